@@ -1,0 +1,61 @@
+package cn.yq.days.act
+
+import cn.yq.days.fragment.ConfirmDialogListener
+import cn.yq.days.fragment.IpConfirmDialog
+import cn.yq.days.http.HttpService
+import cn.yq.days.model.remarks.RemarkImage
+import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.widget2.L
+
+/**
+ * Confirm-dialog handler that submits the certificate claim.
+ */
+class ClaimConfirmListener(
+    private val dialog: IpConfirmDialog,
+    private val activity: LoverCertificateActivity
+) : ConfirmDialogListener {
+
+    override fun onConfirmRightClick() {
+        dialog.launchStart(
+            loadRun = {
+                // Upload the photo first, then submit the certificate with the uploaded image URL.
+                val images = ArrayList<RemarkImage>().apply {
+                    // Not null here: claimCertificate opens this dialog only after imagePath
+                    // passes its non-blank check.
+                    add(RemarkImage.createInstance(activity.imagePath!!))
+                }
+                val imageUrl = HttpService.uploadRemarkImages(images)?.imageList?.first()?.img
+                    ?.takeIf { it.isNotBlank() }
+                    ?: throw IllegalArgumentException("图片上传失败，请稍后再试～")
+                val oNick = k.g(activity.oneselfNickName)
+                val syContent = k.g(activity.loveProverb)
+                val lNick = k.g(activity.loverNickName)
+                HttpService.receiveLoverCertificate(
+                    oNick,
+                    syContent,
+                    imageUrl,
+                    lNick
+                )
+            },
+            onResult = { isOk ->
+                isOk ?: return@launchStart
+                if (isOk) {
+                    // Reloading replaces the editable fields with the issued certificate.
+                    L.e("恭喜持证上岗～")
+                    activity.reloadCertificate()
+                } else {
+                    L.e("领取失败，请稍后再试～")
+                }
+            },
+            onError = {
+                L.e("领取异常，请稍后再试～")
+            },
+            onStart = {
+                activity.showLoadingDialog()
+            },
+            onEnd = {
+                activity.closeLoading()
+            }
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package cn.yq.days.act
+
+/**
+ * Plain synchronous call; no coroutine scope is involved here.
+ */
+private fun EventCreateActivity.finishActivityCoroutine() {
+    this.finish()
+}

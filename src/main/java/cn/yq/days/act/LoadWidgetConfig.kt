@@ -1,0 +1,15 @@
+package cn.yq.days.act
+
+import cn.yq.days.db.WidgetConfigDao
+import cn.yq.days.model.WidgetConfig
+
+internal fun WidgetEditActivity.LoadWidgetConfig(widgetId:Int):WidgetConfig?{
+    var config:WidgetConfig?=null
+    try {
+        config=WidgetConfigDao.get().getWidgetConfigByWidgetId(widgetId)
+    }catch (e:Exception){
+
+    }
+    // Null covers both a missing config and a failed lookup.
+    return config
+}

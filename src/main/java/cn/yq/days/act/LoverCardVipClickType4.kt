@@ -1,0 +1,17 @@
+package cn.yq.days.act
+
+import cn.yq.days.fragment.LvGuardOpenLoverCardDialog
+import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.U0.aa
+
+class LoverCardVipClickType4(
+    private val dialog: LvGuardOpenLoverCardDialog,
+    private val activity: LvGuardActivity
+) : aa {
+
+    override fun a() {
+        h.d("321_lovers_care", "321_lovers_care_vip_click")
+        // The only difference from LoverCardVipClickType3 is type 4.
+        dialog.startActivity(LoversVipIntents.vipIntent(activity, 4))
+    }
+}

@@ -1,0 +1,17 @@
+package cn.yq.days.act
+
+import android.animation.ObjectAnimator
+import android.util.Log
+import android.view.View
+import com.kj.core.ext.dp
+
+class TipsAnimRunnable(private val view: View, private val activity: AboutUSActivity) :Runnable{
+    override fun run() {
+        Log.i(activity.TAG, "handOnAppHasUpdate  start anim")
+        val animator = ObjectAnimator.ofFloat(this.activity.mBinding.actAboutUsVersionTipsIv,
+            "translationY",0F,-10F.dp,0F)
+        animator.repeatCount = ObjectAnimator.INFINITE
+        animator.duration = 1500
+        animator.start()
+    }
+}

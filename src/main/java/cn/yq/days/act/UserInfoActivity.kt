@@ -1,0 +1,653 @@
+package cn.yq.days.act
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.Intent
+import android.graphics.Color
+import android.os.Bundle
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import cn.yq.days.R
+import cn.yq.days.base.ActionCallback
+import cn.yq.days.base.AppConstants
+import cn.yq.days.base.SupperActivity
+import cn.yq.days.base.glide.GlideApp
+import cn.yq.days.databinding.ActivityUserInfoBinding
+import cn.yq.days.db.EventManager
+import cn.yq.days.db.RemindCategoryDao
+import cn.yq.days.event.OnUserLoginSucEvent
+import cn.yq.days.event.RefreshUserEvent
+import cn.yq.days.fragment.ConfirmDialogListener
+import cn.yq.days.fragment.IpConfirmDialog
+import cn.yq.days.fragment.NicknameEditDialog
+import cn.yq.days.http.HttpService
+import cn.yq.days.model.PublicConfirmModel
+import cn.yq.days.model.UserType
+import cn.yq.days.model.remarks.RemarkImage
+import cn.yq.days.tj.StatActionType
+import cn.yq.days.util.MyGsonUtil
+import cn.yq.days.util.MySharePrefUtil
+import com.blankj.utilcode.util.ClipboardUtils
+import com.blankj.utilcode.util.SpanUtils
+import com.kj.core.base.BusUtil
+import com.kj.core.base.vm.NoViewModel
+import com.kj.core.ext.dpInt
+import com.kj.core.util.MyViewUtils
+import com.kj.core.util.StatusBarUtil
+import com.luck.picture.lib.SystemMediaPicker
+import com.luck.picture.lib.config.PictureMimeType
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.listener.OnResultCallbackListener
+import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.S0.c
+import com.umeng.analytics.util.notch.i
+import com.umeng.analytics.util.notch.n
+import com.umeng.analytics.util.notch.o
+import com.umeng.analytics.util.upload.d
+import com.umeng.analytics.util.widget2.A
+import com.umeng.analytics.util.widget2.L
+import org.apache.commons.lang3.exception.ExceptionUtils
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import java.io.File
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicInteger
+
+class UserInfoActivity : SupperActivity<NoViewModel, ActivityUserInfoBinding>()
+    , OnResultCallbackListener<LocalMedia> {
+
+    companion object Navigator {
+        private val pageTag = "321_person"
+
+        fun createIntent(context: Context): Intent {
+            return Intent(context, UserInfoActivity::class.java)
+        }
+
+        fun getPageTag() = pageTag
+    }
+
+    class IntroCallback(private val activity: UserInfoActivity) : ActionCallback {
+        override fun onComplete(content: String?) {
+            A.a(activity.TAG, "onComplete()")
+            if (content.n()) {
+                return
+            }
+            content?.let { activity.updateIntro(it) }
+        }
+
+    }
+
+    class NicknameCallback(private val activity: UserInfoActivity) : ActionCallback {
+        override fun onComplete(content: String?) {
+            A.a(activity.TAG, "onComplete()")
+            if (content.n()) {
+                return
+            }
+            content?.let { activity.updateNickname(it) }
+        }
+
+    }
+
+    private var inputMethodManager: InputMethodManager? = null
+    // Set to 1 while a bind started from this page waits for its login result
+    private val wxBindPending = AtomicInteger(0)
+    private val qqBindPending = AtomicInteger(0)
+    private val wbBindPending = AtomicInteger(0)
+    private var contentChanged = AtomicBoolean(false)
+    private val nicknameCallback by lazy {
+        NicknameCallback(this)
+    }
+    private val introCallback by lazy {
+        IntroCallback(this)
+    }
+
+    override fun doOnCreate(savedInstanceState: Bundle?) {
+        super.doOnCreate(savedInstanceState)
+
+        h.d(pageTag, "321_person_view")
+
+        val actionBarView = mBinding.actionBar
+        actionBarView.layoutActionBarTitleTv.text = ""
+        if (i.h(this)) {
+            val statusBarHeight = StatusBarUtil.getStatusBarHeight(this)
+            MyViewUtils.setLayoutParamsByPX(actionBarView.layoutActionBarStatusBarView, -1, statusBarHeight)
+            actionBarView.layoutActionBarStatusBarView.visibility = View.VISIBLE
+            actionBarView.layoutActionBarRightIv.visibility = View.GONE
+        }
+        actionBarView.layoutActionBarBackIv.setOnClickListener {
+            h.d(pageTag, "321_person_back_click")
+            finish()
+        }
+
+        inputMethodManager =
+            getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+
+        bindUserInfo("onCreate()")
+    }
+
+    @SuppressLint("")
+    private fun bindUserInfo(from: String) {
+        if (isFinishing || isDestroyed) {
+            return
+        }
+
+        val userInfo = MySharePrefUtil.getUserInfo()
+        A.a(TAG, "updateUserInfo(),from=" + from + "" + userInfo)
+        if (userInfo != null) {
+            mBinding.actUserInfoNickName.text = userInfo.emojiNickName()
+            mBinding.actUserInfoUid.text = "${userInfo.userNum}"
+            mBinding.actUserInfoDescTv.text = userInfo.userIntro
+
+            val wxName = userInfo.getBindInfo(UserType.Wx)?.nickName
+            val qqName = userInfo.getBindInfo(UserType.QQ)?.nickName
+            val wbName = userInfo.getBindInfo(UserType.Wb)?.nickName
+            //微信
+            val wxBindStatusTv = mBinding.actUserInfoWxBindStatus
+            if (userInfo.isBindWx) {
+                SpanUtils.with(wxBindStatusTv)
+                    .append("")
+                    .append(formatBindNickname(wxName))
+                    .setForegroundColor(Color.parseColor(""))
+                    .create()
+            } else {
+                wxBindStatusTv.text = "绑定后可使用${UserType.getTypeStr(UserType.Wx)}" + ""
+                wxBindStatusTv.setTextColor(Color.BLACK)
+            }
+            //QQ
+            val qqBindStatusTv = mBinding.actUserInfoQqBindStatus
+            if (userInfo.isBindQQ) {
+                SpanUtils.with(qqBindStatusTv)
+                    .append("")
+                    .append(formatBindNickname(qqName))
+                    .setForegroundColor(Color.parseColor(""))
+                    .create()
+            } else {
+                qqBindStatusTv.text = "绑定后可使用${UserType.getTypeStr(UserType.QQ)}" + ""
+                qqBindStatusTv.setTextColor(Color.BLACK)
+            }
+            //微博
+            val wbBindStatusTv = mBinding.actUserInfoSinaBindStatus
+            if (userInfo.isBindSina) {
+                SpanUtils.with(wbBindStatusTv)
+                    .append("")
+                    .append(formatBindNickname(wbName))
+                    .setForegroundColor(Color.parseColor(""))
+                    .create()
+            } else {
+                wbBindStatusTv.text = "绑定后可使用${UserType.getTypeStr(UserType.Wb)}" + ""
+                wbBindStatusTv.setTextColor(Color.BLACK)
+            }
+
+            if (userInfo.userIconUrl.o()) {
+                GlideApp.with(mBinding.actUserInfoHeadImg)
+                    .load(userInfo.userIconUrl)
+                    .into(mBinding.actUserInfoHeadImg)
+            }else{
+                mBinding.actUserInfoHeadImg.setImageResource(R.mipmap.ic_user_tmp)
+            }
+        }
+    }
+
+    private fun formatBindNickname(nickName: String?): String {
+        if (nickName.isNullOrEmpty()) {
+            return ""
+        } else {
+            var bindName = "($nickName)"
+            if (nickName.length >= 8) {
+                val result = nickName.substring(0, 7)
+                bindName = "($result...)"
+            }
+            return bindName
+        }
+    }
+
+    override fun useEventBus(): Boolean = true
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun handOnLoginSucEvent(sucEvent: OnUserLoginSucEvent) {
+        bindUserInfo("")
+        if (sucEvent.userType == UserType.Wx && wxBindPending.get() == 1) {
+            wxBindPending.set(0)
+
+            d.addToDB(makePageCenterSR(StatActionType.view, "").addParamForAction("bind", ""))
+        } else if (sucEvent.userType == UserType.QQ && qqBindPending.get() == 1) {
+            qqBindPending.set(0)
+
+            d.addToDB(makePageCenterSR(StatActionType.view, "").addParamForAction("bind", "QQ"))
+        } else if (sucEvent.userType == UserType.Wb && wbBindPending.get() == 1) {
+            wbBindPending.set(0)
+
+            d.addToDB(makePageCenterSR(StatActionType.view, "").addParamForAction("bind", ""))
+        }
+
+        h.c(
+            pageTag,
+            "321_person_bind_done",
+            UserType.getTypeStr(sucEvent.userType)
+        )
+    }
+
+    fun handCopyUID(view: View) {
+        val textView = mBinding.actUserInfoUid
+        ClipboardUtils.copyText(textView.text.trim())
+
+        L.f("已复制到剪贴板~")
+    }
+
+    fun handEditRemark(view: View) {
+        showIntroEditDialog()
+    }
+
+    private fun showIntroEditDialog() {
+        val dialog = NicknameEditDialog.create(
+            supportFragmentManager,
+            introCallback,
+            inputMethodManager,
+            "修改个人简介"
+        )
+        dialog.setContentStr(mBinding.actUserInfoDescTv.text.toString(), contentChanged)
+        dialog.show()
+
+    }
+
+    fun handEditUserIcon(view: View) {
+        h.d(pageTag, "321_person_edit_photo_click")
+        openAvatarPicker()
+    }
+
+    fun handEditUserName(view: View) {
+        h.d(pageTag, "321_person_edit_nickname_click")
+        showNicknameEditDialog()
+    }
+
+    private fun showNicknameEditDialog() {
+        val dialog = NicknameEditDialog.create(
+            supportFragmentManager,
+            nicknameCallback,
+            inputMethodManager
+        )
+        dialog.setContentStr(mBinding.actUserInfoNickName.text.toString(), contentChanged)
+        dialog.show()
+
+    }
+
+    private fun updateNickname(nickname: String) {
+        launchStart({
+            HttpService.updateUserProfile(
+                username = nickname,
+                avatarUrl = ""
+            )
+        }, {
+            if (true == it) {
+                reloadUserInfo("昵称修改成功")
+            }
+        }, {
+            A.b(TAG, "handUpdateName(),errMsg=${it.message}")
+            if (AppConstants.checkNeedToast(it)) {
+                L.a(it.message ?: "")
+            }
+        })
+
+    }
+
+    private fun updateIntro(intro: String) {
+        launchStart({
+            HttpService.updateUserProfile(
+                username = "",
+                avatarUrl = "",
+                null,
+                null,
+                intro
+            )
+        }, {
+            if (true == it) {
+                reloadUserInfo("简介修改成功")
+            }
+        }, {
+            A.b(TAG, "handUpdateName(),errMsg=${it.message}")
+            if (AppConstants.checkNeedToast(it)) {
+                L.a(it.message ?: "")
+            }
+        })
+
+    }
+
+    override fun onCancel() {
+
+    }
+
+    override fun onResult(result: List<LocalMedia>?) {
+        result?.firstOrNull()?.let { ret ->
+            if (AppConstants.isDebug) {
+                A.d(TAG, "onResult()=${MyGsonUtil.getGson().toJson(ret)}")
+            }
+
+            val path = if (ret.isCompressed && ret.compressPath.o()) {
+                ret.compressPath
+            } else {
+                null
+            }
+            var filePath = if (ret.isCut && ret.cutPath.o()) {
+                ret.cutPath
+            }else if(ret.androidQToPath.o()){
+                ret.androidQToPath
+            }else {
+                path
+            }
+
+            if (AppConstants.isDebug) {
+                A.d(TAG, "onResult(),result=${MyGsonUtil.getGson().toJson(result)}")
+            }
+            filePath?.let {
+                uploadAvatar(it)
+            }
+
+
+        }
+    }
+
+    private fun uploadAvatar(filePath: String) {
+        if (filePath.isBlank()) {
+            L.a("")
+            return
+        }
+        launchStart({
+            val imageUrl = HttpService.let {
+                val imgList = ArrayList<RemarkImage>()
+                imgList.add(RemarkImage.createInstance(filePath))
+                val uploadRs = it.uploadRemarkImages(imgList)
+                val uploadedImg = uploadRs?.imageList?.firstOrNull()
+                    ?: throw RuntimeException("图片上传失败~")
+                val imageUrl = uploadedImg.img
+                if (imageUrl.n()) {
+                    throw c("图片上传失败~")
+                }
+                it.updateUserProfile(
+                    username = "",
+                    avatarUrl = imageUrl!!
+                )
+
+                imageUrl
+            }
+            imageUrl
+        }, { t ->
+            if (t.o()) {
+                L.f("头像修改成功~")
+                GlideApp.with(mBinding.actUserInfoHeadImg)
+                    .load(t)
+                    .into(mBinding.actUserInfoHeadImg)
+                reloadUserInfo("头像修改成功")
+            }
+        }, { e ->
+            A.b(TAG, "handUpdateIcon(),errMsg=${e.message}")
+            if (AppConstants.checkNeedToast(e)) {
+                L.a(e.message ?: "")
+            }
+        }, onStart = {
+            showLoadingDialog("")
+        }, onComplete = {
+            closeLoadingDialog()
+        })
+
+    }
+
+    private fun reloadUserInfo(msg: String) {
+        A.d(TAG, "loadUserInfo(),from=${msg}")
+        launchStart({
+            HttpService.loadUserInfo3()
+        }, {
+            if (null != it) {
+                bindUserInfo("loadUserInfo()")
+                BusUtil.get().postEvent(RefreshUserEvent("" + msg))
+            }
+        }, {
+            A.b(TAG, "loadUserInfo()_error,errMsg=${ExceptionUtils.getMessage(it)}")
+        }, onComplete = {
+
+        })
+    }
+
+    private fun openAvatarPicker() {
+        val size = 100f.dpInt
+        SystemMediaPicker.open(this, PictureMimeType.ofImage())
+            .isCompress(true)
+            .minimumCompressSize(500)
+            .isEnableCrop(true)
+            .cropImageWideHigh(size, size)
+            .withAspectRatio(50, 50)
+            .compressSavePath(getCompressedIconPath())
+            .forResult(this)
+    }
+
+    private fun getCompressedIconPath(): String {
+        val file = File(AppConstants.getBaseDirPath(), "custom_usr_icon_compress.png")
+        return file.absolutePath
+    }
+
+    fun onClickByAccountChange(view: View) {
+        val intent = LoginActivity.intentFactory.createIntent(this)
+        startActivity(intent)
+
+        d.addToDB(makePageCenterSR(StatActionType.click, ""))
+        h.d(pageTag, "321_person_switch_click")
+    }
+
+    fun onClickByAccountOff(view: View) {
+        d.addToDB(makePageCenterSR(StatActionType.click, ""))
+        h.d(pageTag, "321_person_unsubscribe_click")
+
+        MySharePrefUtil.getUserInfo()?.let {
+            val dialog = IpConfirmDialog.create(supportFragmentManager)
+            val leftBtnTextColor = Color.parseColor("")
+            val confirmModel = PublicConfirmModel(
+                "", "", "", -1,
+                "", -1, leftBtnTextColor, Color.BLACK
+            )
+            dialog.setConfirmModel(confirmModel)
+            dialog.setListener(object : ConfirmDialogListener {
+                override fun onConfirmRightClick() {
+                    dialog.dismiss()
+                }
+
+                override fun onConfirmLeftClick() {
+                    d.addToDB(makePageCenterSR(StatActionType.click, ""))
+                    h.d(
+                        Navigator.getPageTag(),
+                        "321_person_unsubscribe_confirm_click"
+                    )
+
+                    unsubscribeAccount()
+                }
+
+                override fun onDisplayed() {
+                    super.onDisplayed()
+                    val leftBtnTextColor = Color.parseColor("")
+                    SpanUtils.with(dialog.getDescView())
+                        .append("")
+                        .append("清除所有数据").setForegroundColor(leftBtnTextColor)
+                        .append("")
+                        .append("解绑所有登录方式").setForegroundColor(leftBtnTextColor)
+                        .append("")
+                        .append("").setForegroundColor(leftBtnTextColor)
+                        .append("，请慎重操作奥")
+                        .create()
+
+                    d.addToDB(makePageCenterSR(StatActionType.view, ""))
+                }
+
+            })
+
+            dialog.show()
+        }
+
+    }
+
+    private fun unsubscribeAccount() {
+        val isNeedBindTempAccount = AtomicBoolean(false)
+        launchStart({
+            val userInfo = MySharePrefUtil.getUserInfo()
+
+            val res = HttpService.cancelUser2()
+            if (res) {
+                isNeedBindTempAccount.set(true)
+                userInfo?.userId?.let {
+                    if (it.o()) {
+                        EventManager.get().removeByUserId(it)
+                        RemindCategoryDao.get().removeByUserId(it)
+                    }
+                }
+
+                HttpService.loadUserInfo3()
+            } else {
+                userInfo
+            }
+        }, {
+            it?.let {
+                BusUtil.get().postEvent(OnUserLoginSucEvent(it, UserType.Temp))
+            }
+
+            if (null != it && isNeedBindTempAccount.get()) {
+                L.a("")
+            } else {
+                L.a("")
+            }
+        }, {
+            A.b(TAG, "onError(),errMsg=${ExceptionUtils.getStackTrace(it)}")
+            L.a("")
+        }, onComplete = {
+            bindUserInfo("")
+        })
+    }
+
+    fun onClickByWxLayout(view: View) {
+        MySharePrefUtil.getUserInfo()?.let { user ->
+            if (user.isBindWx) {
+                showUnbindDialog(UserType.Wx)
+
+                d.addToDB(makePageCenterSR(StatActionType.click, "").addParamForAction("bind", ""))
+                h.c(
+                    pageTag,
+                    "321_person_unbind_click",
+                    ""
+                )
+            } else {
+                val intent = LoginActivity.intentFactory.createIntent(this, UserType.Wx)
+                startActivity(intent)
+                wxBindPending.set(1)
+
+                d.addToDB(makePageCenterSR(StatActionType.click, "").addParamForAction("bind", ""))
+                h.c(pageTag, "321_person_bind_click", "")
+            }
+        }
+    }
+
+    fun onClickByQQLayout(view: View) {
+        MySharePrefUtil.getUserInfo()?.let { user ->
+            if (user.isBindQQ) {
+                showUnbindDialog(UserType.QQ)
+
+                d.addToDB(makePageCenterSR(StatActionType.click, "").addParamForAction("bind", "QQ"))
+                h.c(pageTag, "321_person_unbind_click", "QQ")
+            } else {
+                val intent = LoginActivity.intentFactory.createIntent(this, UserType.QQ)
+                startActivity(intent)
+                qqBindPending.set(1)
+
+                d.addToDB(makePageCenterSR(StatActionType.click, "").addParamForAction("bind", "QQ"))
+                h.c(pageTag, "321_person_bind_click", "QQ")
+            }
+        }
+    }
+
+    fun onClickBySinaLayout(view: View) {
+        MySharePrefUtil.getUserInfo()?.let { user ->
+            if (user.isBindSina) {
+                showUnbindDialog(UserType.Wb)
+
+                d.addToDB(makePageCenterSR(StatActionType.click, "").addParamForAction("bind", ""))
+                h.c(pageTag, "321_person_unbind_click", "")
+            } else {
+                val intent = LoginActivity.intentFactory.createIntent(this, UserType.Wb)
+                startActivity(intent)
+                wbBindPending.set(1)
+
+                d.addToDB(makePageCenterSR(StatActionType.click, "").addParamForAction("bind", ""))
+                h.c(pageTag, "321_person_bind_click", "")
+            }
+        }
+    }
+
+    private fun showUnbindDialog(userType: UserType) {
+        val nameStr = UserType.getTypeStr(userType)
+        val dialog = IpConfirmDialog.create(supportFragmentManager)
+        val contentStr =
+            "${"解绑之后，不能再通过该${nameStr}登录到你的账户了奥，可以再次进行绑定"}"
+        val leftBtnTextColor = Color.parseColor("")
+        dialog.setConfirmModel(
+            PublicConfirmModel(
+                "", contentStr, "", -1,
+                "", -1, leftBtnTextColor, Color.BLACK
+            )
+        )
+        dialog.setListener(object : ConfirmDialogListener {
+            override fun onConfirmRightClick() {
+                dialog.dismiss()
+            }
+
+            override fun onConfirmLeftClick() {
+                d.addToDB(makePageCenterSR(StatActionType.click, "").addParamForAction("unbind", nameStr))
+                h.c(
+                    Navigator.getPageTag(),
+                    "321_person_unbind_confirm_click",
+                    nameStr
+                )
+
+                dialog.launchStart({
+                    val user = MySharePrefUtil.getUserInfo()
+                    val res = HttpService.unBindUser2(userType)
+                    val newUserInfo = if (res) {
+                        A.d(dialog.TAG, "")
+                        HttpService.loadUserInfo3()
+                    } else {
+                        A.b(dialog.TAG, "")
+                        user
+                    }
+                    newUserInfo
+                }, {
+                    it?.let {
+                        BusUtil.get().postEvent(OnUserLoginSucEvent(it, UserType.Temp))
+                    }
+
+                    if (null != it && !it.isBindUserType(userType)) {
+                        L.a("")
+                    } else {
+                        L.a("")
+                    }
+                }, {
+                    A.b(dialog.TAG, "onError(),errMsg=${ExceptionUtils.getStackTrace(it)}")
+                    L.a("")
+                }, onStart = {
+                    showLoadingDialog()
+                }, onComplete = {
+                    bindUserInfo("")
+                    closeLoadingDialog()
+                })
+            }
+
+            override fun onDisplayed() {
+                super.onDisplayed()
+
+                d.addToDB(
+                    makePageCenterSR(StatActionType.view, "").addParamForAction(
+                        "bind",
+                        UserType.getTypeStr(userType)
+                    )
+                )
+            }
+
+        })
+
+        dialog.show()
+
+    }
+}

@@ -1,0 +1,228 @@
+package cn.yq.days.act
+
+import android.animation.Animator
+import android.animation.AnimatorSet
+import android.animation.ObjectAnimator
+import android.animation.ValueAnimator
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.view.animation.AccelerateDecelerateInterpolator
+
+import cn.yq.days.R
+import cn.yq.days.base.SupperActivity
+import cn.yq.days.databinding.ActivityVipPayHomePageBinding
+import cn.yq.days.model.OrderSource
+import cn.yq.days.model.PayExtParam
+import cn.yq.days.model.VipItemByRecharge
+import cn.yq.days.widget.OnLooperViewPager2EventListener
+import cn.yq.pay.order.OrderInfo
+import cn.yq.pay.order.Order_Type
+import cn.yq.pay.order.Pay_Method
+
+import com.kj.core.base.vm.NoViewModel
+import com.umeng.analytics.util.j1.F
+import com.umeng.analytics.util.j1.u
+import com.umeng.analytics.util.r1.f
+
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * VIP付费引导页
+ */
+class VipPayHomePageActivity : SupperActivity<NoViewModel, ActivityVipPayHomePageBinding>(), View.OnClickListener,
+    OnLooperViewPager2EventListener {
+    private var payMethod = Pay_Method.ZFB //默认支付宝支付
+    private val priceShown = AtomicBoolean(false)
+
+    override fun configWidgetEvent() {
+        super.configWidgetEvent()
+        handNotchWidget(getMBinding().statusBarV)
+        lifecycle.addObserver(getMBinding().guideVp)
+
+        getMBinding().closeIv.setOnClickListener(this)
+        getMBinding().nextIv.setOnClickListener(this)
+
+        getMBinding().guideVp.startLoop(3000, 3000)
+        getMBinding().payWayRg.setOnCheckedChangeListener { _, checkedId ->
+            if (checkedId == getMBinding().payForWxRb.id) {
+                payMethod = Pay_Method.WX
+            } else if (checkedId == getMBinding().payForZfbRb.id) {
+                payMethod = Pay_Method.ZFB
+            }
+        }
+        getMBinding().guideVp.setMOnLooperViewPager2EventListener(this)
+
+        f.b(pageEventPrefix, "321_guideVIP_view")
+    }
+
+
+    override fun onClick(v: View?) {
+        if (v == getMBinding().closeIv) {
+            f.b(pageEventPrefix, "321_guideVIP_close_click")
+            finish()
+        } else if (v == getMBinding().nextIv) {
+            onNextClick()
+        }
+    }
+
+    private fun onPriceClick() {
+        f.b(pageEventPrefix, "321_guideVIP_price_click")
+        startPurchase(payMethod)
+    }
+
+    private fun onNextClick() {
+        if(!priceShown.get()){
+            priceShown.set(true)
+            getMBinding().guideVp.stopLoop()
+            playGuideTransition()
+            f.b(pageEventPrefix, "321_guideVIP_price_view")
+        }else{
+            onPriceClick()
+        }
+    }
+
+    private fun scaleNextIconUp(valueAnimator: ValueAnimator){
+        val value = valueAnimator.animatedValue as Float
+        getMBinding().nextIv.scaleX = value
+        getMBinding().nextIv.scaleY = value
+    }
+
+    private fun scaleNextIconDown(valueAnimator: ValueAnimator){
+        val value = valueAnimator.animatedValue as Float
+        getMBinding().nextIv.scaleX = value
+        getMBinding().nextIv.scaleY = value
+    }
+
+    private fun playGuideTransition(){
+        val scaleUpAnimator = ValueAnimator.ofFloat(0f,1.0f)
+        scaleUpAnimator.addUpdateListener{
+            scaleNextIconUp(it)
+        }
+        scaleUpAnimator.duration = 150
+
+        val scaleDownAnimator = ValueAnimator.ofFloat(1.0f,0f)
+        scaleDownAnimator.addUpdateListener {
+            scaleNextIconDown(it)
+        }
+        scaleDownAnimator.addListener(object : Animator.AnimatorListener {
+            override fun onAnimationEnd(animator: Animator) {
+                getMBinding().nextIv.setImageResource(R.drawable.icon_vip_pay_pay_btn)
+            }
+            override fun onAnimationCancel(animator: Animator) {
+            }
+            override fun onAnimationRepeat(animator: Animator) {
+            }
+            override fun onAnimationStart(animator: Animator) {
+            }
+
+        })
+        scaleDownAnimator.duration = 150
+
+        val set = AnimatorSet()
+        set.playSequentially(scaleDownAnimator,scaleUpAnimator)
+        set.start()
+
+        val vpWidth = getMBinding().guideVp.width
+        //轮播图像，向左移出并旋转15度消失
+        getMBinding().guideVp.pivotX = vpWidth.toFloat()/2
+        getMBinding().guideVp.pivotY = 0f
+        val vp2LeftAnimator = ObjectAnimator.ofFloat(getMBinding().guideVp,"translationX",0f,-1f*vpWidth)
+        val vp2RightRotateAnimator = ObjectAnimator.ofFloat(getMBinding().guideVp,"rotation",0f,15f)
+
+        //价格图像，从右侧移入并回正出现
+        getMBinding().nextLayout.visibility = View.VISIBLE
+        getMBinding().nextLayout.pivotX = vpWidth.toFloat()/2
+        getMBinding().nextLayout.pivotY = 0f
+        val nextViewLeftAnimator = ObjectAnimator.ofFloat(getMBinding().nextLayout,"translationX",1f*vpWidth,0f)
+        val nextViewRightRotateAnimator = ObjectAnimator.ofFloat(getMBinding().nextLayout,"rotation",-15f,0f)
+
+        val animSet = AnimatorSet()
+        animSet.playTogether(vp2LeftAnimator,vp2RightRotateAnimator,nextViewLeftAnimator,nextViewRightRotateAnimator)
+        animSet.interpolator = AccelerateDecelerateInterpolator()
+        animSet.duration = 500
+        animSet.start()
+    }
+
+    override fun handOnPaySuc(orderInfo: OrderInfo, payMethod: Pay_Method) {
+        u.d(TAG, "handOnPaySuc(),orderInfo=${orderInfo.sxOrderId},payMethod=${payMethod.name}")
+        F.f("")
+        f.b(pageEventPrefix, "321_guideVIP_price_pay_suc")
+        finish()
+    }
+
+    override fun handOnPayFail(orderInfo: OrderInfo, payMethod: Pay_Method) {
+        u.b(TAG, "handOnPayFail(),orderInfo=${orderInfo.sxOrderId},payMethod=${payMethod.name}")
+        F.a("")
+        f.b(pageEventPrefix, "321_guideVIP_price_pay_fail")
+    }
+
+
+    override fun onOnceLooperComplete() {
+        getMBinding().closeIv.scaleX = 0f
+        getMBinding().closeIv.scaleY = 0f
+        getMBinding().closeIv.visibility = View.VISIBLE
+
+        getMBinding().nextIv.scaleX = 0f
+        getMBinding().nextIv.scaleY = 0f
+        getMBinding().nextIv.visibility = View.VISIBLE
+
+        val animator = ValueAnimator.ofFloat(0f, 1f)
+        animator.addUpdateListener {
+            //设置view缩放
+            val value = it.animatedValue as Float
+            getMBinding().nextIv.scaleX = value
+            getMBinding().nextIv.scaleY = value
+
+            // 设置关闭按钮图像大小
+            getMBinding().closeIv.scaleX = value
+            getMBinding().closeIv.scaleY = value
+        }
+        animator.duration = 150
+        animator.start()
+    }
+
+    private fun startPurchase(payMethod: Pay_Method) {
+        val tipPart = mutableMapOf<String, String>()
+        val vipRecharge = VipItemByRecharge.createForeverItem()
+        tipPart["TipPrize"] = "VIP"+vipRecharge.title+""
+        tipPart["productType"] = "2"
+        tipPart["OrderSource"] = OrderSource.NEW_USER_TO_VIP.value.toString()
+        tipPart[""] = vipRecharge.id.toString()
+        tipPart["OrderSourceDesc"] = ""
+
+        val feedbackPart = mutableMapOf<String, Any>()
+        feedbackPart["config_type"] = vipRecharge.configType.toString()
+        val orderType = if (vipRecharge.configType == 1) {
+            Order_Type.BUY
+        } else {
+            Order_Type.SUBSCRIBE
+        }
+
+        val payExtInfo = PayExtParam(tipPart, feedbackPart, orderType)
+
+        val payPrize = vipRecharge.presentMoney
+        if (payMethod == Pay_Method.WX) {
+            if (vipRecharge.useWapForWx()) {
+                startPayByWap(payPrize, payExtInfo)
+            } else {
+                startPayByWx(payPrize, payExtInfo)
+            }
+        } else if (payMethod == Pay_Method.ZFB) {
+            startPayByZfb(payPrize, payExtInfo)
+        }
+    }
+
+    override fun useEventBus(): Boolean {
+        return true
+    }
+
+    companion object {
+        private val pageEventPrefix = "321_guideVIP"
+
+        fun createIntent(context: Context): Intent {
+            return Intent(context, VipPayHomePageActivity::class.java)
+        }
+    }
+
+}

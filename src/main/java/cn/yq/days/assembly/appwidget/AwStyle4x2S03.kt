@@ -1,0 +1,45 @@
+package cn.yq.days.assembly.appwidget
+
+import android.widget.RemoteViews
+
+import cn.yq.days.R
+import cn.yq.days.assembly.aw.config.AwWidgetSize
+
+import com.umeng.analytics.util.widgetsupport.g
+
+class AwStyle4x2S03 : g() {
+
+    override fun getLayoutId(): Int = R.layout.layout_style_4x2_s03
+
+    override suspend fun buildRemoteViews(): RemoteViews {
+        val views = RemoteViews(ctx.packageName, getLayoutId())
+        val confByS = conf?.toConfByS()
+        val shortcutItems = listOf(
+            R.id.aw_style_4x2_s_03_iv_a,
+            R.id.aw_style_4x2_s_03_iv_b,
+            R.id.aw_style_4x2_s_03_iv_c,
+            R.id.aw_style_4x2_s_03_iv_d,
+        )
+        // Same binder as S01 and S02, with four ids in listed order; a null confByS is still
+        // passed on.
+        WidgetStyleHolderBy2x2S01.bindShortcutItems(views, confByS, shortcutItems)
+        views.setOnClickPendingIntent(
+            R.id.layout_widget_4x2_s_03_root_layout,
+            ClickIntentFactory.createClickIntent(widgetId, conf)
+        )
+        // Defaults to transparent when there is no config.
+        val transparent = confByS?.bgIsTrans ?: true
+        val imageUrl = confByS?.bgImgUrl
+        // A missing picture id falls back to 0.
+        val picItem = AwPicItem.fromId(confByS?.awPicItemId ?: 0)
+        setContentBackground(
+            views,
+            R.mipmap.ic_widget_guide_4x2,
+            imageUrl,
+            transparent,
+            AwWidgetSize.MIDDLE,
+            picItem
+        )
+        return views
+    }
+}

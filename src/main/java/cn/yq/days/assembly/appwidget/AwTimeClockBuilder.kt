@@ -1,0 +1,70 @@
+package cn.yq.days.assembly.appwidget
+
+import android.graphics.Color
+import android.util.Size
+import android.widget.RemoteViews
+import cn.yq.days.R
+import cn.yq.days.assembly.aw.config.AwWidgetSize
+import cn.yq.days.model.aw.AwTemplateConfByTimeClock
+import com.umeng.analytics.util.X0.K
+import com.umeng.analytics.util.widget2.A
+
+/**
+ * 时钟 2x2 桌面组件构建
+ */
+class AwTimeClockBuilder : com.umeng.analytics.util.y0.e() {
+
+    /**
+     * 设置图标属性
+     */
+    private suspend fun setClockAttrs(
+        views: RemoteViews,
+        clock: AwTemplateConfByTimeClock?,
+        appWidgetId: Int,
+    ) {
+        // A null config logs and returns, so the center image is not set.
+        if (null == clock) {
+            A.b(t(), "setAttrForRemoveViews(),confByX is null,appWidgetId=" + appWidgetId)
+            return
+        }
+        // Always sized as SMALL, the 2x2 cell size.
+        val szEnum = AwWidgetSize.SMALL
+        val size = Size(AwWidgetFactory.getWidgetWidth(szEnum), AwWidgetFactory.getWidgetHeight(szEnum))
+        // A text color of 0 counts as unset and gives white.
+        val mainColor = if (clock.textColor != 0) clock.textColor else Color.WHITE
+        //set image center
+        val centerBmp = K.g.k(size, mainColor)
+        centerBmp.let {
+            views.setImageViewBitmap(R.id.time_clock_center_iv, centerBmp)
+        }
+        clock.textColor
+    }
+
+    override fun k(): Int {
+        return R.layout.layout_style_2x2_time_clock_04_launcher
+    }
+
+    /**
+     * Builds in this order: center image, tap-to-edit intent on the root, then background.
+     */
+    override suspend fun J(): RemoteViews? {
+        //create instance
+        val views = RemoteViews(getCtx().packageName, k())
+        //set attrs
+        val confByX = g()?.toConfByTimeClock()
+        setClockAttrs(views, confByX, e())
+        views.setOnClickPendingIntent(
+            R.id.layout_widget_2x2_time_clock_04_root_layout,
+            AwWidgetFactory.buildEditPendingIntent(e(), g())
+        )
+        //fill background
+        val existBg = confByX?.bgIsTrans ?: false
+        val bgImgPath = confByX?.bgImgUrl
+        val awPicItem = AwPicItem.findByItemId(confByX?.awPicItemId ?: 0)
+        o(
+            views, R.drawable.sh_2x2_time_clock_02_bg_content, bgImgPath, existBg, AwWidgetSize.SMALL, awPicItem
+        )
+        return views
+    }
+
+}

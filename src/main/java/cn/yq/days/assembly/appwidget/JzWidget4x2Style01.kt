@@ -1,0 +1,46 @@
+package cn.yq.days.assembly.appwidget
+
+import android.view.View
+import android.widget.RemoteViews
+
+import cn.yq.days.R
+import cn.yq.days.assembly.aw.config.AwWidgetSize
+import cn.yq.days.model.aw.AwTemplateConfByJZ
+
+/**
+ * 卡片样式一
+ */
+class JzWidget4x2Style01: com.umeng.analytics.util.y0.g(){
+    override suspend fun J(): RemoteViews {
+        val views = RemoteViews(ctx.packageName,k())
+
+        val config = g()
+        val confByTarget = config?.toConfByJZ()
+
+        //设置点击事件
+        views.setOnClickPendingIntent(R.id.layout_widget_4x2_jz_01_root_layout,
+            AbstractWidgetStyleHolder.FACTORY.create(e(),g()))
+
+            // With no JZ config, only the click target is set and the background is skipped.
+            confByTarget?:let {
+            return views
+        }
+        // If no bitmap is made, the foreground stays visible.
+        val bitmap = u(AwWidgetSize.MIDDLE,confByTarget)
+        bitmap?.let {
+            views.setImageViewBitmap(R.id.aw_widget_pub_content_bg, it)
+            views.setViewVisibility(R.id.aw_widget_pub_content_fg, View.GONE)
+        }
+        return views
+    }
+
+    override suspend fun b(view: View, data: Any) {
+        (data as? AwTemplateConfByJZ)?.let {
+            it.tempPreviewFlag = true
+            com.umeng.analytics.util.X0.V.g.a(view,it)
+        }
+    }
+
+    override fun f(): Int = R.layout.layout_style_4x2_jz_01
+    override fun k(): Int = R.layout.layout_style_4x2_jz_01_launcher
+}

@@ -1,0 +1,49 @@
+package cn.yq.days.assembly.appwidget
+
+import android.view.View
+import android.widget.RemoteViews
+
+import cn.yq.days.R
+import cn.yq.days.assembly.aw.config.AwWidgetSize
+import cn.yq.days.model.aw.AwTemplateConfByMS
+import com.umeng.analytics.util.X0.s
+import com.umeng.analytics.util.widgetsupport.e
+
+/**
+ * MS 风格 2x2 小号组件
+ */
+class MsSmallWidgetStyle : e() {
+
+    override fun f(): Int = R.layout.layout_style_2x2_ms_02
+
+    override fun k(): Int = R.layout.layout_style_2x2_ms_02_launcher
+
+    override suspend fun J(): RemoteViews {
+        val context = ctx
+        val views = RemoteViews(context.packageName, k())
+        val conf = g()?.toConfByMS()
+        views.setOnClickPendingIntent(
+            R.id.layout_widget_2x2_ms_02_root_layout,
+            AbstractWidgetStyleHolder.FACTORY.clickIntentForMs(e(), g())
+        )
+        // The foreground is hidden only when a bitmap was rendered; otherwise, including a null
+        // conf, the layout's own content stays visible.
+        if (conf != null) {
+            val bitmap = u(AwWidgetSize.SMALL, conf)
+            if (bitmap != null) {
+                views.setImageViewBitmap(R.id.aw_widget_pub_content_bg, bitmap)
+                views.setViewVisibility(R.id.aw_widget_pub_content_fg, View.GONE)
+            }
+        }
+        return views
+    }
+
+    override suspend fun b(view: View, data: Any) {
+        // Data that is not an MS config is ignored. The flag below is set on the caller's object
+        // before the view is filled.
+        val conf = data as? AwTemplateConfByMS ?: return
+        conf.tempPreviewFlag = true
+        s.g.a(view, conf)
+    }
+
+}

@@ -1,0 +1,41 @@
+package cn.yq.days.assembly.appwidget
+
+import android.view.View
+import android.widget.RemoteViews
+import cn.yq.days.R
+import cn.yq.days.assembly.aw.config.AwWidgetSize
+import cn.yq.days.model.aw.AwTemplateConfByMS
+import com.umeng.analytics.util.X0.r
+
+class MsWidgetBuilder : com.umeng.analytics.util.y0.e() {
+
+    override suspend fun J(): RemoteViews {
+        val remoteViews = RemoteViews(getCtx().packageName, k())
+        val conf = g()
+        val msConf = conf?.toConfByMS()
+        // Tapping still works without an MS config, because the click handler is set before the
+        // early return below.
+        remoteViews.setOnClickPendingIntent(R.id.layout_widget_2x2_ms_01_root_layout, FACTORY.createMsClickIntent(e(), g()))
+        if (null == msConf) return remoteViews
+        val size = AwWidgetSize.SMALL
+        val bitmap = u(size, msConf)
+        if (null != bitmap) {
+            remoteViews.setImageViewBitmap(R.id.aw_widget_pub_content_bg, bitmap)
+            // The foreground layer is hidden only once a background bitmap exists; a null bitmap
+            // leaves the layout's foreground showing.
+            remoteViews.setViewVisibility(R.id.aw_widget_pub_content_fg, View.GONE)
+        }
+        return remoteViews
+    }
+
+    override suspend fun b(view: View, config: Any) {
+        if (config !is AwTemplateConfByMS) return
+        config.setTempPreviewFlag(true)
+        r.g.a(view, config)
+    }
+
+    override fun k(): Int = R.layout.layout_style_2x2_ms_01_launcher
+
+    override fun f(): Int = R.layout.layout_style_2x2_ms_01
+
+}

@@ -1,0 +1,63 @@
+package cn.yq.days.assembly.appwidget
+
+import android.view.View
+import android.widget.RemoteViews
+import cn.yq.days.R
+import cn.yq.days.assembly.aw.config.AwWidgetSize
+import cn.yq.days.model.aw.AwTemplateConfByQrCode
+import com.umeng.analytics.util.X0.z
+
+class QrWidgetStyle04: com.umeng.analytics.util.y0.e() {
+    override suspend fun J(): RemoteViews? {
+        val remoteViews = RemoteViews(ctx.packageName, k())
+        val configQrCode = g()?.toConfByQrCode()
+        // The tap target is attached only when a QR config exists.
+        if (configQrCode != null) {
+            remoteViews.setOnClickPendingIntent(
+                R.id.layout_widget_2x2_qr_04_root_layout,
+                AbstractWidgetStyleHolder.FACTORY.create(e(), content = "alipays://platformapi/startapp?appId=ALIPAY_APP_ID")
+            )
+        }
+
+        // Without a config, the view is returned with no click handler and no QR image.
+        if (configQrCode == null) {
+            return remoteViews
+        }
+        val widgetSize = AwWidgetSize.SMALL
+        // 绑定二维码
+        u(widgetSize, configQrCode)?.also {
+            // Runs only for a non-null bitmap; otherwise the layout's foreground layer stays
+            // visible.
+            remoteViews.setImageViewBitmap(R.id.aw_widget_pub_content_bg, it)
+            remoteViews.setViewVisibility(R.id.aw_widget_pub_content_fg, View.GONE)
+        }
+        return remoteViews
+    }
+    override suspend fun b(root: View, config: Any) {
+        // Configs of any other type are ignored without error.
+        val configQrCode = config as? AwTemplateConfByQrCode ?: return
+        z.b(root, configQrCode)
+        loadImage(
+            root.context,
+            configQrCode.bgIsTrans,
+            root.findViewById(R.id.aw_widget_pub_content_bg),
+            configQrCode.bgImgUrl,
+            R.drawable.sh_2x2_qr_bg_s4_zfb,
+            AwWidgetSize.fromSizeStyle(configQrCode.sizeStyle),
+            AwPicItem.fromId(configQrCode.awPicItemId)
+        )
+    }
+
+    override fun k(): Int {
+        return R.layout.layout_style_2x2_qr04
+    }
+    companion object {
+        fun applyTextColor(rv: RemoteViews, code: AwTemplateConfByQrCode?) {
+            // A textColor of 0 means unset and leaves the icon untinted; as ARGB, 0 would be fully
+            // transparent.
+            code?.textColor?.takeIf { it != 0 }?.also {
+                rv.setInt(R.id.layout_widget_2x2_qr_04_top_iv, "setColorFilter", it)
+            }
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package cn.yq.days.assembly.appwidget
+
+import android.graphics.Color
+import android.widget.RemoteViews
+import cn.yq.days.R
+import cn.yq.days.assembly.aw.config.AwWidgetSize
+import cn.yq.days.model.aw.AwTemplateConfByTimeClock
+import com.umeng.analytics.util.widget2.A
+import com.umeng.analytics.util.widget2.l
+import com.umeng.analytics.util.widgetsupport.e
+
+/**
+ * @desc : Widget-2x2时钟Style02
+ */
+class TimeClockWidget2x2Style02 : e() {
+    override fun getLayoutId(): Int {
+        return R.layout.layout_style_2x2_time_clock_02_launcher
+    }
+
+    override suspend fun buildRemoteViews(): RemoteViews {
+
+        val mRemoteViews = RemoteViews(ctx.packageName, getLayoutId())
+        // Null when mConfig is null; setClockAttrs then only logs, so text and tint keep the
+        // layout defaults.
+        val conf = mConfig?.toConfByTimeClock()
+        setClockAttrs(mRemoteViews, conf, mWidgetId)
+
+        //设置Widget的点击事件
+        mRemoteViews.setOnClickPendingIntent(
+            R.id.layout_widget_2x2_time_clock_02_root_layout,
+            AbstractWidgetStyleHolder.FACTORY.c(widgetId = mWidgetId, config = mConfig)
+        )
+
+        // Without a config: opaque background, no local image, picture item 0.
+        val isTrans = conf?.bgIsTrans ?: false
+        val localPicUrl = conf?.bgImgUrl
+        val bgItem = AwPicItem.fromDbValue(conf?.awPicItemId ?: 0)
+
+        setContentBackground(
+            mRemoteViews,
+            R.drawable.sh_2x2_time_clock_02_bg_content,
+            localPicUrl, isTrans, AwWidgetSize.SMALL, bgItem
+        )
+        return mRemoteViews
+    }
+
+    private suspend fun setClockAttrs(
+        mRemoteViews: RemoteViews, confByX: AwTemplateConfByTimeClock?, appWidgetId: Int,
+    ) {
+
+        if (confByX == null) {
+            A.b(TAG, "setAttrForRemoveViews(),confByX is null,appWidgetId=${appWidgetId}")
+            return
+        }
+
+        // The week text comes from the clock at build time and changes only when the views are
+        // rebuilt.
+        mRemoteViews.setTextViewText(
+            R.id.time_clock_week_tv, l.i(System.currentTimeMillis())
+        )
+
+        val textColor = confByX.textColor
+        // Transparent is treated as "no colour chosen", so the layout's own colours are kept.
+        if (textColor != Color.TRANSPARENT) {
+            mRemoteViews.setTextColor(R.id.time_clock_week_tv, textColor)
+            mRemoteViews.setTextColor(R.id.time_clock_tc, textColor)
+            mRemoteViews.setInt(R.id.time_clock_layer_iv, "setColorFilter", textColor)
+        }
+    }
+}

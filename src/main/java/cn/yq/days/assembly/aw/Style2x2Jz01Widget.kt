@@ -1,0 +1,62 @@
+package cn.yq.days.assembly.aw
+
+import android.view.View
+import android.widget.RemoteViews
+
+import cn.yq.days.R
+import cn.yq.days.assembly.aw.config.AwWidgetSize
+import cn.yq.days.model.aw.AwTemplateConfByJZ
+
+import com.umeng.analytics.util.X0.p
+import com.umeng.analytics.util.widget2.A
+
+class Style2x2Jz01Widget: com.umeng.analytics.util.y0.e() {
+
+    override fun k(): Int {
+        return R.layout.layout_style_2x2_jz_01_launcher
+    }
+
+    override fun f(): Int {
+        return R.layout.layout_style_2x2_jz_01
+    }
+
+    override suspend fun J(): RemoteViews {
+        A.d(t(), "buildRemoteViews_1()")
+        val remoteViews = RemoteViews(ctx.packageName, k())
+        val configJZ = g()?.toConfByJZ()
+
+        remoteViews.setOnClickPendingIntent(
+            R.id.layout_widget_2x2_jz_01_root_layout,
+            ClickIntentFactory.createClickIntent(e(), g())
+        )
+
+        // With no config only the click intent is set, and the layout's default views remain.
+        if(configJZ == null) {
+            return remoteViews
+        }
+
+        A.d(t(), "buildRemoteViews_2(),it.bgImgUrl=${configJZ.bgImgUrl}")
+        val bitmap = u(AwWidgetSize.SMALL, configJZ)
+        // A bitmap replaces the background and hides the foreground view. With null, both layout
+        // views stay as they are.
+        if(bitmap !=null ) {
+            remoteViews.setImageViewBitmap(
+                R.id.aw_widget_pub_content_bg,
+                bitmap
+            )
+            remoteViews.setViewVisibility(R.id.aw_widget_pub_content_fg, View.GONE)
+        }
+        return remoteViews
+    }
+
+
+    override suspend fun b(view: View, data: Any) {
+        A.d(t(), "convertMy_1()")
+        val conf = (data as? AwTemplateConfByJZ) ?: return
+        // The preview flag is set on the passed conf before p.a sees it.
+        conf.setTempPreviewFlag(true)
+        A.d(t(), "convertMy_2()")
+         p.a(view, conf)
+        A.d(t(), "convertMy_3()")
+    }
+}

@@ -1,0 +1,43 @@
+package cn.yq.days.assembly.aw
+
+import android.widget.RemoteViews
+
+import cn.yq.days.R
+import cn.yq.days.assembly.aw.config.AwWidgetSize
+
+class Style4x2X02Widget: com.umeng.analytics.util.y0.g() {
+
+    override fun k(): Int {
+        return R.layout.layout_style_4x2_x02
+    }
+
+    override suspend fun J(): RemoteViews {
+        val context = ctx
+        val remoteViews = RemoteViews(context.packageName, k())
+
+        val config = g()
+        val configX = config?.toConfByX()
+        val bgurl = configX?.bgImgUrl
+
+        // Reuses the 2x2 X02 bindings on this layout.
+        Style2x2X02Widget.bindCommon(remoteViews, configX)
+
+
+        remoteViews.setOnClickPendingIntent(
+            R.id.layout_widget_4x2_x_02_root_layout,
+            ClickIntentFactory.createClickIntent(e(), g())
+        )
+
+        // With no config this falls back to a non-transparent background and pic item id 0.
+        o(
+            remoteViews,
+            R.drawable.sh_4x2_x_02_bg_content,
+            bgurl,
+            configX?.bgIsTrans ?: false,
+            AwWidgetSize.MIDDLE,
+            AwPicItem.fromId(configX?.awPicItemId ?: 0)
+        )
+        return remoteViews
+    }
+
+}

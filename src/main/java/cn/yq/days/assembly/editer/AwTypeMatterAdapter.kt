@@ -1,0 +1,20 @@
+package cn.yq.days.assembly.editer
+
+/**
+ * Each item class needs a binder registered here before it can be shown;
+ * AwTypeMatterLayout.buildItems adds exactly these four classes.
+ */
+class AwTypeMatterAdapter(typeActionListener: MatterEditListener) : AwTypeBaseAdapter() {
+
+    init {
+        addItemBinder(com.umeng.analytics.util.I0.b::class.java, com.umeng.analytics.util.I0.a(), null)
+
+        //字体颜色
+        addItemBinder(com.umeng.analytics.util.A0.j::class.java, AwTextColorHolder(typeActionListener), null)
+        //透明背景
+        addItemBinder(com.umeng.analytics.util.A0.g::class.java, com.umeng.analytics.util.A0.f(), null)
+        //背景图
+        addItemBinder(com.umeng.analytics.util.A0.e::class.java, com.umeng.analytics.util.A0.d(typeActionListener), null)
+    }
+
+}

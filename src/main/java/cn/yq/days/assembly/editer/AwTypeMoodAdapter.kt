@@ -1,0 +1,21 @@
+package cn.yq.days.assembly.editer
+
+/**
+ * typeXActionListener is shared by the title, text-colour and background binders; the
+ * transparent-background binder takes none.
+ */
+class AwTypeMoodAdapter(typeXActionListener: MoodIntroListener) : AwTypeBaseAdapter() {
+
+    init {
+        //心情标题
+        addItemBinder(com.umeng.analytics.util.J0.b::class.java, com.umeng.analytics.util.J0.a(typeXActionListener), null)
+
+        //字体颜色
+        addItemBinder(com.umeng.analytics.util.A0.j::class.java, AwTextColorHolder(typeXActionListener), null)
+        //透明背景
+        addItemBinder(com.umeng.analytics.util.A0.g::class.java, com.umeng.analytics.util.A0.f(), null)
+        //背景图
+        addItemBinder(com.umeng.analytics.util.A0.e::class.java, com.umeng.analytics.util.A0.d(typeXActionListener), null)
+    }
+
+}

@@ -1,0 +1,23 @@
+package cn.yq.days.assembly.editer
+
+class AwTypeQrCodeAdapter(typeScanCodeActionListener: com.umeng.analytics.util.M0.c) :
+    AwTypeBaseAdapter() {
+    init {
+        // This binder takes no listener, so its rows report no actions.
+        this.addItemBinder(com.umeng.analytics.util.M0.b::class.java, com.umeng.analytics.util.M0.a(), null)
+
+        this.addItemBinder(
+            com.umeng.analytics.util.A0.e::class.java,
+            com.umeng.analytics.util.A0.d(typeScanCodeActionListener),
+            null
+        )
+
+        //字体颜色
+        this.addItemBinder(
+            com.umeng.analytics.util.A0.j::class.java,
+            AwTextColorHolder(typeScanCodeActionListener),
+            null
+        )
+    }
+
+}

@@ -1,0 +1,207 @@
+package cn.yq.days.assembly.editer
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.ToggleButton
+import cn.yq.days.R
+import cn.yq.days.assembly.aw.config.AwWidgetSize
+import cn.yq.days.model.ImageItem
+import cn.yq.days.model.aw.AwTemplateConfByShortcut
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.umeng.analytics.util.A0.M
+import com.umeng.analytics.util.A0.N
+import com.umeng.analytics.util.A0.e
+import com.umeng.analytics.util.A0.g
+import com.umeng.analytics.util.N0.c
+import com.umeng.analytics.util.N0.f
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * S栈的编辑区域
+ * 包括应用选择、图片选择、背景透明、背景选择
+ */
+class AwTypeSLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null
+) : AwTypeBaseLayout<AwTypeSAdapter, EditorView>(context, attrs), EditorView, OnItemClickListener {
+
+    /**
+     * Guards bgTemplateV so it gets the config only on the first scroll change that reaches the
+     * background selection item; later changes only update that item.
+     */
+    private val initBgTemplateState = AtomicBoolean(false)
+
+    private var mTypeSListener: EditorView? = null
+
+    /**
+     * The layout is its own listener and forwards events to mTypeSListener; events before
+     * attachActionListener are dropped.
+     */
+    override fun createListener(): EditorView {
+        return this
+    }
+
+    override fun createAdapter(): AwTypeSAdapter {
+        return AwTypeSAdapter(this)
+    }
+
+    /**
+     * Replaces the whole list. The handOn methods look items up by type, so before this call they
+     * return without effect.
+     */
+    fun attachActionListener(actionListener: EditorView, awSize: AwWidgetSize){
+        mTypeSListener = actionListener
+        mAdapter.setNewInstance(buildItems(awSize))
+        mAdapter.setOnItemClickListener(this)
+    }
+
+    override fun buildChildClickViewIds(): List<Int> {
+        return mutableListOf(R.id.aw_bg_trans_toggle_btn,R.id.aw_bg_select_more_tv)
+    }
+
+    override fun buildItemLst(): List<Any> {
+        return mutableListOf()
+    }
+
+    fun handOnAppChoice(appName:String?,appPkg:String?){
+        val index = mAdapter.data.indexOfFirst {
+            it is c
+        }
+        if (index < 0){
+            return
+        }
+        val appChoiceItem = mAdapter.getItem(index) as? c
+        appChoiceItem?.apply {
+            this.g(appName)
+            this.h(appPkg)
+            mAdapter.notifyItemChanged(index)
+        }
+    }
+
+    fun handOnBgTransChanged(isTrans:Boolean){
+        val index = mAdapter.data.indexOfFirst {
+            it is g
+        }
+        if (index < 0){
+            return
+        }
+        val item = mAdapter.getItem(index) as? g
+        item?.apply {
+            this.e(N(isTrans))
+            mAdapter.notifyItemChanged(index)
+        }
+    }
+
+    override fun handOnItemChildClick(
+        adapter: BaseQuickAdapter<*, *>,
+        view: View,
+        position: Int
+    ) {
+        if (view.id == R.id.aw_bg_trans_toggle_btn){
+            // ToggleButton flips its state before click listeners run, so isChecked is already the
+            // new value.
+            val checked = (view as ToggleButton).isChecked
+            onBgTransCheckedChange(N(checked))
+        }else if(view.id == R.id.aw_bg_select_more_tv){
+            mBinding.bgTemplateV.showAnim()
+        }
+    }
+
+    /**
+     * 轮播的数据变化
+     */
+    fun handOnItemScrollChanged(item: AwTemplateConfByShortcut,isPeriming:Boolean){
+        var isEffect = false
+        val bgIsTrans = mAdapter.data.find {
+            it is g
+        }?.let {
+            it as g
+            it.d().e(item.bgIsTrans)
+            true
+        } ?: false
+        isEffect = isEffect || bgIsTrans
+        // The background selection item is updated only when isPeriming is true; otherwise only
+        // the transparency flag changes.
+        if (isPeriming) {
+            val awWidgetConfig = item.toAwWidgetConfigBySimple()
+            val selectBgOk = mAdapter.data.find {
+                it is e
+            }?.let {
+                it as e
+                val b = initBgTemplateState.get()
+                if (!b){
+                    mBinding.bgTemplateV.attachAwWidgetConfig(awWidgetConfig)
+                    initBgTemplateState.set(true)
+                }
+                // Sync check marks so only the ImageItem whose itemId equals awPicItemId is
+                // checked; if none match, all end up unchecked.
+                it.i(awWidgetConfig)
+                it.g()
+                    ?.filterIsInstance<ImageItem>()
+                    ?.forEach { itx ->
+                        itx.checkState = itx.itemId == item.awPicItemId
+                    }
+                true
+            } ?: false
+            isEffect = isEffect || selectBgOk
+        }
+        // One full refresh after all updates, skipped when no matching item was found.
+        if (isEffect){
+            mAdapter.notifyDataSetChanged()
+        }
+    }
+
+    override fun handResetClick() {
+        mTypeSListener?.handResetClick()
+    }
+
+    override fun handSaveClick() {
+        mTypeSListener?.handSaveClick()
+    }
+
+    override fun onBgSelectChange(bgItem: M) {
+        mTypeSListener?.onBgSelectChange(bgItem)
+    }
+
+    /**
+     * 背景透明开关变化，转交给监听者
+     */
+    override fun onBgTransCheckedChange(item: N) {
+        mTypeSListener?.onBgTransCheckedChange(item)
+    }
+
+    override fun onClickStartChoiceApp() {
+        mTypeSListener?.onClickStartChoiceApp()
+    }
+
+    override fun onClickStartChoicePic() {
+        mTypeSListener?.onClickStartChoicePic()
+    }
+
+    /**
+     * Only items of type c or f react to a tap; taps on other items are ignored.
+     */
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        val item = mAdapter.getItem(position)
+        if (item is c){
+            mTypeSListener?.onClickStartChoiceApp()
+        }else if (item is f){
+            mTypeSListener?.onClickStartChoicePic()
+        }
+    }
+
+    companion object {
+        /**
+         * 创建编辑项
+         */
+        private fun buildItems(
+            size: AwWidgetSize
+        ) = mutableListOf<Any>().apply {
+            // The order added here is the order shown.
+            add(c())
+            add(f())
+            add(g())
+            add(e(AwTypeXLayout.createBgSelectConfig(size)))
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package cn.yq.days.assembly.editer
+
+import com.umeng.analytics.util.A0.N
+
+interface BgTransListener {
+
+    /**
+     * The default does nothing, so implementers override it only when needed.
+     */
+    fun onBgTransCheckedChange(item: N) {}
+}

@@ -1,0 +1,9 @@
+package cn.yq.days.assembly.editer
+
+interface ClockInEditListener : AwEditListener, com.umeng.analytics.util.N0.d {
+
+    /**
+     * This has no default, so every implementer must provide it.
+     */
+    fun onItemClickByClockInEdit()
+}

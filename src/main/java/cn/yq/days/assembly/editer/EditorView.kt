@@ -1,0 +1,7 @@
+package cn.yq.days.assembly.editer
+
+/**
+ * Unlike EditorPage, EditorScreen and EditorFragment, this also requires N0.a.
+ */
+interface EditorView : StatementDialogListener, com.umeng.analytics.util.N0.a, com.umeng.analytics.util.N0.d {
+}

@@ -1,0 +1,6 @@
+package cn.yq.days.assembly.editer
+
+/**
+ * Adds no members, only combining both parent interfaces into one type.
+ */
+interface ExtendedEditListener : AwEditListener, com.umeng.analytics.util.N0.d

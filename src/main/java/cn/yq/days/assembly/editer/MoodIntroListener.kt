@@ -1,0 +1,9 @@
+package cn.yq.days.assembly.editer
+
+/**
+ * Each change of the mood intro arrives as a non-null String.
+ */
+interface MoodIntroListener : StatementDialogListener, com.umeng.analytics.util.N0.d {
+    /** 心情内容更改 */
+    fun onMoodIntroChange(intro: String)
+}

@@ -1,0 +1,10 @@
+package cn.yq.days.assembly.editer
+
+import cn.yq.days.model.RemindEvent
+
+interface RemindEventListener : AwEditListener, com.umeng.analytics.util.D0.g, com.umeng.analytics.util.D0.c {
+    /**
+     * The default body is empty, so overriding it is optional.
+     */
+    fun onRemindEventChoice(choiceEvent: RemindEvent) {}
+}

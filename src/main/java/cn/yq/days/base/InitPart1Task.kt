@@ -1,0 +1,27 @@
+package cn.yq.days.base
+
+import com.blankj.utilcode.util.CrashUtils
+import com.blankj.utilcode.util.ThreadUtils
+import com.umeng.analytics.util.push.b
+import com.umeng.analytics.util.widget2.A
+
+/**
+ * 初始化第一部分
+ */
+class InitPart1Task : ThreadUtils.SimpleTask<Any>() {
+    /**
+     * The return value is never used, because onSuccess does nothing.
+     */
+    override fun doInBackground(): Any {
+        val st = System.currentTimeMillis()
+        //初始化全局异常捕获
+        CrashUtils.init()
+        b.a().init(AppConstants.context)
+        A.d("SuperApplication", "initPart1()," +
+                "usedTime=${System.currentTimeMillis() - st}")
+        return true
+    }
+
+    override fun onSuccess(result: Any?) {
+    }
+}

@@ -1,0 +1,8 @@
+package cn.yq.days.base
+
+import cn.yq.days.http.HttpService
+
+/**
+ * 加载在线参数
+ */
+suspend fun loadOnlineArgument() = HttpService.loadOnlineArgument2()

@@ -1,0 +1,8 @@
+package cn.yq.days.base
+
+import cn.yq.days.http.HttpService
+
+/**
+ * 加载用户信息
+ */
+suspend fun loadUserInfo() = HttpService.loadUserInfo3()

@@ -1,0 +1,7 @@
+package cn.yq.days.event;
+
+/**
+ * DeskU 单张拍照提示引导
+ */
+public final class DeskUSingleTakePhotoGuideEvent {
+}

@@ -1,0 +1,6 @@
+package cn.yq.days.event
+
+/**
+ * Lover Thing Categorys event
+ */
+data class OnLvThingCategoryLstChangedEvent(val type: Int)

@@ -1,0 +1,4 @@
+package cn.yq.days.event
+
+//tab切换
+data class OnTabChangedEvent(var index: Int)

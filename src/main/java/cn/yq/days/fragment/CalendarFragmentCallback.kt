@@ -1,0 +1,64 @@
+package cn.yq.days.fragment
+
+import android.graphics.Color
+import android.view.View
+import cn.yq.days.model.BaseLoadingImpl
+import cn.yq.days.model.CalendarModuleType
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.haibin.calendarview.CalendarView
+import com.haibin.calendarview.a
+import com.umeng.analytics.util.U0.P9
+
+/**
+ * 视图回调
+ */
+interface CalendarFragmentCallback : View.OnClickListener,
+    CalendarView.n,
+    CalendarView.k,
+    BaseLoadingImpl,
+    OnItemClickListener,
+    OnItemChildClickListener,
+    P9 {
+
+    var moduleType: CalendarModuleType
+
+    fun onViewReady()
+    fun onReset()
+    fun refreshData()
+
+    /**
+     * The default colour is parsed again on each call that omits schemeColor. The default text is
+     * empty.
+     */
+    fun makeSchemeCalendar(
+        year: Int,
+        month: Int,
+        day: Int,
+        schemeColor: Int = Color.parseColor("#E1EAFF"),
+        schemeText: String = "",
+    ): a {
+        val scheme = a()
+        scheme.v0(year)
+        scheme.n0(month)
+        scheme.h0(day)
+        scheme.o0(schemeText)
+        scheme.p0(schemeColor)
+        return scheme
+    }
+
+    fun onYearMonthChanged(year: Int, month: Int)
+
+    /**
+     * Empty default bodies, so implementers override only what they use.
+     */
+    override fun a(calendar: a?) {
+    }
+
+    override fun showEmptyV() {
+    }
+
+    override fun hideEmptyV() {
+    }
+
+}

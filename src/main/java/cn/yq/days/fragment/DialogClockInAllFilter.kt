@@ -1,0 +1,76 @@
+package cn.yq.days.fragment
+
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintSet
+import androidx.fragment.app.FragmentManager
+import cn.yq.days.R
+import cn.yq.days.base.SupperDialogFragment
+import cn.yq.days.databinding.DialogClockInAllFilterBinding
+import cn.yq.days.model.ClockInHabitStatus
+import com.kj.core.base.vm.NoViewModel
+import com.kj.core.util.StatusBarUtil
+import com.umeng.analytics.util.U0.Q9
+import com.umeng.analytics.util.notch.i
+
+/**
+ * Filter popup for habit status; tapping outside the settingV panel closes it, and each option tap
+ * reports one status to listener, then closes.
+ */
+class DialogClockInAllFilter : SupperDialogFragment<NoViewModel, DialogClockInAllFilterBinding>() {
+    /**
+     * Must hold at least two entries, start then top margin for settingV, set before the view is
+     * built.
+     */
+    var margins : IntArray = intArrayOf(0,0)
+    var listener: Q9?=null
+    var status : ClockInHabitStatus = ClockInHabitStatus.ENABLE
+
+    companion object {
+
+        fun create(fmManager:FragmentManager) = DialogClockInAllFilter().apply {
+            setFragmentManager(fmManager)
+        }
+    }
+
+    override fun getStyle(): Int {
+        return R.style.SideFromTopDialog_V2
+    }
+
+    override fun initView(rootView: View) {
+        super.initView(rootView)
+        //避免因为状态栏导致视图错乱的问题
+        val statusBarHeight = if(activity!=null&& i.h(activity!!)){
+            StatusBarUtil.getStatusBarHeight(activity!!)
+        } else {
+            0
+        }
+        val set = ConstraintSet()
+        set.clone(mBinding.root)
+        set.setMargin(mBinding.settingV.id,ConstraintSet.START,margins[0])
+        // Top margin is shifted up by the status bar height when i.h holds for the activity, e.g.
+        // margins [24, 300] with a 72px bar gives a top margin of 228.
+        set.setMargin(mBinding.settingV.id,ConstraintSet.TOP,margins[1] - statusBarHeight)
+        set.applyTo(mBinding.root)
+        //rootView点击关闭窗口的监听，main块下的控件点击时，点击事件不会冒泡到父视图中去
+        mBinding.root.setOnClickListener { dismiss() }
+
+        mBinding.settingV.text = status.desc
+
+        mBinding.completeTv.setOnClickListener {
+            // With no listener set, a tap only closes the dialog.
+            listener?.a(ClockInHabitStatus.COMPLETE)
+            dismiss()
+        }
+
+        mBinding.enableTv.setOnClickListener {
+            listener?.a(ClockInHabitStatus.ENABLE)
+            dismiss()
+        }
+
+        mBinding.pausedTv.setOnClickListener {
+            listener?.a(ClockInHabitStatus.PAUSE)
+            dismiss()
+        }
+    }
+
+}

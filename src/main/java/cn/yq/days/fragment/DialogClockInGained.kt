@@ -1,0 +1,252 @@
+package cn.yq.days.fragment
+
+import android.graphics.Color
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentManager
+import cn.yq.days.R
+import cn.yq.days.base.AppConstants
+import cn.yq.days.base.SupperDialogFragment
+import cn.yq.days.base.glide.GlideApp
+import cn.yq.days.databinding.DialogClockInGainedLayoutBinding
+import cn.yq.days.http.HttpService
+import cn.yq.days.model.ClockInHabitItem
+import cn.yq.days.model.remarks.RemarkImage
+import cn.yq.days.util.MyGsonUtil
+import com.blankj.utilcode.util.TimeUtils
+import com.kj.core.base.vm.NoViewModel
+import com.kj.core.ext.getDpInt
+import com.luck.picture.lib.SystemMediaPicker
+import com.luck.picture.lib.config.PictureMimeType
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.listener.OnResultCallbackListener
+import com.umeng.analytics.util.U0.U9
+import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.widget2.A
+import com.umeng.analytics.util.widget2.L
+
+/**
+ * 习惯打卡，添加打卡心得和图片
+ */
+class DialogClockInGained:SupperDialogFragment<NoViewModel,DialogClockInGainedLayoutBinding>(),
+    OnResultCallbackListener<LocalMedia> {
+
+    /**
+     * clockId and the habit id must both be non-blank before anything is sent; otherwise submit
+     * only logs and the dialog stays open.
+     */
+    var clockId:String?=null
+    var habit: ClockInHabitItem? = null
+    var callback:U9?=null
+
+
+    override fun getHeight(): Int {
+        return ViewGroup.LayoutParams.WRAP_CONTENT
+    }
+
+    override fun getGravity(): Int {
+        return Gravity.BOTTOM
+    }
+
+    override fun initView(rootView: View) {
+        super.initView(rootView)
+        // With no habit, the icon, name and date keep their layout defaults.
+        habit?.let {
+            GlideApp.with(this)
+                .load(it.iconUrl)
+                .error(R.mipmap.default_clock_in_habit_icon)
+                .into(mBinding.habitGainedIconCiv)
+            mBinding.habitNameTv.text=it.emojiTitle()
+            mBinding.clockInTimeTv.text=TimeUtils.millis2String(it.startDate,"yyyy.MM.dd")
+        }
+        mBinding.addPicLayout.setOnClickListener {
+            openPicker()
+        }
+        mBinding.submitIv.setOnClickListener {
+            addClockGained()
+        }
+
+        // Turning off the pop-up sets pop to 0, reports 0 to the callback, then saves the whole
+        // habit through deleteHabit.
+        mBinding.cancelShowPopTv.setOnClickListener {
+            //设置为不弹出
+            habit?.pop=0
+            callback?.a(0)
+            deleteHabit()
+        }
+    }
+
+    override fun onCancel() {
+    }
+
+    /**
+     * Only the first picked item is used; a null or empty result leaves the current image
+     * untouched.
+     */
+    override fun onResult(result: MutableList<LocalMedia>?) {
+        result?.let {
+            if(it.isNotEmpty()){
+                it[0]?.let {media->
+                    if (AppConstants.isDebug) {
+                        A.d(
+                            TAG,
+                            "onResult()=" + MyGsonUtil.getInstance()
+                                .toJson(media)
+                        )
+                    }
+                    var path: String? = null
+                    path = if (media.isCompressed && k.o(media.compressPath)) {
+                        media.compressPath
+                    } else {
+                        null
+                    }
+                    // Precedence: a cut path replaces the compressed one; failing that,
+                    // androidQToPath replaces it when k.o accepts it. A cropped and compressed
+                    // pick therefore ends on cutPath.
+                    if (media.isCut && k.o(media.cutPath)) {
+                        path = media.cutPath
+                    } else if (k.o(media.androidQToPath)) {
+                        path = media.androidQToPath
+                    }
+                    if (AppConstants.isDebug) {
+                        A.d(
+                            TAG,
+                            "onResult(),result=" + MyGsonUtil.getInstance().toJson(result)
+                        )
+                    }
+                    // When no path survives, imagePath keeps its earlier value and the preview is
+                    // not redrawn.
+                    if (path != null) {
+                        imagePath = path
+                        GlideApp.with(this)
+                            .load(imagePath)
+                            .into(mBinding.clockInGainedAddPicIv)
+
+                        mBinding.clockInGainedAddPicIv.setBackgroundColor(Color.parseColor("#F7E7F1"))
+                    }
+                }
+            }
+        }
+    }
+
+    private var imagePath:String?=null
+
+    /**
+     * 添加打卡心得
+     */
+    private fun addClockGained(){
+        if (!clockId.isNullOrBlank()){
+            val habitId=habit?.id
+            if(!habitId.isNullOrBlank()){
+                val gainedContent=mBinding.clockInGainedEdi.text.toString()
+                // Blank text with no image just closes the dialog; blank text with an image is
+                // refused, so a picture is never sent without content.
+                if (gainedContent.isBlank()){
+                    if(imagePath.isNullOrBlank()){
+                        dismiss()
+                    }else{
+                        L.e("请输入心得内容哦～")
+                    }
+                }else{
+                    launchStart({
+                        val images:MutableList<String> = mutableListOf()
+                        if(k.o(imagePath)){
+                            val remarkImages:MutableList<RemarkImage> = mutableListOf()
+                            remarkImages.add(RemarkImage.createInstance(imagePath ?: ""))
+                            //上传图片
+                            val result= HttpService.uploadRemarkImages(remarkImages)
+                            // Only the first returned image is kept; a missing one throws, so the
+                            // entry is not posted without its picture.
+                            val imageRespItem=result?.imageList?.firstOrNull()
+                                ?: throw RuntimeException("图片上传失败~")
+                            val img=imageRespItem.img
+                            if(k.o(img)){
+                                images.add(img!!)
+                            }
+                        }
+                        HttpService.addClockGained2(habitId,clockId!!,k.g(gainedContent),images)
+                    },{
+                        onSaveResult(it)
+                    },{
+                        onSaveError(it)
+                    },{
+
+                    })
+                }
+            }else{
+                A.b(TAG,"doAddClockGained habitId is null")
+            }
+        }else{
+            A.b(TAG,"doAddClockGained clockId is null")
+        }
+    }
+
+    /**
+     * A null result does nothing: no message, and the dialog stays open.
+     */
+    private fun onSaveResult(result:Boolean?){
+        result?.let {
+            if (it){
+                onSaveSuccess()
+            }else{
+                L.e("保存失败，请稍后再试～")
+            }
+        }
+    }
+
+    private fun onSaveError(error:Exception){
+        L.e("保存异常，请稍后再试～")
+    }
+
+
+    private fun deleteHabit(){
+        // With no habit nothing is saved and the dialog is not dismissed.
+        if (habit==null){
+            return
+        }
+        // dismiss comes from the last callback, not from onDeleteResult or onDeleteError, which
+        // are left empty.
+        launchStart({
+            HttpService.saveClockInHabit(habit!!)
+        },{
+            onDeleteResult(it)
+        },{
+            onDeleteError(it)
+        },{},{
+            dismiss()
+        })
+    }
+
+    private fun onDeleteResult(result:Boolean?){
+    }
+
+    private fun onDeleteError(error:Exception){
+    }
+
+    private fun onSaveSuccess() {
+        L.e("保存成功")
+        callback?.b()
+        dismiss()
+    }
+
+    private fun openPicker() {
+        // Equal width and height give a square 64dp crop with a 1:1 ratio.
+        val w: Int = getDpInt(64f)
+        val h: Int = getDpInt(64f)
+        SystemMediaPicker.open(this, PictureMimeType.ofImage())
+            .isEnableCrop(true)
+            .cropImageWideHigh(w, h)
+            .withAspectRatio(w, h)
+            .forResult(this)
+    }
+
+    companion object {
+
+        fun newInstance(fmManager: FragmentManager): DialogClockInGained {
+            return DialogClockInGained().apply {
+                setFragmentManager(fmManager)
+            }
+        }
+    }
+}

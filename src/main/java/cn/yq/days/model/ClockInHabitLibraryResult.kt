@@ -1,0 +1,6 @@
+package cn.yq.days.model
+
+/**
+ * 打卡习惯数据相应信息
+ */
+data class ClockInHabitLibraryResult(val lists: List<ClockInHabitLibraryItem>?)

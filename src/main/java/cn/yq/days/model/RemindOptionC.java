@@ -1,0 +1,28 @@
+package cn.yq.days.model;
+
+import com.umeng.analytics.util.Q1.a;
+import com.umeng.analytics.util.widget2.l;
+
+public class RemindOptionC implements a {
+    private int minute;
+
+    public static RemindOptionC createRemindOption(int minute) {
+        RemindOptionC option = new RemindOptionC();
+        option.setMinute(minute);
+        return option;
+    }
+
+    public int getMinute() {
+        return minute;
+    }
+
+    @Override
+    public String getPickerViewText() {
+        // Pads to two digits, so 5 shows "05分". There is no range check, so 120 shows "120分".
+        return String.format(l.l(), "%02d分", this.minute);
+    }
+
+    public void setMinute(int minute) {
+        this.minute = minute;
+    }
+}

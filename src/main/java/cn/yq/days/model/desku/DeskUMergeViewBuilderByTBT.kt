@@ -1,0 +1,114 @@
+package cn.yq.days.model.desku
+
+import android.graphics.Typeface
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.view.View
+
+import androidx.camera.view.PreviewView
+
+import cn.yq.days.R
+import cn.yq.days.base.glide.GlideApp
+import cn.yq.days.databinding.DeskUMergePreviewTbtBinding
+import cn.yq.days.model.DeskUMergeAttribute
+import cn.yq.days.model.TakePhotoStatus
+
+/**
+ * Preview builder for TB_T. Its change button switches to TB_B. It uses the same default tb image
+ * as the TB_B builder.
+ */
+class DeskUMergeViewBuilderByTBT(
+    var mUMergeInfo: DeskUMergeInfo?,
+    val actionListener: OnDeskUMergeViewActionListener
+) : DeskUMergeBaseImpl{
+
+    override val ctx
+        get() = super.ctx
+
+    /**
+     * Inflated on first use, so ctx must be available before any abs* method runs.
+     */
+    private val mBinding by lazy {
+        DeskUMergePreviewTbtBinding.inflate(LayoutInflater.from(ctx))
+    }
+
+    override fun absPreviewLayout(): View {
+        return mBinding.viewFinderLayout
+    }
+
+    override fun absPreviewV(): PreviewView {
+        return mBinding.viewFinder
+    }
+
+    override fun absRootView(): View {
+        // Reset first so the returned root already matches the merge info.
+        resetUiStateByMergeInfo()
+        return mBinding.root
+    }
+
+    override fun absAttributeChange(attribute: DeskUMergeAttribute) {
+        mBinding.viewFinderLocationTv.text = attribute.cityName
+        if (attribute.cityName.isBlank()) {
+            mBinding.viewFinderLocationTv.visibility = View.GONE
+        } else {
+            mBinding.viewFinderLocationTv.visibility = View.VISIBLE
+        }
+
+        // Base text size of 26dp scaled by the attribute's size proportion
+        val desSize = attribute.txtSizePro * 26f
+        // For example, a proportion of 0.5 gives 13dp.
+        mBinding.viewFinderTxtTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, desSize)
+        mBinding.viewFinderTxtTv.setTextColor(attribute.txtColor)
+        mBinding.viewFinderTxtTv.typeface = if (attribute.txtIsBold) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
+        mBinding.viewFinderTxtTv.text = attribute.txtDesc
+
+        // A blank text is hidden with GONE, so it leaves no gap.
+        if (attribute.txtDesc.isBlank()) {
+            mBinding.viewFinderTxtTv.visibility = View.GONE
+        } else {
+            mBinding.viewFinderTxtTv.visibility = View.VISIBLE
+        }
+    }
+
+    /**
+     * SEND shows the sent image over the viewfinder and hides the change button. data goes to
+     * Glide as given, even when null.
+     */
+    override fun absPhotoStatusChange(photoStatus: TakePhotoStatus, data: String?) {
+        when (photoStatus) {
+            TakePhotoStatus.TAKE_PHOTO -> resetUiStateByMergeInfo()
+            TakePhotoStatus.SEND -> {
+                mBinding.changePhotoLocTv.visibility = View.INVISIBLE
+                mBinding.viewFinderEffectIv.visibility = View.VISIBLE
+                GlideApp.with(ctx).load(data).into(mBinding.viewFinderEffectIv)
+            }
+        }
+    }
+
+    override fun whRatio(): Float {
+        return 2.0f
+    }
+
+    private fun resetUiStateByMergeInfo() {
+        if (mUMergeInfo == null || !mUMergeInfo!!.isValid()) {
+            mBinding.viewFinderEffectIv.visibility = View.INVISIBLE
+            mBinding.changePhotoLocTv.visibility = View.VISIBLE
+            mBinding.mergePhotoIv.setImageResource(R.mipmap.desk_u_merge_default_tb)
+            mBinding.changePhotoLocTv.setOnClickListener {
+                actionListener.onTakeLocChange(DeskUMergePageMode.TB_B)
+            }
+        } else {
+            val imgUrl = mUMergeInfo!!.imgUrl ?: ""
+            mBinding.changePhotoLocTv.visibility = View.INVISIBLE
+            // If this user started the merge, the image covers the viewfinder. Otherwise it fills
+            // mergePhotoIv and falls back to the default image if loading fails.
+            if (mUMergeInfo!!.isOwnStartMerge()) {
+                mBinding.viewFinderEffectIv.visibility = View.VISIBLE
+                GlideApp.with(ctx).load(imgUrl).into(mBinding.viewFinderEffectIv)
+            } else {
+                mBinding.viewFinderEffectIv.visibility = View.INVISIBLE
+                GlideApp.with(ctx).load(imgUrl).error(R.mipmap.desk_u_merge_default_tb).into(mBinding.mergePhotoIv)
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package cn.yq.days.model.kcb
+
+import com.umeng.analytics.util.Q1.a
+
+data class KcbAdapterWeekItem(
+    val weekStr:String,
+    val weekIndex:Int,
+    var checkState:Boolean = false,
+):a {
+    /**
+     * Text comes only from weekStr; weekIndex is not checked against it.
+     */
+    override fun getPickerViewText(): String {
+        return weekStr
+    }
+
+}

@@ -1,0 +1,3 @@
+package cn.yq.days.model.lover
+
+data class LvDiaryTitleItem(val title: String, val loverTime: Long, val time: Long)

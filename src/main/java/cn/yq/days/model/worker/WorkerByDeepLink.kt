@@ -1,0 +1,48 @@
+package cn.yq.days.model.worker
+
+import android.content.Context
+import android.net.Uri
+import android.util.Base64
+import cn.yq.days.base.WebViewActivity
+import com.blankj.utilcode.util.AppUtils
+import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.widget2.a
+import java.nio.charset.StandardCharsets
+
+class WorkerByDeepLink(val uri: Uri) : Worker() {
+
+    override fun startWork(ctx: Context) {
+        try {
+
+            val pkg = uri.getQueryParameter("pkg")
+            val land_page_url = uri.getQueryParameter("land_page_url")
+            val deep_link_url = uri.getQueryParameter("deep_link_url")
+
+            if (AppUtils.isAppInstalled(pkg) && k.o(deep_link_url)) {
+                val b =
+                    a.a(
+                        ctx, String(
+                            Base64.decode(
+                                deep_link_url,
+                                Base64.NO_WRAP
+                            ), StandardCharsets.UTF_8
+                        )
+                    )
+                if (b)
+                    return
+            }
+            ctx.startActivity(WebViewActivity.createIntent(
+                ctx,
+                String(Base64.decode(land_page_url, Base64.NO_WRAP), StandardCharsets.UTF_8),
+                ""
+            ))
+
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    override val type: Int get() = 4
+
+    override val priorityLevel: Int get() = 1024
+}

@@ -1,0 +1,42 @@
+package cn.yq.days.model.worker
+
+import android.appwidget.AppWidgetManager
+import android.content.Context
+
+import cn.yq.days.assembly.appwidget.AbstractWidgetStyleHolder
+import com.kj.core.base.NetWordRequest
+
+import com.umeng.analytics.util.photowall2.i
+
+import kotlinx.coroutines.launch
+
+/**
+ * 读取小组件配置后打开其编辑页
+ *
+ */
+class WorkerByWidgetEdit(private val widgetId: Int) : Worker(), NetWordRequest {
+    override fun startWork(ctx: Context) {
+        mainScope.launch {
+            val widgetManager = AppWidgetManager.getInstance(ctx)
+            // Runs inside mainScope, so the edit page opens after the lookup completes.
+            val renderer = i.a(widgetId, widgetManager)
+            // No renderer for this widget id means nothing is opened.
+            if (renderer != null) {
+                val config = renderer.g(widgetId)
+                ctx.startActivity(
+                    AbstractWidgetStyleHolder.FACTORY.createClickIntent(
+                        widgetId,
+                        config
+                    )
+                )
+            }
+        }
+    }
+
+    /**
+     * Same priority and type as WorkerByWidget.
+     */
+    override fun getPriorityLevel(): Int = 999
+
+    override fun getType(): Int = 2
+}

@@ -1,0 +1,14 @@
+package cn.yq.days.widget
+
+import com.blankj.utilcode.util.FileUtils
+
+//清空根目录下的所有文件
+@Suppress("UNUSED_EXPRESSION")
+suspend fun clearCoverRootDir(rootDir: String) {
+    // Any failure while deleting is only printed and never reaches the caller.
+    try {
+        FileUtils.deleteFilesInDir(rootDir)
+    } catch (e: Exception) {
+        e.printStackTrace()
+    }
+}

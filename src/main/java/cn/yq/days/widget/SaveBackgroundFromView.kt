@@ -1,0 +1,49 @@
+package cn.yq.days.widget
+
+import android.graphics.Bitmap
+import android.view.View
+
+import cn.yq.days.model.EventBackgroundSettingInfo
+
+import com.blankj.utilcode.util.ImageUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.umeng.analytics.util.T0.b
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun BackgroundSettingDisPlayViewModel2.saveBackgroundFromView(
+    boxBgCacheView: View,
+    tempSettingModel: EventBackgroundSettingInfo
+){
+    // The view is captured on the caller's thread, before the IO switch.
+    val bitmapLarge = ImageUtils.view2Bitmap(boxBgCacheView)
+
+    val saveCoverFullPath: String? = b.l(mRemindEvent)
+    val saveCoverRootPath: String? = b.k(mRemindEvent)
+    // The cover directory is cleared before the new file is written.
+    clearCoverRootDir(saveCoverRootPath)
+
+    var returnBoxUrl: String? = saveCoverFullPath
+    try {
+        withContext(Dispatchers.IO) {
+            ImageUtils.save(
+                bitmapLarge,
+                saveCoverFullPath,
+                Bitmap.CompressFormat.JPEG
+            )
+        }
+    } catch (e: Exception) {
+        returnBoxUrl = null
+        e.printStackTrace()
+    }
+
+    // A null or empty path, or a save that threw, shows the failure toast. Otherwise the path
+    // becomes the custom background and the listener is notified.
+    if (returnBoxUrl.isNullOrEmpty()) {
+        ToastUtils.showShort("背景图片保存失败,请稍后再试!")
+    } else {
+        tempSettingModel.applyCustomBgUrl(returnBoxUrl)
+        mOnBackgroundSettingDisplayViewListener.onSaveClick()
+    }
+}

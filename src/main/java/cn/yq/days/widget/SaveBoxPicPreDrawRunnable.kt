@@ -1,0 +1,42 @@
+package cn.yq.days.widget
+
+import android.graphics.Bitmap
+import android.view.View
+
+import com.blankj.utilcode.util.ImageUtils
+import com.umeng.analytics.util.T0.b
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+internal class SaveBoxPicPreDrawRunnable(
+    private val boxBgCacheView: View,
+    private val model: EventDetailDisplayModel1,
+    private val listener: OnEventDetailSavePicListener
+): Runnable {
+
+    override fun run() {
+        model.mainScope.launch {
+            try {
+                // The view is captured in mainScope, before any switch to IO.
+                val bitmap = ImageUtils.view2Bitmap(boxBgCacheView)
+                val imagePath = b.l(model.mRemindEvent)
+                val dirPath = b.k(model.mRemindEvent)
+
+                // 保存封面之前, 先清空目录下的旧图片文件
+                model.clearCoverRootDir(dirPath)
+
+                // Only the JPEG encode and write run on IO. The listener is called back in
+                // mainScope.
+                withContext(Dispatchers.IO) {
+                    ImageUtils.save(bitmap, imagePath, Bitmap.CompressFormat.JPEG)
+                }
+                listener.onSaveComplete(imagePath)
+            } catch (e: Exception) {
+                e.printStackTrace()
+                listener.onSaveComplete(null)
+            }
+        }
+    }
+}

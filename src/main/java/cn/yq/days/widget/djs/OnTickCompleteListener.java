@@ -1,0 +1,8 @@
+package cn.yq.days.widget.djs;
+
+/**
+ * Called once a countdown tick sequence has finished.
+ */
+public interface OnTickCompleteListener {
+    public void onComplete();
+}

@@ -1,0 +1,146 @@
+package com.umeng.analytics.util.P0;
+
+/**
+ * Theme colors plus mipmap/drawable resource ids for icons, cards and widgets.
+ */
+public interface a {
+    /**
+     * Every value is either an ARGB color int or an Android resource id. Nothing checks which one
+     * is passed, so passing one where the other is expected goes unnoticed.
+     */
+    void A(int surfaceColor);
+
+    void B(int primaryColor);
+
+    int C(); // widget root background
+
+    void D(int cardBgStyle6B);
+
+    int E(); // card background style 8 (b)
+
+    void F(int cardBgStyle7B);
+
+    int G(); // text color
+
+    int H(); // card background style 7 (b)
+
+    void I(int secondaryColor);
+
+    int J(); // slow motion icon
+
+    /**
+     * K stores the widget background flag that e0 returns. It is separate from the numbered custom
+     * background flags 5 to 8.
+     */
+    void K(int flag);
+
+    int L(); // highlight color
+
+    void M(int cardBgStyle8B);
+
+    int N(); // card background style 6 (b)
+
+    void O(int eventDetailIcon);
+
+    void P(int tertiaryColor);
+
+    /**
+     * Card styles 5 to 8 have only a (b) variant plus a custom background flag. Unlike styles 1 to
+     * 4, they have no plain variant.
+     */
+    int Q(); // card background style 5 (b)
+
+    void R(int rootBg);
+
+    int S(); // card background style 3 (b)
+
+    int T(); // card background style 4 (b)
+
+    int U(); // widget category bottom background
+
+    void V(int slowMotionIcon);
+
+    int W(); // widget icon
+
+    int X(); // card background style 2 (b)
+
+    void Y(int customBgFlag7);
+
+    int Z(); // primary color
+
+    void a(int ipHomeIcon);
+
+    void a0(int widgetIcon);
+
+    int b(); // card background style 3
+
+    void b0(int customBgFlag8);
+
+    void c(int cardBgStyle2);
+
+    int c0(); // card background style 1 (b)
+
+    int d(); // secondary color
+
+    void d0(int highlightColor);
+
+    int e(); // card background style 4
+
+    int e0(); // widget background flag
+
+    void f(int cardBgStyle4);
+
+    int f0(); // card background style 1
+
+    void g(int cardBgStyle3);
+
+    void g0(int customBgFlag5);
+
+    int h(); // custom background flag 5
+
+    int h0(); // tertiary color
+
+    int i(); // widget 2x2 style 2 top background
+
+    int i0(); // home IP icon
+
+    int j(); // event detail icon
+
+    int j0(); // card background style 2
+
+    void k(int widgetCategoryTopBg);
+
+    void k0(int customBgFlag6);
+
+    void l(int cardBgStyle1B);
+
+    void l0(int textColor);
+
+    int m(); // custom background flag 6
+
+    int n(); // divider color
+
+    void o(int cardBgStyle1);
+
+    void p(int widget2x2TopBg);
+
+    int q(); // custom background flag 7
+
+    void r(int cardBgStyle2B);
+
+    int s(); // custom background flag 8
+
+    void t(int cardBgStyle3B);
+
+    void u(int cardBgStyle4B);
+
+    void v(int dividerColor);
+
+    int w(); // widget category top background
+
+    int x(); // surface color
+
+    void y(int cardBgStyle5B);
+
+    void z(int widgetCategoryBottomBg);
+}

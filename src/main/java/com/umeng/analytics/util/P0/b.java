@@ -1,0 +1,438 @@
+package com.umeng.analytics.util.P0;
+
+import android.graphics.Color;
+
+import cn.yq.days.R;
+
+/**
+ * Default xx theme and base class of c, d, e and f. Each subclass declares its own private copies
+ * of most fields and overrides the matching accessors. Any accessor a subclass leaves alone still
+ * reads and writes the fields here.
+ */
+public class b implements a{
+    // Theme colors and resource ids
+    private int a; // home IP icon
+    /**
+     * Colors are signed ARGB ints. Opaque values are negative because an alpha byte of 0xFF sets
+     * the sign bit, e.g. -2496270 is 0xFFD9E8F2.
+     */
+    private int b; // primary color
+    private int c; // secondary color
+    private int d; // tertiary color
+    private int e; // surface color
+    private int f; // text color
+    private int g; // slow motion icon
+    private int h; // card background style 1 (b)
+
+    private int i; // card background style 2 (b)
+    private int j; // card background style 3 (b)
+    private int k; // card background style 4 (b)
+
+    private int l; // card background style 1
+    private int m; // card background style 2
+    private int n; // card background style 3
+    private int o; // card background style 4
+    private int p; // card background style 5 (b)
+
+    private int q; // custom background flag 5
+    private int r; // card background style 6 (b)
+    private int s; // custom background flag 6
+    private int t; // card background style 7 (b)
+    private int u; // custom background flag 7
+    private int v; // card background style 8 (b)
+    private int w; // custom background flag 8
+
+    private int x; // event detail icon
+    private int y; // widget icon
+    private int z; // widget background flag
+    private int A; // widget root background
+    private int B; // widget category top background
+    private int C; // widget 2x2 style 2 top background
+    private int D; // widget category bottom background
+    private int E; // highlight color
+    private int F; // divider color
+
+    /**
+     * This runs before every subclass constructor. Its defaults therefore stay in effect for
+     * accessors no subclass overrides, namely card styles 5 to 8 (b) and custom flags 5 to 8.
+     */
+    public b() {
+        this.a = R.mipmap.icon_ip_home_xx;
+        this.b = -2496270;
+        // Six hex digits give alpha 0xFF. A malformed string throws IllegalArgumentException while
+        // the theme is being constructed.
+        this.c = Color.parseColor("#85ADDF");
+        this.d = -2100997;
+        this.e = -984577;
+        this.f = -3549973;
+
+        this.g = R.mipmap.icon_slow_motion_xx;
+
+        this.h = R.mipmap.card_bg_style1_xx_b;
+        this.i = R.mipmap.card_bg_style2_xx_b;
+        this.j = R.mipmap.card_bg_style3_xx_b;
+        this.k = R.mipmap.card_bg_style4_xx_b;
+
+        this.l = R.mipmap.card_bg_style1_xx;
+        this.m = R.mipmap.card_bg_style2_xx;
+        this.n = R.mipmap.card_bg_style3_xx;
+        this.o = R.mipmap.card_bg_style4_xx;
+
+        this.p = R.mipmap.card_bg_style5_xx_b;
+        // Styles 5 to 8 pair a (b) background with a custom background flag icon instead of a
+        // plain background.
+        this.q = R.mipmap.icon_custom_bg_b_flag5;
+
+        this.r = R.mipmap.card_bg_style6_xx_b;
+        this.s = R.mipmap.icon_custom_bg_b_flag6;
+
+        this.t = R.mipmap.card_bg_style7_xx_b;
+        this.u = R.mipmap.icon_custom_bg_b_flag7;
+
+        this.v = R.mipmap.card_bg_style8_xx_b;
+        this.w = R.mipmap.icon_custom_bg_b_flag8;
+
+        this.x = R.mipmap.icon_event_detail_ip_xx;
+        this.y = R.mipmap.icon_widget_ip_xx;
+        this.z = R.mipmap.icon_widget_bg_flag_xx;
+
+        // These four are R.drawable ids, unlike the mipmap ids above.
+        this.A = R.drawable.sh_widget_root_bg_xx;
+        this.B = R.drawable.sh_widget_category_bg_top_xx;
+        this.C = R.drawable.sh_widget_2x2_style2_top_bg_xx;
+        this.D = R.drawable.sh_widget_category_bg_bottom_xx;
+        this.E  = -2956801;
+        this.F = -6703155;
+    }
+
+    /**
+     * Setters do no validation and accept any int, including 0 or an id of the wrong resource
+     * type.
+     */
+    @Override
+    public void A(int surfaceColor) {
+        this.e = surfaceColor;
+    }
+
+    @Override
+    public void B(int primaryColor) {
+        this.b = primaryColor;
+    }
+
+    /**
+     * Each getter must stay paired with its setter. A subclass that overrides only one side would
+     * read from a different field than it writes to.
+     */
+    @Override
+    public int C() {
+        return A;
+    }
+
+    @Override
+    public void D(int cardBgStyle6B) {
+        this.r = cardBgStyle6B;
+    }
+
+    @Override
+    public int E() {
+        return v;
+    }
+
+    @Override
+    public void F(int cardBgStyle7B) {
+        this.t = cardBgStyle7B;
+    }
+
+    @Override
+    public int G() {
+        return f;
+    }
+
+    @Override
+    public int H() {
+        return t;
+    }
+
+    @Override
+    public void I(int secondaryColor) {
+        this.c = secondaryColor;
+    }
+
+    @Override
+    public int J() {
+        return g;
+    }
+
+    /**
+     * Writes z, which e0 returns.
+     */
+    @Override
+    public void K(int flag) {
+        this.z = flag;
+    }
+
+    @Override
+    public int L() {
+        return E;
+    }
+
+    @Override
+    public void M(int cardBgStyle8B) {
+        this.v = cardBgStyle8B;
+    }
+
+    @Override
+    public int N() {
+        return r;
+    }
+
+    @Override
+    public void O(int eventDetailIcon) {
+        this.x = eventDetailIcon;
+    }
+
+    @Override
+    public void P(int tertiaryColor) {
+        this.d = tertiaryColor;
+    }
+
+    @Override
+    public int Q() {
+        return p;
+    }
+
+    @Override
+    public void R(int rootBg) {
+        this.A = rootBg;
+    }
+
+    @Override
+    public int S() {
+        return j;
+    }
+
+    @Override
+    public int T() {
+        return k;
+    }
+
+    @Override
+    public int U() {
+        return D;
+    }
+
+    @Override
+    public void V(int slowMotionIcon) {
+        this.g = slowMotionIcon;
+    }
+
+    @Override
+    public int W() {
+        return y;
+    }
+
+    @Override
+    public int X() {
+        return i;
+    }
+
+    @Override
+    public void Y(int customBgFlag7) {
+        this.u = customBgFlag7;
+    }
+
+    @Override
+    public int Z() {
+        return b;
+    }
+
+    @Override
+    public void a(int ipHomeIcon) {
+        this.a = ipHomeIcon;
+    }
+
+    @Override
+    public void a0(int widgetIcon) {
+        this.y = widgetIcon;
+    }
+
+    @Override
+    public int b() {
+        return n;
+    }
+
+    @Override
+    public void b0(int customBgFlag8) {
+        this.w = customBgFlag8;
+    }
+
+    @Override
+    public void c(int cardBgStyle2) {
+        this.m = cardBgStyle2;
+    }
+
+    @Override
+    public int c0() {
+        return h;
+    }
+
+    @Override
+    public int d() {
+        return c;
+    }
+
+    @Override
+    public void d0(int highlightColor) {
+        this.E = highlightColor;
+    }
+
+    @Override
+    public int e() {
+        return o;
+    }
+
+    @Override
+    public int e0() {
+        return z;
+    }
+
+    @Override
+    public void f(int cardBgStyle4) {
+        this.o = cardBgStyle4;
+    }
+
+    @Override
+    public int f0() {
+        return l;
+    }
+
+    @Override
+    public void g(int cardBgStyle3) {
+        this.n = cardBgStyle3;
+    }
+
+    @Override
+    public void g0(int customBgFlag5) {
+        this.q = customBgFlag5;
+    }
+
+    @Override
+    public int h() {
+        return q;
+    }
+
+    @Override
+    public int h0() {
+        return d;
+    }
+
+    @Override
+    public int i() {
+        return C;
+    }
+
+    @Override
+    public int i0() {
+        return a;
+    }
+
+    @Override
+    public int j() {
+        return x;
+    }
+
+    @Override
+    public int j0() {
+        return m;
+    }
+
+    @Override
+    public void k(int widgetCategoryTopBg) {
+        this.B = widgetCategoryTopBg;
+    }
+
+    @Override
+    public void k0(int customBgFlag6) {
+        this.s = customBgFlag6;
+    }
+
+    @Override
+    public void l(int cardBgStyle1B) {
+        this.h = cardBgStyle1B;
+    }
+
+    @Override
+    public void l0(int textColor) {
+        this.f = textColor;
+    }
+
+    @Override
+    public int m() {
+        return s;
+    }
+
+    @Override
+    public int n() {
+        return F;
+    }
+
+    @Override
+    public void o(int cardBgStyle1) {
+        this.l = cardBgStyle1;
+    }
+
+    @Override
+    public void p(int widget2x2TopBg) {
+        this.C = widget2x2TopBg;
+    }
+
+    @Override
+    public int q() {
+        return u;
+    }
+
+    @Override
+    public void r(int cardBgStyle2B) {
+        this.i = cardBgStyle2B;
+    }
+
+    @Override
+    public int s() {
+        return w;
+    }
+
+    @Override
+    public void t(int cardBgStyle3B) {
+        this.j = cardBgStyle3B;
+    }
+
+    @Override
+    public void u(int cardBgStyle4B) {
+        this.k = cardBgStyle4B;
+    }
+
+    @Override
+    public void v(int dividerColor) {
+        this.F = dividerColor;
+    }
+
+    @Override
+    public int w() {
+        return B;
+    }
+
+    @Override
+    public int x() {
+        return e;
+    }
+
+    @Override
+    public void y(int cardBgStyle5B) {
+        this.p = cardBgStyle5B;
+    }
+
+    @Override
+    public void z(int widgetCategoryBottomBg) {
+        this.D = widgetCategoryBottomBg;
+    }
+}

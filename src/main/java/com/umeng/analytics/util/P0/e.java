@@ -1,0 +1,323 @@
+package com.umeng.analytics.util.P0;
+
+import android.graphics.Color;
+
+/**
+ * xn theme. Like c, it overrides every color, the card styles 1 to 4, icons and widget
+ * backgrounds. Card styles 5 to 8 (b) and custom flags 5 to 8 fall back to b's xx values.
+ */
+public final class e extends b {
+    // This theme's own colors and resource ids
+    private int G; // home IP icon
+    private int H; // primary color
+    private int I; // secondary color
+    private int J; // tertiary color
+    private int K; // surface color
+    private int L; // text color
+    private int M; // slow motion icon
+    private int N; // card background style 1 (b)
+
+    private int O; // card background style 2 (b)
+    private int P; // card background style 3 (b)
+    private int Q; // card background style 4 (b)
+
+    private int R; // card background style 1
+    private int S; // card background style 2
+    private int T; // card background style 3
+    private int U; // card background style 4
+
+    private int V; // event detail icon
+    private int W; // widget icon
+    private int X; // widget background flag
+    private int Y; // widget root background
+    private int Z; // widget category top background
+    private int a0; // widget 2x2 style 2 top background
+    private int b0; // widget category bottom background
+    private int c0; // highlight color
+    private int d0; // divider color
+
+    /**
+     * f repeats these same values except for three _v2 icons, so a change here does not reach f.
+     */
+    public e() {
+        this.G = cn.yq.days.R.mipmap.icon_ip_home_xn;
+        this.H = -1460816;
+        // Six hex digits give alpha 0xFF. A malformed string throws IllegalArgumentException here.
+        this.I = Color.parseColor("#E26D5F");
+        this.J = -1938081;
+        this.K = -7457;
+        // Text color as an opaque ARGB int; -4631480 is 0xFFB95448.
+        this.L = -4631480;
+
+        this.M = cn.yq.days.R.mipmap.icon_slow_motion_xn;
+
+        this.N = cn.yq.days.R.mipmap.card_bg_style1_xn_b;
+        this.O = cn.yq.days.R.mipmap.card_bg_style2_xn_b;
+        this.P = cn.yq.days.R.mipmap.card_bg_style3_xn_b;
+        this.Q = cn.yq.days.R.mipmap.card_bg_style4_xn_b;
+
+        this.R = cn.yq.days.R.mipmap.card_bg_style1_xn;
+        this.S = cn.yq.days.R.mipmap.card_bg_style2_xn;
+        this.T = cn.yq.days.R.mipmap.card_bg_style3_xn;
+        this.U = cn.yq.days.R.mipmap.card_bg_style4_xn;
+
+        this.V = cn.yq.days.R.mipmap.icon_event_detail_ip_xn;
+        this.W = cn.yq.days.R.mipmap.icon_widget_ip_xn;
+        this.X = cn.yq.days.R.mipmap.icon_widget_bg_flag_xn;
+
+        // Drawable ids rather than mipmaps.
+        this.Y = cn.yq.days.R.drawable.sh_widget_root_bg_xn;
+        this.Z = cn.yq.days.R.drawable.sh_widget_category_bg_top_xn;
+        this.a0 = cn.yq.days.R.drawable.sh_widget_2x2_style2_top_bg_xn;
+        this.b0 = cn.yq.days.R.drawable.sh_widget_category_bg_bottom_xn;
+        this.c0  = -11912;
+        this.d0 = -4632251;
+    }
+
+    /**
+     * Setters accept any int without checks. Each must stay paired with its getter (A with x) so
+     * both use this class's field.
+     */
+    @Override
+    public void A(int surfaceColor) {
+        this.K = surfaceColor;
+    }
+
+    @Override
+    public void B(int primaryColor) {
+        this.H = primaryColor;
+    }
+
+    @Override
+    public int C() {
+        return Y;
+    }
+
+    @Override
+    public int G() {
+        return L;
+    }
+
+    @Override
+    public void I(int secondaryColor) {
+        this.I = secondaryColor;
+    }
+
+    @Override
+    public int J() {
+        return M;
+    }
+
+    /**
+     * Stores the widget background flag that e0 returns.
+     */
+    @Override
+    public void K(int flag) {
+        this.X = flag;
+    }
+
+    @Override
+    public int L() {
+        return c0;
+    }
+
+    @Override
+    public void O(int eventDetailIcon) {
+        this.V = eventDetailIcon;
+    }
+
+    @Override
+    public void P(int tertiaryColor) {
+        this.J = tertiaryColor;
+    }
+
+    @Override
+    public void R(int rootBg) {
+        this.Y = rootBg;
+    }
+
+    @Override
+    public int S() {
+        return P;
+    }
+
+    @Override
+    public int T() {
+        return Q;
+    }
+
+    @Override
+    public int U() {
+        return b0;
+    }
+
+    @Override
+    public void V(int slowMotionIcon) {
+        this.M = slowMotionIcon;
+    }
+
+    @Override
+    public int W() {
+        return W;
+    }
+
+    @Override
+    public int X() {
+        return O;
+    }
+
+    @Override
+    public int Z() {
+        return H;
+    }
+
+    @Override
+    public void a(int ipHomeIcon) {
+        this.G = ipHomeIcon;
+    }
+
+    @Override
+    public void a0(int widgetIcon) {
+        this.W = widgetIcon;
+    }
+
+    @Override
+    public int b() {
+        return T;
+    }
+
+    @Override
+    public void c(int cardBgStyle2) {
+        this.S = cardBgStyle2;
+    }
+
+    @Override
+    public int c0() {
+        return N;
+    }
+
+    @Override
+    public int d() {
+        return I;
+    }
+
+    @Override
+    public void d0(int highlightColor) {
+        this.c0 = highlightColor;
+    }
+
+    @Override
+    public int e() {
+        return U;
+    }
+
+    @Override
+    public int e0() {
+        return X;
+    }
+
+    @Override
+    public void f(int cardBgStyle4) {
+        this.U = cardBgStyle4;
+    }
+
+    @Override
+    public int f0() {
+        return R;
+    }
+
+    @Override
+    public void g(int cardBgStyle3) {
+        this.T = cardBgStyle3;
+    }
+
+    @Override
+    public int h0() {
+        return J;
+    }
+
+    @Override
+    public int i() {
+        return a0;
+    }
+
+    @Override
+    public int i0() {
+        return G;
+    }
+
+    @Override
+    public int j() {
+        return V;
+    }
+
+    @Override
+    public int j0() {
+        return S;
+    }
+
+    @Override
+    public void k(int widgetCategoryTopBg) {
+        this.Z = widgetCategoryTopBg;
+    }
+
+    @Override
+    public void l(int cardBgStyle1B) {
+        this.N = cardBgStyle1B;
+    }
+
+    @Override
+    public void l0(int textColor) {
+        this.L = textColor;
+    }
+
+    @Override
+    public int n() {
+        return d0;
+    }
+
+    @Override
+    public void o(int cardBgStyle1) {
+        this.R = cardBgStyle1;
+    }
+
+    @Override
+    public void p(int widget2x2TopBg) {
+        this.a0 = widget2x2TopBg;
+    }
+
+    @Override
+    public void r(int cardBgStyle2B) {
+        this.O = cardBgStyle2B;
+    }
+
+    @Override
+    public void t(int cardBgStyle3B) {
+        this.P = cardBgStyle3B;
+    }
+
+    @Override
+    public void u(int cardBgStyle4B) {
+        this.Q = cardBgStyle4B;
+    }
+
+    @Override
+    public void v(int dividerColor) {
+        this.d0 = dividerColor;
+    }
+
+    @Override
+    public int w() {
+        return Z;
+    }
+
+    @Override
+    public int x() {
+        return K;
+    }
+
+    @Override
+    public void z(int widgetCategoryBottomBg) {
+        this.b0 = widgetCategoryBottomBg;
+    }
+}

@@ -1,0 +1,311 @@
+package com.umeng.analytics.util.P0;
+
+import android.graphics.Color;
+
+/**
+ * Resource ids and colors of the "qe" theme.
+ */
+public final class n extends b {
+
+  /**
+   * Each field starts at this theme's default and changes only through the setters below; no
+   * setter checks its argument, so any int replaces the value.
+   */
+  private int G = cn.yq.days.R.mipmap.icon_ip_home_qe;
+
+  private int H = 0xFFEBCDCD;
+
+  /**
+   * Color.parseColor reads "#RRGGBB" as opaque, giving 0xFFEC95AC, the same form as the literals
+   * beside it; a malformed string would throw IllegalArgumentException when the object is built.
+   */
+  private int I = Color.parseColor("#EC95AC");
+
+  private int J = 0xFFFFDAE6;
+
+  private int K = 0xFFFFEEEE;
+
+  private int L = 0xFFEDBECC;
+
+  private int M = cn.yq.days.R.mipmap.icon_slow_motion_xqe;
+
+  private int N = cn.yq.days.R.mipmap.card_bg_style1_qe_b;
+
+  private int O = cn.yq.days.R.mipmap.card_bg_style2_qe_b;
+
+  private int P = cn.yq.days.R.mipmap.card_bg_style3_qe_b;
+
+  private int Q = cn.yq.days.R.mipmap.card_bg_style4_qe_b;
+
+  private int R = cn.yq.days.R.mipmap.card_bg_style1_qe;
+
+  private int S = cn.yq.days.R.mipmap.card_bg_style2_qe;
+
+  private int T = cn.yq.days.R.mipmap.card_bg_style3_qe;
+
+  private int U = cn.yq.days.R.mipmap.card_bg_style4_qe;
+
+  private int V = cn.yq.days.R.mipmap.icon_event_detail_ip_qe;
+
+  private int W = cn.yq.days.R.mipmap.icon_widget_ip_qe;
+
+  private int X = cn.yq.days.R.mipmap.icon_widget_bg_flag_qe;
+
+  private int Y = cn.yq.days.R.drawable.sh_widget_root_bg_qe;
+
+  private int Z = cn.yq.days.R.drawable.sh_widget_category_bg_top_qe;
+
+  private int a0 = cn.yq.days.R.drawable.sh_widget_2x2_style2_top_bg_qe;
+
+  private int b0 = cn.yq.days.R.drawable.sh_widget_category_bg_bottom_qe;
+
+  private int c0 = 0xFFFFC6D7;
+
+  private int d0 = 0xFFDFA6BA;
+
+  /**
+   * Writes field K, read back by x(); method K() instead writes field X, which e0() reads.
+   */
+  @Override
+  public void A(int color) {
+    K = color;
+  }
+
+  @Override
+  public void B(int color) {
+    H = color;
+  }
+
+  @Override
+  public int C() {
+    return Y;
+  }
+
+  @Override
+  public int G() {
+    return L;
+  }
+
+  @Override
+  public void I(int color) {
+    I = color;
+  }
+
+  @Override
+  public int J() {
+    return M;
+  }
+
+  @Override
+  public void K(int resId) {
+    X = resId;
+  }
+
+  /**
+   * Returns c0, which d0() writes; field L belongs to G() and l0().
+   */
+  @Override
+  public int L() {
+    return c0;
+  }
+
+  @Override
+  public void O(int resId) {
+    V = resId;
+  }
+
+  @Override
+  public void P(int color) {
+    J = color;
+  }
+
+  @Override
+  public void R(int resId) {
+    Y = resId;
+  }
+
+  @Override
+  public int S() {
+    return P;
+  }
+
+  @Override
+  public int T() {
+    return Q;
+  }
+
+  @Override
+  public int U() {
+    return b0;
+  }
+
+  @Override
+  public void V(int resId) {
+    M = resId;
+  }
+
+  @Override
+  public int W() {
+    return W;
+  }
+
+  @Override
+  public int X() {
+    return O;
+  }
+
+  @Override
+  public int Z() {
+    return H;
+  }
+
+  @Override
+  public void a(int resId) {
+    G = resId;
+  }
+
+  @Override
+  public void a0(int resId) {
+    W = resId;
+  }
+
+  @Override
+  public int b() {
+    return T;
+  }
+
+  @Override
+  public void c(int resId) {
+    S = resId;
+  }
+
+  @Override
+  public int c0() {
+    return N;
+  }
+
+  @Override
+  public int d() {
+    return I;
+  }
+
+  @Override
+  public void d0(int color) {
+    this.c0 = color;
+  }
+
+  @Override
+  public int e() {
+    return U;
+  }
+
+  @Override
+  public int e0() {
+    return X;
+  }
+
+  @Override
+  public void f(int resId) {
+    U = resId;
+  }
+
+  @Override
+  public int f0() {
+    return R;
+  }
+
+  @Override
+  public void g(int resId) {
+    T = resId;
+  }
+
+  @Override
+  public int h0() {
+    return J;
+  }
+
+  @Override
+  public int i() {
+    return a0;
+  }
+
+  @Override
+  public int i0() {
+    return G;
+  }
+
+  @Override
+  public int j() {
+    return V;
+  }
+
+  @Override
+  public int j0() {
+    return S;
+  }
+
+  @Override
+  public void k(int resId) {
+    Z = resId;
+  }
+
+  @Override
+  public void l(int resId) {
+    N = resId;
+  }
+
+  @Override
+  public void l0(int color) {
+    L = color;
+  }
+
+  @Override
+  public int n() {
+    return d0;
+  }
+
+  @Override
+  public void o(int resId) {
+    R = resId;
+  }
+
+  @Override
+  public void p(int resId) {
+    this.a0 = resId;
+  }
+
+  @Override
+  public void r(int resId) {
+    O = resId;
+  }
+
+  @Override
+  public void t(int resId) {
+    P = resId;
+  }
+
+  @Override
+  public void u(int resId) {
+    Q = resId;
+  }
+
+  @Override
+  public void v(int color) {
+    this.d0 = color;
+  }
+
+  @Override
+  public int w() {
+    return Z;
+  }
+
+  @Override
+  public int x() {
+    return K;
+  }
+
+  @Override
+  public void z(int resId) {
+    this.b0 = resId;
+  }
+}

@@ -1,0 +1,196 @@
+package com.umeng.analytics.util.P0;
+
+import android.graphics.Color;
+
+/**
+ * Resource ids and colors of the "pig" theme.
+ */
+public final class o extends b {
+
+  /**
+   * Keeps a single card background pair (style1); A, B, I, S, T, X, b, c, d, e, f, g, j0, r, t, u
+   * and x are not overridden, so calls to them run b's versions.
+   */
+  private int G = cn.yq.days.R.mipmap.icon_ip_home_pig;
+
+  private int H = Color.parseColor("#FFE6E5");
+
+  private int I = Color.parseColor("#EECAC9");
+
+  private int J = cn.yq.days.R.mipmap.icon_slow_motion_pig;
+
+  private int K = cn.yq.days.R.mipmap.card_bg_style1_pig_b;
+
+  private int L = cn.yq.days.R.mipmap.card_bg_style1_pig;
+
+  private int M = cn.yq.days.R.mipmap.icon_event_detail_ip_pig;
+
+  private int N = cn.yq.days.R.mipmap.icon_widget_ip_pig;
+
+  private int O = cn.yq.days.R.mipmap.icon_widget_bg_flag_pig;
+
+  private int P = cn.yq.days.R.drawable.sh_widget_root_bg_pig;
+
+  private int Q = cn.yq.days.R.drawable.sh_widget_category_bg_top_pig;
+
+  private int R = cn.yq.days.R.drawable.sh_widget_2x2_style2_top_bg_pig;
+
+  private int S = cn.yq.days.R.drawable.sh_widget_category_bg_bottom_pig;
+
+  private int T = Color.parseColor("#FFEFEE");
+
+  private int U = Color.parseColor("#EECAC9");
+
+  @Override
+  public int C() {
+    return P;
+  }
+
+  @Override
+  public int G() {
+    return I;
+  }
+
+  @Override
+  public int J() {
+    return J;
+  }
+
+  @Override
+  public void K(int resId) {
+    O = resId;
+  }
+
+  @Override
+  public int L() {
+    return T;
+  }
+
+  @Override
+  public void O(int resId) {
+    M = resId;
+  }
+
+  /**
+   * Writes H, which h0() reads; L() returns T, written by d0().
+   */
+  @Override
+  public void P(int color) {
+    H = color;
+  }
+
+  @Override
+  public void R(int resId) {
+    P = resId;
+  }
+
+  @Override
+  public int U() {
+    return S;
+  }
+
+  @Override
+  public void V(int resId) {
+    J = resId;
+  }
+
+  @Override
+  public int W() {
+    return N;
+  }
+
+  @Override
+  public void a(int resId) {
+    G = resId;
+  }
+
+  @Override
+  public void a0(int resId) {
+    N = resId;
+  }
+
+  @Override
+  public int c0() {
+    return K;
+  }
+
+  @Override
+  public void d0(int color) {
+    T = color;
+  }
+
+  @Override
+  public int e0() {
+    return O;
+  }
+
+  @Override
+  public int f0() {
+    return L;
+  }
+
+  @Override
+  public int h0() {
+    return H;
+  }
+
+  @Override
+  public int i() {
+    return R;
+  }
+
+  @Override
+  public int i0() {
+    return G;
+  }
+
+  @Override
+  public int j() {
+    return M;
+  }
+
+  @Override
+  public void k(int resId) {
+    Q = resId;
+  }
+
+  @Override
+  public void l(int resId) {
+    K = resId;
+  }
+
+  @Override
+  public void l0(int color) {
+    I = color;
+  }
+
+  @Override
+  public int n() {
+    return U;
+  }
+
+  @Override
+  public void o(int resId) {
+    L = resId;
+  }
+
+  @Override
+  public void p(int resId) {
+    R = resId;
+  }
+
+  @Override
+  public void v(int color) {
+    U = color;
+  }
+
+  @Override
+  public int w() {
+    return Q;
+  }
+
+  @Override
+  public void z(int resId) {
+    S = resId;
+  }
+}

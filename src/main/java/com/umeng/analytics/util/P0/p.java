@@ -1,0 +1,313 @@
+package com.umeng.analytics.util.P0;
+
+/**
+ * Resource ids and colors of the "tz" theme.
+ */
+public final class p extends b {
+
+  /**
+   * Each field holds the theme default and changes only through the setters below; none checks its
+   * argument, so any int, including 0, replaces the value.
+   */
+  private int G = cn.yq.days.R.mipmap.icon_ip_home_tz;
+
+  /**
+   * H and J both start at 0xFFF8D9D6 but are separate fields: B() and Z() touch only H, P() and
+   * h0() only J, so changing one leaves the other as it was.
+   */
+  private int H = 0xFFF8D9D6;
+
+  private int I = 0xFFE2938D;
+
+  private int J = 0xFFF8D9D6;
+
+  private int K = 0xFFFFECEA;
+
+  private int L = 0xFFE3B6B3;
+
+  private int M = cn.yq.days.R.mipmap.icon_slow_motion_xtz;
+
+  private int N = cn.yq.days.R.mipmap.card_bg_style1_tz_b;
+
+  private int O = cn.yq.days.R.mipmap.card_bg_style2_tz_b;
+
+  private int P = cn.yq.days.R.mipmap.card_bg_style3_tz_b;
+
+  private int Q = cn.yq.days.R.mipmap.card_bg_style4_tz_b;
+
+  private int R = cn.yq.days.R.mipmap.card_bg_style1_tz;
+
+  private int S = cn.yq.days.R.mipmap.card_bg_style2_tz;
+
+  private int T = cn.yq.days.R.mipmap.card_bg_style3_tz;
+
+  private int U = cn.yq.days.R.mipmap.card_bg_style4_tz;
+
+  private int V = cn.yq.days.R.mipmap.icon_event_detail_ip_tz;
+
+  private int W = cn.yq.days.R.mipmap.icon_widget_ip_tz;
+
+  private int X = cn.yq.days.R.mipmap.icon_widget_bg_flag_tz;
+
+  private int Y = cn.yq.days.R.drawable.sh_widget_root_bg_tz;
+
+  private int Z = cn.yq.days.R.drawable.sh_widget_category_bg_top_tz;
+
+  private int a0 = cn.yq.days.R.drawable.sh_widget_2x2_style2_top_bg_tz;
+
+  private int b0 = cn.yq.days.R.drawable.sh_widget_category_bg_bottom_tz;
+
+  private int c0 = 0xFFFFC6C1;
+
+  private int d0 = 0xFFD6A5A1;
+
+  /**
+   * Method and field names do not line up: A() writes field K, read by x(), while method K()
+   * writes field X, read by e0().
+   */
+  @Override
+  public void A(int color) {
+    K = color;
+  }
+
+  @Override
+  public void B(int color) {
+    H = color;
+  }
+
+  @Override
+  public int C() {
+    return Y;
+  }
+
+  @Override
+  public int G() {
+    return L;
+  }
+
+  @Override
+  public void I(int color) {
+    I = color;
+  }
+
+  @Override
+  public int J() {
+    return M;
+  }
+
+  @Override
+  public void K(int resId) {
+    X = resId;
+  }
+
+  /**
+   * Returns c0, written by d0(); field L is read by G() and written by l0().
+   */
+  @Override
+  public int L() {
+    return c0;
+  }
+
+  @Override
+  public void O(int resId) {
+    V = resId;
+  }
+
+  @Override
+  public void P(int color) {
+    J = color;
+  }
+
+  @Override
+  public void R(int resId) {
+    Y = resId;
+  }
+
+  @Override
+  public int S() {
+    return P;
+  }
+
+  @Override
+  public int T() {
+    return Q;
+  }
+
+  @Override
+  public int U() {
+    return b0;
+  }
+
+  @Override
+  public void V(int resId) {
+    M = resId;
+  }
+
+  @Override
+  public int W() {
+    return W;
+  }
+
+  @Override
+  public int X() {
+    return O;
+  }
+
+  @Override
+  public int Z() {
+    return H;
+  }
+
+  @Override
+  public void a(int resId) {
+    G = resId;
+  }
+
+  @Override
+  public void a0(int resId) {
+    W = resId;
+  }
+
+  @Override
+  public int b() {
+    return T;
+  }
+
+  @Override
+  public void c(int resId) {
+    S = resId;
+  }
+
+  @Override
+  public int c0() {
+    return N;
+  }
+
+  @Override
+  public int d() {
+    return I;
+  }
+
+  @Override
+  public void d0(int color) {
+    this.c0 = color;
+  }
+
+  @Override
+  public int e() {
+    return U;
+  }
+
+  @Override
+  public int e0() {
+    return X;
+  }
+
+  @Override
+  public void f(int resId) {
+    U = resId;
+  }
+
+  @Override
+  public int f0() {
+    return R;
+  }
+
+  @Override
+  public void g(int resId) {
+    T = resId;
+  }
+
+  @Override
+  public int h0() {
+    return J;
+  }
+
+  @Override
+  public int i() {
+    return a0;
+  }
+
+  @Override
+  public int i0() {
+    return G;
+  }
+
+  @Override
+  public int j() {
+    return V;
+  }
+
+  @Override
+  public int j0() {
+    return S;
+  }
+
+  @Override
+  public void k(int resId) {
+    Z = resId;
+  }
+
+  @Override
+  public void l(int resId) {
+    N = resId;
+  }
+
+  @Override
+  public void l0(int color) {
+    L = color;
+  }
+
+  /**
+   * Reads d0, written by v(); I() and d() share field I.
+   */
+  @Override
+  public int n() {
+    return d0;
+  }
+
+  @Override
+  public void o(int resId) {
+    R = resId;
+  }
+
+  @Override
+  public void p(int resId) {
+    this.a0 = resId;
+  }
+
+  @Override
+  public void r(int resId) {
+    O = resId;
+  }
+
+  @Override
+  public void t(int resId) {
+    P = resId;
+  }
+
+  @Override
+  public void u(int resId) {
+    Q = resId;
+  }
+
+  @Override
+  public void v(int color) {
+    this.d0 = color;
+  }
+
+  @Override
+  public int w() {
+    return Z;
+  }
+
+  @Override
+  public int x() {
+    return K;
+  }
+
+  @Override
+  public void z(int resId) {
+    this.b0 = resId;
+  }
+}

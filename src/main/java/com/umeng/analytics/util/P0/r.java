@@ -1,0 +1,261 @@
+package com.umeng.analytics.util.P0;
+
+import android.graphics.Color;
+
+/**
+ * Resource ids and colors of the "tiger" theme.
+ */
+public final class r extends b {
+
+  private int G = cn.yq.days.R.mipmap.icon_ip_home_tiger;
+
+  private int H = Color.parseColor("#FFD6AB");
+
+  private int I = Color.parseColor("#F2BE86");
+
+  private int J = cn.yq.days.R.mipmap.icon_slow_motion_tiger;
+
+  private int K = cn.yq.days.R.mipmap.card_bg_style1_tiger_b;
+
+  private int L = cn.yq.days.R.mipmap.card_bg_style2_tiger_b;
+
+  private int M = cn.yq.days.R.mipmap.card_bg_style3_tiger_b;
+
+  private int N = cn.yq.days.R.mipmap.card_bg_style4_tiger_b;
+
+  private int O = cn.yq.days.R.mipmap.card_bg_style1_tiger;
+
+  private int P = cn.yq.days.R.mipmap.card_bg_style2_tiger;
+
+  private int Q = cn.yq.days.R.mipmap.card_bg_style3_tiger;
+
+  private int R = cn.yq.days.R.mipmap.card_bg_style4_tiger;
+
+  private int S = cn.yq.days.R.mipmap.icon_event_detail_ip_tiger;
+
+  private int T = cn.yq.days.R.mipmap.icon_widget_ip_tiger;
+
+  private int U = cn.yq.days.R.mipmap.icon_widget_bg_flag_tiger;
+
+  private int V = cn.yq.days.R.drawable.sh_widget_root_bg_tiger;
+
+  private int W = cn.yq.days.R.drawable.sh_widget_category_bg_top_tiger;
+
+  private int X = cn.yq.days.R.drawable.sh_widget_2x2_style2_top_bg_tiger;
+
+  private int Y = cn.yq.days.R.drawable.sh_widget_category_bg_bottom_tiger;
+
+  private int Z = Color.parseColor("#E6B6AF");
+
+  private int a0 = Color.parseColor("#F2BE86");
+
+  @Override
+  public int C() {
+    return V;
+  }
+
+  @Override
+  public int G() {
+    return I;
+  }
+
+  @Override
+  public int J() {
+    return J;
+  }
+
+  @Override
+  public void K(int resId) {
+    U = resId;
+  }
+
+  @Override
+  public int L() {
+    return Z;
+  }
+
+  @Override
+  public void O(int resId) {
+    S = resId;
+  }
+
+  @Override
+  public void P(int color) {
+    H = color;
+  }
+
+  @Override
+  public void R(int resId) {
+    V = resId;
+  }
+
+  @Override
+  public int S() {
+    return M;
+  }
+
+  @Override
+  public int T() {
+    return N;
+  }
+
+  @Override
+  public int U() {
+    return Y;
+  }
+
+  @Override
+  public void V(int resId) {
+    J = resId;
+  }
+
+  @Override
+  public int W() {
+    return T;
+  }
+
+  @Override
+  public int X() {
+    return L;
+  }
+
+  @Override
+  public void a(int resId) {
+    G = resId;
+  }
+
+  @Override
+  public void a0(int resId) {
+    T = resId;
+  }
+
+  @Override
+  public int b() {
+    return Q;
+  }
+
+  @Override
+  public void c(int resId) {
+    P = resId;
+  }
+
+  @Override
+  public int c0() {
+    return K;
+  }
+
+  @Override
+  public void d0(int color) {
+    Z = color;
+  }
+
+  @Override
+  public int e() {
+    return R;
+  }
+
+  @Override
+  public int e0() {
+    return U;
+  }
+
+  @Override
+  public void f(int resId) {
+    R = resId;
+  }
+
+  @Override
+  public int f0() {
+    return O;
+  }
+
+  @Override
+  public void g(int resId) {
+    Q = resId;
+  }
+
+  @Override
+  public int h0() {
+    return H;
+  }
+
+  @Override
+  public int i() {
+    return X;
+  }
+
+  @Override
+  public int i0() {
+    return G;
+  }
+
+  @Override
+  public int j() {
+    return S;
+  }
+
+  @Override
+  public int j0() {
+    return P;
+  }
+
+  @Override
+  public void k(int resId) {
+    W = resId;
+  }
+
+  @Override
+  public void l(int resId) {
+    K = resId;
+  }
+
+  @Override
+  public void l0(int color) {
+    I = color;
+  }
+
+  @Override
+  public int n() {
+    return a0;
+  }
+
+  @Override
+  public void o(int resId) {
+    O = resId;
+  }
+
+  @Override
+  public void p(int resId) {
+    X = resId;
+  }
+
+  @Override
+  public void r(int resId) {
+    L = resId;
+  }
+
+  @Override
+  public void t(int resId) {
+    M = resId;
+  }
+
+  @Override
+  public void u(int resId) {
+    N = resId;
+  }
+
+  @Override
+  public void v(int color) {
+    this.a0 = color;
+  }
+
+  @Override
+  public int w() {
+    return W;
+  }
+
+  @Override
+  public void z(int resId) {
+    Y = resId;
+  }
+}

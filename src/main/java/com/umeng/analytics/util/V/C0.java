@@ -1,0 +1,3 @@
+package com.umeng.analytics.util.V;
+
+public final class C0 {}

@@ -1,0 +1,12 @@
+package com.umeng.analytics.util.V;
+
+import android.view.WindowInsets;
+
+public final class e0 {
+    /**
+     * Needs API 29 or later; the builder starts from the given insets.
+     */
+    public static WindowInsets.Builder a(WindowInsets insets) {
+        return new WindowInsets.Builder(insets);
+    }
+}

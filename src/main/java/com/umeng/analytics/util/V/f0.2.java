@@ -1,0 +1,12 @@
+package com.umeng.analytics.util.V;
+
+import android.view.WindowInsets;
+
+public final class f0 {
+    /**
+     * Needs API 29 or later; the builder starts with no insets set.
+     */
+    public static WindowInsets.Builder a() {
+        return new WindowInsets.Builder();
+    }
+}

@@ -1,0 +1,12 @@
+package com.umeng.analytics.util.V;
+
+import android.view.ContentInfo;
+
+public final class j {
+    /**
+     * Needs API 31 or later; the builder starts from the given info.
+     */
+    public static ContentInfo.Builder a(ContentInfo info) {
+        return new ContentInfo.Builder(info);
+    }
+}

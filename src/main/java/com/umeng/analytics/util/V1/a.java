@@ -1,0 +1,3 @@
+package com.umeng.analytics.util.V1;
+
+public final class a {}

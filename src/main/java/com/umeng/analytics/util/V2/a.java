@@ -1,0 +1,3 @@
+package com.umeng.analytics.util.V2;
+
+public final class a {}

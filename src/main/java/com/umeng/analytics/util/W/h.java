@@ -1,0 +1,3 @@
+package com.umeng.analytics.util.W;
+
+public final class h {}

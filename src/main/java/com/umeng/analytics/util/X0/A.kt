@@ -1,0 +1,60 @@
+package com.umeng.analytics.util.X0
+
+import android.view.View
+import android.widget.ImageView
+import cn.yq.days.R
+import cn.yq.days.assembly.AwPageType
+import cn.yq.days.assembly.appwidget.AwPicItem
+import cn.yq.days.assembly.appwidget.WidgetStyleType
+import cn.yq.days.assembly.aw.config.AwWidgetSize
+import cn.yq.days.model.aw.AwTemplateConfByQrCode
+import com.chad.library.adapter.base.entity.MultiItemEntity
+
+/**
+ * 二维码模板-05
+ */
+class A(pt: AwPageType, awSize: AwWidgetSize) :
+    l<MultiItemEntity>(pt, awSize) {
+    /**
+     * Tag kept for logging. It is not used in the code shown.
+     */
+    private val f = A::class.java.simpleName
+
+    override fun getItemViewType(): Int {
+        return WidgetStyleType.STYLE_2X2_QR_05.viewType
+    }
+
+    override fun s(): Int {
+        return R.layout.layout_style_2x2_qr05
+    }
+
+    override suspend fun q(view: View, entity: MultiItemEntity) {
+        //记载背景信息
+        val conf = this.j(entity)
+        if (conf != null){
+            // A null config leaves the layout's own defaults untouched.
+            A.a.a(view, conf)
+        }
+    }
+
+   companion object a{
+       suspend fun a(view: View, conf: AwTemplateConfByQrCode) {
+            // The icon tint is applied before the suspending background load starts.
+            this.b(view, conf)
+            // This style passes its own background drawable along with bgImgUrl.
+            l.d.a(view.context,conf.bgIsTrans,view.findViewById(R.id.aw_widget_pub_content_bg),
+               conf.bgImgUrl, R.drawable.sh_2x2_qr_bg_s5_wx
+               ,AwWidgetSize.fromSizeStyle(conf.sizeStyle), AwPicItem.fromId(conf.awPicItemId),
+               conf.tempPreviewFlag)
+        }
+
+       suspend fun b(view: View, conf: AwTemplateConfByQrCode){
+            // A textColor of 0 means no colour was chosen. Only the top icon is tinted, and the
+            // other text keeps the layout's colours.
+            if (conf.textColor != 0){
+                view.findViewById<ImageView>(R.id.layout_widget_2x2_qr_05_top_iv).setColorFilter(conf.textColor)
+            }
+            //不改变其它文字颜色,还是用原有效果
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package com.umeng.analytics.util.X0
+
+import android.view.View
+import cn.yq.days.R
+import cn.yq.days.assembly.AwPageType
+import cn.yq.days.assembly.appwidget.WidgetStyleType
+import cn.yq.days.assembly.aw.config.AwWidgetSize
+import com.chad.library.adapter.base.entity.MultiItemEntity
+
+/**
+ * 类描述: 样式2x2\S02
+ */
+class F(pt: AwPageType, awSize: AwWidgetSize) : l<MultiItemEntity>(pt, awSize) {
+    private val f = F::class.java.simpleName
+    /**
+     * There are three icon ids, so the shared binder reads only appItem0 to appItem2.
+     */
+    private val g = listOf( R.id.aw_style_2x2_s_02_iv_a,
+        R.id.aw_style_2x2_s_02_iv_b,R.id.aw_style_2x2_s_02_iv_c,
+    )
+
+    override fun getItemViewType(): Int {
+        return WidgetStyleType.STYLE_2X2_S_02.viewType
+    }
+
+    override fun getLayoutId(): Int {
+        // The edit page gets the S02 holder. Other pages share the common 2x2 holder.
+        return if (v() == AwPageType.WIDGET_EDIT) {
+            R.layout.layout_style_2x2_s02_holder
+        }else{
+            R.layout.layout_style_2x2_pub_holder_my
+        }
+    }
+
+    override fun s(): Int {
+        return R.layout.layout_style_2x2_s02
+    }
+
+    override suspend fun q(view: View, entity: MultiItemEntity) {
+         // Binding is shared with E. If n returns null, nothing is bound.
+         n(entity)?.let {
+             E.a(view, it, g, v())
+         }
+    }
+
+    fun y(): List<Int> {
+        return g
+    }
+}

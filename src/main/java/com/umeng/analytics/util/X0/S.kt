@@ -1,0 +1,51 @@
+package com.umeng.analytics.util.X0
+
+import android.view.View
+import android.widget.ImageView
+
+import cn.yq.days.R
+import cn.yq.days.assembly.AwPageType
+import cn.yq.days.assembly.appwidget.AwPicItem
+import cn.yq.days.assembly.appwidget.WidgetStyleType
+import cn.yq.days.assembly.aw.config.AwWidgetSize
+import cn.yq.days.model.aw.AwTemplateConfByCX
+
+import com.chad.library.adapter.base.entity.MultiItemEntity
+
+/**
+ * Renders the 4x2 CX 01 widget style, drawing only the shared content background.
+ */
+open class S(pt: AwPageType, awSize: AwWidgetSize) : l<MultiItemEntity>(pt, awSize) {
+    private val f = S::class.java.simpleName
+    companion object a {
+        suspend fun a(view: View, cx: AwTemplateConfByCX) {
+            val bgImgUrl = cx.bgImgUrl
+            val bgImgView = view.findViewById<ImageView>(R.id.aw_widget_pub_content_bg)
+            // The background comes from the config's URL and transparency flag, with
+            // sh_4x2_cx_01_bg_content passed as the drawable.
+            l.a(view.context, cx.bgIsTrans, bgImgView, bgImgUrl,
+                R.drawable.sh_4x2_cx_01_bg_content,
+                    AwWidgetSize.getStyleType(cx.sizeStyle),
+                    AwPicItem.getAwPicItem(cx.awPicItemId), cx.tempPreviewFlag)
+            b(view, cx)
+        }
+
+        /**
+         * Has no body, so this style binds nothing beyond the background.
+         */
+        suspend fun b(view: View, cx: AwTemplateConfByCX) { }
+    }
+
+    override fun getItemViewType() = WidgetStyleType.STYLE_4X2_CX_01.viewType
+
+    override fun s() = R.layout.layout_style_4x2_cx_01
+
+    /**
+     * If a(entity) gives no CX config, the view is left untouched.
+     */
+    override suspend fun q(view: View, entity: MultiItemEntity) {
+        a(entity)?.let {
+            a(view, it)
+        }
+    }
+}

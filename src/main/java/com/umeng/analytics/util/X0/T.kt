@@ -1,0 +1,50 @@
+package com.umeng.analytics.util.X0
+
+import android.view.View
+import android.widget.ImageView
+
+import cn.yq.days.R
+import cn.yq.days.assembly.AwPageType
+import cn.yq.days.assembly.appwidget.AwPicItem
+import cn.yq.days.assembly.appwidget.WidgetStyleType
+import cn.yq.days.assembly.aw.config.AwWidgetSize
+import cn.yq.days.model.aw.AwTemplateConfByCX
+
+import com.chad.library.adapter.base.entity.MultiItemEntity
+
+/**
+ * Same binding as the CX 01 style, but with the CX 02 view type and layout. It also passes the CX
+ * 01 background drawable.
+ */
+open class T(pt: AwPageType, awSize: AwWidgetSize) : l<MultiItemEntity>(pt, awSize) {
+    private val f = T::class.java.simpleName
+    companion object a {
+        suspend fun a(view: View, cx: AwTemplateConfByCX) {
+            val bgImgUrl = cx.bgImgUrl
+            val bgImgView = view.findViewById<ImageView>(R.id.aw_widget_pub_content_bg)
+            l.a(view.context, cx.bgIsTrans, bgImgView, bgImgUrl,
+                R.drawable.sh_4x2_cx_01_bg_content,
+                    AwWidgetSize.getStyleType(cx.sizeStyle),
+                    AwPicItem.getAwPicItem(cx.awPicItemId), cx.tempPreviewFlag)
+            b(view, cx)
+        }
+
+        /**
+         * Has no body, so only the background is bound.
+         */
+        suspend fun b(view: View, cx: AwTemplateConfByCX) { }
+    }
+
+    override fun getItemViewType() = WidgetStyleType.STYLE_4X2_CX_02.viewType
+
+    override fun s() = R.layout.layout_style_4x2_cx_02
+
+    /**
+     * A null CX config from a(entity) leaves the view untouched.
+     */
+    override suspend fun q(view: View, entity: MultiItemEntity) {
+        a(entity)?.let {
+            a(view, it)
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package com.umeng.analytics.util.X0
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.recyclerview.widget.RecyclerView
+
+import cn.yq.days.R
+import cn.yq.days.assembly.AwPageType
+import cn.yq.days.assembly.appwidget.AwPicItem
+import cn.yq.days.assembly.appwidget.WidgetStyleType
+import cn.yq.days.assembly.aw.config.AwWidgetSize
+import cn.yq.days.holder.Aw2x2ClockIn01ItemAdapter
+import cn.yq.days.model.aw.AwTemplateConfByClockIn
+
+import com.blankj.utilcode.util.TimeUtils
+import com.chad.library.adapter.base.entity.MultiItemEntity
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class U(pt: AwPageType, awSize: AwWidgetSize) : l<MultiItemEntity>(pt, awSize) {
+    private val f = this::class.java.simpleName
+    companion object a {
+        /**
+         * Content is bound before the background, the reverse of the CX styles.
+         */
+        suspend fun a(view: View, cx: AwTemplateConfByClockIn) {
+            b(view, cx)
+            val bgImgUrl = cx.bgImgUrl
+            val bgImgView = view.findViewById<ImageView>(R.id.aw_widget_pub_content_bg)
+            l.a(view.context, cx.bgIsTrans, bgImgView, bgImgUrl,
+                R.drawable.sh_2x2_clock_in_01_bg_content,
+                    AwWidgetSize.getStyleType(cx.sizeStyle),
+                    AwPicItem.getAwPicItem(cx.awPicItemId), cx.tempPreviewFlag)
+        }
+
+        suspend fun b(view: View, cx: AwTemplateConfByClockIn) {
+            val dateTV = view.findViewById<TextView>(R.id.today_date_tv)
+            // Shows the current date as yyyy/MM/dd, for example 2024/03/07.
+            dateTV.text = TimeUtils.millis2String(System.currentTimeMillis(), "yyyy/MM/dd")
+            val emptyIV = view.findViewById<ImageView>(R.id.empty_clock_in_iv)
+            val clockRV = view.findViewById<RecyclerView>(R.id.today_clock_rv)
+            // A new adapter is built on every bind, tinted with the config's text colour.
+            val clockAdapter = Aw2x2ClockIn01ItemAdapter(cx.textColor)
+            clockRV.adapter = clockAdapter
+
+            // The habit query runs on the IO dispatcher. The views are only touched after it
+            // returns.
+            val todayHabits = withContext(Dispatchers.IO) {
+                o.g.c()
+            }
+            clockAdapter.addData(todayHabits)
+
+            if (todayHabits.isNotEmpty()) {
+                // INVISIBLE keeps the list's space, so the layout does not shift when switching to
+                // the empty image.
+                emptyIV.visibility = View.INVISIBLE
+                clockRV.visibility = View.VISIBLE
+                // Bind every item and lay the list out right away
+                for (i in todayHabits.indices) {
+                    val viewHolder = clockAdapter.createViewHolder(clockRV, clockAdapter.getItemViewType(i))
+                    clockAdapter.onBindViewHolder(viewHolder, i)
+                }
+                // Re-measures at its current size and lays out at its current bounds, so the bound
+                // rows are placed without waiting for a layout pass.
+                clockRV.measure(
+                    View.MeasureSpec.makeMeasureSpec(
+                        clockRV.measuredWidth,
+                        View.MeasureSpec.EXACTLY
+                    ), View.MeasureSpec.makeMeasureSpec(
+                        clockRV.measuredHeight,
+                        View.MeasureSpec.EXACTLY
+                    )
+                )
+                clockRV.layout(
+                    clockRV.left, clockRV.top,
+                    clockRV.right, clockRV.bottom
+                )
+            } else {
+                emptyIV.visibility = View.VISIBLE
+                clockRV.visibility = View.INVISIBLE
+            }
+        }
+    }
+
+    override fun getItemViewType() = WidgetStyleType.STYLE_4X2_CLOCK_IN_01.viewType
+
+    override fun s() = R.layout.layout_style_4x2_clock_in_01_app
+
+    override suspend fun q(view: View, entity: MultiItemEntity) {
+        // Uses b(entity) for the clock-in config. If it is null, nothing is drawn.
+        b(entity)?.let {
+            a(view, it)
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package com.umeng.analytics.util.X0
+
+import android.view.View
+import cn.yq.days.R
+import cn.yq.days.assembly.AwPageType
+import cn.yq.days.assembly.appwidget.WidgetStyleType
+import cn.yq.days.assembly.aw.config.AwWidgetSize
+import com.chad.library.adapter.base.entity.MultiItemEntity
+
+/**
+ * 快捷方式模板
+ */
+
+class i0(pt: AwPageType, awSize: AwWidgetSize) : l<MultiItemEntity>(pt, awSize) {
+    private val f = i0::class.java.simpleName
+    /**
+     * This id order is the slot order handed to E.a for the six slots, and y() exposes the same
+     * list.
+     */
+    private val g = listOf(
+        R.id.aw_style_4x2_s_02_iv_a,
+        R.id.aw_style_4x2_s_02_iv_b,
+        R.id.aw_style_4x2_s_02_iv_c,
+        R.id.aw_style_4x2_s_02_iv_d,
+        R.id.aw_style_4x2_s_02_iv_e,
+        R.id.aw_style_4x2_s_02_iv_f
+    )
+
+    override val itemViewType: Int
+        get() {
+            return WidgetStyleType.STYLE_4X2_S_02.viewType
+        }
+
+    override val layoutId: Int
+        get() {
+            // The edit-page preview uses its own holder layout. All other pages share the common
+            // 4x2 holder.
+            return if (v() == AwPageType.WIDGET_EDIT) {
+                //挂件编辑页预览：尺寸因其它挂件不一样
+                R.layout.layout_style_4x2_s02_holder
+            }else {
+                R.layout.layout_style_4x2_pub_holder_my
+            }
+        }
+
+    override fun s(): Int {
+        return R.layout.layout_style_4x2_s02
+    }
+
+    override suspend fun q(root: View, data: MultiItemEntity) {
+        // If n returns null, nothing is bound and the view keeps its previous content.
+        val entity = n(data)
+        if (entity != null) {
+            E.a(root, entity, g, v())
+        }
+    }
+
+    fun y(): List<Int> {
+        return g
+    }
+
+}

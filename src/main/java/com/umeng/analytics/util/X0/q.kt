@@ -1,0 +1,90 @@
+package com.umeng.analytics.util.X0
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+
+import cn.yq.days.R
+import cn.yq.days.assembly.AwPageType
+import cn.yq.days.assembly.appwidget.AwPicItem
+import cn.yq.days.assembly.appwidget.WidgetStyleType
+import cn.yq.days.assembly.aw.config.AwWidgetSize
+import cn.yq.days.base.AppConstants
+import cn.yq.days.model.aw.AwTemplateConfByJZ
+import cn.yq.days.model.bill.BillHelper
+
+import com.chad.library.adapter.base.entity.MultiItemEntity
+
+import com.umeng.analytics.util.widget2.J
+
+/**
+ * @Description 记账2x2小部件
+ */
+open class q(pt: AwPageType, awSize: AwWidgetSize)
+    : l<MultiItemEntity>(pt, awSize) {
+
+    private val f = q::class.java.simpleName
+
+    companion object a {
+        //绑定小部件背景
+        suspend fun a(widgetView: View, conf: AwTemplateConfByJZ){
+            // The text fields and their colors are bound before the background call, so they are
+            // set even while the background call is still suspended.
+            b(widgetView, conf)
+            val bgImgUrl = conf.bgImgUrl
+
+            val bgIv = widgetView.findViewById<ImageView>(R.id.aw_widget_pub_content_bg)
+            l.a.a(widgetView.context, conf.bgIsTrans, bgIv, bgImgUrl,
+                R.drawable.jz_2x2_02_bg_1,
+                AwWidgetSize.fromSizeStyle(conf.sizeStyle),
+                AwPicItem.fromItemId(conf.awPicItemId),
+                conf.tempPreviewFlag)
+        }
+
+        suspend fun b(widgetView: View, conf: AwTemplateConfByJZ) {
+           val remainTv = widgetView.findViewById<TextView>(R.id.jz_yue_e_of_month_tv)
+            val yuE = BillHelper.getBalanceOfCurMonth()
+            // Each of the three amounts is read separately and shown with a leading yuan sign.
+            remainTv.text = "￥${J.b(yuE)}"
+
+            val expendTv = widgetView.findViewById<TextView>(R.id.jz_zhi_chu_of_month_tv)
+            val zhiChu = BillHelper.getZhiChuOfCurMonth()
+            expendTv.text = "￥${J.b(zhiChu)}"
+
+            val incomeTv = widgetView.findViewById<TextView>(R.id.jz_shou_ru_of_month_tv)
+            val shouRu = BillHelper.getShouRuOfCurMonth()
+            incomeTv.text = "￥${J.b(shouRu)}"
+
+            val remarkTv = widgetView.findViewById<TextView>(R.id.jz_tips_title_a_tv)
+
+            val textColor = conf.textColor
+            // A color of 0 keeps the colors from the layout. In ARGB, 0 is fully transparent, so
+            // it would never be a visible text color anyway.
+            if(textColor != 0) {
+                remainTv.setTextColor(textColor)
+                expendTv.setTextColor(textColor)
+                incomeTv.setTextColor(textColor)
+                remarkTv.setTextColor(textColor)
+            }
+            // 调试模式下在标题后追加刷新时间
+            if(AppConstants.isDebug) {
+                // Appends to the title text already in the view, so the title shows the time of
+                // this bind.
+                remarkTv.text = "${remarkTv.text}${com.umeng.analytics.util.r1.l.c(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss")}"
+            }
+        }
+    }
+
+    override fun getItemViewType(): Int {
+        return WidgetStyleType.STYLE_2X2_JZ_02.getViewType()
+    }
+    override fun s(): Int {
+        return R.layout.layout_style_2x2_jz_02
+    }
+
+    override suspend fun q(widgetView: View, entity: MultiItemEntity) {
+        // If c returns null, nothing is bound and the view keeps its layout defaults.
+        val conf = c(entity) ?: return
+        a.a(widgetView, conf)
+    }
+}

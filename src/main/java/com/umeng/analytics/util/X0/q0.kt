@@ -1,0 +1,40 @@
+package com.umeng.analytics.util.X0
+
+import android.view.View
+
+import cn.yq.days.R
+import cn.yq.days.assembly.AwPageType
+import cn.yq.days.assembly.appwidget.WidgetStyleType
+import cn.yq.days.assembly.aw.config.AwWidgetSize
+import cn.yq.days.model.aw.AwTemplateConfByX
+
+import com.chad.library.adapter.base.entity.MultiItemEntity
+
+class q0(pt: AwPageType, awSize: AwWidgetSize)
+    : l<MultiItemEntity>(pt, awSize) {
+
+    private val f = q0::class.java.simpleName
+
+    companion object a{
+        suspend fun a(widgetView: View, conf: AwTemplateConfByX) {
+            // All binding for this style is passed to N.a.a with the same view and conf.
+            N.a.a(widgetView, conf)
+        }
+
+        suspend fun b(widgetView: View, conf: AwTemplateConfByX) {
+        }
+    }
+
+    override fun getItemViewType(): Int {
+        return WidgetStyleType.STYLE_4X2_X_02.getViewType()
+    }
+    override fun s(): Int {
+        return R.layout.layout_style_4x2_x02
+    }
+
+    override suspend fun q(widgetView: View, entity: MultiItemEntity) {
+        // If p returns null, binding stops here and the view is left untouched.
+        val conf = p(entity) ?: return
+        a.a(widgetView, conf)
+    }
+}

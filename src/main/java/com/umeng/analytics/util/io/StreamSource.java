@@ -1,0 +1,3 @@
+package com.umeng.analytics.util.io;
+
+public final class StreamSource {}

@@ -1,0 +1,6 @@
+package com.umeng.analytics.util.markers;
+
+/**
+ * Final class with no fields or methods; it cannot be subclassed.
+ */
+public final class Tag {}

@@ -1,0 +1,3 @@
+package com.umeng.analytics.util.notch;
+
+public final class NotchConfig {}

@@ -1,0 +1,322 @@
+package com.umeng.analytics.util.theme;
+
+import android.graphics.Color;
+
+import cn.yq.days.R;
+
+/**
+ * <b>功能描述：</b>鹿形象的皮肤 <br/>
+ */
+public final class DeerTheme extends DefaultTheme {
+    /**
+     * Each field holds an Android resource id or an ARGB color int. Each instance keeps its own
+     * copy, and setters replace it with any int without checking it. ThemeFactory builds a new
+     * DeerTheme per call, so a change stays with this object.
+     */
+    private int ipIcon = R.mipmap.icon_ip_home_xl;
+
+    /**
+     * The 0xFF top byte makes each of these colors fully opaque.
+     */
+    private int ipPrimaryColor = 0xFF99C4B4;
+    /**
+     * A six-digit string gets full alpha from parseColor, so this equals 0xFF70A28F. A malformed
+     * string would throw IllegalArgumentException while the theme is being constructed.
+     */
+    private int ipAccentColor = Color.parseColor("#70A28F");
+    private int ipSecondaryColor = 0xFF8CC3AD;
+    /**
+     * Holds the same value as ipHintColor but is a separate field, so setSurfaceColor leaves the
+     * highlight color unchanged.
+     */
+    private int ipTextColor = 0xFFCBE5DB;
+    private int ipTitleColor = 0xFF6C9A88;
+    private int slowMotionIcon = R.mipmap.icon_slow_motion_xl;
+
+    /**
+     * The _b ids back the getCardBgStyleNB getters, and the plain ids below back getCardBgStyleN.
+     */
+    private int cardBgStyle1Big = R.mipmap.card_bg_style1_xl_b;
+    private int cardBgStyle2Big = R.mipmap.card_bg_style2_xl_b;
+    private int cardBgStyle3Big = R.mipmap.card_bg_style3_xl_b;
+    private int cardBgStyle4Big = R.mipmap.card_bg_style4_xl_b;
+
+    private int cardBgStyle1 = R.mipmap.card_bg_style1_xl;
+    private int cardBgStyle2 = R.mipmap.card_bg_style2_xl;
+    private int cardBgStyle3 = R.mipmap.card_bg_style3_xl;
+    private int cardBgStyle4 = R.mipmap.card_bg_style4_xl;
+
+    private int eventDetailIcon = R.mipmap.icon_event_detail_ip_xl;
+
+    private int widgetIcon = R.mipmap.icon_widget_ip_xl;
+    /**
+     * widgetBgFlag is a mipmap id while the widget backgrounds after it are drawable ids. The int
+     * type does not tell the two kinds apart.
+     */
+    private int widgetBgFlag = R.mipmap.icon_widget_bg_flag_xl;
+    private int widgetRootBg = R.drawable.sh_widget_root_bg_xl;
+
+    private int widgetCategoryTopBg = R.drawable.sh_widget_category_bg_top_xl;
+    private int widget2x2TopBg = R.drawable.sh_widget_2x2_style2_top_bg_xl;
+
+    private int widgetCategoryBottomBg = R.drawable.sh_widget_category_bg_bottom_xl;
+
+    private int ipHintColor = 0xFFCBE5DB;
+    private int ipShadowColor = 0xFF629481;
+
+    /**
+     * Getter names do not match field names, and surface reads ipTextColor. Keep every setter
+     * writing the field its getter reads, or a value that was set will never be seen.
+     */
+    @Override
+    public int getSurfaceColor() {
+        return this.ipTextColor;
+    }
+
+    @Override
+    public void setSurfaceColor(int surfaceColor) {
+        this.ipTextColor = surfaceColor;
+    }
+
+    @Override
+    public int getPrimaryColor() {
+        return this.ipPrimaryColor;
+    }
+
+    @Override
+    public void setPrimaryColor(int primaryColor) {
+        this.ipPrimaryColor = primaryColor;
+    }
+
+    /**
+     * Secondary maps to ipAccentColor, not ipSecondaryColor.
+     */
+    @Override
+    public int getSecondaryColor() {
+        return this.ipAccentColor;
+    }
+
+    @Override
+    public void setSecondaryColor(int accentColor) {
+        this.ipAccentColor = accentColor;
+    }
+
+    /**
+     * Tertiary maps to ipSecondaryColor.
+     */
+    @Override
+    public int getTertiaryColor() {
+        return this.ipSecondaryColor;
+    }
+
+    @Override
+    public void setTertiaryColor(int secondaryColor) {
+        this.ipSecondaryColor = secondaryColor;
+    }
+
+    /**
+     * Text maps to ipTitleColor.
+     */
+    @Override
+    public int getTextColor() {
+        return this.ipTitleColor;
+    }
+
+    @Override
+    public void setTextColor(int textColor) {
+        this.ipTitleColor = textColor;
+    }
+
+    /**
+     * Divider maps to ipShadowColor, and highlight maps to ipHintColor.
+     */
+    @Override
+    public int getDividerColor() {
+        return this.ipShadowColor;
+    }
+
+    @Override
+    public void setDividerColor(int dividerColor) {
+        this.ipShadowColor = dividerColor;
+    }
+
+    @Override
+    public int getHighlightColor() {
+        return this.ipHintColor;
+    }
+
+    @Override
+    public void setHighlightColor(int highlightColor) {
+        this.ipHintColor = highlightColor;
+    }
+
+    @Override
+    public int getIpHomeIcon() {
+        return this.ipIcon;
+    }
+
+    @Override
+    public void setIpHomeIcon(int iconIpIcon) {
+        this.ipIcon = iconIpIcon;
+    }
+
+    @Override
+    public int getSlowMotionIcon() {
+        return this.slowMotionIcon;
+    }
+
+    @Override
+    public void setSlowMotionIcon(int mipmapSlowMotion) {
+        this.slowMotionIcon = mipmapSlowMotion;
+    }
+
+    @Override
+    public int getCardBgStyle1B() {
+        return this.cardBgStyle1Big;
+    }
+
+    @Override
+    public void setCardBgStyle1B(int bgStyle1B) {
+        this.cardBgStyle1Big = bgStyle1B;
+    }
+
+    @Override
+    public int getCardBgStyle2B() {
+        return this.cardBgStyle2Big;
+    }
+
+    @Override
+    public void setCardBgStyle2B(int bgStyle2B) {
+        this.cardBgStyle2Big = bgStyle2B;
+    }
+
+    @Override
+    public int getCardBgStyle3B() {
+        return this.cardBgStyle3Big;
+    }
+
+    @Override
+    public void setCardBgStyle3B(int cardBgStyle3B) {
+        this.cardBgStyle3Big = cardBgStyle3B;
+    }
+
+    @Override
+    public int getCardBgStyle4B() {
+        return this.cardBgStyle4Big;
+    }
+
+    @Override
+    public void setCardBgStyle4B(int cardBgStyle4B) {
+        this.cardBgStyle4Big = cardBgStyle4B;
+    }
+
+    @Override
+    public int getCardBgStyle1() {
+        return this.cardBgStyle1;
+    }
+
+    @Override
+    public void setCardBgStyle1(int bgStyle1) {
+        this.cardBgStyle1 = bgStyle1;
+    }
+
+    @Override
+    public int getCardBgStyle2() {
+        return this.cardBgStyle2;
+    }
+
+    @Override
+    public void setCardBgStyle2(int bgStyle2) {
+        this.cardBgStyle2 = bgStyle2;
+    }
+
+    @Override
+    public int getCardBgStyle3() {
+        return this.cardBgStyle3;
+    }
+
+    @Override
+    public void setCardBgStyle3(int bgStyle3) {
+        this.cardBgStyle3 = bgStyle3;
+    }
+
+    @Override
+    public int getCardBgStyle4() {
+        return this.cardBgStyle4;
+    }
+
+    @Override
+    public void setCardBgStyle4(int cardBgStyle4) {
+        this.cardBgStyle4 = cardBgStyle4;
+    }
+
+    @Override
+    public int getEventDetailIcon() {
+        return this.eventDetailIcon;
+    }
+
+    @Override
+    public void setEventDetailIcon(int iconEventDetailIp) {
+        this.eventDetailIcon = iconEventDetailIp;
+    }
+
+    @Override
+    public int getWidgetIcon() {
+        return this.widgetIcon;
+    }
+
+    @Override
+    public void setWidgetIcon(int iconWidgetIp) {
+        this.widgetIcon = iconWidgetIp;
+    }
+
+    @Override
+    public int getWidgetBgFlag() {
+        return this.widgetBgFlag;
+    }
+
+    @Override
+    public void setWidgetBgFlag(int iconWidgetBgFlag) {
+        this.widgetBgFlag = iconWidgetBgFlag;
+    }
+
+    @Override
+    public int getWidgetRootBg() {
+        return this.widgetRootBg;
+    }
+
+    @Override
+    public void setWidgetRootBg(int bgWidgetRoot) {
+        this.widgetRootBg = bgWidgetRoot;
+    }
+
+    @Override
+    public int getWidgetCategoryBgTop() {
+        return this.widgetCategoryTopBg;
+    }
+
+    @Override
+    public void setWidgetCategoryBgTop(int widgetCategoryBgTop) {
+        this.widgetCategoryTopBg = widgetCategoryBgTop;
+    }
+
+    @Override
+    public int getWidget2x2Style2TopBg() {
+        return widget2x2TopBg;
+    }
+
+    @Override
+    public void setWidget2x2Style2TopBg(int widget2x2Style2TopBg) {
+        this.widget2x2TopBg = widget2x2Style2TopBg;
+    }
+
+    @Override
+    public int getWidgetCategoryBgBottom() {
+        return this.widgetCategoryBottomBg;
+    }
+
+    @Override
+    public void setWidgetCategoryBgBottom(int widgetCategoryBgBottom) {
+        this.widgetCategoryBottomBg = widgetCategoryBgBottom;
+    }
+}

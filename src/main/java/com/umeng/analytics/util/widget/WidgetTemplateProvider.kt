@@ -1,0 +1,103 @@
+package com.umeng.analytics.util.widget
+
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.ConstraintSet
+import cn.yq.days.R
+import cn.yq.days.assembly.aw.config.AwWidgetSize
+import cn.yq.days.model.AwWidgetConfig
+import cn.yq.days.widget.AwWidgetEffectView
+import com.blankj.utilcode.util.ScreenUtils
+import com.chad.library.adapter.base.entity.MultiItemEntity
+import com.chad.library.adapter.base.provider.BaseItemProvider
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.kj.core.ext.getDp
+import com.kj.core.ext.getDpInt
+
+/**
+ * Template preview cell. Middle-size cells are sized to fit two per row; all other sizes fit three
+ * per row.
+ */
+class WidgetTemplateProvider:BaseItemProvider<MultiItemEntity>() {
+
+    override fun getItemViewType(): Int {
+        // View type 204 routes AwWidgetConfig items to this provider and must not clash with
+        // another provider in the same adapter.
+        return 204
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.item_aw_my_widget_template_sys_layout
+    }
+
+    override fun convert(helper: BaseViewHolder, item: MultiItemEntity) {
+        // An item of type 204 that is not an AwWidgetConfig throws ClassCastException here.
+        val data = item as AwWidgetConfig
+
+        val widgetView = helper.getView<AwWidgetEffectView>(R.id.item_my_widget_template_apv)
+        widgetView.applyAwWidgetConfig(data)
+
+        val cl = helper.getView<ConstraintLayout>(R.id.root_layout)
+        // 中号每行两个、其余每行三个，扣除间距后均分屏幕宽度
+        val widthDp = if(data.toAwWidgetSize() == AwWidgetSize.MIDDLE){
+            (ScreenUtils.getAppScreenWidth() - getDp( 20f) - getDp( 20f)) / 2f
+        } else{
+            (ScreenUtils.getAppScreenWidth() - getDp( 30f) - getDp( 20f)) / 3f
+        }
+
+        // 宽高比
+        val ratio = if(data.toAwWidgetSize() == AwWidgetSize.MIDDLE){
+            // Width divided by height. For example, with screen width 1080 and getDp(20f)=60,
+            // middle gives (1080-60-60)/2 = 480 wide and 480/2.2857144 = 210 high.
+            2.2857144f
+        } else{
+            1f
+        }
+
+        val divLeft = helper.getView<TextView>(R.id.divider_left_tv)
+        val divRight = helper.getView<TextView>(R.id.divider_right_tv)
+        // Position picks the column. Middle: even positions get 15 left and 5 right, odd positions
+        // the reverse. Otherwise column 0 gets 15 left, column 2 gets 15 right, and the rest get
+        // 5.
+        val leftLineWidth = if(data.toAwWidgetSize() == AwWidgetSize.MIDDLE){
+            if(data.position % 2==0){
+                getDpInt(15f)
+            }else{
+                getDpInt( 5f)
+            }
+        } else{
+            if(data.position % 3==0){
+                getDpInt(15f)
+            } else{
+                getDpInt( 5f)
+            }
+        }
+        val rightLineWidth = if(data.toAwWidgetSize() == AwWidgetSize.MIDDLE){
+            if(data.position % 2==0){
+                getDpInt( 5f)
+            }else{
+                getDpInt(15f)
+            }
+        } else{
+           if(data.position % 3==2){
+                getDpInt(15f)
+            } else{
+                getDpInt( 5f)
+            }
+        }
+
+        // toInt() below truncates, so 210.9 becomes 210.
+        val targetWidgetH = widthDp / ratio
+
+        // Cloned from the live layout so only these four sizes change. It is reapplied on every
+        // bind because recycled holders keep the previous sizes.
+        val cs = ConstraintSet()
+        cs.clone(cl)
+        cs.constrainWidth(divLeft.id, leftLineWidth)
+        cs.constrainWidth(divRight.id, rightLineWidth)
+        cs.constrainWidth(widgetView.id, widthDp.toInt())
+        cs.constrainHeight(widgetView.id, targetWidgetH.toInt())
+        cs.applyTo(cl)
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.umeng.analytics.util.widgetsupport
+
+/**
+ * 小部件配置文件改变
+ */
+internal data class AwWidgetConfigChangeEvent(
+    val appWidgetId:Int = 0
+)
