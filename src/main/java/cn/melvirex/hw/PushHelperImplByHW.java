@@ -10,7 +10,7 @@ import com.huawei.hmf.tasks.Task;
 import com.huawei.hms.aaid.HmsInstanceId;
 import com.huawei.hms.push.HmsMessaging;
 import com.umeng.analytics.util.push.a;
-import com.umeng.analytics.util.widget2.A;
+import com.umeng.analytics.util.widget2.DebugLog;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -51,9 +51,9 @@ public class PushHelperImplByHW extends a {
             // Any exception is caught and logged, so callers never see a failure; the stored token
             // is not cleared here.
             HmsInstanceId.getInstance(context).deleteToken(getAppID(context),"HCM");
-            A.d(TAG, "deleteToken(),success");
+            DebugLog.info(TAG, "deleteToken(),success");
         } catch (Exception e) {
-            A.c(TAG, "deleteToken(),failed,errMsg=",e);
+            DebugLog.errorWithThrowable(TAG, "deleteToken(),failed,errMsg=",e);
         }
     }
 
@@ -80,14 +80,14 @@ public class PushHelperImplByHW extends a {
             }
             @Override
             public void onSuccess(String token) {
-                A.d(TAG, "init_onSuccess(),token=" + token);
+                DebugLog.info(TAG, "init_onSuccess(),token=" + token);
                 setToken(token, "init()");
             }
             @Override
             public void onFail(Throwable t) {
                 // On failure the previously stored token, or null, stays as it was.
                 super.onFail(t);
-                A.d(TAG, "init_onFail(),errMsg=" + t.getMessage());
+                DebugLog.info(TAG, "init_onFail(),errMsg=" + t.getMessage());
             }
         });
     }
@@ -117,7 +117,7 @@ public class PushHelperImplByHW extends a {
      */
     void setToken(String token,String from){
         this.mTokenRef.set(token);
-        A.a(TAG, "setToken(),from="+from+",token="+token);
+        DebugLog.debug(TAG, "setToken(),from="+from+",token="+token);
         uploadTokenToServer(token, null);
     }
 }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.heytap.msp.push.HeytapPushManager;
 import com.heytap.msp.push.callback.ICallBackResultService;
 import com.umeng.analytics.util.push.a;
-import com.umeng.analytics.util.widget2.A;
+import com.umeng.analytics.util.widget2.DebugLog;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -53,7 +53,7 @@ public class PushHelperImplByOppo extends a {
 
     @Override
     public void init(final Context ctx) {
-        A.a(TAG, "init()");
+        DebugLog.debug(TAG, "init()");
         // Init must run before register.
         HeytapPushManager.init(ctx, true);
         HeytapPushManager.register(ctx, APP_KEY, APP_SECRET, new ICallBackResultService() {
@@ -62,10 +62,10 @@ public class PushHelperImplByOppo extends a {
                 // Only response code 0 counts as success; s1 is then the register id, stored as
                 // the token.
                 if(responseCode==0){
-                    A.d(TAG, "onRegister(),success,registerID="+s1);
+                    DebugLog.info(TAG, "onRegister(),success,registerID="+s1);
                     setToken(s1,"onRegister()");
                 } else {
-                    A.b(TAG, "onRegister(),failed,responseCode="+responseCode);
+                    DebugLog.error(TAG, "onRegister(),failed,responseCode="+responseCode);
                 }
             }
 
@@ -98,7 +98,7 @@ public class PushHelperImplByOppo extends a {
      */
     void setToken(String token,String from){
         this.mTokenRef.set(token);
-        A.a(TAG, "setToken(),from="+from+",token="+token);
+        DebugLog.debug(TAG, "setToken(),from="+from+",token="+token);
         uploadTokenToServer(token, null);
     }
 

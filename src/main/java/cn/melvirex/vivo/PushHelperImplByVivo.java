@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.umeng.analytics.util.push.a;
-import com.umeng.analytics.util.widget2.A;
+import com.umeng.analytics.util.widget2.DebugLog;
 import com.vivo.push.PushClient;
 import com.vivo.push.PushConfig;
 import com.vivo.push.listener.IPushQueryActionListener;
@@ -54,14 +54,14 @@ public class PushHelperImplByVivo extends a {
 
     @Override
     public void init(final Context ctx) {
-        A.a(TAG, "init()");
+        DebugLog.debug(TAG, "init()");
         try {
             PushConfig pushConfig = new PushConfig.Builder().build();
             PushClient.getInstance(ctx).initialize(pushConfig);
             // The id is requested only after turnOnPush reports state 0; any other state leaves
             // the token unset.
             PushClient.getInstance(ctx).turnOnPush(state -> {
-                A.d(TAG, "turnOnPush(),state="+state);
+                DebugLog.info(TAG, "turnOnPush(),state="+state);
                 if (state == 0) {
                     PushClient.getInstance(ctx).getRegId(new IPushQueryActionListener() {
                         @Override
@@ -70,7 +70,7 @@ public class PushHelperImplByVivo extends a {
                         }
                         @Override
                         public void onFail(Integer errCode) {
-                            A.d(TAG, "turnOnPush(),vivo获取推送token错误code="+errCode);
+                            DebugLog.info(TAG, "turnOnPush(),vivo获取推送token错误code="+errCode);
                         }
                     });
                 }
@@ -78,7 +78,7 @@ public class PushHelperImplByVivo extends a {
         }catch (Exception e){
             // Only exceptions thrown synchronously during setup reach here; failures inside
             // callbacks are handled there.
-            A.b(TAG, "registerToken_4(),token获取出错,errMsg="+e.getMessage());
+            DebugLog.error(TAG, "registerToken_4(),token获取出错,errMsg="+e.getMessage());
         }
     }
 
@@ -91,7 +91,7 @@ public class PushHelperImplByVivo extends a {
      */
     void setToken(String token,String from){
         this.mTokenRef.set(token);
-        A.a(TAG, "setToken(),from="+from+",token="+token);
+        DebugLog.debug(TAG, "setToken(),from="+from+",token="+token);
         uploadTokenToServer(token, null);
     }
 

@@ -3,7 +3,7 @@ package cn.yq.days
 import cn.yq.days.base.AppConstants
 import cn.yq.days.http.HttpService
 import com.blankj.utilcode.util.FileUtils
-import com.umeng.analytics.util.widget2.A
+import com.umeng.analytics.util.widget2.DebugLog
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -27,13 +27,13 @@ suspend fun CoroutineScope.startLoadWidgetEditConfigs(act: MainActivity, delay: 
     }
     // Skip only when both files exist; if either is missing, both requests run again.
     if (cached_bg && cached_template) {
-        A.d(
+        DebugLog.info(
             act.TAG,
             "startLoadWidgetEditConfigs_block(),配置文件已经缓存过了"
         )
         return
     }
-    A.d(
+    DebugLog.info(
         act.TAG,
         "startLoadWidgetEditConfigs_block(),开始加载小组件的【背景及模板】配置"
     )

@@ -6,7 +6,7 @@ import cn.yq.days.http.HttpService
 import cn.yq.days.model.ImageRespItem
 import cn.yq.days.model.OssModuleType
 import cn.yq.days.model.UploadRemarkImageResult
-import com.umeng.analytics.util.widget2.O
+import com.umeng.analytics.util.widget2.OssUploader
 
 private suspend fun UploadRemarkWithImages(remarkId:String){
     //只有网络可用才会去获取远程地址
@@ -24,8 +24,8 @@ private suspend fun UploadRemarkWithImages(remarkId:String){
             // An image whose upload throws is skipped, so the result may hold fewer items than
             // needUploadList.
             try {
-                val remoteUrl = O.e()
-                    .f(it.fileUrl, OssModuleType.Remark)
+                val remoteUrl = OssUploader.getInstance()
+                    .getRemoteUrl(it.fileUrl, OssModuleType.Remark)
                 imageInfoList.add(
                     ImageRespItem(
                         remoteUrl,it.md5

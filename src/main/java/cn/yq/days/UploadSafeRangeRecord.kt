@@ -3,7 +3,7 @@ package cn.yq.days
 import cn.yq.days.db.LvFenceSendRecordDao
 import cn.yq.days.http.HttpService
 import cn.yq.days.model.lover.LvGeoFenceSendRecord
-import com.umeng.analytics.util.widget2.A
+import com.umeng.analytics.util.widget2.DebugLog
 
 /**
  * 尝试着回传一个设置信息,如果回传成功则保存数据库
@@ -27,7 +27,7 @@ private suspend fun UploadSafeRangeRecord(safeRangeId:String,owner:MainActivity,
     // 情况一
     if(existRecord == null){
        //数据库没有记录 直接发送
-        A.a(MainActivity.getFenceTag(owner), "uploadMessageToServer_a1(),"+
+        DebugLog.debug(MainActivity.getFenceTag(owner), "uploadMessageToServer_a1(),"+
                 "数据库没有记录 直接发送 id = ${safeRangeId}")
         // If the send fails, nothing is saved, so a later call sends again. The function still
         // returns Unit.
@@ -37,11 +37,11 @@ private suspend fun UploadSafeRangeRecord(safeRangeId:String,owner:MainActivity,
             if(newRecord != null){
                 try {
                     val add = LvFenceSendRecordDao.get().addOrUpdate(newRecord!!)
-                    A.a(MainActivity.getFenceTag(owner), "uploadMessageToServer_a2()," +
+                    DebugLog.debug(MainActivity.getFenceTag(owner), "uploadMessageToServer_a2()," +
                             "数据库没有记录 直接发送 id = ${safeRangeId} 保存状态 = $add")
                 }catch (e:Exception){
                     e.printStackTrace()
-                    A.a(MainActivity.getFenceTag(owner), "uploadMessageToServer_e1(),"+
+                    DebugLog.debug(MainActivity.getFenceTag(owner), "uploadMessageToServer_e1(),"+
                             "数据库没有记录 直接发送 id = ${safeRangeId} 保存异常")
                 }
             }else{
@@ -57,7 +57,7 @@ private suspend fun UploadSafeRangeRecord(safeRangeId:String,owner:MainActivity,
         // In this case the caller gets the send result itself, instead of Unit or null.
         if(newRecord2 == null){
             //获取失败
-            A.a(MainActivity.getFenceTag(owner), "uploadMessageToServer_b1()," +
+            DebugLog.debug(MainActivity.getFenceTag(owner), "uploadMessageToServer_b1()," +
                     "数据库有记录-newRecord is null-直接发送id = ${safeRangeId}")
             //不更新record状态 这样下次有机会重试
             return HttpService.sendLvSafeRangeMsg(msgType,safeRangeId)
@@ -65,7 +65,7 @@ private suspend fun UploadSafeRangeRecord(safeRangeId:String,owner:MainActivity,
             //只发送值有变化的记录
             if(existRecord.targetSafeRangeIsChange(newRecord2)){
                 //值有变化 直接发送
-                A.a(MainActivity.getFenceTag(owner), "uploadMessageToServer_b2()," +
+                DebugLog.debug(MainActivity.getFenceTag(owner), "uploadMessageToServer_b2()," +
                         "数据库有记录-设定值有变化-直接发送id = ${safeRangeId}")
                 val result = HttpService.sendLvSafeRangeMsg(msgType,safeRangeId)
                 if(result){
@@ -78,15 +78,15 @@ private suspend fun UploadSafeRangeRecord(safeRangeId:String,owner:MainActivity,
                     // function still returns Unit.
                     try {
                         val add = LvFenceSendRecordDao.get().addOrUpdate(existRecord)
-                        A.a(MainActivity.getFenceTag(owner), "uploadMessageToServer_b3(),数据库有记录-设定值有变化-直接发送id = ${safeRangeId} 保存状态${add}")
+                        DebugLog.debug(MainActivity.getFenceTag(owner), "uploadMessageToServer_b3(),数据库有记录-设定值有变化-直接发送id = ${safeRangeId} 保存状态${add}")
                     }catch (e:Exception){
                         e.printStackTrace()
-                        A.a(MainActivity.getFenceTag(owner), "uploadMessageToServer 数据库有记录-设定值有变化-直接发送id = ${safeRangeId} 保存异常")
+                        DebugLog.debug(MainActivity.getFenceTag(owner), "uploadMessageToServer 数据库有记录-设定值有变化-直接发送id = ${safeRangeId} 保存异常")
                     }
                 }
             }else{
                 //数据库存在记录 且值没有变化 不发送
-                A.a(MainActivity.getFenceTag(owner), "uploadMessageToServer_b4()," +
+                DebugLog.debug(MainActivity.getFenceTag(owner), "uploadMessageToServer_b4()," +
                         "数据库有记录-没有变化-不发送推送id = ${safeRangeId}")
             }
         }

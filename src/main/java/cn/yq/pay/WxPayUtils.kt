@@ -4,7 +4,7 @@ import cn.yq.days.base.AppConstants
 import cn.yq.pay.order.WXOrderConstants
 
 import com.umeng.analytics.util.notch.k
-import com.umeng.analytics.util.widget2.E
+import com.umeng.analytics.util.widget2.Md5Util
 
 import java.util.Random
 
@@ -21,7 +21,7 @@ object WxPayUtils {
         }
         sb.append("key=").append(WXOrderConstants.getApiKey(AppConstants.context))
         val appSign =
-            E.b(sb.toString())
+            Md5Util.md5Hex(sb.toString())
         return appSign.uppercase()
     }
 
@@ -29,7 +29,7 @@ object WxPayUtils {
      * 获取随机的32字节数据作为noncestr
      */
     fun genNonceStr():String{
-        val md5Hex = E.b(Random().nextInt(10000).toString())
+        val md5Hex = Md5Util.md5Hex(Random().nextInt(10000).toString())
         return k.t(md5Hex)
     }
 

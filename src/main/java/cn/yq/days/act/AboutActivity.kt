@@ -28,12 +28,13 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.kj.core.base.vm.NoViewModel
 import com.kj.core.util.MyViewUtils
 import com.kj.core.util.StatusBarUtil
-import com.umeng.analytics.util.notch.i
+import com.umeng.analytics.util.notch.RomDetector
 import com.umeng.analytics.util.notch.k
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.L
+import com.umeng.analytics.util.widget2.StringUtils2
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.ToastHelper
 import com.umeng.analytics.util.widget2.f
-import com.umeng.analytics.util.widget2.l
+import com.umeng.analytics.util.widget2.DateUtil
 import com.umeng.commonsdk.UMConfigure
 import com.umeng.commonsdk.statistics.common.DeviceConfig
 import pub.devrel.easypermissions.EasyPermissions
@@ -63,8 +64,8 @@ class AboutActivity : SupperActivity<NoViewModel, ActivityAboutBinding>() {
                 val newInstallTime = mInfo.lastUpdateTime
                 val date2Str = "yyyy-MM-dd HH:mm:ss"
                 installTimes = arrayOfNulls(2)
-                installTimes[0] = l.c(oldInstallTime, date2Str)
-                installTimes[1] = l.c(newInstallTime, date2Str)
+                installTimes[0] = DateUtil.formatTime(oldInstallTime, date2Str)
+                installTimes[1] = DateUtil.formatTime(newInstallTime, date2Str)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -78,7 +79,7 @@ class AboutActivity : SupperActivity<NoViewModel, ActivityAboutBinding>() {
         // press so the click listener does not also fire.
         adapter.setOnItemLongClickListener { _, _, position ->
             ClipboardUtils.copyText(adapter.getItem(position))
-            L.f(String.format(l.l(),"【%s】已复制到剪贴板~", adapter.getItem(position)))
+            ToastHelper.showSuccessToast(String.format(DateUtil.getLocale(),"【%s】已复制到剪贴板~", adapter.getItem(position)))
             true
         }
         adapter.setOnItemClickListener{_, _, position ->
@@ -99,7 +100,7 @@ class AboutActivity : SupperActivity<NoViewModel, ActivityAboutBinding>() {
                 com.umeng.analytics.util.p1.a.a(type)
             },
             success = { result ->
-                A.d(TAG, "testAPI(),result=$result")
+                DebugLog.info(TAG, "testAPI(),result=$result")
                 if(!isDestroyed){
                     IpConfirmDialog.factory.create(supportFragmentManager).also { dialog ->
                         dialog.setConfirmModel(PublicConfirmModel("订单接口测试", result!!))
@@ -118,7 +119,7 @@ class AboutActivity : SupperActivity<NoViewModel, ActivityAboutBinding>() {
                 addressLoader = com.umeng.analytics.util.e1.a()
             }
             addressLoader?.c {adr ->
-                A.d(TAG, "adr=$adr")
+                DebugLog.info(TAG, "adr=$adr")
             }
         }else{
             com.umeng.analytics.util.e1.a.d(this)
@@ -133,7 +134,7 @@ class AboutActivity : SupperActivity<NoViewModel, ActivityAboutBinding>() {
         super.doOnCreate(savedInstanceState)
         // The status bar spacer is resized only when the height is known to be positive. A width
         // of -1 means MATCH_PARENT.
-        if(i.h(this)){
+        if(RomDetector.supportsImmersiveStatusBar(this)){
             val statusBarHeight = StatusBarUtil.getStatusBarHeight(this)
             if(statusBarHeight > 0){
                 MyViewUtils.setLayoutParamsByPX(mBinding.actionBar.layoutActionBarStatusBarView, -1, statusBarHeight)
@@ -168,7 +169,7 @@ class AboutActivity : SupperActivity<NoViewModel, ActivityAboutBinding>() {
             add("RomInfo.name：${RomUtils.getRomInfo().name}")
             add("Brand_Manufacturer：[${Build.BRAND}]_[${Build.MANUFACTURER}]")
             add("系统版本：${Build.VERSION.RELEASE}(${Build.VERSION.SDK_INT})")
-            add("ABIS：${k.a(DeviceUtils.getABIs(), ",")}")
+            add("ABIS：${StringUtils2.join(DeviceUtils.getABIs(), ",")}")
             add("UA：${AppConstants.userAgent}")
             add("内网IP：${NetworkUtils.getIPAddress(true)}")
             // The extra test entry is listed only in debug or test-mode builds.
@@ -182,13 +183,13 @@ class AboutActivity : SupperActivity<NoViewModel, ActivityAboutBinding>() {
         // When the lookup gives null, only a log line is written and no row is added.
         IpUtil.fetchIp { ip ->
             if(ip != null){
-                A.d(TAG, "外网IP=$ip")
+                DebugLog.info(TAG, "外网IP=$ip")
 
                 // The external IP arrives asynchronously and is appended after every other row,
                 // including the test entry.
                 adapter.addData("外网IP：$ip")
             }else{
-                A.b(TAG, "外网IP地址获取失败~")
+                DebugLog.error(TAG, "外网IP地址获取失败~")
             }
         }
     }
@@ -219,15 +220,15 @@ class AboutActivity : SupperActivity<NoViewModel, ActivityAboutBinding>() {
     }
     @BusUtils.Bus(tag = tagNoParam, threadMode = BusUtils.ThreadMode.MAIN)
     fun noParamFun(){
-        A.a(TAG, "noParamFun()")
+        DebugLog.debug(TAG, "noParamFun()")
     }
     @BusUtils.Bus(tag = tagOneParam, threadMode = BusUtils.ThreadMode.MAIN)
     fun oneParamFun(param: Any?){
-        A.a(TAG, "oneParamFun(),param=$param")
+        DebugLog.debug(TAG, "oneParamFun(),param=$param")
     }
     @BusUtils.Bus(tag = tagStickyParam, sticky = true, threadMode = BusUtils.ThreadMode.MAIN)
     fun oneParamStickyFun(param: Any?){
-        A.a(TAG, "oneParamStickyFun(),param=$param")
+        DebugLog.debug(TAG, "oneParamStickyFun(),param=$param")
     }
     override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
         super.onPermissionsGranted(requestCode, perms)

@@ -35,11 +35,12 @@ import com.kj.core.base.vm.NoViewModel
 import com.kj.core.util.MyViewUtils
 import com.kj.core.util.StatusBarUtil
 import com.umeng.analytics.util.A1.h
-import com.umeng.analytics.util.notch.i
+import com.umeng.analytics.util.notch.RomDetector
 import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.widget2.StringUtils2
 import com.umeng.analytics.util.upload.d
-import com.umeng.analytics.util.widget2.L
-import com.umeng.analytics.util.widget2.l
+import com.umeng.analytics.util.widget2.ToastHelper
+import com.umeng.analytics.util.widget2.DateUtil
 import java.io.File
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -122,7 +123,7 @@ class AboutUSActivity : SupperActivity<NoViewModel, ActivityAboutUsBinding>() {
                     val url = MySharePrefUtil.getOnlineArgument().urlByUserCollect
                     val sUrl = (url?:"").trim().toString()
                     if (sUrl.isEmpty()){
-                        L.a.d("url is empty")
+                        ToastHelper.showInfoToastWithDuration("url is empty")
                         return
                     }
                     val intentWeb = WebViewActivity.createIntent(act,sUrl,menuInfo.itemTitle)
@@ -133,7 +134,7 @@ class AboutUSActivity : SupperActivity<NoViewModel, ActivityAboutUsBinding>() {
                     val url = MySharePrefUtil.getOnlineArgument().urlByOtherShare
                     val sUrl = (url?:"").trim().toString()
                     if (sUrl.isEmpty()){
-                        L.a.d("url is empty")
+                        ToastHelper.showInfoToastWithDuration("url is empty")
                         return
                     }
                     val intentWeb = WebViewActivity.createIntent(act,sUrl,menuInfo.itemTitle)
@@ -184,7 +185,7 @@ class AboutUSActivity : SupperActivity<NoViewModel, ActivityAboutUsBinding>() {
         }
         rvAbout.adapter = this@AboutUSActivity.adapter
         this.adapter.setOnItemClickListener { adapter, v, position ->  onMenuItemClick(this,adapter,v,position) }
-        mBinding.actAboutUsVersion.text = String.format(l.l(),"", AppConstants.versionName)
+        mBinding.actAboutUsVersion.text = String.format(DateUtil.getLocale(),"", AppConstants.versionName)
         mBinding.actAboutUsVersion.setOnClickListener(object :ClickUtils.OnMultiClickListener(5 ,500L){
             override fun onTriggerClick(v: View?) {
                 startActivity(AboutActivity.createIntent(getThis()))
@@ -240,7 +241,7 @@ class AboutUSActivity : SupperActivity<NoViewModel, ActivityAboutUsBinding>() {
             val shareParam = ShareParam(ShareActionType.IMAGE).setImgFilePath(filePath)
             ShareFragment.create(supportFragmentManager,shareParam,args,"").show()
         }else{
-            L.a.a("${k.k(filePath)}")
+            ToastHelper.showFailToast("${StringUtils2.getFileName(filePath)}")
         }
     }
 
@@ -248,7 +249,7 @@ class AboutUSActivity : SupperActivity<NoViewModel, ActivityAboutUsBinding>() {
 
     override fun doOnCreate(savedInstanceState: Bundle?) {
         super.doOnCreate(savedInstanceState)
-        val isNotch = i.h(this)
+        val isNotch = RomDetector.supportsImmersiveStatusBar(this)
         if (isNotch){
             val statusBarHeight = StatusBarUtil.getStatusBarHeight(this)
             if (statusBarHeight>0){

@@ -27,9 +27,9 @@ import com.kj.core.base.vm.NoViewModel
 import com.kj.core.util.MyViewUtils
 import com.kj.core.util.StatusBarUtil
 import com.umeng.analytics.util.A1.h
-import com.umeng.analytics.util.notch.i
+import com.umeng.analytics.util.notch.RomDetector
 import com.umeng.analytics.util.notch.k
-import com.umeng.analytics.util.widget2.A
+import com.umeng.analytics.util.widget2.DebugLog
 
 class AppIconChangeActivity : SupperActivity<NoViewModel, ActivityIconChangeBinding>() {
 
@@ -43,7 +43,7 @@ class AppIconChangeActivity : SupperActivity<NoViewModel, ActivityIconChangeBind
     private val ugcItem get() = itemLazy.value
 
     private fun initViews() {
-        if (i.h(this)) {
+        if (RomDetector.supportsImmersiveStatusBar(this)) {
             val height = StatusBarUtil.getStatusBarHeight(this)
             // A zero or negative height keeps the status bar view's layout size.
             if (height > 0) {
@@ -228,7 +228,7 @@ class AppIconChangeActivity : SupperActivity<NoViewModel, ActivityIconChangeBind
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        A.d(TAG, "onCreate()")
+        DebugLog.info(TAG, "onCreate()")
         h.c(
             "321_desktop_icon",
             "321_desktop_icon_view",
@@ -243,16 +243,16 @@ class AppIconChangeActivity : SupperActivity<NoViewModel, ActivityIconChangeBind
         //退出时清理静态变量
         clearUgcRawSourceId()
 
-        A.d(TAG, "onDestroy()")
+        DebugLog.info(TAG, "onDestroy()")
     }
 
     override fun onResumeFragments() {
         super.onResumeFragments()
-        A.d(TAG, "onResumeFragments()")
+        DebugLog.info(TAG, "onResumeFragments()")
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        A.d(TAG, "onSaveInstanceState()")
+        DebugLog.info(TAG, "onSaveInstanceState()")
     }
 }

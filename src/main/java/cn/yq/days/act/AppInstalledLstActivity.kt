@@ -25,8 +25,8 @@ import com.kj.core.ext.dpInt
 import com.kj.core.util.MyViewUtils
 import com.kj.core.util.StatusBarUtil
 import com.umeng.analytics.util.X0.c
-import com.umeng.analytics.util.notch.i
-import com.umeng.analytics.util.widget2.A
+import com.umeng.analytics.util.notch.RomDetector
+import com.umeng.analytics.util.widget2.DebugLog
 
 class AppInstalledLstActivity : SupperActivity<NoViewModel, ActInstallLstBinding>(),
     OnItemClickListener {
@@ -93,7 +93,7 @@ class AppInstalledLstActivity : SupperActivity<NoViewModel, ActInstallLstBinding
     // MARK: VIEWS RELATE.
 
     private fun setupViews() {
-        if (i.h(this)) {
+        if (RomDetector.supportsImmersiveStatusBar(this)) {
             val statusBarHeight: Int = StatusBarUtil.getStatusBarHeight(this)
             if (statusBarHeight > 0) {
                 MyViewUtils.setLayoutParamsByPX(
@@ -121,7 +121,7 @@ class AppInstalledLstActivity : SupperActivity<NoViewModel, ActInstallLstBinding
     }
 
     private fun loadAppInstalledList() {
-        A.d(TAG, "loadAppInstalledLst()")
+        DebugLog.info(TAG, "loadAppInstalledLst()")
         // The loading dialog opened here is closed by endTask.
         showLoadingDialog()
         launchStart(

@@ -13,10 +13,10 @@ import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.IntentUtils
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import com.umeng.analytics.util.notch.i
+import com.umeng.analytics.util.notch.RomDetector
 import com.umeng.analytics.util.notch.k
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.L
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.ToastHelper
 import java.util.LinkedHashMap
 
 open class BadgedActivity : AppCompatActivity() {
@@ -93,7 +93,7 @@ open class BadgedActivity : AppCompatActivity() {
             // The install check runs only when k.o(appName) holds. Otherwise an absent package
             // falls through to the launch attempts.
             if (k.o(appName) && !AppUtils.isAppInstalled(pkgName)) {
-                L.e("${appName}未安装~")
+                ToastHelper.showInfoToastWithDuration("${appName}未安装~")
                 return
             }
             // 5. 防重复启动检查
@@ -109,19 +109,19 @@ open class BadgedActivity : AppCompatActivity() {
             // The time is recorded before any launch is tried, so a failed attempt also blocks
             // retries for 3 seconds.
             lastLaunchTimes[launchKey] = currentTimeMillis
-            A.d(logTag, "handIntent(),pkgName=$pkgName,actName=$actName")
+            DebugLog.info(logTag, "handIntent(),pkgName=$pkgName,actName=$actName")
             // 6. 尝试启动策略链，按优先级执行
             var handled = false
             // 6.a 方式1：标准启动路径
             IntentUtils.getLaunchAppIntent(pkgName)?.let {
                 startActivity(it)
                 handled = true
-                A.d(logTag, "handIntent(),step1,handled=$handled")
+                DebugLog.info(logTag, "handIntent(),step1,handled=$handled")
             }
             // 6.b 方式2：拨号界面兜底逻辑
             if (!handled) {
                 handled = launchDialerFallback(pkgName)
-                A.d(logTag, "handIntent(),step2,handled=$handled")
+                DebugLog.info(logTag, "handIntent(),step2,handled=$handled")
             }
             // 6.c 方式3：使用明确的 Component
             if (!handled && actName != null) {
@@ -130,7 +130,7 @@ open class BadgedActivity : AppCompatActivity() {
                     startActivity(intent)
                     handled = true
                 }
-                A.d(logTag, "handIntent(),step3,handled=$handled")
+                DebugLog.info(logTag, "handIntent(),step3,handled=$handled")
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -164,7 +164,7 @@ open class BadgedActivity : AppCompatActivity() {
     // 7.2 处理跳转二维码的 _schema_url_
     private fun handleQrCodeUrl(intent: Intent): Boolean {
         val codeUrl = intent.getStringExtra("_schema_url_")?.trim()
-        A.d(logTag, "handQrCodeUrl(),codeUrl=$codeUrl")
+        DebugLog.info(logTag, "handQrCodeUrl(),codeUrl=$codeUrl")
         // False means the caller goes on to the pkg_name handling.
         if (codeUrl.isNullOrEmpty()) return false
         val uri = try {
@@ -191,7 +191,7 @@ open class BadgedActivity : AppCompatActivity() {
                         data = Uri.parse(codeUrl)
                         startActivity(this)
                     } catch (e: Exception) {
-                        A.b(logTag, "handIntent(),errMsg=${e.message}")
+                        DebugLog.error(logTag, "handIntent(),errMsg=${e.message}")
                     }
                 }
                 // Returns true even if startActivity threw, so no package launch follows.
@@ -206,7 +206,7 @@ open class BadgedActivity : AppCompatActivity() {
         // Only the first branch whose i check holds is tried. If its package does not match, the
         // method returns false without trying later branches.
         when {
-            i.k() -> {
+            RomDetector.isXiaomi() -> {
                 if ("com.android.incallui".equals(pkgName, ignoreCase = true)) {
                     startActivity(
                         buildComponentIntent(
@@ -217,7 +217,7 @@ open class BadgedActivity : AppCompatActivity() {
                     return true
                 }
             }
-            i.f() -> {
+            RomDetector.isHuawei() -> {
                 if ("com.android.incallui".equals(pkgName, ignoreCase = true)) {
                     startActivity(
                         buildComponentIntent(
@@ -228,7 +228,7 @@ open class BadgedActivity : AppCompatActivity() {
                     return true
                 }
             }
-            i.i() -> {
+            RomDetector.isOppo() -> {
                 if ("com.android.incallui".equals(pkgName, ignoreCase = true)) {
                     startActivity(
                         buildComponentIntent(
@@ -240,7 +240,7 @@ open class BadgedActivity : AppCompatActivity() {
                 }
             }
             // This branch matches the phone and telephony packages, not incallui.
-            i.j() -> {
+            RomDetector.isVivo() -> {
                 if ("com.android.phone".equals(
                         pkgName,
                         ignoreCase = true
@@ -262,7 +262,7 @@ open class BadgedActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_shortcut)
-        A.d(logTag, "onCreate()")
+        DebugLog.info(logTag, "onCreate()")
         handleIntent(intent)
     }
 

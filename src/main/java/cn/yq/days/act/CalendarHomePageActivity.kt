@@ -29,7 +29,7 @@ import com.blankj.utilcode.util.ColorUtils
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.kj.core.base.vm.NoViewModel
-import com.kj.core.ext.getDp
+import com.kj.core.ext.dp
 import com.kj.core.util.StatusBarUtil
 import java.util.concurrent.atomic.AtomicBoolean
 import org.greenrobot.eventbus.Subscribe
@@ -69,7 +69,7 @@ class CalendarHomePageActivity : SupperActivity<NoViewModel, ActivityCalendarHom
                     tv.typeface = Typeface.DEFAULT_BOLD
                     val selectedTabBg = GradientDrawable()
                     selectedTabBg.setColor(Color.WHITE)
-                    selectedTabBg.cornerRadius = 15f.getDp()
+                    selectedTabBg.cornerRadius = 15f.dp
                     tv.background = selectedTabBg
                     tv.setTextColor(Color.BLACK)
                 } else {
@@ -89,7 +89,7 @@ class CalendarHomePageActivity : SupperActivity<NoViewModel, ActivityCalendarHom
         // background stays.
         if (remindEvent != null) {
             mBinding.actionBar.tabV.background = GradientDrawable().apply {
-                cornerRadius = 15f.getDp()
+                cornerRadius = 15f.dp
                 setColor(
                     if (com.umeng.analytics.util.T0.b.p(remindEvent!!)) {
                         ColorUtils.setAlphaComponent(Color.BLACK, 0.6f)
@@ -171,7 +171,7 @@ class CalendarHomePageActivity : SupperActivity<NoViewModel, ActivityCalendarHom
 
     private fun checkShowVipDialog2(from: String) {
         val canFreeUse = AppConstants.checkCanFreeUseVIP()
-        com.umeng.analytics.util.widget2.A.d(TAG, "checkShowVipDialog(),from=$from,canFreeUse=$canFreeUse")
+        com.umeng.analytics.util.widget2.DebugLog.info(TAG, "checkShowVipDialog(),from=$from,canFreeUse=$canFreeUse")
         // vipShown is set at most once per activity instance, so the free-use count is updated
         // only on the first qualifying call, even though onResume calls this on every resume.
         if (canFreeUse && !vipShown.get()) {
@@ -233,7 +233,7 @@ class CalendarHomePageActivity : SupperActivity<NoViewModel, ActivityCalendarHom
 
         handNotchWidget(mBinding.actionBar.layoutActionBarStatusBarView)
 
-        if (com.umeng.analytics.util.i1.i.h(this)) {
+        if (com.umeng.analytics.util.notch.RomDetector.supportsImmersiveStatusBar(this)) {
             val statusBarHeight = StatusBarUtil.getStatusBarHeight(this)
             val constraintSet = ConstraintSet()
             //复制布局

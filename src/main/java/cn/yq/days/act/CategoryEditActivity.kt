@@ -31,10 +31,10 @@ import com.kj.core.ext.dpInt
 import com.kj.core.util.MyViewUtils
 import com.kj.core.util.StatusBarUtil
 import com.umeng.analytics.util.A1.h
-import com.umeng.analytics.util.notch.i
+import com.umeng.analytics.util.notch.RomDetector
 import com.umeng.analytics.util.upload.d
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.L
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.ToastHelper
 import com.yanzhenjie.recyclerview.touch.OnItemMoveListener
 import java.util.Collections
 import java.util.concurrent.atomic.AtomicBoolean
@@ -169,7 +169,7 @@ class CategoryEditActivity: SupperActivity<NoViewModel, ActivityCategoryEditBind
         //上报打开次数
         h.c("321_type", "321_type_view")
         //按需设置状态栏占位高度
-        if (i.h(this)) {
+        if (RomDetector.supportsImmersiveStatusBar(this)) {
             val statusHeight: Int = StatusBarUtil.getStatusBarHeight(this)
             // The status-bar placeholder is resized only when a positive height is reported;
             // otherwise the layout's own height stays.
@@ -293,12 +293,12 @@ class CategoryEditActivity: SupperActivity<NoViewModel, ActivityCategoryEditBind
 
 
     private fun loadCategories() {
-        A.a(TAG, "startLoadCategoryLst(),start")
+        DebugLog.debug(TAG, "startLoadCategoryLst(),start")
         // categories is cleared here but the adapter is not; callers that reload must empty the
         // adapter themselves.
         categories.clear()
         launchStart(block = {
-            A.a(TAG, "startLoadCategoryLst(),block()")
+            DebugLog.debug(TAG, "startLoadCategoryLst(),block()")
             System.currentTimeMillis()
             val result = try {
                 RemindCategoryDao.get().all
@@ -308,20 +308,20 @@ class CategoryEditActivity: SupperActivity<NoViewModel, ActivityCategoryEditBind
                 e.printStackTrace()
                 null
             }
-            A.a(TAG, "startLoadCategoryLst(),result.size()=${result?.size}")
+            DebugLog.debug(TAG, "startLoadCategoryLst(),result.size()=${result?.size}")
             result
         }, success = { result: MutableList<RemindCategory>? ->
             if (result != null) {
                 adapter.addData(result)
                 categories.addAll(result)
-                L.d("长按可拖动排序哦！", true)
+                ToastHelper.showInfoToastWithDuration("长按可拖动排序哦！", true)
             }
         }, error = { errMsg ->
-            A.c(TAG, "startLoadCategoryLst(),error(),errMsg=", errMsg)
+            DebugLog.errorWithThrowable(TAG, "startLoadCategoryLst(),error(),errMsg=", errMsg)
         }, pre = {
-            A.a(TAG, "startLoadCategoryLst(),pre()")
+            DebugLog.debug(TAG, "startLoadCategoryLst(),pre()")
         }, complete = {
-            A.a(TAG, "startLoadCategoryLst(),complete()")
+            DebugLog.debug(TAG, "startLoadCategoryLst(),complete()")
         })
     }
 

@@ -50,14 +50,14 @@ import com.blankj.utilcode.util.SpanUtils
 import com.kj.core.base.BusUtil
 import com.kj.core.base.adapter.AbsStaticPagerAdapter
 import com.kj.core.base.vm.NoViewModel
-import com.kj.core.ext.getDp
-import com.kj.core.ext.getDpInt
+import com.kj.core.ext.dp
+import com.kj.core.ext.dpInt
 import com.kj.core.util.MyViewUtils
 import com.kj.core.util.StatusBarUtil
 import com.umeng.analytics.util.A1.h
 import com.umeng.analytics.util.P0.a
 import com.umeng.analytics.util.P0.j
-import com.umeng.analytics.util.notch.i
+import com.umeng.analytics.util.notch.RomDetector
 import com.umeng.analytics.util.upload.d
 
 import org.greenrobot.eventbus.Subscribe
@@ -77,14 +77,14 @@ class ChangeIpFromActivity : SupperActivity<NoViewModel, ActivityChangeIpFromBin
 
         // The header is lowered by the status bar height. The divider covers the 56dp action bar
         // plus that height; for example, a 24px status bar gives 56dp + 24px.
-        if(i.h(this)){
+        if(RomDetector.supportsImmersiveStatusBar(this)){
             val statusHeight = StatusBarUtil.getStatusBarHeight(this)
             if(statusHeight > 0){
                 MyViewUtils.setLayoutParamsByPX(mBinding.activityChangeIpHeadLayout.layoutActionBarStatusBarView
                     , ConstraintLayout.LayoutParams.MATCH_PARENT, statusHeight)
                 MyViewUtils.setLayoutParamsByPX(mBinding.activityChangeIpHeadLayout.dividerLayout
                     , ConstraintLayout.LayoutParams.MATCH_PARENT
-                    , getDpInt(56f) + statusHeight)
+                    , 56f.dpInt + statusHeight)
             }
         }
 
@@ -249,8 +249,8 @@ class ChangeIpFromActivity : SupperActivity<NoViewModel, ActivityChangeIpFromBin
         mBinding.activityChangeIpChoiceTv.setTextColor(Color.BLACK)
         val drawable = GradientDrawable()
         drawable.setColor(Color.WHITE)
-        drawable.cornerRadius = getDp(23f)
-        drawable.setStroke(getDpInt(2f), Color.BLACK)
+        drawable.cornerRadius = 23f.dp
+        drawable.setStroke(2f.dpInt, Color.BLACK)
         mBinding.activityChangeIpChoiceTv.background = drawable
 
         loadRewardTids()
@@ -542,8 +542,8 @@ class ChangeIpFromActivity : SupperActivity<NoViewModel, ActivityChangeIpFromBin
                     val itemBinding = LayoutIpSkinIndexBinding.inflate(inflater)
                     val layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                             LinearLayout.LayoutParams.WRAP_CONTENT)
-                    layoutParams.leftMargin = getDpInt(15f)
-                    layoutParams.rightMargin = getDpInt(15f)
+                    layoutParams.leftMargin = 15f.dpInt
+                    layoutParams.rightMargin = 15f.dpInt
                     skinIndexLayout.addView(itemBinding.root, layoutParams)
 
                     val skinIndexTv = itemBinding.indexTv

@@ -5,7 +5,7 @@ import cn.yq.days.fragment.IpConfirmDialog
 import cn.yq.days.http.HttpService
 import cn.yq.days.model.remarks.RemarkImage
 import com.umeng.analytics.util.notch.k
-import com.umeng.analytics.util.widget2.L
+import com.umeng.analytics.util.widget2.ToastHelper
 
 /**
  * Confirm-dialog handler that submits the certificate claim.
@@ -41,14 +41,14 @@ class ClaimConfirmListener(
                 isOk ?: return@launchStart
                 if (isOk) {
                     // Reloading replaces the editable fields with the issued certificate.
-                    L.e("恭喜持证上岗～")
+                    ToastHelper.showInfoToastWithDuration("恭喜持证上岗～")
                     activity.reloadCertificate()
                 } else {
-                    L.e("领取失败，请稍后再试～")
+                    ToastHelper.showInfoToastWithDuration("领取失败，请稍后再试～")
                 }
             },
             onError = {
-                L.e("领取异常，请稍后再试～")
+                ToastHelper.showInfoToastWithDuration("领取异常，请稍后再试～")
             },
             onStart = {
                 activity.showLoadingDialog()

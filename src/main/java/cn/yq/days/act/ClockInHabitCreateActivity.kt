@@ -51,10 +51,10 @@ import com.kj.core.ext.dpInt
 import com.umeng.analytics.util.A1.h
 import com.umeng.analytics.util.U0.R9
 import com.umeng.analytics.util.U0.S9
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.L
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.ToastHelper
 import com.umeng.analytics.util.widget2.Q
-import com.umeng.analytics.util.widget2.l
+import com.umeng.analytics.util.widget2.DateUtil
 import java.util.Calendar
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.math.absoluteValue
@@ -489,7 +489,7 @@ class ClockInHabitCreateActivity : SupperActivity<NoViewModel, ActivityClockInCr
         // Checks run in this order and each failure stops the save: name, at least one day, then
         // start date.
         if (habitName.isBlank()) {
-            L.e("请输入习惯名称～")
+            ToastHelper.showInfoToastWithDuration("请输入习惯名称～")
             return
         }
         val cycleMode = this.mBinding.clockInCompleteTimeTab.choiceCycleMode
@@ -501,14 +501,14 @@ class ClockInHabitCreateActivity : SupperActivity<NoViewModel, ActivityClockInCr
             dayCounts.add(item.dayCount)
         }
         if (dayCounts.isEmpty()) {
-            L.e("请选择打卡周期的具体日期~")
+            ToastHelper.showInfoToastWithDuration("请选择打卡周期的具体日期~")
             return
         }
         //检测时间类型
         val whenType = this.timeMode.serverValue
         //检测习惯开始时间
         if (this.startDateMillis == 0L) {
-            L.e("请选择习惯开始时间")
+            ToastHelper.showInfoToastWithDuration("请选择习惯开始时间")
             return
         }
         //检测提醒
@@ -539,7 +539,7 @@ class ClockInHabitCreateActivity : SupperActivity<NoViewModel, ActivityClockInCr
             { result ->
                 if (result != null) {
                     if (result) {
-                        L.e("保存成功")
+                        ToastHelper.showInfoToastWithDuration("保存成功")
                         //通知习惯变更
                         BusUtil.get().postEvent(OnClockInHabitChangeEvent(habitItem!!))
                         // Tells the home-screen widgets that clock-in data changed, so they
@@ -550,12 +550,12 @@ class ClockInHabitCreateActivity : SupperActivity<NoViewModel, ActivityClockInCr
                         )
                         finish()
                     } else {
-                        L.e("保存失败")
+                        ToastHelper.showInfoToastWithDuration("保存失败")
                     }
                 }
 
             },
-            { L.e("保存异常") },
+            { ToastHelper.showInfoToastWithDuration("保存异常") },
             { this@ClockInHabitCreateActivity.showLoadingDialog() },
             { this@ClockInHabitCreateActivity.closeLoadingDialog() })
     }
@@ -564,7 +564,7 @@ class ClockInHabitCreateActivity : SupperActivity<NoViewModel, ActivityClockInCr
      * 默认隐藏键盘
      */
     private fun hideSoftKeyboard(from: String) {
-        A.b(
+        DebugLog.error(
             "ABXDXYZB",
             "hideSoft(),from=${from}"
         )
@@ -673,7 +673,7 @@ class ClockInHabitCreateActivity : SupperActivity<NoViewModel, ActivityClockInCr
         options3: Int
     ): String {
         if (options1 >= firstLevelItems.size) {
-            A.b(
+            DebugLog.error(
                 TAG,
                 "buildRemindTypeStrByOption(),options1Items 的数据源错误~"
             )
@@ -762,7 +762,7 @@ class ClockInHabitCreateActivity : SupperActivity<NoViewModel, ActivityClockInCr
      * @param needReset 是否需要重置
      */
     private fun checkRemindTypeResult2(from: String, needReset: Boolean) {
-        A.a(
+        DebugLog.debug(
             TAG,
             "${"checkRemindTypeResult(),from=" + from + ",needReset=" + needReset + ",============================begin====================="}"
         )
@@ -771,7 +771,7 @@ class ClockInHabitCreateActivity : SupperActivity<NoViewModel, ActivityClockInCr
         // abs is the absolute value that l.g returns for the anchor and now. The thresholds below
         // are compared against it: types 0 and 9 are always offered, type 1 needs at least 1, type
         // 2 at least 2, type 3 at least 4, type 4 at least 8 and type 5 at least 367.
-        val abs = l.g(anchorTimeMillis, nowTime).absoluteValue
+        val abs = DateUtil.daysBetween(anchorTimeMillis, nowTime).absoluteValue
         this.firstLevelItems.clear()
         for (item in jsonBeanLst) {
             if (item.type == 0 || item.type == 9) {
@@ -821,7 +821,7 @@ class ClockInHabitCreateActivity : SupperActivity<NoViewModel, ActivityClockInCr
      * 设置提醒类型文字
      */
     private fun setRemindTypeText2(typeStr: String?, from: String) {
-        A.d(TAG, "setRemindTypeText(),str=$typeStr,from=$from")
+        DebugLog.info(TAG, "setRemindTypeText(),str=$typeStr,from=$from")
         //更新提醒文字
         mBinding.remindTimeIntroTv.text = typeStr
         pvOptions.setTitleText(typeStr)

@@ -49,8 +49,8 @@ import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
 import com.umeng.analytics.util.U0.T9
 import com.umeng.analytics.util.U0.U9
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.L
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.ToastHelper
 import com.umeng.analytics.util.widget2.h
 
 import java.util.Calendar
@@ -194,7 +194,7 @@ class ClockInHabitDetailActivity :
 
         if (result) {
 
-            L.e("删除成功")
+            ToastHelper.showInfoToastWithDuration("删除成功")
             // getHabitId cannot be null here, because deleteHabit returned early otherwise and the
             // lazy value never changes. The event goes out before finish so other screens can drop
             // the habit.
@@ -204,12 +204,12 @@ class ClockInHabitDetailActivity :
 
         } else {
 
-            L.e("删除失败，请稍后再试～")
+            ToastHelper.showInfoToastWithDuration("删除失败，请稍后再试～")
         }
     }
 
     private fun onDeleteError(e: Exception) {
-        L.e("删除异常，请稍后再试～")
+        ToastHelper.showInfoToastWithDuration("删除异常，请稍后再试～")
     }
 
     private fun showDeleteLoading() {
@@ -224,7 +224,7 @@ class ClockInHabitDetailActivity :
 
         // A blank habit id is logged. A missing clock item or blank clock id returns silently.
         if (null == habitId || habitId.isBlank()) {
-            L.e("habitId is null")
+            ToastHelper.showInfoToastWithDuration("habitId is null")
             return
         }
 
@@ -259,17 +259,17 @@ class ClockInHabitDetailActivity :
 
         if (result) {
 
-            L.e("取消打卡成功")
+            ToastHelper.showInfoToastWithDuration("取消打卡成功")
 
             postCancelClockEvent(clockId)
         } else {
 
-            L.e("取消打卡失败，请稍后再试～")
+            ToastHelper.showInfoToastWithDuration("取消打卡失败，请稍后再试～")
         }
     }
 
     private fun onCancelClockError(e: Exception) {
-        L.e("取消打卡异常，请稍后再试～")
+        ToastHelper.showInfoToastWithDuration("取消打卡异常，请稍后再试～")
     }
 
     private fun showCancelLoading() {
@@ -315,7 +315,7 @@ class ClockInHabitDetailActivity :
     private fun onClockResult(result: ClockResult?) {
         val clockId = result?.id ?: ""
         if (clockId.isBlank()) {
-            L.e("打卡失败，请稍后再试～")
+            ToastHelper.showInfoToastWithDuration("打卡失败，请稍后再试～")
             return
         }
 
@@ -326,7 +326,7 @@ class ClockInHabitDetailActivity :
     }
 
     private fun onClockError(e: Exception) {
-        L.e("打卡异常，请稍后再试！")
+        ToastHelper.showInfoToastWithDuration("打卡异常，请稍后再试！")
     }
 
     private fun showClockLoading() {
@@ -459,7 +459,7 @@ class ClockInHabitDetailActivity :
 
         if (result) {
 
-            L.e("修改成功~")
+            ToastHelper.showInfoToastWithDuration("修改成功~")
 
             // Both copies are updated so the habit and the detail agree without a reload. Other
             // screens learn of the change through the event.
@@ -471,12 +471,12 @@ class ClockInHabitDetailActivity :
 
         } else {
 
-            L.e("修改失败，请稍后再试～")
+            ToastHelper.showInfoToastWithDuration("修改失败，请稍后再试～")
         }
     }
 
     private fun onStatusChangeError(e: Exception) {
-        L.e("修改异常，请稍后再试～")
+        ToastHelper.showInfoToastWithDuration("修改异常，请稍后再试～")
     }
 
     private fun showStatusLoading() {
@@ -823,23 +823,23 @@ class ClockInHabitDetailActivity :
     override fun onCalendarSelect(calendar: com.haibin.calendarview.Calendar?, isClick: Boolean) {
 
         if (null == calendar) {
-            A.b(TAG, "onCalendarSelect calendar is null")
+            DebugLog.error(TAG, "onCalendarSelect calendar is null")
             return
         }
 
         // Only selections made by a click can clock in or cancel.
         if (!isClick) {
-            A.b(TAG, "onCalendarSelect isClick is false")
+            DebugLog.error(TAG, "onCalendarSelect isClick is false")
             return
         }
 
         val currentHabitDetailResult = habitDetail
         if (null == currentHabitDetailResult) {
-            A.b(TAG, "onCalendarSelect currentHabitDetailResult is null")
+            DebugLog.error(TAG, "onCalendarSelect currentHabitDetailResult is null")
             return
         }
         if (null == habitItem) {
-            A.b(TAG, "onCalendarSelect currentHabitItem is null")
+            DebugLog.error(TAG, "onCalendarSelect currentHabitItem is null")
             return
         }
 
@@ -864,8 +864,8 @@ class ClockInHabitDetailActivity :
                 cancelClock(habitItem!!.id, clockedLog)
             }
             // Paused and completed habits only show a message.
-            DoClockState.NO_PAUSED -> L.e("当前习惯已暂停哦～")
-            DoClockState.NO_COMPLETE -> L.e("当前习惯已完成哦～")
+            DoClockState.NO_PAUSED -> ToastHelper.showInfoToastWithDuration("当前习惯已暂停哦～")
+            DoClockState.NO_COMPLETE -> ToastHelper.showInfoToastWithDuration("当前习惯已完成哦～")
         }
     }
 
@@ -962,7 +962,7 @@ class ClockInHabitDetailActivity :
             })
             dialog.show()
         } else {
-            L.e("打卡成功~")
+            ToastHelper.showInfoToastWithDuration("打卡成功~")
         }
     }
 

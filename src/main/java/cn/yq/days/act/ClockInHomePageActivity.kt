@@ -31,7 +31,7 @@ import cn.yq.days.model.OnDeleteHabitItemEvent
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.kj.core.base.vm.NoViewModel
-import com.kj.core.ext.getDp
+import com.kj.core.ext.dp
 import com.umeng.analytics.util.A1.h
 
 import java.util.concurrent.atomic.AtomicBoolean
@@ -104,7 +104,7 @@ class ClockInHomePageActivity : SupperActivity<NoViewModel,ActivityClockInHomePa
         //绘制tag样式
         val tagBg = GradientDrawable().apply {
             this.setColor(Color.parseColor("#E0BA96"))
-            this.cornerRadius = 15f.getDp()
+            this.cornerRadius = 15f.dp
         }
         tabLayout.background = tagBg
         //绑定TAB关联ViewPager
@@ -170,7 +170,7 @@ class ClockInHomePageActivity : SupperActivity<NoViewModel,ActivityClockInHomePa
             if (i == selectedPosition) {
                 val nowBg = GradientDrawable().apply {
                     this.setColor(Color.WHITE)
-                    this.cornerRadius = 13f.getDp()
+                    this.cornerRadius = 13f.dp
                 }
                 titleTv.background = nowBg
                 titleTv.setTextColor(Color.BLACK)

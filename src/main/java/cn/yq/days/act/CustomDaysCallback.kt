@@ -3,14 +3,14 @@ package cn.yq.days.act
 import cn.yq.days.model.RemindOptionA
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ThreadUtils
-import com.umeng.analytics.util.widget2.A
+import com.umeng.analytics.util.widget2.DebugLog
 
 /**
  * Receives the result of the custom-day input dialog for an EventCreateActivity.
  */
 class CustomDaysCallback(private val activity: EventCreateActivity) : com.umeng.analytics.util.U0.a {
     override fun onComplete(content: String?) {
-        A.a(activity.TAG, "showInputDayDialog(),onComplete(),content=" + content)
+        DebugLog.debug(activity.TAG, "showInputDayDialog(),onComplete(),content=" + content)
 
         // toggleSoftInput flips the keyboard state, so it is called only while the keyboard shows;
         // otherwise it would open it.
@@ -42,7 +42,7 @@ class CustomDaysCallback(private val activity: EventCreateActivity) : com.umeng.
                     activity
                 ), "showInputDayDialog()"
             )
-            A.a(
+            DebugLog.debug(
                 activity.TAG,
                 "showInputDayDialog(),onComplete(),keyBoardVisible=" + EventCreateActivity.isKeyboardShown(activity)
             )

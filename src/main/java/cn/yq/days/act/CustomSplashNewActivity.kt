@@ -50,8 +50,8 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
 import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.notch.RomDetector
-import com.umeng.analytics.util.notch.isEmptyStr
-import com.umeng.analytics.util.notch.isNotEmptyStr
+import com.umeng.analytics.util.notch.n
+import com.umeng.analytics.util.notch.o
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
 import org.greenrobot.eventbus.Subscribe
@@ -89,7 +89,7 @@ class CustomSplashNewActivity : SupperActivity<NoViewModel, ActivityCustomSplash
 
     private fun initActionBar() {
         val actionBar = mBinding.actionBar
-        if (RomDetector.isImmersive(this)) {
+        if (RomDetector.supportsImmersiveStatusBar(this)) {
             val statusBarHeight = StatusBarUtil.getStatusBarHeight(this)
             if (statusBarHeight > 0) {
                 MyViewUtils.setLayoutParamsByPX(
@@ -278,9 +278,9 @@ class CustomSplashNewActivity : SupperActivity<NoViewModel, ActivityCustomSplash
             // Path priority is the cropped path, then androidQToPath, then the compressed path. If
             // none is non-empty, nothing is selected and the current preview stays.
             val path =
-                if (it.isCompressed && it.compressPath.isNotEmptyStr()) it.compressPath else null
-            val finalPath = if (it.isCut && it.cutPath.isNotEmptyStr()) it.cutPath else {
-                if (it.androidQToPath.isNotEmptyStr()) it.androidQToPath else path
+                if (it.isCompressed && it.compressPath.o()) it.compressPath else null
+            val finalPath = if (it.isCut && it.cutPath.o()) it.cutPath else {
+                if (it.androidQToPath.o()) it.androidQToPath else path
             }
             if (AppConstants.isDebug()) {
                 DebugLog.info(TAG, "onResult(),result=" + MyGsonUtil.getGson().toJson(result))
@@ -472,7 +472,7 @@ class CustomSplashNewActivity : SupperActivity<NoViewModel, ActivityCustomSplash
                     selectedSource!!.scImgUrl
                 }
 
-                if (!icon.isEmptyStr()) {
+                if (!icon.n()) {
                     val spItem = SplashItem(
                         icon,
                         null,

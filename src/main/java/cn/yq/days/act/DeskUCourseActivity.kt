@@ -18,8 +18,8 @@ import cn.yq.days.util.MySharePrefUtil
 import cn.yq.days.widget.PlayStatus
 
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.L
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.ToastHelper
 
 /**
  * Plays a looping tutorial video on a TextureView. status mirrors the MediaPlayer state machine so
@@ -120,9 +120,9 @@ class DeskUCourseActivity : SupperActivity<NoViewModel, ActivityDeskUCourseBindi
      * the player and sets Started.
      */
     private fun startPlayback() {
-        A.a(TAG,"start() comming")
+        DebugLog.debug(TAG,"start() comming")
         if (status == PlayStatus.Started) {
-            A.a(TAG,"start() isPlaying")
+            DebugLog.debug(TAG,"start() isPlaying")
             return
         }
 
@@ -154,7 +154,7 @@ class DeskUCourseActivity : SupperActivity<NoViewModel, ActivityDeskUCourseBindi
     }
 
     private fun onPrepared(activity: DeskUCourseActivity, mp: MediaPlayer) {
-        A.a(activity.TAG,"资源准备完成，开始播放~")
+        DebugLog.debug(activity.TAG,"资源准备完成，开始播放~")
         activity.status = PlayStatus.Prepared
         activity.closeLoadingView()
         activity.startPlayback()
@@ -182,7 +182,7 @@ class DeskUCourseActivity : SupperActivity<NoViewModel, ActivityDeskUCourseBindi
             MediaPlayer.MEDIA_ERROR_SERVER_DIED = 100 ·>>服务器挂了()<<
             MediaPlayer.MEDIA_ERROR_NOT_VALID_FOR_PROGRESSIVE_PLAYBACK = 200
          */
-        A.a(activity.TAG, "Player出错了，what=${what}")
+        DebugLog.debug(activity.TAG, "Player出错了，what=${what}")
         activity.mBinding.deskUCourseVideoIv.visibility = View.VISIBLE
         activity.status = PlayStatus.Error
         activity.closeLoadingView()
@@ -237,7 +237,7 @@ class DeskUCourseActivity : SupperActivity<NoViewModel, ActivityDeskUCourseBindi
         if(v ==  mBinding.deskUCourseVideoIv){
             // surface stays null until onSurfaceTextureAvailable, so taps before then are ignored.
             if(surface == null){
-                L.e("视频组件准备中...")
+                ToastHelper.showInfoToastWithDuration("视频组件准备中...")
                 return
             }
 
@@ -257,13 +257,13 @@ class DeskUCourseActivity : SupperActivity<NoViewModel, ActivityDeskUCourseBindi
                     mediaPlayer.setSurface(surface)
                     mediaPlayer.prepareAsync()
                 }catch (e: Exception){
-                    A.b(TAG,"onClick(),errMsg=${e.message}")
+                    DebugLog.error(TAG,"onClick(),errMsg=${e.message}")
                 }
 
                 // Kept even if prepareAsync threw, so stopPlayback can still release it.
                 this.mediaPlayer = mediaPlayer
             }else{
-                L.a("当前网络不畅通~")
+                ToastHelper.showFailToast("当前网络不畅通~")
             }
         }
     }

@@ -36,9 +36,9 @@ import com.chad.library.adapter.base.module.LoadMoreModuleConfig
 import com.kj.core.base.vm.NoViewModel
 import com.umeng.analytics.util.X0.I0
 import com.umeng.analytics.util.X0.w0
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.L
-import com.umeng.analytics.util.widget2.l
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.ToastHelper
+import com.umeng.analytics.util.widget2.DateUtil
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.Dispatchers
@@ -211,7 +211,7 @@ class DeskUHistoryActivity : SupperActivity<NoViewModel, ActDeskUHistoryBinding>
         val fItem = getCurrentPicture()
 
         if(fItem == null) {
-            L.e("item is null")
+            ToastHelper.showInfoToastWithDuration("item is null")
             return
         } else {
             // fItem is captured before the request, so the photo sent for deletion is the one that
@@ -223,9 +223,9 @@ class DeskUHistoryActivity : SupperActivity<NoViewModel, ActDeskUHistoryBinding>
                     pictures.remove(fItem)
                     pictureAdapter?.removeAt(selectedIndex)
                     pictureAdapter?.notifyItemRangeRemoved(selectedIndex, 1)
-                    L.e("删除成功~")
+                    ToastHelper.showInfoToastWithDuration("删除成功~")
                 } else {
-                    L.e("删除失败~")
+                    ToastHelper.showInfoToastWithDuration("删除失败~")
                 }
             })
         }
@@ -235,7 +235,7 @@ class DeskUHistoryActivity : SupperActivity<NoViewModel, ActDeskUHistoryBinding>
         val fItem = getCurrentPicture()?:return
         val imgUrl = fItem.imgUrl
         if(imgUrl.isNullOrEmpty()) {
-            A.d(TAG, "handBtnDownload(),imgUrl is null")
+            DebugLog.info(TAG, "handBtnDownload(),imgUrl is null")
             return
         }
         // Glide's submit().get() blocks until the bitmap is loaded, so it stays inside the
@@ -252,9 +252,9 @@ class DeskUHistoryActivity : SupperActivity<NoViewModel, ActDeskUHistoryBinding>
             FileUtils.isFileExists(saveFile)
         }, {
             if(it == true) {
-                L.e("下载成功，已保存至相册~")
+                ToastHelper.showInfoToastWithDuration("下载成功，已保存至相册~")
             } else {
-                L.e("下载失败~")
+                ToastHelper.showInfoToastWithDuration("下载失败~")
             }
         })
     }
@@ -328,7 +328,7 @@ class DeskUHistoryActivity : SupperActivity<NoViewModel, ActDeskUHistoryBinding>
     }
 
     override fun onItemSelected(view: RecyclerView?, itemView: View?, position: Int) {
-        A.d(TAG, "onItemSelected(),pos=$position")
+        DebugLog.info(TAG, "onItemSelected(),pos=$position")
         val size = pictureAdapter?.data?.size ?: 0
         if(size <= 0) {
             return
@@ -487,7 +487,7 @@ class DeskUHistoryActivity : SupperActivity<NoViewModel, ActDeskUHistoryBinding>
      * page is asked for again with the same index.
      */
     private fun loadData(pageIndex: Int, from: String) {
-        A.d(TAG, "startLoadData_begin(),from=$from,pageIndex=$pageIndex")
+        DebugLog.info(TAG, "startLoadData_begin(),from=$from,pageIndex=$pageIndex")
 
         val hasSuccess = AtomicBoolean(false)
 
@@ -507,12 +507,12 @@ class DeskUHistoryActivity : SupperActivity<NoViewModel, ActDeskUHistoryBinding>
             val responseList = mutableListOf<LvPicture>()
             val photos = result?.photos
             if (photos != null) {
-                A.d(TAG, "startLoadData_block(),服务器返回列表=" + photos.size)
+                DebugLog.info(TAG, "startLoadData_block(),服务器返回列表=" + photos.size)
                 responseList.addAll(photos)
             }
             val dataWithTitle = mutableListOf<Any>()
             //按日期分组并给数据加上日期标题
-            val pubListGroup = responseList.groupBy { l.b(it.imgTakeTime) }
+            val pubListGroup = responseList.groupBy { DateUtil.formatDate(it.imgTakeTime) }
                     .toMutableMap()
 
             pubListGroup.forEach { (k, v) ->
@@ -520,13 +520,13 @@ class DeskUHistoryActivity : SupperActivity<NoViewModel, ActDeskUHistoryBinding>
                     // A key already titled on an earlier page gets no second title; its photos are
                     // appended without one.
                     if (!titleCache.containsKey(k)) {
-                        A.d(TAG, "startLoadData(),title_添加=$k,v.size=${v.size}")
+                        DebugLog.info(TAG, "startLoadData(),title_添加=$k,v.size=${v.size}")
                         val newTitle = LvCardTitle(imgTakeTime)
                         titleCache[k] = newTitle
                         dataWithTitle.add(newTitle)
 
                     } else {
-                        A.d(TAG, "startLoadData(),title_忽略=$k,v.size=${v.size}")
+                        DebugLog.info(TAG, "startLoadData(),title_忽略=$k,v.size=${v.size}")
                     }
                 }
                 dataWithTitle.addAll(v)
@@ -538,7 +538,7 @@ class DeskUHistoryActivity : SupperActivity<NoViewModel, ActDeskUHistoryBinding>
             // both cases.
             hasSuccess.set(true)
             if(!it.isNullOrEmpty()) {
-                A.d(TAG, "startLoadData_success(),result.size()=${it.size}")
+                DebugLog.info(TAG, "startLoadData_success(),result.size()=${it.size}")
                 if (pageIndex == 1) {
                     setPictures(it)
                 } else {
@@ -546,14 +546,14 @@ class DeskUHistoryActivity : SupperActivity<NoViewModel, ActDeskUHistoryBinding>
                 }
                 this@DeskUHistoryActivity.pageIndex.set(pageIndex)
             } else {
-                A.d(TAG, "startLoadData_success(),result is null or empty")
+                DebugLog.info(TAG, "startLoadData_success(),result is null or empty")
                 if (pageIndex == 1) {
                     setPictures(mutableListOf())
                 }
             }
         }, {
             hasSuccess.set(false)
-            A.b(TAG, "startLoadData_error(),errMsg=${it.message}")
+            DebugLog.error(TAG, "startLoadData_error(),errMsg=${it.message}")
 
         }, {
             // Only the first page shows the full-screen loader; later pages rely on the load-more
@@ -563,7 +563,7 @@ class DeskUHistoryActivity : SupperActivity<NoViewModel, ActDeskUHistoryBinding>
             }
 
         }, {
-            A.d(TAG, "startLoadData_complete()")
+            DebugLog.info(TAG, "startLoadData_complete()")
             closeLoadingView()
             //重置加载更多状态
             if (hasSuccess.get()) {
@@ -618,7 +618,7 @@ class DeskUHistoryActivity : SupperActivity<NoViewModel, ActDeskUHistoryBinding>
         if (f != null) {
             mBinding.actDeskUUsrNameTv.text = f.sendUser?.nickName
             //目前就只有日期
-            mBinding.actDeskUUploadTimeTv.text = l.c(f.imgTakeTime, "yyyy-MM-dd")
+            mBinding.actDeskUUploadTimeTv.text = DateUtil.formatTime(f.imgTakeTime, "yyyy-MM-dd")
         }
     }
 

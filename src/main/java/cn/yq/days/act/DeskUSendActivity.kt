@@ -74,9 +74,9 @@ import com.luck.picture.lib.listener.OnResultCallbackListener
 import com.umeng.analytics.util.A1.h
 import com.umeng.analytics.util.U0.ba
 import com.umeng.analytics.util.notch.k
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.L
-import com.umeng.analytics.util.widget2.O
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.ToastHelper
+import com.umeng.analytics.util.widget2.OssUploader
 import com.umeng.analytics.util.widget2.r
 import java.io.File
 import java.lang.ref.WeakReference
@@ -254,7 +254,7 @@ class DeskUSendActivity : SupperActivity<NoViewModel, ActivityDeskUSendBinding>(
             )
             mBinding.actDeskUTemplateContainer.addView(contentView, params)
         } else if (currentTemplate.styleType != 0) {
-            L.g("")
+            ToastHelper.showSuccessToastWithDuration("")
         }
     }
 
@@ -298,7 +298,7 @@ class DeskUSendActivity : SupperActivity<NoViewModel, ActivityDeskUSendBinding>(
                 this, cameraSelector, preview, imageCapture
             )
         } catch (ex: Exception) {
-            A.c(TAG, "Use case binding failed", ex)
+            DebugLog.errorWithThrowable(TAG, "Use case binding failed", ex)
         }
     }
 
@@ -306,7 +306,7 @@ class DeskUSendActivity : SupperActivity<NoViewModel, ActivityDeskUSendBinding>(
      * 改变拍照时状态
      */
     private fun changeTakeStatus2(newStatus: TakePhotoStatus, from: String) {
-        A.d(TAG, "changeTakeStatus(),from=$from")
+        DebugLog.info(TAG, "changeTakeStatus(),from=$from")
         takePhotoStatus = newStatus
         if (takePhotoStatus == TakePhotoStatus.TAKE_PHOTO) {
             mBinding.actDeskUBtnMiddle.setImageResource(R.mipmap.ic_desk_u_btn_middle_1)
@@ -403,7 +403,7 @@ class DeskUSendActivity : SupperActivity<NoViewModel, ActivityDeskUSendBinding>(
         outputDirectory = getCacheDirectory()
 
         cameraExecutor = Executors.newSingleThreadExecutor()
-        A.d(
+        DebugLog.info(
             TAG, "initCameraX(),outputDirectory=" + outputDirectory.absolutePath
         )
         if (hasCameraPermission()) {
@@ -470,7 +470,7 @@ class DeskUSendActivity : SupperActivity<NoViewModel, ActivityDeskUSendBinding>(
      * [newStatusFrom]  由哪里变成发送状态
      */
     private fun setTakePhotoResult2(ff: File, newStatusFrom: String) {
-        A.d(TAG, "setTakePhotoResult(),ff.path=" + ff.absolutePath)
+        DebugLog.info(TAG, "setTakePhotoResult(),ff.path=" + ff.absolutePath)
         changeTakeStatus2(TakePhotoStatus.SEND, newStatusFrom)
         updateTemplatePreview(ff)
         takenPhotoFile = ff
@@ -535,7 +535,7 @@ class DeskUSendActivity : SupperActivity<NoViewModel, ActivityDeskUSendBinding>(
             bindCameraUseCases()
             cameraReady.set(true)
         } catch (ex: Exception) {
-            A.b(TAG, "startCamera(),errMsg=" + ex.message)
+            DebugLog.error(TAG, "startCamera(),errMsg=" + ex.message)
         }
     }
 
@@ -555,7 +555,7 @@ class DeskUSendActivity : SupperActivity<NoViewModel, ActivityDeskUSendBinding>(
         whichSource: Int,
         from: String
     ) {
-        A.d(TAG, "startLoadLvPageModel(),from=$from")
+        DebugLog.info(TAG, "startLoadLvPageModel(),from=$from")
         launchStart(loadAction = {
             (if (whichSource == 1) LvHomePageFragment.getLvHomePageModelFromHome() else null)
                 ?: HttpService.loadLvHomePageModel()
@@ -609,7 +609,7 @@ class DeskUSendActivity : SupperActivity<NoViewModel, ActivityDeskUSendBinding>(
      * 启动相机
      */
     private fun startCamera() {
-        A.d(TAG, "startCamera()")
+        DebugLog.info(TAG, "startCamera()")
         cameraProviderFuture = ProcessCameraProvider.getInstance(this)
         cameraProviderFuture.addListener(
             { onCameraProviderReady() }, ContextCompat.getMainExecutor(this)
@@ -636,9 +636,9 @@ class DeskUSendActivity : SupperActivity<NoViewModel, ActivityDeskUSendBinding>(
             photoFile?.exists()
         }, successAction = { result: Boolean? ->
             if (result == true) {
-                L.g("下载成功，已保存至相册~")
+                ToastHelper.showSuccessToastWithDuration("下载成功，已保存至相册~")
             } else {
-                L.g("")
+                ToastHelper.showSuccessToastWithDuration("")
             }
         })
     }
@@ -649,7 +649,7 @@ class DeskUSendActivity : SupperActivity<NoViewModel, ActivityDeskUSendBinding>(
     private fun takePhoto() {
         // handClickByBtnTakePhoto
         val localImageCapture = imageCapture ?: let {
-            A.b(TAG, "handClickByBtnTakePhoto(),imageCapture is null")
+            DebugLog.error(TAG, "handClickByBtnTakePhoto(),imageCapture is null")
             return
         }
         val photoFile = File(
@@ -672,13 +672,13 @@ class DeskUSendActivity : SupperActivity<NoViewModel, ActivityDeskUSendBinding>(
             ContextCompat.getMainExecutor(this),
             object : ImageCapture.OnImageSavedCallback {
                 override fun onError(exc: ImageCaptureException) {
-                    L.g("")
-                    A.b(TAG, "onError(),errMsg=" + exc.message)
+                    ToastHelper.showSuccessToastWithDuration("")
+                    DebugLog.error(TAG, "onError(),errMsg=" + exc.message)
                 }
 
                 override fun onImageSaved(output: ImageCapture.OutputFileResults) {
                     setTakePhotoResult2(photoFile, "")
-                    A.d(TAG, "onImageSaved(),savePath=" + photoFile.absolutePath)
+                    DebugLog.info(TAG, "onImageSaved(),savePath=" + photoFile.absolutePath)
                 }
             })
     }
@@ -697,7 +697,7 @@ class DeskUSendActivity : SupperActivity<NoViewModel, ActivityDeskUSendBinding>(
                 )
                 val tempFile = File(outputDirectory, "photoUpload.png")
                 ImageUtils.save(bitmap, tempFile, Bitmap.CompressFormat.PNG)
-                val ossFile = O.e().f(
+                val ossFile = OssUploader.getInstance().getRemoteUrl(
                     tempFile.absolutePath, OssModuleType.DESK_U
                 )
                 val result = HttpService.sendPhoto2(ossFile!!)
@@ -705,16 +705,16 @@ class DeskUSendActivity : SupperActivity<NoViewModel, ActivityDeskUSendBinding>(
             },
             successAction = { success: Boolean? ->
                 if (success == true) {
-                    L.g("照片传送成功，记得提醒对方在桌面查看", true)
+                    ToastHelper.showSuccessToastWithDuration("照片传送成功，记得提醒对方在桌面查看", true)
                     takenPhotoFile = null
                     changeTakeStatus2(TakePhotoStatus.TAKE_PHOTO, "")
                     resetTemplateSelection()
                 } else {
-                    L.a("")
+                    ToastHelper.showFailToast("")
                 }
             },
             errorAction = { ex: Exception ->
-                L.a(ex.message ?: "")
+                ToastHelper.showFailToast(ex.message ?: "")
             },
             beforeAction = {
                 showLoadingDialog()
@@ -795,13 +795,13 @@ class DeskUSendActivity : SupperActivity<NoViewModel, ActivityDeskUSendBinding>(
                 // 切换前后摄
                 if (lensFacing == CameraSelector.LENS_FACING_BACK) {
                     if (!hasFrontCamera()) {
-                        L.g("当前设备没有前置摄像头哦～")
+                        ToastHelper.showSuccessToastWithDuration("当前设备没有前置摄像头哦～")
                         return
                     }
                     lensFacing = CameraSelector.LENS_FACING_FRONT
                 } else {
                     if (!hasBackCamera()) {
-                        L.g("当前设备没有后置摄像头哦～")
+                        ToastHelper.showSuccessToastWithDuration("当前设备没有后置摄像头哦～")
                         return
                     }
                     lensFacing = CameraSelector.LENS_FACING_BACK
@@ -948,7 +948,7 @@ class DeskUSendActivity : SupperActivity<NoViewModel, ActivityDeskUSendBinding>(
         result ?: return
         val media = result.firstOrNull() ?: return
         if (AppConstants.isDebug) {
-            A.d(TAG, "onResult()=${MyGsonUtil.gson.toJson(media)}")
+            DebugLog.info(TAG, "onResult()=${MyGsonUtil.gson.toJson(media)}")
         }
         val isCompressed: Boolean = media.isCompressed
         var compressPath: String? = null
@@ -965,7 +965,7 @@ class DeskUSendActivity : SupperActivity<NoViewModel, ActivityDeskUSendBinding>(
 
         }
         if (AppConstants.isDebug) {
-            A.d(TAG, "onResult(),result=${MyGsonUtil.gson.toJson(result)}")
+            DebugLog.info(TAG, "onResult(),result=${MyGsonUtil.gson.toJson(result)}")
         }
         compressPath?.also {
             selectedImagePath = it
@@ -1056,7 +1056,7 @@ class DeskUSendActivity : SupperActivity<NoViewModel, ActivityDeskUSendBinding>(
 
         override fun P() {
             h.c(STAT_PAGE_NAME, "321_desk_u_click_add_suc")
-            L.f("")
+            ToastHelper.showSuccessToast("")
 
             loadLvPageModel(2, "")
         }

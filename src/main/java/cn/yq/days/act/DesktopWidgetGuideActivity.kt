@@ -19,9 +19,9 @@ import cn.yq.days.widget.PlayStatus
 import com.kj.core.base.vm.NoViewModel
 import com.kj.core.util.MyViewUtils
 import com.kj.core.util.StatusBarUtil
-import com.umeng.analytics.util.notch.i
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.L
+import com.umeng.analytics.util.notch.RomDetector
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.ToastHelper
 
 /**
  * Uses the same player flow as DeskUCourseActivity. The video URL comes from online config instead
@@ -91,7 +91,7 @@ class DesktopWidgetGuideActivity : SupperActivity<NoViewModel, ActivityDesktopWi
      * playback.
      */
     private fun onPrepared(activity: DesktopWidgetGuideActivity, mp: MediaPlayer) {
-        A.a(activity.TAG,"资源准备完成，开始播放~")
+        DebugLog.debug(activity.TAG,"资源准备完成，开始播放~")
         activity.status = PlayStatus.Prepared
         activity.closeLoadingView()
         activity.startPlayback()
@@ -111,7 +111,7 @@ class DesktopWidgetGuideActivity : SupperActivity<NoViewModel, ActivityDesktopWi
             MediaPlayer.MEDIA_ERROR_SERVER_DIED = 100 ·>>服务器挂了()<<
             MediaPlayer.MEDIA_ERROR_NOT_VALID_FOR_PROGRESSIVE_PLAYBACK = 200
          */
-        A.a(activity.TAG, "Player出错了，what=${what}")
+        DebugLog.debug(activity.TAG, "Player出错了，what=${what}")
         // Shows the tap-to-play image again so the user can retry after an error.
         activity.mBinding.deskUCourseVideoIv.visibility = View.VISIBLE
         activity.status = PlayStatus.Error
@@ -202,9 +202,9 @@ class DesktopWidgetGuideActivity : SupperActivity<NoViewModel, ActivityDesktopWi
      * resumes when onPrepared calls back here.
      */
     private fun startPlayback() {
-        A.a(TAG,"start() comming")
+        DebugLog.debug(TAG,"start() comming")
         if (status == PlayStatus.Started) {
-            A.a(TAG,"start() isPlaying")
+            DebugLog.debug(TAG,"start() isPlaying")
             return
         }
 
@@ -244,9 +244,9 @@ class DesktopWidgetGuideActivity : SupperActivity<NoViewModel, ActivityDesktopWi
     override fun doOnCreate(savedInstanceState: Bundle?) {
         super.doOnCreate(savedInstanceState)
 
-        // The spacer height is set only when i.h(this) holds and a positive status bar height is
+        // The spacer height is set only when RomDetector.supportsImmersiveStatusBar(this) holds and a positive status bar height is
         // found. Otherwise the layout value is kept.
-        if (i.h(this)) {
+        if (RomDetector.supportsImmersiveStatusBar(this)) {
             val statusHeight = StatusBarUtil.getStatusBarHeight(this)
             if (statusHeight > 0) {
                 MyViewUtils.setLayoutParamsByPX(mBinding.actionBar.layoutActionBarStatusBarView,-1,statusHeight)
@@ -266,7 +266,7 @@ class DesktopWidgetGuideActivity : SupperActivity<NoViewModel, ActivityDesktopWi
         // Ignored until onSurfaceTextureAvailable has created surface.
         if(v ==  mBinding.deskUCourseVideoIv){
             if(surface == null){
-                L.e("视频组件准备中...")
+                ToastHelper.showInfoToastWithDuration("视频组件准备中...")
                 return
             }
 
@@ -291,7 +291,7 @@ class DesktopWidgetGuideActivity : SupperActivity<NoViewModel, ActivityDesktopWi
                 // Stored even if prepareAsync threw, so onDestroy still releases it.
                 this.mediaPlayer = mediaPlayer
             }else{
-                L.a("当前网络不畅通~")
+                ToastHelper.showFailToast("当前网络不畅通~")
             }
         }
     }

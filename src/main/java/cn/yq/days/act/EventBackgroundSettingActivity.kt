@@ -25,10 +25,10 @@ import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
 import com.kj.core.util.StatusBarUtil
 import com.umeng.analytics.util.A1.h
-import com.umeng.analytics.util.notch.i
+import com.umeng.analytics.util.notch.RomDetector
 import com.umeng.analytics.util.upload.d
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.L
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.ToastHelper
 import cn.yq.days.assembly.BaseDaysAppWidget
 import cn.yq.days.assembly.appwidget.AwBaseDaysAppWidget
 import cn.yq.days.base.AppConstants
@@ -99,7 +99,7 @@ class EventBackgroundSettingActivity : SupperActivity<NoViewModel, ActivityEvent
                 mBinding.fontView.eventBackgroundSettingModel
             }
             if (currentSettingModel == null) {
-                L.a.a("保存失败， 请稍后再试")
+                ToastHelper.showFailToast("保存失败， 请稍后再试")
                 return
             }
             // In temp-choice mode the chosen background is only posted back, and the event itself
@@ -192,11 +192,11 @@ class EventBackgroundSettingActivity : SupperActivity<NoViewModel, ActivityEvent
                 // path.
                 tempFile = null
             } catch (e: IOException) {
-                A.c(TAG, "导入背景图片失败", e)
-                L.a.a("图片读取失败，请重新选择")
+                DebugLog.errorWithThrowable(TAG, "导入背景图片失败", e)
+                ToastHelper.showFailToast("图片读取失败，请重新选择")
             } catch (e: SecurityException) {
-                A.c(TAG, "导入背景图片失败", e)
-                L.a.a("图片读取失败，请重新选择")
+                DebugLog.errorWithThrowable(TAG, "导入背景图片失败", e)
+                ToastHelper.showFailToast("图片读取失败，请重新选择")
             } finally {
                 tempFile?.delete()
                 closeLoadingDialog()
@@ -301,7 +301,7 @@ class EventBackgroundSettingActivity : SupperActivity<NoViewModel, ActivityEvent
                     // both loads failed, both ids are empty and equal, so nothing is re-attached.
                     // Returning here still runs the outer finally, so the loading dialog closes.
                     if (type == DataLoadType.NETWORK && (cacheIds.get() == networkIds.get())) {
-                        A.a(TAG, "数据未发生变化")
+                        DebugLog.debug(TAG, "数据未发生变化")
                         return@launch
                     }
                     // Each face gets its own copies, so edits one view makes to its items never
@@ -406,11 +406,11 @@ class EventBackgroundSettingActivity : SupperActivity<NoViewModel, ActivityEvent
                 pickImageLauncher.launch(intent)
                 return
             } catch (e: ActivityNotFoundException) {
-                A.c(TAG, "系统无可用选图页面，action=${intent.action}", e)
+                DebugLog.errorWithThrowable(TAG, "系统无可用选图页面，action=${intent.action}", e)
             }
         }
         // Reached only when no intent could be launched.
-        L.a.a("无法打开系统选图")
+        ToastHelper.showFailToast("无法打开系统选图")
     }
 
     private fun getShowModeLabel(showMode: Int): String {
@@ -421,7 +421,7 @@ class EventBackgroundSettingActivity : SupperActivity<NoViewModel, ActivityEvent
     override fun doOnCreate(savedInstanceState: Bundle?) {
         super.doOnCreate(savedInstanceState)
         //根据是否 有 刘海屏 进行调整状态栏高度
-        if (i.h(this)) {
+        if (RomDetector.supportsImmersiveStatusBar(this)) {
             val statusBarHeight = StatusBarUtil.getStatusBarHeight(this)
             if (statusBarHeight > 0) {
                 mBinding.fontView.handNotchStatusBar(statusBarHeight)
@@ -435,7 +435,7 @@ class EventBackgroundSettingActivity : SupperActivity<NoViewModel, ActivityEvent
                     attachRemindEvent(remindEvent, supportFragmentManager, ugcRawSource)
                     attachOnBackgroundSettingDisplayViewListener(displayListener)
                 } catch (e: Exception) {
-                    L.a.e("eeeeee")
+                    ToastHelper.showInfoToastWithDuration("eeeeee")
                     e.printStackTrace()
                 }
             }
@@ -541,7 +541,7 @@ class EventBackgroundSettingActivity : SupperActivity<NoViewModel, ActivityEvent
             EventBackgroundCacheDao.get().addOrUpdate(eventBackgroundCacheItem)
         }
         withContext(Dispatchers.Main) {
-            L.a.f("保存成功!")
+            ToastHelper.showSuccessToast("保存成功!")
             MySharePrefUtil.updateAdVipFreeCount(false, "事件背景壁纸")
             //发送widget 更新消息
             val appWidgetId = intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1)

@@ -47,14 +47,14 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.contrarywind.view.WheelView
 import com.haibin.calendarview.CalendarView
 import com.kj.core.base.vm.NoViewModel
-import com.kj.core.ext.getDp
-import com.kj.core.ext.getDpInt
+import com.kj.core.ext.dp
+import com.kj.core.ext.dpInt
 import com.umeng.analytics.util.A1.h
 import com.umeng.analytics.util.T0.d
 import com.umeng.analytics.util.T0.g
 import com.umeng.analytics.util.T0.n
 import com.umeng.analytics.util.notch.k
-import com.umeng.analytics.util.widget2.A
+import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.m
 import kotlin.jvm.internal.Ref
 import org.greenrobot.eventbus.Subscribe
@@ -243,18 +243,18 @@ class EventCalendarDisplayActivity : SupperActivity<NoViewModel, ActivityEventCa
         // the band's bottom-right corner.
         launchStart(
             makeRequest = {
-                val iconSize = getDpInt(222f)
+                val iconSize = 222f.dpInt
                 val iconBitmap = GlideApp.with(activity)
                     .asBitmap()
                     .load(item.shareImgUrl)
                     .transform(CenterCrop())
-                    .submit(iconSize, getDpInt(280f))
+                    .submit(iconSize, 280f.dpInt)
                     .get()
                 val shareTop = ImageUtils.getBitmap(R.mipmap.icon_calendar_share_top)
                 val shareBottom = ImageUtils.getBitmap(R.mipmap.icon_calendar_share_bottom)
                 val shareIcon = ImageUtils.getBitmap(R.mipmap.icon_calendar_share_icon)
 
-                val boxW = getDpInt(248f)
+                val boxW = 248f.dpInt
                 val text = item.buildTitleDesc() ?: ""
 
                 val textLayout =
@@ -262,12 +262,12 @@ class EventCalendarDisplayActivity : SupperActivity<NoViewModel, ActivityEventCa
                         text,
                         m.a(
                             Color.parseColor("#2B2B2B"),
-                            getDp(13f)
+                            13f.dp
                         ),
-                        getDpInt(222f),
+                        222f.dpInt,
                         alignment = Layout.Alignment.ALIGN_NORMAL
                     )
-                val boxH = shareTop.height + getDpInt(374f) + shareBottom.height
+                val boxH = shareTop.height + 374f.dpInt + shareBottom.height
                 val shareBitmap = Bitmap.createBitmap(boxW, boxH, Bitmap.Config.ARGB_8888)
                 val canvas = Canvas(shareBitmap)
                 val p = Paint(Paint.ANTI_ALIAS_FLAG)
@@ -277,16 +277,16 @@ class EventCalendarDisplayActivity : SupperActivity<NoViewModel, ActivityEventCa
                 paint.color = Color.WHITE
                 canvas.save()
                 canvas.translate(0f, shareTop.height.toFloat())
-                val midRect = RectF(0f, 0F, boxW.toFloat(), getDp(374f))
+                val midRect = RectF(0f, 0F, boxW.toFloat(), 374f.dp)
                 canvas.drawRect(midRect, paint)
                 canvas.restore()
 
                 canvas.drawBitmap(shareBottom, 0f, midRect.bottom + shareTop.height, p)
-                canvas.drawBitmap(iconBitmap, getDp(13f), getDp(7f) + shareTop.height, null)
+                canvas.drawBitmap(iconBitmap, 13f.dp, 7f.dp + shareTop.height, null)
                 canvas.save()
                 canvas.translate(
-                    getDpInt(13f).toFloat(),
-                    (shareTop.height + iconBitmap.height + getDpInt(14f)).toFloat()
+                    13f.dpInt.toFloat(),
+                    (shareTop.height + iconBitmap.height + 14f.dpInt).toFloat()
                 )
                 textLayout.draw(canvas)
                 canvas.restore()
@@ -403,7 +403,7 @@ class EventCalendarDisplayActivity : SupperActivity<NoViewModel, ActivityEventCa
     }
 
     private fun filterEventsByMonth(year: Int, month: Int, tag: String) {
-        A.b(TAG, "filterEventByYM -> $tag")
+        DebugLog.error(TAG, "filterEventByYM -> $tag")
         if (remindEvents.isEmpty()) {
             updateAddEventTitle(isMonth = true)
             return
@@ -820,7 +820,7 @@ class EventCalendarDisplayActivity : SupperActivity<NoViewModel, ActivityEventCa
         // Selections that are not clicks are ignored. Only a tap loads the day list; month changes
         // arrive through B.
         if (!isClick) return
-        A.b(
+        DebugLog.error(
             TAG,
             "onCalendarSelect ${calendar.K()}-${calendar.x()}-${calendar.q()}:$isClick"
         )

@@ -87,14 +87,14 @@ import com.kj.core.util.StatusBarUtil
 import com.umeng.analytics.util.A1.h
 import com.umeng.analytics.util.X0.m1
 import com.umeng.analytics.util.X0.v0
-import com.umeng.analytics.util.notch.i
+import com.umeng.analytics.util.notch.RomDetector
 import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.upload.d
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.L
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.ToastHelper
 import com.umeng.analytics.util.widget2.Q
-import com.umeng.analytics.util.widget2.U
-import com.umeng.analytics.util.widget2.l
+import com.umeng.analytics.util.widget2.RecyclerScroller
+import com.umeng.analytics.util.widget2.DateUtil
 import com.umeng.analytics.util.widget2.y
 import com.umeng.analytics.util.adpopup.c
 import java.lang.ref.WeakReference
@@ -172,7 +172,7 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
             val debug = AppConstants.isDebug
             val times = changedCount.get()
             if (debug) {
-                A.a(TAG, "onTextChanged()_1,mChangedCount=$times,s=$s")
+                DebugLog.debug(TAG, "onTextChanged()_1,mChangedCount=$times,s=$s")
             }
             // Stop handling after too many changes
             if (times >= 520L) {
@@ -183,12 +183,12 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
             // call from setText(newStr) from cutting again. The match ignores case.
             if (str.equals(lastStr, true)) {
                 if (debug) {
-                    A.a(TAG, "onTextChanged()_2A,mChangedCount=$times,相等,will return")
+                    DebugLog.debug(TAG, "onTextChanged()_2A,mChangedCount=$times,相等,will return")
                 }
                 return
             }
             if (debug) {
-                A.a(TAG, "onTextChanged()_2B,mChangedCount=$times,str=$str")
+                DebugLog.debug(TAG, "onTextChanged()_2B,mChangedCount=$times,str=$str")
             }
             // The limit is 30 as measured by k.l. Longer text is replaced by k.s(str, 30) and the
             // cursor is moved to its end.
@@ -200,16 +200,16 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
                     // synchronously, and that call must see the new value.
                     lastStr = newStr
                     if (debug) {
-                        A.a(TAG, "onTextChanged()_3A,mChangedCount=$times,strSize=$strSize,oldStr=$str,newStr=$newStr")
+                        DebugLog.debug(TAG, "onTextChanged()_3A,mChangedCount=$times,strSize=$strSize,oldStr=$str,newStr=$newStr")
                     }
                     mBinding.evtTitle.setText(newStr)
                     mBinding.evtTitle.setSelection(newStr.length)
                 } catch (e: Exception) {
-                    A.c(TAG, "onTextChanged()_3A,errMsg=", e)
+                    DebugLog.errorWithThrowable(TAG, "onTextChanged()_3A,errMsg=", e)
                 }
-                L.a("已超过字数")
+                ToastHelper.showFailToast("已超过字数")
             } else if (debug) {
-                A.a(TAG, "onTextChanged()_3B,mChangedCount=$times,strSize=$strSize,oldStr=$str")
+                DebugLog.debug(TAG, "onTextChanged()_3B,mChangedCount=$times,strSize=$strSize,oldStr=$str")
             }
         }
     }
@@ -287,7 +287,7 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // Align the first visible item once scrolling stops
-                    U.a(recyclerView, lm.findFirstVisibleItemPosition())
+                    RecyclerScroller.scrollToPositionSmoothly(recyclerView, lm.findFirstVisibleItemPosition())
                 }
             }
         })
@@ -327,8 +327,8 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
             mBinding.ipImg.setImageResource(getIpIconRes(brandName))
 
             if (targetDay != 0L) {
-                mBinding.targetByYmd.text = l.b(targetDay)
-                mBinding.targetByWeek.text = l.h(targetDay)
+                mBinding.targetByYmd.text = DateUtil.formatDate(targetDay)
+                mBinding.targetByWeek.text = DateUtil.getChineseWeekday(targetDay)
             }
             title = "新建"
         }
@@ -340,20 +340,20 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
     private val checkedRChanged = AtomicInteger(0)
     private val checkedCChanged = AtomicInteger(0)
     private fun loadCategories() {
-        A.a(TAG, "startLoadCategoryLst(),start")
+        DebugLog.debug(TAG, "startLoadCategoryLst(),start")
 
         launchStart(block = {
-            A.a(TAG, "startLoadCategoryLst(),block()")
+            DebugLog.debug(TAG, "startLoadCategoryLst(),block()")
             val all = try {
                 RemindCategoryDao.get().all
             } catch (e: Exception) {
                 e.printStackTrace()
                 null
             }
-            A.a(TAG, "startLoadCategoryLst(),result.size()=${all?.size}")
+            DebugLog.debug(TAG, "startLoadCategoryLst(),result.size()=${all?.size}")
             all
         }, success = {
-            A.a(TAG, "startLoadCategoryLst(),success()")
+            DebugLog.debug(TAG, "startLoadCategoryLst(),success()")
             if (it != null) {
                 for (category in it) {
                     if (mEvt != null) {
@@ -364,10 +364,10 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
                 }
             }
         }, failed = {
-            A.c(TAG, "startLoadCategoryLst(),error(),errMsg=", it)
+            DebugLog.errorWithThrowable(TAG, "startLoadCategoryLst(),error(),errMsg=", it)
         }, pre = {
         }, complete = {
-            A.a(TAG, "startLoadCategoryLst(),complete()")
+            DebugLog.debug(TAG, "startLoadCategoryLst(),complete()")
         })
     }
 
@@ -382,9 +382,9 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
         if (evt.targetDayShowType == 1) {
             mBinding.targetByYmd.text = RemindEvent.getLunarDate(evt.targetDay)
         } else {
-            mBinding.targetByYmd.text = l.b(evt.targetDay)
+            mBinding.targetByYmd.text = DateUtil.formatDate(evt.targetDay)
         }
-        mBinding.targetByWeek.text = l.h(evt.targetDay)
+        mBinding.targetByWeek.text = DateUtil.getChineseWeekday(evt.targetDay)
         val repeatCycle = evt.repeatCycle
         if (repeatCycle <= 0) {
             mBinding.repeatRadioGroup.visibility = GONE
@@ -418,7 +418,7 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
         // 初始化时设置控件选中位置
         val index = findAnimPosition(animEnumType)
         if (index >= 3) {
-            U.a(mBinding.animationRv, index)
+            RecyclerScroller.scrollToPositionSmoothly(mBinding.animationRv, index)
         }
         mBinding.bgStatusTv.text = if (isEditAction) "去更换" else "去设置"
 
@@ -483,12 +483,12 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
     private fun checkRemindTypeResult(why: String, filter: Boolean = false) {
         // filter = true forces remindOptionA back to type 0 after the non-repeating list is
         // rebuilt. It has no effect while the repeat switch is on.
-        A.a(TAG, "checkRemindTypeResult(),from=$why,needReset=$filter,============================begin=====================")
+        DebugLog.debug(TAG, "checkRemindTypeResult(),from=$why,needReset=$filter,============================begin=====================")
         val now = System.currentTimeMillis()
         // Comparing yyyyMMdd as integers orders the two instants by calendar day only, so a target
         // later today is not treated as upcoming.
-        val d1 = l.c(now, "yyyyMMdd").toInt()
-        val d2 = l.c(targetDay, "yyyyMMdd").toInt()
+        val d1 = DateUtil.formatTime(now, "yyyyMMdd").toInt()
+        val d2 = DateUtil.formatTime(targetDay, "yyyyMMdd").toInt()
 
         if (!mBinding.repeatSwitch.isChecked) {
             options1Items.clear()
@@ -496,7 +496,7 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
                 // For an upcoming target, types 1, 2, 3, 4 and 5 need at least 1, 2, 4, 8 and 367
                 // days between the dates. Types 0 and 9 are always offered, and any other type is
                 // dropped.
-                val diffDays = abs(l.g(targetDay, now))
+                val diffDays = abs(DateUtil.daysBetween(targetDay, now))
                 for (datum in jsonBeanLst) {
                     if (datum.type == 0 || datum.type == 9) {
                         options1Items.add(datum)
@@ -536,7 +536,7 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
                 // For a target today or in the past only the special list applies. Types 0 and
                 // custom are always offered, the 100-day entry only while under 100 days separate
                 // the dates, and the 520-day entry only while under 520 do.
-                val diffDays = abs(l.g(targetDay, now))
+                val diffDays = abs(DateUtil.daysBetween(targetDay, now))
                 for (datum in specialRemindItems) {
                     if (datum.type == 0 || datum.type == remindTypeCustom) {
                         options1Items.add(datum)
@@ -764,7 +764,7 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
      * follow the current target day.
      */
     private fun initEndDayPicker(from: String) {
-        A.a(TAG, "initEndDayPickerView(),from=${from}")
+        DebugLog.debug(TAG, "initEndDayPickerView(),from=${from}")
         val startDate = Calendar.getInstance()
         startDate.timeInMillis = targetDay
         startDate.add(Calendar.DAY_OF_MONTH, 1)
@@ -809,7 +809,7 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
     private var remarkStr: String? = null
     private var backgroundModel: EventBackgroundModel? = null
     private fun setCheckedCategory2(t: RemindCategory?, from: String) {
-        A.d(TAG, "setCheckedCategory(),from=$from")
+        DebugLog.info(TAG, "setCheckedCategory(),from=$from")
         categoryChecked = t
         if (t == null) {
             mBinding.bgStatusTvA.text = "请选择"
@@ -851,7 +851,7 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
     private var keyboardHeight = 0
     private var keyboardShown = false
     private fun needFocus(focus: Boolean, et: EditText, from: String) {
-        A.a(TAG, "needFocus(),focus=$focus,from=$from")
+        DebugLog.debug(TAG, "needFocus(),focus=$focus,from=$from")
         if (focus) {
             et.isFocusable = true
             et.isFocusableInTouchMode = true
@@ -886,7 +886,7 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
     /***************************************结束日开关***************************************/
 
     private fun updateEndDaySwitchLayout(from: String) {
-        A.a(TAG, "handEndDayLayoutShowOrHide(),from=$from")
+        DebugLog.debug(TAG, "handEndDayLayoutShowOrHide(),from=$from")
         val hasTargetDay = targetDay != 0L
         // The end-day row is offered only for a non-repeating event that already has a target day.
         val isShow = if (mBinding.repeatSwitch.isChecked) false else hasTargetDay
@@ -920,7 +920,7 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
             needFocus(false, mBinding.evtTitle, "点击结束日")
         }
         if (targetDay == 0L) {
-            L.a("请先选择目标日~")
+            ToastHelper.showFailToast("请先选择目标日~")
             return
         }
         initEndDayPicker(from)
@@ -930,24 +930,24 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
 
     private fun setEndDayValue(targetTime: Long, from: String) {
         if (AppConstants.isDebug) {
-            A.d(TAG, "setEndDayTimeValue(),targetTime=${l.b(targetTime)},from=$from")
+            DebugLog.info(TAG, "setEndDayTimeValue(),targetTime=${DateUtil.formatDate(targetTime)},from=$from")
         }
 
         // Both this value and targetDay go through l.a before onAlertSave compares them.
-        endDayMillis = l.a(targetTime)
+        endDayMillis = DateUtil.truncateToDay(targetTime)
         if (targetDayShowType == 1) {
             mBinding.endDateByYmdG.text = RemindEvent.getLunarDate(endDayMillis)
         } else {
-            mBinding.endDateByYmdG.text = l.b(endDayMillis)
+            mBinding.endDateByYmdG.text = DateUtil.formatDate(endDayMillis)
         }
-        mBinding.endDateByWeekG.text = l.h(endDayMillis)
+        mBinding.endDateByWeekG.text = DateUtil.getChineseWeekday(endDayMillis)
     }
 
     /**
      * 星座的选择列表
      * */
     private fun loadStars(why: String) {
-        A.a(TAG, "startLoadStarLst(),start,from=$why")
+        DebugLog.debug(TAG, "startLoadStarLst(),start,from=$why")
         categoryAdapter.setNewInstance(ArrayList())
         // initModeViews runs in complete, after either success or failure. Edit-mode binding
         // therefore happens once, and only after the star items are in the adapter, which
@@ -955,18 +955,18 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
         launchStart(block = {
             StarDescribeItem.list()
         }, success = {
-            A.a(TAG, "startLoadStarLst(),success(),it.size()=${it?.size}")
+            DebugLog.debug(TAG, "startLoadStarLst(),success(),it.size()=${it?.size}")
             if (it != null) {
                 categoryAdapter.addData(it)
                 categoryAdapter.notifyDataSetChanged()
             }
         }, failed = {
-            A.c(TAG, "startLoadStarLst(),error(),errMsg=", it)
+            DebugLog.errorWithThrowable(TAG, "startLoadStarLst(),error(),errMsg=", it)
         }, pre = {
         }, complete = {
-            A.a(TAG, "startLoadStarLst(),complete()")
+            DebugLog.debug(TAG, "startLoadStarLst(),complete()")
             initModeViews()
-            U.a(
+            RecyclerScroller.scrollToPositionSmoothly(
                 mBinding.recyclerViewCategory,
                 categoryAdapter.headerLayoutCount
             )
@@ -983,7 +983,7 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
 
     /***************************************事件提醒***************************************/
     private fun setRemindTypeText3(remindText: String, from: String) {
-        A.d(TAG, "setRemindTypeText(),str=${remindText},from=$from")
+        DebugLog.info(TAG, "setRemindTypeText(),str=${remindText},from=$from")
         mBinding.remindType.text = remindText
         pvOptions.setTitleText(remindText)
     }
@@ -995,7 +995,7 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
      */
     private fun buildRemindLabel(options1: Int, options2: Int, options3: Int): String {
         if (options1 >= options1Items.size) {
-            A.b(TAG, "buildRemindTypeStrByOption(),options1Items 的数据源错误~")
+            DebugLog.error(TAG, "buildRemindTypeStrByOption(),options1Items 的数据源错误~")
             return ""
         }
         val name = options1Items[options1].name
@@ -1144,10 +1144,10 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
                 mBinding.targetByYmd.text = RemindEvent.getLunarDate(targetDay)
                 targetDayShowType = 1
             } else {
-                mBinding.targetByYmd.text = l.b(targetDay)
+                mBinding.targetByYmd.text = DateUtil.formatDate(targetDay)
                 targetDayShowType = 0
             }
-            mBinding.targetByWeek.text = l.h(targetDay)
+            mBinding.targetByWeek.text = DateUtil.getChineseWeekday(targetDay)
             initEndDayPicker("目标日发生变化")
             updateEndDaySwitchLayout("目标日发生变化")
             // Passing true resets the remind choice to type 0 whenever the target day changes.
@@ -1208,7 +1208,7 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
         val titleStr = k.g(if (k.n(title)) "情人节" else title)
         var day = targetDay
         if (day == 0L) {
-            day = l.a(l.s("2021-02-14", "yyyy-MM-dd"))
+            day = DateUtil.truncateToDay(DateUtil.parseDateMillis("2021-02-14", "yyyy-MM-dd"))
         }
 
         var checkedCycle = 0
@@ -1259,7 +1259,7 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
             val isVisibleLayout = mBinding.actEvtCreateEndDateLayoutAll.visibility == VISIBLE
             val isOpenEvent = mBinding.endDateSwitch.isChecked && mBinding.endDateSwitch.visibility == VISIBLE
             if (isVisibleLayout && isOpenEvent && endDayMillis != 0L) {
-                l.a(endDayMillis)
+                DateUtil.truncateToDay(endDayMillis)
             } else {
                 0L
             }
@@ -1269,7 +1269,7 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
         // Unlike onAlertSave, an end day before the target is not refused. It is moved to day +
         // 604800000 ms, which is 7 × 86,400,000 ms, seven days later.
         if (endDay != 0L && endDay < day) {
-            L.a("结束日必须大于目标日哦~")
+            ToastHelper.showFailToast("结束日必须大于目标日哦~")
             endDay = day + 604800000
         }
         evt.endDay = endDay
@@ -1288,17 +1288,17 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
         }
         val title = mBinding.evtTitle.text.toString()
         if (k.n(title)) {
-            L.a("请输入标题")
+            ToastHelper.showFailToast("请输入标题")
             return
         }
         val titleStr: String = k.g(title)
         if (targetDay == 0L) {
-            L.a("请选择目标日")
+            ToastHelper.showFailToast("请选择目标日")
             return
         }
         // targetDay is passed through l.a before it is stored and compared with the end day, which
         // also went through l.a.
-        targetDay = l.a(targetDay)
+        targetDay = DateUtil.truncateToDay(targetDay)
 
         var checkedCycle = 0
         if (mBinding.repeatRadioGroup.visibility == VISIBLE) {
@@ -1363,7 +1363,7 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
             val isVisibleLayout = mBinding.actEvtCreateEndDateLayoutAll.visibility == VISIBLE
             val isOpenEvent = mBinding.endDateSwitch.isChecked && mBinding.endDateSwitch.visibility == VISIBLE
             if (isVisibleLayout && isOpenEvent && endDayMillis != 0L) {
-                l.a(endDayMillis)
+                DateUtil.truncateToDay(endDayMillis)
             } else {
                 0L
             }
@@ -1373,7 +1373,7 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
         // An end day equal to the target is accepted. Only an earlier one is refused.
         if (closeEndDayReturnZero != 0L) {
             if (closeEndDayReturnZero < targetDay) {
-                L.a("结束日必须大于目标日哦~")
+                ToastHelper.showFailToast("结束日必须大于目标日哦~")
                 return
             }
         }
@@ -1412,9 +1412,9 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
         // The flag is set only after the membership check, so returning there leaves it false. It
         // is cleared in complete, so a second save gets through only after this run has ended.
         uploading.set(true)
-        A.a(TAG, "uploadEvtToServer(),start")
+        DebugLog.debug(TAG, "uploadEvtToServer(),start")
         launchStart(block = {
-            A.a(TAG, "uploadEvtToServer(),block()")
+            DebugLog.debug(TAG, "uploadEvtToServer(),block()")
             val model = backgroundModel
             if (model != null) {
                 // A background that is neither a server theme nor a dynamic one is handled as a
@@ -1466,7 +1466,7 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
             val result = try {
                 HttpService.uploadEvent(evt)
             } catch (e: Exception) {
-                A.c(TAG, "uploadEvtToServer(),errMsg=", e)
+                DebugLog.errorWithThrowable(TAG, "uploadEvtToServer(),errMsg=", e)
                 false
             }
             if (!result) {
@@ -1474,24 +1474,24 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
                 try {
                     evt.syncStatus = 1
                     EventManager.get().update(evt)
-                    A.b(TAG, "uploadEvtToServer(),上传失败，设置syncStatus=1")
+                    DebugLog.error(TAG, "uploadEvtToServer(),上传失败，设置syncStatus=1")
                 } catch (e2: Exception) {
-                    A.c(TAG, "uploadEvtToServer(),errMsg2=", e2)
+                    DebugLog.errorWithThrowable(TAG, "uploadEvtToServer(),errMsg2=", e2)
                 }
             } else {
                 BusUtil.get().postEvent(OnLoverAddNewEventSuccessEvent())
             }
-            A.a(TAG, "uploadEvtToServer(),result=$result")
+            DebugLog.debug(TAG, "uploadEvtToServer(),result=$result")
             result
         }, success = {
-            A.a(TAG, "uploadEvtToServer(),result=$it")
+            DebugLog.debug(TAG, "uploadEvtToServer(),result=$it")
         }, failed = {
-            A.c(TAG, "uploadEvtToServer(),error(),errMsg=", it)
+            DebugLog.errorWithThrowable(TAG, "uploadEvtToServer(),error(),errMsg=", it)
         }, pre = {
-            A.a(TAG, "uploadEvtToServer(),pre()")
+            DebugLog.debug(TAG, "uploadEvtToServer(),pre()")
         }, complete = {
             uploading.set(false)
-            A.a(TAG, "uploadEvtToServer(),complete()")
+            DebugLog.debug(TAG, "uploadEvtToServer(),complete()")
         })
     }
 
@@ -1538,7 +1538,7 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
     private var pvAnimTypeOptions: OptionsPickerView<Any>? = null
 
     private fun initTimeCalcPicker() {
-        A.d(TAG, "initTimeCalcPickerView()")
+        DebugLog.info(TAG, "initTimeCalcPickerView()")
         buildAnimPickerData()
 
         pvAnimTypeOptions = OptionsPickerBuilder(this) { options1, _, _, _ ->
@@ -1649,7 +1649,7 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
 
     override fun doOnCreate(savedInstanceState: Bundle?) {
         super.doOnCreate(savedInstanceState)
-        if (i.h(this@EventCreateActivity)) {
+        if (RomDetector.supportsImmersiveStatusBar(this@EventCreateActivity)) {
             val statusBarHeight = StatusBarUtil.getStatusBarHeight(this@EventCreateActivity)
             mBinding.topZanWeiView.also { x ->
                 MyViewUtils.setLayoutParamsByPX(
@@ -1669,7 +1669,7 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
         }
         if (targetTime != 0L) {
             targetDay = targetTime
-            mBinding.targetByYmd.text = l.b(targetTime)
+            mBinding.targetByYmd.text = DateUtil.formatDate(targetTime)
         }
 
         // mEvt and targetDay must be assigned before initViews. initCustomLunarPicker, the
@@ -1699,7 +1699,7 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
             }
             HttpService.deleteEvent(evt.uuid)
         }, success = {
-            A.a(TAG, "onClickByRemove(),result=$it")
+            DebugLog.debug(TAG, "onClickByRemove(),result=$it")
             if (mEvt != null) {
                 BusUtil.get().postEvent(OnRemindEventRemovedEvent(mEvt!!))
             }
@@ -1709,11 +1709,11 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
                 "cn.yq.days.aw.widget.event.change"
             )
         }, failed = {
-            A.c(TAG, "onClickByRemove(),error(),errMsg=", it)
+            DebugLog.errorWithThrowable(TAG, "onClickByRemove(),error(),errMsg=", it)
         }, pre = {
-            A.a(TAG, "onClickByRemove(),pre()")
+            DebugLog.debug(TAG, "onClickByRemove(),pre()")
         }, complete = {
-            A.a(TAG, "onClickByRemove(),complete()")
+            DebugLog.debug(TAG, "onClickByRemove(),complete()")
         })
     }
 
@@ -1723,7 +1723,7 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
     fun handCategoryChangeEvent(changeEvent: CategoryChangeEvent) {
         val remindCategory = changeEvent.remindCategory
         val added = changeEvent.isAdded
-        A.a(TAG, "handCategoryChangeEvent(),changeCategory.name=${remindCategory.categoryName},isAdd=$added")
+        DebugLog.debug(TAG, "handCategoryChangeEvent(),changeCategory.name=${remindCategory.categoryName},isAdd=$added")
         // Only an edit of the checked category clears the selection. An addition does not.
         if (!added) {
             val checked = categoryChecked
@@ -1759,7 +1759,7 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handOnStarChoiceEvent(evt: OnStarChoiceEvent) {
-        A.d(TAG, "handOnStarChoiceEvent(),evt.startId=${evt.starId},itemCount=${categoryAdapter.itemCount}")
+        DebugLog.info(TAG, "handOnStarChoiceEvent(),evt.startId=${evt.starId},itemCount=${categoryAdapter.itemCount}")
         val itemCount = categoryAdapter.itemCount
         for (pos in 0 until itemCount) {
             val item = categoryAdapter.getItem(pos)
@@ -1894,7 +1894,7 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
         }
         d.addToDB(makeStatRecord(StatActionType.click, "删除_button"))
         h.c(statPageName, "321_edit_event_delete_click")
-        A.a(TAG, "onClickByRemove(),start")
+        DebugLog.debug(TAG, "onClickByRemove(),start")
         val dialog = IpConfirmDialog.create(supportFragmentManager)
         dialog.setConfirmModel(
             PublicConfirmModel("确认要删除这个事件吗？", "", "我再想想", -1, "确认删除", -1)
@@ -2008,7 +2008,7 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
     private var animTimer: com.umeng.analytics.util.R0.a? = null
 
     private fun startAlertTimer2(progress: TextView, evt: RemindEvent) {
-        A.d(TAG, "startAnimTimer()")
+        DebugLog.info(TAG, "startAnimTimer()")
         // Only one preview timer runs at a time. The previous one is cancelled before the next
         // starts.
         animTimer?.cancel()
@@ -2022,10 +2022,10 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
         stopAlertTimer()
         val picker = pvAnimTypeOptions
         if (picker == null) {
-            A.d(TAG, "proxyStartAnimTimer(),pvAnimTypeOptions is null")
+            DebugLog.info(TAG, "proxyStartAnimTimer(),pvAnimTypeOptions is null")
             return
         }
-        A.d(TAG, "proxyStartAnimTimer(),type=$animType")
+        DebugLog.info(TAG, "proxyStartAnimTimer(),type=$animType")
         // Unknown types use the default preview view.
         val progress: TextView = when (animType) {
             AnimType.EVAPORATE.ordinal -> picker.findViewById(R.id.picker_date_style_tv_evaporate) as TextView

@@ -66,13 +66,13 @@ import com.kj.core.util.StatusBarUtil
 import com.umeng.analytics.util.A1.h
 import com.umeng.analytics.util.T0.d
 import com.umeng.analytics.util.U0.ga
-import com.umeng.analytics.util.notch.i
+import com.umeng.analytics.util.notch.RomDetector
 import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.upload.d
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.L
-import com.umeng.analytics.util.widget2.S
-import com.umeng.analytics.util.widget2.l
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.ToastHelper
+import com.umeng.analytics.util.widget2.ImageSaver
+import com.umeng.analytics.util.widget2.DateUtil
 import java.io.Serializable
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicBoolean
@@ -131,7 +131,7 @@ class EventDetailActivity : SupperActivity<NoViewModel, ActivityEventDetailBindi
 
     override fun doOnCreate(savedInstanceState: Bundle?) {
         // 调整状态栏占位高度
-        if (i.h(this@EventDetailActivity)) {
+        if (RomDetector.supportsImmersiveStatusBar(this@EventDetailActivity)) {
             val barHeight = StatusBarUtil.getStatusBarHeight(this@EventDetailActivity)
             if (barHeight > 0) {
                 MyViewUtils.setLayoutParamsByPX(
@@ -150,7 +150,7 @@ class EventDetailActivity : SupperActivity<NoViewModel, ActivityEventDetailBindi
             AppWidgetManager.EXTRA_APPWIDGET_ID, -1
         )
         remindEvent = intent.getSerializableExtra(EVENT_DETAIL_ARG) as RemindEvent
-        A.d(
+        DebugLog.info(
             TAG,
             "handIntent(), from = ${from} uuid=${remindEvent.uuid},title=${remindEvent.title}"
         )
@@ -246,7 +246,7 @@ class EventDetailActivity : SupperActivity<NoViewModel, ActivityEventDetailBindi
      * 开始加载数据
      */
     private fun loadEvents(from: String) {
-        A.d(TAG, "startLoadData(),from=$from")
+        DebugLog.info(TAG, "startLoadData(),from=$from")
         launchStart({
             val categoryId = readCategoryIdFromIntent()
             if (!categoryId.isNullOrEmpty()) {
@@ -431,7 +431,7 @@ class EventDetailActivity : SupperActivity<NoViewModel, ActivityEventDetailBindi
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handOnRemindEventUpdated(event: OnRemindEventUpdatedEvent) {
         val updateIndex = mBinding.eventDetailVp.currentItem
-        A.d(
+        DebugLog.info(
             TAG,
             "handOnRemindEventUpdated(),updateIndex=${updateIndex},event.evt.title=${event.evt.title}"
         )
@@ -688,8 +688,8 @@ class EventDetailActivity : SupperActivity<NoViewModel, ActivityEventDetailBindi
                         val lastShowTime = dialogShowRecord.lastShowTime
                         val nowShowTime = System.currentTimeMillis()
                         if (operateConfig.toastType == 1) {// 一天的展示
-                            val lastShowDay = l.b(lastShowTime)
-                            val nowShowDay = l.b(nowShowTime)
+                            val lastShowDay = DateUtil.formatDate(lastShowTime)
+                            val nowShowDay = DateUtil.formatDate(nowShowTime)
                             if (nowShowDay.equals(lastShowDay, true)) {
                                 // 已经显示了
                                 needToast = false
@@ -702,7 +702,7 @@ class EventDetailActivity : SupperActivity<NoViewModel, ActivityEventDetailBindi
                 }
                 if (!needToast) {
                     hideOperaBanner()
-                    A.a(TAG, "float opera needToast is false")
+                    DebugLog.debug(TAG, "float opera needToast is false")
                 } else {
                     showOperaBanner(operateConfig)
                 }
@@ -716,7 +716,7 @@ class EventDetailActivity : SupperActivity<NoViewModel, ActivityEventDetailBindi
     private fun showOperaBanner(operateConfig: OperateConfig) {
         val changeKey = operateConfig.changeKey()
         if (changeKey == lastOperaKey) {
-            A.a(TAG, "showOperaBanner no change")
+            DebugLog.debug(TAG, "showOperaBanner no change")
         } else {
             lastOperaKey = changeKey
             h.c("321_event_detail", "321_event_detail_banner_view", operateConfig.statVal())
@@ -828,7 +828,7 @@ class EventDetailActivity : SupperActivity<NoViewModel, ActivityEventDetailBindi
 
     private fun shareImage() {
         if (pagerAdapter.getEvent(mBinding.eventDetailVp.currentItem).backgroundURL.useDynamicBg()) {
-            L.d("动态背景暂不支持分享与存图")
+            ToastHelper.showInfoToastWithDuration("动态背景暂不支持分享与存图")
             return
         }
         val act = this
@@ -927,7 +927,7 @@ class EventDetailActivity : SupperActivity<NoViewModel, ActivityEventDetailBindi
                 Locale.getDefault(), "%s%d.jpg", resources.getString(R.string.app_name),
                 System.currentTimeMillis()
             )
-            S.a(this@EventDetailActivity, totalBitmap, name)
+            ImageSaver.saveBitmapToGallery(this@EventDetailActivity, totalBitmap, name)
         }, { result ->
             onSaveResult(result)
         })
@@ -940,13 +940,13 @@ class EventDetailActivity : SupperActivity<NoViewModel, ActivityEventDetailBindi
         if (result != null) {
             val ext = if (result) {
                 // 保存成功
-                L.f("保存成功,可前往【相册-Pictures目录】查看")
+                ToastHelper.showSuccessToast("保存成功,可前往【相册-Pictures目录】查看")
                 WithData(Unit)
             } else {// 保存失败
                 Otherwise
             }
             when (ext) {
-                is Otherwise -> L.a("")
+                is Otherwise -> ToastHelper.showFailToast("")
                 is WithData -> ext.data
             }
         }

@@ -26,8 +26,8 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
 import com.umeng.analytics.util.A1.h
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.L
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.ToastHelper
 
 class EventRemovedLstActivity : SupperActivity<NoViewModel, ActivityEvtRemovedLstBinding>(), View.OnClickListener,
     OnItemClickListener, OnItemChildClickListener {
@@ -113,7 +113,7 @@ class EventRemovedLstActivity : SupperActivity<NoViewModel, ActivityEvtRemovedLs
         }
 
         if (uuidList.isEmpty()) {
-            L.a.e("请选择要删除的事件~")
+            ToastHelper.showInfoToastWithDuration("请选择要删除的事件~")
             return
         }
 
@@ -168,7 +168,7 @@ class EventRemovedLstActivity : SupperActivity<NoViewModel, ActivityEvtRemovedLs
         }
 
         if (uuidList.isEmpty()) {
-            L.a.e("请选择要恢复的事件~")
+            ToastHelper.showInfoToastWithDuration("请选择要恢复的事件~")
             return
         }
 
@@ -188,7 +188,7 @@ class EventRemovedLstActivity : SupperActivity<NoViewModel, ActivityEvtRemovedLs
             resId
         }, { isOk ->
             if (isOk == true) {
-                L.a.f("")
+                ToastHelper.showSuccessToast("")
 
                 // 清空并从新加载
                 loadData("handBtnRecover()", false)
@@ -198,11 +198,11 @@ class EventRemovedLstActivity : SupperActivity<NoViewModel, ActivityEvtRemovedLs
                 BusUtil.get().postEvent(onLoverEventChangedEvent)
 
             } else {
-                L.a.a("")
+                ToastHelper.showFailToast("")
             }
         }, { exception ->
-            A.b(tag, "handBtnRemove(),errMsg=${exception.message}")
-            L.a.a("")
+            DebugLog.error(tag, "handBtnRemove(),errMsg=${exception.message}")
+            ToastHelper.showFailToast("")
         }, { }, { })
     }
 
@@ -223,7 +223,7 @@ class EventRemovedLstActivity : SupperActivity<NoViewModel, ActivityEvtRemovedLs
         }
 
         if (uuidList.isEmpty()) {
-            L.a.e("请选择要删除的事件~")
+            ToastHelper.showInfoToastWithDuration("请选择要删除的事件~")
             return
         }
 
@@ -234,23 +234,23 @@ class EventRemovedLstActivity : SupperActivity<NoViewModel, ActivityEvtRemovedLs
                 // 清空并从新加载
                 loadData("handBtnRemove()", false)
             } else {
-                L.a.a("")
+                ToastHelper.showFailToast("")
             }
         }, { exception ->
-            A.b(tag, "handBtnRemove(),errMsg=${exception.message}")
-            L.a.a("")
+            DebugLog.error(tag, "handBtnRemove(),errMsg=${exception.message}")
+            ToastHelper.showFailToast("")
         }, { }, { })
     }
 
     private fun loadData(from: String, isShowLoading: Boolean = true) {
-        A.d(tag, "startLoadData(),from=$from")
+        DebugLog.info(tag, "startLoadData(),from=$from")
         adapter.setNewInstance(ArrayList())
         launchStart({
             HttpService.loadRemindEventList()
         }, { eList ->
             setDataList(eList)
         }, { exception ->
-            A.b(tag, "error(),errMsg=${exception.message}")
+            DebugLog.error(tag, "error(),errMsg=${exception.message}")
         }, { if (isShowLoading) showLoadingDialog() }, { if (isShowLoading) closeLoadingDialog() })
     }
 

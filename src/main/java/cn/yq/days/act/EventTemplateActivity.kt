@@ -42,10 +42,10 @@ import com.kj.core.util.MyViewUtils
 import com.kj.core.util.StatusBarUtil
 import com.umeng.analytics.util.A1.h
 import com.umeng.analytics.util.X0.u0
-import com.umeng.analytics.util.notch.i
+import com.umeng.analytics.util.notch.RomDetector
 import com.umeng.analytics.util.upload.d
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.L
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.ToastHelper
 import com.umeng.analytics.util.widget2.f
 import java.io.File
 import java.util.concurrent.atomic.AtomicInteger
@@ -164,7 +164,7 @@ class EventTemplateActivity : SupperActivity<NoViewModel, ActivityEventTemplateB
         super.doOnCreate(savedInstanceState)
         h.c(formId, "${formId}_view")
 
-        if (i.h(this)) {
+        if (RomDetector.supportsImmersiveStatusBar(this)) {
             val statusHeight = StatusBarUtil.getStatusBarHeight(this)
             if (statusHeight > 0) {
                 // 设置页面的头部占位
@@ -283,7 +283,7 @@ class EventTemplateActivity : SupperActivity<NoViewModel, ActivityEventTemplateB
                                     formId, "${formId}_item_view", "${f32}-${item.title}"
                                 )
                             } catch (e: Exception) {
-                                A.c(getTAG(), "errMsg:", e)
+                                DebugLog.errorWithThrowable(getTAG(), "errMsg:", e)
                             }
                         }
                     }
@@ -324,7 +324,7 @@ class EventTemplateActivity : SupperActivity<NoViewModel, ActivityEventTemplateB
     fun onClickByAdd(view: View) {
         val itemCount = getItemCount()
         if (itemCount == 0) {
-            A.a(getTAG(), "onClickByAdd(),itemCount = 0")
+            DebugLog.debug(getTAG(), "onClickByAdd(),itemCount = 0")
             return
         }
 
@@ -343,9 +343,9 @@ class EventTemplateActivity : SupperActivity<NoViewModel, ActivityEventTemplateB
             }
         }
 
-        A.a(getTAG(), "onClickByAdd(),mLst.size()=${mLst.size}")
+        DebugLog.debug(getTAG(), "onClickByAdd(),mLst.size()=${mLst.size}")
         if (mLst.size == 0) {
-            L.e("请选择要添加的事件~")
+            ToastHelper.showInfoToastWithDuration("请选择要添加的事件~")
             return
         }
 
@@ -365,7 +365,7 @@ class EventTemplateActivity : SupperActivity<NoViewModel, ActivityEventTemplateB
         dialog.setMChangeListener(object : DialogLifecycleListener {
             override fun onDismissed(bd: Bundle?) {
                 bd?.apply {
-                    A.a(getTAG(), "onDismissed(),bd=${bd}")
+                    DebugLog.debug(getTAG(), "onDismissed(),bd=${bd}")
                     if (containsKey("category_id")) {
                         //回传数据的情况
                         val pid = bd.getString("category_id")
@@ -374,7 +374,7 @@ class EventTemplateActivity : SupperActivity<NoViewModel, ActivityEventTemplateB
                         }
                     } else {
                         if (AppConstants.isDebug()) {
-                            L.f("分类ID为空")
+                            ToastHelper.showSuccessToast("分类ID为空")
                         }
                     }
                 }
@@ -397,7 +397,7 @@ class EventTemplateActivity : SupperActivity<NoViewModel, ActivityEventTemplateB
         val item = this.adapter.getItem(position) as EventTemplate
         // Items already stored cannot be toggled, so their checked state stays as it was.
         if (item.tmpIsAddToDB) { // 已添加过
-            L.e("此事件已添加过了")
+            ToastHelper.showInfoToastWithDuration("此事件已添加过了")
             return
         }
         item.tmpChecked = !item.tmpChecked
@@ -428,7 +428,7 @@ class EventTemplateActivity : SupperActivity<NoViewModel, ActivityEventTemplateB
     }
 
     private fun addEvents(mLst: MutableList<EventTemplate>, pid: String) {
-        A.a(getTAG(), "doAddEvent(),categoryId=${pid}")
+        DebugLog.debug(getTAG(), "doAddEvent(),categoryId=${pid}")
         // Each event is saved locally and then uploaded on its own coroutine. A local save failure
         // is only printed, and the upload is still attempted. After the loop, the category change
         // is posted and the screen closes.
@@ -446,7 +446,7 @@ class EventTemplateActivity : SupperActivity<NoViewModel, ActivityEventTemplateB
 
             val category = RemindCategoryDao.get().getByCategoryId(pid)
             withContext(Dispatchers.Main) {
-                L.f("成功添加${mLst.size}条事件~")
+                ToastHelper.showSuccessToast("成功添加${mLst.size}条事件~")
                 BusUtil.get().postEvent(OnRemindCategoryChangedEvent(category!!))
                 finish()
             }
@@ -541,7 +541,7 @@ class EventTemplateActivity : SupperActivity<NoViewModel, ActivityEventTemplateB
      * @param showLoading Boolean 是否显示正在加载的dialog
      */
     private fun loadData(loadType: Int, showLoading: Boolean = true) {
-        A.d(getTAG(), "startLoadData_start(),loadType=${loadType}")
+        DebugLog.info(getTAG(), "startLoadData_start(),loadType=${loadType}")
         // The map is emptied before the block runs and rebuilt from the stored template events.
         // Until the block finishes, isAlreadyAdded returns false for every tid.
         loadedIds.clear()
@@ -593,7 +593,7 @@ class EventTemplateActivity : SupperActivity<NoViewModel, ActivityEventTemplateB
             tmpLst.addAll(tmpLst3)
 
             val usedTime = System.currentTimeMillis() - startTimestamp
-            A.d(getTAG(), "startLoadData_block(),usedTime=${usedTime}")
+            DebugLog.info(getTAG(), "startLoadData_block(),usedTime=${usedTime}")
             // Pads a fast load to at least 300 ms, with a floor of 100 ms of sleep. For example,
             // usedTime 40 sleeps 260, and usedTime 250 sleeps 100, giving 350 in total.
             if (usedTime < 300) {
@@ -605,7 +605,7 @@ class EventTemplateActivity : SupperActivity<NoViewModel, ActivityEventTemplateB
         }, {
             if (AppConstants.isDebug()) {
                 if (MyNetworkUtils.isAvailable()) {
-                    L.a("${it.message}")
+                    ToastHelper.showFailToast("${it.message}")
                 }
             }
         }, {
@@ -681,7 +681,7 @@ class EventTemplateActivity : SupperActivity<NoViewModel, ActivityEventTemplateB
                 }
             }
 
-            A.d(
+            DebugLog.info(
                 getTAG(),
                 "startLoadData_end(),loadType=${loadType},resultFrom=${resultFrom.get()},dataChanged=$dataChanged,resultSize=$itemsCount"
             )
@@ -702,7 +702,7 @@ class EventTemplateActivity : SupperActivity<NoViewModel, ActivityEventTemplateB
                     val creatorView =
                         rootView.findViewById<View>(R.id.item_event_template_footer_cr_layout)
                     creatorView?.setOnClickListener {
-                        L.e("内测中，随机对部分小可爱开放~")
+                        ToastHelper.showInfoToastWithDuration("内测中，随机对部分小可爱开放~")
                         val onlyView = (readTemplateType() == 0)
                         val f32 = if (onlyView) "传统节日" else "爱豆"
                         h.c(
@@ -736,7 +736,7 @@ class EventTemplateActivity : SupperActivity<NoViewModel, ActivityEventTemplateB
      * 更新添加按钮文本状态
      */
     private fun updateAddButtonText(from: String) {
-        A.a(getTAG(), "updateBtnText(),from=$from")
+        DebugLog.debug(getTAG(), "updateBtnText(),from=$from")
         val itemCount = getItemCount()
         var checkCount = 0
         // Only unadded, checked items are counted, which matches what onClickByAdd will submit.
@@ -760,13 +760,13 @@ class EventTemplateActivity : SupperActivity<NoViewModel, ActivityEventTemplateB
     }
 
     private fun uploadEventToServer(event: RemindEvent) {
-        A.a(getTAG(), "uploadEvtToServer(),start")
+        DebugLog.debug(getTAG(), "uploadEvtToServer(),start")
         launchStart({
-            A.a(getTAG(), "uploadEvtToServer(),block()")
+            DebugLog.debug(getTAG(), "uploadEvtToServer(),block()")
             var flag = try {
                 HttpService.addEvent2(event)
             } catch (e: Exception) {
-                A.c(getTAG(), "uploadEvtToServer(),errMsg=", e)
+                DebugLog.errorWithThrowable(getTAG(), "uploadEvtToServer(),errMsg=", e)
                 false
             }
 
@@ -776,12 +776,12 @@ class EventTemplateActivity : SupperActivity<NoViewModel, ActivityEventTemplateB
                 try {
                     event.syncStatus = 1
                     EventManager.get().update(event)
-                    A.b(getTAG(), "uploadEvtToServer(),上传失败，设置syncStatus=1")
+                    DebugLog.error(getTAG(), "uploadEvtToServer(),上传失败，设置syncStatus=1")
                 } catch (e: Exception) {
-                    A.c(getTAG(), "uploadEvtToServer(),errMsg2=", e)
+                    DebugLog.errorWithThrowable(getTAG(), "uploadEvtToServer(),errMsg2=", e)
                 }
             }
-            A.a(getTAG(), "uploadEvtToServer(),result=${flag}")
+            DebugLog.debug(getTAG(), "uploadEvtToServer(),result=${flag}")
             flag
         }, {})
     }

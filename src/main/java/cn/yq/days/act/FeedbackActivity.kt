@@ -26,9 +26,9 @@ import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
 import com.umeng.analytics.util.notch.k
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.L
-import com.umeng.analytics.util.widget2.O
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.ToastHelper
+import com.umeng.analytics.util.widget2.OssUploader
 import java.util.concurrent.atomic.AtomicBoolean
 
 class FeedbackActivity : SupperActivity<NoViewModel, ActFeedBackBinding>(),
@@ -104,7 +104,7 @@ class FeedbackActivity : SupperActivity<NoViewModel, ActFeedBackBinding>(),
     }
 
     private fun setInputFocus(needFocus: Boolean, text: EditText, from: String) {
-        A.a(
+        DebugLog.debug(
             TAG,
             "needFocus(),focus=$needFocus,from=$from"
         )
@@ -146,17 +146,17 @@ class FeedbackActivity : SupperActivity<NoViewModel, ActFeedBackBinding>(),
         // Checks run in this order, and any failure returns before a loading dialog or network
         // call starts.
         if (tmpId.isNullOrEmpty()) {
-            L.e("素材ID为空~")
+            ToastHelper.showInfoToastWithDuration("素材ID为空~")
             return
         }
         val contacts = mBinding.actFeedBackTelEt.text.toString().trim()
         if (contacts.isEmpty()) {
-            L.e("请输入联系方式~")
+            ToastHelper.showInfoToastWithDuration("请输入联系方式~")
             return
         }
         val desc = mBinding.actFeedBackDescEt.text.toString().trim()
         if (desc.isEmpty()) {
-            L.e("请留下说明~")
+            ToastHelper.showInfoToastWithDuration("请留下说明~")
             return
         }
         // Carries success from the result callback to the final callback. Only a true result
@@ -168,8 +168,8 @@ class FeedbackActivity : SupperActivity<NoViewModel, ActFeedBackBinding>(),
                 // Uploads only when a picture was chosen; otherwise the report goes out with a
                 // null image URL.
                 if (!picturePath.isNullOrEmpty()) {
-                    ossUrl = O.e()
-                        .f(picturePath, OssModuleType.FEED_BACK)
+                    ossUrl = OssUploader.getInstance()
+                        .getRemoteUrl(picturePath, OssModuleType.FEED_BACK)
                 }
                 HttpService.reportAction2(tmpId, contacts, desc, ossUrl)
             },
@@ -180,9 +180,9 @@ class FeedbackActivity : SupperActivity<NoViewModel, ActFeedBackBinding>(),
                         isOk.set(true)
                     }
                 }
-                L.e(if (it == true) "已提交" else "提交失败")
+                ToastHelper.showInfoToastWithDuration(if (it == true) "已提交" else "提交失败")
             }, {
-                A.b(TAG,"handBtnSubmit(),errMsg=${it.message}")
+                DebugLog.error(TAG,"handBtnSubmit(),errMsg=${it.message}")
             },
             {
                 showLoadingDialog("正在提交~")
@@ -224,7 +224,7 @@ class FeedbackActivity : SupperActivity<NoViewModel, ActFeedBackBinding>(),
         // unchanged.
         val media = result?.firstOrNull() ?: return
         if (AppConstants.isDebug()) {
-            A.d(TAG, "onResult()=${MyGsonUtil.getGson().toJson(media)}")
+            DebugLog.info(TAG, "onResult()=${MyGsonUtil.getGson().toJson(media)}")
         }
         var path: String? = null
         // The compressed path has the lowest priority, because the cut or Android Q path below
@@ -241,7 +241,7 @@ class FeedbackActivity : SupperActivity<NoViewModel, ActFeedBackBinding>(),
             path = media.androidQToPath
         }
         if (AppConstants.isDebug()) {
-            A.d(
+            DebugLog.info(
                 TAG,
                 "onResult(),result=${MyGsonUtil.getGson().toJson(result)}"
             )

@@ -35,8 +35,8 @@ import com.bumptech.glide.request.target.Target
 import com.kj.core.base.vm.NoViewModel
 import com.umeng.analytics.util.A1.e
 import com.umeng.analytics.util.A1.h
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.L
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.ToastHelper
 import java.io.File
 import java.lang.ref.WeakReference
 import java.util.Locale
@@ -136,7 +136,7 @@ class GuideActivity : SupperActivity<NoViewModel, ActGuideBinding>() {
                 activity.jumpAct("doOnCreate_1()")
             }
             activity.startCountDown()
-            A.d(activity.getTAG(), "doOnCreate_4(),pv=$pvTag")
+            DebugLog.info(activity.getTAG(), "doOnCreate_4(),pv=$pvTag")
             h.a.c("321_splash_ad", "splash_ad_really_page_view", pvTag)
         }
         private fun newTimerHolder(activity: GuideActivity): Runnable {
@@ -162,10 +162,10 @@ class GuideActivity : SupperActivity<NoViewModel, ActGuideBinding>() {
 
     // Installs the apk if it is already downloaded, otherwise queues or follows its download
     private fun downloadOrInstallApk(url: String) {
-        val fileName = com.umeng.analytics.util.widget2.E.b(url)
+        val fileName = com.umeng.analytics.util.widget2.Md5Util.md5Hex(url)
         val apkPath = File(AppConstants.getBaseDirPath(), "$fileName.apk").absolutePath
         if (com.umeng.analytics.util.a1.d.h().j(fileName)) {
-            L.e(L.a, "下载中~", false, 2, null)
+            ToastHelper.showInfoToastWithDuration("下载中~", false)
             com.umeng.analytics.util.a1.d.h().f(fileName, downloadCallback)
             return
         }
@@ -174,7 +174,7 @@ class GuideActivity : SupperActivity<NoViewModel, ActGuideBinding>() {
             return
         }
         com.umeng.analytics.util.a1.d.h().o(fileName, url, apkPath, downloadCallback)
-        L.e(L.a, "已加入到下载列表~", false, 2, null)
+        ToastHelper.showInfoToastWithDuration("已加入到下载列表~", false)
     }
 
     private fun getAdMaxShowTimeMillis(): Long {
@@ -231,7 +231,7 @@ class GuideActivity : SupperActivity<NoViewModel, ActGuideBinding>() {
             }
 
             if (!handStart) {
-                A.d(getTAG(), "handIntent(),startType=$type")
+                DebugLog.info(getTAG(), "handIntent(),startType=$type")
                 h.d(h.a, "321_launch", "321_launch_widget", null, 4, null)
                 val sr: StatRecord = makePageCenterSR(StatActionType.click, "启动方式")
                 sr.addParamForAction("type", type)
@@ -243,7 +243,7 @@ class GuideActivity : SupperActivity<NoViewModel, ActGuideBinding>() {
 
         var uri: Uri? = intent?.data
         if (uri != null) {
-            A.a(handTag, "handIntent_1(),uri=$uri")
+            DebugLog.debug(handTag, "handIntent_1(),uri=$uri")
             if (!MainActivity.isValidScheme(uri)) {
                 uri = null
             }
@@ -255,12 +255,12 @@ class GuideActivity : SupperActivity<NoViewModel, ActGuideBinding>() {
             if (value != null) {
                 try {
                     val mUri = Uri.parse(value)
-                    A.a(handTag, "handIntent_2(),from umeng,uriStr=$value")
+                    DebugLog.debug(handTag, "handIntent_2(),from umeng,uriStr=$value")
                     if (MainActivity.isValidScheme(mUri)) {
                         uri = mUri
                     }
                 } catch (e: Exception) {
-                    A.c(
+                    DebugLog.errorWithThrowable(
                         handTag,
                         "handIntent_3(),from umeng,parseUri error,errMsg=",
                         e
@@ -271,7 +271,7 @@ class GuideActivity : SupperActivity<NoViewModel, ActGuideBinding>() {
             if (AppConstants.isDebug()) {
                 val set = extras.keySet()
                 for (key in set) {
-                    A.a(handTag, "handIntent_4(),key=$key,value=${extras[key]}")
+                    DebugLog.debug(handTag, "handIntent_4(),key=$key,value=${extras[key]}")
                 }
             }
         }
@@ -286,7 +286,7 @@ class GuideActivity : SupperActivity<NoViewModel, ActGuideBinding>() {
             eventLabel = "321_launch_logo"
             type = "桌面"
         }
-        A.d(handTag, "handIntent_5(),startType=$type,appIsStarted=$handStart")
+        DebugLog.info(handTag, "handIntent_5(),startType=$type,appIsStarted=$handStart")
 
         if (!handStart) {
             h.d(h.a, "321_launch", eventLabel, null, 4, null)
@@ -326,7 +326,7 @@ class GuideActivity : SupperActivity<NoViewModel, ActGuideBinding>() {
     }
 
     private fun hideBottomLayout2(from: String) {
-        A.d(getTAG(), "hideBottomLayout(),from=$from")
+        DebugLog.info(getTAG(), "hideBottomLayout(),from=$from")
     }
 
     private fun isCanJump2(): Boolean {
@@ -336,7 +336,7 @@ class GuideActivity : SupperActivity<NoViewModel, ActGuideBinding>() {
     private fun jumpAct(from: String) {
         val canJump = isCanJump2()
         val fromType = getStartFromType()
-        A.d(jumpTag, "jumpAct(),canJump=$canJump,was_jumped=${hasJumped},from=$from,startFromType=$fromType")
+        DebugLog.info(jumpTag, "jumpAct(),canJump=$canJump,was_jumped=${hasJumped},from=$from,startFromType=$fromType")
         if (!canJump) {
             jumpResult.set(-1)
             return
@@ -350,7 +350,7 @@ class GuideActivity : SupperActivity<NoViewModel, ActGuideBinding>() {
         this.canJump.set(false)
         val isExists = MainActivity.isActivityInStack()
         val urlStr = getTargetUrl() ?: ""
-        A.d(
+        DebugLog.info(
             getTAG(),
             "jumpAct(),from=$from,mainActIsExists=$isExists,targetUrl=$urlStr,taskId=$taskId,hashCode=${hashCode()}"
         )
@@ -405,7 +405,7 @@ class GuideActivity : SupperActivity<NoViewModel, ActGuideBinding>() {
         appStarted.set(true)
         super.onNewIntent(intent)
         if (AppConstants.isDebug()) {
-            A.d(getTAG(), "onNewIntent()")
+            DebugLog.info(getTAG(), "onNewIntent()")
         }
         setIntent(intent)
         resetState()
@@ -413,7 +413,7 @@ class GuideActivity : SupperActivity<NoViewModel, ActGuideBinding>() {
 
     override fun onPause() {
         super.onPause()
-        A.d(getTAG(), "onPause()")
+        DebugLog.info(getTAG(), "onPause()")
         setCanJump2(false, "onPause()")
     }
 
@@ -423,7 +423,7 @@ class GuideActivity : SupperActivity<NoViewModel, ActGuideBinding>() {
 
         updateSplashState()
 
-        A.d(getTAG(), "onResume(),isCanJump()=${isCanJump2()}")
+        DebugLog.info(getTAG(), "onResume(),isCanJump()=${isCanJump2()}")
         if (jumpResult.get() == -1) {
             setCanJump2(true, "onResume_A()")
         }
@@ -494,7 +494,7 @@ class GuideActivity : SupperActivity<NoViewModel, ActGuideBinding>() {
                     && currentTime - lastTime > intervalTime
         }
         val fromType = getStartFromType()
-        A.d(
+        DebugLog.info(
             getTAG(),
             "doOnCreate(),startFromType=${fromType.name},needShowAdv=$needShowAdv"
         )
@@ -569,7 +569,7 @@ class GuideActivity : SupperActivity<NoViewModel, ActGuideBinding>() {
 
 
     private fun setCanJump2(yes: Boolean, from: String) {
-        A.d(jumpTag, "setCanJump(),canJump=$yes,from=$from")
+        DebugLog.info(jumpTag, "setCanJump(),canJump=$yes,from=$from")
         canJump.set(yes)
     }
 
@@ -578,7 +578,7 @@ class GuideActivity : SupperActivity<NoViewModel, ActGuideBinding>() {
         map["reason"] = reason
         e.a.c("NO_AD_REQ_A", "开屏", map)
         h.a.g("NO_AD_REQ_A", map)
-        A.b(getTAG(), "addNoAdReq(),reason=${reason}")
+        DebugLog.error(getTAG(), "addNoAdReq(),reason=${reason}")
     }
 
     private fun startCountDown(maxTime: Long = 11000L) {

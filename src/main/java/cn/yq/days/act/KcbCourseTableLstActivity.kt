@@ -28,9 +28,9 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.kj.core.base.BusUtil
 import com.kj.core.base.NetWordRequest
 import com.kj.core.base.vm.NoViewModel
-import com.kj.core.ext.getDpInt
+import com.kj.core.ext.dpInt
 import com.umeng.analytics.util.A1.h
-import com.umeng.analytics.util.widget2.L
+import com.umeng.analytics.util.widget2.ToastHelper
 import com.yanzhenjie.recyclerview.OnItemMenuClickListener
 import com.yanzhenjie.recyclerview.SwipeMenu
 import com.yanzhenjie.recyclerview.SwipeMenuBridge
@@ -98,14 +98,14 @@ class KcbCourseTableLstActivity : SupperActivity<NoViewModel, ActivityKcbTableLs
     //endregion................滑动菜单选择..................
 
     private fun onDeleteError(it: Exception) {
-        L.a("删除失败，请重试~")
+        ToastHelper.showFailToast("删除失败，请重试~")
     }
 
     private fun showDeleteConfirm(courseTable: KcbCourseTable) {
         val rrId = courseTable.rrId
         // An rrId of 0 is treated as no id: nothing is shown and nothing is deleted.
         if (rrId == 0L) {
-            L.e("id is null")
+            ToastHelper.showInfoToastWithDuration("id is null")
             return
         }
         val manager = supportFragmentManager
@@ -202,7 +202,7 @@ class KcbCourseTableLstActivity : SupperActivity<NoViewModel, ActivityKcbTableLs
     private fun deleteCourseTable(kcbTable: KcbCourseTable) {
         val rrId = kcbTable.rrId
         if (rrId == 0L) {
-            L.a("id is null")
+            ToastHelper.showFailToast("id is null")
             return
         }
         val ab = AtomicBoolean(false)
@@ -295,8 +295,8 @@ class KcbCourseTableLstActivity : SupperActivity<NoViewModel, ActivityKcbTableLs
         }
 
         // Both menu buttons are the same 51dp square.
-        val width = 51f.getDpInt()
-        val height = 51f.getDpInt()
+        val width = 51f.dpInt
+        val height = 51f.dpInt
         val editItem = SwipeMenuItem(this).apply {
             setText("编辑") // 文字。
             setTextSize(12) // 文字大小。

@@ -52,11 +52,11 @@ import com.tencent.tauth.Tencent
 import com.tencent.tauth.UiError
 import com.umeng.analytics.util.A1.h
 import com.umeng.analytics.util.S0.c
-import com.umeng.analytics.util.notch.i
+import com.umeng.analytics.util.notch.RomDetector
 import com.umeng.analytics.util.bgupload.H
 import com.umeng.analytics.util.upload.d
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.L
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.ToastHelper
 import org.apache.commons.lang3.exception.ExceptionUtils
 import org.json.JSONException
 import org.json.JSONObject
@@ -112,35 +112,35 @@ class LoginActivity : SupperActivity<NoViewModel, ActLoginBinding>(),
         if (requestCode == 11101) {
             Tencent.onActivityResultData(requestCode, resultCode, data, object : IUiListener {
                 override fun onCancel() {
-                    A.b(getTAG(),"onCancel(),登录取消")
+                    DebugLog.error(getTAG(),"onCancel(),登录取消")
 
                 }
 
                 override fun onComplete(response: Any?) {
 
                     if(response == null){
-                        A.b(getTAG(),"onComplete(),登录失败")
+                        DebugLog.error(getTAG(),"onComplete(),登录失败")
                         return
                     }
 
                     val jsonResponse = response as JSONObject
 
                     if (jsonResponse.length() == 0) {
-                        A.b(getTAG(),"登录失败")
+                        DebugLog.error(getTAG(),"登录失败")
                         return
                     }
 
-                    A.b(getTAG(),"登录成功")
+                    DebugLog.error(getTAG(),"登录成功")
                 }
 
                 override fun onError(error: UiError?) {
-                    A.b(getTAG(),"onError(),登录出错,code="+error?.errorCode
+                    DebugLog.error(getTAG(),"onError(),登录出错,code="+error?.errorCode
                         +",errMsg="+error?.errorMessage+",errDetail="+error?.errorDetail)
-                    if(error != null) L.a.a("登录出错：${error.errorMessage}")
+                    if(error != null) ToastHelper.showFailToast("登录出错：${error.errorMessage}")
                 }
 
                 override fun onWarning(code: Int) {
-                   A.g(getTAG(),"onWarning(),p0=$code")
+                   DebugLog.warn(getTAG(),"onWarning(),p0=$code")
                 }
 
             })
@@ -150,7 +150,7 @@ class LoginActivity : SupperActivity<NoViewModel, ActLoginBinding>(),
 
     fun onClickByQQ(v: View) {
         if (!mBinding.actLoginUserAgreementSwitch.isChecked) {
-            L.a.a(agreementTip)
+            ToastHelper.showFailToast(agreementTip)
             return
         }
 
@@ -175,10 +175,10 @@ class LoginActivity : SupperActivity<NoViewModel, ActLoginBinding>(),
 
     fun onClickBySina(v: View) {
         if (!mBinding.actLoginUserAgreementSwitch.isChecked) {
-            L.a.a(agreementTip)
+            ToastHelper.showFailToast(agreementTip)
             return
         }
-        A.a(getTAG(),"onClickBySina()")
+        DebugLog.debug(getTAG(),"onClickBySina()")
 
         ShareUtil.getInstance().clearParamsAndResult()
 
@@ -199,12 +199,12 @@ class LoginActivity : SupperActivity<NoViewModel, ActLoginBinding>(),
 
     fun onClickByWX(v: View) {
         if (!mBinding.actLoginUserAgreementSwitch.isChecked) {
-            L.a.a(agreementTip)
+            ToastHelper.showFailToast(agreementTip)
             return
         }
 
         if(!ShareImplByWX.getInstance().isInstalled){
-            L.a.a("请先安装微信~")
+            ToastHelper.showFailToast("请先安装微信~")
             return
         }
 
@@ -236,7 +236,7 @@ class LoginActivity : SupperActivity<NoViewModel, ActLoginBinding>(),
 
         actionBar.layoutActionBarTitleTv.setText("登录账户")
 
-        if (i.h(this)) {
+        if (RomDetector.supportsImmersiveStatusBar(this)) {
             val statusBarHeight = StatusBarUtil.getStatusBarHeight(this)
 
             MyViewUtils.setLayoutParamsByPX(actionBar.layoutActionBarStatusBarView, -1, statusBarHeight)
@@ -401,7 +401,7 @@ class LoginActivity : SupperActivity<NoViewModel, ActLoginBinding>(),
             })
         } catch (e: RuntimeException) {
             // A runtime failure during SDK setup shows the retry view instead of propagating.
-            A.g(getTAG(), "一键登录预登录异常：${e.javaClass.simpleName}")
+            DebugLog.warn(getTAG(), "一键登录预登录异常：${e.javaClass.simpleName}")
             showOneClickError(session, getString(R.string.login_one_click_unavailable))
         }
     }
@@ -499,7 +499,7 @@ class LoginActivity : SupperActivity<NoViewModel, ActLoginBinding>(),
         if (mBinding.actLoginUserAgreementSwitch.isChecked || busy) {
             showOneClickError(session, getString(R.string.login_authorization_ui_invalid))
         } else {
-            L.a.a(getString(R.string.login_check_agreement))
+            ToastHelper.showFailToast(getString(R.string.login_check_agreement))
         }
     }
 
@@ -542,7 +542,7 @@ class LoginActivity : SupperActivity<NoViewModel, ActLoginBinding>(),
         // token must be a JSON string. A number or object under that key is refused.
         val token = data.opt("token") as? String
             ?: throw IllegalArgumentException("SDK 凭证类型错误")
-        A.d(getTAG(),"submitLoginByGy(),gyuid=[$gyuid],token=[***]")
+        DebugLog.info(getTAG(),"submitLoginByGy(),gyuid=[$gyuid],token=[***]")
         // Accepted only when the top-level errorCode is 0, gyuid is 1–256 non-whitespace
         // characters and token is 1–8192 non-whitespace characters.
         val validUid = json.optInt("errorCode", -1) == 0 &&
@@ -564,13 +564,13 @@ class LoginActivity : SupperActivity<NoViewModel, ActLoginBinding>(),
                 )
             },
             onSuccess = {
-                A.d(getTAG(),"submitLoginByGy(),登录成功")
+                DebugLog.info(getTAG(),"submitLoginByGy(),登录成功")
 
                 if(it == null) showOneClickError(session, getString(R.string.login_account_rejected))
                 else loginWithUserInfo(session, it)
            },
             onError = { e ->
-                A.b(getTAG(),"submitLoginByGy(),errMsg="+e.message)
+                DebugLog.error(getTAG(),"submitLoginByGy(),errMsg="+e.message)
 
                 showOneClickError(
                     session,
@@ -632,7 +632,7 @@ class LoginActivity : SupperActivity<NoViewModel, ActLoginBinding>(),
 
     private fun isAgreementChecked(): Boolean {
         if (mBinding.actLoginUserAgreementSwitch.isChecked) return true
-        L.a.a(getString(R.string.login_check_agreement))
+        ToastHelper.showFailToast(getString(R.string.login_check_agreement))
         return false
     }
 
@@ -783,7 +783,7 @@ class LoginActivity : SupperActivity<NoViewModel, ActLoginBinding>(),
     private fun requestSmsCode() {
         if (!isSmsMode() || sendingCode || verifying || !isAgreementChecked()) return
         val unionId = normalizePhoneStatic(mBinding.actLoginPhoneEt.text.toString()) ?: run {
-            L.a.a("请输入正确的中国大陆手机号")
+            ToastHelper.showFailToast("请输入正确的中国大陆手机号")
             return
         }
         if (getCooldownRemainingMs() > 0L) {
@@ -809,15 +809,15 @@ class LoginActivity : SupperActivity<NoViewModel, ActLoginBinding>(),
                     if (requestPhoneChangeCount == phoneChangeCount) {
                         mBinding.actLoginCodeEt.text?.clear()
                     }
-                    L.a.e("验证码请求成功，请留意短信")
-                } else L.a.a("验证码发送未成功，请稍后重试")
+                    ToastHelper.showInfoToastWithDuration("验证码请求成功，请留意短信")
+                } else ToastHelper.showFailToast("验证码发送未成功，请稍后重试")
             },
             onError = {
                 if (it is CancellationException) throw it
                 sendingCode = false
                 if (isSmsMode()) {
                     refreshCooldownUi()
-                    L.a.a(toErrorMessage(it))
+                    ToastHelper.showFailToast(toErrorMessage(it))
                 }
             },
         )
@@ -826,12 +826,12 @@ class LoginActivity : SupperActivity<NoViewModel, ActLoginBinding>(),
     private fun submitSmsLogin() {
         if (!isSmsMode() || sendingCode || verifying || !isAgreementChecked()) return
         val unionId = normalizePhoneStatic(mBinding.actLoginPhoneEt.text.toString()) ?: run {
-            L.a.a("请输入正确的中国大陆手机号")
+            ToastHelper.showFailToast("请输入正确的中国大陆手机号")
             return
         }
         val openId = mBinding.actLoginCodeEt.text.toString()
         if (!isValidSmsCode(openId)) {
-            L.a.a("请输入6位数字验证码")
+            ToastHelper.showFailToast("请输入6位数字验证码")
             return
         }
         // busy disables the one-click, social and agreement controls while the code is verified.
@@ -840,7 +840,7 @@ class LoginActivity : SupperActivity<NoViewModel, ActLoginBinding>(),
         refreshCooldownUi()
         showLoadingDialog()
 
-        A.d(getTAG(),"submitLoginBySms(),unionId=$unionId,openId=***")
+        DebugLog.info(getTAG(),"submitLoginBySms(),unionId=$unionId,openId=***")
 
         launchStart(
             suspendRequest = {
@@ -849,12 +849,12 @@ class LoginActivity : SupperActivity<NoViewModel, ActLoginBinding>(),
                 )
             },
             onSuccess = {
-                A.d(getTAG(),"submitLoginBySms(),登录成功")
+                DebugLog.info(getTAG(),"submitLoginBySms(),登录成功")
 
                 onVerifiedUserInfo(it)
             },
             onError = { e ->
-                A.b(getTAG(),"submitLoginBySms(),errMsg="+e.message)
+                DebugLog.error(getTAG(),"submitLoginBySms(),errMsg="+e.message)
                 if (e is CancellationException) throw e
 
                 if (isSmsMode()) {
@@ -902,7 +902,7 @@ class LoginActivity : SupperActivity<NoViewModel, ActLoginBinding>(),
         busy = false
         closeLoadingDialog()
         refreshCooldownUi()
-        L.a.a(message)
+        ToastHelper.showFailToast(message)
     }
 
     private fun switchToSmsLogin() {
@@ -926,7 +926,7 @@ class LoginActivity : SupperActivity<NoViewModel, ActLoginBinding>(),
             JSONObject(response.msg.orEmpty()).optInt("errorCode", 0)
         } catch (e: JSONException) {
             // 解析失败时保留原失败处理
-            A.g(getTAG(), "个验无卡状态解析失败，保留原失败处理：${e.javaClass.simpleName}")
+            DebugLog.warn(getTAG(), "个验无卡状态解析失败，保留原失败处理：${e.javaClass.simpleName}")
             return false
         }
         if (code != GyErrorCode.NO_SIM_CARD.value) return false
@@ -1015,7 +1015,7 @@ class LoginActivity : SupperActivity<NoViewModel, ActLoginBinding>(),
     override fun onResultForGetUserInfo(result: ResultForGetUserInfo?) {
 
         if(result != null && AppConstants.isDebug) {
-            A.a(getTAG(),"onResultForGetUserInfo(),result="+MyGsonUtil.getGson().toJson(result))
+            DebugLog.debug(getTAG(),"onResultForGetUserInfo(),result="+MyGsonUtil.getGson().toJson(result))
         }
 
         if (result != null) {
@@ -1066,9 +1066,9 @@ class LoginActivity : SupperActivity<NoViewModel, ActLoginBinding>(),
     }
 
     private fun handleUserInfoError(e: Exception) {
-        A.b(getTAG(),"onResultForGetUserInfo()->onError(),errMsg="+ExceptionUtils.getMessage(e))
+        DebugLog.error(getTAG(),"onResultForGetUserInfo()->onError(),errMsg="+ExceptionUtils.getMessage(e))
 
-        L.a.a("登录失败，请稍后再试~")
+        ToastHelper.showFailToast("登录失败，请稍后再试~")
     }
 
     private fun handleUserInfoSuccess(result:ResultForGetUserInfo,userInfo: UserInfo?) {

@@ -53,7 +53,7 @@ import com.kj.core.ext.dpInt
 import com.kj.core.util.MyViewUtils
 import com.kj.core.util.StatusBarUtil
 import com.umeng.analytics.util.q0.h
-import com.umeng.analytics.util.q0.q
+import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.q0.t
 import com.umeng.analytics.util.q0.u
 import com.umeng.analytics.util.v0.a
@@ -145,7 +145,7 @@ class LoverCardOpenFragment : SupperFragment<NoViewModel, FgLoverCardOpenBinding
         initStatusBar()
         proxyAdd("321_lovers_vip","321_lovers_vip_view",callFromDesc)
         if(AppConstants.isDebug()){
-            q.d(TAG,"onViewCreated(),callFromDescStr=${callFromDesc},orderSourceValue=${resolveOrderSourceValue()}")
+            DebugLog.info(TAG,"onViewCreated(),callFromDescStr=${callFromDesc},orderSourceValue=${resolveOrderSourceValue()}")
         }
         initViews()
         reloadOnNewIntent("onCreate()")
@@ -408,7 +408,7 @@ class LoverCardOpenFragment : SupperFragment<NoViewModel, FgLoverCardOpenBinding
                             fragment.proxyAdd("321_lovers_vip", "321_lovers_vip_price_item_view", "${item.title}-${item.presentMoney}")
                         }
                     }catch (e: Exception) {
-                        q.c(fragment.TAG,"errMsg=",e)
+                        DebugLog.errorWithThrowable(fragment.TAG,"errMsg=",e)
                     }
                 }
             }
@@ -483,7 +483,7 @@ class LoverCardOpenFragment : SupperFragment<NoViewModel, FgLoverCardOpenBinding
             pager.setCurrentItem(position, true)
 
             val pageTitle = lover.getPageTitle(position).toString()
-            q.d(fragment.TAG, "onTabSelected(),title=${pageTitle}")
+            DebugLog.info(fragment.TAG, "onTabSelected(),title=${pageTitle}")
             fragment.apply{
                 reportVipShow("切换_"+lover.getPageTitle(position))
             }
@@ -513,7 +513,7 @@ class LoverCardOpenFragment : SupperFragment<NoViewModel, FgLoverCardOpenBinding
         },
             then = {
                 if (it.isNullOrEmpty()) {
-                    q.b(TAG, "startLoadDataFromCache(),success,数据为空~")
+                    DebugLog.error(TAG, "startLoadDataFromCache(),success,数据为空~")
                 } else {
                     val dataList = mutableListOf<VipItemByRecharge>()
                     it.forEach {
@@ -522,11 +522,11 @@ class LoverCardOpenFragment : SupperFragment<NoViewModel, FgLoverCardOpenBinding
                     binderAdapter.setNewInstance(dataList)
                 }
         }, onError = {
-                q.b(TAG, "startLoadDataFromCache(),error,errMsg=${it.message}")
+                DebugLog.error(TAG, "startLoadDataFromCache(),error,errMsg=${it.message}")
         }, onStart = {
             // empty
         }, onComplete = {
-            q.d(TAG, "startLoadDataFromCache(),complete,mAdapter.size()=${binderAdapter.data.size}")
+            DebugLog.info(TAG, "startLoadDataFromCache(),complete,mAdapter.size()=${binderAdapter.data.size}")
             if (binderAdapter.data.size > 0) {
                 // The first item is selected only when the cache had items. The server load below
                 // runs whether the cache succeeded, was empty or failed.
@@ -542,7 +542,7 @@ class LoverCardOpenFragment : SupperFragment<NoViewModel, FgLoverCardOpenBinding
      * (after a payment result) always replace the list.
      */
     private fun loadDataFromServer(from:String,type:Int) {
-        q.d(TAG, "startLoadDataFromServer(),start,from=${from}")
+        DebugLog.info(TAG, "startLoadDataFromServer(),start,from=${from}")
         launchStart(
             doInBG = {
                 val value = com.umeng.analytics.util.z.b.A0(2)
@@ -551,11 +551,11 @@ class LoverCardOpenFragment : SupperFragment<NoViewModel, FgLoverCardOpenBinding
         },
             then = {
                 if (it.isNullOrEmpty()) {
-                    q.b(TAG, "startLoadDataFromServer(),success,数据为空~")
+                    DebugLog.error(TAG, "startLoadDataFromServer(),success,数据为空~")
                 } else if (type==1&&serverKey.get()==cacheKey.get()) {
-                    q.d(TAG, "startLoadDataFromServer(),success,数据没发生变化~")
+                    DebugLog.info(TAG, "startLoadDataFromServer(),success,数据没发生变化~")
                 } else {
-                    q.d(TAG, "startLoadDataFromServer(),success,已使用服务器的数据~")
+                    DebugLog.info(TAG, "startLoadDataFromServer(),success,已使用服务器的数据~")
                     if(!isActivityGone()){
                         // Clearing and then adding replaces the whole list, not appending to it.
                         binderAdapter.setNewInstance(mutableListOf())
@@ -570,11 +570,11 @@ class LoverCardOpenFragment : SupperFragment<NoViewModel, FgLoverCardOpenBinding
         }
         },
             onError = {
-                q.b(TAG, "startLoadDataFromServer(),error,errMsg=${it.message}")
+                DebugLog.error(TAG, "startLoadDataFromServer(),error,errMsg=${it.message}")
         }, onStart = {
             // empty
         }, onComplete = {
-            q.d(TAG, "startLoadDataFromServer(),complete,from=${from},mAdapter.size()=${binderAdapter.data.size}")
+            DebugLog.info(TAG, "startLoadDataFromServer(),complete,from=${from},mAdapter.size()=${binderAdapter.data.size}")
         })
     }
 
@@ -666,7 +666,7 @@ class LoverCardOpenFragment : SupperFragment<NoViewModel, FgLoverCardOpenBinding
     private fun startPayment(from: String) {
         if(selectedRecharge == null) return
 
-        q.d(TAG, "handBtnByOpenVipImpl(),from=$from")
+        DebugLog.info(TAG, "handBtnByOpenVipImpl(),from=$from")
         val ustom = LinkedHashMap<String, Any>()
         selectedRecharge?.let {
             ustom.put("TipPrize","情侣卡-"+it.gearDesc)
@@ -709,13 +709,13 @@ class LoverCardOpenFragment : SupperFragment<NoViewModel, FgLoverCardOpenBinding
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handVipV2BackEvent(evt: VipV2BackEvent) {
-        q.a(TAG, "handVipV2BackEvent()")
+        DebugLog.debug(TAG, "handVipV2BackEvent()")
         (activity as? SupperActivity<*,*>)?.finish()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handVipV2PayFailEvent(failEvent: VipV2PayFailEvent) {
-        q.a(TAG, "handVipV2PayFailEvent(),tabPos=${failEvent.tabPos}")
+        DebugLog.debug(TAG, "handVipV2PayFailEvent(),tabPos=${failEvent.tabPos}")
         // Only events with tabPos 1 belong to this page. Others are left for the other pages that
         // subscribe to the same event.
         if(failEvent.tabPos!= 1) return
@@ -738,7 +738,7 @@ class LoverCardOpenFragment : SupperFragment<NoViewModel, FgLoverCardOpenBinding
                 payTypeStr="QQ钱包"
             }
             val typeStr="${orderExtStr}-$payTypeStr-${orderInfo.resultMsg}"
-            q.d(TAG, "handOnPayFail(),orderExtStr=${orderExtStr},typeStr=$payTypeStr,resultMsg=${orderInfo.resultMsg}")
+            DebugLog.info(TAG, "handOnPayFail(),orderExtStr=${orderExtStr},typeStr=$payTypeStr,resultMsg=${orderInfo.resultMsg}")
             b.a("321_lovers_vip", "321_lovers_vip_pay_failed", typeStr)
         }catch (e:Exception){
             e.printStackTrace()
@@ -752,7 +752,7 @@ class LoverCardOpenFragment : SupperFragment<NoViewModel, FgLoverCardOpenBinding
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handVipV2PaySucEvent(sucEvent: VipV2PaySucEvent) {
-        q.a(TAG, "handVipV2PaySucEvent(),tabPos=${sucEvent.tabPos}")
+        DebugLog.debug(TAG, "handVipV2PaySucEvent(),tabPos=${sucEvent.tabPos}")
         if(sucEvent.tabPos != 1) return
 
         handlePaySuccess(sucEvent.orderInfo, sucEvent.payMethod)
@@ -772,7 +772,7 @@ class LoverCardOpenFragment : SupperFragment<NoViewModel, FgLoverCardOpenBinding
                 payTypeStr = "QQ钱包"
             }
             val typeStr = "${orderExtStr}-$payTypeStr"
-            q.d(TAG, "handOnPaySuc(),orderExtStr=${typeStr}")
+            DebugLog.info(TAG, "handOnPaySuc(),orderExtStr=${typeStr}")
 
             u.e("充值成功~")
             b.a("321_lovers_vip", "321_lovers_vip_pay_succeed", typeStr)
@@ -814,7 +814,7 @@ class LoverCardOpenFragment : SupperFragment<NoViewModel, FgLoverCardOpenBinding
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handChangeVpIndexEvent(sucEvent: ChangeVpIndexEvent) {
-        q.a(TAG, "handChangeVpIndexEvent(),tabPos=${sucEvent.tabPos}")
+        DebugLog.debug(TAG, "handChangeVpIndexEvent(),tabPos=${sucEvent.tabPos}")
         if(sucEvent.tabPos!=1) return
 
         mBinding.actVipOpenViewPager.currentItem = sucEvent.newPos
@@ -857,7 +857,7 @@ class LoverCardOpenFragment : SupperFragment<NoViewModel, FgLoverCardOpenBinding
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handVipV2NewIntentEvent(evt: VipV2NewIntentEvent) {
-        q.a(TAG, "handVipV2NewIntentEvent()")
+        DebugLog.debug(TAG, "handVipV2NewIntentEvent()")
         reloadOnNewIntent("onNewIntent()")
     }
 

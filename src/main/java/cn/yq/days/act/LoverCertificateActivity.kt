@@ -29,7 +29,7 @@ import com.blankj.utilcode.util.PathUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.kj.core.base.vm.NoViewModel
-import com.kj.core.ext.getDpInt
+import com.kj.core.ext.dpInt
 import com.luck.picture.lib.SystemMediaPicker
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
@@ -39,8 +39,8 @@ import com.umeng.analytics.util.U0.X9
 import com.umeng.analytics.util.U0.Y9
 import com.umeng.analytics.util.U0.ba
 import com.umeng.analytics.util.notch.k
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.L
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.ToastHelper
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -143,7 +143,7 @@ class LoverCertificateActivity :
         result ?: return
         val choice = result.firstOrNull() ?: return
         if (AppConstants.isDebug()) {
-            A.d(TAG, "handGotoPhoto()_onResult()=" + MyGsonUtil.getGson().toJson(choice))
+            DebugLog.info(TAG, "handGotoPhoto()_onResult()=" + MyGsonUtil.getGson().toJson(choice))
         }
         // Path preference is compressed, then cropped, then androidQToPath. If none qualifies,
         // imagePath becomes "", and claimCertificate rejects that as blank.
@@ -157,13 +157,13 @@ class LoverCertificateActivity :
             ""
         }
         if (AppConstants.isDebug()) {
-            A.d(TAG, "handGotoPhoto()_onResult(),lastPath=$lastPath")
+            DebugLog.info(TAG, "handGotoPhoto()_onResult(),lastPath=$lastPath")
         }
         imagePath = lastPath
         if (AppConstants.checkContextIsValid(this)) {
             GlideApp.with(this)
                 .load(lastPath)
-                .transform(RoundedCorners(getDpInt(12f)))
+                .transform(RoundedCorners(12f.dpInt))
                 .into(mBinding.lvCerPhotoIv)
         }
     }
@@ -191,7 +191,7 @@ class LoverCertificateActivity :
             .append("恋爱")
             .append(totalDays.toString())
             .setForegroundColor(Color.parseColor("#D47B84"))
-            .setFontSize(getDpInt(25f))
+            .setFontSize(25f.dpInt)
             .append("天")
             .create()
     }
@@ -228,7 +228,7 @@ class LoverCertificateActivity :
         mBinding.lvCerSyTv.text = result.emojiProverbs()
         GlideApp.with(this)
             .load(result.imgUrl)
-            .transform(RoundedCorners(getDpInt(6f)))
+            .transform(RoundedCorners(6f.dpInt))
             .into(mBinding.lvCerPhotoIv)
     }
 
@@ -268,8 +268,8 @@ class LoverCertificateActivity :
         }
         // The crop output and the aspect ratio use the same 123x82 dp size, so the picked image
         // fits the photo slot.
-        val width = getDpInt(123f)
-        val height = getDpInt(82f)
+        val width = 123f.dpInt
+        val height = 82f.dpInt
         SystemMediaPicker.open(this, PictureMimeType.ofImage())
             .isEnableCrop(true)
             .cropImageWideHigh(width, height)
@@ -389,24 +389,24 @@ class LoverCertificateActivity :
         }
         val localImage = imagePath
         if (localImage.isNullOrBlank()) {
-            L.e("图片不能为空哦～")
+            ToastHelper.showInfoToastWithDuration("图片不能为空哦～")
             return
         }
         // Nicknames and proverb are read from the text views, which hold either the server values
         // or the dialog edits.
         oneselfNickName = mBinding.lvCerPeopleOneselfTv.text.toString()
         if (oneselfNickName.isNullOrBlank()) {
-            L.e("请输入我的昵称！")
+            ToastHelper.showInfoToastWithDuration("请输入我的昵称！")
             return
         }
         loverNickName = mBinding.lvCerPeopleLoverTv.text.toString()
         if (loverNickName.isNullOrBlank()) {
-            L.e("请输入Ta的昵称！")
+            ToastHelper.showInfoToastWithDuration("请输入Ta的昵称！")
             return
         }
         loveProverb = mBinding.lvCerSyTv.text.toString()
         if (loveProverb.isNullOrBlank()) {
-            L.e("爱情箴言不能为空！")
+            ToastHelper.showInfoToastWithDuration("爱情箴言不能为空！")
             return
         }
         showConfirmDialog()

@@ -35,7 +35,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
-import com.kj.core.ext.getDpInt
+import com.kj.core.ext.dpInt
 import com.luck.picture.lib.SystemMediaPicker
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
@@ -43,8 +43,8 @@ import com.luck.picture.lib.listener.OnResultCallbackListener
 import com.umeng.analytics.util.A1.h
 import com.umeng.analytics.util.U0.ba
 import com.umeng.analytics.util.notch.k
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.L
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.ToastHelper
 import java.lang.ref.WeakReference
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -58,8 +58,8 @@ class LvBackgroundSettingActivity : SupperActivity<NoViewModel, ActivityLvBackgr
          * The crop size is 180 × 320 dp, a 9:16 portrait ratio. The same pair is used for both the
          * output size and the aspect ratio.
          */
-        private val CROP_WIDTH = 180f.getDpInt();
-        private val CROP_HEIGHT = 320f.getDpInt()
+        private val CROP_WIDTH = 180f.dpInt;
+        private val CROP_HEIGHT = 320f.dpInt
         /**
          * These ids tell the roles of LvBgAddItem tiles apart in onItemClick, so they must stay
          * distinct.
@@ -153,7 +153,7 @@ class LvBackgroundSettingActivity : SupperActivity<NoViewModel, ActivityLvBackgr
     }
 
     private fun loadBgData(from: String) {
-        A.d(TAG, "startLoadData(),from=$from")
+        DebugLog.info(TAG, "startLoadData(),from=$from")
         launchStart({
             HttpService.loadLoveBgImages2()
         }, { result ->
@@ -279,14 +279,14 @@ class LvBackgroundSettingActivity : SupperActivity<NoViewModel, ActivityLvBackgr
         // If there was no background before and none is chosen now, the screen closes without any
         // request.
         if (initialBgUrl.isBlank() && initialBgUrl == selectedBgUrl) {
-            L.a.e("修改成功")
+            ToastHelper.showInfoToastWithDuration("修改成功")
             finish()
             return
         }
         // Any non-default choice requires an active lover card; otherwise the card purchase screen
         // opens instead of saving.
         if (selectedBgUrl.isNotEmpty() && !MySharePrefUtil.instance.isLoverCardActive()){
-            L.a.e("请先开通情侣卡哦~")
+            ToastHelper.showInfoToastWithDuration("请先开通情侣卡哦~")
             startActivity(LoversVipIntents.createIntent(this , 2))
             return;
         }
@@ -313,7 +313,7 @@ class LvBackgroundSettingActivity : SupperActivity<NoViewModel, ActivityLvBackgr
             return@launchStart true;
         }, { suc ->
             BusUtil.get().postEvent(OnLvBgUpdateEvent(selectedBgUrl))
-            L.a.e("修改成功！")
+            ToastHelper.showInfoToastWithDuration("修改成功！")
             finish()
         })
     }
@@ -366,7 +366,7 @@ class LvBackgroundSettingActivity : SupperActivity<NoViewModel, ActivityLvBackgr
         val lastMedia = result?.firstOrNull() ?: return
         var lastPath = lastMedia.path
         if (AppConstants.isDebug()) {
-            A.d(TAG, "handGotoPhoto()_onResult()=${MyGsonUtil.getGson().toJson(lastMedia)}")
+            DebugLog.info(TAG, "handGotoPhoto()_onResult()=${MyGsonUtil.getGson().toJson(lastMedia)}")
         }
 
         // The cropped path is preferred, then androidQToPath, then the original path.
@@ -377,7 +377,7 @@ class LvBackgroundSettingActivity : SupperActivity<NoViewModel, ActivityLvBackgr
             lastPath = lastMedia.androidQToPath
         }
         if (AppConstants.isDebug()) {
-            A.d(TAG, "handGotoPhoto()_onResult(),lastPath=${lastPath}")
+            DebugLog.info(TAG, "handGotoPhoto()_onResult(),lastPath=${lastPath}")
         }
         // The local path added here makes rebuildItems include the local-file tile.
         selectedBgUrl = lastPath
@@ -393,7 +393,7 @@ class LvBackgroundSettingActivity : SupperActivity<NoViewModel, ActivityLvBackgr
         private val activityRef = WeakReference(paramAct)
 
         override fun P() {
-            L.a.f("绑定成功~")
+            ToastHelper.showSuccessToast("绑定成功~")
             activityRef.get()?.let {
                 // Passing 2 bypasses the cached home page model.
                 it.loadHomePage(2)

@@ -44,8 +44,8 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.kj.core.base.vm.NoViewModel
-import com.kj.core.ext.getDp
-import com.kj.core.ext.getDpInt
+import com.kj.core.ext.dp
+import com.kj.core.ext.dpInt
 import com.umeng.analytics.util.A1.h
 import com.umeng.analytics.util.U0.ba
 
@@ -117,7 +117,7 @@ class LvDiaryActivity : SupperActivity<NoViewModel, ActivityLvDiaryBinding>(), V
             val screenWidth = ScreenUtils.getAppScreenWidth().toFloat()
             // The width left for thumbnails is the screen minus fixed paddings. For a 360dp
             // screen: 360 - 42 - 34 - 33 = 251dp, so each thumbnail is about 83.7dp square.
-            val contentWidth = screenWidth - getDp(21f) * 2 - getDp(17f) * 2 - getDp(33f)
+            val contentWidth = screenWidth - 21f.dp * 2 - 17f.dp * 2 - 33f.dp
             val imgWidth = contentWidth / 3
 
             val imgLayout = holder.getView<LinearLayout>(R.id.item_lv_diary_list_diary_create_img_layout)
@@ -134,7 +134,7 @@ class LvDiaryActivity : SupperActivity<NoViewModel, ActivityLvDiaryBinding>(), V
                 for (m in 0 until loopCount) {
                     val cardV = CardView(context)
                     cardV.cardElevation = 0f
-                    cardV.radius = getDp(8f)
+                    cardV.radius = 8f.dp
 
                     val imgIv = ImageView(context)
                     imgIv.scaleType = ImageView.ScaleType.CENTER_CROP
@@ -144,7 +144,7 @@ class LvDiaryActivity : SupperActivity<NoViewModel, ActivityLvDiaryBinding>(), V
                     val cardParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
                     // The margin goes only between cards, so the last card has no trailing gap.
                     if (m < loopCount - 1) {
-                        cardParams.rightMargin = getDpInt(17f)
+                        cardParams.rightMargin = 17f.dpInt
                     }
                     imgLayout.addView(cardV, cardParams)
                 }

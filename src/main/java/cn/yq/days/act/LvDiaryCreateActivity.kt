@@ -52,8 +52,8 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
 import com.umeng.analytics.util.A1.h
 import com.umeng.analytics.util.notch.k
-import com.umeng.analytics.util.widget2.L
-import com.umeng.analytics.util.widget2.O
+import com.umeng.analytics.util.widget2.ToastHelper
+import com.umeng.analytics.util.widget2.OssUploader
 
 import java.io.File
 import java.text.SimpleDateFormat
@@ -378,7 +378,7 @@ class LvDiaryCreateActivity : SupperActivity<NoViewModel, ActivityLvDiaryCreateB
         val input = headerBinding.diaryCreateInputEdi.text.toString()
         // Still needed because save stays enabled on a fresh, untouched editor.
         if (input.isBlank()) {
-            L.e("日记内容不能为空哦～")
+            ToastHelper.showInfoToastWithDuration("日记内容不能为空哦～")
             return
         }
         val noteContent = k.g(input)
@@ -414,7 +414,7 @@ class LvDiaryCreateActivity : SupperActivity<NoViewModel, ActivityLvDiaryCreateB
                             filePath
                         }
                         if (!realFilePath.startsWith("content")) {
-                            val remoteUrl = O.e().f(realFilePath, OssModuleType.Diary)
+                            val remoteUrl = OssUploader.getInstance().getRemoteUrl(realFilePath, OssModuleType.Diary)
                             if (remoteUrl.isNullOrBlank()) {
                                 // Throwing ends the whole block. The remaining uploads and the
                                 // save request do not run.
@@ -467,17 +467,17 @@ class LvDiaryCreateActivity : SupperActivity<NoViewModel, ActivityLvDiaryCreateB
         // A null result shows no message and keeps the screen open.
         if (data != null) {
             if (data) {
-                L.e("保存成功")
+                ToastHelper.showInfoToastWithDuration("保存成功")
                 BusUtil.get().postEvent(OnDiaryChangeEvent())
                 finish()
             } else {
-                L.e("保存失败，请稍后再试～")
+                ToastHelper.showInfoToastWithDuration("保存失败，请稍后再试～")
             }
         }
     }
 
     private fun onSaveError(e: Exception) {
-        L.e("保存异常，请稍后再试～")
+        ToastHelper.showInfoToastWithDuration("保存异常，请稍后再试～")
     }
 
     private fun showDeleteConfirm() {
@@ -539,17 +539,17 @@ class LvDiaryCreateActivity : SupperActivity<NoViewModel, ActivityLvDiaryCreateB
     private fun onDeleteResult(id: String, data: Boolean?) {
         if (data != null) {
             if (data) {
-                L.e("删除成功")
+                ToastHelper.showInfoToastWithDuration("删除成功")
                 BusUtil.get().postEvent(OnDiaryDeleteEvent(id))
                 finish()
             } else {
-                L.e("删除失败，请稍后再试～")
+                ToastHelper.showInfoToastWithDuration("删除失败，请稍后再试～")
             }
         }
     }
 
     private fun onDeleteError(e: Exception) {
-        L.e("删除异常，请稍后再试～")
+        ToastHelper.showInfoToastWithDuration("删除异常，请稍后再试～")
     }
 
     inner class PicItemBinder : QuickItemBinder<LvDiaryCreatePicItem>() {

@@ -40,8 +40,8 @@ import com.kj.core.ext.dpInt
 import com.kj.core.util.MyViewUtils
 import com.umeng.analytics.util.A1.h
 import com.umeng.analytics.util.U0.V9
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.L
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.ToastHelper
 
 import java.util.ArrayList
 import java.util.Locale
@@ -114,17 +114,17 @@ class LvDiaryDetailActivity :
         }, { rest ->
             rest?.also {
                 if (it) {
-                    L.e("删除成功！")
+                    ToastHelper.showInfoToastWithDuration("删除成功！")
                     // After a delete the list reloads from page 1 without a second loading dialog,
                     // because this call already shows its own.
                     pageIndex = 1
                     loadDiary(pageIndex, isShowLoading = false)
                 } else {
-                    L.e("删除失败,请稍后再试!")
+                    ToastHelper.showInfoToastWithDuration("删除失败,请稍后再试!")
                 }
             }
         }, {
-            L.e("删除异常,请稍后再试!")
+            ToastHelper.showInfoToastWithDuration("删除异常,请稍后再试!")
         }, {
             showLoadingDialog()
         }, {
@@ -238,7 +238,7 @@ class LvDiaryDetailActivity :
 
     override fun configWidgetEvent() {
         super.configWidgetEvent()
-        A.a(TAG, "DiaryId is $diaryId")
+        DebugLog.debug(TAG, "DiaryId is $diaryId")
         h.d("321_lovers_diary", "321_lovers_diary_detail_view")
         handNotchWidget(mBinding.actionBar.layoutActionBarStatusBarView)
         mBinding.actionBar.layoutActionBarRightIv.visibility = View.GONE

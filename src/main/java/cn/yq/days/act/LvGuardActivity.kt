@@ -53,10 +53,10 @@ import com.kj.core.base.vm.NoViewModel
 import com.kj.core.ext.dp
 import com.umeng.analytics.util.A1.h
 import com.umeng.analytics.util.U0.ba
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.L
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.ToastHelper
 import com.umeng.analytics.util.widget2.r
-import com.umeng.analytics.util.widget2.t
+import com.umeng.analytics.util.widget2.WeatherIconMapper
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Dispatchers
@@ -190,7 +190,7 @@ class LvGuardActivity : SupperActivity<NoViewModel, ActivityLvGuardBinding>() ,
      */
     override fun onLocationChanged(location: AMapLocation?) {
         if (location != null) {
-            A.a(TAG, "onLocationChanged " + location.errorCode)
+            DebugLog.debug(TAG, "onLocationChanged " + location.errorCode)
             if (location.errorCode == 0) {
                 //定位结果回调
                 handleLocation(location)
@@ -282,7 +282,7 @@ class LvGuardActivity : SupperActivity<NoViewModel, ActivityLvGuardBinding>() ,
         mainScope.launch {
             val travel = currentTravel
             if (travel == null || !travel.isValid) {
-                L.e("当前轨迹为空，或者轨迹位置不可用!")
+                ToastHelper.showInfoToastWithDuration("当前轨迹为空，或者轨迹位置不可用!")
                 return@launch
             }
             // The key is the current date in yyyy-MM-dd form, so only points from the same
@@ -308,10 +308,10 @@ class LvGuardActivity : SupperActivity<NoViewModel, ActivityLvGuardBinding>() ,
                         uploadTravel(travel)
                     }
                     updateType = 2
-                    A.a(locationTag, "当天新点上报！")
+                    DebugLog.debug(locationTag, "当天新点上报！")
                 } else {
                     updateType = 3
-                    A.a(locationTag, "轨迹最后一条已是最新！距离 = $movedDistance")
+                    DebugLog.debug(locationTag, "轨迹最后一条已是最新！距离 = $movedDistance")
                 }
             } else {
                 //当前轨迹不存在，直接上报
@@ -320,7 +320,7 @@ class LvGuardActivity : SupperActivity<NoViewModel, ActivityLvGuardBinding>() ,
                     travel.setTravelIdForServer(travelId)
                     uploadTravel(travel)
                     updateType = 1
-                    A.a(locationTag, "当天第一点上报！")
+                    DebugLog.debug(locationTag, "当天第一点上报！")
                 }
             }
             // Reached on every path past the validity check, including the under-50 m case, so the
@@ -329,7 +329,7 @@ class LvGuardActivity : SupperActivity<NoViewModel, ActivityLvGuardBinding>() ,
             if (AppConstants.isDebug()) {
                 msg = "轨迹更新成功($updateType)！"
             }
-            L.e(msg)
+            ToastHelper.showInfoToastWithDuration(msg)
             showRevisedHand()
         }
     }
@@ -341,16 +341,16 @@ class LvGuardActivity : SupperActivity<NoViewModel, ActivityLvGuardBinding>() ,
         mainScope.launch {
             val travel = currentTravel
             if (travel == null || !travel.isValid) {
-                A.a(locationTag, "uploadOwnTravelToSever 轨迹不可用")
+                DebugLog.debug(locationTag, "uploadOwnTravelToSever 轨迹不可用")
                 return@launch
             }
             val travelId = fetchTravelIdFromServer(travel)
             if (travelId != null) {
                 travel.setTravelIdForServer(travelId)
                 uploadTravel(travel)
-                A.a(locationTag, "直接做为新点上报！")
+                DebugLog.debug(locationTag, "直接做为新点上报！")
             }
-            L.e("轨迹已自动更新!")
+            ToastHelper.showInfoToastWithDuration("轨迹已自动更新!")
         }
     }
 
@@ -613,7 +613,7 @@ class LvGuardActivity : SupperActivity<NoViewModel, ActivityLvGuardBinding>() ,
                     quantity,
                     markRes,
                     markPointRes,
-                    t.a.a().f(weather?.weather),
+                    WeatherIconMapper.instance.getIconResForText(weather?.weather),
                     weather?.temperature,
                     -0x1A1101
                 )
@@ -637,7 +637,7 @@ class LvGuardActivity : SupperActivity<NoViewModel, ActivityLvGuardBinding>() ,
                     quantity,
                     markRes,
                     markPointRes,
-                    t.a.a().f(weather?.weather),
+                    WeatherIconMapper.instance.getIconResForText(weather?.weather),
                     weather?.temperature,
                     -0x1B1C)
                 loverMarker = MarkerOptions().position(loverLatLng).icon(BitmapDescriptorFactory.fromBitmap(bmp))

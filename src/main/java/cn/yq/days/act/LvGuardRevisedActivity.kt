@@ -372,7 +372,7 @@ class LvGuardRevisedActivity :
                 // With the flag now false, the drag marker returns to the last accepted position.
                 mBinding.mapV.map.clear()
                 loadMapMarkers()
-                ToastHelper.showError("订正的点不能超过最大范围哦～")
+                ToastHelper.showFailToast("订正的点不能超过最大范围哦～")
             } else {
                 draggedLatLng = latLng
                 // The confirm button starts INVISIBLE and so takes no clicks. Saving is possible

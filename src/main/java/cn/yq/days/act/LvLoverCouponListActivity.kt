@@ -35,7 +35,7 @@ import com.kj.core.base.vm.NoViewModel
 import com.kj.core.ext.dp
 import com.umeng.analytics.util.U0.Z9
 import com.umeng.analytics.util.U0.ba
-import com.umeng.analytics.util.widget2.L
+import com.umeng.analytics.util.widget2.ToastHelper
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.lang.ref.WeakReference
@@ -322,7 +322,7 @@ class LvLoverCouponListActivity :
         private val activityRef = WeakReference<LvLoverCouponListActivity>(paramAct)
 
         override fun P() {
-            L.a.f("绑定成功~")
+            ToastHelper.showSuccessToast("绑定成功~")
             activityRef.get()?.loadHomePage(2)
         }
 

@@ -38,11 +38,11 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
-import com.kj.core.ext.getDp
-import com.kj.core.ext.getDpInt
+import com.kj.core.ext.dp
+import com.kj.core.ext.dpInt
 import com.umeng.analytics.util.A1.h
 import com.umeng.analytics.util.U0.ba
-import com.umeng.analytics.util.widget2.L
+import com.umeng.analytics.util.widget2.ToastHelper
 import com.yanzhenjie.recyclerview.OnItemMenuClickListener
 import com.yanzhenjie.recyclerview.SwipeMenuBridge
 import com.yanzhenjie.recyclerview.SwipeMenuCreator
@@ -110,10 +110,10 @@ class LvMarkDayActivity : SupperActivity<NoViewModel, ActivityLvMarkDayBinding>(
             setText("不再显示")
             setTextSize(14)
             setWidth(HomeFragment.menuWidth)
-            setHeight(60f.getDpInt())
+            setHeight(60f.dpInt)
             setBackground(GradientDrawable().apply {
                 setColor(-1218461)
-                cornerRadius = 8f.getDp()
+                cornerRadius = 8f.dp
             })
             setTextColor(-1)
         }
@@ -385,7 +385,7 @@ class LvMarkDayActivity : SupperActivity<NoViewModel, ActivityLvMarkDayBinding>(
         }, { result ->
             if (result != null) {
                 if (result) {
-                    L.e("移除成功！")
+                    ToastHelper.showInfoToastWithDuration("移除成功！")
                     // Example: in rows E0, D, E1, D, E2, removing E1 at index 2 gives E0, D, D,
                     // E2. The second removal at index 2 then leaves E0, D, E2.
                     adapter.removeAt(position)
@@ -395,11 +395,11 @@ class LvMarkDayActivity : SupperActivity<NoViewModel, ActivityLvMarkDayBinding>(
                     }
                     adapter.notifyDataSetChanged()
                 } else {
-                    L.e("移除失败，请稍后再试～")
+                    ToastHelper.showInfoToastWithDuration("移除失败，请稍后再试～")
                 }
             }
         }, {
-            L.e("移除异常，请稍后再试～")
+            ToastHelper.showInfoToastWithDuration("移除异常，请稍后再试～")
         }, {
             showLoadingDialog()
         }, {
@@ -420,7 +420,7 @@ class LvMarkDayActivity : SupperActivity<NoViewModel, ActivityLvMarkDayBinding>(
         }, { result ->
             if (result != null) {
                 if (result) {
-                    L.e("更换主页事件成功~")
+                    ToastHelper.showInfoToastWithDuration("更换主页事件成功~")
                     adapter.data.forEach {
                         if (it is RemindEventCheckModel) {
                             it.checkState = model.remindEvent.uuid == it.remindEvent.uuid
@@ -433,7 +433,7 @@ class LvMarkDayActivity : SupperActivity<NoViewModel, ActivityLvMarkDayBinding>(
                     // Lets other screens know the home page event changed.
                     BusUtil.get().postEvent(OnLoverHomePageEventChangeEvent())
                 } else {
-                    L.e("更换主页事件失败~")
+                    ToastHelper.showInfoToastWithDuration("更换主页事件失败~")
                 }
             }
         }, {

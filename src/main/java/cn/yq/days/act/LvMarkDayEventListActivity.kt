@@ -19,7 +19,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.widget2.L
+import com.umeng.analytics.util.widget2.ToastHelper
 
 /**
  * 已有事件的列表
@@ -125,7 +125,7 @@ class LvMarkDayEventListActivity : SupperActivity<NoViewModel, ActivityLvMarkDay
         }
         // With nothing checked, no request is sent and the screen stays open.
         if (rs.isEmpty()) {
-            L.e("请选择需要展示的事件～")
+            ToastHelper.showInfoToastWithDuration("请选择需要展示的事件～")
         } else {
             val remindEvents = rs.map {
                 it.remindEvent
@@ -153,7 +153,7 @@ class LvMarkDayEventListActivity : SupperActivity<NoViewModel, ActivityLvMarkDay
     }
 
     private fun onSaveError(e: Exception) {
-        L.e("添加纪念日异常，请稍后再试~")
+        ToastHelper.showInfoToastWithDuration("添加纪念日异常，请稍后再试~")
     }
 
     private fun showSaveLoading() {
@@ -168,13 +168,13 @@ class LvMarkDayEventListActivity : SupperActivity<NoViewModel, ActivityLvMarkDay
         // A null result is ignored, and no message is shown.
         if (success != null) {
             if (success) {
-                L.e("添加纪念日成功")
+                ToastHelper.showInfoToastWithDuration("添加纪念日成功")
                 BusUtil.get().postEvent(OnAddMarkDayEvent())
                 // The screen closes only on success, so after a failure the same selection can be
                 // sent again.
                 finish()
             } else {
-                L.e("添加纪念日失败，请稍后再试~")
+                ToastHelper.showInfoToastWithDuration("添加纪念日失败，请稍后再试~")
             }
         }
     }

@@ -54,11 +54,11 @@ import com.umeng.analytics.util.A1.h
 import com.umeng.analytics.util.U0.ba
 import com.umeng.analytics.util.X0.C0
 import com.umeng.analytics.util.X0.w0
-import com.umeng.analytics.util.notch.i
+import com.umeng.analytics.util.notch.RomDetector
 import com.umeng.analytics.util.notch.k
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.L
-import com.umeng.analytics.util.widget2.l
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.ToastHelper
+import com.umeng.analytics.util.widget2.DateUtil
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.io.File
@@ -271,7 +271,7 @@ class LvPhotoAlbumDetailActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumDe
                 // The local album model takes the new cover before the request is sent and keeps
                 // it even if the request fails.
                 album.imgUrl = imgHttpUrl
-                A.d(TAG, "updateAlbumCover(),from=$from,imgHttpUrl=$imgHttpUrl")
+                DebugLog.info(TAG, "updateAlbumCover(),from=$from,imgHttpUrl=$imgHttpUrl")
                 launchStart({
                     HttpService.updateLvPhotoAlbum(mLvPhotoAlbum.id,mLvPhotoAlbum.title.toString(), imgHttpUrl)
                 },{
@@ -309,7 +309,7 @@ class LvPhotoAlbumDetailActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumDe
 
     @SuppressLint("SetTextI18n")
     private fun updateHeaderView(from:String){
-        A.d(TAG, "updateHeaderView(),from=$from")
+        DebugLog.info(TAG, "updateHeaderView(),from=$from")
         val albumNow = mLvPhotoAlbum
         val title = albumNow.title.toString()
         //1.标题
@@ -318,7 +318,7 @@ class LvPhotoAlbumDetailActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumDe
         //2.创建时间
         val pattern = "yyyy年MM月dd日"
         // The pattern is passed to l.c together with createTime to build the creation-date text.
-        getHeaderBinding().photoAlbumTimeTv.text = "${pattern.let { l.c(mLvPhotoAlbum.createTime,it) }}创建"
+        getHeaderBinding().photoAlbumTimeTv.text = "${pattern.let { DateUtil.formatTime(mLvPhotoAlbum.createTime,it) }}创建"
         //3.照片和视频
         getHeaderBinding().photoAlbumCountTv.text="${mLvPhotoAlbum.photoNum}张照片　${mLvPhotoAlbum.videoNum}个视频"
         //4.封面
@@ -340,7 +340,7 @@ class LvPhotoAlbumDetailActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumDe
      * 根据滚动距离和数据情况显示或隐藏标题
      */
     private fun updateTitleView(from:String){
-        A.d(TAG, "updateTitleView(),from=$from,mScrollY=$mScrollY")
+        DebugLog.info(TAG, "updateTitleView(),from=$from,mScrollY=$mScrollY")
         val titleTv = mBinding.actionBar.layoutActionBarTitleTv
         if(mBinding.fgToolsNoDataLayout.visibility==View.VISIBLE){
             titleTv.visibility=View.VISIBLE
@@ -361,7 +361,7 @@ class LvPhotoAlbumDetailActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumDe
     }
 
     private fun loadUsedInfo(from: String) {
-        A.d(TAG, "startLoadUsedInfo_begin(),from=$from")
+        DebugLog.info(TAG, "startLoadUsedInfo_begin(),from=$from")
         launchStart({
             //开始请求用户的已用空间
             HttpService.getLvPhotoAlbumUsedInfo()
@@ -371,9 +371,9 @@ class LvPhotoAlbumDetailActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumDe
                 //显示已用空间
                 showUsedInfo()
             }
-            A.d(TAG, "startLoadUsedInfo_success()")
+            DebugLog.info(TAG, "startLoadUsedInfo_success()")
         },{
-            A.d(TAG, "startLoadUsedInfo_error(),errMsg=${it.message}")
+            DebugLog.info(TAG, "startLoadUsedInfo_error(),errMsg=${it.message}")
         },{
         },{
         })
@@ -391,7 +391,7 @@ class LvPhotoAlbumDetailActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumDe
 
     private fun loadAlbumInfo(from: String){
         //1.数据准备
-        A.d(TAG, "startLoadInfo(),from=$from")
+        DebugLog.info(TAG, "startLoadInfo(),from=$from")
         launchStart({
             //开始请求取当前相册的详细信息
             val album = mLvPhotoAlbum
@@ -428,7 +428,7 @@ class LvPhotoAlbumDetailActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumDe
      * 加载相册的图片
      */
     private fun loadPictures(pageIndex:Int, from:String){
-        A.d(TAG, "startLoadData_begin(),from=$from,pageIndex=$pageIndex")
+        DebugLog.info(TAG, "startLoadData_begin(),from=$from,pageIndex=$pageIndex")
         val result = AtomicBoolean(false)
         launchStart({
             val resp = HttpService.getLvPictureLst(mLvPhotoAlbum.id, pageIndex, PAGE_SIZE)
@@ -448,7 +448,7 @@ class LvPhotoAlbumDetailActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumDe
             //先获取未上传的文件列表
             val needUploadItems = WaitUploadFileItemDao.get().getLstByAlbumId(mLvPhotoAlbum.id)
             if(null!=needUploadItems){
-                A.d(TAG, "startLoadData_block(),待上传列表=${needUploadItems.size}")
+                DebugLog.info(TAG, "startLoadData_block(),待上传列表=${needUploadItems.size}")
                 for(item in needUploadItems){
                     val upItem = item.toLvPicture()
                     if(null!=upItem){
@@ -459,7 +459,7 @@ class LvPhotoAlbumDetailActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumDe
             if(resp!=null){
                 val photos = resp.photos
                 if(null!=photos){
-                    A.d(TAG, "startLoadData_block(),服务器返回列表=${photos.size}")
+                    DebugLog.info(TAG, "startLoadData_block(),服务器返回列表=${photos.size}")
                     result.addAll(photos)
                 }
             }
@@ -469,7 +469,7 @@ class LvPhotoAlbumDetailActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumDe
             // each key first appears, so pending uploads stay ahead of server photos within a
             // group. Every element is cast to LvPicture, so nothing else may be added to the
             // result list above.
-            for(elItem in result.groupBy { l.b((it as LvPicture).imgTakeTime) }){
+            for(elItem in result.groupBy { DateUtil.formatDate((it as LvPicture).imgTakeTime) }){
                 val firstItem = elItem.value.firstOrNull() as LvPicture? ?: continue
                 //每组前面加上标题
                 val title = elItem.key
@@ -488,7 +488,7 @@ class LvPhotoAlbumDetailActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumDe
             // result leaves the data and mPageIndex unchanged.
             result.set(true)
             if(!it.isNullOrEmpty()){
-                A.d(TAG, "startLoadData_success(),result.size()=${it.size}")
+                DebugLog.info(TAG, "startLoadData_success(),result.size()=${it.size}")
                 //加载成功
                 if(pageIndex==1){
                     mAdapter.setNewInstance(it)
@@ -509,7 +509,7 @@ class LvPhotoAlbumDetailActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumDe
                 sharedPageIndex.set(pageIndex)
                 mPageIndex.set(pageIndex)
             }else{
-                A.d(TAG, "startLoadData_success(),result is null or empty")
+                DebugLog.info(TAG, "startLoadData_success(),result is null or empty")
                 //加载失败，无数据等情况
                 if(pageIndex==1){
                     mAdapter.setNewInstance(mutableListOf())
@@ -520,13 +520,13 @@ class LvPhotoAlbumDetailActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumDe
             }
         },{
             result.set(false)
-            A.b(TAG, "startLoadData_error(),errMsg=${it.message}")
+            DebugLog.error(TAG, "startLoadData_error(),errMsg=${it.message}")
         },{
             if(pageIndex==1){
                 showLoadingView()
             }
         },{
-            A.d(TAG, "startLoadData_complete()")
+            DebugLog.info(TAG, "startLoadData_complete()")
             updateTitleView("$from->startLoadData()")
             closeLoadingView()
             if(result.get()){
@@ -666,7 +666,7 @@ class LvPhotoAlbumDetailActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumDe
          */
         private val actRef = WeakReference<LvPhotoAlbumDetailActivity>(paramAct)
         override fun P() {
-            L.f("绑定成功~")
+            ToastHelper.showSuccessToast("绑定成功~")
             // 2 forces a network fetch instead of the cached home-page model.
             actRef.get()?.loadHomePageFrom(2)
         }
@@ -708,7 +708,7 @@ class LvPhotoAlbumDetailActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumDe
     @Suppress("UNUSED")
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handOnLvPhotoAlbumLstChangedEvent(evt: OnLvPhotoAlbumLstChangedEvent) {
-        A.d(TAG, "handOnLvPhotoAlbumLstChangedEvent(),evt.type=${evt.type}")
+        DebugLog.info(TAG, "handOnLvPhotoAlbumLstChangedEvent(),evt.type=${evt.type}")
         // Events for other albums are ignored. Type 2 means this album was deleted, and type 3
         // means its name or cover changed.
         if(evt.data.id==mLvPhotoAlbum.id){
@@ -727,7 +727,7 @@ class LvPhotoAlbumDetailActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumDe
     @Suppress("UNUSED")
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handOnLvPictureLstChangedEvent(evt: OnLvPictureLstChangedEvent) {
-        A.d(TAG, "handOnLvPictureLstChangedEvent(),evt.type=${evt.type}")
+        DebugLog.info(TAG, "handOnLvPictureLstChangedEvent(),evt.type=${evt.type}")
         val from = "图片数量发生了变化_${evt.type}"
         // Types 2 and 3 reload from page 1. Type 1 only tries to set a missing cover. Every type
         // refreshes the album info and used space.
@@ -756,7 +756,7 @@ class LvPhotoAlbumDetailActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumDe
             super.onScrolled(recyclerView, dx, dy)
             tmpScrollY+=dy
             mScrollY=tmpScrollY
-            A.d(TAG, "onScrolled(),tmpScrollY=$tmpScrollY")
+            DebugLog.info(TAG, "onScrolled(),tmpScrollY=$tmpScrollY")
             //刷新title
             updateTitleView("onScrolled()")
         }
@@ -785,7 +785,7 @@ class LvPhotoAlbumDetailActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumDe
         }
 
         //状态栏
-        if(i.h(this)){
+        if(RomDetector.supportsImmersiveStatusBar(this)){
             val statusBarHeight = StatusBarUtil.getStatusBarHeight(this)
             if(statusBarHeight>0){
                 //当前设备是全面屏
@@ -890,7 +890,7 @@ class LvPhotoAlbumDetailActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumDe
             val freeSizeTotalMb = bytesConvertToMB(freeSizeTotalByte)
             // Sizes are in bytes; the MB strings are only for the log. Example: 3 files of 2 MB
             // add up to 6,291,456 bytes, which bytesConvertToMB turns into fsNum(6.0f).
-            A.d(TAG, "onResult(),所选图片=${selectedSizeTotalMb}MB,剩于空间=${freeSizeTotalMb}MB")
+            DebugLog.info(TAG, "onResult(),所选图片=${selectedSizeTotalMb}MB,剩于空间=${freeSizeTotalMb}MB")
             // Strictly greater than. A selection exactly equal to the free space is still saved.
             if(selectedSizeTotalByte>freeSizeTotalByte){
                 //所选图片总共的空间超过了可用空间，提示用户购买会员
@@ -912,7 +912,7 @@ class LvPhotoAlbumDetailActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumDe
         },{
             if(null!=it){
                 if(it>0){
-                    A.d(TAG, "addToWaitUploadFileDB(),成功添加[$it]张图片")
+                    DebugLog.info(TAG, "addToWaitUploadFileDB(),成功添加[$it]张图片")
                     loadPictures(1,"上传了图片")
                 }
             }
@@ -939,7 +939,7 @@ class LvPhotoAlbumDetailActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumDe
                     tmpPath = it.androidQToPath
                 }
                 tmpPath?.let { path ->
-                    A.d(TAG, "addToWaitUploadFileDB(),tmpPath=$path")
+                    DebugLog.info(TAG, "addToWaitUploadFileDB(),tmpPath=$path")
                     val ff =
                         if (path.startsWith("content:")) {
                             val uri = Uri.parse(path)
@@ -948,7 +948,7 @@ class LvPhotoAlbumDetailActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumDe
                         } else {
                             File(path)
                         }
-                    A.d(TAG, "addToWaitUploadFileDB(),ff.path=${ff.absolutePath}")
+                    DebugLog.info(TAG, "addToWaitUploadFileDB(),ff.path=${ff.absolutePath}")
                     if (FileUtils.isFileExists(ff)) {
                         val filePath = ff.absolutePath
                         val md5Str = FileUtils.getFileMD5ToString(filePath)

@@ -38,9 +38,9 @@ import com.kj.core.util.StatusBarUtil
 import com.umeng.analytics.util.A1.h
 import com.umeng.analytics.util.U0.ba
 import com.umeng.analytics.util.X0.y0
-import com.umeng.analytics.util.notch.i
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.L
+import com.umeng.analytics.util.notch.RomDetector
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.ToastHelper
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -81,7 +81,7 @@ class LvPhotoAlbumLstActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumBindi
         }
 
         override fun P() {
-            L.f("绑定成功~")
+            ToastHelper.showSuccessToast("绑定成功~")
             activityRef.get()?.let {
                 // Type 2 ignores the cached home page, so the data fetched after binding is fresh.
                 it.loadHomePage(2)
@@ -114,7 +114,7 @@ class LvPhotoAlbumLstActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumBindi
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         h.d(ALBUM_PAGE_ID, "321_lovers_album_view")
-        if (i.h(this)) {
+        if (RomDetector.supportsImmersiveStatusBar(this)) {
             val statusBarHeight = StatusBarUtil.getStatusBarHeight(this)
             // The status bar view is resized only for a positive height. Otherwise it keeps its
             // layout height.
@@ -166,7 +166,7 @@ class LvPhotoAlbumLstActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumBindi
      * 加载数据
      */
     private fun loadAlbumData(from: String) {
-        A.d(TAG, "startLoadData_begin(),from=$from")
+        DebugLog.info(TAG, "startLoadData_begin(),from=$from")
         this.launchStart(
             {
                 val asyncListDeferred = async {
@@ -227,7 +227,7 @@ class LvPhotoAlbumLstActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumBindi
 
         //将"创建新相册"按钮放到最后面
         result.add(LvPhotoAlbum.createAddItem())
-        A.d(TAG, "startLoadData_success(),result.size()=${result.size}")
+        DebugLog.info(TAG, "startLoadData_success(),result.size()=${result.size}")
         adapter.setNewInstance(result)
     }
 
@@ -235,7 +235,7 @@ class LvPhotoAlbumLstActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumBindi
      * 加载时出错
      */
     private fun onAlbumLoadError(e: Exception) {
-        A.d(TAG, "startLoadData_error(),errMsg=${e.message}")
+        DebugLog.info(TAG, "startLoadData_error(),errMsg=${e.message}")
         showEmptyView()
     }
 
@@ -290,7 +290,7 @@ class LvPhotoAlbumLstActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumBindi
      * 加载相册使用信息
      */
     private fun loadUsedInfo(from: String) {
-        A.d(TAG, "startLoadUsedInfo_begin(),from=$from")
+        DebugLog.info(TAG, "startLoadUsedInfo_begin(),from=$from")
         this.launchStart(
             {
                 HttpService.loadUserAlbumSize2()
@@ -317,14 +317,14 @@ class LvPhotoAlbumLstActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumBindi
         if (usedInfo != null) {
             this@LvPhotoAlbumLstActivity.usedInfo = usedInfo
         }
-        A.d(TAG, "startLoadUsedInfo_success()")
+        DebugLog.info(TAG, "startLoadUsedInfo_success()")
     }
 
     /**
      * 使用信息加载失败
      */
     private fun onUsedInfoError(e: Exception) {
-        A.d(TAG, "startLoadUsedInfo_error(),errMsg=${e.message}")
+        DebugLog.info(TAG, "startLoadUsedInfo_error(),errMsg=${e.message}")
     }
 
     /**

@@ -44,12 +44,12 @@ import com.kj.core.util.StatusBarUtil
 import com.umeng.analytics.util.X0.C0
 import com.umeng.analytics.util.X0.w0
 import com.umeng.analytics.util.X0.x0
-import com.umeng.analytics.util.notch.i
+import com.umeng.analytics.util.notch.RomDetector
 import com.umeng.analytics.util.bgupload.j
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.L
-import com.umeng.analytics.util.widget2.O
-import com.umeng.analytics.util.widget2.l
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.ToastHelper
+import com.umeng.analytics.util.widget2.OssUploader
+import com.umeng.analytics.util.widget2.DateUtil
 import com.umeng.analytics.util.U0.ba
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -90,7 +90,7 @@ class LvPhotoAlbumManageActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumMa
         private val activityRef = WeakReference(paramAct)
 
         override fun P() {
-            L.f("")
+            ToastHelper.showSuccessToast("")
             activityRef.get()?.loadHomePage(2)
         }
 
@@ -120,7 +120,7 @@ class LvPhotoAlbumManageActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumMa
         clearState()
         album = intent.getSerializableExtra("_lv_photo_album_item_") as LvPhotoAlbum
         pictureHolder = C0(album.id)
-        A.d(TAG, "onCreate(),albumId=" + album.id)
+        DebugLog.info(TAG, "onCreate(),albumId=" + album.id)
         adapter = MyLvPictureAdapter().apply {
             addItemBinder(LvPicture::class.java, pictureHolder)
             addItemBinder(LvCardTitle::class.java, w0())
@@ -138,7 +138,7 @@ class LvPhotoAlbumManageActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumMa
                 }
             }
         })
-        if (i.h(this)) {
+        if (RomDetector.supportsImmersiveStatusBar(this)) {
             val statusBarHeight = StatusBarUtil.getStatusBarHeight(this)
             if (statusBarHeight > 0) {
                 MyViewUtils.setLayoutParamsByPX(
@@ -262,7 +262,7 @@ class LvPhotoAlbumManageActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumMa
 
     @SuppressLint("")
     private fun updateBtnText2(from: String) {
-        A.a(TAG, "updateBtnText(),from=$from")
+        DebugLog.debug(TAG, "updateBtnText(),from=$from")
         var checkedCount = 0
         for (i in 0 until adapter.data.size) {
             val item = adapter.getItem(i)
@@ -290,7 +290,7 @@ class LvPhotoAlbumManageActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumMa
             if (ei.tempChecked) selectedOne = ei
         }
         if (selectedOne == null) {
-            L.e("请选择一张封面~")
+            ToastHelper.showInfoToastWithDuration("请选择一张封面~")
             return
         }
         BusUtil.get().postEvent(OnLvPictureSelectOneEvent(selectedOne))
@@ -320,7 +320,7 @@ class LvPhotoAlbumManageActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumMa
     }
 
     private fun loadPictures(pageIndex2: Int, from: String, refresh: Boolean = false) {
-        A.d(TAG, "startLoadData_begin(),from=$from,pageIndex=$pageIndex2")
+        DebugLog.info(TAG, "startLoadData_begin(),from=$from,pageIndex=$pageIndex2")
         val ab = AtomicBoolean(false)
         launchStart({
             val rst = HttpService.getLvPictureList(album.id, pageIndex2, pageSize)
@@ -337,14 +337,14 @@ class LvPhotoAlbumManageActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumMa
             if (rst != null) {
                 val photos = rst.photos
                 if (photos != null) {
-                    A.d(TAG, "" + photos.size)
+                    DebugLog.info(TAG, "" + photos.size)
                     tempData.addAll(photos)
                 }
             }
             //按日期分组排列
             val daysSorted = linkedMapOf<String, ArrayList<LvPicture>>()
             tempData.forEach {
-                val dayPrefix = l.b(it.imgTakeTime)
+                val dayPrefix = DateUtil.formatDate(it.imgTakeTime)
                 if (daysSorted.containsKey(dayPrefix)) {
                     daysSorted[dayPrefix]?.add(it)
                 } else {
@@ -380,11 +380,11 @@ class LvPhotoAlbumManageActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumMa
     }
 
     private fun onLoadError(it: Exception) {
-        A.b(TAG, "startLoadData_error(),errMsg=" + it.message)
+        DebugLog.error(TAG, "startLoadData_error(),errMsg=" + it.message)
     }
 
     private fun onLoadComplete(ab: AtomicBoolean, pageIndex2: Int) {
-        A.b(TAG, "startLoadData_complete()")
+        DebugLog.error(TAG, "startLoadData_complete()")
         closeLoadingView()
         val success = ab.get()
         if (success) {
@@ -430,14 +430,14 @@ class LvPhotoAlbumManageActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumMa
     ) {
         rightNow.set(true)
         if (it.isNullOrEmpty()) {
-            A.d(TAG, "startLoadData_success(),result is null or empty")
+            DebugLog.info(TAG, "startLoadData_success(),result is null or empty")
             if (pageIndex2 == 1) {
                 adapter.setNewInstance(arrayListOf())
                 allPictures.clear()
                 loadedPageIndex.set(1)
             }
         } else {
-            A.d(TAG, "startLoadData_success(),result.size()=" + it.size)
+            DebugLog.info(TAG, "startLoadData_success(),result.size()=" + it.size)
             if (pageIndex2 > 1) adapter.loadMoreModule.loadMoreComplete()
             if (pageIndex2 == 1) {
                 adapter.setNewInstance(it)
@@ -465,7 +465,7 @@ class LvPhotoAlbumManageActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumMa
         }
 
         if (imgUrls.isEmpty()) {
-            L.a("")
+            ToastHelper.showFailToast("")
             return
         }
 
@@ -488,7 +488,7 @@ class LvPhotoAlbumManageActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumMa
         }
 
         if (checkedPictures.isEmpty()) {
-            L.a("")
+            ToastHelper.showFailToast("")
             return
         }
 
@@ -516,7 +516,7 @@ class LvPhotoAlbumManageActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumMa
         }
 
         if (checkedPictures.isEmpty()) {
-            L.a("")
+            ToastHelper.showFailToast("")
             return
         }
 
@@ -554,14 +554,14 @@ class LvPhotoAlbumManageActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumMa
             HttpService.deleteLvPictures(typeIds)
         }, {
             if (it != null && it) {
-                L.f("${typeIds.size}")
+                ToastHelper.showSuccessToast("${typeIds.size}")
                 BusUtil.get().postEvent(OnLvPictureLstChangedEvent(2, typeIds))
-                O.e().c(checkedPictures)
+                OssUploader.getInstance().uploadPictures(checkedPictures)
             } else {
-                L.a("")
+                ToastHelper.showFailToast("")
             }
         }, {
-            A.b(TAG, "handAlbumEdit(),errMsg=" + it.message)
+            DebugLog.error(TAG, "handAlbumEdit(),errMsg=" + it.message)
         }, {
             showLoadingView()
         }, {
@@ -576,7 +576,7 @@ class LvPhotoAlbumManageActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumMa
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handOnLvPictureLstChangedEvent(evt: OnLvPictureLstChangedEvent) {
-        A.d(TAG, "handOnLvPictureLstChangedEvent(),evt.type=" + evt.type)
+        DebugLog.info(TAG, "handOnLvPictureLstChangedEvent(),evt.type=" + evt.type)
         if (evt.type == 2 || evt.type == 3) {
             loadPictures(1, "图片数量发生了变化", true)
         }
@@ -585,22 +585,22 @@ class LvPhotoAlbumManageActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumMa
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handOnLvPictureMovedEvent(evt: OnLvPictureMovedEvent) {
         if (evt.callFromId != moveCallId) {
-            A.b(TAG, "handOnLvPictureMovedEvent(),fromId 不一致~")
+            DebugLog.error(TAG, "handOnLvPictureMovedEvent(),fromId 不一致~")
             return
         }
-        A.b(TAG, "handOnLvPictureMovedEvent(),evt.newAlbumId=" + evt.newAlbumId)
+        DebugLog.error(TAG, "handOnLvPictureMovedEvent(),evt.newAlbumId=" + evt.newAlbumId)
         val typeIds = getCheckedPictureIds()
         launchStart({
             HttpService.moveLvPictures(evt.newAlbumId, typeIds)
         }, {
             if (it != null && it) {
-                L.f("")
+                ToastHelper.showSuccessToast("")
                 BusUtil.get().postEvent(OnLvPictureLstChangedEvent(3, typeIds))
             } else {
-                L.a("")
+                ToastHelper.showFailToast("")
             }
         }, {
-            A.b(TAG, "handOnLvPictureMovedEvent(),errMsg=" + it.message)
+            DebugLog.error(TAG, "handOnLvPictureMovedEvent(),errMsg=" + it.message)
         }, {
             showLoadingView()
         }, {

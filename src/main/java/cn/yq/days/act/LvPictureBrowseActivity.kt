@@ -39,11 +39,11 @@ import com.kj.core.util.MyViewUtils
 import com.kj.core.util.StatusBarUtil
 import com.umeng.analytics.util.U0.ba
 import com.umeng.analytics.util.X0.B0
-import com.umeng.analytics.util.notch.i
+import com.umeng.analytics.util.notch.RomDetector
 import com.umeng.analytics.util.bgupload.j
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.L
-import com.umeng.analytics.util.widget2.O
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.ToastHelper
+import com.umeng.analytics.util.widget2.OssUploader
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.lang.ref.WeakReference
@@ -111,7 +111,7 @@ class LvPictureBrowseActivity : SupperActivity<NoViewModel, ActLvPictureBrowserB
         super.onCreate(savedInstanceState)
 
         // 获取手机状态栏高度
-        val rid:Boolean = i.h(this)
+        val rid:Boolean = RomDetector.supportsImmersiveStatusBar(this)
         if (rid){
             val statusBarHeight = StatusBarUtil.getStatusBarHeight(this)
             if (statusBarHeight > 0) {
@@ -191,7 +191,7 @@ class LvPictureBrowseActivity : SupperActivity<NoViewModel, ActLvPictureBrowserB
                                     tjMap[albumItem.id] = albumItem.id
                                 }
                             }catch (e:Exception){
-                                A.c(TAG,"errMsg=",e)
+                                DebugLog.errorWithThrowable(TAG,"errMsg=",e)
                             }
                         }
                     }
@@ -237,7 +237,7 @@ class LvPictureBrowseActivity : SupperActivity<NoViewModel, ActLvPictureBrowserB
 
     @SuppressLint("")
     private fun updateTitleBarText2(from: String) {
-        A.d(TAG,"updateTitleBarText(),from=$from")
+        DebugLog.info(TAG,"updateTitleBarText(),from=$from")
 
         val mLayoutManager = mBinding.actLvPhotoAlbumRv.layoutManager as? LinearLayoutManager
         val firstItem = mLayoutManager?.findFirstVisibleItemPosition()
@@ -315,14 +315,14 @@ class LvPictureBrowseActivity : SupperActivity<NoViewModel, ActLvPictureBrowserB
     }
 
     private fun loadData(pageIndex:Int,from:String){
-        A.d(TAG,"startLoadData_begin(),from=$from,pageIndex=$pageIndex")
+        DebugLog.info(TAG,"startLoadData_begin(),from=$from,pageIndex=$pageIndex")
         launchStart({
             HttpService.loadPhotos(album.id,pageIndex,30)
         },{result->
             lastResp = result
             val photos = result?.photos
             if (!photos.isNullOrEmpty()){
-                A.d(TAG,"startLoadData_success(),result.size()=${photos.size}")
+                DebugLog.info(TAG,"startLoadData_success(),result.size()=${photos.size}")
                 if (pageIndex > 1){
                     adapter.loadMoreModule.loadMoreComplete()
                 }
@@ -332,7 +332,7 @@ class LvPictureBrowseActivity : SupperActivity<NoViewModel, ActLvPictureBrowserB
                     tmpList.add(picture)
                 }
                 photos.forEach {
-                    A.d(TAG,"startLoadData()_success()")
+                    DebugLog.info(TAG,"startLoadData()_success()")
                     if (it.id != picture.id){
                         tmpList.add(it)
                     }
@@ -344,10 +344,10 @@ class LvPictureBrowseActivity : SupperActivity<NoViewModel, ActLvPictureBrowserB
                     adapter.addData(tmpList)
                 }
             }else{
-                A.b(TAG,"startLoadData_success(),result is null or empty")
+                DebugLog.error(TAG,"startLoadData_success(),result is null or empty")
             }
         },{
-            A.b(TAG,"startLoadData_error(),errMsg=${it.message}")
+            DebugLog.error(TAG,"startLoadData_error(),errMsg=${it.message}")
             showEmptyView()
             if (pageIndex > 1){
                 adapter.loadMoreModule.loadMoreFail()
@@ -357,7 +357,7 @@ class LvPictureBrowseActivity : SupperActivity<NoViewModel, ActLvPictureBrowserB
                 showLoadingView()
             }
         },{
-            A.d(TAG,"startLoadData_complete()")
+            DebugLog.info(TAG,"startLoadData_complete()")
             if (pageIndex == 1){
                 closeLoadingView()
             }
@@ -404,18 +404,18 @@ class LvPictureBrowseActivity : SupperActivity<NoViewModel, ActLvPictureBrowserB
 
                         }
 
-                        O.e().c(listOf(item))
+                        OssUploader.getInstance().uploadPictures(listOf(item))
 
-                        L.a.f("")
+                        ToastHelper.showSuccessToast("")
                         updateTitleBarText2("")
 
                         BusUtil.get().postEvent(OnLvPictureLstChangedEvent(2, selectedIds))
 
                     }else{
-                        L.a.a("")
+                        ToastHelper.showFailToast("")
                     }
                 },{
-                    A.b(TAG,"handAlbumEdit(),errMsg=${it.message}")
+                    DebugLog.error(TAG,"handAlbumEdit(),errMsg=${it.message}")
                 },{
                     showLoadingView()
                 },{
@@ -507,15 +507,15 @@ class LvPictureBrowseActivity : SupperActivity<NoViewModel, ActLvPictureBrowserB
                         album.videoNum --
                     }
                 }
-                L.a.f("")
+                ToastHelper.showSuccessToast("")
                 BusUtil.get().postEvent(OnLvPictureLstChangedEvent(3, selectedIds))
                 updateTitleBarText2("")
 
             }else{
-                L.a.a("")
+                ToastHelper.showFailToast("")
             }
         },{
-            A.b(TAG,"handOnLvPictureMovedEvent(),errMsg=${it.message}")
+            DebugLog.error(TAG,"handOnLvPictureMovedEvent(),errMsg=${it.message}")
         },{
             showLoadingView()
         },{
@@ -560,7 +560,7 @@ class LvPictureBrowseActivity : SupperActivity<NoViewModel, ActLvPictureBrowserB
         }
 
         override fun P() {
-            L.a.f("")
+            ToastHelper.showSuccessToast("")
             val act = activityRef.get()
             act?.requestHomePage(2)
         }

@@ -24,7 +24,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.kj.core.base.vm.NoViewModel
 import com.umeng.analytics.util.A1.h
 import com.umeng.analytics.util.notch.e
-import com.umeng.analytics.util.widget2.L
+import com.umeng.analytics.util.widget2.ToastHelper
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.Locale
@@ -155,7 +155,7 @@ class LvSafeRangeActivity : SupperActivity<NoViewModel, ActivityLvSafeRangeBindi
                 // Same 3-item limit as hideEmptyV, checked again in case the icon is still
                 // showing.
                 if (adapter.data.size >= 3) {
-                    L.e("最多只能创建3个安全区哦～")
+                    ToastHelper.showInfoToastWithDuration("最多只能创建3个安全区哦～")
                     return
                 }
                 val intent = LvSafeRangeAddActivity.createIntent(

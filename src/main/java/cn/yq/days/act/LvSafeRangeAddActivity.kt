@@ -25,8 +25,8 @@ import com.kj.core.base.vm.NoViewModel
 import com.umeng.analytics.util.A1.h
 import com.umeng.analytics.util.U0.W9
 import com.umeng.analytics.util.notch.k
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.L
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.ToastHelper
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.Locale
@@ -128,7 +128,7 @@ class LvSafeRangeAddActivity :
         mSafeRangeItem.longitude = poiItem?.latLonPoint?.longitude ?: 0.0
         mSafeRangeItem.location = poiItem?.title
         refreshViews()
-        A.a(TAG, "handLocationChangeEvent $poiItem")
+        DebugLog.debug(TAG, "handLocationChangeEvent $poiItem")
     }
 
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
@@ -169,7 +169,7 @@ class LvSafeRangeAddActivity :
     private fun handSaveClick() {
         val titleStr = mBinding.lvSafeRangeTitleEdi.text.toString()
         if (titleStr.isBlank()) {
-            L.e("")
+            ToastHelper.showInfoToastWithDuration("")
             return
         }
         // 保存统计
@@ -188,21 +188,21 @@ class LvSafeRangeAddActivity :
             {
                 when (it) {
                     true -> {
-                        L.e("")
+                        ToastHelper.showInfoToastWithDuration("")
                         // 上报状态
                         BusUtil.get().postEvent(LvSafeRangeChangeEvent())
                         finish()
                     }
 
                     false -> {
-                        L.e("")
+                        ToastHelper.showInfoToastWithDuration("")
                     }
 
                     else -> {}
                 }
             },
             {
-                L.a("")
+                ToastHelper.showFailToast("")
             })
     }
 

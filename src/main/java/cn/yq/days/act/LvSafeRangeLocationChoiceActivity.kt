@@ -44,7 +44,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.widget2.A
+import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.r
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
@@ -306,7 +306,7 @@ class LvSafeRangeLocationChoiceActivity: SupperActivity<NoViewModel, ActivitySaf
         // after the reply starts a new request.
         if (inputSearching.get()) {
             // 上一次输入提示请求尚未返回
-            A.a(TAG,"doInputTipsSearch inputSearchState is running return")
+            DebugLog.debug(TAG,"doInputTipsSearch inputSearchState is running return")
             return
         }
 
@@ -326,7 +326,7 @@ class LvSafeRangeLocationChoiceActivity: SupperActivity<NoViewModel, ActivitySaf
 
         // Repeated taps are ignored until onPoiItemSearched clears the flag.
         if (poiSearching.get()) {
-            A.a(TAG,"doSearchQuery searchState is searching return")
+            DebugLog.debug(TAG,"doSearchQuery searchState is searching return")
             return
         }
 

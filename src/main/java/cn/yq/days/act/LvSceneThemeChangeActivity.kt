@@ -18,7 +18,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
 import com.umeng.analytics.util.A1.h
-import com.umeng.analytics.util.widget2.L
+import com.umeng.analytics.util.widget2.ToastHelper
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -104,7 +104,7 @@ class LvSceneThemeChangeActivity : SupperActivity<NoViewModel, ActivityLvSceneCh
         if (isSceneAvailable != null){
             // Choosing the scene already in use posts no event and keeps the screen open.
             if (it.checkState){
-                L.e("当前正在使用该场景哦～")
+                ToastHelper.showInfoToastWithDuration("当前正在使用该场景哦～")
                 return
             }
 

@@ -14,7 +14,7 @@ import cn.yq.days.widget.lover.LvHomePageSceneFactory
 import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
 import com.umeng.analytics.util.A1.h
-import com.umeng.analytics.util.widget2.L
+import com.umeng.analytics.util.widget2.ToastHelper
 
 class LvSceneThemeChangePreviewActivity : SupperActivity<NoViewModel, ActivitySceneChangePreviewBinding>() {
 
@@ -79,7 +79,7 @@ class LvSceneThemeChangePreviewActivity : SupperActivity<NoViewModel, ActivitySc
     private fun applyScene(item: LoverSceneChangeItem){
         // Applying the scene already in use shows a message and keeps the preview open.
         if (item.checkState){
-            L.e("当前正在使用该场景哦～")
+            ToastHelper.showInfoToastWithDuration("当前正在使用该场景哦～")
             return
         }
 

@@ -33,9 +33,9 @@ import com.kj.core.util.StatusBarUtil
 import com.umeng.analytics.util.A1.h
 import com.umeng.analytics.util.U0.ba
 import com.umeng.analytics.util.X0.J0
-import com.umeng.analytics.util.notch.i
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.L
+import com.umeng.analytics.util.notch.RomDetector
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.ToastHelper
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.lang.ref.WeakReference
@@ -78,7 +78,7 @@ class LvThingCategoryLstActivity : SupperActivity<NoViewModel, ActLvThingCategor
          * fetched from the network.
          */
         override fun P() {
-            L.f("绑定成功~")
+            ToastHelper.showSuccessToast("绑定成功~")
             activityRef.get()?.let {
                 reloadHomePage(it, 2)
             }
@@ -127,7 +127,7 @@ class LvThingCategoryLstActivity : SupperActivity<NoViewModel, ActLvThingCategor
          * Only when i.h reports true is the status bar spacer sized; a zero height leaves the
          * layout as it is.
          */
-        if (i.h(this)) {
+        if (RomDetector.supportsImmersiveStatusBar(this)) {
             val topClearance = StatusBarUtil.getStatusBarHeight(this)
             if (topClearance > 0) {
                 MyViewUtils.setLayoutParamsByPX(mBinding.actionBar.layoutActionBarStatusBarView, ViewGroup.LayoutParams.MATCH_PARENT, topClearance)
@@ -262,7 +262,7 @@ class LvThingCategoryLstActivity : SupperActivity<NoViewModel, ActLvThingCategor
     }
 
     private fun loadData(from: String) {
-        A.d(TAG, "startLoadData_begin(),from=$from")
+        DebugLog.info(TAG, "startLoadData_begin(),from=$from")
         // The old list is cleared first so stale categories never show while a reload is running.
         categoryAdapter.setNewInstance(mutableListOf())
         // Shared by the success, error and complete callbacks; complete reads the outcome the
@@ -295,7 +295,7 @@ class LvThingCategoryLstActivity : SupperActivity<NoViewModel, ActLvThingCategor
     }
 
     private fun onLoadComplete(isSuc: AtomicBoolean) {
-        A.d(TAG, "startLoadData_complete()")
+        DebugLog.info(TAG, "startLoadData_complete()")
         closeLoadingView()
         // Success hides the retry view and shows the no-data image only for an empty list; failure
         // shows the retry view instead.
@@ -328,7 +328,7 @@ class LvThingCategoryLstActivity : SupperActivity<NoViewModel, ActLvThingCategor
 
     private fun onLoadError(isSuc: AtomicBoolean, it: Exception) {
         isSuc.set(false)
-        A.d(TAG, "startLoadData_error(),errMsg=${it.message}")
+        DebugLog.info(TAG, "startLoadData_error(),errMsg=${it.message}")
     }
 
     private fun onLoadSuccess(isSuc: AtomicBoolean, it: List<LvThingCategory>?) {
@@ -340,10 +340,10 @@ class LvThingCategoryLstActivity : SupperActivity<NoViewModel, ActLvThingCategor
             models += es
         }
         if (models.isNullOrEmpty()) {
-            A.d(TAG, "startLoadData_success(),result is null or empty")
+            DebugLog.info(TAG, "startLoadData_success(),result is null or empty")
             categoryAdapter.setNewInstance(mutableListOf())
         } else {
-            A.d(TAG, "startLoadData_success(),result.size()=${models.size}")
+            DebugLog.info(TAG, "startLoadData_success(),result.size()=${models.size}")
             categoryAdapter.setNewInstance(models)
         }
     }

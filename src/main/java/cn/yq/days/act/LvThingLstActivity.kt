@@ -58,9 +58,9 @@ import com.kj.core.util.MyViewUtils
 import com.kj.core.util.StatusBarUtil
 import com.umeng.analytics.util.A1.h
 import com.umeng.analytics.util.U0.ba
-import com.umeng.analytics.util.notch.i
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.L
+import com.umeng.analytics.util.notch.RomDetector
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.ToastHelper
 import java.io.File
 import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicBoolean
@@ -139,7 +139,7 @@ class LvThingLstActivity: SupperActivity<NoViewModel, ActLvThingLstBinding>(), O
         private val actRef: WeakReference<LvThingLstActivity> = WeakReference(paramAct)
 
         override fun P() {
-            L.a.f("绑定成功~")
+            ToastHelper.showSuccessToast("绑定成功~")
             val loverAct = actRef.get() ?: return
             // Type 2 skips the cached home page and always fetches it from the network.
             loverAct.loadHomePage(2)
@@ -286,7 +286,7 @@ class LvThingLstActivity: SupperActivity<NoViewModel, ActLvThingLstBinding>(), O
         //上报浏览量统计
         h.d(h.a, ANALYTICS_PAGE_KEY, "321_lovers_trifle_view", null, 4, null)
 
-        if(i.h(this)){
+        if(RomDetector.supportsImmersiveStatusBar(this)){
             // 状态栏占位
             val heightPX = StatusBarUtil.getStatusBarHeight(this)
             // The placeholder is resized only for a positive status bar height; otherwise it keeps
@@ -551,7 +551,7 @@ class LvThingLstActivity: SupperActivity<NoViewModel, ActLvThingLstBinding>(), O
 
     /**加载所有分类 */
     private fun loadCategories(from: String) {
-        A.d(TAG, "startLoadCategory_begin(),from=${from}")
+        DebugLog.info(TAG, "startLoadCategory_begin(),from=${from}")
         // Carries the outcome from onSuccess or onError to onComplete, which then picks between
         // the tabs, the no-data layout and the retryable empty view.
         val success: AtomicBoolean = AtomicBoolean(false)
@@ -570,13 +570,13 @@ class LvThingLstActivity: SupperActivity<NoViewModel, ActLvThingLstBinding>(), O
         }
         val onError: (e: Exception)->Unit = {
             success.set(false)
-            A.d(TAG, "startLoadCategory_error(),errMsg=${it.message}")
+            DebugLog.info(TAG, "startLoadCategory_error(),errMsg=${it.message}")
         }
         val onStart: ()->Unit = {
             showLoadingView()
         }
         val onComplete: ()->Unit = {
-            A.d(TAG, "startLoadCategory_complete()")
+            DebugLog.info(TAG, "startLoadCategory_complete()")
             closeLoadingView()
 
             if(success.get()){
@@ -676,7 +676,7 @@ class LvThingLstActivity: SupperActivity<NoViewModel, ActLvThingLstBinding>(), O
         val popupWindow = this.popupWindow
         // The reference is cleared only when the popup was showing. from only tags the call.
         if(popupWindow!=null && popupWindow.isShowing){
-            A.d(TAG, "closePopupWindow(),from=$from")
+            DebugLog.info(TAG, "closePopupWindow(),from=$from")
             popupWindow.dismiss()
             this.popupWindow = null
         }

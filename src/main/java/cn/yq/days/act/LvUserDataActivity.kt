@@ -45,8 +45,8 @@ import com.umeng.analytics.util.U0.ba
 import com.umeng.analytics.util.U0.ca
 import com.umeng.analytics.util.U0.da
 import com.umeng.analytics.util.notch.k
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.L
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.ToastHelper
 import org.apache.commons.lang3.exception.ExceptionUtils
 import java.io.File
 import java.util.Calendar
@@ -98,7 +98,7 @@ class LvUserDataActivity : SupperActivity<NoViewModel, ActivityLvUserDataBinding
     }
 
     private fun loadUserInfo2(from: String) {
-        A.d(TAG, "loadUserInfo(),from=$from")
+        DebugLog.info(TAG, "loadUserInfo(),from=$from")
         launchStart({
             HttpService.getUserInfo()
         }, {
@@ -120,7 +120,7 @@ class LvUserDataActivity : SupperActivity<NoViewModel, ActivityLvUserDataBinding
                 BusUtil.get().postEvent(RefreshUserEvent("个人中心_${from}",false))
             }
         }, {
-            A.b(TAG, "loadUserInfo()_error,errMsg=${ExceptionUtils.getMessage(it)}")
+            DebugLog.error(TAG, "loadUserInfo()_error,errMsg=${ExceptionUtils.getMessage(it)}")
         }) {
         }
     }
@@ -353,16 +353,16 @@ class LvUserDataActivity : SupperActivity<NoViewModel, ActivityLvUserDataBinding
                 // Only a true result posts OnUnbindLoverEvent and closes the screen. False shows a
                 // retry message, and a null result does nothing.
                 if (it) {
-                    L.e("解除恋爱关系成功！")
+                    ToastHelper.showInfoToastWithDuration("解除恋爱关系成功！")
                     BusUtil.get().postEvent(OnUnbindLoverEvent())
                     finish()
                 } else {
-                    L.e("解除失败，请稍后再试～")
+                    ToastHelper.showInfoToastWithDuration("解除失败，请稍后再试～")
                 }
 
             }
         }, { e ->
-            L.e("解除失败:${e.message}")
+            ToastHelper.showInfoToastWithDuration("解除失败:${e.message}")
         },{
             // The fourth and fifth blocks bracket the request with the loading dialog.
             showLoadingDialog()
@@ -469,8 +469,8 @@ class LvUserDataActivity : SupperActivity<NoViewModel, ActivityLvUserDataBinding
                 loadUserInfo2("生日修改成功")
             }
         }, {
-            L.a("生日修改失败~")
-            A.b(TAG, "handUpdateName(),errMsg=${it.message}")
+            ToastHelper.showFailToast("生日修改失败~")
+            DebugLog.error(TAG, "handUpdateName(),errMsg=${it.message}")
         })
     }
 
@@ -525,7 +525,7 @@ class LvUserDataActivity : SupperActivity<NoViewModel, ActivityLvUserDataBinding
         result?.let {
             it.firstOrNull()?.let {
                 if (AppConstants.isDebug()) {
-                    A.d(TAG, "onResult()=${MyGsonUtil.getGson().toJson(it)}")
+                    DebugLog.info(TAG, "onResult()=${MyGsonUtil.getGson().toJson(it)}")
                 }
                 var realOutputPath: String? = null
                 // Later checks override earlier ones: a cut path wins over a compressed path, and
@@ -541,7 +541,7 @@ class LvUserDataActivity : SupperActivity<NoViewModel, ActivityLvUserDataBinding
                 }
 
                 if (AppConstants.isDebug()) {
-                    A.d(TAG, "onResult(),result=${MyGsonUtil.getGson().toJson(result)}")
+                    DebugLog.info(TAG, "onResult(),result=${MyGsonUtil.getGson().toJson(result)}")
                 }
                 realOutputPath?.let {
                     uploadIcon(it)
@@ -553,7 +553,7 @@ class LvUserDataActivity : SupperActivity<NoViewModel, ActivityLvUserDataBinding
 
     private fun uploadIcon(mIconUrlStr: String) {
         if (mIconUrlStr.isBlank()) {
-            L.a("bigIconUrl is null")
+            ToastHelper.showFailToast("bigIconUrl is null")
             return
         }
         launchStart({
@@ -570,12 +570,12 @@ class LvUserDataActivity : SupperActivity<NoViewModel, ActivityLvUserDataBinding
             }
         }, {
             if(k.o(it)){
-                L.f("头像修改成功~")
+                ToastHelper.showSuccessToast("头像修改成功~")
                 loadUserInfo2("UpdateIcon")
             }
         }, {
-            L.a("头像修改失败")
-            A.b(TAG, "handUpdateIcon(),errMsg=${it.message}")
+            ToastHelper.showFailToast("头像修改失败")
+            DebugLog.error(TAG, "handUpdateIcon(),errMsg=${it.message}")
         },{
             showLoadingDialog("保存中...")
         },{
@@ -593,8 +593,8 @@ class LvUserDataActivity : SupperActivity<NoViewModel, ActivityLvUserDataBinding
                 loadUserInfo2("性别修改成功")
             }
         }, {
-            L.a("性别修改失败~")
-            A.b(TAG, "handUpdateName(),errMsg=${it.message}")
+            ToastHelper.showFailToast("性别修改失败~")
+            DebugLog.error(TAG, "handUpdateName(),errMsg=${it.message}")
         })
     }
 
@@ -608,8 +608,8 @@ class LvUserDataActivity : SupperActivity<NoViewModel, ActivityLvUserDataBinding
                 loadUserInfo2("昵称修改成功")
             }
         }, {
-            L.a("昵称修改失败~")
-            A.b(TAG, "handUpdateName(),errMsg=${it.message}")
+            ToastHelper.showFailToast("昵称修改失败~")
+            DebugLog.error(TAG, "handUpdateName(),errMsg=${it.message}")
         })
     }
 
@@ -619,7 +619,7 @@ class LvUserDataActivity : SupperActivity<NoViewModel, ActivityLvUserDataBinding
      */
     class NicknameCallback(private val activity: LvUserDataActivity) : ActionCallback {
         override fun onComplete(result: String?) {
-            A.a(activity.TAG,"onComplete()")
+            DebugLog.debug(activity.TAG,"onComplete()")
             if(k.n(result)){
                 return
             }

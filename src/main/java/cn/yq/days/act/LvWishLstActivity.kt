@@ -366,7 +366,7 @@ class LvWishLstActivity : SupperActivity<NoViewModel, ActLvWishLstBinding>() {
         private val activityRef: WeakReference<LvWishLstActivity> = WeakReference(paramAct)
 
         override fun onBindSuccess() {
-            ToastHelper.instance.showSuccessToast("绑定成功~")
+            ToastHelper.showSuccessToast("绑定成功~")
             val act = activityRef.get()
             if (act != null) {
                 act.loadHomePage(2) // page=2 强制请求接口

@@ -58,10 +58,10 @@ import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
 import com.umeng.analytics.util.A1.h
-import com.umeng.analytics.util.notch.i
+import com.umeng.analytics.util.notch.RomDetector
 import com.umeng.analytics.util.notch.k
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.L
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.ToastHelper
 import java.io.File
 import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicBoolean
@@ -222,11 +222,11 @@ class MatterBgSettingActivity : SupperActivity<NoViewModel, ActivityMatterBgSett
             return
         }
         if (currentSource == null) {
-            L.a("请先选择图片~")
+            ToastHelper.showFailToast("请先选择图片~")
             return
         }
         if (AppConstants.isDebug) {
-            A.d(
+            DebugLog.info(
                 TAG, "handClickByBtnSave(),item=${
                     MyGsonUtil.getGson().toJson(currentSource)
                 }"
@@ -234,7 +234,7 @@ class MatterBgSettingActivity : SupperActivity<NoViewModel, ActivityMatterBgSett
         }
         val bigIconUrl = currentSource!!.scImgUrl
         if (bigIconUrl.isNullOrBlank()) {
-            L.a("bigIconUrl is null")
+            ToastHelper.showFailToast("bigIconUrl is null")
             return
         }
         launchStart({
@@ -276,8 +276,8 @@ class MatterBgSettingActivity : SupperActivity<NoViewModel, ActivityMatterBgSett
                 BusUtil.get().postEvent(OnMatterBgCheckedEvent(it, "选择了新背景"))
             }
         }, {
-            A.b(TAG, "handClickByBtnSave(),errMsg=${it.message}")
-            L.f("保存失败~")
+            DebugLog.error(TAG, "handClickByBtnSave(),errMsg=${it.message}")
+            ToastHelper.showSuccessToast("保存失败~")
         }, {
             showLoadingDialog("保存中...")
         }, {
@@ -292,7 +292,7 @@ class MatterBgSettingActivity : SupperActivity<NoViewModel, ActivityMatterBgSett
 
     private fun initViews() {
         //设置状态栏
-        if (i.h(this)) {
+        if (RomDetector.supportsImmersiveStatusBar(this)) {
             val statusBarHeight: Int = StatusBarUtil.getStatusBarHeight(this)
             // The status bar spacer is resized only when a positive height is reported.
             if (statusBarHeight > 0) {
@@ -324,7 +324,7 @@ class MatterBgSettingActivity : SupperActivity<NoViewModel, ActivityMatterBgSett
      * 加载选中项的图片
      */
     private fun loadIcon(source: UgcRawSource, from: String) {
-        A.d(TAG, "loadIconUrl(),from=$from")
+        DebugLog.info(TAG, "loadIconUrl(),from=$from")
         setResultSource(source)
     }
 
@@ -387,7 +387,7 @@ class MatterBgSettingActivity : SupperActivity<NoViewModel, ActivityMatterBgSett
      * @param show
      */
     private fun setTipsVisibility(show: Boolean, from: String) {
-        A.d(TAG, "setTipsIvGoneOrVisible(),show=$show,from=$from")
+        DebugLog.info(TAG, "setTipsIvGoneOrVisible(),show=$show,from=$from")
         mBinding.actCustomTipsIv.visibility =
             if (show) View.VISIBLE else View.INVISIBLE
         if (show) {
@@ -457,7 +457,7 @@ class MatterBgSettingActivity : SupperActivity<NoViewModel, ActivityMatterBgSett
         }, {
             it?.let { items ->
                 tabItems = items
-                A.d(TAG, "startLoadDataFromServer(),it.size()=" + items.size)
+                DebugLog.info(TAG, "startLoadDataFromServer(),it.size()=" + items.size)
                 val adapter = ViewPagerAdapter(
                     supportFragmentManager, items, getDefaultSource()
                 )
@@ -478,13 +478,13 @@ class MatterBgSettingActivity : SupperActivity<NoViewModel, ActivityMatterBgSett
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handSplashItemAddEvent(evt: SplashItemAddEvent) {
-        A.a(TAG, "handSplashItemAddEvent()")
+        DebugLog.debug(TAG, "handSplashItemAddEvent()")
         openMediaPicker()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handSplashItemClickEvent(evt: SplashItemClickEvent) {
-        A.a(TAG, "handSplashItemClickEvent()")
+        DebugLog.debug(TAG, "handSplashItemClickEvent()")
         // Picking any item cancels a pending clear, so the next save stores the pick instead.
         removed.set(false)
         //点击的是选中的item
@@ -500,12 +500,12 @@ class MatterBgSettingActivity : SupperActivity<NoViewModel, ActivityMatterBgSett
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handSplashItemRemoveEvent(evt: SplashItemRemoveEvent) {
-        A.a(TAG, "handSplashItemRemoveEvent()")
+        DebugLog.debug(TAG, "handSplashItemRemoveEvent()")
         recycleBitmap2()
         // Set after the selection is reset, so a later save takes the clear branch in
         // handleSaveClick.
         removed.set(true)
-        L.e("你已经取消了『事项背景』图奥~记得保存一下")
+        ToastHelper.showInfoToastWithDuration("你已经取消了『事项背景』图奥~记得保存一下")
     }
 
 
@@ -532,7 +532,7 @@ class MatterBgSettingActivity : SupperActivity<NoViewModel, ActivityMatterBgSett
         list?.let {
             it.firstOrNull()?.let { media ->
                 if (AppConstants.isDebug) {
-                    A.d(
+                    DebugLog.info(
                         TAG,
                         "onResult()=${
                             MyGsonUtil.getGson().toJson(media)
@@ -554,7 +554,7 @@ class MatterBgSettingActivity : SupperActivity<NoViewModel, ActivityMatterBgSett
                     resultPath = media.androidQToPath
                 }
                 if (AppConstants.isDebug) {
-                    A.d(
+                    DebugLog.info(
                         TAG,
                         "onResult(),result=${
                             MyGsonUtil.getGson().toJson(it)

@@ -39,10 +39,10 @@ import com.google.gson.reflect.TypeToken
 import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
 import com.umeng.analytics.util.notch.k
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.L
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.ToastHelper
 import com.umeng.analytics.util.widget2.Q
-import com.umeng.analytics.util.widget2.l
+import com.umeng.analytics.util.widget2.DateUtil
 import com.umeng.analytics.util.widget2.y
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -321,12 +321,12 @@ class MatterCreateActivity : SupperActivity<NoViewModel, ActMatterCreateBinding>
     }
 
     private fun refreshRemindOptions(from: String, needReset: Boolean = false) {
-        A.a(
+        DebugLog.debug(
             getTAG(),
             "checkRemindTypeResult(),from=$from,needReset=$needReset,============================begin====================="
         )
         val now = System.currentTimeMillis()
-        val diff = abs(l.g(createTime, now))
+        val diff = abs(DateUtil.daysBetween(createTime, now))
         remindTypeItems.clear()
         remindJsonList.forEach {
             if (it.type == 0 || it.type == 9) {
@@ -387,7 +387,7 @@ class MatterCreateActivity : SupperActivity<NoViewModel, ActMatterCreateBinding>
     }
 
     private fun requestTitleFocus(focus: Boolean, editText: EditText, from: String) {
-        A.a(getTAG(), "needFocus(),focus=$focus,from=$from")
+        DebugLog.debug(getTAG(), "needFocus(),focus=$focus,from=$from")
         if (focus) {
             editText.isFocusable = true
             editText.isFocusableInTouchMode = true
@@ -431,7 +431,7 @@ class MatterCreateActivity : SupperActivity<NoViewModel, ActMatterCreateBinding>
 
     private fun buildRemindOptionText(options1: Int, option2: Int, option3: Int): String {
         if (options1 >= remindTypeItems.size) {
-            A.b(getTAG(), "buildRemindTypeStrByOption(),options1Items 的数据源错误~")
+            DebugLog.error(getTAG(), "buildRemindTypeStrByOption(),options1Items 的数据源错误~")
             return ""
         }
         val tx1 = remindTypeItems[options1].name
@@ -469,7 +469,7 @@ class MatterCreateActivity : SupperActivity<NoViewModel, ActMatterCreateBinding>
     }
 
     private fun setRemindTypeText(str: String, from: String) {
-        A.d(getTAG(), "setRemindTypeText(),str=$str,from=$from")
+        DebugLog.info(getTAG(), "setRemindTypeText(),str=$str,from=$from")
         mBinding.actMatterCreateRemindTv.text = str
         pickerView.setTitleText(str)
     }
@@ -483,7 +483,7 @@ class MatterCreateActivity : SupperActivity<NoViewModel, ActMatterCreateBinding>
         }
         val title = k.g(mBinding.actMatterCreateEvtTitle.text.toString().trim())
         if (k.n(title)) {
-            L.e("")
+            ToastHelper.showInfoToastWithDuration("")
             return
         }
         getMatterInfo()?.let {
@@ -511,17 +511,17 @@ class MatterCreateActivity : SupperActivity<NoViewModel, ActMatterCreateBinding>
             },
             consumer = {
                 if (it == true) {
-                    L.f("")
+                    ToastHelper.showSuccessToast("")
                     val postEvent = OnMatterLstChangedEvent(
                         if (isCreateAction()) 1 else 2, info
                     )
                     BusUtil.get().postEvent(postEvent)
                     finish()
-                } else L.f("")
+                } else ToastHelper.showSuccessToast("")
             },
             errorConsumer = {
-                A.b(getTAG(), "handSave(),errMsg=${it.message}")
-                L.f("")
+                DebugLog.error(getTAG(), "handSave(),errMsg=${it.message}")
+                ToastHelper.showSuccessToast("")
             },
             runnable = {
             },

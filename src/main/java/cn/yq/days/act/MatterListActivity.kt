@@ -42,7 +42,7 @@ import com.google.android.material.tabs.TabLayout
 import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
 import com.umeng.analytics.util.A1.h
-import com.umeng.analytics.util.widget2.A
+import com.umeng.analytics.util.widget2.DebugLog
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -78,7 +78,7 @@ class MatterListActivity : SupperActivity<NoViewModel, ActivityMatterLstBinding>
                 }
             }
             if (AppConstants.isDebug){
-                A.d(TAG,"updateTabStyle(),tabTitle=${t.text},checked=$checked")
+                DebugLog.info(TAG,"updateTabStyle(),tabTitle=${t.text},checked=$checked")
             }
         }
     }
@@ -286,7 +286,7 @@ class MatterListActivity : SupperActivity<NoViewModel, ActivityMatterLstBinding>
     //加载Url
     private fun loadBgImage(item: SplashItem,isNeedPostEvent: Boolean) {
         val  imgUrl= item.bigIcon
-        A.d(TAG,"loadImgUrl(),imgUrl=$imgUrl")
+        DebugLog.info(TAG,"loadImgUrl(),imgUrl=$imgUrl")
         // An empty URL returns before the event is posted, so listeners never receive an item
         // without an image.
         if (imgUrl.isNullOrEmpty()){
@@ -333,7 +333,7 @@ class MatterListActivity : SupperActivity<NoViewModel, ActivityMatterLstBinding>
         // With no usable URL, the background is fetched from the server. If the fetch fails, the
         // bundled image is shown.
         if (sbMatter.isNullOrEmpty()){
-            A.b(TAG,"startLoadBgURL(),imgUrl is null")
+            DebugLog.error(TAG,"startLoadBgURL(),imgUrl is null")
             this.launchStart({
                 HttpService.loadMatterBg2()
             }, { result ->
@@ -389,7 +389,7 @@ class MatterListActivity : SupperActivity<NoViewModel, ActivityMatterLstBinding>
 
     fun refreshThemeByBg(from:String) {
         //根据背景配置文字内容色彩
-        A.d(TAG,"handBgChanged(),from=$from")
+        DebugLog.info(TAG,"handBgChanged(),from=$from")
         val isLightSkin=MySharePrefUtil.isLightBg()
         if (isLightSkin) {
             mBinding.fgMatterLstAddIv.setImageResource(R.mipmap.ic_matter_add_a)

@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
 import com.blankj.utilcode.util.ImageUtils
-import com.umeng.analytics.util.widget2.A
+import com.umeng.analytics.util.widget2.DebugLog
 import kotlin.math.max
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -33,7 +33,7 @@ internal suspend fun mergeBitmapCoroutine(width: Int, height: Int, canvas: Canva
 
         // background
         val tmpBgBitmap: Bitmap = dlBgBitmap.await()
-        A.d("UgcBzDetailActivity", "mergeToBitmap_2a()," +
+        DebugLog.info("UgcBzDetailActivity", "mergeToBitmap_2a()," +
                 "tmpBgBitmap.width=${tmpBgBitmap.width * 1f}," +
                 "tmpBgBitmap.height=${tmpBgBitmap.height * 1f}")
 
@@ -42,7 +42,7 @@ internal suspend fun mergeBitmapCoroutine(width: Int, height: Int, canvas: Canva
         val scale = max(width / (tmpBgBitmap.width * 1f), height / (tmpBgBitmap.height * 1f))
         val bgBitmap = ImageUtils.scale(tmpBgBitmap, scale, scale) //缩放图片
 
-        A.d("UgcBzDetailActivity", "mergeToBitmap_2b()," +
+        DebugLog.info("UgcBzDetailActivity", "mergeToBitmap_2b()," +
                 "bgBitmap.width=${bgBitmap.width}," +
                 "bgBitmap.height=${bgBitmap.height}")
 

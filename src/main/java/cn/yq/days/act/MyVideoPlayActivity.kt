@@ -21,7 +21,7 @@ import com.shuyu.gsyvideoplayer.utils.Debuger
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer
-import com.umeng.analytics.util.b1.q
+import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.t0.f
 
 import tv.danmaku.ijk.media.exo2.Exo2PlayerManager
@@ -114,7 +114,7 @@ class MyVideoPlayActivity : SupperActivity<NoViewModel, ActivityDetailPlayerBind
     }
 
     override fun onAutoComplete(s: String?, vararg objects: Any?) {
-        q.d(TAG,"onAutoComplete()")
+        DebugLog.info(TAG,"onAutoComplete()")
     }
 
     override fun onBackPressed() {
@@ -133,51 +133,51 @@ class MyVideoPlayActivity : SupperActivity<NoViewModel, ActivityDetailPlayerBind
     }
 
     override fun onClickBlank(s: String?, vararg objects: Any?) {
-        q.d(TAG,"onClickBlank()")
+        DebugLog.info(TAG,"onClickBlank()")
     }
 
     override fun onClickBlankFullscreen(s: String?, vararg objects: Any?) {
-        q.d(TAG,"onClickBlankFullscreen()")
+        DebugLog.info(TAG,"onClickBlankFullscreen()")
     }
 
     override fun onClickResume(s: String?, vararg objects: Any?) {
-        q.d(TAG,"onClickResume()")
+        DebugLog.info(TAG,"onClickResume()")
     }
 
     override fun onClickResumeFullscreen(s: String?, vararg objects: Any?) {
-        q.d(TAG,"onClickResumeFullscreen()")
+        DebugLog.info(TAG,"onClickResumeFullscreen()")
     }
 
     override fun onClickSeekbar(s: String?, vararg objects: Any?) {
-        q.d(TAG,"onClickSeekbar()")
+        DebugLog.info(TAG,"onClickSeekbar()")
     }
 
     override fun onClickSeekbarFullscreen(s: String?, vararg objects: Any?) {
-        q.d(TAG,"onClickSeekbarFullscreen()")
+        DebugLog.info(TAG,"onClickSeekbarFullscreen()")
     }
 
     override fun onClickStartError(s: String?, vararg objects: Any?) {
-        q.d(TAG,"onClickStartError()")
+        DebugLog.info(TAG,"onClickStartError()")
     }
 
     override fun onClickStartIcon(s: String?, vararg objects: Any?) {
-        q.d(TAG,"onClickStartIcon()")
+        DebugLog.info(TAG,"onClickStartIcon()")
     }
 
     override fun onClickStartThumb(s: String?, vararg objects: Any?) {
-        q.d(TAG,"onClickStartThumb()")
+        DebugLog.info(TAG,"onClickStartThumb()")
     }
 
     override fun onClickStop(s: String?, vararg objects: Any?) {
-        q.d(TAG,"onClickStop()")
+        DebugLog.info(TAG,"onClickStop()")
     }
 
     override fun onClickStopFullscreen(s: String?, vararg objects: Any?) {
-        q.d(TAG,"onClickStopFullscreen()")
+        DebugLog.info(TAG,"onClickStopFullscreen()")
     }
 
     override fun onComplete(s: String?, vararg objects: Any?) {
-        q.d(TAG,"onComplete()")
+        DebugLog.info(TAG,"onComplete()")
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -209,7 +209,7 @@ class MyVideoPlayActivity : SupperActivity<NoViewModel, ActivityDetailPlayerBind
         val url = getVideoUrl()
         val title = getVideoTitle()
 
-        q.d(TAG,"onCreate(),title=$title,url=$url")
+        DebugLog.info(TAG,"onCreate(),title=$title,url=$url")
 
         //构建自定义标题栏
         setActionBarTitle()
@@ -268,11 +268,11 @@ class MyVideoPlayActivity : SupperActivity<NoViewModel, ActivityDetailPlayerBind
     }
 
     override fun onEnterFullscreen(s: String?, vararg objects: Any?) {
-        q.d(TAG,"onEnterFullscreen()")
+        DebugLog.info(TAG,"onEnterFullscreen()")
     }
 
     override fun onEnterSmallWidget(s: String?, vararg objects: Any?) {
-        q.d(TAG,"onEnterSmallWidget()")
+        DebugLog.info(TAG,"onEnterSmallWidget()")
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -281,7 +281,7 @@ class MyVideoPlayActivity : SupperActivity<NoViewModel, ActivityDetailPlayerBind
 
         //重新加载url
         if (null != intent) {
-            q.d(TAG,"onNewIntent(),title=${getVideoTitle()},url=${getVideoUrl()}")
+            DebugLog.info(TAG,"onNewIntent(),title=${getVideoTitle()},url=${getVideoUrl()}")
             setActionBarTitle()
             reloadVideo(intent)
         }
@@ -295,11 +295,11 @@ class MyVideoPlayActivity : SupperActivity<NoViewModel, ActivityDetailPlayerBind
     }
 
     override fun onPlayError(s: String?, vararg objects: Any?) {
-        q.d(TAG,"onPlayError()")
+        DebugLog.info(TAG,"onPlayError()")
     }
 
     override fun onPrepared(s: String?, vararg objects: Any?) {
-        q.d(TAG,"onPrepared()")
+        DebugLog.info(TAG,"onPrepared()")
         if (orientationUtils != null) {
             // Matches setRotateWithSystem(true) from onCreate, now that there is a video to
             // rotate.
@@ -323,13 +323,13 @@ class MyVideoPlayActivity : SupperActivity<NoViewModel, ActivityDetailPlayerBind
     }
 
     override fun onQuitFullscreen(s: String?, vararg objects: Any?) {
-        q.d(TAG,"onQuitFullscreen()")
+        DebugLog.info(TAG,"onQuitFullscreen()")
         // Leaving fullscreen also puts the screen back in portrait.
         orientationUtils?.backToProtVideo()
     }
 
     override fun onQuitSmallWidget(s: String?, vararg objects: Any?) {
-        q.d(TAG,"onQuitSmallWidget()")
+        DebugLog.info(TAG,"onQuitSmallWidget()")
     }
 
     override fun onResume() {
@@ -340,18 +340,18 @@ class MyVideoPlayActivity : SupperActivity<NoViewModel, ActivityDetailPlayerBind
     }
 
     override fun onStartPrepared(s: String?, vararg objects: Any?) {
-        q.d(TAG,"onStartPrepared()")
+        DebugLog.info(TAG,"onStartPrepared()")
     }
 
     override fun onTouchScreenSeekLight(s: String?, vararg objects: Any?) {
-        q.d(TAG,"onTouchScreenSeekLight()")
+        DebugLog.info(TAG,"onTouchScreenSeekLight()")
     }
 
     override fun onTouchScreenSeekPosition(s: String?, vararg objects: Any?) {
-        q.d(TAG,"onTouchScreenSeekPosition()")
+        DebugLog.info(TAG,"onTouchScreenSeekPosition()")
     }
 
     override fun onTouchScreenSeekVolume(s: String?, vararg objects: Any?) {
-        q.d(TAG,"onTouchScreenSeekVolume()")
+        DebugLog.info(TAG,"onTouchScreenSeekVolume()")
     }
 }

@@ -34,9 +34,9 @@ import com.kj.core.base.vm.NoViewModel
 import com.kj.core.ext.dpInt
 import com.kj.core.util.MyViewUtils
 import com.kj.core.util.StatusBarUtil
-import com.umeng.analytics.util.notch.i
+import com.umeng.analytics.util.notch.RomDetector
 import com.umeng.analytics.util.notch.k
-import com.umeng.analytics.util.widget2.A
+import com.umeng.analytics.util.widget2.DebugLog
 
 import java.io.File
 
@@ -118,7 +118,7 @@ class OtherTabItemActivity : SupperActivity<NoViewModel, ActOtherTabItemBinding>
 
     private fun initViews() {
         // 状态栏
-        if (i.h(this)) {
+        if (RomDetector.supportsImmersiveStatusBar(this)) {
             val height: Int = StatusBarUtil.getStatusBarHeight(this)
             // The status-bar spacer is resized only when that check passes and the measured height
             // is positive; otherwise the layout's own size stays.
@@ -211,7 +211,7 @@ class OtherTabItemActivity : SupperActivity<NoViewModel, ActOtherTabItemBinding>
     }
 
     override fun onTabReselected(tab: TabLayout.Tab?) {
-        A.d(TAG, "onTabReselected()")
+        DebugLog.info(TAG, "onTabReselected()")
     }
 
     /**
@@ -219,7 +219,7 @@ class OtherTabItemActivity : SupperActivity<NoViewModel, ActOtherTabItemBinding>
      * tv_tab is ignored.
      */
     override fun onTabSelected(tab: TabLayout.Tab?) {
-        A.d(TAG, "onTabSelected()")
+        DebugLog.info(TAG, "onTabSelected()")
         tab?.let {
             mBinding.actViewPager.currentItem = it.position
         }
@@ -236,7 +236,7 @@ class OtherTabItemActivity : SupperActivity<NoViewModel, ActOtherTabItemBinding>
      * Puts the label back to 14dp with the default typeface, undoing onTabSelected.
      */
     override fun onTabUnselected(tab: TabLayout.Tab?) {
-        A.d(TAG, "onTabUnselected()")
+        DebugLog.info(TAG, "onTabUnselected()")
         tab?.customView?.let { customView ->
             val tvTab = customView.findViewById<TextView>(R.id.tv_tab)
             tvTab?.let {

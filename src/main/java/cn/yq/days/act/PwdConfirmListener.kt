@@ -8,7 +8,7 @@ import cn.yq.days.fragment.IpConfirmDialog
 import cn.yq.days.util.MySharePrefUtil
 
 import com.kj.core.base.BusUtil
-import com.umeng.analytics.util.widget2.L
+import com.umeng.analytics.util.widget2.ToastHelper
 
 /**
  * 密码锁相关的dialog监听器、
@@ -42,7 +42,7 @@ class PwdConfirmListener(private val dialog: IpConfirmDialog,private val activit
         //发布事件
         BusUtil.get().postEvent(OnPwdChangedEvent(""))
         //提示
-        L.f("密码锁已关闭~")
+        ToastHelper.showSuccessToast("密码锁已关闭~")
         //关闭Activity
         activity.finish()
     }

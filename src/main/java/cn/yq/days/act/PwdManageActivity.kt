@@ -14,8 +14,8 @@ import com.kj.core.base.vm.NoViewModel
 import com.kj.core.util.MyViewUtils
 import com.kj.core.util.StatusBarUtil
 import com.umeng.analytics.util.A1.h
-import com.umeng.analytics.util.notch.i
-import com.umeng.analytics.util.widget2.A
+import com.umeng.analytics.util.notch.RomDetector
+import com.umeng.analytics.util.widget2.DebugLog
 
 /**
  * 解锁密码管理
@@ -28,7 +28,7 @@ class PwdManageActivity : SupperActivity<NoViewModel, ActivityPwdManageBinding>(
      * 重置密码点击
      */
     private fun handBtnByResetPwd(view : View){
-        A.d(TAG,"handBtnByResetPwd(),重置密码锁~")
+        DebugLog.info(TAG,"handBtnByResetPwd(),重置密码锁~")
         try {
             // The tracking call is guarded so that a failure in it cannot stop the reset screen
             // from opening.
@@ -82,9 +82,9 @@ class PwdManageActivity : SupperActivity<NoViewModel, ActivityPwdManageBinding>(
 
     // 设置处理ActionBar的高度，以及基本功能
     private fun setupActionBar() {
-        // The status bar spacer is resized only when i.h(this) holds and the reported height is
+        // The status bar spacer is resized only when RomDetector.supportsImmersiveStatusBar(this) holds and the reported height is
         // positive. Otherwise it keeps its layout height.
-        if (i.h(this)) {
+        if (RomDetector.supportsImmersiveStatusBar(this)) {
             //获取状态栏高度
             val statusBarHeight = StatusBarUtil.getStatusBarHeight(this)
             if (statusBarHeight > 0) {

@@ -25,13 +25,13 @@ import com.kj.core.util.MyViewUtils
 import com.kj.core.util.StatusBarUtil
 import com.umeng.analytics.MobclickAgent
 import com.umeng.analytics.util.A1.h
-import com.umeng.analytics.util.notch.i
+import com.umeng.analytics.util.notch.RomDetector
 import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.bgupload.d
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.L
-import com.umeng.analytics.util.widget2.X
-import com.umeng.analytics.util.widget2.l
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.ToastHelper
+import com.umeng.analytics.util.widget2.FeedbackPlayer
+import com.umeng.analytics.util.widget2.DateUtil
 import java.util.concurrent.atomic.AtomicReference
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -103,7 +103,7 @@ class PwdSetActivity : SupperActivity<NoViewModel, ActivityPwdSetBinding>() {
         if (actionType == 1) {//设置密码锁
             mBinding.actPwdSetTipsIv.setImageResource(R.mipmap.pwd_tips_input_pwd)
             mBinding.actionBar.root.visibility = View.VISIBLE
-            if (i.h(this)) {
+            if (RomDetector.supportsImmersiveStatusBar(this)) {
                 val statusBarHeight = StatusBarUtil.getStatusBarHeight(this)
                 if (statusBarHeight > 0) {
                     MyViewUtils.setLayoutParamsByPX(
@@ -118,7 +118,7 @@ class PwdSetActivity : SupperActivity<NoViewModel, ActivityPwdSetBinding>() {
         } else if (actionType == 2) {//打开应用时，显示解锁密码界面
             mBinding.actPwdSetTipsIv.setImageResource(R.mipmap.pwd_tips_un_lock)
             mBinding.actPwdSetActionBar.visibility = View.VISIBLE
-            if (i.h(this)) {
+            if (RomDetector.supportsImmersiveStatusBar(this)) {
                 val statusBarHeight = StatusBarUtil.getStatusBarHeight(this)
                 if (statusBarHeight > 0) {
                     MyViewUtils.setLayoutParamsByPX(
@@ -153,7 +153,7 @@ class PwdSetActivity : SupperActivity<NoViewModel, ActivityPwdSetBinding>() {
      * 判断是否是当前日期密码(月日)
      */
     private fun isDatePassword(checkPwd: String): Boolean {
-        val datePwd = l.c(System.currentTimeMillis(), "MMdd")
+        val datePwd = DateUtil.formatTime(System.currentTimeMillis(), "MMdd")
         return checkPwd == datePwd
     }
 
@@ -173,7 +173,7 @@ class PwdSetActivity : SupperActivity<NoViewModel, ActivityPwdSetBinding>() {
         MySharePrefUtil.savePassword(password)
         AppConstants.pwdLockStatus = 1
         BusUtil.get().postEvent(OnPwdChangedEvent(password))
-        L.d("设置成功~")
+        ToastHelper.showInfoToastWithDuration("设置成功~")
         //设置密码锁页面成功开启页面
         h.c(
             pageName,
@@ -194,7 +194,7 @@ class PwdSetActivity : SupperActivity<NoViewModel, ActivityPwdSetBinding>() {
         val inputPwd2 = mBinding.actPwdSetInputTv3.text.toString()
         val inputPwd3 = mBinding.actPwdSetInputTv4.text.toString()
 
-        X.b().a()
+        FeedbackPlayer.getInstance().playFeedback()
         if (k.o(inputPwd3)) {
             mBinding.actPwdSetInputTv4.text = ""
         } else if (k.o(inputPwd2)) {
@@ -225,13 +225,13 @@ class PwdSetActivity : SupperActivity<NoViewModel, ActivityPwdSetBinding>() {
 
         if (inputPwd0.isEmpty()) {
             mBinding.actPwdSetInputTv1.text = number
-            X.b().a()
+            FeedbackPlayer.getInstance().playFeedback()
         } else if (inputPwd1.isEmpty()) {
             mBinding.actPwdSetInputTv2.text = number
-            X.b().a()
+            FeedbackPlayer.getInstance().playFeedback()
         } else if (inputPwd2.isEmpty()) {
             mBinding.actPwdSetInputTv3.text = number
-            X.b().a()
+            FeedbackPlayer.getInstance().playFeedback()
         } else if (inputPwd3.isEmpty()) {
             mBinding.actPwdSetInputTv4.text = number
             if (actionType == 1) {
@@ -241,19 +241,19 @@ class PwdSetActivity : SupperActivity<NoViewModel, ActivityPwdSetBinding>() {
                 mBinding.actPwdSetInputItemOk.performClick()
             }
         } else {
-            X.b().a()
+            FeedbackPlayer.getInstance().playFeedback()
         }
     }
 
     fun handBtnByOK(v: View) {
-        X.b().a()
+        FeedbackPlayer.getInstance().playFeedback()
         val inputPwd0 = mBinding.actPwdSetInputTv1.text.toString()
         val inputPwd1 = mBinding.actPwdSetInputTv2.text.toString()
         val inputPwd2 = mBinding.actPwdSetInputTv3.text.toString()
         val inputPwd3 = mBinding.actPwdSetInputTv4.text.toString()
         //判单是否输满4位
         if (inputPwd3.isEmpty() || inputPwd0.isEmpty() || inputPwd1.isEmpty() || inputPwd2.isEmpty()) {
-            L.a("请输入4位密码~")
+            ToastHelper.showFailToast("请输入4位密码~")
             return
         }
         //获取输入密码
@@ -275,7 +275,7 @@ class PwdSetActivity : SupperActivity<NoViewModel, ActivityPwdSetBinding>() {
                         launchVipOrLogin("2")
                     }
                 } else {
-                    L.a("两次密码输入的不一致，请重新输入~")
+                    ToastHelper.showFailToast("两次密码输入的不一致，请重新输入~")
                     clearInputs()
                 }
             }
@@ -286,7 +286,7 @@ class PwdSetActivity : SupperActivity<NoViewModel, ActivityPwdSetBinding>() {
                 AppConstants.pwdLockStatus = 1
                 finish()
             } else {
-                L.a("密码错误，请重新输入~")
+                ToastHelper.showFailToast("密码错误，请重新输入~")
                 //判断密码不对的提示动画
                 val animator: ObjectAnimator = ObjectAnimator.ofFloat(
                     mBinding.actPwdSetInputResultLayout,
@@ -320,7 +320,7 @@ class PwdSetActivity : SupperActivity<NoViewModel, ActivityPwdSetBinding>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handOnLoginSucEvent(userLoginSucEvent: OnUserLoginSucEvent) {
-        A.a(TAG, "handLoginSucEvent()")
+        DebugLog.debug(TAG, "handLoginSucEvent()")
         //判断是否是自动登录触发页面，并且是VIP用户成功登录(此时查询完用户并已经保存到本地)
         val pendingPassword = pendingPwd.get()
         if (!pendingPassword.isNullOrBlank() && isVipUser()) {
@@ -344,7 +344,7 @@ class PwdSetActivity : SupperActivity<NoViewModel, ActivityPwdSetBinding>() {
                     }, 500)
                     return true
                 }
-                L.h("再按一次退出程序")
+                ToastHelper.showToast("再按一次退出程序")
                 lastBackPressTime = System.currentTimeMillis()
                 return true
             }

@@ -77,7 +77,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.contrarywind.view.WheelView
 import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
-import com.kj.core.ext.getDpInt
+import com.kj.core.ext.dpInt
 import com.luck.picture.lib.SystemMediaPicker
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
@@ -87,9 +87,9 @@ import com.umeng.analytics.util.N1.m
 import com.umeng.analytics.util.U0.ea
 import com.umeng.analytics.util.U0.ha
 import com.umeng.analytics.util.notch.k
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.L
-import com.umeng.analytics.util.widget2.d
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.ToastHelper
+import com.umeng.analytics.util.widget2.HtmlConverter
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -127,7 +127,7 @@ class RemarkCreateActivity : SupperActivity<NoViewModel, ActivityRemarkCreateBin
             return intent
         }
 
-        private val ICON_SIZE = 36f.getDpInt()
+        private val ICON_SIZE = 36f.dpInt
 
         /**
          * One instance shared by every RemarkCreateActivity, so showVipFlag written here is seen
@@ -471,8 +471,8 @@ class RemarkCreateActivity : SupperActivity<NoViewModel, ActivityRemarkCreateBin
             } else {
                 headerBinding.markCreateMoodLl.visibility = View.VISIBLE
                 val layoutParams = headerBinding.markCreateMoodIv.layoutParams
-                layoutParams.width = 10f.getDpInt()
-                layoutParams.height = 10f.getDpInt()
+                layoutParams.width = 10f.dpInt
+                layoutParams.height = 10f.dpInt
                 headerBinding.markCreateMoodIv.layoutParams = layoutParams
                 headerBinding.markCreateMoodIv.setImageResource(R.mipmap.icon_home_add)
                 headerBinding.markCreateMoodDesc.text = "心情"
@@ -483,8 +483,8 @@ class RemarkCreateActivity : SupperActivity<NoViewModel, ActivityRemarkCreateBin
             val icon = moodItem.extMoodDisplayResId()
             val desc = moodItem.extMoodDesc()
             val layoutParams = headerBinding.markCreateMoodIv.layoutParams
-            layoutParams.width = 24f.getDpInt()
-            layoutParams.height = 24f.getDpInt()
+            layoutParams.width = 24f.dpInt
+            layoutParams.height = 24f.dpInt
             headerBinding.markCreateMoodIv.layoutParams = layoutParams
             headerBinding.markCreateMoodIv.setImageResource(icon)
             headerBinding.markCreateMoodDesc.text = desc
@@ -507,8 +507,8 @@ class RemarkCreateActivity : SupperActivity<NoViewModel, ActivityRemarkCreateBin
             } else {
                 headerBinding.markCreateWeatherLl.visibility = View.VISIBLE
                 val layoutParams = headerBinding.markCreateWeatherIv.layoutParams
-                layoutParams.width = 10f.getDpInt()
-                layoutParams.height = 10f.getDpInt()
+                layoutParams.width = 10f.dpInt
+                layoutParams.height = 10f.dpInt
                 headerBinding.markCreateWeatherIv.layoutParams = layoutParams
                 headerBinding.markCreateWeatherIv.setImageResource(R.mipmap.icon_home_add)
                 headerBinding.markCreateWeatherDesc.text = "天气"
@@ -519,8 +519,8 @@ class RemarkCreateActivity : SupperActivity<NoViewModel, ActivityRemarkCreateBin
             val icon = weatherItem.extWeatherDisplayResId()
             val desc = weatherItem.extWeatherDesc()
             val layoutParams = headerBinding.markCreateWeatherIv.layoutParams
-            layoutParams.width = 24f.getDpInt()
-            layoutParams.height = 24f.getDpInt()
+            layoutParams.width = 24f.dpInt
+            layoutParams.height = 24f.dpInt
             headerBinding.markCreateWeatherIv.layoutParams = layoutParams
             headerBinding.markCreateWeatherIv.setImageResource(icon)
             headerBinding.markCreateWeatherDesc.text = desc
@@ -645,12 +645,12 @@ class RemarkCreateActivity : SupperActivity<NoViewModel, ActivityRemarkCreateBin
     }
 
     override fun onCancel() {
-        A.a(TAG, "pic choice onCancel")
+        DebugLog.debug(TAG, "pic choice onCancel")
     }
 
     override fun onResult(result: MutableList<LocalMedia>?) {
         if (result.isNullOrEmpty()) {
-            A.a(TAG, "pic choice onResult result is empty")
+            DebugLog.debug(TAG, "pic choice onResult result is empty")
             return
         }
         updateSaveButtonState()
@@ -758,12 +758,12 @@ class RemarkCreateActivity : SupperActivity<NoViewModel, ActivityRemarkCreateBin
     }
 
     override fun onOpenStateChange(openState: Boolean) {
-        A.b("ABXDXYZB", "onOpenStateChange(),openState=$openState")
+        DebugLog.error("ABXDXYZB", "onOpenStateChange(),openState=$openState")
     }
 
     /**---------------------------------------菜单操作---------------------------------------**/
     override fun onBaseOperaStyleChange(baseStyleList: List<m>) {
-        A.a(TAG, "onBaseOperaStyleChange styleCount = ${baseStyleList.size}")
+        DebugLog.debug(TAG, "onBaseOperaStyleChange styleCount = ${baseStyleList.size}")
         if (baseStyleList.isEmpty()) {
             return
         }
@@ -862,7 +862,7 @@ class RemarkCreateActivity : SupperActivity<NoViewModel, ActivityRemarkCreateBin
             }
             if (AppConstants.isDebug()) {
                 headerBinding.markContentEdi.text?.let {
-                    LogUtils.d(d.b(it))
+                    LogUtils.d(HtmlConverter.serializeHtml(it))
                 }
             }
         } else if (v == headerBinding.markCreateMoodLl) {
@@ -900,7 +900,7 @@ class RemarkCreateActivity : SupperActivity<NoViewModel, ActivityRemarkCreateBin
     private var softInputOpen = false
     private var softInputHeight = 0
     override fun onSoftInputChanged(height: Int) {
-        A.b("ABXDXYZB", "onSoftInputChanged(),height=$height")
+        DebugLog.error("ABXDXYZB", "onSoftInputChanged(),height=$height")
         if (height > 0) {
             val rect = Rect()
             window.decorView.getWindowVisibleDisplayFrame(rect)
@@ -964,7 +964,7 @@ class RemarkCreateActivity : SupperActivity<NoViewModel, ActivityRemarkCreateBin
             return
         }
         maxHeightSet.set(true)
-        val maxHeightPx = 180f.getDpInt()
+        val maxHeightPx = 180f.dpInt
         if (isAddMode()) {
             headerBinding.markContentEdi.maxHeight = maxHeightPx
         } else if (!isDetailMode() && isEditMode()) {
@@ -973,7 +973,7 @@ class RemarkCreateActivity : SupperActivity<NoViewModel, ActivityRemarkCreateBin
     }
 
     private fun requestEditFocus(needFocus: Boolean, edit: EditText, from: String) {
-        A.a("ABXDXYZB", "needFocus(),focus=$needFocus,from=$from")
+        DebugLog.debug("ABXDXYZB", "needFocus(),focus=$needFocus,from=$from")
         if (needFocus) {
             edit.isFocusable = true
             edit.isFocusableInTouchMode = true
@@ -985,17 +985,17 @@ class RemarkCreateActivity : SupperActivity<NoViewModel, ActivityRemarkCreateBin
     }
 
     private fun showSoftInput(from: String) {
-        A.b("ABXDXYZB", "showSoft(),from=$from")
+        DebugLog.error("ABXDXYZB", "showSoft(),from=$from")
         KeyboardUtils.showSoftInput(headerBinding.markContentEdi)
     }
 
     private fun hideSoftInput(from: String) {
-        A.b("ABXDXYZB", "hideSoft(),from=$from")
+        DebugLog.error("ABXDXYZB", "hideSoft(),from=$from")
         KeyboardUtils.hideSoftInput(headerBinding.markContentEdi)
     }
 
     override fun onSoftOperaChange(showOrHideSoftSelect: Boolean) {
-        A.b("ABXDXYZB", "onSoftOperaChange(),showOrHide=$showOrHideSoftSelect")
+        DebugLog.error("ABXDXYZB", "onSoftOperaChange(),showOrHide=$showOrHideSoftSelect")
         if (showOrHideSoftSelect) {
             showSoftInput("A")
         } else {
@@ -1220,7 +1220,7 @@ class RemarkCreateActivity : SupperActivity<NoViewModel, ActivityRemarkCreateBin
         bindTitleTime(selectedTime)
         val contentHtml = remarkInfo.remarkContentHtml
         if (contentHtml != null) {
-            val html = d.a(contentHtml)
+            val html = HtmlConverter.parseHtml(contentHtml)
             // setText fires afterTextChanged once, which consumes this flag. Loaded text therefore
             // neither counts as an edit nor gets the current toolbar styles applied.
             suppressWatch.set(true)
@@ -1257,7 +1257,7 @@ class RemarkCreateActivity : SupperActivity<NoViewModel, ActivityRemarkCreateBin
                 }
             },
             {
-                L.e("删除成功")
+                ToastHelper.showInfoToastWithDuration("删除成功")
                 BusUtil.get().postEvent(RemarkChangeEvent(remarkId, remindEvent))
                 finish()
             },
@@ -1273,11 +1273,11 @@ class RemarkCreateActivity : SupperActivity<NoViewModel, ActivityRemarkCreateBin
     private fun saveRemark() {
         val content = headerBinding.markContentEdi.text
         if (content == null) {
-            L.a("小记录内容不能为空！")
+            ToastHelper.showFailToast("小记录内容不能为空！")
             return
         }
         if (content.isNullOrBlank()) {
-            L.a("小记录内容不能为空！")
+            ToastHelper.showFailToast("小记录内容不能为空！")
             return
         }
         if (saving.get()) {
@@ -1306,8 +1306,8 @@ class RemarkCreateActivity : SupperActivity<NoViewModel, ActivityRemarkCreateBin
             }
             wRemarkInfo.moonId = moonId.toString()
             wRemarkInfo.weatherId = weatherId.toString()
-            val contentHtml = d.b(content)
-            A.d(TAG, "handSave(),contentHtml=$contentHtml")
+            val contentHtml = HtmlConverter.serializeHtml(content)
+            DebugLog.info(TAG, "handSave(),contentHtml=$contentHtml")
             wRemarkInfo.remarkContentHtml = contentHtml
             wRemarkInfo.remarkContentNormal = k.g(content.toString())
             wRemarkInfo.bgId = bgId.toString()
@@ -1341,7 +1341,7 @@ class RemarkCreateActivity : SupperActivity<NoViewModel, ActivityRemarkCreateBin
                     // Closes only when the upload returned a non-null result and the remark has an
                     // id.
                     if (it != null) {
-                        L.f("保存成功！")
+                        ToastHelper.showSuccessToast("保存成功！")
                         val remarkId = remarkInfo.remarkId
                         if (remarkId != null) {
                             BusUtil.get()
@@ -1393,14 +1393,14 @@ class RemarkCreateActivity : SupperActivity<NoViewModel, ActivityRemarkCreateBin
         var start = 0
         var end = 0
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
-            A.a(
+            DebugLog.debug(
                 TAG,
                 "ContentEdiWatcher beforeTextChanged start = $start  count = $count after = $after"
             )
         }
 
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-            A.a(
+            DebugLog.debug(
                 TAG,
                 "ContentEdiWatcher onTextChanged start = $start  before = $before count = $count"
             )
@@ -1499,7 +1499,7 @@ class RemarkCreateActivity : SupperActivity<NoViewModel, ActivityRemarkCreateBin
             if (!selectUrl.isNullOrEmpty()) {
                 GlideApp.with(context)
                     .load(selectUrl)
-                    .transform(RoundedCorners(12f.getDpInt()))
+                    .transform(RoundedCorners(12f.dpInt))
                     .placeholder(R.mipmap.mark_pic_default)
                     .error(R.mipmap.mark_pic_error)
                     .into(imageView)

@@ -45,7 +45,7 @@ import com.kj.core.ext.dp
 import com.kj.core.ext.dpInt
 import com.umeng.analytics.util.A1.h
 import com.umeng.analytics.util.notch.k
-import com.umeng.analytics.util.widget2.A
+import com.umeng.analytics.util.widget2.DebugLog
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicBoolean
@@ -248,7 +248,7 @@ class RemarkListActivity : SupperActivity<NoViewModel, ActRemarkListBinding>(), 
     // A call made while another load is running is dropped, not queued, so a change event or sort
     // click arriving mid-load does not refetch.
     if (isLoading.get()) return
-    A.d(TAG, "startLoadData(),from=$from")
+    DebugLog.info(TAG, "startLoadData(),from=$from")
     launchStart(
       {
         val enterTime = System.currentTimeMillis()

@@ -1,7 +1,7 @@
 package cn.yq.days.act
 
 import cn.yq.days.base.ActionCallback
-import com.umeng.analytics.util.widget2.A
+import com.umeng.analytics.util.widget2.DebugLog
 
 class RemarksInputCallback(private val activity: EventCreateActivity) : ActionCallback {
     /**
@@ -12,7 +12,7 @@ class RemarksInputCallback(private val activity: EventCreateActivity) : ActionCa
         EventCreateActivity.setRemark(activity, content)
         activity.mBinding.remarks.text = content
 
-        A.a(
+        DebugLog.debug(
             activity.TAG,
             "onComplete(),keyBoardVisible=" + EventCreateActivity.isKeyboardShown(activity)
         )

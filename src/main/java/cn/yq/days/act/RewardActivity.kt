@@ -52,7 +52,7 @@ class RewardActivity : SupperActivity<NoViewModel, ActivityRewardBinding>() {
     private fun initActionBar() {
         // The action bar is padded to the status bar height only in immersive mode, and only when
         // a positive height is reported.
-        if (RomDetector.supportImmersive(this)) {
+        if (RomDetector.supportsImmersiveStatusBar(this)) {
             val h = StatusBarUtil.getStatusBarHeight(this)
             if (h > 0) {
                 MyViewUtils.setLayoutParamsByPX(

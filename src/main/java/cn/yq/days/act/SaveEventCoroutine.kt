@@ -6,7 +6,7 @@ import cn.yq.days.event.OnRemindEventUpdatedEvent
 import cn.yq.days.model.RemindEvent
 import cn.yq.days.util.MySharePrefUtil
 import com.kj.core.base.BusUtil
-import com.umeng.analytics.util.widget2.L
+import com.umeng.analytics.util.widget2.ToastHelper
 
 private fun EventCreateActivity.saveEventCoroutine(mRemindEvent: RemindEvent?) {
     // An existing editing event makes this save an update; otherwise listeners get a create event.
@@ -16,7 +16,7 @@ private fun EventCreateActivity.saveEventCoroutine(mRemindEvent: RemindEvent?) {
         BusUtil.get().postEvent(OnRemindEventCreatedEvent(mRemindEvent))
     }
 
-    L.a.f("保存成功")
+    ToastHelper.showSuccessToast("保存成功")
     // Free-count bookkeeping runs only for non-default animation types.
     if (EventCreateActivity.getAnimType2(this) != AnimType.DEFAULT.ordinal) {
         MySharePrefUtil.updateAdVipFreeCount(false, "计时动画")

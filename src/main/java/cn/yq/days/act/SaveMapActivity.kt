@@ -35,8 +35,8 @@ import com.luck.picture.lib.listener.OnResultCallbackListener
 import com.umeng.analytics.util.A1.h
 import com.umeng.analytics.util.U0.fa
 import com.umeng.analytics.util.notch.k
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.L
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.ToastHelper
 
 import java.io.File
 import java.util.Locale
@@ -110,9 +110,9 @@ class SaveMapActivity : SupperActivity<NoViewModel, ActivitySaveMapBinding>(), V
 
     private fun onSaveFinished(imgFile: File?) {
         if(imgFile != null){
-            L.f("保存成功,可前往相册查看")
+            ToastHelper.showSuccessToast("保存成功,可前往相册查看")
         }else{
-            L.a("")
+            ToastHelper.showFailToast("")
         }
     }
 
@@ -219,7 +219,7 @@ class SaveMapActivity : SupperActivity<NoViewModel, ActivitySaveMapBinding>(), V
     override fun onResult(result: MutableList<LocalMedia>?) {
         result?.firstOrNull()?.also {
             if (AppConstants.isDebug) {
-                A.d(TAG, "handGotoPhoto()_onResult()=" + MyGsonUtil.getGson().toJson(it))
+                DebugLog.info(TAG, "handGotoPhoto()_onResult()=" + MyGsonUtil.getGson().toJson(it))
             }
             val lastPath = when {
                 it.isCut && k.o(it.cutPath) -> it.cutPath
@@ -227,7 +227,7 @@ class SaveMapActivity : SupperActivity<NoViewModel, ActivitySaveMapBinding>(), V
                 else -> ""
             }
             if (AppConstants.isDebug) {
-                A.d(TAG, "handGotoPhoto()_onResult(),lastPath=$lastPath")
+                DebugLog.info(TAG, "handGotoPhoto()_onResult(),lastPath=$lastPath")
             }
             mBinding.controlV.currentTemplateStyle()?.also {style->
                 style.respPicChange(lastPath)

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cn.yq.days.model.star.StarDescribeItem
 import com.umeng.analytics.util.A1.h
-import com.umeng.analytics.util.widget2.A
+import com.umeng.analytics.util.widget2.DebugLog
 
 /**
  * On each scroll, walks the visible adapter positions and reports a view stat for each star item
@@ -54,7 +54,7 @@ internal class StarItemScrollListener(
                     //未保存的item数据，开始上报相关统计
                     val paramId =
                         if (EventCreateActivity.isCreateFrom(activity)) "321_add_event_guardianStar_item_view" else "321_edit_event_guardianStar_item_view"
-                    A.d(activity.TAG, "onScrolled(),paramId=$paramId")
+                    DebugLog.info(activity.TAG, "onScrolled(),paramId=$paramId")
                     h.a.c(
                         EventCreateActivity.getStatPagePrefixOf(activity),
                         paramId,
@@ -62,7 +62,7 @@ internal class StarItemScrollListener(
                     )
                 }
             } catch (e: java.lang.Exception) {
-                A.c(activity.TAG, "errMsg=", e)
+                DebugLog.errorWithThrowable(activity.TAG, "errMsg=", e)
             }
             if (firstCategoryItem >= lastCategoryItem) {
                 break

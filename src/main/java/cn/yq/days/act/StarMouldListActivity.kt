@@ -37,10 +37,10 @@ import com.kj.core.util.StatusBarUtil
 import com.umeng.analytics.util.A1.h
 import com.umeng.analytics.util.X0.n1
 import com.umeng.analytics.util.X0.o1
-import com.umeng.analytics.util.notch.i
+import com.umeng.analytics.util.notch.RomDetector
 import com.umeng.analytics.util.upload.d
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.L
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.ToastHelper
 
 import java.io.File
 import java.util.Collections
@@ -236,7 +236,7 @@ class StarMouldListActivity : SupperActivity<NoViewModel, ActivityStarMouldListB
      * @param view View
      */
     private fun onCreateClicked(view: View) {
-        L.d("内测中，随机对部分小可爱开放")
+        ToastHelper.showInfoToastWithDuration("内测中，随机对部分小可爱开放")
         d.addToDB(makePageCenterSR(StatActionType.click, "创建_button"))
         h.c("321_idol", "321_idol_create_click")
     }
@@ -395,7 +395,7 @@ class StarMouldListActivity : SupperActivity<NoViewModel, ActivityStarMouldListB
         super.configWidgetEvent()
 
         h.c("321_idol", "321_idol_view")
-        if (i.h(this)) {
+        if (RomDetector.supportsImmersiveStatusBar(this)) {
             val statusBarHeight = StatusBarUtil.getStatusBarHeight(this)
             if (statusBarHeight > 0) {
                 // -1 is MATCH_PARENT width. The height is set only when a positive status bar
@@ -471,7 +471,7 @@ class StarMouldListActivity : SupperActivity<NoViewModel, ActivityStarMouldListB
      * 加载所有的明星列表
      */
     private fun loadAllStars() {
-        A.d(TAG, "startLoadDataV1_start()")
+        DebugLog.info(TAG, "startLoadDataV1_start()")
         launchStart({
             // The two cache files are read in parallel on IO. A read or parse failure gives null
             // instead of an error.
@@ -514,7 +514,7 @@ class StarMouldListActivity : SupperActivity<NoViewModel, ActivityStarMouldListB
             val hotStars = deferredHotStars.await()
             val allStars = deferredAllStars.await()
             withContext(Dispatchers.Main) {
-                A.d(TAG, "startLoadDataV1_end()")
+                DebugLog.info(TAG, "startLoadDataV1_end()")
                 // With no cached data nothing is shown here, and the network load that follows
                 // fills the list.
                 if (hotStars.isNullOrEmpty() && allStars.isNullOrEmpty()) {
@@ -559,7 +559,7 @@ class StarMouldListActivity : SupperActivity<NoViewModel, ActivityStarMouldListB
      * 加载所有的明星列表
      */
     private fun loadStars() {
-        A.d(TAG, "startLoadDataV2_start()")
+        DebugLog.info(TAG, "startLoadDataV2_start()")
         launchStart({
             val hotStars = async {
                 withContext(Dispatchers.IO) {
@@ -608,10 +608,10 @@ class StarMouldListActivity : SupperActivity<NoViewModel, ActivityStarMouldListB
             // The screen is redrawn only when a list differs from what the cache files held. If
             // both match, the rows added by loadAllStars stay as they are.
             if (sameHot && sameAll){
-                A.d(TAG, "startLoadDataV2_end(),数据没有发生变化~")
+                DebugLog.info(TAG, "startLoadDataV2_end(),数据没有发生变化~")
                 return@launchStart
             }
-            A.d(TAG, "startLoadDataV2_end(),数据发生了变化~")
+            DebugLog.info(TAG, "startLoadDataV2_end(),数据发生了变化~")
             withContext(Dispatchers.Main) {
                 // If the network returns nothing, the rows from the cache stay on screen.
                 if (hotStars2.isNullOrEmpty() && allStars2.isNullOrEmpty()) {

@@ -35,9 +35,9 @@ import com.kj.core.util.MyViewUtils
 import com.kj.core.util.StatusBarUtil
 import com.umeng.analytics.util.A1.h
 import com.umeng.analytics.util.X0.n1
-import com.umeng.analytics.util.notch.i
+import com.umeng.analytics.util.notch.RomDetector
 import com.umeng.analytics.util.upload.d
-import com.umeng.analytics.util.widget2.L
+import com.umeng.analytics.util.widget2.ToastHelper
 
 /**
  * Has two page modes. HISTORY shows the search-history view and ASSOCIATION shows the star result
@@ -156,7 +156,7 @@ class StartMouldSearchActivity : SupperActivity<NoViewModel, ActivityStarMouldSe
         h.d(h.a, "321_idol_search", "321_idol_search_view", null, 4, null)
         // The spacer is resized only when this check passes and the height is positive. Otherwise
         // it keeps its layout height.
-        if (i.h(this)) {
+        if (RomDetector.supportsImmersiveStatusBar(this)) {
             val statusBarHeight = StatusBarUtil.getStatusBarHeight(this)
             if (statusBarHeight > 0) {
                 MyViewUtils.setLayoutParamsByPX(
@@ -191,7 +191,7 @@ class StartMouldSearchActivity : SupperActivity<NoViewModel, ActivityStarMouldSe
         // loaded.
         adapter.setEmptyView(inflater.root)
         inflater.emptyStarSearchCreateTv.setOnClickListener {
-            L.e(L.a, "内测中，随机对部分小可爱开放", false, 2, null)
+            ToastHelper.showInfoToastWithDuration("内测中，随机对部分小可爱开放", false)
             d.addToDB(
                 makePageCenterSR(
                     StatActionType.click,
@@ -271,7 +271,7 @@ class StartMouldSearchActivity : SupperActivity<NoViewModel, ActivityStarMouldSe
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             val str = mBinding.searchEdi.text.toString()
             if (str.isEmpty()) {
-                L.e(L.a, "请输入爱豆名称！", false, 2, null)
+                ToastHelper.showInfoToastWithDuration("请输入爱豆名称！", false)
                 return true
             }
 

@@ -10,7 +10,7 @@ import cn.yq.days.base.SupperActivity
 import cn.yq.days.databinding.ActivityTestBinding
 
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.widget2.L
+import com.umeng.analytics.util.widget2.ToastHelper
 
 class TestActivity : SupperActivity<NoViewModel, ActivityTestBinding>(), View.OnClickListener {
     companion object {
@@ -43,9 +43,9 @@ class TestActivity : SupperActivity<NoViewModel, ActivityTestBinding>(), View.On
     override fun onClick(v: View?) {
         // Compared against the bound views; clicks from any other view do nothing.
         if (v == mBinding.deleteMenu) {
-            L.e(L.a, "delete", false, 2, null)
+            ToastHelper.showInfoToastWithDuration("delete", false)
         } else if (v == mBinding.contentV) {
-            L.e(L.a, "content", false, 2, null)
+            ToastHelper.showInfoToastWithDuration("content", false)
         }
     }
 }

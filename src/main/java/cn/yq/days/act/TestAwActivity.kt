@@ -11,8 +11,8 @@ import cn.yq.days.databinding.ActivityTestAwBinding
 import com.kj.core.base.vm.NoViewModel
 import com.kj.core.util.MyViewUtils
 import com.kj.core.util.StatusBarUtil
-import com.umeng.analytics.util.notch.i
-import com.umeng.analytics.util.widget2.L
+import com.umeng.analytics.util.notch.RomDetector
+import com.umeng.analytics.util.widget2.ToastHelper
 
 class TestAwActivity : SupperActivity<NoViewModel, ActivityTestAwBinding>() {
 
@@ -23,7 +23,7 @@ class TestAwActivity : SupperActivity<NoViewModel, ActivityTestAwBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        if (i.h(this)) {
+        if (RomDetector.supportsImmersiveStatusBar(this)) {
             val pxStatusBar = StatusBarUtil.getStatusBarHeight(this)
             // A zero height leaves the status bar spacer at its layout size.
             if (pxStatusBar > 0) {
@@ -37,14 +37,14 @@ class TestAwActivity : SupperActivity<NoViewModel, ActivityTestAwBinding>() {
     fun onClickByValidUrl(v: View) {
         val trim = mBinding.actTestAwUrlEt.text.toString().trim();
         if (trim.isEmpty()) {
-            L.e(("请输入URL"))
+            ToastHelper.showInfoToastWithDuration(("请输入URL"))
             return
         }
         // If parsing throws, the error is logged and the method returns without starting anything.
         val parse = try {
             Uri.parse(trim)
         } catch (e: Exception) {
-            L.e("URL错误~")
+            ToastHelper.showInfoToastWithDuration("URL错误~")
             null
         } ?: return
         // A null scheme becomes the text "null" here, which matches no prefix and falls through to
@@ -59,7 +59,7 @@ class TestAwActivity : SupperActivity<NoViewModel, ActivityTestAwBinding>() {
             intent.addCategory(Intent.CATEGORY_DEFAULT)
             startActivity(intent)
         } else {
-            L.e("不支持：schema=[$schema]的格式~")
+            ToastHelper.showInfoToastWithDuration("不支持：schema=[$schema]的格式~")
         }
     }
 

@@ -13,7 +13,7 @@ import com.brireren.mediarender.model.OnDeviceInfoChangedEvent
 import com.kj.core.base.vm.NoViewModel
 import com.kj.core.util.MyViewUtils
 import com.kj.core.util.StatusBarUtil
-import com.umeng.analytics.util.b1.q
+import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.t0.f
 
 import org.greenrobot.eventbus.Subscribe
@@ -51,7 +51,7 @@ class TestDLNAActivity : SupperActivity<NoViewModel, ActivityDlnaBinding>(){
      * 重启服务
      */
     fun handDlnaReStart(v: View) {
-        q.d(TAG,"handDlnaReStart()")
+        DebugLog.info(TAG,"handDlnaReStart()")
         // The safe call skips the action if no proxy instance is returned.
         proxy?.restartEngine()
     }
@@ -60,7 +60,7 @@ class TestDLNAActivity : SupperActivity<NoViewModel, ActivityDlnaBinding>(){
      * 开启服务
      */
     fun handDlnaStart(v: View) {
-        q.d(TAG,"handDlnaStart()")
+        DebugLog.info(TAG,"handDlnaStart()")
         proxy?.startEngine()
     }
 
@@ -68,7 +68,7 @@ class TestDLNAActivity : SupperActivity<NoViewModel, ActivityDlnaBinding>(){
      * 停止服务
      */
     fun handDlnaStop(v: View) {
-        q.d(TAG,"handDlnaStop()")
+        DebugLog.info(TAG,"handDlnaStop()")
         proxy?.stopEngine()
     }
 
@@ -86,7 +86,7 @@ class TestDLNAActivity : SupperActivity<NoViewModel, ActivityDlnaBinding>(){
     @SuppressLint("SetTextI18n")
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handOnDeviceInfoChangedEvent(evt: OnDeviceInfoChangedEvent) {
-        q.d(TAG,"handOnDeviceInfoChangedEvent()")
+        DebugLog.info(TAG,"handOnDeviceInfoChangedEvent()")
         val info = evt.info
         // MAIN thread mode lets this set view text directly. Shows status, device name and uuid,
         // one per line.

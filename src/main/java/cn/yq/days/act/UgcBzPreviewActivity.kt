@@ -10,7 +10,7 @@ import cn.yq.days.databinding.ActUgcBzPreviewBinding
 import cn.yq.days.model.ugc.UgcRawSource
 import com.kj.core.base.vm.NoViewModel
 import com.umeng.analytics.util.notch.k
-import com.umeng.analytics.util.widget2.l
+import com.umeng.analytics.util.widget2.DateUtil
 import java.util.Calendar
 
 /**
@@ -39,12 +39,12 @@ class UgcBzPreviewActivity : SupperActivity<NoViewModel, ActUgcBzPreviewBinding>
 
         // 时间：HH:mm + M月d日 星期X
         val cal = Calendar.getInstance()
-        val hour = String.format(l.l(), "%02d", cal.get(Calendar.HOUR_OF_DAY))
-        val minute = String.format(l.l(), "%02d", cal.get(Calendar.MINUTE))
+        val hour = String.format(DateUtil.getLocale(), "%02d", cal.get(Calendar.HOUR_OF_DAY))
+        val minute = String.format(DateUtil.getLocale(), "%02d", cal.get(Calendar.MINUTE))
         // Calendar.MONTH is zero-based, so January reads 0 and is shown as 1.
         val month = cal.get(Calendar.MONTH) + 1
         val day = cal.get(Calendar.DAY_OF_MONTH)
-        val weekChar = l.z(cal.get(Calendar.DAY_OF_WEEK))
+        val weekChar = DateUtil.getChineseWeekChar(cal.get(Calendar.DAY_OF_WEEK))
         getMBinding().actPubPreviewTimeTv.text = "$hour:$minute"
         getMBinding().actPubPreviewDateTv.text = "${month}月${day}日\u3000\u3000星期${weekChar}"
 

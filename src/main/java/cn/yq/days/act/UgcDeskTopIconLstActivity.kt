@@ -26,8 +26,8 @@ import com.kj.core.base.vm.NoViewModel
 import com.muugi.shortcut.setting.ShortcutPermission
 import com.umeng.analytics.util.A1.h
 import com.umeng.analytics.util.X0.d
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.L
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.ToastHelper
 import com.umeng.analytics.util.widget2.W
 import com.umeng.analytics.util.adpopup.a
 import com.umeng.analytics.util.adpopup.b
@@ -93,7 +93,7 @@ class UgcDeskTopIconLstActivity : SupperActivity<NoViewModel, ActUgcDeskTopIconL
             // shortcut and the rest stay queued. With an empty queue it returns quietly, without
             // logging.
             val info = pendingQueue.poll() ?: return
-            A.d(LOG_TAG, "handCreateShortcut(),begin,from=${from}")
+            DebugLog.info(LOG_TAG, "handCreateShortcut(),begin,from=${from}")
             GlobalScope.launch(Dispatchers.IO) {
                 try {
                     // submit().get() blocks until the bitmap loads or fails, which is why this
@@ -105,7 +105,7 @@ class UgcDeskTopIconLstActivity : SupperActivity<NoViewModel, ActUgcDeskTopIconL
                             .submit()
                             .get()
                     if (appIcon != null) {
-                        A.d(LOG_TAG, "handCreateShortcut(),pkgName=${info.packageName},info.appName=${info.name},bmp.wxh=${appIcon.width}x${appIcon.height},bmp.size=${appIcon.byteCount}")
+                        DebugLog.info(LOG_TAG, "handCreateShortcut(),pkgName=${info.packageName},info.appName=${info.name},bmp.wxh=${appIcon.width}x${appIcon.height},bmp.size=${appIcon.byteCount}")
                         // The history entry is added before the shortcut call and is kept whatever
                         // W.a returns.
                         AppIconChangeByOtherFragment.addToHistory(info.toOtherItem())
@@ -121,13 +121,13 @@ class UgcDeskTopIconLstActivity : SupperActivity<NoViewModel, ActUgcDeskTopIconL
                                     false
                             )
                             if (result) {
-                                L.h("设置成功~")
+                                ToastHelper.showToast("设置成功~")
                                 MySharePrefUtil.setFeatureFlag(false, "App图标_一键设置")
                             }
                         }
                     }
                 } catch (e: Exception) {
-                    A.b(LOG_TAG, "handCreateShortcut(),errMsg=${e.message}")
+                    DebugLog.error(LOG_TAG, "handCreateShortcut(),errMsg=${e.message}")
                 }
             }
         }
@@ -158,7 +158,7 @@ class UgcDeskTopIconLstActivity : SupperActivity<NoViewModel, ActUgcDeskTopIconL
             .mapNotNull { it as? AppInfoV2 }
             .filter { it.isChecked && it.isInstalled }
         if (selectedApps.isEmpty()) {
-            L.e("请选择需要设置的图标~")
+            ToastHelper.showInfoToastWithDuration("请选择需要设置的图标~")
             return
         }
         // Users without free VIP access are sent to the membership screen, and the queue is left
@@ -235,7 +235,7 @@ class UgcDeskTopIconLstActivity : SupperActivity<NoViewModel, ActUgcDeskTopIconL
      * 已安装的应用放在前面，未安装的应用放在后面
      */
     private fun loadInstalledApps() {
-        A.d(TAG, "loadAppInstalledLst()")
+        DebugLog.info(TAG, "loadAppInstalledLst()")
         launchStart(
             {
                 // 传过来的APP相关信息列表

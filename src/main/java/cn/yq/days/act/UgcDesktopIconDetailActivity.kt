@@ -34,7 +34,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.kj.core.base.vm.NoViewModel
 import com.kj.core.ext.dpInt
 import com.umeng.analytics.util.A1.h
-import com.umeng.analytics.util.widget2.A
+import com.umeng.analytics.util.widget2.DebugLog
 import java.io.File
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.atomic.AtomicBoolean
@@ -305,7 +305,7 @@ class UgcDesktopIconDetailActivity :
     }
 
     private fun loadData(){
-        A.d(getTAG(),"startLoadData(),ugcScId=${scId}")
+        DebugLog.info(getTAG(),"startLoadData(),ugcScId=${scId}")
         // With no id the method returns before onLoadStart, so neither the loading view nor the
         // empty view is ever toggled.
         val ugcScId = scId ?: return
@@ -388,7 +388,7 @@ class UgcDesktopIconDetailActivity :
     }
 
     private fun onLoadError(it: Exception) {
-        A.b(getTAG(),"startLoadData(),errMsg=${it.message}")
+        DebugLog.error(getTAG(),"startLoadData(),errMsg=${it.message}")
     }
 
     private fun onLoadStart() {
@@ -623,7 +623,7 @@ class UgcDesktopIconDetailActivity :
     }
 
     override fun onItemSelected(recyclerView: RecyclerView?, item: View?, position: Int) {
-        A.d(getTAG(),"onItemSelected(),position=${position}")
+        DebugLog.info(getTAG(),"onItemSelected(),position=${position}")
     }
 
     /**

@@ -30,9 +30,9 @@ import com.umeng.analytics.util.X0.d1
 import com.umeng.analytics.util.X0.e1
 import com.umeng.analytics.util.X0.u1
 import com.umeng.analytics.util.X0.v1
-import com.umeng.analytics.util.notch.i
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.U
+import com.umeng.analytics.util.notch.RomDetector
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.RecyclerScroller
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
@@ -67,7 +67,7 @@ class UgcDesktopIconMoreActivity : SupperActivity<NoViewModel, ActUgcDesktopIcon
 
     override fun doOnCreate(savedInstanceState: Bundle?) {
         super.doOnCreate(savedInstanceState)
-        if (i.h(this@UgcDesktopIconMoreActivity)) {
+        if (RomDetector.supportsImmersiveStatusBar(this@UgcDesktopIconMoreActivity)) {
             val statusBarHeight = StatusBarUtil.getStatusBarHeight(this@UgcDesktopIconMoreActivity)
             // With a zero height the status bar view keeps its layout params; -1 is MATCH_PARENT
             // for the width.
@@ -134,7 +134,7 @@ class UgcDesktopIconMoreActivity : SupperActivity<NoViewModel, ActUgcDesktopIcon
                                         }
                                     }
                                 } catch (e: Exception) {
-                                    A.c(TAG, "errMsg=", e)
+                                    DebugLog.errorWithThrowable(TAG, "errMsg=", e)
                                 }
                             }
                         }
@@ -208,7 +208,7 @@ class UgcDesktopIconMoreActivity : SupperActivity<NoViewModel, ActUgcDesktopIcon
     }
 
     private fun startLoadData2(page: Int, from: String) {
-        A.d(TAG, "startLoadData(),from=$from,cardId=$cardId,cardTitle=$cardTitle")
+        DebugLog.info(TAG, "startLoadData(),from=$from,cardId=$cardId,cardTitle=$cardTitle")
         val id = cardId
         // Without a card id no request is made, and the loading and empty views stay as they are.
         if (id.isNullOrEmpty()) return
@@ -221,14 +221,14 @@ class UgcDesktopIconMoreActivity : SupperActivity<NoViewModel, ActUgcDesktopIcon
             cardResp = result
             val packages = result?.packges
             if (result != null && packages != null) {
-                A.d(TAG, "startLoadData(),success(),result有数据")
+                DebugLog.info(TAG, "startLoadData(),success(),result有数据")
                 appendPackages(packages, page)
             } else {
-                A.d(TAG, "startLoadData(),success(),result没有数据")
+                DebugLog.info(TAG, "startLoadData(),success(),result没有数据")
             }
         }, errorBlock = { e ->
             if (page > 1) adapter.loadMoreModule.loadMoreFail()
-            A.d(TAG, "startLoadData(),error(),errMsg=${e.message}")
+            DebugLog.info(TAG, "startLoadData(),error(),errMsg=${e.message}")
         }, startBlock = {
             if (page == 1) showLoadingView()
         }, endBlock = {
@@ -236,7 +236,7 @@ class UgcDesktopIconMoreActivity : SupperActivity<NoViewModel, ActUgcDesktopIcon
             if (adapter.data.isNotEmpty()) {
                 hideEmptyView()
                 if (page == 1) {
-                    U.a(getMBinding().actUgcDesktopIconRv, 0)
+                    RecyclerScroller.scrollToPositionSmoothly(getMBinding().actUgcDesktopIconRv, 0)
                 }
             } else {
                 // The empty view is shown whenever no rows exist after a request ends, including

@@ -16,9 +16,9 @@ import com.kj.core.base.vm.NoViewModel
 import com.kj.core.util.MyViewUtils
 import com.kj.core.util.StatusBarUtil
 import com.umeng.analytics.util.X0.t1
-import com.umeng.analytics.util.notch.i
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.l
+import com.umeng.analytics.util.notch.RomDetector
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.DateUtil
 import java.util.Calendar
 
 /**
@@ -47,7 +47,7 @@ class UgcDesktopIconPreviewActivity : SupperActivity<NoViewModel, ActUgcDesktopI
     private fun loadIcons() {
         val size = iconList
         if (size.isNullOrEmpty()){
-            A.b(TAG,"startLoadData(),iconLst is empty")
+            DebugLog.error(TAG,"startLoadData(),iconLst is empty")
             return
         }
         val data = iconList?.size
@@ -87,24 +87,24 @@ class UgcDesktopIconPreviewActivity : SupperActivity<NoViewModel, ActUgcDesktopI
         mBinding.actPubUgcBtnPreviewTv.setOnClickListener { finish() }
         val calendar = Calendar.getInstance()
         // Hour and minute are padded to two digits, so 9 becomes "09".
-        val hour = String.format(l.l(), "%02d", calendar.get(Calendar.HOUR_OF_DAY))
-        val minute = String.format(l.l(), "%02d", calendar.get(Calendar.MINUTE))
+        val hour = String.format(DateUtil.getLocale(), "%02d", calendar.get(Calendar.HOUR_OF_DAY))
+        val minute = String.format(DateUtil.getLocale(), "%02d", calendar.get(Calendar.MINUTE))
         // Calendar.MONTH is zero-based, so January (0) is shown as 1.
         val month = calendar[Calendar.MONTH] + 1
         val day = calendar[Calendar.DAY_OF_MONTH]
-        val weekDay = l.z(calendar[Calendar.DAY_OF_WEEK])
+        val weekDay = DateUtil.getChineseWeekChar(calendar[Calendar.DAY_OF_WEEK])
         mBinding.actPubPreviewTimeTv.text = "$hour:$minute"
         mBinding.actPubPreviewDateTv.text = "${month}月${day}日　　星期$weekDay"
     }
 
     private fun setBlurBackground() {
         if (mAdapter.data.size == 0) {
-            A.b(TAG,"setBitmapBlur(),size is 0")
+            DebugLog.error(TAG,"setBitmapBlur(),size is 0")
             return
         }
         val imgUrl = (mAdapter.getItem(0) as? UgcDesktopIconPreviewBean)?.iconUrl?.trim()
         if (imgUrl.isNullOrBlank()){
-            A.b(TAG,"setBitmapBlur(),imgUrl is null")
+            DebugLog.error(TAG,"setBitmapBlur(),imgUrl is null")
             return
         }
         launchStart(
@@ -130,7 +130,7 @@ class UgcDesktopIconPreviewActivity : SupperActivity<NoViewModel, ActUgcDesktopI
 
     override fun doOnCreate(savedInstanceState: Bundle?) {
         super.doOnCreate(savedInstanceState)
-        if (i.h(this)) {
+        if (RomDetector.supportsImmersiveStatusBar(this)) {
             StatusBarUtil.getStatusBarHeight(this).run {
                 // The status bar view is only resized for a positive height.
                 if (this > 0) {

@@ -30,7 +30,7 @@ import cn.yq.days.widget.vp.BaseTabPagerAdapter
 import com.google.android.material.tabs.TabLayout
 import com.kj.core.base.vm.NoViewModel
 import com.umeng.analytics.util.A1.h
-import com.umeng.analytics.util.widget2.A
+import com.umeng.analytics.util.widget2.DebugLog
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -151,7 +151,7 @@ class UgcMyFollowActivity : SupperActivity<NoViewModel, ActUgcMyFollowBinding>()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        A.d(TAG, "onCreate(),usrId=${usrId}")
+        DebugLog.info(TAG, "onCreate(),usrId=${usrId}")
         // Page-view event labelled by whether the page shows the current user or someone else.
         h.a.c(PAGE_HOMEPAGE,
             "321_homepage_view", if (isSelf) "自己" else "别人")
@@ -270,7 +270,7 @@ class UgcMyFollowActivity : SupperActivity<NoViewModel, ActUgcMyFollowBinding>()
      * */
     private fun loadUserInfo(fromType: String) {
 
-        A.d(TAG, "startLoadUserInfo(),from=${fromType}")
+        DebugLog.info(TAG, "startLoadUserInfo(),from=${fromType}")
         launchStart({
             // The own page always queries the current logged-in id, not the id stored in the
             // intent.
@@ -388,7 +388,7 @@ class UgcMyFollowActivity : SupperActivity<NoViewModel, ActUgcMyFollowBinding>()
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handOnUgcUploadChangedEvent(evt: OnUgcUploadChangedEvent) {
 
-        A.d(TAG, "handOnUgcUploadChangedEvent(),evt.scType=${evt.scType}," +
+        DebugLog.info(TAG, "handOnUgcUploadChangedEvent(),evt.scType=${evt.scType}," +
                 "actionType=${evt.actionType}")
 
         // An upload change only refreshes the profile header; the tab pages are not rebuilt here.

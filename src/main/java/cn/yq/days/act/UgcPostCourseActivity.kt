@@ -16,7 +16,7 @@ import cn.yq.days.util.MySharePrefUtil
 import com.blankj.utilcode.util.IntentUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.widget2.L
+import com.umeng.analytics.util.widget2.ToastHelper
 
 import java.util.Locale
 
@@ -79,7 +79,7 @@ class UgcPostCourseActivity : SupperActivity<NoViewModel, ActivityUgcPostCourseB
         // When no app can handle the mail intent, a message asking the user to install a mail
         // client is shown and nothing is started.
         if (IntentUtils.isIntentAvailable(intent).not()) {
-            L.e(L.a, "请先安装邮件客户端哦～", false, 2, null)
+            ToastHelper.showInfoToastWithDuration("请先安装邮件客户端哦～", false)
         } else {
             startActivity(intent)
         }

@@ -45,8 +45,8 @@ import com.kj.core.base.vm.NoViewModel
 import com.kj.core.ext.dp
 import com.kj.core.ext.dpInt
 import com.umeng.analytics.util.A1.h
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.E
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.Md5Util
 
 import java.io.File
 import java.util.concurrent.atomic.AtomicBoolean
@@ -277,7 +277,7 @@ class UgcRecommendDetailActivity : SupperActivity<NoViewModel, ActivityRecommend
         }
         if (!imgUrl.isNullOrEmpty()) {
             if (AppConstants.isDebug()) {
-                A.d(TAG, "handClickByLauncherBg(),imgUrl =${imgUrl}")
+                DebugLog.info(TAG, "handClickByLauncherBg(),imgUrl =${imgUrl}")
             }
             launchStart(block = {
 
@@ -306,18 +306,18 @@ class UgcRecommendDetailActivity : SupperActivity<NoViewModel, ActivityRecommend
                         val targetPath = originalFile.parentFile?.absolutePath
                         // The copy goes next to the cached file, keeping its extension-less
                         // original in place.
-                        val targetFileName = E.b(fillName) + ".jpeg"
+                        val targetFileName = Md5Util.md5Hex(fillName) + ".jpeg"
                         targetFile = File(targetPath, targetFileName)
                         //3 文件复制
                         val copyFileSuc = FileUtils.copy(originalFile, targetFile)
                         // The copy counts as good only when the sizes match; otherwise the throw
                         // skips onSuccess and no wallpaper is set.
                         if (copyFileSuc && targetFile.length() == originalFile.length()) {
-                            A.d(
+                            DebugLog.info(
                                 TAG,
                                 "handClickByLauncherBg(),文件复制成功,原始路径=${originalFile.absolutePath}"
                             )
-                            A.d(
+                            DebugLog.info(
                                 TAG,
                                 "handClickByLauncherBg(),文件复制成功,目录路径=${targetFile.absolutePath}"
                             )
@@ -341,7 +341,7 @@ class UgcRecommendDetailActivity : SupperActivity<NoViewModel, ActivityRecommend
             }
             )
         } else {
-            A.d(TAG, "handClickByLauncherBg(),imgUrl is null")
+            DebugLog.info(TAG, "handClickByLauncherBg(),imgUrl is null")
         }
     }
 

@@ -26,7 +26,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.kj.core.base.vm.NoViewModel
 import com.kj.core.ext.dp
 import com.umeng.analytics.util.A1.h
-import com.umeng.analytics.util.widget2.L
+import com.umeng.analytics.util.widget2.ToastHelper
 import java.util.concurrent.atomic.AtomicBoolean
 
 class UgcRecommendListActivity : SupperActivity<NoViewModel, ActivityRecommendListBinding>(),
@@ -158,7 +158,7 @@ class UgcRecommendListActivity : SupperActivity<NoViewModel, ActivityRecommendLi
     }
 
     private fun onLoadError(it: Exception) {
-        L.a.a(EMPTY_STRING)
+        ToastHelper.showFailToast(EMPTY_STRING)
         adapter.loadMoreModule.loadMoreFail()
     }
 

@@ -32,8 +32,8 @@ import com.umeng.analytics.util.X0.e1
 import com.umeng.analytics.util.X0.g1
 import com.umeng.analytics.util.X0.i1
 import com.umeng.analytics.util.X0.x1
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.U
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.RecyclerScroller
 
 class UgcSearchActivity : SupperActivity<NoViewModel, ActUgcSearchBinding>(), TextWatcher, View.OnClickListener {
 
@@ -64,28 +64,28 @@ class UgcSearchActivity : SupperActivity<NoViewModel, ActUgcSearchBinding>(), Te
     }
 
     private fun loadData(keyWord: String) {
-        A.d(TAG, "startLoadData(),keyWord=${keyWord}")
+        DebugLog.info(TAG, "startLoadData(),keyWord=${keyWord}")
         launchStart(
             { HttpService.loadProductsByKeyWords(keyWord) },
             { result ->
                 hideEmptyView()
 
                 if (result.isNullOrEmpty()) {
-                    A.d(TAG, "startLoadData(),success(),result没有数据")
+                    DebugLog.info(TAG, "startLoadData(),success(),result没有数据")
                 } else {
-                    A.d(TAG, "startLoadData(),success(),result.size()=${result.size}")
+                    DebugLog.info(TAG, "startLoadData(),success(),result.size()=${result.size}")
                     bindCards(result)
                 }
             },
             { e ->
                 showEmptyView()
-                A.d(TAG, "startLoadData(),error(),errMsg=${e.message}")
+                DebugLog.info(TAG, "startLoadData(),error(),errMsg=${e.message}")
             },
             {
                 showLoadingView()
             },
             {
-                A.d(TAG, "startLoadData(),complete()")
+                DebugLog.info(TAG, "startLoadData(),complete()")
                 // This runs after either success or error, so the no-data view follows whatever
                 // list the adapter holds at that point.
                 if (adapter.data.isEmpty()) {
@@ -94,7 +94,7 @@ class UgcSearchActivity : SupperActivity<NoViewModel, ActUgcSearchBinding>(), Te
                     hideNoDataView()
                 }
                 closeLoadingView()
-                U.a.a(mBinding.fragmentToolRv, 0)
+                RecyclerScroller.scrollToPositionSmoothly(mBinding.fragmentToolRv, 0)
             }
         )
     }

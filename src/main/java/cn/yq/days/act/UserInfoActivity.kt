@@ -40,12 +40,12 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
 import com.umeng.analytics.util.A1.h
 import com.umeng.analytics.util.S0.c
-import com.umeng.analytics.util.notch.i
+import com.umeng.analytics.util.notch.RomDetector
 import com.umeng.analytics.util.notch.n
 import com.umeng.analytics.util.notch.o
 import com.umeng.analytics.util.upload.d
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.L
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.ToastHelper
 import org.apache.commons.lang3.exception.ExceptionUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -68,7 +68,7 @@ class UserInfoActivity : SupperActivity<NoViewModel, ActivityUserInfoBinding>()
 
     class IntroCallback(private val activity: UserInfoActivity) : ActionCallback {
         override fun onComplete(content: String?) {
-            A.a(activity.TAG, "onComplete()")
+            DebugLog.debug(activity.TAG, "onComplete()")
             if (content.n()) {
                 return
             }
@@ -79,7 +79,7 @@ class UserInfoActivity : SupperActivity<NoViewModel, ActivityUserInfoBinding>()
 
     class NicknameCallback(private val activity: UserInfoActivity) : ActionCallback {
         override fun onComplete(content: String?) {
-            A.a(activity.TAG, "onComplete()")
+            DebugLog.debug(activity.TAG, "onComplete()")
             if (content.n()) {
                 return
             }
@@ -108,7 +108,7 @@ class UserInfoActivity : SupperActivity<NoViewModel, ActivityUserInfoBinding>()
 
         val actionBarView = mBinding.actionBar
         actionBarView.layoutActionBarTitleTv.text = ""
-        if (i.h(this)) {
+        if (RomDetector.supportsImmersiveStatusBar(this)) {
             val statusBarHeight = StatusBarUtil.getStatusBarHeight(this)
             MyViewUtils.setLayoutParamsByPX(actionBarView.layoutActionBarStatusBarView, -1, statusBarHeight)
             actionBarView.layoutActionBarStatusBarView.visibility = View.VISIBLE
@@ -132,7 +132,7 @@ class UserInfoActivity : SupperActivity<NoViewModel, ActivityUserInfoBinding>()
         }
 
         val userInfo = MySharePrefUtil.getUserInfo()
-        A.a(TAG, "updateUserInfo(),from=" + from + "" + userInfo)
+        DebugLog.debug(TAG, "updateUserInfo(),from=" + from + "" + userInfo)
         if (userInfo != null) {
             mBinding.actUserInfoNickName.text = userInfo.emojiNickName()
             mBinding.actUserInfoUid.text = "${userInfo.userNum}"
@@ -231,7 +231,7 @@ class UserInfoActivity : SupperActivity<NoViewModel, ActivityUserInfoBinding>()
         val textView = mBinding.actUserInfoUid
         ClipboardUtils.copyText(textView.text.trim())
 
-        L.f("已复制到剪贴板~")
+        ToastHelper.showSuccessToast("已复制到剪贴板~")
     }
 
     fun handEditRemark(view: View) {
@@ -282,9 +282,9 @@ class UserInfoActivity : SupperActivity<NoViewModel, ActivityUserInfoBinding>()
                 reloadUserInfo("昵称修改成功")
             }
         }, {
-            A.b(TAG, "handUpdateName(),errMsg=${it.message}")
+            DebugLog.error(TAG, "handUpdateName(),errMsg=${it.message}")
             if (AppConstants.checkNeedToast(it)) {
-                L.a(it.message ?: "")
+                ToastHelper.showFailToast(it.message ?: "")
             }
         })
 
@@ -304,9 +304,9 @@ class UserInfoActivity : SupperActivity<NoViewModel, ActivityUserInfoBinding>()
                 reloadUserInfo("简介修改成功")
             }
         }, {
-            A.b(TAG, "handUpdateName(),errMsg=${it.message}")
+            DebugLog.error(TAG, "handUpdateName(),errMsg=${it.message}")
             if (AppConstants.checkNeedToast(it)) {
-                L.a(it.message ?: "")
+                ToastHelper.showFailToast(it.message ?: "")
             }
         })
 
@@ -319,7 +319,7 @@ class UserInfoActivity : SupperActivity<NoViewModel, ActivityUserInfoBinding>()
     override fun onResult(result: List<LocalMedia>?) {
         result?.firstOrNull()?.let { ret ->
             if (AppConstants.isDebug) {
-                A.d(TAG, "onResult()=${MyGsonUtil.getGson().toJson(ret)}")
+                DebugLog.info(TAG, "onResult()=${MyGsonUtil.getGson().toJson(ret)}")
             }
 
             val path = if (ret.isCompressed && ret.compressPath.o()) {
@@ -336,7 +336,7 @@ class UserInfoActivity : SupperActivity<NoViewModel, ActivityUserInfoBinding>()
             }
 
             if (AppConstants.isDebug) {
-                A.d(TAG, "onResult(),result=${MyGsonUtil.getGson().toJson(result)}")
+                DebugLog.info(TAG, "onResult(),result=${MyGsonUtil.getGson().toJson(result)}")
             }
             filePath?.let {
                 uploadAvatar(it)
@@ -348,7 +348,7 @@ class UserInfoActivity : SupperActivity<NoViewModel, ActivityUserInfoBinding>()
 
     private fun uploadAvatar(filePath: String) {
         if (filePath.isBlank()) {
-            L.a("")
+            ToastHelper.showFailToast("")
             return
         }
         launchStart({
@@ -372,16 +372,16 @@ class UserInfoActivity : SupperActivity<NoViewModel, ActivityUserInfoBinding>()
             imageUrl
         }, { t ->
             if (t.o()) {
-                L.f("头像修改成功~")
+                ToastHelper.showSuccessToast("头像修改成功~")
                 GlideApp.with(mBinding.actUserInfoHeadImg)
                     .load(t)
                     .into(mBinding.actUserInfoHeadImg)
                 reloadUserInfo("头像修改成功")
             }
         }, { e ->
-            A.b(TAG, "handUpdateIcon(),errMsg=${e.message}")
+            DebugLog.error(TAG, "handUpdateIcon(),errMsg=${e.message}")
             if (AppConstants.checkNeedToast(e)) {
-                L.a(e.message ?: "")
+                ToastHelper.showFailToast(e.message ?: "")
             }
         }, onStart = {
             showLoadingDialog("")
@@ -392,7 +392,7 @@ class UserInfoActivity : SupperActivity<NoViewModel, ActivityUserInfoBinding>()
     }
 
     private fun reloadUserInfo(msg: String) {
-        A.d(TAG, "loadUserInfo(),from=${msg}")
+        DebugLog.info(TAG, "loadUserInfo(),from=${msg}")
         launchStart({
             HttpService.loadUserInfo3()
         }, {
@@ -401,7 +401,7 @@ class UserInfoActivity : SupperActivity<NoViewModel, ActivityUserInfoBinding>()
                 BusUtil.get().postEvent(RefreshUserEvent("" + msg))
             }
         }, {
-            A.b(TAG, "loadUserInfo()_error,errMsg=${ExceptionUtils.getMessage(it)}")
+            DebugLog.error(TAG, "loadUserInfo()_error,errMsg=${ExceptionUtils.getMessage(it)}")
         }, onComplete = {
 
         })
@@ -507,13 +507,13 @@ class UserInfoActivity : SupperActivity<NoViewModel, ActivityUserInfoBinding>()
             }
 
             if (null != it && isNeedBindTempAccount.get()) {
-                L.a("")
+                ToastHelper.showFailToast("")
             } else {
-                L.a("")
+                ToastHelper.showFailToast("")
             }
         }, {
-            A.b(TAG, "onError(),errMsg=${ExceptionUtils.getStackTrace(it)}")
-            L.a("")
+            DebugLog.error(TAG, "onError(),errMsg=${ExceptionUtils.getStackTrace(it)}")
+            ToastHelper.showFailToast("")
         }, onComplete = {
             bindUserInfo("")
         })
@@ -606,10 +606,10 @@ class UserInfoActivity : SupperActivity<NoViewModel, ActivityUserInfoBinding>()
                     val user = MySharePrefUtil.getUserInfo()
                     val res = HttpService.unBindUser2(userType)
                     val newUserInfo = if (res) {
-                        A.d(dialog.TAG, "")
+                        DebugLog.info(dialog.TAG, "")
                         HttpService.loadUserInfo3()
                     } else {
-                        A.b(dialog.TAG, "")
+                        DebugLog.error(dialog.TAG, "")
                         user
                     }
                     newUserInfo
@@ -619,13 +619,13 @@ class UserInfoActivity : SupperActivity<NoViewModel, ActivityUserInfoBinding>()
                     }
 
                     if (null != it && !it.isBindUserType(userType)) {
-                        L.a("")
+                        ToastHelper.showFailToast("")
                     } else {
-                        L.a("")
+                        ToastHelper.showFailToast("")
                     }
                 }, {
-                    A.b(dialog.TAG, "onError(),errMsg=${ExceptionUtils.getStackTrace(it)}")
-                    L.a("")
+                    DebugLog.error(dialog.TAG, "onError(),errMsg=${ExceptionUtils.getStackTrace(it)}")
+                    ToastHelper.showFailToast("")
                 }, onStart = {
                     showLoadingDialog()
                 }, onComplete = {

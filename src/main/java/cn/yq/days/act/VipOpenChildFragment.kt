@@ -22,7 +22,7 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.kj.core.base.vm.NoViewModel
 import com.kj.core.ext.dpInt
 import com.kj.core.util.MyViewUtils
-import com.umeng.analytics.util.widget2.A
+import com.umeng.analytics.util.widget2.DebugLog
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -64,7 +64,7 @@ class VipOpenChildFragment : SupperFragment<NoViewModel, FgVipOpenChildBinding>(
     //切换vp的index
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handChangeVpIndexEvent(sucEvent: ChangeVpIndexEvent) {
-        A.a(TAG, "handChangeVpIndexEvent(),tabId=" + sucEvent.tabId)
+        DebugLog.debug(TAG, "handChangeVpIndexEvent(),tabId=" + sucEvent.tabId)
         // Every child fragment receives each event, so only the one whose tabId matches moves its
         // pager.
         if (sucEvent.tabId != tabId) return
@@ -118,7 +118,7 @@ class VipOpenChildFragment : SupperFragment<NoViewModel, FgVipOpenChildBinding>(
             override fun onPageSelected(position: Int) {
                 vp_infos.setCurrentItem(position, true)
                 val tabTitle = adapter.getPageTitle(position).toString()
-                A.d(TAG, "onTabSelected(),title=" + tabTitle)
+                DebugLog.info(TAG, "onTabSelected(),title=" + tabTitle)
             }
         })
 

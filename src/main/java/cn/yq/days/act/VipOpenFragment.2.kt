@@ -62,13 +62,13 @@ import com.kj.core.util.StatusBarUtil
 import com.umeng.analytics.util.A1.e
 import com.umeng.analytics.util.A1.h
 import com.umeng.analytics.util.X0.D1
-import com.umeng.analytics.util.notch.i
+import com.umeng.analytics.util.notch.RomDetector
 import com.umeng.analytics.util.notch.k
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.J
-import com.umeng.analytics.util.widget2.L
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.DecimalUtil
+import com.umeng.analytics.util.widget2.ToastHelper
 import com.umeng.analytics.util.widget2.Z
-import com.umeng.analytics.util.widget2.l
+import com.umeng.analytics.util.widget2.DateUtil
 import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
@@ -137,7 +137,7 @@ class VipOpenFragment : SupperFragment<NoViewModel, FgVipOpenBinding>(),
                         .setFontSize(13, true)
                         .append("￥")
                         .setFontSize(11, true)
-                        .append(J.c(it.presentMoney))
+                        .append(DecimalUtil.formatFloat(it.presentMoney))
                         .setFontSize(23, true)
                         .create()
                 } else {
@@ -145,9 +145,9 @@ class VipOpenFragment : SupperFragment<NoViewModel, FgVipOpenBinding>(),
                         .setFontSize(13, true)
                         .append("￥")
                         .setFontSize(11, true)
-                        .append(J.c(it.presentMoney))
+                        .append(DecimalUtil.formatFloat(it.presentMoney))
                         .setFontSize(22, true)
-                        .append("\u3000后续每月￥" + J.c(it.signMoney))
+                        .append("\u3000后续每月￥" + DecimalUtil.formatFloat(it.signMoney))
                         .setFontSize(9, true)
                         .setForegroundColor(Color.parseColor("#979797"))
                         .create()
@@ -171,7 +171,7 @@ class VipOpenFragment : SupperFragment<NoViewModel, FgVipOpenBinding>(),
     }
 
     private fun updateUserLayout2(from: String) {
-        A.d(TAG, "updateUserLayout(),from=$from")
+        DebugLog.info(TAG, "updateUserLayout(),from=$from")
         val userInfo = MySharePrefUtil.userInfo
         val isTempUser = userInfo == null || userInfo.isTempUser
         if (isTempUser) {
@@ -242,7 +242,7 @@ class VipOpenFragment : SupperFragment<NoViewModel, FgVipOpenBinding>(),
                     //会员时间显示成：永久
                     str = "会员到期时间：永久"
                 } else {
-                    str = "会员到期时间：" + l.c(userInfo.userVIP!!.vipEndTime, "yyyy-MM-dd")
+                    str = "会员到期时间：" + DateUtil.formatTime(userInfo.userVIP!!.vipEndTime, "yyyy-MM-dd")
                 }
                 mBinding.actVipOpenStatusTv.text = str
                 mBinding.actVipOpenStatusTv2.text = ""
@@ -294,7 +294,7 @@ class VipOpenFragment : SupperFragment<NoViewModel, FgVipOpenBinding>(),
         //UserIcon(debug)
         if (AppConstants.isDebug || AppConstants.isTestMode) {
             mBinding.actVipOpenUserIv.setOnClickListener {
-                L.d(getOrderSourceValue2() ?: "null", true)
+                ToastHelper.showInfoToastWithDuration(getOrderSourceValue2() ?: "null", true)
             }
         }
         //选中优惠券
@@ -327,7 +327,7 @@ class VipOpenFragment : SupperFragment<NoViewModel, FgVipOpenBinding>(),
                 }
                 val first = layoutManager.findFirstVisibleItemPosition()
                 val last = layoutManager.findLastVisibleItemPosition()
-                A.d(TAG, "onScrollStateChanged(),first=$first,last=$last,mAdapter.size()=${mAdapter.data.size}")
+                DebugLog.info(TAG, "onScrollStateChanged(),first=$first,last=$last,mAdapter.size()=${mAdapter.data.size}")
             }
         })
         //ViewPager
@@ -572,7 +572,7 @@ class VipOpenFragment : SupperFragment<NoViewModel, FgVipOpenBinding>(),
     }
 
     private fun startRecharge(from: String, item: VipItemByRecharge) {
-        A.d(TAG, "handBtnByOpenVipImpl(),from=$from")
+        DebugLog.info(TAG, "handBtnByOpenVipImpl(),from=$from")
         // An unchecked agreement stops payment here. The dialog's agree button checks the box and
         // calls this method again, and the second call then passes this test.
         if (!isVipXyChecked()) {
@@ -631,7 +631,7 @@ class VipOpenFragment : SupperFragment<NoViewModel, FgVipOpenBinding>(),
         if (userInfoLoading.get()) {
             return
         }
-        A.d(TAG, "startLoadUserInfo(),from=$from")
+        DebugLog.info(TAG, "startLoadUserInfo(),from=$from")
         userInfoLoading.set(true)
         launchStart({
             HttpService.loadUserInfoByWeb(delayMillis)
@@ -642,7 +642,7 @@ class VipOpenFragment : SupperFragment<NoViewModel, FgVipOpenBinding>(),
                 BusUtil.get().postEvent(OnUserLoginSucEvent(it, UserType.Temp))
             }
         }, error = {
-            A.b(TAG, "startLoadUserInfo()_error,errMsg=" + ExceptionUtils.getMessage(it))
+            DebugLog.error(TAG, "startLoadUserInfo()_error,errMsg=" + ExceptionUtils.getMessage(it))
         }, complete = {
             userInfoLoading.set(false)
         })
@@ -650,7 +650,7 @@ class VipOpenFragment : SupperFragment<NoViewModel, FgVipOpenBinding>(),
 
     // 运营配置
     private fun loadOpLocation(from: String) {
-        A.d(TAG, "startLoadOpLocationConfigs(),from=$from")
+        DebugLog.info(TAG, "startLoadOpLocationConfigs(),from=$from")
         // The config is cleared before each request. updateOpLayout2 runs only on success, so
         // after an error the banner keeps its last state while the stored config stays empty.
         setMemberCenter(null)
@@ -659,7 +659,7 @@ class VipOpenFragment : SupperFragment<NoViewModel, FgVipOpenBinding>(),
         }, success = {
             updateOpLayout2()
         }, error = {
-            A.b(TAG, "startLoadOpLocationConfigs_err(),errMsg=" + it.message)
+            DebugLog.error(TAG, "startLoadOpLocationConfigs_err(),errMsg=" + it.message)
         })
     }
 
@@ -672,7 +672,7 @@ class VipOpenFragment : SupperFragment<NoViewModel, FgVipOpenBinding>(),
         if (serverLoading.get()) {
             return
         }
-        A.d(TAG, "startLoadDataFromServer_start(),from=$from,fromType=$fromType")
+        DebugLog.info(TAG, "startLoadDataFromServer_start(),from=$from,fromType=$fromType")
         var hasUseNewServerData = false
         // Holds the MD5 of the fetched list. It is filled inside the request block and read in the
         // success callback, which runs after that block.
@@ -686,13 +686,13 @@ class VipOpenFragment : SupperFragment<NoViewModel, FgVipOpenBinding>(),
             },
             success = {
                 if (it.isNullOrEmpty()) {
-                    A.b(TAG, "startLoadDataServer(),success,数据为空~")
+                    DebugLog.error(TAG, "startLoadDataServer(),success,数据为空~")
                 } else if (serverKey.get() == lastServerDataKey.get()) {
                     hasUseNewServerData = false
-                    A.a(TAG, "startLoadDataFromServer(),success,数据没发生变化~")
+                    DebugLog.debug(TAG, "startLoadDataFromServer(),success,数据没发生变化~")
                 } else {
                     hasUseNewServerData = true
-                    A.a(TAG, "startLoadDataFromServer(),success,已使用服务器的数据~")
+                    DebugLog.debug(TAG, "startLoadDataFromServer(),success,已使用服务器的数据~")
                     if (!isActivityGone()) {
                         with(mAdapter) {
                             setNewInstance(ArrayList())
@@ -703,12 +703,12 @@ class VipOpenFragment : SupperFragment<NoViewModel, FgVipOpenBinding>(),
                 lastServerDataKey.set(serverKey.get())
             },
             error = {
-                A.b(TAG, "startLoadDataServer(),error,errMsg=" + it.message)
+                DebugLog.error(TAG, "startLoadDataServer(),error,errMsg=" + it.message)
             },
             {},
             complete = {
                 serverLoading.set(false)
-                A.d(TAG, "startLoadDataServer(),complete,from=$from,mAdapter.size()=${mAdapter.data.size}")
+                DebugLog.info(TAG, "startLoadDataServer(),complete,from=$from,mAdapter.size()=${mAdapter.data.size}")
                 if (mAdapter.data.size > 0) {
                     // This runs whether or not the list was replaced. Every finished load that
                     // leaves cards in the adapter resets the selection to the first card and
@@ -731,7 +731,7 @@ class VipOpenFragment : SupperFragment<NoViewModel, FgVipOpenBinding>(),
             },
             success = { data ->
                 if (data.isNullOrEmpty()) {
-                    A.b(TAG, "startLoadDataFromCache(),success,数据为空~")
+                    DebugLog.error(TAG, "startLoadDataFromCache(),success,数据为空~")
                 } else if (!isActivityGone()) {
                     with(mAdapter) {
                         setNewInstance(ArrayList())
@@ -740,11 +740,11 @@ class VipOpenFragment : SupperFragment<NoViewModel, FgVipOpenBinding>(),
                 }
             },
             error = {
-                A.b(TAG, "startLoadDataFromCache(),error,errMsg=" + it.message)
+                DebugLog.error(TAG, "startLoadDataFromCache(),error,errMsg=" + it.message)
             },
             {},
             complete = {
-                A.d(TAG, "startLoadDataFromCache(),complete,mAdapter.size()=${mAdapter.data.size}")
+                DebugLog.info(TAG, "startLoadDataFromCache(),complete,mAdapter.size()=${mAdapter.data.size}")
                 if (mAdapter.data.size > 0) {
                     selectRechargeItem(0)
                 }
@@ -767,8 +767,8 @@ class VipOpenFragment : SupperFragment<NoViewModel, FgVipOpenBinding>(),
             }
             // This is a local copy. The field keeps the text set in onRechargeClick.
             val orderExtStr = this.orderExtStr + "-" + payMethodStr
-            A.d(TAG, "handOnPaySuc(),orderExtStr=$orderExtStr")
-            L.e("充值成功~")
+            DebugLog.info(TAG, "handOnPaySuc(),orderExtStr=$orderExtStr")
+            ToastHelper.showInfoToastWithDuration("充值成功~")
 
             h.c(PAGE_ID, PAGE_ID.plus("_pay_succeed"), orderExtStr)
             h.c(PAGE_ID, "${PAGE_ID}_pay_succeed_source", getOrderSourceValue2())
@@ -812,7 +812,7 @@ class VipOpenFragment : SupperFragment<NoViewModel, FgVipOpenBinding>(),
                 payMethodStr = "QQ钱包"
             }
             val orderExtStr = this.orderExtStr + "-" + payMethodStr + "-" + orderInfo.resultMsg
-            A.d(TAG, "handOnPayFail(),orderExtStr=${this.orderExtStr},typeStr=$payMethodStr,resultMsg=${orderInfo.resultMsg}")
+            DebugLog.info(TAG, "handOnPayFail(),orderExtStr=${this.orderExtStr},typeStr=$payMethodStr,resultMsg=${orderInfo.resultMsg}")
             h.c(PAGE_ID, PAGE_ID.plus("_pay_failed"), orderExtStr)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -825,7 +825,7 @@ class VipOpenFragment : SupperFragment<NoViewModel, FgVipOpenBinding>(),
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handVipV2PaySucEvent(sucEvent: VipV2PaySucEvent) {
-        A.a(TAG, "handVipV2PaySucEvent(),tabPos=${sucEvent.tabPos}")
+        DebugLog.debug(TAG, "handVipV2PaySucEvent(),tabPos=${sucEvent.tabPos}")
         // Only tabPos 0 is handled here, and other values are ignored.
         if (sucEvent.tabPos != 0) {
             return
@@ -835,7 +835,7 @@ class VipOpenFragment : SupperFragment<NoViewModel, FgVipOpenBinding>(),
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handVipV2PayFailEvent(failEvent: VipV2PayFailEvent) {
-        A.a(TAG, "handVipV2PayFailEvent(),tabPos=${failEvent.tabPos}")
+        DebugLog.debug(TAG, "handVipV2PayFailEvent(),tabPos=${failEvent.tabPos}")
         // As with success, a failure with any tabPos other than 0 is ignored.
         if (failEvent.tabPos != 0) {
             return
@@ -918,7 +918,7 @@ class VipOpenFragment : SupperFragment<NoViewModel, FgVipOpenBinding>(),
     }
 
     override fun onTabSelected(tab: TabLayout.Tab?) {
-        A.d(TAG, "onTabSelected()")
+        DebugLog.info(TAG, "onTabSelected()")
         selectTab(tab, true)
 
         try {
@@ -932,12 +932,12 @@ class VipOpenFragment : SupperFragment<NoViewModel, FgVipOpenBinding>(),
     }
 
     override fun onTabUnselected(tab: TabLayout.Tab?) {
-        A.d(TAG, "onTabUnselected()")
+        DebugLog.info(TAG, "onTabUnselected()")
         selectTab(tab, false)
     }
 
     override fun onTabReselected(tab: TabLayout.Tab?) {
-        A.d(TAG, "onTabReselected()")
+        DebugLog.info(TAG, "onTabReselected()")
     }
 
     override fun onResume() {
@@ -1003,20 +1003,20 @@ class VipOpenFragment : SupperFragment<NoViewModel, FgVipOpenBinding>(),
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handVipV2BackEvent(evt: VipV2BackEvent) {
-        A.a(TAG, "handVipV2BackEvent()")
+        DebugLog.debug(TAG, "handVipV2BackEvent()")
         getSupperActivity()?.finish()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handVipV2NewIntentEvent(evt: VipV2NewIntentEvent) {
-        A.a(TAG, "handVipV2NewIntentEvent()")
+        DebugLog.debug(TAG, "handVipV2NewIntentEvent()")
         handleIntent("onNewIntent()")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         getSupperActivity()?.run {
-            if (i.h(this)) {
+            if (RomDetector.supportsImmersiveStatusBar(this)) {
                 val statusbarHeight = StatusBarUtil.getStatusBarHeight(this)
                 if (statusbarHeight > 0) {
                     MyViewUtils.setLayoutParamsByPX(mBinding.actionBarStatusView, -1, statusbarHeight)
@@ -1033,7 +1033,7 @@ class VipOpenFragment : SupperFragment<NoViewModel, FgVipOpenBinding>(),
         if (AppConstants.isDebug) {
             val s1 = getOrderSourceValue2()
             val s2 = getOrderSourceDesc()
-            A.d(
+            DebugLog.info(
                 TAG, "onViewCreated(),firstOption=$firstOption" +
                         ",callFromDescStr=$callFromDesc,s1=$s1,s2=$s2,orderSource=${orderSource.name}"
             )
@@ -1052,7 +1052,7 @@ class VipOpenFragment : SupperFragment<NoViewModel, FgVipOpenBinding>(),
     private fun updateOpLayout2() {
         memberCenter.get()?.let {
             mBinding.actVipOpenOpLocTitle.text = it.copy
-            A.d(TAG, "updateOpLayout(),wrConf.get().isValid()=${it.isValid}")
+            DebugLog.info(TAG, "updateOpLayout(),wrConf.get().isValid()=${it.isValid}")
             if (it.isValid) {
                 proxyAdd(PAGE_ID, "${PAGE_ID}_horn_view", it.buildDesc())
                 mBinding.actVipOpenOpLocLayout.visibility = View.VISIBLE
@@ -1069,7 +1069,7 @@ class VipOpenFragment : SupperFragment<NoViewModel, FgVipOpenBinding>(),
                 mBinding.actVipOpenOpLocLayout.visibility = View.GONE
             }
         } ?: run {
-            A.d(TAG, "updateOpLayout(),wrConf.get() is null")
+            DebugLog.info(TAG, "updateOpLayout(),wrConf.get() is null")
             mBinding.actVipOpenOpLocLayout.visibility = View.GONE
         }
     }
@@ -1176,7 +1176,7 @@ class VipOpenFragment : SupperFragment<NoViewModel, FgVipOpenBinding>(),
                     }
                 }
             }
-            A.d("VipOpenFragment", "buildSkipPos(),first=$first,categoryIndex=$pos1,cardIndex=$pos2")
+            DebugLog.info("VipOpenFragment", "buildSkipPos(),first=$first,categoryIndex=$pos1,cardIndex=$pos2")
             return Pair(pos1, pos2)
         }
 

@@ -11,7 +11,7 @@ import cn.yq.days.model.UserInfo
 import cn.yq.days.model.VipItemByRecharge
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.umeng.analytics.util.widget2.A
+import com.umeng.analytics.util.widget2.DebugLog
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.delay
 
@@ -131,7 +131,7 @@ class VipOpenFragment : BaseMainAdFragment<VipPriceViewModel>() {
                         fragment.proxyAdd("321_membership", "321_membership_price_item_view", "$vipId-$vipTitle-$presentPrice")
                     }
                 } catch (e: Exception) {
-                    A.c(fragment.TAG, "errMsg=", e)
+                    DebugLog.errorWithThrowable(fragment.TAG, "errMsg=", e)
                 }
             }
         }

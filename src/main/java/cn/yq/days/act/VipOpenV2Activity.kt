@@ -34,9 +34,9 @@ import com.kj.core.base.vm.NoViewModel
 import com.kj.core.util.MyViewUtils
 import com.kj.core.util.StatusBarUtil
 import com.umeng.analytics.util.A1.h
-import com.umeng.analytics.util.notch.i
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.L
+import com.umeng.analytics.util.notch.RomDetector
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.ToastHelper
 
 /**
  * 会员开通入口Activity
@@ -73,7 +73,7 @@ class VipOpenV2Activity: SupperActivity<NoViewModel, ActivityVipOpenV2Binding>()
 
     private fun initViews() {
         //状态栏占位高度
-        if (i.h(this)) {
+        if (RomDetector.supportsImmersiveStatusBar(this)) {
             val statusBarHeight = StatusBarUtil.getStatusBarHeight(this)
             if (statusBarHeight > 0) {
                 // Width -1 is MATCH_PARENT. The height is only set when a positive status bar
@@ -171,7 +171,7 @@ class VipOpenV2Activity: SupperActivity<NoViewModel, ActivityVipOpenV2Binding>()
     }
 
     override fun handOnPayFail(orderInfo: OrderInfo, payMethod: Pay_Method) {
-        A.d(TAG, "handOnPayFail()")
+        DebugLog.info(TAG, "handOnPayFail()")
         val index = getMBinding().actTabLayout.selectedTabPosition
         // The selected tab index goes with the event so the listening page can tell which tab the
         // payment came from.
@@ -179,28 +179,28 @@ class VipOpenV2Activity: SupperActivity<NoViewModel, ActivityVipOpenV2Binding>()
     }
 
     override fun handOnPaySuc(orderInfo: OrderInfo, payMethod: Pay_Method) {
-        A.d(TAG, "handOnPaySuc()")
+        DebugLog.info(TAG, "handOnPaySuc()")
         val index = getMBinding().actTabLayout.selectedTabPosition
         BusUtil.get().postEvent(VipV2PaySucEvent(index, orderInfo, payMethod))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        A.d(TAG, "onCreate()")
+        DebugLog.info(TAG, "onCreate()")
         initViews()
 
         // Only in debug or test builds, and only when a source value exists.
         if(AppConstants.isDebug || AppConstants.isTestMode) {
             val text = getOrderSourceValue()
             text?.let {
-                L.d(it, true)
+                ToastHelper.showInfoToastWithDuration(it, true)
             }
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        A.d(TAG, "onDestroy()")
+        DebugLog.info(TAG, "onDestroy()")
     }
 
     /**
@@ -222,19 +222,19 @@ class VipOpenV2Activity: SupperActivity<NoViewModel, ActivityVipOpenV2Binding>()
         // Later reads of intent see the new extras, but lazy values already read keep those of the
         // first intent.
         setIntent(intent)
-        A.d(TAG, "onNewIntent()")
+        DebugLog.info(TAG, "onNewIntent()")
         // Tells the pages that a new intent arrived while this activity was reused.
         BusUtil.get().postEvent(VipV2NewIntentEvent(0))
     }
 
     override fun onResumeFragments() {
         super.onResumeFragments()
-        A.d(TAG, "onResumeFragments()")
+        DebugLog.info(TAG, "onResumeFragments()")
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        A.d(TAG, "onSaveInstanceState()")
+        DebugLog.info(TAG, "onSaveInstanceState()")
     }
 
     companion object Launcher{

@@ -22,7 +22,7 @@ import cn.yq.pay.order.Pay_Method
 
 import com.kj.core.base.vm.NoViewModel
 import com.umeng.analytics.util.j1.F
-import com.umeng.analytics.util.j1.u
+import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.r1.f
 
 import java.util.concurrent.atomic.AtomicBoolean
@@ -145,14 +145,14 @@ class VipPayHomePageActivity : SupperActivity<NoViewModel, ActivityVipPayHomePag
     }
 
     override fun handOnPaySuc(orderInfo: OrderInfo, payMethod: Pay_Method) {
-        u.d(TAG, "handOnPaySuc(),orderInfo=${orderInfo.sxOrderId},payMethod=${payMethod.name}")
+        DebugLog.info(TAG, "handOnPaySuc(),orderInfo=${orderInfo.sxOrderId},payMethod=${payMethod.name}")
         F.f("")
         f.b(pageEventPrefix, "321_guideVIP_price_pay_suc")
         finish()
     }
 
     override fun handOnPayFail(orderInfo: OrderInfo, payMethod: Pay_Method) {
-        u.b(TAG, "handOnPayFail(),orderInfo=${orderInfo.sxOrderId},payMethod=${payMethod.name}")
+        DebugLog.error(TAG, "handOnPayFail(),orderInfo=${orderInfo.sxOrderId},payMethod=${payMethod.name}")
         F.a("")
         f.b(pageEventPrefix, "321_guideVIP_price_pay_fail")
     }

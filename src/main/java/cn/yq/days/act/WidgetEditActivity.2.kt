@@ -77,9 +77,9 @@ import com.luck.picture.lib.listener.OnResultCallbackListener
 import com.umeng.analytics.util.A1.h
 import com.umeng.analytics.util.U0.ia
 import com.umeng.analytics.util.notch.k
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.E
-import com.umeng.analytics.util.widget2.L
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.Md5Util
+import com.umeng.analytics.util.widget2.ToastHelper
 import com.yalantis.ucrop.UCrop
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -274,7 +274,7 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
     private fun showEmptyListHint() {
         val message = if (pageMode == WidgetEditPageMode.EVENT) "您还没有事件小组件，请先创建小组件哦～"
                       else "您还没有图片小组件，请先创建小组件哦～"
-        L.e(message)
+        ToastHelper.showInfoToastWithDuration(message)
         // The message is shown on every call, but the view-counting call runs only when the empty
         // view first becomes visible.
         if (getMBinding().widgetListEmptyV.getVisibility() == View.VISIBLE) return
@@ -319,7 +319,7 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
             // applyTemplate
             val template = raw.templates?.firstOrNull()
             if (template == null) {
-                A.b(getTAG(), "checkApplyIntentRawSource > applyTemplate but template is null")
+                DebugLog.error(getTAG(), "checkApplyIntentRawSource > applyTemplate but template is null")
                 return
             }
             getMBinding().widgetPreviewV.respTemplateChange(template)
@@ -328,7 +328,7 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
             // applyBg
             val bgUrl = raw.scImgUrl ?: ""
             if (bgUrl.isEmpty()) {
-                A.b(getTAG(), "checkApplyIntentRawSource > applyBg but bgUrl is null")
+                DebugLog.error(getTAG(), "checkApplyIntentRawSource > applyBg but bgUrl is null")
                 return
             }
             applyBgImage(bgUrl)
@@ -344,7 +344,7 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
 
     private fun startLoadData(loadType: Int, showProgressBar: Boolean) {
         // loadType is only logged.
-        A.d(getTAG(), "startLoadData(),loadType=$loadType,showProgressBar=$showProgressBar")
+        DebugLog.info(getTAG(), "startLoadData(),loadType=$loadType,showProgressBar=$showProgressBar")
         getMainScope().launch {
             if (showProgressBar) showLoadingDialog()
             getBgResult()?.tagItems?.let { getMBinding().editContainerV.attachStickerData(it) }
@@ -432,7 +432,7 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
      */
     private fun checkWidgetSelected(): Boolean? {
         if (widgetId == 0) {
-            L.e("请先添加小组件")
+            ToastHelper.showInfoToastWithDuration("请先添加小组件")
             return null
         }
         return true
@@ -449,7 +449,7 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
     private suspend fun saveWidgetConfig(): Boolean {
         if (checkWidgetSelected() == null) return false
         if (widgetConfig == null) {
-            A.b(getTAG(), "handSave choiceWidgetConfig is null")
+            DebugLog.error(getTAG(), "handSave choiceWidgetConfig is null")
             return false
         }
         h.c("321_mywidget_edit", "321_mywidget_edit_save_click", SupperActivity.vipUserStatus())
@@ -469,7 +469,7 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
         }
         BaseDaysAppWidget.updateWidget(this, widgetId)
         EventBus.getDefault().post(WidgetEditSaveEvent(widgetId))
-        L.e("保存成功")
+        ToastHelper.showInfoToastWithDuration("保存成功")
         return true
     }
 
@@ -515,7 +515,7 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
         for (appWidgetId in ids2x2) {
             val remindEvent = AppWidgetHelper.getInstance().getRemindEvent(widgetManager, appWidgetId)
             if (remindEvent == null) {
-                A.b(getTAG(), "2x2WidgetId $appWidgetId remindEvent is null")
+                DebugLog.error(getTAG(), "2x2WidgetId $appWidgetId remindEvent is null")
                 continue
             }
             val sizeInfo = AppWidgetHelper.getInstance().getWidgetSizeInfo(this, appWidgetId)
@@ -527,7 +527,7 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
         for (appWidgetId in ids3x2) {
             val remindEvent = AppWidgetHelper.getInstance().getRemindEvent(widgetManager, appWidgetId)
             if (remindEvent == null) {
-                A.b(getTAG(), "3x2 id = $appWidgetId remindEvent is null")
+                DebugLog.error(getTAG(), "3x2 id = $appWidgetId remindEvent is null")
                 continue
             }
             val sizeInfo = AppWidgetHelper.getInstance().getWidgetSizeInfo(this, appWidgetId)
@@ -594,7 +594,7 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
             isFromAdd = intent.getBooleanExtra(ARG_FROM_KEY, false)
 
             if (isFromAdd) {
-                L.e("小组件已添加成功，你可以继续编辑小组件哦～")
+                ToastHelper.showInfoToastWithDuration("小组件已添加成功，你可以继续编辑小组件哦～")
                 isFromAdd = false
             }
 
@@ -622,7 +622,7 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
 
             // compare with the list as it was on pause
             if (reportedWidgetIds.toString() == savedWidgetKeys.toString()) {
-                A.a(getTAG(), "notifyWidgetListForOnResume no change")
+                DebugLog.debug(getTAG(), "notifyWidgetListForOnResume no change")
                 return@launch
             }
 
@@ -781,7 +781,7 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
 
         // The cached download file is named from bgUrl by E.b, so the same URL maps to the same
         // file.
-        val md5Name = E.b(bgUrl)
+        val md5Name = Md5Util.md5Hex(bgUrl)
         val localPath = PathUtils.getExternalAppCachePath() + "/" + md5Name + ".jpg"
 
         launchStart({ downloadBg(localPath, bgUrl) },
@@ -894,16 +894,16 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
             )
         }
 
-        A.d(getTAG(), "handTemplateSave()")
+        DebugLog.info(getTAG(), "handTemplateSave()")
         val payload = widgetConfig!!.toUploadTemplateModel(category, tags, styleType)
 
         launchStart({ uploadTemplate(payload) }, { ok ->
             ok?.let {
-                if (it) L.e("模版上传成功!")
-                else L.e("模版上传失败!")
+                if (it) ToastHelper.showInfoToastWithDuration("模版上传成功!")
+                else ToastHelper.showInfoToastWithDuration("模版上传失败!")
             }
         }, {
-            L.e("模版上传异常" + it.message)
+            ToastHelper.showInfoToastWithDuration("模版上传异常" + it.message)
         }, {
             showLoadingDialog()
         }, {
@@ -1049,7 +1049,7 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
 
         val cropUri = UCrop.getOutput(data)
         val path = cropUri?.path ?: ""
-        A.a(getTAG(), "onActivityResult path > $path")
+        DebugLog.debug(getTAG(), "onActivityResult path > $path")
 
         // Without a background item no crop was started from applyBgImage, so the result is
         // dropped.
@@ -1213,7 +1213,7 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
     }
 
     override fun onPreviewAttributeChange(from: String) {
-        A.b(getTAG(), "onPreviewAttributeChange >> $from")
+        DebugLog.error(getTAG(), "onPreviewAttributeChange >> $from")
         updateSaveButtonVisibility()
     }
 
@@ -1227,7 +1227,7 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
         val media = list.firstOrNull() ?: return
 
         if (AppConstants.isDebug) {
-            A.d(getTAG(), "handGotoPhoto()_onResult()=" + MyGsonUtil.getGson().toJson(media))
+            DebugLog.info(getTAG(), "handGotoPhoto()_onResult()=" + MyGsonUtil.getGson().toJson(media))
         }
 
         // The first available path wins: compressed, then cut, then androidQToPath, each only when
@@ -1241,7 +1241,7 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
         } else ""
 
         if (AppConstants.isDebug) {
-            A.d(getTAG(), "handGotoPhoto()_onResult(),lastPath=$lastPath")
+            DebugLog.info(getTAG(), "handGotoPhoto()_onResult(),lastPath=$lastPath")
         }
 
         getMBinding().widgetPreviewV.respLocalPicChange(lastPath)
@@ -1269,7 +1269,7 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
     }
 
     override fun onStickerRetry() {
-        A.d(getTAG(), "onStickerRetry()")
+        DebugLog.info(getTAG(), "onStickerRetry()")
         launchStart({ fetchBgAndStickers() }, { result ->
             attachStickerData(result)
         }, onBefore = {

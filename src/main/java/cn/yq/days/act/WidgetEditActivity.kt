@@ -6,7 +6,7 @@ import cn.yq.days.widget.WidgetAllInfo
 import cn.yq.days.widget.WidgetSaveItem
 import cn.yq.days.widget.WidgetType
 
-import com.umeng.analytics.util.widget2.A
+import com.umeng.analytics.util.widget2.DebugLog
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -49,9 +49,9 @@ class WidgetEditActivity {
         if (source == 2) {
             // 数据没有发生变化时，不需要再次刷新界面
             if (activityVersionA.get() != activityVersionB.get()) {
-                A.d(TAG, "startLoadData(),数据已经发生了变化，需要重新刷新个界面~")
+                DebugLog.info(TAG, "startLoadData(),数据已经发生了变化，需要重新刷新个界面~")
             } else {
-                A.d(TAG, "startLoadData(),数据没有发生变化，不需要再次刷新界面~")
+                DebugLog.info(TAG, "startLoadData(),数据没有发生变化，不需要再次刷新界面~")
                 return
             }
         }
@@ -83,13 +83,13 @@ class WidgetEditActivity {
         // 背景和贴纸都是统一加载
         val bgItemList = bgStickerResult?.bgItems ?: ArrayList()
         if (bgItemList.isNullOrEmpty()) {
-            A.a(TAG, "bg item list is null or empty")
+            DebugLog.debug(TAG, "bg item list is null or empty")
         }
         (mBinding as ActivityWidgetEditBinding).editContainerV.attachBgData(bgItemList)
 
         val stickersItemList = bgStickerResult?.tagItems ?: ArrayList()
         if (stickersItemList.isNullOrEmpty()) {
-            A.a(TAG, "stickers item list is null or empty")
+            DebugLog.debug(TAG, "stickers item list is null or empty")
         }
         (mBinding as ActivityWidgetEditBinding).editContainerV.attachStickerData(stickersItemList)
 

@@ -32,7 +32,7 @@ import com.umeng.analytics.util.T0.d
 import com.umeng.analytics.util.T0.g
 import com.umeng.analytics.util.T0.n
 import com.umeng.analytics.util.notch.k
-import com.umeng.analytics.util.widget2.L
+import com.umeng.analytics.util.widget2.ToastHelper
 import kotlinx.coroutines.delay
 
 /**
@@ -222,7 +222,7 @@ class WidgetEventChoiceActivity : SupperActivity<NoViewModel, ActivityWidgetEven
     }
 
     private fun onChangeSucceeded(unit: Unit) {
-        L.a.e("事件更换成功!")
+        ToastHelper.showInfoToastWithDuration("事件更换成功!")
         finish()
     }
 
@@ -231,7 +231,7 @@ class WidgetEventChoiceActivity : SupperActivity<NoViewModel, ActivityWidgetEven
      */
     private fun onSelectionResult(integer: Int?) {
         if (integer == 0) {
-            L.a.e("事件选择成功，回桌面查看吧～")
+            ToastHelper.showInfoToastWithDuration("事件选择成功，回桌面查看吧～")
         }
     }
 

@@ -22,7 +22,7 @@ import com.google.gson.reflect.TypeToken
 import com.kj.core.base.NetWordRequest
 import com.umeng.analytics.util.A1.h
 import com.umeng.analytics.util.notch.k
-import com.umeng.analytics.util.widget2.A
+import com.umeng.analytics.util.widget2.DebugLog
 import java.lang.reflect.Type
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
@@ -354,7 +354,7 @@ open class BaseDaysAppWidget : AppWidgetProvider(), NetWordRequest {
                 // When this check fails, the file copy is kept as it is and only logged, without a
                 // database lookup.
                 if (!k.o(eventUuid)) {
-                    A.b(logTag, "loadWidgetRemindEvent(),从文件中取出的事件ID为空")
+                    DebugLog.error(logTag, "loadWidgetRemindEvent(),从文件中取出的事件ID为空")
                     try {
                         h.e("文件读取时,事件的uuid为空,evt=$widgetOptionRemindEvent", "事件的uuid为空_读取")
                     } catch (e: Exception) {
@@ -381,7 +381,7 @@ open class BaseDaysAppWidget : AppWidgetProvider(), NetWordRequest {
         }
 
         if (AppConstants.isDebug)
-            A.a(logTag, "loadWidgetRemindEvent(),uuid=${widgetOptionRemindEvent?.uuid},dataFrom=$dataFrom")
+            DebugLog.debug(logTag, "loadWidgetRemindEvent(),uuid=${widgetOptionRemindEvent?.uuid},dataFrom=$dataFrom")
 
         return widgetOptionRemindEvent;
     }

@@ -17,7 +17,7 @@ import cn.yq.days.db.WidgetConfigDao
 import cn.yq.days.model.RemindEvent
 
 import com.umeng.analytics.util.b1.c
-import com.umeng.analytics.util.b1.q
+import com.umeng.analytics.util.widget2.DebugLog
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -167,7 +167,7 @@ class DaysAppWidget2x2Event : BaseDaysAppWidget() {
             appWidgetIds?.let {
                 for (removeId in it) {
                     val removeState = WidgetConfigDao.get().deleteByWidgetId(removeId)
-                    q.a(
+                    DebugLog.debug(
                         logTag(),
                         "onDeleted removeId = $removeId removeState = $removeState"
                     )

@@ -15,7 +15,7 @@ import cn.yq.days.db.EventManager
 import cn.yq.days.db.WidgetConfigDao
 import cn.yq.days.model.RemindEvent
 import com.umeng.analytics.util.b1.c
-import com.umeng.analytics.util.b1.q
+import com.umeng.analytics.util.widget2.DebugLog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -157,7 +157,7 @@ class DaysAppWidget3x2Event : BaseDaysAppWidget() {
                 if (ids.isNotEmpty()) {
                     for (removeId in ids) {
                         val removeState = WidgetConfigDao.get().deleteByWidgetId(removeId)
-                        q.a(logTag(), "onDeleted removeId = $removeId removeState = $removeState")
+                        DebugLog.debug(logTag(), "onDeleted removeId = $removeId removeState = $removeState")
                     }
                 }
             }

@@ -17,8 +17,8 @@ import cn.yq.days.http.HttpService
 import com.blankj.utilcode.util.ImageUtils
 import com.kj.core.ext.dpInt
 import com.umeng.analytics.util.A1.h
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.M
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.DeviceInfo
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.math.roundToInt
 import kotlinx.coroutines.Dispatchers
@@ -132,7 +132,7 @@ abstract class DeskUAppWidget : AppWidgetProvider() {
      */
     private suspend fun handOnUpdate(appWidgetId: Int, intent: Intent, context: Context) {
         val widgetText = getLogTag()
-        A.d(widgetText, "handOnUpdate_1(),appWidgetId=$appWidgetId")
+        DebugLog.info(widgetText, "handOnUpdate_1(),appWidgetId=$appWidgetId")
         val appWidgetManager = getAppWidgetManager(context)
         
         // 加载状态：0=加载中, 1=无图片, 2=加载成功, 3=加载失败
@@ -176,7 +176,7 @@ abstract class DeskUAppWidget : AppWidgetProvider() {
                     }
                 }
                 
-                A.d(widgetText, "handOnUpdate_2(),appWidgetId=$appWidgetId,imgUrl=[$imgUrl],dir=$dir,imgW=$imgW,imgH=$imgH")
+                DebugLog.info(widgetText, "handOnUpdate_2(),appWidgetId=$appWidgetId,imgUrl=[$imgUrl],dir=$dir,imgW=$imgW,imgH=$imgH")
                 
                 // A blank or missing URL is not a failure: status 1, no bitmap, and the tip bar is
                 // hidden below.
@@ -200,7 +200,7 @@ abstract class DeskUAppWidget : AppWidgetProvider() {
                         2 -> ImageUtils.toRoundCorner(originBmp, floatArrayOf(0F, 0F, r, r, r, r, 0F, 0F), 0F, 0, false)
                         3 -> ImageUtils.toRoundCorner(originBmp, floatArrayOf(r, r, r, r, 0F, 0F, 0F, 0F), 0F, 0, false)
                         4 -> ImageUtils.toRoundCorner(originBmp, floatArrayOf(0F, 0F, 0F, 0F, r, r, r, r), 0F, 0, false)
-                        else -> M.q(originBmp, r)
+                        else -> DeviceInfo.toRoundCorner(originBmp, r)
                     }
                     
                     // A null rounding result is turned into an exception so the catch below
@@ -223,9 +223,9 @@ abstract class DeskUAppWidget : AppWidgetProvider() {
         val views = createRemoteViews(context)
         
         if (bmp == null) {
-            A.b(widgetText, "handOnUpdate_3(),appWidgetId=$appWidgetId,flag=$status,bmp is null")
+            DebugLog.error(widgetText, "handOnUpdate_3(),appWidgetId=$appWidgetId,flag=$status,bmp is null")
         } else {
-            A.d(widgetText, "handOnUpdate_3(),appWidgetId=$appWidgetId,flag=$status,bmp.wxh=${bmp.width}x${bmp.height}")
+            DebugLog.info(widgetText, "handOnUpdate_3(),appWidgetId=$appWidgetId,flag=$status,bmp.wxh=${bmp.width}x${bmp.height}")
             
             // Each dir shows the fetched bitmap in one half and a bundled default image in the
             // other half, rounded on the opposite corners. The centred view is GONE so it takes no
@@ -368,7 +368,7 @@ abstract class DeskUAppWidget : AppWidgetProvider() {
             showStatus(context, appWidgetManager, appWidgetId, 3)
         }
         
-        A.d(widgetText, "handOnUpdate_5(),appWidgetId=$appWidgetId,flag=$status")
+        DebugLog.info(widgetText, "handOnUpdate_5(),appWidgetId=$appWidgetId,flag=$status")
     }
 
     private fun getComponentName(context: Context): ComponentName = ComponentName(context, getWidgetClass())
@@ -403,16 +403,16 @@ abstract class DeskUAppWidget : AppWidgetProvider() {
         // These broadcasts belong to other widgets; without this check each would trigger a full
         // reload of every instance here.
         if (action in ignoredActions) {
-            A.g(getLogTag(), "onReceive(),ignored action=[$action]")
+            DebugLog.warn(getLogTag(), "onReceive(),ignored action=[$action]")
             return
         }
-        A.d(getLogTag(), "onReceive(),action=[$action]")
+        DebugLog.info(getLogTag(), "onReceive(),action=[$action]")
         
         val appWidgetManager = getAppWidgetManager(context)
         val appWidgetIds = appWidgetManager.getAppWidgetIds(getComponentName(context))
         // Nothing is placed on the home screen, so there is nothing to update.
         if (appWidgetIds.isNullOrEmpty()) {
-            A.b(getLogTag(), "onReceive(),appWidgetIds is empty")
+            DebugLog.error(getLogTag(), "onReceive(),appWidgetIds is empty")
             return
         }
         

@@ -14,7 +14,7 @@ import cn.yq.days.util.MySharePrefUtil
 import com.blankj.utilcode.util.ThreadUtils
 import com.kj.core.base.NetWordRequest
 import com.umeng.analytics.util.X0.X
-import com.umeng.analytics.util.widget2.A
+import com.umeng.analytics.util.widget2.DebugLog
 import kotlinx.coroutines.cancel
 
 /**
@@ -28,19 +28,19 @@ class KcbPagedRemoteViewsFactory(val appWidgetId: Int, val courseTableId: Long)
     private val pageSize = 3
 
     override fun onCreate() {
-        A.d(logTag, "onCreate()")
+        DebugLog.info(logTag, "onCreate()")
     }
 
     override fun getCount(): Int {
         val ds = KcbRemoteService.getKcbItems(appWidgetId)
-        A.d(logTag, "getCount(),sz=${ds.size}")
+        DebugLog.info(logTag, "getCount(),sz=${ds.size}")
         if (ds.size <= 0) {
             return 0
         }
         // This is ceiling division. With 7 items, 7 / 3 = 2 plus 1 for the remainder gives 3
         // pages; 6 items give exactly 2.
         val pageCount = if (ds.size % pageSize == 0) (ds.size / pageSize) else (ds.size / pageSize) + 1
-        A.d(logTag, "getCount(),pageCount=${pageCount}")
+        DebugLog.info(logTag, "getCount(),pageCount=${pageCount}")
         return pageCount
     }
 
@@ -61,12 +61,12 @@ class KcbPagedRemoteViewsFactory(val appWidgetId: Int, val courseTableId: Long)
     }
 
     override fun onDestroy() {
-        A.d(logTag, "onDestroy()")
+        DebugLog.info(logTag, "onDestroy()")
         mainScope.cancel()
     }
 
     override fun onDataSetChanged() {
-        A.d(logTag, "onDataSetChanged_begin(),appWidgetId=$appWidgetId")
+        DebugLog.info(logTag, "onDataSetChanged_begin(),appWidgetId=$appWidgetId")
         var ds = KcbRemoteService.getKcbItems(appWidgetId)
         if (ds.isEmpty()) {
             // Loaded only when empty, then stored under appWidgetId so getCount and getViewAt read
@@ -74,7 +74,7 @@ class KcbPagedRemoteViewsFactory(val appWidgetId: Int, val courseTableId: Long)
             ds = X.f.a(courseTableId)
             KcbRemoteService.putKcbItems(appWidgetId, ds)
         }
-        A.d(
+        DebugLog.info(
             logTag, "onDataSetChanged_end(),appWidgetId=$appWidgetId,ds.size=${ds.size}," +
                 "isMainThread=${ThreadUtils.isMainThread()}"
         )
@@ -85,10 +85,10 @@ class KcbPagedRemoteViewsFactory(val appWidgetId: Int, val courseTableId: Long)
      * MySharePrefUtil.getKcb02Pos.
      */
     override fun getViewAt(paramPosition: Int): RemoteViews? {
-        A.d(logTag, "getViewAt(),paramPosition=" + paramPosition)
+        DebugLog.info(logTag, "getViewAt(),paramPosition=" + paramPosition)
         val ds = KcbRemoteService.getKcbItems(appWidgetId)
         if (ds.isEmpty()) {
-            A.d(logTag, "getViewAt(),ds is empty")
+            DebugLog.info(logTag, "getViewAt(),ds is empty")
             return null
         }
         // All three click intents carry the first item's referCourseTableRrId, whichever slot is
@@ -100,10 +100,10 @@ class KcbPagedRemoteViewsFactory(val appWidgetId: Int, val courseTableId: Long)
         // Since ds is non-empty, count is at least 1 and the modulo above never divides by zero. A
         // negative stored position stays negative after % and is rejected here.
         if (pagePosition < 0 || pagePosition >= itemsSize) {
-            A.b(logTag, "getViewAt(),pagePos=$pagePosition,ds.size=${ds.size}")
+            DebugLog.error(logTag, "getViewAt(),pagePos=$pagePosition,ds.size=${ds.size}")
             return null
         }
-        if (AppConstants.isDebug) A.d(logTag, "getViewAt_1(),pagePos=$pagePosition,ds.size=${ds.size}")
+        if (AppConstants.isDebug) DebugLog.info(logTag, "getViewAt_1(),pagePos=$pagePosition,ds.size=${ds.size}")
 
         // Without a stored config, an empty MIDDLE config is used unless a config is mapped to
         // this widget. Any failure leaves cal8k02 null, and the white default applies.
@@ -132,7 +132,7 @@ class KcbPagedRemoteViewsFactory(val appWidgetId: Int, val courseTableId: Long)
         val data2Info = if (data2Position < itemsSize) ds[data2Position] else null
         val data3Info = if (data3Position < itemsSize) ds[data3Position] else null
         if (AppConstants.isDebug) {
-            A.d(
+            DebugLog.info(
                 logTag, "getViewAt_2(),pagePos=$pagePosition,ds.size=${ds.size},data1.title=${data1Info.kc?.name}"
             )
         }
@@ -211,7 +211,7 @@ class KcbPagedRemoteViewsFactory(val appWidgetId: Int, val courseTableId: Long)
         remoteView.setOnClickFillInIntent(R.id.item_4x2_item3_root_layout, data3Intent)
         remoteView.setOnClickFillInIntent(R.id.item_4x2_item3_root_tv, data3Intent)
         if (AppConstants.isDebug) {
-            A.d(logTag, "getViewAt_3(),pagePos=$pagePosition,ds.size=${ds.size},suc")
+            DebugLog.info(logTag, "getViewAt_3(),pagePos=$pagePosition,ds.size=${ds.size},suc")
         }
         return remoteView
     }

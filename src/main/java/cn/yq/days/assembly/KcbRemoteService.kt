@@ -14,7 +14,7 @@ import cn.yq.days.model.aw.AwTemplateConfByMatter
 import cn.yq.days.model.kcb.KcbQueryItemInfo
 
 import com.umeng.analytics.util.A0.L
-import com.umeng.analytics.util.widget2.A
+import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widgetrender.h
 
 class KcbRemoteService : RemoteViewsService() {
@@ -83,18 +83,18 @@ class KcbRemoteService : RemoteViewsService() {
 
     }
     override fun onBind(intent: Intent?): IBinder? {
-        A.d(TAG, "onBind()")
+        DebugLog.info(TAG, "onBind()")
         return super.onBind(intent)
     }
 
     override fun onGetViewFactory(intent: Intent?): RemoteViewsFactory {
-        A.d(TAG, "onGetViewFactory_1(),intent.action=${intent?.action}")
+        DebugLog.info(TAG, "onGetViewFactory_1(),intent.action=${intent?.action}")
         // Missing extras fall back to appWidgetId 0, kcbId 0, layout style 1 and widget type 0.
         val appWidgetId = intent?.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0) ?: 0
         val kcbId = intent?.getLongExtra("_kcb_id_", 0L) ?: 0L
         val layoutStyle = intent?.getIntExtra("_app_widget_layout_style_", 1) ?: 1
         val widgetType = intent?.getIntExtra("_app_widget_type_", 0) ?: 0
-        A.d(TAG, "onGetViewFactory_2(),appWidgetId=$appWidgetId,kcbId=$kcbId,layoutStyle=$layoutStyle")
+        DebugLog.info(TAG, "onGetViewFactory_2(),appWidgetId=$appWidgetId,kcbId=$kcbId,layoutStyle=$layoutStyle")
         // Matter and clock-in types are checked first; every other widget type value falls through
         // to the Kcb factories.
         if(widgetType == AwWidgetType.MATTER.dbValue) {

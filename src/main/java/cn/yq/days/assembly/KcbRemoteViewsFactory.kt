@@ -12,7 +12,7 @@ import cn.yq.days.model.AwWidgetConfig
 import com.blankj.utilcode.util.ThreadUtils
 import com.kj.core.base.NetWordRequest
 import com.umeng.analytics.util.X0.X
-import com.umeng.analytics.util.widget2.A
+import com.umeng.analytics.util.widget2.DebugLog
 import kotlinx.coroutines.cancel
 
 /**
@@ -25,11 +25,11 @@ class KcbRemoteViewsFactory(val appWidgetId: Int, val courseTableId: Long)
     private val logTag = KcbRemoteViewsFactory::class.java.simpleName
 
     override fun onCreate() {
-        A.d(logTag, "onCreate()")
+        DebugLog.info(logTag, "onCreate()")
     }
 
     override fun getCount(): Int {
-        A.d(logTag, "getCount()")
+        DebugLog.info(logTag, "getCount()")
         val ds = KcbRemoteService.getKcbItems(appWidgetId)
         return ds.size
     }
@@ -51,12 +51,12 @@ class KcbRemoteViewsFactory(val appWidgetId: Int, val courseTableId: Long)
     }
 
     override fun onDestroy() {
-        A.d(logTag, "onDestroy()")
+        DebugLog.info(logTag, "onDestroy()")
         mainScope.cancel()
     }
 
     override fun onDataSetChanged() {
-        A.d(logTag, "onDataSetChanged_begin(),appWidgetId=$appWidgetId")
+        DebugLog.info(logTag, "onDataSetChanged_begin(),appWidgetId=$appWidgetId")
         // Items are loaded only when the widget's list is empty, then stored under appWidgetId so
         // getCount and getViewAt read them. A non-empty list is kept as is.
         var ds = KcbRemoteService.getKcbItems(appWidgetId)
@@ -64,12 +64,12 @@ class KcbRemoteViewsFactory(val appWidgetId: Int, val courseTableId: Long)
             ds = X.f.a(courseTableId)
             KcbRemoteService.putKcbItems(appWidgetId, ds)
         }
-        A.d(logTag,"onDataSetChanged_end(),appWidgetId=$appWidgetId,ds.size=${ds.size}," +
+        DebugLog.info(logTag,"onDataSetChanged_end(),appWidgetId=$appWidgetId,ds.size=${ds.size}," +
                 "isMainThread=${ThreadUtils.isMainThread()}")
     }
 
     override fun getViewAt(position: Int): RemoteViews? {
-        A.d(logTag, "getViewAt(),pos=" + position)
+        DebugLog.info(logTag, "getViewAt(),pos=" + position)
         val ds = KcbRemoteService.getKcbItems(appWidgetId)
         if (ds.isEmpty()) {
             return null

@@ -13,7 +13,7 @@ import cn.yq.days.model.AwWidgetConfig
 import cn.yq.days.model.aw.AwTemplateConfByMatter
 import cn.yq.days.util.MyGsonUtil
 import com.kj.core.base.NetWordRequest
-import com.umeng.analytics.util.widget2.A
+import com.umeng.analytics.util.widget2.DebugLog
 import kotlinx.coroutines.cancel
 
 /**
@@ -26,21 +26,21 @@ class MatterRemoteViewsFactory(val appWidgetId: Int, val style: Int) :
     private val tag = MatterRemoteViewsFactory::class.java.simpleName
 
     override fun onCreate() {
-        A.d(tag, "onCreate()")
+        DebugLog.info(tag, "onCreate()")
     }
 
     override fun onDataSetChanged() {
-        A.d(tag, "onDataSetChanged(),appWidgetId=$appWidgetId")
+        DebugLog.info(tag, "onDataSetChanged(),appWidgetId=$appWidgetId")
     }
 
     override fun onDestroy() {
-        A.d(tag, "onDestroy()")
+        DebugLog.info(tag, "onDestroy()")
         // Cancels the main scope when the host drops this factory, so its coroutines stop with it.
         getMainScope().cancel()
     }
 
     override fun getCount(): Int {
-        A.d(tag, "getCount()")
+        DebugLog.info(tag, "getCount()")
         // Reads the cached list each time, so the count follows whatever is cached at that moment.
         return KcbRemoteService.getMatterItems(appWidgetId).size
     }
@@ -66,7 +66,7 @@ class MatterRemoteViewsFactory(val appWidgetId: Int, val style: Int) :
      * null instead of throwing.
      */
     override fun getViewAt(pos: Int): RemoteViews? {
-        A.d(tag, "getViewAt(),pos=$pos")
+        DebugLog.info(tag, "getViewAt(),pos=$pos")
         val matterList = KcbRemoteService.getMatterItems(appWidgetId)
         if (matterList.isEmpty()) return null
         val count = matterList.size

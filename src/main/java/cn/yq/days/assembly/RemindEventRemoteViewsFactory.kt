@@ -11,7 +11,7 @@ import cn.yq.days.model.RemindEvent
 import cn.yq.days.util.MyGsonUtil
 import com.kj.core.base.NetWordRequest
 import com.umeng.analytics.util.T0.b
-import com.umeng.analytics.util.widget2.A
+import com.umeng.analytics.util.widget2.DebugLog
 import kotlinx.coroutines.cancel
 
 /**
@@ -23,7 +23,7 @@ class RemindEventRemoteViewsFactory(private val appWidgetId: Int) : RemoteViewsS
     val tag: String = RemindEventRemoteViewsFactory::class.java.name
 
     override fun onCreate() {
-        A.a(tag, "onCreate()")
+        DebugLog.debug(tag, "onCreate()")
     }
 
     /**
@@ -52,7 +52,7 @@ class RemindEventRemoteViewsFactory(private val appWidgetId: Int) : RemoteViewsS
             }
         }
         val sz = eventList?.size ?: 0
-        A.d(
+        DebugLog.info(
             tag,
             "onDataSetChanged(),appWidgetId=$appWidgetId,categoryId=${categoryId},sz=${sz},tid=${Thread.currentThread().id}"
         )
@@ -87,7 +87,7 @@ class RemindEventRemoteViewsFactory(private val appWidgetId: Int) : RemoteViewsS
         val count = eventList.size
         if (widgetId < 0 || widgetId >= count) return null
         val event = eventList[widgetId]
-        A.d(tag, "getViewAt($widgetId),widgetId=$appWidgetId,evt.title=${event.title}")
+        DebugLog.info(tag, "getViewAt($widgetId),widgetId=$appWidgetId,evt.title=${event.title}")
         val itemLayout = R.layout.item_widget_3x2_list_layout
 
         val rv = RemoteViews(AppConstants.context.packageName, itemLayout)

@@ -7,7 +7,7 @@ import android.widget.RemoteViewsService
 
 import cn.yq.days.model.RemindEvent
 
-import com.umeng.analytics.util.widget2.A
+import com.umeng.analytics.util.widget2.DebugLog
 
 /**
  * 说明：小部件_提醒事项专用RemoteViewsService
@@ -46,18 +46,18 @@ class WidgetRemoteViewsService : RemoteViewsService() {
         fun setDataSource2(appWidgetId: Int, evtLst: List<RemindEvent>, categoryId: String?, from: String) {
             remindEvents[appWidgetId.toString()] = evtLst
             categoryIds[appWidgetId.toString()] = categoryId
-            A.d(getTag(), "setDataSource(),appWidgetId=$appWidgetId,categoryId=$categoryId,evtLst.size()=${evtLst.size},from=$from")
+            DebugLog.info(getTag(), "setDataSource(),appWidgetId=$appWidgetId,categoryId=$categoryId,evtLst.size()=${evtLst.size},from=$from")
         }
     }
 
     override fun onBind(intent: Intent?): IBinder? {
-        A.d(TAG, "onBind()")
+        DebugLog.info(TAG, "onBind()")
         return super.onBind(intent)
     }
 
     override fun onGetViewFactory(intent: Intent?): RemoteViewsFactory {
         val appWidgetId = intent?.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0) ?: 0
-        A.d(TAG, "onGetViewFactory(),appWidgetId=$appWidgetId")
+        DebugLog.info(TAG, "onGetViewFactory(),appWidgetId=$appWidgetId")
         return RemindEventRemoteViewsFactory(appWidgetId)
     }
 

@@ -23,7 +23,7 @@ import com.umeng.analytics.util.A1.h
 import com.umeng.analytics.util.S0.c
 import com.umeng.analytics.util.notch.n
 import com.umeng.analytics.util.notch.o
-import com.umeng.analytics.util.widget2.A
+import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.f
 import com.umeng.commonsdk.UMConfigure
 import com.umeng.commonsdk.listener.OnGetOaidListener
@@ -105,11 +105,11 @@ object AppConstants : NetWordRequest, OnGetOaidListener {
 	const val DESK_U_INVITE = "https://nact.site-a.example/ds-invite/"
 
 	fun initAppNoAgree(from: String, activity: Activity? = null) {
-		A.d(TAG, "initAppNoAgree(),begin,from=$from")
+		DebugLog.info(TAG, "initAppNoAgree(),begin,from=$from")
 		// If the application is not a SuperApplication, this does nothing.
 		val app = getContext() as? SuperApplication ?: return
 		val status = app.initSdkByDisagreed(from, activity)
-		A.d(TAG, "initAppNoAgree(),end,from=$from,initSuc=$status,appStarted=${getAppStarted()}")
+		DebugLog.info(TAG, "initAppNoAgree(),end,from=$from,initSuc=$status,appStarted=${getAppStarted()}")
 	}
 
 	/**
@@ -123,7 +123,7 @@ object AppConstants : NetWordRequest, OnGetOaidListener {
 			initOAID()
 			return
 		}
-		A.d(TAG, "initApp(),begin,from=$from")
+		DebugLog.info(TAG, "initApp(),begin,from=$from")
 		val app = getContext() as? SuperApplication ?: return
 		getMainScope().launch {
 			val initSuc = app.initSdkByAgreed(from, activity)
@@ -131,7 +131,7 @@ object AppConstants : NetWordRequest, OnGetOaidListener {
 				appInitState.set(1)
 			}
 			setAppStarted(true, "初始化App")
-			A.d(
+			DebugLog.info(
 				TAG,
 				"initApp(),end,from=$from,initSuc=$initSuc,appStarted=${getAppStarted()}"
 			)
@@ -326,7 +326,7 @@ object AppConstants : NetWordRequest, OnGetOaidListener {
 	 */
 	fun changeLauncher(newForm: IPForm): Boolean {
 		val old = MySharePrefUtil.instance.getAppIconName()
-		A.d(TAG, "changeLauncher(),oldForm=${old.name},newForm=${newForm.name}")
+		DebugLog.info(TAG, "changeLauncher(),oldForm=${old.name},newForm=${newForm.name}")
 		if (old == newForm) {
 			return false
 		}
@@ -370,7 +370,7 @@ object AppConstants : NetWordRequest, OnGetOaidListener {
 	fun setAppStarted(start: Boolean, from: String) {
 		val aa = "${from}_${start}"
 		if (!aa.equals(mLastSetFlag, true)) {
-			A.d(TAG, "setAppStarted($start),from=$from")
+			DebugLog.info(TAG, "setAppStarted($start),from=$from")
 			mLastSetFlag = aa
 			h.a.n()
 		}
@@ -485,7 +485,7 @@ object AppConstants : NetWordRequest, OnGetOaidListener {
 	 */
 	override fun onGetOaid(oaid: String?) {
 		if (!oaid.isNullOrEmpty()) {
-			A.d(TAG, "onGetOaid(),oaid=$oaid")
+			DebugLog.info(TAG, "onGetOaid(),oaid=$oaid")
 			arOAID.set(oaid)
 		}
 	}

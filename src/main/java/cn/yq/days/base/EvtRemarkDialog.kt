@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.ThreadUtils
 import com.kj.core.base.vm.NoViewModel
 import com.kj.core.ext.dpInt
 import com.umeng.analytics.util.notch.o
-import com.umeng.analytics.util.widget2.l
+import com.umeng.analytics.util.widget2.DateUtil
 
 import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicBoolean
@@ -67,7 +67,7 @@ class EvtRemarkDialog: SupperDialogFragment<NoViewModel, PickerviewEdittextBindi
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                mBinding.evtCreateZiShu.text = String.format(l.l(), "", etEvtCreate.text.toString().length, 50)
+                mBinding.evtCreateZiShu.text = String.format(DateUtil.getLocale(), "", etEvtCreate.text.toString().length, 50)
             }
 
             override fun afterTextChanged(s: Editable?) {

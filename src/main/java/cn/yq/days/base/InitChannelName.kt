@@ -8,7 +8,7 @@ import cn.yq.days.util.MySharePrefUtil
 import com.blankj.utilcode.util.MetaDataUtils
 import com.bytedance.hume.readapk.HumeSDK
 import com.umeng.analytics.util.notch.k
-import com.umeng.analytics.util.widget2.j
+import com.umeng.analytics.util.widget2.ApkSignReader
 
 /**
  * 初始化渠道名称，使用字节跳动
@@ -22,7 +22,7 @@ suspend fun initChannelName(ctx: Context) {
         MySharePrefUtil.saveChannelName(channelData)
     } else {
         // 否则读取apk附加信息中的渠道,为空则使用友盟渠道
-        val apkExtraInfo: ApkExtraInfo? = j.f(ctx)
+        val apkExtraInfo: ApkExtraInfo? = ApkSignReader.getApkExtraInfo(ctx)
         val apkSignChannel = apkExtraInfo?.chn
         // A null and an empty extra-info channel both fall back to the meta-data value.
         val channelName = if (apkSignChannel.isNullOrEmpty()) {

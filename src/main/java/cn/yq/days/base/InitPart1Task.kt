@@ -3,7 +3,7 @@ package cn.yq.days.base
 import com.blankj.utilcode.util.CrashUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.umeng.analytics.util.push.b
-import com.umeng.analytics.util.widget2.A
+import com.umeng.analytics.util.widget2.DebugLog
 
 /**
  * 初始化第一部分
@@ -17,7 +17,7 @@ class InitPart1Task : ThreadUtils.SimpleTask<Any>() {
         //初始化全局异常捕获
         CrashUtils.init()
         b.a().init(AppConstants.context)
-        A.d("SuperApplication", "initPart1()," +
+        DebugLog.info("SuperApplication", "initPart1()," +
                 "usedTime=${System.currentTimeMillis() - st}")
         return true
     }

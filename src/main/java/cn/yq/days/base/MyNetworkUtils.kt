@@ -7,7 +7,7 @@ import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import android.os.Build
 
-import com.umeng.analytics.util.widget2.A
+import com.umeng.analytics.util.widget2.DebugLog
 
 object MyNetworkUtils {
 
@@ -16,7 +16,7 @@ object MyNetworkUtils {
     private val netWorkInfo = NetworkInfo(1, 1)
 
     init {
-        A.d(TAG, "init()")
+        DebugLog.info(TAG, "init()")
         if(Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             try {
                 val connectivity = AppConstants.context.getSystemService(Context.CONNECTIVITY_SERVICE)
@@ -38,13 +38,13 @@ object MyNetworkUtils {
     private class NetworkStatusChangeListener(): ConnectivityManager.NetworkCallback() {
         override fun onAvailable(network: Network) {
             super.onAvailable(network)
-            A.d(TAG, "")
+            DebugLog.info(TAG, "")
             netWorkInfo.available = 1
         }
 
         override fun onLost(network: Network) {
             super.onLost(network)
-            A.b(TAG, "")
+            DebugLog.error(TAG, "")
             netWorkInfo.available = 2
         }
 
@@ -52,14 +52,14 @@ object MyNetworkUtils {
             super.onCapabilitiesChanged(network, networkCapabilities)
             if(networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)) {
                 if(networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
-                    A.d(TAG, "onCapabilitiesChanged()," + "网络类型为wifi")
+                    DebugLog.info(TAG, "onCapabilitiesChanged()," + "网络类型为wifi")
                     netWorkInfo.netType = 1
                 }
                 else if(networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
-                    A.d(TAG, "onCapabilitiesChanged()," + "蜂窝网络")
+                    DebugLog.info(TAG, "onCapabilitiesChanged()," + "蜂窝网络")
                     netWorkInfo.netType = 2
                 } else {
-                    A.d(TAG, "onCapabilitiesChanged()," + "其他网络")
+                    DebugLog.info(TAG, "onCapabilitiesChanged()," + "其他网络")
                     netWorkInfo.netType = 0
                 }
             }

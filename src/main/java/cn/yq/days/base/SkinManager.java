@@ -2,7 +2,7 @@ package cn.yq.days.base;
 
 import android.app.Application;
 
-import com.umeng.analytics.util.widget2.A;
+import com.umeng.analytics.util.widget2.DebugLog;
 
 public final class SkinManager {
     private final String TAG = SkinManager.class.getSimpleName();
@@ -32,11 +32,11 @@ public final class SkinManager {
     }
 
     public void init(Application context) {
-        A.a(TAG, "init(),初始化成功~");
+        DebugLog.debug(TAG, "init(),初始化成功~");
     }
     
     public void changeSkin(String skinName) {
-        A.a(TAG, "changeSkin(),主题更换为=[" + skinName + "]");
+        DebugLog.debug(TAG, "changeSkin(),主题更换为=[" + skinName + "]");
     }
 
     public String getCurSkinName() {

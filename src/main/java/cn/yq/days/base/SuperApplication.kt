@@ -60,7 +60,7 @@ import com.umeng.analytics.util.bgupload.F
 import com.umeng.analytics.util.bgupload.c
 import com.umeng.analytics.util.bgupload.r
 import com.umeng.analytics.util.bgupload.x
-import com.umeng.analytics.util.widget2.A
+import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.o
 import com.umeng.analytics.util.photowall2.i
 import com.umeng.commonsdk.UMConfigure
@@ -87,7 +87,7 @@ class SuperApplication: Application(), NetWordRequest {
      * 初始化，分为两个部分，依次同步执行
      */
     suspend fun initSdkByAgreed(from: String, activity: Activity? = null): Boolean {
-        A.d(TAG, "initSdkByAgreed(),from=$from")
+        DebugLog.info(TAG, "initSdkByAgreed(),from=$from")
         // The map, location and search modules each take their own privacy show/agree pair, and
         // all three are set here before any of the SDK setup below. The block is skipped once the
         // stored map-privacy flag reports agreement.
@@ -114,7 +114,7 @@ class SuperApplication: Application(), NetWordRequest {
     }
 
     fun initSdkByDisagreed(from: String, activity: Activity? = null): Boolean {
-        A.d(TAG, "initSdkByDisagreed(),from=$from")
+        DebugLog.info(TAG, "initSdkByDisagreed(),from=$from")
         // Nothing is initialised on this path, and the result is always true.
         return true
     }
@@ -220,7 +220,7 @@ class SuperApplication: Application(), NetWordRequest {
             }
 
             override fun onSuccess(result: UserInfo?) {
-                A.d(TAG, "checkLoadUserInfo()_onSuccess(),usedTime=${usedTime.get()}")
+                DebugLog.info(TAG, "checkLoadUserInfo()_onSuccess(),usedTime=${usedTime.get()}")
                 // A missing stored user or a failed k.o check on userID triggers a fresh load.
                 // Both branches end in handOnUserLoadAfter, because loadUserInfo(true) calls it
                 // from finallyBlock.
@@ -241,7 +241,7 @@ class SuperApplication: Application(), NetWordRequest {
             onlineArgumentTask()
         }, successBlock = { oa: OnlineArgModel? ->
             if (oa != null && AppConstants.isDebug) {
-                A.d(TAG, "loadOnlineArgument(),arg=" + MyGsonUtil.getGson().toJson(oa))
+                DebugLog.info(TAG, "loadOnlineArgument(),arg=" + MyGsonUtil.getGson().toJson(oa))
             }
         })
     }
@@ -257,7 +257,7 @@ class SuperApplication: Application(), NetWordRequest {
             },
             successBlock = { ui: UserInfo? -> },
             errorBlock = { e: Exception ->
-                A.b(TAG, "loadUserInfo(),errMsg=${ExceptionUtils.getMessage(e)}")
+                DebugLog.error(TAG, "loadUserInfo(),errMsg=${ExceptionUtils.getMessage(e)}")
             },
             finallyBlock = {
                 if (loadEvents) {
@@ -286,7 +286,7 @@ class SuperApplication: Application(), NetWordRequest {
 
     private fun loadAdSettingInfoResult(rr: AdSettingInfo?) {
         if (AppConstants.isDebug) {
-            A.d(TAG, "loadAdSettingInfo_onSuccess(),rr=${MyGsonUtil.getGson().toJson(rr)}")
+            DebugLog.info(TAG, "loadAdSettingInfo_onSuccess(),rr=${MyGsonUtil.getGson().toJson(rr)}")
         }
     }
 
@@ -302,7 +302,7 @@ class SuperApplication: Application(), NetWordRequest {
      */
     private fun loadEvents(from: String) {
         val timeBegin = System.currentTimeMillis()
-        A.a(TAG, "loadEvents()_begin,from=$from")
+        DebugLog.debug(TAG, "loadEvents()_begin,from=$from")
         val syncer = x()
         syncer.i({ result: SyncResult? ->
             val addDefaultEvents: Boolean = MySharePrefUtil.isAddDefaultEvents()
@@ -358,7 +358,7 @@ class SuperApplication: Application(), NetWordRequest {
             dataHasChanged = result != null && (result.insertCount > 0 || result.updateCount > 0 || result.localDeletedCount > 0
                 || result.localTotalCount == 0)
             if (dataHasChanged || needRedoLoad) BusUtil.get().postEvent(OnRemindEventSyncSucEvent(1, true))
-            A.a(TAG, "loadEvents()_end," +
+            DebugLog.debug(TAG, "loadEvents()_end," +
                 "计算TopEvent，耗时${timeEnd - timeBegin1}毫秒，累计耗时=${timeEnd - timeBegin}毫秒," +
                 "dataHasChanged=$dataHasChanged")
         }, {
@@ -370,12 +370,12 @@ class SuperApplication: Application(), NetWordRequest {
      * 加载事件分类列表
      */
     private fun loadCategoryLst(from: String) {
-        A.a(TAG, "loadCategoryLst()_begin,from=$from")
+        DebugLog.debug(TAG, "loadCategoryLst()_begin,from=$from")
         val timeBegin = System.currentTimeMillis()
         val syncer = r()
         syncer.i({ result: SyncResult? ->
             val timeEnd = System.currentTimeMillis()
-            A.a(TAG, "loadCategoryLst()_end,累计耗时=${timeEnd - timeBegin}")
+            DebugLog.debug(TAG, "loadCategoryLst()_end,累计耗时=${timeEnd - timeBegin}")
         }, {
         })
     }
@@ -579,7 +579,7 @@ class SuperApplication: Application(), NetWordRequest {
         // toAwWidgetAttributeInfo is kept.
         if (handleUrl) {
             info.bgUrl = cww.bgUrl
-            A.b("checkMergeOldWidgetConfig",
+            DebugLog.error("checkMergeOldWidgetConfig",
             "oldUrl = ${cww.bgUrl}" +
                     "\n newUrl = ${info.bgUrl}")
         }
@@ -607,7 +607,7 @@ class SuperApplication: Application(), NetWordRequest {
 
     private class GyPreLoginCallback : GyCallBack {
         override fun onSuccess(response: GYResponse?) {
-            A.d(
+            DebugLog.info(
                 TAG, "GyPreLoginCallback_onSuccess(),预登录成功,gyUid=${response?.gyuid}"
             )
         }
@@ -615,7 +615,7 @@ class SuperApplication: Application(), NetWordRequest {
         override fun onFailed(response: GYResponse?) {
             val errorCode = response?.code
             val errorMsg = response?.msg
-            A.b(
+            DebugLog.error(
                 TAG, "GyPreLoginCallback_onFailed(),预登录失败,errCode=$errorCode,errMsg=$errorMsg"
             )
         }
@@ -623,7 +623,7 @@ class SuperApplication: Application(), NetWordRequest {
 
     private class GyInitCallback : GyCallBack {
         override fun onSuccess(response: GYResponse?) {
-            A.d(
+            DebugLog.info(
                 TAG, "GyInitCallback_onSuccess(),个推初始化成功,gyUid=${response?.gyuid}"
             )
         }
@@ -631,7 +631,7 @@ class SuperApplication: Application(), NetWordRequest {
         override fun onFailed(response: GYResponse?) {
             val errorCode = response?.code
             val errorMsg = response?.msg
-            A.b(
+            DebugLog.error(
                 TAG, "GyInitCallback_onFailed(),个推初始化失败,errCode=$errorCode,errMsg=$errorMsg"
             )
         }

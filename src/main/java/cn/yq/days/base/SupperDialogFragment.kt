@@ -299,14 +299,12 @@ abstract class SupperDialogFragment<VM : BaseViewModel, VB : ViewBinding> : Base
 
     //region 弹窗匹配实现
 
-    override val contentView: Int
-        get() = -1
+    override fun getContentView(): Int = -1
 
     /**
      * The layout comes from mBinding, so no content resource id is given.
      */
-    override val dimAmount: Float
-        get() = 0.8f
+    override fun getDimAmount(): Float = 0.8f
 
     override fun show(manager: FragmentManager, tag: String?) {
         WorkManager.setDialogShow(true, this.TAG)

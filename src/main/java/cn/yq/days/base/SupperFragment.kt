@@ -23,12 +23,12 @@ import com.kj.core.util.StatusBarUtil
 import com.luck.picture.lib.SystemMediaPicker
 import com.umeng.analytics.MobclickAgent
 import com.umeng.analytics.util.A1.h
-import com.umeng.analytics.util.notch.i
+import com.umeng.analytics.util.notch.RomDetector
 import com.umeng.analytics.util.constants.b
 import com.umeng.analytics.util.constants.c
 import com.umeng.analytics.util.upload.f
 import com.umeng.analytics.util.upload.j
-import com.umeng.analytics.util.widget2.A
+import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.r
 import java.lang.reflect.ParameterizedType
 import java.util.concurrent.atomic.AtomicBoolean
@@ -74,7 +74,7 @@ abstract class SupperFragment<VM : BaseViewModel,VB: ViewBinding> : BaseFragment
     }
 
     protected open fun handNotchWidget(v: View) {
-        if (i.h(activity)) {
+        if (RomDetector.supportsImmersiveStatusBar(activity)) {
             val statusBarHeight = StatusBarUtil.getStatusBarHeight(activity)
             // The height is applied only when a positive status bar height is reported.
             if (statusBarHeight > 0) {
@@ -92,7 +92,7 @@ abstract class SupperFragment<VM : BaseViewModel,VB: ViewBinding> : BaseFragment
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // On the first call, reading mBinding here triggers the reflective inflation.
-        A.d(TAG, "mBinding=$mBinding")
+        DebugLog.info(TAG, "mBinding=$mBinding")
         return mBinding.root
     }
 
@@ -370,7 +370,7 @@ abstract class SupperFragment<VM : BaseViewModel,VB: ViewBinding> : BaseFragment
                 h.a.g(it.evtID, it.extMap)
                 if(AppConstants.isDebug) {
                     it.extMap.forEach { entry ->
-                        A.d(TAG, "proxyAddRetry(),from=${from},evtID=${it.evtID},paramId=${entry.key},paramValue=${entry.value}")
+                        DebugLog.info(TAG, "proxyAddRetry(),from=${from},evtID=${it.evtID},paramId=${entry.key},paramValue=${entry.value}")
                     }
                 }
             }

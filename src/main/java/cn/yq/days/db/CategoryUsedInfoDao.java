@@ -3,7 +3,7 @@ package cn.yq.days.db;
 import cn.yq.days.model.CategoryUsedInfo;
 import cn.yq.days.model.CategoryUsedInfo_;
 
-import com.umeng.analytics.util.widget2.A;
+import com.umeng.analytics.util.widget2.DebugLog;
 
 import io.objectbox.Box;
 import io.objectbox.query.QueryBuilder;
@@ -55,9 +55,9 @@ public class CategoryUsedInfoDao extends BaseDao {
 
             long ret = getBox().put(info);
             String tips = ret > 0 ? "保存成功" : "保存失败";
-            A.d(TAG, "addOrUpdate()," + "tips=" + tips);
+            DebugLog.info(TAG, "addOrUpdate()," + "tips=" + tips);
         } catch (Exception e) {
-            A.c(TAG, "addOrUpdate()," + "保存失败," + "errMsg=", e);
+            DebugLog.errorWithThrowable(TAG, "addOrUpdate()," + "保存失败," + "errMsg=", e);
             e.printStackTrace();
         }
     }
@@ -71,11 +71,11 @@ public class CategoryUsedInfoDao extends BaseDao {
         Map<String, CategoryUsedInfo> mMap = new LinkedHashMap<>();
 
         List<CategoryUsedInfo> mLst = getList();
-        A.d(TAG, "getMap()," + "mLst.size()=" + mLst.size());
+        DebugLog.info(TAG, "getMap()," + "mLst.size()=" + mLst.size());
 
         for (CategoryUsedInfo info : mLst) {
 
-            A.d(TAG, "getMap()," + "categoryId=" + info.getCategoryId() + ",orderNum=" + info.getOrderNum());
+            DebugLog.info(TAG, "getMap()," + "categoryId=" + info.getCategoryId() + ",orderNum=" + info.getOrderNum());
             // A later row with the same categoryId replaces the earlier one in the map.
             mMap.put(info.getCategoryId(), info);
         }

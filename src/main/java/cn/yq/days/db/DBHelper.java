@@ -29,7 +29,7 @@ import cn.yq.days.model.remarks.RemarkInfo;
 import cn.yq.days.tj.StatRecord;
 
 import com.blankj.utilcode.util.Utils;
-import com.umeng.analytics.util.widget2.A;
+import com.umeng.analytics.util.widget2.DebugLog;
 
 import io.objectbox.Box;
 import io.objectbox.BoxStore;
@@ -57,7 +57,7 @@ final public class DBHelper {
                 // Debug builds only: also starts the ObjectBox browser on the open store and logs
                 // the result.
                 if (AppConstants.INSTANCE.isDebug()) {
-                    A.d("ObjectBrowser", "Started: " + new AndroidObjectBrowser(boxStore).start(Utils.getApp()));
+                    DebugLog.info("ObjectBrowser", "Started: " + new AndroidObjectBrowser(boxStore).start(Utils.getApp()));
                 }
             }
             }
@@ -119,6 +119,6 @@ final public class DBHelper {
      * The store is opened on the first get(), not here; this method only logs.
      */
     public void init(Context context) {
-        A.d(TAG, "init()," );
+        DebugLog.info(TAG, "init()," );
     }
 }

@@ -5,7 +5,7 @@ import cn.yq.days.model.DialogShowRecord;
 import cn.yq.days.model.DialogShowRecord_;
 
 import com.umeng.analytics.util.notch.k;
-import com.umeng.analytics.util.widget2.A;
+import com.umeng.analytics.util.widget2.DebugLog;
 
 import io.objectbox.Box;
 
@@ -42,9 +42,9 @@ public class DialogShowRecordDao extends BaseDao{
             tips = e.getMessage();
         }
         if (ret < 1L) {
-            A.b(TAG, "addOrUpdate(),保存失败,errMsg=" + tips);
+            DebugLog.error(TAG, "addOrUpdate(),保存失败,errMsg=" + tips);
         } else {
-            A.d(TAG, "addOrUpdate(),保存成功,recordId=" + record.getId() + ",userId=" + record.getUserId());
+            DebugLog.info(TAG, "addOrUpdate(),保存成功,recordId=" + record.getId() + ",userId=" + record.getUserId());
         }
     }
 
@@ -65,10 +65,10 @@ public class DialogShowRecordDao extends BaseDao{
                     .equal(DialogShowRecord_.id, id, getOrderCase())
                     .build()
                     .findUnique();
-            A.d(TAG, "getById(),data.isEmpty=[" + (null == data) + "],userId=" + getUserId());
+            DebugLog.info(TAG, "getById(),data.isEmpty=[" + (null == data) + "],userId=" + getUserId());
 
         } catch (Exception e) {
-            A.b(TAG, "getById(),出错了,errMsg=" + e.getMessage());
+            DebugLog.error(TAG, "getById(),出错了,errMsg=" + e.getMessage());
         }
         return data;
     }

@@ -8,8 +8,8 @@ import cn.yq.days.model.TopResult;
 import cn.yq.days.util.MySharePrefUtil;
 
 import com.umeng.analytics.util.notch.k;
-import com.umeng.analytics.util.widget2.A;
-import com.umeng.analytics.util.widget2.l;
+import com.umeng.analytics.util.widget2.DebugLog;
+import com.umeng.analytics.util.widget2.DateUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -210,8 +210,8 @@ public final class EventManager {
         if(null != originLst && originLst.size() > 0) {
             if(AppConstants.INSTANCE.isDebug()) {
                 for(RemindEvent evt : originLst) {
-                    String lmTm = l.c(evt.getLastModifyTime(), "yyyy-MM-dd HH:mm:ss");
-                    A.a(TAG, "getLstByCategoryId(),evt.dayCount==" + evt.getDifferDayCount() + ",order=" + evt.getSortOrderNo() + ",lastModifyTime=" + lmTm);
+                    String lmTm = DateUtil.formatTime(evt.getLastModifyTime(), "yyyy-MM-dd HH:mm:ss");
+                    DebugLog.debug(TAG, "getLstByCategoryId(),evt.dayCount==" + evt.getDifferDayCount() + ",order=" + evt.getSortOrderNo() + ",lastModifyTime=" + lmTm);
                 }
             }
             rlt.addAll(originLst);
@@ -293,7 +293,7 @@ public final class EventManager {
      */
     public void resetSortOrderNo(List<RemindEvent> lst) {
         long tmA = System.currentTimeMillis();
-        A.a(TAG, "resetSortOrderNo(),begin");
+        DebugLog.debug(TAG, "resetSortOrderNo(),begin");
         if(null == lst || lst.size() == 0) return;
         checkRunOnMainThread();
         int count = lst.size();
@@ -318,7 +318,7 @@ public final class EventManager {
             int corePoolSize = Math.min(3, ceil);
             ExecutorService executorService = Executors.newFixedThreadPool(corePoolSize);
             CountDownLatch latch = new CountDownLatch(ceil);
-            A.a(TAG, "resetSortOrderNo(),targetLst.size()=" + count + ",spiltLst.size()=" + ceil);
+            DebugLog.debug(TAG, "resetSortOrderNo(),targetLst.size()=" + count + ",spiltLst.size()=" + ceil);
             for(List<RemindEvent> toLst : spiltLst) {
                 executorService.submit(new TmpSaveWorker(toLst, latch));
             }
@@ -328,7 +328,7 @@ public final class EventManager {
             e.printStackTrace();
         }
         long tmeB = System.currentTimeMillis();
-        A.a(TAG, "resetSortOrderNo(),end,用时=" + (tmeB - tmA) + "毫秒");
+        DebugLog.debug(TAG, "resetSortOrderNo(),end,用时=" + (tmeB - tmA) + "毫秒");
     }
 
    /**

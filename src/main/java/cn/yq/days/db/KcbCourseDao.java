@@ -3,7 +3,7 @@ package cn.yq.days.db;
 import cn.yq.days.model.kcb.KcbCourse;
 import cn.yq.days.model.kcb.KcbCourse_;
 
-import com.umeng.analytics.util.widget2.A;
+import com.umeng.analytics.util.widget2.DebugLog;
 
 import io.objectbox.Box;
 
@@ -34,9 +34,9 @@ public class KcbCourseDao extends BaseDao{
         try {
             long res = getBox().put(course);
             String tips = res > 0 ? "保存成功" : "保存失败";
-            A.d(TAG, "addOrUpdate(),tips=" + tips);
+            DebugLog.info(TAG, "addOrUpdate(),tips=" + tips);
         } catch (Exception e) {
-            A.c(TAG, "addOrUpdate(),保存失败,errMsg=", e);
+            DebugLog.errorWithThrowable(TAG, "addOrUpdate(),保存失败,errMsg=", e);
             e.printStackTrace();
         }
     }

@@ -3,7 +3,7 @@ package cn.yq.days.db;
 import cn.yq.days.model.kcb.KcbCourseTable;
 import cn.yq.days.model.kcb.KcbCourseTable_;
 
-import com.umeng.analytics.util.widget2.A;
+import com.umeng.analytics.util.widget2.DebugLog;
 
 import io.objectbox.Box;
 
@@ -43,10 +43,10 @@ public class KcbCourseTableDao extends BaseDao {
         try {
             long res = getBox().put(item);
             String tips = res > 0 ? "保存成功" : "保存失败";
-            A.d(TAG, "addOrUpdate(),tips=" + tips);
+            DebugLog.info(TAG, "addOrUpdate(),tips=" + tips);
             return true;
         }catch (Exception e) {
-            A.c(TAG, "addOrUpdate(),保存失败,errMsg=", e);
+            DebugLog.errorWithThrowable(TAG, "addOrUpdate(),保存失败,errMsg=", e);
             e.printStackTrace();
             return false;
         }
@@ -82,7 +82,7 @@ public class KcbCourseTableDao extends BaseDao {
      */
     public KcbCourseTable getKcbCourseTable(long rrId) {
         if(rrId <= 0) {
-            A.b(TAG, "getKcbCourseTable(),rrId=" + rrId);
+            DebugLog.error(TAG, "getKcbCourseTable(),rrId=" + rrId);
             return null;
         }
 

@@ -4,7 +4,7 @@ import cn.yq.days.base.AppConstants;
 import cn.yq.days.model.WaitUploadFileItem;
 import cn.yq.days.model.WaitUploadFileItem_;
 
-import com.umeng.analytics.util.widget2.A;
+import com.umeng.analytics.util.widget2.DebugLog;
 
 import io.objectbox.Box;
 
@@ -51,7 +51,7 @@ public class WaitUploadFileItemDao extends BaseDao {
             // A null item or a store error is caught and reported as false.
             result = getBox().put(item) > 0L;
         } catch (Exception e) {
-            A.c(TAG, "addOrUpdate()," +
+            DebugLog.errorWithThrowable(TAG, "addOrUpdate()," +
                     "保存失败,errMsg=", e);
             e.printStackTrace();
         }

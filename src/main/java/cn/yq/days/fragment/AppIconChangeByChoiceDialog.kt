@@ -22,7 +22,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
 import com.umeng.analytics.util.A1.h
 import com.umeng.analytics.util.notch.o
-import com.umeng.analytics.util.widget2.A
+import com.umeng.analytics.util.widget2.DebugLog
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.io.File
@@ -125,7 +125,7 @@ class AppIconChangeByChoiceDialog : SupperDialogFragment<NoViewModel, FragmentCh
         // Dismissing after onSaveInstanceState would commit a fragment transaction on saved state
         // and throw, so the close is deferred to onResume. Because the event is sticky, it also
         // reaches a dialog that registers after it was posted.
-        A.d(TAG, "handOnAppIconSelectedEvent(),mIsSaved=$isSaved")
+        DebugLog.info(TAG, "handOnAppIconSelectedEvent(),mIsSaved=$isSaved")
         if (isSaved) {
             closeDialog()
         } else {
@@ -134,17 +134,17 @@ class AppIconChangeByChoiceDialog : SupperDialogFragment<NoViewModel, FragmentCh
     }
 
     override fun onCancel() {
-        A.d(TAG, "handGotoPhoto()_onCancel()")
+        DebugLog.info(TAG, "handGotoPhoto()_onCancel()")
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        A.d(TAG, "onCreateView()")
+        DebugLog.info(TAG, "onCreateView()")
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        A.d(TAG, "onDestroyView()")
+        DebugLog.info(TAG, "onDestroyView()")
     }
 
     override fun onResult(list: MutableList<LocalMedia>?) {
@@ -152,7 +152,7 @@ class AppIconChangeByChoiceDialog : SupperDialogFragment<NoViewModel, FragmentCh
             // A null or empty result posts nothing, and only the first picked item is used.
             val media = list.firstOrNull() ?: return
             if (AppConstants.isDebug) {
-                A.d(TAG, "handGotoPhoto()_onResult()=" + MyGsonUtil.gson.toJson(media))
+                DebugLog.info(TAG, "handGotoPhoto()_onResult()=" + MyGsonUtil.gson.toJson(media))
             }
 
             // The compressed path is preferred, then the cropped one, then androidQToPath. Each is
@@ -176,7 +176,7 @@ class AppIconChangeByChoiceDialog : SupperDialogFragment<NoViewModel, FragmentCh
             }
 
             if (AppConstants.isDebug) {
-                A.d(TAG, "handGotoPhoto()_onResult(),lastPath=$lastPath")
+                DebugLog.info(TAG, "handGotoPhoto()_onResult(),lastPath=$lastPath")
             }
          // This event is received by handOnAppIconSelectedEvent, which then closes this dialog.
          BusUtil.get().postEvent(OnAppIconSelectedEvent(AppIconByOtherItem(lastPath, 1)))
@@ -185,7 +185,7 @@ class AppIconChangeByChoiceDialog : SupperDialogFragment<NoViewModel, FragmentCh
 
     override fun onResume() {
         super.onResume()
-        A.d(TAG, "onResume(),mIsSaved=$isSaved")
+        DebugLog.info(TAG, "onResume(),mIsSaved=$isSaved")
         // The flag is set before the pending check so closeDialog runs only once the state can
         // change again. Only one deferred event is kept; a later one replaces it.
         isSaved = true
@@ -197,7 +197,7 @@ class AppIconChangeByChoiceDialog : SupperDialogFragment<NoViewModel, FragmentCh
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        A.d(TAG, "onSaveInstanceState()")
+        DebugLog.info(TAG, "onSaveInstanceState()")
         // From here until the next onResume, incoming events are stored rather than closing the
         // dialog.
         isSaved = false
@@ -205,7 +205,7 @@ class AppIconChangeByChoiceDialog : SupperDialogFragment<NoViewModel, FragmentCh
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        A.d(TAG, "onViewCreated()")
+        DebugLog.info(TAG, "onViewCreated()")
         mBinding.fgChoiceImgByPhoto.setOnClickListener { view -> onPhotoClicked(this@AppIconChangeByChoiceDialog, view) }
         mBinding.fgChoiceImgByServer.setOnClickListener { view -> onIconLibraryClicked(this@AppIconChangeByChoiceDialog, view) }
     }

@@ -31,8 +31,8 @@ import com.umeng.analytics.util.A1.h
 import com.umeng.analytics.util.notch.n
 import com.umeng.analytics.util.notch.o
 import com.umeng.analytics.util.notch.r
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.L
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.ToastHelper
 import com.umeng.analytics.util.widget2.W
 import com.umeng.analytics.util.adpopup.a
 import com.umeng.analytics.util.adpopup.b
@@ -158,7 +158,7 @@ class AppIconChangeByOtherFragment : SupperFragment<NoViewModel, FgIconChangeByO
     private fun loadIconAndCreateShortcut( pkgName: String,  shortcutName : String ){
         val tmpIcon = this.selectedIconItem;
         if( tmpIcon == null ){
-            L.a("");
+            ToastHelper.showFailToast("");
 
             return;
         }
@@ -237,13 +237,13 @@ class AppIconChangeByOtherFragment : SupperFragment<NoViewModel, FgIconChangeByO
         //包名
         val tmpAppInfo = this.selectedAppInfo;
         if(tmpAppInfo == null){
-            L.e("");
+            ToastHelper.showInfoToastWithDuration("");
             return
         }
 
         val tmpIcon = this.selectedIconItem;
         if( tmpIcon == null ){
-            L.e("");
+            ToastHelper.showInfoToastWithDuration("");
             return
         }
 
@@ -280,7 +280,7 @@ class AppIconChangeByOtherFragment : SupperFragment<NoViewModel, FgIconChangeByO
      * 初始化界面控件
      */
     private fun initViews2() {
-        A.d(TAG, "initViews()");
+        DebugLog.info(TAG, "initViews()");
 
         ClickUtils.applySingleDebouncing( mBinding!!.otherBtnOkLayout) { onOkClicked() };
         mBinding!!.otherChoiceAppLayout.setOnClickListener {
@@ -381,7 +381,7 @@ class AppIconChangeByOtherFragment : SupperFragment<NoViewModel, FgIconChangeByO
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handOnLoginSucEvent(sucEvent: OnUserLoginSucEvent) {
-        A.a(TAG, "handLoginSucEvent()");
+        DebugLog.debug(TAG, "handLoginSucEvent()");
 
         refreshVipState();
     }
@@ -459,7 +459,7 @@ class AppIconChangeByOtherFragment : SupperFragment<NoViewModel, FgIconChangeByO
             }
         }
 
-        A.d(TAG, "onViewCreated()");
+        DebugLog.info(TAG, "onViewCreated()");
 
         initViews2();
 

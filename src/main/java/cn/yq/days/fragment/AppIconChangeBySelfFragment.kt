@@ -19,8 +19,8 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.kj.core.base.vm.NoViewModel
 import com.umeng.analytics.util.A1.h
 import com.umeng.analytics.util.X0.b
-import com.umeng.analytics.util.notch.i
-import com.umeng.analytics.util.widget2.L
+import com.umeng.analytics.util.notch.RomDetector
+import com.umeng.analytics.util.widget2.ToastHelper
 
 class AppIconChangeBySelfFragment : SupperFragment<NoViewModel, FgIconChangeBySelfBinding>(),
     OnItemClickListener {
@@ -61,7 +61,7 @@ class AppIconChangeBySelfFragment : SupperFragment<NoViewModel, FgIconChangeBySe
                             PAGE_NAME + "_replase_click"
                         )
                     // 满足条件时先弹窗确认再更换
-                    val all = MainActivity.globalDialogCount > 0 && i.k()
+                    val all = MainActivity.globalDialogCount > 0 && RomDetector.isXiaomi()
                     if (all) showConfirmDialog() else applySelectedIcon()
                 }
             }
@@ -99,7 +99,7 @@ class AppIconChangeBySelfFragment : SupperFragment<NoViewModel, FgIconChangeBySe
         val ipForm = IPFormConverter.extValueOfBy(item.name)
         if (MySharePrefUtil.appIconName != ipForm) {
             MySharePrefUtil.appIconNameTmp = ipForm
-            L.f("设置成功，退出后生效~")
+            ToastHelper.showSuccessToast("设置成功，退出后生效~")
         }
     }
 

@@ -17,10 +17,10 @@ import com.kj.core.base.vm.NoViewModel
 import com.umeng.analytics.util.download.b
 import com.umeng.analytics.util.download.f
 import com.umeng.analytics.util.download.h
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.E
-import com.umeng.analytics.util.widget2.L
-import com.umeng.analytics.util.widget2.l
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.Md5Util
+import com.umeng.analytics.util.widget2.ToastHelper
+import com.umeng.analytics.util.widget2.DateUtil
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -87,8 +87,7 @@ class AppUpdateFragmentDialog : SupperDialogFragment<NoViewModel, DialogForAppUp
     private val taskIdList = mutableSetOf<String>()
 
     // 强制更新（updateModel == 0）时不允许点击外部关闭
-    override val cancelOutside: Boolean
-        get() {
+    override fun getCancelOutside(): Boolean {
             val info = updateInfo
             return info == null || info.updateModel != 0
         }
@@ -96,7 +95,7 @@ class AppUpdateFragmentDialog : SupperDialogFragment<NoViewModel, DialogForAppUp
     private fun handleUpdateClick(info: AppUpdateInfo) {
         val url = info.url
         if (url.isNullOrBlank()) {
-            A.a(TAG, "handClickUpdate(),url is null or empty")
+            DebugLog.debug(TAG, "handClickUpdate(),url is null or empty")
             return
         }
 
@@ -105,21 +104,21 @@ class AppUpdateFragmentDialog : SupperDialogFragment<NoViewModel, DialogForAppUp
                 val intent = WebViewActivity.createIntent(it, info.url, info.title)
                 startActivity(intent)
             }
-            A.a(TAG, "handClickUpdate(),直接跳转至网页")
+            DebugLog.debug(TAG, "handClickUpdate(),直接跳转至网页")
             return
         }
 
-        val taskId = E.b(info.url)
+        val taskId = Md5Util.md5Hex(info.url)
         val fileName = "${info.appVersion}.apk"
         val file = File(AppConstants.baseDirPath, fileName)
 
-        A.a(
+        DebugLog.debug(
             TAG,
             "handClickUpdate(),id=$taskId,savePath=${file.absolutePath}"
         )
 
         if (com.umeng.analytics.util.a1.d.h().j(taskId)){
-            L.a.e("下载中~")
+            ToastHelper.showInfoToastWithDuration("下载中~")
             com.umeng.analytics.util.a1.d.h().f(taskId, this)
             return
         }
@@ -138,7 +137,7 @@ class AppUpdateFragmentDialog : SupperDialogFragment<NoViewModel, DialogForAppUp
         } else {
             //非强制更新走后台下载，下载完成后提示安装
             com.umeng.analytics.util.a1.d.h().o(taskId, info.url, file.absolutePath, installListener)
-            L.a.e("已加入到下载列表~")
+            ToastHelper.showInfoToastWithDuration("已加入到下载列表~")
             dismiss()
         }
     }
@@ -148,7 +147,7 @@ class AppUpdateFragmentDialog : SupperDialogFragment<NoViewModel, DialogForAppUp
     }
 
     override fun onCreated(taskBase: b<*>?) {
-        A.a(TAG, "onCreated(),taskId=${taskBase?.t()}")
+        DebugLog.debug(TAG, "onCreated(),taskId=${taskBase?.t()}")
         taskBase?.let { taskIdList.add(it.t()) }
     }
 
@@ -158,7 +157,7 @@ class AppUpdateFragmentDialog : SupperDialogFragment<NoViewModel, DialogForAppUp
         newStatus: DownLoadStatus?,
         oldStatus: DownLoadStatus?
     ) {
-        A.a(TAG, "onStatusChanged(),taskId=${taskBase?.t()},oldStatus=${oldStatus?.name},newStatus=${newStatus?.name}")
+        DebugLog.debug(TAG, "onStatusChanged(),taskId=${taskBase?.t()},oldStatus=${oldStatus?.name},newStatus=${newStatus?.name}")
         mainScope.launch {
             withContext(Dispatchers.Main){
                 mBinding.apply {
@@ -185,7 +184,7 @@ class AppUpdateFragmentDialog : SupperDialogFragment<NoViewModel, DialogForAppUp
     }
 
     override fun onProgressUpdate(taskBase: b<*>?, progress: f?) {
-        A.a(TAG, "onProgressUpdate(),taskId=${taskBase?.t()},progress=${progress?.c()}")
+        DebugLog.debug(TAG, "onProgressUpdate(),taskId=${taskBase?.t()},progress=${progress?.c()}")
         if (progress != null) {
             mainScope.launch {
                 withContext(Dispatchers.Main){
@@ -196,7 +195,7 @@ class AppUpdateFragmentDialog : SupperDialogFragment<NoViewModel, DialogForAppUp
                         val currentMb = progress.a().toFloat() / MemoryConstants.MB
                         val totalMb = progress.e().toFloat() / MemoryConstants.MB
                         val progressStr = String.format(
-                            l.l(),
+                            DateUtil.getLocale(),
                             "(%.2fMB/%.2fMB)已完成%d",
                             currentMb,
                             totalMb,
@@ -210,7 +209,7 @@ class AppUpdateFragmentDialog : SupperDialogFragment<NoViewModel, DialogForAppUp
     }
 
     override fun onSuccess(taskId: String?, result: Any?) {
-        A.a(TAG, "onSuccess(),taskId=${taskId},result=${result}")
+        DebugLog.debug(TAG, "onSuccess(),taskId=${taskId},result=${result}")
         taskId?.let { taskIdList.remove(it) }
         result?.toString()?.let { path ->
             if (FileUtils.isFileExists(path)){
@@ -226,7 +225,7 @@ class AppUpdateFragmentDialog : SupperDialogFragment<NoViewModel, DialogForAppUp
 
     override fun onError(taskId: String?, t: Throwable?) {
         t?.printStackTrace()
-        A.b(TAG, "onError(),taskId=${taskId},e=${ExceptionUtils.getMessage(t)}")
+        DebugLog.error(TAG, "onError(),taskId=${taskId},e=${ExceptionUtils.getMessage(t)}")
         mainScope.launch {
             withContext(Dispatchers.Main){
                 mBinding.dialogAppUpdateBtn.text = "下载失败，点击重试"
@@ -236,7 +235,7 @@ class AppUpdateFragmentDialog : SupperDialogFragment<NoViewModel, DialogForAppUp
     }
 
     override fun onCanceled(taskId: String?) {
-        A.a(TAG, "onCanceled(),taskId=${taskId}")
+        DebugLog.debug(TAG, "onCanceled(),taskId=${taskId}")
         taskId?.let { taskIdList.remove(it) }
     }
 
@@ -306,23 +305,23 @@ class AppUpdateFragmentDialog : SupperDialogFragment<NoViewModel, DialogForAppUp
         }
 
         override fun onCanceled(taskId: String?) {
-            A.a(tag, "onCanceled(),taskId=${taskId}")
+            DebugLog.debug(tag, "onCanceled(),taskId=${taskId}")
             taskId?.let { taskIdList.remove(it) }
         }
 
         override fun onCreated(taskBase: b<*>?) {
-            A.a(tag, "onCreated(),taskId=${taskBase?.t()}")
+            DebugLog.debug(tag, "onCreated(),taskId=${taskBase?.t()}")
             taskBase?.let { taskIdList.add(it.t()) }
         }
 
         override fun onError(taskId: String?, t: Throwable?) {
             t?.printStackTrace()
-            A.b(tag, "onError(),taskId=${taskId},e=${ExceptionUtils.getStackTrace(t)}")
+            DebugLog.error(tag, "onError(),taskId=${taskId},e=${ExceptionUtils.getStackTrace(t)}")
             taskId?.let { taskIdList.remove(it) }
         }
 
         override fun onProgressUpdate(taskBase: b<*>?, progress: f?) {
-            A.a(tag, "onProgressUpdate(),taskId=${taskBase?.t()},progress=${progress?.c()}")
+            DebugLog.debug(tag, "onProgressUpdate(),taskId=${taskBase?.t()},progress=${progress?.c()}")
         }
 
         override fun onStatusChanged(
@@ -331,11 +330,11 @@ class AppUpdateFragmentDialog : SupperDialogFragment<NoViewModel, DialogForAppUp
             newStatus: DownLoadStatus?,
             oldStatus: DownLoadStatus?
         ) {
-            A.a(tag, "onStatusChanged(),taskId=${taskBase?.t()},oldStatus=${oldStatus?.name},newStatus=${newStatus?.name}")
+            DebugLog.debug(tag, "onStatusChanged(),taskId=${taskBase?.t()},oldStatus=${oldStatus?.name},newStatus=${newStatus?.name}")
         }
 
         override fun onSuccess(taskId: String?, result: Any?) {
-            A.a(tag, "onSuccess(),taskId=${taskId},result=${result}")
+            DebugLog.debug(tag, "onSuccess(),taskId=${taskId},result=${result}")
             taskId?.let { taskIdList.remove(it) }
             result?.toString()?.let { path ->
                 if (FileUtils.isFileExists(path)) {

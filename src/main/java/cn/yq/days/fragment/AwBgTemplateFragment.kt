@@ -28,9 +28,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.csdn.roundview.RoundImageView
 import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
-import com.kj.core.ext.getDpInt
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.l
+import com.kj.core.ext.dpInt
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.DateUtil
 import cn.yq.days.R
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -130,7 +130,7 @@ class AwBgTemplateFragment : SupperFragment<NoViewModel, FragmentWidgetEditConta
         // Without a card id there is nothing to request, so the load stops here and the list stays
         // as it is.
         if (ugcCard == null) {
-            A.b(TAG, "startLoadData mUgcCard.id is null")
+            DebugLog.error(TAG, "startLoadData mUgcCard.id is null")
             return
         }
         // Only one request runs at a time. A load-more or retry that arrives while the flag is set
@@ -239,7 +239,7 @@ class AwBgTemplateFragment : SupperFragment<NoViewModel, FragmentWidgetEditConta
         confirmDialog.confirmModel = PublicConfirmModel(
             confirmTitle = "上传者：${ugc.userNickName}",
             confirmContent = "上传时间：${
-                l.c(
+                DateUtil.formatTime(
                     ugc.createTime,
                     "yyyy.MM.dd"
                 )
@@ -346,12 +346,12 @@ class AwBgTemplateFragment : SupperFragment<NoViewModel, FragmentWidgetEditConta
                 // Example: on a 1080px screen at density 3, 60dp is 180px, so (1080 - 180) / 4 =
                 // 225px. Dividing by 1f keeps the image square.
                 val width =
-                    (ScreenUtils.getAppScreenWidth() - 60f.getDpInt()) / 4f
+                    (ScreenUtils.getAppScreenWidth() - 60f.dpInt) / 4f
                 constraintSet.constrainWidth(R.id.item_aw_bg_template_riv, width.toInt())
                 constraintSet.constrainHeight(R.id.item_aw_bg_template_riv, (width / 1f).toInt())
             } else {
                 val width =
-                    (ScreenUtils.getAppScreenWidth() - 40f.getDpInt()) / 2f
+                    (ScreenUtils.getAppScreenWidth() - 40f.dpInt) / 2f
                 constraintSet.constrainWidth(R.id.item_aw_bg_template_riv, width.toInt())
                 // Example: on the same screen, (1080 - 120) / 2 = 480px wide, and 480 / (8 / 3.5)
                 // = 210px high, an 8:3.5 aspect ratio.

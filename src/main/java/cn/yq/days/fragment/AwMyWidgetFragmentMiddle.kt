@@ -75,7 +75,7 @@ import com.umeng.analytics.util.X0.q0
 import com.umeng.analytics.util.X0.r0
 import com.umeng.analytics.util.X0.s0
 import com.umeng.analytics.util.X0.t0
-import com.umeng.analytics.util.widget2.L
+import com.umeng.analytics.util.widget2.ToastHelper
 import com.umeng.analytics.util.widgetsupport.b
 import com.yanzhenjie.recyclerview.OnItemMenuClickListener
 import com.yanzhenjie.recyclerview.SwipeMenu
@@ -413,10 +413,10 @@ class AwMyWidgetFragmentMiddle : SupperFragment<NoViewModel, FragmentAwMyWidgetM
             // only logs and the page stays open.
             if (mappingNewMappingInfoResult) {
                 activity?.let { AwBaseDaysAppWidget.broadcastToAllWidgets(it) }
-                L.e("添加成功")
+                ToastHelper.showInfoToastWithDuration("添加成功")
                 activity?.finish()
             } else {
-                L.e("添加失败")
+                ToastHelper.showInfoToastWithDuration("添加失败")
             }
         }
     }
@@ -475,7 +475,7 @@ class AwMyWidgetFragmentMiddle : SupperFragment<NoViewModel, FragmentAwMyWidgetM
         // A null result counts as neither success nor failure, so the list stays unchanged.
         deleteResult?.let {
             if (it) {
-                L.e("删除成功")
+                ToastHelper.showInfoToastWithDuration("删除成功")
                 if(activity!=null) AwBaseDaysAppWidget.broadcastToLargeWidgets(requireActivity())
                 middleAdapter.removeAt(index)
                 // 不再有类型 203 的条目时移除分隔线
@@ -487,7 +487,7 @@ class AwMyWidgetFragmentMiddle : SupperFragment<NoViewModel, FragmentAwMyWidgetM
                     }
                 }
             } else {
-                L.e("删除失败")
+                ToastHelper.showInfoToastWithDuration("删除失败")
             }
         }
     }

@@ -409,10 +409,10 @@ class AwMyWidgetFragmentSmall : SupperFragment<NoViewModel, FragmentAwMyWidgetSm
                             AwWidgetMappingDao.getInstance().addOrUpdate(this)
                         }) {
                         activity?.let { AwBaseDaysAppWidget.notifyWidgetAdded(it) }
-                        com.umeng.analytics.util.widget2.L.e("添加成功")
+                        com.umeng.analytics.util.widget2.ToastHelper.showInfoToastWithDuration("添加成功")
                         activity?.finish()
                     } else {
-                        com.umeng.analytics.util.widget2.L.e("添加失败")
+                        com.umeng.analytics.util.widget2.ToastHelper.showInfoToastWithDuration("添加失败")
                     }
                 }
             }
@@ -491,7 +491,7 @@ class AwMyWidgetFragmentSmall : SupperFragment<NoViewModel, FragmentAwMyWidgetSm
             // A null result, for example after an exception, shows neither message.
             if (it != null) {
                 if (it) {
-                    com.umeng.analytics.util.widget2.L.e("删除成功")
+                    com.umeng.analytics.util.widget2.ToastHelper.showInfoToastWithDuration("删除成功")
                     activity?.apply {
                         AwBaseDaysAppWidget.notifyConfigDeleted(requireActivity())
                     }
@@ -507,7 +507,7 @@ class AwMyWidgetFragmentSmall : SupperFragment<NoViewModel, FragmentAwMyWidgetSm
                         }
                     }
                 } else {
-                    com.umeng.analytics.util.widget2.L.e("删除失败")
+                    com.umeng.analytics.util.widget2.ToastHelper.showInfoToastWithDuration("删除失败")
                 }
             }
         }, {

@@ -2,7 +2,7 @@ package cn.yq.days.fragment
 
 import cn.yq.days.model.RemindEvent
 import cn.yq.days.widget.EventBackgroundView
-import com.umeng.analytics.util.widget2.A
+import com.umeng.analytics.util.widget2.DebugLog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -18,12 +18,12 @@ suspend fun HomeFragment.checkBgUrl(event: RemindEvent, newDayStr: String) {
     // Skipped only when a current url exists and matches ignoring case; an empty current url
     // always forces a refresh.
     if (!curBgUrl.isNullOrEmpty() && newBgUrl.equals(orderSourceStr, ignoreCase = true)) {
-        A.d(
+        DebugLog.info(
             notifyTag, "notifySkinThemeUI()," +
                     "与上次的背景一样不需要再次调用notifyAdapter()方法,curBgUrl=[" + orderSourceStr + "],newBgUrl=[" + newBgUrl + "]"
         )
     } else {
-        A.d(notifyTag, "notifySkinThemeUI(),准备调用notifyA()方法,curBgUrl=$orderSourceStr,newBgUrl=$newBgUrl")
+        DebugLog.info(notifyTag, "notifySkinThemeUI(),准备调用notifyA()方法,curBgUrl=$orderSourceStr,newBgUrl=$newBgUrl")
 
         // orderSourceStr changes inside notifySkinTheme on Main, only after the adapter is
         // notified.

@@ -58,7 +58,7 @@ import com.kj.core.ext.dp
 import com.kj.core.ext.dpInt
 import com.umeng.analytics.util.P0.j
 import com.umeng.analytics.util.T0.b
-import com.umeng.analytics.util.widget2.L
+import com.umeng.analytics.util.widget2.ToastHelper
 import com.umeng.analytics.util.widget2.h
 
 import java.util.Calendar
@@ -281,7 +281,7 @@ class CalendarDisplayFragmentClockIn() : SupperFragment<NoViewModel, FragmentCal
                         clockInAdapter.notifyItemChanged(index)
                         showClockInDialog(item, clockId)
                     } else {
-                        L.e("打卡失败，请稍后再试哦～")
+                        ToastHelper.showInfoToastWithDuration("打卡失败，请稍后再试哦～")
                     }
                 }
 
@@ -319,12 +319,12 @@ class CalendarDisplayFragmentClockIn() : SupperFragment<NoViewModel, FragmentCal
         // clock id.
         val habitId = item.id ?: ""
         if (habitId.isBlank()){
-            L.e("habitId is null")
+            ToastHelper.showInfoToastWithDuration("habitId is null")
             return
         }
         val clockId = item.clockId ?: ""
         if (clockId.isBlank()){
-            L.e("clockId is null")
+            ToastHelper.showInfoToastWithDuration("clockId is null")
             return
         }
         val scope = mainScope
@@ -346,9 +346,9 @@ class CalendarDisplayFragmentClockIn() : SupperFragment<NoViewModel, FragmentCal
                     clockInAdapter.notifyItemChanged(index)
                     // 通知今日页更新
                     BusUtil.get().postEvent(OnClockInHabitTodayCancelClockEvent(habitId))
-                    L.e("取消打卡成功！")
+                    ToastHelper.showInfoToastWithDuration("取消打卡成功！")
                 } else {
-                    L.e("取消打卡失败，请稍后再试！")
+                    ToastHelper.showInfoToastWithDuration("取消打卡失败，请稍后再试！")
                 }
             }
         }
@@ -357,7 +357,7 @@ class CalendarDisplayFragmentClockIn() : SupperFragment<NoViewModel, FragmentCal
     private fun clockIn(item: ClockInHabitItem, view: View, index: Int){
         val habitId = item.id ?: ""
         if (habitId.isBlank()){
-            L.e("unknown habit id")
+            ToastHelper.showInfoToastWithDuration("unknown habit id")
             return
         }
         val scope = mainScope
@@ -387,7 +387,7 @@ class CalendarDisplayFragmentClockIn() : SupperFragment<NoViewModel, FragmentCal
                 this.habit = item
             }.show()
         } else {
-            L.e("打卡成功~")
+            ToastHelper.showInfoToastWithDuration("打卡成功~")
         }
     }
 

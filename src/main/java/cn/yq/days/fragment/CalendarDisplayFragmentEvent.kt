@@ -53,12 +53,12 @@ import com.chad.library.adapter.base.binder.QuickItemBinder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.contrarywind.view.WheelView
 import com.kj.core.base.vm.NoViewModel
-import com.kj.core.ext.getDp
-import com.kj.core.ext.getDpInt
+import com.kj.core.ext.dp
+import com.kj.core.ext.dpInt
 import com.umeng.analytics.util.A1.h
 import com.umeng.analytics.util.P0.j
 import com.umeng.analytics.util.notch.k
-import com.umeng.analytics.util.widget2.A
+import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.m
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -274,12 +274,12 @@ class CalendarDisplayFragmentEvent : SupperFragment<NoViewModel, FragmentCalenda
             mBinding.calendarParentLayout.background = LayerDrawable(arrayOf<Drawable>(
                 GradientDrawable().apply {
                     setColor(color)
-                    cornerRadius = 14f.getDp()
+                    cornerRadius = 14f.dp
                 },
                 InsetDrawable(GradientDrawable().apply {
                     setColor(Color.WHITE)
-                    cornerRadius = 14f.getDp()
-                }, 0,0,0, 4f.getDpInt()),
+                    cornerRadius = 14f.dp
+                }, 0,0,0, 4f.dpInt),
             ))
 
             //右上角+按钮的颜色及文字颜色
@@ -439,7 +439,7 @@ class CalendarDisplayFragmentEvent : SupperFragment<NoViewModel, FragmentCalenda
      * 按年月过滤显示的日程列表
      */
     private fun filterEventsByYM(year: Int, month: Int, source: String = ""){
-        A.b(TAG, "filterEventByYM -> $source")
+        DebugLog.error(TAG, "filterEventByYM -> $source")
         // With no reminders at all, only the title is refreshed, which then reads 本月无重要日子.
         if(remindEvents.isEmpty()){
             updateAddEventTitle()
@@ -829,22 +829,22 @@ class CalendarDisplayFragmentEvent : SupperFragment<NoViewModel, FragmentCalenda
                 //加载图片
                 val bitmap = GlideApp.with(activity).asBitmap().load(item.shareImgUrl).transform(
                     CenterCrop()
-                ).submit(222f.getDpInt(), 280f.getDpInt()).get()
+                ).submit(222f.dpInt, 280f.dpInt).get()
                 val topBitmap = ImageUtils.getBitmap(R.mipmap.icon_calendar_share_top)
                 val bottomBitmap = ImageUtils.getBitmap(R.mipmap.icon_calendar_share_bottom)
                 val markBitmap = ImageUtils.getBitmap(R.mipmap.icon_calendar_share_icon)
                 //画布宽度
-                val canvasWidth = 248f.getDpInt()
+                val canvasWidth = 248f.dpInt
                 //描述
                 val desc = item.buildTitleDesc() ?: ""
                 val layout = m.c(m.a, desc,
-                    m.a.a(Color.parseColor("#2B2B2B"), 13f.getDp()),
-                    222f.getDpInt(),
+                    m.a.a(Color.parseColor("#2B2B2B"), 13f.dp),
+                    222f.dpInt,
                     null, 0, 0,
                     Layout.Alignment.ALIGN_NORMAL,
                     0f, 184, null)
                 //高度
-                val canvasHeight = topBitmap.height + 374f.getDpInt() + bottomBitmap.height
+                val canvasHeight = topBitmap.height + 374f.dpInt + bottomBitmap.height
                 //创建画布
                 val canvasBitmap = Bitmap.createBitmap(canvasWidth, canvasHeight, Bitmap.Config.ARGB_8888)
                 val canvas = Canvas(canvasBitmap)
@@ -857,17 +857,17 @@ class CalendarDisplayFragmentEvent : SupperFragment<NoViewModel, FragmentCalenda
                 //画布y轴平移
                 canvas.save()
                 canvas.translate(0f, topBitmap.height.toFloat())
-                val whiteRect = RectF(0f, 0f, canvasWidth.toFloat(), 374f.getDp())
+                val whiteRect = RectF(0f, 0f, canvasWidth.toFloat(), 374f.dp)
                 canvas.drawRect(whiteRect, whitePaint)
                 canvas.restore()
                 //绘制下边
                 canvas.drawBitmap(bottomBitmap, 0f, topBitmap.height + whiteRect.bottom, paint)
                 //绘制图片
-                canvas.drawBitmap(bitmap, 13f.getDp(), topBitmap.height + 7f.getDp(), null)
+                canvas.drawBitmap(bitmap, 13f.dp, topBitmap.height + 7f.dp, null)
                 //绘制描述
                 //画布y轴平移
                 canvas.save()
-                canvas.translate(13f.getDpInt().toFloat(), (topBitmap.height + bitmap.height + 14f.getDpInt()).toFloat())
+                canvas.translate(13f.dpInt.toFloat(), (topBitmap.height + bitmap.height + 14f.dpInt).toFloat())
                 layout.draw(canvas)
                 canvas.restore()
                 //绘制小图标

@@ -46,11 +46,11 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.contrarywind.view.WheelView
 import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
-import com.kj.core.ext.getDp
-import com.kj.core.ext.getDpInt
+import com.kj.core.ext.dp
+import com.kj.core.ext.dpInt
 import com.umeng.analytics.util.P0.j
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.L
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.ToastHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -254,12 +254,12 @@ class CalendarDisplayFragmentMatter: SupperFragment<NoViewModel,FragmentCalendar
                     arrayOf<Drawable>(
                         GradientDrawable().apply {
                             setColor(pColor)
-                            cornerRadius = getDp(14f)
+                            cornerRadius = 14f.dp
                         },
                         InsetDrawable(GradientDrawable().apply {
                             setColor(Color.WHITE)
-                            cornerRadius = getDp(14f)
-                        }, 0, 0,0, getDpInt(4f))
+                            cornerRadius = 14f.dp
+                        }, 0, 0,0, 4f.dpInt)
                     )
                 )
             val textColor = if(d.backgroundURL.showMode != 0 && d.backgroundURL.textColor == "WHITE") Color.WHITE else Color.BLACK
@@ -386,12 +386,12 @@ class CalendarDisplayFragmentMatter: SupperFragment<NoViewModel,FragmentCalendar
                 }
                 anim.start()
             }else {
-                L.a("")
+                ToastHelper.showFailToast("")
             }
         }, {
-            A.b(TAG,"modifyStatus_error(),errMsg=${it.message}")
+            DebugLog.error(TAG,"modifyStatus_error(),errMsg=${it.message}")
         }, {
-            A.b(TAG,"modifyStatus_pre()")
+            DebugLog.error(TAG,"modifyStatus_pre()")
         }) {
             modifying.set(false)
         }

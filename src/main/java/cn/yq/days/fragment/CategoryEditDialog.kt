@@ -43,7 +43,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.csdn.roundview.RoundImageView
 import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
-import com.kj.core.ext.getDpInt
+import com.kj.core.ext.dpInt
 import com.luck.picture.lib.SystemMediaPicker
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
@@ -51,8 +51,8 @@ import com.luck.picture.lib.listener.OnResultCallbackListener
 import com.umeng.analytics.util.A1.h
 import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.upload.d
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.L
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.ToastHelper
 
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
@@ -128,13 +128,13 @@ class CategoryEditDialog :
             // The comparison is on trimmed text and ignores case, so the re-entrant call made by
             // setText below stops here.
             if (str.equals(lastText, ignoreCase = true)) {
-                if (showDebug) A.a(
+                if (showDebug) DebugLog.debug(
                     TAG, "onTextChanged()_2A,mChangedCount=$mChangedCount,相等,will return"
                 )
                 return  //不再递归
             }
 
-            if (showDebug) A.a(
+            if (showDebug) DebugLog.debug(
                 TAG, "onTextChanged()_2B,mChangedCount=$mChangedCount,str=$str"
             )
 
@@ -155,10 +155,10 @@ class CategoryEditDialog :
                 // After the replacement the caret moves to the end.
                 mBinding.categoryNameEdi.setSelection(newStr.length)
             } catch (e: Exception) {
-                A.c(TAG, "onTextChanged(),errMsg=", e)
+                DebugLog.errorWithThrowable(TAG, "onTextChanged(),errMsg=", e)
             }
 
-            L.a("已超过字数")
+            ToastHelper.showFailToast("已超过字数")
         }
 
         override fun afterTextChanged(editable: Editable?) {
@@ -474,7 +474,7 @@ class CategoryEditDialog :
         resultList ?: return
         val media = resultList.firstOrNull() ?: return
         if (AppConstants.isDebug()) {
-            A.d(TAG, "startChoicePic()_onResult()=" + MyGsonUtil.getGson().toJson(media))
+            DebugLog.info(TAG, "startChoicePic()_onResult()=" + MyGsonUtil.getGson().toJson(media))
         }
 
         val lastPath: String
@@ -489,7 +489,7 @@ class CategoryEditDialog :
         } else {
             lastPath = ""
         }
-        if (AppConstants.isDebug()) A.d(
+        if (AppConstants.isDebug()) DebugLog.info(
             TAG, "startChoicePic()_onResult(),lastPath=$lastPath"
         )
 
@@ -534,7 +534,7 @@ class CategoryEditDialog :
 
         // 检查非空
         if (categoryName.isEmpty()) {
-            L.a("分类名称不能为空！")
+            ToastHelper.showFailToast("分类名称不能为空！")
             return
         }
 
@@ -545,7 +545,7 @@ class CategoryEditDialog :
                     it.categoryName == categoryName
                 }
                 if (index != -1) {
-                    L.a("已存在的分类名称！")
+                    ToastHelper.showFailToast("已存在的分类名称！")
                     return
                 }
             }
@@ -597,7 +597,7 @@ class CategoryEditDialog :
                 // The success event and dismiss run on Main before the server upload below. The
                 // upload result does not change what the user sees.
                 withContext(Dispatchers.Main) {
-                    L.f("保存成功！")
+                    ToastHelper.showSuccessToast("保存成功！")
                     val isNew = !isEditMode()
                     BusUtil.get().postEvent(CategoryChangeEvent(category, isNew))
 
@@ -620,7 +620,7 @@ class CategoryEditDialog :
                     if (success.not()) {
                         category.syncStatus = 1
                         RemindCategoryDao.get().addOrUpdate(category)
-                        A.b(TAG, "handSaveCategory(),分类上传服务器失败，设置syncStatus=1")
+                        DebugLog.error(TAG, "handSaveCategory(),分类上传服务器失败，设置syncStatus=1")
                     }
                 }
 
@@ -649,7 +649,7 @@ class CategoryEditDialog :
         }
 
         // 显示失败提示
-        L.a("保存失败${it.message}")
+        ToastHelper.showFailToast("保存失败${it.message}")
     }
 
     private fun onSaveEnd() {
@@ -681,7 +681,7 @@ class CategoryEditDialog :
                         BusUtil.get().postEvent(CategoryDeleteEvent(category))
 
                         // 显示成功提示
-                        L.f("删除成功!")
+                        ToastHelper.showSuccessToast("删除成功!")
 
                         // 关闭键盘
                         KeyboardUtils.hideSoftInput(mBinding.categoryNameEdi)
@@ -705,14 +705,14 @@ class CategoryEditDialog :
                     onDeleteFailed(it)
                 })
             } else {
-                L.a("分类ID为空")
+                ToastHelper.showFailToast("分类ID为空")
             }
         }
     }
 
     private fun onDeleteFailed(e: Exception) {
         // 显示失败提示
-        L.a("删除失败" + e.message)
+        ToastHelper.showFailToast("删除失败" + e.message)
     }
 
     private fun onDeleteFinished(isSuccess: Boolean?) {
@@ -725,7 +725,7 @@ class CategoryEditDialog :
     override fun getWidth(): Int {
         // This leaves a 10 dp margin on each side. For example, a 1080 px screen at density 3
         // gives 1080 - 2*30 = 1020 px.
-        return ScreenUtils.getAppScreenWidth() - getDpInt(10f) * 2
+        return ScreenUtils.getAppScreenWidth() - 10f.dpInt * 2
     }
 
     override fun getHeight(): Int {
@@ -741,8 +741,8 @@ class CategoryEditDialog :
          * The crop output and the aspect ratio both use 66x84 dp, matching the cover cell
          * proportions.
          */
-        private val coverWidth = getDpInt(66f)
-        private val coverHeight = getDpInt(84f)
+        private val coverWidth = 66f.dpInt
+        private val coverHeight = 84f.dpInt
 
         /**
          * category and categoryList must be set on the instance before its view is created, since

@@ -31,7 +31,7 @@ import com.kj.core.ext.dpInt
 import com.umeng.analytics.util.A1.h
 import com.umeng.analytics.util.X0.Y0
 import com.umeng.analytics.util.upload.d
-import com.umeng.analytics.util.widget2.A
+import com.umeng.analytics.util.widget2.DebugLog
 
 import java.util.ArrayList
 import java.util.LinkedHashMap
@@ -62,9 +62,9 @@ class CategoryLstFragment : SupperDialogFragment<NoViewModel, FragmentCategoryLs
      * first when it already holds items.
      */
     private fun loadCategories(iFrom:Int) {
-        A.a(TAG, "startLoadCategoryLst(),start")
+        DebugLog.debug(TAG, "startLoadCategoryLst(),start")
         launchStart({
-            A.a(TAG, "startLoadCategoryLst(),block()")
+            DebugLog.debug(TAG, "startLoadCategoryLst(),block()")
             val ots = System.currentTimeMillis()
             var result: MutableList<RemindCategory>? = null
             try {
@@ -81,10 +81,10 @@ class CategoryLstFragment : SupperDialogFragment<NoViewModel, FragmentCategoryLs
                 // The "all" entry is always at index 0, ahead of the stored categories.
                 result.add(0, createAllCategory())
             }
-            A.a(TAG, "startLoadCategoryLst(),result.size()=${result.size}")
+            DebugLog.debug(TAG, "startLoadCategoryLst(),result.size()=${result.size}")
             result
         },{
-            A.a(TAG, "startLoadCategoryLst(),success()")
+            DebugLog.debug(TAG, "startLoadCategoryLst(),success()")
             if(it !=null){
                 for (item in it) {
                     mAdapter.addData(item)
@@ -107,11 +107,11 @@ class CategoryLstFragment : SupperDialogFragment<NoViewModel, FragmentCategoryLs
 
             }
         },{
-            A.c(TAG, "startLoadCategoryLst(),error(),errMsg=", it)
+            DebugLog.errorWithThrowable(TAG, "startLoadCategoryLst(),error(),errMsg=", it)
         },{
-            A.a(TAG, "startLoadCategoryLst(),pre()")
+            DebugLog.debug(TAG, "startLoadCategoryLst(),pre()")
         },{
-            A.a(TAG, "startLoadCategoryLst(),complete()")
+            DebugLog.debug(TAG, "startLoadCategoryLst(),complete()")
             // The edit button is shown only once loading has finished.
             mAdapter.notifyDataSetChanged()
             mBinding.fclBtnEdit.visibility = View.VISIBLE
@@ -284,7 +284,7 @@ class CategoryLstFragment : SupperDialogFragment<NoViewModel, FragmentCategoryLs
                             }
                         }
                     }catch (e:Exception){
-                        A.c(TAG,"errMsg:",e)
+                        DebugLog.errorWithThrowable(TAG,"errMsg:",e)
                     }
                 }
 

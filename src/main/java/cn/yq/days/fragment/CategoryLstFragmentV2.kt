@@ -28,8 +28,8 @@ import com.kj.core.ext.dpInt
 import com.umeng.analytics.util.X0.Z0
 import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.upload.d
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.L
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.ToastHelper
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -143,7 +143,7 @@ class CategoryLstFragmentV2 :
                     //失败，先设置成1
                     category.syncStatus = 1
                     RemindCategoryDao.get().addOrUpdate(category)
-                    A.b(
+                    DebugLog.error(
                         TAG,
                         "handSaveCategory(),分类上传服务器失败，设置syncStatus=1"
                     )
@@ -154,7 +154,7 @@ class CategoryLstFragmentV2 :
 
         }, error = {
             //保存失败，上传失败
-            L.a.a("保存失败${it.message}")
+            ToastHelper.showFailToast("保存失败${it.message}")
         })
     }
 
@@ -184,10 +184,10 @@ class CategoryLstFragmentV2 :
     //endregion<<<<<<<<<<<
 
     private fun loadCategories() {
-        A.a(TAG, "startLoadCategoryLst(),start")
+        DebugLog.debug(TAG, "startLoadCategoryLst(),start")
 
         launchStart(block = {
-            A.a(TAG, "startLoadCategoryLst(),block()")
+            DebugLog.debug(TAG, "startLoadCategoryLst(),block()")
             val beginTime = System.currentTimeMillis()
             val tmpResult = try {
                 RemindCategoryDao.get().getAll()
@@ -222,12 +222,12 @@ class CategoryLstFragmentV2 :
                 defCategory
             }
             mCategoryBinder.b(currentCategory?.categoryId)
-            A.a(TAG, "startLoadCategoryLst(),result.size()=${result.size}")
+            DebugLog.debug(TAG, "startLoadCategoryLst(),result.size()=${result.size}")
 
             result
         },
             success = {
-                A.a(TAG, "startLoadCategoryLst(),success()")
+                DebugLog.debug(TAG, "startLoadCategoryLst(),success()")
                 it?.run {
 
                     forEach { r ->
@@ -259,13 +259,13 @@ class CategoryLstFragmentV2 :
                 }
             },
             error = {
-                A.c(TAG, "startLoadCategoryLst(),error(),errMsg=", it)
+                DebugLog.errorWithThrowable(TAG, "startLoadCategoryLst(),error(),errMsg=", it)
             },
             pre = {
-                A.a(TAG, "startLoadCategoryLst(),pre()")
+                DebugLog.debug(TAG, "startLoadCategoryLst(),pre()")
             },
             complete = {
-                A.a(TAG, "startLoadCategoryLst(),complete()")
+                DebugLog.debug(TAG, "startLoadCategoryLst(),complete()")
 
                 mAdapter.notifyDataSetChanged()
 
@@ -290,7 +290,7 @@ class CategoryLstFragmentV2 :
             val category = currentCategory
             // Clicking confirm with nothing selected shows a hint instead of closing.
             if (category == null) {
-                L.a.a("请选择一个分类~")
+                ToastHelper.showFailToast("请选择一个分类~")
                 return@setOnClickListener
             }
             confirmCategory(category)
@@ -358,7 +358,7 @@ class CategoryLstFragmentV2 :
                         tjMap[itemType] = itemType
 
                     } catch (e: Exception) {
-                        A.c(
+                        DebugLog.errorWithThrowable(
                             TAG,
                             "errMsg:",
                             e

@@ -38,7 +38,7 @@ import com.kj.core.ext.dp
 import com.kj.core.ext.dpInt
 import com.umeng.analytics.util.A1.h
 import com.umeng.analytics.util.U0.Q9
-import com.umeng.analytics.util.widget2.L
+import com.umeng.analytics.util.widget2.ToastHelper
 import com.yanzhenjie.recyclerview.OnItemMenuClickListener
 import com.yanzhenjie.recyclerview.SwipeMenu
 import com.yanzhenjie.recyclerview.SwipeMenuBridge
@@ -75,16 +75,16 @@ class ClockInAllFragment : SupperFragment<NoViewModel, FragmentClockInAllBinding
         }, {
             it?.let {
                 if(it){
-                    L.e("删除成功")
+                    ToastHelper.showInfoToastWithDuration("删除成功")
                     // This fragment also receives this event and reloads page 1. A null result
                     // shows no message.
                     BusUtil.get().postEvent(OnDeleteHabitItemEvent(habitId))
                 }else{
-                    L.e("删除失败，请稍后再试～")
+                    ToastHelper.showInfoToastWithDuration("删除失败，请稍后再试～")
                 }
             }
         }, {
-            L.e("删除异常，请稍后再试～")
+            ToastHelper.showInfoToastWithDuration("删除异常，请稍后再试～")
         }, {
             showLoadingDialog()
         }, {

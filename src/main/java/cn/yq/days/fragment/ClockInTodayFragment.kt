@@ -42,7 +42,7 @@ import com.csdn.roundview.CircleImageView
 import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
 import com.kj.core.ext.dp
-import com.umeng.analytics.util.widget2.L
+import com.umeng.analytics.util.widget2.ToastHelper
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -238,7 +238,7 @@ class ClockInTodayFragment : SupperFragment<NoViewModel, FragmentClockInTodayBin
         // A null id becomes blank and stops here before any request is sent.
         val itervalId = itemData.id ?: ""
         if (itervalId.isBlank()){
-            L.e("unknown habit id")
+            ToastHelper.showInfoToastWithDuration("unknown habit id")
             return
         }
         mainScope.launch {
@@ -264,14 +264,14 @@ class ClockInTodayFragment : SupperFragment<NoViewModel, FragmentClockInTodayBin
 
         val itervalId = itemData.id ?: ""
         if (itervalId.isBlank()){
-            L.e("habitId is null")
+            ToastHelper.showInfoToastWithDuration("habitId is null")
             return
         }
         // Cancelling needs the id of the existing clock record, so an item with no clockId cannot
         // be cancelled.
         val clockId = itemData.clockId ?: ""
         if (clockId.isBlank()){
-            L.e("clockId is null")
+            ToastHelper.showInfoToastWithDuration("clockId is null")
             return
         }
 
@@ -295,9 +295,9 @@ class ClockInTodayFragment : SupperFragment<NoViewModel, FragmentClockInTodayBin
                     adapter.notifyItemChanged(position)
                     BusUtil.get()
                         .postEvent(OnClockInHabitTodayCancelClockEvent(itervalId))
-                    L.e("取消打卡成功！")
+                    ToastHelper.showInfoToastWithDuration("取消打卡成功！")
                 } else {
-                    L.e("取消打卡失败，请稍后再试！")
+                    ToastHelper.showInfoToastWithDuration("取消打卡失败，请稍后再试！")
                 }
             }
         }
@@ -595,7 +595,7 @@ class ClockInTodayFragment : SupperFragment<NoViewModel, FragmentClockInTodayBin
                         adapter.notifyItemChanged(position)
                         showClockInGained(itemData,clockId)
                     } else {
-                        L.e("打卡失败，请稍后再试哦～")
+                        ToastHelper.showInfoToastWithDuration("打卡失败，请稍后再试哦～")
                     }
                 }
 
@@ -631,7 +631,7 @@ class ClockInTodayFragment : SupperFragment<NoViewModel, FragmentClockInTodayBin
             }.show()
         } else {
             //吐司显示已打卡
-            L.e("打卡成功~")
+            ToastHelper.showInfoToastWithDuration("打卡成功~")
         }
     }
 

@@ -14,9 +14,9 @@ import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.kj.core.base.vm.NoViewModel
 import com.umeng.analytics.util.U0.a
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.L
-import com.umeng.analytics.util.widget2.l
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.ToastHelper
+import com.umeng.analytics.util.widget2.DateUtil
 import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -72,14 +72,14 @@ class CustomDayInputDialog :
         }
 
         val nowMillis = System.currentTimeMillis()
-        val maxCal = l.s("2099-12-31", "yyyy-MM-dd")
-        maxDays = l.g(nowMillis, maxCal)
-        // The lower bound is one more than l.g(startTime, now). The upper bound is measured to a
+        val maxCal = DateUtil.parseDateMillis("2099-12-31", "yyyy-MM-dd")
+        maxDays = DateUtil.daysBetween(nowMillis, maxCal)
+        // The lower bound is one more than DateUtil.daysBetween(startTime, now). The upper bound is measured to a
         // fixed end date.
-        minDays = l.g(startTime, nowMillis) + 1
+        minDays = DateUtil.daysBetween(startTime, nowMillis) + 1
 
         val hint = String.format(
-            l.l(), "输入[%d~%d]之间的数字",
+            DateUtil.getLocale(), "输入[%d~%d]之间的数字",
             minDays,
             maxDays
         )
@@ -111,19 +111,19 @@ class CustomDayInputDialog :
         pendingFlag?.set(false)
         val input = mBinding.evtInputDayEt.text.toString()
         if (StringUtils.isTrimEmpty(input)) {
-            L.a("请输入自定义的天数~")
+            ToastHelper.showFailToast("请输入自定义的天数~")
             return
         }
 
         val editDay = input.toInt()
         // Both bounds are inclusive: minDays and maxDays are accepted.
         if (editDay > maxDays) {
-            L.a("最大天数不得超过$maxDays")
+            ToastHelper.showFailToast("最大天数不得超过$maxDays")
             return
         }
 
         if (editDay < minDays) {
-            L.a("最小天数不得小于$minDays")
+            ToastHelper.showFailToast("最小天数不得小于$minDays")
             return
         }
 
@@ -138,7 +138,7 @@ class CustomDayInputDialog :
         // The callback runs on every dismiss, including cancel. result holds only input that
         // passed the range check, otherwise its initial value.
         callbackRef?.get()?.onComplete(result)
-        A.a(TAG, "onDismiss()")
+        DebugLog.debug(TAG, "onDismiss()")
     }
 
     companion object Factory {

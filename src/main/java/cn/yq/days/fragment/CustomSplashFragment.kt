@@ -23,8 +23,8 @@ import com.chad.library.adapter.base.module.LoadMoreModule
 import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
 import com.umeng.analytics.util.X0.l1
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.U
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.RecyclerScroller
 
 import java.util.LinkedHashMap
 import java.util.concurrent.atomic.AtomicInteger
@@ -85,7 +85,7 @@ class CustomSplashFragment : SupperFragment<NoViewModel, FgCustomSplashBinding>(
                                 }
                             }
                         } catch (e: Exception) {
-                            A.c(self.getTAG(), "errMsg=", e)
+                            DebugLog.errorWithThrowable(self.getTAG(), "errMsg=", e)
                         }
                     }
                 }
@@ -144,7 +144,7 @@ class CustomSplashFragment : SupperFragment<NoViewModel, FgCustomSplashBinding>(
     }
 
     private fun startLoadData6(tempPageIndex: Int, from: String, showLoading: Boolean) {
-        A.d(getTAG(), "startLoadData(),tempPageIndex=${tempPageIndex},from=${from},showLoading=${showLoading}")
+        DebugLog.info(getTAG(), "startLoadData(),tempPageIndex=${tempPageIndex},from=${from},showLoading=${showLoading}")
         launchStart({
             HttpService.loadTempUgcCards(tabId.toString(), tempPageIndex, 30)
         }, {
@@ -170,7 +170,7 @@ class CustomSplashFragment : SupperFragment<NoViewModel, FgCustomSplashBinding>(
                     }
                 }
                 if (adLst.isNotEmpty()) {
-                    A.a(getTAG(), "startLoadData(),adLst.size()=${adLst.size}")
+                    DebugLog.debug(getTAG(), "startLoadData(),adLst.size()=${adLst.size}")
                     // The list is cleared only once page 1 has produced items, so an empty or
                     // failed first page leaves the earlier items on screen.
                     if (tempPageIndex == 1) adapter.setNewInstance(mutableListOf()) //第1页，清空之前数据
@@ -194,7 +194,7 @@ class CustomSplashFragment : SupperFragment<NoViewModel, FgCustomSplashBinding>(
                 hideEmptyView()
                 // Only a fresh first page scrolls back to the top; appended pages keep the scroll
                 // position.
-                if (tempPageIndex == 1) U.a.a(mBinding.actSplashRv, 0)
+                if (tempPageIndex == 1) RecyclerScroller.scrollToPositionSmoothly(mBinding.actSplashRv, 0)
                 lastResp?.let {
                     if (it.isEnd) {
                         adapter.loadMoreModule.isEnableLoadMore = false
@@ -235,7 +235,7 @@ class CustomSplashFragment : SupperFragment<NoViewModel, FgCustomSplashBinding>(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handSplashItemRemoveEvent(evt: SplashItemRemoveEvent) {
-        A.a(getTAG(),"handSplashItemRemoveEvent()")
+        DebugLog.debug(getTAG(),"handSplashItemRemoveEvent()")
         helper.b(null)
         adapter.notifyDataSetChanged()
     }

@@ -43,8 +43,8 @@ import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
 import com.umeng.analytics.util.A1.h
 import com.umeng.analytics.util.U0.ba
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.L
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.ToastHelper
 import com.umeng.analytics.util.widget2.r
 
 import org.greenrobot.eventbus.Subscribe
@@ -234,7 +234,7 @@ class DeskUHomePageFragment : SupperFragment<NoViewModel, FragmentDeskUHpBinding
      * @param action 1初始化首个请求/2非首次请求
      */
     private fun loadLvHomePageModel(action: Int,from : String){
-        A.d(TAG, "startLoadLvPageModel(),from=$from")
+        DebugLog.info(TAG, "startLoadLvPageModel(),from=$from")
         launchStart({
             var cacheModel : LvHomePageModel?= null
             if (action == 1){
@@ -421,7 +421,7 @@ class DeskUHomePageFragment : SupperFragment<NoViewModel, FragmentDeskUHpBinding
         override fun P() {
             //321_desk_u_click_add_suc【拍立传】邀请成功（好友绑定）的次数
             h.d("321_widget_img","321_desk_u_click_add_suc")
-            L.f("绑定成功~")
+            ToastHelper.showSuccessToast("绑定成功~")
         }
 
         override fun i() {

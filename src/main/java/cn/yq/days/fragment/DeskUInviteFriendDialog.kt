@@ -26,7 +26,7 @@ import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
 import com.umeng.analytics.util.A1.h
 import com.umeng.analytics.util.S0.c
-import com.umeng.analytics.util.widget2.L
+import com.umeng.analytics.util.widget2.ToastHelper
 import kotlin.text.isBlank
 
 /**
@@ -77,7 +77,7 @@ class DeskUInviteFriendDialog : SupperDialogFragment<NoViewModel, DialogDeskUInv
                 val inputCode = mBinding.inputInviteCodeEdi.text.toString()
                 // A blank code stops here, before any analytics event or network request.
                 if (inputCode.isBlank()) {
-                    L.e("请输入对方的邀请码")
+                    ToastHelper.showInfoToastWithDuration("请输入对方的邀请码")
                     return
                 }
                 h.c("321_widget_img", "321_widget_img_befriend_click")
@@ -117,7 +117,7 @@ class DeskUInviteFriendDialog : SupperDialogFragment<NoViewModel, DialogDeskUInv
         if (it is c) {
             errorMsg = it.message ?: errorMsg
         }
-        L.e(errorMsg)
+        ToastHelper.showInfoToastWithDuration(errorMsg)
     }
 
     private fun showUserInfoLoading() {
@@ -144,7 +144,7 @@ class DeskUInviteFriendDialog : SupperDialogFragment<NoViewModel, DialogDeskUInv
     }
 
     private fun showBindError(it: Exception) {
-        L.e(it.message
+        ToastHelper.showInfoToastWithDuration(it.message
                 ?: "")
     }
 
@@ -161,11 +161,11 @@ class DeskUInviteFriendDialog : SupperDialogFragment<NoViewModel, DialogDeskUInv
         // dialog.
         result?.let {
             if (result) {
-                L.e("绑定好友关系成功！")
+                ToastHelper.showInfoToastWithDuration("绑定好友关系成功！")
                 notifyBindResult(true, false)
                 h.c("321_widget_img", "321_desk_u_click_add_suc")
             } else {
-                L.e("绑定好友关系失败！")
+                ToastHelper.showInfoToastWithDuration("绑定好友关系失败！")
             }
         }
     }

@@ -20,8 +20,8 @@ import com.blankj.utilcode.util.PathUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.google.common.util.concurrent.ListenableFuture
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.L
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.ToastHelper
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -71,7 +71,7 @@ class DeskUPhotoDynamicFragment:SupperFragment<NoViewModel,FragmentDeskUSendDyna
             )
         } catch (e: Exception) {
             // A failed bind leaves camera unchanged.
-            A.c(TAG, "Use case binding failed", e)
+            DebugLog.errorWithThrowable(TAG, "Use case binding failed", e)
         }
     }
 
@@ -123,7 +123,7 @@ class DeskUPhotoDynamicFragment:SupperFragment<NoViewModel,FragmentDeskUSendDyna
                     cameraReady.set(true)
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    A.b(TAG,"startCamera(),errMsg=${e.message}")
+                    DebugLog.error(TAG,"startCamera(),errMsg=${e.message}")
                 }
             }, ContextCompat.getMainExecutor(requireActivity()))
         }
@@ -181,7 +181,7 @@ class DeskUPhotoDynamicFragment:SupperFragment<NoViewModel,FragmentDeskUSendDyna
             .format(System.currentTimeMillis()) + ".jpg"
         // 拍照配置
         if (imageCapture == null){
-            A.b(TAG,"handClickByBtnTakePhoto(),imageCapture is null")
+            DebugLog.error(TAG,"handClickByBtnTakePhoto(),imageCapture is null")
             return
         }
 
@@ -201,12 +201,12 @@ class DeskUPhotoDynamicFragment:SupperFragment<NoViewModel,FragmentDeskUSendDyna
             object : ImageCapture.OnImageSavedCallback {
 
                 override fun onError(exc: ImageCaptureException) {
-                    L.a.e("保存失败~")
+                    ToastHelper.showInfoToastWithDuration("保存失败~")
                 }
 
                 override fun onImageSaved(output: ImageCapture.OutputFileResults) {
-                    L.a.e("保存成功~")
-                    A.d(TAG,"onImageSaved(),savePath=${file.absolutePath}")
+                    ToastHelper.showInfoToastWithDuration("保存成功~")
+                    DebugLog.info(TAG,"onImageSaved(),savePath=${file.absolutePath}")
                 }
             }
         )

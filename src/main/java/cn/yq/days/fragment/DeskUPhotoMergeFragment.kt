@@ -52,7 +52,7 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.google.common.util.concurrent.ListenableFuture
 import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
-import com.kj.core.ext.getDpInt
+import com.kj.core.ext.dpInt
 import com.luck.picture.lib.SystemMediaPicker
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
@@ -60,9 +60,9 @@ import com.luck.picture.lib.listener.OnResultCallbackListener
 import com.umeng.analytics.util.A1.h
 import com.umeng.analytics.util.S0.c
 import com.umeng.analytics.util.notch.k
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.L
-import com.umeng.analytics.util.widget2.O
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.ToastHelper
+import com.umeng.analytics.util.widget2.OssUploader
 import com.umeng.analytics.util.widget2.r
 import java.io.File
 import java.text.SimpleDateFormat
@@ -199,9 +199,9 @@ class DeskUPhotoMergeFragment : SupperFragment<NoViewModel, FragmentDeskUSendMer
 
     private fun onSaveImageResult(success: Boolean?) {
         if (success == true) {
-            L.d("下载成功，已保存至相册~")
+            ToastHelper.showInfoToastWithDuration("下载成功，已保存至相册~")
         } else {
-            L.d("")
+            ToastHelper.showInfoToastWithDuration("")
         }
     }
 
@@ -209,7 +209,7 @@ class DeskUPhotoMergeFragment : SupperFragment<NoViewModel, FragmentDeskUSendMer
         if (activity == null) return
         val icCase = imageCapture
         if (icCase == null) {
-            A.b(TAG, "handClickByBtnTakePhoto(),imageCapture is null")
+            DebugLog.error(TAG, "handClickByBtnTakePhoto(),imageCapture is null")
             return
         }
         if (!isCameraBound()) {
@@ -231,14 +231,14 @@ class DeskUPhotoMergeFragment : SupperFragment<NoViewModel, FragmentDeskUSendMer
             outputOptions, ContextCompat.getMainExecutor(requireActivity()),
             object : ImageCapture.OnImageSavedCallback {
                 override fun onError(exc: ImageCaptureException) {
-                    L.d("")
-                    A.b(TAG, "onError(),errMsg=${exc.message}")
+                    ToastHelper.showInfoToastWithDuration("")
+                    DebugLog.error(TAG, "onError(),errMsg=${exc.message}")
                 }
 
                 override fun onImageSaved(output: ImageCapture.OutputFileResults) {
                     setTakePhotoResult3(photoFile, "")
                     val savePath = photoFile.absolutePath
-                    A.d(TAG, "onImageSaved(),savePath=$savePath")
+                    DebugLog.info(TAG, "onImageSaved(),savePath=$savePath")
                 }
             }
         )
@@ -257,7 +257,7 @@ class DeskUPhotoMergeFragment : SupperFragment<NoViewModel, FragmentDeskUSendMer
             }
             val tmpUploadSourceFile = File(outputDirectory, "photoUpload.png")
             ImageUtils.save(uploadBitmap, tmpUploadSourceFile, Bitmap.CompressFormat.PNG)
-            val remoteUrl = O.e().f(tmpUploadSourceFile.absolutePath, OssModuleType.DESK_U)
+            val remoteUrl = OssUploader.getInstance().getRemoteUrl(tmpUploadSourceFile.absolutePath, OssModuleType.DESK_U)
             if (mergeInfo.isValid()) {
                 HttpService.finishDeskUMergePhoto2(remoteUrl!!)
                 DeskUMergeInfo.createNoneInstance()
@@ -272,7 +272,7 @@ class DeskUPhotoMergeFragment : SupperFragment<NoViewModel, FragmentDeskUSendMer
                 if (sp.onlineArgument.deskUMergeFreeCount != -1) {
                     sp.incrementDeskUMergeCount()
                 }
-                L.g("照片传送成功，记得提醒对方在桌面查看", true)
+                ToastHelper.showSuccessToastWithDuration("照片传送成功，记得提醒对方在桌面查看", true)
                 val failFlag = if (newInfo.isValid()) {
                     ""
                 } else {
@@ -281,11 +281,11 @@ class DeskUPhotoMergeFragment : SupperFragment<NoViewModel, FragmentDeskUSendMer
                 h.c("321_widget_img", "321_widget_img_connect_send_success", failFlag)
                 postMergeStateEvent(newInfo)
             } else {
-                L.a("")
+                ToastHelper.showFailToast("")
             }
         }, { ex ->
             val exRawMsg = ex.message ?: ""
-            L.a(exRawMsg)
+            ToastHelper.showFailToast(exRawMsg)
             if (ex is c && exRawMsg == "用户存在待合拍照片") {
                 ocExWithVip.set(true)
             }
@@ -299,7 +299,7 @@ class DeskUPhotoMergeFragment : SupperFragment<NoViewModel, FragmentDeskUSendMer
     }
 
     private fun setTakePhotoResult3(ff: File, from: String) {
-        A.d(TAG, "setTakePhotoResult(),ff.path=${ff.absolutePath}")
+        DebugLog.info(TAG, "setTakePhotoResult(),ff.path=${ff.absolutePath}")
         takenPhotoFile = ff
         updateTakeStatus(TakePhotoStatus.SEND, from)
     }
@@ -322,7 +322,7 @@ class DeskUPhotoMergeFragment : SupperFragment<NoViewModel, FragmentDeskUSendMer
         mBinding.actDeskUBtnMiddle.setOnClickListener(this)
         outputDirectory = getCacheDirectory
         cameraExecutor = Executors.newSingleThreadExecutor()
-        A.d(TAG, "initCameraX(),outputDirectory=${outputDirectory.absolutePath}")
+        DebugLog.info(TAG, "initCameraX(),outputDirectory=${outputDirectory.absolutePath}")
         if (hasCameraPermission()) {
             startCamera2()
         }
@@ -472,12 +472,12 @@ class DeskUPhotoMergeFragment : SupperFragment<NoViewModel, FragmentDeskUSendMer
         if (keyboardHandled.get()) return
         val cs = ConstraintSet()
         cs.clone(mBinding.root)
-        val mvTopMargin = getDpInt(36f)
-        val bottomIconHeight = getDpInt(63f)
+        val mvTopMargin = 36f.dpInt
+        val bottomIconHeight = 63f.dpInt
         val baseTxtContainerHeight = mvTopMargin + bottomIconHeight + realKbHeight
         // 在MainActivity中时额外减去52dp
         val finalTxtContainerHeight = if (activity is MainActivity) {
-            baseTxtContainerHeight - getDpInt(52f)
+            baseTxtContainerHeight - 52f.dpInt
         } else {
             baseTxtContainerHeight
         }
@@ -541,7 +541,7 @@ class DeskUPhotoMergeFragment : SupperFragment<NoViewModel, FragmentDeskUSendMer
                 imageCapture
             )
         } catch (exc: Exception) {
-            A.c(TAG, "Use case binding failed", exc)
+            DebugLog.errorWithThrowable(TAG, "Use case binding failed", exc)
         }
     }
 
@@ -666,13 +666,13 @@ class DeskUPhotoMergeFragment : SupperFragment<NoViewModel, FragmentDeskUSendMer
             if (takePhotoStatus == TakePhotoStatus.TAKE_PHOTO) {
                 if (lensFacing == CameraSelector.LENS_FACING_BACK) {
                     if (!hasFrontCamera()) {
-                        L.d("当前设备没有前置摄像头哦～")
+                        ToastHelper.showInfoToastWithDuration("当前设备没有前置摄像头哦～")
                         return
                     }
                     lensFacing = CameraSelector.LENS_FACING_FRONT
                 } else {
                     if (!hasBackCamera()) {
-                        L.d("当前设备没有后置摄像头哦～")
+                        ToastHelper.showInfoToastWithDuration("当前设备没有后置摄像头哦～")
                         return
                     }
                     lensFacing = CameraSelector.LENS_FACING_BACK
@@ -743,7 +743,7 @@ class DeskUPhotoMergeFragment : SupperFragment<NoViewModel, FragmentDeskUSendMer
      * SEND :正在发送状态，可以重置的样式状态
      */
     private fun updateTakeStatus(status: TakePhotoStatus, from: String) {
-        A.d(TAG, "changeTakeStatus(),from=$from")
+        DebugLog.info(TAG, "changeTakeStatus(),from=$from")
         this.takePhotoStatus = status
         mergeView.absPhotoStatusChange(status,takenPhotoFile?.absolutePath)
         updateVipFlag()
@@ -795,7 +795,7 @@ class DeskUPhotoMergeFragment : SupperFragment<NoViewModel, FragmentDeskUSendMer
     }
 
     private fun startCamera2() {
-        A.d(TAG, "startCamera()")
+        DebugLog.info(TAG, "startCamera()")
         if (activity == null) return
         cameraProviderFuture = ProcessCameraProvider.getInstance(requireActivity())
         cameraProviderFuture.addListener({
@@ -804,7 +804,7 @@ class DeskUPhotoMergeFragment : SupperFragment<NoViewModel, FragmentDeskUSendMer
                 configureCameraUseCases()
                 cameraReady.set(true)
             } catch (e: Exception) {
-                A.b(TAG, "startCamera(),errMsg=${e.message}")
+                DebugLog.error(TAG, "startCamera(),errMsg=${e.message}")
             }
         }, ContextCompat.getMainExecutor(requireActivity()))
 
@@ -866,14 +866,14 @@ class DeskUPhotoMergeFragment : SupperFragment<NoViewModel, FragmentDeskUSendMer
         }, { reset ->
             reset?.let {
                 if (it) {
-                    L.d("重置合拍状态成功")
+                    ToastHelper.showInfoToastWithDuration("重置合拍状态成功")
                     postMergeStateEvent(DeskUMergeInfo.createNoneInstance())
                 } else {
-                    L.d("")
+                    ToastHelper.showInfoToastWithDuration("")
                 }
             }
         }, {
-            L.d("")
+            ToastHelper.showInfoToastWithDuration("")
         }, {
             showLoading()
         }, {
@@ -947,7 +947,7 @@ class DeskUPhotoMergeFragment : SupperFragment<NoViewModel, FragmentDeskUSendMer
             val file = it.firstOrNull()
             file?.let { lm ->
                 if (AppConstants.isDebug) {
-                    A.d(TAG, "onResult()=${MyGsonUtil.gson.toJson(lm)}")
+                    DebugLog.info(TAG, "onResult()=${MyGsonUtil.gson.toJson(lm)}")
                 }
                 // 裁剪路径优先，其次AndroidQ路径，最后是压缩路径
                 var finalPath: String? = null
@@ -960,7 +960,7 @@ class DeskUPhotoMergeFragment : SupperFragment<NoViewModel, FragmentDeskUSendMer
                     finalPath = lm.androidQToPath
                 }
                 if (AppConstants.isDebug) {
-                    A.d(TAG, "onResult(),result=${MyGsonUtil.gson.toJson(result)}")
+                    DebugLog.info(TAG, "onResult(),result=${MyGsonUtil.gson.toJson(result)}")
                 }
                 if (finalPath != null) {
                     selectedPicturePath = finalPath
@@ -1059,7 +1059,7 @@ class DeskUPhotoMergeFragment : SupperFragment<NoViewModel, FragmentDeskUSendMer
 
     private fun pickImageToCrop() {
         val whRatio = mergeView.whRatio()
-        val imagePixel = getDpInt(320f)
+        val imagePixel = 320f.dpInt
         SystemMediaPicker.open(this, PictureMimeType.ofImage())
             .isEnableCrop(true)
             .cropImageWideHigh(imagePixel, (imagePixel / whRatio).toInt())

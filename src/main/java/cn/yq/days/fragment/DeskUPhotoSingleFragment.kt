@@ -52,17 +52,17 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.common.util.concurrent.ListenableFuture
 import com.kj.core.base.vm.NoViewModel
-import com.kj.core.ext.getDp
-import com.kj.core.ext.getDpInt
+import com.kj.core.ext.dp
+import com.kj.core.ext.dpInt
 import com.luck.picture.lib.SystemMediaPicker
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
 import com.umeng.analytics.util.A1.h
 import com.umeng.analytics.util.notch.k
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.L
-import com.umeng.analytics.util.widget2.O
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.ToastHelper
+import com.umeng.analytics.util.widget2.OssUploader
 
 import java.io.File
 import java.text.SimpleDateFormat
@@ -164,7 +164,7 @@ class DeskUPhotoSingleFragment : SupperFragment<NoViewModel, FragmentDeskUSendSi
         mBinding.actDeskUBtnMiddle.setOnClickListener(this)
         outputDirectory = createOutputDirectory()
         cameraExecutor = Executors.newSingleThreadExecutor()
-        A.d(getTAG(), "initCameraX(),outputDirectory=${outputDirectory.absolutePath}")
+        DebugLog.info(getTAG(), "initCameraX(),outputDirectory=${outputDirectory.absolutePath}")
         if (hasCameraPermission()) startCamera3()
     }
 
@@ -206,7 +206,7 @@ class DeskUPhotoSingleFragment : SupperFragment<NoViewModel, FragmentDeskUSendSi
     // ─── Camera / photo logic ──────────────────────────────────────────
 
     private fun setTakePhotoResult4(ff: File, text: String) {
-        A.d(getTAG(), "setTakePhotoResult(),ff.path=${ff.absolutePath}")
+        DebugLog.info(getTAG(), "setTakePhotoResult(),ff.path=${ff.absolutePath}")
         changeTakeStatus3(TakePhotoStatus.SEND, text)
         refreshTemplateView(ff, null)
         pendingPhotoFile = ff
@@ -225,7 +225,7 @@ class DeskUPhotoSingleFragment : SupperFragment<NoViewModel, FragmentDeskUSendSi
                 this, filter, preview, capture
             )
         } catch (exc: Exception) {
-            A.c(getTAG(), "Use case binding failed", exc)
+            DebugLog.errorWithThrowable(getTAG(), "Use case binding failed", exc)
         }
     }
 
@@ -239,7 +239,7 @@ class DeskUPhotoSingleFragment : SupperFragment<NoViewModel, FragmentDeskUSendSi
     }
 
     private fun startCamera3() {
-        A.d(getTAG(), "startCamera()")
+        DebugLog.info(getTAG(), "startCamera()")
         if (activity == null) return
 
         cameraProviderFuture = ProcessCameraProvider.getInstance(requireActivity())
@@ -269,13 +269,13 @@ class DeskUPhotoSingleFragment : SupperFragment<NoViewModel, FragmentDeskUSendSi
             buildUseCases()
             cameraReady.set(true)
         } catch (e: Exception) {
-            A.b(getTAG(), "startCamera(),errMsg=${e.message}")
+            DebugLog.error(getTAG(), "startCamera(),errMsg=${e.message}")
         }
     }
 
     private fun openAlbum() {
-        val cropWidth = getDpInt(320f)
-        val cropHeight  = getDpInt(320f)
+        val cropWidth = 320f.dpInt
+        val cropHeight  = 320f.dpInt
         SystemMediaPicker.open(this, PictureMimeType.ofImage())
             .isEnableCrop(true)
             .cropImageWideHigh(cropWidth, cropHeight)
@@ -317,13 +317,13 @@ class DeskUPhotoSingleFragment : SupperFragment<NoViewModel, FragmentDeskUSendSi
             mBinding.actDeskUTemplateContainer.addView(child, lp)
         } else {
             if (currentTemplate.styleType != 0) {
-                L.e("")
+                ToastHelper.showInfoToastWithDuration("")
             }
         }
     }
 
     private fun changeTakeStatus3(status: TakePhotoStatus, from: String) {
-        A.d(getTAG(), "changeTakeStatus(),from=$from")
+        DebugLog.info(getTAG(), "changeTakeStatus(),from=$from")
         takePhotoStatus = status
         updateVipFlag()
         if (status == TakePhotoStatus.TAKE_PHOTO) {
@@ -351,8 +351,8 @@ class DeskUPhotoSingleFragment : SupperFragment<NoViewModel, FragmentDeskUSendSi
         if (txtStyleHeightApplied.get()) return
         val cs = ConstraintSet()
         cs.clone(mBinding.root)
-        var totalH = getDpInt(36f) + getDpInt(63f) + keyH
-        if (activity is MainActivity) totalH -= getDpInt(52f)
+        var totalH = 36f.dpInt + 63f.dpInt + keyH
+        if (activity is MainActivity) totalH -= 52f.dpInt
         cs.constrainHeight(mBinding.txtStyleV.id, totalH)
         cs.applyTo(mBinding.root)
         txtStyleHeightApplied.set(true)
@@ -444,7 +444,7 @@ class DeskUPhotoSingleFragment : SupperFragment<NoViewModel, FragmentDeskUSendSi
                 val bitmap = ImageUtils.view2Bitmap(mBinding.actDeskUTemplateContainer.getChildAt(0))
                 val file = File(outputDirectory, "photoUpload.png")
                 ImageUtils.save(bitmap, file, Bitmap.CompressFormat.PNG)
-                val ossUrl = O.e().f(file.absolutePath, OssModuleType.DESK_U)
+                val ossUrl = OssUploader.getInstance().getRemoteUrl(file.absolutePath, OssModuleType.DESK_U)
                 HttpService.sendPhoto2(ossUrl!!)
             },
             { data ->
@@ -455,16 +455,16 @@ class DeskUPhotoSingleFragment : SupperFragment<NoViewModel, FragmentDeskUSendSi
                     }
                     val analyticsText = if (currentTemplate.styleType == 0) pendingPhotoText else ""
                     h.c(DeskUSendActivity.getEventSource(), "321_widget_img_send_success", analyticsText)
-                    L.g("照片传送成功，记得提醒对方在桌面查看", true)
+                    ToastHelper.showSuccessToastWithDuration("照片传送成功，记得提醒对方在桌面查看", true)
                     pendingPhotoFile = null
                     pendingPhotoText = ""
                     changeTakeStatus3(TakePhotoStatus.TAKE_PHOTO, "")
                     resetToNoneTemplate()
                 } else {
-                    L.a("")
+                    ToastHelper.showFailToast("")
                 }
             },
-            { e -> L.a(e.message ?: "") },
+            { e -> ToastHelper.showFailToast(e.message ?: "") },
             { showLoadingDialog() },
             { closeLoadingDialog() }
         )
@@ -538,13 +538,13 @@ class DeskUPhotoSingleFragment : SupperFragment<NoViewModel, FragmentDeskUSendSi
                     h.c(DeskUSendActivity.getEventSource(), "321_widget_img_direction_click")
                     if (lensFacing == CameraSelector.LENS_FACING_BACK) {
                         if (!hasFrontCamera()) {
-                            L.e("当前设备没有前置摄像头哦～")
+                            ToastHelper.showInfoToastWithDuration("当前设备没有前置摄像头哦～")
                             return
                         }
                         lensFacing = CameraSelector.LENS_FACING_FRONT
                     } else {
                         if (!hasBackCamera()) {
-                            L.e("当前设备没有后置摄像头哦～")
+                            ToastHelper.showInfoToastWithDuration("当前设备没有后置摄像头哦～")
                             return
                         }
                         lensFacing = CameraSelector.LENS_FACING_BACK
@@ -600,12 +600,12 @@ class DeskUPhotoSingleFragment : SupperFragment<NoViewModel, FragmentDeskUSendSi
         if (result == null) return
         val media = result.firstOrNull()
         if (media == null) return
-        if (AppConstants.isDebug) A.d(getTAG(), "onResult()=${MyGsonUtil.getGson().toJson(media)}")
+        if (AppConstants.isDebug) DebugLog.info(getTAG(), "onResult()=${MyGsonUtil.getGson().toJson(media)}")
         var path: String? = null
         if (media.isCompressed && k.o(media.compressPath)) path = media.compressPath
         if (media.isCut && k.o(media.cutPath)) path = media.cutPath
         else if (k.o(media.androidQToPath)) path = media.androidQToPath
-        if (AppConstants.isDebug) A.d(getTAG(), "onResult(),result=${MyGsonUtil.getGson().toJson(result)}")
+        if (AppConstants.isDebug) DebugLog.info(getTAG(), "onResult(),result=${MyGsonUtil.getGson().toJson(result)}")
         if (path != null) {
             pendingPhotoPath = path
             setTakePhotoResult4(File(path), "")
@@ -661,9 +661,9 @@ class DeskUPhotoSingleFragment : SupperFragment<NoViewModel, FragmentDeskUSendSi
             },
             { data ->
                 if (data == true) {
-                    L.e("下载成功，已保存至相册~")
+                    ToastHelper.showInfoToastWithDuration("下载成功，已保存至相册~")
                 } else {
-                    L.e("")
+                    ToastHelper.showInfoToastWithDuration("")
                 }
             }
         )
@@ -674,7 +674,7 @@ class DeskUPhotoSingleFragment : SupperFragment<NoViewModel, FragmentDeskUSendSi
         hideTakePhotoGuide()
 
         val capture = imageCapture ?: run {
-            A.b(getTAG(), "handClickByBtnTakePhoto(),imageCapture is null")
+            DebugLog.error(getTAG(), "handClickByBtnTakePhoto(),imageCapture is null")
             return
         }
         if (!isImageCaptureBound()) {
@@ -696,13 +696,13 @@ class DeskUPhotoSingleFragment : SupperFragment<NoViewModel, FragmentDeskUSendSi
             ContextCompat.getMainExecutor(requireActivity()),
             object : ImageCapture.OnImageSavedCallback {
                 override fun onError(exc: ImageCaptureException) {
-                    L.e("")
-                    A.b(getTAG(), "onError(),errMsg=${exc.message}")
+                    ToastHelper.showInfoToastWithDuration("")
+                    DebugLog.error(getTAG(), "onError(),errMsg=${exc.message}")
                 }
 
                 override fun onImageSaved(output: ImageCapture.OutputFileResults) {
                     setTakePhotoResult4(savePath, "")
-                    A.d(getTAG(), "onImageSaved(),savePath=${savePath.absolutePath}")
+                    DebugLog.info(getTAG(), "onImageSaved(),savePath=${savePath.absolutePath}")
                 }
             }
         )
@@ -748,12 +748,12 @@ class DeskUPhotoSingleFragment : SupperFragment<NoViewModel, FragmentDeskUSendSi
 
             val cs = ConstraintSet()
             cs.clone(rootLayout)
-            val itemW = (ScreenUtils.getAppScreenWidth() - getDp(12f) * 5 - getDp(31f)) / 5f
+            val itemW = (ScreenUtils.getAppScreenWidth() - 12f.dp * 5 - 31f.dp) / 5f
             cs.constrainWidth(imageView.id, itemW.toInt())
             cs.constrainHeight(imageView.id, itemW.toInt())
             cs.applyTo(rootLayout)
 
-            imageView.setBorderRadius(getDp(9f))
+            imageView.setBorderRadius(9f.dp)
             if (item.styleType == 0) {
                 imageView.setImageResource(R.mipmap.icon_desk_u_template_none)
             } else {

@@ -10,7 +10,7 @@ import cn.yq.days.model.ClockInHabitStatus
 import com.kj.core.base.vm.NoViewModel
 import com.kj.core.util.StatusBarUtil
 import com.umeng.analytics.util.U0.Q9
-import com.umeng.analytics.util.notch.i
+import com.umeng.analytics.util.notch.RomDetector
 
 /**
  * Filter popup for habit status; tapping outside the settingV panel closes it, and each option tap
@@ -39,7 +39,7 @@ class DialogClockInAllFilter : SupperDialogFragment<NoViewModel, DialogClockInAl
     override fun initView(rootView: View) {
         super.initView(rootView)
         //避免因为状态栏导致视图错乱的问题
-        val statusBarHeight = if(activity!=null&& i.h(activity!!)){
+        val statusBarHeight = if(activity!=null&& RomDetector.supportsImmersiveStatusBar(activity!!)){
             StatusBarUtil.getStatusBarHeight(activity!!)
         } else {
             0

@@ -29,8 +29,8 @@ import com.csdn.roundview.CircleImageView
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.kj.core.base.vm.NoViewModel
-import com.kj.core.ext.getDp
-import com.kj.core.ext.getDpInt
+import com.kj.core.ext.dp
+import com.kj.core.ext.dpInt
 import com.umeng.analytics.util.U0.S9
 
 /**
@@ -164,14 +164,14 @@ class DialogClockInCreateHabitSample :
                 tabTitleView.background = GradientDrawable().apply {
                     // Selected tab: bold text with a 1.5dp black border, a fill and 10dp corners.
                     // Other tabs get only the fill and the corners.
-                    setStroke(1.5f.getDpInt(), Color.BLACK)
+                    setStroke(1.5f.dpInt, Color.BLACK)
                     setColor(Color.parseColor("#FAEFD3"))
-                    cornerRadius = 10f.getDp()
+                    cornerRadius = 10f.dp
                 }
             } else {
                 tabTitleView.typeface = Typeface.DEFAULT
                 tabTitleView.background = GradientDrawable().apply {
-                    cornerRadius = 10f.getDp()
+                    cornerRadius = 10f.dp
                     setColor(Color.parseColor("#F8F8F8"))
                 }
             }

@@ -15,7 +15,7 @@ import cn.yq.days.model.ClockInHabitStatus
 import com.kj.core.base.vm.NoViewModel
 import com.kj.core.util.StatusBarUtil
 import com.umeng.analytics.util.U0.T9
-import com.umeng.analytics.util.notch.i
+import com.umeng.analytics.util.notch.RomDetector
 
 /**
  * 打卡详情更多操作弹窗。
@@ -39,8 +39,8 @@ class DialogClockInDetailMore : SupperDialogFragment<NoViewModel, DialogClockInD
         super.initView(rootView)
 
         val currentActivity: FragmentActivity? = activity
-        // Stays 0 unless there is an activity and i.h(activity) returns true.
-        val statusBarHeight = if (currentActivity != null && i.h(currentActivity)) {
+        // Stays 0 unless there is an activity and RomDetector.supportsImmersiveStatusBar(activity) returns true.
+        val statusBarHeight = if (currentActivity != null && RomDetector.supportsImmersiveStatusBar(currentActivity)) {
             StatusBarUtil.getStatusBarHeight(currentActivity)
         } else 0
 

@@ -16,15 +16,15 @@ import cn.yq.days.model.remarks.RemarkImage
 import cn.yq.days.util.MyGsonUtil
 import com.blankj.utilcode.util.TimeUtils
 import com.kj.core.base.vm.NoViewModel
-import com.kj.core.ext.getDpInt
+import com.kj.core.ext.dpInt
 import com.luck.picture.lib.SystemMediaPicker
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
 import com.umeng.analytics.util.U0.U9
 import com.umeng.analytics.util.notch.k
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.L
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.ToastHelper
 
 /**
  * 习惯打卡，添加打卡心得和图片
@@ -89,7 +89,7 @@ class DialogClockInGained:SupperDialogFragment<NoViewModel,DialogClockInGainedLa
             if(it.isNotEmpty()){
                 it[0]?.let {media->
                     if (AppConstants.isDebug) {
-                        A.d(
+                        DebugLog.info(
                             TAG,
                             "onResult()=" + MyGsonUtil.getInstance()
                                 .toJson(media)
@@ -110,7 +110,7 @@ class DialogClockInGained:SupperDialogFragment<NoViewModel,DialogClockInGainedLa
                         path = media.androidQToPath
                     }
                     if (AppConstants.isDebug) {
-                        A.d(
+                        DebugLog.info(
                             TAG,
                             "onResult(),result=" + MyGsonUtil.getInstance().toJson(result)
                         )
@@ -146,7 +146,7 @@ class DialogClockInGained:SupperDialogFragment<NoViewModel,DialogClockInGainedLa
                     if(imagePath.isNullOrBlank()){
                         dismiss()
                     }else{
-                        L.e("请输入心得内容哦～")
+                        ToastHelper.showInfoToastWithDuration("请输入心得内容哦～")
                     }
                 }else{
                     launchStart({
@@ -175,10 +175,10 @@ class DialogClockInGained:SupperDialogFragment<NoViewModel,DialogClockInGainedLa
                     })
                 }
             }else{
-                A.b(TAG,"doAddClockGained habitId is null")
+                DebugLog.error(TAG,"doAddClockGained habitId is null")
             }
         }else{
-            A.b(TAG,"doAddClockGained clockId is null")
+            DebugLog.error(TAG,"doAddClockGained clockId is null")
         }
     }
 
@@ -190,13 +190,13 @@ class DialogClockInGained:SupperDialogFragment<NoViewModel,DialogClockInGainedLa
             if (it){
                 onSaveSuccess()
             }else{
-                L.e("保存失败，请稍后再试～")
+                ToastHelper.showInfoToastWithDuration("保存失败，请稍后再试～")
             }
         }
     }
 
     private fun onSaveError(error:Exception){
-        L.e("保存异常，请稍后再试～")
+        ToastHelper.showInfoToastWithDuration("保存异常，请稍后再试～")
     }
 
 
@@ -225,15 +225,15 @@ class DialogClockInGained:SupperDialogFragment<NoViewModel,DialogClockInGainedLa
     }
 
     private fun onSaveSuccess() {
-        L.e("保存成功")
+        ToastHelper.showInfoToastWithDuration("保存成功")
         callback?.b()
         dismiss()
     }
 
     private fun openPicker() {
         // Equal width and height give a square 64dp crop with a 1:1 ratio.
-        val w: Int = getDpInt(64f)
-        val h: Int = getDpInt(64f)
+        val w: Int = 64f.dpInt
+        val h: Int = 64f.dpInt
         SystemMediaPicker.open(this, PictureMimeType.ofImage())
             .isEnableCrop(true)
             .cropImageWideHigh(w, h)

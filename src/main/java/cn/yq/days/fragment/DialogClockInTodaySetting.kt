@@ -10,7 +10,7 @@ import cn.yq.days.model.ClockInTodayShowCompleteEvent
 import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
 import com.kj.core.util.StatusBarUtil
-import com.umeng.analytics.util.notch.i
+import com.umeng.analytics.util.notch.RomDetector
 
 class DialogClockInTodaySetting : SupperDialogFragment<NoViewModel, DialogClockInTodaySettingBinding>() {
 
@@ -24,7 +24,7 @@ class DialogClockInTodaySetting : SupperDialogFragment<NoViewModel, DialogClockI
     override fun initView(rootView: View) {
         super.initView(rootView)
         val statusBarHeight= activity?.let {
-            if (i.h(it)) {
+            if (RomDetector.supportsImmersiveStatusBar(it)) {
                 StatusBarUtil.getStatusBarHeight(it)
             }else{
                 0

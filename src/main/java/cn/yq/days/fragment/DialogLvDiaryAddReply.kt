@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.KeyboardUtils
 import com.kj.core.base.vm.NoViewModel
 import com.umeng.analytics.util.U0.V9
 import com.umeng.analytics.util.notch.k
-import com.umeng.analytics.util.widget2.L
+import com.umeng.analytics.util.widget2.ToastHelper
 import java.util.Locale
 
 /**
@@ -91,7 +91,7 @@ class DialogLvDiaryAddReply : SupperDialogFragment<NoViewModel, DialogLvDiaryAdd
     //无效的内容
     if (content.isNullOrBlank()) {
       // Input of only spaces is rejected before any request and the dialog stays open.
-      L.e("留言内容不能为空哦～")
+      ToastHelper.showInfoToastWithDuration("留言内容不能为空哦～")
       return
     }
     val realContent = k.g(content)
@@ -102,16 +102,16 @@ class DialogLvDiaryAddReply : SupperDialogFragment<NoViewModel, DialogLvDiaryAdd
         // and closes it.
         if (it != null) {
           if (it) {
-            L.e("留言成功！")
+            ToastHelper.showInfoToastWithDuration("留言成功！")
             listener?.b()
             dismiss()
           } else {
-            L.e("留言失败，请稍后再试～")
+            ToastHelper.showInfoToastWithDuration("留言失败，请稍后再试～")
           }
         }
       },
       {
-        L.e("留言失败，请稍后再试～")
+        ToastHelper.showInfoToastWithDuration("留言失败，请稍后再试～")
       },
       { showLoadingDialog() },
       { closeLoadingDialog() }

@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.KeyboardUtils
 import com.kj.core.base.vm.NoViewModel
 import com.umeng.analytics.util.U0.W9
 import com.umeng.analytics.util.notch.k
-import com.umeng.analytics.util.widget2.L
+import com.umeng.analytics.util.widget2.ToastHelper
 import java.util.Locale
 
 /**
@@ -92,7 +92,7 @@ class DialogLvSafeRangeDesc : SupperDialogFragment<NoViewModel, DialogLvSafeRang
     //无效的内容
     if (descStr.isNullOrBlank()) {
       // Blank input keeps the dialog open and never reaches the callback.
-      L.e("内容不能为空哦～")
+      ToastHelper.showInfoToastWithDuration("内容不能为空哦～")
       return
     }
     //保存

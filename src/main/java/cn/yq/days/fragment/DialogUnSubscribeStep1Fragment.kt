@@ -9,7 +9,7 @@ import cn.yq.days.databinding.DialogBySubscribe1Binding
 import cn.yq.days.model.SubscribeInfo
 import com.blankj.utilcode.util.ClickUtils
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.j1.D
+import com.umeng.analytics.util.widget2.DecimalUtil
 
 class DialogUnSubscribeStep1Fragment : SupperDialogFragment<NoViewModel, DialogBySubscribe1Binding>(),
     View.OnClickListener {
@@ -55,7 +55,7 @@ class DialogUnSubscribeStep1Fragment : SupperDialogFragment<NoViewModel, DialogB
         subscribeInfo?.let {
             mBinding.actVipSubVipNameVv.text = "${it.name}"
             mBinding.actVipSubSepDateRightTv.text = it.nextDeductionTime
-            mBinding.actVipSubSepPriceRightTv.text = "${D.c(it.money)}"
+            mBinding.actVipSubSepPriceRightTv.text = "${DecimalUtil.formatFloat(it.money)}"
             mBinding.actVipSubSepPtRightTv.text = it.payText()
         }
     }

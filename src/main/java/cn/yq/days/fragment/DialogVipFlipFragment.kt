@@ -16,7 +16,7 @@ import cn.yq.days.model.VipItemByRecharge
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ClickUtils
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.widget2.J
+import com.umeng.analytics.util.widget2.DecimalUtil
 
 /**
  * 购买翻转效果dialog
@@ -78,10 +78,10 @@ class DialogVipFlipFragment :
         // With no vipItem, clicks still work but the back card keeps its layout texts.
         val vip = this.vipItem ?: return
         mBinding.dgFlipItemBackTitleTv.text = vip.title
-        mBinding.dgFlipItemBackPriceTv.text = J.c(vip.presentMoney)
+        mBinding.dgFlipItemBackPriceTv.text = DecimalUtil.formatFloat(vip.presentMoney)
 
         val tvOld = mBinding.dgFlipItemBackPriceOldTv
-        tvOld.text = J.c(vip.originalMoney)
+        tvOld.text = DecimalUtil.formatFloat(vip.originalMoney)
         // Assigning the flags replaces any existing paint flags, leaving only strike-through and
         // anti-aliasing on the old price.
         tvOld.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG

@@ -41,7 +41,7 @@ import com.csdn.roundview.RoundImageView
 import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
 import com.umeng.analytics.util.A1.h
-import com.umeng.analytics.util.widget2.l
+import com.umeng.analytics.util.widget2.DateUtil
 
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -236,7 +236,7 @@ class EventBackgroundSettingStaticFragment :
         val dialogInfo = IpConfirmDialogByUgcInfo.create(childFragmentManager, ugc)
         dialogInfo.confirmModel = PublicConfirmModel(
             leftTxt = "上传者：${ugc.userNickName}",
-            rightTxt = "上传时间：${l.c(ugc.createTime, "yyyy.MM.dd")}",
+            rightTxt = "上传时间：${DateUtil.formatTime(ugc.createTime, "yyyy.MM.dd")}",
             leftBtn = "知道啦",
             leftTxtColor = -1,
             rightTxtColor = Color.BLACK,

@@ -18,13 +18,12 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.kj.core.base.vm.NoViewModel
 import com.umeng.analytics.util.A1.e
 import com.umeng.analytics.util.A1.h
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.l
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.DateUtil
 import java.lang.ref.WeakReference
 
 class GlobalPopupWindowDialog : SupperDialogFragment<NoViewModel, DialogForGlobalPopupBinding>(), View.OnClickListener {
-    override val cancelOutside: Boolean
-        get() = true
+    override fun getCancelOutside(): Boolean = true
 
     private var dialogResp: GlobalDialogResp? = null
     private var countDownTimer: CountDownTimer? = null
@@ -109,7 +108,7 @@ class GlobalPopupWindowDialog : SupperDialogFragment<NoViewModel, DialogForGloba
         // Parse or launch failures are caught, so onConfirmClicked still reaches dismiss().
         try {
             val uri = Uri.parse(intentUrl)
-            A.a(TAG, "handUri(),uri=$uri")
+            DebugLog.debug(TAG, "handUri(),uri=$uri")
             activity?.let { activity ->
                 if (activity is SupperActivity) {
                     activity.setOrderSourceValue("首页-全局弹窗")
@@ -188,11 +187,11 @@ class GlobalPopupWindowDialog : SupperDialogFragment<NoViewModel, DialogForGloba
             }
         }
 
-        val hourText = String.format(l.l(), "%02d", hour)
+        val hourText = String.format(DateUtil.getLocale(), "%02d", hour)
         mBinding.dialogGlobalPopupTimeHourTv.text = hourText
-        val minuteText = String.format(l.l(), "%02d", minute)
+        val minuteText = String.format(DateUtil.getLocale(), "%02d", minute)
         mBinding.dialogGlobalPopupTimeMinuteTv.text = minuteText
-        val secondText = String.format(l.l(), "%02d", second)
+        val secondText = String.format(DateUtil.getLocale(), "%02d", second)
         mBinding.dialogGlobalPopupTimeSecondTv.text = secondText
 
         setCountdownVisible(true)

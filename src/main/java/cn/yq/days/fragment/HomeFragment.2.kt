@@ -82,13 +82,13 @@ import com.umeng.analytics.util.A1.e
 import com.umeng.analytics.util.A1.h
 import com.umeng.analytics.util.P0.j
 import com.umeng.analytics.util.T0.p
-import com.umeng.analytics.util.notch.i
+import com.umeng.analytics.util.notch.RomDetector
 import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.upload.d
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.L
-import com.umeng.analytics.util.widget2.V
-import com.umeng.analytics.util.widget2.l
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.ToastHelper
+import com.umeng.analytics.util.widget2.ReflectUtil
+import com.umeng.analytics.util.widget2.DateUtil
 import com.yanzhenjie.recyclerview.OnItemMenuClickListener
 import com.yanzhenjie.recyclerview.SwipeMenuBridge
 import com.yanzhenjie.recyclerview.SwipeMenuCreator
@@ -261,7 +261,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
         super.doOnCreate(root, savedInstanceState)
 
         // 状态栏占位
-        if (i.h(activity)) {
+        if (RomDetector.supportsImmersiveStatusBar(activity)) {
             val statusBarHeight = StatusBarUtil.getStatusBarHeight(activity)
             if (statusBarHeight > 0) {
                 mBinding.fgHomeTopZanWeiView.apply {
@@ -310,7 +310,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
                 if (realPosition < adapter.data.size) {
                     try {
                         val event = adapter.getItem(realPosition)
-                        A.d(TAG, "onItemLongClick(),pos=$position,evt.title=${event.title}")
+                        DebugLog.info(TAG, "onItemLongClick(),pos=$position,evt.title=${event.title}")
                         showEditPopup(view, event, realPosition)
                         fgHomeSrv.setPopupStateShow(true)
                     } catch (e: Exception) {
@@ -344,7 +344,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
                 var fromPos = srcHolder!!.adapterPosition
                 var toPos = targetHolder!!.adapterPosition
 
-                A.d(TAG,"from=$fromPos,toPos=$toPos")
+                DebugLog.info(TAG,"from=$fromPos,toPos=$toPos")
 
                 // 关闭弹窗
                 closePopupWindow3("")
@@ -387,7 +387,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
                     } else null
                 }
 
-                A.d(
+                DebugLog.info(
                     TAG,
                     "onItemMove(),curEvent=${curDragEvent?.title},next=${nextDragEvent?.title}${prevDragEvent?.title}"
                 )
@@ -400,7 +400,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
         // 设置拖拽状态监听
         fgHomeSrv.setOnItemStateChangedListener { _, actionState ->
             val isAutoSort = MySharePrefUtil.isAutoSort()
-            A.d(TAG,"onSelectedChanged(),actionState=$actionState,curEvent.title=${curDragEvent?.title},curEventPos=$dragPosition,isAutoSort=$isAutoSort")
+            DebugLog.info(TAG,"onSelectedChanged(),actionState=$actionState,curEvent.title=${curDragEvent?.title},curEventPos=$dragPosition,isAutoSort=$isAutoSort")
 
             if (actionState == ItemTouchHelper.ACTION_STATE_IDLE && curDragEvent != null && dragPosition != -1) {
                 if (isAutoSort) {
@@ -489,7 +489,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
     private fun closePopupWindow3(from: String) {
         popupWindow?.let {
             if (it.isShowing) {
-                A.d(TAG,"closePopupWindow(),from=$from")
+                DebugLog.info(TAG,"closePopupWindow(),from=$from")
                 it.dismiss()
                 popupWindow = null
             }
@@ -508,7 +508,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
     }
 
     private fun startLoadData(from: String, categoryId: String? = null, isInit : Boolean = false, styleMode: Int = getStyleMode()) {
-        A.d(TAG,"startLoadData_begin(),from=$from,categoryId=$categoryId,topShowMode=${adapter.getTopShowMode()}")
+        DebugLog.info(TAG,"startLoadData_begin(),from=$from,categoryId=$categoryId,topShowMode=${adapter.getTopShowMode()}")
         adapter.setNewInstance(ArrayList()) // 清空列表
         launchStart(
             block = {
@@ -521,7 +521,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
             onSuccess = { result ->
                 var topValue: RemindEvent? = null
                 if(!result.isNullOrEmpty()){
-                    A.a(TAG, "startLoadData_success2(),from=$from,categoryId=$categoryId,respResult.size()=${result.size}")
+                    DebugLog.debug(TAG, "startLoadData_success2(),from=$from,categoryId=$categoryId,respResult.size()=${result.size}")
                     topValue = result.find { it.isTopEvent }  ?: result[0]
                     // 置顶事件不放入列表
                     if (topValue != null && topValue.isTopEvent) {
@@ -534,7 +534,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
                     }
                     adapter.addData(result)
                 } else{
-                    A.a(TAG, "startLoadData_success1(),from=$from,categoryId=$categoryId,respResult is empty")
+                    DebugLog.debug(TAG, "startLoadData_success1(),from=$from,categoryId=$categoryId,respResult is empty")
                 }
                 topEvent = topValue
 
@@ -542,10 +542,10 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
                     adapter.updateShowMode(topValue.backgroundURL.showMode , "startLoadData()->$from")
                 }
                 val title = topEvent?.title
-                A.a(TAG, "startLoadData_success3(),from=$from,categoryId=$categoryId,currentTopEvent.title=$title, topEvent.showMode = ${topEvent?.backgroundURL?.showMode}")
+                DebugLog.debug(TAG, "startLoadData_success3(),from=$from,categoryId=$categoryId,currentTopEvent.title=$title, topEvent.showMode = ${topEvent?.backgroundURL?.showMode}")
             },
             onError = { ex ->
-                L.a("" + ex.message)
+                ToastHelper.showFailToast("" + ex.message)
             },
             onCancel = {
 
@@ -556,7 +556,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
                     activity?.let {
                         BaseDaysAppWidget.sendEventChangeBroadcast(it)
                         AwBaseDaysAppWidget.sendEventChangeBroadcast(it, "cn.yq.days.aw.widget.event.change")
-                        A.a(TAG, "startLoadData_complete1(), sendEventChangeBroadcast")
+                        DebugLog.debug(TAG, "startLoadData_complete1(), sendEventChangeBroadcast")
                     }
                 }
                 //因为startLoadData会清空数据 所以上传数量放这里
@@ -578,7 +578,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
                     mBinding.fgHomeRvParent.setBackgroundResource(R.drawable.sh_home_border_trans)
                 }
 
-                A.a(TAG,"startLoadData_complete2(),styleMode=$styleMode,setFlagStr=$setFlagStr")
+                DebugLog.debug(TAG,"startLoadData_complete2(),styleMode=$styleMode,setFlagStr=$setFlagStr")
             }
         )
     }
@@ -607,7 +607,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
     }
 
     private fun checkHasData2(){
-        A.a(TAG, "checkHasData(),currentTopEvent.title=${topEvent?.title}")
+        DebugLog.debug(TAG, "checkHasData(),currentTopEvent.title=${topEvent?.title}")
         // 顶部事件处理
         if (adapter.data.size == 0 && topEvent == null) {
             sendSkinChangeEvent(EMPTY_EVENT, "checkHasData()")
@@ -678,7 +678,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
             block = { EventManager.get().setTopEvent(event) },
             onSuccess = { },
             onError = {
-                L.a("" + it.message)
+                ToastHelper.showFailToast("" + it.message)
             },
             onCancel = { },
             onComplete = { }
@@ -686,7 +686,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
     }
 
     private fun sendSkinChangeEvent(event: RemindEvent, from: String) {
-        A.a(TAG, "sendSkinChangeEvent(),ipName=${event.brandName},from=$from")
+        DebugLog.debug(TAG, "sendSkinChangeEvent(),ipName=${event.brandName},from=$from")
         BusUtil.get().postEvent(SkinChangeEvent(event, from))
     }
 
@@ -695,13 +695,13 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
      */
     private fun onTopEventChanged(topEvent : RemindEvent?) {
         if (topEvent == null) {
-            A.a(TAG, "handOnTopEventChanged(),topEvent is null")
+            DebugLog.debug(TAG, "handOnTopEventChanged(),topEvent is null")
             mBinding.fgHomeTev.hideView()
             BusUtil.get().postEvent(TopCheckEvent(false))
             return
         }
 
-        A.a(TAG, "handOnTopEventChanged(),topEvent.title=${topEvent.title},topEvent.ipName=${topEvent.brandName}")
+        DebugLog.debug(TAG, "handOnTopEventChanged(),topEvent.title=${topEvent.title},topEvent.ipName=${topEvent.brandName}")
         BusUtil.get().postEvent(TopCheckEvent(topEvent.p()))
 
         sendSkinChangeEvent(topEvent, TAG + "_handOnTopEventChanged()")
@@ -735,7 +735,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
 
         val curKey = operaConfigResult.changeKey()
         if (curKey == lastOperaKey) {
-            A.a(TAG, "showEventOperaConfig no change")
+            DebugLog.debug(TAG, "showEventOperaConfig no change")
             return false
         }
         headerBinding?.root?.visibility = View.VISIBLE
@@ -836,7 +836,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
         currentRecyclerView.adapter = null
 
         if (curStyleMode == STYLE_GRID) {
-            V.e(
+            ReflectUtil.setField(
                 SwipeRecyclerView::class.java,
                 "mSwipeMenuCreator",
                 mBinding.fgHomeSrv,
@@ -900,7 +900,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handOnEventShowTypeChangedEvent(stc: EventShowTypeChangedEvent) {
-        A.a(TAG, "handEventShowTypeChangedEvent()")
+        DebugLog.debug(TAG, "handEventShowTypeChangedEvent()")
         adapter.notifyDataSetChanged()
     }
 
@@ -916,7 +916,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handOnRemindEventSyncSuc(event: OnRemindEventSyncSucEvent) {
-        A.d(TAG,"handOnRemindEventSyncSuc(),dataChanged=${event.dataChanged},from=${event.from}")
+        DebugLog.info(TAG,"handOnRemindEventSyncSuc(),dataChanged=${event.dataChanged},from=${event.from}")
         if (event.dataChanged) {
             categoryId = null
             startLoadData( "handOnRemindEventSyncSuc()" , null ,false)
@@ -946,18 +946,18 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handOnSkinChangeEvent(event: SkinChangeEvent) {
 
-        A.a(TAG,"handSkinChangeEvent(),ipName=${event.remindEvent.brandName},from=${event.from}")
+        DebugLog.debug(TAG,"handSkinChangeEvent(),ipName=${event.remindEvent.brandName},from=${event.from}")
         notifySkinThemeUI2(event.remindEvent, event.from)
     }
 
 
     private fun notifyAdapter2(from: String) : Boolean{
         if(adapter.data.size == 0){
-            A.a(notifyTag, "notifyAdapter(),mAdapter data is empty ,will return,from=$from")
+            DebugLog.debug(notifyTag, "notifyAdapter(),mAdapter data is empty ,will return,from=$from")
             return false
         }
         val curCount = notifyCount.incrementAndGet()
-        A.d(notifyTag, "notifyAdapter(),from=$from,notify\u6b21\u6570=$curCount")
+        DebugLog.info(notifyTag, "notifyAdapter(),from=$from,notify\u6b21\u6570=$curCount")
         adapter.notifyDataSetChanged()
         return true
     }
@@ -966,14 +966,14 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handOnIpFormChangeEvent(event: IpFromChangeEvent) {
         ipClickFlag.set(false)
-        A.a(TAG,"handIpFormChangeEvent()")
+        DebugLog.debug(TAG,"handIpFormChangeEvent()")
         if (topEvent == null) {
-            A.a(TAG,"handIpFormChangeEvent(),currentTopEvent is null")
+            DebugLog.debug(TAG,"handIpFormChangeEvent(),currentTopEvent is null")
             return
         }
         val tmpEvent = event.remindEvent
         if (tmpEvent == null) {
-            A.a(TAG,"handIpFormChangeEvent(),tmpEvent is null")
+            DebugLog.debug(TAG,"handIpFormChangeEvent(),tmpEvent is null")
             return
         }
         val ipEventUuid = tmpEvent.uuid
@@ -981,19 +981,19 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
             this.topEvent?.brandName = event.brandName
             sendSkinChangeEvent(this.topEvent!!, TAG + "_handIpFormChangeEvent()")
         } else {
-            A.a(TAG,"handIpFormChangeEvent(),修改的事件不是置顶事件")
+            DebugLog.debug(TAG,"handIpFormChangeEvent(),修改的事件不是置顶事件")
         }
 
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handOnLoginSucEvent(sucEvent: OnUserLoginSucEvent) {
-        A.a(TAG,"handLoginSucEvent()")
+        DebugLog.debug(TAG,"handLoginSucEvent()")
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handOnRefreshUserEvent(event: RefreshUserEvent) {
-        A.a(TAG,"handOnRefreshUserEvent(),from=${event.from}")
+        DebugLog.debug(TAG,"handOnRefreshUserEvent(),from=${event.from}")
         hideOperaHeaderView()
     }
 
@@ -1001,13 +1001,13 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
     fun handEventBackGroundChangeEvent(event: EventBackGroundChangeEvent) {
 
         if (topEvent == null) {
-            A.a(TAG, "handEventBackGroundChangeEvent currentTopEvent is null")
+            DebugLog.debug(TAG, "handEventBackGroundChangeEvent currentTopEvent is null")
             return
         }
         // 判断切换事件与当前置顶事件是否一致
         val changeEvent = event.remindEvent
         if (changeEvent.uuid != topEvent?.uuid) {
-            A.a(TAG, "handEventBackGroundChangeEvent changeEvent is not topEvent")
+            DebugLog.debug(TAG, "handEventBackGroundChangeEvent changeEvent is not topEvent")
             val remindEvent = adapter.data.firstOrNull { it?.uuid == changeEvent.uuid }
             if (remindEvent != null) {
                 remindEvent.backgroundURL = changeEvent.backgroundURL
@@ -1078,7 +1078,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
 
     private fun confirmRemoveEvent(tempEvent: RemindEvent  , position : Int) {
         val uuid = tempEvent.uuid
-        A.a(TAG,"handEventRemove(),start,uuid=${uuid},title=${tempEvent.title}")
+        DebugLog.debug(TAG,"handEventRemove(),start,uuid=${uuid},title=${tempEvent.title}")
         // 1. 埋点记录删除动作
         val removeStatRecord = makeStatRecord(StatActionType.click, "", null, null)
         d.addToDB(removeStatRecord)
@@ -1089,7 +1089,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
         dialog.setConfirmModel(
             PublicConfirmModel(
                 String.format(
-                    l.l(),
+                    DateUtil.getLocale(),
                     "确认要删除【%s】这个事件吗？",
                     tempEvent.title
                 ),
@@ -1121,15 +1121,15 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
                             val ctx = activity ?: return@launchStart
                             BaseDaysAppWidget.log(ctx, null)
                         } else {
-                            A.b(dialog.TAG,"")
+                            DebugLog.error(dialog.TAG,"")
                             if (AppConstants.isDebug())
-                                L.a("")
+                                ToastHelper.showFailToast("")
                         }
                     },
                     onError = {
-                        A.c(dialog.TAG,"",it)
+                        DebugLog.errorWithThrowable(dialog.TAG,"",it)
                         if (AppConstants.isDebug())
-                            L.a("" + it.message)
+                            ToastHelper.showFailToast("" + it.message)
                     } ,
                     onCancel = { },
                     onComplete = {  }
@@ -1152,7 +1152,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
         dragInProgress.set(true)
         launchStart(
             block = {
-                A.d(TAG, "handEventDrag(),curEvent=${curDragEvent?.title},next=${nextDragEvent?.title}${prevDragEvent?.title}")
+                DebugLog.info(TAG, "handEventDrag(),curEvent=${curDragEvent?.title},next=${nextDragEvent?.title}${prevDragEvent?.title}")
                 val size = adapter.data.size
                 val list = ArrayList<RemindEvent>()
                 for (index in 0 until size) {
@@ -1166,8 +1166,8 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
             },
             onSuccess = { },
             onError = {
-                L.a("")
-                A.c(TAG, "handEventDragA(),errMsg=", it)
+                ToastHelper.showFailToast("")
+                DebugLog.errorWithThrowable(TAG, "handEventDragA(),errMsg=", it)
             },
             onCancel = { },
             onComplete = {
@@ -1188,7 +1188,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
             operaLoading.set(false)
 
             if (operaConfigResult == null || operaConfigResult.isInvalid()) {
-                A.g(TAG,"loadOperaConfig(),operaConfigResult is null")
+                DebugLog.warn(TAG,"loadOperaConfig(),operaConfigResult is null")
                 hideOperaHeaderView()
                 return@launch
             }
@@ -1205,8 +1205,8 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
                     when (operaConfigResult.toastType) {
                         1 -> {
                             // 每天弹出一次规则：检查当前日期是否与上次显示日期不同
-                            val todayString = l.b(lastShowTime)
-                            if (l.b(curTime).equals(todayString, ignoreCase = true)) {
+                            val todayString = DateUtil.formatDate(lastShowTime)
+                            if (DateUtil.formatDate(curTime).equals(todayString, ignoreCase = true)) {
                                 needToast = false
                             }
                         }
@@ -1220,7 +1220,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
             }
 
             if (AppConstants.isDebug()) {
-                A.d(  TAG,
+                DebugLog.info(  TAG,
                     "loadOperaConfig(),needToast=$needToast,cfg=${
                         MyGsonUtil.gson().toJson(operaConfigResult)
                     }"
@@ -1229,7 +1229,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
 
             if (!needToast) {
                 hideOperaHeaderView()
-                A.a(TAG,"event opera needToast is false")
+                DebugLog.debug(TAG,"event opera needToast is false")
             } else {
                 showEventOperaConfig(operaConfigResult = operaConfigResult)
             }

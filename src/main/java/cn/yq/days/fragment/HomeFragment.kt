@@ -8,7 +8,7 @@ import cn.yq.days.model.DialogShowRecord
 import cn.yq.days.model.RemindEvent
 import cn.yq.days.model.TopResult
 import cn.yq.days.widget.OperateConfig
-import com.umeng.analytics.util.widget2.A
+import com.umeng.analytics.util.widget2.DebugLog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -65,7 +65,7 @@ class HomeFragment : SupperFragment() {
             val suc1 = try {
                 HttpService.addEvent2(targetEvent)
             } catch (e: Exception) {
-                A.c(fragment.TAG, "handEventTop(),errMsg3=", e)
+                DebugLog.errorWithThrowable(fragment.TAG, "handEventTop(),errMsg3=", e)
                 // An exception counts as a failed upload; the early return skips the suc1 check so
                 // the event is not marked failed twice.
                 return@withContext uploadFailed(targetEvent, fragment)
@@ -81,9 +81,9 @@ class HomeFragment : SupperFragment() {
                 // locally as not yet synced.
                 event.syncStatus = 1
                 EventManager.get().update(event)
-                A.b(fragment.TAG, "handEventTop(),上传失败，设置syncStatus=1")
+                DebugLog.error(fragment.TAG, "handEventTop(),上传失败，设置syncStatus=1")
             } catch (e: Exception) {
-                A.c(fragment.TAG, "handEventTop(),errMsg4=", e)
+                DebugLog.errorWithThrowable(fragment.TAG, "handEventTop(),errMsg4=", e)
             }
         }
 
@@ -96,16 +96,16 @@ class HomeFragment : SupperFragment() {
                 val suc = try {
                     HttpService.addEvent2(e!!)
                 } catch (ex: Exception) {
-                    A.c(fragment.TAG, "handEventTop(),errMsg1=", ex)
+                    DebugLog.errorWithThrowable(fragment.TAG, "handEventTop(),errMsg1=", ex)
                     false
                 }
                 if (!suc) {
                     try {
                         e.syncStatus = 1
                         EventManager.get().update(e)
-                        A.b(fragment.TAG, "handEventTop(),上传失败，设置syncStatus=1")
+                        DebugLog.error(fragment.TAG, "handEventTop(),上传失败，设置syncStatus=1")
                     } catch (ex: Exception) {
-                        A.c(fragment.TAG, "handEventTop(),errMsg2=", ex)
+                        DebugLog.errorWithThrowable(fragment.TAG, "handEventTop(),errMsg2=", ex)
                     }
                 }
             }

@@ -13,9 +13,9 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.kj.core.base.vm.NoViewModel
-import com.kj.core.ext.getDp
+import com.kj.core.ext.dp
 import com.umeng.analytics.util.A1.h
-import com.umeng.analytics.util.widget2.L
+import com.umeng.analytics.util.widget2.ToastHelper
 
 class LvArchiveTipDialog : SupperDialogFragment<NoViewModel, LvDialogArchiveTipBinding>(),
     View.OnClickListener {
@@ -46,7 +46,7 @@ class LvArchiveTipDialog : SupperDialogFragment<NoViewModel, LvDialogArchiveTipB
             mBinding.loverIconRiv.borderColor = if (userinfo.loverIsMan()) 0xFF97CCFF.toInt()
             else 0xFFFFB4D2.toInt()
             mBinding.loverIconRiv.setBorderWidthDP(1.5f)
-            mBinding.loverIconRiv.setBorderRadius(getDp(30f))
+            mBinding.loverIconRiv.setBorderRadius(30f.dp)
             GlideApp.with(mBinding.loverIconRiv).load(userinfo.loveUserIcon).error(defaultIcon)
                 .placeholder(defaultIcon).transform(CircleCrop())
                 .into(mBinding.loverIconRiv)
@@ -59,7 +59,7 @@ class LvArchiveTipDialog : SupperDialogFragment<NoViewModel, LvDialogArchiveTipB
             mBinding.oneselfIconRiv.borderColor = if (userinfo.oneselfIsMan()) 0xFF97CCFF.toInt()
             else 0xFFFFB4D2.toInt()
             mBinding.oneselfIconRiv.setBorderWidthDP(1.5f)
-            mBinding.oneselfIconRiv.setBorderRadius(getDp(30f))
+            mBinding.oneselfIconRiv.setBorderRadius(30f.dp)
             GlideApp.with(mBinding.oneselfIconRiv).load(userinfo.owenUserIcon)
                 .error(defaultIcon)
                 .placeholder(defaultIcon).transform(CircleCrop())
@@ -121,17 +121,17 @@ class LvArchiveTipDialog : SupperDialogFragment<NoViewModel, LvDialogArchiveTipB
             // A null result is ignored. On false the dialog stays open so the user can try again.
             it?.let {
                 if (it) {
-                    L.e("绑定恋人关系成功！")
+                    ToastHelper.showInfoToastWithDuration("绑定恋人关系成功！")
                     // Success here reports onCancelled and closes the dialog. A successful restore
                     // reports onShown instead and keeps it open.
                     listener?.onCancelled()
                     dismiss()
                 } else {
-                    L.e("绑定恋人关系失败！")
+                    ToastHelper.showInfoToastWithDuration("绑定恋人关系失败！")
                 }
             }
         }, {
-            L.e(it.message ?: "")
+            ToastHelper.showInfoToastWithDuration(it.message ?: "")
         }, {
             showLoading()
         }, {
@@ -145,12 +145,12 @@ class LvArchiveTipDialog : SupperDialogFragment<NoViewModel, LvDialogArchiveTipB
         }, {
             it?.let {
                 if (it) {
-                    L.e("恢复档案成功！")
+                    ToastHelper.showInfoToastWithDuration("恢复档案成功！")
                     listener?.onShown()
-                } else L.e("恢复档案失败，请稍后再试～")
+                } else ToastHelper.showInfoToastWithDuration("恢复档案失败，请稍后再试～")
             }
         }, {
-            L.e(it.message ?: "")
+            ToastHelper.showInfoToastWithDuration(it.message ?: "")
         }, {
             showLoading()
         }, {

@@ -9,7 +9,7 @@ import cn.yq.days.databinding.DialogLvCerInputBinding
 import com.blankj.utilcode.util.KeyboardUtils
 import com.kj.core.base.vm.NoViewModel
 import com.umeng.analytics.util.U0.X9
-import com.umeng.analytics.util.widget2.L
+import com.umeng.analytics.util.widget2.ToastHelper
 import java.util.Locale
 
 class LvCertificateInputDialog: SupperDialogFragment<NoViewModel, DialogLvCerInputBinding>(),
@@ -68,7 +68,7 @@ class LvCertificateInputDialog: SupperDialogFragment<NoViewModel, DialogLvCerInp
             // Empty or whitespace-only input is rejected and the dialog stays open. Other text is
             // passed on untrimmed.
             if (loverComment.isBlank()) {
-                L.e("请输入爱情箴言～")
+                ToastHelper.showInfoToastWithDuration("请输入爱情箴言～")
                 return
             }
 

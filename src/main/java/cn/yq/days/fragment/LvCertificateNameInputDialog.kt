@@ -9,7 +9,7 @@ import cn.yq.days.databinding.DialogLvCerInputNameBinding
 import com.blankj.utilcode.util.KeyboardUtils
 import com.kj.core.base.vm.NoViewModel
 import com.umeng.analytics.util.U0.Y9
-import com.umeng.analytics.util.widget2.L
+import com.umeng.analytics.util.widget2.ToastHelper
 import java.util.Locale
 
 class LvCertificateNameInputDialog : SupperDialogFragment<NoViewModel, DialogLvCerInputNameBinding>(),
@@ -89,12 +89,12 @@ class LvCertificateNameInputDialog : SupperDialogFragment<NoViewModel, DialogLvC
                 // Whitespace-only input counts as blank. The own name is checked first, so only
                 // one prompt shows at a time.
                 if (oneNickName.isBlank()) {
-                    L.e("请输入我的昵称～")
+                    ToastHelper.showInfoToastWithDuration("请输入我的昵称～")
                     return
                 }
                 val loverNickName = mBinding.loverNickNameEdi.text.toString()
                 if (loverNickName.isBlank()) {
-                    L.e("请输入Ta的昵称～")
+                    ToastHelper.showInfoToastWithDuration("请输入Ta的昵称～")
                     return
                 }
                 // Names are passed untrimmed, own name first. The dialog closes even when no

@@ -21,7 +21,7 @@ import com.kj.core.base.vm.NoViewModel
 import com.kj.core.ext.dp
 import com.umeng.analytics.util.A1.h
 import com.umeng.analytics.util.U0.Z9
-import com.umeng.analytics.util.widget2.L
+import com.umeng.analytics.util.widget2.ToastHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -103,7 +103,7 @@ class LvCouponUseDialog : SupperDialogFragment<NoViewModel, DialogLvCouponUseBin
                 // A null result shows no message at all. The success message is shown before isOk
                 // is checked.
                 it?.also { isOk ->
-                    L.e("操作成功！")
+                    ToastHelper.showInfoToastWithDuration("操作成功！")
                     if (isOk) {
                         // This branches on the status held locally from before the request, not on
                         // a refreshed value.
@@ -116,12 +116,12 @@ class LvCouponUseDialog : SupperDialogFragment<NoViewModel, DialogLvCouponUseBin
                             dismiss()
                         }
                     } else {
-                        L.e("操作失败，请稍后再试!")
+                        ToastHelper.showInfoToastWithDuration("操作失败，请稍后再试!")
                     }
                 }
 
             }, {
-                L.e("操作异常,请稍后再试!")
+                ToastHelper.showInfoToastWithDuration("操作异常,请稍后再试!")
             }
         )
     }

@@ -65,7 +65,7 @@ import com.kj.core.util.StatusBarUtil
 import com.umeng.analytics.util.A1.h
 import com.umeng.analytics.util.U0.ba
 import com.umeng.analytics.util.notch.k
-import com.umeng.analytics.util.widget2.A
+import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.r
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -94,7 +94,7 @@ class LvHomePageFragment :
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handOnLoginSucEvent(sucEvent: OnUserLoginSucEvent) {
-        A.a(this.TAG, "handLoginSucEvent()")
+        DebugLog.debug(this.TAG, "handLoginSucEvent()")
         needsRefresh.set(true)
         startLoadData("UserLoginSuccessEvent", false)
     }
@@ -383,14 +383,14 @@ class LvHomePageFragment :
         load: Boolean = false,
         showCompleteLoading: Boolean = false
     ) {
-        A.a(this.TAG, "startLoadData>>>>from>$from")
+        DebugLog.debug(this.TAG, "startLoadData>>>>from>$from")
         val curTime = System.currentTimeMillis()
         // Calls that arrive within 1000 ms of the last accepted call are dropped with all their
         // flags. For example, onResume at t=0 and setUserVisibleHint at t=400 ms loads only once,
         // with the onResume flags. The stamp is taken before loading, so a failed load also blocks
         // calls for that second.
         if (curTime - lastLoadTime < 1000) {
-            A.a(this.TAG, "startLoadData>>>>from>$from requestTime diff < 10 return")
+            DebugLog.debug(this.TAG, "startLoadData>>>>from>$from requestTime diff < 10 return")
             return
         }
         lastLoadTime = curTime
@@ -461,7 +461,7 @@ class LvHomePageFragment :
                 this.homePageModel = it
             },
             {
-                A.b(this.TAG, "startLoadData_err(),errMsg=" + it.message)
+                DebugLog.error(this.TAG, "startLoadData_err(),errMsg=" + it.message)
             }, {
                 if (showCompleteLoading) {
                     this.showLoading()
@@ -766,7 +766,7 @@ class LvHomePageFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        A.a(this.TAG, "onViewCreated >")
+        DebugLog.debug(this.TAG, "onViewCreated >")
     }
 
     override fun pageIsVisible(): Boolean {
@@ -782,7 +782,7 @@ class LvHomePageFragment :
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
-        A.a(this.TAG, "setUserVisibleHint >" + isVisibleToUser)
+        DebugLog.debug(this.TAG, "setUserVisibleHint >" + isVisibleToUser)
 
         //先判断可见性
         if (!isVisibleToUser) return

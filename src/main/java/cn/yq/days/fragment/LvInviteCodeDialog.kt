@@ -17,7 +17,7 @@ import com.kj.core.base.vm.NoViewModel
 import com.umeng.analytics.util.A1.h
 import com.umeng.analytics.util.S0.c
 import com.umeng.analytics.util.U0.ba
-import com.umeng.analytics.util.widget2.L
+import com.umeng.analytics.util.widget2.ToastHelper
 import java.util.Locale
 
 class LvInviteCodeDialog : SupperDialogFragment<NoViewModel, LvInviteCodeDialogBinding>(), View.OnClickListener {
@@ -46,7 +46,7 @@ class LvInviteCodeDialog : SupperDialogFragment<NoViewModel, LvInviteCodeDialogB
             }
         }, {
             val msg =  if (it is c) it.message?:"建立关系失败，请稍后再试～" else "建立关系失败，请稍后再试～"
-            L.d(msg)
+            ToastHelper.showInfoToastWithDuration(msg)
         }, {
             showLoading()
         }, {
@@ -62,14 +62,14 @@ class LvInviteCodeDialog : SupperDialogFragment<NoViewModel, LvInviteCodeDialogB
             // dialog open.
             if (it != null) {
                 if (it) {
-                    L.d("绑定恋人关系成功！")
+                    ToastHelper.showInfoToastWithDuration("绑定恋人关系成功！")
                     notifyBindSuccess(notifyOnBind, false)
                 } else {
-                    L.d("绑定恋人关系失败！")
+                    ToastHelper.showInfoToastWithDuration("绑定恋人关系失败！")
                 }
             }
         },{
-            L.d(it.message?:"")
+            ToastHelper.showInfoToastWithDuration(it.message?:"")
         },{
             showLoading()
         },{
@@ -195,7 +195,7 @@ class LvInviteCodeDialog : SupperDialogFragment<NoViewModel, LvInviteCodeDialogB
             // made.
             val text= mBinding.inputInviteCodeEdi.text.toString()
             if (text.isBlank()){
-                L.d("请输入对方的UID")
+                ToastHelper.showInfoToastWithDuration("请输入对方的UID")
                 return
             }
             h.c("321_lovers", "321_lovers_add_invite_click")

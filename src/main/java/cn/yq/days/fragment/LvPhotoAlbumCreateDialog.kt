@@ -24,8 +24,8 @@ import com.kj.core.base.vm.NoViewModel
 import com.kj.core.ext.dp
 import com.umeng.analytics.util.A1.h
 import com.umeng.analytics.util.notch.k
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.L
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.ToastHelper
 import com.umeng.analytics.util.widget2.y
 
 /**
@@ -161,7 +161,7 @@ class LvPhotoAlbumCreateDialog : SupperDialogFragment<NoViewModel, DialogLvPhoto
         // it, no request is sent.
         val albumName = k.r(title)
         if (k.n(albumName)) {
-            L.a.a("相册名字不能为空~")
+            ToastHelper.showFailToast("相册名字不能为空~")
             return
         }
         h.d("321_lovers_album", "321_lovers_album_add_confirm_click")
@@ -223,7 +223,7 @@ class LvPhotoAlbumCreateDialog : SupperDialogFragment<NoViewModel, DialogLvPhoto
     }
 
     private fun onCreateFailed(e:Exception){
-        L.a.a("创建失败，请重试~")
+        ToastHelper.showFailToast("创建失败，请重试~")
     }
 
     private fun resolveInputMethodManager(): InputMethodManager? {
@@ -231,7 +231,7 @@ class LvPhotoAlbumCreateDialog : SupperDialogFragment<NoViewModel, DialogLvPhoto
     }
 
     private fun needFocus(isFocus: Boolean, text:EditText, from: String) {
-        A.a(TAG, "needFocus(),focus=$isFocus,from=$from")
+        DebugLog.debug(TAG, "needFocus(),focus=$isFocus,from=$from")
         //有焦点，要弹出输入法
         if (isFocus) {
             text.isFocusable = true

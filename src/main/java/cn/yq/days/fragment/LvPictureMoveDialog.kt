@@ -16,9 +16,9 @@ import com.chad.library.adapter.base.BaseBinderAdapter
 import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
 import com.umeng.analytics.util.X0.y0
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.L
-import com.umeng.analytics.util.widget2.l
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.ToastHelper
+import com.umeng.analytics.util.widget2.DateUtil
 
 //移动图片弹窗
 class LvPictureMoveDialog : SupperDialogFragment<NoViewModel, DialogLvPictureMoveBinding>() {
@@ -61,7 +61,7 @@ class LvPictureMoveDialog : SupperDialogFragment<NoViewModel, DialogLvPictureMov
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Shows the number of ids passed in, e.g. 3 ids give 3.
-        getMBinding().actLvPictureCountTv.text = String.format(l.l(),"已选择%d张照片",idList.size)
+        getMBinding().actLvPictureCountTv.text = String.format(DateUtil.getLocale(),"已选择%d张照片",idList.size)
         getMBinding().actLvPhotoAlbumRv.apply {
             val linearLayoutManager = LinearLayoutManager(activity)
             linearLayoutManager.orientation = LinearLayoutManager.VERTICAL
@@ -87,7 +87,7 @@ class LvPictureMoveDialog : SupperDialogFragment<NoViewModel, DialogLvPictureMov
     private fun confirmMove(){
         // With no album picked, nothing is posted and the dialog stays open.
         if(selectedAlbum==null){
-            L.a.a("请选择一个相册~")
+            ToastHelper.showFailToast("请选择一个相册~")
             return
         }
         // Carries callFromId, the target album id and the picture ids. It is posted before
@@ -117,7 +117,7 @@ class LvPictureMoveDialog : SupperDialogFragment<NoViewModel, DialogLvPictureMov
         adapter.notifyDataSetChanged()
     }
     private fun loadAlbums(from: String){
-        A.d(TAG,"startLoadData(),from=$from")
+        DebugLog.info(TAG,"startLoadData(),from=$from")
         launchStart(
             req = {
                 loadAlbumsTask()
@@ -169,7 +169,7 @@ class LvPictureMoveDialog : SupperDialogFragment<NoViewModel, DialogLvPictureMov
                 }
             }
         }
-        A.d(TAG,"startLoadData(),result.size()=${result.size}")
+        DebugLog.info(TAG,"startLoadData(),result.size()=${result.size}")
         adapter.setNewInstance(result)
     }
 

@@ -26,8 +26,8 @@ import com.kj.core.base.vm.NoViewModel
 import com.kj.core.ext.dp
 import com.umeng.analytics.util.A1.h
 import com.umeng.analytics.util.notch.k
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.L
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.ToastHelper
 import com.umeng.analytics.util.widget2.y
 
 class LvThingCategoryCreateDialog :
@@ -184,7 +184,7 @@ class LvThingCategoryCreateDialog :
                             text: EditText,
                             from: String) {
 
-        A.a(TAG, "needFocus(),focus=$needFocus,from=$from")
+        DebugLog.debug(TAG, "needFocus(),focus=$needFocus,from=$from")
 
         if (needFocus) {
 
@@ -227,7 +227,7 @@ class LvThingCategoryCreateDialog :
         // An empty title shows a toast and returns before any analytics or network call.
         if (k.n(title)) {
 
-            L.a.a("分类名字不能为空~")
+            ToastHelper.showFailToast("分类名字不能为空~")
 
             return
         }
@@ -253,9 +253,9 @@ class LvThingCategoryCreateDialog :
 
                 {
 
-                    A.b(TAG, "handBtnOk(),errMsg=${it.message}")
+                    DebugLog.error(TAG, "handBtnOk(),errMsg=${it.message}")
 
-                    L.a.a("创建失败，请重试~")
+                    ToastHelper.showFailToast("创建失败，请重试~")
 
                 }, this::showLoading,
 

@@ -23,7 +23,7 @@ import com.blankj.utilcode.util.KeyboardUtils
 import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
 import com.umeng.analytics.util.events.FailStatReporter
-import com.umeng.analytics.util.notch.StringUtils2
+import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.KeyboardHeightHelper
 import com.umeng.analytics.util.widget2.ToastHelper
@@ -93,9 +93,9 @@ class LvThingCategoryEditDialog : SupperDialogFragment<NoViewModel, DialogLvThin
     }
 
     private fun saveCategory() {
-        val title = StringUtils2.trim(mBinding.evtTitle.text.toString())
-        if (StringUtils2.isEmpty(title)) {
-            ToastHelper.instance.showFailToast("")
+        val title = k.r(mBinding.evtTitle.text.toString())
+        if (k.n(title)) {
+            ToastHelper.showFailToast("")
             return
         }
         launchStart<LvThingCategory?, Exception , Unit>({
@@ -110,7 +110,7 @@ class LvThingCategoryEditDialog : SupperDialogFragment<NoViewModel, DialogLvThin
             BusUtil.get().postEvent(OnLvThingCategoryLstChangedEvent(3))
         }, onFailed = {
             DebugLog.error(TAG, "handBtnOk(),errMsg=${it.message}")
-            ToastHelper.instance.showFailToast("")
+            ToastHelper.showFailToast("")
         }, onStart = {
             showLoadingDialog()
         }, onFinish = {
@@ -127,10 +127,10 @@ class LvThingCategoryEditDialog : SupperDialogFragment<NoViewModel, DialogLvThin
             if (it != null && it) {
                 dismiss()
                 BusUtil.get().postEvent(OnLvThingCategoryLstChangedEvent(2))
-            } else ToastHelper.instance.showFailToast("")
+            } else ToastHelper.showFailToast("")
         }, onFailed = {
             //删除事件分类失败
-            ToastHelper.instance.showFailToast("")
+            ToastHelper.showFailToast("")
             DebugLog.error(TAG, "handBtnRemove(),errMsg=${it.message}")
         })
     }

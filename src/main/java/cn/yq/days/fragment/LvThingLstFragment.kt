@@ -20,7 +20,7 @@ import com.kj.core.base.vm.NoViewModel
 import com.umeng.analytics.util.A1.h
 import com.umeng.analytics.util.X0.K0
 import com.umeng.analytics.util.notch.k
-import com.umeng.analytics.util.widget2.A
+import com.umeng.analytics.util.widget2.DebugLog
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.concurrent.atomic.AtomicBoolean
@@ -57,7 +57,7 @@ class LvThingLstFragment : SupperFragment<NoViewModel, FgLvThingLstBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        A.d(TAG, "onViewCreated()")
+        DebugLog.info(TAG, "onViewCreated()")
 
         mBinding.dialogEmptyLayout.itemEmptyViewRetryBtnLayout.setOnClickListener {
             hideEmptyView()
@@ -149,11 +149,11 @@ class LvThingLstFragment : SupperFragment<NoViewModel, FgLvThingLstBinding>() {
         // A missing or empty tab id makes every load return here without a request, so the list
         // stays on whatever it showed before.
         if(categoryId3 == null || categoryId3?.isEmpty() == true){
-            A.b(TAG,"startLoadData_begin(),from=${fromWhere}，type=${type},分类列表为空")
+            DebugLog.error(TAG,"startLoadData_begin(),from=${fromWhere}，type=${type},分类列表为空")
             return
         }
 
-        A.d(TAG,"startLoadData_begin(),from=${fromWhere}，type=${type},curCategoryId=${categoryId3}")
+        DebugLog.info(TAG,"startLoadData_begin(),from=${fromWhere}，type=${type},curCategoryId=${categoryId3}")
         // The completion block below reads this flag to choose between finishing and failing the
         // load-more state, so only the success block may set it to true.
         val isSuccess = AtomicBoolean(false)
@@ -173,10 +173,10 @@ class LvThingLstFragment : SupperFragment<NoViewModel, FgLvThingLstBinding>() {
                 result.add(it)
             }
             if(result.isNullOrEmpty()){
-                A.d(TAG,"startLoadData_success(),result is null or empty")
+                DebugLog.info(TAG,"startLoadData_success(),result is null or empty")
                 adapter.setNewInstance(mutableListOf())
             }else{
-                A.d(TAG,"startLoadData_success(),result.size()=${result.size}")
+                DebugLog.info(TAG,"startLoadData_success(),result.size()=${result.size}")
                 // Page 1 replaces the whole list; later pages are appended to it.
                 if (loadFlag == 1){
                     adapter.setNewInstance(result)
@@ -190,7 +190,7 @@ class LvThingLstFragment : SupperFragment<NoViewModel, FgLvThingLstBinding>() {
             }
         }, {
             isSuccess.set(false)
-            A.d(TAG,"startLoadData_error(),errMsg=${it.message}")
+            DebugLog.info(TAG,"startLoadData_error(),errMsg=${it.message}")
         }, {
             // Only a first-page load shows the full loading layout; later pages use the list's
             // load-more footer instead.
@@ -198,7 +198,7 @@ class LvThingLstFragment : SupperFragment<NoViewModel, FgLvThingLstBinding>() {
                 showLoadingLayout()
             }
         },{
-            A.d(TAG,"startLoadData_complete()")
+            DebugLog.info(TAG,"startLoadData_complete()")
             hideLoadingLayout()
             if (isSuccess.get()){
                 if(loadFlag > 1) {
@@ -288,7 +288,7 @@ class LvThingLstFragment : SupperFragment<NoViewModel, FgLvThingLstBinding>() {
                             tjMap[id] = id
                         }
                     }catch (e:Exception){
-                        A.c(TAG,"errMsg=",e)
+                        DebugLog.errorWithThrowable(TAG,"errMsg=",e)
                     }
                 }
             }
@@ -306,7 +306,7 @@ class LvThingLstFragment : SupperFragment<NoViewModel, FgLvThingLstBinding>() {
         }else{
             categoryId3.equals(evt.data.categoryId, ignoreCase = true)
         }
-        A.d(TAG,"handOnLvThingLstChangedEvent(),evt.type=${modifyType},evt.categoryId=${evt.data.categoryId},curCategoryId=${categoryId3}")
+        DebugLog.info(TAG,"handOnLvThingLstChangedEvent(),evt.type=${modifyType},evt.categoryId=${evt.data.categoryId},curCategoryId=${categoryId3}")
         if(isContained){
             //加载该分类的事件数据
             startLoadData(1,listType, "小事发生变化_${evt.type}")

@@ -27,12 +27,12 @@ import com.bumptech.glide.request.target.Target
 import com.cretin.view.WheelSurfView
 import com.google.gson.reflect.TypeToken
 import com.kj.core.base.vm.NoViewModel
-import com.kj.core.ext.getDpInt
+import com.kj.core.ext.dpInt
 import com.umeng.analytics.util.A1.h
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.L
-import com.umeng.analytics.util.widget2.b
-import com.umeng.analytics.util.widget2.w
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.ToastHelper
+import com.umeng.analytics.util.widget2.ViewAnimations
+import com.umeng.analytics.util.widget2.WeatherIconAnimator
 import java.io.File
 import java.util.Random
 
@@ -69,10 +69,10 @@ class LvThingLuckPanDialog : SupperDialogFragment<NoViewModel, DialogLvThingLuck
     private fun buildPartLst2() {
         val respLst = ticketLst
         if (null == respLst || respLst.isEmpty()) {
-            A.b(TAG, "buildPartLst(),respLst is empty")
+            DebugLog.error(TAG, "buildPartLst(),respLst is empty")
             return
         }
-        A.d(TAG, "buildPartLst(),respLst.size()=${respLst.size}")
+        DebugLog.info(TAG, "buildPartLst(),respLst.size()=${respLst.size}")
         launchStart(
             {
                 val speedLst = mutableListOf<LvThingTicket>()
@@ -105,12 +105,12 @@ class LvThingLuckPanDialog : SupperDialogFragment<NoViewModel, DialogLvThingLuck
         val cdLocation = IntArray(2)
         mBinding.itemLvCouponCardLayout.getLocationOnScreen(cdLocation)
 
-        val firstY = locations1[1].toFloat() - cdLocation[1].toFloat() * 1.0f + getDpInt(7F) - mBinding.itemLvCouponCardLayout.height.toFloat() / 2
+        val firstY = locations1[1].toFloat() - cdLocation[1].toFloat() * 1.0f + 7F.dpInt - mBinding.itemLvCouponCardLayout.height.toFloat() / 2
 
         val duration =
-            w.a.a().e(mBinding.itemLvCouponCardLayout, this@LvThingLuckPanDialog, firstY, mBinding.itemLvCouponCardLayout.height.toFloat())
+            WeatherIconAnimator.instance.startIconOutAnim(mBinding.itemLvCouponCardLayout, this@LvThingLuckPanDialog, firstY, mBinding.itemLvCouponCardLayout.height.toFloat())
 
-        b.f(
+        ViewAnimations.fadeOutWithDuration(
             mBinding.tmpLayout1, object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {
 
@@ -143,10 +143,10 @@ class LvThingLuckPanDialog : SupperDialogFragment<NoViewModel, DialogLvThingLuck
         mBinding.tmpB2.visibility = View.VISIBLE
         mBinding.tmpB3.visibility = View.VISIBLE
         mBinding.tmpB4.visibility = View.VISIBLE
-        b.b(mBinding.tmpB1, null, 400)
-        b.b(mBinding.tmpB2, null, 400)
-        b.b(mBinding.tmpB3, null, 400)
-        b.b(mBinding.tmpB4, null, 400)
+        ViewAnimations.fadeInWithDuration(mBinding.tmpB1, null, 400)
+        ViewAnimations.fadeInWithDuration(mBinding.tmpB2, null, 400)
+        ViewAnimations.fadeInWithDuration(mBinding.tmpB3, null, 400)
+        ViewAnimations.fadeInWithDuration(mBinding.tmpB4, null, 400)
     }
 
     override fun onAnimationCancel(animation: Animator) {
@@ -170,11 +170,11 @@ class LvThingLuckPanDialog : SupperDialogFragment<NoViewModel, DialogLvThingLuck
                 winTicket = ticket
                 showTicketInfo(ticket)
             } else {
-                L.a.a("")
+                ToastHelper.showFailToast("")
             }
         }, { exception: Exception ->
-            A.b(TAG, "handBtnEnd(),errMsg=${exception.message}")
-            L.a.a("")
+            DebugLog.error(TAG, "handBtnEnd(),errMsg=${exception.message}")
+            ToastHelper.showFailToast("")
         }
         )
     }
@@ -183,10 +183,10 @@ class LvThingLuckPanDialog : SupperDialogFragment<NoViewModel, DialogLvThingLuck
     private fun initWheelParts(partLst: List<LvThingTicket>) {
         val partCount = partLst.size
         if (partCount == 0) {
-            A.b(TAG, "initZpStep1(),partLst is empty")
+            DebugLog.error(TAG, "initZpStep1(),partLst is empty")
             return
         }
-        A.d(TAG, "initZpStep1(),partLst.size()=$partCount")
+        DebugLog.info(TAG, "initZpStep1(),partLst.size()=$partCount")
         val colorLst = arrayOfNulls<Int>(partCount)
         val textLst = arrayOfNulls<String>(partCount)
         val color1 = Color.parseColor("")
@@ -207,7 +207,7 @@ class LvThingLuckPanDialog : SupperDialogFragment<NoViewModel, DialogLvThingLuck
      * 初始化步骤二：绘制所有零件
      */
     private fun initWheel(colorLst: Array<Int?>, textLst: Array<String?>, partLst: List<LvThingTicket>) {
-        A.d(TAG, "initZpStep2()")
+        DebugLog.info(TAG, "initZpStep2()")
         val wsv = mBinding.actPanWsv
         wsv.partLst = partLst
         val config = WheelSurfView.c()
@@ -299,14 +299,14 @@ class LvThingLuckPanDialog : SupperDialogFragment<NoViewModel, DialogLvThingLuck
                 }
             },
             { exception: Exception ->
-                A.b(TAG, "initZpStep1(),errMsg=${exception.message}")
+                DebugLog.error(TAG, "initZpStep1(),errMsg=${exception.message}")
                 showEmptyView()
             }
             , {
             }, {
                 if (null != ticketLst && ticketLst!!.isNotEmpty()) {
                     mBinding.tmpLayout1.visibility = View.VISIBLE
-                    b.b(mBinding.tmpLayout1, null, 800)
+                    ViewAnimations.fadeInWithDuration(mBinding.tmpLayout1, null, 800)
                 }
             }
         )

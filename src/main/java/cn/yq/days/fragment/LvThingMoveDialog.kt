@@ -16,8 +16,8 @@ import com.chad.library.adapter.base.BaseBinderAdapter
 import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
 import com.umeng.analytics.util.X0.L0
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.L
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.ToastHelper
 
 /**
  * 事项-移动到其他分类的选择界面
@@ -67,7 +67,7 @@ class LvThingMoveDialog : SupperDialogFragment<NoViewModel,DialogLvThingMoveBind
     override fun getDimAmount(): Float = 0.1f
 
     private fun loadCategories(from : String){
-        A.d(getTAG(),"startLoadData(),from=$from")
+        DebugLog.info(getTAG(),"startLoadData(),from=$from")
         this.launchStart({
             LvThingLstActivity.queryCategoryList()
         }, startOne = {
@@ -81,7 +81,7 @@ class LvThingMoveDialog : SupperDialogFragment<NoViewModel,DialogLvThingMoveBind
                     }
                 }
             }
-            A.d(getTAG(),"startLoadData(),result.size()=${result.size}")
+            DebugLog.info(getTAG(),"startLoadData(),result.size()=${result.size}")
             adapter.setNewInstance(result)
         }, startError = {
 
@@ -142,7 +142,7 @@ class LvThingMoveDialog : SupperDialogFragment<NoViewModel,DialogLvThingMoveBind
         val newCategoryId = selectedCategory?.id
         // Nothing is sent until a target category is picked. A prompt is shown instead.
         if(newCategoryId.isNullOrEmpty()){
-            L.a.a("请选择一个分类~")
+            ToastHelper.showFailToast("请选择一个分类~")
             return
         }
         this.launchStart({

@@ -40,9 +40,9 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
 import com.umeng.analytics.util.A1.h
 import com.umeng.analytics.util.notch.k
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.L
-import com.umeng.analytics.util.widget2.l
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.ToastHelper
+import com.umeng.analytics.util.widget2.DateUtil
 import com.umeng.analytics.util.widget2.y
 import java.util.ArrayList
 import java.util.Calendar
@@ -84,7 +84,7 @@ class LvThingUpdateDialog: SupperDialogFragment<NoViewModel, DialogLvThingUpdate
     }
 
     private fun setEditFocus(needFocus:Boolean, editText: EditText, from:String){
-        A.a(TAG,"needFocus(),focus=${needFocus},from=${from}")
+        DebugLog.debug(TAG,"needFocus(),focus=${needFocus},from=${from}")
         if(needFocus){
             editText.isFocusable = true
             editText.isFocusableInTouchMode = true
@@ -135,10 +135,10 @@ class LvThingUpdateDialog: SupperDialogFragment<NoViewModel, DialogLvThingUpdate
     }
 
     private fun setFinishTimeValue(targetTime: Long, from:String){
-        if(AppConstants.isDebug()) A.d(TAG,"setEndDayTimeValue(),targetTime=${l.b(targetTime)},from=${from}")
-        var truncateTime = l.a(targetTime)
+        if(AppConstants.isDebug()) DebugLog.info(TAG,"setEndDayTimeValue(),targetTime=${DateUtil.formatDate(targetTime)},from=${from}")
+        var truncateTime = DateUtil.truncateToDay(targetTime)
         finishTime = truncateTime
-        mBinding.dialogIpDateTv.text = l.b(truncateTime)
+        mBinding.dialogIpDateTv.text = DateUtil.formatDate(truncateTime)
     }
 
     private fun showEndDayPicker(from:String){
@@ -175,7 +175,7 @@ class LvThingUpdateDialog: SupperDialogFragment<NoViewModel, DialogLvThingUpdate
                     evtDesc.setSelection(subSequence.length)
                 }
             }catch (exp:Exception){
-                A.b(TAG,"updateView(),errMsg=${exp.message}")
+                DebugLog.error(TAG,"updateView(),errMsg=${exp.message}")
             }
 
             setFinishTimeValue(if(event.finishTime > 0) event.finishTime else System.currentTimeMillis(), "")
@@ -227,7 +227,7 @@ class LvThingUpdateDialog: SupperDialogFragment<NoViewModel, DialogLvThingUpdate
                 isSuccess.set(it)
             }
         },{
-            L.a.a("")
+            ToastHelper.showFailToast("")
         },{
             showLoadingDialog("")
         },{
@@ -288,7 +288,7 @@ class LvThingUpdateDialog: SupperDialogFragment<NoViewModel, DialogLvThingUpdate
         var target = thing!!
         if(target.type != 0 && !target.isFinished){
             if(k.n(target.imgUrl) && k.n(imagePath)){
-                L.a.e("图片不能为空~")
+                ToastHelper.showInfoToastWithDuration("图片不能为空~")
                 return
             }
         }
@@ -342,8 +342,8 @@ class LvThingUpdateDialog: SupperDialogFragment<NoViewModel, DialogLvThingUpdate
                 }
             },{
                 exp ->
-                L.a.a("")
-                A.b(TAG,"handBtnSave_err(),errMsg=${exp.message}")
+                ToastHelper.showFailToast("")
+                DebugLog.error(TAG,"handBtnSave_err(),errMsg=${exp.message}")
             },{
             },{
             }
@@ -382,7 +382,7 @@ class LvThingUpdateDialog: SupperDialogFragment<NoViewModel, DialogLvThingUpdate
     }
 
     private fun initEndDayPickerView2(activity: Activity, from:String) {
-        A.a(TAG, "initEndDayPickerView(),from=${from}")
+        DebugLog.debug(TAG, "initEndDayPickerView(),from=${from}")
         val selectedDate = Calendar.getInstance()
         selectedDate.timeInMillis = System.currentTimeMillis()
         //选择当前时间
@@ -457,7 +457,7 @@ class LvThingUpdateDialog: SupperDialogFragment<NoViewModel, DialogLvThingUpdate
         result?.also {
             var localMedia = result.firstOrNull()
             if (null != localMedia){
-                if (AppConstants.isDebug()) A.d(TAG, "onResult()=${MyGsonUtil.gson.toJson(localMedia)}")
+                if (AppConstants.isDebug()) DebugLog.info(TAG, "onResult()=${MyGsonUtil.gson.toJson(localMedia)}")
                 var targetPath:String? = null
                 if (localMedia.isCompressed && k.o(localMedia.compressPath)){
                     targetPath = localMedia.compressPath
@@ -468,7 +468,7 @@ class LvThingUpdateDialog: SupperDialogFragment<NoViewModel, DialogLvThingUpdate
                 } else if(k.o(localMedia.getAndroidQToPath())){
                     targetPath = localMedia.androidQToPath;
                 }
-                if (AppConstants.isDebug()) A.d(TAG, "onResult(),result=${MyGsonUtil.gson.toJson(result)}")
+                if (AppConstants.isDebug()) DebugLog.info(TAG, "onResult(),result=${MyGsonUtil.gson.toJson(result)}")
                 activity?.also {
                     pActivity ->
                     if (AppConstants.checkContextIsValid(pActivity) && null != targetPath){

@@ -24,7 +24,7 @@ import cn.yq.days.util.MyGsonUtil
 import com.blankj.utilcode.util.KeyboardUtils
 import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
-import com.kj.core.ext.getDpInt
+import com.kj.core.ext.dpInt
 import com.luck.picture.lib.SystemMediaPicker
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
@@ -33,8 +33,8 @@ import com.umeng.analytics.util.A1.h
 import com.umeng.analytics.util.notch.n
 import com.umeng.analytics.util.notch.o
 import com.umeng.analytics.util.notch.r
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.L
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.ToastHelper
 import com.umeng.analytics.util.widget2.y
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -138,7 +138,7 @@ class LvWishCreateOrUpdateDialog : SupperDialogFragment<NoViewModel, DialogLvWis
         val title = mBinding.evtTitle.text.toString().r()
         if (title.n()) {
             // 请输入标题
-            L.a.a("标题不能为空~")
+            ToastHelper.showFailToast("标题不能为空~")
             return
         }
         val desc = mBinding.evtDesc.text.toString()
@@ -147,7 +147,7 @@ class LvWishCreateOrUpdateDialog : SupperDialogFragment<NoViewModel, DialogLvWis
         if (isAddMode()) {
             if (imagePath.isNullOrEmpty()) {
                 // 带上一张图片
-                L.a.a("请添加一张图片~")
+                ToastHelper.showFailToast("请添加一张图片~")
                 return
             }
 
@@ -220,7 +220,7 @@ class LvWishCreateOrUpdateDialog : SupperDialogFragment<NoViewModel, DialogLvWis
     }
 
     private fun onSaveError(it: Exception) {
-        L.a.a("创建失败，请重试~")
+        ToastHelper.showFailToast("创建失败，请重试~")
     }
 
     private fun showSaveLoading() {
@@ -295,7 +295,7 @@ class LvWishCreateOrUpdateDialog : SupperDialogFragment<NoViewModel, DialogLvWis
      * 删除心愿失败。
      */
     private fun onDeleteError(it: Exception) {
-        L.a.a("删除失败，请重试~")
+        ToastHelper.showFailToast("删除失败，请重试~")
     }
 
     /**
@@ -335,7 +335,7 @@ class LvWishCreateOrUpdateDialog : SupperDialogFragment<NoViewModel, DialogLvWis
     /*************************************************************************************************************/
 
     private fun requestInputFocus(focus: Boolean, text: EditText, from: String) {
-        A.a(TAG, "needFocus(),focus=$focus,from=$from")
+        DebugLog.debug(TAG, "needFocus(),focus=$focus,from=$from")
         if (focus) {
             // 获取光标
             text.isFocusable = true
@@ -389,7 +389,7 @@ class LvWishCreateOrUpdateDialog : SupperDialogFragment<NoViewModel, DialogLvWis
     private fun openImagePicker() {
         // The crop output is a square of 100dp on each side. withAspectRatio(50, 50) keeps the
         // crop box at 1:1.
-        val wh = 100.0f.getDpInt()
+        val wh = 100.0f.dpInt
         SystemMediaPicker.open(
             this, PictureMimeType.ofImage()
         ).isEnableCrop(true).cropImageWideHigh(wh, wh).withAspectRatio(50, 50)
@@ -501,7 +501,7 @@ class LvWishCreateOrUpdateDialog : SupperDialogFragment<NoViewModel, DialogLvWis
             // 拿到第一张图片
             result.firstOrNull()?.also {
                 if (AppConstants.isDebug()) {
-                    A.d(TAG, "onResult()=" + MyGsonUtil.getGson().toJson(it))
+                    DebugLog.info(TAG, "onResult()=" + MyGsonUtil.getGson().toJson(it))
                 }
                 var imagePath: String? = null
                 // Path priority is cutPath, then androidQToPath, then compressPath. Example: a
@@ -516,7 +516,7 @@ class LvWishCreateOrUpdateDialog : SupperDialogFragment<NoViewModel, DialogLvWis
                     imagePath = it.androidQToPath
                 }
                 if (AppConstants.isDebug()) {
-                    A.d(TAG, "onResult(),result=${MyGsonUtil.getGson().toJson(result)}")
+                    DebugLog.info(TAG, "onResult(),result=${MyGsonUtil.getGson().toJson(result)}")
                 }
                 // If no usable path is found, the previously chosen image and its preview stay
                 // unchanged.

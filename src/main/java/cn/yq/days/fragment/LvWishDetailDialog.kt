@@ -24,7 +24,7 @@ import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
 import com.umeng.analytics.util.A1.h
 import com.umeng.analytics.util.notch.k
-import com.umeng.analytics.util.widget2.l
+import com.umeng.analytics.util.widget2.DateUtil
 import java.util.Locale
 
 /**
@@ -150,7 +150,7 @@ class LvWishDetailDialog : SupperDialogFragment<NoViewModel, DialogLvWishDetailB
 
             mBinding.evtTitle.text = it.title
             mBinding.evtDesc.text = it.desc
-            mBinding.evtDateTv.text = it.creatorName + "~" + l.b(it.createTime) + "日创建"
+            mBinding.evtDateTv.text = it.creatorName + "~" + DateUtil.formatDate(it.createTime) + "日创建"
             val imgUrl = it.imgUrl
             // The image is loaded only when k.o accepts the url. Otherwise dialogIpAddIv keeps the
             // image set in the layout.

@@ -21,7 +21,7 @@ import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
 import com.umeng.analytics.util.A1.h
 import com.umeng.analytics.util.notch.k
-import com.umeng.analytics.util.widget2.L
+import com.umeng.analytics.util.widget2.ToastHelper
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -83,7 +83,7 @@ class MatterDialogDetail : SupperDialogFragment<NoViewModel, DialogMatterDetailB
 
     private fun showDeleteConfirm() {
         if (matterInfo?.id.isNullOrEmpty()) {
-            L.a.e("id is null")
+            ToastHelper.showInfoToastWithDuration("id is null")
             return
         }
 
@@ -134,7 +134,7 @@ class MatterDialogDetail : SupperDialogFragment<NoViewModel, DialogMatterDetailB
         // The id is checked again because matterInfo can still change between the confirmation and
         // this call.
         if (id.isNullOrEmpty()) {
-            L.a.a("id is null")
+            ToastHelper.showFailToast("id is null")
             return
         }
         // Carries the server result from onSuccess to completed. Only a non-null true result
@@ -155,7 +155,7 @@ class MatterDialogDetail : SupperDialogFragment<NoViewModel, DialogMatterDetailB
                 }
             },
             onFailed = {
-                L.a.a("删除失败，请重试~")
+                ToastHelper.showFailToast("删除失败，请重试~")
             },
             finished = {},
             completed = {

@@ -26,8 +26,8 @@ import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
 import com.umeng.analytics.util.events.FailStatReporter
-import com.umeng.analytics.util.notch.hasText
-import com.umeng.analytics.util.notch.toServerText
+import com.umeng.analytics.util.notch.o
+import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
 import java.util.concurrent.atomic.AtomicBoolean
@@ -89,7 +89,7 @@ class MatterDialogUpdate : SupperDialogFragment<NoViewModel, DialogMatterUpdateB
     private fun showDeleteConfirm() {
         val id = matter?.id
         if (id.isNullOrEmpty()) {
-            ToastHelper.showMessage("id is null")
+            ToastHelper.showInfoToastWithDuration("id is null")
             return
         }
         IpConfirmDialog.create(childFragmentManager).apply {
@@ -127,7 +127,7 @@ class MatterDialogUpdate : SupperDialogFragment<NoViewModel, DialogMatterUpdateB
         launchStart(
             block = {
                 val imgList = mutableListOf<String>()
-                if (imagePath.hasText()) {
+                if (imagePath.o()) {
                     val images = mutableListOf<RemarkImage>()
                     images.add(RemarkImage.createInstance(imagePath.toString()))
                     val rs = HttpService.uploadRemarkImages(images)
@@ -135,16 +135,16 @@ class MatterDialogUpdate : SupperDialogFragment<NoViewModel, DialogMatterUpdateB
                     // ends in onError.
                     val rst = rs?.imageList?.firstOrNull() ?: throw
                     RuntimeException("图片上传失败~")
-                    if (rst.img.hasText()) {
+                    if (rst.img.o()) {
                         imgList.add(rst.img!!)
                     }
                 }
                 s.status = 1
-                s.wdContent = mBinding.evtDesc.text.toString().trim().toServerText()
+                s.wdContent = k.g(mBinding.evtDesc.text.toString().trim())
                 s.imgList = imgList
                 HttpService.finishMatterInfo2(s)
             }, onSuccess = {
-                DebugLog.e(TAG, "handBtnSaveProxy_success(),result=$it")
+                DebugLog.error(TAG, "handBtnSaveProxy_success(),result=$it")
                 if (it == true) {
                     // 发送到任务列表更新UI
                     BusUtil.get().postEvent(
@@ -157,7 +157,7 @@ class MatterDialogUpdate : SupperDialogFragment<NoViewModel, DialogMatterUpdateB
                 }
             },
             onError = {
-                DebugLog.e(TAG, "handBtnSaveProxy_error(),errMsg=${it.message}")
+                DebugLog.error(TAG, "handBtnSaveProxy_error(),errMsg=${it.message}")
                 ToastHelper.showSuccessToast("操作失败[02]")
             },
             onStart = {},
@@ -209,16 +209,16 @@ class MatterDialogUpdate : SupperDialogFragment<NoViewModel, DialogMatterUpdateB
     override fun onResult(result: MutableList<LocalMedia>?) {
         val firstResult = result?.firstOrNull() ?: return
         if (AppConstants.isDebug)
-            DebugLog.d(TAG, "onResult()=" + MyGsonUtil.getGson().toJson(firstResult))
+            DebugLog.info(TAG, "onResult()=" + MyGsonUtil.getGson().toJson(firstResult))
         // Cropped path wins over the Android Q copy, which wins over the compressed one
         val finalPath = when {
-            firstResult.isCut && firstResult.cutPath.hasText() -> firstResult.cutPath
-            firstResult.androidQToPath.hasText() -> firstResult.androidQToPath
-            firstResult.isCompressed && firstResult.compressPath.hasText() -> firstResult.compressPath
+            firstResult.isCut && firstResult.cutPath.o() -> firstResult.cutPath
+            firstResult.androidQToPath.o() -> firstResult.androidQToPath
+            firstResult.isCompressed && firstResult.compressPath.o() -> firstResult.compressPath
             else -> null
         }
         if (AppConstants.isDebug)
-            DebugLog.d(TAG, "onResult(),result=${MyGsonUtil.getGson().toJson(result)}")
+            DebugLog.info(TAG, "onResult(),result=${MyGsonUtil.getGson().toJson(result)}")
         if (finalPath != null) {
             imagePath = finalPath
             val imgView = mBinding.dialogIpAddIv
@@ -251,8 +251,8 @@ class MatterDialogUpdate : SupperDialogFragment<NoViewModel, DialogMatterUpdateB
             mBinding.evtRemindTimeTv.text = "提醒时间：" + remindText
         }
         val imgUrl = ml.imgList?.firstOrNull()
-        DebugLog.d(TAG, "updateView(),desc=$desc,imgUrl=$imgUrl")
-        if (imgUrl.hasText()) {
+        DebugLog.info(TAG, "updateView(),desc=$desc,imgUrl=$imgUrl")
+        if (imgUrl.o()) {
             GlideApp.with(this).load(imgUrl).into(mBinding.dialogIpAddIv)
         }
     }

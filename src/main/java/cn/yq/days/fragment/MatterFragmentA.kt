@@ -35,8 +35,8 @@ import com.kj.core.base.vm.NoViewModel
 import com.kj.core.ext.dpInt
 import com.umeng.analytics.util.X0.O0
 import com.umeng.analytics.util.notch.k
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.L
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.ToastHelper
 import com.yanzhenjie.recyclerview.OnItemMenuClickListener
 import com.yanzhenjie.recyclerview.SwipeMenu
 import com.yanzhenjie.recyclerview.SwipeMenuBridge
@@ -114,7 +114,7 @@ class MatterFragmentA: SupperFragment<NoViewModel, FragmentMatterABinding>(), Sw
     private fun deleteMatter(info: MatterInfo) {
         val id = info.id
         if (id.isNullOrEmpty()) {
-            L.a.a("id is null")
+            ToastHelper.showFailToast("id is null")
             return
         }
         val ab = AtomicBoolean(false)
@@ -128,13 +128,13 @@ class MatterFragmentA: SupperFragment<NoViewModel, FragmentMatterABinding>(), Sw
                 BusUtil.get().postEvent(OnMatterLstChangedEvent(3, info))
             }
         }, { e ->
-            L.a.a("删除失败，请重试~")
+            ToastHelper.showFailToast("删除失败，请重试~")
         }, {}, {})
     }
 
     private fun confirmDelete(b: MatterInfo?) {
         if (b?.id.isNullOrEmpty()) {
-            L.a.e("id is null")
+            ToastHelper.showInfoToastWithDuration("id is null")
             return
         }
         val dialog = IpConfirmDialog.FACTORY.create(childFragmentManager)
@@ -248,7 +248,7 @@ class MatterFragmentA: SupperFragment<NoViewModel, FragmentMatterABinding>(), Sw
             HttpService.finishMatterInfo2(bakInfo)
         }, { b ->
             if (b == null || !b) {
-                L.a.a("修改失败~")
+                ToastHelper.showFailToast("修改失败~")
             } else {
                 val anim: AnimationDrawable = if (z) {
                     ContextCompat.getDrawable(AppConstants.context, R.drawable.anim_lst_matter_cb_bg_checked) as AnimationDrawable
@@ -281,9 +281,9 @@ class MatterFragmentA: SupperFragment<NoViewModel, FragmentMatterABinding>(), Sw
                 anim.start()
             }
         }, { t ->
-            A.b(TAG, "modifyStatus_error(),errMsg=${t.message}")
+            DebugLog.error(TAG, "modifyStatus_error(),errMsg=${t.message}")
         }, {
-            A.b(TAG, "modifyStatus_pre()")
+            DebugLog.error(TAG, "modifyStatus_pre()")
         }) {
             isModifying.set(false)
         }
@@ -321,7 +321,7 @@ class MatterFragmentA: SupperFragment<NoViewModel, FragmentMatterABinding>(), Sw
     }
 
     private fun loadData(pIndex: Int, from: String, event: OnMatterSettingChangedEvent, showLoading: Boolean = false) {
-        A.d(TAG, "startLoadData_begin(),from=${from}")
+        DebugLog.info(TAG, "startLoadData_begin(),from=${from}")
         // Records whether the request succeeded, so the completion block can choose between the
         // no-data view and the error view.
         val ab = AtomicBoolean(false)
@@ -337,10 +337,10 @@ class MatterFragmentA: SupperFragment<NoViewModel, FragmentMatterABinding>(), Sw
                 }
             }
             if (list.isEmpty()) {
-                A.d(TAG, "startLoadData_success(),result is null or empty")
+                DebugLog.info(TAG, "startLoadData_success(),result is null or empty")
                 adapter.setNewInstance(mutableListOf())
             } else {
-                A.d(TAG, "startLoadData_success(),result.size()=${list.size}")
+                DebugLog.info(TAG, "startLoadData_success(),result.size()=${list.size}")
                 if (pIndex == 1) {
                     adapter.setNewInstance(list)
                 } else {
@@ -352,14 +352,14 @@ class MatterFragmentA: SupperFragment<NoViewModel, FragmentMatterABinding>(), Sw
             }
         }, { t ->
             ab.set(false)
-            A.d(TAG, "startLoadData_error(),errMsg=${t.message}")
+            DebugLog.info(TAG, "startLoadData_error(),errMsg=${t.message}")
         }, {
             // The full-screen loading layout is shown only for a first-page load that asks for it.
             if (pIndex == 1 && showLoading) {
                 this@MatterFragmentA.showLoading()
             }
         }, {
-            A.d(TAG, "startLoadData_complete()")
+            DebugLog.info(TAG, "startLoadData_complete()")
             hideLoading()
             if (ab.get()) {
                 if (pIndex > 1) {

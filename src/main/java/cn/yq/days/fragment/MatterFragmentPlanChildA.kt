@@ -18,8 +18,8 @@ import com.bigkoo.pickerview.listener.CustomListener
 import com.bigkoo.pickerview.view.TimePickerView
 import com.contrarywind.view.WheelView
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.widget2.L
-import com.umeng.analytics.util.widget2.l
+import com.umeng.analytics.util.widget2.ToastHelper
+import com.umeng.analytics.util.widget2.DateUtil
 import java.util.Calendar
 
 class MatterFragmentPlanChildA : SupperFragment<NoViewModel, FragmentMatterPlanChildABinding>(),
@@ -122,8 +122,8 @@ class MatterFragmentPlanChildA : SupperFragment<NoViewModel, FragmentMatterPlanC
 
     @SuppressLint("SetTextI18n")
     private fun showStartTime(time: Long) {
-        val hhmm = l.c(time, "yyyy-MM-dd HH:mm")
-        val weekday = l.h(time)
+        val hhmm = DateUtil.formatTime(time, "yyyy-MM-dd HH:mm")
+        val weekday = DateUtil.getChineseWeekday(time)
         mBinding.fgMatterPlanStartTimeTv.text = "$weekday $hhmm"
     }
 
@@ -140,7 +140,7 @@ class MatterFragmentPlanChildA : SupperFragment<NoViewModel, FragmentMatterPlanC
     override fun getCheckedEvent(): OnMatterPlanTimeCheckedEvent? {
         // A null result blocks the caller until a time has been picked.
         if (startTime == 0L) {
-            L.e("请选择时间~")
+            ToastHelper.showInfoToastWithDuration("请选择时间~")
             return null
         }
         // A single point in time, so start and end are both startTime, with type 1.

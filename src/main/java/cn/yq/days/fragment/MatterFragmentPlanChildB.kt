@@ -18,8 +18,8 @@ import com.bigkoo.pickerview.listener.CustomListener
 import com.bigkoo.pickerview.view.TimePickerView
 import com.contrarywind.view.WheelView
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.widget2.L
-import com.umeng.analytics.util.widget2.l
+import com.umeng.analytics.util.widget2.ToastHelper
+import com.umeng.analytics.util.widget2.DateUtil
 import java.util.Calendar
 import java.util.Date
 
@@ -110,7 +110,7 @@ class MatterFragmentPlanChildB : SupperFragment<NoViewModel, FragmentMatterPlanC
 
         // 开始 > 结束 校验
         if (pickType == 1 && endTime > 0 && time >= endTime) {
-            L.e("开始时间不能 > 结束时间")
+            ToastHelper.showInfoToastWithDuration("开始时间不能 > 结束时间")
             return
         }
         // 结束 < 开始 校验
@@ -118,15 +118,15 @@ class MatterFragmentPlanChildB : SupperFragment<NoViewModel, FragmentMatterPlanC
             // For position 0, the end must be strictly later than the start, so equal times are
             // refused.
             if (pickType == 2 && startTime > 0 && time <= startTime) {
-                L.e("结束时间不能 < 开始时间")
+                ToastHelper.showInfoToastWithDuration("结束时间不能 < 开始时间")
                 return
             }
         } else if (position == 1) {
             // For position 1, the check compares l.a of both times rather than the raw values.
             if (pickType == 2 && startTime > 0
-                && l.a(time) < l.a(startTime)
+                && DateUtil.truncateToDay(time) < DateUtil.truncateToDay(startTime)
             ) {
-                L.e("结束时间不能 < 开始时间")
+                ToastHelper.showInfoToastWithDuration("结束时间不能 < 开始时间")
                 return
             }
         }
@@ -177,8 +177,8 @@ class MatterFragmentPlanChildB : SupperFragment<NoViewModel, FragmentMatterPlanC
     private fun showStartTime(time: Long) {
         startTime = time
         val hhmm =
-            l.c(time, if (position == 1) "yyyy-MM-dd HH:mm" else "yyyy-MM-dd")
-        val weekday = l.h(time)
+            DateUtil.formatTime(time, if (position == 1) "yyyy-MM-dd HH:mm" else "yyyy-MM-dd")
+        val weekday = DateUtil.getChineseWeekday(time)
         mBinding.fgMatterPlanStartTimeTv.text = "$weekday $hhmm"
     }
 
@@ -186,8 +186,8 @@ class MatterFragmentPlanChildB : SupperFragment<NoViewModel, FragmentMatterPlanC
     private fun showEndTime(time: Long) {
         endTime = time
         val hhmm =
-            l.c(time, if (position == 1) "yyyy-MM-dd HH:mm" else "yyyy-MM-dd")
-        val weekday = l.h(time)
+            DateUtil.formatTime(time, if (position == 1) "yyyy-MM-dd HH:mm" else "yyyy-MM-dd")
+        val weekday = DateUtil.getChineseWeekday(time)
         mBinding.fgMatterPlanEndTimeTv.text = "$weekday $hhmm"
     }
 
@@ -196,8 +196,8 @@ class MatterFragmentPlanChildB : SupperFragment<NoViewModel, FragmentMatterPlanC
         // l.g, so 2 shows 持续3天.
         if (endTime > 0 && startTime > 0) {
             val totalTimeText: String = when {
-                position == 1 -> l.n(startTime, endTime)
-                else -> "持续${l.g(startTime, endTime) + 1}天"
+                position == 1 -> DateUtil.getDurationText(startTime, endTime)
+                else -> "持续${DateUtil.daysBetween(startTime, endTime) + 1}天"
             }
             mBinding.fgMatterPlanTotalTimeTv.text = totalTimeText
         } else if (position == 2) {
@@ -217,11 +217,11 @@ class MatterFragmentPlanChildB : SupperFragment<NoViewModel, FragmentMatterPlanC
 
     override fun getCheckedEvent(): OnMatterPlanTimeCheckedEvent? {
         if (startTime <= 0) {
-            L.e("请选择开始时间~")
+            ToastHelper.showInfoToastWithDuration("请选择开始时间~")
             return null
         }
         if (endTime <= 0) {
-            L.e("请选择结束时间~")
+            ToastHelper.showInfoToastWithDuration("请选择结束时间~")
             return null
         }
         // Type 2 for position 1, and 3 for every other position.

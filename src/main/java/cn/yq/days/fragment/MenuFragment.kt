@@ -75,13 +75,13 @@ import com.umeng.analytics.util.A1.h
 import com.umeng.analytics.util.X0.Q0
 import com.umeng.analytics.util.X0.R0
 import com.umeng.analytics.util.X0.U0
-import com.umeng.analytics.util.notch.i
+import com.umeng.analytics.util.notch.RomDetector
 import com.umeng.analytics.util.bgupload.r
 import com.umeng.analytics.util.bgupload.x
 import com.umeng.analytics.util.upload.d
-import com.umeng.analytics.util.widget2.A
+import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.f
-import com.umeng.analytics.util.widget2.l
+import com.umeng.analytics.util.widget2.DateUtil
 import org.apache.commons.lang3.exception.ExceptionUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -226,10 +226,10 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
             headerBinding?.headerTopLayout?.setOnClickListener(
                 this@MenuFragment::onLoginClick
             )
-            // When i.h(activity) is true and the status bar height is positive, the placeholder
+            // When RomDetector.supportsImmersiveStatusBar(activity) is true and the status bar height is positive, the placeholder
             // view is sized to that height and made visible, so the header content starts below
             // it.
-            if (i.h(this.activity)) {
+            if (RomDetector.supportsImmersiveStatusBar(this.activity)) {
                 val statusH0 = StatusBarUtil.getStatusBarHeight(this.activity)
                 if (statusH0 > 0) {
                     headerBinding?.headerTopZanWeiView?.let {
@@ -539,7 +539,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
      * 去会员开通页，from:标记来源
      */
     private fun gotoVipOpenPage2(from: String?, vipType: Int) {
-        A.d(TAG, "gotoVipOpenPage(),from=" + from)
+        DebugLog.info(TAG, "gotoVipOpenPage(),from=" + from)
         this.activity?.let { ac ->
             this.startActivity(MembershipIntents.createIntent(ac, vipType))
         }
@@ -584,7 +584,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
             // "42" becomes "?u=42".
             val newUrlStr = intentUrl2.replace("[OPENUDID]", oppId)
                 .replace("[WNLUSERID]", usrId)
-            A.d(TAG, "configWidgetEvent(),newUrlStr=$newUrlStr")
+            DebugLog.info(TAG, "configWidgetEvent(),newUrlStr=$newUrlStr")
 
             // 0 is the default theme color. -0x1 is 0xFFFFFFFF, opaque white. Titles must match
             // exactly.
@@ -769,7 +769,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
     }
 
     private fun onOpLocationError(it: Exception) {
-        A.b(TAG, "loadAdConfigs(),errMsg=" + it.message)
+        DebugLog.error(TAG, "loadAdConfigs(),errMsg=" + it.message)
     }
 
     /**
@@ -828,7 +828,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
     }
 
     private fun onUserInfoError(it: Exception) {
-        A.b(TAG, "loadUserInfo()_error,errMsg=" + ExceptionUtils.getMessage(it))
+        DebugLog.error(TAG, "loadUserInfo()_error,errMsg=" + ExceptionUtils.getMessage(it))
     }
 
     private fun onUserInfoFinally() {
@@ -868,7 +868,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
                     val msgTip3 = "去登录"
                     txt_user_name.text = msgTip3
                     msgTip5 = "usr is null,from=$from"
-                    A.d(TAG, "refreshHeaderLayout_1(),$msgTip5")
+                    DebugLog.info(TAG, "refreshHeaderLayout_1(),$msgTip5")
                     headerBinding?.apply {
                         this.headerTopVipFlagView.visibility = View.INVISIBLE
                         this.headerVipOpLayout.visibility = View.GONE
@@ -916,11 +916,11 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
                         if (op_activity_binding == null || !op_activity_binding.isValid) {
                             this.headerVipOpLayout.visibility = View.GONE
                             if (!isVip) {//非VIP
-                                A.d(TAG, "refreshHeaderLayout_4(),$msgTip5")
+                                DebugLog.info(TAG, "refreshHeaderLayout_4(),$msgTip5")
                                 this.headerVipYesLayout.visibility = View.GONE
                                 this.headerVipNoLayout.visibility = View.VISIBLE
                             } else {//是VIP
-                                A.d(TAG, "refreshHeaderLayout_3(),$msgTip5")
+                                DebugLog.info(TAG, "refreshHeaderLayout_3(),$msgTip5")
                                 this.headerVipYesLayout.visibility = View.VISIBLE
                                 this.headerVipNoLayout.visibility = View.GONE
                                 val now = System.currentTimeMillis()
@@ -937,7 +937,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
                                             add(Calendar.DAY_OF_MONTH, 15)
                                         }.timeInMillis
                                     }
-                                    val dayCount = l.g(now, endTime)
+                                    val dayCount = DateUtil.daysBetween(now, endTime)
                                     // A negative day count is shown as expired.
                                     if (dayCount < 0) {
                                         this.headerVipFreeCountDay.text = "已过期"
@@ -946,7 +946,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
                                     }
                                     this.headerVipEndTime.text =
                                         "到期时间：${
-                                            l.c(
+                                            DateUtil.formatTime(
                                                 endTime,
                                                 "yyyy-MM-dd"
                                             )
@@ -962,7 +962,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
                                 this.layoutMenuVipIpNameTv.text = ipFrom.extIPName()
                             }
                         } else {//运营位的状态
-                            A.d(TAG, "refreshHeaderLayout_2(),$msgTip5")
+                            DebugLog.info(TAG, "refreshHeaderLayout_2(),$msgTip5")
                             this.headerVipYesLayout.visibility = View.GONE
                             this.headerVipNoLayout.visibility = View.GONE
                             this.headerVipOpLayout.visibility = View.VISIBLE
@@ -973,7 +973,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
                 return
             }
         }
-        A.a(TAG, "refreshHeaderLayout(),mHeaderView is null")
+        DebugLog.debug(TAG, "refreshHeaderLayout(),mHeaderView is null")
     }
 
     /**
@@ -1000,7 +1000,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
             return
         }
         val hasUpdate = j.hasUpdate()
-        A.d(TAG, "startCheckUpdate(),hasUpdate=$hasUpdate")
+        DebugLog.info(TAG, "startCheckUpdate(),hasUpdate=$hasUpdate")
         if (!hasUpdate) {
             return
         }
@@ -1082,7 +1082,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
     }
 
     private fun startSyncCategories() {
-        A.a(TAG, "startSyncCategoryLst()_begin")
+        DebugLog.debug(TAG, "startSyncCategoryLst()_begin")
         val startTime = System.currentTimeMillis()
         //分类表的同步
         r().i(
@@ -1096,7 +1096,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
     }
 
     private fun onCategorySyncEnd(startTime: Long, result: SyncResult) {
-        A.a(
+        DebugLog.debug(
             TAG,
             "startSyncCategoryLst()_end,累计耗时=" + (System.currentTimeMillis() - startTime)
         )
@@ -1108,7 +1108,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
 
     private fun startSyncEvents2() {
         val startTime = System.currentTimeMillis()
-        A.a(TAG, "startSyncEvents()_begin")
+        DebugLog.debug(TAG, "startSyncEvents()_begin")
         x().i(
             {
                 this.onSyncEventsResult(it)
@@ -1143,7 +1143,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
     }
 
     private fun onSyncEventsEnd(startTime: Long) {
-        A.a(
+        DebugLog.debug(
             TAG,
             "startSyncEvents()_end,累计耗时=" + (System.currentTimeMillis() - startTime)
         );
@@ -1327,7 +1327,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handOnLoginSucEvent(sucEvent: OnUserLoginSucEvent) {
-        A.a(TAG, "handLoginSucEvent()")
+        DebugLog.debug(TAG, "handLoginSucEvent()")
         this.refreshHeader("登录成功")
 
         //刷新事件
@@ -1340,7 +1340,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
     // 密码修改成功事件监听
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handOnPwdChangedEvent(pwdChangedEvent: OnPwdChangedEvent) {
-        A.a(TAG, "handOnPwdChangedEvent(),处理密码修改成功的逻辑")
+        DebugLog.debug(TAG, "handOnPwdChangedEvent(),处理密码修改成功的逻辑")
         this.refreshHeader("密码修改成功")
     }
 
@@ -1350,7 +1350,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handOnRefreshUserEvent(event: RefreshUserEvent) {
-        A.a(TAG, "handOnRefreshUserEvent(),from=" + event.from)
+        DebugLog.debug(TAG, "handOnRefreshUserEvent(),from=" + event.from)
         //刷新个人信息
         this.refreshHeader("用户刷新")
 

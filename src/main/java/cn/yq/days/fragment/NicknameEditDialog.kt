@@ -16,8 +16,8 @@ import cn.yq.days.databinding.DialogForUserNicknameBinding
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.kj.core.base.vm.NoViewModel
-import com.kj.core.ext.getDp
-import com.umeng.analytics.util.widget2.l
+import com.kj.core.ext.dp
+import com.umeng.analytics.util.widget2.DateUtil
 import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -96,7 +96,7 @@ class NicknameEditDialog : SupperDialogFragment<NoViewModel, DialogForUserNickna
             val btnSubmit = mBinding.btnSubmit
             val gd = GradientDrawable()
             val radius: Float = 17F
-            gd.cornerRadius = radius.getDp()
+            gd.cornerRadius = radius.dp
             gd.setColor(0xffed769a.toInt())
             btnSubmit.background = gd
         }
@@ -129,7 +129,7 @@ class NicknameEditDialog : SupperDialogFragment<NoViewModel, DialogForUserNickna
         }
         // The counter shows typed length over the limit, e.g. "5/12".
         mBinding.evtCreateZiShu.text = String.format(
-            l.l(),
+            DateUtil.getLocale(),
             "%d/%d",
             evtCreateEt.text.toString().trim().length,
             maxLength
@@ -151,11 +151,9 @@ class NicknameEditDialog : SupperDialogFragment<NoViewModel, DialogForUserNickna
      * -2 is WRAP_CONTENT, so the dialog takes its content's height and sits at the bottom of the
      * window.
      */
-    override val height: Int
-        get() = -2
+    override fun getHeight(): Int = -2
 
-    override val gravity: Int
-        get() = Gravity.BOTTOM
+    override fun getGravity(): Int = Gravity.BOTTOM
 
     fun onBtnCancel(v: View) {
         if (null != completionFlag) {
@@ -206,7 +204,7 @@ class NicknameEditDialog : SupperDialogFragment<NoViewModel, DialogForUserNickna
         override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
             val length = evtCreateEt.text.toString().length
             dialog.mBinding.evtCreateZiShu.text =
-                String.format(l.l(), "%d/%d", length, dialog.maxLength)
+                String.format(DateUtil.getLocale(), "%d/%d", length, dialog.maxLength)
         }
 
         override fun afterTextChanged(s: Editable) {}

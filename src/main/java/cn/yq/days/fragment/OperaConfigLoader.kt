@@ -2,7 +2,7 @@ package cn.yq.days.fragment
 
 import cn.yq.days.http.HttpService
 import cn.yq.days.widget.OperateConfig
-import com.umeng.analytics.util.widget2.A
+import com.umeng.analytics.util.widget2.DebugLog
 
 /**
  * Loads the operation config; returns null when the request fails.
@@ -14,7 +14,7 @@ fun HomeFragment.loadOperaConfig(): OperateConfig? {
         // error.
         cfgModel = HttpService.loadOperateConfig2(0)
     } catch (e: Exception) {
-        A.b(TAG, "loadOperaConfig_err(),errMsg=" + e.message)
+        DebugLog.error(TAG, "loadOperaConfig_err(),errMsg=" + e.message)
     }
     return cfgModel
 }

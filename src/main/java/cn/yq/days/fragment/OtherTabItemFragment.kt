@@ -25,7 +25,7 @@ import com.umeng.analytics.util.X0.V0
 import com.umeng.analytics.util.X0.W0
 import com.umeng.analytics.util.X0.X0
 import com.umeng.analytics.util.notch.k
-import com.umeng.analytics.util.widget2.A
+import com.umeng.analytics.util.widget2.DebugLog
 import java.io.File
 import java.lang.reflect.Type
 import java.util.concurrent.atomic.AtomicReference
@@ -118,7 +118,7 @@ class OtherTabItemFragment : SupperFragment<NoViewModel, FgOtherTabItemBinding>(
     private val cacheIds: AtomicReference<String> = AtomicReference("cache")
 
     private fun startLoadDataFromCache() {
-        A.b(TAG, "startLoadDataFromCache(),begin")
+        DebugLog.error(TAG, "startLoadDataFromCache(),begin")
         launchStart({
             // tabId!! throws when the tab_id argument is missing.
             val lst = getABLstFromFile(tabId!!)
@@ -144,12 +144,12 @@ class OtherTabItemFragment : SupperFragment<NoViewModel, FgOtherTabItemBinding>(
                         totalLst.addAll(xx)
                     }
                 }
-                A.b(TAG, "startLoadDataFromCache(),success,totalLst.size()=" + totalLst.size)
+                DebugLog.error(TAG, "startLoadDataFromCache(),success,totalLst.size()=" + totalLst.size)
                 mAdapter.setNewInstance(arrayListOf())
                 mAdapter.addData(totalLst)
             }
         }, { e ->
-                A.b(TAG, "startLoadDataFromCache(),errMsg=" + e.message)
+                DebugLog.error(TAG, "startLoadDataFromCache(),errMsg=" + e.message)
         }, null, { //finally
             // Runs whether the cache read succeeded or failed, so the server is always queried
             // afterwards.
@@ -158,7 +158,7 @@ class OtherTabItemFragment : SupperFragment<NoViewModel, FgOtherTabItemBinding>(
     }
 
     private fun startLoadDataFromServer(isRetry: Boolean = false) {
-        A.b(TAG, "startLoadDataFromServer(),begin")
+        DebugLog.error(TAG, "startLoadDataFromServer(),begin")
         launchStart({
             val lst: List<OtherTabItemAB>? = HttpService.getOtherTabItemList(tabId!!, catType)
             when {
@@ -173,7 +173,7 @@ class OtherTabItemFragment : SupperFragment<NoViewModel, FgOtherTabItemBinding>(
             lst
         }, { list ->
             if (cacheIds.get().equals(serverIds.get(), true)) {
-                A.d(TAG, "startLoadDataFromServer(),success,数据未发生变化~")
+                DebugLog.info(TAG, "startLoadDataFromServer(),success,数据未发生变化~")
             } else {
                 if (null != list) {
                     val totalLst = arrayListOf<Any>()
@@ -183,7 +183,7 @@ class OtherTabItemFragment : SupperFragment<NoViewModel, FgOtherTabItemBinding>(
                             totalLst.addAll(xx)
                         }
                     }
-                    A.d(TAG, "startLoadDataFromServer(),success,数据已发生变化,totalLst.size()=" + totalLst.size)
+                    DebugLog.info(TAG, "startLoadDataFromServer(),success,数据已发生变化,totalLst.size()=" + totalLst.size)
                     // Clearing and then adding replaces the whole list rather than appending to
                     // it.
                     mAdapter.setNewInstance(arrayListOf())
@@ -191,7 +191,7 @@ class OtherTabItemFragment : SupperFragment<NoViewModel, FgOtherTabItemBinding>(
                 }
             }
         }, { e ->
-            A.b(TAG, "startLoadDataFromServer(),errMsg=" + e.message)
+            DebugLog.error(TAG, "startLoadDataFromServer(),errMsg=" + e.message)
         }, {
             // Only a user retry shows the loading dialog; the automatic load runs silently.
             if (isRetry) {

@@ -25,9 +25,9 @@ import cn.yq.pay.order.Pay_Method
 import com.google.gson.reflect.TypeToken
 import com.kj.core.base.vm.NoViewModel
 import com.umeng.analytics.util.upload.d
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.L
-import com.umeng.analytics.util.widget2.l
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.ToastHelper
+import com.umeng.analytics.util.widget2.DateUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.Subscribe
@@ -76,7 +76,7 @@ class PayFragmentDialog : SupperDialogFragment<NoViewModel, DialogFragmentForPay
         }
         val pay = (activity as SupperActivity<*,*>).getQQPay()
         if (pay == null) {
-            A.b(TAG, "startPayByWx(), pay is null")
+            DebugLog.error(TAG, "startPayByWx(), pay is null")
             return
         }
         val type = extraParam.orderType
@@ -94,8 +94,8 @@ class PayFragmentDialog : SupperDialogFragment<NoViewModel, DialogFragmentForPay
     }
 
     private fun onQqOrderError(it: Exception) {
-        A.b(TAG, "")
-        L.a.a("")
+        DebugLog.error(TAG, "")
+        ToastHelper.showFailToast("")
     }
 
     private fun hideQqLoading() {
@@ -118,7 +118,7 @@ class PayFragmentDialog : SupperDialogFragment<NoViewModel, DialogFragmentForPay
                 val orderId = result.orderId
                 val product_name_order = if (type == Order_Type.BUY) "" else ""
                 val prodName =
-                    String.format(l.l(), "", AppConstants.appName, product_name_order)
+                    String.format(DateUtil.getLocale(), "", AppConstants.appName, product_name_order)
                 val orderInfo = OrderInfo(
                     tokenId,
                     orderId,
@@ -136,16 +136,16 @@ class PayFragmentDialog : SupperDialogFragment<NoViewModel, DialogFragmentForPay
                 OrderInfo.addOrderToMap(orderInfo)
                 val bundle = Bundle()
                 bundle.putString("tokenId", tokenId)
-                A.d(TAG, "startPayByQQ(),开始支付~")
+                DebugLog.info(TAG, "startPayByQQ(),开始支付~")
                 pay.startPay(bundle)
             } else {
-                L.a.a("")
-                A.b(TAG, "startPayByQQ(),创QQ订单失败,tokenId is empty or blank")
+                ToastHelper.showFailToast("")
+                DebugLog.error(TAG, "startPayByQQ(),创QQ订单失败,tokenId is empty or blank")
             }
         }
         if (tokenId.isNullOrEmpty()) {
-            L.a.a("")
-            A.b(TAG, "")
+            ToastHelper.showFailToast("")
+            DebugLog.error(TAG, "")
         }
     }
 
@@ -153,7 +153,7 @@ class PayFragmentDialog : SupperDialogFragment<NoViewModel, DialogFragmentForPay
     private fun startWxPay(orderPrice: Float) {
         val pay = createWxPay()
         if (pay == null) {
-            A.b(TAG, "startPayByWx(), pay is null")
+            DebugLog.error(TAG, "startPayByWx(), pay is null")
             return
         }
         val type = extraParam.orderType
@@ -171,8 +171,8 @@ class PayFragmentDialog : SupperDialogFragment<NoViewModel, DialogFragmentForPay
     }
 
     private fun onWxOrderError(it: Exception) {
-        A.b(TAG, "")
-        L.a.a("")
+        DebugLog.error(TAG, "")
+        ToastHelper.showFailToast("")
     }
 
     private fun hideWxLoading() {
@@ -195,7 +195,7 @@ class PayFragmentDialog : SupperDialogFragment<NoViewModel, DialogFragmentForPay
                 val orderId = result.orderId
                 val product_name_order = if (type == Order_Type.BUY) "" else ""
                 val prodName =
-                    String.format(l.l(), "", AppConstants.appName, product_name_order)
+                    String.format(DateUtil.getLocale(), "", AppConstants.appName, product_name_order)
                 val orderInfo = OrderInfo(
                     tokenId,
                     orderId,
@@ -214,13 +214,13 @@ class PayFragmentDialog : SupperDialogFragment<NoViewModel, DialogFragmentForPay
                 dataMap.putAll(result.toMap())
                 pay.startPay(dataMap)
             } else {
-                L.a.a("")
-                A.b(TAG, "")
+                ToastHelper.showFailToast("")
+                DebugLog.error(TAG, "")
             }
         }
         if (tokenId.isNullOrEmpty()) {
-            L.a.a("")
-            A.b(TAG, "")
+            ToastHelper.showFailToast("")
+            DebugLog.error(TAG, "")
         }
     }
 
@@ -228,7 +228,7 @@ class PayFragmentDialog : SupperDialogFragment<NoViewModel, DialogFragmentForPay
     private fun startZfbPay(orderPrice: Float) {
        val pay = createZfbPay()
         if (pay == null) {
-            A.b(TAG, "startPayByZfb(), pay is null")
+            DebugLog.error(TAG, "startPayByZfb(), pay is null")
             return
         }
         val type = this.extraParam.orderType
@@ -238,18 +238,18 @@ class PayFragmentDialog : SupperDialogFragment<NoViewModel, DialogFragmentForPay
                if (orderBody != null) {
                    if (orderBody.isNotBlank() && orderBody.isNotEmpty()) {
                        val zfb = pay.startPay(orderBody)
-                       A.a(TAG, "zfb.payStatus=$zfb")
+                       DebugLog.debug(TAG, "zfb.payStatus=$zfb")
                        withContext(Dispatchers.Main){
                            val orderId = it.orderId
                            val product_name_order = if (type == Order_Type.BUY) "" else ""
                            val prodName =
-                               String.format(l.l(), "", AppConstants.appName, product_name_order)
+                               String.format(DateUtil.getLocale(), "", AppConstants.appName, product_name_order)
                            var status = false
                            if(zfb==null|| zfb.toString().toInt()!= 9000){
-                               L.a.f("")
+                               ToastHelper.showSuccessToast("")
                            }else{
                                status = true
-                               L.a.f("")
+                               ToastHelper.showSuccessToast("")
                            }
                            val orderInfo = OrderInfo(
                                orderId,
@@ -263,7 +263,7 @@ class PayFragmentDialog : SupperDialogFragment<NoViewModel, DialogFragmentForPay
                            OnPaySuccessCallback.onPaySuccess(orderInfo)
                        }
                    } else {
-                       A.b(TAG, "")
+                       DebugLog.error(TAG, "")
                    }
                }
            }
@@ -279,8 +279,8 @@ class PayFragmentDialog : SupperDialogFragment<NoViewModel, DialogFragmentForPay
     }
 
     private fun onZfbOrderError(it: Exception) {
-        A.b(TAG, "")
-        L.a.a("")
+        DebugLog.error(TAG, "")
+        ToastHelper.showFailToast("")
     }
 
     private fun hideZfbLoading() {
@@ -293,8 +293,8 @@ class PayFragmentDialog : SupperDialogFragment<NoViewModel, DialogFragmentForPay
 
     private fun onZfbOrderResult(result: OrderRespResult?) {
         if (result?.body.isNullOrEmpty()){
-            A.b(TAG, "")
-            L.a.a("")
+            DebugLog.error(TAG, "")
+            ToastHelper.showFailToast("")
         }
     }
 
@@ -345,9 +345,9 @@ class PayFragmentDialog : SupperDialogFragment<NoViewModel, DialogFragmentForPay
             val payType = Pay_Method.valueOf(payMethod)
             val orderTypeVal = it.orderType
             val orderType= Order_Type.valueOf(orderTypeVal)
-            A.a(TAG, "handPaySucEvent(),订单类型=${orderType.name}" + "" + payType.name)
+            DebugLog.debug(TAG, "handPaySucEvent(),订单类型=${orderType.name}" + "" + payType.name)
             val statusName = if (it.isStatus){ ""} else{ ""}
-            L.a.e(preTips+statusName)
+            ToastHelper.showInfoToastWithDuration(preTips+statusName)
             addPayStat(payType,evt.orderInfo.sxOrderId, it.isStatus,evt.orderInfo.productPrice)
             if(it.isStatus){
                 putStringExtra("","true")
@@ -372,16 +372,16 @@ class PayFragmentDialog : SupperDialogFragment<NoViewModel, DialogFragmentForPay
 
     override fun onDestroyView() {
         super.onDestroyView()
-        A.d(TAG, "onDestroyView()")
+        DebugLog.info(TAG, "onDestroyView()")
     }
 
     @SuppressLint("")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        A.d(TAG, "onViewCreated()")
+        DebugLog.info(TAG, "onViewCreated()")
         mBinding.dialogPayTitleTv.text = title
         mBinding.dialogPayPriceTv.text =  "" + price
-        A.d(TAG, "onViewCreated(),订单类型=${Order_Type.intValueOf(extraParam.orderType.value)}")
+        DebugLog.info(TAG, "onViewCreated(),订单类型=${Order_Type.intValueOf(extraParam.orderType.value)}")
         mBinding.dialogPayConfirmBtn.setOnClickListener {onConfirmClick(it)  }
         mBinding.dialogPayBottomEmptyView.setOnClickListener {onBottomEmptyClick(it)  }
     }

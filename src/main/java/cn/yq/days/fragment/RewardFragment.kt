@@ -31,8 +31,8 @@ import com.blankj.utilcode.util.ImageUtils
 import com.kj.core.base.vm.NoViewModel
 import com.umeng.analytics.util.A1.h
 import com.umeng.analytics.util.upload.d
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.l
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.DateUtil
 import java.io.File
 
 class RewardFragment: SupperFragment<NoViewModel, FragmentRewardBinding>() {
@@ -95,7 +95,7 @@ class RewardFragment: SupperFragment<NoViewModel, FragmentRewardBinding>() {
      */
     private fun buildGiftTitle(item: AwardItem): String {
         val rewardedPetName = IPFormConverter.extValueOfBy(rewardItem.brandName).extIPName()
-        return String.format(l.l(),"打赏%s一个「%s」",rewardedPetName,item.title)
+        return String.format(DateUtil.getLocale(),"打赏%s一个「%s」",rewardedPetName,item.title)
     }
 
     private fun onFirstGiftClick(item: RewardItem, view: View) {
@@ -136,7 +136,7 @@ class RewardFragment: SupperFragment<NoViewModel, FragmentRewardBinding>() {
     ): Bitmap? {
         // A null or already recycled input yields null rather than a partial image.
         if (null == topBitmap || topBitmap.isRecycled || null == bottomBitmap || bottomBitmap.isRecycled) {
-            A.b(TAG, "topBitmap=" + topBitmap + ";bottomBitmap=" + bottomBitmap)
+            DebugLog.error(TAG, "topBitmap=" + topBitmap + ";bottomBitmap=" + bottomBitmap)
             return null
         }
 
@@ -237,7 +237,7 @@ class RewardFragment: SupperFragment<NoViewModel, FragmentRewardBinding>() {
 
                 override fun onDismissed(bd: Bundle?) {
                     bd?.let { curBundle ->
-                        A.a(TAG, "showPayBeforeDialog()_onDismissed(),bd=${curBundle}")
+                        DebugLog.debug(TAG, "showPayBeforeDialog()_onDismissed(),bd=${curBundle}")
                         // Only a bundle containing "is_pay_suc" counts as a paid reward. The flag
                         // is removed first so that the remaining keys alone become the stat
                         // parameters.
@@ -337,7 +337,7 @@ class RewardFragment: SupperFragment<NoViewModel, FragmentRewardBinding>() {
                 }
                 override fun onDismissed(bd: Bundle?) {
                     bd?.let { curBd ->
-                        A.a(TAG, "showPayAfterDialog()_onDismissed(),bd=${curBd}")
+                        DebugLog.debug(TAG, "showPayAfterDialog()_onDismissed(),bd=${curBd}")
                         // Sharing starts only when the dismiss bundle contains
                         // "is_click_share_btn". A null bundle does nothing.
                         if(curBd.containsKey("is_click_share_btn")){

@@ -11,7 +11,7 @@ import cn.yq.days.base.SupperDialogFragment
 import cn.yq.days.base.WebViewActivity
 import cn.yq.days.databinding.DialogStatementBinding
 import com.kj.core.base.vm.NoViewModel
-import com.kj.core.ext.getDp
+import com.kj.core.ext.dp
 
 /**
  * Statement dialog with cancel (left) and agree (right) buttons. Outcomes go to listener.
@@ -40,7 +40,7 @@ class StatementDialog : SupperDialogFragment<NoViewModel, DialogStatementBinding
         // Backgrounds are built in code as 18dp-radius rounded rectangles. The left button is
         // black and the right one blue.
         mBinding.dialogIpConfirmLeftBtn.background = GradientDrawable().apply {
-            cornerRadius = getDp(18f)
+            cornerRadius = 18f.dp
             setColor(Color.BLACK)
         }
 
@@ -48,7 +48,7 @@ class StatementDialog : SupperDialogFragment<NoViewModel, DialogStatementBinding
         mBinding.dialogIpConfirmRightBtn.text = "同意"
         mBinding.dialogIpConfirmRightBtn.setTextColor(Color.WHITE)
         mBinding.dialogIpConfirmRightBtn.background = GradientDrawable().apply {
-            cornerRadius = getDp(18f)
+            cornerRadius = 18f.dp
             setColor(Color.parseColor("#6088de"))
         }
         // The dialog is dismissed before the listener hears which button was pressed.

@@ -20,8 +20,8 @@ import com.chad.library.adapter.base.module.LoadMoreModule
 import com.kj.core.base.vm.NoViewModel
 import com.umeng.analytics.util.A1.h
 import com.umeng.analytics.util.X0.y1
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.U
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.RecyclerScroller
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.lang.ref.WeakReference
@@ -67,7 +67,7 @@ class ToolsByMeiTuChildFragment : SupperFragment<NoViewModel, FgMeiTuChildBindin
     }
 
     private fun startLoadData8(pi: Int, reason: String?) {
-        A.d(getTAG(), "startLoadData(),from=${reason},pageIndex=${pi},cardId=${tabId},cardTitle=${tabName}")
+        DebugLog.info(getTAG(), "startLoadData(),from=${reason},pageIndex=${pi},cardId=${tabId},cardTitle=${tabName}")
         val cardId = tabId
         // Without a tab id nothing is requested, and neither the loading nor the empty view
         // changes.
@@ -84,14 +84,14 @@ class ToolsByMeiTuChildFragment : SupperFragment<NoViewModel, FgMeiTuChildBindin
             lastResp = resp
             val matterQos = resp?.matterQos
             if (null != matterQos) {
-                A.d(getTAG(), "startLoadData(),success(),pageIndex=${pi},result.size()=${matterQos.size}")
+                DebugLog.info(getTAG(), "startLoadData(),success(),pageIndex=${pi},result.size()=${matterQos.size}")
                 handleResp(matterQos, pi)
             } else {
-                A.d(getTAG(), "startLoadData(),success(),pageIndex=${pi},result没有数据")
+                DebugLog.info(getTAG(), "startLoadData(),success(),pageIndex=${pi},result没有数据")
             }
 
         }, {
-            A.d(getTAG(), "startLoadData(),error(),errMsg=${it.message}")
+            DebugLog.info(getTAG(), "startLoadData(),error(),errMsg=${it.message}")
             if (pi > 1) {
                 mAdapter.loadMoreModule.loadMoreFail()
             }
@@ -106,7 +106,7 @@ class ToolsByMeiTuChildFragment : SupperFragment<NoViewModel, FgMeiTuChildBindin
             if (mAdapter.data.isNotEmpty()) {
                 hideEmpty()
                 if (pi == 1) {
-                    U.a(mBinding.fragmentToolRv, 0)
+                    RecyclerScroller.scrollToPositionSmoothly(mBinding.fragmentToolRv, 0)
                 }
             } else {
                 showEmpty()
@@ -132,7 +132,7 @@ class ToolsByMeiTuChildFragment : SupperFragment<NoViewModel, FgMeiTuChildBindin
             mAdapter.setNewInstance(mutableListOf())
         }
         mAdapter.addData(tempResult)
-        A.d(getTAG(), "handResp(),pageIndex=${pageIndex},mAdapter.size()=${mAdapter.data.size}")
+        DebugLog.info(getTAG(), "handResp(),pageIndex=${pageIndex},mAdapter.size()=${mAdapter.data.size}")
         // Page index advances only after a successful response, so a failed load-more retries the
         // same page next time.
         this.pageIndex.set(pageIndex)
@@ -186,7 +186,7 @@ class ToolsByMeiTuChildFragment : SupperFragment<NoViewModel, FgMeiTuChildBindin
                                                 }
                                             }
                                         } catch (e: Exception) {
-                                            A.c(getTAG(), "errMsg=", e)
+                                            DebugLog.errorWithThrowable(getTAG(), "errMsg=", e)
                                         }
                                     }
                                 }
@@ -240,7 +240,7 @@ class ToolsByMeiTuChildFragment : SupperFragment<NoViewModel, FgMeiTuChildBindin
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handOnTabChangedEvent(event: OnTabChangedEvent) {
-        A.d(
+        DebugLog.info(
             getTAG(),
             "handOnTabChangedEvent(),newIndex=${event.index},pageType=${pageType}"
         )

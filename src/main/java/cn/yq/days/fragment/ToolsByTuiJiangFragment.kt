@@ -30,9 +30,9 @@ import com.chad.library.adapter.base.module.LoadMoreModule
 import com.kj.core.base.vm.NoViewModel
 import com.umeng.analytics.util.A1.h
 import com.umeng.analytics.util.X0.A1
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.U
-import com.umeng.analytics.util.widget2.l
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.RecyclerScroller
+import com.umeng.analytics.util.widget2.DateUtil
 import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.Dispatchers
@@ -118,7 +118,7 @@ class ToolsByTuiJiangFragment : SupperFragment<NoViewModel, FgTjChildBinding>() 
                                 }
                             }
                         } catch (e: java.lang.Exception) {
-                            A.c(TAG, "errMsg=", e)
+                            DebugLog.errorWithThrowable(TAG, "errMsg=", e)
                         }
                     }
                 }
@@ -174,7 +174,7 @@ class ToolsByTuiJiangFragment : SupperFragment<NoViewModel, FgTjChildBinding>() 
     @Subscribe(threadMode = ThreadMode.MAIN)
     @Suppress("unused")
     fun handOnTabChangedEvent(event: OnTabChangedEvent) {
-        A.d(TAG, "handOnTabChangedEvent(),newIndex=${event.index},pageType=${tabName}")
+        DebugLog.info(TAG, "handOnTabChangedEvent(),newIndex=${event.index},pageType=${tabName}")
         if (pageIsVisible()) {
             proxyAddRetry("handOnTabChangedEvent()")
             // Switching back keeps an existing list and only loads when it is empty.
@@ -218,7 +218,7 @@ class ToolsByTuiJiangFragment : SupperFragment<NoViewModel, FgTjChildBinding>() 
      * 开始数据加载：
      */
     private fun startLoadData(pageIndex: Int, from: String) {
-        A.d(
+        DebugLog.info(
             TAG,
             "startLoadData(),from=${from},pageIndex=${pageIndex},cardId=${cardId},cardTitle=${cardTitle}"
         )
@@ -261,7 +261,7 @@ class ToolsByTuiJiangFragment : SupperFragment<NoViewModel, FgTjChildBinding>() 
         }, {
             loadData(pageIndex, it)
         }, {
-            A.d(TAG, "startLoadData(),error(),errMsg=${it.message}")
+            DebugLog.info(TAG, "startLoadData(),error(),errMsg=${it.message}")
             // Page-1 errors need no footer update; the complete callback hides the loading view.
             if (pageIndex > 1) {
                 adapter.loadMoreModule.loadMoreFail()
@@ -272,7 +272,7 @@ class ToolsByTuiJiangFragment : SupperFragment<NoViewModel, FgTjChildBinding>() 
                 showLoading()
             }
         }, {
-            A.d(
+            DebugLog.info(
                 TAG,
                 "startLoadData(),complete(),tempPageIndex=${pageIndex},usedTime=${System.currentTimeMillis() - startTime}"
             )
@@ -289,7 +289,7 @@ class ToolsByTuiJiangFragment : SupperFragment<NoViewModel, FgTjChildBinding>() 
             } else {
                 hideEmptyView()
                 if (pageIndex == 1) { //切换滚动到第一位
-                    U.a.a(mBinding.fragmentToolRv, 0)
+                    RecyclerScroller.scrollToPositionSmoothly(mBinding.fragmentToolRv, 0)
                 }
             }
             val respT = lastResp
@@ -311,14 +311,14 @@ class ToolsByTuiJiangFragment : SupperFragment<NoViewModel, FgTjChildBinding>() 
         lastResp = result
         val resultList: List<UgcRawSource>? = result?.matterQos
         if (resultList != null) {
-            A.d(
+            DebugLog.info(
                 TAG,
                 "startLoadData(),success(),pageIndex=${pageIndex},result.size()=${resultList.size}"
             )
             // A null list leaves the adapter and the page number as they were.
             handResp(resultList, pageIndex)
         } else {
-            A.d(TAG, "startLoadData(),success(),pageIndex=${pageIndex},result没有数据")
+            DebugLog.info(TAG, "startLoadData(),success(),pageIndex=${pageIndex},result没有数据")
         }
     }
 
@@ -340,7 +340,7 @@ class ToolsByTuiJiangFragment : SupperFragment<NoViewModel, FgTjChildBinding>() 
             adapter.setNewInstance(ArrayList())
         }
         adapter.addData(resultList)
-        A.d(TAG, "handResp(),pageIndex=${pageIndex},mAdapter.size()=${adapter.data.size}")
+        DebugLog.info(TAG, "handResp(),pageIndex=${pageIndex},mAdapter.size()=${adapter.data.size}")
         // The page number is recorded only after a page is applied, so a failed or null page is
         // retried with the same number.
         this.pageIndex.set(pageIndex)
@@ -351,11 +351,11 @@ class ToolsByTuiJiangFragment : SupperFragment<NoViewModel, FgTjChildBinding>() 
     private fun handOperaConfig() {
         // No config, or an invalid one, hides the banner.
         if (operateConfig == null || operateConfig?.isInvalid == true) {
-            A.g(TAG, "handOperaConfig_1(),mOperateConfig is null")
+            DebugLog.warn(TAG, "handOperaConfig_1(),mOperateConfig is null")
             setTopBannerVisible(false)
         } else {
             if (AppConstants.isDebug) {
-                A.d(
+                DebugLog.info(
                     TAG,
                     "handOperaConfig_2(),mOperateConfig=${MyGsonUtil.getGson().toJson(operateConfig)}"
                 )
@@ -378,15 +378,15 @@ class ToolsByTuiJiangFragment : SupperFragment<NoViewModel, FgTjChildBinding>() 
                         }
                     }
                     if (showData == null) {
-                        A.g(TAG, "handOperaConfig_3(),showData is null")
+                        DebugLog.warn(TAG, "handOperaConfig_3(),showData is null")
                     }
                     if (showData != null) {
                         val lastShowTime = showData.lastShowTime
                         val nowTime = System.currentTimeMillis()
                         if (config.toastType == 1) {
                             //每日只显示一次：
-                            val lastDate = l.b(lastShowTime)
-                            val nowDate = l.b(nowTime)
+                            val lastDate = DateUtil.formatDate(lastShowTime)
+                            val nowDate = DateUtil.formatDate(nowTime)
                             // Same day string for the last show and now means it was already shown
                             // today.
                             if (nowDate.equals(lastDate, true)) {
@@ -397,7 +397,7 @@ class ToolsByTuiJiangFragment : SupperFragment<NoViewModel, FgTjChildBinding>() 
                         }
                     }
                 }
-                A.d(TAG, "handOperaConfig_4(),needToast=$needToast")
+                DebugLog.info(TAG, "handOperaConfig_4(),needToast=$needToast")
                 if (needToast) {
                     showTopBanner2(config)
                 } else {
@@ -418,10 +418,10 @@ class ToolsByTuiJiangFragment : SupperFragment<NoViewModel, FgTjChildBinding>() 
 
     private fun showTopBanner2(config: OperateConfig) {
         if (!AppConstants.checkContextIsValid(activity)) {
-            A.g(TAG, "showTopBanner(),act not valid")
+            DebugLog.warn(TAG, "showTopBanner(),act not valid")
             return
         }
-        A.d(TAG, "showTopBanner(),config.title=${config.title}")
+        DebugLog.info(TAG, "showTopBanner(),config.title=${config.title}")
         if (!isTopBannerShown()) {
             setTopBannerVisible(true)
         }
@@ -482,7 +482,7 @@ class ToolsByTuiJiangFragment : SupperFragment<NoViewModel, FgTjChildBinding>() 
             p3: DataSource?,
             p4: Boolean
         ): Boolean {
-            A.d(
+            DebugLog.info(
                 ToolsByTuiJiangFragment::class.java.simpleName,
                 "onResourceReady()"
             )
@@ -502,7 +502,7 @@ class ToolsByTuiJiangFragment : SupperFragment<NoViewModel, FgTjChildBinding>() 
             p2: Target<Drawable>?,
             p3: Boolean
         ): Boolean {
-            A.b(
+            DebugLog.error(
                 ToolsByTuiJiangFragment::class.java.simpleName,
                 "onLoadFailed()"
             )

@@ -32,8 +32,8 @@ import com.umeng.analytics.util.X0.C1
 import com.umeng.analytics.util.X0.d1
 import com.umeng.analytics.util.X0.e1
 import com.umeng.analytics.util.notch.k
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.U
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.RecyclerScroller
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
@@ -244,7 +244,7 @@ class ToolsByWidgetChildFragment : SupperFragment<NoViewModel, FgWidgetChildBind
                 // Unsupported size, type and layout combinations are dropped and logged, so they
                 // never reach either list.
                 if (!UgcRawSource.checkWidgetSupported(tmpSize, tmpType, it.layoutType)) {
-                    A.b(TAG, "handResp(),已忽略: ${tmpSize.name}_${tmpType.name}_${it.layoutType}")
+                    DebugLog.error(TAG, "handResp(),已忽略: ${tmpSize.name}_${tmpType.name}_${it.layoutType}")
                     return@forEach
                 }
 
@@ -316,7 +316,7 @@ class ToolsByWidgetChildFragment : SupperFragment<NoViewModel, FgWidgetChildBind
      * 启动加载数据的执行入口
      */
     private fun startLoadData9(from: String) {
-        A.d(TAG, "startLoadData(),from=$from,tabId=$tabId,tabName=$tabName")
+        DebugLog.info(TAG, "startLoadData(),from=$from,tabId=$tabId,tabName=$tabName")
         launchStart({
             val result = SmallToolsRespV2()
             val ret = async {
@@ -333,7 +333,7 @@ class ToolsByWidgetChildFragment : SupperFragment<NoViewModel, FgWidgetChildBind
             // A null response leaves scCardLst null, so the success callback only logs that there
             // is no data.
             ret?.let {
-                A.d(TAG, "startLoadData(),block()_卡片列表加载成功!=${ret.size}")
+                DebugLog.info(TAG, "startLoadData(),block()_卡片列表加载成功!=${ret.size}")
                 result.scCardLst = ret
             }
             result
@@ -344,10 +344,10 @@ class ToolsByWidgetChildFragment : SupperFragment<NoViewModel, FgWidgetChildBind
                 adapter.setNewInstance(ArrayList())
                 handleResponse(ret)
             }?:let {
-                A.d(TAG, "startLoadData(),success(),tabId=${tabId},tabName=${tabName},result没有数据")
+                DebugLog.info(TAG, "startLoadData(),success(),tabId=${tabId},tabName=${tabName},result没有数据")
             }
         }, { it: Exception ->
-            A.d(TAG, "startLoadData(),error(),tabId=$tabId,tabName=$tabName,errMsg=${it.message}")
+            DebugLog.info(TAG, "startLoadData(),error(),tabId=$tabId,tabName=$tabName,errMsg=${it.message}")
         }, {
             showLoading()
         }, {
@@ -364,7 +364,7 @@ class ToolsByWidgetChildFragment : SupperFragment<NoViewModel, FgWidgetChildBind
             val initPos = 0
             val titleRv = mBinding.fragmentToolRv
             // Each load, including a retry, scrolls the list back to the first position.
-            U.a.a(titleRv, initPos)
+            RecyclerScroller.scrollToPositionSmoothly(titleRv, initPos)
         })
     }
     // endregion
@@ -452,7 +452,7 @@ class ToolsByWidgetChildFragment : SupperFragment<NoViewModel, FgWidgetChildBind
                 } catch (e: Exception) {
                     // A failure on one position is logged, and the remaining positions are still
                     // checked.
-                    A.c(TAG, "errMsg=", e)
+                    DebugLog.errorWithThrowable(TAG, "errMsg=", e)
                 }
             }
         }

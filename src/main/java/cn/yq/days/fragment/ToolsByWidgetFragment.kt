@@ -27,7 +27,7 @@ import cn.yq.days.widget.vp.BaseTabPagerAdapter
 import com.google.android.material.tabs.TabLayout
 import com.kj.core.base.vm.NoViewModel
 import com.umeng.analytics.util.A1.h
-import com.umeng.analytics.util.widget2.A
+import com.umeng.analytics.util.widget2.DebugLog
 
 /**
  * <b>@description</b>：工具 - 小组件
@@ -80,7 +80,7 @@ class ToolsByWidgetFragment: SupperFragment<NoViewModel,FgWidgetBinding>()
             initViews()
         }catch (e:Exception){
             e.printStackTrace()
-            A.b(TAG, "doOnCreate(),errMsg=" + e.message)
+            DebugLog.error(TAG, "doOnCreate(),errMsg=" + e.message)
         }
     }
 
@@ -221,7 +221,7 @@ class ToolsByWidgetFragment: SupperFragment<NoViewModel,FgWidgetBinding>()
             }
         }
         if (AppConstants.isDebug) {
-            A.d(TAG, "updateTabStyle(),tabTitle=${tab.text},checked=$checked")
+            DebugLog.info(TAG, "updateTabStyle(),tabTitle=${tab.text},checked=$checked")
         }
     }
 

@@ -44,8 +44,8 @@ import com.umeng.analytics.util.X0.d1
 import com.umeng.analytics.util.X0.e1
 import com.umeng.analytics.util.X0.g1
 import com.umeng.analytics.util.X0.x1
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.U
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.RecyclerScroller
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
@@ -144,7 +144,7 @@ class ToolsFragment : SupperFragment<NoViewModel, FragmentToolsBinding>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handOnTabChangedEvent(event: OnTabChangedEvent) {
-        A.d(getTAG(), "handOnTabChangedEvent(),newIndex=" + event.index + ",pageType=" + pageType)
+        DebugLog.info(getTAG(), "handOnTabChangedEvent(),newIndex=" + event.index + ",pageType=" + pageType)
         if (pageIsVisible()) {
             // 埋点-美化-Tab
             proxyAddRetry("handOnTabChangedEvent()")
@@ -229,7 +229,7 @@ class ToolsFragment : SupperFragment<NoViewModel, FragmentToolsBinding>() {
                                 tjMap[uniqueFlag] = uniqueFlag
                             }
                         } catch (e: Exception) {
-                            A.c(getTAG(), "errMsg=", e)
+                            DebugLog.errorWithThrowable(getTAG(), "errMsg=", e)
                         }
                     }
                 }
@@ -376,7 +376,7 @@ class ToolsFragment : SupperFragment<NoViewModel, FragmentToolsBinding>() {
     }
 
     private fun startLoadData10(from: String?) {
-        A.d(getTAG(), "startLoadData(),from=" + from + ",tabId=" + tabId + ",tabName=" + tabName)
+        DebugLog.info(getTAG(), "startLoadData(),from=" + from + ",tabId=" + tabId + ",tabName=" + tabName)
         launchStart({
             val result = SmallToolsRespV2()
             //region 找出APP中，桌面图标的使用记录
@@ -397,11 +397,11 @@ class ToolsFragment : SupperFragment<NoViewModel, FragmentToolsBinding>() {
             //endregion
 
             val tmpShortCutUsedLst = mShortCutUsedLstDefer.await()
-            A.d(getTAG(), "startLoadData(),block()_快捷方式的使用记录=" + tmpShortCutUsedLst.size)
+            DebugLog.info(getTAG(), "startLoadData(),block()_快捷方式的使用记录=" + tmpShortCutUsedLst.size)
             result.tmpShortCutUsedLst = tmpShortCutUsedLst
             val mCardLst = mCardLstDefer.await()
             if (mCardLst != null) {
-                A.d(getTAG(), "startLoadData(),block()_卡片列表加载成功!=" + mCardLst.size)
+                DebugLog.info(getTAG(), "startLoadData(),block()_卡片列表加载成功!=" + mCardLst.size)
                 result.scCardLst = mCardLst
             }
             result
@@ -412,10 +412,10 @@ class ToolsFragment : SupperFragment<NoViewModel, FragmentToolsBinding>() {
                 adapter.setNewInstance(mutableListOf())
                 buildItems(it)
             } else {
-                A.d(getTAG(), "startLoadData(),success(),tabId=" + tabId + ",tabName=" + tabName + ",result没有数据")
+                DebugLog.info(getTAG(), "startLoadData(),success(),tabId=" + tabId + ",tabName=" + tabName + ",result没有数据")
             }
         }, {
-            A.d(getTAG(), "startLoadData(),error(),tabId=" + tabId + ",tabName=" + tabName + ",errMsg=" + it.message)
+            DebugLog.info(getTAG(), "startLoadData(),error(),tabId=" + tabId + ",tabName=" + tabName + ",errMsg=" + it.message)
         }, {
             showLoading()
         }, {
@@ -427,7 +427,7 @@ class ToolsFragment : SupperFragment<NoViewModel, FragmentToolsBinding>() {
                 hideEmptyView()
             }
             hideLoading()
-            U.a(mBinding.fragmentToolRv, 0)
+            RecyclerScroller.scrollToPositionSmoothly(mBinding.fragmentToolRv, 0)
         }
         )
     }

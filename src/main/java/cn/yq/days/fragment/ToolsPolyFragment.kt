@@ -37,12 +37,12 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.kj.core.base.vm.NoViewModel
-import com.kj.core.ext.getDpInt
+import com.kj.core.ext.dpInt
 import com.kj.core.util.StatusBarUtil
 import com.umeng.analytics.util.A1.h
-import com.umeng.analytics.util.notch.i
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.l
+import com.umeng.analytics.util.notch.RomDetector
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.DateUtil
 import java.lang.ref.WeakReference
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicBoolean
@@ -74,13 +74,13 @@ class ToolsPolyFragment : SupperFragment<NoViewModel, FragmentToolPolyBinding>()
 
     private fun handleOperateConfig() {
         if (operateConfig == null) {
-            A.g(TAG, "handOperaConfig_1(),mOperateConfig is null")
+            DebugLog.warn(TAG, "handOperaConfig_1(),mOperateConfig is null")
             applyBannerLayout(false)
             return
         }
 
         if (AppConstants.isDebug()) {
-            A.d(TAG, "handOperaConfig_2(),mOperateConfig=${MyGsonUtil.gson.toJson(operateConfig)}")
+            DebugLog.info(TAG, "handOperaConfig_2(),mOperateConfig=${MyGsonUtil.gson.toJson(operateConfig)}")
         }
 
         mainScope.launch {
@@ -101,7 +101,7 @@ class ToolsPolyFragment : SupperFragment<NoViewModel, FragmentToolPolyBinding>()
                 }
 
                 if (showData == null) {
-                    A.g(TAG, "handOperaConfig_3(),showData is null")
+                    DebugLog.warn(TAG, "handOperaConfig_3(),showData is null")
                 }
 
                 if (showData != null) {
@@ -110,7 +110,7 @@ class ToolsPolyFragment : SupperFragment<NoViewModel, FragmentToolPolyBinding>()
 
                     when (config.toastType) {
                         1 -> {
-                            if (l.b(curTime).equals(l.b(lastShowTime), true)) {
+                            if (DateUtil.formatDate(curTime).equals(DateUtil.formatDate(lastShowTime), true)) {
                                 needToast = false
                             }
                         }
@@ -122,7 +122,7 @@ class ToolsPolyFragment : SupperFragment<NoViewModel, FragmentToolPolyBinding>()
                 }
             }
 
-            A.d(TAG, "handOperaConfig_4(),needToast=${needToast}")
+            DebugLog.info(TAG, "handOperaConfig_4(),needToast=${needToast}")
 
             if (needToast) {
                 showTopBanner3(config)
@@ -139,7 +139,7 @@ class ToolsPolyFragment : SupperFragment<NoViewModel, FragmentToolPolyBinding>()
         ConstraintSet().run {
             clone(mBinding.contentLayout)
             // The list sits 16dp below a shown banner and 40dp from the top without one.
-            val topDpInt = (if (applyBanner) 16f else 40f).getDpInt()
+            val topDpInt = (if (applyBanner) 16f else 40f).dpInt
             setMargin(mBinding.fragmentToolRv.id, ConstraintSet.TOP, topDpInt)
             applyTo(mBinding.contentLayout)
         }
@@ -151,10 +151,10 @@ class ToolsPolyFragment : SupperFragment<NoViewModel, FragmentToolPolyBinding>()
 
     private fun showTopBanner3(config: OperateConfig) {
         if (!AppConstants.checkContextIsValid(activity)) {
-            A.g(TAG, "showTopBanner(),act not valid")
+            DebugLog.warn(TAG, "showTopBanner(),act not valid")
             return
         }
-        A.d(TAG, "showTopBanner(),config.title=${config.title}")
+        DebugLog.info(TAG, "showTopBanner(),config.title=${config.title}")
 
         // The view event is logged only when the banner goes from hidden to shown, so repeated
         // resumes with the banner up do not count it again.
@@ -203,16 +203,16 @@ class ToolsPolyFragment : SupperFragment<NoViewModel, FragmentToolPolyBinding>()
                     try {
                         HttpService.loadToolPolyHomePage()
                     } catch (e: Exception) {
-                        A.b(TAG, "startLoadData load exec ${e.message}")
+                        DebugLog.error(TAG, "startLoadData load exec ${e.message}")
                         e.printStackTrace()
                         null
                     }.apply {
                         val list = this?.lists
                         if (list == null || list.isEmpty()) {
-                            A.b(TAG, "startLoadData toolPolyResult is null")
+                            DebugLog.error(TAG, "startLoadData toolPolyResult is null")
                             toolItems.addAll(ToolsPolyItem.buildDefaultList())
                         } else {
-                            A.b(TAG, "startLoadData toolPolyResult hasData")
+                            DebugLog.error(TAG, "startLoadData toolPolyResult hasData")
                             list.forEach { hit ->
                                 val item = ToolsPolyItem.buildItemByTitle(hit.title, hit.product)
                                 if (item != null) {
@@ -255,7 +255,7 @@ class ToolsPolyFragment : SupperFragment<NoViewModel, FragmentToolPolyBinding>()
         super.configWidgetEvent()
         // The placeholder view takes the real status bar height only when i.h holds and the height
         // is positive; otherwise its layout height is kept.
-        if (i.h(activity)) {
+        if (RomDetector.supportsImmersiveStatusBar(activity)) {
             val statusBarHeight = StatusBarUtil.getStatusBarHeight(activity)
             if (statusBarHeight > 0) {
                 ConstraintSet().run {
@@ -383,7 +383,7 @@ class ToolsPolyFragment : SupperFragment<NoViewModel, FragmentToolPolyBinding>()
             dataSource: DataSource?,
             isFirstResource: Boolean
         ): Boolean {
-            A.d(ToolsPolyFragment::class.java.simpleName, "onResourceReady()")
+            DebugLog.info(ToolsPolyFragment::class.java.simpleName, "onResourceReady()")
             fragmentRef.get()?.run {
                 applyBannerLayout(true)
                 proxyAdd("321_Featured", "321_Featured_banner_view")
@@ -398,7 +398,7 @@ class ToolsPolyFragment : SupperFragment<NoViewModel, FragmentToolPolyBinding>()
             target: Target<Drawable>?,
             isFirstResource: Boolean
         ): Boolean {
-            A.b(ToolsPolyFragment::class.java.simpleName, "onLoadFailed()")
+            DebugLog.error(ToolsPolyFragment::class.java.simpleName, "onLoadFailed()")
             fragmentRef.get()?.run {
                 // A failed image hides the banner and restores the 40dp list margin.
                 applyBannerLayout(false)

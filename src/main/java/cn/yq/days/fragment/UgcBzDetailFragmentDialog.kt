@@ -19,7 +19,7 @@ import cn.yq.days.wallpaper.SetWallpaperUtils
 import com.blankj.utilcode.util.FileUtils
 import com.bumptech.glide.Glide
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.b1.q
+import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.b1.s
 import com.umeng.analytics.util.h1.b
 import com.umeng.analytics.util.q.u
@@ -54,14 +54,11 @@ class UgcBzDetailFragmentDialog : SupperDialogFragment<NoViewModel, DialogBzDeta
         }
     }
 
-    override val height: Int
-        get() = ViewGroup.LayoutParams.WRAP_CONTENT
+    override fun getHeight(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
 
-    override val dimAmount: Float
-        get() = 0.6F
+    override fun getDimAmount(): Float = 0.6F
 
-    override val gravity: Int
-        get() = Gravity.BOTTOM
+    override fun getGravity(): Int = Gravity.BOTTOM
 
     /**
      * This must stay true, or the ad success event never reaches handOnUgcAdWatchSucEvent.
@@ -83,11 +80,11 @@ class UgcBzDetailFragmentDialog : SupperDialogFragment<NoViewModel, DialogBzDeta
     private fun downloadLauncherBg() {
         val imgUrl = source?.scImgUrl
         if (imgUrl.isNullOrEmpty()) {
-            q.d(TAG, "handClickByLauncherBg(),imgUrl is null")
+            DebugLog.info(TAG, "handClickByLauncherBg(),imgUrl is null")
             return
         }
         if (AppConstants.isDebug()) {
-            q.d(TAG, "handClickByLauncherBg(),imgUrl =${imgUrl}")
+            DebugLog.info(TAG, "handClickByLauncherBg(),imgUrl =${imgUrl}")
         }
         launchStart({
             // 下载图片到本地文件，失败返回null
@@ -123,8 +120,8 @@ class UgcBzDetailFragmentDialog : SupperDialogFragment<NoViewModel, DialogBzDeta
                         if (!sucCopyFile || copiedFile.length() != it.length()) {
                             throw RuntimeException("文件复制失败~")
                         } else {
-                            q.d(TAG, "handClickByLauncherBg(),文件复制成功,原始路径=${it.absolutePath}")
-                            q.d(TAG, "handClickByLauncherBg(),文件复制成功,目录路径=${copiedFile.absolutePath}")
+                            DebugLog.info(TAG, "handClickByLauncherBg(),文件复制成功,原始路径=${it.absolutePath}")
+                            DebugLog.info(TAG, "handClickByLauncherBg(),文件复制成功,目录路径=${copiedFile.absolutePath}")
 
                             SystemClock.sleep(500L)
                             file = copiedFile
@@ -141,7 +138,7 @@ class UgcBzDetailFragmentDialog : SupperDialogFragment<NoViewModel, DialogBzDeta
             // 下载成功
             if (file != null) {
                 if (AppConstants.isDebug()) {
-                    q.d(TAG, "handClickByLauncherBg(),success,file.path=${file.absolutePath},file.length=${file.length()}")
+                    DebugLog.info(TAG, "handClickByLauncherBg(),success,file.path=${file.absolutePath},file.length=${file.length()}")
                 }
                 setWallpaperFromFile(file)
             }

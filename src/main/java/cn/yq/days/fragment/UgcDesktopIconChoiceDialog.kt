@@ -27,8 +27,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
 import com.kj.core.ext.dpInt
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.L
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.ToastHelper
 
 class UgcDesktopIconChoiceDialog : SupperDialogFragment<NoViewModel, DialogUgcDeskTopIconChoiceBinding>(), View.OnClickListener, OnItemClickListener {
 
@@ -84,7 +84,7 @@ class UgcDesktopIconChoiceDialog : SupperDialogFragment<NoViewModel, DialogUgcDe
 
         // With nothing checked, the dialog logs a hint and stays open.
         if(null == selectedAppInfo){
-            L.e("请选择一张图片~")
+            ToastHelper.showInfoToastWithDuration("请选择一张图片~")
             return
         }
 
@@ -141,7 +141,7 @@ class UgcDesktopIconChoiceDialog : SupperDialogFragment<NoViewModel, DialogUgcDe
     }
 
     private fun loadInstalledApps(){
-        A.d(TAG, "loadAppInstalledLst()")
+        DebugLog.info(TAG, "loadAppInstalledLst()")
         launchStart({ loadAppsList() }, { list ->
             updateAppList(list)
         })

@@ -22,9 +22,9 @@ import com.blankj.utilcode.util.FileUtils
 import com.bumptech.glide.Glide
 import com.kj.core.base.vm.NoViewModel
 import com.umeng.analytics.util.A1.h
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.E
-import com.umeng.analytics.util.widget2.L
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.Md5Util
+import com.umeng.analytics.util.widget2.ToastHelper
 import com.umeng.analytics.util.adpopup.a
 import com.umeng.analytics.util.adpopup.b
 import com.umeng.analytics.util.adpopup.c
@@ -306,7 +306,7 @@ class UgcDetailOneKeySettingDialog: SupperDialogFragment<NoViewModel, DialogUgcD
                 //保存成功
                 if (it) {
 
-                    L.d("保存成功,点击前往我的小组件查看～")
+                    ToastHelper.showInfoToastWithDuration("保存成功,点击前往我的小组件查看～")
 
                     // State 1 turns the button into a link to the widget page on the next click.
                     widgetSaved.set(1)
@@ -315,7 +315,7 @@ class UgcDetailOneKeySettingDialog: SupperDialogFragment<NoViewModel, DialogUgcD
 
                 } else {
 
-                    L.d("保存失败，请稍后再试~")
+                    ToastHelper.showInfoToastWithDuration("保存失败，请稍后再试~")
 
                 }
             }
@@ -323,7 +323,7 @@ class UgcDetailOneKeySettingDialog: SupperDialogFragment<NoViewModel, DialogUgcD
         }, {
 
             //保存异常
-            L.d("保存异常，请稍后再试～")
+            ToastHelper.showInfoToastWithDuration("保存异常，请稍后再试～")
 
         })
 
@@ -336,11 +336,11 @@ class UgcDetailOneKeySettingDialog: SupperDialogFragment<NoViewModel, DialogUgcD
         // Only the first background image is used.
         val imgUrl = bgList.firstOrNull()?.bigIcon
         if (imgUrl.isNullOrEmpty()) {
-            A.d(TAG, "handClickByLauncherBg(),imgUrl is null")
+            DebugLog.info(TAG, "handClickByLauncherBg(),imgUrl is null")
             return
         }
         if (AppConstants.isDebug()) {
-            A.d(TAG, "handClickByLauncherBg(),imgUrl =$imgUrl")
+            DebugLog.info(TAG, "handClickByLauncherBg(),imgUrl =$imgUrl")
         }
 
         launchStart({
@@ -359,8 +359,8 @@ class UgcDetailOneKeySettingDialog: SupperDialogFragment<NoViewModel, DialogUgcD
                 if (!nameStr.endsWith(".jpg") && !nameStr.endsWith(".jpeg") && !nameStr.endsWith(".png") ){
 
                     // Any other extension is copied beside the file under a new .jpeg name.
-                    // Example: "abc.webp" becomes E.b("abc.webp") + ".jpeg".
-                    val md5Name = E.b(nameStr) + ".jpeg"
+                    // Example: "abc.webp" becomes Md5Util.md5Hex("abc.webp") + ".jpeg".
+                    val md5Name = Md5Util.md5Hex(nameStr) + ".jpeg"
 
                     val newFile = File(outFile.parentFile?.absolutePath , md5Name)
 
@@ -370,8 +370,8 @@ class UgcDetailOneKeySettingDialog: SupperDialogFragment<NoViewModel, DialogUgcD
                         throw RuntimeException("文件复制失败~")
                     }
 
-                    A.d(TAG, "handClickByLauncherBg(),文件复制成功,原始路径=${outFile.absolutePath}")
-                    A.d(TAG, "handClickByLauncherBg(),文件复制成功,目录路径=${newFile.absolutePath}")
+                    DebugLog.info(TAG, "handClickByLauncherBg(),文件复制成功,原始路径=${outFile.absolutePath}")
+                    DebugLog.info(TAG, "handClickByLauncherBg(),文件复制成功,目录路径=${newFile.absolutePath}")
 
                     outFile = newFile
 

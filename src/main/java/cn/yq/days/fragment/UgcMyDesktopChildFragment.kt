@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.BaseBinderAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.kj.core.base.vm.NoViewModel
 import com.umeng.analytics.util.X0.x1
-import com.umeng.analytics.util.widget2.A
+import com.umeng.analytics.util.widget2.DebugLog
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -128,7 +128,7 @@ class UgcMyDesktopChildFragment : SupperFragment<NoViewModel, FragmentToolsFollo
     }
 
     private fun loadData(tempPageIndex:Int, loadReason:String?){
-        A.d(TAG,"startLoadData_begin(),from=${loadReason}，tempPageIndex=$tempPageIndex")
+        DebugLog.info(TAG,"startLoadData_begin(),from=${loadReason}，tempPageIndex=$tempPageIndex")
         // Set in the success callback and read in the finally callback, which runs after either
         // outcome.
         val askSuccess = AtomicBoolean(false)
@@ -145,11 +145,11 @@ class UgcMyDesktopChildFragment : SupperFragment<NoViewModel, FragmentToolsFollo
             this.lastResponse = tmpResult
             val packages = tmpResult?.packges
             if (tmpResult == null || packages.isNullOrEmpty()) {
-                A.d(TAG,"startLoadData_success(),result is null or empty")
+                DebugLog.info(TAG,"startLoadData_success(),result is null or empty")
                 adapter.setNewInstance(mutableListOf())
             } else {
                 val spiltResult: MutableList<Any> = buildItems(tmpResult)
-                A.d(TAG,"startLoadData_success(),tmpResult.size()=${packages.size},spiltResult.size()=${spiltResult.size}")
+                DebugLog.info(TAG,"startLoadData_success(),tmpResult.size()=${packages.size},spiltResult.size()=${spiltResult.size}")
                 // Page 1 replaces the list and later pages append to it. pageIndex advances only
                 // when a page returns packages.
                 if (tempPageIndex == 1) {
@@ -162,7 +162,7 @@ class UgcMyDesktopChildFragment : SupperFragment<NoViewModel, FragmentToolsFollo
         }, {
             askSuccess.set(false)
 
-            A.d(TAG,"startLoadData_error(),errMsg=${it.message}")
+            DebugLog.info(TAG,"startLoadData_error(),errMsg=${it.message}")
         }, {
             // Only the first page shows the full-screen spinner. Later pages show progress in the
             // load-more footer.
@@ -170,7 +170,7 @@ class UgcMyDesktopChildFragment : SupperFragment<NoViewModel, FragmentToolsFollo
                 showLoading()
             }
         }, {
-            A.d(TAG,"startLoadData_complete()")
+            DebugLog.info(TAG,"startLoadData_complete()")
             hideLoading()
             if (askSuccess.get()){
                 if (tempPageIndex > 1){

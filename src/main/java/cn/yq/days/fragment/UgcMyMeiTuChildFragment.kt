@@ -20,10 +20,10 @@ import com.chad.library.adapter.base.module.LoadMoreModule
 import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
 import com.umeng.analytics.util.X0.z1
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.L
-import com.umeng.analytics.util.widget2.O
-import com.umeng.analytics.util.widget2.U
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.ToastHelper
+import com.umeng.analytics.util.widget2.OssUploader
+import com.umeng.analytics.util.widget2.RecyclerScroller
 import java.lang.ref.WeakReference
 import java.util.ArrayList
 import java.util.concurrent.atomic.AtomicInteger
@@ -95,7 +95,7 @@ class UgcMyMeiTuChildFragment() : SupperFragment<NoViewModel, FgMeiTuChildFollow
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handOnUgcUploadChangedEvent(evt: OnUgcUploadChangedEvent) {
-        A.d(TAG, "handOnUgcUploadChangedEvent(),evt.scType=${evt.scType},actionType=${evt.actionType}")
+        DebugLog.info(TAG, "handOnUgcUploadChangedEvent(),evt.scType=${evt.scType},actionType=${evt.actionType}")
         // Only actionType 1 reloads page 1. The (3, 2) event posted after a removal does not
         // trigger a reload here.
         if (evt.scType == 3) {
@@ -117,7 +117,7 @@ class UgcMyMeiTuChildFragment() : SupperFragment<NoViewModel, FgMeiTuChildFollow
     }
 
     private fun loadData(pageIndex: Int, from: String?) {
-        A.d(TAG, "startLoadData(),from=$from,pageIndex=$pageIndex")
+        DebugLog.info(TAG, "startLoadData(),from=$from,pageIndex=$pageIndex")
         launchStart(
             job = { HttpService.getUgcCardByNormalMore(3, pageIndex, 50, reqSourceType, targetUsrId = targetUsrId) },
             doOnSucceed = { result ->
@@ -129,16 +129,16 @@ class UgcMyMeiTuChildFragment() : SupperFragment<NoViewModel, FgMeiTuChildFollow
                 lastResult = result
                 val matterQos = result?.matterQos
                 if (matterQos != null) {
-                    A.d(TAG, "startLoadData(),success(),pageIndex=$pageIndex,result.size()=${matterQos.size}")
+                    DebugLog.info(TAG, "startLoadData(),success(),pageIndex=$pageIndex,result.size()=${matterQos.size}")
                     // When matterQos is null, the list is not cleared and pageIndex stays as it
                     // was.
                     appendPage(matterQos, pageIndex)
                 } else {
-                    A.d(TAG,"startLoadData(),success(),pageIndex=$pageIndex,result没有数据")
+                    DebugLog.info(TAG,"startLoadData(),success(),pageIndex=$pageIndex,result没有数据")
                 }
             },
             doOnFailed = {
-                A.d(TAG, "startLoadData(),error(),errMsg=${it.message}")
+                DebugLog.info(TAG, "startLoadData(),error(),errMsg=${it.message}")
                 if (pageIndex > 1) {
                     adapter.loadMoreModule.loadMoreFail()
                 }
@@ -155,7 +155,7 @@ class UgcMyMeiTuChildFragment() : SupperFragment<NoViewModel, FgMeiTuChildFollow
                 if (adapter.getData().isNotEmpty()) {
                     hideNoData()
                     if (pageIndex == 1) {
-                        U.a.a(mBinding.fragmentToolRv, 0)
+                        RecyclerScroller.scrollToPositionSmoothly(mBinding.fragmentToolRv, 0)
                     }
                 } else {
                     showNoData()
@@ -203,7 +203,7 @@ class UgcMyMeiTuChildFragment() : SupperFragment<NoViewModel, FgMeiTuChildFollow
             adapter.setNewInstance(ArrayList())
         }
         adapter.addData(newList)
-        A.d(TAG, "handResp(),pageIndex=$pageIndex,mAdapter.size()=${adapter.data.size}")
+        DebugLog.info(TAG, "handResp(),pageIndex=$pageIndex,mAdapter.size()=${adapter.data.size}")
         // Set only after the page is in the adapter. For example, after pages 1 and 2 succeed, the
         // next load-more asks for 3.
         this.pageIndex.set(pageIndex)
@@ -259,16 +259,16 @@ class UgcMyMeiTuChildFragment() : SupperFragment<NoViewModel, FgMeiTuChildFollow
                     // Removes by model, not position, so the row is found even if the list shifted
                     // meanwhile.
                     fragment.adapter.remove(model)
-                    L.a.f("${actionText}成功~")
-                    O.e().a(model.scImgUrl)
+                    ToastHelper.showSuccessToast("${actionText}成功~")
+                    OssUploader.getInstance().uploadUrl(model.scImgUrl)
                     val uploadEvent = OnUgcUploadChangedEvent(3, 2)
                     BusUtil.get().postEvent(uploadEvent)
                 } else {
-                    L.a.f("${actionText}失败~")
+                    ToastHelper.showSuccessToast("${actionText}失败~")
                 }
             },
             doOnFailed = {
-                L.a.f("${actionText}出错，请稍后再试~")
+                ToastHelper.showSuccessToast("${actionText}出错，请稍后再试~")
             },
             doOnStart = {
                 fragment.loadingState.set(1)

@@ -17,8 +17,8 @@ import com.chad.library.adapter.base.module.LoadMoreModule
 import com.kj.core.base.vm.NoViewModel
 import com.umeng.analytics.util.A1.h
 import com.umeng.analytics.util.X0.A1
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.U
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.RecyclerScroller
 import java.util.concurrent.atomic.AtomicInteger
 
 class UgcMyTuiJiangChildFragment : SupperFragment<NoViewModel, FgTjChildFollowBinding>() {
@@ -62,7 +62,7 @@ class UgcMyTuiJiangChildFragment : SupperFragment<NoViewModel, FgTjChildFollowBi
             adapter.setNewInstance(mutableListOf())
         }
         adapter.addData(data)
-        A.d(TAG, "handResp(),pageIndex=$tempPageIndex,mAdapter.size()=${adapter.data.size}")
+        DebugLog.info(TAG, "handResp(),pageIndex=$tempPageIndex,mAdapter.size()=${adapter.data.size}")
         // The page counter advances only after a page has been appended, so a failed or
         // empty-bodied response leaves it unchanged and the next load-more asks for the same page
         // again.
@@ -109,7 +109,7 @@ class UgcMyTuiJiangChildFragment : SupperFragment<NoViewModel, FgTjChildFollowBi
      * 加载数据
      */
     private fun loadPage(tempPageIndex: Int, from: String) {
-        A.d(TAG, "startLoadData(),from=$from,pageIndex=$tempPageIndex")
+        DebugLog.info(TAG, "startLoadData(),from=$from,pageIndex=$tempPageIndex")
         val startTime = System.currentTimeMillis()
         launchStart(block = {
             HttpService.loadTuiJiangCards(
@@ -125,13 +125,13 @@ class UgcMyTuiJiangChildFragment : SupperFragment<NoViewModel, FgTjChildFollowBi
             }
             lastResp = result
             result?.matterQos?.let { ugc ->
-                A.d(TAG, "startLoadData(),success(),pageIndex=$tempPageIndex,result.size()=${ugc.size}")
+                DebugLog.info(TAG, "startLoadData(),success(),pageIndex=$tempPageIndex,result.size()=${ugc.size}")
                 appendResult(ugc, tempPageIndex)
             } ?: run {
-                A.d(TAG, "startLoadData(),success(),pageIndex=$tempPageIndex,result没有数据")
+                DebugLog.info(TAG, "startLoadData(),success(),pageIndex=$tempPageIndex,result没有数据")
             }
         }, error = { errResp ->
-            A.d(TAG, "startLoadData(),error(),errMsg=${errResp.message}")
+            DebugLog.info(TAG, "startLoadData(),error(),errMsg=${errResp.message}")
             if (tempPageIndex > 1) {
                 adapter.loadMoreModule.loadMoreFail()
             }
@@ -141,7 +141,7 @@ class UgcMyTuiJiangChildFragment : SupperFragment<NoViewModel, FgTjChildFollowBi
             }
         }, complete = {
             val usedTime = System.currentTimeMillis() - startTime
-            A.d(TAG, "startLoadData(),complete(),tempPageIndex=$tempPageIndex,usedTime=${usedTime}")
+            DebugLog.info(TAG, "startLoadData(),complete(),tempPageIndex=$tempPageIndex,usedTime=${usedTime}")
             if (tempPageIndex == 1) {
                 hideLoading()
             }
@@ -151,7 +151,7 @@ class UgcMyTuiJiangChildFragment : SupperFragment<NoViewModel, FgTjChildFollowBi
                 hideNoData()
                 // This runs only for a fresh first page, never after appending a later page.
                 if (tempPageIndex == 1) {
-                    U.a(mBinding.fragmentToolRv, 0)
+                    RecyclerScroller.scrollToPositionSmoothly(mBinding.fragmentToolRv, 0)
                 }
             }
             updateLoadMoreState()

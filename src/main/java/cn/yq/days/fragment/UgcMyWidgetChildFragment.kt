@@ -15,7 +15,7 @@ import cn.yq.days.model.ugc.TempUgcCardByNormalMoreResp
 import com.chad.library.adapter.base.BaseBinderAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.widget2.A
+import com.umeng.analytics.util.widget2.DebugLog
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -201,7 +201,7 @@ class UgcMyWidgetChildFragment : SupperFragment<NoViewModel,FgWidgetChildFollowB
      * 开始获取数据
      */
     private fun loadData(tempPageIndex: Int, from: String) {
-        A.d(TAG,"startLoadData_begin(),from=$from，tempPageIndex=$tempPageIndex")
+        DebugLog.info(TAG,"startLoadData_begin(),from=$from，tempPageIndex=$tempPageIndex")
         // This is set in success or error and read in complete, so it relies on complete running
         // after them.
         val isSuccessful = AtomicBoolean(false)
@@ -223,14 +223,14 @@ class UgcMyWidgetChildFragment : SupperFragment<NoViewModel,FgWidgetChildFollowB
                 this.lastResponse = it
                 val tmpResult = it?.matterQos
                 if(it == null || tmpResult.isNullOrEmpty()){//结果为空
-                    A.d(TAG,"startLoadData_success(),result is null or empty")
+                    DebugLog.info(TAG,"startLoadData_success(),result is null or empty")
                     getChildAdapter().setNewInstance(mutableListOf())
                     return@launchStart
                 }
 
                 //数据拆分
                 val splitResult = splitResults(it)
-                A.d(TAG,"startLoadData_success(),tmpResult.size()=${tmpResult.size},spiltResult.size()=${splitResult.size}")
+                DebugLog.info(TAG,"startLoadData_success(),tmpResult.size()=${tmpResult.size},spiltResult.size()=${splitResult.size}")
 
                 if (tempPageIndex == 1) {// 加载的是第一页数据
                     // Page 1 replaces the list, including after a retry; later pages are appended.
@@ -246,7 +246,7 @@ class UgcMyWidgetChildFragment : SupperFragment<NoViewModel,FgWidgetChildFollowB
             },
             error = {
                 isSuccessful.set(false)
-                A.d(TAG,"startLoadData_error(),errMsg=${it.message}")
+                DebugLog.info(TAG,"startLoadData_error(),errMsg=${it.message}")
             },
             start = {
                 // 只有第一页数据显示loading
@@ -258,7 +258,7 @@ class UgcMyWidgetChildFragment : SupperFragment<NoViewModel,FgWidgetChildFollowB
 
             },
             complete = {//加载完成
-                A.d(TAG,"startLoadData_complete()")
+                DebugLog.info(TAG,"startLoadData_complete()")
                 //关闭Loading
                 hideLoading()
 

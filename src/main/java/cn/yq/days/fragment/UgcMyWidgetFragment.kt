@@ -24,7 +24,7 @@ import cn.yq.days.widget.vp.BaseTabPagerAdapter
 import com.google.android.material.tabs.TabLayout
 import com.kj.core.base.vm.NoViewModel
 import com.umeng.analytics.util.A1.h
-import com.umeng.analytics.util.widget2.A
+import com.umeng.analytics.util.widget2.DebugLog
 
 /**
  * （安卓桌面）UGC"我的"下面组件Frament（fg-我的）
@@ -49,7 +49,7 @@ class UgcMyWidgetFragment : SupperFragment<NoViewModel,FgUgcMyWidgetBinding>()
             bindEvents()
         }catch (e: Exception){
             e.printStackTrace()
-            A.b(TAG,"doOnCreate(),errMsg=${e.message}")
+            DebugLog.error(TAG,"doOnCreate(),errMsg=${e.message}")
         }
     }
 
@@ -165,7 +165,7 @@ class UgcMyWidgetFragment : SupperFragment<NoViewModel,FgUgcMyWidgetBinding>()
 
             }
             if(AppConstants.isDebug){
-                A.d(TAG, "updateTabStyle(),tabTitle=${tab.text}" +
+                DebugLog.info(TAG, "updateTabStyle(),tabTitle=${tab.text}" +
                         ",checked=${checked}")
             }
 

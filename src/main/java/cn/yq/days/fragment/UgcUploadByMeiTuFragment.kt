@@ -50,9 +50,9 @@ import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
 import com.umeng.analytics.util.notch.k
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.L
-import com.umeng.analytics.util.widget2.O
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.ToastHelper
+import com.umeng.analytics.util.widget2.OssUploader
 import com.zhy.view.flowlayout.FlowLayout
 import com.zhy.view.flowlayout.TagFlowLayout
 
@@ -182,7 +182,7 @@ class UgcUploadByMeiTuFragment :
         mBinding.apply {
             val contentTrim:String = actFeedBackDescEt.text.trim().toString()
             if (contentTrim.isNullOrEmpty()) {
-                L.a.e("描述不能为空哦~");
+                ToastHelper.showInfoToastWithDuration("描述不能为空哦~");
                 return
             }
 
@@ -204,19 +204,19 @@ class UgcUploadByMeiTuFragment :
                 }
             }
             if (images.isEmpty()) {
-                L.a.e("")
+                ToastHelper.showInfoToastWithDuration("")
                 return
             }
 
             //所属列表
             if (selectedTab == null) {
-                L.a.e("")
+                ToastHelper.showInfoToastWithDuration("")
                 return
             }
 
             //UGC协议勾选
             if (!mBinding.fgUgcUploadCheckBox.isChecked()) {
-                L.a.e("请先同意创作者签约协议")
+                ToastHelper.showInfoToastWithDuration("请先同意创作者签约协议")
                 return
             }
 
@@ -224,8 +224,8 @@ class UgcUploadByMeiTuFragment :
             launchStart(block = {
                 val imageUrl = ArrayList<String>()
                 for (item in images) {
-                    val remoteUrl = O.e()
-                        .f(item.fileUrl, OssModuleType.UgcByMeiTu)
+                    val remoteUrl = OssUploader.getInstance()
+                        .getRemoteUrl(item.fileUrl, OssModuleType.UgcByMeiTu)
                     if (!remoteUrl.isNullOrEmpty()) {
                         //上传成功
                         imageUrl.add(remoteUrl)
@@ -243,15 +243,15 @@ class UgcUploadByMeiTuFragment :
             }, success = {
                 closeLoadingDialog()
                 if (it == true) {
-                    L.a.f("")
+                    ToastHelper.showSuccessToast("")
                     // 发送UGC上传结果消息并关闭页面
                     BusUtil.get().postEvent(OnUgcUploadChangedEvent(3,1))
                     activity?.finish()
                 } else {
-                    L.a.a("")
+                    ToastHelper.showFailToast("")
                 }
             }, failed = {
-                L.a.a("")
+                ToastHelper.showFailToast("")
                 closeLoadingDialog()
             }, showDialog = {
                 showLoadingDialog()
@@ -369,7 +369,7 @@ class UgcUploadByMeiTuFragment :
                 path = it.androidQToPath
             }
             if (AppConstants.isDebug) {
-                A.d(TAG, "onResult(),result=" + MyGsonUtil.getGson().toJson(it))
+                DebugLog.info(TAG, "onResult(),result=" + MyGsonUtil.getGson().toJson(it))
             }
             if (path != null) {
                 data.add(RemarkImage.createInstance(path))
@@ -395,7 +395,7 @@ class UgcUploadByMeiTuFragment :
             else if (this == mBinding.ugcUploadMeiTuLayoutB) {
                 val tabTitles = mutableListOf<String>()
                 if (tabItems.isNullOrEmpty()) {
-                    L.a.e("分类列表为空~")
+                    ToastHelper.showInfoToastWithDuration("分类列表为空~")
                     return
                 }
                 tabItems?.apply {
@@ -554,7 +554,7 @@ class UgcUploadByMeiTuFragment :
 
         override fun onComplete(text: String?) {
             fragment.run {
-                A.a(TAG,"onComplete()")
+                DebugLog.debug(TAG,"onComplete()")
                 if (k.n(text)) {
                     //空标签
                     return
@@ -577,7 +577,7 @@ class UgcUploadByMeiTuFragment :
 
 
     private fun updateEditFocus(needFocus:Boolean,et:EditText,from:String) {
-        A.a(TAG, "needFocus(),focus=$needFocus,from=$from")
+        DebugLog.debug(TAG, "needFocus(),focus=$needFocus,from=$from")
         if (needFocus) {
             et.run {
                 isFocusable = true
@@ -666,7 +666,7 @@ class UgcUploadByMeiTuFragment :
                             result.add(OtherTabItem(it.title.toString(), it.id.toString()))
                         }
                         if (AppConstants.isDebug) {
-                            A.d(TAG, "startLoadData_block(),title=${it.title}")
+                            DebugLog.info(TAG, "startLoadData_block(),title=${it.title}")
                         }
                     }
                 }
@@ -675,9 +675,9 @@ class UgcUploadByMeiTuFragment :
             success = {
                 tabItems = it
                 if (it.isNullOrEmpty()) {
-                    A.d(TAG, "startLoadData_success(),result is null or empty")
+                    DebugLog.info(TAG, "startLoadData_success(),result is null or empty")
                 } else {
-                    A.d(TAG, "startLoadData_success(),result.size = ${it.size}")
+                    DebugLog.info(TAG, "startLoadData_success(),result.size = ${it.size}")
                 }
             },
             showDialog = {

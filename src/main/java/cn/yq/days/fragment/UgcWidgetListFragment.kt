@@ -28,7 +28,7 @@ import com.csdn.roundview.RoundImageView
 import com.kj.core.base.vm.NoViewModel
 import com.kj.core.ext.dpInt
 import com.umeng.analytics.util.A1.h
-import com.umeng.analytics.util.widget2.A
+import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widgetsupport.i
 import kotlinx.coroutines.delay
 import java.util.concurrent.atomic.AtomicBoolean
@@ -204,7 +204,7 @@ class UgcWidgetListFragment: SupperFragment<NoViewModel, FragmentWidgetListBindi
                         } else {
                             // Unsupported template/widget/layout combinations are dropped, so a
                             // page can add fewer than 20 items while isEnd is still false.
-                            A.b(
+                            DebugLog.error(
                                 TAG,
                                 "handResp(),已忽略: ${templateType.name}_${widgetType.name}_${it.layoutType}"
                             )

@@ -17,8 +17,8 @@ import cn.yq.days.widget.PlayStatus
 import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
 import com.umeng.analytics.util.A1.h
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.L
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.ToastHelper
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -73,14 +73,14 @@ class VideoPlayDialogByDeskU : SupperDialogFragment<NoViewModel, DialogVideoPlay
                 .setFlags(AudioAttributes.FLAG_AUDIBILITY_ENFORCED).build()
         )
         result.setOnPreparedListener(android.media.MediaPlayer.OnPreparedListener { _ ->
-            A.a(getTAG(), "资源准备完成，开始播放~")
+            DebugLog.debug(getTAG(), "资源准备完成，开始播放~")
             playStatus = PlayStatus.Prepared
             hideLoading()
             getMBinding().dialogEmptyView.visibility = View.GONE
             startPlayback()
         })
         result.setOnErrorListener(android.media.MediaPlayer.OnErrorListener { _, what, _ ->
-            A.a(getTAG(), "Player出错了，what=$what")
+            DebugLog.debug(getTAG(), "Player出错了，what=$what")
             playStatus = PlayStatus.Error
             hideLoading()
             getMBinding().dialogEmptyView.visibility = View.VISIBLE
@@ -122,7 +122,7 @@ class VideoPlayDialogByDeskU : SupperDialogFragment<NoViewModel, DialogVideoPlay
                 newPlayer.prepareAsync()
                 mediaPlayer = newPlayer
             }else{
-                L.a.a("当前网络不畅通~")
+                ToastHelper.showFailToast("当前网络不畅通~")
             }
         }
     }
@@ -140,9 +140,9 @@ class VideoPlayDialogByDeskU : SupperDialogFragment<NoViewModel, DialogVideoPlay
      * Stopped it re-prepares, and the prepared listener calls back here to start.
      */
     private fun startPlayback() {
-        A.a(getTAG(), "start() comming")
+        DebugLog.debug(getTAG(), "start() comming")
         if (playStatus==PlayStatus.Started) {
-            A.a(getTAG(), "start() isPlaying")
+            DebugLog.debug(getTAG(), "start() isPlaying")
             return
         }
         if (playStatus == PlayStatus.Error
@@ -236,7 +236,7 @@ class VideoPlayDialogByDeskU : SupperDialogFragment<NoViewModel, DialogVideoPlay
     }
 
     override fun onDestroyView() {
-        A.d(getTAG(),"onDestroyView()")
+        DebugLog.info(getTAG(),"onDestroyView()")
         super.onDestroyView()
         hideLoading()
         releasePlayer()
@@ -267,7 +267,7 @@ class VideoPlayDialogByDeskU : SupperDialogFragment<NoViewModel, DialogVideoPlay
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        A.d(getTAG(),"onViewCreated()")
+        DebugLog.info(getTAG(),"onViewCreated()")
         super.onViewCreated(view, savedInstanceState)
         h.a.c(analyticsPageId,"321_widget_pop-ups_view",getFrom())
         bindViews()
@@ -277,10 +277,10 @@ class VideoPlayDialogByDeskU : SupperDialogFragment<NoViewModel, DialogVideoPlay
         // Once closing has begun, no player is created, so nothing is prepared for a view that is
         // going away.
         if (closedByUser.get()){
-            A.d(getTAG(),"onSurfaceTextureAvailable(),正在关闭中...")
+            DebugLog.info(getTAG(),"onSurfaceTextureAvailable(),正在关闭中...")
             return
         }
-        A.d(getTAG(),"onSurfaceTextureAvailable()")
+        DebugLog.info(getTAG(),"onSurfaceTextureAvailable()")
         // Only one player may own the surface, so any earlier one is released first.
         if (mediaPlayer != null) {
             releasePlayer()
@@ -298,11 +298,11 @@ class VideoPlayDialogByDeskU : SupperDialogFragment<NoViewModel, DialogVideoPlay
     }
 
     override fun onSurfaceTextureSizeChanged(surface: SurfaceTexture, width: Int, height: Int) {
-        A.d(getTAG(),"onSurfaceTextureSizeChanged(),width=$width,height=$height")
+        DebugLog.info(getTAG(),"onSurfaceTextureSizeChanged(),width=$width,height=$height")
     }
 
     override fun onSurfaceTextureDestroyed(surfaceTexture: SurfaceTexture): Boolean {
-        A.d(getTAG(),"onSurfaceTextureDestroyed()")
+        DebugLog.info(getTAG(),"onSurfaceTextureDestroyed()")
         // Returning true lets the TextureView release the SurfaceTexture itself.
         return true
     }

@@ -13,7 +13,7 @@ import cn.yq.days.databinding.DialogVideoPlayV1Binding
 import com.blankj.utilcode.util.Utils
 import com.kj.core.base.vm.NoViewModel
 import com.kj.core.util.MyViewUtils
-import com.umeng.analytics.util.widget2.A
+import com.umeng.analytics.util.widget2.DebugLog
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.math.roundToInt
 
@@ -38,7 +38,7 @@ class VideoPlayDialogV1 : SupperDialogFragment<NoViewModel, DialogVideoPlayV1Bin
     }
 
     private fun initViews3() {
-        A.d(getTAG(),"initViews()")
+        DebugLog.info(getTAG(),"initViews()")
         val result = getMBinding().dialogVideoSurfaceView.holder
         result?.addCallback(this)//添加回调处理
         this@VideoPlayDialogV1.surfaceHolder = result
@@ -69,9 +69,9 @@ class VideoPlayDialogV1 : SupperDialogFragment<NoViewModel, DialogVideoPlayV1Bin
     }
 
     private fun startPlayback() {
-        A.a(getTAG(),"play() comming")
+        DebugLog.debug(getTAG(),"play() comming")
         if (isPlayerPlaying()) {
-            A.a(getTAG(),"play() isPlaying")
+            DebugLog.debug(getTAG(),"play() isPlaying")
             return
         }
         getPlayer().start()
@@ -107,11 +107,11 @@ class VideoPlayDialogV1 : SupperDialogFragment<NoViewModel, DialogVideoPlayV1Bin
     }
 
     override fun surfaceChanged(holder: SurfaceHolder, format: Int, width: Int, height: Int) {
-        A.d(getTAG(),"surfaceChanged()")
+        DebugLog.info(getTAG(),"surfaceChanged()")
     }
 
     override fun surfaceCreated(holder: SurfaceHolder) {
-        A.d(getTAG(),"surfaceCreated()")
+        DebugLog.info(getTAG(),"surfaceCreated()")
         // The display is attached before prepareAsync so that frames render on this surface.
         // onPlayerPrepared then starts playback.
         getPlayer().setDisplay(holder)
@@ -119,14 +119,14 @@ class VideoPlayDialogV1 : SupperDialogFragment<NoViewModel, DialogVideoPlayV1Bin
     }
 
     override fun surfaceDestroyed(holder: SurfaceHolder) {
-        A.d(getTAG(),"surfaceDestroyed()")
+        DebugLog.info(getTAG(),"surfaceDestroyed()")
     }
 
     companion object Factory{
         const val sampleVideoUrl = "http://vfx.mtime.cn/Video/2019/03/12/mp4/190312083533415853.mp4"
 
         private fun onPlayerPrepared(v: VideoPlayDialogV1, mp: MediaPlayer) = with(v) {
-            A.a(getTAG(), "资源准备完成，开始播放~")
+            DebugLog.debug(getTAG(), "资源准备完成，开始播放~")
             v.playerState.set(2)
             startPlayback()
             Unit
@@ -138,7 +138,7 @@ class VideoPlayDialogV1 : SupperDialogFragment<NoViewModel, DialogVideoPlayV1Bin
             what: Int,
             extra: Int
         ): Boolean = with(v) {
-            A.a(getTAG(), "Player出错了，what=$what")
+            DebugLog.debug(getTAG(), "Player出错了，what=$what")
             // Returning true marks the error as handled, so MediaPlayer does not call
             // OnCompletion.
             v.playerState.set(-1)

@@ -9,7 +9,7 @@ import cn.yq.days.base.SupperDialogFragment
 import cn.yq.days.databinding.DialogVideoPlayV2Binding
 import cn.yq.days.util.MySharePrefUtil
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.widget2.A
+import com.umeng.analytics.util.widget2.DebugLog
 
 /**
  * 播放视频的Dialog
@@ -21,7 +21,7 @@ class VideoPlayDialogV2 : SupperDialogFragment<NoViewModel, DialogVideoPlayV2Bin
      * shown. Both buttons only dismiss.
      */
     private fun initViews4() {
-        A.d(getTAG(),"initViews()")
+        DebugLog.info(getTAG(),"initViews()")
         val playURL = MySharePrefUtil.getOnlineArgument().videoPlayURL
         getMBinding().fgVv.setVideoURI(Uri.parse(playURL))
         getMBinding().fgVv.start()
@@ -36,7 +36,7 @@ class VideoPlayDialogV2 : SupperDialogFragment<NoViewModel, DialogVideoPlayV2Bin
     }
 
     override fun onDestroyView() {
-        A.d(getTAG(),"onDestroyView()")
+        DebugLog.info(getTAG(),"onDestroyView()")
         super.onDestroyView()
         // suspend() frees the VideoView's playback resources once the view is gone.
         getMBinding().fgVv.suspend()
@@ -45,7 +45,7 @@ class VideoPlayDialogV2 : SupperDialogFragment<NoViewModel, DialogVideoPlayV2Bin
     @SuppressLint("MissingPermission")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        A.d(getTAG(),"onViewCreated()")
+        DebugLog.info(getTAG(),"onViewCreated()")
         initViews4()
     }
 

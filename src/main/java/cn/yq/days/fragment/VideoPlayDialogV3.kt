@@ -18,8 +18,8 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
 import com.umeng.analytics.util.A1.h
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.L
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.ToastHelper
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -134,7 +134,7 @@ class VideoPlayDialogV3 : SupperDialogFragment<NoViewModel, DialogVideoPlayV3Bin
                 player.prepareAsync()
                 mediaPlayer = player
             } else {
-                L.a.a("当前网络不畅通~")
+                ToastHelper.showFailToast("当前网络不畅通~")
             }
         }
     }
@@ -172,14 +172,14 @@ class VideoPlayDialogV3 : SupperDialogFragment<NoViewModel, DialogVideoPlayV3Bin
             .build())
         //2.prepare
         player.setOnPreparedListener {
-            A.a(TAG, "资源准备完成，开始播放~")
+            DebugLog.debug(TAG, "资源准备完成，开始播放~")
             status = PlayStatus.Prepared
             hideLoading()
             mBinding.dialogEmptyView.visibility = View.GONE
             startPlayback()
         }
         player.setOnErrorListener { mp, what, extra ->
-            A.a(TAG, "Player出错了，what=${what}")
+            DebugLog.debug(TAG, "Player出错了，what=${what}")
             status = PlayStatus.Error
             hideLoading()
             mBinding.dialogEmptyView.visibility = View.VISIBLE
@@ -194,10 +194,10 @@ class VideoPlayDialogV3 : SupperDialogFragment<NoViewModel, DialogVideoPlayV3Bin
      * 开始播放视频
      */
     private fun startPlayback() {
-        A.a(TAG, "start() comming")
+        DebugLog.debug(TAG, "start() comming")
         when (status) {
             PlayStatus.Started -> {
-                A.a(TAG, "start() isPlaying")
+                DebugLog.debug(TAG, "start() isPlaying")
                 return
             }
             PlayStatus.Error, PlayStatus.End -> {
@@ -324,7 +324,7 @@ class VideoPlayDialogV3 : SupperDialogFragment<NoViewModel, DialogVideoPlayV3Bin
     }
 
     override fun onDestroyView() {
-        A.d(TAG, "onDestroyView()")
+        DebugLog.info(TAG, "onDestroyView()")
         super.onDestroyView()
         hideLoading()
         releasePlayer()
@@ -339,7 +339,7 @@ class VideoPlayDialogV3 : SupperDialogFragment<NoViewModel, DialogVideoPlayV3Bin
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        A.d(TAG, "onViewCreated()")
+        DebugLog.info(TAG, "onViewCreated()")
         super.onViewCreated(view, savedInstanceState)
         h.a.c(popUpEventId, "321_widget_pop-ups_view", getFrom())
         initViews()
@@ -353,10 +353,10 @@ class VideoPlayDialogV3 : SupperDialogFragment<NoViewModel, DialogVideoPlayV3Bin
         // Once a close has begun, a late surface callback must not build a new player that nothing
         // would release.
         if (closing.get()) {
-            A.d(TAG, "onSurfaceTextureAvailable(),正在关闭中...")
+            DebugLog.info(TAG, "onSurfaceTextureAvailable(),正在关闭中...")
             return
         }
-        A.d(TAG, "onSurfaceTextureAvailable()")
+        DebugLog.info(TAG, "onSurfaceTextureAvailable()")
         // Any earlier player is released before the field is overwritten, so only one player holds
         // the surface at a time.
         if (mediaPlayer != null) releasePlayer()
@@ -372,7 +372,7 @@ class VideoPlayDialogV3 : SupperDialogFragment<NoViewModel, DialogVideoPlayV3Bin
     }
 
     override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
-        A.d(TAG, "onSurfaceTextureDestroyed()")
+        DebugLog.info(TAG, "onSurfaceTextureDestroyed()")
         // Returning true lets the TextureView release the SurfaceTexture itself.
         return true
     }
@@ -382,7 +382,7 @@ class VideoPlayDialogV3 : SupperDialogFragment<NoViewModel, DialogVideoPlayV3Bin
         width: Int,
         height: Int
     ) {
-        A.d(TAG, "onSurfaceTextureSizeChanged(),width=$width,height=$height")
+        DebugLog.info(TAG, "onSurfaceTextureSizeChanged(),width=$width,height=$height")
     }
 
     override fun onSurfaceTextureUpdated(surface: SurfaceTexture) {

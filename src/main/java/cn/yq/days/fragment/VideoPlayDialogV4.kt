@@ -19,8 +19,8 @@ import cn.yq.days.widget.PlayStatus
 import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
 import com.umeng.analytics.util.A1.h
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.L
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.ToastHelper
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -89,7 +89,7 @@ class VideoPlayDialogV4 : SupperDialogFragment<NoViewModel,DialogVideoPlayV4Bind
     private var playStatus = PlayStatus.NONE
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        A.d(TAG, "onViewCreated()")
+        DebugLog.info(TAG, "onViewCreated()")
         super.onViewCreated(view, savedInstanceState)
         h.a.c(PAGE_ID, "321_widget_pop-ups_view", from)
         setupViews()
@@ -136,7 +136,7 @@ class VideoPlayDialogV4 : SupperDialogFragment<NoViewModel,DialogVideoPlayV4Bind
                     player.prepareAsync()
                     mediaPlayer = player
                 } else {
-                    L.a.a("当前网络不畅通~")
+                    ToastHelper.showFailToast("当前网络不畅通~")
                 }
             }
         }
@@ -144,10 +144,10 @@ class VideoPlayDialogV4 : SupperDialogFragment<NoViewModel,DialogVideoPlayV4Bind
 
     override fun onSurfaceTextureAvailable(surface: SurfaceTexture, width: Int, height: Int) {
         if (closing.get()) {
-            A.d(TAG, "onSurfaceTextureAvailable(),正在关闭中...")
+            DebugLog.info(TAG, "onSurfaceTextureAvailable(),正在关闭中...")
             return
         }
-        A.d(TAG, "onSurfaceTextureAvailable()")
+        DebugLog.info(TAG, "onSurfaceTextureAvailable()")
         // A texture can become available again; releasing first keeps two players from holding the
         // surface.
         if (mediaPlayer != null) releasePlayer()
@@ -161,11 +161,11 @@ class VideoPlayDialogV4 : SupperDialogFragment<NoViewModel,DialogVideoPlayV4Bind
     }
 
     override fun onSurfaceTextureSizeChanged(surface: SurfaceTexture, width: Int, height: Int) {
-        A.d(TAG, "onSurfaceTextureSizeChanged(),width=${width},height=${height}")
+        DebugLog.info(TAG, "onSurfaceTextureSizeChanged(),width=${width},height=${height}")
     }
 
     override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
-        A.d(TAG, "onSurfaceTextureDestroyed()")
+        DebugLog.info(TAG, "onSurfaceTextureDestroyed()")
         // Returning true lets the TextureView release the SurfaceTexture itself.
         return true
     }
@@ -174,7 +174,7 @@ class VideoPlayDialogV4 : SupperDialogFragment<NoViewModel,DialogVideoPlayV4Bind
     }
 
     override fun onDestroyView() {
-        A.d(TAG, "onDestroyView()")
+        DebugLog.info(TAG, "onDestroyView()")
         super.onDestroyView()
         hideLoading()
         releasePlayer()
@@ -274,7 +274,7 @@ class VideoPlayDialogV4 : SupperDialogFragment<NoViewModel,DialogVideoPlayV4Bind
                 .build()
         )
         player.setOnPreparedListener {
-            A.a(TAG, "资源准备完成，开始播放~")
+            DebugLog.debug(TAG, "资源准备完成，开始播放~")
             playStatus = PlayStatus.Prepared
             hideLoading()
             mBinding.dialogEmptyView.visibility = View.GONE
@@ -284,7 +284,7 @@ class VideoPlayDialogV4 : SupperDialogFragment<NoViewModel,DialogVideoPlayV4Bind
         // Returning true marks the error as handled, so the completion listener is not called. The
         // empty view lets the user retry.
         player.setOnErrorListener { mp, what, extra ->
-            A.a(TAG, "Player出错了，what=$what")
+            DebugLog.debug(TAG, "Player出错了，what=$what")
             playStatus = PlayStatus.Error
             hideLoading()
             mBinding.dialogEmptyView.visibility = View.VISIBLE
@@ -298,9 +298,9 @@ class VideoPlayDialogV4 : SupperDialogFragment<NoViewModel,DialogVideoPlayV4Bind
      * prepared listener starts it.
      */
     private fun startPlayback() {
-        A.a(TAG, "start() comming,videoURL=$videoUrl")
+        DebugLog.debug(TAG, "start() comming,videoURL=$videoUrl")
         if (playStatus == PlayStatus.Started) {
-            A.a(TAG, "start() isPlaying")
+            DebugLog.debug(TAG, "start() isPlaying")
             return
         }
         if (playStatus == PlayStatus.Error

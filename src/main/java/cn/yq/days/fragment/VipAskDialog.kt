@@ -12,7 +12,7 @@ import cn.yq.days.util.MySharePrefUtil
 import com.blankj.utilcode.util.KeyboardUtils
 import com.kj.core.base.vm.NoViewModel
 import com.umeng.analytics.util.j1.F
-import com.umeng.analytics.util.j1.u
+import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.r1.f
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -35,7 +35,7 @@ class VipAskDialog : SupperDialogFragment<NoViewModel, DialogVipAskBinding>(),
 
 
     private fun initViews2() {
-        u.d(TAG, "initViews()")
+        DebugLog.info(TAG, "initViews()")
         mBinding.dialogIpConfirmRightBtn.setOnClickListener(this)
         mBinding.askCbLayout1.setOnClickListener(this)
         mBinding.askCbLayout2.setOnClickListener(this)
@@ -123,7 +123,7 @@ class VipAskDialog : SupperDialogFragment<NoViewModel, DialogVipAskBinding>(),
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun handUgcAdWatchSucEvent(event: UgcAdWatchSucEvent) {
-        u.d(TAG, "handOnAppIconSelectedEvent(),mIsSaved=$isSaved")
+        DebugLog.info(TAG, "handOnAppIconSelectedEvent(),mIsSaved=$isSaved")
         if (!isSaved) {
             mPedingObj = event
         } else {
@@ -157,7 +157,7 @@ class VipAskDialog : SupperDialogFragment<NoViewModel, DialogVipAskBinding>(),
 
     override fun onResume() {
         super.onResume()
-        u.d(TAG, "onResume(),mIsSaved=$isSaved")
+        DebugLog.info(TAG, "onResume(),mIsSaved=$isSaved")
         isSaved = true
         if (mPedingObj != null) {
             dismissDialog()
@@ -167,14 +167,14 @@ class VipAskDialog : SupperDialogFragment<NoViewModel, DialogVipAskBinding>(),
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        u.d(TAG, "onSaveInstanceState()")
+        DebugLog.info(TAG, "onSaveInstanceState()")
         isSaved = false
     }
 
     @SuppressLint("MissingPermission")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        u.d(TAG, "onViewCreated()")
+        DebugLog.info(TAG, "onViewCreated()")
         initViews2()
         MySharePrefUtil.markVipAskDialogShown()
     }

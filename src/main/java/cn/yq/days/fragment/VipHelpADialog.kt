@@ -12,7 +12,7 @@ import cn.yq.days.databinding.DialogVipHelpABinding
 import cn.yq.days.model.VipHelpAInfo
 import cn.yq.days.util.MySharePrefUtil
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.j1.k
+import com.umeng.analytics.util.widget2.DateUtil
 import com.umeng.analytics.util.r1.f
 import java.lang.ref.WeakReference
 import java.util.Random
@@ -62,9 +62,9 @@ class VipHelpADialog : SupperDialogFragment<NoViewModel, DialogVipHelpABinding>(
         val countDownStr: String = if (mBinding.dialogVipCouponTv.visibility == View.VISIBLE) {
             // Which text is used depends on coupon visibility, so setupViews must set it before
             // the timer starts.
-            String.format(k.l(), "(%ds后失效)", remainingTime)
+            String.format(DateUtil.getLocale(), "(%ds后失效)", remainingTime)
         } else {
-            String.format(k.l(), "%ds后自动关闭", remainingTime)
+            String.format(DateUtil.getLocale(), "%ds后自动关闭", remainingTime)
         }
         mBinding.dialogVipTimerTv.text = countDownStr
     }

@@ -17,7 +17,7 @@ import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
 import com.kj.core.ext.dpInt
 import com.kj.core.util.MyViewUtils
-import com.umeng.analytics.util.widget2.A
+import com.umeng.analytics.util.widget2.DebugLog
 
 /**
  * Grid of up to eight option slots for one tab. It leaves out the tab's first item, and a click
@@ -49,7 +49,7 @@ class VipOpFragmentBy0 : SupperFragment<NoViewModel,FragmentVipOp0Binding>(),Vie
         val items = VipOpenFragment.helper.getVipItemsByTabId(tabId)
         //去除第一项
         items.removeAt(0)
-        A.d(TAG,"doOnCreate(),tabId=$tabId,items.size()=${items.size}")
+        DebugLog.info(TAG,"doOnCreate(),tabId=$tabId,items.size()=${items.size}")
         val layouts = listOf<LinearLayout>(
             mBinding.opLayout1, mBinding.opLayout2,
             mBinding.opLayout3, mBinding.opLayout4,

@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
-import com.kj.core.ext.getDpInt
+import com.kj.core.ext.dpInt
 import com.kj.core.util.MyViewUtils
 
 /**
@@ -42,10 +42,10 @@ class VipOpFragmentBy1 : SupperFragment<NoViewModel, FragmentVipOp1Binding>() , 
         mBinding.opLayout5.setOnClickListener(this)
         mBinding.opLayout6.setOnClickListener(this)
         mBinding.opLayout7.setOnClickListener(this)
-        // The page width is the screen width less 52f.getDpInt(). If that is 156px on a 1080px
+        // The page width is the screen width less 52f.dpInt. If that is 156px on a 1080px
         // screen, the width is 924px. The height comes from vp_bg_grade, so every option page has
         // the same size.
-        val sW = (ScreenUtils.getScreenWidth() - 52f.getDpInt()).toInt()
+        val sW = (ScreenUtils.getScreenWidth() - 52f.dpInt).toInt()
         val tH = resources.getDimensionPixelSize(R.dimen.vp_bg_grade)
         MyViewUtils.setLayoutParamsByPX(mBinding.root,sW, tH)
     }

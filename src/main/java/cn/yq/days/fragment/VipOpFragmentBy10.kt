@@ -11,10 +11,10 @@ import cn.yq.days.model.VipItemByOptions
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.kj.core.base.vm.NoViewModel
-import com.kj.core.ext.getDpInt
+import com.kj.core.ext.dpInt
 import com.kj.core.util.MyViewUtils
 import com.umeng.analytics.util.n0.c
-import com.umeng.analytics.util.q0.q
+import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.r.a
 
 /**
@@ -36,7 +36,7 @@ class VipOpFragmentBy10 : SupperFragment<NoViewModel, FragmentVipOp10Binding>() 
     }
 
     private fun startAnimTimer2(){
-        q.d(TAG,"startAnimTimer()")
+        DebugLog.info(TAG,"startAnimTimer()")
         // The old instance is cancelled before a new one is made, so repeated calls leave only one
         // running.
         countdownTimer?.cancel()
@@ -61,9 +61,9 @@ class VipOpFragmentBy10 : SupperFragment<NoViewModel, FragmentVipOp10Binding>() 
             mBinding.fgVipOpTitleTv.text = it.title
             mBinding.fgVipOpDescTv.text= it.extDesc
         }
-        // The width is the screen width less 52f.getDpInt(), and the height comes from
+        // The width is the screen width less 52f.dpInt, and the height comes from
         // vp_bg_grade.
-        val sW = (ScreenUtils.getScreenWidth() - 52f.getDpInt()).toInt()
+        val sW = (ScreenUtils.getScreenWidth() - 52f.dpInt).toInt()
         val tH = resources.getDimensionPixelSize(R.dimen.vp_bg_grade)
         MyViewUtils.setLayoutParamsByPX(mBinding.root,sW, tH)
         startAnimTimer2()

@@ -29,8 +29,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
 import com.umeng.analytics.util.A1.h
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.l
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.DateUtil
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.concurrent.atomic.AtomicBoolean
@@ -125,7 +125,7 @@ class WidgetContainerTemplateFragment  : SupperFragment<NoViewModel, FragmentWid
     private fun loadData(targetPage:Int,isShowLoading:Boolean){
         val cardId = ugcCard?.id ?: ""
         if (null == ugcCard){
-            A.b(TAG, "startLoadData mUgcCard.id is null")
+            DebugLog.error(TAG, "startLoadData mUgcCard.id is null")
             return
         }
         // A load already running drops this call, so load-more and page-1 reloads never overlap.
@@ -229,7 +229,7 @@ class WidgetContainerTemplateFragment  : SupperFragment<NoViewModel, FragmentWid
         val dialog = IpConfirmDialogByUgcInfo.create(childFragmentManager,ugc)
         val model = PublicConfirmModel(
             "上传者：${ugc.userNickName}",
-            "上传时间：${l.c(ugc.createTime, "yyyy.MM.dd")}",
+            "上传时间：${DateUtil.formatTime(ugc.createTime, "yyyy.MM.dd")}",
             "知道啦",
             -1,
             null,

@@ -32,7 +32,7 @@ import com.umeng.analytics.util.A1.h
 import com.umeng.analytics.util.R0.a
 import com.umeng.analytics.util.T0.b
 import com.umeng.analytics.util.notch.k
-import com.umeng.analytics.util.widget2.A
+import com.umeng.analytics.util.widget2.DebugLog
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -62,7 +62,7 @@ class MyHomeEventAdapter(var showMode: Int = 0,
 
     //开始立即更新指定viewHolder的时间数字
     private fun startAnimTimer3(viewHolder: TextView, evt: RemindEvent) {
-        A.d(tag, "startAnimTimer(),evt.title=${evt.title}")
+        DebugLog.info(tag, "startAnimTimer(),evt.title=${evt.title}")
         // 先取消上一个timer
         cancelAnimTimer(viewHolder)
         viewHolder.bringToFront()
@@ -209,7 +209,7 @@ class MyHomeEventAdapter(var showMode: Int = 0,
             b.n(item)
         }
         val animType = AnimType.parse(item.animationType)
-        A.d(
+        DebugLog.info(
             tag,
             "convert(),title=${item.title},styleMode=${styleMode},dateShowStyle=${dateShowStyle.name},animType=${animType.name},textSize=$textSize"
         )
@@ -294,7 +294,7 @@ class MyHomeEventAdapter(var showMode: Int = 0,
      * are bound again.
      */
     fun setNewTopShowMode2(showMode: Int,from:String){
-        A.d(tag, "setNewTopShowMode(),showMode=${showMode},from=${from}")
+        DebugLog.info(tag, "setNewTopShowMode(),showMode=${showMode},from=${from}")
         this.showMode = showMode
     }
 }

@@ -25,7 +25,7 @@ import com.kj.core.util.MyViewUtils
 import com.lwj.widget.viewpagerindicator.ViewPagerIndicator
 import com.umeng.analytics.util.X0.s1
 import com.umeng.analytics.util.notch.k
-import com.umeng.analytics.util.widget2.l
+import com.umeng.analytics.util.widget2.DateUtil
 import java.util.Calendar
 import kotlin.math.roundToInt
 
@@ -64,14 +64,14 @@ class UgcDeskTopIconDetailHolder(val ugcRawSource: UgcRawSource) :
         if (holder.adapterPosition == 0) {
             val headerView = LayoutInflater.from(AppConstants.context).inflate(R.layout.layout_ugc_item_desktop_header, null)
             val calendar = Calendar.getInstance()
-            val locale = l.l()
+            val locale = DateUtil.getLocale()
             // The hour and minute are zero-padded to two digits, so 9:05 becomes "09:05".
             val hour = String.format(locale, "%02d", calendar.get(Calendar.HOUR_OF_DAY))
-            val minute = String.format(l.l(), "%02d", calendar.get(Calendar.MINUTE))
+            val minute = String.format(DateUtil.getLocale(), "%02d", calendar.get(Calendar.MINUTE))
             // Calendar.MONTH is zero-based, hence the +1.
             val month = calendar.get(Calendar.MONTH) + 1
             val day = calendar.get(Calendar.DAY_OF_MONTH)
-            val week = l.z(calendar.get(Calendar.DAY_OF_WEEK))
+            val week = DateUtil.getChineseWeekChar(calendar.get(Calendar.DAY_OF_WEEK))
 
             val timeTv = headerView.findViewById<TextView>(R.id.act_pub_preview_time_tv)
             val dateTv = headerView.findViewById<TextView>(R.id.act_pub_preview_date_tv)

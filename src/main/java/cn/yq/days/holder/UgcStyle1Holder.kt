@@ -11,7 +11,7 @@ import cn.yq.days.model.ugc.UgcRawSource
 import com.chad.library.adapter.base.BaseBinderAdapter
 import com.chad.library.adapter.base.binder.QuickItemBinder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.kj.core.ext.getDpInt
+import com.kj.core.ext.dpInt
 import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.widget.UgcStyle6Binder
 import com.umeng.analytics.util.widget2.DebugLog
@@ -121,7 +121,7 @@ class UgcStyle1Holder(private val style: Int) :
         var headerView = LayoutInflater.from(AppConstants.getContext())
             .inflate(R.layout.layout_header_by_row_item_splash, null)
         // The header is a 15dp-wide leading gap before the first item.
-        headerView.layoutParams = LinearLayout.LayoutParams(getDpInt(15f), LinearLayout.LayoutParams.WRAP_CONTENT)
+        headerView.layoutParams = LinearLayout.LayoutParams(15f.dpInt, LinearLayout.LayoutParams.WRAP_CONTENT)
         adapter.addHeaderView(headerView, 0, LinearLayout.HORIZONTAL)
         // Starting from a fresh empty list means the row holds only this card's dataLst.
         adapter.setNewInstance(arrayListOf())

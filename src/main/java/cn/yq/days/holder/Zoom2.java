@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.umeng.analytics.util.widget2.A;
+import com.umeng.analytics.util.widget2.DebugLog;
 
 /**
  * 中间大 两边小透明
@@ -36,7 +36,7 @@ public class Zoom2 implements ViewPager.PageTransformer {
         page.setPivotX(px);
         page.setPivotY(py);
 
-        A.b("Zoom2", "position=" + position + ",px=" + px + ",py=" + py + ",scale=" + scale + ",alpha=" + alpha);
+        DebugLog.error("Zoom2", "position=" + position + ",px=" + px + ",py=" + py + ",scale=" + scale + ",alpha=" + alpha);
         // At position ±1 scale is 0.8 and alpha 0.5; scale reaches 0 at ±5.
         page.setScaleX(scale);
         page.setScaleY(scale);

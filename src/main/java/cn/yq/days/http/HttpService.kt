@@ -136,10 +136,10 @@ import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.upload.d
 import com.umeng.analytics.util.upload.e
 import com.umeng.analytics.util.upload.i
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.E
-import com.umeng.analytics.util.widget2.l
-import com.umeng.analytics.util.widget2.z
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.Md5Util
+import com.umeng.analytics.util.widget2.DateUtil
+import com.umeng.analytics.util.widget2.Base64XorDecoder
 
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -223,14 +223,14 @@ object HttpService {
         if (!responseBody.isSuccessful) {
             val url = call.request().url
             val message = "接口请求失败,errCode=${responseBody.code()},url=[$url]"
-            A.b(TAG, "checkGetResult_1(),$message")
+            DebugLog.error(TAG, "checkGetResult_1(),$message")
             throw RuntimeException(message)
         }
 
         val result = responseBody.body()
         if (result == null) {
             val message = "接口响应体为空,resp body is empty,url=[${call.request().url}]"
-            A.b(TAG, "checkGetResult_2(),$message")
+            DebugLog.error(TAG, "checkGetResult_2(),$message")
             throw RuntimeException(message)
         }
 
@@ -241,7 +241,7 @@ object HttpService {
                 // 其他异常
                 val url = call.request().url
                 val message = "接口请求异常,errMsg=${result.msg},url=[$url]"
-                A.b(TAG, "checkGetResult_3(),$message")
+                DebugLog.error(TAG, "checkGetResult_3(),$message")
                 throw RuntimeException(message)
             }
             // 检查结果
@@ -666,14 +666,14 @@ object HttpService {
         // 目标位置
         val ossKey = sb.append(ossFileName).toString().trim()
         // accessid
-        val ossAccessId = z.a.a(ossResp.accessid)
+        val ossAccessId = Base64XorDecoder.decode(ossResp.accessid)
 
         if (AppConstants.isDebug) {
-            A.d(TAG, "uploadPic_01(),filePath=${filePath}")
-            A.d(TAG, "uploadPic_02(),ossKey=${ossKey}")
-            A.d(TAG, "uploadPic_03(),ossAccessId=${ossAccessId}")
-            A.d(TAG, "uploadPic_04(),ossResp=${MyGsonUtil.getGson().toJson(ossResp)}")
-            A.d(TAG, "uploadPic_05(),ossFileName=${ossFileName}")
+            DebugLog.info(TAG, "uploadPic_01(),filePath=${filePath}")
+            DebugLog.info(TAG, "uploadPic_02(),ossKey=${ossKey}")
+            DebugLog.info(TAG, "uploadPic_03(),ossAccessId=${ossAccessId}")
+            DebugLog.info(TAG, "uploadPic_04(),ossResp=${MyGsonUtil.getGson().toJson(ossResp)}")
+            DebugLog.info(TAG, "uploadPic_05(),ossFileName=${ossFileName}")
         }
 
         // 构建formData
@@ -711,7 +711,7 @@ object HttpService {
             ?: UploadPicResp(null, "E03：resp.data is null")
 
         val imgHttpUrl = uploadPicResp.url
-        A.d(TAG, "uploadPic_05(),imgHttpUrl=$imgHttpUrl")
+        DebugLog.info(TAG, "uploadPic_05(),imgHttpUrl=$imgHttpUrl")
         callback?.a(file, imgHttpUrl)
 
         return uploadPicResp
@@ -807,7 +807,7 @@ object HttpService {
                 val ossToken = getOssToken(type)
                 //上传图片
                 val uploadResult = uploadPic2(fileUrl, ossToken)
-                val md5 = E.b(fileUrl)
+                val md5 = Md5Util.md5Hex(fileUrl)
                 val itemList = arrayListOf<ImageRespItem>()
                 itemList.add(ImageRespItem(uploadResult.url, md5))
                 return UploadRemarkImageResult(itemList)
@@ -1408,7 +1408,7 @@ object HttpService {
     fun addEvent2(evt: RemindEvent): Boolean {
         checkNotMainThread()
         if (AppConstants.isDebug) {
-            A.d(TAG, "addEvent()_1,标题=${evt.title},提醒方式=${evt.remindTypeStr},重复周期=${evt.repeatCycleStr},userId=${AppConstants.getUserID()}")
+            DebugLog.info(TAG, "addEvent()_1,标题=${evt.title},提醒方式=${evt.remindTypeStr},重复周期=${evt.repeatCycleStr},userId=${AppConstants.getUserID()}")
         }
 
         var isAddSuccess = false
@@ -1436,14 +1436,14 @@ object HttpService {
                                 sendDateByServer = sendDateByServer.substring(0, 16)
                             }
                         } catch (e: Exception) {
-                            A.b(TAG, "json转出错~,str=$dataJson")
+                            DebugLog.error(TAG, "json转出错~,str=$dataJson")
                             e.printStackTrace()
                         }
                     }
                 }
             }
         } catch (e1: Exception) {
-            A.b(TAG, "addEvent()_end,接口请求出错,errMsg=${e1.message}")
+            DebugLog.error(TAG, "addEvent()_end,接口请求出错,errMsg=${e1.message}")
         }
 
         // The whole local recomputation is a debug-only cross-check. It never changes the return
@@ -1451,7 +1451,7 @@ object HttpService {
         if (AppConstants.isDebug) {
             // 提醒方式为0时，不进行提醒时间的比较判断
             if (evt.remindType != 0) {
-                A.d(TAG, "addEvent()_2,推送日期(服务器)=[$sendDateByServer]")
+                DebugLog.info(TAG, "addEvent()_2,推送日期(服务器)=[$sendDateByServer]")
                 // 直接精确到分钟
                 var sendDateByMySelf = ""
                 // 获取下一个提醒目标日(本地)
@@ -1517,7 +1517,7 @@ object HttpService {
                         else -> {
                             // An unknown type keeps nextRemindDate with its own time of day,
                             // because neither branch below sets hour and minute for it.
-                            A.b(TAG, "addEvent(),un support remindType:${remindType}")
+                            DebugLog.error(TAG, "addEvent(),un support remindType:${remindType}")
                         }
                     }
                     if ((remindType in 1..5)
@@ -1536,9 +1536,9 @@ object HttpService {
                     // The retry applies only when l.b gives the same value for nextRemindDate and
                     // for now, and the computed time is earlier than now. A past time on any other
                     // day is still formatted and accepted.
-                    val curDay = l.b(curCalendar.timeInMillis)
+                    val curDay = DateUtil.formatDate(curCalendar.timeInMillis)
                     // 目标日与当前日期是同一天
-                    if (l.b(nextRemindDate) == curDay && calendar.timeInMillis < curCalendar.timeInMillis) {
+                    if (DateUtil.formatDate(nextRemindDate) == curDay && calendar.timeInMillis < curCalendar.timeInMillis) {
                         // 下一个目标日已经过了，或刚刚过
                         val next = Calendar.getInstance()
                         next.timeInMillis = nextRemindDate
@@ -1550,18 +1550,18 @@ object HttpService {
                     }
 
                     // This is formatted to the minute so it can match the trimmed server value.
-                    sendDateByMySelf = l.c(calendar.timeInMillis, "yyyy-MM-dd HH:mm")
-                    val nextRemindDateStr = l.b(nextRemindDate)
-                    A.d(TAG, "addEvent()_3,推送日期(本　地)=[$sendDateByMySelf],下个目标日=[$nextRemindDateStr]")
+                    sendDateByMySelf = DateUtil.formatTime(calendar.timeInMillis, "yyyy-MM-dd HH:mm")
+                    val nextRemindDateStr = DateUtil.formatDate(nextRemindDate)
+                    DebugLog.info(TAG, "addEvent()_3,推送日期(本　地)=[$sendDateByMySelf],下个目标日=[$nextRemindDateStr]")
                     break
                 }
 
                 // The match ignores case. An empty local value always counts as a mismatch, even
                 // when the server value is empty too.
                 if (sendDateByMySelf.isNotEmpty() && sendDateByMySelf.equals(sendDateByServer, true)) {
-                    A.d(TAG, "addEvent()_4,本地与服务器计算结果一致,isAddSuccess=${isAddSuccess}")
+                    DebugLog.info(TAG, "addEvent()_4,本地与服务器计算结果一致,isAddSuccess=${isAddSuccess}")
                 } else {
-                    A.b(TAG, "addEvent()_4,本地与服务器计算结果不一致，请检查到底是哪一方存在错误~,isAddSuccess=${isAddSuccess}")
+                    DebugLog.error(TAG, "addEvent()_4,本地与服务器计算结果不一致，请检查到底是哪一方存在错误~,isAddSuccess=${isAddSuccess}")
                     // 上报统计
                     val record = StatRecord.getNewInstance()
                     if (record != null) {
@@ -1571,7 +1571,7 @@ object HttpService {
                         record.addParamForAction("event", evt)
                         record.addParamForAction("send_date_by_server", sendDateByServer)
                         record.addParamForAction("send_date_by_client", sendDateByMySelf)
-                        record.addParamForAction("cur_date", l.c(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"))
+                        record.addParamForAction("cur_date", DateUtil.formatTime(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"))
                         d.addToDB2(record)
                     }
                 }

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.umeng.analytics.util.widget2.A;
+import com.umeng.analytics.util.widget2.DebugLog;
 
 public class RemindBootReceiver extends BroadcastReceiver {
 
@@ -13,6 +13,6 @@ public class RemindBootReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         // The body only calls A.d with the tag; nothing is started or scheduled here.
-        A.d(tag, "onReceive()");
+        DebugLog.info(tag, "onReceive()");
     }
 }

@@ -11,8 +11,8 @@ import android.content.Intent;
 import cn.yq.days.base.AppConstants;
 import cn.yq.days.util.MySharePrefUtil;
 
-import com.umeng.analytics.util.widget2.A;
-import com.umeng.analytics.util.widget2.l;
+import com.umeng.analytics.util.widget2.DebugLog;
+import com.umeng.analytics.util.widget2.DateUtil;
 
 public class RemindJobService extends JobService {
 
@@ -38,7 +38,7 @@ public class RemindJobService extends JobService {
         // jobScheduler is assigned in onCreate; calling this before then throws
         // NullPointerException.
         jobScheduler.schedule(info);
-        A.d(this.tag, "addWork(),添加了一个任务,from=" + tag);
+        DebugLog.info(this.tag, "addWork(),添加了一个任务,from=" + tag);
     }
 
     /**
@@ -86,14 +86,14 @@ public class RemindJobService extends JobService {
      * DoWork LOGIC
      */
     private void doWork2(JobParameters jobParameters) {
-        A.d(tag, "doWork(),begin");
+        DebugLog.info(tag, "doWork(),begin");
         // Only in keep-alive test mode does each run append a timestamp, leaving a trace of run
         // times.
         if (AppConstants.INSTANCE.isTestKeepSystemAlive()) {
-            String time = l.c(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
+            String time = DateUtil.formatTime(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
             MySharePrefUtil.INSTANCE.appendLog(time);
         }
-        A.d(tag, "doWork(),end");
+        DebugLog.info(tag, "doWork(),end");
     }
 
     @Override
@@ -101,7 +101,7 @@ public class RemindJobService extends JobService {
         super.onCreate();
         jobScheduler = (JobScheduler) getSystemService(Context.JOB_SCHEDULER_SERVICE);
 
-        A.d(tag, "=========================onCreate()=========================");
+        DebugLog.info(tag, "=========================onCreate()=========================");
         // Scheduling on create starts the chain; onStartJob keeps it going by scheduling the next
         // run.
         scheduleWork(buildJobInfo(getPackageName()), "onCreate()");
@@ -110,13 +110,13 @@ public class RemindJobService extends JobService {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        A.d(tag, "=========================onDestroy()=========================");
+        DebugLog.info(tag, "=========================onDestroy()=========================");
     }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         String action = intent.getAction();
-        A.d(tag, "onStartCommand(),action=" + action);
+        DebugLog.info(tag, "onStartCommand(),action=" + action);
         // START_REDELIVER_INTENT asks the system to restart the service with the last intent if
         // the process is killed.
         return START_REDELIVER_INTENT;
@@ -125,12 +125,12 @@ public class RemindJobService extends JobService {
     @Override
     public boolean onStartJob(JobParameters jobParameters) {
         int jobId = jobParameters.getJobId();
-        A.d(tag, "onStartJob(),===========开始工作===========" + ",jobId=" + jobId);
+        DebugLog.info(tag, "onStartJob(),===========开始工作===========" + ",jobId=" + jobId);
         doWork2(jobParameters);
         // ------------------------手动添加下一次运行 一次性运行任务
         scheduleWork(buildJobInfo(getPackageName()), "onStartJob()");
         // 处理完成 再次添加这个任务，来循环 JobService
-        A.d(tag, "onStartJob(),===========完成工作===========");
+        DebugLog.info(tag, "onStartJob(),===========完成工作===========");
         // The work finishes synchronously, so false is returned and no jobFinished call is needed.
         return false;
     }
@@ -138,7 +138,7 @@ public class RemindJobService extends JobService {
     @Override
     public boolean onStopJob(JobParameters jobParameters) {
         // 停止工作
-        A.d(tag, "onStopJob(),===========停止工作===========");
+        DebugLog.info(tag, "onStopJob(),===========停止工作===========");
         // Returning false means the system does not reschedule a stopped job; only onCreate and
         // onStartJob re-add it.
         return false;

@@ -9,8 +9,8 @@ import android.service.notification.StatusBarNotification;
 import cn.yq.days.base.AppConstants;
 import cn.yq.days.util.MySharePrefUtil;
 
-import com.umeng.analytics.util.widget2.A;
-import com.umeng.analytics.util.widget2.l;
+import com.umeng.analytics.util.widget2.DebugLog;
+import com.umeng.analytics.util.widget2.DateUtil;
 
 public class RemindNotificationService extends NotificationListenerService {
 
@@ -21,7 +21,7 @@ public class RemindNotificationService extends NotificationListenerService {
         // In keep-alive test mode the trigger tag is stored with a timestamp, e.g. A002 followed
         // by the time.
         if (AppConstants.INSTANCE.isTestKeepSystemAlive()) {
-            String time = l.c(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
+            String time = DateUtil.formatTime(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
             MySharePrefUtil.INSTANCE.appendLog(from + "_" + time);
         }
 
@@ -32,12 +32,12 @@ public class RemindNotificationService extends NotificationListenerService {
     @Override
     public void onCreate() {
         super.onCreate();
-        A.d(TAG, "onCreate()");
+        DebugLog.info(TAG, "onCreate()");
     }
 
     @Override
     public void onDestroy() {
-        A.d(TAG, "onDestroy()");
+        DebugLog.info(TAG, "onDestroy()");
         super.onDestroy();
     }
 
@@ -46,7 +46,7 @@ public class RemindNotificationService extends NotificationListenerService {
      */
     @Override
     public void onListenerConnected() {
-        A.d(TAG, "onListenerConnected()");
+        DebugLog.info(TAG, "onListenerConnected()");
         super.onListenerConnected();
         // Each callback passes its own tag: A001 removed, A002 posted, A003 connected, A004 start
         // command.
@@ -55,7 +55,7 @@ public class RemindNotificationService extends NotificationListenerService {
 
     @Override
     public void onListenerDisconnected() {
-        A.d(TAG, "onListenerDisconnected()");
+        DebugLog.info(TAG, "onListenerDisconnected()");
         super.onListenerDisconnected();
     }
 
@@ -71,7 +71,7 @@ public class RemindNotificationService extends NotificationListenerService {
         // back null.
         String title = extras.getString("android.title");
         String text = extras.getString("android.text");
-        A.d(TAG, "onNotificationPosted(),title=" + title + ",content=" + text);
+        DebugLog.info(TAG, "onNotificationPosted(),title=" + title + ",content=" + text);
         startRemindService(getApplication(), "A002");
     }
 
@@ -82,13 +82,13 @@ public class RemindNotificationService extends NotificationListenerService {
      */
     @Override
     public void onNotificationRemoved(StatusBarNotification sbn) {
-        A.d(TAG, "onNotificationRemoved()");
+        DebugLog.info(TAG, "onNotificationRemoved()");
         startRemindService(getApplication(), "A001");
     }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        A.d(TAG, "onStartCommand()");
+        DebugLog.info(TAG, "onStartCommand()");
         // Every start of this service also starts RemindJobService with tag A004.
         startRemindService(getApplication(), "A004");
         return START_REDELIVER_INTENT;

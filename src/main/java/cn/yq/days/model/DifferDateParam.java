@@ -1,6 +1,6 @@
 package cn.yq.days.model;
 
-import com.umeng.analytics.util.widget2.l;
+import com.umeng.analytics.util.widget2.DateUtil;
 
 public class DifferDateParam {
     private final long remindTime;
@@ -22,7 +22,7 @@ public class DifferDateParam {
         if(event.getRepeatCycle() > 0){// 重复事件，取下次提醒时间为目标时间
             time = event.getNextRemindDate();
         }
-        long remindTime = l.s(l.c(time,"yyyy-MM-dd"),"yyyy-MM-dd");
+        long remindTime = DateUtil.parseDateMillis(DateUtil.formatTime(time,"yyyy-MM-dd"),"yyyy-MM-dd");
         return new DifferDateParam(remindTime);
     }
 }

@@ -2,7 +2,7 @@ package cn.yq.days.model;
 
 import cn.yq.days.dm.DateShowStyle;
 
-import com.umeng.analytics.util.widget2.l;
+import com.umeng.analytics.util.widget2.DateUtil;
 
 import java.io.Serializable;
 import java.util.Locale;
@@ -80,6 +80,6 @@ public class EndDayInfo implements Serializable {
      * Stores the result of l.a, so getRemindTime may differ from the value passed in.
      */
     public void setRemindTime(long remindTime1) {
-        this.remindTime = l.a(remindTime1);
+        this.remindTime = DateUtil.truncateToDay(remindTime1);
     }
 }

@@ -2,7 +2,7 @@ package cn.yq.days.model
 
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.PathUtils
-import com.umeng.analytics.util.widget2.E
+import com.umeng.analytics.util.widget2.Md5Util
 
 data class EventBackgroundDynamicItem(
     val id:              String?,       // 动态id
@@ -43,8 +43,8 @@ data class EventBackgroundDynamicItem(
             return if (url.isNullOrBlank()) {
                 null
             } else {
-                // The cache file lives at <external app files>/dynamic-bg/<E.b(url)>.mp4.
-                val fileName = E.b(url)
+                // The cache file lives at <external app files>/dynamic-bg/<Md5Util.md5Hex(url)>.mp4.
+                val fileName = Md5Util.md5Hex(url)
                 StringBuilder().run {
                     append(PathUtils.getExternalAppFilesPath())
                     append("/")
@@ -61,7 +61,7 @@ data class EventBackgroundDynamicItem(
     fun downloadTaskId(): String {
         // Changing showMode changes the URL part, so small and big videos of one item get separate
         // task ids.
-        return "$id-${E.b(videoUrl())}"
+        return "$id-${Md5Util.md5Hex(videoUrl())}"
     }
 
     // 视频url

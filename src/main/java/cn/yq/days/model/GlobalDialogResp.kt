@@ -2,8 +2,8 @@ package cn.yq.days.model
 
 import cn.yq.days.base.AppConstants
 import cn.yq.days.db.DialogShowRecordDao
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.l
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.DateUtil
 
 /**
  * 对话框界面
@@ -42,8 +42,8 @@ data class GlobalDialogResp(
                 // With no stored record the dialog shows.
                 val dialogRecordBean = DialogShowRecordDao.get().getById(id)
                 dialogRecordBean?.let{
-                    val lastTimeStr = l.b(it.lastShowTime)
-                    val now = l.b(System.currentTimeMillis())
+                    val lastTimeStr = DateUtil.formatDate(it.lastShowTime)
+                    val now = DateUtil.formatDate(System.currentTimeMillis())
                     if(now.equals(lastTimeStr,true)){
                         //当天已经展示过，不再弹出
                         return false
@@ -84,7 +84,7 @@ data class GlobalDialogResp(
         //毫秒级别时间
         val nowTime = System.currentTimeMillis()
         if(AppConstants.isDebug()){
-            A.d("GlobalDialogResp","isValid(),nowTime=${nowTime},tt=${tt}")
+            DebugLog.info("GlobalDialogResp","isValid(),nowTime=${nowTime},tt=${tt}")
         }
         return tt>0 && tt>nowTime
     }

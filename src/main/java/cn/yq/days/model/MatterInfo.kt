@@ -2,7 +2,7 @@ package cn.yq.days.model
 
 import cn.yq.days.R
 import com.umeng.analytics.util.notch.k
-import com.umeng.analytics.util.widget2.l
+import com.umeng.analytics.util.widget2.DateUtil
 import java.io.Serializable
 import java.util.Locale
 
@@ -82,27 +82,27 @@ data class MatterInfo (
     //yyyy.MM.dd HH:mm
     fun getPlanText() : String {
         //获取今天
-        val nowDate = l.c(System.currentTimeMillis(), "yyyy.MM.dd")
+        val nowDate = DateUtil.formatTime(System.currentTimeMillis(), "yyyy.MM.dd")
         // Plan type 1 shows only the start, 2 shows start and end with times, and 3 shows the two
         // dates without times. Any other value, including the default 0, gives 不规划.
         return when(planType) {
             1->{
-                val startDate = l.c(startTime, "yyyy.MM.dd")
+                val startDate = DateUtil.formatTime(startTime, "yyyy.MM.dd")
                 val startDayStr = if(startDate == nowDate) "今天" else startDate
-                "${startDayStr} ${l.c(startTime, "HH:mm")}"
+                "${startDayStr} ${DateUtil.formatTime(startTime, "HH:mm")}"
             }
             2->{
-                val startDate = l.c(startTime, "yyyy.MM.dd")
+                val startDate = DateUtil.formatTime(startTime, "yyyy.MM.dd")
                 val startDayStr = if(startDate == nowDate) "今天" else startDate
-                val startLong = "${startDayStr} ${l.c(startTime, "HH:mm")}"
+                val startLong = "${startDayStr} ${DateUtil.formatTime(startTime, "HH:mm")}"
                 // Only the start is ever replaced by 今天. The end is always printed in full.
-                val endLong = "${l.c(endTime, "yyyy.MM.dd")} ${l.c(endTime, "HH:mm")}"
+                val endLong = "${DateUtil.formatTime(endTime, "yyyy.MM.dd")} ${DateUtil.formatTime(endTime, "HH:mm")}"
                 "${startLong}-${endLong}"
             }
             3->{
-                val startDate = l.c(startTime, "yyyy.MM.dd")
+                val startDate = DateUtil.formatTime(startTime, "yyyy.MM.dd")
                 val startDayStr = if(startDate == nowDate) "今天" else startDate
-                val endDate = l.c(endTime, "yyyy.MM.dd")
+                val endDate = DateUtil.formatTime(endTime, "yyyy.MM.dd")
                 "${startDayStr}-${endDate}"
             }
             else->{

@@ -5,7 +5,7 @@ import android.app.Activity
 import androidx.lifecycle.Lifecycle
 
 import com.blankj.utilcode.util.Utils
-import com.umeng.analytics.util.widget2.A
+import com.umeng.analytics.util.widget2.DebugLog
 
 /**
  * Logs every activity lifecycle callback under this class's tag, together with the activity's
@@ -19,37 +19,37 @@ class OnActivityLifecycleWatcher : Utils.ActivityLifecycleCallbacks() {
         // Each override calls super before logging, so the base class handling always runs first.
         super.onActivityCreated(activity)
         val actClsName = getActivityClsName(activity)
-        A.a(TAG, "onActivityCreated(),actClsName=" + actClsName)
+        DebugLog.debug(TAG, "onActivityCreated(),actClsName=" + actClsName)
     }
 
     override fun onActivityDestroyed(activity: Activity) {
         super.onActivityDestroyed(activity)
         val actClsName = getActivityClsName(activity)
-        A.a(TAG, "onActivityDestroyed(),actClsName=" + actClsName)
+        DebugLog.debug(TAG, "onActivityDestroyed(),actClsName=" + actClsName)
     }
 
     override fun onActivityPaused(activity: Activity) {
         super.onActivityPaused(activity)
         val actClsName = getActivityClsName(activity)
-        A.a(TAG, "onActivityPaused(),actClsName=" + actClsName)
+        DebugLog.debug(TAG, "onActivityPaused(),actClsName=" + actClsName)
     }
 
     override fun onActivityResumed(activity: Activity) {
         super.onActivityResumed(activity)
         val actClsName = getActivityClsName(activity)
-        A.a(TAG, "onActivityResumed(),actClsName=" + actClsName)
+        DebugLog.debug(TAG, "onActivityResumed(),actClsName=" + actClsName)
     }
 
     override fun onActivityStarted(activity: Activity) {
         super.onActivityStarted(activity)
         val actClsName = getActivityClsName(activity)
-        A.a(TAG, "onActivityStarted(),actClsName=" + actClsName)
+        DebugLog.debug(TAG, "onActivityStarted(),actClsName=" + actClsName)
     }
 
     override fun onActivityStopped(activity: Activity) {
         super.onActivityStopped(activity)
         val actClsName = getActivityClsName(activity)
-        A.a(TAG, "onActivityStopped(),actClsName=" + actClsName)
+        DebugLog.debug(TAG, "onActivityStopped(),actClsName=" + actClsName)
     }
 
     /**

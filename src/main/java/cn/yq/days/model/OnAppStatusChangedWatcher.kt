@@ -8,7 +8,7 @@ import cn.yq.days.base.AppConstants
 import cn.yq.days.util.MySharePrefUtil
 
 import com.blankj.utilcode.util.Utils
-import com.umeng.analytics.util.widget2.A
+import com.umeng.analytics.util.widget2.DebugLog
 
 import java.util.concurrent.atomic.AtomicLong
 
@@ -24,7 +24,7 @@ class OnAppStatusChangedWatcher : Utils.OnAppStatusChangedListener {
 
     override fun onBackground(activity: Activity?) {
         val actClsName = activity?.javaClass?.simpleName
-        A.d(TAG, "onBackground(),actClsName=" + actClsName)
+        DebugLog.info(TAG, "onBackground(),actClsName=" + actClsName)
         backTime.set(System.currentTimeMillis())
         try {
             // Each step has its own try, so a failure while recording the state cannot block the
@@ -55,7 +55,7 @@ class OnAppStatusChangedWatcher : Utils.OnAppStatusChangedListener {
         }
         val actClsName = activity?.javaClass?.simpleName
         val INTERVAL_TIME = showSplashIntervalTime()
-        A.d(TAG, "onForeground(),actClsName=" + actClsName + ",INTERVAL_TIME=" + INTERVAL_TIME)
+        DebugLog.info(TAG, "onForeground(),actClsName=" + actClsName + ",INTERVAL_TIME=" + INTERVAL_TIME)
         // A zero interval disables the splash jump entirely, even before ignoreList is filled.
         if(INTERVAL_TIME <= 0) return
         // Filled once, on first use. The guide screens are ignored so the splash never relaunches
@@ -77,12 +77,12 @@ class OnAppStatusChangedWatcher : Utils.OnAppStatusChangedListener {
                     var splashIntent = GuideActivity.createLaunchIntent(activity, startFrom = StartFromType.BACKGROUND)
                     activity.startActivity(splashIntent)
                 }
-                A.b(TAG, "onForeground(),["+actClsName+"]即将跳转至开屏")
+                DebugLog.error(TAG, "onForeground(),["+actClsName+"]即将跳转至开屏")
             } else {
-                A.b(TAG, "onForeground(),["+actClsName+"]被忽略，不需要跳转至开屏")
+                DebugLog.error(TAG, "onForeground(),["+actClsName+"]被忽略，不需要跳转至开屏")
             }
         } else {
-            A.a(TAG, "onForeground(),进入后台的时长不足"+(INTERVAL_TIME/1000)+"秒,totalTime="+(totalTime/1000))
+            DebugLog.debug(TAG, "onForeground(),进入后台的时长不足"+(INTERVAL_TIME/1000)+"秒,totalTime="+(totalTime/1000))
         }
         // Cleared after every foreground, whether or not the splash was shown.
         backTime.set(0)

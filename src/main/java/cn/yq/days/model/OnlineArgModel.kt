@@ -1,6 +1,6 @@
 package cn.yq.days.model
 
-import com.umeng.analytics.util.widget2.l
+import com.umeng.analytics.util.widget2.DateUtil
 
 /**
  * 记录服务端的配置数据
@@ -176,9 +176,9 @@ data class OnlineArgModel(
         }
         // Each bound is passed to l.c with the pattern "yyyy.MM.dd", and the two results are
         // joined as "start - end".
-        return l.c(cattleStartTime, "yyyy.MM.dd") +
+        return DateUtil.formatTime(cattleStartTime, "yyyy.MM.dd") +
                 " - " +
-                l.c(cattleEndTime, "yyyy.MM.dd")
+                DateUtil.formatTime(cattleEndTime, "yyyy.MM.dd")
     }
 
     // Same rule as cattleDes, applied to chrisStartTime and chrisEndTime.
@@ -187,9 +187,9 @@ data class OnlineArgModel(
         if (chrisStartTime == 0L && chrisEndTime == 0L) {
             return null
         }
-        return l.c(chrisStartTime, "yyyy.MM.dd") +
+        return DateUtil.formatTime(chrisStartTime, "yyyy.MM.dd") +
                 " - " +
-                l.c(chrisEndTime, "yyyy.MM.dd")
+                DateUtil.formatTime(chrisEndTime, "yyyy.MM.dd")
     }
 
 

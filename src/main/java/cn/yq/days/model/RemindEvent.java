@@ -6,9 +6,9 @@ import cn.yq.days.dm.DateShowStyle;
 import com.bigkoo.pickerview.utils.LunarCalendar;
 import com.google.gson.annotations.SerializedName;
 import com.umeng.analytics.util.notch.k;
-import com.umeng.analytics.util.widget2.A;
+import com.umeng.analytics.util.widget2.DebugLog;
 import com.umeng.analytics.util.widget2.D;
-import com.umeng.analytics.util.widget2.l;
+import com.umeng.analytics.util.widget2.DateUtil;
 
 import io.objectbox.annotation.Convert;
 import io.objectbox.annotation.Entity;
@@ -180,7 +180,7 @@ public class RemindEvent implements Serializable, Comparable<RemindEvent> {
 
 
     private String buildByD(int __differCount) {
-        return String.format(l.l(), "%d天", __differCount);
+        return String.format(DateUtil.getLocale(), "%d天", __differCount);
     }
 
     //按照：天 时 分 秒的格式拼接剩余时间长度
@@ -199,25 +199,25 @@ public class RemindEvent implements Serializable, Comparable<RemindEvent> {
         /* 获得相差秒数 山寨版・E秒= (((C毫秒 % A天) % (1000毫秒 * 60秒 * 60分)) %(1000毫秒 * 60秒)) / 1000 */
         long seconds = ((differTimeMillis % (1000 * 60 * 60 * 24) % (1000 * 60 * 60)) % (1000 * 60) / 1000);
         if (days > 0) {
-            return String.format(l.l(), "%d天 %02d时 %02d分 %02d秒", days, hours, minutes, seconds);
+            return String.format(DateUtil.getLocale(), "%d天 %02d时 %02d分 %02d秒", days, hours, minutes, seconds);
         } else if (hours > 0) {
-            return String.format(l.l(), "%02d时 %02d分 %02d秒", hours, minutes, seconds);
+            return String.format(DateUtil.getLocale(), "%02d时 %02d分 %02d秒", hours, minutes, seconds);
         } else if (minutes > 0) {
-            return String.format(l.l(), "%02d分 %02d秒", minutes, seconds);
+            return String.format(DateUtil.getLocale(), "%02d分 %02d秒", minutes, seconds);
         } else {
-            return String.format(l.l(), "%02d秒", seconds);
+            return String.format(DateUtil.getLocale(), "%02d秒", seconds);
         }
 
     }
 
     private String buildByYMD(int year, int month, int day) {
         if (year > 0) {
-            return String.format(l.l(), "%d年%d月%d天", year, month, day);
+            return String.format(DateUtil.getLocale(), "%d年%d月%d天", year, month, day);
         }
         if (month > 0) {
-            return String.format(l.l(), "%d月%d天", month, day);
+            return String.format(DateUtil.getLocale(), "%d月%d天", month, day);
         } else {
-            return String.format(l.l(), "%d天", day);
+            return String.format(DateUtil.getLocale(), "%d天", day);
         }
     }
 
@@ -274,7 +274,7 @@ public class RemindEvent implements Serializable, Comparable<RemindEvent> {
         } else if (remindType == 7) {
             return "第520天提醒";
         } else if (remindType == 8) {
-            return String.format(l.l(), "第%d天提醒", customDays);
+            return String.format(DateUtil.getLocale(), "第%d天提醒", customDays);
         } else if (remindType == 9) {
             return "当天提醒";
         } else if (remindType == 0) {
@@ -282,7 +282,7 @@ public class RemindEvent implements Serializable, Comparable<RemindEvent> {
         } else {
             // Types outside 0..9 are shown as a day number using the absolute value; for example,
             // -30 gives "第30天提醒". Type 8 takes its number from customDays instead.
-            return String.format(l.l(), "第%d天提醒", Math.abs(remindType));
+            return String.format(DateUtil.getLocale(), "第%d天提醒", Math.abs(remindType));
         }
     }
 
@@ -306,14 +306,14 @@ public class RemindEvent implements Serializable, Comparable<RemindEvent> {
         // Every cache key joins targetDay, repeatCycle, a value taken from the current time and
         // endDay. A cached result is reused only while all four parts still match, so any change
         // to one of them forces a fresh calculation.
-        return this.targetDay + "_" + this.repeatCycle + "_" + l.b(System.currentTimeMillis()) + "_" + this.endDay;
+        return this.targetDay + "_" + this.repeatCycle + "_" + DateUtil.formatDate(System.currentTimeMillis()) + "_" + this.endDay;
     }
 
     public void clearCustomUrl(String from) {
         // Only the custom URL inside the background model is cleared. customBgUrl is left as it
         // is, and nothing happens if backgroundURL is null.
         if (this.backgroundURL != null) {
-            A.a(TAG, "clearCustomUrl(),from=" + from);
+            DebugLog.debug(TAG, "clearCustomUrl(),from=" + from);
             this.backgroundURL.setCustomUrl(null);
         }
     }
@@ -385,7 +385,7 @@ public class RemindEvent implements Serializable, Comparable<RemindEvent> {
             fg = "C,提醒时间还未到";//说明提醒时间还未就到了
         }
 
-        A.a(TAG, "getDifferByD(),fg=" + fg + ",tipMsg=" + tipMsg);
+        DebugLog.debug(TAG, "getDifferByD(),fg=" + fg + ",tipMsg=" + tipMsg);
 
         return DifferDayResult.create(tipMsg, direction);
     }
@@ -454,10 +454,10 @@ public class RemindEvent implements Serializable, Comparable<RemindEvent> {
         }
 
         DifferDateParam param = DifferDateParam.create(this);
-        String curDateStr = l.c(System.currentTimeMillis(), "yyyy-MM-dd");
-        long curDate = l.s(curDateStr, "yyyy-MM-dd");
+        String curDateStr = DateUtil.formatTime(System.currentTimeMillis(), "yyyy-MM-dd");
+        long curDate = DateUtil.parseDateMillis(curDateStr, "yyyy-MM-dd");
         final long remindTime = param.getRemindTime();
-        String remindTimeStr = l.c(remindTime, "yyyy-MM-dd HH:mm:ss");
+        String remindTimeStr = DateUtil.formatTime(remindTime, "yyyy-MM-dd HH:mm:ss");
 
         // curDate is the start of today, so this equality holds only when remindTime falls exactly
         // on that instant. Any other remindTime on the same day lands in one of the branches
@@ -481,7 +481,7 @@ public class RemindEvent implements Serializable, Comparable<RemindEvent> {
 
         }
 
-        A.a(TAG, "getDifferByYMD(),fg=" + fg + ",tipMsg=" + tipMsg + ",curDateStr=" + curDateStr + ",提醒日=" + remindTimeStr);
+        DebugLog.debug(TAG, "getDifferByYMD(),fg=" + fg + ",tipMsg=" + tipMsg + ",curDateStr=" + curDateStr + ",提醒日=" + remindTimeStr);
         DifferDayResult dayResult = DifferDayResult.create(tipMsg, direction);
 
         // This cache holds at most one entry: the old key is dropped before the new one is stored,
@@ -524,25 +524,25 @@ public class RemindEvent implements Serializable, Comparable<RemindEvent> {
         int intervalCount = 0;
         if (repeatCycle > 0) {//以重复的日子
             long nextDate = getNextRemindDate();
-            intervalCount = l.g(nextDate, System.currentTimeMillis());//间隔天数
-            String originalDate = l.b(targetDay);
-            String nextDateStr = l.b(nextDate);
+            intervalCount = DateUtil.daysBetween(nextDate, System.currentTimeMillis());//间隔天数
+            String originalDate = DateUtil.formatDate(targetDay);
+            String nextDateStr = DateUtil.formatDate(nextDate);
             if (debug) {
-                msg = String.format(l.l(), "【要重复】title=【" + getTitle() + "】,目标日=%s,重复类型=【%s】,下个目标日=%s,间隔天数=%d,提醒时机=【%s】", originalDate, getRepeatCycleStr(), nextDateStr, intervalCount, getRemindTypeStr());
+                msg = String.format(DateUtil.getLocale(), "【要重复】title=【" + getTitle() + "】,目标日=%s,重复类型=【%s】,下个目标日=%s,间隔天数=%d,提醒时机=【%s】", originalDate, getRepeatCycleStr(), nextDateStr, intervalCount, getRemindTypeStr());
             }
 
         } else {//不重复的日子
-            intervalCount = l.g(targetDay, System.currentTimeMillis());//间隔天数
+            intervalCount = DateUtil.daysBetween(targetDay, System.currentTimeMillis());//间隔天数
             long nextDate = targetDay;
-            String originalDate = l.b(targetDay);
-            String nextDateStr = l.b(nextDate);
+            String originalDate = DateUtil.formatDate(targetDay);
+            String nextDateStr = DateUtil.formatDate(nextDate);
             if (debug) {
-                msg = String.format(l.l(), "【不重复】title=【" + getTitle() + "】,目标日=%s,重复类型=【%s】,下个目标日=%s,间隔天数=%d,提醒时机=【%s】", originalDate, getRepeatCycleStr(), nextDateStr, intervalCount, getRemindTypeStr());
+                msg = String.format(DateUtil.getLocale(), "【不重复】title=【" + getTitle() + "】,目标日=%s,重复类型=【%s】,下个目标日=%s,间隔天数=%d,提醒时机=【%s】", originalDate, getRepeatCycleStr(), nextDateStr, intervalCount, getRemindTypeStr());
             }
         }
 
         if (debug) {
-            A.a(TAG, "getDifferDayCount()," + msg);
+            DebugLog.debug(TAG, "getDifferDayCount()," + msg);
         }
         if (this.tempMap_D.size() > 0) {
             this.tempMap_D.clear();
@@ -582,9 +582,9 @@ public class RemindEvent implements Serializable, Comparable<RemindEvent> {
         long now = System.currentTimeMillis();
         // yyyyMMdd text parsed as an int keeps calendar order, because year, month and day have
         // fixed widths. That lets plain int comparison stand in for date comparison.
-        int curDate = Integer.parseInt(l.c(now, "yyyyMMdd"));
-        int tarDate = Integer.parseInt(l.c(targetDay, "yyyyMMdd"));
-        int endDate = Integer.parseInt(l.c(endDay, "yyyyMMdd"));
+        int curDate = Integer.parseInt(DateUtil.formatTime(now, "yyyyMMdd"));
+        int tarDate = Integer.parseInt(DateUtil.formatTime(targetDay, "yyyyMMdd"));
+        int endDate = Integer.parseInt(DateUtil.formatTime(endDay, "yyyyMMdd"));
 
         DifferDateDirection direction = DifferDateDirection.none;
         int differCount = 0;//距目标日期相差天数
@@ -593,7 +593,7 @@ public class RemindEvent implements Serializable, Comparable<RemindEvent> {
 
         if (curDate < tarDate) {
             //提醒时间一定是目标日期
-            differCount = l.g(targetDay, now);
+            differCount = DateUtil.daysBetween(targetDay, now);
             direction = DifferDateDirection.after;
             remindTime = targetDay;
 
@@ -605,7 +605,7 @@ public class RemindEvent implements Serializable, Comparable<RemindEvent> {
         }
 
         if (curDate > tarDate && curDate < endDate) {
-            differCount = l.g(targetDay, now);
+            differCount = DateUtil.daysBetween(targetDay, now);
             direction = DifferDateDirection.before;
             remindTime = targetDay;
 
@@ -615,7 +615,7 @@ public class RemindEvent implements Serializable, Comparable<RemindEvent> {
         // reaches endDay the result is always gong with remindTime = endDay, even when today also
         // equals the target day.
         if (curDate >= endDate) {//更大 或者等于
-            differCount = l.g(targetDay, endDay);
+            differCount = DateUtil.daysBetween(targetDay, endDay);
             direction = DifferDateDirection.gong;
             remindTime = endDay;
         }
@@ -658,7 +658,7 @@ public class RemindEvent implements Serializable, Comparable<RemindEvent> {
 
         //此处需要判断是公历还是农历
         CalendarType calendarType = CalendarType.intValueOf(targetDayShowType);
-        return l.t(calendarType, targetDay, repeatCycle);
+        return DateUtil.getNextRemindDate(calendarType, targetDay, repeatCycle);
     }
 
     public long getNextRemindDate2(Calendar toDateTime) {
@@ -668,7 +668,7 @@ public class RemindEvent implements Serializable, Comparable<RemindEvent> {
 
         //此处需要判断是公历还是农历
         CalendarType calendarType = CalendarType.intValueOf(targetDayShowType);
-        return l.u(calendarType, targetDay, repeatCycle, toDateTime);
+        return DateUtil.getNextRemindDate(calendarType, targetDay, repeatCycle, toDateTime);
     }
 
     public int getRemindAtHour() {
@@ -719,18 +719,18 @@ public class RemindEvent implements Serializable, Comparable<RemindEvent> {
             if (repeatCycle == 1) {
                 return "每日";
             } else if (repeatCycle == 2) {
-                return String.format(l.l(), "每%s", getTargetDayOfWeek());
+                return String.format(DateUtil.getLocale(), "每%s", getTargetDayOfWeek());
             } else if (repeatCycle == 3) {
-                return String.format(l.l(), "每月%d日", day);
+                return String.format(DateUtil.getLocale(), "每月%d日", day);
             } else if (repeatCycle == 4) {
                 // Calendar.MONTH counts from 0, hence the +1 for display.
-                return String.format(l.l(), "每年%d月%d日", month + 1, day);
+                return String.format(DateUtil.getLocale(), "每年%d月%d日", month + 1, day);
             }
             // An unsupported cycle returns diagnostic text instead of throwing.
             return "getTargetDayDesc1(),un support repeatCycle:" + repeatCycle;
         }
 
-        return l.c(targetDay, "yyyy-MM-dd");
+        return DateUtil.formatTime(targetDay, "yyyy-MM-dd");
     }
 
     //根据重复周期获取目标日的显示文本文案
@@ -748,11 +748,11 @@ public class RemindEvent implements Serializable, Comparable<RemindEvent> {
             if (repeatCycle == 1) {
                 return "每日";
             } else if (repeatCycle == 2) {
-                return String.format(l.l(), "每%s", getTargetDayOfWeek());
+                return String.format(DateUtil.getLocale(), "每%s", getTargetDayOfWeek());
             } else if (repeatCycle == 3) {
-                return String.format(l.l(), "每月%s", dayName);
+                return String.format(DateUtil.getLocale(), "每月%s", dayName);
             } else if (repeatCycle == 4) {
-                return String.format(l.l(), "每年%s月%s", monthName, dayName);
+                return String.format(DateUtil.getLocale(), "每年%s月%s", monthName, dayName);
             }
             // An unsupported cycle returns diagnostic text instead of throwing, so it can reach
             // the UI as is.
@@ -764,7 +764,7 @@ public class RemindEvent implements Serializable, Comparable<RemindEvent> {
 
     //获取目标日是星期几
     public String getTargetDayOfWeek() {
-        return l.h(targetDay);
+        return DateUtil.getChineseWeekday(targetDay);
     }
 
     public int getTargetDayShowType() {

@@ -1,7 +1,7 @@
 package cn.yq.days.model;
 
 import com.umeng.analytics.util.Q1.a;
-import com.umeng.analytics.util.widget2.l;
+import com.umeng.analytics.util.widget2.DateUtil;
 
 public class RemindOptionC implements a {
     private int minute;
@@ -19,7 +19,7 @@ public class RemindOptionC implements a {
     @Override
     public String getPickerViewText() {
         // Pads to two digits, so 5 shows "05分". There is no range check, so 120 shows "120分".
-        return String.format(l.l(), "%02d分", this.minute);
+        return String.format(DateUtil.getLocale(), "%02d分", this.minute);
     }
 
     public void setMinute(int minute) {

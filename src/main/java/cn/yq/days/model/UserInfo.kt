@@ -5,7 +5,7 @@ import cn.yq.days.util.MySharePrefUtil
 import com.google.gson.annotations.SerializedName
 import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.widget2.f
-import com.umeng.analytics.util.widget2.l
+import com.umeng.analytics.util.widget2.DateUtil
 
 data class UserInfo(
         /**用户ID*/
@@ -67,7 +67,7 @@ data class UserInfo(
             return status
         status = try {
             val dateCreate =
-                    l.s(createDate, "yyyy-MM-dd HH:mm:ss")
+                    DateUtil.parseDateMillis(createDate, "yyyy-MM-dd HH:mm:ss")
             val hrs = MySharePrefUtil.instance.getOnlineArgument().newUserFlagHours
             // The window is never under 24 hours. A flag of 12 gives 24 h = 86,400,000 ms, and 48
             // gives 172,800,000 ms.
@@ -158,7 +158,7 @@ data class UserInfo(
         if (needSetVip())
             return true
         userVIP ?: return false
-        var endTimeY = l.c(userVIP?.vipEndTime
+        var endTimeY = DateUtil.formatTime(userVIP?.vipEndTime
                 ?: 0, "yyyy").toInt()
         // Long-term requires a positive vipType and an end year of 2040 or later. A missing end
         // time falls back to 0.

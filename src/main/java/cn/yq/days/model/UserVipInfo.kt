@@ -1,6 +1,6 @@
 package cn.yq.days.model
 
-import com.umeng.analytics.util.widget2.l
+import com.umeng.analytics.util.widget2.DateUtil
 
 data class UserVipInfo
 /**
@@ -19,7 +19,7 @@ data class UserVipInfo
             var time = 0L
             if (!vipExpireTime.isNullOrEmpty()) {
                 try {
-                    time = l.s(vipExpireTime,
+                    time = DateUtil.parseDateMillis(vipExpireTime,
                             "yyyy-MM-dd HH:mm:ss")
                 } catch (e: Exception) {
                     e.printStackTrace()

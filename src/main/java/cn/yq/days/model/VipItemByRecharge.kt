@@ -1,7 +1,7 @@
 package cn.yq.days.model
 
 import com.google.gson.annotations.SerializedName
-import com.umeng.analytics.util.widget2.J
+import com.umeng.analytics.util.widget2.DecimalUtil
 
 data class VipItemByRecharge (
     var originalMoney: Float = 0.0f,           //原价
@@ -66,19 +66,19 @@ data class VipItemByRecharge (
     fun buildPresentMoney():String {
         if(isLongVip()) {
             return if(!this.hasTicket()) {
-                J.c(this.originalMoney)
+                DecimalUtil.formatFloat(this.originalMoney)
             }else{
                 if(this.ticketIsChecked) {
                     // The ticket is subtracted from the original price, e.g. 198.0 minus 30 gives
                     // 168.0.
                     val realCost = (this.originalMoney - this.ticketMoney)
-                    J.c(realCost)
+                    DecimalUtil.formatFloat(realCost)
                 }else{
-                    J.c(this.originalMoney)
+                    DecimalUtil.formatFloat(this.originalMoney)
                 }
             }
         }else{
-            return J.c(this.presentMoney)
+            return DecimalUtil.formatFloat(this.presentMoney)
         }
     }
 

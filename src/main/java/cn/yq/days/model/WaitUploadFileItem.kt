@@ -3,7 +3,7 @@ package cn.yq.days.model
 import cn.yq.days.base.AppConstants
 import cn.yq.days.model.lover.LvPicture
 import com.blankj.utilcode.util.FileUtils
-import com.umeng.analytics.util.widget2.E
+import com.umeng.analytics.util.widget2.Md5Util
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
 import io.objectbox.annotation.NameInDb
@@ -66,7 +66,7 @@ data class WaitUploadFileItem(
         }
 
         //由相册ID、文件路径和文件MD5生成图片ID
-        val pictureId = E.b(albumId+"_"+filePath+"_"+fileMd5);
+        val pictureId = Md5Util.md5Hex(albumId+"_"+filePath+"_"+fileMd5);
         val name = FileUtils.getFileName(filePath)
         // The file's last-modified time stands in for the date taken.
         val datetaken = FileUtils.getFileLastModified(filePath)

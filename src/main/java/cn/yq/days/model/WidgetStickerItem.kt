@@ -3,7 +3,7 @@ package cn.yq.days.model
 import android.graphics.Matrix
 import cn.yq.days.assembly.aw.config.AwWidgetSize
 import com.blankj.utilcode.util.ScreenUtils
-import com.umeng.analytics.util.widget2.A
+import com.umeng.analytics.util.widget2.DebugLog
 
 /**
  * 小部件贴纸
@@ -63,7 +63,7 @@ data class WidgetStickerItem(
         matrix.preSkew(skewX / scaleX, skewY / scaleY)
         var matrixValue = FloatArray(9)
         matrix.getValues(matrixValue)
-        A.a("WidgetStickerItem", "handPreview -> save-use---" + (matrixValue[Matrix.MSCALE_X])
+        DebugLog.debug("WidgetStickerItem", "handPreview -> save-use---" + (matrixValue[Matrix.MSCALE_X])
                 + ":" + matrixValue[Matrix.MSCALE_Y] + ":" + matrixValue[Matrix.MTRANS_X] + ":" + matrixValue[Matrix.MTRANS_Y]
                 + ":" + matrixValue[Matrix.MSKEW_X] + ":" + matrixValue[Matrix.MSKEW_Y]
         )

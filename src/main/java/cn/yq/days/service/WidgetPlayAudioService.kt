@@ -19,7 +19,7 @@ import cn.yq.days.widget.PlayStatus
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.ThrowableUtils
 import com.kj.core.base.NetWordRequest
-import com.umeng.analytics.util.widget2.A
+import com.umeng.analytics.util.widget2.DebugLog
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.cancel
@@ -44,7 +44,7 @@ class WidgetPlayAudioService  : Service() ,NetWordRequest{
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        A.b(TAG,"onStartCommand>>>>>>>")
+        DebugLog.error(TAG,"onStartCommand>>>>>>>")
         if (null == intent) {
             return super.onStartCommand(intent, flags, startId)
         }
@@ -73,7 +73,7 @@ class WidgetPlayAudioService  : Service() ,NetWordRequest{
                         // notification.
                         notificationManager.notify(NOTIFICATION_ID, buildNotification(msConf))
                         val audioUrl = msConf.playUrl()
-                        A.b(TAG,"onStartCommand>>>>>>>audioUrl = $audioUrl")
+                        DebugLog.error(TAG,"onStartCommand>>>>>>>audioUrl = $audioUrl")
                         preparePlayer(audioUrl)
                         currentConfig = awConf
                     }
@@ -92,7 +92,7 @@ class WidgetPlayAudioService  : Service() ,NetWordRequest{
 
     private fun preparePlayer(mediaUrl: String?){
         if (mediaUrl.isNullOrBlank()){
-            A.b(TAG,"mediaUrl isNullOrBlank return")
+            DebugLog.error(TAG,"mediaUrl isNullOrBlank return")
             return
         }
         //如果之前已经存在了，先清理再进行本次的播放
@@ -110,7 +110,7 @@ class WidgetPlayAudioService  : Service() ,NetWordRequest{
     }
 
     private fun configure(player: MediaPlayer, mediaUrl: String) {
-        A.d(TAG, "configAttr(),mediaUrl=${mediaUrl}")
+        DebugLog.info(TAG, "configAttr(),mediaUrl=${mediaUrl}")
         // A URL of five characters or fewer gets no data source, so the player stays Idle, is
         // never prepared and never starts.
         if (mediaUrl.length <= 5) {
@@ -121,12 +121,12 @@ class WidgetPlayAudioService  : Service() ,NetWordRequest{
             if (!schema.startsWith("http")) {
                 val isExists = FileUtils.isFileExists(mediaUrl)
                 if (!isExists) {
-                    A.b(TAG, "configAttr(),file not exists,mediaUrl=${mediaUrl}")
+                    DebugLog.error(TAG, "configAttr(),file not exists,mediaUrl=${mediaUrl}")
                     return
                 }
             }
         } catch (e: Exception) {
-            A.b(TAG, "configAttr(),file check error,mediaUrl=${mediaUrl}")
+            DebugLog.error(TAG, "configAttr(),file check error,mediaUrl=${mediaUrl}")
             return
         }
         try {
@@ -166,7 +166,7 @@ class WidgetPlayAudioService  : Service() ,NetWordRequest{
             // 调一下准备。
             player.prepareAsync()
         } catch (e: Exception) {
-            A.b(
+            DebugLog.error(
                 TAG,
                 "configAttr(),配置出错,mediaUrl=${mediaUrl},errMsg=${ThrowableUtils.getFullStackTrace(e)}"
             )
@@ -199,7 +199,7 @@ class WidgetPlayAudioService  : Service() ,NetWordRequest{
 
 
     private fun setPlayStatus(newState: PlayStatus, from: String) {
-        A.d(TAG, "setNewState(),oldState=${playStatus},newState=${newState},from=$from")
+        DebugLog.info(TAG, "setNewState(),oldState=${playStatus},newState=${newState},from=$from")
         playStatus = newState
     }
 
@@ -209,12 +209,12 @@ class WidgetPlayAudioService  : Service() ,NetWordRequest{
         }
         val mediaPlayerState = getPlayStatus();
         if (mediaPlayerState == PlayStatus.Started){
-            A.a(TAG,"start -> mediaPlayerState is start");
+            DebugLog.debug(TAG,"start -> mediaPlayerState is start");
             return
         }
         // In these states start() is not allowed, so the call is skipped rather than throwing.
         if (mediaPlayerState == PlayStatus.Error || mediaPlayerState == PlayStatus.Initialized || mediaPlayerState == PlayStatus.End){
-            A.a(TAG,"start -> mediaPlayerState is Error|Initialized|End");
+            DebugLog.debug(TAG,"start -> mediaPlayerState is Error|Initialized|End");
             return
         }
         val player = mediaPlayer ?: return

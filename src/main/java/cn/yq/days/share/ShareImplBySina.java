@@ -24,8 +24,8 @@ import com.sina.weibo.sdk.openapi.IWBAPI;
 import com.sina.weibo.sdk.openapi.WBAPIFactory;
 import com.sina.weibo.sdk.share.WbShareCallback;
 import com.umeng.analytics.util.b1.d;
-import com.umeng.analytics.util.widget2.A;
-import com.umeng.analytics.util.widget2.L;
+import com.umeng.analytics.util.widget2.DebugLog;
+import com.umeng.analytics.util.widget2.ToastHelper;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -186,7 +186,7 @@ public class ShareImplBySina extends ShareAPI {
             }
 
             //获取令牌成功
-            A.d(TAG, "onSuccess()");
+            DebugLog.info(TAG, "onSuccess()");
             try { // 启动异步任务：获取用户信息
                 ThreadUtils.executeByIo(new FetchUserInfoTask(oauth2AccessToken));
             } catch (Exception e) {
@@ -196,18 +196,18 @@ public class ShareImplBySina extends ShareAPI {
 
         @Override
         public void onError(UiError uiError) {
-            A.b(TAG, "onFailure(),errMsg=" + uiError.errorMessage + ",errCode=" + uiError.errorCode);
+            DebugLog.error(TAG, "onFailure(),errMsg=" + uiError.errorMessage + ",errCode=" + uiError.errorCode);
         }
 
         @Override
         public void onCancel() {
-            A.b(TAG, "onCancel()");
+            DebugLog.error(TAG, "onCancel()");
         }
     }
 
     @Override
     public void onResultForGetUserInfo(ResultForGetUserInfo resultForGetUserInfo) {
-        A.d(TAG, "onResultForGetUserInfo()");
+        DebugLog.info(TAG, "onResultForGetUserInfo()");
         if (tempParamsForGetUserInfo == null) {
             return;
         }
@@ -268,14 +268,14 @@ public class ShareImplBySina extends ShareAPI {
             userInfo.setUnionId(String.valueOf(uid));
 
             if (AppConstants.INSTANCE.isDebug()) {
-                A.a(getTag(), "FetchUserInfoTask->doInBackground(),userInfo=" + MyGsonUtil.INSTANCE.getGson().toJson(userInfo));
+                DebugLog.debug(getTag(), "FetchUserInfoTask->doInBackground(),userInfo=" + MyGsonUtil.INSTANCE.getGson().toJson(userInfo));
             }
             return userInfo;
         }
 
         @Override
         public void onSuccess(ResultForGetUserInfo result) {
-            A.a(getTag(), "FetchUserInfoTask->onSuccess()");
+            DebugLog.debug(getTag(), "FetchUserInfoTask->onSuccess()");
             // 将用户信息抛出
             if (result != null) {
                 ShareUtil.getInstance().onResultForGetUserInfo(result);
@@ -284,12 +284,12 @@ public class ShareImplBySina extends ShareAPI {
 
         @Override
         public void onCancel() {
-            A.a(getTag(), "FetchUserInfoTask->onCancel()");
+            DebugLog.debug(getTag(), "FetchUserInfoTask->onCancel()");
         }
 
         @Override
         public void onFail(Throwable t) {
-            A.a(getTag(), "FetchUserInfoTask->onFail()");
+            DebugLog.debug(getTag(), "FetchUserInfoTask->onFail()");
         }
     }
 
@@ -306,20 +306,20 @@ public class ShareImplBySina extends ShareAPI {
 
         @Override
         public void onComplete() {
-            A.a(getTag(), "MyWbShareCallback->onComplete(),from=" + from);
+            DebugLog.debug(getTag(), "MyWbShareCallback->onComplete(),from=" + from);
             ShareFragment.Companion.notifyShareSuccess();
-            L.a.f("");
+            ToastHelper.INSTANCE.showSuccessToast("");
         }
 
         @Override
         public void onError(UiError uiError) {
-            A.a(getTag(), "MyWbShareCallback->onError(),from=" + from);
-            L.a.a("");
+            DebugLog.debug(getTag(), "MyWbShareCallback->onError(),from=" + from);
+            ToastHelper.INSTANCE.showFailToast("");
         }
 
         @Override
         public void onCancel() {
-            A.a(getTag(), "MyWbShareCallback->onCancel(),from=" + from);
+            DebugLog.debug(getTag(), "MyWbShareCallback->onCancel(),from=" + from);
         }
     }
 

@@ -28,8 +28,8 @@ import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.umeng.analytics.util.notch.k;
-import com.umeng.analytics.util.widget2.A;
-import com.umeng.analytics.util.widget2.l;
+import com.umeng.analytics.util.widget2.DebugLog;
+import com.umeng.analytics.util.widget2.DateUtil;
 
 import java.io.File;
 
@@ -126,7 +126,7 @@ public class ShareImplByWX extends ShareAPI {
      */
     @Override
     public void shareImage(ShareParam shareParam, Activity activity) {
-        A.a(TAG, "shareImage(),start");
+        DebugLog.debug(TAG, "shareImage(),start");
         Bitmap thumb = null;
         String fg = "";
         if (shareParam.getImgResourceId() != 0) { // 资源id方式
@@ -138,17 +138,17 @@ public class ShareImplByWX extends ShareAPI {
             thumb = ImageUtils.getBitmap(shareParam.getImgFilePath());
         }
         if (thumb == null) {
-            A.b(TAG, "shareImage(),bmp is null,fg=" + fg);
+            DebugLog.error(TAG, "shareImage(),bmp is null,fg=" + fg);
             return;
         }
-        A.a(TAG, "shareImage(),fg=" + fg);
+        DebugLog.debug(TAG, "shareImage(),fg=" + fg);
 
         WXImageObject imgObj;
         if (k.o(shareParam.getImgFilePath())) { // 文件路径方式
             imgObj = new WXImageObject();
             String imagePath = shareParam.getImgFilePath();
             if (checkVersionValid() && checkAndroidNotBelowN()) { // android 11 及以上且微信版本满足时：使用 FileProvider 提供文件访问
-                A.a(TAG, "shareImage(), do provider ");
+                DebugLog.debug(TAG, "shareImage(), do provider ");
                 imagePath = getFileUri(activity, new File(shareParam.getImgFilePath()));
             }
             imgObj.setImagePath(imagePath);
@@ -159,10 +159,10 @@ public class ShareImplByWX extends ShareAPI {
         msg.mediaObject = imgObj;
         msg.title = shareParam.getTitle();
         msg.description = shareParam.getContent();
-        A.a(TAG, "thumb before " + thumb.getWidth() + ":" + thumb.getHeight());
+        DebugLog.debug(TAG, "thumb before " + thumb.getWidth() + ":" + thumb.getHeight());
         // 设置缩略图
         Bitmap thumbBmp = Bitmap.createScaledBitmap(thumb, THUMB_SIZE, THUMB_SIZE, true);
-        A.a(TAG, "thumb after " + thumbBmp.getWidth() + ":" + thumbBmp.getHeight());
+        DebugLog.debug(TAG, "thumb after " + thumbBmp.getWidth() + ":" + thumbBmp.getHeight());
         thumb.recycle(); //recycle the image
         msg.thumbData = WXUtil.bmpToByteArray(thumbBmp, true);
         SendMessageToWX.Req req = new SendMessageToWX.Req();
@@ -198,7 +198,7 @@ public class ShareImplByWX extends ShareAPI {
      */
     @Override
     public void shareImageAndText(ShareParam shareParam, Activity activity) {
-        A.a(TAG, "shareImageAndText(),start");
+        DebugLog.debug(TAG, "shareImageAndText(),start");
         Bitmap thumb = null;
         String fg = "";
         if (shareParam.getImgResourceId() != 0) { // 资源id方式
@@ -210,13 +210,13 @@ public class ShareImplByWX extends ShareAPI {
             thumb = ImageUtils.getBitmap(shareParam.getImgFilePath());
         }
         if (thumb == null) {
-            A.b(TAG, "shareImageAndText(),bmp is null,fg=" + fg);
+            DebugLog.error(TAG, "shareImageAndText(),bmp is null,fg=" + fg);
             return;
         }
 
         WXWebpageObject webpage = new WXWebpageObject();
         String targetUrl = shareParam.getTargetURL();
-        A.a(TAG, "shareImageAndText(),fg=" + fg + ",targetUrl=" + targetUrl);
+        DebugLog.debug(TAG, "shareImageAndText(),fg=" + fg + ",targetUrl=" + targetUrl);
         webpage.webpageUrl = k.n(targetUrl) ? "https://sj.qq.com/myapp/detail.htm?apkName=cn.yq.days" : targetUrl;
         WXMediaMessage msg = new WXMediaMessage(webpage);
         msg.title = shareParam.getTitle();
@@ -255,7 +255,7 @@ public class ShareImplByWX extends ShareAPI {
     // 获取token
     @Override
     public void getToken(ParamsForGetToken paramsForGetToken) {
-        A.d(TAG, "getToken()");
+        DebugLog.info(TAG, "getToken()");
         this.tempParamsForGetToken = paramsForGetToken;
         SendAuth.Req req = new SendAuth.Req();
         req.scope = "snsapi_userinfo";
@@ -266,7 +266,7 @@ public class ShareImplByWX extends ShareAPI {
     //返回token
     @Override
     public void onResultForGetToken(ResultForGetToken resultForGetToken) {
-        A.d(TAG, "onResultForGetToken()");
+        DebugLog.info(TAG, "onResultForGetToken()");
         this.tokenResult = resultForGetToken;
         if (tokenResult.isNeedGetUserInfo()) {
             getUserInfo(tempParamsForGetUserInfo);
@@ -276,11 +276,11 @@ public class ShareImplByWX extends ShareAPI {
     // 获取用户信息
     @Override
     public void getUserInfo(ParamsForGetUserInfo paramsForGetUserInfo) {
-        A.d(TAG, "getUserInfo()");
+        DebugLog.info(TAG, "getUserInfo()");
         this.tempParamsForGetUserInfo = paramsForGetUserInfo;
 
         if (tokenResult != null) { // 先校验 access_token 是否有效，再获取微信个人资料
-            String pUrl = String.format(l.l(), "https://api.weixin.qq.com/sns/auth?access_token=%s&openid=%s", tokenResult.getAccessToken(), tokenResult.getOpenId());
+            String pUrl = String.format(DateUtil.getLocale(), "https://api.weixin.qq.com/sns/auth?access_token=%s&openid=%s", tokenResult.getAccessToken(), tokenResult.getOpenId());
             handler.setTokenResult(tokenResult);
             NetworkUtil.sendWxAPI(handler, pUrl, 2);
         } else {
@@ -290,7 +290,7 @@ public class ShareImplByWX extends ShareAPI {
 
     @Override
     public void onResultForGetUserInfo(ResultForGetUserInfo resultForGetUserInfo) {
-        A.d(TAG, "onResultForGetUserInfo()");
+        DebugLog.info(TAG, "onResultForGetUserInfo()");
         if (tempParamsForGetUserInfo == null) {
             return;
         }

@@ -26,12 +26,12 @@ import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.google.gson.reflect.TypeToken
-import com.kj.core.ext.getDp
-import com.kj.core.ext.getDpInt
+import com.kj.core.ext.dp
+import com.kj.core.ext.dpInt
 import com.umeng.analytics.util.A1.h
 import com.umeng.analytics.util.P0.j
 import com.umeng.analytics.util.notch.k
-import com.umeng.analytics.util.widget2.A
+import com.umeng.analytics.util.widget2.DebugLog
 import java.lang.reflect.Type
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -76,27 +76,27 @@ class AppWidgetHelper private constructor() {
         /**
          * Sizes are converted from dp once, when the companion is first loaded.
          */
-        val SMALL_TEXT_SIZE = getDp(13f) // 小文本大小
-        val MEDIUM_GAP = getDp(15f) // 中等间距
-        val LEFT_PADDING = getDp(15f) // 左侧内边距
-        val ICON_SIZE_LARGE = getDp(32f) // 大图标尺寸
-        val ICON_SIZE_XLARGE = getDp(38f) // 超大图标尺寸
-        val SMALL_GAP = getDp(9f) // 小间距
+        val SMALL_TEXT_SIZE = 13f.dp // 小文本大小
+        val MEDIUM_GAP = 15f.dp // 中等间距
+        val LEFT_PADDING = 15f.dp // 左侧内边距
+        val ICON_SIZE_LARGE = 32f.dp // 大图标尺寸
+        val ICON_SIZE_XLARGE = 38f.dp // 超大图标尺寸
+        val SMALL_GAP = 9f.dp // 小间距
         const val DEFAULT_RADIUS_DP = 25f
 
-        val PADDING_SMALL = getDp(13f) // 小内边距
-        val PADDING_MEDIUM = getDp(15f) // 中等内边距
-        val MARGIN_LARGE = getDp(20f) // 大外边距
-        val MARGIN_TOP = getDp(15f) // 上方外边距
-        val TINY_GAP = getDp(4f) // 超小间距
-        val TEXT_SIZE_SMALL = getDp(13f) // 小文本尺寸
-        val TEXT_SIZE_LARGE = getDp(16f) // 大文本尺寸
-        val TEXT_SIZE_MEDIUM = getDp(16f) // 中等文本尺寸
-        val LINE_SPACING = getDp(5f) // 行间距
-        val MAX_WIDTH_DP = getDpInt(92f) // 2x2最大宽度
-        val ITEM_SPACING = getDp(18f) // 列表项间距
-        val DEFAULT_WIDTH_DP = getDpInt(131f) // 2x2默认宽度
-        val DEFAULT_HEIGHT_DP = getDpInt(146f) // 默认高度
+        val PADDING_SMALL = 13f.dp // 小内边距
+        val PADDING_MEDIUM = 15f.dp // 中等内边距
+        val MARGIN_LARGE = 20f.dp // 大外边距
+        val MARGIN_TOP = 15f.dp // 上方外边距
+        val TINY_GAP = 4f.dp // 超小间距
+        val TEXT_SIZE_SMALL = 13f.dp // 小文本尺寸
+        val TEXT_SIZE_LARGE = 16f.dp // 大文本尺寸
+        val TEXT_SIZE_MEDIUM = 16f.dp // 中等文本尺寸
+        val LINE_SPACING = 5f.dp // 行间距
+        val MAX_WIDTH_DP = 92f.dpInt // 2x2最大宽度
+        val ITEM_SPACING = 18f.dp // 列表项间距
+        val DEFAULT_WIDTH_DP = 131f.dpInt // 2x2默认宽度
+        val DEFAULT_HEIGHT_DP = 146f.dpInt // 默认高度
 
         // Widget类名
         val style2x2Style2ClassName = DaysAppWidget2x2Style2::class.java.name
@@ -268,7 +268,7 @@ class AppWidgetHelper private constructor() {
                 // When k.o rejects the uuid, the database lookup is skipped and the file copy
                 // itself is returned and written into the options.
                 if (!k.o(eventId)) {
-                    A.b(TAG, "loadWidgetRemindEvent(),从文件中取出的事件ID为空")
+                    DebugLog.error(TAG, "loadWidgetRemindEvent(),从文件中取出的事件ID为空")
                     try {
                         h.e(
                             "文件读取时,事件的uuid为空,evt=" + evt,
@@ -310,7 +310,7 @@ class AppWidgetHelper private constructor() {
             }
         }
         if (AppConstants.isDebug) {
-            A.a(TAG, "loadWidgetRemindEvent(),uuid=" + evt?.uuid + ",dataFrom=" + dataFrom)
+            DebugLog.debug(TAG, "loadWidgetRemindEvent(),uuid=" + evt?.uuid + ",dataFrom=" + dataFrom)
         }
         return evt
     }
@@ -373,7 +373,7 @@ class AppWidgetHelper private constructor() {
                 WidgetSizeInfo(widgetId, widgetWidth, (widgetWidth / 2.3058252f).toInt(), widgetType)
             }
         }
-        A.d(
+        DebugLog.info(
             TAG,
             "loadWidgetSize(),width=" + testWidgetInfo.width +
                     ",height=" + testWidgetInfo.height + ",type=" + testWidgetInfo.widgetType.name +
@@ -394,8 +394,8 @@ class AppWidgetHelper private constructor() {
 
                 val actualWidthDP = appWidgetOptions.getInt(AppWidgetManager.OPTION_APPWIDGET_MAX_WIDTH)
                 val actualHeightDP = appWidgetOptions.getInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT)
-                val actualWidth = if (actualWidthDP != 0) getDpInt(actualWidthDP.toFloat()) else DEFAULT_WIDTH_DP
-                val actualHeight = if (actualHeightDP != 0) getDpInt(actualHeightDP.toFloat()) else DEFAULT_HEIGHT_DP
+                val actualWidth = if (actualWidthDP != 0) actualWidthDP.toFloat().dpInt else DEFAULT_WIDTH_DP
+                val actualHeight = if (actualHeightDP != 0) actualHeightDP.toFloat().dpInt else DEFAULT_HEIGHT_DP
 
                 // The returned size is always DEFAULT_WIDTH_DP by DEFAULT_HEIGHT_DP, whatever the
                 // options report.
@@ -415,7 +415,7 @@ class AppWidgetHelper private constructor() {
 
                 // A zero option already became 3/4 of the screen width, so this 270dp fallback
                 // only applies when the converted width is negative.
-                val widgetWidth = if (actualWidth <= 0) getDpInt(270f) else actualWidth
+                val widgetWidth = if (actualWidth <= 0) 270f.dpInt else actualWidth
 
                 WidgetSizeInfo(
                     widgetId,

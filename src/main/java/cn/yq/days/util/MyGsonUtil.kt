@@ -13,7 +13,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
 import com.google.gson.JsonSerializationContext
 import com.google.gson.JsonSerializer
-import com.umeng.analytics.util.widget2.A
+import com.umeng.analytics.util.widget2.DebugLog
 import java.lang.reflect.Type
 
 object MyGsonUtil {
@@ -255,7 +255,7 @@ object MyGsonUtil {
 				obj = EventBackgroundModel()
 				if (AppConstants.isDebug()) {
 					val typeCls = jsonElement?.javaClass?.simpleName
-					A.d(TAG, "type=" + typeCls + ",json=" + jsonElement)
+					DebugLog.info(TAG, "type=" + typeCls + ",json=" + jsonElement)
 					throw RuntimeException("unSupport type=" + typeCls)
 				}
 			}

@@ -9,7 +9,7 @@ import androidx.core.content.FileProvider;
 
 import cn.yq.days.base.AppConstants;
 
-import com.umeng.analytics.util.widget2.A;
+import com.umeng.analytics.util.widget2.DebugLog;
 
 import java.io.File;
 
@@ -29,7 +29,7 @@ public class FileProviderUtils {
         try {
             fileUri = Uri.fromFile(file);
         } catch (Exception e) {
-            A.b(TAG, "getUriForFile23()"
+            DebugLog.error(TAG, "getUriForFile23()"
                     + ",filePath=" + file.getAbsolutePath()
                     + ",errMsg=" + e.getMessage()
             );
@@ -47,7 +47,7 @@ public class FileProviderUtils {
             fileUri = FileProvider.getUriForFile(
                     context, context.getPackageName() + ".common.fileprovider", file);
         } catch (Exception e) {
-            A.b(TAG, "getUriForFile24()"
+            DebugLog.error(TAG, "getUriForFile24()"
                     + ",filePath=" + file.getAbsolutePath()
                     + ",errMsg=" + e.getMessage()
             );
@@ -65,9 +65,9 @@ public class FileProviderUtils {
     public static void setIntentDataAndType(Intent intent,
                                             String type, File file, boolean grantReadUriPermission) {
         Uri fileUri = getUriForFile(file);
-        A.d(TAG, "setIntentDataAndType(),filePath=" + file.getAbsolutePath());
-        A.d(TAG, "setIntentDataAndType(),fileUri=" + fileUri.toString());
-        A.d(TAG, "setIntentDataAndType(),external_cache_path="
+        DebugLog.info(TAG, "setIntentDataAndType(),filePath=" + file.getAbsolutePath());
+        DebugLog.info(TAG, "setIntentDataAndType(),fileUri=" + fileUri.toString());
+        DebugLog.info(TAG, "setIntentDataAndType(),external_cache_path="
                 + AppConstants.INSTANCE.getContext().getExternalCacheDir());
         // Set together because setData clears the type and setType clears the data.
         intent.setDataAndType(fileUri, type);

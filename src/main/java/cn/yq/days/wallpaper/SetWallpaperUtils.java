@@ -14,10 +14,10 @@ import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.IntentUtils;
 import com.blankj.utilcode.util.ThreadUtils;
-import com.umeng.analytics.util.notch.i;
+import com.umeng.analytics.util.notch.RomDetector;
 import com.umeng.analytics.util.notch.k;
-import com.umeng.analytics.util.widget2.A;
-import com.umeng.analytics.util.widget2.L;
+import com.umeng.analytics.util.widget2.DebugLog;
+import com.umeng.analytics.util.widget2.ToastHelper;
 
 import java.io.File;
 import java.io.IOException;
@@ -81,7 +81,7 @@ public class SetWallpaperUtils {
         if (!FileUtils.isFileExists(file)) {
             return false;
         }
-        if (i.k()) {
+        if (RomDetector.isXiaomi()) {
             // pkgName is not used on this route.
             return setByXiaoMI(context, file);
         }
@@ -95,7 +95,7 @@ public class SetWallpaperUtils {
         if(k.n(filePath)){
             return;
         }
-        A.d(TAG,"setWallpaper(),filePath=" + filePath);
+        DebugLog.info(TAG,"setWallpaper(),filePath=" + filePath);
         File file = new File(filePath);
         if (!FileUtils.isFileExists(file)) {
             return;
@@ -111,23 +111,23 @@ public class SetWallpaperUtils {
             return;
         }
         // goi app gallery
-        if (i.f()) {
+        if (RomDetector.isHuawei()) {
             setByNormal(context, file, "com.android.gallery3d");
             return;
         }
         // goi app theme manager
-        if (i.k()) {
+        if (RomDetector.isXiaomi()) {
             setByXiaoMI(context, file);
             return;
         }
         // goi app gallery
-        if (i.i()) {
+        if (RomDetector.isOppo()) {
             setByNormal(context, file, "com.coloros.gallery3d");
             return;
         }
 
         // goi app gallery
-        if (i.j()) {
+        if (RomDetector.isVivo()) {
             setByNormal(context, file, "com.vivo.gallery");
             return;
         }
@@ -161,7 +161,7 @@ public class SetWallpaperUtils {
                 setByPub(file);
             }
         } catch (Exception e) {
-            A.b(TAG, "setByNormal()"
+            DebugLog.error(TAG, "setByNormal()"
                     + ",filePath=" + file.getAbsolutePath()
                     + ",errMsg=" + e.getMessage()
             );
@@ -187,7 +187,7 @@ public class SetWallpaperUtils {
             }
             return true;
         } catch (Exception e) {
-            A.b(TAG, "setByXiaoMI()"
+            DebugLog.error(TAG, "setByXiaoMI()"
                     + ",filePath=" + file.getAbsolutePath()
                     + ",errMsg=" + e.getMessage()
             );
@@ -260,9 +260,9 @@ public class SetWallpaperUtils {
                         bitmap, null, true,
                         1
                 );
-                L.a.f("设置成功~");
+                ToastHelper.INSTANCE.showSuccessToast("设置成功~");
             } catch (IOException e) {
-                L.a.f("设置失败~");
+                ToastHelper.INSTANCE.showSuccessToast("设置失败~");
                 e.printStackTrace();
             } finally {
                 // The bitmap is recycled after either outcome, so it must not be used after this

@@ -43,7 +43,7 @@ import cn.yq.days.widget.sticker.ZoomIconEvent
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.kj.core.base.NetWordRequest
-import com.umeng.analytics.util.widget2.A
+import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.photowall2.a
 import com.umeng.analytics.util.photowall2.i
 
@@ -193,7 +193,7 @@ class AwEventWidgetEditView @JvmOverloads constructor(
                 // Only strings starting with "#" are parsed. Anything else is logged and the
                 // current background colour and URL are left as they are.
                 if (bgColor.orEmpty().isNullOrBlank() || !bgColor.orEmpty().startsWith("#")) {
-                    A.b(
+                    DebugLog.error(
                         TAG,
                         "applyTemplateData bgColorStr is error"
                     )
@@ -212,7 +212,7 @@ class AwEventWidgetEditView @JvmOverloads constructor(
             attrInfo!!.txtPaddingPro = lineSpace
             color?.let { colorStr ->
                 if (!colorStr.startsWith("#")) {
-                    A.b(
+                    DebugLog.error(
                         TAG,
                         "applyTemplateData txtColor is error"
                     )
@@ -483,7 +483,7 @@ class AwEventWidgetEditView @JvmOverloads constructor(
                         widgetHeight.toInt()
                     )
                 )
-                A.a(TAG, "readyUiByWidgetId -> 小组件背景添加")
+                DebugLog.debug(TAG, "readyUiByWidgetId -> 小组件背景添加")
 
                 applyTxtAttrChange().also { bitmap ->
                     txtImageView.setImageBitmap(bitmap)

@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
-import com.kj.core.ext.getDp
+import com.kj.core.ext.dp
 
 /**
  * Text view that draws a solid 1dp line under every text line, across the full view width.
@@ -32,7 +32,7 @@ class DashCerTextView@JvmOverloads constructor(
 
     private val linePaint : Paint = Paint().apply {
         color = lineColor
-        strokeWidth = getDp(1f)
+        strokeWidth = 1f.dp
         style = Paint.Style.FILL_AND_STROKE
     }
 
@@ -51,7 +51,7 @@ class DashCerTextView@JvmOverloads constructor(
             //getLineBottom(index)) 每行的底部y坐标（目的是获取中间值）
             val startY = (layout.getLineBaseline(index) +
                 ((layout.getLineBottom(index)) - layout.getLineBaseline(index)) / 2f
-                    + getDp(3f))
+                    + 3f.dp)
             // The line sits halfway between the baseline and the line bottom, plus 3dp. Example:
             // baseline 40 and bottom 48 give 44 + 3dp.
             canvas.drawLine(0f, startY, textWidth, startY, linePaint)

@@ -8,7 +8,7 @@ import android.graphics.Path
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatEditText
 import cn.yq.days.R
-import com.kj.core.ext.getDp
+import com.kj.core.ext.dp
 
 /**
  * Edit text that draws a dashed 1dp line under every text line and forwards selection changes.
@@ -35,10 +35,10 @@ class DashEditTextView@JvmOverloads constructor(
 
     private val linePaint : Paint = Paint().apply {
         color = lineColor
-        strokeWidth = getDp(1f)
+        strokeWidth = 1f.dp
         style = Paint.Style.STROKE
         // Dashes are 2dp drawn and 3dp gap, with phase 0 so each line starts on a dash.
-        pathEffect = DashPathEffect(floatArrayOf(getDp(2f),getDp(3f)),0f)
+        pathEffect = DashPathEffect(floatArrayOf(2f.dp,3f.dp),0f)
     }
 
     private val mPath:Path = Path()
@@ -62,7 +62,7 @@ class DashEditTextView@JvmOverloads constructor(
             //getLineBottom(index)) 每行的底部y坐标（目的是获取中间值）
             val startY = (layout.getLineBaseline(index) +
                 (((layout.getLineBottom(index)) - layout.getLineBaseline(index))) / 2f
-                    + getDp(3f))
+                    + 3f.dp)
             //起点x坐标
             mPath.moveTo(0f, startY)
             //终点x坐标

@@ -7,7 +7,7 @@ import android.graphics.Paint
 import android.graphics.Path
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
-import com.kj.core.ext.getDp
+import com.kj.core.ext.dp
 
 /**
  * Read-only text view with the same dashed underline as DashEditTextView. defStyleAttr defaults to
@@ -32,10 +32,10 @@ class DashTextView@JvmOverloads constructor(
 
     private val linePaint : Paint = Paint().apply {
         color = lineColor
-        strokeWidth = getDp(1f)
+        strokeWidth = 1f.dp
         style = Paint.Style.STROKE
         // Dashes are 2dp drawn and 3dp gap, starting on a dash.
-        pathEffect = DashPathEffect(floatArrayOf(getDp(2f),getDp(3f)),0f)
+        pathEffect = DashPathEffect(floatArrayOf(2f.dp,3f.dp),0f)
     }
 
     private val mPath:Path = Path()
@@ -58,7 +58,7 @@ class DashTextView@JvmOverloads constructor(
             //getLineBottom(index)) 每行的底部y坐标（目的是获取中间值）
             val startY = (layout.getLineBaseline(index) +
                 (((layout.getLineBottom(index)) - layout.getLineBaseline(index))) / 2f
-                    + getDp(3f))
+                    + 3f.dp)
             //起点x坐标
             mPath.moveTo(0f, startY)
             //终点x坐标

@@ -19,8 +19,8 @@ import com.blankj.utilcode.util.FileUtils
 import com.umeng.analytics.util.T0.c
 import com.umeng.analytics.util.download.d
 import com.umeng.analytics.util.notch.k
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.E
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.Md5Util
 import java.io.IOException
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.jvm.JvmOverloads
@@ -68,11 +68,11 @@ class DynamicBgView @JvmOverloads constructor(
         // Binding needs both a URL and a surface, so whichever comes last triggers it: the play
         // methods post a bind, and onSurfaceTextureAvailable binds once a URL is set.
         if (mediaUrl.isNullOrBlank()) {
-            A.g(TAG, "bindDataSourceUrl(),from=${from},mediaUrl is null or empty");
+            DebugLog.warn(TAG, "bindDataSourceUrl(),from=${from},mediaUrl is null or empty");
             return
         }
         if (null == mediaSurface) {
-            A.g(TAG, "bindDataSourceUrl(),from=${from},mediaSurface is null")
+            DebugLog.warn(TAG, "bindDataSourceUrl(),from=${from},mediaSurface is null")
             return
         }
         var existMP = false//是否有已存在MediaPlayer对象
@@ -81,7 +81,7 @@ class DynamicBgView @JvmOverloads constructor(
         } else {
             existMP = true
         }
-        A.d(TAG, "bindDataSourceUrl(),from=${from},mediaUrl=${mediaUrl}")
+        DebugLog.info(TAG, "bindDataSourceUrl(),from=${from},mediaUrl=${mediaUrl}")
         mMediaPlayer?.apply {
             // setDataSource is only legal in the Idle state, so a reused player must be reset
             // first or it throws IllegalStateException.
@@ -162,12 +162,12 @@ class DynamicBgView @JvmOverloads constructor(
             this.setAudioAttributes(attributes)
             this.setOnPreparedListener {
                 setPlayState(PlayStatus.Prepared, "onPrepared()")
-                A.a(TAG, "资源准备完成，开始播放~")
+                DebugLog.debug(TAG, "资源准备完成，开始播放~")
                 this@DynamicBgView.start()
             }
             this.setOnErrorListener { _, what, _ ->
                 setPlayState(PlayStatus.Error, "onError()")
-                A.a(TAG, "Player出错了，what=${what}")
+                DebugLog.debug(TAG, "Player出错了，what=${what}")
                 mDynamicPlayEventListener?.also {
                     it.onPlayError(mediaUrl)
                 }
@@ -184,7 +184,7 @@ class DynamicBgView @JvmOverloads constructor(
     }
 
     private fun setPlayState(state: PlayStatus, from: String) {
-        A.d(TAG, "setNewState(),oldState=${mediaPlayerState},newState=${state},from=${from}")
+        DebugLog.info(TAG, "setNewState(),oldState=${mediaPlayerState},newState=${state},from=${from}")
         mediaPlayerState = state
     }
 
@@ -192,12 +192,12 @@ class DynamicBgView @JvmOverloads constructor(
         if (mMediaPlayer == null) return
         when (getPlayState()) {
             PlayStatus.Started -> {
-                A.a(TAG, "start -> mediaPlayerState is start")
+                DebugLog.debug(TAG, "start -> mediaPlayerState is start")
             }
 
             // These states cannot start playback, so the call only logs.
             PlayStatus.Error, PlayStatus.Initialized, PlayStatus.End -> {
-                A.a(TAG, "start -> mediaPlayerState is Error|Initialized|End")
+                DebugLog.debug(TAG, "start -> mediaPlayerState is Error|Initialized|End")
             }
 
             else -> {
@@ -233,7 +233,7 @@ class DynamicBgView @JvmOverloads constructor(
     }
 
     override fun onSurfaceTextureAvailable(surface: SurfaceTexture, width: Int, height: Int) {
-        A.d(TAG, "onSurfaceTextureAvailable()")
+        DebugLog.info(TAG, "onSurfaceTextureAvailable()")
         // Releases any player bound to an earlier surface before making a new one; because the new
         // player is already set, the bind below takes the reset() path.
         release()
@@ -249,11 +249,11 @@ class DynamicBgView @JvmOverloads constructor(
     }
 
     override fun onSurfaceTextureSizeChanged(surface: SurfaceTexture, width: Int, height: Int) {
-        A.d(TAG, "onSurfaceTextureSizeChanged()")
+        DebugLog.info(TAG, "onSurfaceTextureSizeChanged()")
     }
 
     override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
-        A.d(TAG, "onSurfaceTextureDestroyed()")
+        DebugLog.info(TAG, "onSurfaceTextureDestroyed()")
         this.release()
         mediaSurface = null
         // Returning true lets the TextureView free the SurfaceTexture, so the player is released
@@ -298,7 +298,7 @@ class DynamicBgView @JvmOverloads constructor(
         handTrans: Boolean = true,
     ): Boolean {
         if (internetMediaUrl.isBlank()) {
-            A.d(TAG, "playMediaFromUrl() url is empty");
+            DebugLog.info(TAG, "playMediaFromUrl() url is empty");
             return false
         }
         this.handTransFrom.set(handTrans)
@@ -313,7 +313,7 @@ class DynamicBgView @JvmOverloads constructor(
             this.isLocalUrl.set(false)
             // With a null prefix the key begins with "null-", because Kotlin string concatenation
             // turns null into "null".
-            val taskKey = prefix + "-" + E.b(internetMediaUrl)
+            val taskKey = prefix + "-" + Md5Util.md5Hex(internetMediaUrl)
             // A download is queued only once per key; this call still streams the network URL, and
             // a later call finds the cached file.
             if (d.h().j(taskKey).not()) {
@@ -330,7 +330,7 @@ class DynamicBgView @JvmOverloads constructor(
                 e.printStackTrace()
             }
         }
-        A.d(
+        DebugLog.info(
             TAG, "playMediaFromUrl()" +
                     ",handTransFrom = ${this.handTransFrom.get()}" +
                     ", playLocal = ${this.isLocalUrl.get()}" +

@@ -45,8 +45,8 @@ import com.umeng.analytics.util.download.b
 import com.umeng.analytics.util.download.d
 import com.umeng.analytics.util.download.f
 import com.umeng.analytics.util.download.h
-import com.umeng.analytics.util.widget2.L
-import com.umeng.analytics.util.widget2.l
+import com.umeng.analytics.util.widget2.ToastHelper
+import com.umeng.analytics.util.widget2.DateUtil
 import com.warkiz.widget.IndicatorSeekBar
 import com.warkiz.widget.OnSeekChangeListener
 import com.warkiz.widget.SeekParams
@@ -282,7 +282,7 @@ class EventBackgroundSettingView @JvmOverloads constructor(
                 // refreshed from disk instead.
                 if (!FileUtils.isFileExists(downloadFile)){
                     if (!MyNetworkUtils.isAvailable()){
-                        L.e("网络不可用哦～请联网后使用！")
+                        ToastHelper.showInfoToastWithDuration("网络不可用哦～请联网后使用！")
                         return
                     }
                     // The parent directory is created before the task is registered so the file
@@ -297,7 +297,7 @@ class EventBackgroundSettingView @JvmOverloads constructor(
                 }
             }
             DynamicItemState.DOWNLOADING ->{
-                L.e("资源正在下载中...")
+                ToastHelper.showInfoToastWithDuration("资源正在下载中...")
             }
             DynamicItemState.NORMAL -> {
                 // Tapping the already selected item shows the uploader dialog instead of selecting
@@ -665,7 +665,7 @@ class EventBackgroundSettingView @JvmOverloads constructor(
             val fm = ctx.supportFragmentManager
             val ugcDialog = IpConfirmDialogByUgcInfo.create(fm, ugcInfo)
             val content = "上传者：${dynamicItem.userNickName}"
-            val uploadTime = "上传时间：${l.c(dynamicItem.createTime, "yyyy.MM.dd")}"
+            val uploadTime = "上传时间：${DateUtil.formatTime(dynamicItem.createTime, "yyyy.MM.dd")}"
             ugcDialog.setConfirmModel(
                 PublicConfirmModel(
                     messageTitle = content,

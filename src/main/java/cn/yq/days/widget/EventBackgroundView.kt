@@ -29,7 +29,7 @@ import com.kj.core.base.NetWordRequest
 import com.umeng.analytics.util.P0.j
 import com.umeng.analytics.util.T0.b
 import com.umeng.analytics.util.notch.k
-import com.umeng.analytics.util.widget2.A
+import com.umeng.analytics.util.widget2.DebugLog
 import java.util.concurrent.atomic.AtomicLong
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -126,7 +126,7 @@ class EventBackgroundView @JvmOverloads constructor(
             )
         }, onSuccess = {}, onEnd = {
             if (k.o(curBgUrl) && curBgUrl.equals(newBgUrl, true)) {
-                A.d(TAG, "step1_notifyBgDisPlayByEvent(),背景未发生改变，from=${from}")
+                DebugLog.info(TAG, "step1_notifyBgDisPlayByEvent(),背景未发生改变，from=${from}")
             } else {
                 notifyBgDisPlayByEvent_step2(mRemindEvent, from)
                 curBgUrl = newBgUrl
@@ -211,7 +211,7 @@ class EventBackgroundView @JvmOverloads constructor(
     internal fun notifyWidgetDisplay(mRemindEvent: RemindEvent, from: String) {
         val showMode = mRemindEvent.backgroundURL.showMode
 
-        A.a(
+        DebugLog.debug(
             TAG, "step2_notifyWidgetDisplay(),from=${from},showMode=${showMode}"
         )
         val theme = j.a.b(mRemindEvent.brandName)
@@ -264,7 +264,7 @@ class EventBackgroundView @JvmOverloads constructor(
 
     private fun loadBgBitmap(remindEvent: RemindEvent, from: String, index: Long) {
         if (AppConstants.isDebug) {
-            A.b(
+            DebugLog.error(
                 TAG,
                 "step3_loadBgBitmap_${index}_begin(),title=${remindEvent.title},from=${from}"
             )
@@ -276,7 +276,7 @@ class EventBackgroundView @JvmOverloads constructor(
                     // The same video is already playing, so it is not restarted. return@run only
                     // leaves this block; the end log still runs.
                     if (this == preDynamicUrl) {
-                        A.a(TAG, "动态背景切换，未发生变化")
+                        DebugLog.debug(TAG, "动态背景切换，未发生变化")
                         return@run
                     }
                     // When dynamicVideoUrl() is null, nothing plays and preDynamicUrl keeps its
@@ -286,7 +286,7 @@ class EventBackgroundView @JvmOverloads constructor(
                 }
 
                 if (AppConstants.isDebug) {
-                    A.b(
+                    DebugLog.error(
                         TAG,
                         "step3_loadBgBitmap_${index}_end(),title=${remindEvent.title},useDynamic ,from=${from}"
                     )
@@ -338,7 +338,7 @@ class EventBackgroundView @JvmOverloads constructor(
             }
 
             if (AppConstants.isDebug) {
-                A.b(
+                DebugLog.error(
                     TAG,
                     "step3_loadBgBitmap_${index}_end(),title=${remindEvent.title},bitmap=${doFastBitmap?.hashCode()},backgroundUrl=${backgroundUrl},from=${from}"
                 )

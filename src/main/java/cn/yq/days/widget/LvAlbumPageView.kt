@@ -16,7 +16,7 @@ import cn.yq.days.model.lover.LvThingLstResp
 import cn.yq.days.util.MySharePrefUtil
 import com.kj.core.base.NetWordRequest
 import com.umeng.analytics.util.j1.a
-import com.umeng.analytics.util.widget2.L
+import com.umeng.analytics.util.widget2.ToastHelper
 import kotlinx.coroutines.cancel
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicBoolean
@@ -312,7 +312,7 @@ class LvAlbumPageView : FrameLayout, NetWordRequest, LifecycleObserver,
             return
         }
         if (!hasNextPage()) {
-            L.e("没有下一页哦～")
+            ToastHelper.showInfoToastWithDuration("没有下一页哦～")
             return
         }
         val pageTargetPos = pagePos + 1
@@ -344,7 +344,7 @@ class LvAlbumPageView : FrameLayout, NetWordRequest, LifecycleObserver,
             return
         }
         if (!hasPrePage()) {
-            L.e("没有上一页哦～")
+            ToastHelper.showInfoToastWithDuration("没有上一页哦～")
             return
         }
         val pageTargetPos = pagePos - 1

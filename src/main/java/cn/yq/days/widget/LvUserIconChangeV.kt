@@ -13,7 +13,7 @@ import cn.yq.days.base.glide.GlideApp
 import cn.yq.days.databinding.LayoutLvUserIconChangeBinding
 import cn.yq.days.model.lover.LvHomePageModel
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
-import com.kj.core.ext.getDp
+import com.kj.core.ext.dp
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -45,7 +45,7 @@ class LvUserIconChangeV : FrameLayout, View.OnClickListener {
 
         //设置自己视图中头像的边框与点击
         mBinding.oneselfOwnIv.setBorderColor(Color.WHITE)
-        mBinding.oneselfOwnIv.setBorderRadius(getDp(25f))
+        mBinding.oneselfOwnIv.setBorderRadius(25f.dp)
         mBinding.oneselfOwnIv.setBorderWidthDP(2f)
         mBinding.oneselfOwnIv.setOnClickListener(this)
         mBinding.oneselfLoverIv.setOnClickListener(this)
@@ -53,7 +53,7 @@ class LvUserIconChangeV : FrameLayout, View.OnClickListener {
         //设置恋人视图中头像的边框与点击
         mBinding.loverLoverIv.setBorderColor(Color.WHITE)
         mBinding.loverLoverIv.setBorderWidthDP(2f)
-        mBinding.loverLoverIv.setBorderRadius(getDp(25f))
+        mBinding.loverLoverIv.setBorderRadius(25f.dp)
         mBinding.loverLoverIv.setOnClickListener(this)
         mBinding.loverOwnIv.setOnClickListener(this)
         // Starts true, so tapping loverLoverIv does nothing until a model without a lover is

@@ -24,7 +24,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.kj.core.util.MyViewUtils
-import com.umeng.analytics.util.widget2.A
+import com.umeng.analytics.util.widget2.DebugLog
 
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -134,7 +134,7 @@ class MarkCreateMenuView @JvmOverloads constructor(
                                 } catch (e: Exception) {
                                     // A failing item is logged and the loop moves on to the next
                                     // position.
-                                    A.c(
+                                    DebugLog.errorWithThrowable(
                                         TAG,
                                         "errMsg=",
                                         e
@@ -195,7 +195,7 @@ class MarkCreateMenuView @JvmOverloads constructor(
      * 更新选中的 Item
      */
     fun handBtnClick(pItemId: Int, selected: Boolean,  needNotify: Boolean = true, from: String) {
-        A.d(TAG, "handBtnClick(),btnId=$pItemId,selected=$selected,from=$from")
+        DebugLog.info(TAG, "handBtnClick(),btnId=$pItemId,selected=$selected,from=$from")
         var visibility = View.VISIBLE
         when (pItemId) {
             1 -> { //面板操作

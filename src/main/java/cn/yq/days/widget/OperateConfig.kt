@@ -1,6 +1,6 @@
 package cn.yq.days.widget
 
-import com.umeng.analytics.util.widget2.E
+import com.umeng.analytics.util.widget2.Md5Util
 
 /**
  * changeKey passes every field except toastType through E.b, so changing only toastType keeps the
@@ -20,7 +20,7 @@ data class OperateConfig(
     /**
      * 根据配置内容生成的key
      */
-    fun changeKey() = E.b("$title-$id-$imgUrl-$intentUrl-$expireTime")
+    fun changeKey() = Md5Util.md5Hex("$title-$id-$imgUrl-$intentUrl-$expireTime")
 
     /**
      * 无效配置

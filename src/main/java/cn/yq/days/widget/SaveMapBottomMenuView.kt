@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.kj.core.ext.getDp
+import com.kj.core.ext.dp
 
 class SaveMapBottomMenuView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -132,7 +132,7 @@ class SaveMapBottomMenuView @JvmOverloads constructor(
             // four gaps. Example: 1080px wide at density 3 gives (1080 - 114 - 810) / 4 = 39px end
             // margin.
             val leftWidth =
-                (ScreenUtils.getAppScreenWidth() - 19f.getDp() * 2 - 54f.getDp() * 5) / 4f
+                (ScreenUtils.getAppScreenWidth() - 19f.dp * 2 - 54f.dp * 5) / 4f
             // Recycled rows are re-bound, so the margin is reset on every bind.
             val cs = ConstraintSet()
             cs.clone(rootV)

@@ -21,8 +21,8 @@ import cn.yq.days.util.AppWidgetHelper
 
 import com.blankj.utilcode.util.ImageUtils
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
-import com.kj.core.ext.getDp
-import com.kj.core.ext.getDpInt
+import com.kj.core.ext.dp
+import com.kj.core.ext.dpInt
 import com.umeng.analytics.util.T0.b
 import com.umeng.analytics.util.notch.k
 
@@ -58,10 +58,10 @@ class SaveMapTemplateStyle1 @JvmOverloads constructor(
         /**
          * Glide decodes and center-crops remote backgrounds to these 300x250 dp bounds.
          */
-        val centerBgW = 300f.getDpInt()
-        val centerBgH = 250f.getDpInt()
+        val centerBgW = 300f.dpInt
+        val centerBgH = 250f.dpInt
 
-        val corner = 8f.getDp()
+        val corner = 8f.dp
 
         /**
          * Black at alpha 0x66, used as the text shadow behind white text.

@@ -16,7 +16,7 @@ import cn.yq.days.model.ugc.UgcRawSource
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.kj.core.ext.getDp
+import com.kj.core.ext.dp
 
 /**
  * Preview card showing up to four image sources in one row of a four-column grid, over a rounded
@@ -71,7 +71,7 @@ class ToolPolyPreviewBeautify @JvmOverloads constructor(
     override fun makeRootLayoutBg() {
         val drawableBg = GradientDrawable()
         drawableBg.setColor(Color.parseColor("#F2EDFF"))
-        drawableBg.cornerRadius = 8f.getDp()
+        drawableBg.cornerRadius = 8f.dp
         background = drawableBg
     }
 }

@@ -19,8 +19,8 @@ import cn.yq.days.model.ugc.UgcRawSource
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.kj.core.ext.getDp
-import com.kj.core.ext.getDpInt
+import com.kj.core.ext.dp
+import com.kj.core.ext.dpInt
 import com.umeng.analytics.util.notch.k
 
 /**
@@ -81,7 +81,7 @@ class ToolPolyPreviewClockIn @JvmOverloads constructor(
                 // The margin is set in both branches because rows are recycled. An 8dp gap goes
                 // under entries with a divider and 0 under the last one, so a reused row never
                 // keeps a previous item's spacing.
-                constraintSet.setMargin(R.id.clock_in_title_tv, ConstraintSet.BOTTOM, if (item.showDivider) 8f.getDpInt() else 0)
+                constraintSet.setMargin(R.id.clock_in_title_tv, ConstraintSet.BOTTOM, if (item.showDivider) 8f.dpInt else 0)
                 constraintSet.applyTo(this)
             }
 
@@ -100,7 +100,7 @@ class ToolPolyPreviewClockIn @JvmOverloads constructor(
     override fun makeRootLayoutBg() {
         val drawableBg = GradientDrawable()
         drawableBg.setColor(Color.parseColor("#FFF9E9"))
-        drawableBg.cornerRadius = 8f.getDp()
+        drawableBg.cornerRadius = 8f.dp
         background = drawableBg
     }
 }

@@ -19,8 +19,8 @@ import cn.yq.days.model.ugc.UgcRawSource
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.kj.core.ext.getDp
-import com.kj.core.ext.getDpInt
+import com.kj.core.ext.dp
+import com.kj.core.ext.dpInt
 import com.umeng.analytics.util.notch.k
 
 /**
@@ -84,7 +84,7 @@ class ToolPolyPreviewToDoList @JvmOverloads constructor(
                 // Both branches write the margin so a recycled row drops the 8dp gap when it now
                 // holds the last entry. Without the else 0, the spacing would depend on the row's
                 // previous item.
-                constraintSet.setMargin(R.id.todo_list_title_tv, ConstraintSet.BOTTOM, if (item.showDivider) 8f.getDpInt() else 0)
+                constraintSet.setMargin(R.id.todo_list_title_tv, ConstraintSet.BOTTOM, if (item.showDivider) 8f.dpInt else 0)
                 constraintSet.applyTo(this)
             }
 
@@ -101,7 +101,7 @@ class ToolPolyPreviewToDoList @JvmOverloads constructor(
     override fun makeRootLayoutBg() {
         val drawableBg = GradientDrawable()
         drawableBg.setColor(Color.parseColor("#FFF2EF"))
-        drawableBg.cornerRadius = 8f.getDp()
+        drawableBg.cornerRadius = 8f.dp
         background = drawableBg
     }
 }

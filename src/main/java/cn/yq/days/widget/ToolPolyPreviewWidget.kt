@@ -19,8 +19,8 @@ import cn.yq.days.model.ugc.UgcRawSource
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.kj.core.ext.getDp
-import com.kj.core.ext.getDpInt
+import com.kj.core.ext.dp
+import com.kj.core.ext.dpInt
 import com.kj.core.util.MyViewUtils
 
 /**
@@ -75,7 +75,7 @@ class ToolPolyPreviewWidget @JvmOverloads constructor(
                     it.clone(this)
                     // Set in both branches so a recycled cell loses its 5dp bottom margin when it
                     // moves into the second row.
-                    it.setMargin(R.id.img_container_layout, ConstraintSet.BOTTOM, if (item.showDivider) 5f.getDpInt() else 0)
+                    it.setMargin(R.id.img_container_layout, ConstraintSet.BOTTOM, if (item.showDivider) 5f.dpInt else 0)
                     it.applyTo(this)
                 }
 
@@ -101,7 +101,7 @@ class ToolPolyPreviewWidget @JvmOverloads constructor(
     override fun makeRootLayoutBg() {
         val drawableBg = GradientDrawable()
         drawableBg.setColor(Color.parseColor("#FFEEF5"))
-        drawableBg.cornerRadius = 8f.getDp()
+        drawableBg.cornerRadius = 8f.dp
         background = drawableBg
     }
 }

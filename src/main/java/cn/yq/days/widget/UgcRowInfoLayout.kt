@@ -14,8 +14,8 @@ import cn.yq.days.fragment.ToolsFragment
 import cn.yq.days.fragment.UgcRowDialogMore
 import cn.yq.days.model.ugc.UgcRawSource
 import com.umeng.analytics.util.notch.k
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.l
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.DateUtil
 
 /**
  * 上传的人信息展示。包含了icon/name等，与之关联的操作时间和 更多菜单
@@ -67,7 +67,7 @@ class UgcRowInfoLayout @JvmOverloads constructor(
             mBinding.actPubUsrNameTv.text = "${it.userNickName}"
 
 
-            val upTime = l.c(it.createTime, "yyyy.MM.dd") //#显示日期时间
+            val upTime = DateUtil.formatTime(it.createTime, "yyyy.MM.dd") //#显示日期时间
 
             mBinding.actPubUsrUploadTimeTv.apply { 
                 text=upTime
@@ -76,7 +76,7 @@ class UgcRowInfoLayout @JvmOverloads constructor(
             }
             //#加载用户头像
             val userIconUrl: String? = it.userIconURL
-            A.d(TAG,"updateInfo(),upTime=$upTime,url=$userIconUrl")
+            DebugLog.info(TAG,"updateInfo(),upTime=$upTime,url=$userIconUrl")
             if(k.o(userIconUrl)){
                 GlideApp.with(context)
                     .load(userIconUrl)

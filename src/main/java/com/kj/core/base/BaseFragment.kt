@@ -170,6 +170,6 @@ abstract class BaseFragment<VM : BaseViewModel> : Fragment(), NetWordRequest {
         // Pairs with the registration in onViewCreated, so the fragment is registered once per
         // view lifetime.
         checkUnRegisterEventBus()
-        mainScope.cancel() //注销
+        getMainScope().cancel() //注销
     }
 }

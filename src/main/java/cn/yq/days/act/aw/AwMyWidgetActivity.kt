@@ -32,7 +32,7 @@ import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
 import com.kj.core.ext.dp
 import com.umeng.analytics.util.A1.h
-import com.umeng.analytics.util.widget2.A
+import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widgetsupport.b
 import com.umeng.analytics.util.photowall2.i
 import java.util.concurrent.atomic.AtomicInteger
@@ -170,7 +170,7 @@ class AwMyWidgetActivity : SupperActivity<NoViewModel, ActivityAwMyWidgetBinding
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handOnAwWidgetConfigChangeEvent(event: b) {
-        A.d(getTAG(), "handOnAwWidgetConfigChangeEvent(),isChoiceMode=$isChoiceMode,isConfigure=$isConfigure")
+        DebugLog.info(getTAG(), "handOnAwWidgetConfigChangeEvent(),isChoiceMode=$isChoiceMode,isConfigure=$isConfigure")
         // The plain "my widgets" page has no widget id and stays open on this event. Pages tied to
         // a widget close on it.
         if (isChoiceMode || isConfigure ||  appWidgetId != 0) {
@@ -266,7 +266,7 @@ class AwMyWidgetActivity : SupperActivity<NoViewModel, ActivityAwMyWidgetBinding
     }
 
     override fun finish() {
-        A.d(getTAG(), "finish(),isChoiceMode=$isChoiceMode,isConfigure=$isConfigure")
+        DebugLog.info(getTAG(), "finish(),isChoiceMode=$isChoiceMode,isConfigure=$isConfigure")
         // The host that sent ACTION_APPWIDGET_CONFIGURE adds the widget only on RESULT_OK with
         // EXTRA_APPWIDGET_ID. Without this result, the configure launch is treated as cancelled.
         if (isChoiceMode || isConfigure) {
@@ -310,13 +310,13 @@ class AwMyWidgetActivity : SupperActivity<NoViewModel, ActivityAwMyWidgetBinding
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        A.d(getTAG(), "onCreate()")
+        DebugLog.info(getTAG(), "onCreate()")
         super.onCreate(savedInstanceState)
     }
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        A.d(getTAG(), "onNewIntent()")
+        DebugLog.info(getTAG(), "onNewIntent()")
         intent ?: return
         handleIntent(intent)
     }
@@ -331,7 +331,7 @@ class AwMyWidgetActivity : SupperActivity<NoViewModel, ActivityAwMyWidgetBinding
 
     override fun onDestroy() {
         super.onDestroy()
-        A.d(getTAG(), "onDestroy()")
+        DebugLog.info(getTAG(), "onDestroy()")
         if (pendingAction.get() == 1) {
             startToolsPage()
         }
@@ -341,7 +341,7 @@ class AwMyWidgetActivity : SupperActivity<NoViewModel, ActivityAwMyWidgetBinding
         // Any launch tied to a widget refreshes the widgets when leaving, whatever action was
         // pending.
         if (isChoiceMode || isConfigure || appWidgetId != 0) {
-            A.d(getTAG(), "onDestroy(),发送更新广播~")
+            DebugLog.info(getTAG(), "onDestroy(),发送更新广播~")
             AwBaseDaysAppWidget.sendUpdateBroadcast(AppConstants.context)
         }
     }

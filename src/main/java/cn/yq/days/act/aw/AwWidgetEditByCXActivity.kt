@@ -44,7 +44,7 @@ import com.luck.picture.lib.SystemMediaPicker
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
-import com.umeng.analytics.util.notch.hasText
+import com.umeng.analytics.util.notch.o
 import com.umeng.analytics.util.widget.CxStyle2x2Binder
 import com.umeng.analytics.util.widget.CxWidget
 import com.umeng.analytics.util.widget.Widget4x2Cx01Binder
@@ -307,9 +307,9 @@ class AwWidgetEditByCXActivity : SupperActivity<NoViewModel, ActivityAwCxWidgetE
                 resultStr = "保存成功"
             }
             DebugLog.info(TAG, "handBtnSave()," + resultStr)
-            ToastHelper.instance.showSuccessToast(resultStr)
+            ToastHelper.showSuccessToast(resultStr)
         }, {
-            ToastHelper.instance.showFailToast("保存失败~")
+            ToastHelper.showFailToast("保存失败~")
         })
     }
 
@@ -387,7 +387,7 @@ class AwWidgetEditByCXActivity : SupperActivity<NoViewModel, ActivityAwCxWidgetE
                     }
                     // The preview page opens only if the PNG actually landed on disk. The finally
                     // block hides the loading view even when rendering throws.
-                    if (previewPath.hasText() && FileUtils.isFileExists(previewPath)) {
+                    if (previewPath.o() && FileUtils.isFileExists(previewPath)) {
                         startActivity(
                             UgcWidgetPreviewActivity.launcher.createIntent(getThis(), widgetSize, previewPath!!)
                         )
@@ -436,7 +436,7 @@ class AwWidgetEditByCXActivity : SupperActivity<NoViewModel, ActivityAwCxWidgetE
                     Locale.getDefault()
                 ).startsWith("http")
             ) {
-                if (template.getImageTempSavePath().hasText()
+                if (template.getImageTempSavePath().o()
                     && FileUtils.isFileExists(template.getImageTempSavePath())
                 ) {
                     template.preImageUrl = OssUploader.getInstance()
@@ -448,12 +448,12 @@ class AwWidgetEditByCXActivity : SupperActivity<NoViewModel, ActivityAwCxWidgetE
             HttpService.uploadTemplateData2(uploadTemplate)
         }, {
             if (it == true) {
-                ToastHelper.instance.showSuccessToast("上传成功~")
+                ToastHelper.showSuccessToast("上传成功~")
             } else {
-                ToastHelper.instance.showSuccessToast("上传失败~")
+                ToastHelper.showSuccessToast("上传失败~")
             }
         }, {
-            ToastHelper.instance.showSuccessToast("上传失败,errMsg=" + it.message)
+            ToastHelper.showSuccessToast("上传失败,errMsg=" + it.message)
         }, {
             showLoading(null)
         }, {
@@ -751,12 +751,12 @@ class AwWidgetEditByCXActivity : SupperActivity<NoViewModel, ActivityAwCxWidgetE
             var selPath: String? = null
             // Path priority: the crop path wins, then androidQToPath. The compressed path is kept
             // only when neither of those is set.
-            if (it.isCompressed && it.compressPath.hasText()) {
+            if (it.isCompressed && it.compressPath.o()) {
                 selPath = it.compressPath
             }
-            if (it.isCut && it.cutPath.hasText()) {
+            if (it.isCut && it.cutPath.o()) {
                 selPath = it.cutPath
-            } else if (it.androidQToPath.hasText()) {
+            } else if (it.androidQToPath.o()) {
                 selPath = it.androidQToPath
             }
             if (AppConstants.isDebug()) {
@@ -782,7 +782,7 @@ class AwWidgetEditByCXActivity : SupperActivity<NoViewModel, ActivityAwCxWidgetE
         // Album image: clears the app picture id. App solid color: clears the URL. Network image:
         // uses ttUrl for SMALL, or tsUrl falling back to tfUrl for MIDDLE. A blank URL leaves the
         // template untouched.
-        if (localImageUrl2.hasText()) { //选择相册图片
+        if (localImageUrl2.o()) { //选择相册图片
             DebugLog.info(TAG, "onBgSelectChange_2a(),选择了相册图片,localImageUrl=" + localImageUrl2)
             templateAt.awPicItemId = 0
             templateAt.bgImgUrl = localImageUrl2
@@ -817,7 +817,7 @@ class AwWidgetEditByCXActivity : SupperActivity<NoViewModel, ActivityAwCxWidgetE
         }
         // Any background turns transparency off, both in the template and in the edit panel, so
         // the two stay in sync.
-        if (templateAt.bgImgUrl.hasText() || templateAt.awPicItemId > 0) {
+        if (templateAt.bgImgUrl.o() || templateAt.awPicItemId > 0) {
             templateAt.bgIsTrans = false
             mBinding.actTypeXLayout.handOnBgTransChanged(false)
         }
@@ -854,7 +854,7 @@ class AwWidgetEditByCXActivity : SupperActivity<NoViewModel, ActivityAwCxWidgetE
         if (widthHeightSizeDp.first > 0 && widthHeightSizeDp.second > 0) {
             pickCroppedImage(widthHeightSizeDp.first, widthHeightSizeDp.second)
         } else {
-            ToastHelper.instance.showFailToast("未获取到图片的剪切比例~")
+            ToastHelper.showFailToast("未获取到图片的剪切比例~")
         }
 
     }

@@ -48,9 +48,9 @@ import com.umeng.analytics.util.A0.N
 import com.umeng.analytics.util.X0.U
 import com.umeng.analytics.util.X0.o
 import com.umeng.analytics.util.notch.k
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.L
-import com.umeng.analytics.util.widget2.O
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.ToastHelper
+import com.umeng.analytics.util.widget2.OssUploader
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -120,7 +120,7 @@ class AwWidgetEditByClockInActivity : SupperActivity<NoViewModel, ActivityAwCloc
     private fun checkAdapter(from:String){
         if(adapter == null){
             val errMsg = "$from(),mAdapter is null"
-            A.b(getTAG(),errMsg)
+            DebugLog.error(getTAG(),errMsg)
             throw RuntimeException(errMsg)
         }
     }
@@ -132,7 +132,7 @@ class AwWidgetEditByClockInActivity : SupperActivity<NoViewModel, ActivityAwCloc
     }
 
     private fun handleIntent(from:String){
-        A.d(getTAG(),"handIntent(),from=$from")
+        DebugLog.info(getTAG(),"handIntent(),from=$from")
         adapter = createAdapter().apply {
             setOnItemClickListener(this@AwWidgetEditByClockInActivity)
         }
@@ -259,7 +259,7 @@ class AwWidgetEditByClockInActivity : SupperActivity<NoViewModel, ActivityAwCloc
                 ugcRawSources = it
             }
         }, onFailure = {
-            A.b(getTAG(),"startLoadUgcLst(),errMsg=${it.message}")
+            DebugLog.error(getTAG(),"startLoadUgcLst(),errMsg=${it.message}")
         }, onStart = {
             showLoading(null)
             hideEmptyView()
@@ -318,7 +318,7 @@ class AwWidgetEditByClockInActivity : SupperActivity<NoViewModel, ActivityAwCloc
                 val httpUrl = preImageUrl.lowercase(Locale.getDefault())
                 if (!(httpUrl.startsWith("http"))) {
                     if(k.o(imageTempSavePath) && FileUtils.isFileExists(imageTempSavePath)){
-                        val remotePath = O.e().f(imageTempSavePath, OssModuleType.Widget)
+                        val remotePath = OssUploader.getInstance().getRemoteUrl(imageTempSavePath, OssModuleType.Widget)
                         template.preImageUrl = remotePath
                     }
 
@@ -328,12 +328,12 @@ class AwWidgetEditByClockInActivity : SupperActivity<NoViewModel, ActivityAwCloc
             HttpService.uploadTemplateData2(uploadTemplate)
         }, onSuccess = {
             if(it != null && it == true){
-                L.a.f("")
+                ToastHelper.showSuccessToast("")
             }else{
-                L.a.f("")
+                ToastHelper.showSuccessToast("")
             }
         }, onFailure = {
-            L.a.f("${it.message}")
+            ToastHelper.showSuccessToast("${it.message}")
         }, onStart = {
             showLoading(null)
         }, onComplete = {
@@ -436,7 +436,7 @@ class AwWidgetEditByClockInActivity : SupperActivity<NoViewModel, ActivityAwCloc
     private fun updateTypeXItem(from:String){
         checkAdapter("updateTypeXAdapterItem")
         val position = selectedPosition
-        A.d(getTAG(),"updateTypeXAdapterItem(),pos=$position,from=$from")
+        DebugLog.info(getTAG(),"updateTypeXAdapterItem(),pos=$position,from=$from")
         val template = getTemplateConfAt(position) ?: return
         mBinding.actTypeXLayout.handOnItemScrollChanged(template)
     }
@@ -480,7 +480,7 @@ class AwWidgetEditByClockInActivity : SupperActivity<NoViewModel, ActivityAwCloc
                 }
                 AwWidgetMappingDao.getInstance().addOrUpdate(mappingWidget)
             }
-            A.d(getTAG(), "handBtnSave(),row=$rowId,opMode=$opMode")
+            DebugLog.info(getTAG(), "handBtnSave(),row=$rowId,opMode=$opMode")
             rowId
         }, onSuccess = {
             var opMode = ""
@@ -490,10 +490,10 @@ class AwWidgetEditByClockInActivity : SupperActivity<NoViewModel, ActivityAwCloc
                 finish()
                 opMode = ""
             }
-            A.d(getTAG(), "handBtnSave(),$opMode")
-            L.a.f(opMode)
+            DebugLog.info(getTAG(), "handBtnSave(),$opMode")
+            ToastHelper.showSuccessToast(opMode)
         }, onFailure = {
-            L.a.a("")
+            ToastHelper.showFailToast("")
         })
     }
 
@@ -556,7 +556,7 @@ class AwWidgetEditByClockInActivity : SupperActivity<NoViewModel, ActivityAwCloc
     }
 
     override fun handSaveClick() {
-        A.d(getTAG(),"handSaveClick()")
+        DebugLog.info(getTAG(),"handSaveClick()")
         if(!AppConstants.checkCanFreeUseVIP()){
             asEditor().onTemplateSelected(getAppWidgetId(),this)
             startActivity(
@@ -588,18 +588,18 @@ class AwWidgetEditByClockInActivity : SupperActivity<NoViewModel, ActivityAwCloc
     }
 
     override fun onBgSelectChange(bgItem: M) {
-        A.d(getTAG(),"")
+        DebugLog.info(getTAG(),"")
         checkAdapter("onBgSelectChange")
         val template = getTemplateConfAt() ?: return
         val localImageUrl = bgItem.g()
         if (k.o(localImageUrl)) {
             //处理相册选择图片问题
-            A.d(getTAG(), "onBgSelectChange_2a(),选择了相册图片,localImageUrl=$localImageUrl")
+            DebugLog.info(getTAG(), "onBgSelectChange_2a(),选择了相册图片,localImageUrl=$localImageUrl")
             template.awPicItemId = 0
             template.bgImgUrl = localImageUrl
         } else if (bgItem.f() > 0) {
             //处理纯色图片背景
-            A.d(getTAG(), "onBgSelectChange_2b(),选择了App内的纯色图片,awPicItemId=${bgItem.f()}")
+            DebugLog.info(getTAG(), "onBgSelectChange_2b(),选择了App内的纯色图片,awPicItemId=${bgItem.f()}")
             template.awPicItemId = bgItem.f()
             template.bgImgUrl = null
         } else {
@@ -617,9 +617,9 @@ class AwWidgetEditByClockInActivity : SupperActivity<NoViewModel, ActivityAwCloc
                     if (!awPicHttpUrl.isNullOrBlank()) {
                         template.awPicItemId = 0
                         template.bgImgUrl = awPicHttpUrl
-                        A.d(getTAG(), "onBgSelectChange_2c(),选择了网络图片,httpUrl=$awPicHttpUrl")
+                        DebugLog.info(getTAG(), "onBgSelectChange_2c(),选择了网络图片,httpUrl=$awPicHttpUrl")
                     } else {
-                        A.b(getTAG(), "onBgSelectChange_2c(),背景选择的URL为空")
+                        DebugLog.error(getTAG(), "onBgSelectChange_2c(),背景选择的URL为空")
                     }
                 }
             }
@@ -633,7 +633,7 @@ class AwWidgetEditByClockInActivity : SupperActivity<NoViewModel, ActivityAwCloc
     }
 
     override fun onBgTransCheckedChange(bgTrans: N) {
-        A.b(getTAG(),"onBgTransCheckedChange(),item.checked=${bgTrans.d()}")
+        DebugLog.error(getTAG(),"onBgTransCheckedChange(),item.checked=${bgTrans.d()}")
         checkAdapter("onBgTransCheckedChange")
         val template = getTemplateConfAt() ?: return
         template.bgIsTrans = bgTrans.d()
@@ -657,7 +657,7 @@ class AwWidgetEditByClockInActivity : SupperActivity<NoViewModel, ActivityAwCloc
     }
 
     override fun onClickStartChoicePic() {
-        A.d(getTAG(),"onClickStartChoicePic()")
+        DebugLog.info(getTAG(),"onClickStartChoicePic()")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -676,7 +676,7 @@ class AwWidgetEditByClockInActivity : SupperActivity<NoViewModel, ActivityAwCloc
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        A.d(getTAG(), "onItemClick(),position=$position")
+        DebugLog.info(getTAG(), "onItemClick(),position=$position")
         if (selectedPosition != position) {
             mBinding.actTypeXRv.smoothScrollToPosition(position)
         }
@@ -691,7 +691,7 @@ class AwWidgetEditByClockInActivity : SupperActivity<NoViewModel, ActivityAwCloc
     }
 
     override fun onItemSelected(recyclerView: RecyclerView?, item: View?, position: Int) {
-        A.d(getTAG(),"onItemSelected(),pos=$position")
+        DebugLog.info(getTAG(),"onItemSelected(),pos=$position")
         selectedPosition = position
         handleItemSelected(position,"onItemSelected()")
     }
@@ -729,11 +729,11 @@ class AwWidgetEditByClockInActivity : SupperActivity<NoViewModel, ActivityAwCloc
     }
 
     override fun onTextColorChange(selColor: Int) {
-        A.b(getTAG(),"onTextColorChange()")
+        DebugLog.error(getTAG(),"onTextColorChange()")
         checkAdapter("onTextColorChange")
         val template = getTemplateConfAt() ?: return
         template.textColor = selColor
-        A.b(getTAG(),"onTextColorChange(),selColor=$selColor")
+        DebugLog.error(getTAG(),"onTextColorChange(),selColor=$selColor")
         notifyAdapterChanged("",selectedPosition)
     }
 
@@ -745,7 +745,7 @@ class AwWidgetEditByClockInActivity : SupperActivity<NoViewModel, ActivityAwCloc
         if (mBinding.actTypeXRv.scrollState != RecyclerView.SCROLL_STATE_IDLE) {
             return
         }
-        A.d(getTAG(), "from=$from,pos=$pos")
+        DebugLog.info(getTAG(), "from=$from,pos=$pos")
         if(pos != -1){
             adapter?.notifyItemChanged(pos)
         }else{

@@ -11,9 +11,9 @@ import com.kj.core.base.vm.NoViewModel
 import com.luck.picture.lib.entity.LocalMedia
 import com.umeng.analytics.util.A0.M
 import com.umeng.analytics.util.A0.N
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.L
-import com.umeng.analytics.util.widget2.O
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.ToastHelper
+import com.umeng.analytics.util.widget2.OssUploader
 import com.umeng.analytics.util.widget2.Y
 import com.umeng.analytics.util.photowall2.i
 import cn.yq.days.MainActivity
@@ -260,7 +260,7 @@ class AwWidgetEditByEventActivity : SupperActivity<NoViewModel,ActivityAwEventWi
             }
             mBinding.copyrightTv -> {
                 if (copyrightOwner.isBlank()) {
-                    L.e("暂无版权信息")
+                    ToastHelper.showInfoToastWithDuration("暂无版权信息")
                     return
                 }
                 IpConfirmDialogByUgcCopyright.newInstance(supportFragmentManager, copyrightOwner, ugcUserId).show()
@@ -432,7 +432,7 @@ class AwWidgetEditByEventActivity : SupperActivity<NoViewModel,ActivityAwEventWi
                     clone.stickerFlipState = key.isFlippedHorizontally
                     clone.rotationDegrees = key.currentAngle
                     stickerArray.add(clone)
-                    A.a(TAG, "handPreview -> save-before---${clone.scaleX}:${clone.scaleY}:${clone.transX}:${clone.transY}:${clone.skewX}:${clone.skewY}")
+                    DebugLog.debug(TAG, "handPreview -> save-before---${clone.scaleX}:${clone.scaleY}:${clone.transX}:${clone.transY}:${clone.skewX}:${clone.skewY}")
                 }
             }
             // The sticker list is only replaced when the editor has stickers; otherwise the clone
@@ -475,13 +475,13 @@ class AwWidgetEditByEventActivity : SupperActivity<NoViewModel,ActivityAwEventWi
     private fun onUploadResult(isUploaded: Boolean?) {
         // A null result shows nothing.
         isUploaded?.let { // Safely execute if isUploaded is not null
-            if (it) L.e("模版上传成功!")
-            else L.e("模版上传失败!")
+            if (it) ToastHelper.showInfoToastWithDuration("模版上传成功!")
+            else ToastHelper.showInfoToastWithDuration("模版上传失败!")
         }
     }
 
     private fun onUploadError(err: Exception) {
-        L.e("模版上传异常" + err.message)
+        ToastHelper.showInfoToastWithDuration("模版上传异常" + err.message)
     }
 
     private fun showUploadLoading() {
@@ -537,7 +537,7 @@ class AwWidgetEditByEventActivity : SupperActivity<NoViewModel,ActivityAwEventWi
                 } else {
                     val remoteUrl = withContext(Dispatchers.IO) {
                         try {
-                            O.e().f(imageUrl, OssModuleType.Widget)
+                            OssUploader.getInstance().getRemoteUrl(imageUrl, OssModuleType.Widget)
                         } catch (e: Exception) {
                             e.printStackTrace()
                             null
@@ -564,14 +564,14 @@ class AwWidgetEditByEventActivity : SupperActivity<NoViewModel,ActivityAwEventWi
             // a second tap during the save is ignored.
             if (saving.get()) return@launch
             if (com.umeng.analytics.util.T0.b.j(editItem!!.remindEvent)) {
-                L.e("请选择倒数事件哦～")
+                ToastHelper.showInfoToastWithDuration("请选择倒数事件哦～")
                 return@launch
             }
             if (!checkVipAndProceed()) return@launch
             saving.set(true)
             val isSaved = saveEditItemSuspend()
             if (isSaved) {
-                L.e("保存成功")
+                ToastHelper.showInfoToastWithDuration("保存成功")
                 // One free VIP use is consumed only when the saved result still shows the VIP
                 // marker.
                 if (checkCurAbilityOpenVip()) {
@@ -579,7 +579,7 @@ class AwWidgetEditByEventActivity : SupperActivity<NoViewModel,ActivityAwEventWi
                 }
                 finishAndUpdate()
             } else {
-                L.e("保存失败")
+                ToastHelper.showInfoToastWithDuration("保存失败")
             }
             saving.set(false)
         }
@@ -596,7 +596,7 @@ class AwWidgetEditByEventActivity : SupperActivity<NoViewModel,ActivityAwEventWi
             try {
                 widgetConfig = MyGsonUtil.gson.fromJson(it, AwWidgetConfig::class.java)
             }catch (e : Exception){
-                A.b(TAG,"initPageDataByIntent(),errMsg=${e.message}")
+                DebugLog.error(TAG,"initPageDataByIntent(),errMsg=${e.message}")
             }
         }
         appWidgetId = intent?.getIntExtra("appWidgetId", 0) ?: 0

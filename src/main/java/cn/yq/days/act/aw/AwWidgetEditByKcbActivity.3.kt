@@ -44,8 +44,8 @@ import com.umeng.analytics.util.H0.c
 import com.umeng.analytics.util.X0.X
 import com.umeng.analytics.util.X0.Y
 import com.umeng.analytics.util.notch.k
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.L
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.ToastHelper
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -92,7 +92,7 @@ class AwWidgetEditByKcbActivity :
     private fun checkAdapterNotNull(from: String) {
         if (templateAdapter == null) {
             val errTips = "$from(),mAdapter is null"
-            A.b(TAG, errTips)
+            DebugLog.error(TAG, errTips)
             throw RuntimeException(errTips)
         }
     }
@@ -164,7 +164,7 @@ class AwWidgetEditByKcbActivity :
         get() = intent?.getStringExtra("_ugc_raw_source_id_")
 
     private fun handleIntent(from: String) {
-        A.d(TAG, "handIntent(),from=$from")
+        DebugLog.info(TAG, "handIntent(),from=$from")
         val adapter = this.createAdapter()
         adapter.setOnItemClickListener(listener = this)
         this.templateAdapter = adapter
@@ -232,7 +232,7 @@ class AwWidgetEditByKcbActivity :
                     if (it != null) this.ugcSources = it
                 },
                 onError = {
-                    A.b(TAG, "startLoadUgcLst(),errMsg=${it.message}")
+                    DebugLog.error(TAG, "startLoadUgcLst(),errMsg=${it.message}")
                 },
                 onStart = {
                     this.showLoadingView(null)
@@ -334,13 +334,13 @@ class AwWidgetEditByKcbActivity :
         // 选中信息更新
         checkAdapterNotNull("updateTypeXAdapterItem")
         val shouldPosition = selectedPosition
-        A.d(TAG, "updateTypeXAdapterItem(),pos=${shouldPosition},from=$from")
+        DebugLog.info(TAG, "updateTypeXAdapterItem(),pos=${shouldPosition},from=$from")
         val item = getTemplateAt(pos = shouldPosition) ?: return
         mBinding.actTypeXLayout.handOnItemScrollChanged(item)
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        A.d(TAG, "onItemClick(),position=$position")
+        DebugLog.info(TAG, "onItemClick(),position=$position")
         val notSamePosition = (selectedPosition != position)
         if (notSamePosition) {
             mBinding.actTypeXRv.smoothScrollToPosition(position)
@@ -348,7 +348,7 @@ class AwWidgetEditByKcbActivity :
     }
 
     override fun onItemSelected(recyclerView: RecyclerView?, itemView: View?, position: Int) {
-        A.d(TAG, "onItemSelected(),pos=$position")
+        DebugLog.info(TAG, "onItemSelected(),pos=$position")
         this.selectedPosition = position
         selectTypeAt(position, "onItemSelected()")
     }
@@ -410,16 +410,16 @@ class AwWidgetEditByKcbActivity :
             }
 
             val msgContent = if (isSaveOk) "" else ""
-            A.d(TAG, "$from(),$msgContent")
-            L.f(msgContent)
+            DebugLog.info(TAG, "$from(),$msgContent")
+            ToastHelper.showSuccessToast(msgContent)
         }, onError = {
             val msgContent = ""
-            L.a(msgContent)
+            ToastHelper.showFailToast(msgContent)
         })
     }
 
     override fun handSaveClick() {
-        A.d(TAG, "handSaveClick()")
+        DebugLog.info(TAG, "handSaveClick()")
         val canFreeUseVip = AppConstants.checkCanFreeUseVIP()
         if (!canFreeUseVip) {
             actionHandler.setOrderSourceDefault(appWidgetId, this)
@@ -459,7 +459,7 @@ class AwWidgetEditByKcbActivity :
         if (table == null) return
         val mBmodel = getTemplateAt() ?: return
         mBmodel.setReferCourseTableRrId(table.rrId)
-        A.d(TAG, "onClickStartChoiceKcb(),curItem.tableRrId=${table.rrId}")
+        DebugLog.info(TAG, "onClickStartChoiceKcb(),curItem.tableRrId=${table.rrId}")
         proxyNotifyDataChanged(from = "", atPos = selectedPosition)
     }
 
@@ -472,20 +472,20 @@ class AwWidgetEditByKcbActivity :
     }
 
     override fun onBgSelectChange(bgItem: M) {
-        A.d(TAG, "")
+        DebugLog.info(TAG, "")
         checkAdapterNotNull("onBgSelectChange")
 
         val item = getTemplateAt() ?: return
 
         val localImageUrl = bgItem.g()//本地图片URL
         if (k.o(localImageUrl)) {
-            A.d(TAG, "onBgSelectChange_2a(),选择了相册图片,localImageUrl=$localImageUrl")
+            DebugLog.info(TAG, "onBgSelectChange_2a(),选择了相册图片,localImageUrl=$localImageUrl")
             item.setAwPicItemId(0)
             item.setBgImgUrl(localImageUrl)
         } else {
             if (bgItem.f() > 0) {
                 //普通的颜色选择，不涉及到网络URL
-                A.d(
+                DebugLog.info(
                     TAG,
                     "onBgSelectChange_2b(),选择了App内的纯色图片,awPicItemId=${bgItem.f()}"
                 )
@@ -499,11 +499,11 @@ class AwWidgetEditByKcbActivity :
                         AwWidgetSize.MIDDLE -> widgetBgItem.tsUrl ?: widgetBgItem.tfUrl
                     }
                     if (httpUrl.isNullOrBlank()) {
-                        A.b(TAG, "onBgSelectChange_2c(),背景选择的URL为空")
+                        DebugLog.error(TAG, "onBgSelectChange_2c(),背景选择的URL为空")
                     } else {
                         item.setAwPicItemId(0)
                         item.setBgImgUrl(httpUrl)
-                        A.d(TAG, "onBgSelectChange_2c(),选择了网络图片,httpUrl=$httpUrl")
+                        DebugLog.info(TAG, "onBgSelectChange_2c(),选择了网络图片,httpUrl=$httpUrl")
                     }
                 }
             }
@@ -518,16 +518,16 @@ class AwWidgetEditByKcbActivity :
     }
 
     override fun onTextColorChange(selColor: Int) {
-        A.d(TAG, "onTextColorChange()")
+        DebugLog.info(TAG, "onTextColorChange()")
         checkAdapterNotNull("onTextColorChange")
         val item = getTemplateAt() ?: return
         item.setTextColor(selColor)
-        A.d(TAG, "onTextColorChange(),selColor=$selColor")
+        DebugLog.info(TAG, "onTextColorChange(),selColor=$selColor")
         proxyNotifyDataChanged(from = "", atPos = selectedPosition)
     }
 
     override fun onBgTransCheckedChange(bgTrans: N) {
-        A.b(TAG, "onBgTransCheckedChange(),item.checked=${bgTrans.d()}")
+        DebugLog.error(TAG, "onBgTransCheckedChange(),item.checked=${bgTrans.d()}")
         checkAdapterNotNull("onBgTransCheckedChange")
         val item = getTemplateAt() ?: return
         item.setBgIsTrans(bgTrans.d())
@@ -538,7 +538,7 @@ class AwWidgetEditByKcbActivity :
         checkAdapterNotNull("proxyNotifyDataChanged")
         if (mBinding.actTypeXRv.isComputingLayout) return
         if (mBinding.actTypeXRv.scrollState != RecyclerView.SCROLL_STATE_IDLE) return
-        A.d(TAG, "from=$from,pos=$atPos")
+        DebugLog.info(TAG, "from=$from,pos=$atPos")
         if (atPos != -1) {
             templateAdapter?.notifyItemChanged(atPos)
         } else {
@@ -591,12 +591,12 @@ class AwWidgetEditByKcbActivity :
             uploadTemplate(conf = model)
         }, onNext = { isUpdate ->
             if (isUpdate == true) {
-                L.f("")
+                ToastHelper.showSuccessToast("")
             } else {
-                L.f("")
+                ToastHelper.showSuccessToast("")
             }
         }, onError = { e ->
-            L.f("${e.message}")
+            ToastHelper.showSuccessToast("${e.message}")
         }, onStart = {
             showLoadingView(null)
         }, onComplete = {

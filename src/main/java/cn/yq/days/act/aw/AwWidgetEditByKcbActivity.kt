@@ -17,8 +17,8 @@ import com.blankj.utilcode.util.ImageUtils
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.umeng.analytics.util.X0.l
 import com.umeng.analytics.util.notch.k
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.O
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.OssUploader
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -69,7 +69,7 @@ class AwWidgetEditByKcbActivity {
             }
             AwWidgetMappingDao.getInstance().addOrUpdate(awWidgetMappingInfo)
         }
-        A.d(activity.TAG, "handBtnSave(),row=${row},opMode=${modeStr}")
+        DebugLog.info(activity.TAG, "handBtnSave(),row=${row},opMode=${modeStr}")
         return row
     }
 
@@ -121,7 +121,7 @@ class AwWidgetEditByKcbActivity {
         // unchanged.
         if (!preImageUrl.isNullOrBlank() && !preImageUrl.lowercase(Locale.getDefault()).startsWith("http") && k.o(imageTempSavePath)
             && com.blankj.utilcode.util.FileUtils.isFileExists(imageTempSavePath)) {
-            val remoteUrl = O.e().f(imageTempSavePath, OssModuleType.Widget)
+            val remoteUrl = OssUploader.getInstance().getRemoteUrl(imageTempSavePath, OssModuleType.Widget)
             kcb.preImageUrl = remoteUrl
         }
         val uploadTemplate = kcb.toUploadTemplate()

@@ -40,7 +40,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.google.gson.reflect.TypeToken
 import com.kj.core.base.vm.NoViewModel
-import com.kj.core.ext.getDpInt
+import com.kj.core.ext.dpInt
 import com.kj.core.util.MyViewUtils
 import com.luck.picture.lib.SystemMediaPicker
 import com.luck.picture.lib.config.PictureMimeType
@@ -54,9 +54,9 @@ import com.umeng.analytics.util.X0.r
 import com.umeng.analytics.util.X0.s
 import com.umeng.analytics.util.download.d
 import com.umeng.analytics.util.notch.k
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.L
-import com.umeng.analytics.util.widget2.O
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.ToastHelper
+import com.umeng.analytics.util.widget2.OssUploader
 import com.umeng.analytics.util.widget2.e
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
@@ -141,7 +141,7 @@ class AwWidgetEditByMSActivity : SupperActivity<NoViewModel, ActivityAwMsWidgetE
     private var pubAdapter: AwTemplateConfByPubAdapter? = null
 
     private fun handleIntent(from: String) {
-        A.d(getTAG(), "handIntent(),from=$from")
+        DebugLog.info(getTAG(), "handIntent(),from=$from")
         pubAdapter = createTypeAdapter()
         pubAdapter?.setOnItemClickListener(this)
         val rv = mBinding.actTypeXRv
@@ -218,14 +218,14 @@ class AwWidgetEditByMSActivity : SupperActivity<NoViewModel, ActivityAwMsWidgetE
     private fun updateTypeXAdapterItem(key: String) {
         checkAdapterReady("updateTypeXAdapterItem")
         val pos: Int = this.currentPos
-        A.d(getTAG(), "updateTypeXAdapterItem(),pos=${pos},from=${key}")
+        DebugLog.info(getTAG(), "updateTypeXAdapterItem(),pos=${pos},from=${key}")
         val styleData = getTemplateAt(pos) ?: return
         mBinding.actTypeMsLayout.handOnItemScrollChanged(styleData)
     }
 
 
     override fun onItemSelected(recyclerView: RecyclerView?, item: View?, position: Int) {
-        A.d(getTAG(), "onItemSelected(),pos=${position}")
+        DebugLog.info(getTAG(), "onItemSelected(),pos=${position}")
         // currentPos must be set first, because updateTypeXAdapterItem reads currentPos rather
         // than the position passed in.
         this.currentPos = position
@@ -233,7 +233,7 @@ class AwWidgetEditByMSActivity : SupperActivity<NoViewModel, ActivityAwMsWidgetE
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        A.d(getTAG(), "onItemClick(),position=$position")
+        DebugLog.info(getTAG(), "onItemClick(),position=$position")
         // Tapping a side item only scrolls to it. currentPos changes later, when the gallery
         // helper reports the selection through onItemSelected.
         if (currentPos != position) {
@@ -246,7 +246,7 @@ class AwWidgetEditByMSActivity : SupperActivity<NoViewModel, ActivityAwMsWidgetE
         if (result != null) {
             val media = result.firstOrNull() ?: return
             if (AppConstants.isDebug()) {
-                A.d(getTAG(), "onResult()=${MyGsonUtil.gson.toJson(media)}")
+                DebugLog.info(getTAG(), "onResult()=${MyGsonUtil.gson.toJson(media)}")
             }
             // Path priority is the cropped path, then androidQToPath, then the compressed path.
             // androidQToPath wins over a compressed copy whenever it passes the check. If none
@@ -264,7 +264,7 @@ class AwWidgetEditByMSActivity : SupperActivity<NoViewModel, ActivityAwMsWidgetE
                 finalPath
             }
             if (AppConstants.isDebug()) {
-                A.d(getTAG(), "onResult(),result=${MyGsonUtil.gson.toJson(result)}")
+                DebugLog.info(getTAG(), "onResult(),result=${MyGsonUtil.gson.toJson(result)}")
             }
             checkAdapterReady("onResult")
             if (finalPath != null) {
@@ -366,7 +366,7 @@ class AwWidgetEditByMSActivity : SupperActivity<NoViewModel, ActivityAwMsWidgetE
                 ugcSources = ugcList
             }
         }, {
-            A.b(getTAG(), "startLoadUgcLst(),errMsg=${it.message}")
+            DebugLog.error(getTAG(), "startLoadUgcLst(),errMsg=${it.message}")
         }, {
             // The empty view is hidden before the request, so a retry started from it does not
             // leave it over the loading view.
@@ -465,7 +465,7 @@ class AwWidgetEditByMSActivity : SupperActivity<NoViewModel, ActivityAwMsWidgetE
                 }
                 AwWidgetMappingDao.getInstance().addOrUpdate(mappingInfo)
             }
-            A.d(getTAG(), "handBtnSave(),row=${confRow},opMode=$op")
+            DebugLog.info(getTAG(), "handBtnSave(),row=${confRow},opMode=$op")
             confRow  //保存结果
         }, { row ->
             var resultMsg = "保存失败"
@@ -480,10 +480,10 @@ class AwWidgetEditByMSActivity : SupperActivity<NoViewModel, ActivityAwMsWidgetE
                 finish() //成功之后需要finish
                 resultMsg = "保存成功"
             }
-            A.d(getTAG(), "handBtnSave()," + resultMsg)
-            L.a.f(resultMsg)
+            DebugLog.info(getTAG(), "handBtnSave()," + resultMsg)
+            ToastHelper.showSuccessToast(resultMsg)
         }, {
-            L.a.a("保存失败~")
+            ToastHelper.showFailToast("保存失败~")
         })
     }
 
@@ -498,7 +498,7 @@ class AwWidgetEditByMSActivity : SupperActivity<NoViewModel, ActivityAwMsWidgetE
         if (isFileExist) {
             return
         }
-        A.b(getTAG(), "checkAudioFileNeedDownLoad-download-url = $audioUrl")
+        DebugLog.error(getTAG(), "checkAudioFileNeedDownLoad-download-url = $audioUrl")
         d.h().o(localPath, audioUrl, localPath, null)
     }
 
@@ -549,7 +549,7 @@ class AwWidgetEditByMSActivity : SupperActivity<NoViewModel, ActivityAwMsWidgetE
      * 点击【保存】按钮，未能免费使用VIP时先跳转会员页
      */
     override fun handSaveClick() {
-        A.d(getTAG(), "handSaveClick()")
+        DebugLog.info(getTAG(), "handSaveClick()")
         // Without free VIP use, the user is sent to the membership page and nothing is saved;
         // saving needs another tap afterwards.
         if (!AppConstants.checkCanFreeUseVIP()) {
@@ -650,7 +650,7 @@ class AwWidgetEditByMSActivity : SupperActivity<NoViewModel, ActivityAwMsWidgetE
                 ) {
                     // The uploaded URL replaces the local value on the adapter item itself, so
                     // later saves and uploads see the remote URL.
-                    latestData.preImageUrl = O.e().f(picTmpFile, OssModuleType.Widget)
+                    latestData.preImageUrl = OssUploader.getInstance().getRemoteUrl(picTmpFile, OssModuleType.Widget)
                 }
             }
             val childImgUrl = latestData.xChildImgUrl
@@ -658,7 +658,7 @@ class AwWidgetEditByMSActivity : SupperActivity<NoViewModel, ActivityAwMsWidgetE
                 if (!childImgUrl.lowercase(Locale.getDefault()).startsWith("http")
                     && FileUtils.isFileExists(childImgUrl)
                 ) {
-                    latestData.xChildImgUrl = O.e().f(childImgUrl, OssModuleType.Widget)
+                    latestData.xChildImgUrl = OssUploader.getInstance().getRemoteUrl(childImgUrl, OssModuleType.Widget)
                 }
             }
             val uploadData = latestData.toUploadTemplate()
@@ -666,12 +666,12 @@ class AwWidgetEditByMSActivity : SupperActivity<NoViewModel, ActivityAwMsWidgetE
         }, {
             // A null result counts as failure.
             if (it == true) {
-                L.a.f("上传成功~")
+                ToastHelper.showSuccessToast("上传成功~")
             } else {
-                L.a.f("上传失败~")
+                ToastHelper.showSuccessToast("上传失败~")
             }
         }, {
-            L.a.f("上传失败,errMsg=${it.message}")
+            ToastHelper.showSuccessToast("上传失败,errMsg=${it.message}")
         }, {
             showLoading(null)
         }) {
@@ -743,10 +743,10 @@ class AwWidgetEditByMSActivity : SupperActivity<NoViewModel, ActivityAwMsWidgetE
                 val imageView = ImageView(this@AwWidgetEditByMSActivity)
                 imageView.setImageResource(R.drawable.aw_widget_dots_oval_normal)
                 // A 17 dp box with 5 dp padding on each side leaves a 7 dp dot.
-                val padding = 5f.getDpInt()
+                val padding = 5f.dpInt
                 imageView.setPadding(padding, padding, padding, padding)
                 val layoutParams =
-                    LinearLayout.LayoutParams(17f.getDpInt(), 17f.getDpInt())
+                    LinearLayout.LayoutParams(17f.dpInt, 17f.dpInt)
                 indicator.addView(imageView, layoutParams)
             }
         }
@@ -783,14 +783,14 @@ class AwWidgetEditByMSActivity : SupperActivity<NoViewModel, ActivityAwMsWidgetE
      * 点击选择照片
      */
     override fun onClickStartChoicePic() {
-        A.d(getTAG(), "onClickStartChoicePic()")
+        DebugLog.info(getTAG(), "onClickStartChoicePic()")
         checkAdapterReady("onClickStartChoicePic")
         val config = getTemplateAt(currentPos) ?: return
         val whSize = config.getImageWidthHeightSize()
         if (whSize.first > 0 && whSize.second > 0) {
             openImagePicker(whSize.first, whSize.second)
         } else {
-            L.a.a("未获取到图片的剪切比例~")
+            ToastHelper.showFailToast("未获取到图片的剪切比例~")
         }
     }
 
@@ -799,7 +799,7 @@ class AwWidgetEditByMSActivity : SupperActivity<NoViewModel, ActivityAwMsWidgetE
         // earlier crashes the activity.
         if (pubAdapter == null) {
             val complete = "${from}(),mAdapter is null"
-            A.b(getTAG(), complete)
+            DebugLog.error(getTAG(), complete)
             throw RuntimeException(complete)
         }
     }
@@ -836,7 +836,7 @@ class AwWidgetEditByMSActivity : SupperActivity<NoViewModel, ActivityAwMsWidgetE
         if (mBinding.actTypeXRv.scrollState != RecyclerView.SCROLL_STATE_IDLE) {
             return  //滚动过程中不刷新，避免Holder位置判断不准
         }
-        A.d(getTAG(), "from=$flag,pos=$pos")
+        DebugLog.info(getTAG(), "from=$flag,pos=$pos")
         if (pos != -1) {
             pubAdapter?.notifyItemChanged(pos)
         } else {
@@ -909,7 +909,7 @@ class AwWidgetEditByMSActivity : SupperActivity<NoViewModel, ActivityAwMsWidgetE
      */
     override fun onBgSelectChange(bgItem: M) {
 
-        A.d(getTAG(), "onBgSelectChange_1(),背景切换回调")
+        DebugLog.info(getTAG(), "onBgSelectChange_1(),背景切换回调")
         checkAdapterReady("onBgSelectChange")
         val styleData = getTemplateAt(-1) ?: return
 
@@ -917,13 +917,13 @@ class AwWidgetEditByMSActivity : SupperActivity<NoViewModel, ActivityAwMsWidgetE
         // clears the other field, so only one background source is set.
         val localImageUrl = bgItem.g()
         if (k.o(localImageUrl)) {
-            A.d(
+            DebugLog.info(
                 getTAG(), "onBgSelectChange_2a(),选择了相册图片,localImageUrl=$localImageUrl"
             )
             styleData.awPicItemId = 0
             styleData.bgImgUrl = localImageUrl
         } else if (bgItem.f() > 0) {
-            A.d(
+            DebugLog.info(
                 getTAG(), "onBgSelectChange_2b(),选择了App内的纯色图片,awPicItemId=${bgItem.f()}"
             )
             styleData.awPicItemId = bgItem.f()
@@ -944,11 +944,11 @@ class AwWidgetEditByMSActivity : SupperActivity<NoViewModel, ActivityAwMsWidgetE
                 if (!httpUrl.isNullOrBlank()) {
                     styleData.awPicItemId = 0
                     styleData.bgImgUrl = httpUrl
-                    A.d(
+                    DebugLog.info(
                         getTAG(), "onBgSelectChange_2c(),选择了网络图片,httpUrl=$httpUrl"
                     )
                 } else {
-                    A.b(getTAG(), "onBgSelectChange_2c(),背景选择的URL为空")
+                    DebugLog.error(getTAG(), "onBgSelectChange_2c(),背景选择的URL为空")
                 }
             }
         }
@@ -969,7 +969,7 @@ class AwWidgetEditByMSActivity : SupperActivity<NoViewModel, ActivityAwMsWidgetE
      * @param bgTrans N
      */
     override fun onBgTransCheckedChange(bgTrans: N) {
-        A.b(getTAG(), "onBgTransCheckedChange(),item.checked=${bgTrans.d()}")
+        DebugLog.error(getTAG(), "onBgTransCheckedChange(),item.checked=${bgTrans.d()}")
         checkAdapterReady("onBgTransCheckedChange")
         val styleData = getTemplateAt(-1) ?: return
         //更新当前值
@@ -983,11 +983,11 @@ class AwWidgetEditByMSActivity : SupperActivity<NoViewModel, ActivityAwMsWidgetE
      * @param textColor Int
      */
     override fun onTextColorChange(textColor: Int) {
-        A.b(getTAG(), "onTextColorChange()")
+        DebugLog.error(getTAG(), "onTextColorChange()")
         checkAdapterReady("onTextColorChange")
         val styleData = getTemplateAt(-1) ?: return
         styleData.textColor = textColor
-        A.b(getTAG(), "onTextColorChange(),selColor=$textColor")
+        DebugLog.error(getTAG(), "onTextColorChange(),selColor=$textColor")
         this.notifyAdapterChanged("颜色切换", currentPos)
     }
 

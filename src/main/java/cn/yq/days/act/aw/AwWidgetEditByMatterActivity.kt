@@ -54,9 +54,9 @@ import com.umeng.analytics.util.X0.d0
 import com.umeng.analytics.util.X0.t
 import com.umeng.analytics.util.X0.u
 import com.umeng.analytics.util.notch.k
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.L
-import com.umeng.analytics.util.widget2.O
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.ToastHelper
+import com.umeng.analytics.util.widget2.OssUploader
 import com.umeng.analytics.util.widgetrender.h
 
 import java.lang.reflect.Type
@@ -96,7 +96,7 @@ class AwWidgetEditByMatterActivity : SupperActivity<NoViewModel, ActivityAwMatte
             return
         }
         val errMsg = "$from(),mAdapter is null"
-        A.b(TAG,errMsg)
+        DebugLog.error(TAG,errMsg)
         throw RuntimeException(errMsg)
     }
 
@@ -212,7 +212,7 @@ class AwWidgetEditByMatterActivity : SupperActivity<NoViewModel, ActivityAwMatte
                 val mapping = AwWidgetMappingDao.getInstance().queryByWidgetId(appWidgetId) ?: AwWidgetMappingInfo.createNew(appWidgetId, entity.aId)
                 AwWidgetMappingDao.getInstance().addOrUpdate(mapping)
             }
-            A.d(TAG,"handBtnSave(),row=$row,opMode=")
+            DebugLog.info(TAG,"handBtnSave(),row=$row,opMode=")
             return@launchStart row
 
         },resultCall = { row: Long? ->
@@ -223,10 +223,10 @@ class AwWidgetEditByMatterActivity : SupperActivity<NoViewModel, ActivityAwMatte
                finish()
                msg = ""
            }
-           A.d(TAG,"handBtnSave(),$msg")
-           L.f(msg)
+           DebugLog.info(TAG,"handBtnSave(),$msg")
+           ToastHelper.showSuccessToast(msg)
         },errCall = {
-            L.a("")
+            ToastHelper.showFailToast("")
         })
     }
 
@@ -234,7 +234,7 @@ class AwWidgetEditByMatterActivity : SupperActivity<NoViewModel, ActivityAwMatte
      * 初始化列表与适配器并加载数据
      */
     private fun handleIntent(from: String) {
-        A.d(TAG,"handIntent(),from=$from")
+        DebugLog.info(TAG,"handIntent(),from=$from")
         val mAdapter = createAdapter()
         mAdapter.setOnItemClickListener(this)
         adapter = mAdapter
@@ -313,11 +313,11 @@ class AwWidgetEditByMatterActivity : SupperActivity<NoViewModel, ActivityAwMatte
      * UGC lst 加载完成. 数据绑定、更新UI
      */
     private fun handleUgcList() {
-        A.d(TAG,"")
+        DebugLog.info(TAG,"")
         val ugcSourceList = ugcSourceList
         if (ugcSourceList == null || ugcSourceList.isEmpty()) {
             val errMsg = "handUgcLst(),ugcLstResult is null or empty"
-            A.b(TAG,errMsg)
+            DebugLog.error(TAG,errMsg)
             mBinding.actAwPubVersionTips.visibility = View.GONE
             showEmptyView()
             return
@@ -330,10 +330,10 @@ class AwWidgetEditByMatterActivity : SupperActivity<NoViewModel, ActivityAwMatte
                     matterLst.add(awItem)
                 }
             } catch (e: Exception) {
-                A.b(TAG,"handUgcLst(),errMsg=${e.message}")
+                DebugLog.error(TAG,"handUgcLst(),errMsg=${e.message}")
             }
         }
-        A.d(TAG,"${matterLst.size}")
+        DebugLog.info(TAG,"${matterLst.size}")
         adapter?.setNewInstance(matterLst)
         initIndicator()
         updateSelection(currentPosition,"")
@@ -356,7 +356,7 @@ class AwWidgetEditByMatterActivity : SupperActivity<NoViewModel, ActivityAwMatte
                 FileUtils.isFileExists(tempFilePath)
             ) {
                 // 上传并返回远程地址
-                val newPreUrl = O.e().f(
+                val newPreUrl = OssUploader.getInstance().getRemoteUrl(
                     tempFilePath,
                     OssModuleType.Widget
                 )
@@ -366,11 +366,11 @@ class AwWidgetEditByMatterActivity : SupperActivity<NoViewModel, ActivityAwMatte
             HttpService.uploadTemplateData2(uploadModel)
 
         },resultCall = { upRes  ->
-            if (upRes != null && upRes) L.f("")
-            else L.f("")
+            if (upRes != null && upRes) ToastHelper.showSuccessToast("")
+            else ToastHelper.showSuccessToast("")
         },
             errCall = {
-                L.f("${it.message}")
+                ToastHelper.showSuccessToast("${it.message}")
             },
             completeCall = {
                 showLoadingView()
@@ -506,7 +506,7 @@ class AwWidgetEditByMatterActivity : SupperActivity<NoViewModel, ActivityAwMatte
         if (mBinding.actTypeXRv.scrollState != RecyclerView.SCROLL_STATE_IDLE) {
             return
         }
-        A.d(TAG,"from=$formPosition,pos=$notifyPosition")
+        DebugLog.info(TAG,"from=$formPosition,pos=$notifyPosition")
         if (notifyPosition != -1) {
             adapter?.notifyItemChanged(notifyPosition)
         } else {
@@ -628,7 +628,7 @@ class AwWidgetEditByMatterActivity : SupperActivity<NoViewModel, ActivityAwMatte
                 ugcSourceList = lst
             }
         }, errCall = {
-            A.b(TAG, "startLoadUgcLst(),errMsg=${it.message}")
+            DebugLog.error(TAG, "startLoadUgcLst(),errMsg=${it.message}")
         }, completeCall = {
             showLoadingView()
             hideEmptyView()
@@ -664,7 +664,7 @@ class AwWidgetEditByMatterActivity : SupperActivity<NoViewModel, ActivityAwMatte
     private fun updateTypeXAdapterItem(from: String) {
         checkAdapterReady("updateTypeXAdapterItem")
         val pos = currentPosition
-        A.d(TAG, "updateTypeXAdapterItem(),pos=$pos,from=$from")
+        DebugLog.info(TAG, "updateTypeXAdapterItem(),pos=$pos,from=$from")
         val matter = getMatterAt(pos) ?: return
         mBinding.actTypeXLayout.handOnItemScrollChanged(matter)
     }
@@ -692,7 +692,7 @@ class AwWidgetEditByMatterActivity : SupperActivity<NoViewModel, ActivityAwMatte
     }
 
     override fun handSaveClick() {
-        A.d(TAG, "handSaveClick()")
+        DebugLog.info(TAG, "handSaveClick()")
         if (!AppConstants.checkCanFreeUseVIP()) {
             actionListener.onVipRequired(getWidgetIdFromIntent(), this)
             startActivity(VipActivity.createIntent(this, 1, ugcRawSourceId = getUgcRawSourceIdFromIntent()))
@@ -702,16 +702,16 @@ class AwWidgetEditByMatterActivity : SupperActivity<NoViewModel, ActivityAwMatte
     }
 
     override fun onBgSelectChange(bgItem: M) {
-        A.d(TAG, "")
+        DebugLog.info(TAG, "")
         checkAdapterReady("onBgSelectChange")
         val matter = getMatterAt() ?: return
         val localImageUrl = bgItem.g()
         if (k.o(localImageUrl)) {
-            A.d(TAG, "onBgSelectChange_2a(),选择了相册图片,localImageUrl=$localImageUrl")
+            DebugLog.info(TAG, "onBgSelectChange_2a(),选择了相册图片,localImageUrl=$localImageUrl")
             matter.awPicItemId = 0
             matter.bgImgUrl = localImageUrl
         } else if (bgItem.f() > 0) {
-            A.d(TAG, "onBgSelectChange_2b(),选择了App内的纯色图片,awPicItemId=${bgItem.f()}")
+            DebugLog.info(TAG, "onBgSelectChange_2b(),选择了App内的纯色图片,awPicItemId=${bgItem.f()}")
             matter.awPicItemId = bgItem.f()
             matter.bgImgUrl = null
         } else {
@@ -724,9 +724,9 @@ class AwWidgetEditByMatterActivity : SupperActivity<NoViewModel, ActivityAwMatte
                 if (httpUrl != null && !httpUrl.isBlank()) {
                     matter.awPicItemId = 0
                     matter.bgImgUrl = httpUrl
-                    A.d(TAG, "onBgSelectChange_2c(),选择了网络图片,httpUrl=$httpUrl")
+                    DebugLog.info(TAG, "onBgSelectChange_2c(),选择了网络图片,httpUrl=$httpUrl")
                 } else {
-                    A.b(TAG, "onBgSelectChange_2c(),背景选择的URL为空")
+                    DebugLog.error(TAG, "onBgSelectChange_2c(),背景选择的URL为空")
                 }
             }
         }
@@ -738,7 +738,7 @@ class AwWidgetEditByMatterActivity : SupperActivity<NoViewModel, ActivityAwMatte
     }
 
     override fun onBgTransCheckedChange(bgTrans: N) {
-        A.b(TAG, "onBgTransCheckedChange(),item.checked=${bgTrans.d()}")
+        DebugLog.error(TAG, "onBgTransCheckedChange(),item.checked=${bgTrans.d()}")
         checkAdapterReady("onBgTransCheckedChange")
         val matter = getMatterAt() ?: return
         matter.bgIsTrans = bgTrans.d()
@@ -758,7 +758,7 @@ class AwWidgetEditByMatterActivity : SupperActivity<NoViewModel, ActivityAwMatte
     }
 
     override fun onClickStartChoicePic() {
-        A.d(TAG, "onClickStartChoicePic()")
+        DebugLog.info(TAG, "onClickStartChoicePic()")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -769,7 +769,7 @@ class AwWidgetEditByMatterActivity : SupperActivity<NoViewModel, ActivityAwMatte
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        A.d(TAG, "onItemClick(),position=$position")
+        DebugLog.info(TAG, "onItemClick(),position=$position")
         if (currentPosition != position) {
             mBinding.actTypeXRv.smoothScrollToPosition(position)
         }
@@ -780,7 +780,7 @@ class AwWidgetEditByMatterActivity : SupperActivity<NoViewModel, ActivityAwMatte
     }
 
     override fun onItemSelected(recyclerView: RecyclerView?, view: View?, position: Int) {
-        A.d(TAG, "onItemSelected(),pos=$position")
+        DebugLog.info(TAG, "onItemSelected(),pos=$position")
         currentPosition = position
         updateSelection(position, "onItemSelected()")
     }
@@ -805,7 +805,7 @@ class AwWidgetEditByMatterActivity : SupperActivity<NoViewModel, ActivityAwMatte
 
     override fun onRestart() {
         super.onRestart()
-        A.d(TAG, "onRestart()")
+        DebugLog.info(TAG, "onRestart()")
         val adapter = adapter ?: return
         val size = adapter.data.size
         if (size > 0) {
@@ -815,11 +815,11 @@ class AwWidgetEditByMatterActivity : SupperActivity<NoViewModel, ActivityAwMatte
     }
 
     override fun onTextColorChange(color: Int) {
-        A.b(TAG, "onTextColorChange()")
+        DebugLog.error(TAG, "onTextColorChange()")
         checkAdapterReady("onTextColorChange")
         val matter = getMatterAt() ?: return
         matter.textColor = color
-        A.b(TAG, "onTextColorChange(),selColor=$color")
+        DebugLog.error(TAG, "onTextColorChange(),selColor=$color")
         notifyItemChangedAt("", currentPosition)
     }
 

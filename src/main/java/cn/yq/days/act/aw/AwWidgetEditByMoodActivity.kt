@@ -47,9 +47,9 @@ import com.umeng.analytics.util.A0.N
 import com.umeng.analytics.util.X0.e0
 import com.umeng.analytics.util.X0.v
 import com.umeng.analytics.util.notch.k
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.L
-import com.umeng.analytics.util.widget2.O
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.ToastHelper
+import com.umeng.analytics.util.widget2.OssUploader
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -76,7 +76,7 @@ class AwWidgetEditByMoodActivity :
     private fun checkAdapter(from: String) {
         if (null == typeXAdapter) {
             val errMsg = from + "(),mAdapter is null"
-            A.b(TAG, errMsg)
+            DebugLog.error(TAG, errMsg)
             throw  RuntimeException(errMsg)
         }
     }
@@ -91,7 +91,7 @@ class AwWidgetEditByMoodActivity :
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        A.d(TAG, "onItemClick(),position=$position")
+        DebugLog.info(TAG, "onItemClick(),position=$position")
         if (currentPos != position) {
             mBinding.actTypeXRv.smoothScrollToPosition(position)
         }
@@ -214,7 +214,7 @@ class AwWidgetEditByMoodActivity :
                 }
                 AwWidgetMappingDao.getInstance().addOrUpdate(mappingInfo)
             }
-            A.d(TAG, "handBtnSave(),row=$row,opMode=$opMode")
+            DebugLog.info(TAG, "handBtnSave(),row=$row,opMode=$opMode")
             row
         }, success = { row: Long? ->
             val errMsg = ""
@@ -223,10 +223,10 @@ class AwWidgetEditByMoodActivity :
                 this.updateWidgetAndExit()
                 this.finish()
             }
-            A.d(TAG, "handBtnSave(),$errMsg")
-            L.a.f(errMsg)
+            DebugLog.info(TAG, "handBtnSave(),$errMsg")
+            ToastHelper.showSuccessToast(errMsg)
         }, failed = {
-            L.a.a("")
+            ToastHelper.showFailToast("")
         })
     }
 
@@ -235,7 +235,7 @@ class AwWidgetEditByMoodActivity :
     }
 
     private fun handleIntent(createdBy: String) {
-        A.d(TAG, "handIntent(),from=$createdBy")
+        DebugLog.info(TAG, "handIntent(),from=$createdBy")
         val adapter = this.createAdapter()
         adapter.addChildClickViewIds(
             R.id.mood_click_iv,
@@ -369,7 +369,7 @@ class AwWidgetEditByMoodActivity :
                     ) {
                         if (FileUtils.isFileExists(imageTempSavePath)) {
                             val remoteUrl: String? =
-                                O.e().f(
+                                OssUploader.getInstance().getRemoteUrl(
                                     imageTempSavePath,
                                     OssModuleType.Widget
                                 )
@@ -383,13 +383,13 @@ class AwWidgetEditByMoodActivity :
             },
             { isOk: Boolean? ->
                 if (isOk == true) {
-                    L.a.f("")
+                    ToastHelper.showSuccessToast("")
                 } else {
-                    L.a.f("")
+                    ToastHelper.showSuccessToast("")
                 }
             },
             {
-                L.a.f("${it.message}")
+                ToastHelper.showSuccessToast("${it.message}")
             },
             {
                 this.showLoading(null)
@@ -487,7 +487,7 @@ class AwWidgetEditByMoodActivity :
     }
 
     override fun onClickStartChoicePic() {
-        A.d(TAG, "onClickStartChoicePic()")
+        DebugLog.info(TAG, "onClickStartChoicePic()")
     }
 
     private fun notifyAdapterChanged(from: String, pos: Int) {
@@ -498,7 +498,7 @@ class AwWidgetEditByMoodActivity :
         if (mBinding.actTypeXRv.scrollState != RecyclerView.SCROLL_STATE_IDLE) {
             return
         }
-        A.d(TAG, "from=$from,pos=$pos")
+        DebugLog.info(TAG, "from=$from,pos=$pos")
         if (pos == -1) {
             typeXAdapter?.notifyDataSetChanged()
         } else {
@@ -513,17 +513,17 @@ class AwWidgetEditByMoodActivity :
     }
 
     override fun onBgSelectChange(bgItem: M) {
-        A.d(TAG, "")
+        DebugLog.info(TAG, "")
         this.checkAdapter("onBgSelectChange")
         val currentItem = this.getMoodConfAt(-1) ?: return
         val localImageUrl = bgItem.g()
         if (k.o(localImageUrl)) {
-            A.d(TAG, "onBgSelectChange_2a(),选择了相册图片,localImageUrl=$localImageUrl")
+            DebugLog.info(TAG, "onBgSelectChange_2a(),选择了相册图片,localImageUrl=$localImageUrl")
             currentItem.awPicItemId = 0
             currentItem.bgImgUrl = localImageUrl
         } else {
             if (bgItem.f() > 0) {
-                A.d(
+                DebugLog.info(
                     TAG,
                     "onBgSelectChange_2b(),选择了App内的纯色图片,awPicItemId=${bgItem.f()}"
                 )
@@ -537,11 +537,11 @@ class AwWidgetEditByMoodActivity :
                         AwWidgetSize.MIDDLE -> item.tsUrl ?: item.tfUrl
                     }
                     if (httpUrl.isNullOrBlank()) {
-                        A.b(TAG, "onBgSelectChange_2c(),背景选择的URL为空")
+                        DebugLog.error(TAG, "onBgSelectChange_2c(),背景选择的URL为空")
                     } else {
                         currentItem.awPicItemId = 0
                         currentItem.bgImgUrl = httpUrl
-                        A.d(TAG, "onBgSelectChange_2c(),选择了网络图片,httpUrl=$httpUrl")
+                        DebugLog.info(TAG, "onBgSelectChange_2c(),选择了网络图片,httpUrl=$httpUrl")
                     }
                 }
             }
@@ -554,7 +554,7 @@ class AwWidgetEditByMoodActivity :
     }
 
     override fun onBgTransCheckedChange(bgTrans: N) {
-        A.b(TAG, "onBgTransCheckedChange(),item.checked=${bgTrans.d()}")
+        DebugLog.error(TAG, "onBgTransCheckedChange(),item.checked=${bgTrans.d()}")
 
         this.checkAdapter("onBgTransCheckedChange")
         val currentItem = this.getMoodConfAt(-1) ?: return
@@ -564,11 +564,11 @@ class AwWidgetEditByMoodActivity :
     }
 
     override fun onTextColorChange(selColor: Int) {
-        A.b(TAG, "onTextColorChange()")
+        DebugLog.error(TAG, "onTextColorChange()")
         this.checkAdapter("onTextColorChange")
         val currentItem = this.getMoodConfAt(-1) ?: return
         currentItem.textColor = selColor
-        A.b(TAG, "onTextColorChange(),selColor=$selColor")
+        DebugLog.error(TAG, "onTextColorChange(),selColor=$selColor")
         this.notifyAdapterChanged("", currentPos)
     }
 
@@ -615,7 +615,7 @@ class AwWidgetEditByMoodActivity :
     }
 
     override fun handSaveClick() {
-        A.d(TAG, "handSaveClick()")
+        DebugLog.info(TAG, "handSaveClick()")
         val enableFree = AppConstants.checkCanFreeUseVIP()
         if (!enableFree) {
             this.getPresenter().onWidgetResult(getWidgetIdExtra(), this)
@@ -779,7 +779,7 @@ class AwWidgetEditByMoodActivity :
                     }
                 },
                 {
-                    A.b(TAG, "startLoadUgcLst(),errMsg=${it.message}")
+                    DebugLog.error(TAG, "startLoadUgcLst(),errMsg=${it.message}")
                 },
                 {
                     this.showLoading(null)
@@ -824,7 +824,7 @@ class AwWidgetEditByMoodActivity :
     }
 
     override fun onItemSelected(parent: RecyclerView?, view: View?, position: Int) {
-        A.d(TAG, "onItemSelected(),pos=$position")
+        DebugLog.info(TAG, "onItemSelected(),pos=$position")
         currentPos = position
         onPositionChanged(currentPos, "onItemSelected()")
     }
@@ -853,7 +853,7 @@ class AwWidgetEditByMoodActivity :
     private fun updateTypeXItem(from: String) {
         this.checkAdapter("updateTypeXAdapterItem")
         val pos = currentPos
-        A.d(TAG, "updateTypeXAdapterItem(),pos=$pos,from=$from")
+        DebugLog.info(TAG, "updateTypeXAdapterItem(),pos=$pos,from=$from")
         val mood = this.getMoodConfAt(pos) ?: return
         mBinding.actTypeXLayout.handOnItemScrollChanged(mood)
         return

@@ -41,9 +41,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.kj.core.base.vm.NoViewModel
 import com.umeng.analytics.util.A0.M
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.L
-import com.umeng.analytics.util.widget2.O
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.ToastHelper
+import com.umeng.analytics.util.widget2.OssUploader
 import com.umeng.analytics.util.widget2.Y
 import com.umeng.analytics.util.photowall2.i
 import kotlinx.coroutines.Dispatchers
@@ -201,7 +201,7 @@ class AwWidgetEditByPictureActivity :
             try {
                 widgetConfig = MyGsonUtil.getGson().fromJson(it, AwWidgetConfig::class.java)
             } catch (e: Exception) {
-                A.b(TAG, "initPageDataByIntent(),errMsg=${e.message}")
+                DebugLog.error(TAG, "initPageDataByIntent(),errMsg=${e.message}")
             }
         }
 
@@ -263,14 +263,14 @@ class AwWidgetEditByPictureActivity :
             isSaving.set(true)
             val success = saveWidgetToDb()
             if (success) {
-                L.e("保存成功")
+                ToastHelper.showInfoToastWithDuration("保存成功")
                 // The free-use count is updated only when the saved widget uses a VIP ability.
                 if (checkCurAbilityOpenVip()) {
                     MySharePrefUtil.updateAdVipFreeCount(false, "DIY小组件_图片")
                 }
                 finishWithUpdate()
             } else {
-                L.e("保存失败")
+                ToastHelper.showInfoToastWithDuration("保存失败")
             }
             isSaving.set(false)
         }
@@ -604,7 +604,7 @@ class AwWidgetEditByPictureActivity :
             } else {
                 val url = withContext(Dispatchers.IO) {
                     try {
-                        O.e().f(inputUrl, OssModuleType.Widget)
+                        OssUploader.getInstance().getRemoteUrl(inputUrl, OssModuleType.Widget)
                     } catch (e: Exception) {
                         e.printStackTrace()
                         null
@@ -619,13 +619,13 @@ class AwWidgetEditByPictureActivity :
         }, { result ->
             result?.also {
                 if (it) {
-                    L.e("模版上传成功!")
+                    ToastHelper.showInfoToastWithDuration("模版上传成功!")
                 } else {
-                    L.e("模版上传失败!")
+                    ToastHelper.showInfoToastWithDuration("模版上传失败!")
                 }
             }
         }, { it ->
-            L.e("模版上传异常${it.message}")
+            ToastHelper.showInfoToastWithDuration("模版上传异常${it.message}")
         }, {
             showLoadingDialog()
         }, {
@@ -640,7 +640,7 @@ class AwWidgetEditByPictureActivity :
             finish()
         } else if (view == mBinding.copyrightTv) {
             if (copyrightHolder.isBlank()) {
-                L.e("暂无版权信息")
+                ToastHelper.showInfoToastWithDuration("暂无版权信息")
                 return
             }
             IpConfirmDialogByUgcCopyright.newInstance(

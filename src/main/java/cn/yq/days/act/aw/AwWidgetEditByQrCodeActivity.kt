@@ -40,7 +40,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.google.gson.reflect.TypeToken
 import com.kj.core.base.vm.NoViewModel
-import com.kj.core.ext.getDpInt
+import com.kj.core.ext.dpInt
 import com.kj.core.util.MyViewUtils
 import com.luck.picture.lib.SystemMediaPicker
 import com.luck.picture.lib.config.PictureMimeType
@@ -55,9 +55,9 @@ import com.umeng.analytics.util.X0.x
 import com.umeng.analytics.util.X0.y
 import com.umeng.analytics.util.X0.z
 import com.umeng.analytics.util.notch.k
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.L
-import com.umeng.analytics.util.widget2.O
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.ToastHelper
+import com.umeng.analytics.util.widget2.OssUploader
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -129,7 +129,7 @@ class AwWidgetEditByQrCodeActivity:
     private fun checkAdapterReady(from: String) {
         adapter ?: let {
             val msg = "$from(),mAdapter is null"
-            A.b(TAG, msg)
+            DebugLog.error(TAG, msg)
             throw RuntimeException(msg)
         }
     }
@@ -275,7 +275,7 @@ class AwWidgetEditByQrCodeActivity:
                     ?: AwWidgetMappingInfo.createNew(widgetId, widgetConfig.aId)
                 AwWidgetMappingDao.getInstance().addOrUpdate(mappingInfo)
             }
-            A.d(TAG, "handBtnSave(),row=$rows,opMode=$opMode")
+            DebugLog.info(TAG, "handBtnSave(),row=$rows,opMode=$opMode")
             rows
         }, { rows ->
             if (rows != null && rows > 0) {
@@ -283,15 +283,15 @@ class AwWidgetEditByQrCodeActivity:
                 finishWithWidgetUpdate()
                 finish()
             }
-            A.d(TAG, "handBtnSave(),")
-            L.a.f("")
+            DebugLog.info(TAG, "handBtnSave(),")
+            ToastHelper.showSuccessToast("")
         }, {
-            L.a.a("")
+            ToastHelper.showFailToast("")
         })
     }
 
     private fun handleIntent(from: String) {
-        A.d(TAG, "handIntent(),from=$from")
+        DebugLog.info(TAG, "handIntent(),from=$from")
         val newAdapter = createAdapter()
         newAdapter.setOnItemClickListener(this)
         this.adapter = newAdapter
@@ -389,19 +389,19 @@ class AwWidgetEditByQrCodeActivity:
                 ) shouldUpload = true
             }
             if (shouldUpload) {
-                val remotePreImageUrl = O.e()
-                    .f(imageLocalPath!!, OssModuleType.Widget)
+                val remotePreImageUrl = OssUploader.getInstance()
+                    .getRemoteUrl(imageLocalPath!!, OssModuleType.Widget)
                 template.preImageUrl = remotePreImageUrl
             }
             HttpService.uploadTemplateData2(template.toUploadTemplate())
         }, { success ->
             if (success != null && success) {
-                L.a.f("")
+                ToastHelper.showSuccessToast("")
             } else {
-                L.a.f("")
+                ToastHelper.showSuccessToast("")
             }
         }, { t ->
-            L.a.f("${t.message}")
+            ToastHelper.showSuccessToast("${t.message}")
         }, {
             showLoadingView(null)
         }, {
@@ -425,13 +425,13 @@ class AwWidgetEditByQrCodeActivity:
                 for (i in 0 until adapter?.data!!.size) {
                     val imageView = ImageView(this@AwWidgetEditByQrCodeActivity)
                     imageView.setImageResource(R.drawable.aw_widget_dots_oval_normal)
-                    val dimension = getDpInt(5f)
+                    val dimension = 5f.dpInt
                     imageView.setPadding(dimension, dimension, dimension, dimension)
                     ind.addView(
                         imageView,
                         LinearLayout.LayoutParams(
-                            getDpInt(17f),
-                            getDpInt(17f)
+                            17f.dpInt,
+                            17f.dpInt
                         )
                     )
                 }
@@ -482,7 +482,7 @@ class AwWidgetEditByQrCodeActivity:
         checkAdapterReady("proxyNotifyDataChanged")
         if (mBinding.actTypeXRv.isComputingLayout) return
         if (mBinding.actTypeXRv.scrollState != RecyclerView.SCROLL_STATE_IDLE) return
-        A.d(TAG, "from=$from,pos=$pos")
+        DebugLog.info(TAG, "from=$from,pos=$pos")
         if (pos != -1) {
             adapter?.notifyItemChanged(pos)
         } else {
@@ -581,7 +581,7 @@ class AwWidgetEditByQrCodeActivity:
                 ugcSources = it
             }
         }, {
-            A.b(TAG, "startLoadUgcLst(),errMsg=${it.message}")
+            DebugLog.error(TAG, "startLoadUgcLst(),errMsg=${it.message}")
         }, {
             showLoadingView(null)
             hideEmptyView()
@@ -623,7 +623,7 @@ class AwWidgetEditByQrCodeActivity:
     private fun updateTitle(from: String) {
         checkAdapterReady("updateTypeXAdapterItem")
         val curItemPos = selectedIndex
-        A.d(TAG, "updateTypeXAdapterItem(),pos=$curItemPos,from=$from")
+        DebugLog.info(TAG, "updateTypeXAdapterItem(),pos=$curItemPos,from=$from")
         val item = adapter!!.getItem(curItemPos) as AwTemplateConfByQrCode
         // 通知编辑面板当前选中项
         mBinding.actTypeXLayout.handOnItemScrollChanged(item)
@@ -659,10 +659,10 @@ class AwWidgetEditByQrCodeActivity:
     }
 
     override fun handSaveClick() {
-        A.d(TAG, "handSaveClick()")
+        DebugLog.info(TAG, "handSaveClick()")
         val template = getTemplateConfAt(-1) ?: return
         if (template.isHealthyCode() && template.qrCodeUrl.isNullOrEmpty()) {
-            L.a.e("")
+            ToastHelper.showInfoToastWithDuration("")
             return
         }
         // 检测当前VIP权益
@@ -708,7 +708,7 @@ class AwWidgetEditByQrCodeActivity:
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        A.d(TAG, "onItemClick(),position=$position")
+        DebugLog.info(TAG, "onItemClick(),position=$position")
         if (selectedIndex != position) {
             mBinding.actTypeXRv.smoothScrollToPosition(position)
         }
@@ -718,7 +718,7 @@ class AwWidgetEditByQrCodeActivity:
      * 处理Item选项变换事件
      */
     override fun onItemSelected(parent: RecyclerView?, view: View?, pos: Int) {
-        A.d(TAG, "onItemSelected(),pos=$pos")
+        DebugLog.info(TAG, "onItemSelected(),pos=$pos")
         // 更新各个指示器的选中状态
         selectedIndex = pos
         onTypeSelected(pos, "onItemSelected()")
@@ -758,7 +758,7 @@ class AwWidgetEditByQrCodeActivity:
         // 处理单选场景
         result?.getOrNull(0)?.let { media ->
             if (AppConstants.isDebug()) {
-                A.d(TAG, "onResult()=" + MyGsonUtil.getGson().toJson(media))
+                DebugLog.info(TAG, "onResult()=" + MyGsonUtil.getGson().toJson(media))
             }
             var finalPath: String? = null
             if (media.isCompressed && k.o(media.compressPath)) {
@@ -770,7 +770,7 @@ class AwWidgetEditByQrCodeActivity:
                 finalPath = media.androidQToPath
             }
             if (AppConstants.isDebug()) {
-                A.d(TAG, "onResult(),result=${MyGsonUtil.getGson().toJson(result)}")
+                DebugLog.info(TAG, "onResult(),result=${MyGsonUtil.getGson().toJson(result)}")
             }
             checkAdapterReady("onResult")
             finalPath?.let { pendingImagePath = it }
@@ -778,31 +778,31 @@ class AwWidgetEditByQrCodeActivity:
     }
 
     override fun onTextColorChange(selColor: Int) {
-        A.b(TAG, "onTextColorChange()")
+        DebugLog.error(TAG, "onTextColorChange()")
         checkAdapterReady("onTextColorChange")
         val template = getTemplateConfAt(-1) ?: return
         template.textColor = selColor
-        A.b(TAG, "onTextColorChange(),selColor=$selColor")
+        DebugLog.error(TAG, "onTextColorChange(),selColor=$selColor")
         notifyAdapterChanged("", selectedIndex)
     }
 
     override fun onClickStartChoicePic() {
-        A.d(TAG, "onClickStartChoicePic()")
+        DebugLog.info(TAG, "onClickStartChoicePic()")
     }
 
     override fun onCancel() = Unit
 
     override fun onBgSelectChange(bgItem: M) {
-        A.d(TAG, "")
+        DebugLog.info(TAG, "")
         checkAdapterReady("onBgSelectChange")
         val template = getTemplateConfAt(-1) ?: return
         val localImageUrl = bgItem.g()
         if (k.o(localImageUrl)) {
-            A.d(TAG, "onBgSelectChange_2a(),选择了相册图片,localImageUrl=$localImageUrl")
+            DebugLog.info(TAG, "onBgSelectChange_2a(),选择了相册图片,localImageUrl=$localImageUrl")
             template.awPicItemId = 0
             template.bgImgUrl = localImageUrl
         } else if (bgItem.f() > 0) {
-            A.d(
+            DebugLog.info(
                 TAG,
                 "onBgSelectChange_2b(),选择了App内的纯色图片,awPicItemId=${bgItem.f()}"
             )
@@ -816,11 +816,11 @@ class AwWidgetEditByQrCodeActivity:
                     AwWidgetSize.MIDDLE -> widgetBgItem.tsUrl ?: widgetBgItem.tfUrl
                 }
                 if (httpUrl.isNullOrBlank()) {
-                    A.b(TAG, "onBgSelectChange_2c(),背景选择的URL为空")
+                    DebugLog.error(TAG, "onBgSelectChange_2c(),背景选择的URL为空")
                 } else {
                     template.awPicItemId = 0
                     template.bgImgUrl = httpUrl
-                    A.d(TAG, "onBgSelectChange_2c(),选择了网络图片,httpUrl=$httpUrl")
+                    DebugLog.info(TAG, "onBgSelectChange_2c(),选择了网络图片,httpUrl=$httpUrl")
                 }
             }
         }
@@ -832,7 +832,7 @@ class AwWidgetEditByQrCodeActivity:
     }
 
     override fun onBgTransCheckedChange(bgTrans: N) {
-        A.b(TAG, "onBgTransCheckedChange(),item.checked=${bgTrans.d()}")
+        DebugLog.error(TAG, "onBgTransCheckedChange(),item.checked=${bgTrans.d()}")
         checkAdapterReady("onBgTransCheckedChange")
         val template = getTemplateConfAt(-1) ?: return
         template.bgIsTrans = bgTrans.d()

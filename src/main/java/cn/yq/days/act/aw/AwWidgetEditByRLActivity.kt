@@ -52,9 +52,9 @@ import com.umeng.analytics.util.X0.D
 import com.umeng.analytics.util.X0.f0
 import com.umeng.analytics.util.X0.g0
 import com.umeng.analytics.util.notch.k
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.L
-import com.umeng.analytics.util.widget2.O
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.ToastHelper
+import com.umeng.analytics.util.widget2.OssUploader
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -188,7 +188,7 @@ class AwWidgetEditByRLActivity : SupperActivity<NoViewModel, ActivityAwRlWidgetE
     }
 
     override fun handSaveClick() {
-        A.d(getTAG(),"handSaveClick()")
+        DebugLog.info(getTAG(),"handSaveClick()")
         // Without free VIP use, the widget is bound and the membership page opens. Nothing is
         // saved on this path.
         if (!AppConstants.checkCanFreeUseVIP()) {
@@ -233,7 +233,7 @@ class AwWidgetEditByRLActivity : SupperActivity<NoViewModel, ActivityAwRlWidgetE
 
     //初始化页面数据
     private fun handIntent2(from: String) {
-        A.d(getTAG(),"handIntent(),from=$from")
+        DebugLog.info(getTAG(),"handIntent(),from=$from")
         // Each load builds a fresh adapter. currentIndex is not reset, so a reload keeps the last
         // page position.
         val adapter = buildAwTemplateConfByPubAdapter()
@@ -405,7 +405,7 @@ class AwWidgetEditByRLActivity : SupperActivity<NoViewModel, ActivityAwRlWidgetE
         super<EditorPage>.onBgCustomColorCancelClick(type,value)
     }
     override fun onBgSelectChange(bgItem: M) {
-        A.d(getTAG(),"onBgSelectChange_1(),背景切换回调")
+        DebugLog.info(getTAG(),"onBgSelectChange_1(),背景切换回调")
         assertAdapter("onBgSelectChange")
         val currItem=getCurrentEditAwTemplate() ?: return
         val localImageUrl=bgItem.g()
@@ -413,12 +413,12 @@ class AwWidgetEditByRLActivity : SupperActivity<NoViewModel, ActivityAwRlWidgetE
         // then an in-app picture id greater than 0, then a network URL. Each branch clears the
         // fields that the other branches use.
         if(k.o(localImageUrl)){
-            A.d(getTAG(),"onBgSelectChange_2a(),选择了相册图片,localImageUrl=$localImageUrl")
+            DebugLog.info(getTAG(),"onBgSelectChange_2a(),选择了相册图片,localImageUrl=$localImageUrl")
             //选择了相册图片
             currItem.awPicItemId=0
             currItem.bgImgUrl = localImageUrl
         }else if(bgItem.f() > 0){
-            A.d(getTAG(),"onBgSelectChange_2b(),选择了App内的纯色图片,awPicItemId=${bgItem.f()}")
+            DebugLog.info(getTAG(),"onBgSelectChange_2b(),选择了App内的纯色图片,awPicItemId=${bgItem.f()}")
             //选择了App内的纯色图片
             currItem.awPicItemId = bgItem.f()
             currItem.bgImgUrl = null
@@ -441,11 +441,11 @@ class AwWidgetEditByRLActivity : SupperActivity<NoViewModel, ActivityAwRlWidgetE
                 if(!httpUrl.isNullOrBlank()){
                     currItem.awPicItemId=0
                     currItem.bgImgUrl=httpUrl
-                    A.d(getTAG(),"onBgSelectChange_2c(),选择了网络图片,httpUrl=$httpUrl")
+                    DebugLog.info(getTAG(),"onBgSelectChange_2c(),选择了网络图片,httpUrl=$httpUrl")
                 }else{
                     // With a blank URL the item keeps its previous background, but the page is
                     // still refreshed below.
-                    A.b(getTAG(),"onBgSelectChange_2c(),背景选择的URL为空")
+                    DebugLog.error(getTAG(),"onBgSelectChange_2c(),背景选择的URL为空")
                 }
             }
         }
@@ -460,7 +460,7 @@ class AwWidgetEditByRLActivity : SupperActivity<NoViewModel, ActivityAwRlWidgetE
     }
 
     override fun onBgTransCheckedChange(bgTrans: N) {
-        A.b(getTAG(),"onBgTransCheckedChange(),item.checked=${bgTrans.d()}")
+        DebugLog.error(getTAG(),"onBgTransCheckedChange(),item.checked=${bgTrans.d()}")
         assertAdapter("onBgTransCheckedChange")
         val currItem=getCurrentEditAwTemplate() ?: return
         currItem.bgIsTrans = bgTrans.d()
@@ -468,11 +468,11 @@ class AwWidgetEditByRLActivity : SupperActivity<NoViewModel, ActivityAwRlWidgetE
     }
 
     override fun onTextColorChange(color: Int) {
-        A.b(getTAG(),"onTextColorChange()")
+        DebugLog.error(getTAG(),"onTextColorChange()")
         assertAdapter("onTextColorChange")
         val currItem=getCurrentEditAwTemplate() ?: return
         currItem.textColor = color
-        A.b(getTAG(),"onTextColorChange(),selColor=$color")
+        DebugLog.error(getTAG(),"onTextColorChange(),selColor=$color")
         proxyNotifyDataChanged("颜色切换",currentIndex)
     }
 
@@ -485,7 +485,7 @@ class AwWidgetEditByRLActivity : SupperActivity<NoViewModel, ActivityAwRlWidgetE
     }
 
     override fun onClickStartChoicePic() {
-        A.d(getTAG(),"onClickStartChoicePic()")
+        DebugLog.info(getTAG(),"onClickStartChoicePic()")
         assertAdapter("onClickStartChoicePic")
         val currItem=getCurrentEditAwTemplate(currentIndex) ?: return
         val size=currItem.getImageWidthHeightSize()
@@ -494,7 +494,7 @@ class AwWidgetEditByRLActivity : SupperActivity<NoViewModel, ActivityAwRlWidgetE
         if(size.first > 0 && size.second >0) {
             openImagePicker(size.first, size.second)
         }else{
-            L.a("未获取到图片的剪切比例~")
+            ToastHelper.showFailToast("未获取到图片的剪切比例~")
         }
     }
 
@@ -514,7 +514,7 @@ class AwWidgetEditByRLActivity : SupperActivity<NoViewModel, ActivityAwRlWidgetE
     override fun onResult(result: List<LocalMedia>?) {
         val media = result?.firstOrNull() ?: return
         if(AppConstants.isDebug()) {
-            A.d(getTAG(), "onResult()=${MyGsonUtil.getGson().toJson(media)}")
+            DebugLog.info(getTAG(), "onResult()=${MyGsonUtil.getGson().toJson(media)}")
         }
         // Paths are ranked from highest to lowest priority: the crop path, then the Android Q copy
         // path, then the compressed path. The compressed path is only a baseline, and either of
@@ -531,7 +531,7 @@ class AwWidgetEditByRLActivity : SupperActivity<NoViewModel, ActivityAwRlWidgetE
             imagePath = media.androidQToPath
         }
         if(AppConstants.isDebug()) {
-            A.d(getTAG(), "onResult(),result=${MyGsonUtil.getGson().toJson(result)}")
+            DebugLog.info(getTAG(), "onResult(),result=${MyGsonUtil.getGson().toJson(result)}")
         }
         assertAdapter("onResult")
         if(imagePath != null) {
@@ -544,7 +544,7 @@ class AwWidgetEditByRLActivity : SupperActivity<NoViewModel, ActivityAwRlWidgetE
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         //列表Item点击
-        A.d(getTAG(),"onItemClick(),position=$position")
+        DebugLog.info(getTAG(),"onItemClick(),position=$position")
         // A click only scrolls. The page becomes current when the gallery helper reports the
         // selection.
         if(currentIndex != position){
@@ -555,7 +555,7 @@ class AwWidgetEditByRLActivity : SupperActivity<NoViewModel, ActivityAwRlWidgetE
 
     //Gallery选中回调
     override fun onItemSelected(recyclerView: RecyclerView?, item: View?, position: Int) {
-        A.d(getTAG(),"onItemSelected(),pos=$position")
+        DebugLog.info(getTAG(),"onItemSelected(),pos=$position")
         // currentIndex must be updated before handOnItemSelected, because the panel refresh reads
         // it and not the position argument.
         currentIndex = position
@@ -586,7 +586,7 @@ class AwWidgetEditByRLActivity : SupperActivity<NoViewModel, ActivityAwRlWidgetE
     private fun updateTypeXAdapterItem(from: String) {
         assertAdapter("updateTypeXAdapterItem")
         val index = currentIndex
-        A.d(getTAG(), "updateTypeXAdapterItem(),pos=$index,from=$from")
+        DebugLog.info(getTAG(), "updateTypeXAdapterItem(),pos=$index,from=$from")
         val item = getCurrentEditAwTemplate(index) ?: return
         mBinding.actTypeXLayout.handOnItemScrollChanged(item)
     }
@@ -676,7 +676,7 @@ class AwWidgetEditByRLActivity : SupperActivity<NoViewModel, ActivityAwRlWidgetE
     private fun assertAdapter(methodName:String){
         if(adapter == null){
             val errMsg= "${methodName}(),mAdapter is null"
-            A.b(getTAG(), errMsg)
+            DebugLog.error(getTAG(), errMsg)
             // A missing adapter is treated as a programming error and throws instead of being
             // ignored.
             throw RuntimeException(errMsg)
@@ -753,7 +753,7 @@ class AwWidgetEditByRLActivity : SupperActivity<NoViewModel, ActivityAwRlWidgetE
                 this.ugcSources=it
             }
         }, onFail = {
-            A.b(getTAG(),"startLoadUgcLst(),errMsg=${it.message}")
+            DebugLog.error(getTAG(),"startLoadUgcLst(),errMsg=${it.message}")
         }, onStart = {
             showLoadingMessage()
             emptyViewShown()
@@ -830,7 +830,7 @@ class AwWidgetEditByRLActivity : SupperActivity<NoViewModel, ActivityAwRlWidgetE
         if(mBinding.actTypeXRv.scrollState != RecyclerView.SCROLL_STATE_IDLE){
             return
         }
-        A.d(getTAG(),"from=$from,pos=$index")
+        DebugLog.info(getTAG(),"from=$from,pos=$index")
         // An index of -1 means refresh every page. Any other value refreshes only that position.
         if(index != -1){
             adapter?.notifyItemChanged(index)
@@ -884,7 +884,7 @@ class AwWidgetEditByRLActivity : SupperActivity<NoViewModel, ActivityAwRlWidgetE
                     AwWidgetMappingDao.getInstance().addOrUpdate(this)
                 }
             }
-            A.d(getTAG(),"handBtnSave(),row=$row,opMode=$opMode")
+            DebugLog.info(getTAG(),"handBtnSave(),row=$row,opMode=$opMode")
             return@launchStart row
         }, onSuccess = {
             val msg=if (it != null && it > 0) {
@@ -897,10 +897,10 @@ class AwWidgetEditByRLActivity : SupperActivity<NoViewModel, ActivityAwRlWidgetE
             } else {
                 "保存失败"
             }
-            A.d(getTAG(),"handBtnSave(),$msg")
-            L.f(msg)
+            DebugLog.info(getTAG(),"handBtnSave(),$msg")
+            ToastHelper.showSuccessToast(msg)
         }, onFail = {
-            L.a("保存失败~")
+            ToastHelper.showFailToast("保存失败~")
         })
     }
 
@@ -918,25 +918,25 @@ class AwWidgetEditByRLActivity : SupperActivity<NoViewModel, ActivityAwRlWidgetE
                     // The preview image is uploaded from imageTempSavePath, not from the path
                     // stored in preImageUrl.
                     item.preImageUrl =
-                        O.e().f(imageTempSavePath, OssModuleType.Widget)
+                        OssUploader.getInstance().getRemoteUrl(imageTempSavePath, OssModuleType.Widget)
                 }
             }
             val xChildImgUrl = item.xChildImgUrl
             if (!xChildImgUrl.isNullOrBlank() && !xChildImgUrl.lowercase(Locale.getDefault()).startsWith("http")) {
                 if (FileUtils.isFileExists(xChildImgUrl)) {
-                    item.xChildImgUrl = O.e().f(xChildImgUrl, OssModuleType.Widget)
+                    item.xChildImgUrl = OssUploader.getInstance().getRemoteUrl(xChildImgUrl, OssModuleType.Widget)
                 }
             }
             val model = item.toUploadTemplate()
             return@launchStart HttpService.uploadTemplate(model)
         }, onSuccess = {
             if (it == true) {
-                L.f("上传成功~")
+                ToastHelper.showSuccessToast("上传成功~")
             } else {
-                L.f("上传失败~")
+                ToastHelper.showSuccessToast("上传失败~")
             }
         }, onFail = {
-            L.f("上传失败,errMsg=${it.message}")
+            ToastHelper.showSuccessToast("上传失败,errMsg=${it.message}")
         }, onStart = {
             showLoadingMessage()
         }, onFinish = {

@@ -59,9 +59,9 @@ import com.umeng.analytics.util.X0.h0
 import com.umeng.analytics.util.X0.i0
 import com.umeng.analytics.util.X0.j0
 import com.umeng.analytics.util.notch.k
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.L
-import com.umeng.analytics.util.widget2.O
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.ToastHelper
+import com.umeng.analytics.util.widget2.OssUploader
 import com.umeng.analytics.util.s0.d2
 import java.util.ArrayList
 import java.util.Locale
@@ -137,7 +137,7 @@ class AwWidgetEditBySActivity : SupperActivity<NoViewModel, ActivityAwSWidgetEdi
     private fun checkAdapterReady(s : String){
         if(adapter == null){
             val msgExtra = "$s(),mAdapter is null"
-            A.b(getTAG(),msgExtra)
+            DebugLog.error(getTAG(),msgExtra)
             throw  RuntimeException(msgExtra)
         }
     }
@@ -280,7 +280,7 @@ class AwWidgetEditBySActivity : SupperActivity<NoViewModel, ActivityAwSWidgetEdi
                 AwWidgetMappingDao.getInstance().addOrUpdate(mappingEntity)
             }
 
-            A.d(getTAG(), "handBtnSave(),row=$dbResult,opMode=$opMode")
+            DebugLog.info(getTAG(), "handBtnSave(),row=$dbResult,opMode=$opMode")
             dbResult
         }, {
             onSaveResult(it)
@@ -300,14 +300,14 @@ class AwWidgetEditBySActivity : SupperActivity<NoViewModel, ActivityAwSWidgetEdi
         } else {
             "保存失败"
         }
-        A.d(getTAG(), "handBtnSave(),$prompt")
-        L.a.f(prompt)
+        DebugLog.info(getTAG(), "handBtnSave(),$prompt")
+        ToastHelper.showSuccessToast(prompt)
     }
 
-    private fun onSaveError(err: Exception) = L.a.a("保存失败~")
+    private fun onSaveError(err: Exception) = ToastHelper.showFailToast("保存失败~")
 
     private fun processIntent(from: String) {
-        A.d(getTAG(), "handIntent(),from=$from")
+        DebugLog.info(getTAG(), "handIntent(),from=$from")
         val styleAdapter = createAdapter()
 
         // Each id returned for this size is registered as a clickable child, so taps on it reach
@@ -457,7 +457,7 @@ class AwWidgetEditBySActivity : SupperActivity<NoViewModel, ActivityAwSWidgetEdi
             if (!previewUrl.isNullOrBlank() && !previewUrl.lowercase(Locale.getDefault()).startsWith("http")
                 && k.o(tempSavePath) && FileUtils.isFileExists(tempSavePath)
             ) {
-                val remoteUrl = O.e().f(tempSavePath, OssModuleType.Widget)
+                val remoteUrl = OssUploader.getInstance().getRemoteUrl(tempSavePath, OssModuleType.Widget)
                 shortcutItem.preImageUrl = remoteUrl
             }
             for (itemConfig in shortcutItem.buildToNewItemLst()) {
@@ -466,7 +466,7 @@ class AwWidgetEditBySActivity : SupperActivity<NoViewModel, ActivityAwSWidgetEdi
                     continue
                 }
                 if (k.o(foregroundUrl) && FileUtils.isFileExists(foregroundUrl)) {
-                    itemConfig?.iconFgUrl = O.e().f(foregroundUrl, OssModuleType.Widget)
+                    itemConfig?.iconFgUrl = OssUploader.getInstance().getRemoteUrl(foregroundUrl, OssModuleType.Widget)
                 }
             }
             val uploadParams = shortcutItem.toUploadTemplate()
@@ -484,14 +484,14 @@ class AwWidgetEditBySActivity : SupperActivity<NoViewModel, ActivityAwSWidgetEdi
 
     private fun onUploadResult(isUploaded: Boolean?) {
         if (isUploaded != null && isUploaded) {
-            L.a.f("上传成功~")
+            ToastHelper.showSuccessToast("上传成功~")
         } else {
-            L.a.f("上传失败~")
+            ToastHelper.showSuccessToast("上传失败~")
         }
     }
 
     private fun onUploadError(err: Exception) {
-        L.a.f("上传失败,errMsg=${err.message}")
+        ToastHelper.showSuccessToast("上传失败,errMsg=${err.message}")
     }
 
     private fun onUploadStart() {
@@ -591,10 +591,10 @@ class AwWidgetEditBySActivity : SupperActivity<NoViewModel, ActivityAwSWidgetEdi
 
         val rvState = mBinding.actTypeSRv.scrollState
         if (rvState == RecyclerView.SCROLL_STATE_DRAGGING) {
-            A.b(getTAG(), "proxyNotifyDataChanged(),rvState=$rvState,from=$from")
+            DebugLog.error(getTAG(), "proxyNotifyDataChanged(),rvState=$rvState,from=$from")
             return
         }
-        A.d(getTAG(), "proxyNotifyDataChanged(),from=$from")
+        DebugLog.info(getTAG(), "proxyNotifyDataChanged(),from=$from")
         if (position != -1) {
             adapter!!.notifyItemChanged(position)
         } else {
@@ -741,7 +741,7 @@ class AwWidgetEditBySActivity : SupperActivity<NoViewModel, ActivityAwSWidgetEdi
     }
 
     private fun onUgcListError(err: Exception) {
-        A.b(getTAG(), "startLoadUgcLst(),errMsg=${err.message}")
+        DebugLog.error(getTAG(), "startLoadUgcLst(),errMsg=${err.message}")
     }
 
     private fun onUgcLoadStart() {
@@ -777,7 +777,7 @@ class AwWidgetEditBySActivity : SupperActivity<NoViewModel, ActivityAwSWidgetEdi
     private fun updateTypeSAdapterItem2(from: String, isSnap: Boolean) {
         checkAdapterReady("updateTypeSAdapterItem")
         val pos = getSelectedPos()
-        A.d(getTAG(), "updateTypeSAdapterItem(),pos=$pos,from=$from")
+        DebugLog.info(getTAG(), "updateTypeSAdapterItem(),pos=$pos,from=$from")
         val configData = getShortcutAt(pos) ?: return
         if (configData.tempSelectedViewId == 0) {
             mBinding.actTypeSLayout.handOnAppChoice(null, null)
@@ -802,17 +802,17 @@ class AwWidgetEditBySActivity : SupperActivity<NoViewModel, ActivityAwSWidgetEdi
      * h(). When the URL is null or blank, the background fields stay unchanged.
      */
     override fun onBgSelectChange(bgItem: M) {
-        A.b(getTAG(), "onBgSelectChange()")
+        DebugLog.error(getTAG(), "onBgSelectChange()")
         checkAdapterReady("onBgSelectChange")
         val configData = getShortcutAt(-1) ?: return
         val localImageUrl = bgItem.g()
 
         if (k.o(localImageUrl)) {
-            A.d(getTAG(), "onBgSelectChange_2a(),选择了相册图片,localImageUrl=$localImageUrl")
+            DebugLog.info(getTAG(), "onBgSelectChange_2a(),选择了相册图片,localImageUrl=$localImageUrl")
             configData.awPicItemId = 0
             configData.bgImgUrl = localImageUrl
         } else if (bgItem.f() > 0) {
-            A.d(getTAG(), "onBgSelectChange_2b(),选择了App内的纯色图片,awPicItemId=${bgItem.f()}")
+            DebugLog.info(getTAG(), "onBgSelectChange_2b(),选择了App内的纯色图片,awPicItemId=${bgItem.f()}")
             configData.awPicItemId = bgItem.f()
             configData.bgImgUrl = null
         } else {
@@ -824,9 +824,9 @@ class AwWidgetEditBySActivity : SupperActivity<NoViewModel, ActivityAwSWidgetEdi
                 if (targetUrl != null && !targetUrl.isBlank()) {
                     configData.awPicItemId = 0
                     configData.bgImgUrl = targetUrl
-                    A.d(getTAG(), "onBgSelectChange_2c(),选择了网络图片,httpUrl=$targetUrl")
+                    DebugLog.info(getTAG(), "onBgSelectChange_2c(),选择了网络图片,httpUrl=$targetUrl")
                 } else {
-                    A.b(getTAG(), "onBgSelectChange_2c(),背景选择的URL为空")
+                    DebugLog.error(getTAG(), "onBgSelectChange_2c(),背景选择的URL为空")
                 }
             }
         }
@@ -841,7 +841,7 @@ class AwWidgetEditBySActivity : SupperActivity<NoViewModel, ActivityAwSWidgetEdi
     }
 
     override fun onBgTransCheckedChange(item: N) {
-        A.b(getTAG(), "onBgTransCheckedChange(),item.checked=${item.d()}")
+        DebugLog.error(getTAG(), "onBgTransCheckedChange(),item.checked=${item.d()}")
         checkAdapterReady("onBgTransCheckedChange")
         val configData = getShortcutAt(-1) ?: return
         configData.bgIsTrans = item.d()
@@ -878,7 +878,7 @@ class AwWidgetEditBySActivity : SupperActivity<NoViewModel, ActivityAwSWidgetEdi
      * Without free VIP use, the membership page opens and nothing is saved.
      */
     override fun handSaveClick() {
-        A.d(getTAG(), "handSaveClick()")
+        DebugLog.info(getTAG(), "handSaveClick()")
         if (!AppConstants.checkCanFreeUseVIP()) {
             getCallback().onFreeLimitReached(getAppWidgetId(),this)
             val membershipIntent = MembershipIntents.createIntent(this, 1, sourceId = getUgcRawSourceId())
@@ -913,7 +913,7 @@ class AwWidgetEditBySActivity : SupperActivity<NoViewModel, ActivityAwSWidgetEdi
      * Tapping the current item just redraws it. Tapping another item scrolls to it instead.
      */
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        A.d(getTAG(), "onItemClick(),position=$position")
+        DebugLog.info(getTAG(), "onItemClick(),position=$position")
         val prevPos = selectedPos
         selectedPos = position
         if (prevPos == position) {
@@ -928,7 +928,7 @@ class AwWidgetEditBySActivity : SupperActivity<NoViewModel, ActivityAwSWidgetEdi
      * The tapped child view becomes the item's selected child before the redraw.
      */
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        A.d(getTAG(), "onItemChildClick(),position=$position")
+        DebugLog.info(getTAG(), "onItemChildClick(),position=$position")
         checkAdapterReady("onItemChildClick")
         val prevPos = selectedPos
         selectedPos = position
@@ -944,7 +944,7 @@ class AwWidgetEditBySActivity : SupperActivity<NoViewModel, ActivityAwSWidgetEdi
     }
 
     override fun onItemSelected(parent: RecyclerView?, view: View, position: Int) {
-        A.d(getTAG(), "onItemSelected(),pos=$position")
+        DebugLog.info(getTAG(), "onItemSelected(),pos=$position")
         checkAdapterReady("onItemSelected")
         selectedPos = position
         updateLayoutAndDots(position,"onItemSelected()")
@@ -972,11 +972,11 @@ class AwWidgetEditBySActivity : SupperActivity<NoViewModel, ActivityAwSWidgetEdi
     override fun onClickStartChoiceApp() {
         val pos = getSelectedChildViewId()
         if (pos == 0) {
-            A.b(getTAG(), "onClickStartChoiceApp(),mCurSelectChildViewId == 0")
-            L.a.a("请选择一个子View")
+            DebugLog.error(getTAG(), "onClickStartChoiceApp(),mCurSelectChildViewId == 0")
+            ToastHelper.showFailToast("请选择一个子View")
             return
         }
-        A.d(getTAG(), "onClickStartChoiceApp()")
+        DebugLog.info(getTAG(), "onClickStartChoiceApp()")
         val intent = AppInstalledLstActivity.createIntent(getThis())
         startActivity(intent)
     }
@@ -987,11 +987,11 @@ class AwWidgetEditBySActivity : SupperActivity<NoViewModel, ActivityAwSWidgetEdi
     override fun onClickStartChoicePic() {
         val pos = getSelectedChildViewId()
         if (pos == 0) {
-            A.b(getTAG(), "onClickStartChoicePic(),mCurSelectChildViewId == 0")
-            L.a.a("请选择一个子View")
+            DebugLog.error(getTAG(), "onClickStartChoicePic(),mCurSelectChildViewId == 0")
+            ToastHelper.showFailToast("请选择一个子View")
             return
         }
-        A.d(getTAG(), "onClickStartChoicePic()")
+        DebugLog.info(getTAG(), "onClickStartChoicePic()")
         checkAdapterReady("onClickStartChoicePic")
         val dataModel = getShortcutAt(-1) ?: return
         val (width, height) = d2.a.c(dataModel, pos)
@@ -1000,7 +1000,7 @@ class AwWidgetEditBySActivity : SupperActivity<NoViewModel, ActivityAwSWidgetEdi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        A.d(getTAG(), "onCreate(),action=${intent.action}")
+        DebugLog.info(getTAG(), "onCreate(),action=${intent.action}")
         getCallback().onInitialized()
         initActionBar()
         processIntent("onCreate()")
@@ -1023,13 +1023,13 @@ class AwWidgetEditBySActivity : SupperActivity<NoViewModel, ActivityAwSWidgetEdi
     fun handOnAppInfoSelectedEvent(event: OnAppInfoSelectedEvent) {
         val curSelectViewId = getSelectedChildViewId()
         if (curSelectViewId == 0) {
-            A.b(getTAG(), "handOnAppInfoSelectedEvent(),mCurSelectChildViewId == 0")
-            L.a.a("请选择一个子View")
+            DebugLog.error(getTAG(), "handOnAppInfoSelectedEvent(),mCurSelectChildViewId == 0")
+            ToastHelper.showFailToast("请选择一个子View")
             return
         }
         val appInfo = event.info
         val curSelectPos = getSelectedPos()
-        A.d(getTAG(), "handOnAppInfoSelectedEvent(),curSelPos=$curSelectPos,app.name=${appInfo.name},app.pkgName=${appInfo.packageName}")
+        DebugLog.info(getTAG(), "handOnAppInfoSelectedEvent(),curSelPos=$curSelectPos,app.name=${appInfo.name},app.pkgName=${appInfo.packageName}")
         pickedAppInfo = appInfo
 
         checkAdapterReady("handOnAppInfoSelectedEvent")
@@ -1050,7 +1050,7 @@ class AwWidgetEditBySActivity : SupperActivity<NoViewModel, ActivityAwSWidgetEdi
     override fun onResult(result: MutableList<LocalMedia>?) {
         val mediaItem = result?.firstOrNull() ?: return
         if (AppConstants.isDebug()) {
-            A.d(getTAG(), "onResult()=${MyGsonUtil.getGson().toJson(mediaItem)}")
+            DebugLog.info(getTAG(), "onResult()=${MyGsonUtil.getGson().toJson(mediaItem)}")
         }
         var finalPath: String? = null
 
@@ -1064,7 +1064,7 @@ class AwWidgetEditBySActivity : SupperActivity<NoViewModel, ActivityAwSWidgetEdi
         }
 
         if (AppConstants.isDebug()) {
-            A.d(getTAG(), "onResult(),result=${MyGsonUtil.getGson().toJson(result)}")
+            DebugLog.info(getTAG(), "onResult(),result=${MyGsonUtil.getGson().toJson(result)}")
         }
 
         checkAdapterReady("onResult")

@@ -54,8 +54,8 @@ import com.umeng.analytics.util.X0.m0
 import com.umeng.analytics.util.X0.n0
 import com.umeng.analytics.util.X0.o0
 import com.umeng.analytics.util.notch.k
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.O
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.OssUploader
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -158,7 +158,7 @@ class AwWidgetEditByTimeClockActivity : SupperActivity<NoViewModel, ActivityAwTi
                     mappingDao.addOrUpdate(mappingInfo)
                 }
 
-                A.d(TAG, "handBtnSave(),row=$row,opMode=$opMode")
+                DebugLog.info(TAG, "handBtnSave(),row=$row,opMode=$opMode")
                 row
             },
             onSuccess = { row ->
@@ -182,12 +182,12 @@ class AwWidgetEditByTimeClockActivity : SupperActivity<NoViewModel, ActivityAwTi
             finish()
             msg = ""
         }
-        A.d(TAG, "handBtnSave()," + msg)
-        com.umeng.analytics.util.widget2.L.a.f(msg)
+        DebugLog.info(TAG, "handBtnSave()," + msg)
+        com.umeng.analytics.util.widget2.ToastHelper.showSuccessToast(msg)
     }
 
     private fun onSaveError(error: Exception) {
-        com.umeng.analytics.util.widget2.L.a.a("")
+        com.umeng.analytics.util.widget2.ToastHelper.showFailToast("")
     }
 
     companion object {
@@ -229,7 +229,7 @@ class AwWidgetEditByTimeClockActivity : SupperActivity<NoViewModel, ActivityAwTi
         // 【防崩溃】如果 RecyclerView 正在计算布局，直接返回，不要刷新
         if (mBinding.actTypeXRv.isComputingLayout) return
         if (mBinding.actTypeXRv.scrollState != RecyclerView.SCROLL_STATE_IDLE) return
-        A.d(TAG, "from=$type,pos=$pos")
+        DebugLog.info(TAG, "from=$type,pos=$pos")
         if (pos == -1)
             adapter?.notifyDataSetChanged()
         else
@@ -326,7 +326,7 @@ class AwWidgetEditByTimeClockActivity : SupperActivity<NoViewModel, ActivityAwTi
                     // 上传图片到OSS
                     if (k.o(tempSavePath) && FileUtils.isFileExists(tempSavePath)) {
                         val net =
-                            O.e().f(tempSavePath, OssModuleType.Widget)
+                            OssUploader.getInstance().getRemoteUrl(tempSavePath, OssModuleType.Widget)
                         tempConf.preImageUrl = net
                     }
                 }
@@ -343,14 +343,14 @@ class AwWidgetEditByTimeClockActivity : SupperActivity<NoViewModel, ActivityAwTi
 
     private fun onLongActionResult(isSuccess: Boolean?) {
         if (isSuccess == true) {
-            com.umeng.analytics.util.widget2.L.a.f("")
+            com.umeng.analytics.util.widget2.ToastHelper.showSuccessToast("")
         } else {
-            com.umeng.analytics.util.widget2.L.a.f("")
+            com.umeng.analytics.util.widget2.ToastHelper.showSuccessToast("")
         }
     }
 
     private fun onLongActionError(error: Exception) {
-        com.umeng.analytics.util.widget2.L.a.f("${error.message}")
+        com.umeng.analytics.util.widget2.ToastHelper.showSuccessToast("${error.message}")
     }
 
     private fun onLongActionStart() {
@@ -441,7 +441,7 @@ class AwWidgetEditByTimeClockActivity : SupperActivity<NoViewModel, ActivityAwTi
     }
 
     private fun onUgcListError(error: Exception) {
-        A.b(TAG, "startLoadUgcLst(),errMsg=${error.message}")
+        DebugLog.error(TAG, "startLoadUgcLst(),errMsg=${error.message}")
     }
 
     private fun onUgcLoadStart() {
@@ -550,7 +550,7 @@ class AwWidgetEditByTimeClockActivity : SupperActivity<NoViewModel, ActivityAwTi
      * 保存：不能免费使用会员功能时跳转到会员页面，否则保存当前配置
      */
     override fun handSaveClick() {
-        A.d(TAG, "handSaveClick()")
+        DebugLog.info(TAG, "handSaveClick()")
         val isEditVip = AppConstants.checkCanFreeUseVIP()
         if (!isEditVip) {
             asEditActions().setOrderSourceDefault(appWidgetId, this)
@@ -586,11 +586,11 @@ class AwWidgetEditByTimeClockActivity : SupperActivity<NoViewModel, ActivityAwTi
     }
 
     override fun onClickStartChoicePic() {
-        A.d(TAG, "onClickStartChoicePic()")
+        DebugLog.info(TAG, "onClickStartChoicePic()")
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        A.d(TAG, "onItemClick(),position=" + position)
+        DebugLog.info(TAG, "onItemClick(),position=" + position)
         if (currentPosition != position)
             mBinding.actTypeXRv.smoothScrollToPosition(position)
     }
@@ -613,7 +613,7 @@ class AwWidgetEditByTimeClockActivity : SupperActivity<NoViewModel, ActivityAwTi
     private fun checkAdapterReady(from: String) {
         if (adapter == null) {
             val msg = "$from(),mAdapter is null"
-            A.b(TAG, msg)
+            DebugLog.error(TAG, msg)
             throw RuntimeException(msg)
         }
     }
@@ -623,7 +623,7 @@ class AwWidgetEditByTimeClockActivity : SupperActivity<NoViewModel, ActivityAwTi
     }
 
     private fun setupFromIntent(from: String) {
-        A.d(TAG, "handIntent(),from=$from")
+        DebugLog.info(TAG, "handIntent(),from=$from")
         adapter = createAdapter().also {
             it.setOnItemClickListener(this)
         }
@@ -675,7 +675,7 @@ class AwWidgetEditByTimeClockActivity : SupperActivity<NoViewModel, ActivityAwTi
     }
 
     override fun onItemSelected(recyclerView: RecyclerView?, itemView: View?, pos: Int) {
-        A.d(TAG, "onItemSelected(),pos=" + pos)
+        DebugLog.info(TAG, "onItemSelected(),pos=" + pos)
         currentPosition = pos
         onItemSelectedChanged(pos, "onItemSelected()")
     }
@@ -693,27 +693,27 @@ class AwWidgetEditByTimeClockActivity : SupperActivity<NoViewModel, ActivityAwTi
     private fun updateCurrentItem(from: String) {
         checkAdapterReady("updateTypeXAdapterItem")
         val pos = currentPosition
-        A.d(TAG, "updateTypeXAdapterItem(),pos=$pos,from=$from")
+        DebugLog.info(TAG, "updateTypeXAdapterItem(),pos=$pos,from=$from")
         val obj = getTemplateConf(pos) ?: return
         mBinding.actTypeXLayout.handOnItemScrollChanged(obj)
     }
 
     override fun onBgSelectChange(bgItem: M) {
-        A.d(TAG, "")
+        DebugLog.info(TAG, "")
         checkAdapterReady("onBgSelectChange")
         val template = getTemplateConf(-1) ?: return
 
         val localImageUrl = bgItem.g()
         // 2.1 如果选择的是相册的图片，设置图片路径，然后执行刷新操作
         if (k.o(localImageUrl)) {
-            A.d(TAG, "onBgSelectChange_2a(),选择了相册图片,localImageUrl=$localImageUrl")
+            DebugLog.info(TAG, "onBgSelectChange_2a(),选择了相册图片,localImageUrl=$localImageUrl")
             // 刷新列表,更新item
             template.awPicItemId = 0
             template.bgImgUrl = localImageUrl
         } else {
             if (bgItem.f() > 0) {
                 // 2.2 如果选择的是APP内置的纯色图片，设置图片id，然后执行刷新操作
-                A.d(TAG, "onBgSelectChange_2b(),选择了App内的纯色图片,awPicItemId=${bgItem.f()}")
+                DebugLog.info(TAG, "onBgSelectChange_2b(),选择了App内的纯色图片,awPicItemId=${bgItem.f()}")
                 template.awPicItemId = bgItem.f()
                 template.bgImgUrl = null
             } else {
@@ -735,9 +735,9 @@ class AwWidgetEditByTimeClockActivity : SupperActivity<NoViewModel, ActivityAwTi
                     if (!httpUrl.isNullOrBlank()) {
                         template.awPicItemId = 0
                         template.bgImgUrl = httpUrl
-                        A.d(TAG, "onBgSelectChange_2c(),选择了网络图片,httpUrl=$httpUrl")
+                        DebugLog.info(TAG, "onBgSelectChange_2c(),选择了网络图片,httpUrl=$httpUrl")
                     } else {
-                        A.b(TAG, "onBgSelectChange_2c(),背景选择的URL为空")
+                        DebugLog.error(TAG, "onBgSelectChange_2c(),背景选择的URL为空")
                     }
                 }
             }
@@ -751,7 +751,7 @@ class AwWidgetEditByTimeClockActivity : SupperActivity<NoViewModel, ActivityAwTi
 
     /** 背景透明度改变*/
     override fun onBgTransCheckedChange(bgTrans: N) {
-        A.b(TAG, "onBgTransCheckedChange(),item.checked=" + bgTrans.d())
+        DebugLog.error(TAG, "onBgTransCheckedChange(),item.checked=" + bgTrans.d())
         checkAdapterReady("onBgTransCheckedChange")
         val template = getTemplateConf(-1) ?: return
         template.bgIsTrans = bgTrans.d()
@@ -760,11 +760,11 @@ class AwWidgetEditByTimeClockActivity : SupperActivity<NoViewModel, ActivityAwTi
 
     /** 字体颜色改变*/
     override fun onTextColorChange(selColor: Int) {
-        A.b(TAG, "onTextColorChange()")
+        DebugLog.error(TAG, "onTextColorChange()")
         checkAdapterReady("onTextColorChange")
         val template = getTemplateConf(-1) ?: return
         template.textColor = selColor
-        A.b(TAG, "onTextColorChange(),selColor=$selColor")
+        DebugLog.error(TAG, "onTextColorChange(),selColor=$selColor")
         notifyAdapterChanged("", currentPosition)
     }
 

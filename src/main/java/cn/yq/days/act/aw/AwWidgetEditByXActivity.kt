@@ -57,9 +57,9 @@ import com.umeng.analytics.util.X0.r0
 import com.umeng.analytics.util.X0.s0
 import com.umeng.analytics.util.X0.t0
 import com.umeng.analytics.util.notch.k
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.L
-import com.umeng.analytics.util.widget2.O
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.ToastHelper
+import com.umeng.analytics.util.widget2.OssUploader
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -127,7 +127,7 @@ class AwWidgetEditByXActivity : SupperActivity<NoViewModel,ActivityAwXWidgetEdit
     private fun checkAdapter(msg: String){
         if(null == adapter){
             val errMsg = "$msg(),mAdapter is null"
-            A.b(TAG,errMsg)
+            DebugLog.error(TAG,errMsg)
             throw RuntimeException(errMsg)
         }
     }
@@ -255,7 +255,7 @@ class AwWidgetEditByXActivity : SupperActivity<NoViewModel,ActivityAwXWidgetEdit
                 AwWidgetMappingInfo.createNew(appWidgetId,config.aId)
                 AwWidgetMappingDao.getInstance().addOrUpdate(mappingItem)
             }
-            A.d(TAG,"handBtnSave(),row=$row,opMode=$opMode")
+            DebugLog.info(TAG,"handBtnSave(),row=$row,opMode=$opMode")
             return@launchStart row
         },{row->
             val isSuccess : Boolean = row!=null && row>0
@@ -268,10 +268,10 @@ class AwWidgetEditByXActivity : SupperActivity<NoViewModel,ActivityAwXWidgetEdit
                 this.finishWithWidget()
                 this.finish()
             }
-            A.d(TAG, "handBtnSave(),$tips")
-            L.a.f(tips)
+            DebugLog.info(TAG, "handBtnSave(),$tips")
+            ToastHelper.showSuccessToast(tips)
         },{
-            L.a.a("保存失败~")
+            ToastHelper.showFailToast("保存失败~")
         })
     }
 
@@ -280,7 +280,7 @@ class AwWidgetEditByXActivity : SupperActivity<NoViewModel,ActivityAwXWidgetEdit
      * one. currentIndex is not reset here.
      */
     private fun handleIntent(from:String){
-        A.d(TAG,"handIntent(),from=$from")
+        DebugLog.info(TAG,"handIntent(),from=$from")
         val adapter = createAdapter()
         adapter.setOnItemClickListener(this)
         this@AwWidgetEditByXActivity.adapter = adapter
@@ -385,25 +385,25 @@ class AwWidgetEditByXActivity : SupperActivity<NoViewModel,ActivityAwXWidgetEdit
             if(!coverUrl.isNullOrBlank() && !coverUrl.lowercase(Locale.getDefault()).startsWith("http")
                 && k.o(tempPath)
                 && FileUtils.isFileExists(tempPath) ){
-                coverUrl = O.e().f(tempPath,OssModuleType.Widget)
+                coverUrl = OssUploader.getInstance().getRemoteUrl(tempPath,OssModuleType.Widget)
                 template.preImageUrl = coverUrl
             }
             var childImg = template.xChildImgUrl
             // The child image is uploaded from its own local path, which was set by onResult.
             if(!childImg.isNullOrBlank() && !childImg.lowercase(Locale.getDefault()).startsWith("http") && FileUtils.isFileExists(childImg)){
-                childImg = O.e().f(childImg,OssModuleType.Widget)
+                childImg = OssUploader.getInstance().getRemoteUrl(childImg,OssModuleType.Widget)
                 template.xChildImgUrl = childImg
             }
             val model = template.toUploadTemplate()
             HttpService.uploadTemplate(model)
         },{isSuccess->
             if(isSuccess == true){
-                L.a.f("上传成功~")
+                ToastHelper.showSuccessToast("上传成功~")
             }else{
-                L.a.f("上传失败~")
+                ToastHelper.showSuccessToast("上传失败~")
             }
         },{
-            L.a.f("上传失败,errMsg=${it.message}")
+            ToastHelper.showSuccessToast("上传失败,errMsg=${it.message}")
         },{
             showLoadingView(null)
         },{
@@ -500,7 +500,7 @@ class AwWidgetEditByXActivity : SupperActivity<NoViewModel,ActivityAwXWidgetEdit
         if(mBinding.actTypeXRv.scrollState != RecyclerView.SCROLL_STATE_IDLE){
             return
         }
-        A.d(TAG, "from=$from,pos=$pos")
+        DebugLog.info(TAG, "from=$from,pos=$pos")
         if(pos != RecyclerView.NO_POSITION){
             adapter?.notifyItemChanged(pos)
         }else{
@@ -619,7 +619,7 @@ class AwWidgetEditByXActivity : SupperActivity<NoViewModel,ActivityAwXWidgetEdit
             }
         },{
             val errMsg = it.message
-            A.b(TAG,"startLoadUgcLst(),errMsg=$errMsg")
+            DebugLog.error(TAG,"startLoadUgcLst(),errMsg=$errMsg")
         },{
             showLoadingView(null)
             hideEmptyView()
@@ -655,7 +655,7 @@ class AwWidgetEditByXActivity : SupperActivity<NoViewModel,ActivityAwXWidgetEdit
     private fun updateTypeXAdapterItem(from:String){
         checkAdapter("updateTypeXAdapterItem")
         val position = currentIndex
-        A.d(TAG,"updateTypeXAdapterItem(),pos=$position,from=$from")
+        DebugLog.info(TAG,"updateTypeXAdapterItem(),pos=$position,from=$from")
         val templateAt = getTemplateAt(position)
         if(templateAt == null){
             return
@@ -713,7 +713,7 @@ class AwWidgetEditByXActivity : SupperActivity<NoViewModel,ActivityAwXWidgetEdit
     }
 
     override fun handSaveClick() {
-        A.d(TAG,"handSaveClick()")
+        DebugLog.info(TAG,"handSaveClick()")
 
         // When free VIP use is not allowed, the widget is bound and the membership page opens
         // instead of saving.
@@ -734,18 +734,18 @@ class AwWidgetEditByXActivity : SupperActivity<NoViewModel,ActivityAwXWidgetEdit
     }
 
     override fun onBgSelectChange(bgItem: com.umeng.analytics.util.A0.M) {
-        A.d(TAG,"onBgSelectChange_1(),背景切换回调")
+        DebugLog.info(TAG,"onBgSelectChange_1(),背景切换回调")
         checkAdapter("onBgSelectChange")
         val template: AwTemplateConfByX = this.getTemplateAt(-1) ?: return
         // Each branch leaves one background source set. A local path or URL sets awPicItemId to 0,
         // and an item id clears bgImgUrl.
         val localPath = bgItem.g()
         if(k.o(localPath)){
-            A.d(TAG, "onBgSelectChange_2a(),选择了相册图片,localImageUrl=$localPath")
+            DebugLog.info(TAG, "onBgSelectChange_2a(),选择了相册图片,localImageUrl=$localPath")
             template.awPicItemId = 0
             template.bgImgUrl = localPath
         }else if(bgItem.f() > 0){
-            A.d(TAG, "onBgSelectChange_2b(),选择了App内的纯色图片,awPicItemId=${bgItem.f()}")
+            DebugLog.info(TAG, "onBgSelectChange_2b(),选择了App内的纯色图片,awPicItemId=${bgItem.f()}")
             template.awPicItemId = bgItem.f()
             template.bgImgUrl = null
         }else{
@@ -759,9 +759,9 @@ class AwWidgetEditByXActivity : SupperActivity<NoViewModel,ActivityAwXWidgetEdit
                 if (!httpUrl.isNullOrBlank()) {
                     template.awPicItemId = 0
                     template.bgImgUrl = httpUrl
-                    A.d(TAG, "onBgSelectChange_2c(),选择了网络图片,httpUrl=$httpUrl")
+                    DebugLog.info(TAG, "onBgSelectChange_2c(),选择了网络图片,httpUrl=$httpUrl")
                 } else {
-                    A.b(TAG, "onBgSelectChange_2c(),背景选择的URL为空")
+                    DebugLog.error(TAG, "onBgSelectChange_2c(),背景选择的URL为空")
                 }
             }
         }
@@ -775,7 +775,7 @@ class AwWidgetEditByXActivity : SupperActivity<NoViewModel,ActivityAwXWidgetEdit
     }
 
     override fun onBgTransCheckedChange(bgTrans: com.umeng.analytics.util.A0.N) {
-        A.b(TAG,"onBgTransCheckedChange(),item.checked=${bgTrans.d()}")
+        DebugLog.error(TAG,"onBgTransCheckedChange(),item.checked=${bgTrans.d()}")
         checkAdapter("onBgTransCheckedChange")
         val template = getTemplateAt(-1) ?:return
         template.bgIsTrans = bgTrans.d()
@@ -798,14 +798,14 @@ class AwWidgetEditByXActivity : SupperActivity<NoViewModel,ActivityAwXWidgetEdit
     }
 
     override fun onClickStartChoicePic() {
-        A.d(TAG,"onClickStartChoicePic()")
+        DebugLog.info(TAG,"onClickStartChoicePic()")
         checkAdapter("onClickStartChoicePic")
         val template: AwTemplateConfByX = getTemplateAt(currentIndex) ?: return
         val sizePair = template.imageWidthHeightSize
         if (sizePair.first > 0 && sizePair.second > 0) {
             openImagePicker(sizePair.first, sizePair.second)
         } else {
-            L.a.a("未获取到图片的剪切比例~")
+            ToastHelper.showFailToast("未获取到图片的剪切比例~")
         }
     }
 
@@ -829,14 +829,14 @@ class AwWidgetEditByXActivity : SupperActivity<NoViewModel,ActivityAwXWidgetEdit
      * onItemSelected.
      */
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        A.d(TAG,"onItemClick(),position=$position")
+        DebugLog.info(TAG,"onItemClick(),position=$position")
         if(currentIndex != position){
             mBinding.actTypeXRv.smoothScrollToPosition(position)
         }
     }
 
     override fun onItemSelected(recyclerView: RecyclerView?, itemView: View?, position: Int) {
-        A.d(TAG,"onItemSelected(),pos=$position")
+        DebugLog.info(TAG,"onItemSelected(),pos=$position")
         // currentIndex is changed only here, from the gallery helper's selection callback.
         currentIndex = position
         handOnItemSelected(position,"onItemSelected()")
@@ -869,7 +869,7 @@ class AwWidgetEditByXActivity : SupperActivity<NoViewModel,ActivityAwXWidgetEdit
     override fun onResult(result: MutableList<LocalMedia>?) {
         val media0 = result?.firstOrNull() ?: return
         if(AppConstants.isDebug()){
-            A.d(TAG,"onResult()=${MyGsonUtil.gson.toJson(media0)}")
+            DebugLog.info(TAG,"onResult()=${MyGsonUtil.gson.toJson(media0)}")
         }
         // The compressed path is used only as the last fallback.
         val path = if (media0.isCompressed && k.o(media0.compressPath)) {
@@ -888,7 +888,7 @@ class AwWidgetEditByXActivity : SupperActivity<NoViewModel,ActivityAwXWidgetEdit
                 } else path
             }
         if(AppConstants.isDebug()) {
-            A.d(TAG, "onResult(),result=${MyGsonUtil.gson.toJson(result)}")
+            DebugLog.info(TAG, "onResult(),result=${MyGsonUtil.gson.toJson(result)}")
         }
         checkAdapter("onResult")
         finalPath?.let {
@@ -903,11 +903,11 @@ class AwWidgetEditByXActivity : SupperActivity<NoViewModel,ActivityAwXWidgetEdit
     }
 
     override fun onTextColorChange(selColor: Int) {
-        A.b(TAG,"onTextColorChange()")
+        DebugLog.error(TAG,"onTextColorChange()")
         checkAdapter("onTextColorChange")
         val template = getTemplateAt(-1) ?: return
         template.textColor = selColor
-        A.b(TAG,"onTextColorChange(),selColor=$selColor")
+        DebugLog.error(TAG,"onTextColorChange(),selColor=$selColor")
         proxyNotifyDataChanged("颜色切换",currentIndex)
     }
 }

@@ -40,13 +40,13 @@ import com.contrarywind.view.WheelView
 import com.google.android.material.tabs.TabLayout
 import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
-import com.kj.core.ext.getDpInt
+import com.kj.core.ext.dpInt
 import com.umeng.analytics.util.A1.h
 import com.umeng.analytics.util.notch.k
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.J
-import com.umeng.analytics.util.widget2.L
-import com.umeng.analytics.util.widget2.X
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.DecimalUtil
+import com.umeng.analytics.util.widget2.ToastHelper
+import com.umeng.analytics.util.widget2.FeedbackPlayer
 import com.umeng.analytics.util.widget2.g
 import java.math.BigDecimal
 import java.util.Calendar
@@ -173,7 +173,7 @@ class BillCreateActivity : SupperActivity<NoViewModel, ActBillCreateBinding>(),
         var lastChar = if (inputStr.isEmpty()) null else inputStr.substring(inputStr.length - 1)
         val isAdd = inputStr.length > oldStr.length
         if (!lastChar.isNullOrEmpty()){
-            A.d(TAG, "filter(),oldStr=$oldStr")
+            DebugLog.info(TAG, "filter(),oldStr=$oldStr")
 
             // Only the number after the last operator is limited, and "+" is looked for before
             // "-". For example, "12345678" becoming "123456789" has a 9-digit last number that
@@ -263,7 +263,7 @@ class BillCreateActivity : SupperActivity<NoViewModel, ActBillCreateBinding>(),
      * 输出结果（数据绑定）
      */
     private fun bindCategories(from: String) {
-        A.d(TAG, "bindResult(),from=$from")
+        DebugLog.info(TAG, "bindResult(),from=$from")
         // Categories may not have loaded yet. This call is then skipped, and the load's success
         // path binds them later.
         val categories = this.categoryData ?: return
@@ -316,7 +316,7 @@ class BillCreateActivity : SupperActivity<NoViewModel, ActBillCreateBinding>(),
                       it.toFloat()
                   } catch (e: Exception) {
                       e.printStackTrace()
-                      L.e("数字转换出错,oldStr=$it")
+                      ToastHelper.showInfoToastWithDuration("数字转换出错,oldStr=$it")
                       0F
                   }
             }
@@ -378,7 +378,7 @@ class BillCreateActivity : SupperActivity<NoViewModel, ActBillCreateBinding>(),
             }
             newStr = result
 
-            A.d(TAG, "calcStringNum2(),a=$a,b=$b,syb=$syb,result=$newStr")
+            DebugLog.info(TAG, "calcStringNum2(),a=$a,b=$b,syb=$syb,result=$newStr")
         }
 
         return newStr
@@ -438,8 +438,8 @@ class BillCreateActivity : SupperActivity<NoViewModel, ActBillCreateBinding>(),
 
     private fun buildDots(pageCount: Int) {
         // dp转px
-        val margin = getDpInt(5f)       // 间距
-        val dotSize = getDpInt(7f)      // 点的大小
+        val margin = 5f.dpInt       // 间距
+        val dotSize = 7f.dpInt      // 点的大小
         var addViewCount = 0
         for (i in 0..< pageCount) {
             // 创建点
@@ -455,7 +455,7 @@ class BillCreateActivity : SupperActivity<NoViewModel, ActBillCreateBinding>(),
             dotsLayout.addView(dotView, lp)
             addViewCount++
         }
-        A.a(TAG, "initDotsView(),addViewCount=$addViewCount")
+        DebugLog.debug(TAG, "initDotsView(),addViewCount=$addViewCount")
     }
 
 
@@ -555,7 +555,7 @@ private fun onSaveResult(bill: Bill, saved: Boolean?) {
             broadcaster.broadcastToEventWidgets(this)
             //恢复默认值
             resetForm()
-            L.e("保存成功~")
+            ToastHelper.showInfoToastWithDuration("保存成功~")
             //关闭当前页面
             finish()
         }
@@ -574,7 +574,7 @@ private fun onSaveResult(bill: Bill, saved: Boolean?) {
         val dotsLayout = dotsLayout
         val childCount = dotsLayout.childCount
         if (childCount == 0) {
-            A.b(TAG, "onTabChangedForDotsLayout(),childCount=$childCount")
+            DebugLog.error(TAG, "onTabChangedForDotsLayout(),childCount=$childCount")
             return
         }
         // 限制选中索引在点点范围内
@@ -616,7 +616,7 @@ private fun onSaveResult(bill: Bill, saved: Boolean?) {
      * 加载数据
      */
     private fun loadCategories() {
-        A.d(TAG,"startLoadData()")
+        DebugLog.info(TAG,"startLoadData()")
         //启动协程执行网络请求任务
         launchStart(
             requestBlock = { LoadCategoriesRequest() },
@@ -638,7 +638,7 @@ private fun onSaveResult(bill: Bill, saved: Boolean?) {
 
     private fun onCategoriesError(it: Exception) {
         it.printStackTrace()
-        A.b(TAG, "startLoadData_error(),errMsg=${ThrowableUtils.getFullStackTrace(it)}")
+        DebugLog.error(TAG, "startLoadData_error(),errMsg=${ThrowableUtils.getFullStackTrace(it)}")
     }
 
     private fun onLoadFinished() {
@@ -668,7 +668,7 @@ private fun onSaveResult(bill: Bill, saved: Boolean?) {
         selectedDateMillis = bill?.date ?: System.currentTimeMillis()
         bill?.also { bill ->
             mBinding.actBillCreateNumBeiZhu.setText(bill.remarks)
-            mBinding.actBillCreateNumMoney.setText(J.b(bill.money))
+            mBinding.actBillCreateNumMoney.setText(DecimalUtil.formatTwoDecimals(bill.money))
             updateDateText(bill.date)
         }
         //收入账单选中“收入”Tab
@@ -711,7 +711,7 @@ private fun onSaveResult(bill: Bill, saved: Boolean?) {
     * 删除最后一个字符(Clear)
     * */
     fun onActionClear(v: View?) {
-        X.b().a()
+        FeedbackPlayer.getInstance().playFeedback()
         val oldStr = getInputText()
         val newStr = StringBuilder(oldStr)
         if (newStr.isNotEmpty()) {
@@ -728,7 +728,7 @@ private fun onSaveResult(bill: Bill, saved: Boolean?) {
     * 完成键(Complete)
     * */
     fun onActionComplete(v: View?) {
-        X.b().a()
+        FeedbackPlayer.getInstance().playFeedback()
         run {
             // The expression is worked out and written back before saving, so the amount read
             // below is the result, not the raw "a+b" text.
@@ -743,7 +743,7 @@ private fun onSaveResult(bill: Bill, saved: Boolean?) {
         run {
             val strMoney = getInputText()
             if (k.n(strMoney)) {
-                L.e("记账金额不能为0")
+                ToastHelper.showInfoToastWithDuration("记账金额不能为0")
                 return
             }
             val money = try {
@@ -757,7 +757,7 @@ private fun onSaveResult(bill: Bill, saved: Boolean?) {
             val isMoneyVaild = money != null && money > 0
 
             if (!isMoneyVaild) {
-                L.e("记账金额必须大于0")
+                ToastHelper.showInfoToastWithDuration("记账金额必须大于0")
                 return
             }
             /**
@@ -807,7 +807,7 @@ private fun onSaveResult(bill: Bill, saved: Boolean?) {
      * 选择日期
      */
     fun onActionDate(v: View?) {
-        X.b().a()
+        FeedbackPlayer.getInstance().playFeedback()
         showTimePicker()
     }
 
@@ -816,7 +816,7 @@ private fun onSaveResult(bill: Bill, saved: Boolean?) {
      * 加减图标
      */
     fun onActionSymbol(v: View) {
-        X.b().a()
+        FeedbackPlayer.getInstance().playFeedback()
 
         val oldStr = getInputText()
         if (k.n(oldStr)) {
@@ -843,7 +843,7 @@ private fun onSaveResult(bill: Bill, saved: Boolean?) {
             } else {
                 newStr = oldStr
             }
-            A.a(TAG, "onActionSymbol(),oldStr=$oldStr,newStr=$newStr")
+            DebugLog.debug(TAG, "onActionSymbol(),oldStr=$oldStr,newStr=$newStr")
         }
 
         setMoneyText(newStr + joinStr, "onActionSymbol()")
@@ -891,7 +891,7 @@ private fun onSaveResult(bill: Bill, saved: Boolean?) {
             this.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
 
                 override fun onTabSelected(tab: TabLayout.Tab) {
-                    X.b().a()
+                    FeedbackPlayer.getInstance().playFeedback()
                     // 切换后刷新列表
                     bindCategories("Tab切换")
                     // 更新当前 Tab 样式
@@ -937,7 +937,7 @@ private fun onSaveResult(bill: Bill, saved: Boolean?) {
      * item 点击事件监听
      * */
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        X.b().a()
+        FeedbackPlayer.getInstance().playFeedback()
         val item = this.adapter.getItem(position) as BillCategory
         if (billType == BillType.ZhiChu) {
             // Each tab keeps its own position, so switching tabs keeps each tab's earlier choice.
@@ -962,7 +962,7 @@ private fun onSaveResult(bill: Bill, saved: Boolean?) {
      * 输入单个数字
      */
     fun onNumClick(v: View) {
-        X.b().a()
+        FeedbackPlayer.getInstance().playFeedback()
         // 原有的记账数字
         val oldStr = getInputText()
         val isInCalcState = oldStr.endsWith(".") ||
@@ -1018,7 +1018,7 @@ private fun onSaveResult(bill: Bill, saved: Boolean?) {
      */
     override fun onPageSelect(pageIndex: Int) {
         currentPage = pageIndex
-        A.b(TAG, "onPageSelect(),选中页码 = $pageIndex")
+        DebugLog.error(TAG, "onPageSelect(),选中页码 = $pageIndex")
         updateDotsSelection(pageIndex)
     }
 
@@ -1027,7 +1027,7 @@ private fun onSaveResult(bill: Bill, saved: Boolean?) {
      * */
     override fun onPageSizeChanged(pageSize: Int) {
         this.pageCount = pageSize
-        A.b(TAG, "onPageSizeChanged(),总页数 = $pageCount")
+        DebugLog.error(TAG, "onPageSizeChanged(),总页数 = $pageCount")
         rebuildDots(pageCount)
     }
 

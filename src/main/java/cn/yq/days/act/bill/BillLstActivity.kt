@@ -33,10 +33,10 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.contrarywind.view.WheelView
 import com.kj.core.base.vm.NoViewModel
 import com.kj.core.ext.dpInt
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.J
-import com.umeng.analytics.util.widget2.L
-import com.umeng.analytics.util.widget2.l
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.DecimalUtil
+import com.umeng.analytics.util.widget2.ToastHelper
+import com.umeng.analytics.util.widget2.DateUtil
 import com.yanzhenjie.recyclerview.OnItemClickListener
 import com.yanzhenjie.recyclerview.OnItemMenuClickListener
 import com.yanzhenjie.recyclerview.SwipeMenu
@@ -238,10 +238,10 @@ class BillLstActivity : SupperActivity<NoViewModel, ActBillLstBinding>(), View.O
     private fun updateSummary() {
         val freeMoney = moneyIn - moneyOut
         // 结余
-        mBinding.actMoneyFreeTv.text = J.b(freeMoney)
+        mBinding.actMoneyFreeTv.text = DecimalUtil.formatTwoDecimals(freeMoney)
         // 支出
         mBinding.actMoneyOutTv.apply {
-            val txt = "" + J.b(moneyOut)
+            val txt = "" + DecimalUtil.formatTwoDecimals(moneyOut)
             text = txt
             if (txt.length > 10) {
                 setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12f)
@@ -253,7 +253,7 @@ class BillLstActivity : SupperActivity<NoViewModel, ActBillLstBinding>(), View.O
         }
         // 收入
         mBinding.actMoneyInTv.apply {
-            val txt = "" + J.b(moneyIn)
+            val txt = "" + DecimalUtil.formatTwoDecimals(moneyIn)
             text = txt
             if (txt.length > 10) {
                 setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12f)
@@ -306,17 +306,17 @@ class BillLstActivity : SupperActivity<NoViewModel, ActBillLstBinding>(), View.O
         cal.timeInMillis = queryDateMillis
         val queryMonth: Int = cal.get(Calendar.MONTH)
         val queryYear: Int = cal.get(Calendar.YEAR)
-        val startTime: Long = l.p(queryMonth, queryYear)
-        val endTime: Long = l.r(queryMonth, queryYear)
+        val startTime: Long = DateUtil.getYearMonthStartMillis(queryMonth, queryYear)
+        val endTime: Long = DateUtil.getYearMonthEndMillis(queryMonth, queryYear)
         if (AppConstants.isDebug()) {
-            A.d(
+            DebugLog.info(
                 TAG,
-                "startLoadData()" + ",from=" + from + ",queryDate=" + l.c(
+                "startLoadData()" + ",from=" + from + ",queryDate=" + DateUtil.formatTime(
                     queryDateMillis,
                     "yyyy-MM-dd HH:mm:ss"
-                ) + ",startTime=" + l.c(
+                ) + ",startTime=" + DateUtil.formatTime(
                     startTime, "yyyy-MM-dd HH:mm:ss"
-                ) + ",endTime=" + l.c(endTime, "yyyy-MM-dd HH:mm:ss")
+                ) + ",endTime=" + DateUtil.formatTime(endTime, "yyyy-MM-dd HH:mm:ss")
             )
         }
         launchStart(block = {
@@ -346,7 +346,7 @@ class BillLstActivity : SupperActivity<NoViewModel, ActBillLstBinding>(), View.O
             if (titlesMap.containsKey(dateStr)) {
                 titleModel = titlesMap[dateStr]!!
             } else {
-                val weekStr = l.h(bill.date)
+                val weekStr = DateUtil.getChineseWeekday(bill.date)
                 titleModel = BillCardTitle(dateStr, weekStr)
                 titlesMap[dateStr] = titleModel
                 resultData.add(titleModel)
@@ -368,7 +368,7 @@ class BillLstActivity : SupperActivity<NoViewModel, ActBillLstBinding>(), View.O
     }
 
     private fun logError(it: Exception) {
-        L.a.a("")
+        ToastHelper.showFailToast("")
     }
 
     private fun onLaunchCancelled() {
@@ -385,8 +385,8 @@ class BillLstActivity : SupperActivity<NoViewModel, ActBillLstBinding>(), View.O
         override fun convert(holder: BaseViewHolder, data: BillCardTitle) {
             holder.setText(R.id.item_bill_card_title_date_tv, data.dateStr)
             holder.setText(R.id.item_bill_card_title_week_tv, data.weekStr)
-            holder.setText(R.id.item_bill_card_title_zhi_chu_tv, "" + J.b(data.moneyOfZhiChu))
-            holder.setText(R.id.item_bill_card_title_shou_ru_tv, "" + J.b(data.moneyOfShouRu))
+            holder.setText(R.id.item_bill_card_title_zhi_chu_tv, "" + DecimalUtil.formatTwoDecimals(data.moneyOfZhiChu))
+            holder.setText(R.id.item_bill_card_title_shou_ru_tv, "" + DecimalUtil.formatTwoDecimals(data.moneyOfShouRu))
         }
 
         override fun getLayoutId(): Int {
@@ -416,7 +416,7 @@ class BillLstActivity : SupperActivity<NoViewModel, ActBillLstBinding>(), View.O
             holder.setText(R.id.item_bill_info_category_name_tv, data.categoryName)
             holder.setText(
                 R.id.item_bill_info_money_tv,
-                (if (data.isShouRu) "+" else "-") + "" + J.b(data.money)
+                (if (data.isShouRu) "+" else "-") + "" + DecimalUtil.formatTwoDecimals(data.money)
             )
             val remarksTv = holder.getView<TextView>(R.id.item_bill_info_remarks_tv)
             if (data.remarks == null || data.remarks.isEmpty()) {

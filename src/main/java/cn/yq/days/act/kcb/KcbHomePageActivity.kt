@@ -40,7 +40,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.kj.core.base.vm.NoViewModel
-import com.kj.core.ext.getDp
+import com.kj.core.ext.dp
 import com.umeng.analytics.util.A1.h
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -99,7 +99,7 @@ class KcbHomePageActivity : SupperActivity<NoViewModel, ActivityKcbHomePageBindi
     /** 动画时长 */
     private val animationDuration = 300L
     /** 更改周布局高度 */
-    private val changeWeekLayoutHeight : Float = getDp(73.0f)
+    private val changeWeekLayoutHeight : Float = 73.0f.dp
 
     /** 动画中 */
     private val animating = AtomicBoolean(false)
@@ -581,7 +581,7 @@ class KcbHomePageActivity : SupperActivity<NoViewModel, ActivityKcbHomePageBindi
             val dLayout = holder.getView<LinearLayout>(R.id.root_layout)
             val gb = GradientDrawable()
             gb.setColor(if(item.checkState) Color.WHITE else Color.TRANSPARENT)
-            gb.cornerRadius = if(item.checkState) getDp(4.0f) else getDp(0.0f)
+            gb.cornerRadius = if(item.checkState) 4.0f.dp else 0.0f.dp
             dLayout.background = gb
             holder.setVisible(R.id.item_kcb_change_week_current_week_tip_tv,item.isCurrentWeek)
             if(item.hasCourse){

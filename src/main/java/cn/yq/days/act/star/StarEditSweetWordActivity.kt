@@ -25,7 +25,7 @@ import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
 import com.kj.core.ext.dp
 import com.kj.core.ext.dpInt
-import com.umeng.analytics.util.widget2.L
+import com.umeng.analytics.util.widget2.ToastHelper
 
 class StarEditSweetWordActivity : SupperActivity<NoViewModel, ActivityStarEditSweetWordBinding>(),
     View.OnClickListener,
@@ -164,7 +164,7 @@ class StarEditSweetWordActivity : SupperActivity<NoViewModel, ActivityStarEditSw
                 saveLoveWord = footerBinding.loveWordInputEdi.hint.toString()
             }
             if(saveLoveWord.isBlank()) {
-                L.e("话语不能为空！")
+                ToastHelper.showInfoToastWithDuration("话语不能为空！")
             } else if(saveLoveWord == item.starLoveWord) {
                 finish()
             } else {
@@ -188,17 +188,17 @@ class StarEditSweetWordActivity : SupperActivity<NoViewModel, ActivityStarEditSw
             // update, and then closes the screen.
             if(isSuccess!= null) {
                 if(isSuccess == true) {
-                    L.e("保存成功！")
+                    ToastHelper.showInfoToastWithDuration("保存成功！")
                     BusUtil.get().postEvent(StarLoveWordEditSuccessEvent(starId, loveWord))
                     activity.finish()
                 } else {
-                    L.e("保存失败，请稍后再试～")
+                    ToastHelper.showInfoToastWithDuration("保存失败，请稍后再试～")
                 }
             }
         }
 
         private fun onSaveError(exception: Exception) {
-            L.e("保存异常，请稍后再试～")
+            ToastHelper.showInfoToastWithDuration("保存异常，请稍后再试～")
         }
 
         private fun showSaveLoading(activity: StarEditSweetWordActivity) {

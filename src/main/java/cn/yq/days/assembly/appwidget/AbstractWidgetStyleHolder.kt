@@ -36,8 +36,8 @@ import cn.yq.days.model.AwWidgetConfig
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.AppUtils
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.M
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.DeviceInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.concurrent.atomic.AtomicInteger
@@ -162,7 +162,7 @@ abstract class AbstractWidgetStyleHolder : AwWidgetBase {
             val actName: String? = ActivityUtils.getLauncherActivity(pkgName)
             // act_name is added only when this check on the launcher activity name passes.
             // Otherwise BadgedActivity receives only the package extras.
-            if (com.umeng.analytics.util.i1.k.o(actName)) intent.putExtra("act_name", actName)
+            if (com.umeng.analytics.util.notch.k.o(actName)) intent.putExtra("act_name", actName)
             return PendingIntent.getActivity(
                 ctx, appWidgetId, intent, PendingIntent.FLAG_UPDATE_CURRENT
             )
@@ -321,7 +321,7 @@ abstract class AbstractWidgetStyleHolder : AwWidgetBase {
                     if (ins != null) {
                         // The B_ prefix keeps these keys apart from the A_ keys that
                         // setContentBackground writes for the same size and item.
-                        M.a.l(TAG, ins, "B_${awStyle.name}_${picItem.itemId}")
+                        DeviceInfo.saveBitmapToFile2(TAG, ins, "B_${awStyle.name}_${picItem.itemId}")
                     }
                     ins
                 }
@@ -334,7 +334,7 @@ abstract class AbstractWidgetStyleHolder : AwWidgetBase {
                 if (resResId != 0 && resResId != R.mipmap.ic_widget_guide_2x2 && resResId != R.mipmap.ic_widget_guide_4x2) {
                     //没有路径，加载资源标识
                     val bitMap: Bitmap? = withContext(Dispatchers.IO) {
-                        M.a.n(
+                        DeviceInfo.createRoundedBitmapFromResource(
                             resResId,
                             w,
                             h,
@@ -358,7 +358,7 @@ abstract class AbstractWidgetStyleHolder : AwWidgetBase {
                         .get()
                     // Path images are only centre-cropped by Glide; the corner rounding is applied
                     // here, not by RoundedCorners.
-                    val dest = M.a.q(src, corners)
+                    val dest = DeviceInfo.toRoundCorner(src, corners)
                     dest
                 }
                 if (bitMap != null) {
@@ -367,7 +367,7 @@ abstract class AbstractWidgetStyleHolder : AwWidgetBase {
                     // If the path gives no bitmap, the resource is used instead. When that is also
                     // null, the image is cleared.
                     bitMap = withContext(Dispatchers.IO) {
-                        M.a.n(
+                        DeviceInfo.createRoundedBitmapFromResource(
                             resResId,
                             w,
                             h,
@@ -380,7 +380,7 @@ abstract class AbstractWidgetStyleHolder : AwWidgetBase {
         } catch (ex: Exception) {
             // Any failure, including a Glide load error from get(), is only logged, so the view
             // keeps whatever it showed before.
-            A.b(TAG, "errMsg=" + ex.message)
+            DebugLog.error(TAG, "errMsg=" + ex.message)
         }
     }
 
@@ -402,7 +402,7 @@ abstract class AbstractWidgetStyleHolder : AwWidgetBase {
             val h = getWidgetHeight(awStyle)
             val corners = getCornerRadius().toFloat()
             if (isClean) {
-                A.d(TAG, "setContentBgForRemoteViews_1()")
+                DebugLog.info(TAG, "setContentBgForRemoteViews_1()")
                 rv.setImageViewBitmap(R.id.aw_widget_pub_content_bg, null)
                 return
             }
@@ -418,25 +418,25 @@ abstract class AbstractWidgetStyleHolder : AwWidgetBase {
                         .submit(w, h)
                         .get()
                     if (ins != null) {
-                        M.a.l(TAG, ins, "A_${awStyle.name}_${picItem.itemId}")
+                        DeviceInfo.saveBitmapToFile2(TAG, ins, "A_${awStyle.name}_${picItem.itemId}")
                     }
                     ins
                 }
-                A.d(TAG, "setContentBgForRemoteViews_2()")
+                DebugLog.info(TAG, "setContentBgForRemoteViews_2()")
                 rv.setImageViewBitmap(R.id.aw_widget_pub_content_bg, bitmap)
                 return
             }
             if (path.isNullOrEmpty()) {
                 if (resIdRaw != 0 && resIdRaw != R.mipmap.ic_widget_guide_2x2 && resIdRaw != R.mipmap.ic_widget_guide_4x2) {
-                    A.d(TAG, "setContentBgForRemoteViews_4()")
+                    DebugLog.info(TAG, "setContentBgForRemoteViews_4()")
                     // M.a.n runs on the caller's dispatcher here, whereas loadImage moves the same
                     // call to Dispatchers.IO.
                     rv.setImageViewBitmap(
                         R.id.aw_widget_pub_content_bg,
-                        M.a.n(resIdRaw, w, h, corners)
+                        DeviceInfo.createRoundedBitmapFromResource(resIdRaw, w, h, corners)
                     )
                 } else {
-                    A.d(TAG, "setContentBgForRemoteViews_3()")
+                    DebugLog.info(TAG, "setContentBgForRemoteViews_3()")
                     rv.setImageViewBitmap(R.id.aw_widget_pub_content_bg, null)
                 }
             } else {
@@ -449,25 +449,25 @@ abstract class AbstractWidgetStyleHolder : AwWidgetBase {
                         .centerCrop()
                         .submit(w, h)
                         .get()
-                    val dest = M.a.q(src, corners)
+                    val dest = DeviceInfo.toRoundCorner(src, corners)
                     dest
                 }
                 if (bitmap != null) {
-                    A.d(TAG, "setContentBgForRemoteViews_5()")
+                    DebugLog.info(TAG, "setContentBgForRemoteViews_5()")
                     rv.setImageViewBitmap(R.id.aw_widget_pub_content_bg, bitmap)
                 } else {
-                    A.d(TAG, "setContentBgForRemoteViews_6()")
+                    DebugLog.info(TAG, "setContentBgForRemoteViews_6()")
                     // This fallback does not filter out 0 or the guide placeholders the way the
                     // branch for an empty path does.
                     rv.setImageViewBitmap(
                         R.id.aw_widget_pub_content_bg,
-                        M.a.n(resIdRaw, w, h, corners)
+                        DeviceInfo.createRoundedBitmapFromResource(resIdRaw, w, h, corners)
                     )
                 }
             }
         } catch (ex: Exception) {
             // Failures leave the RemoteViews background unchanged and are only logged.
-            A.b(TAG, "setContentBgForRemoteViews(),errMsg=${ex.message}")
+            DebugLog.error(TAG, "setContentBgForRemoteViews(),errMsg=${ex.message}")
         }
     }
 

@@ -28,7 +28,7 @@ import cn.yq.days.util.MyGsonUtil
 import cn.yq.days.util.MySharePrefUtil
 
 import com.kj.core.base.NetWordRequest
-import com.umeng.analytics.util.widget2.A
+import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widgetrender.f
 
 import kotlinx.coroutines.Dispatchers
@@ -283,7 +283,7 @@ abstract class AwBaseDaysAppWidget : AppWidgetProvider(), NetWordRequest, f {
         val appWidgetIds = appWidgetManager.getAppWidgetIds(b(context))
         // Serialising the id array is done only in debug builds.
         if (AppConstants.isDebug) {
-            A.d(
+            DebugLog.info(
                 i(),
                 "_onReceive(),action=${intent.action},clsName=${getSimpleClassName()},appWidgetIds=${MyGsonUtil.gson.toJson(appWidgetIds)}"
             )
@@ -327,7 +327,7 @@ abstract class AwBaseDaysAppWidget : AppWidgetProvider(), NetWordRequest, f {
             }
             ACTION_NOTIFY -> {
                 //发送广播刷新组件逻辑
-                A.d(i(), "_onReceive(),action=${intent.action}")
+                DebugLog.info(i(), "_onReceive(),action=${intent.action}")
                 // Re-renders every instance of this class; the id extra set by notifyWidget2x2 and
                 // notifyWidget3x2 is not read here.
                 GlobalScope.launch(Dispatchers.Main) {
@@ -345,11 +345,11 @@ abstract class AwBaseDaysAppWidget : AppWidgetProvider(), NetWordRequest, f {
                     val curAwWidgetType = AwWidgetType.fromDbValue(intent.getIntExtra(EXTRA_APP_WIDGET_TYPE, 0))
                     appWidgetIds.forEach { tempAppWidgetId ->
                         if (curAwWidgetId != tempAppWidgetId) {
-                            A.b(i(), "_onReceive(),ignore,curAwWidgetId=$curAwWidgetId,tempAppWidgetId=$tempAppWidgetId,clsName=${getSimpleClassName()}")
+                            DebugLog.error(i(), "_onReceive(),ignore,curAwWidgetId=$curAwWidgetId,tempAppWidgetId=$tempAppWidgetId,clsName=${getSimpleClassName()}")
                         } else {
                             val attributeInfo = g(tempAppWidgetId)
                             val tempAwWidgetType = attributeInfo.toAwWidgetType()
-                            A.d(i(), "_onReceive(),tempAppWidgetId=$tempAppWidgetId,tempAwWidgetType=${tempAwWidgetType.name},curAwWidgetType=${curAwWidgetType.name},clsName=${getSimpleClassName()}")
+                            DebugLog.info(i(), "_onReceive(),tempAppWidgetId=$tempAppWidgetId,tempAwWidgetType=${tempAwWidgetType.name},curAwWidgetType=${curAwWidgetType.name},clsName=${getSimpleClassName()}")
                             // Acts only when the clicked instance's stored type and the type
                             // carried by the intent are both KCB.
                             if(tempAwWidgetType == curAwWidgetType && curAwWidgetType == AwWidgetType.KCB){
@@ -383,7 +383,7 @@ abstract class AwBaseDaysAppWidget : AppWidgetProvider(), NetWordRequest, f {
             }
             else -> {
                 //其他广播
-                A.b(i(), "_onReceive(),ignore action=${intent.action}")
+                DebugLog.error(i(), "_onReceive(),ignore action=${intent.action}")
                 GlobalScope.launch(Dispatchers.Main) {
                     appWidgetIds.forEach { _appWidgetId ->
                         e(context, _appWidgetId, appWidgetManager, "onReceive() -> ${intent.action}")
@@ -429,7 +429,7 @@ abstract class AwBaseDaysAppWidget : AppWidgetProvider(), NetWordRequest, f {
         // Only layout style 2 has the arrow-paged list; other styles and a missing extra (0) are
         // ignored.
         if (layout != 2) return
-        A.d(i(), "handClickByKcb(),appWidgetId=$appWidgetId")
+        DebugLog.info(i(), "handClickByKcb(),appWidgetId=$appWidgetId")
         if (isNext) {
             // The page position is stored per widget id, so two instances of the same widget page
             // independently.

@@ -7,8 +7,8 @@ import cn.yq.days.assembly.aw.config.AwWidgetSize
 import cn.yq.days.model.aw.AwTemplateConfByTimeClock
 
 import com.blankj.utilcode.util.TimeUtils
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.l
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.DateUtil
 import com.umeng.analytics.util.widgetsupport.g
 
 /**
@@ -52,14 +52,14 @@ class AwTimeClock4x2Style : g() {
         appWidgetId: Int
     ) {
         if (confByX === null) {
-            A.b(TAG, "setAttrForRemoveViews(),confByX is null,appWidgetId=$appWidgetId")
+            DebugLog.error(TAG, "setAttrForRemoveViews(),confByX is null,appWidgetId=$appWidgetId")
             return
         }
         // One timestamp feeds all three fields so they cannot disagree if the day changes
         // mid-update.
         val millis = System.currentTimeMillis()
-        views.setTextViewText(R.id.time_clock_week_tv, l.j(millis))
-        views.setTextViewText(R.id.time_clock_week_en_tv, l.i(millis))
+        views.setTextViewText(R.id.time_clock_week_tv, DateUtil.getWeekdayText(millis))
+        views.setTextViewText(R.id.time_clock_week_en_tv, DateUtil.getEnglishWeekday(millis))
         // The pattern zero-pads, so month 3, day 5 ends in -03-05.
         views.setTextViewText(
             R.id.time_clock_date_tv,

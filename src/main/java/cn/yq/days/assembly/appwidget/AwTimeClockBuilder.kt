@@ -7,7 +7,7 @@ import cn.yq.days.R
 import cn.yq.days.assembly.aw.config.AwWidgetSize
 import cn.yq.days.model.aw.AwTemplateConfByTimeClock
 import com.umeng.analytics.util.X0.K
-import com.umeng.analytics.util.widget2.A
+import com.umeng.analytics.util.widget2.DebugLog
 
 /**
  * 时钟 2x2 桌面组件构建
@@ -24,7 +24,7 @@ class AwTimeClockBuilder : com.umeng.analytics.util.y0.e() {
     ) {
         // A null config logs and returns, so the center image is not set.
         if (null == clock) {
-            A.b(t(), "setAttrForRemoveViews(),confByX is null,appWidgetId=" + appWidgetId)
+            DebugLog.error(t(), "setAttrForRemoveViews(),confByX is null,appWidgetId=" + appWidgetId)
             return
         }
         // Always sized as SMALL, the 2x2 cell size.

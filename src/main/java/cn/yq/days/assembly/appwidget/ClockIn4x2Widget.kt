@@ -30,7 +30,7 @@ class ClockIn4x2Widget:com.umeng.analytics.util.y0.g(){
      */
     private suspend fun fillClockInViews(views: RemoteViews,clockInConf:AwTemplateConfByClockIn?,appWidgetId:Int){
         if (clockInConf == null) {
-            com.umeng.analytics.util.widget2.A.b(t(),"setAttrForRemoveViews(),confByX is null,appWidgetId=$appWidgetId")
+            com.umeng.analytics.util.widget2.DebugLog.error(t(),"setAttrForRemoveViews(),confByX is null,appWidgetId=$appWidgetId")
             return
         }
         views.setTextViewText(R.id.today_date_tv, TimeUtils.millis2String(System.currentTimeMillis(),"yyyy/MM/dd"))
@@ -65,7 +65,7 @@ class ClockIn4x2Widget:com.umeng.analytics.util.y0.g(){
     }
 
     override suspend fun J(): RemoteViews {
-        com.umeng.analytics.util.widget2.A.d(t(),"buildRemoteViews(),appWidgetId=${e()}")
+        com.umeng.analytics.util.widget2.DebugLog.info(t(),"buildRemoteViews(),appWidgetId=${e()}")
         val views = RemoteViews(ctx.packageName,k())
 
         val config = g()
@@ -83,7 +83,7 @@ class ClockIn4x2Widget:com.umeng.analytics.util.y0.g(){
 
     override fun l(man: AppWidgetManager, rv: RemoteViews) {
         super.l(man, rv)
-        com.umeng.analytics.util.widget2.A.d(t(),"updateAfter(),appWidgetId=${e()},clazz=${d()?.simpleName}")
+        com.umeng.analytics.util.widget2.DebugLog.info(t(),"updateAfter(),appWidgetId=${e()},clazz=${d()?.simpleName}")
         man.notifyAppWidgetViewDataChanged(e(),R.id.today_clock_in_lv)
 
         rv.setRemoteAdapter(R.id.today_clock_in_lv, Intent(ctx,KcbRemoteService::class.java).apply {

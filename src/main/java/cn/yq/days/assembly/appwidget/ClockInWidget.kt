@@ -16,7 +16,7 @@ import cn.yq.days.model.aw.AwTemplateConfByClockIn
 
 import com.blankj.utilcode.util.TimeUtils
 import com.umeng.analytics.util.X0.o
-import com.umeng.analytics.util.widget2.A
+import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widgetsupport.e
 
 import kotlinx.coroutines.Dispatchers
@@ -30,7 +30,7 @@ class ClockInWidget : e() {
     ) {
         // With no config, nothing is filled in: no date, no list data and no root click handler.
         if (null == config) {
-            A.b(TAG, "setAttrForRemoveViews(),confByX is null,appWidgetId=$appWidgetId")
+            DebugLog.error(TAG, "setAttrForRemoveViews(),confByX is null,appWidgetId=$appWidgetId")
             return
         }
         views.setTextViewText(
@@ -80,7 +80,7 @@ class ClockInWidget : e() {
     }
 
     override suspend fun buildRemoteViews(): RemoteViews {
-        A.d(TAG, "buildRemoteViews(),appWidgetId=$widgetId")
+        DebugLog.info(TAG, "buildRemoteViews(),appWidgetId=$widgetId")
         val remoteViews = RemoteViews(ctx.packageName, getLayoutId())
         val clockInConf = config?.toConfByClockIn()
         fillViews(
@@ -103,7 +103,7 @@ class ClockInWidget : e() {
 
     override fun updateAppWidget(man: AppWidgetManager, rv: RemoteViews) {
         super.updateAppWidget(man, rv)
-        A.d(TAG,
+        DebugLog.info(TAG,
             "updateAfter(),appWidgetId=$widgetId,clazz=${widgetClass?.simpleName}")
         // Makes the list reload the items and config stored in KcbRemoteService by fillViews.
         man.notifyAppWidgetViewDataChanged(widgetId, R.id.today_clock_in_lv)

@@ -15,8 +15,8 @@ import cn.yq.days.db.KcbCourseTableDao
 import cn.yq.days.model.aw.AwTemplateConfByKCB
 import cn.yq.days.model.kcb.KcbCourseTable
 import com.umeng.analytics.util.X0.X
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.l
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.DateUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -45,7 +45,7 @@ class KcbAppWidget : com.umeng.analytics.util.y0.g() {
     override fun k(): Int = R.layout.layout_style_4x2_k02_launcher
 
     override suspend fun J(): RemoteViews {
-        A.d(
+        DebugLog.info(
             t(),
             "buildRemoteViews(),appWidgetId=${e()},clazz=${d()?.simpleName}"
         )
@@ -85,14 +85,14 @@ class KcbAppWidget : com.umeng.analytics.util.y0.g() {
         appWidgetId: Int
     ) {
         if (null == confByX) {
-            A.b(t(), "setAttrForRemoveViews(),confByX is null,appWidgetId=$appWidgetId")
+            DebugLog.error(t(), "setAttrForRemoveViews(),confByX is null,appWidgetId=$appWidgetId")
             return
         }
         // The config is stored before the table lookup, so the list service sees it even when the
         // table turns out to be missing.
         KcbRemoteService.putKcbConfig(appWidgetId, confByX)
         val kcbId = confByX.kcbReferTableId
-        A.d(
+        DebugLog.info(
             t(),
             "setAttrForRemoveViews_1(),appWidgetId=$appWidgetId,kcbId=$kcbId"
         )
@@ -101,12 +101,12 @@ class KcbAppWidget : com.umeng.analytics.util.y0.g() {
             try {
                 KcbCourseTableDao.get().getKcbCourseTable(kcbId)
             } catch (e: Exception) {
-                A.b(t(), "setAttrForRemoveViews(),e.message=" + e.message)
+                DebugLog.error(t(), "setAttrForRemoveViews(),e.message=" + e.message)
                 null
             }
         }
         if (null == kcbTable) {
-            A.b(
+            DebugLog.error(
                 t(), "setAttrForRemoveViews(),appWidgetId=$appWidgetId,kcbTable is null")
             // A missing table shows the fallback view instead of the list.
             rv.setViewVisibility(R.id.layout_widget_4x2_k_02_fgiv, View.VISIBLE)
@@ -114,7 +114,7 @@ class KcbAppWidget : com.umeng.analytics.util.y0.g() {
         } else {
             val title = kcbTable.name
             rv.setTextViewText(R.id.layout_widget_4x2_k_02_kcb_title, title)
-            val weekChinese3 = l.h(System.currentTimeMillis())
+            val weekChinese3 = DateUtil.getChineseWeekday(System.currentTimeMillis())
             rv.setTextViewText(R.id.layout_widget_4x2_k_02_kcb_week, weekChinese3)
 
             val txtColor = confByX.textColor
@@ -141,7 +141,7 @@ class KcbAppWidget : com.umeng.analytics.util.y0.g() {
             val viewVisibility = if (result.size > 3) View.VISIBLE else View.INVISIBLE
             rv.setViewVisibility(R.id.layout_widget_4x2_k_02_pre, viewVisibility)
             rv.setViewVisibility(R.id.layout_widget_4x2_k_02_next, viewVisibility)
-            A.d(
+            DebugLog.info(
                 t(),
                 "setAttrForRemoveViews_2(),appWidgetId=$appWidgetId,result.size=${result.size}"
             )
@@ -151,7 +151,7 @@ class KcbAppWidget : com.umeng.analytics.util.y0.g() {
 
     override fun l(man: AppWidgetManager, rv: RemoteViews) {
         super.l(man, rv)
-        A.d(
+        DebugLog.info(
             t(),
             "updateAfter(),appWidgetId=${e()},clazz=${d()?.simpleName}"
         )

@@ -13,8 +13,8 @@ import cn.yq.days.assembly.aw.config.AwWidgetType
 import cn.yq.days.db.KcbCourseTableDao
 import cn.yq.days.model.aw.AwTemplateConfByKCB
 import com.umeng.analytics.util.X0.X
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.l
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.DateUtil
 import com.umeng.analytics.util.widgetsupport.g
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -23,7 +23,7 @@ class KcbAppWidgetRenderer : g() {
 
     private suspend fun setAttrForRemoveViews2(views: RemoteViews, kcbConf: AwTemplateConfByKCB?, appWidgetId: Int) {
         if (null == kcbConf) {
-            A.b(t(), "setAttrForRemoveViews(),confByX is null,appWidgetId=$appWidgetId")
+            DebugLog.error(t(), "setAttrForRemoveViews(),confByX is null,appWidgetId=$appWidgetId")
             return
         }
 
@@ -32,16 +32,16 @@ class KcbAppWidgetRenderer : g() {
         KcbRemoteService.putKcbConfig(appWidgetId, kcbConf)
 
         val kcbId = kcbConf.kcbReferTableId
-        A.d(t(), "setAttrForRemoveViews_1(),appWidgetId=$appWidgetId,kcbId=$kcbId")
+        DebugLog.info(t(), "setAttrForRemoveViews_1(),appWidgetId=$appWidgetId,kcbId=$kcbId")
         val kcbTable = withContext(Dispatchers.IO){
             // Any DAO exception is logged and treated as a missing table, which shows the
             // placeholder instead of failing the render.
             try {
                 KcbCourseTableDao.get().getKcbCourseTable(kcbId)
-            } catch (e: Exception) { A.b(t(), "setAttrForRemoveViews(),e.message=${e.message}");null }
+            } catch (e: Exception) { DebugLog.error(t(), "setAttrForRemoveViews(),e.message=${e.message}");null }
         }
         if (null == kcbTable) {
-            A.b(t(), "setAttrForRemoveViews(),appWidgetId=$appWidgetId,kcbTable is null")
+            DebugLog.error(t(), "setAttrForRemoveViews(),appWidgetId=$appWidgetId,kcbTable is null")
             with(views) {
                 setViewVisibility(R.id.layout_widget_4x2_k_01_fgiv, View.VISIBLE)
                 // INVISIBLE rather than GONE keeps the list's space in the layout while the
@@ -53,7 +53,7 @@ class KcbAppWidgetRenderer : g() {
 
         val kcbTitle = kcbTable.name
         views.setTextViewText(R.id.layout_widget_4x2_k_01_kcb_title, kcbTitle)
-        views.setTextViewText(R.id.layout_widget_4x2_k_01_kcb_week, l.h(System.currentTimeMillis()))
+        views.setTextViewText(R.id.layout_widget_4x2_k_01_kcb_week, DateUtil.getChineseWeekday(System.currentTimeMillis()))
         val titleColor = kcbConf.textColor
         // A color of 0 keeps the layout's default color. Since 0 is also fully transparent,
         // transparent text can't be chosen.
@@ -74,11 +74,11 @@ class KcbAppWidgetRenderer : g() {
             }
             KcbRemoteService.putKcbItems(appWidgetId, result)
         }
-        A.d(t(), "setAttrForRemoveViews_2(),appWidgetId=$appWidgetId,result.size=${result.size}")
+        DebugLog.info(t(), "setAttrForRemoveViews_2(),appWidgetId=$appWidgetId,result.size=${result.size}")
     }
 
     override suspend fun J(): RemoteViews {
-        A.d(t(), "buildRemoteViews(),appWidgetId=${this.appWidgetId}")
+        DebugLog.info(t(), "buildRemoteViews(),appWidgetId=${this.appWidgetId}")
         val views = RemoteViews(this.ctx.packageName, this.k())
         val config = this.g()
         val confByX = config?.toConfByKCB()
@@ -100,7 +100,7 @@ class KcbAppWidgetRenderer : g() {
     override fun k(): Int = R.layout.layout_style_4x2_k01_launcher
     override fun l(man: AppWidgetManager, rv: RemoteViews) {
         super.l(man, rv)
-        A.d(this.t(), "updateAfter(),appWidgetId=$appWidgetId,clazz=${d()?.simpleName}")
+        DebugLog.info(this.t(), "updateAfter(),appWidgetId=$appWidgetId,clazz=${d()?.simpleName}")
         // Makes the list's adapter reload its items, so rows follow the data gathered while
         // building the views.
         man.notifyAppWidgetViewDataChanged(this.appWidgetId, R.id.layout_widget_4x2_k_01_lv)

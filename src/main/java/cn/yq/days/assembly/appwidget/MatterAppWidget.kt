@@ -29,16 +29,16 @@ class MatterAppWidget : com.umeng.analytics.util.y0.g() {
         // A null config logs and returns before anything is set, so the date text, list visibility
         // and stored adapter data stay as the layout defines them.
         if(matterConf == null){
-            com.umeng.analytics.util.widget2.A.b(t(),"setAttrForRemoveViews(),confByX is null,appWidgetId=$appWidgetId");
+            com.umeng.analytics.util.widget2.DebugLog.error(t(),"setAttrForRemoveViews(),confByX is null,appWidgetId=$appWidgetId");
             return
         }
-        com.umeng.analytics.util.widget2.A.d(t(),"setAttrForRemoveViews_1(),appWidgetId=$appWidgetId");
+        com.umeng.analytics.util.widget2.DebugLog.info(t(),"setAttrForRemoveViews_1(),appWidgetId=$appWidgetId");
 
         val calendar = Calendar.getInstance()
         // Calendar.MONTH is zero-based, so 1 is added. For example, March 5 renders as "3月5 "
         // followed by the result of l.h for the current time.
         views.setTextViewText(R.id.layout_widget_4x2_matter_month_tv,
-            (calendar[Calendar.MONTH]+1).toString() +"月"+calendar[Calendar.DAY_OF_MONTH]+" "+ com.umeng.analytics.util.r1.l.h(calendar.timeInMillis))
+            (calendar[Calendar.MONTH]+1).toString() +"月"+calendar[Calendar.DAY_OF_MONTH]+" "+ com.umeng.analytics.util.widget2.DateUtil.getChineseWeekday(calendar.timeInMillis))
 
 
         val textColor = matterConf.textColor
@@ -70,11 +70,11 @@ class MatterAppWidget : com.umeng.analytics.util.y0.g() {
             com.umeng.analytics.util.x0.h.c(daysMap)
         }
 
-        com.umeng.analytics.util.widget2.A.d(t(),"setAttrForRemoveViews_2(),appWidgetId=$appWidgetId");
+        com.umeng.analytics.util.widget2.DebugLog.info(t(),"setAttrForRemoveViews_2(),appWidgetId=$appWidgetId");
     }
 
     override suspend fun J(): RemoteViews {
-        com.umeng.analytics.util.widget2.A.d(t(),"buildRemoteViews(),appWidgetId=${e()}");
+        com.umeng.analytics.util.widget2.DebugLog.info(t(),"buildRemoteViews(),appWidgetId=${e()}");
 
         val packageName = ctx.packageName
         val views = RemoteViews(packageName, k())
@@ -103,7 +103,7 @@ class MatterAppWidget : com.umeng.analytics.util.y0.g() {
 
     override fun l(man: AppWidgetManager, rv: RemoteViews) {
         super.l(man, rv)
-        com.umeng.analytics.util.widget2.A.d(t(),"updateAfter(),appWidgetId=${e()},clazz=${d()?.simpleName}")
+        com.umeng.analytics.util.widget2.DebugLog.info(t(),"updateAfter(),appWidgetId=${e()},clazz=${d()?.simpleName}")
 
         man.notifyAppWidgetViewDataChanged(this.e(), R.id.layout_widget_2x2_matter_lv)
 

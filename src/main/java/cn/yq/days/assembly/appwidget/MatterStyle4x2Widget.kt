@@ -12,7 +12,7 @@ import cn.yq.days.assembly.aw.config.AwWidgetSize
 import cn.yq.days.assembly.aw.config.AwWidgetType
 import cn.yq.days.model.aw.AwTemplateConfByMatter
 import com.umeng.analytics.util.X0.t
-import com.umeng.analytics.util.widget2.A
+import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widgetsupport.g
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -22,11 +22,11 @@ class MatterStyle4x2Widget : g() {
     private suspend fun updateMatterList(remoteViews: RemoteViews, conf: AwTemplateConfByMatter?, appWidgetId: Int) {
 
         if (conf == null) {
-            A.b(t(), "setAttrForRemoveViews(),confByX is null,appWidgetId=$appWidgetId")
+            DebugLog.error(t(), "setAttrForRemoveViews(),confByX is null,appWidgetId=$appWidgetId")
             return
         }
 
-        A.d(t(), "setAttrForRemoveViews_1(),appWidgetId=$appWidgetId")
+        DebugLog.info(t(), "setAttrForRemoveViews_1(),appWidgetId=$appWidgetId")
 
         val textColor = conf.textColor
 
@@ -47,12 +47,12 @@ class MatterStyle4x2Widget : g() {
             KcbRemoteService.putMatterItems(appWidgetId, matterList)
         }
 
-        A.d(t(), "setAttrForRemoveViews_2(),appWidgetId=$appWidgetId")
+        DebugLog.info(t(), "setAttrForRemoveViews_2(),appWidgetId=$appWidgetId")
     }
 
     override suspend fun buildRemoteViews(): RemoteViews {
 
-        A.d(t(), "buildRemoteViews(),appWidgetId=${getWidgetId()}")
+        DebugLog.info(t(), "buildRemoteViews(),appWidgetId=${getWidgetId()}")
 
         // 获取布局ID
         val layoutId = getLauncherLayoutId()
@@ -92,7 +92,7 @@ class MatterStyle4x2Widget : g() {
     override fun updateAppWidget(man: AppWidgetManager, rv: RemoteViews) {
         super.updateAppWidget(man, rv)
 
-        A.d(this.t(),"updateAfter(),appWidgetId=${this.getWidgetId()},clazz=${this.getWidgetClass()?.simpleName}")
+        DebugLog.info(this.t(),"updateAfter(),appWidgetId=${this.getWidgetId()},clazz=${this.getWidgetClass()?.simpleName}")
 
         val appWidgetId = this.getWidgetId()
 

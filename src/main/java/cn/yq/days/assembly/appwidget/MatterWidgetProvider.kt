@@ -14,8 +14,8 @@ import cn.yq.days.assembly.aw.config.AwWidgetType
 import cn.yq.days.model.AwWidgetConfig
 import cn.yq.days.model.MatterInfo
 import cn.yq.days.model.aw.AwTemplateConfByMatter
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.M
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.DeviceInfo
 import com.umeng.analytics.util.widgetsupport.g
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -26,7 +26,7 @@ class MatterWidgetProvider : g() {
     override fun k(): Int = R.layout.layout_style_4x2_matter_02_launcher
 
     override suspend fun J(): RemoteViews {
-        A.d(t(), "buildRemoteViews(),appWidgetId=${e()}")
+        DebugLog.info(t(), "buildRemoteViews(),appWidgetId=${e()}")
         val rmvListItem = RemoteViews(ctx.packageName, k())
         val c: AwWidgetConfig? = g()
         val confByX: AwTemplateConfByMatter? = c?.toConfByMatter()
@@ -63,10 +63,10 @@ class MatterWidgetProvider : g() {
         // With no config the layout keeps its inflated defaults, and no root click intent is set
         // either.
         if (confByX == null) {
-            A.b(t(), "setAttrForRemoveViews(),confByX is null,appWidgetId=$appWidgetId")
+            DebugLog.error(t(), "setAttrForRemoveViews(),confByX is null,appWidgetId=$appWidgetId")
             return
         }
-        A.d(t(), "setAttrForRemoveViews_1(),appWidgetId=$appWidgetId")
+        DebugLog.info(t(), "setAttrForRemoveViews_1(),appWidgetId=$appWidgetId")
         var textColor : Int = confByX.textColor
 
         // The list query and the bitmap work run on Dispatchers.IO, off the caller's thread.
@@ -79,7 +79,7 @@ class MatterWidgetProvider : g() {
                 val widthPx = getWidgetWidth(AwWidgetSize.MIDDLE)
                 val heightPx = getWidgetHeight(AwWidgetSize.MIDDLE)
                 val radius = getCornerRadius()
-                val bmpFgApp = M.n(
+                val bmpFgApp = DeviceInfo.createRoundedBitmapFromResource(
                     R.mipmap.ic_matter_4x2_02_fg, widthPx, heightPx, radius
                 )
                 return@withContext bmpFgApp
@@ -104,13 +104,13 @@ class MatterWidgetProvider : g() {
             KcbRemoteService.putMatterItems(appWidgetId, matterList)
         }
 
-        A.d(t(), "setAttrForRemoveViews_2(),appWidgetId=$appWidgetId")
+        DebugLog.info(t(), "setAttrForRemoveViews_2(),appWidgetId=$appWidgetId")
 
     }
 
     override fun l(man: AppWidgetManager, rv: RemoteViews) {
         super.l(man, rv)
-        A.d(t(), "updateAfter(),appWidgetId=${e()},clazz=${d()?.simpleName}")
+        DebugLog.info(t(), "updateAfter(),appWidgetId=${e()},clazz=${d()?.simpleName}")
 
         // Makes the list view reload its items after the service has been given new data.
         man.notifyAppWidgetViewDataChanged(e(), R.id.layout_widget_2x2_matter_lv)

@@ -13,7 +13,7 @@ import cn.yq.days.assembly.aw.config.AwWidgetSize
 import cn.yq.days.assembly.aw.config.AwWidgetType
 import cn.yq.days.base.AppConstants
 import cn.yq.days.model.aw.AwTemplateConfByMatter
-import com.umeng.analytics.util.widget2.A
+import com.umeng.analytics.util.widget2.DebugLog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -40,10 +40,10 @@ class MatterWidgetProvider2 : com.umeng.analytics.util.y0.e() {
     private suspend fun setAttrForRemoveViews(views: RemoteViews, matter: AwTemplateConfByMatter?, appWidgetId: Int) {
         // With no config, neither view's visibility is touched and no click handler is attached.
         if (matter == null) {
-            A.b(t(), "setAttrForRemoveViews(),confByX is null,appWidgetId=$appWidgetId")
+            DebugLog.error(t(), "setAttrForRemoveViews(),confByX is null,appWidgetId=$appWidgetId")
             return
         }
-        A.d(t(), "setAttrForRemoveViews_1(),appWidgetId=$appWidgetId")
+        DebugLog.info(t(), "setAttrForRemoveViews_1(),appWidgetId=$appWidgetId")
         val textColor = matter.textColor
         val items = withContext(Dispatchers.IO) {
             com.umeng.analytics.util.X0.t.c(t())
@@ -60,11 +60,11 @@ class MatterWidgetProvider2 : com.umeng.analytics.util.y0.e() {
             KcbRemoteService.putMatterConfig(appWidgetId, matter)
             KcbRemoteService.putMatterItems(appWidgetId, items)
         }
-        A.d(t(), "setAttrForRemoveViews_2(),appWidgetId=$appWidgetId")
+        DebugLog.info(t(), "setAttrForRemoveViews_2(),appWidgetId=$appWidgetId")
     }
 
     override suspend fun J(): RemoteViews {
-        A.d(t(), "buildRemoteViews(),appWidgetId=${e()}")
+        DebugLog.info(t(), "buildRemoteViews(),appWidgetId=${e()}")
         val views = RemoteViews(getCtx().packageName, k())
         val config = this.g()
         val matter = config?.toConfByMatter()
@@ -96,7 +96,7 @@ class MatterWidgetProvider2 : com.umeng.analytics.util.y0.e() {
     override fun l(man: AppWidgetManager, rv: RemoteViews) {
         super.l(man, rv)
         // 通知数据已改变
-        A.d(t(), "updateAfter(),appWidgetId=${e()},clazz=${d()?.simpleName}")
+        DebugLog.info(t(), "updateAfter(),appWidgetId=${e()},clazz=${d()?.simpleName}")
         man.notifyAppWidgetViewDataChanged(e(), R.id.layout_widget_2x2_matter_lv)
 
         // 设置 ListView 适配器

@@ -11,8 +11,8 @@ import cn.yq.days.assembly.KcbRemoteService
 import cn.yq.days.assembly.aw.config.AwWidgetSize
 import cn.yq.days.assembly.aw.config.AwWidgetType
 import cn.yq.days.model.aw.AwTemplateConfByMatter
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.M
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.DeviceInfo
 import com.umeng.analytics.util.widgetsupport.e
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -24,7 +24,7 @@ import kotlinx.coroutines.withContext
 class MatterWidgetProvider3 : e() {
 
     override suspend fun buildRemoteViews(): RemoteViews {
-        A.d(t(),"buildRemoteViews(),appWidgetId=${widgetId}")
+        DebugLog.info(t(),"buildRemoteViews(),appWidgetId=${widgetId}")
 
         // 1、实例化 RemoteViews
         val rv = RemoteViews(ctx.packageName, getLayoutId())
@@ -55,11 +55,11 @@ class MatterWidgetProvider3 : e() {
     private suspend fun RemoteViews.setAttrForRemoveViews(config: AwTemplateConfByMatter?,
                                                           appWidgetId: Int){
         if(config==null){
-            A.b(t(),"setAttrForRemoveViews(),confByX is null,appWidgetId=$appWidgetId")
+            DebugLog.error(t(),"setAttrForRemoveViews(),confByX is null,appWidgetId=$appWidgetId")
             return
         }
 
-        A.d(t(),"setAttrForRemoveViews_1(),appWidgetId=$appWidgetId")
+        DebugLog.info(t(),"setAttrForRemoveViews_1(),appWidgetId=$appWidgetId")
         val textColor = config.textColor
         // - 列表
         val items = withContext(Dispatchers.IO){
@@ -68,7 +68,7 @@ class MatterWidgetProvider3 : e() {
         }
         // fg: bitmap
         val bitMap = withContext(Dispatchers.IO){
-            M.n(
+            DeviceInfo.createRoundedBitmapFromResource(
                 R.mipmap.ic_matter_2x2_02_fg,
                 AbstractWidgetStyleHolder.FACTORY.getWidgetWidth(AwWidgetSize.SMALL).toInt(),
                 AbstractWidgetStyleHolder.FACTORY.getWidgetHeight(AwWidgetSize.SMALL).toInt(),
@@ -91,7 +91,7 @@ class MatterWidgetProvider3 : e() {
             KcbRemoteService.putMatterConfig(appWidgetId,config)
             KcbRemoteService.putMatterItems(appWidgetId,items)
         }
-        A.d(t(),"setAttrForRemoveViews_2(),appWidgetId=$appWidgetId")
+        DebugLog.info(t(),"setAttrForRemoveViews_2(),appWidgetId=$appWidgetId")
     }
 
     override fun getLayoutId(): Int {
@@ -100,7 +100,7 @@ class MatterWidgetProvider3 : e() {
 
     override fun updateAfter(man: AppWidgetManager, rv: RemoteViews) {
         super.updateAfter(man, rv)
-        A.d(t(),"updateAfter(),appWidgetId=${widgetId},clazz=${widgetClass?.simpleName}")
+        DebugLog.info(t(),"updateAfter(),appWidgetId=${widgetId},clazz=${widgetClass?.simpleName}")
 
         // 通知适配器更新 ListView 的数据源
         man.notifyAppWidgetViewDataChanged(widgetId, R.id.layout_widget_2x2_matter_lv)

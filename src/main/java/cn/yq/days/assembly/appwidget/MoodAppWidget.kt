@@ -20,7 +20,7 @@ class MoodAppWidget : com.umeng.analytics.util.y0.g() {
         appWidgetId: Int
     ) {
         if (moodConf == null) {
-            com.umeng.analytics.util.widget2.A.b(t(), "setAttrForRemoveViews(),confByX is null,appWidgetId=$appWidgetId")
+            com.umeng.analytics.util.widget2.DebugLog.error(t(), "setAttrForRemoveViews(),confByX is null,appWidgetId=$appWidgetId")
             return
         }
 

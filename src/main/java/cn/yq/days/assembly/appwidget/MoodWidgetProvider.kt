@@ -7,7 +7,7 @@ import cn.yq.days.R
 import cn.yq.days.assembly.BadgeBroadcastReceiver
 import cn.yq.days.assembly.aw.config.AwWidgetSize
 import cn.yq.days.model.aw.AwTemplateConfByMood
-import com.umeng.analytics.util.widget2.A
+import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widgetsupport.e
 
 class MoodWidgetProvider : e() {
@@ -16,7 +16,7 @@ class MoodWidgetProvider : e() {
         config: AwTemplateConfByMood?,
         appWidgetId: Int) {
         if(config==null){
-            A.b(t(),"setAttrForRemoveViews(),confByX is null,appWidgetId=$appWidgetId")
+            DebugLog.error(t(),"setAttrForRemoveViews(),confByX is null,appWidgetId=$appWidgetId")
             return
         }
 

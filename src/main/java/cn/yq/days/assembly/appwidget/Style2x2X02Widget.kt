@@ -8,8 +8,8 @@ import cn.yq.days.R
 import cn.yq.days.assembly.aw.config.AwWidgetSize
 import cn.yq.days.model.aw.AwTemplateConfByX
 import com.umeng.analytics.util.X0.N
-import com.umeng.analytics.util.widget2.M
-import com.umeng.analytics.util.widget2.l
+import com.umeng.analytics.util.widget2.DeviceInfo
+import com.umeng.analytics.util.widget2.DateUtil
 import com.umeng.analytics.util.widgetsupport.e
 import java.util.Calendar
 
@@ -24,9 +24,9 @@ class Style2x2X02Widget : e() {
             rv.setTextViewText(R.id.aw_style_2x2_x_02_model_tv, deviceInfo.c())
             rv.setTextViewText(R.id.aw_style_2x2_x_02_battery_tv, "${deviceInfo.a()}%")
 
-            val ym = l.c(System.currentTimeMillis(), "MM月-dd日")
+            val ym = DateUtil.formatTime(System.currentTimeMillis(), "MM月-dd日")
             rv.setTextViewText(R.id.aw_style_2x2_x_02_ym_tv, ym)
-            val week = l.h(cal.timeInMillis)
+            val week = DateUtil.getChineseWeekday(cal.timeInMillis)
             rv.setTextViewText(R.id.aw_style_2x2_x_02_week_tv, week)
 
             rv.setTextViewText(R.id.aw_style_2x2_x_02_wifi_tv, if (deviceInfo.k()) "ON" else "OFF")
@@ -107,7 +107,7 @@ class Style2x2X02Widget : e() {
 
         // 填充时间文本
         val clock = root.findViewById<TextClock>(R.id.aw_style_2x2_x_02_text_clock)
-        val timeNowStr = l.c(System.currentTimeMillis(), "HH:mm")
+        val timeNowStr = DateUtil.formatTime(System.currentTimeMillis(), "HH:mm")
         clock.text = timeNowStr
         // Unlike GONE, INVISIBLE keeps the clock's space in the layout, so its neighbours keep
         // their positions.

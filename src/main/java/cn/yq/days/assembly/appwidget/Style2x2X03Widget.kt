@@ -8,8 +8,8 @@ import cn.yq.days.R
 import cn.yq.days.assembly.aw.config.AwWidgetSize
 import cn.yq.days.model.aw.AwTemplateConfByX
 import com.umeng.analytics.util.X0.O
-import com.umeng.analytics.util.widget2.M
-import com.umeng.analytics.util.widget2.l
+import com.umeng.analytics.util.widget2.DeviceInfo
+import com.umeng.analytics.util.widget2.DateUtil
 import com.umeng.analytics.util.widgetsupport.e
 import java.util.Calendar
 
@@ -21,9 +21,9 @@ class Style2x2X03Widget : e() {
             val cal = Calendar.getInstance()
 
 
-            val ym = l.c(System.currentTimeMillis(), "yyyy-MM-dd")
+            val ym = DateUtil.formatTime(System.currentTimeMillis(), "yyyy-MM-dd")
             rv.setTextViewText(R.id.aw_style_2x2_x_03_ym_tv, ym)
-            val week = l.h(cal.timeInMillis)
+            val week = DateUtil.getChineseWeekday(cal.timeInMillis)
             rv.setTextViewText(R.id.aw_style_2x2_x_03_week_tv, week)
 
             val deviceInfo = M
@@ -113,7 +113,7 @@ class Style2x2X03Widget : e() {
 
         // 填充时间文本
         val clock = root.findViewById<TextClock>(R.id.aw_style_2x2_x_03_text_clock)
-        val timeNowStr = l.c(System.currentTimeMillis(), "HH:mm")
+        val timeNowStr = DateUtil.formatTime(System.currentTimeMillis(), "HH:mm")
         clock.text = timeNowStr
         // Unlike GONE, INVISIBLE keeps the clock's space in the layout, so its neighbours keep
         // their positions.

@@ -6,8 +6,8 @@ import android.widget.RemoteViews
 import cn.yq.days.R
 import cn.yq.days.assembly.aw.config.AwWidgetSize
 import cn.yq.days.model.aw.AwTemplateConfByX
-import com.umeng.analytics.util.widget2.M
-import com.umeng.analytics.util.widget2.l
+import com.umeng.analytics.util.widget2.DeviceInfo
+import com.umeng.analytics.util.widget2.DateUtil
 import com.umeng.analytics.util.widgetsupport.g
 
 import java.util.Calendar
@@ -49,7 +49,7 @@ open class Style4x2X04Provider : g() {
         private fun fillContent(views: RemoteViews, conf: AwTemplateConfByX?) {
             views.setTextViewText(
                 R.id.aw_style_4x2_x_04_ym_tv,
-                l.c(System.currentTimeMillis(), "yyyy-MM")
+                DateUtil.formatTime(System.currentTimeMillis(), "yyyy-MM")
             )
             // The day and weekday fields read this single Calendar so they come from one instant.
             val cc = Calendar.getInstance()
@@ -59,11 +59,11 @@ open class Style4x2X04Provider : g() {
             )
             views.setTextViewText(
                 R.id.aw_style_4x2_x_04_week_tv,
-                l.h(cc.timeInMillis)
+                DateUtil.getChineseWeekday(cc.timeInMillis)
             )
 
-            val info = M.a
-            val battery = info.a()
+            val info = DeviceInfo
+            val battery = info.getBatteryLevel()
 
             // Max is 100, so the battery value is treated as a percentage from 0 to 100.
             views.setProgressBar(R.id.aw_style_4x2_x_04_progress_tv, 100, battery, false)

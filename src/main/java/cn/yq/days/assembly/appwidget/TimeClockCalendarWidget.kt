@@ -10,7 +10,7 @@ import cn.yq.days.model.aw.AwTemplateConfByTimeClock
 
 import com.blankj.utilcode.util.ColorUtils
 import com.umeng.analytics.util.X0.K
-import com.umeng.analytics.util.widget2.A
+import com.umeng.analytics.util.widget2.DebugLog
 
 /**
  * 4*2 日期网格 样式04
@@ -30,7 +30,7 @@ class TimeClockCalendarWidget : com.umeng.analytics.util.y0.g() {
         // Without a config, no labels or center image are set at all. J() still attaches the tap
         // target and the background.
         if (confByX == null) {
-            A.b(
+            DebugLog.error(
                 t(),
                 "setAttrForRemoveViews(),confByX is null,appWidgetId=$appWidgetId"
             )

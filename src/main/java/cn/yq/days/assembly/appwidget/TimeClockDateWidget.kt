@@ -7,8 +7,8 @@ import cn.yq.days.assembly.aw.config.AwWidgetSize
 import cn.yq.days.model.aw.AwTemplateConfByTimeClock
 
 import com.blankj.utilcode.util.TimeUtils
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.l
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.DateUtil
 
 /**
  * 4*2 日期网格 样式03
@@ -28,7 +28,7 @@ class TimeClockDateWidget : com.umeng.analytics.util.y0.g() {
         // Without a config, the date and weekday labels keep the layout's text and colors. J()
         // still attaches the tap target and the background.
         if (confByX == null) {
-            A.b(
+            DebugLog.error(
                 t(),
                 "setAttrForRemoveViews(),confByX is null,appWidgetId=$appWidgetId"
             )
@@ -40,7 +40,7 @@ class TimeClockDateWidget : com.umeng.analytics.util.y0.g() {
         // date
         views.setTextViewText(R.id.time_clock_date_tv, TimeUtils.millis2String(ctm, "yyyy.MM.dd"))
         // 英文星期
-        views.setTextViewText(R.id.time_clock_week_en_tv, l.i(ctm))
+        views.setTextViewText(R.id.time_clock_week_en_tv, DateUtil.getEnglishWeekday(ctm))
         val clockTextColor = confByX.textColor
         // Zero means no color was chosen, so the layout's colors stay and the image is left
         // untinted.

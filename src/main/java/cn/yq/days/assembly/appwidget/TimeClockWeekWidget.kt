@@ -6,8 +6,8 @@ import cn.yq.days.R
 import cn.yq.days.assembly.aw.config.AwWidgetSize
 import cn.yq.days.model.aw.AwTemplateConfByTimeClock
 
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.l
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.DateUtil
 
 /**
  * 4*2 时间网格 样式02
@@ -27,13 +27,13 @@ class TimeClockWeekWidget : com.umeng.analytics.util.y0.g() {
         // Without a config the method returns before setting any text or color, so the week label
         // keeps the layout's own values. J() still attaches the tap target and the background.
         if (confByX == null) {
-            A.b(
+            DebugLog.error(
                 t(),
                 "setAttrForRemoveViews(),confByX is null,appWidgetId=$appWidgetId"
             )
             return
         }
-        views.setTextViewText(R.id.time_clock_week_tv, l.i(System.currentTimeMillis()))
+        views.setTextViewText(R.id.time_clock_week_tv, DateUtil.getEnglishWeekday(System.currentTimeMillis()))
         val clockTextColor = confByX.textColor
         // Zero means no color was chosen, so the layout's colors stay. A fully transparent black
         // therefore can never be applied.

@@ -11,7 +11,7 @@ import cn.yq.days.model.aw.AwTemplateConfByTimeClock
 import com.blankj.utilcode.util.ColorUtils
 import com.umeng.analytics.util.X0.K
 import com.umeng.analytics.util.X0.L
-import com.umeng.analytics.util.widget2.A
+import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widgetsupport.g
 
 class TimeClockWidget : g() {
@@ -22,7 +22,7 @@ class TimeClockWidget : g() {
     ) {
         // With no config, the texts, clock image and colours stay as the layout defines them.
         if (null == clock) {
-            A.b(
+            DebugLog.error(
                 TAG,
                 "setAttrForRemoveViews(),confByX is null,appWidgetId=$appWidgetId",
             )

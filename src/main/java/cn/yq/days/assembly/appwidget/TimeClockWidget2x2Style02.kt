@@ -5,8 +5,8 @@ import android.widget.RemoteViews
 import cn.yq.days.R
 import cn.yq.days.assembly.aw.config.AwWidgetSize
 import cn.yq.days.model.aw.AwTemplateConfByTimeClock
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.l
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.DateUtil
 import com.umeng.analytics.util.widgetsupport.e
 
 /**
@@ -49,14 +49,14 @@ class TimeClockWidget2x2Style02 : e() {
     ) {
 
         if (confByX == null) {
-            A.b(TAG, "setAttrForRemoveViews(),confByX is null,appWidgetId=${appWidgetId}")
+            DebugLog.error(TAG, "setAttrForRemoveViews(),confByX is null,appWidgetId=${appWidgetId}")
             return
         }
 
         // The week text comes from the clock at build time and changes only when the views are
         // rebuilt.
         mRemoteViews.setTextViewText(
-            R.id.time_clock_week_tv, l.i(System.currentTimeMillis())
+            R.id.time_clock_week_tv, DateUtil.getEnglishWeekday(System.currentTimeMillis())
         )
 
         val textColor = confByX.textColor

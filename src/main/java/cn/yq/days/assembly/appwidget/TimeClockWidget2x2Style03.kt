@@ -5,7 +5,7 @@ import android.widget.RemoteViews
 import cn.yq.days.R
 import cn.yq.days.assembly.aw.config.AwWidgetSize
 import cn.yq.days.model.aw.AwTemplateConfByTimeClock
-import com.umeng.analytics.util.widget2.A
+import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widgetsupport.e
 
 /**
@@ -48,7 +48,7 @@ class TimeClockWidget2x2Style03 : e() {
 
         // With no config nothing is tinted and the layout defaults stay.
         if (confByX == null) {
-            A.b(TAG, "setAttrForRemoveViews(),confByX is null,appWidgetId=${appWidgetId}")
+            DebugLog.error(TAG, "setAttrForRemoveViews(),confByX is null,appWidgetId=${appWidgetId}")
             return
         }
 

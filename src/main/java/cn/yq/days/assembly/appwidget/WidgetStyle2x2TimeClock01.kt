@@ -5,8 +5,8 @@ import cn.yq.days.R
 import cn.yq.days.assembly.aw.config.AwWidgetSize
 import cn.yq.days.model.aw.AwTemplateConfByTimeClock
 import com.blankj.utilcode.util.TimeUtils
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.l
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.DateUtil
 import com.umeng.analytics.util.widgetsupport.e
 
 class WidgetStyle2x2TimeClock01 : e() {
@@ -49,7 +49,7 @@ class WidgetStyle2x2TimeClock01 : e() {
     ) {
 
         if (confByX == null) {
-            A.b(
+            DebugLog.error(
                 getTag(),
                 "setAttrForRemoveViews(),confByX is null,appWidgetId=${appWidgetId}"
             )
@@ -62,11 +62,11 @@ class WidgetStyle2x2TimeClock01 : e() {
 
         views.setTextViewText(
             R.id.time_clock_week_tv,
-            l.j(curTimeStamp)
+            DateUtil.getWeekdayText(curTimeStamp)
         )
         views.setTextViewText(
             R.id.time_clock_week_en_tv,
-            l.i(curTimeStamp)
+            DateUtil.getEnglishWeekday(curTimeStamp)
         )
         // Zero-padded year-month-day, ten characters long.
         val formatDate = TimeUtils.millis2String(curTimeStamp, "yyyy-MM-dd")

@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.FileIOUtils
 import com.blankj.utilcode.util.FileUtils
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.google.gson.reflect.TypeToken
-import com.umeng.analytics.util.widget2.A
+import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widgetsupport.e
 import java.io.File
 import java.util.concurrent.atomic.AtomicInteger
@@ -145,12 +145,12 @@ class WidgetStyleHolderBy2x2S01 : e() {
                             // "cn.yq.days:id/aw_style_2x2_s_01_iv_a" becomes
                             // "aw_style_2x2_s_01_iv_a".
                             val resName = fullId.substring(fullId.lastIndexOf("/")+1)
-                            A.d(TAG, "setAttrForRemoveViews()," +
+                            DebugLog.info(TAG, "setAttrForRemoveViews()," +
                                     "pkgName=${appPkgName}," +
                                     "rq=$code,resName=$resName," +
                                     "sizeStyle=${shortcut.sizeStyle},layoutStyle=${shortcut.layoutStyle}")
                         }catch (e:Exception){
-                            A.b(TAG, "setAttrForRemoveViews_err1(),errMsg=${e.message}")
+                            DebugLog.error(TAG, "setAttrForRemoveViews_err1(),errMsg=${e.message}")
                         }
                     }
 
@@ -160,7 +160,7 @@ class WidgetStyleHolderBy2x2S01 : e() {
                             ClickIntentFactory.getAppLaunchIntent(appPkgName, code)
                         )
                     }catch (e:Exception){
-                        A.b(TAG, "setAttrForRemoveViews_err2(),errMsg=${e.message}")
+                        DebugLog.error(TAG, "setAttrForRemoveViews_err2(),errMsg=${e.message}")
                     }
                 }
                 // 2、 设置前景图标
@@ -176,7 +176,7 @@ class WidgetStyleHolderBy2x2S01 : e() {
                                 .transform(RoundedCorners(ClickIntentFactory.getIconCornerRadius()))
                                 .submit().get()
                         }catch (e:Exception){
-                            A.b(TAG, "setAttrForRemoveViews(),errMsg=${e.message}")
+                            DebugLog.error(TAG, "setAttrForRemoveViews(),errMsg=${e.message}")
                         }
                         try {
                             // If loading failed, imgBitmap is still null and is passed as is.

@@ -8,7 +8,7 @@ import cn.yq.days.base.glide.GlideApp
 import cn.yq.days.model.aw.AwTemplateConfByX
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.kj.core.ext.dpInt
-import com.umeng.analytics.util.widget2.M
+import com.umeng.analytics.util.widget2.DeviceInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

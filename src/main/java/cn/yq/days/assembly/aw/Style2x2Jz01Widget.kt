@@ -8,7 +8,7 @@ import cn.yq.days.assembly.aw.config.AwWidgetSize
 import cn.yq.days.model.aw.AwTemplateConfByJZ
 
 import com.umeng.analytics.util.X0.p
-import com.umeng.analytics.util.widget2.A
+import com.umeng.analytics.util.widget2.DebugLog
 
 class Style2x2Jz01Widget: com.umeng.analytics.util.y0.e() {
 
@@ -21,7 +21,7 @@ class Style2x2Jz01Widget: com.umeng.analytics.util.y0.e() {
     }
 
     override suspend fun J(): RemoteViews {
-        A.d(t(), "buildRemoteViews_1()")
+        DebugLog.info(t(), "buildRemoteViews_1()")
         val remoteViews = RemoteViews(ctx.packageName, k())
         val configJZ = g()?.toConfByJZ()
 
@@ -35,7 +35,7 @@ class Style2x2Jz01Widget: com.umeng.analytics.util.y0.e() {
             return remoteViews
         }
 
-        A.d(t(), "buildRemoteViews_2(),it.bgImgUrl=${configJZ.bgImgUrl}")
+        DebugLog.info(t(), "buildRemoteViews_2(),it.bgImgUrl=${configJZ.bgImgUrl}")
         val bitmap = u(AwWidgetSize.SMALL, configJZ)
         // A bitmap replaces the background and hides the foreground view. With null, both layout
         // views stay as they are.
@@ -51,12 +51,12 @@ class Style2x2Jz01Widget: com.umeng.analytics.util.y0.e() {
 
 
     override suspend fun b(view: View, data: Any) {
-        A.d(t(), "convertMy_1()")
+        DebugLog.info(t(), "convertMy_1()")
         val conf = (data as? AwTemplateConfByJZ) ?: return
         // The preview flag is set on the passed conf before p.a sees it.
         conf.setTempPreviewFlag(true)
-        A.d(t(), "convertMy_2()")
+        DebugLog.info(t(), "convertMy_2()")
          p.a(view, conf)
-        A.d(t(), "convertMy_3()")
+        DebugLog.info(t(), "convertMy_3()")
     }
 }

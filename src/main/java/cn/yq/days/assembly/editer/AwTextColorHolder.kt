@@ -10,7 +10,7 @@ import cn.yq.days.model.ColorItem
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.binder.QuickItemBinder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.kj.core.ext.getDpInt
+import com.kj.core.ext.dpInt
 import com.umeng.analytics.util.A0.j
 
 /**
@@ -151,7 +151,7 @@ class AwTextColorHolder(val actionListener: AwTypeColorListener): QuickItemBinde
             val stokeColor = if (item.stokeColor != 0) item.stokeColor else 0
             stokeColorDrawable.shape = GradientDrawable.OVAL
             // The ring is 2dp wide whether or not the row is selected; only its color changes.
-            stokeColorDrawable.setStroke(2f.getDpInt(), stokeColor)
+            stokeColorDrawable.setStroke(2f.dpInt, stokeColor)
             stokeColorImageView.background = stokeColorDrawable
 
             val topLayerColorImageView = holder.getView<ImageView>(R.id.item_widget_edit_container_txt_color_top_layer_iv)

@@ -20,7 +20,7 @@ import cn.yq.days.widget.aw.OnAwChoiceKcbTableVListener
 
 import com.blankj.utilcode.util.ThreadUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.kj.core.ext.getDpInt
+import com.kj.core.ext.dpInt
 import com.luck.picture.lib.entity.LocalMedia
 import com.umeng.analytics.util.kcbchoice.KcbChoiceItem
 import com.umeng.analytics.util.kcbchoice.KcbChoiceListener
@@ -72,7 +72,7 @@ class AwTypeKcbLayout @JvmOverloads constructor(context: Context, set: Attribute
             // Fills the parent in both directions. It starts hidden and fully transparent, and is
             // only revealed when a table choice is requested.
             mBinding.root.addView(it, LinearLayout.LayoutParams(-1, -1).apply {
-                topMargin = 5f.getDpInt()
+                topMargin = 5f.dpInt
             })
 
             it.mListener = this

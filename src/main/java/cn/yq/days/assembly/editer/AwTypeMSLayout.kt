@@ -33,7 +33,7 @@ import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.umeng.analytics.util.A0.M
 import com.umeng.analytics.util.A0.N
-import com.umeng.analytics.util.widget2.A
+import com.umeng.analytics.util.widget2.DebugLog
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -336,7 +336,7 @@ class AwTypeMSLayout @JvmOverloads constructor(
         val path = com.umeng.analytics.util.r1.e.a.b(item.g())
         // When no path can be resolved, nothing plays and the row's flag is left unchanged.
         if (path.isNullOrBlank()) {
-            com.umeng.analytics.util.widget2.L.a.a("未找到音频文件，请设置～")
+            com.umeng.analytics.util.widget2.ToastHelper.showFailToast("未找到音频文件，请设置～")
             return
         }
         // The flag is flipped and the row refreshed before playback, and preparation is
@@ -357,7 +357,7 @@ class AwTypeMSLayout @JvmOverloads constructor(
     private fun setPlayState(mediaPlayerState: PlayStatus, from: String) {
         // The log reads the field before it is replaced, so it shows both the old and the new
         // state; the parameter shadows the field.
-        A.d(
+        DebugLog.info(
             TAG,
             "setNewState(),oldState=${this.mediaPlayerState},newState=$mediaPlayerState,from=$from"
         )
@@ -378,12 +378,12 @@ class AwTypeMSLayout @JvmOverloads constructor(
             val strTmp = playUrl.substring(0, 4).trim().lowercase(Locale.getDefault())
             if (!strTmp.startsWith("http")) {
                 if (!FileUtils.isFileExists(playUrl)) {
-                    A.b(TAG, "playOpera(),file not exists,playUrl=$playUrl")
+                    DebugLog.error(TAG, "playOpera(),file not exists,playUrl=$playUrl")
                     return
                 }
             }
         } catch (error: Exception) {
-            A.b(TAG, "playOpera(),file check error,playUrl=${playUrl}")
+            DebugLog.error(TAG, "playOpera(),file check error,playUrl=${playUrl}")
             return
         }
 
@@ -406,7 +406,7 @@ class AwTypeMSLayout @JvmOverloads constructor(
                 // moves the state to Prepared and calls audioPlayStart.
                 it.prepareAsync()
             } catch (e: Exception) {
-                A.b(TAG, "playOpera(),播放出错,playUrl=$playUrl,errMsg=${e.message}")
+                DebugLog.error(TAG, "playOpera(),播放出错,playUrl=$playUrl,errMsg=${e.message}")
             }
         }
     }
@@ -464,12 +464,12 @@ class AwTypeMSLayout @JvmOverloads constructor(
         // does the start. Started, Error, Initialized and End are rejected first.
         when (mediaPlayerState) {
             PlayStatus.Started -> {
-                A.a(TAG, "start -> ${"mediaPlayerState is start"}")
+                DebugLog.debug(TAG, "start -> ${"mediaPlayerState is start"}")
                 return
             }
 
             PlayStatus.Error, PlayStatus.Initialized, PlayStatus.End -> {
-                A.a(TAG, "start -> ${"mediaPlayerState is Error|Initialized|End"}")
+                DebugLog.debug(TAG, "start -> ${"mediaPlayerState is Error|Initialized|End"}")
                 return
             }
 

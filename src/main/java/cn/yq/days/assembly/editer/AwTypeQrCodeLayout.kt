@@ -15,7 +15,7 @@ import cn.yq.days.widget.aw.AwCityChoiceV
 import cn.yq.days.widget.aw.OnAwCityChoiceVEventListener
 
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.kj.core.ext.getDpInt
+import com.kj.core.ext.dpInt
 import com.umeng.analytics.util.A0.M
 import com.umeng.analytics.util.A0.N
 import com.umeng.analytics.util.A0.e
@@ -76,7 +76,7 @@ class AwTypeQrCodeLayout @JvmOverloads constructor(
         awCityChoiceV?.visibility = View.GONE
         awCityChoiceV?.alpha = 0f
         val toplp = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT)
-        toplp.topMargin = 5f.getDpInt()
+        toplp.topMargin = 5f.dpInt
         mBinding.root.addView(awCityChoiceV, toplp)
         awCityChoiceV?.mOnAwCityChoiceVEventListener = this@AwTypeQrCodeLayout
     }

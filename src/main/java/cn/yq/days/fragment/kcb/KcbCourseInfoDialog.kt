@@ -19,7 +19,7 @@ import cn.yq.days.model.kcb.extClassTimeStr
 import cn.yq.days.model.kcb.extClassWeekStr
 import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.widget2.L
+import com.umeng.analytics.util.widget2.ToastHelper
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -145,14 +145,14 @@ class KcbCourseInfoDialog : SupperDialogFragment<NoViewModel, DialogKcbCourseInf
             true
         }, success = {
             if (true == it) {
-                L.e("移除课程成功")
+                ToastHelper.showInfoToastWithDuration("移除课程成功")
                 // Posts the deleted course before dismissing so listeners can drop it from the
                 // timetable; the course field is still set here because nothing in this class
                 // clears it.
                 BusUtil.get().postEvent(OnKcbCourseNodeDeleteEvent(this.course!!))
                 this.dismiss()
             } else if (false == it) {
-                L.e("移除课程失败，请稍后再试～")
+                ToastHelper.showInfoToastWithDuration("移除课程失败，请稍后再试～")
             }
         }, error = {
 

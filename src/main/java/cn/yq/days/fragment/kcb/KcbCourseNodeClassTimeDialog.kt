@@ -16,7 +16,7 @@ import cn.yq.days.widget.kcb.KcbWidgetHelper
 
 import com.bigkoo.pickerview.adapter.ArrayWheelAdapter
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.widget2.L
+import com.umeng.analytics.util.widget2.ToastHelper
 
 import java.util.Calendar
 import java.util.Locale
@@ -134,7 +134,7 @@ class KcbCourseNodeClassTimeDialog: SupperDialogFragment<NoViewModel, DialogKcbC
         // dialog stays open.
         if(selectedNodeStartItem.nodeCount > selectedNodeEndItem.nodeCount) {
             //错误
-            L.e("开始的课节不能大于结束课节哦～")
+            ToastHelper.showInfoToastWithDuration("开始的课节不能大于结束课节哦～")
             return
         }
         //设置数据
@@ -170,7 +170,7 @@ class KcbCourseNodeClassTimeDialog: SupperDialogFragment<NoViewModel, DialogKcbC
                 isOverlap
             }
             if(null != overlapTimeInstance) {
-                L.e(
+                ToastHelper.showInfoToastWithDuration(
                     String.format(Locale.getDefault(), "已添加'%s'时段，请重新设置哦～", overlapTimeInstance.descCourseInfoClassTime())
                 )
             }else {

@@ -38,7 +38,7 @@ import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
 import com.kj.core.ext.dp
 import com.kj.core.ext.dpInt
-import com.umeng.analytics.util.widget2.L
+import com.umeng.analytics.util.widget2.ToastHelper
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -313,7 +313,7 @@ class KcbCourseNodeEditDialog : SupperDialogFragment<NoViewModel, DialogKcbCours
         // selected.
         if (!checked) {
             if (classWeekAdapter.data.filter { it.checkState }.size <= 1) {
-                L.e("至少选择一个上课周数哦～")
+                ToastHelper.showInfoToastWithDuration("至少选择一个上课周数哦～")
                 return
             }
         }
@@ -355,17 +355,17 @@ class KcbCourseNodeEditDialog : SupperDialogFragment<NoViewModel, DialogKcbCours
             // Validation order is name, then at least one interval, then at least one week. The
             // first failure shows a message and stops the save.
             if (courseName.isBlank()) {
-                L.e("请输入课程名称！")
+                ToastHelper.showInfoToastWithDuration("请输入课程名称！")
                 return@launch
             }
             val timeInterval = classTimeAdapter.data.filterIsInstance<KcbCourseTimeInterval>()
             if (timeInterval.isEmpty()) {
-                L.e("请设置上课时间段～")
+                ToastHelper.showInfoToastWithDuration("请设置上课时间段～")
                 return@launch
             }
             val weekPos = classWeekAdapter.data.filter { it.checkState }
             if (weekPos.isEmpty()) {
-                L.e("请设置上课周数~")
+                ToastHelper.showInfoToastWithDuration("请设置上课周数~")
                 return@launch
             }
             /**教室*/
@@ -433,7 +433,7 @@ class KcbCourseNodeEditDialog : SupperDialogFragment<NoViewModel, DialogKcbCours
                     if (conflictCourse != null && conflictPeriod != null) {
                         showConflictDialog(conflictPeriod, conflictCourse)
                     } else {
-                        L.e("课程时段存在冲突,请调整后从新保存哦～")
+                        ToastHelper.showInfoToastWithDuration("课程时段存在冲突,请调整后从新保存哦～")
                     }
                     // On a conflict nothing is written. The finally block still hides the loading
                     // layer.
@@ -461,7 +461,7 @@ class KcbCourseNodeEditDialog : SupperDialogFragment<NoViewModel, DialogKcbCours
                 }
                 // Listeners get the saved course before the dialog closes.
                 course?.let { it1 -> BusUtil.get().postEvent(OnKcbCourseNodeEditCompleteEvent(it1)) }
-                L.e("保存成功！")
+                ToastHelper.showInfoToastWithDuration("保存成功！")
                 if (null == course) {
                     AwBaseDaysAppWidget.sendBroadcast(AppConstants.getContext(), "cn.yq.days.aw.widget.kcb.change")
                 }

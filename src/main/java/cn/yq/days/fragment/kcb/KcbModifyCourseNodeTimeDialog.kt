@@ -13,8 +13,8 @@ import cn.yq.days.widget.kcb.KcbWidgetHelper
 import com.bigkoo.pickerview.adapter.ArrayWheelAdapter
 import com.kj.core.base.vm.NoViewModel
 import com.umeng.analytics.util.R1.b
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.L
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.ToastHelper
 
 class KcbModifyCourseNodeTimeDialog : SupperDialogFragment<NoViewModel, DialogKcbModifyCourseNodeTimeBinding>(),
     View.OnClickListener, b {
@@ -42,18 +42,18 @@ class KcbModifyCourseNodeTimeDialog : SupperDialogFragment<NoViewModel, DialogKc
                 }
             }
             catch (e: Exception){
-                A.b(TAG,"handBtnSave(),errMsg="+e.message)
+                DebugLog.error(TAG,"handBtnSave(),errMsg="+e.message)
             }
         }
         if(startItem == null){
-            L.a.a("开始时间为空")
+            ToastHelper.showFailToast("开始时间为空")
             return
         }
 
         val endWV = mBinding.endTimeWv
         val endItem: KcbAdapterTimeItem? = endWV.adapter.getItem(endWV.currentItem) as KcbAdapterTimeItem
         if(endItem == null){
-            L.a.a("结束时间为空")
+            ToastHelper.showFailToast("结束时间为空")
             return
         }
 
@@ -63,17 +63,17 @@ class KcbModifyCourseNodeTimeDialog : SupperDialogFragment<NoViewModel, DialogKc
         val endMinute = endItem.minute
         // Hours are compared first, and minutes only break a tie within the same hour.
         if(endHour < startHour){
-            A.b(TAG,"结束时间必须大于开始时间_01")
-            L.a.a("结束时间必须大于开始时间")
+            DebugLog.error(TAG,"结束时间必须大于开始时间_01")
+            ToastHelper.showFailToast("结束时间必须大于开始时间")
             return
         }
         if(endHour == startHour && endMinute <= startMinute){
-            A.b(TAG,"结束时间必须大于开始时间_02")
-            L.a.a("结束时间必须大于开始时间")
+            DebugLog.error(TAG,"结束时间必须大于开始时间_02")
+            ToastHelper.showFailToast("结束时间必须大于开始时间")
             return
         }
 
-        A.d(TAG,"handBtnSave()," +
+        DebugLog.info(TAG,"handBtnSave()," +
                 "startItem=${startItem.pickerViewText}," +
                 "endTime=${endItem.pickerViewText}")
         // The node's fields are only overwritten when a callback is set. Without one, currentNode
@@ -170,7 +170,7 @@ class KcbModifyCourseNodeTimeDialog : SupperDialogFragment<NoViewModel, DialogKc
     override fun initView(rootView: View) {
         super.initView(rootView)
 
-        A.d(TAG,"initView(),currentNode.fullDesc()=${currentNode.fullDesc()}")
+        DebugLog.info(TAG,"initView(),currentNode.fullDesc()=${currentNode.fullDesc()}")
         //时间数据源
         setupWheelViews()
 

@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.widget2.L
+import com.umeng.analytics.util.widget2.ToastHelper
 import java.util.Locale
 
 class KcbModifyCurrentWeekDialog : SupperDialogFragment<NoViewModel, DialogKcbModifyCurrentWeekBinding>(),
@@ -84,7 +84,7 @@ class KcbModifyCurrentWeekDialog : SupperDialogFragment<NoViewModel, DialogKcbMo
                 // directly.
                 val currentPosition = mBinding.modifyWeekWv.currentItem
                 if(currentPosition == -1){
-                    L.e(L.a, "请选择周", false, 2, null)
+                    ToastHelper.showInfoToastWithDuration("请选择周", false)
                     return
                 }
 

@@ -7,7 +7,7 @@ import cn.yq.days.R
 import cn.yq.days.base.SupperDialogFragment
 import cn.yq.days.databinding.DialogKcbModifyTableNameBinding
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.widget2.L
+import com.umeng.analytics.util.widget2.ToastHelper
 
 /**
  * 课程表-修改课表名称
@@ -67,7 +67,7 @@ class KcbModifyTableNameDialog : SupperDialogFragment<NoViewModel, DialogKcbModi
                 // Empty or whitespace-only input logs a message and keeps the dialog open without
                 // notifying the listener. Any other text is passed on exactly as typed.
                 if (_n.isBlank()) {
-                    L.e("请输入课程表名称哦～")
+                    ToastHelper.showInfoToastWithDuration("请输入课程表名称哦～")
                     return
                 }
                 listener?.onTableNameChanged(_n)

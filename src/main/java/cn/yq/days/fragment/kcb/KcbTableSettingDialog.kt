@@ -29,8 +29,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.contrarywind.view.WheelView
 import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.L
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.ToastHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.Calendar
@@ -128,15 +128,15 @@ class KcbTableSettingDialog: SupperDialogFragment<NoViewModel, DialogKcbSettingB
         // Each check stops the save before anything is written. An empty name can also come from
         // fillCourseTable when the stored name is null.
         if (tableName.isEmpty()) {
-            L.a.a("请输入课程表名称")
+            ToastHelper.showFailToast("请输入课程表名称")
             return
         }
         if (this.schoolStartDate <= 0) {
-            L.a.a("请选择开学时间")
+            ToastHelper.showFailToast("请选择开学时间")
             return
         }
         if (totalWeekCount <= 0) {
-            L.a.a("请设置总周数")
+            ToastHelper.showFailToast("请设置总周数")
             return
         }
 
@@ -178,10 +178,10 @@ class KcbTableSettingDialog: SupperDialogFragment<NoViewModel, DialogKcbSettingB
             },
             onSuccess = { rs ->
                 if (rs == true) {
-                    L.a.f("保存成功")
+                    ToastHelper.showSuccessToast("保存成功")
                     dismiss()
                 } else {
-                    L.a.f("保存失败~")
+                    ToastHelper.showSuccessToast("保存失败~")
                 }
             }
         )
@@ -450,7 +450,7 @@ class KcbTableSettingDialog: SupperDialogFragment<NoViewModel, DialogKcbSettingB
 
 
     override fun onModifyNodeTimeComplete(kcbNode: KcbNode) {
-        A.d(TAG, "onModifyNodeTimeComplete(),kcbNode.fullDesc()=${kcbNode.fullDesc()}")
+        DebugLog.info(TAG, "onModifyNodeTimeComplete(),kcbNode.fullDesc()=${kcbNode.fullDesc()}")
         // The node is matched by nodeIndex, not by list position.
         var existIndex = -1
         for (index in nodeAdapter.data.indices) {

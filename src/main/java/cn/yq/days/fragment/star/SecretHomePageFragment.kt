@@ -22,7 +22,7 @@ import cn.yq.days.widget.lover.OnLvHomePageSceneEventListener
 
 import com.kj.core.base.vm.NoViewModel
 import com.umeng.analytics.util.A1.h
-import com.umeng.analytics.util.widget2.A
+import com.umeng.analytics.util.widget2.DebugLog
 
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -67,7 +67,7 @@ class SecretHomePageFragment : SupperFragment<NoViewModel, FragmentStarSecretHom
         val requestTime = System.currentTimeMillis()
         val delta = requestTime - lastRequestTime
         if (delta < 1 * 1000) {
-            A.a(TAG, "startLoadData>> requestTime diff < 10 return")
+            DebugLog.debug(TAG, "startLoadData>> requestTime diff < 10 return")
             return
         }
 

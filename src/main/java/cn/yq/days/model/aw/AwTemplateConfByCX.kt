@@ -7,8 +7,8 @@ import cn.yq.days.base.AppConstants
 import cn.yq.days.model.AwWidgetConfig
 import cn.yq.days.model.UploadTemplateModel
 import com.chad.library.adapter.base.entity.MultiItemEntity
-import com.kj.core.ext.getDpInt
-import com.umeng.analytics.util.widget2.M
+import com.kj.core.ext.dpInt
+import com.umeng.analytics.util.widget2.DeviceInfo
 import java.io.File
 import java.io.Serializable
 
@@ -102,10 +102,10 @@ data class AwTemplateConfByCX(
         // Layouts 1 and 2 are both 100dp square in px; any other layout gives 0x0.
         return when (layoutStyle) {
             1 -> {
-                Pair(100f.getDpInt(), 100f.getDpInt())
+                Pair(100f.dpInt, 100f.dpInt)
             }
             2 -> {
-                Pair(100f.getDpInt(), 100f.getDpInt())
+                Pair(100f.dpInt, 100f.dpInt)
             }
             else -> {
                 Pair(0, 0)
@@ -176,7 +176,7 @@ data class AwTemplateConfByCX(
                 AwWidgetSize.fromSizeStyle(sizeStyle).name
             }_$layoutStyle",
             bgImgUrl = bgImgUrl ?: "", // 不可为空
-            bgColor = M.a.p(textColor),
+            bgColor = DeviceInfo.toHexColor(textColor),
         )
         // Null preview and background URLs are sent as empty strings, since the upload model needs
         // non-null values.

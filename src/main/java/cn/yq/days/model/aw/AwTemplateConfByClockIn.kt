@@ -7,8 +7,8 @@ import cn.yq.days.base.AppConstants
 import cn.yq.days.model.AwWidgetConfig
 import cn.yq.days.model.UploadTemplateModel
 import com.chad.library.adapter.base.entity.MultiItemEntity
-import com.umeng.analytics.util.widget2.M
-import com.umeng.analytics.util.widget2.l
+import com.umeng.analytics.util.widget2.DeviceInfo
+import com.umeng.analytics.util.widget2.DateUtil
 import java.io.File
 import java.io.Serializable
 
@@ -89,11 +89,11 @@ data class AwTemplateConfByClockIn(
     }
 
     fun toUploadTemplate(): UploadTemplateModel {
-        val colorStr = M.a.p(textColor)
+        val colorStr = DeviceInfo.toHexColor(textColor)
         // The title ends with today's date, so uploads of the same size and layout on different
         // days get different names.
         val title =
-            "打卡_${AwWidgetSize.fromDbValue(this.sizeStyle).name}_${this.layoutStyle}_${l.c(
+            "打卡_${AwWidgetSize.fromDbValue(this.sizeStyle).name}_${this.layoutStyle}_${DateUtil.formatTime(
                 System.currentTimeMillis(),
                 "yyyy-MM-dd"
             )}"

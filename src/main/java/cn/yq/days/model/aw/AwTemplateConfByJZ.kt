@@ -8,7 +8,7 @@ import cn.yq.days.model.AwWidgetConfig
 import cn.yq.days.model.UploadTemplateModel
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.kj.core.ext.dpInt
-import com.umeng.analytics.util.widget2.M
+import com.umeng.analytics.util.widget2.DeviceInfo
 import java.io.File
 import java.io.Serializable
 
@@ -93,7 +93,7 @@ data class AwTemplateConfByJZ(
     }
 
     fun toUploadTemplate(): UploadTemplateModel {
-        val colorStr = M.a.p(textColor)
+        val colorStr = DeviceInfo.toHexColor(textColor)
         // The title has no date, so repeated uploads of one size and layout get identical names.
         val title =
             "记账_${AwWidgetSize.fromDbValue(this.sizeStyle).name}_${this.layoutStyle}"

@@ -8,8 +8,8 @@ import cn.yq.days.model.AwWidgetConfig
 import cn.yq.days.model.UploadTemplateModel
 
 import com.chad.library.adapter.base.entity.MultiItemEntity
-import com.umeng.analytics.util.widget2.M
-import com.umeng.analytics.util.widget2.l
+import com.umeng.analytics.util.widget2.DeviceInfo
+import com.umeng.analytics.util.widget2.DateUtil
 
 import java.io.File
 import java.io.Serializable
@@ -101,12 +101,12 @@ data class AwTemplateConfByKCB(
     }
 
     fun toUploadTemplate(): UploadTemplateModel {
-        val hexTextColor = M.a.p(textColor)
+        val hexTextColor = DeviceInfo.toHexColor(textColor)
         val funcTag = "课程表"
         val widgetName = AwWidgetSize.getBySize(sizeStyle).name
         // The title has no time part beyond the day, so uploads on the same day with equal size
         // and layout get identical titles.
-        val templateTitle = "${funcTag}_${widgetName}_${layoutStyle}_${l.c(System.currentTimeMillis(), "yyyy-MM-dd")}"
+        val templateTitle = "${funcTag}_${widgetName}_${layoutStyle}_${DateUtil.formatTime(System.currentTimeMillis(), "yyyy-MM-dd")}"
         // A missing background URL is sent as an empty string, never null.
         val uploadTemplateModel = UploadTemplateModel(templateTitle, bgImgUrl ?: "", textColor = hexTextColor)
         uploadTemplateModel.apply {

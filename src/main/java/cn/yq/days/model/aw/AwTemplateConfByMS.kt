@@ -9,7 +9,7 @@ import cn.yq.days.model.UploadTemplateModel
 
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.kj.core.ext.dpInt
-import com.umeng.analytics.util.widget2.M
+import com.umeng.analytics.util.widget2.DeviceInfo
 import com.umeng.analytics.util.widget2.e
 
 import java.io.File
@@ -130,7 +130,7 @@ data class AwTemplateConfByMS(
     }
 
     fun toUploadTemplate(): UploadTemplateModel {
-        val textColorStr = M.a.p(textColor)
+        val textColorStr = DeviceInfo.toHexColor(textColor)
         val thisTempName = "音频_${
             AwWidgetSize.fromValue(sizeStyle).name
         }_${layoutStyle}"

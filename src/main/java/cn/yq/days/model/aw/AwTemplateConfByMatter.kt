@@ -8,8 +8,8 @@ import cn.yq.days.model.AwWidgetConfig
 import cn.yq.days.model.UploadTemplateModel
 
 import com.chad.library.adapter.base.entity.MultiItemEntity
-import com.umeng.analytics.util.widget2.M
-import com.umeng.analytics.util.widget2.l
+import com.umeng.analytics.util.widget2.DeviceInfo
+import com.umeng.analytics.util.widget2.DateUtil
 
 import java.io.File
 import java.io.Serializable
@@ -92,9 +92,9 @@ data class AwTemplateConfByMatter(
     }
 
     fun toUploadTemplate(): UploadTemplateModel {
-        val colorRGBA = M.a.p(textColor)
+        val colorRGBA = DeviceInfo.toHexColor(textColor)
         val tempName = "待办_" + AwWidgetSize.fromDbValue(sizeStyle).name + "_" + layoutStyle +
-                "_" + l.c(System.currentTimeMillis(), "yyyy-MM-dd")
+                "_" + DateUtil.formatTime(System.currentTimeMillis(), "yyyy-MM-dd")
         // A null background URL is sent as an empty string.
         val tempModel = UploadTemplateModel(
             tempName,

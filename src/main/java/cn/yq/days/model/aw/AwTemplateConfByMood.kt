@@ -9,8 +9,8 @@ import cn.yq.days.model.AwWidgetConfig
 import cn.yq.days.model.UploadTemplateModel
 
 import com.chad.library.adapter.base.entity.MultiItemEntity
-import com.kj.core.ext.getDpInt
-import com.umeng.analytics.util.widget2.M
+import com.kj.core.ext.dpInt
+import com.umeng.analytics.util.widget2.DeviceInfo
 
 import java.io.File
 import java.io.Serializable
@@ -94,8 +94,8 @@ data class AwTemplateConfByMood(
         // Small widgets, and layouts other than 1 and 3, report 0 to 0.
         AwWidgetSize.SMALL -> 0 to 0
         else -> when (layoutStyle) {
-            1 -> 114.0f.getDpInt() to 86f.getDpInt()
-            3 -> 171.0f.getDpInt() to 136f.getDpInt()
+            1 -> 114.0f.dpInt to 86f.dpInt
+            3 -> 171.0f.dpInt to 136f.dpInt
             else -> 0 to 0
         }
     }
@@ -109,7 +109,7 @@ data class AwTemplateConfByMood(
     fun toUploadTemplate(): UploadTemplateModel = UploadTemplateModel(
         title = "X面板_${AwWidgetSize.getBySizeStyle(sizeStyle).name}_${layoutStyle}",
         bgImgUrl = this.bgImgUrl ?: "",
-        textColor = M.a.p(this.textColor)
+        textColor = DeviceInfo.toHexColor(this.textColor)
     ).also {
         it.effectImgUrl = this.preImageUrl ?: ""
         it.bgTransparent = this.bgIsTrans

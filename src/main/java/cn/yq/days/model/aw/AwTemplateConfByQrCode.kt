@@ -8,7 +8,7 @@ import cn.yq.days.model.AwWidgetConfig
 import cn.yq.days.model.UploadTemplateModel
 
 import com.chad.library.adapter.base.entity.MultiItemEntity
-import com.umeng.analytics.util.widget2.M
+import com.umeng.analytics.util.widget2.DeviceInfo
 
 import java.io.File
 import java.io.Serializable
@@ -138,8 +138,8 @@ data class AwTemplateConfByQrCode(
     }
 
     fun toUploadTemplate(): UploadTemplateModel {
-        val defValue = M.a
-        val textColorHex = defValue.p(textColor)
+        val defValue = DeviceInfo
+        val textColorHex = defValue.toHexColor(textColor)
         val sz = AwWidgetSize.fromValue(sizeStyle)
         val uploadTemplate = UploadTemplateModel(
             name = "二维码_${sz.name}_${layoutStyle}",

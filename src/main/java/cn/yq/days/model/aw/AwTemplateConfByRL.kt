@@ -8,8 +8,8 @@ import cn.yq.days.model.AwWidgetConfig
 import cn.yq.days.model.UploadTemplateModel
 
 import com.chad.library.adapter.base.entity.MultiItemEntity
-import com.kj.core.ext.getDpInt
-import com.umeng.analytics.util.widget2.M
+import com.kj.core.ext.dpInt
+import com.umeng.analytics.util.widget2.DeviceInfo
 
 import java.io.File
 import java.io.Serializable
@@ -80,8 +80,8 @@ data class AwTemplateConfByRL(
             }
 
             return when (layoutStyle) {
-                1 -> Pair(getDpInt(114f), getDpInt(86f))
-                3 -> Pair(getDpInt(171f), getDpInt(136f))
+                1 -> Pair(114f.dpInt, 86f.dpInt)
+                3 -> Pair(171f.dpInt, 136f.dpInt)
                 else -> {
                     Pair(0, 0)
                 }
@@ -142,7 +142,7 @@ data class AwTemplateConfByRL(
             this.layoutType = this@AwTemplateConfByRL.layoutStyle
             this.xChildImgUrl = this@AwTemplateConfByRL.xChildImgUrl
             this.awPicItemId = this@AwTemplateConfByRL.awPicItemId
-            this.fontColor = M.a.p(textColor)
+            this.fontColor = DeviceInfo.toHexColor(textColor)
         }
     }
 

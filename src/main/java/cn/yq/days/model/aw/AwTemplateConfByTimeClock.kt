@@ -7,8 +7,8 @@ import cn.yq.days.base.AppConstants
 import cn.yq.days.model.AwWidgetConfig
 import cn.yq.days.model.UploadTemplateModel
 import com.chad.library.adapter.base.entity.MultiItemEntity
-import com.umeng.analytics.util.widget2.M
-import com.umeng.analytics.util.widget2.l
+import com.umeng.analytics.util.widget2.DeviceInfo
+import com.umeng.analytics.util.widget2.DateUtil
 import java.io.File
 import java.io.Serializable
 
@@ -98,9 +98,9 @@ data class AwTemplateConfByTimeClock(
     }
 
     fun toUploadTemplate(): UploadTemplateModel {
-        val colorHex = M.a.p(textColor)
+        val colorHex = DeviceInfo.toHexColor(textColor)
         val templateDesc =
-            "时钟_${AwWidgetSize.trans(sizeStyle).name}_${layoutStyle}_${l.c(System.currentTimeMillis(),"yyyy-MM-dd")}"
+            "时钟_${AwWidgetSize.trans(sizeStyle).name}_${layoutStyle}_${DateUtil.formatTime(System.currentTimeMillis(),"yyyy-MM-dd")}"
         // A null background or preview URL is sent as an empty string.
         val bgImgUrl = bgImgUrl ?: ""
         val result = UploadTemplateModel(templateDesc, bgImgUrl, textColor = colorHex)

@@ -7,8 +7,8 @@ import cn.yq.days.base.AppConstants
 import cn.yq.days.model.AwWidgetConfig
 import cn.yq.days.model.UploadTemplateModel
 import com.chad.library.adapter.base.entity.MultiItemEntity
-import com.kj.core.ext.getDpInt
-import com.umeng.analytics.util.widget2.M
+import com.kj.core.ext.dpInt
+import com.umeng.analytics.util.widget2.DeviceInfo
 import java.io.File
 import java.io.Serializable
 
@@ -87,8 +87,8 @@ data class AwTemplateConfByX(
         // Only layouts 1 and 3 of the non-small sizes have a fixed image size. The dp values are
         // converted to px on each call.
         return when(layoutStyle){
-            1 -> Pair(114f.getDpInt(),86f.getDpInt())
-            3 -> Pair(171f.getDpInt(),136f.getDpInt())
+            1 -> Pair(114f.dpInt,86f.dpInt)
+            3 -> Pair(171f.dpInt,136f.dpInt)
             else -> Pair(0,0)
         }
     }
@@ -99,7 +99,7 @@ data class AwTemplateConfByX(
     }
 
     fun toUploadTemplate(): UploadTemplateModel {
-        val color = M.a.p(textColor)
+        val color = DeviceInfo.toHexColor(textColor)
         val name = "X面板_${AwWidgetSize.fromValue(sizeStyle).name}_${layoutStyle}"
         // Null image URLs are sent as empty strings.
         return UploadTemplateModel(name = name, previewImg = bgImgUrl?:"", textColor = color).apply {

@@ -1,7 +1,7 @@
 package cn.yq.days.model.bill
 
 import cn.yq.days.db.BillDao
-import com.umeng.analytics.util.widget2.l
+import com.umeng.analytics.util.widget2.DateUtil
 import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -21,8 +21,8 @@ object BillHelper {
         val cal = Calendar.getInstance()
         // Calendar.MONTH is zero-based, so January is 0; only the month is passed on.
         val month = cal[Calendar.MONTH]
-        val startTime = l.o(month)
-        val endTime = l.q(month)
+        val startTime = DateUtil.getMonthStartMillis(month)
+        val endTime = DateUtil.getMonthEndMillis(month)
         // The query runs on the IO dispatcher, so callers may await this from the main thread.
         val billLst = withContext(Dispatchers.IO) {
             BillDao.get().queryShouRuByTime(startTime, endTime)
@@ -37,8 +37,8 @@ object BillHelper {
     suspend fun  getZhiChuOfCurMonth(): Double {
         val cal = Calendar.getInstance()
         val month = cal[Calendar.MONTH]
-        val startTime = l.o(month)
-        val endTime = l.q(month)
+        val startTime = DateUtil.getMonthStartMillis(month)
+        val endTime = DateUtil.getMonthEndMillis(month)
         val billLst = withContext(Dispatchers.IO) {
             BillDao.get().queryZhiChuByTime(startTime, endTime)
         }
@@ -50,15 +50,15 @@ object BillHelper {
     }
 
     suspend fun getZhiChuOfDay(): Double {
-        val dateStr = l.c(System.currentTimeMillis(), "yyyy-MM-dd")
+        val dateStr = DateUtil.formatTime(System.currentTimeMillis(), "yyyy-MM-dd")
         val startDateStr = "$dateStr 00:00:00"
         val endDateStr = "$dateStr 23:59:59"
         // The day runs from 00:00:00 to 23:59:59, parsed with the same pattern that built both
         // strings.
         val startTime =
-            l.s(startDateStr, "yyyy-MM-dd HH:mm:ss")
+            DateUtil.parseDateMillis(startDateStr, "yyyy-MM-dd HH:mm:ss")
         val endTime =
-            l.s(endDateStr, "yyyy-MM-dd HH:mm:ss")
+            DateUtil.parseDateMillis(endDateStr, "yyyy-MM-dd HH:mm:ss")
         val billLst = withContext(Dispatchers.IO) {
             BillDao.get().queryZhiChuByTime(startTime, endTime)
         }

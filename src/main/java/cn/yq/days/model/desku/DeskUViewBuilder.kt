@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.annotation.DrawableRes
 import cn.yq.days.base.AppConstants
 import cn.yq.days.base.glide.GlideApp
-import com.umeng.analytics.util.widget2.A
+import com.umeng.analytics.util.widget2.DebugLog
 
 /**
  * desc   : 拖我模板试图构建者顶级接口
@@ -71,22 +71,22 @@ abstract class DeskUViewBuilder() {
 
         if(partPos >= partArr.size){
             tv.text = ""
-            A.b(TAG,"autoSetText_1(),pp.partPos=${pp.partPos},pp.wordPos=${pp.wordPos},partArr.size=${partArr.size}")
+            DebugLog.error(TAG,"autoSetText_1(),pp.partPos=${pp.partPos},pp.wordPos=${pp.wordPos},partArr.size=${partArr.size}")
 
             return "err_001"
         }
         val partStr = partArr[partPos]
         if(wordPos >= partStr.length){
-            A.b(TAG,"autoSetText_2(),pp.partPos=${pp.partPos},pp.wordPos=${pp.wordPos},wordPos=${wordPos},partStr.length=${partStr.length}")
+            DebugLog.error(TAG,"autoSetText_2(),pp.partPos=${pp.partPos},pp.wordPos=${pp.wordPos},wordPos=${wordPos},partStr.length=${partStr.length}")
             return "err_002"
         }
-        A.d(TAG,"autoSetText_3(),pp.partPos=${pp.partPos},pp.wordPos=${pp.wordPos},partArr.size=${partArr.size},partStr=${partStr},maxWidth=${maxWidth}")
+        DebugLog.info(TAG,"autoSetText_3(),pp.partPos=${pp.partPos},pp.wordPos=${pp.wordPos},partArr.size=${partArr.size},partStr=${partStr},maxWidth=${maxWidth}")
 
         val charsMeasured = paint.breakText(partStr,wordPos,partStr.length, true, maxWidth,measureForWidth)
         val startPos = wordPos
         val endPos = startPos + charsMeasured
         val childStr = partStr.substring(startPos,endPos) // 取出该行要显示的文字内容
-        A.d(TAG,"autoSetText_4(),pp.partPos=${pp.partPos},pp.wordPos=${pp.wordPos},partArr.size=${partArr.size},charsMeasured=${charsMeasured},childStr=${childStr}")
+        DebugLog.info(TAG,"autoSetText_4(),pp.partPos=${pp.partPos},pp.wordPos=${pp.wordPos},partArr.size=${partArr.size},charsMeasured=${charsMeasured},childStr=${childStr}")
 
         if(endPos >= partStr.length){
             pp.partPos += 1
@@ -95,7 +95,7 @@ abstract class DeskUViewBuilder() {
             pp.wordPos += charsMeasured
         }
         tv.setText(childStr)
-        A.d(TAG,"autoSetText_5(),pp.partPos=${pp.partPos},pp.wordPos=${pp.wordPos}")
+        DebugLog.info(TAG,"autoSetText_5(),pp.partPos=${pp.partPos},pp.wordPos=${pp.wordPos}")
         return childStr
     }
 

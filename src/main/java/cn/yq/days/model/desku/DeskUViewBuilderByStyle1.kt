@@ -9,7 +9,7 @@ import android.widget.TextView
 import cn.yq.days.R
 import cn.yq.days.base.glide.GlideApp
 import cn.yq.days.databinding.LayoutDeskUTemplate1Binding
-import com.kj.core.ext.getDp
+import com.kj.core.ext.dp
 import kotlin.math.min
 
 /**
@@ -25,7 +25,7 @@ class DeskUViewBuilderByStyle1(val template: DeskUTemplate): DeskUViewBuilder() 
     init {
         mBinding.centerIv.setBorderColor(Color.TRANSPARENT);
         mBinding.centerIv.setBorderWidthDP(2F);
-        mBinding.centerIv.setBorderRadius(7f.getDp())
+        mBinding.centerIv.setBorderRadius(7f.dp)
         GlideApp
             .with(ctx)
             .load(template.bgUrl)

@@ -8,7 +8,7 @@ import cn.yq.days.R
 import cn.yq.days.base.glide.GlideApp
 import cn.yq.days.databinding.LayoutDeskUTemplateXzt3Binding
 
-import com.umeng.analytics.util.widget2.A
+import com.umeng.analytics.util.widget2.DebugLog
 
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -25,7 +25,7 @@ class DeskUViewBuilderByStyleXzt3(val template: DeskUTemplate) : DeskUViewBuilde
 
     init {
 
-        A.d(TAG, "init()")
+        DebugLog.info(TAG, "init()")
 
     }
 
@@ -37,7 +37,7 @@ class DeskUViewBuilderByStyleXzt3(val template: DeskUTemplate) : DeskUViewBuilde
 
     override fun build(): View {
 
-        A.d(TAG, "build()")
+        DebugLog.info(TAG, "build()")
 
         // The reset lets the listener added below fill content on its first callback after this
         // build.
@@ -75,11 +75,11 @@ class DeskUViewBuilderByStyleXzt3(val template: DeskUTemplate) : DeskUViewBuilde
     override fun handOnTextChanged(text: String) {
         // Empty text leaves all five views showing their previous text.
         if (text.isEmpty()){
-            A.b(TAG, "handOnTextChanged(),text is empty")
+            DebugLog.error(TAG, "handOnTextChanged(),text is empty")
             return
         }
 
-        A.d(TAG,"handOnTextChanged_begin()")
+        DebugLog.info(TAG,"handOnTextChanged_begin()")
 
         val para = PaintParam(text, 0, 0)
 
@@ -89,14 +89,14 @@ class DeskUViewBuilderByStyleXzt3(val template: DeskUTemplate) : DeskUViewBuilde
         autoSetText(mBinding.templateXzt3Tv4, para)
         autoSetText(mBinding.templateXzt3Tv5, para)
 
-        A.d(TAG,"handOnTextChanged_end()")
+        DebugLog.info(TAG,"handOnTextChanged_end()")
     }
 
     // 此回调可能被多次调用，仅在首次回调时填充内容
     override fun onGlobalLayout() {
 
         val i = num.incrementAndGet()
-        A.d(TAG, "onGlobalLayout(),num=$i")
+        DebugLog.info(TAG, "onGlobalLayout(),num=$i")
 
         // The listener removes itself on the first call, and num still blocks any callback that
         // arrives later.

@@ -6,7 +6,7 @@ import cn.yq.days.db.KcbCourseTableDao;
 import cn.yq.days.db.KcbCourseTimeIntervalDao;
 
 import com.blankj.utilcode.util.ThreadUtils;
-import com.umeng.analytics.util.widget2.A;
+import com.umeng.analytics.util.widget2.DebugLog;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -56,7 +56,7 @@ public final class InitKcbTask extends ThreadUtils.SimpleTask<Boolean> {
 
         // Read after the save so that the stored id is used.
         long kcbId = kcbCourseTable.getRrId();
-        A.d("KcbHelper","addTestData(),kcbId="+kcbId);
+        DebugLog.info("KcbHelper","addTestData(),kcbId="+kcbId);
 
         KcbHelper.INSTANCE.getDEFAULT_KCB_ID().set(kcbId);
 
@@ -81,7 +81,7 @@ public final class InitKcbTask extends ThreadUtils.SimpleTask<Boolean> {
                     "#529bff");
             KcbCourseDao.get().addOrUpdate(kcbCourse);
             long kcId = kcbCourse.getRrId();
-            A.d("KcbHelper","addTestData(),kcId="+kcId);
+            DebugLog.info("KcbHelper","addTestData(),kcId="+kcId);
 
             // DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday).
             int dayOfWeekCurrent = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
@@ -98,7 +98,7 @@ public final class InitKcbTask extends ThreadUtils.SimpleTask<Boolean> {
                             ,18,19,20,21,22,23,24,25,26,27,28,29,30),
                     dayOfWeek,index,index);
             KcbCourseTimeIntervalDao.get().addOrUpdate(kcbTime);
-            A.d("KcbHelper","addTestData(),kcbTimeId="+kcbTime.getRrId());
+            DebugLog.info("KcbHelper","addTestData(),kcbTimeId="+kcbTime.getRrId());
         }
     }
 }

@@ -1,7 +1,7 @@
 package cn.yq.days.model.kcb
 
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.l
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.DateUtil
 import io.objectbox.annotation.Convert
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
@@ -55,7 +55,7 @@ data class KcbCourseTimeInterval(
      */
     fun checkIsValid(): Boolean{
         if(referCourseRrId <= 0L){
-            A.b(TAG, "checkIsValid(),课程ID is null")
+            DebugLog.error(TAG, "checkIsValid(),课程ID is null")
             return false
         }
         return checkIsValidByV1()
@@ -66,28 +66,28 @@ data class KcbCourseTimeInterval(
      */
     fun checkIsValidByV1(): Boolean{
         if(referCourseTableRrId <= 0L){
-            A.b(TAG, "checkIsValid(),课程表ID is null")
+            DebugLog.error(TAG, "checkIsValid(),课程表ID is null")
             return false
         }
         if((1..7).contains(dayOfWeek)){}
         else{
-            A.b(TAG, "checkIsValid(),dayOfWeek=$dayOfWeek, is not in (1..7)")
+            DebugLog.error(TAG, "checkIsValid(),dayOfWeek=$dayOfWeek, is not in (1..7)")
             return false
         }
         if(weekIndexSet.isNullOrEmpty()){
-            A.b(TAG, "checkIsValid(),weekIndexSet is empty")
+            DebugLog.error(TAG, "checkIsValid(),weekIndexSet is empty")
             return false
         }
         if(nodeIndexStart == 0){
-            A.b(TAG, "checkIsValid(),nodeIndexStart is 0")
+            DebugLog.error(TAG, "checkIsValid(),nodeIndexStart is 0")
             return false
         }
         if(nodeIndexEnd == 0){
-            A.b(TAG, "checkIsValid(),nodeIndexEnd is 0")
+            DebugLog.error(TAG, "checkIsValid(),nodeIndexEnd is 0")
             return false
         }
         if(nodeIndexStart > nodeIndexEnd){
-            A.b(TAG, "checkIsValid(),nodeIndexEnd 小于 nodeIndexStart")
+            DebugLog.error(TAG, "checkIsValid(),nodeIndexEnd 小于 nodeIndexStart")
             return false
         }
         return true
@@ -117,7 +117,7 @@ data class KcbCourseTimeInterval(
     fun descCourseInfoClassTime(table: KcbCourseTable? = null): String{
         val builder = StringBuilder()
         builder.append("周")
-        builder.append(l.z(dayOfWeek))
+        builder.append(DateUtil.getChineseWeekChar(dayOfWeek))
         builder.append(descByIndex())
         // Without a table the text ends after the node range, for example "周" + day + "第1-2节".
         if(table != null){

@@ -1,7 +1,7 @@
 package cn.yq.days.model.kcb
 
 import com.blankj.utilcode.util.TimeUtils
-import com.umeng.analytics.util.widget2.l
+import com.umeng.analytics.util.widget2.DateUtil
 import java.io.Serializable
 import java.util.Calendar
 import java.util.Locale
@@ -31,11 +31,11 @@ data class KcbWeek(
         fun getWeekIndexByTime(time: Long, week: Int, nowTime: Long): Int {
             //需要把时分秒去掉，确保只有日期
             val timeStr =
-                l.c(time, "yyyyMMdd").toInt()
+                DateUtil.formatTime(time, "yyyyMMdd").toInt()
             // With the yyyyMMdd pattern the integers order by calendar date, e.g. 20240301 <
             // 20240315, so time of day is ignored.
             val nowStr =
-                l.c(nowTime, "yyyyMMdd").toInt()
+                DateUtil.formatTime(nowTime, "yyyyMMdd").toInt()
             //给定的xx天是早于开始日期的
             if (nowStr < timeStr) {
                 return -1
@@ -47,7 +47,7 @@ data class KcbWeek(
             val lastDay = firstWeekLst.last()
             //结束时间隔的天数，只要不超过最后一天即可
             val lastDayColon =
-                l.c(lastDay.dateTime, "yyyyMMdd")
+                DateUtil.formatTime(lastDay.dateTime, "yyyyMMdd")
                     .toInt()
             if (nowStr > lastDayColon) {
                 return -2
@@ -55,7 +55,7 @@ data class KcbWeek(
 
             //只要在范围之内即可
             val judgeDay =
-                l.g(time, nowTime)
+                DateUtil.daysBetween(time, nowTime)
             //操作给定的变量时间
             val calendar = Calendar.getInstance()
             calendar.timeInMillis = time
@@ -220,7 +220,7 @@ data class KcbWeek(
      */
     fun descStr(): String {
         //基本时间格式化
-        val b = l.c(dateTime, "yyyy-MM-dd")
+        val b = DateUtil.formatTime(dateTime, "yyyy-MM-dd")
         return "$b ${getDayOfWeek()}"
     }
 
@@ -265,7 +265,7 @@ data class KcbWeek(
      * 获取当天是星期几的描述
      */
     fun getDayOfWeek(): String{
-        return l.h(dateTime)
+        return DateUtil.getChineseWeekday(dateTime)
     }
 
     /**

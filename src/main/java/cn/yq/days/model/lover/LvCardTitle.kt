@@ -1,6 +1,6 @@
 package cn.yq.days.model.lover
 
-import com.umeng.analytics.util.widget2.l
+import com.umeng.analytics.util.widget2.DateUtil
 
 /**
  * 时间卡片标题显示数据
@@ -12,9 +12,9 @@ data class LvCardTitle(
     fun toStr(): String {
         // The two formatted parts are joined by a full-width space.
         return "${
-            l.c(
+            DateUtil.formatTime(
                 this.time, "yyyy年MM月dd日"
             )
-        }\u3000${l.h(this.time)}"
+        }\u3000${DateUtil.getChineseWeekday(this.time)}"
     }
 }

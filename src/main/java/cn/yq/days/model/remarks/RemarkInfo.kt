@@ -5,7 +5,7 @@ import cn.yq.days.base.AppConstants
 import cn.yq.days.model.UploadRemarkImageResult
 import com.google.gson.annotations.SerializedName
 import com.umeng.analytics.util.notch.k
-import com.umeng.analytics.util.widget2.d
+import com.umeng.analytics.util.widget2.HtmlConverter
 import io.objectbox.annotation.Convert
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
@@ -160,7 +160,7 @@ data class RemarkInfo(
         private const val serialVersionUID = 1L
         fun create(str: String, evtId: String, usrId: String): RemarkInfo {
             val cont = SpannableStringBuilder(str)
-            val contHtml = d.a.b(cont)
+            val contHtml = HtmlConverter.serializeHtml(cont)
             val tm = System.currentTimeMillis()
             // The creation time is set but lastModifyTime stays 0, and syncStatus starts at 1
             // instead of the default 0.

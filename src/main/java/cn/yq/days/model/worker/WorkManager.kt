@@ -5,7 +5,7 @@ import cn.yq.days.MainActivity
 import cn.yq.days.base.AppConstants
 import com.blankj.utilcode.util.ActivityUtils
 import com.kj.core.base.NetWordRequest
-import com.umeng.analytics.util.widget2.A
+import com.umeng.analytics.util.widget2.DebugLog
 import kotlinx.coroutines.delay
 import java.lang.ref.WeakReference
 import java.util.concurrent.PriorityBlockingQueue
@@ -53,7 +53,7 @@ object WorkManager : NetWordRequest {
     }
 
     fun addWorker(worker: Worker): WorkManager {
-        A.d(TAG, "addWorker(),worker=${worker::class.java.simpleName}")
+        DebugLog.info(TAG, "addWorker(),worker=${worker::class.java.simpleName}")
         workQueue.add(worker)
         doNextDelay()
         return this
@@ -64,44 +64,44 @@ object WorkManager : NetWordRequest {
      */
     fun doNextWorker(from: String) {
         if (!AppConstants.appIsInitSuc()) {
-            A.b(TAG, "doNextWorker_1(),from=$from,app 还未初始化成功~")
+            DebugLog.error(TAG, "doNextWorker_1(),from=$from,app 还未初始化成功~")
             return
         }
         if (workQueue.isEmpty()) {
-            A.a(TAG, "doNextWorker_1(),from=$from,workQueue is empty")
+            DebugLog.debug(TAG, "doNextWorker_1(),from=$from,workQueue is empty")
             return
         }
         if (dialogIsShow.get()) {
             val worker = workQueue.peek()
             if (worker == null || worker.type == 0) {
-                A.g(TAG, "doNextWorker_2(),from=$from,当前有弹窗正在显示")
+                DebugLog.warn(TAG, "doNextWorker_2(),from=$from,当前有弹窗正在显示")
                 return
             }
         }
         if (AppConstants.lockPageShow) {
-            A.g(TAG, "doNextWorker_2a(),from=$from,锁屏密码正在显示~")
+            DebugLog.warn(TAG, "doNextWorker_2a(),from=$from,锁屏密码正在显示~")
             return
         }
         if (!MainActivity.isActivityInStack()) {
-            A.g(TAG, "doNextWorker_3(),from=$from,act not started")
+            DebugLog.warn(TAG, "doNextWorker_3(),from=$from,act not started")
             return
         }
         val act = getActivity()
         if (act == null) {
-            A.g(TAG, "doNextWorker_7(),from=$from,act is null")
+            DebugLog.warn(TAG, "doNextWorker_7(),from=$from,act is null")
             return
         }
         if (!ActivityUtils.isActivityAlive(act)) {
-            A.g(TAG, "doNextWorker_6(),from=$from,act not alive")
+            DebugLog.warn(TAG, "doNextWorker_6(),from=$from,act not alive")
             return
         }
         val workerx = workQueue.poll()
         if (workerx != null) {
-            A.d(TAG, "doNextWorker_4(),from=$from,开始执行,act=$act")
+            DebugLog.info(TAG, "doNextWorker_4(),from=$from,开始执行,act=$act")
             countDownCancelFlag.set(true)
             workerx.startWork(act)
         } else
-            A.g(TAG, "doNextWorker_5(),from=$from,workQueue.poll() is null")
+            DebugLog.warn(TAG, "doNextWorker_5(),from=$from,workQueue.poll() is null")
     }
 
     fun injectActivity(act: Activity) {
@@ -109,7 +109,7 @@ object WorkManager : NetWordRequest {
     }
 
     fun setDialogShow(b: Boolean, from: String) {
-        A.d(TAG, "setDialogShow($b),from=$from")
+        DebugLog.info(TAG, "setDialogShow($b),from=$from")
         dialogIsShow.set(b)
     }
 

@@ -6,7 +6,7 @@ import android.util.Base64
 import cn.yq.days.base.WebViewActivity
 import com.blankj.utilcode.util.AppUtils
 import com.umeng.analytics.util.notch.k
-import com.umeng.analytics.util.widget2.a
+import com.umeng.analytics.util.widget2.DeepLinkOpener
 import java.nio.charset.StandardCharsets
 
 class WorkerByDeepLink(val uri: Uri) : Worker() {
@@ -20,7 +20,7 @@ class WorkerByDeepLink(val uri: Uri) : Worker() {
 
             if (AppUtils.isAppInstalled(pkg) && k.o(deep_link_url)) {
                 val b =
-                    a.a(
+                    DeepLinkOpener.openDeepLink(
                         ctx, String(
                             Base64.decode(
                                 deep_link_url,

@@ -4,13 +4,13 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import cn.yq.days.MainActivity
-import com.umeng.analytics.util.widget2.A
+import com.umeng.analytics.util.widget2.DebugLog
 
 class WorkerByNotice(val uri: Uri, val it: Intent?, val page: String) : Worker() {
     private val TAG = WorkerByNotice::class.java.simpleName
 
     override fun startWork(ctx: Context) {
-        A.d(TAG, "startWork(),uri=[$uri],page=$page")
+        DebugLog.info(TAG, "startWork(),uri=[$uri],page=$page")
         MainActivity.navigateTo(uri, it, page, ctx)
     }
 

@@ -9,7 +9,7 @@ import cn.yq.days.fragment.IpConfirmDialogV2
 import cn.yq.days.model.PublicConfirmModel
 import cn.yq.days.model.UserType
 import cn.yq.days.util.MySharePrefUtil
-import com.umeng.analytics.util.widget2.A
+import com.umeng.analytics.util.widget2.DebugLog
 
 class WorkerByTipsLogin(val supportFragmentManager: FragmentManager, val mLoginType: UserType) : Worker() {
 
@@ -45,7 +45,7 @@ class WorkerByTipsLogin(val supportFragmentManager: FragmentManager, val mLoginT
             }
 
             override fun onDisplayed() {
-                A.d(v.TAG, "onDisplayed()")
+                DebugLog.info(v.TAG, "onDisplayed()")
                 MySharePrefUtil.saveLastLoginTipsTime()
             }
         })

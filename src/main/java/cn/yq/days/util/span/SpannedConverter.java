@@ -18,7 +18,7 @@ import android.util.Base64;
 import cn.yq.days.util.MyGsonUtil;
 
 import com.umeng.analytics.util.notch.k;
-import com.umeng.analytics.util.widget2.A;
+import com.umeng.analytics.util.widget2.DebugLog;
 import com.umeng.analytics.util.t1.a;
 import com.umeng.analytics.util.t1.b;
 
@@ -90,7 +90,7 @@ public class SpannedConverter {
             return new SpannableString("jsonStr is null");
         }
         if (!jsonStr.startsWith("{") || !jsonStr.endsWith("}")) {
-            A.g(logTag, "fromStr(),jsonStr.len="
+            DebugLog.warn(logTag, "fromStr(),jsonStr.len="
                     + jsonStr.length() + ",jsonStr=" + jsonStr);
             return new SpannableString("jsonStr 错误");
         }
@@ -230,7 +230,7 @@ public class SpannedConverter {
             int startIndex = -1, endIndex = -1;
             int spanFlag = -1;
             if (null == spanType) {
-                A.g(logTag, "toStr(),un support clsName："
+                DebugLog.warn(logTag, "toStr(),un support clsName："
                         + className);
                 continue;
             } else {
@@ -246,7 +246,7 @@ public class SpannedConverter {
 
             tmpDataList.add(tmpData);
 
-            A.d(logTag, "obj["
+            DebugLog.info(logTag, "obj["
                     + i + "]=" + spanObj.getClass().getSimpleName()
                     + ",startIndex=" + startIndex + ",endIndex=" + endIndex);
         }

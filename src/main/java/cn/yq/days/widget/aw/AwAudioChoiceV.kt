@@ -29,9 +29,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.csdn.roundview.RoundImageView
 import com.kj.core.base.NetWordRequest
-import com.umeng.analytics.util.widget2.L
+import com.umeng.analytics.util.widget2.ToastHelper
 import com.umeng.analytics.util.widget2.e
-import com.umeng.analytics.util.widget2.l
+import com.umeng.analytics.util.widget2.DateUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import java.util.concurrent.atomic.AtomicBoolean
@@ -246,7 +246,7 @@ class AwAudioChoiceV @JvmOverloads constructor(context: Context,attributeSet: At
         val localPath = e.a.b(item.audioFileUrl)
         // Without a usable local path the tap does nothing beyond this message.
         if(localPath.isNullOrBlank()){
-            L.a.a("音频文件不可用～")
+            ToastHelper.showFailToast("音频文件不可用～")
             return
         }
         pause()
@@ -429,7 +429,7 @@ class AwAudioChoiceV @JvmOverloads constructor(context: Context,attributeSet: At
         val fragmentActivity = context as FragmentActivity
         val info = IpConfirmDialogByUgcInfo.factory.create(fragmentActivity.supportFragmentManager,ugc)
         val uploadInfo = "上传者：${ugc.userNickName}"
-        val uploadTime = "上传时间：${l.c(ugc.createTime,"yyyy.MM.dd")}"
+        val uploadTime = "上传时间：${DateUtil.formatTime(ugc.createTime,"yyyy.MM.dd")}"
         var model = PublicConfirmModel(uploadInfo,uploadTime,"知道啦",-1,null,0,Color.BLACK,0)
         info.setConfirmModel(model)
         info.setListener(object : ConfirmDialogListener {

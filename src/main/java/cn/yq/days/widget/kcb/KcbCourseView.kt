@@ -33,7 +33,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.kj.core.base.NetWordRequest
 import com.kj.core.ext.dp
 import com.kj.core.ext.dpInt
-import com.umeng.analytics.util.widget2.A
+import com.umeng.analytics.util.widget2.DebugLog
 
 import java.util.ArrayList
 import java.util.Locale
@@ -321,7 +321,7 @@ class KcbCourseView @JvmOverloads constructor(
                 // thrown, it is retried on the next refresh.
                 sp.markKcbAddNewCourseGuideShown()
             }catch (e: Exception){
-                A.b(TAG,"checkAddNewUserGuide(),errMsg="+e.message)
+                DebugLog.error(TAG,"checkAddNewUserGuide(),errMsg="+e.message)
             }
         }
     }

@@ -21,8 +21,8 @@ import cn.yq.days.model.lover.LvHomePageModel
 import cn.yq.days.util.MySharePrefUtil
 import com.blankj.utilcode.util.TimeUtils
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
-import com.kj.core.ext.getDp
-import com.kj.core.ext.getDpInt
+import com.kj.core.ext.dp
+import com.kj.core.ext.dpInt
 import com.umeng.analytics.util.A1.h
 import com.umeng.analytics.util.T0.g
 import kotlinx.coroutines.Dispatchers
@@ -123,7 +123,7 @@ class LoverHomePageSceneOld @JvmOverloads constructor(
             mBinding.loverGuideSceneIv.visibility = VISIBLE
             // The guide bounces 10dp up and back every 1.5s for as long as the guide preference is
             // unset.
-            ObjectAnimator.ofFloat(mBinding.loverGuideSceneIv, "translationY", 0f, getDp(-10f), 0f).apply {
+            ObjectAnimator.ofFloat(mBinding.loverGuideSceneIv, "translationY", 0f, (-10f).dp, 0f).apply {
                 repeatCount = ObjectAnimator.INFINITE
                 duration = 1500L
                 start()
@@ -233,7 +233,7 @@ class LoverHomePageSceneOld @JvmOverloads constructor(
         // 纪念日
         val set = ConstraintSet()
         set.clone(mBinding.root)
-        var bottomDp = getDpInt(8f)
+        var bottomDp = 8f.dpInt
 
         var dateStr: String
         if (event == null) {
@@ -251,7 +251,7 @@ class LoverHomePageSceneOld @JvmOverloads constructor(
                 // For "今天", the day label is hidden, the text is 40dp and the top margin is 20dp
                 // instead of 8dp.
                 if (dateStr.equals("今天", true)) {
-                    bottomDp = getDpInt(20f)
+                    bottomDp = 20f.dpInt
                     mBinding.lvEventDayTv.visibility = GONE
                     mBinding.lvEventMasterTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 40f)
                 } else {
@@ -280,7 +280,7 @@ class LoverHomePageSceneOld @JvmOverloads constructor(
             val oneSelfIconUrl = oneSelf?.userIcon ?: ""
             oneSelf?.apply {
                 mBinding.oneselfIconLayout.background = this.borderBg(
-                    getDpInt(2f)
+                    2f.dpInt
                 )
             }
             val oneSelfIconRes = oneSelf?.defaultHolderRes() ?: R.mipmap.lv_user_default_wm
@@ -312,7 +312,7 @@ class LoverHomePageSceneOld @JvmOverloads constructor(
                 val loverIconUrl = lover?.userIcon ?: ""
                 lover?.apply {
                     mBinding.loverIconLayout.background = this.borderBg(
-                        getDpInt(2f)
+                        2f.dpInt
                     )
                 }
                 val loverIconRes = lover?.defaultHolderRes() ?: R.mipmap.lv_user_default_wm

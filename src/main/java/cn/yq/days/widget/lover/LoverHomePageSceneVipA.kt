@@ -22,7 +22,7 @@ import cn.yq.days.model.lover.LvHomePageModel
 import com.blankj.utilcode.util.ScreenUtils
 import com.bumptech.glide.request.RequestOptions
 import com.umeng.analytics.util.T0.g
-import com.umeng.analytics.util.widget2.A
+import com.umeng.analytics.util.widget2.DebugLog
 
 import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicBoolean
@@ -101,7 +101,7 @@ class LoverHomePageSceneVipA @JvmOverloads constructor(context: Context, attrs: 
                 // Screen size is only logged; the drawable is applied as is.
                 val sw = ScreenUtils.getScreenWidth()
                 val sh = ScreenUtils.getScreenHeight()
-                A.d(TAG, "sw=${sw},sh=${sh}")
+                DebugLog.info(TAG, "sw=${sw},sh=${sh}")
                 mBinding.lvSceneConsLayout.background = it
             }
 

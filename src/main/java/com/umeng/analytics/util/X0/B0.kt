@@ -31,7 +31,7 @@ class B0(albumId: String) : QuickItemBinder<LvPicture>() {
     override fun convert(holder: BaseViewHolder, data: LvPicture) {
         val imageView = holder.getView<ImageView>(R.id.lv_item_by_picture_iv)
         val picUr = data.imgUrl
-        com.umeng.analytics.util.widget2.A.d(b,"convert(),url=${picUr}")
+        com.umeng.analytics.util.widget2.DebugLog.info(b,"convert(),url=${picUr}")
         if (k.o(picUr)) {
             // Loads use the application context, so they are not bound to any screen's lifecycle.
             GlideApp.with(AppConstants.context).load(picUr)

@@ -15,7 +15,7 @@ import cn.yq.days.model.aw.AwShortcutItem
 import cn.yq.days.model.aw.AwTemplateConfByShortcut
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.chad.library.adapter.base.entity.MultiItemEntity
-import com.umeng.analytics.util.widget2.A
+import com.umeng.analytics.util.widget2.DebugLog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -41,7 +41,7 @@ class E(pt: AwPageType, awSize: AwWidgetSize) : l<MultiItemEntity>(pt, awSize) {
             val context = view.context
             val bgView = view.findViewById<ImageView>(R.id.aw_widget_pub_content_bg)
             val bgImgUrl = item.bgImgUrl
-            A.d("WidgetStyleHolderBy2x2S01", "bindViewForMy_1(),item.bgIsTrans=" + item.bgIsTrans + ",bgUrl=" + bgImgUrl)
+            DebugLog.info("WidgetStyleHolderBy2x2S01", "bindViewForMy_1(),item.bgIsTrans=" + item.bgIsTrans + ",bgUrl=" + bgImgUrl)
             // The size comes from the item's own sizeStyle, not from this holder's awSize.
             val size = AwWidgetSize.fromSizeStyle(item.sizeStyle)
             l.a(context, item.bgIsTrans, bgView, item.bgImgUrl, R.drawable.sh_2x2_s_01_bg_content, size,
@@ -77,18 +77,18 @@ class E(pt: AwPageType, awSize: AwWidgetSize) : l<MultiItemEntity>(pt, awSize) {
                             // A selected id of 0 means nothing is selected, so every icon gets the
                             // normal background.
                             if (selectedViewId != 0) {
-                                A.d("WidgetStyleHolderBy2x2S01", "bindViewForMy_2(),selectViewIdStr="
+                                DebugLog.info("WidgetStyleHolderBy2x2S01", "bindViewForMy_2(),selectViewIdStr="
                                         + AppConstants.context.resources.getResourceName(selectedViewId)
                                         + ",curViewIdStr=" + resourceName)
                                 if (iconView.id == selectedViewId) {
                                     iconBgView?.setBackgroundResource(R.drawable.aw_short_icon_bg_selected)
-                                    A.d("WidgetStyleHolderBy2x2S01", "bindViewForMy_3(),相等，curViewIdStr=$resourceName")
+                                    DebugLog.info("WidgetStyleHolderBy2x2S01", "bindViewForMy_3(),相等，curViewIdStr=$resourceName")
                                 } else {
-                                    A.d("WidgetStyleHolderBy2x2S01", "bindViewForMy_4(),不等，curViewIdStr=$resourceName")
+                                    DebugLog.info("WidgetStyleHolderBy2x2S01", "bindViewForMy_4(),不等，curViewIdStr=$resourceName")
                                     iconBgView?.setBackgroundResource(R.drawable.aw_short_icon_bg_normal)
                                 }
                             } else {
-                                A.d("WidgetStyleHolderBy2x2S01", "bindViewForMy_5(),selectViewId=0")
+                                DebugLog.info("WidgetStyleHolderBy2x2S01", "bindViewForMy_5(),selectViewId=0")
                                 iconBgView?.setBackgroundResource(R.drawable.aw_short_icon_bg_normal)
                             }
                         }
@@ -96,7 +96,7 @@ class E(pt: AwPageType, awSize: AwWidgetSize) : l<MultiItemEntity>(pt, awSize) {
                     val iconFgUrl = shortcut.iconFgUrl
                     // A null or empty foreground URL leaves the icon's current image in place.
                     if (!iconFgUrl.isNullOrEmpty()) {
-                        A.d("WidgetStyleHolderBy2x2S01", "bindViewForMy_6(),fgUrl=$iconFgUrl")
+                        DebugLog.info("WidgetStyleHolderBy2x2S01", "bindViewForMy_6(),fgUrl=$iconFgUrl")
                         // submit().get() blocks until Glide finishes, so it runs on the IO
                         // dispatcher. The bitmap is set after returning to the caller's context.
                         val bitmap = withContext(Dispatchers.IO) {

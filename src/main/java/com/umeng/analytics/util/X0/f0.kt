@@ -45,7 +45,7 @@ class f0(
             val bgImgUrl = rl.bgImgUrl
             val contentBg: ImageView = holder.findViewById(R.id.aw_widget_pub_content_bg)
             // 绑定 背景图
-            l.a(
+            DateUtil.truncateToDay(
                 holder.context,
                 rl.bgIsTrans,
                 contentBg,
@@ -64,7 +64,7 @@ class f0(
         suspend fun b(holder: View, rl: AwTemplateConfByRL) {
             // 星期
             val weekTv: TextView = holder.findViewById(R.id.rl_week_tv)
-            val weekStr = com.umeng.analytics.util.r1.l.j(System.currentTimeMillis())
+            val weekStr = com.umeng.analytics.util.widget2.DateUtil.getWeekdayText(System.currentTimeMillis())
             weekTv.text = weekStr
 
             // 日期
@@ -72,9 +72,9 @@ class f0(
             // Test mode shows the time down to seconds; otherwise only the date is shown,
             // formatted "yyyy.MM.dd".
             val dateStr = if(AppConstants.isTestMode){
-                com.umeng.analytics.util.r1.l.c(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss")
+                com.umeng.analytics.util.widget2.DateUtil.formatTime(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss")
             } else {
-                com.umeng.analytics.util.r1.l.c(System.currentTimeMillis(), "yyyy.MM.dd")
+                com.umeng.analytics.util.widget2.DateUtil.formatTime(System.currentTimeMillis(), "yyyy.MM.dd")
             }
             dateTv.text = dateStr
 
@@ -102,7 +102,7 @@ class f0(
             }
 
             // 距离周五
-            val weekDay = Calendar.getInstance(com.umeng.analytics.util.r1.l.m())[Calendar.DAY_OF_WEEK]
+            val weekDay = Calendar.getInstance(com.umeng.analytics.util.widget2.DateUtil.getTimeZone())[Calendar.DAY_OF_WEEK]
             // Calendar numbers SUNDAY as 1 through SATURDAY as 7, so 6 - weekDay counts the days
             // to Friday. For example, Monday (2) gives 4 and Thursday (5) gives 1. The else branch
             // covers a DAY_OF_WEEK outside 1..7.

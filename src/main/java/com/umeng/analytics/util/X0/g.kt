@@ -12,7 +12,7 @@ class g : QuickItemBinder<CellItem>() {
         val textColor = data.textColor
         // Color.parseColor throws on text it cannot parse, so it runs only when i1.k.o(textColor)
         // passes.
-        if (com.umeng.analytics.util.i1.k.o(textColor)) {
+        if (com.umeng.analytics.util.notch.k.o(textColor)) {
             holder.setTextColor(R.id.matter_child_tv, Color.parseColor(textColor))
         }
         // contentType 1 is a date cell and 2 is a weekday header. Any other value gets only the

@@ -45,7 +45,7 @@ class g0(pt: AwPageType, awSize: AwWidgetSize) : l<MultiItemEntity>(pt, awSize) 
             val ivTargetBg = root.findViewById<ImageView>(R.id.aw_widget_pub_content_bg)
             // R.drawable.sh_2x2_rl_01_bg_content is passed to l.a together with the transparency
             // flag, size, picture item and preview flag.
-            l.a(
+            DateUtil.truncateToDay(
                 root.context,
                 config.bgIsTrans,
                 ivTargetBg,
@@ -64,17 +64,17 @@ class g0(pt: AwPageType, awSize: AwWidgetSize) : l<MultiItemEntity>(pt, awSize) 
         suspend fun b(root: View, config: AwTemplateConfByRL) {
             // Only DAY_OF_WEEK is read from this calendar, to choose the countdown text and the
             // weekday or weekend layout.
-            val cal = Calendar.getInstance(com.umeng.analytics.util.r1.l.m())
+            val cal = Calendar.getInstance(com.umeng.analytics.util.widget2.DateUtil.getTimeZone())
 
             val tvCurWeek = root.findViewById<TextView>(R.id.rl_week_tv)
-            tvCurWeek.text = com.umeng.analytics.util.r1.l.j(System.currentTimeMillis())
+            tvCurWeek.text = com.umeng.analytics.util.widget2.DateUtil.getWeekdayText(System.currentTimeMillis())
 
             val tvCurDate = root.findViewById<TextView>(R.id.rl_date_tv)
             // Test mode shows the time to the second, so each refresh can be seen on the widget.
             if (AppConstants.isTestMode()) {
-                tvCurDate.text = com.umeng.analytics.util.r1.l.c(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss")
+                tvCurDate.text = com.umeng.analytics.util.widget2.DateUtil.formatTime(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss")
             } else {
-                tvCurDate.text = com.umeng.analytics.util.r1.l.c(System.currentTimeMillis(), "yyyy.MM.dd")
+                tvCurDate.text = com.umeng.analytics.util.widget2.DateUtil.formatTime(System.currentTimeMillis(), "yyyy.MM.dd")
             }
 
             val tvWeeks = arrayOf<TextView>(

@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.kj.core.ext.getDp
+import com.kj.core.ext.dp
 
 /**
  * 小组件属性配置模板
@@ -41,12 +41,12 @@ class i : BaseItemProvider<MultiItemEntity>() {
         if(isMiddleWidget) {
             // With a 1080 px screen at 3 px per dp, the two columns give (1080-120)/2 = 480 px
             // wide and 480/2.2857144 ≈ 210 px high.
-            itemW = ScreenUtils.getAppScreenWidth() - 20f.getDp() - 20f.getDp()
+            itemW = ScreenUtils.getAppScreenWidth() - 20f.dp - 20f.dp
             columns = 2f
         }else {
             // With the same screen, three columns give (1080-150)/3 = 310 px, drawn square at
             // 310x310.
-            itemW = ScreenUtils.getAppScreenWidth() - 30f.getDp() - 20f.getDp()
+            itemW = ScreenUtils.getAppScreenWidth() - 30f.dp - 20f.dp
             columns = 3f
         }
         //单挂件宽度 = (屏幕宽度-间隔) / 列数

@@ -32,8 +32,8 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.kj.core.base.NetWordRequest
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.M
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.DeviceInfo
 import com.umeng.analytics.util.s0.d2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -65,13 +65,13 @@ abstract class l<T>(val pageType: AwPageType, val awSize: AwWidgetSize) : BaseIt
             val transBgResId =
                 if (awSize === AwWidgetSize.SMALL) R.drawable.ic_aw_2x2_bg_trans else R.drawable.ic_aw_4x2_bg_trans
             
-            A.d(TAG,
+            DebugLog.info(TAG,
                     "setContentBg(),bgIsTrans=$bgIsTrans,bgUrl=$localBgPath,awSize=${awSize.name},imgW=$imgW,imgH=$imgH,roundRadius=$roundRadius")
             
             try {
                 
                 if (bgIsTrans) {
-                    A.d(TAG, "setContentBg_1()")
+                    DebugLog.info(TAG, "setContentBg_1()")
                     
                     val saveBgBitmap = withContext(Dispatchers.IO) {
                         // When pageTypeCreateAW is set, the transparent branch clears the image to
@@ -79,7 +79,7 @@ abstract class l<T>(val pageType: AwPageType, val awSize: AwWidgetSize) : BaseIt
                         if (pageTypeCreateAW) {
                             return@withContext null
                         }
-                        M.a.n(transBgResId, imgW, imgH, roundRadius)
+                        DeviceInfo.createRoundedBitmapFromResource(transBgResId, imgW, imgH, roundRadius)
                     }
                     
                     view.setImageBitmap(saveBgBitmap)
@@ -100,7 +100,7 @@ abstract class l<T>(val pageType: AwPageType, val awSize: AwWidgetSize) : BaseIt
                         if (tempBitmap != null) {
                             // The key is built from the size name and item id, for example
                             // "C_SMALL_12".
-                            M.a.l(TAG, tempBitmap, "C_${awSize.name}_${item.itemId}")
+                            DeviceInfo.saveBitmapToFile2(TAG, tempBitmap, "C_${awSize.name}_${item.itemId}")
                         }
                         tempBitmap
                     }
@@ -110,27 +110,27 @@ abstract class l<T>(val pageType: AwPageType, val awSize: AwWidgetSize) : BaseIt
                 }
                 
                 if (!localBgPath.isNullOrEmpty()) {
-                    A.d(TAG, "setContentBg_3a()")
+                    DebugLog.info(TAG, "setContentBg_3a()")
                     val saveBgBitmap = withContext(Dispatchers.IO) {
                         val originalBitmap =
                                 GlideApp.with(context).asBitmap().load(localBgPath).centerCrop()
                                         .submit(imgW, imgH).get()
                         // A null result here falls back to drawing bgResId below.
-                        M.a.q(originalBitmap, roundRadius)
+                        DeviceInfo.toRoundCorner(originalBitmap, roundRadius)
                     }
                     
                     if (saveBgBitmap != null) {
                         
-                        A.d(TAG, "setContentBg_3b()")
+                        DebugLog.info(TAG, "setContentBg_3b()")
                         
                         view.setImageBitmap(saveBgBitmap)
                         return
                     }
                     
-                    A.d(TAG, "setContentBg_3c()")
+                    DebugLog.info(TAG, "setContentBg_3c()")
                     
                     val saveBg3cBitmap = withContext(Dispatchers.IO) {
-                        M.a.n(bgResId, imgW, imgH, roundRadius)
+                        DeviceInfo.createRoundedBitmapFromResource(bgResId, imgW, imgH, roundRadius)
                     }
                     
                     view.setImageBitmap(saveBg3cBitmap)
@@ -138,21 +138,21 @@ abstract class l<T>(val pageType: AwPageType, val awSize: AwWidgetSize) : BaseIt
                     
                 } else if (bgResId == 0 || bgResId == R.mipmap.ic_widget_guide_2x2 || bgResId == R.mipmap.ic_widget_guide_4x2) {
                     
-                    A.d(TAG, "setContentBg_2a()")
+                    DebugLog.info(TAG, "setContentBg_2a()")
                     
                     //切换为圆角矩形占位图片
                     val saveBg2aBitmap = withContext(Dispatchers.IO) {
-                        M.a.n(transBgResId, imgW, imgH, roundRadius)
+                        DeviceInfo.createRoundedBitmapFromResource(transBgResId, imgW, imgH, roundRadius)
                     }
                     
                     view.setImageBitmap(saveBg2aBitmap)
                     
                 } else {
                     
-                    A.d(TAG, "setContentBg_2b()")
+                    DebugLog.info(TAG, "setContentBg_2b()")
                     
                     val saveBg2aBitmap = withContext(Dispatchers.IO) {
-                        M.a.n(bgResId, imgW, imgH, roundRadius)
+                        DeviceInfo.createRoundedBitmapFromResource(bgResId, imgW, imgH, roundRadius)
                     }
                     
                     // A null bitmap leaves the previous image in place instead of clearing it.
@@ -162,7 +162,7 @@ abstract class l<T>(val pageType: AwPageType, val awSize: AwWidgetSize) : BaseIt
                 }
                 
             } catch (e: Exception) {
-                A.b(TAG, "errMsg=${e.message}")
+                DebugLog.error(TAG, "errMsg=${e.message}")
             }
         }
         
@@ -237,25 +237,25 @@ abstract class l<T>(val pageType: AwPageType, val awSize: AwWidgetSize) : BaseIt
         // layout.
         childView.layout(0, 0, childView.measuredWidth, childView.measuredHeight)
         
-        A.d(className, "viewToBitmap_1(),width=${childView.measuredWidth},height=${childView.measuredHeight}")
+        DebugLog.info(className, "viewToBitmap_1(),width=${childView.measuredWidth},height=${childView.measuredHeight}")
         
         // ARGB_8888 takes 4 bytes per pixel, so a 300 × 150 px widget needs 180,000 bytes for each
         // render.
         val bitmap = Bitmap.createBitmap(childView.measuredWidth, childView.measuredHeight, Bitmap.Config.ARGB_8888)
         
         try {
-            A.d(className, "viewToBitmap_2(),draw before")
+            DebugLog.info(className, "viewToBitmap_2(),draw before")
             // An exception from bindContent is only logged. The bitmap is still drawn with
             // whatever was bound before the failure.
             bindContent(childView,item)
             
             try {
-                A.d(className, "viewToBitmap_3(),draw after")
+                DebugLog.info(className, "viewToBitmap_3(),draw after")
             } catch (e: Exception) {
-                A.b(className, "viewToBitmap_err(),errMsg=${e.message}")
+                DebugLog.error(className, "viewToBitmap_err(),errMsg=${e.message}")
             }
         } catch (e: Exception) {
-            A.b(className, "viewToBitmap_err(),errMsg=${e.message}")
+            DebugLog.error(className, "viewToBitmap_err(),errMsg=${e.message}")
         }
 
         // The second measure and layout apply any size or visibility changes bindContent made.

@@ -44,7 +44,7 @@ class p(pt: AwPageType, awSize: AwWidgetSize) : l<MultiItemEntity>(pt,awSize) {
             val style = AwPicItem.fromId(conf.awPicItemId)
             val previewFlag = conf.tempPreviewFlag
             // The R.drawable content shape is passed alongside the configured URL.
-            l.a(
+            DateUtil.truncateToDay(
                 ctx,
                 ownBg,
                 bgView,
@@ -61,12 +61,12 @@ class p(pt: AwPageType, awSize: AwWidgetSize) : l<MultiItemEntity>(pt,awSize) {
             // The date line is the "yyyy.MM.dd" date, a space, then the r1.l.h text, all from the
             // current clock.
             builder.append(
-                com.umeng.analytics.util.r1.l.c(
+                com.umeng.analytics.util.widget2.DateUtil.formatTime(
                     System.currentTimeMillis(),
                     "yyyy.MM.dd"
                 )
             ).append(" ")
-                .append(com.umeng.analytics.util.r1.l.h(System.currentTimeMillis()))
+                .append(com.umeng.analytics.util.widget2.DateUtil.getChineseWeekday(System.currentTimeMillis()))
 
             val dateTv = subView.findViewById<TextView>(R.id.jz_date_and_week_tv)
             dateTv.text = builder.toString()
@@ -76,21 +76,21 @@ class p(pt: AwPageType, awSize: AwWidgetSize) : l<MultiItemEntity>(pt,awSize) {
             // Each amount is widened to Double for J.b and shown with a "￥" prefix.
             val zhiChu = BillHelper.getZhiChuOfDay().toDouble()
 
-            val zhiChuStr = com.umeng.analytics.util.widget2.J.b(zhiChu)
+            val zhiChuStr = com.umeng.analytics.util.widget2.DecimalUtil.formatTwoDecimals(zhiChu)
             zhiChuTodayTv.setText("￥" + zhiChuStr)
 
             //当月支出
             val zhiChuMonthTv = subView.findViewById<TextView>(R.id.jz_zhi_chu_of_month_tv)
             val zhiChuMonth = BillHelper.getZhiChuOfCurMonth().toDouble()
 
-            val zhiChuMonthStr = com.umeng.analytics.util.widget2.J.b(zhiChuMonth)
+            val zhiChuMonthStr = com.umeng.analytics.util.widget2.DecimalUtil.formatTwoDecimals(zhiChuMonth)
             zhiChuMonthTv.setText("￥" + zhiChuMonthStr)
 
             //当月收入
             val shouRuMonthTv = subView.findViewById<TextView>(R.id.jz_shou_ru_of_month_tv)
             val shouRuMonth = BillHelper.getShouRuOfCurMonth().toDouble()
 
-            val shouRuMonthStr = com.umeng.analytics.util.widget2.J.b(shouRuMonth)
+            val shouRuMonthStr = com.umeng.analytics.util.widget2.DecimalUtil.formatTwoDecimals(shouRuMonth)
             shouRuMonthTv.setText("￥" + shouRuMonthStr)
 
             // Despite its name, this is the tips title TextView, not a color value.
@@ -110,7 +110,7 @@ class p(pt: AwPageType, awSize: AwWidgetSize) : l<MultiItemEntity>(pt,awSize) {
             // read back from the view.
             if (AppConstants.isDebug) {
                 val txt = textColor.text
-                textColor.setText(txt.toString() + com.umeng.analytics.util.r1.l.c(System.currentTimeMillis(),"yyyy-MM-dd HH:mm:ss"))
+                textColor.setText(txt.toString() + com.umeng.analytics.util.widget2.DateUtil.formatTime(System.currentTimeMillis(),"yyyy-MM-dd HH:mm:ss"))
             }
         }
     }

@@ -15,7 +15,7 @@ import cn.yq.days.model.bill.BillHelper
 
 import com.chad.library.adapter.base.entity.MultiItemEntity
 
-import com.umeng.analytics.util.widget2.J
+import com.umeng.analytics.util.widget2.DecimalUtil
 
 /**
  * @Description 记账2x2小部件
@@ -45,15 +45,15 @@ open class q(pt: AwPageType, awSize: AwWidgetSize)
            val remainTv = widgetView.findViewById<TextView>(R.id.jz_yue_e_of_month_tv)
             val yuE = BillHelper.getBalanceOfCurMonth()
             // Each of the three amounts is read separately and shown with a leading yuan sign.
-            remainTv.text = "￥${J.b(yuE)}"
+            remainTv.text = "￥${DecimalUtil.formatTwoDecimals(yuE)}"
 
             val expendTv = widgetView.findViewById<TextView>(R.id.jz_zhi_chu_of_month_tv)
             val zhiChu = BillHelper.getZhiChuOfCurMonth()
-            expendTv.text = "￥${J.b(zhiChu)}"
+            expendTv.text = "￥${DecimalUtil.formatTwoDecimals(zhiChu)}"
 
             val incomeTv = widgetView.findViewById<TextView>(R.id.jz_shou_ru_of_month_tv)
             val shouRu = BillHelper.getShouRuOfCurMonth()
-            incomeTv.text = "￥${J.b(shouRu)}"
+            incomeTv.text = "￥${DecimalUtil.formatTwoDecimals(shouRu)}"
 
             val remarkTv = widgetView.findViewById<TextView>(R.id.jz_tips_title_a_tv)
 
@@ -70,7 +70,7 @@ open class q(pt: AwPageType, awSize: AwWidgetSize)
             if(AppConstants.isDebug) {
                 // Appends to the title text already in the view, so the title shows the time of
                 // this bind.
-                remarkTv.text = "${remarkTv.text}${com.umeng.analytics.util.r1.l.c(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss")}"
+                remarkTv.text = "${remarkTv.text}${com.umeng.analytics.util.widget2.DateUtil.formatTime(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss")}"
             }
         }
     }

@@ -5,7 +5,7 @@ import cn.yq.days.http.down.DownLoadStatus
 import cn.yq.days.tj.StatActionType
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.FileUtils
-import com.umeng.analytics.util.notch.StringUtils2
+import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.widget2.DebugLog
 import org.apache.commons.lang3.exception.ExceptionUtils
 
@@ -62,7 +62,7 @@ class AppInstallTaskListener(
 
     override fun onSuccess(taskId: String?, result: Any?) {
         DebugLog.debug(tag, "onSuccess(),taskId=$taskId,result=${result}")
-        if(StringUtils2.isNotEmpty(packageName) && StringUtils2.isNotEmpty(sourceId)){
+        if(k.o(packageName) && k.o(sourceId)){
             GuideActivity.reportAdStat(packageName!!,StatActionType.play_complete,sourceId!!, true, null)
         }
         taskIds.remove(taskId)

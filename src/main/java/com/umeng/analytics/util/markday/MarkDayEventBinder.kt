@@ -9,7 +9,7 @@ import cn.yq.days.model.lover.RemindEventCheckModel
 import com.chad.library.adapter.base.binder.QuickItemBinder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.umeng.analytics.util.ext.EventTextFormatter
-import com.umeng.analytics.util.notch.StringCheckUtil
+import com.umeng.analytics.util.notch.k
 
 // 事项
 class MarkDayEventBinder(): QuickItemBinder<RemindEventCheckModel>(){
@@ -21,7 +21,7 @@ class MarkDayEventBinder(): QuickItemBinder<RemindEventCheckModel>(){
         tvTitle.setText(title)
         // Titles longer than 24, as measured by StringCheckUtil.calcLength, drop to 12dp so they
         // fit.
-        if (StringCheckUtil.calcLength(title)>24){
+        if (k.l(title)>24){
             tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12F)
         } else{
             tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15F)

@@ -12,8 +12,8 @@ import cn.yq.days.util.MyGsonUtil
 
 import com.blankj.utilcode.util.FileUtils
 import com.kj.core.base.NetWordRequest
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.O
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.OssUploader
 
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -52,7 +52,7 @@ class D : NetWordRequest {
                     Log.i(tag, "startUploadAsync(), cacheList is null or empty")
                     if (AppConstants.isDebug && debugEnabled == true) {
                         val tmpLst = EventBackgroundCacheDao.get().all
-                        A.d(tag, "tmpLst=${MyGsonUtil.gson.toJson(tmpLst)}")
+                        DebugLog.info(tag, "tmpLst=${MyGsonUtil.gson.toJson(tmpLst)}")
                     }
                     return@launchStart
                 }
@@ -87,7 +87,7 @@ class D : NetWordRequest {
                                     ) {
                                         ""//无需上传图片
                                     } else {
-                                        O.e().f(filePath, OssModuleType.EVENT_BLACK)
+                                        OssUploader.getInstance().getRemoteUrl(filePath, OssModuleType.EVENT_BLACK)
                                     }
                                 //上传网络链接，执行接口绑定
                                 val historyBg = event.backgroundURL
@@ -99,7 +99,7 @@ class D : NetWordRequest {
                                 }
                             }
                         } catch (e: java.lang.Exception) {
-                            A.b(
+                            DebugLog.error(
                                 tag,
                                 "startUploadAsync(),配置保存出错，filePath:[${filePath}] ,errMsg=${
                                     ExceptionUtils.getMessage(
@@ -113,7 +113,7 @@ class D : NetWordRequest {
                             val httpUrlPair = urlPair?.imageUrl
                             if (null != urlPair) {
                                 successCount.incrementAndGet()
-                                A.d(
+                                DebugLog.info(
                                     tag,
                                     "startUploadAsync(),配置保存成功，filePath:[${filePath}] ，httpUrl=${httpUrlPair}"
                                 )
@@ -123,7 +123,7 @@ class D : NetWordRequest {
                                 EventManager.get().update(event, milliSeconds)
                             } else {
                                 failCount.incrementAndGet()
-                                A.d(
+                                DebugLog.info(
                                     tag,
                                     "startUploadAsync(),配置保存失败，filePath:[${filePath}]"
                                 )

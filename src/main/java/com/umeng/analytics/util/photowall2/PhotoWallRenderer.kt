@@ -23,8 +23,8 @@ import cn.yq.days.util.AppWidgetHelper
 import com.blankj.utilcode.util.ImageUtils
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
-import com.kj.core.ext.getDp
-import com.kj.core.ext.getDpInt
+import com.kj.core.ext.dp
+import com.kj.core.ext.dpInt
 import com.umeng.analytics.util.widgetrender.WidgetRenderer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -112,7 +112,7 @@ class PhotoWallRenderer(
                 cornerRadius = AppWidgetHelper.defaultWidth
             }.draw(c)
 
-            val corner: Int = 6f.getDpInt()
+            val corner: Int = 6f.dpInt
             val photoLeft = size.width * 0.036111113f
             val horizontalSpacing = size.width * 0.022222223f
             // Three square cells share the width between two edge margins and two gaps. Example
@@ -263,7 +263,7 @@ class PhotoWallRenderer(
             val photoWidth = itemWidth * 0.84615386f
             val photoHeight = photoWidth / 1.132353f
             // Insets the photo from the top of its white card.
-            val margin = 7f.getDp()
+            val margin = 7f.dp
 
             val jtRotates = listOf(
                 -15f,9f,20f)
@@ -435,7 +435,7 @@ class PhotoWallRenderer(
                 photo?.let { bx ->
                     c.save()
                     // placed right below the first flag
-                    c.translate(size.width * 0.06666667f,size.height * 0.070512824f + flag1.height + 5f.getDp())
+                    c.translate(size.width * 0.06666667f,size.height * 0.070512824f + flag1.height + 5f.dp)
                     c.drawBitmap(bx,Matrix(),null)
                     c.restore()
                 }
@@ -471,7 +471,7 @@ class PhotoWallRenderer(
 
             var paint = Paint().apply {
                 color = Color.WHITE
-                strokeWidth = 2f.getDp()
+                strokeWidth = 2f.dp
                 style = Paint.Style.STROKE
             }
 
@@ -519,7 +519,7 @@ class PhotoWallRenderer(
 
             val paint = Paint().apply {
                 color = Color.BLACK
-                strokeWidth = 1f.getDp()
+                strokeWidth = 1f.dp
                 style = Paint.Style.STROKE
             }
 

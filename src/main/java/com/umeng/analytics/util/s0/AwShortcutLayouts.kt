@@ -5,7 +5,7 @@ import cn.yq.days.assembly.aw.config.AwWidgetSize
 import cn.yq.days.model.aw.AwShortcutItem
 import cn.yq.days.model.aw.AwTemplateConfByShortcut
 
-import com.kj.core.ext.getDpInt
+import com.kj.core.ext.dpInt
 
 /**
  * 快捷方式布局样式封装类
@@ -162,31 +162,31 @@ object AwShortcutLayouts {
                 when (layoutStyle) {
                     1 -> {
                         // 样式一：有两个快捷方式，竖向裁剪
-                        cropW = 80f.getDpInt()
-                        cropH = 180f.getDpInt()
+                        cropW = 80f.dpInt
+                        cropH = 180f.dpInt
                     }
                     2 -> {
                         // 样式二：有三个快捷方式，c 竖向裁剪，其余方形
                         if (viewId == R.id.aw_style_2x2_s_02_iv_c) {
                             // 竖向裁剪
-                            cropW = 80f.getDpInt()
-                            cropH = 180f.getDpInt()
+                            cropW = 80f.dpInt
+                            cropH = 180f.dpInt
                         } else {
                             // 方形 1:1
-                            cropW = 80f.getDpInt()
-                            cropH = 80f.getDpInt()
+                            cropW = 80f.dpInt
+                            cropH = 80f.dpInt
                         }
                     }
                     3 -> {
                         // 样式三：有三个快捷方式，c 较大，横向裁剪，其余方形
                         if (viewId == R.id.aw_style_2x2_s_03_iv_c) {
                             // 裁剪最大的
-                            cropW = 180f.getDpInt()
-                            cropH = 80f.getDpInt()
+                            cropW = 180f.dpInt
+                            cropH = 80f.dpInt
                         } else {
                             // 方形 1:1
-                            cropW = 80f.getDpInt()
-                            cropH = 80f.getDpInt()
+                            cropW = 80f.dpInt
+                            cropH = 80f.dpInt
                         }
                     }
                     else -> {
@@ -200,8 +200,8 @@ object AwShortcutLayouts {
                 when (layoutStyle) {
                     1 -> {
                         // 样式一：有四个快捷方式，竖向裁剪
-                        cropW = 69f.getDpInt()
-                        cropH = 156f.getDpInt()
+                        cropW = 69f.dpInt
+                        cropH = 156f.dpInt
                     }
                     // Style 2 is the only 4x2 style whose crop depends on the view. The e and f
                     // views are portrait at 69 x 156, and a to d are square at 69 x 69.
@@ -210,21 +210,21 @@ object AwShortcutLayouts {
                         when (viewId) {
                             R.id.aw_style_4x2_s_02_iv_e, R.id.aw_style_4x2_s_02_iv_f -> {
                                 // 竖向裁剪
-                                cropW = 69f.getDpInt()
-                                cropH = 156f.getDpInt()
+                                cropW = 69f.dpInt
+                                cropH = 156f.dpInt
                             }
                             else -> {
                                 // 方形 1:1
-                                cropW = 69f.getDpInt()
-                                cropH = 69f.getDpInt()
+                                cropW = 69f.dpInt
+                                cropH = 69f.dpInt
                             }
                         }
                     }
                     // All four areas share one landscape crop of 171 x 69.
                     3 -> {
                         // 样式三：有4个快捷方式，横向裁剪
-                        cropW = 171f.getDpInt()
-                        cropH = 69f.getDpInt()
+                        cropW = 171f.dpInt
+                        cropH = 69f.dpInt
                     }
                     else -> {
                         throw RuntimeException("暂未支持4x2样式_$layoutStyle")

@@ -10,7 +10,7 @@ import cn.yq.days.model.AppIconByOtherItem
 
 import com.chad.library.adapter.base.binder.QuickItemBinder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.umeng.analytics.util.notch.StringCheckUtil
+import com.umeng.analytics.util.notch.k
 
 /**
  * textColor is applied to every item's name label and defaults to black.
@@ -29,7 +29,7 @@ class AppIconBinder(val textColor: Int = Color.BLACK) : QuickItemBinder<AppIconB
         val iv = holder.getView<ImageView>(R.id.item_splash_iv)
         val fileUrl = data.iconUrl
         // When the URL fails the check, no load is started and the image view is left as it is.
-        if (StringCheckUtil.isValid(fileUrl)) {
+        if (k.o(fileUrl)) {
             // The request is tied to the application context, not to the view's host.
             GlideApp.with(AppConstants.getContext()).load(fileUrl).into(iv)
         }

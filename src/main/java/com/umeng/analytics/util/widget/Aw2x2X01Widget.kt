@@ -71,7 +71,7 @@ class Aw2x2X01Widget(pt: AwPageType, awSize: AwWidgetSize) : BaseWidgetBinder<Mu
             val tvWeek = findViewById<TextView>(R.id.aw_style_2x2_x_01_week_tv)
             tvWeek?.text = week
 
-            val deviceInfo = DeviceInfo.instance
+            val deviceInfo = DeviceInfo
             // 电量
             val battery = deviceInfo.getBatteryLevel()
             val progress = findViewById<ProgressBar>(R.id.aw_style_2x2_x_01_progress_tv)

@@ -56,7 +56,7 @@ class Aw2x2X02Widget(pt: AwPageType, awSize: AwWidgetSize) : BaseWidgetBinder<Mu
             val date = Calendar.getInstance()
 
             val tvModel = findViewById<TextView>(R.id.aw_style_2x2_x_02_model_tv)
-            val deviceInfo = DeviceInfo.instance
+            val deviceInfo = DeviceInfo
             tvModel.text = deviceInfo.getDeviceModel()
 
             val battery = deviceInfo.getBatteryLevel()

@@ -14,7 +14,7 @@ import cn.yq.days.model.aw.AwTemplateConfByMS
 
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.csdn.roundview.CircleImageView
-import com.kj.core.ext.getDpInt
+import com.kj.core.ext.dpInt
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -74,8 +74,8 @@ open class AwStyle2x2MsBinder(
                 try {
                     GlideApp.with(itemView.context).asBitmap().load(ms.iconUrl)
                         .submit(
-                            getDpInt(95f),
-                            getDpInt(95f)
+                            95f.dpInt,
+                            95f.dpInt
                         ).get()
                 } catch (e: Exception) {
                     // Any load failure yields null, which clears the icon rather than keeping the

@@ -10,7 +10,7 @@ import cn.yq.days.model.RemindCategory
 
 import com.chad.library.adapter.base.binder.QuickItemBinder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.kj.core.ext.getDpInt
+import com.kj.core.ext.dpInt
 import com.umeng.analytics.util.ext.CategoryIcons
 
 class CategoryBinder : QuickItemBinder<RemindCategory>() {
@@ -50,7 +50,7 @@ class CategoryBinder : QuickItemBinder<RemindCategory>() {
                 if(it.equals(data.categoryId, true)) {
                     aiGoodFlagIv.updateMargin(0,0)
                 } else {
-                    aiGoodFlagIv.updateMargin(getDpInt(2f),getDpInt(2f))
+                    aiGoodFlagIv.updateMargin(2f.dpInt,2f.dpInt)
                 }
             }
         }

@@ -24,7 +24,7 @@ import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.chad.library.adapter.base.entity.MultiItemEntity
-import com.kj.core.ext.getDp
+import com.kj.core.ext.dp
 import com.umeng.analytics.util.widget2.DeviceInfo
 import com.umeng.analytics.util.widget2.TextLayoutHelper
 
@@ -99,7 +99,7 @@ class Clock2x2Binder(pt: AwPageType, awSize: AwWidgetSize) : BaseWidgetBinder<Mu
         ) {
             val mPaint = Paint(Paint.ANTI_ALIAS_FLAG)
             mPaint.style = Paint.Style.STROKE
-            mPaint.strokeWidth = getDp( 5f).toFloat()
+            mPaint.strokeWidth = 5f.dp.toFloat()
             mPaint.strokeCap = Paint.Cap.ROUND   // 设置线条两端的样式为圆形，圆角效果
 
             val source = ImageUtils.getBitmap(iconId)
@@ -134,7 +134,7 @@ class Clock2x2Binder(pt: AwPageType, awSize: AwWidgetSize) : BaseWidgetBinder<Mu
             // 宽度有限，高度随意
             val textPaint = TextPaint(Paint.ANTI_ALIAS_FLAG)
             textPaint.color = textColor
-            textPaint.textSize = getDp( 9f).toFloat()
+            textPaint.textSize = 9f.dp.toFloat()
 
             val per = "${progress}%"
             // The text is wrapped to the ring width, and cy centres it vertically.
@@ -233,11 +233,11 @@ class Clock2x2Binder(pt: AwPageType, awSize: AwWidgetSize) : BaseWidgetBinder<Mu
             val timeMills = System.currentTimeMillis()
             // 初始化文本画笔
             val style = TextPaint(Paint.ANTI_ALIAS_FLAG)
-            style.textSize = getDp( 9f).toFloat()
+            style.textSize = 9f.dp.toFloat()
 
             // 初始化文本画笔-加粗
             val numStyle = TextPaint(Paint.ANTI_ALIAS_FLAG)
-            numStyle.textSize = getDp( 12f).toFloat()
+            numStyle.textSize = 12f.dp.toFloat()
             numStyle.color = dialColor
             numStyle.typeface = Typeface.DEFAULT_BOLD
 
@@ -264,7 +264,7 @@ class Clock2x2Binder(pt: AwPageType, awSize: AwWidgetSize) : BaseWidgetBinder<Mu
             // This centres the weekday vertically against the taller bold day number.
             val margin = (numLayout.height - weekLayout.height) / 2f
             // The weekday sits left of the day, with a 1dp gap.
-            canvas.translate(-(weekLayout.width + getDp( 1f)).toFloat(), margin)
+            canvas.translate(-(weekLayout.width + 1f.dp).toFloat(), margin)
             weekLayout.draw(canvas)
 
             val monthText = getMonthName(timeMills)?:""
@@ -275,7 +275,7 @@ class Clock2x2Binder(pt: AwPageType, awSize: AwWidgetSize) : BaseWidgetBinder<Mu
             }
             // Moving back across the weekday and the day, plus two gaps, starts the month 1dp
             // right of the day.
-            canvas.translate((weekLayout.width + getDp( 1f) * 2 + numLayout.width).toFloat(), 0f)
+            canvas.translate((weekLayout.width + 1f.dp * 2 + numLayout.width).toFloat(), 0f)
             monthLayout.draw(canvas)
             canvas.restore()
 

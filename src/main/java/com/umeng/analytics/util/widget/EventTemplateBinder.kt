@@ -21,7 +21,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.kj.core.ext.dpInt
 import com.kj.core.util.MyViewUtils
 import com.umeng.analytics.util.ext.EventTextFormatter
-import com.umeng.analytics.util.notch.StringCheckUtil
+import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.widget2.DebugLog
 
 import kotlin.math.roundToInt
@@ -50,7 +50,7 @@ class EventTemplateBinder(val style: Int): QuickItemBinder<EventTemplate>() {
         val title = data.title
         titleTv.text = title
         // Titles with a strLength over 10 use 9dp text, and all others use 13dp.
-        if (StringCheckUtil.strLength(title) > 10) {
+        if (k.l(title) > 10) {
             titleTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 9f)
         }else {
             titleTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13f)

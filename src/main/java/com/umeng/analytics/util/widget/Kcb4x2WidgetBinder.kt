@@ -21,7 +21,7 @@ import cn.yq.days.model.kcb.KcbQueryItemInfo
 import cn.yq.days.model.kcb.KcbWeek
 
 import com.chad.library.adapter.base.entity.MultiItemEntity
-import com.kj.core.ext.getDpInt
+import com.kj.core.ext.dpInt
 
 import com.umeng.analytics.util.widget2.DateUtil
 import com.umeng.analytics.util.widget2.DebugLog
@@ -173,7 +173,7 @@ class Kcb4x2WidgetBinder(pt: AwPageType, awSize: AwWidgetSize) : BaseWidgetBinde
 
             //添加item视图到容器
             val lp =
-                LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 33F.getDpInt())
+                LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 33F.dpInt)
             mLayout.addView(contentView, lp)
         }
 

@@ -63,7 +63,7 @@ class MatterWidgetStyle2x2(pt: AwPageType, awSize: AwWidgetSize) :
         }
 
         suspend fun renderMatters(holder: View, matter: AwTemplateConfByMatter) {
-            DebugLog.d("AwStyle_2x2_Matter_01_Holder", "convertView_start()")
+            DebugLog.info("AwStyle_2x2_Matter_01_Holder", "convertView_start()")
 
             // A text color of 0 means unset: fall back to black
             var textColor = matter.textColor
@@ -129,7 +129,7 @@ class MatterWidgetStyle2x2(pt: AwPageType, awSize: AwWidgetSize) :
                 mLayout.bottom
             )
 
-            DebugLog.d(
+            DebugLog.info(
                 "AwStyle_2x2_Matter_01_Holder",
                 "convertView_end(),dataResult.size=${matters.size}," +
                         "mLayout.measuredHeight=${mLayout.measuredHeight}"

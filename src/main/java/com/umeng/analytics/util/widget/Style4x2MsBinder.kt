@@ -15,7 +15,7 @@ import cn.yq.days.model.aw.AwTemplateConfByMS
 
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.csdn.roundview.CircleImageView
-import com.kj.core.ext.getDpInt
+import com.kj.core.ext.dpInt
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -65,7 +65,7 @@ class Style4x2MsBinder(pt: AwPageType, awSize: AwWidgetSize) : BaseWidgetBinder<
                     iconBitmap = GlideApp.with(view.context)
                         .asBitmap()
                         .load(conf.iconUrl)
-                        .submit(getDpInt(54f), getDpInt(54f))
+                        .submit(54f.dpInt, 54f.dpInt)
                         .get()
                 } catch (ex: Exception) {
                     iconBitmap = null

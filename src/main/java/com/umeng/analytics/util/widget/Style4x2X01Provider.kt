@@ -65,7 +65,7 @@ class Style4x2X01Provider(pt: AwPageType, awSize: AwWidgetSize) :
             val freeSpaceTv: TextView = view.findViewById(R.id.aw_style_4x2_x_01_free_tv)
             freeSpaceTv.text = sdCardUsage.freeStr()
             // The clock text is a fixed "HH:mm" snapshot taken at bind time, e.g. 09:05.
-            val txtHourMinute = DateUtil.getTimeString(System.currentTimeMillis(), "HH:mm")
+            val txtHourMinute = DateUtil.formatTime(System.currentTimeMillis(), "HH:mm")
 
             val textClock: TextClock = view.findViewById(R.id.aw_style_4x2_x_01_text_clock)
             textClock.text = txtHourMinute

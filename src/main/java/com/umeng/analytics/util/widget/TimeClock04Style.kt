@@ -290,7 +290,7 @@ class TimeClock04Style (pt: AwPageType, awSize: AwWidgetSize) : BaseWidgetBinder
             // battery at (52, 84).
             drawProgressRing(
                 canvas = canvas,
-                percent = DeviceInfo.volumePercent,
+                percent = DeviceInfo.getVolumePercent(),
                 size = canvasSize,
                 bgColor = bgColor1,
                 fgColor = fgColor1,
@@ -304,7 +304,7 @@ class TimeClock04Style (pt: AwPageType, awSize: AwWidgetSize) : BaseWidgetBinder
             val fgColor2 = Color.parseColor("#FFD942")
             drawProgressRing(
                 canvas = canvas,
-                percent = DeviceInfo.screenBrightnessPercent,
+                percent = DeviceInfo.getScreenBrightnessPercent(),
                 size = canvasSize,
                 bgColor = bgColor2,
                 fgColor = fgColor2,
@@ -318,7 +318,7 @@ class TimeClock04Style (pt: AwPageType, awSize: AwWidgetSize) : BaseWidgetBinder
             val fgColor3 = Color.parseColor("#47FFAA")
             drawProgressRing(
                 canvas = canvas,
-                percent = DeviceInfo.batteryLevel,
+                percent = DeviceInfo.getBatteryLevel(),
                 size = canvasSize,
                 bgColor = bgColor3,
                 fgColor = fgColor3,

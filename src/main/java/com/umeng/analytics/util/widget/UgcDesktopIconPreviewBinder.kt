@@ -7,7 +7,7 @@ import cn.yq.days.base.glide.GlideApp
 import cn.yq.days.model.ugc.UgcDesktopIconPreviewBean
 import com.chad.library.adapter.base.binder.QuickItemBinder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.umeng.analytics.util.notch.StringCheckUtil
+import com.umeng.analytics.util.notch.k
 
 class UgcDesktopIconPreviewBinder : QuickItemBinder<UgcDesktopIconPreviewBean>(){
 
@@ -16,7 +16,7 @@ class UgcDesktopIconPreviewBinder : QuickItemBinder<UgcDesktopIconPreviewBean>()
         val iv = holder.getView<ImageView>(R.id.item_ugc_preview_iv)
         val iconUrl = data.iconUrl
         // An empty URL skips the image request, so the ImageView keeps whatever it already shows.
-        if(StringCheckUtil.isNotEmpty(iconUrl)){
+        if(k.o(iconUrl)){
             // Glide runs with the application context, not the view's, for this request.
             GlideApp.with(AppConstants.context).load(iconUrl).into(iv)
         }

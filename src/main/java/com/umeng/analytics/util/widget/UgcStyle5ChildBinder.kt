@@ -7,7 +7,7 @@ import cn.yq.days.base.glide.GlideApp
 import cn.yq.days.model.ugc.UgcRawSource
 import com.chad.library.adapter.base.binder.QuickItemBinder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.umeng.analytics.util.notch.StringCheckUtil
+import com.umeng.analytics.util.notch.k
 import java.lang.ref.WeakReference
 
 class UgcStyle5ChildBinder(paramFg: Fragment): QuickItemBinder<UgcRawSource>(){
@@ -30,7 +30,7 @@ class UgcStyle5ChildBinder(paramFg: Fragment): QuickItemBinder<UgcRawSource>(){
             val scUrl = data.scImgUrl
             // With an invalid URL no Glide request starts, so neither placeholder nor fallback is
             // applied.
-            if (StringCheckUtil.isValid(scUrl)){
+            if (k.o(scUrl)){
                 GlideApp.with(fg)
                     .load(scUrl)
                     .error(R.mipmap.default_res_by_mei_tu)

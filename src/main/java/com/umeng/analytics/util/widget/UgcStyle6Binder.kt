@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.binder.QuickItemBinder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.kj.core.ext.dpInt
 import com.kj.core.util.MyViewUtils
-import com.umeng.analytics.util.notch.StringCheckUtil
+import com.umeng.analytics.util.notch.k
 
 /**
  * 精选小部件===》大图样式
@@ -43,7 +43,7 @@ class UgcStyle6Binder(val sourceTag:String?,val position:Int) : QuickItemBinder<
         //处理图片
         val url = data.scImgUrl
         // When the URL is empty no load is issued, so the view keeps whatever image it last held.
-        if (StringCheckUtil.isNotEmpty(url)) {
+        if (k.o(url)) {
             GlideApp.with(context)
                 .load(url)
                 .error(R.mipmap.default_res_by_mei_tu)
@@ -65,7 +65,7 @@ class UgcStyle6Binder(val sourceTag:String?,val position:Int) : QuickItemBinder<
         val usrIconUrl = data.userIconURL
         // Same rule as the cover. The icon request is tied to the ImageView rather than the
         // context, so Glide follows the view's lifecycle.
-        if(StringCheckUtil.isNotEmpty(usrIconUrl)) {
+        if(k.o(usrIconUrl)) {
             val usrIconIv = holder.getView<ImageView>(R.id.ugc_style_6_child_usr_iv)
             GlideApp.with(usrIconIv)
                 .load(usrIconUrl)

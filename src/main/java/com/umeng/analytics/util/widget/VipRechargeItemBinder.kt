@@ -16,8 +16,8 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.chad.library.adapter.base.binder.QuickItemBinder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.csdn.roundview.RoundView
-import com.kj.core.ext.getDpInt
-import com.umeng.analytics.util.notch.StringCheckUtil
+import com.kj.core.ext.dpInt
+import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.widget2.DebugLog
 import kotlin.math.roundToInt
 
@@ -44,7 +44,7 @@ class VipRechargeItemBinder : QuickItemBinder<VipItemByRecharge>() {
         // Items are sized as fractions of the screen width minus 30dp. For a 1000px content width,
         // a normal item is 291px and the first item is 418px.
         val itemWidthScale = 0.29090908f
-        val contentWidth = ScreenUtils.getScreenWidth() - 30f.getDpInt()
+        val contentWidth = ScreenUtils.getScreenWidth() - 30f.dpInt
         val normalItemWidth =
             contentWidth * itemWidthScale
         // the first item is wider than the others
@@ -104,7 +104,7 @@ class VipRechargeItemBinder : QuickItemBinder<VipItemByRecharge>() {
         }
         holder.getView<RoundView>(R.id.item_vip_recharge_bg2_iv).setBackgroundColor(bg2Color)
         val couponIv = holder.getView<ImageView>(R.id.item_vip_open_coupon_iv)
-        if (StringCheckUtil.isNotEmpty(data.cornerMark).not()) {
+        if (k.o(data.cornerMark).not()) {
             couponIv.visibility = View.INVISIBLE
         } else {
             couponIv.visibility = View.VISIBLE

@@ -11,8 +11,8 @@ import cn.yq.days.widget.WidgetType
 import com.chad.library.adapter.base.binder.QuickItemBinder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.kj.core.base.NetWordRequest
-import com.kj.core.ext.getDp
-import com.kj.core.ext.getDpInt
+import com.kj.core.ext.dp
+import com.kj.core.ext.dpInt
 
 class WidgetListBinder: QuickItemBinder<WidgetAllInfo>(), NetWordRequest{
     override fun getLayoutId(): Int {
@@ -25,11 +25,11 @@ class WidgetListBinder: QuickItemBinder<WidgetAllInfo>(), NetWordRequest{
         // A new drawable on each bind: selected items get a 3dp black stroke, others a 1dp light
         // grey one.
         drawable.setColor(0xFFF5F5F5.toInt())
-        drawable.cornerRadius = getDp(10f)
+        drawable.cornerRadius = 10f.dp
         if(data.checkState){
-            drawable.setStroke(getDpInt(3f), 0xFF000000.toInt())
+            drawable.setStroke(3f.dpInt, 0xFF000000.toInt())
         }else{
-            drawable.setStroke(getDpInt(1f), 0xFFE6E6E6.toInt())
+            drawable.setStroke(1f.dpInt, 0xFFE6E6E6.toInt())
         }
         layout.background = drawable
         // Holders are recycled, so the previous preview is removed before a new one is added;
@@ -48,8 +48,8 @@ class WidgetListBinder: QuickItemBinder<WidgetAllInfo>(), NetWordRequest{
         }
         // 2x2 styles get a portrait 54x68 slot; every other type gets a wide 60x31 slot.
         val lp = when(data.widgetSize.widgetType){
-            WidgetType.STYLE2X2, WidgetType.STYLE2x2_PIC->  FrameLayout.LayoutParams(getDpInt(54f), getDpInt(68f))
-            else-> FrameLayout.LayoutParams(getDpInt(60f), getDpInt(31f))
+            WidgetType.STYLE2X2, WidgetType.STYLE2x2_PIC->  FrameLayout.LayoutParams(54f.dpInt, 68f.dpInt)
+            else-> FrameLayout.LayoutParams(60f.dpInt, 31f.dpInt)
         }.apply {
             gravity = Gravity.CENTER
         }

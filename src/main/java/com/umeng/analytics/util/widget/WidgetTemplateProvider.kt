@@ -11,8 +11,8 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.kj.core.ext.getDp
-import com.kj.core.ext.getDpInt
+import com.kj.core.ext.dp
+import com.kj.core.ext.dpInt
 
 /**
  * Template preview cell. Middle-size cells are sized to fit two per row; all other sizes fit three
@@ -40,14 +40,14 @@ class WidgetTemplateProvider:BaseItemProvider<MultiItemEntity>() {
         val cl = helper.getView<ConstraintLayout>(R.id.root_layout)
         // 中号每行两个、其余每行三个，扣除间距后均分屏幕宽度
         val widthDp = if(data.toAwWidgetSize() == AwWidgetSize.MIDDLE){
-            (ScreenUtils.getAppScreenWidth() - getDp( 20f) - getDp( 20f)) / 2f
+            (ScreenUtils.getAppScreenWidth() - 20f.dp - 20f.dp) / 2f
         } else{
-            (ScreenUtils.getAppScreenWidth() - getDp( 30f) - getDp( 20f)) / 3f
+            (ScreenUtils.getAppScreenWidth() - 30f.dp - 20f.dp) / 3f
         }
 
         // 宽高比
         val ratio = if(data.toAwWidgetSize() == AwWidgetSize.MIDDLE){
-            // Width divided by height. For example, with screen width 1080 and getDp(20f)=60,
+            // Width divided by height. For example, with screen width 1080 and 20f.dp=60,
             // middle gives (1080-60-60)/2 = 480 wide and 480/2.2857144 = 210 high.
             2.2857144f
         } else{
@@ -61,28 +61,28 @@ class WidgetTemplateProvider:BaseItemProvider<MultiItemEntity>() {
         // 5.
         val leftLineWidth = if(data.toAwWidgetSize() == AwWidgetSize.MIDDLE){
             if(data.position % 2==0){
-                getDpInt(15f)
+                15f.dpInt
             }else{
-                getDpInt( 5f)
+                5f.dpInt
             }
         } else{
             if(data.position % 3==0){
-                getDpInt(15f)
+                15f.dpInt
             } else{
-                getDpInt( 5f)
+                5f.dpInt
             }
         }
         val rightLineWidth = if(data.toAwWidgetSize() == AwWidgetSize.MIDDLE){
             if(data.position % 2==0){
-                getDpInt( 5f)
+                5f.dpInt
             }else{
-                getDpInt(15f)
+                15f.dpInt
             }
         } else{
            if(data.position % 3==2){
-                getDpInt(15f)
+                15f.dpInt
             } else{
-                getDpInt( 5f)
+                5f.dpInt
             }
         }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.umeng.analytics.util.notch.StringUtils2;
+import com.umeng.analytics.util.widget2.StringUtils2;
 
 public class DeepLinkOpener {
     private static final String TAG = "a";

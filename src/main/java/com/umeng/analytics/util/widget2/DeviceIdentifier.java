@@ -7,7 +7,7 @@ import cn.yq.days.model.MsaResult;
 import cn.yq.days.util.MySharePrefUtil;
 
 import com.blankj.utilcode.util.DeviceUtils;
-import com.umeng.analytics.util.notch.StringUtils2;
+import com.umeng.analytics.util.widget2.StringUtils2;
 
 import java.io.Serializable;
 import java.util.HashMap;

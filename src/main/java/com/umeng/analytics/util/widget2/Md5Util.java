@@ -7,7 +7,7 @@ import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 
-import com.umeng.analytics.util.notch.StringCheckUtil;
+import com.umeng.analytics.util.notch.k;
 
 public class Md5Util {
     public static String md5OfFile(File file) throws Exception {
@@ -40,7 +40,7 @@ public class Md5Util {
             }
         }
 
-        return StringCheckUtil.normalize(md5);
+        return k.t(md5);
     }
 
     /**
@@ -71,7 +71,7 @@ public class Md5Util {
                 sb.append(Integer.toHexString(v));
             }
 
-            return StringCheckUtil.normalize(sb.toString());
+            return k.t(sb.toString());
         } else {
             return md5HexFallback(s);
         }
@@ -104,6 +104,6 @@ public class Md5Util {
         }
 
         // If hashing fails, out is still s, so the input comes back unhashed.
-        return StringCheckUtil.normalize(!StringCheckUtil.isEmpty(out) ? out : s);
+        return k.t(!k.n(out) ? out : s);
     }
 }

@@ -30,8 +30,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.binder.QuickItemBinder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.csdn.roundview.RoundImageView
-import com.kj.core.ext.getDp
-import com.kj.core.ext.getDpInt
+import com.kj.core.ext.dp
+import com.kj.core.ext.dpInt
 import com.luck.picture.lib.SystemMediaPicker
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
@@ -107,7 +107,7 @@ class WidgetBgSelectBinder(val actionListener: BgActionListener) :
             data.imgUrl?.let {
                 GlideApp.with(context)
                     .load(it)
-                    .transform(RoundedCorners(5.0f.getDpInt()))
+                    .transform(RoundedCorners(5.0f.dpInt))
                     .into(rivOption)
             }
             holder.setVisible(
@@ -131,12 +131,12 @@ class WidgetBgSelectBinder(val actionListener: BgActionListener) :
 
             val rivTopLayer = holder.getView<ImageView>(R.id.item_widget_edit_container_bg_top_layer_riv)
             val gradientDrawable = GradientDrawable()
-            gradientDrawable.cornerRadius = 5f.getDp()
+            gradientDrawable.cornerRadius = 5f.dp
             // A topLayerColor of 0 means no overlay: transparent fill and stroke. Any other value
             // gets that fill with a 5dp white border.
             gradientDrawable.setColor(if (data.topLayerColor == 0) Color.TRANSPARENT else data.topLayerColor)
             val strokeColor = if (data.topLayerColor == 0) Color.TRANSPARENT else Color.WHITE
-            gradientDrawable.setStroke(5f.getDpInt(), strokeColor)
+            gradientDrawable.setStroke(5f.dpInt, strokeColor)
             rivTopLayer.background = gradientDrawable
         }
     }

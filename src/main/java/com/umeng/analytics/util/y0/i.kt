@@ -24,7 +24,7 @@ import cn.yq.days.assembly.aw.config.AwWidgetType
 import cn.yq.days.model.AwWidgetConfig
 import cn.yq.days.model.ugc.UgcRawSource
 
-import com.umeng.analytics.util.widget2.L
+import com.umeng.analytics.util.widget2.ToastHelper
 
 /**
  * Maps a stored widget configuration to its concrete style and opens the matching editor screen.
@@ -472,7 +472,7 @@ object i {
                 // An unhandled type only logs. The method returns without opening anything and
                 // without throwing, unlike resolveStyleType.
                 intent = null
-                L.e("未支持跳转,awWidgetType=${widgetType.name}")
+                ToastHelper.showInfoToastWithDuration("未支持跳转,awWidgetType=${widgetType.name}")
             }
         }
 

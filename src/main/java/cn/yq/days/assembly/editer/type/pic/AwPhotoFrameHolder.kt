@@ -18,8 +18,8 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.binder.QuickItemBinder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.kj.core.ext.getDp
-import com.kj.core.ext.getDpInt
+import com.kj.core.ext.dp
+import com.kj.core.ext.dpInt
 import com.umeng.analytics.util.L0.a
 import com.umeng.analytics.util.L0.d
 
@@ -37,9 +37,9 @@ class AwPhotoFrameHolder(val actionListener: a): QuickItemBinder<d>() {
         set.clone(root)
         // SMALL widgets get a 50dp list, and every other size gets 30dp.
         val rvHeight = if(data.e() == AwWidgetSize.SMALL){
-            getDpInt(50f)
+            50f.dpInt
         }else{
-            getDpInt(30f)
+            30f.dpInt
         }
         set.constrainHeight(rv.id,rvHeight)
         set.applyTo(root)
@@ -75,9 +75,9 @@ class AwPhotoFrameHolder(val actionListener: a): QuickItemBinder<d>() {
             set.clone(root)
             // This value sets the preview's width: 50dp for templateType 1 and 68dp otherwise.
             val rvHeight = if(item.templateType == 1){
-                getDpInt(50f)
+                50f.dpInt
             }else{
-                getDpInt(68f)
+                68f.dpInt
             }
             set.constrainWidth(roundIv.id,rvHeight)
             set.applyTo(root)
@@ -86,11 +86,11 @@ class AwPhotoFrameHolder(val actionListener: a): QuickItemBinder<d>() {
             holder.setVisible(R.id.item_aw_photo_frame_checked_riv,item.checkState)
             val roundIvBg = GradientDrawable()
             roundIvBg.setColor(if(isNone){ Color.parseColor("#F4F4F4") }else{ Color.TRANSPARENT })
-            roundIvBg.cornerRadius =  getDp(4f)
+            roundIvBg.cornerRadius =  4f.dp
             roundIv.background = roundIvBg
             // This uses the same 4dp radius as the background drawable, so the image and backing
             // corners line up.
-            val round = RoundedCorners(getDpInt(4f))
+            val round = RoundedCorners(4f.dpInt)
             GlideApp.with(context)
                 .load(item.effectUrl)
                 .transform(round)

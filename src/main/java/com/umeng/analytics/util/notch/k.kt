@@ -1,0 +1,113 @@
+package com.umeng.analytics.util.notch
+
+import java.net.URLDecoder
+import java.net.URLEncoder
+import java.util.regex.Matcher
+import java.util.regex.Pattern
+
+/**
+ * String helpers. Java and Kotlin callers use them as k.o(s); Kotlin callers may also import the
+ * extension functions below and write s.o().
+ */
+object k {
+
+    /** An emoji outside the basic plane, or a lone surrogate. */
+    private val emojiPattern = Pattern.compile("([\\x{10000}-\\x{10ffff}\ud800-\udfff])")
+
+    /** An emoji stored by [g]: its UTF-8 bytes, URL-encoded, inside double brackets. */
+    private val storedEmojiPattern = Pattern.compile("\\[\\[(.*?)]]")
+
+    /** True when the text is null or "". */
+    @JvmStatic
+    fun n(s: String?): Boolean = s.isNullOrEmpty()
+
+    /** True when the text has at least one character. */
+    @JvmStatic
+    fun o(s: String?): Boolean = !s.isNullOrEmpty()
+
+    /** The text without leading and trailing blanks; null gives "". */
+    @JvmStatic
+    fun r(s: String?): String = s?.trim() ?: ""
+
+    /** The text itself; null gives "". */
+    @JvmStatic
+    fun t(s: String?): String = s ?: ""
+
+    /** Display length: a character of the ASCII range counts 1, any other (Chinese, emoji) 2. */
+    @JvmStatic
+    fun l(s: String?): Int {
+        if (s.isNullOrEmpty()) return 0
+        var len = 0
+        var i = 0
+        while (i < s.length) {
+            val cp = s.codePointAt(i)
+            len += if (cp < 0x80) 1 else 2
+            i += Character.charCount(cp)
+        }
+        return len
+    }
+
+    /** The longest head of the text whose display length ([l]) is at most maxLen. */
+    @JvmStatic
+    fun s(s: String?, maxLen: Int): String {
+        if (s.isNullOrEmpty()) return ""
+        var len = 0
+        var i = 0
+        while (i < s.length) {
+            val cp = s.codePointAt(i)
+            val w = if (cp < 0x80) 1 else 2
+            if (len + w > maxLen) break
+            len += w
+            i += Character.charCount(cp)
+        }
+        return s.substring(0, i)
+    }
+
+    /** Text for the server: each emoji becomes "[[" + its URL-encoded UTF-8 bytes + "]]". */
+    @JvmStatic
+    fun g(s: String?): String {
+        if (s.isNullOrEmpty()) return ""
+        val matcher = emojiPattern.matcher(s)
+        val sb = StringBuffer()
+        while (matcher.find()) {
+            val enc = try {
+                "[[" + URLEncoder.encode(matcher.group(1), "UTF-8") + "]]"
+            } catch (e: Exception) {
+                matcher.group(1)
+            }
+            matcher.appendReplacement(sb, Matcher.quoteReplacement(enc))
+        }
+        matcher.appendTail(sb)
+        return sb.toString()
+    }
+
+    /** Text for display: turns what [g] stored back into emoji. */
+    @JvmStatic
+    fun e(s: String?): String {
+        if (s.isNullOrEmpty()) return ""
+        val matcher = storedEmojiPattern.matcher(s)
+        val sb = StringBuffer()
+        while (matcher.find()) {
+            val dec = try {
+                URLDecoder.decode(matcher.group(1), "UTF-8")
+            } catch (e: Exception) {
+                matcher.group(0)
+            }
+            matcher.appendReplacement(sb, Matcher.quoteReplacement(dec))
+        }
+        matcher.appendTail(sb)
+        return sb.toString()
+    }
+}
+
+fun String?.o(): Boolean = k.o(this)
+
+fun String?.n(): Boolean = k.n(this)
+
+fun String?.r(): String = k.r(this)
+
+fun String?.t(): String = k.t(this)
+
+fun String?.l(): Int = k.l(this)
+
+fun String?.e(): String = k.e(this)
