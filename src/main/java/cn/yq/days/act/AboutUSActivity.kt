@@ -34,11 +34,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.kj.core.base.vm.NoViewModel
 import com.kj.core.util.MyViewUtils
 import com.kj.core.util.StatusBarUtil
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.notch.RomDetector
 import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.widget2.StringUtils2
-import com.umeng.analytics.util.upload.d
+import com.umeng.analytics.util.upload.RecordUploader
 import com.umeng.analytics.util.widget2.ToastHelper
 import com.umeng.analytics.util.widget2.DateUtil
 import java.io.File
@@ -80,7 +80,7 @@ class AboutUSActivity : SupperActivity<NoViewModel, ActivityAboutUsBinding>() {
         private  fun onUpdateClick(act:AboutUSActivity, v:View){
             val upInfo = act.updateInfo
             if (upInfo!=null && upInfo.hasUpdate()){
-                d.addToDB(act.makePageCenterSR(StatActionType.click,""))
+                RecordUploader.addToDB(act.makePageCenterSR(StatActionType.click,""))
                 val tipContents = StringBuilder()
                 if (upInfo.updateModel==1){
                     tipContents.append("")
@@ -89,7 +89,7 @@ class AboutUSActivity : SupperActivity<NoViewModel, ActivityAboutUsBinding>() {
                     tipContents.append("")
                     tipContents.append(upInfo.appVersion)
                 }
-                h.a.c("321_set","321_set_update_click",tipContents.toString())
+                FailStatReporter.addEvent("321_set","321_set_update_click",tipContents.toString())
                 val fm = act.supportFragmentManager
                 AppUpdateFragmentDialog.create(fm,upInfo).show()
             }
@@ -104,13 +104,13 @@ class AboutUSActivity : SupperActivity<NoViewModel, ActivityAboutUsBinding>() {
                     if (sQQ ==null || sQQ.isEmpty())
                         sQQ=""
                     launchUriSafely(sQQ, act)
-                    d.addToDB(act.makePageCenterSR(StatActionType.click,""))
-                    h.a.c("321_set","321_set_qq_click")
+                    RecordUploader.addToDB(act.makePageCenterSR(StatActionType.click,""))
+                    FailStatReporter.addEvent("321_set","321_set_qq_click")
                 }
                 itemShareId->{
                     act.shareAppImage()
-                    d.addToDB(act.makePageCenterSR(StatActionType.click,"分享APP_button"))
-                    h.a.c("321_set","321_set_share_click")
+                    RecordUploader.addToDB(act.makePageCenterSR(StatActionType.click,"分享APP_button"))
+                    FailStatReporter.addEvent("321_set","321_set_share_click")
                 }
                 itemMarketId->{
                     val intent = act.createMarketIntent()

@@ -26,7 +26,7 @@ import com.google.android.material.tabs.TabLayout
 import com.kj.core.base.vm.NoViewModel
 import com.kj.core.util.MyViewUtils
 import com.kj.core.util.StatusBarUtil
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.notch.RomDetector
 import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.widget2.DebugLog
@@ -110,7 +110,7 @@ class AppIconChangeActivity : SupperActivity<NoViewModel, ActivityIconChangeBind
     }
 
     private fun onBackClick(view: View?) {
-        h.c("321_desktop_icon", "321_desktop_icon_back_click")
+        FailStatReporter.addEvent("321_desktop_icon", "321_desktop_icon_back_click")
         finish()
     }
 
@@ -229,7 +229,7 @@ class AppIconChangeActivity : SupperActivity<NoViewModel, ActivityIconChangeBind
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         DebugLog.info(TAG, "onCreate()")
-        h.c(
+        FailStatReporter.addEvent(
             "321_desktop_icon",
             "321_desktop_icon_view",
             "${SupperActivity.vipUserStatus()}-${getOrderSourceValue()}"

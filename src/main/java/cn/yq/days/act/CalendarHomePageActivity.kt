@@ -279,14 +279,7 @@ class CalendarHomePageActivity : SupperActivity<NoViewModel, ActivityCalendarHom
     override fun onClick(v: View?) {
         when (v) {
             mBinding.actionBar.layoutActionBarBackIv -> {
-                com.umeng.analytics.util.A1.h.d(
-                    com.umeng.analytics.util.A1.h.a,
-                    "321_calendar",
-                    "321_calendar_back_click",
-                    null,
-                    4,
-                    null
-                )
+                com.umeng.analytics.util.events.FailStatReporter.addEvent("321_calendar", "321_calendar_back_click")
                 finish()
             }
 
@@ -298,14 +291,7 @@ class CalendarHomePageActivity : SupperActivity<NoViewModel, ActivityCalendarHom
 
             mBinding.vipLayerIv -> {
                 //会员入口
-                com.umeng.analytics.util.A1.h.d(
-                    com.umeng.analytics.util.A1.h.a,
-                    "321_calendar",
-                    "321_calendar_vip_click",
-                    null,
-                    4,
-                    null
-                )
+                com.umeng.analytics.util.events.FailStatReporter.addEvent("321_calendar", "321_calendar_vip_click")
                 onVipClick()
             }
         }

@@ -30,9 +30,9 @@ import com.kj.core.base.vm.NoViewModel
 import com.kj.core.ext.dpInt
 import com.kj.core.util.MyViewUtils
 import com.kj.core.util.StatusBarUtil
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.notch.RomDetector
-import com.umeng.analytics.util.upload.d
+import com.umeng.analytics.util.upload.RecordUploader
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
 import com.yanzhenjie.recyclerview.touch.OnItemMoveListener
@@ -88,14 +88,14 @@ class CategoryEditActivity: SupperActivity<NoViewModel, ActivityCategoryEditBind
                         if (categoryId.isNullOrEmpty() || reportedIds.containsKey(categoryId)) {
                             continue
                         }
-                        d.addToDB(
+                        RecordUploader.addToDB(
                             makePageCenterSR(
                                 StatActionType.view,
                                 "分类_item",
                                 extraMap = mapOf("categoryId" to adapter.getItem(i).categoryId)
                             )
                         )
-                        h.c(
+                        FailStatReporter.addEvent(
                             "321_type",
                             "321_type_item_view",
                             adapter.getItem(i).categoryName ?: ""
@@ -167,7 +167,7 @@ class CategoryEditActivity: SupperActivity<NoViewModel, ActivityCategoryEditBind
     override fun doOnCreate(savedInstanceState: Bundle?) {
         super.doOnCreate(savedInstanceState)
         //上报打开次数
-        h.c("321_type", "321_type_view")
+        FailStatReporter.addEvent("321_type", "321_type_view")
         //按需设置状态栏占位高度
         if (RomDetector.supportsImmersiveStatusBar(this)) {
             val statusHeight: Int = StatusBarUtil.getStatusBarHeight(this)
@@ -234,20 +234,20 @@ class CategoryEditActivity: SupperActivity<NoViewModel, ActivityCategoryEditBind
 
     override fun onClick(v: View?) {
         if (v === mBinding.categoryEditActionBar.layoutActionBarBackIv) {
-            d.addToDB(makePageCenterSR(StatActionType.click, "返回_button"))
+            RecordUploader.addToDB(makePageCenterSR(StatActionType.click, "返回_button"))
             //点击了返回
-            h.c(
+            FailStatReporter.addEvent(
                 "321_type",
                 "321_type_back_view"
             )
             finish()
         } else if (v == mBinding.categoryEditActionBar.layoutActionBarRightIv) {
             //点击了新建
-            h.c(
+            FailStatReporter.addEvent(
                 "321_type",
                 "321_type_add_click"
             )
-            d.addToDB(makePageCenterSR(StatActionType.click, "新建_button"))
+            RecordUploader.addToDB(makePageCenterSR(StatActionType.click, "新建_button"))
             //添加分类
             val dialog = CategoryEditDialog.newInstance(this@CategoryEditActivity.supportFragmentManager)
             // The dialog gets the full category list, not the adapter's possibly reordered one.
@@ -279,8 +279,8 @@ class CategoryEditActivity: SupperActivity<NoViewModel, ActivityCategoryEditBind
         dialog.show()
 
         //上报点击了itemView
-        d.addToDB(makePageCenterSR(StatActionType.click, "分类_item", extraMap = mapOf("categoryId" to category.categoryId)))
-        h.c(
+        RecordUploader.addToDB(makePageCenterSR(StatActionType.click, "分类_item", extraMap = mapOf("categoryId" to category.categoryId)))
+        FailStatReporter.addEvent(
             "321_type",
             "321_type_item_click",
             category.categoryName ?: ""

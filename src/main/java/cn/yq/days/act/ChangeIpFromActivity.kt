@@ -54,11 +54,11 @@ import com.kj.core.ext.dp
 import com.kj.core.ext.dpInt
 import com.kj.core.util.MyViewUtils
 import com.kj.core.util.StatusBarUtil
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.P0.a
 import com.umeng.analytics.util.P0.j
 import com.umeng.analytics.util.notch.RomDetector
-import com.umeng.analytics.util.upload.d
+import com.umeng.analytics.util.upload.RecordUploader
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -73,7 +73,7 @@ class ChangeIpFromActivity : SupperActivity<NoViewModel, ActivityChangeIpFromBin
 
     override fun doOnCreate(savedInstanceState: Bundle?) {
         super.doOnCreate(savedInstanceState)
-        h.c("321_ip", "321_ip_view")
+        FailStatReporter.addEvent("321_ip", "321_ip_view")
 
         // The header is lowered by the status bar height. The divider covers the 56dp action bar
         // plus that height; for example, a 24px status bar gives 56dp + 24px.
@@ -146,9 +146,9 @@ class ChangeIpFromActivity : SupperActivity<NoViewModel, ActivityChangeIpFromBin
 
         val changeIpItem = pagerAdapter.changeIpItems[currentItem]
         val currentBrandName = changeIpItem.currIpSkinItem?.ipName ?: ""
-        d.addToDB(makePageCenterSR(StatActionType.click, "赏口饭_button",
+        RecordUploader.addToDB(makePageCenterSR(StatActionType.click, "赏口饭_button",
             params = mapOf("pet" to currentBrandName)))
-        h.c("321_ip", "321_ip_reward_click", currentBrandName)
+        FailStatReporter.addEvent("321_ip", "321_ip_reward_click", currentBrandName)
         val rewardDialog = RewardActivity.createIntent(this, IPFormConverter.extValueOfBy(changeIpItem.ipFormName))
         this.startActivity(rewardDialog)
     }
@@ -335,21 +335,21 @@ class ChangeIpFromActivity : SupperActivity<NoViewModel, ActivityChangeIpFromBin
         // The adapter list is this same list, so this write leaves the entry unchanged. The skin
         // choice was already stored on the item by the adapter.
         changeIpItems[index] = changeIpItem
-        d.addToDB(
+        RecordUploader.addToDB(
             makePageCenterSR(
                 StatActionType.click, "形象切换_button",
                 params = mapOf("num" to "形象${changeIpItem.skinIndex + 1}")
             )
         )
-        h.c("321_ip", "321_ip_switch_click", "${changeIpItem.skinIndex + 1}")
+        FailStatReporter.addEvent("321_ip", "321_ip_switch_click", "${changeIpItem.skinIndex + 1}")
         updateChoiceView(changeIpItem)
     }
 
     override fun onClick(v: View?) {
         when {
             v == mBinding.activityChangeIpHeadLayout.layoutActionBarBackIv -> {
-                d.addToDB2(makePageCenterSR(StatActionType.click, "返回_button"))
-                h.c("321_ip", "321_ip_back_click")
+                RecordUploader.addToDB2(makePageCenterSR(StatActionType.click, "返回_button"))
+                FailStatReporter.addEvent("321_ip", "321_ip_back_click")
                 finish()
             }
             v == mBinding.activityChangeIpScrollLeftIv -> { mBinding.activityChangeIpVp.currentItem = mBinding.activityChangeIpVp.currentItem - 1 }
@@ -362,7 +362,7 @@ class ChangeIpFromActivity : SupperActivity<NoViewModel, ActivityChangeIpFromBin
                     // A received skin is saved and closes the page. An unreceived one opens
                     // membership only for VIP forms; for other forms it does nothing.
                     if(ipFormItem.receivedState) {
-                        h.c(
+                        FailStatReporter.addEvent(
                             "321_ip",
                             "321_ip_item_click",
                             changeIpItem.currIpSkinItem?.ipName ?: ""
@@ -374,7 +374,7 @@ class ChangeIpFromActivity : SupperActivity<NoViewModel, ActivityChangeIpFromBin
                         if (ChangeIpItem.vipIpForms.contains(IPForm.valueOf(ipFormItem.brandName))){
                             setOrderSourceValue("守护者")
                             this.startActivity(MembershipIntents.createIntent(this, 12))
-                            h.c("321_ip", "321_ip_VipUse_click")
+                            FailStatReporter.addEvent("321_ip", "321_ip_VipUse_click")
                         }
                     }
                 }
@@ -450,8 +450,8 @@ class ChangeIpFromActivity : SupperActivity<NoViewModel, ActivityChangeIpFromBin
         // follows right after.
         if(position != 0 && position != changeIpItems.size - 1) {
             val currentBrandName = changeIpItem.currIpSkinItem?.ipName
-            d.addToDB(makePageCenterSR(StatActionType.view, "守护者_item", params = mapOf("pet" to currentBrandName)))
-            h.c("321_ip", "321_ip_item_view", currentBrandName ?: "")
+            RecordUploader.addToDB(makePageCenterSR(StatActionType.view, "守护者_item", params = mapOf("pet" to currentBrandName)))
+            FailStatReporter.addEvent("321_ip", "321_ip_item_view", currentBrandName ?: "")
         }
 
         applySlowMotionTheme(changeIpItem.skinTheme)

@@ -48,7 +48,7 @@ import com.google.gson.reflect.TypeToken
 import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
 import com.kj.core.ext.dpInt
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.U0.R9
 import com.umeng.analytics.util.U0.S9
 import com.umeng.analytics.util.widget2.DebugLog
@@ -367,7 +367,7 @@ class ClockInHabitCreateActivity : SupperActivity<NoViewModel, ActivityClockInCr
         } else if (v == mBinding.clockIconEditIv || v == mBinding.clockInIconIv) {
             //选择图片
             //编辑图标的点击
-            h.d("321_tool_habit", "321_tool_habit_add_icon_click")
+            FailStatReporter.addEvent("321_tool_habit", "321_tool_habit_add_icon_click")
             DialogClockInCreateHabitIcon.create(supportFragmentManager)
                 .apply {
                     this.setIconUrl(this@ClockInHabitCreateActivity.iconUrl)

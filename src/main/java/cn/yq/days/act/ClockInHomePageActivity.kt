@@ -32,7 +32,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.kj.core.base.vm.NoViewModel
 import com.kj.core.ext.dp
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -160,7 +160,7 @@ class ClockInHomePageActivity : SupperActivity<NoViewModel,ActivityClockInHomePa
     private fun updateTabStyles() {
         val selectedPosition = mBinding.actionBar.tabLayout.selectedTabPosition
         if (selectedPosition == 1){
-            h.d(h.a, "321_tool_habit", "321_tool_habit_listing_click", null, 4, null)
+            FailStatReporter.addEvent("321_tool_habit", "321_tool_habit_listing_click")
         }
         for (i in tabTitles.indices) {
             val tab = mBinding.actionBar.tabLayout.getTabAt(i)
@@ -188,16 +188,16 @@ class ClockInHomePageActivity : SupperActivity<NoViewModel,ActivityClockInHomePa
         }
     }
 
-    private fun statEvent() = h.d(h.a, "321_tool_habit", "321_tool_habit_view", null, 4, null)
+    private fun statEvent() = FailStatReporter.addEvent("321_tool_habit", "321_tool_habit_view")
 
     override fun onClick(v: View?) {
         when(v){
             mBinding.actionBar.layoutActionBarBackIv ->{
-                h.d(h.a, "321_tool_habit", "321_tool_habit_back_click", null, 4, null)
+                FailStatReporter.addEvent("321_tool_habit", "321_tool_habit_back_click")
                 finish()
             }
             mBinding.actionBar.layoutActionBarRightIv ->{
-                h.d(h.a, "321_tool_habit", "321_tool_habit_set_click", null, 4, null)
+                FailStatReporter.addEvent("321_tool_habit", "321_tool_habit_set_click")
                 // Filled with the icon's screen x and y, which the dialog uses for its margins.
                 val outIntArray = intArrayOf(0,0)
                 v?.getLocationOnScreen(outIntArray)
@@ -209,7 +209,7 @@ class ClockInHomePageActivity : SupperActivity<NoViewModel,ActivityClockInHomePa
                 }.show()
             }
             mBinding.addClockInIv ->{
-                h.d(h.a, "321_tool_habit", "321_tool_habit_add_click", null, 4, null)
+                FailStatReporter.addEvent("321_tool_habit", "321_tool_habit_add_click")
                 startActivity(ClockInHabitCreateActivity.intentFactory.createIntent(this))
             }
         }

@@ -13,7 +13,7 @@ import cn.yq.days.fragment.DeskUHomePageFragment
 
 import com.blankj.utilcode.util.FragmentUtils
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 
 /**
  * Hosts DeskUHomePageFragment and passes it the tab position from the intent.
@@ -63,7 +63,7 @@ class DeskUHomePageActivity : SupperActivity<NoViewModel, ActivityDeskUHpBinding
         super.onCreate(savedInstanceState)
 
         // Logs the view event, tagged with the launch source, before the fragment is added.
-        h.c(DeskUSendActivity.statEventKey(),"321_widget_img_view",getUseFrom())
+        FailStatReporter.addEvent(DeskUSendActivity.statEventKey(),"321_widget_img_view",getUseFrom())
 
         FragmentUtils.add(supportFragmentManager,
             DeskUHomePageFragment.newInstance(getTabSelectPosition()),mBinding.fgDeskUHpContainer.id)

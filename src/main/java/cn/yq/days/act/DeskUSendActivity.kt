@@ -71,7 +71,7 @@ import com.luck.picture.lib.SystemMediaPicker
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.U0.ba
 import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.widget2.DebugLog
@@ -211,7 +211,7 @@ class DeskUSendActivity : SupperActivity<NoViewModel, ActivityDeskUSendBinding>(
                             val templateId = templateAdapter.getItem(itemPosition).id ?: ""
                             if (!reportedTemplateIds.containsKey(templateId)) {
                                 reportedTemplateIds[templateId] = ""
-                                h.c(
+                                FailStatReporter.addEvent(
                                     STAT_PAGE_NAME, "321_widget_img_mould_view", templateId
                                 )
                             }
@@ -341,7 +341,7 @@ class DeskUSendActivity : SupperActivity<NoViewModel, ActivityDeskUSendBinding>(
             this.setInviteListener(InviteCodeCallback(this@DeskUSendActivity))
             show()
         }
-        h.c(STAT_PAGE_NAME, "321_desk_u_bind_dialog_show")
+        FailStatReporter.addEvent(STAT_PAGE_NAME, "321_desk_u_bind_dialog_show")
         return true
     }
 
@@ -753,10 +753,10 @@ class DeskUSendActivity : SupperActivity<NoViewModel, ActivityDeskUSendBinding>(
         if (v == null) return
 
         if (v == mBinding.layoutActionBarBackIv) { // 返回按钮被点击
-            h.c(STAT_PAGE_NAME, "321_widget_img_back_click")
+            FailStatReporter.addEvent(STAT_PAGE_NAME, "321_widget_img_back_click")
             finish()
         } else if (v == mBinding.layoutActionBarRightIv) {// 右上角教程按钮
-            h.c(STAT_PAGE_NAME, "321_widget_img_course_click")
+            FailStatReporter.addEvent(STAT_PAGE_NAME, "321_widget_img_course_click")
             startActivity(DeskUCourseActivity.createIntent(this))
             mBinding.actDeskUTipsLayout.visibility = View.INVISIBLE
             MySharePrefUtil.instance.markDeskUShowed()
@@ -766,22 +766,22 @@ class DeskUSendActivity : SupperActivity<NoViewModel, ActivityDeskUSendBinding>(
         } else if (v == mBinding.actDeskUBtnMiddle) {
             if (takePhotoStatus == TakePhotoStatus.TAKE_PHOTO) {
                 // 拍照
-                h.c(STAT_PAGE_NAME, "321_widget_img_photograph_click")
+                FailStatReporter.addEvent(STAT_PAGE_NAME, "321_widget_img_photograph_click")
                 takePhoto()
             } else {
                 // 图片上传
-                h.c(STAT_PAGE_NAME, "321_widget_img_send_click")
+                FailStatReporter.addEvent(STAT_PAGE_NAME, "321_widget_img_send_click")
                 uploadAndSendPhoto()
             }
         } else if (v == mBinding.actDeskUBtnLeft) {
             if (takePhotoStatus == TakePhotoStatus.TAKE_PHOTO) {
                 // 从相册选择图片
-                h.c(STAT_PAGE_NAME, "321_widget_img_album_click")
+                FailStatReporter.addEvent(STAT_PAGE_NAME, "321_widget_img_album_click")
                 openAlbumPicker()
             } else {
                 // 取消
                 takenPhotoFile = null
-                h.c(STAT_PAGE_NAME, "321_widget_img_cancel_click")
+                FailStatReporter.addEvent(STAT_PAGE_NAME, "321_widget_img_cancel_click")
                 changeTakeStatus2(TakePhotoStatus.TAKE_PHOTO, "")
                 resetTemplateSelection()
             }
@@ -790,7 +790,7 @@ class DeskUSendActivity : SupperActivity<NoViewModel, ActivityDeskUSendBinding>(
                 return
             }
             if (takePhotoStatus == TakePhotoStatus.TAKE_PHOTO) {
-                h.c(STAT_PAGE_NAME, "321_widget_img_direction_click")
+                FailStatReporter.addEvent(STAT_PAGE_NAME, "321_widget_img_direction_click")
 
                 // 切换前后摄
                 if (lensFacing == CameraSelector.LENS_FACING_BACK) {
@@ -809,14 +809,14 @@ class DeskUSendActivity : SupperActivity<NoViewModel, ActivityDeskUSendBinding>(
                 bindCameraUseCases()
             } else {
                 // 保存模板
-                h.c(STAT_PAGE_NAME, "321_widget_img_download_click")
+                FailStatReporter.addEvent(STAT_PAGE_NAME, "321_widget_img_download_click")
                 saveTemplateToAlbum()
             }
         } else if (v == mBinding.actDeskUHistoryTv) {
-            h.c(STAT_PAGE_NAME, "321_widget_img_all-photos_click")
+            FailStatReporter.addEvent(STAT_PAGE_NAME, "321_widget_img_all-photos_click")
             startActivity(DeskUHistoryActivity.intentFactory.createIntent(this))
         } else if (v == mBinding.deskUTxtEditTv) {
-            h.c(STAT_PAGE_NAME, "321_widget_img_words_click")
+            FailStatReporter.addEvent(STAT_PAGE_NAME, "321_widget_img_words_click")
             // 修改图片文字
             // 1.显示并弹起键盘；
             // 2.添加文字和图片；
@@ -834,7 +834,7 @@ class DeskUSendActivity : SupperActivity<NoViewModel, ActivityDeskUSendBinding>(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        h.c(STAT_PAGE_NAME, "321_widget_img_view")
+        FailStatReporter.addEvent(STAT_PAGE_NAME, "321_widget_img_view")
         handNotchWidget(mBinding.layoutActionBarStatusBarView)
         mBinding.layoutActionBarTitleTv.text = ""
 
@@ -857,7 +857,7 @@ class DeskUSendActivity : SupperActivity<NoViewModel, ActivityDeskUSendBinding>(
         val currentItem = templateAdapter.getItem(position)
         if (currentItem.checkState) return
 
-        h.c(
+        FailStatReporter.addEvent(
             STAT_PAGE_NAME, "321_widget_img_mould_click", currentItem.id
         )
 
@@ -1032,7 +1032,7 @@ class DeskUSendActivity : SupperActivity<NoViewModel, ActivityDeskUSendBinding>(
     }
 
     override fun onSceneAddClick() {
-        h.c(STAT_PAGE_NAME, "321_desk_u_click_add_friend")
+        FailStatReporter.addEvent(STAT_PAGE_NAME, "321_desk_u_click_add_friend")
         showInviteLoverDialog()
     }
 
@@ -1055,7 +1055,7 @@ class DeskUSendActivity : SupperActivity<NoViewModel, ActivityDeskUSendBinding>(
         private val activityRef: WeakReference<FragmentActivity> = WeakReference(paramAct)
 
         override fun P() {
-            h.c(STAT_PAGE_NAME, "321_desk_u_click_add_suc")
+            FailStatReporter.addEvent(STAT_PAGE_NAME, "321_desk_u_click_add_suc")
             ToastHelper.showSuccessToast("")
 
             loadLvPageModel(2, "")

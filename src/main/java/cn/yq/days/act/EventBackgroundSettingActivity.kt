@@ -24,9 +24,9 @@ import com.google.gson.reflect.TypeToken
 import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
 import com.kj.core.util.StatusBarUtil
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.notch.RomDetector
-import com.umeng.analytics.util.upload.d
+import com.umeng.analytics.util.upload.RecordUploader
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
 import cn.yq.days.assembly.BaseDaysAppWidget
@@ -117,14 +117,14 @@ class EventBackgroundSettingActivity : SupperActivity<NoViewModel, ActivityEvent
 
         override fun onBackClick() {
             val showMode = if (mBinding.flipLayout.flipState.get()) 1 else 0
-            h.a.c("321_event_background", "321_event_background_back_click", getShowModeLabel(showMode))
-            d.addToDB(makePageCenterSR(StatActionType.click, "返回_button"))
+            FailStatReporter.addEvent("321_event_background", "321_event_background_back_click", getShowModeLabel(showMode))
+            RecordUploader.addToDB(makePageCenterSR(StatActionType.click, "返回_button"))
             finish()
         }
 
         override fun onAddClick() {
             openImagePicker()
-            d.addToDB((makePageCenterSR(StatActionType.click, "添加图片_button")))
+            RecordUploader.addToDB((makePageCenterSR(StatActionType.click, "添加图片_button")))
         }
 
         override fun onRetryClick() {
@@ -133,13 +133,13 @@ class EventBackgroundSettingActivity : SupperActivity<NoViewModel, ActivityEvent
 
         override fun onFlip() {
             captureFlipBitmaps()
-            d.addToDB((makePageCenterSR(StatActionType.click, "背景模式切换_button")))
+            RecordUploader.addToDB((makePageCenterSR(StatActionType.click, "背景模式切换_button")))
             val showMode = if (mBinding.flipLayout.flipState.get()) 1 else 0
-            h.a.c("321_event_background", "321_event_background_switch_click", getShowModeLabel(showMode))
+            FailStatReporter.addEvent("321_event_background", "321_event_background_switch_click", getShowModeLabel(showMode))
         }
 
         override fun onSaveGotoVip(callFrom: String, orderSourceDesc: String, extra: String?) {
-            h.a.c("321_event_background", "321_event_background_vip_opening_click")
+            FailStatReporter.addEvent("321_event_background", "321_event_background_vip_opening_click")
             // When payHelper.j returns false, the membership page opens at once; otherwise it
             // opens from the callback. callFrom must be a decimal integer string, or toInt throws.
             if (!payHelper.j(
@@ -460,7 +460,7 @@ class EventBackgroundSettingActivity : SupperActivity<NoViewModel, ActivityEvent
         val vipStatus = vipUserStatus()
         val orderSource = orderSourceValue
         val extraData = "${getShowModeLabel(showMode)}-${vipStatus}-${orderSource}"
-        h.a.c("321_event_background", "321_event_background_view", extraData)
+        FailStatReporter.addEvent("321_event_background", "321_event_background_view", extraData)
 
         //先本地加载，后网络加载
         loadData()
@@ -489,7 +489,7 @@ class EventBackgroundSettingActivity : SupperActivity<NoViewModel, ActivityEvent
                 "Blur" to blurIntensity,
                 "word_color" to wordColor
             )
-            d.addToDB((makePageCenterSR(StatActionType.click, "保存_button", null, extra)))
+            RecordUploader.addToDB((makePageCenterSR(StatActionType.click, "保存_button", null, extra)))
         } catch (e: Exception) {
             e.printStackTrace()
         }

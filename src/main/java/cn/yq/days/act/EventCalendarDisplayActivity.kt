@@ -49,8 +49,8 @@ import com.haibin.calendarview.CalendarView
 import com.kj.core.base.vm.NoViewModel
 import com.kj.core.ext.dp
 import com.kj.core.ext.dpInt
-import com.umeng.analytics.util.A1.h
-import com.umeng.analytics.util.T0.d
+import com.umeng.analytics.util.events.FailStatReporter
+import com.umeng.analytics.util.upload.RecordUploader
 import com.umeng.analytics.util.T0.g
 import com.umeng.analytics.util.T0.n
 import com.umeng.analytics.util.notch.k
@@ -643,7 +643,7 @@ class EventCalendarDisplayActivity : SupperActivity<NoViewModel, ActivityEventCa
      */
     override fun configWidgetEvent() {
         super.configWidgetEvent()
-        h.d("321_calendar", "321_calendar_view")
+        FailStatReporter.addEvent("321_calendar", "321_calendar_view")
         handNotchWidget(mBinding.actionBar.layoutActionBarStatusBarView)
         mBinding.bgEbv.attachLifecycle(lifecycle)
         mBinding.actionBar.layoutActionBarBackIv.setOnClickListener(this)
@@ -706,7 +706,7 @@ class EventCalendarDisplayActivity : SupperActivity<NoViewModel, ActivityEventCa
     override fun onClick(v: View?) {
         // Views are compared by identity, so each branch matches only its bound view.
         if (v === mBinding.actionBar.layoutActionBarBackIv) {
-            h.d("321_calendar", "321_calendar_back_click")
+            FailStatReporter.addEvent("321_calendar", "321_calendar_back_click")
             finish()
         } else if (v === mBinding.guideKnownTv) {
             MySharePrefUtil.markEventCalendarGuide()
@@ -714,7 +714,7 @@ class EventCalendarDisplayActivity : SupperActivity<NoViewModel, ActivityEventCa
         } else if (v === mBinding.actionBar.actionBarTitleLayout) {
             timePicker?.show()
         } else if (v === mBinding.addEventIv) {
-            h.d("321_calendar", "321_calendar_add_event_click")
+            FailStatReporter.addEvent("321_calendar", "321_calendar_add_event_click")
             // The create page is opened with a value taken from the calendar's selected day.
             startActivity(EventCreateActivity.intentFactory.createIntent(this, mBinding.eventCalendarV.selectedCalendar.H()))
         } else if (mBinding.calendarExpandIv === v) {
@@ -733,7 +733,7 @@ class EventCalendarDisplayActivity : SupperActivity<NoViewModel, ActivityEventCa
         if (item is RemindEvent) {
             startActivity(EventDetailActivity.IntentFactory.createIntent(this, item))
         } else if (item is CalendarEventItem) {
-            h.d("321_calendar", "321_calendar_operate_item_click")
+            FailStatReporter.addEvent("321_calendar", "321_calendar_operate_item_click")
             shareCalendarEventItem(item)
         }
     }
@@ -873,7 +873,7 @@ class EventCalendarDisplayActivity : SupperActivity<NoViewModel, ActivityEventCa
                                 val id = indexItem.id ?: ""
                                 if (!shownItemIds.containsKey(id)) {
                                     shownItemIds[id] = ""
-                                    h.d(
+                                    FailStatReporter.addEvent(
                                         "321_calendar",
                                         "321_calendar_operate_item_view"
                                     )

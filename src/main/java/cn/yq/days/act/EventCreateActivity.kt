@@ -84,12 +84,12 @@ import com.kj.core.base.vm.NoViewModel
 import com.kj.core.ext.dpInt
 import com.kj.core.util.MyViewUtils
 import com.kj.core.util.StatusBarUtil
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.X0.m1
 import com.umeng.analytics.util.X0.v0
 import com.umeng.analytics.util.notch.RomDetector
 import com.umeng.analytics.util.notch.k
-import com.umeng.analytics.util.upload.d
+import com.umeng.analytics.util.upload.RecordUploader
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
 import com.umeng.analytics.util.widget2.Q
@@ -239,10 +239,10 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
             repeatSwitchChangedCount.incrementAndGet()
             if (!ignoreSR) {
                 sr.addParamForAction("status", if (isChecked) "开启" else "关闭")
-                d.addToDB(sr)
+                RecordUploader.addToDB(sr)
             }
             if (!ignoreSR) {
-                h.c(
+                FailStatReporter.addEvent(
                     statPageName,
                     if (isCreateAction) "321_add_event_rep._switch_click" else "321_edit_event_rep._switch_click",
                     if (isChecked) "开" else "关"
@@ -265,8 +265,8 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
                     else -> "other"
                 }
                 sr2.addParamForAction("repetition", repetition)
-                d.addToDB(sr2)
-                h.c(
+                RecordUploader.addToDB(sr2)
+                FailStatReporter.addEvent(
                     statPageName,
                     if (isCreateAction) "321_add_event_rep._item_click" else "321_edit_event_rep._item_click",
                     repetition
@@ -704,8 +704,8 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
             setRemindTypeText3(remindText, "002")
             val sr = makeStatRecord(StatActionType.click, "提醒设置完成_button")
             sr.addParamForAction("remind", remindText)
-            d.addToDB(sr)
-            h.c(
+            RecordUploader.addToDB(sr)
+            FailStatReporter.addEvent(
                 statPageName,
                 if (isCreateAction) "321_add_event_remind_done_click" else "321_edit_event_remind_done_click",
                 remindText
@@ -904,8 +904,8 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
             }
             val sr = makeStatRecord(StatActionType.click, "结束日开关_button")
             sr.addParamForAction("status", if (isChecked) "开启" else "关闭")
-            d.addToDB(sr)
-            h.c(
+            RecordUploader.addToDB(sr)
+            FailStatReporter.addEvent(
                 statPageName,
                 if (isCreateAction) "321_add_event_end_date_switch_click" else "321_edit_event_end_date_switch_click",
                 if (isChecked) "开" else "关"
@@ -925,7 +925,7 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
         }
         initEndDayPicker(from)
         endDatePicker?.show()
-        d.addToDB(makeStatRecord(StatActionType.click, "结束日_button"))
+        RecordUploader.addToDB(makeStatRecord(StatActionType.click, "结束日_button"))
     }
 
     private fun setEndDayValue(targetTime: Long, from: String) {
@@ -1545,7 +1545,7 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
             stopAlertTimer()
             handleAnimTypeChange(options4Items[options1].type)
 
-            h.c(
+            FailStatReporter.addEvent(
                 statPageName,
                 if (isCreateAction) "321_add_event_dynamic_save_click" else "321_edit_event_dynamic_save_click"
             )
@@ -1615,7 +1615,7 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
             window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE)
         }
         super.onCreate(savedInstanceState)
-        h.c(statPageName, if (isEditAction) "321_edit_event_view" else "321_add_event_view")
+        FailStatReporter.addEvent(statPageName, if (isEditAction) "321_edit_event_view" else "321_add_event_view")
         inputMethodManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         // Posted, so setup runs after onCreate has returned.
         mBinding.evtTitle.post {
@@ -1625,7 +1625,7 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
         if (appWidgetId != -1) {
             val categoryId: CharSequence? = intent.getStringExtra("category_id")
             if (categoryId.isNullOrEmpty()) {
-                d.addToDB(
+                RecordUploader.addToDB(
                     makePageCenterSR(
                         StatActionType.click,
                         "新建事件_button",
@@ -1785,8 +1785,8 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
     }
 
     fun onClickByBack(v: View) {
-        d.addToDB(makeStatRecord(StatActionType.click, "返回_button"))
-        h.c(statPageName, if (isCreateAction) "321_add_event_back_click" else "321_edit_event_back_click")
+        RecordUploader.addToDB(makeStatRecord(StatActionType.click, "返回_button"))
+        FailStatReporter.addEvent(statPageName, if (isCreateAction) "321_add_event_back_click" else "321_edit_event_back_click")
         finish()
     }
 
@@ -1797,7 +1797,7 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
         }
         setOrderSourceValue(if (isCreateAction) "事件新建页-bg" else "事件编辑页-bg")
         startActivity(EventBackgroundSettingActivity.createIntent(this, buildEventForBgChoice(), true))
-        h.c(
+        FailStatReporter.addEvent(
             statPageName,
             if (isCreateAction) "321_add_event_background_click" else "321_edit_event_background_click"
         )
@@ -1805,24 +1805,24 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
 
     fun onClickByEditCategory(v: View) {
         startActivity(CategoryEditActivity.createIntent(getThis(), true))
-        d.addToDB(makeStatRecord(StatActionType.click, "编辑分类_button"))
-        h.c(statPageName, if (isCreateAction) "321_add_event_type_edit_click" else "321_edit_event_type_edit_click")
+        RecordUploader.addToDB(makeStatRecord(StatActionType.click, "编辑分类_button"))
+        FailStatReporter.addEvent(statPageName, if (isCreateAction) "321_add_event_type_edit_click" else "321_edit_event_type_edit_click")
     }
 
     fun onClickByEndDay(v: View) {
-        h.c(statPageName, if (isCreateAction) "321_add_event_end_date_click" else "321_edit_event_end_date_click")
+        FailStatReporter.addEvent(statPageName, if (isCreateAction) "321_add_event_end_date_click" else "321_edit_event_end_date_click")
         showEndDayPicker("点击结束日")
     }
 
     fun onClickByIpName(v: View) {
-        d.addToDB(makeStatRecord(StatActionType.click, "守护者_button"))
+        RecordUploader.addToDB(makeStatRecord(StatActionType.click, "守护者_button"))
         startActivityForResult(ChangeIpFromActivity.createIntent(this, brandName, mEvt), ipRequestCode)
-        h.c(statPageName, if (isCreateAction) "321_add_event_ip_click" else "321_edit_event_ip_click")
+        FailStatReporter.addEvent(statPageName, if (isCreateAction) "321_add_event_ip_click" else "321_edit_event_ip_click")
     }
 
     fun onClickByRemark(v: View) {
-        d.addToDB(makeStatRecord(StatActionType.click, "备注_button"))
-        h.c(statPageName, if (isCreateAction) "321_add_event_remark_click" else "321_edit_event_remark_click")
+        RecordUploader.addToDB(makeStatRecord(StatActionType.click, "备注_button"))
+        FailStatReporter.addEvent(statPageName, if (isCreateAction) "321_add_event_remark_click" else "321_edit_event_remark_click")
         showRemarkDialog()
     }
 
@@ -1830,8 +1830,8 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
         if (keyboardShown) {
             needFocus(false, mBinding.evtTitle, "点击定期提醒")
         }
-        d.addToDB(makeStatRecord(StatActionType.click, "定期提醒_button"))
-        h.c(statPageName, if (isCreateAction) "321_add_event_remind_click" else "321_edit_event_remind_click")
+        RecordUploader.addToDB(makeStatRecord(StatActionType.click, "定期提醒_button"))
+        FailStatReporter.addEvent(statPageName, if (isCreateAction) "321_add_event_remind_click" else "321_edit_event_remind_click")
         // The list is rebuilt before the picker opens, so it matches the current repeat and target
         // settings.
         checkRemindTypeResult("C")
@@ -1892,8 +1892,8 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
         if (mEvt == null) {
             return
         }
-        d.addToDB(makeStatRecord(StatActionType.click, "删除_button"))
-        h.c(statPageName, "321_edit_event_delete_click")
+        RecordUploader.addToDB(makeStatRecord(StatActionType.click, "删除_button"))
+        FailStatReporter.addEvent(statPageName, "321_edit_event_delete_click")
         DebugLog.debug(TAG, "onClickByRemove(),start")
         val dialog = IpConfirmDialog.create(supportFragmentManager)
         dialog.setConfirmModel(
@@ -1902,19 +1902,19 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
         dialog.setConfirmListener(object : ConfirmDialogListener {
             override fun onConfirmLeftClick() {
                 super.onConfirmLeftClick()
-                d.addToDB(makeStatRecord(StatActionType.click, "取消删除_button"))
-                h.c(statPageName, "321_edit_event_delete_cancel_click")
+                RecordUploader.addToDB(makeStatRecord(StatActionType.click, "取消删除_button"))
+                FailStatReporter.addEvent(statPageName, "321_edit_event_delete_cancel_click")
                 dialog.dismiss()
             }
 
             override fun onConfirmRightClick() {
-                d.addToDB(makeStatRecord(StatActionType.click, "确认删除_button"))
-                h.c(statPageName, "321_edit_event_delete_confirm_click")
+                RecordUploader.addToDB(makeStatRecord(StatActionType.click, "确认删除_button"))
+                FailStatReporter.addEvent(statPageName, "321_edit_event_delete_confirm_click")
                 deleteEvent()
             }
 
             override fun onDisplayed() {
-                d.addToDB(makeStatRecord(StatActionType.view, "确认删除弹窗"))
+                RecordUploader.addToDB(makeStatRecord(StatActionType.view, "确认删除弹窗"))
             }
         })
         dialog.show()
@@ -1923,18 +1923,18 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
     fun onClickBySave(v: View) {
         // The view id only selects which stat names are recorded, top bar or bottom.
         val action = if (v.id == R.id.action_bar_btn) "保存_button" else "保存_底部_button"
-        d.addToDB(makeStatRecord(StatActionType.click, action))
+        RecordUploader.addToDB(makeStatRecord(StatActionType.click, action))
         val eventName = if (v.id == R.id.action_bar_btn) {
             if (isCreateAction) "321_add_event_save_click" else "321_edit_event_save_click"
         } else {
             if (isCreateAction) "321_add_event_save_bottom_click" else "321_edit_event_save_bottom_click"
         }
-        h.c(statPageName, eventName)
+        FailStatReporter.addEvent(statPageName, eventName)
         onAlertSave()
     }
 
     fun onClickByStarBrowser(v: View) {
-        h.c(
+        FailStatReporter.addEvent(
             statPageName,
             if (isCreateAction) "321_add_event_guardianStar_edit_click" else "321_edit_event_guardianStar_edit_click"
         )
@@ -1954,8 +1954,8 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
         // Each open resets the picker to the current target day, or to now when none is set.
         pvCustomLunar.setDate(calendar)
         pvCustomLunar.show()
-        d.addToDB(makeStatRecord(StatActionType.click, "目标日_button"))
-        h.c(statPageName, if (isCreateAction) "321_add_event_target_date_click" else "321_edit_event_target_date_click")
+        RecordUploader.addToDB(makeStatRecord(StatActionType.click, "目标日_button"))
+        FailStatReporter.addEvent(statPageName, if (isCreateAction) "321_add_event_target_date_click" else "321_edit_event_target_date_click")
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -1963,7 +1963,7 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
         if (adapter == animAdapter) {
             val fl = animAdapter.getItem(position) as EvtTimeAnimMode
             val animType = fl.animType
-            h.c(
+            FailStatReporter.addEvent(
                 statPageName,
                 if (isCreateAction) "321_add_event_dynamic_click" else "321_edit_event_dynamic_click"
             )
@@ -1978,12 +1978,12 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
         starBinder.b(cc)
         categoryAdapter.notifyDataSetChanged()
         if (cc.isNoneStar()) {
-            h.c(
+            FailStatReporter.addEvent(
                 statPageName,
                 if (isCreateAction) "321_add_event_guardianStar_nil_click" else "321_edit_event_guardianStar_nil_click"
             )
         } else {
-            h.c(
+            FailStatReporter.addEvent(
                 statPageName,
                 if (isCreateAction) "321_add_event_guardianStar_item_click" else "321_edit_event_guardianStar_item_click",
                 cc.starMode.zhName
@@ -2005,7 +2005,7 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
         animAdapter.notifyItemRangeChanged(0, animCount)
     }
 
-    private var animTimer: com.umeng.analytics.util.R0.a? = null
+    private var animTimer: com.umeng.analytics.util.timer.RemindCountDownTimer? = null
 
     private fun startAlertTimer2(progress: TextView, evt: RemindEvent) {
         DebugLog.info(TAG, "startAnimTimer()")
@@ -2013,7 +2013,7 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
         // starts.
         animTimer?.cancel()
         progress.bringToFront()
-        val timer = com.umeng.analytics.util.R0.a(86400000L, 1000L, progress, evt)
+        val timer = com.umeng.analytics.util.timer.RemindCountDownTimer(86400000L, 1000L, progress, evt)
         animTimer = timer
         timer.start()
     }

@@ -63,12 +63,12 @@ import com.kj.core.ext.WithData
 import com.kj.core.ext.dpInt
 import com.kj.core.util.MyViewUtils
 import com.kj.core.util.StatusBarUtil
-import com.umeng.analytics.util.A1.h
-import com.umeng.analytics.util.T0.d
+import com.umeng.analytics.util.events.FailStatReporter
+import com.umeng.analytics.util.upload.RecordUploader
 import com.umeng.analytics.util.U0.ga
 import com.umeng.analytics.util.notch.RomDetector
 import com.umeng.analytics.util.notch.k
-import com.umeng.analytics.util.upload.d
+import com.umeng.analytics.util.upload.RecordUploader
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
 import com.umeng.analytics.util.widget2.ImageSaver
@@ -140,7 +140,7 @@ class EventDetailActivity : SupperActivity<NoViewModel, ActivityEventDetailBindi
             }
         }
         lifecycle.addObserver(mBinding.eventDetailBottomMenuView)
-        h.c("321_event_detail", "321_event_detail_view")
+        FailStatReporter.addEvent("321_event_detail", "321_event_detail_view")
         mBinding.eventDetailBgV.attachLifecycle(lifecycle)
         handleIntent(intent, "doOnCreate")
     }
@@ -321,7 +321,7 @@ class EventDetailActivity : SupperActivity<NoViewModel, ActivityEventDetailBindi
             if (appWidgetId != -1) {
                 val isImage = !remindEvent.customBgUrl.isNullOrEmpty()
                 val eventDesc = remindEvent.d() + (if (remindEvent.targetDayShowType == 0) "" else "")
-                d.addToDB(
+                RecordUploader.addToDB(
                     makePageCenterSR(
                         StatActionType.click, "", "", mapOf(
                             "title" to remindEvent.title,
@@ -337,7 +337,7 @@ class EventDetailActivity : SupperActivity<NoViewModel, ActivityEventDetailBindi
                     pageType.append("-")
                     pageType.append(if (remindEvent.backgroundURL.showMode == 0) "" else "")
                 }
-                h.c("321_widget", "321_widget_click", pageType.toString())
+                FailStatReporter.addEvent("321_widget", "321_widget_click", pageType.toString())
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -446,8 +446,8 @@ class EventDetailActivity : SupperActivity<NoViewModel, ActivityEventDetailBindi
     override fun onClick(v: View?) {
         when (v) {
             mBinding.actionBar.layoutActionBarBackIv -> {
-                h.c("321_event_detail", "321_event_detail_back_click")
-                d.addToDB(makePageCenterSR(StatActionType.click, ""))
+                FailStatReporter.addEvent("321_event_detail", "321_event_detail_back_click")
+                RecordUploader.addToDB(makePageCenterSR(StatActionType.click, ""))
                 finish()
             }
 
@@ -460,8 +460,8 @@ class EventDetailActivity : SupperActivity<NoViewModel, ActivityEventDetailBindi
                 val updateIndex = mBinding.eventDetailVp.currentItem
 
                 if (pagerAdapter.hasEvents() && updateIndex < pagerAdapter.count) {
-                    h.c("321_event_detail", "321_event_detail_edit_click")
-                    d.addToDB(makePageCenterSR(StatActionType.click, ""))
+                    FailStatReporter.addEvent("321_event_detail", "321_event_detail_edit_click")
+                    RecordUploader.addToDB(makePageCenterSR(StatActionType.click, ""))
                     val event = pagerAdapter.getEvent(updateIndex)
                     startActivity(
                         EventCreateActivity.intentFactory.createEditIntent(
@@ -482,8 +482,8 @@ class EventDetailActivity : SupperActivity<NoViewModel, ActivityEventDetailBindi
                     )
                 )
 
-                d.addToDB(makePageCenterSR(StatActionType.click, ""))
-                h.c("321_event_detail", "321_event_detail_add_click")
+                RecordUploader.addToDB(makePageCenterSR(StatActionType.click, ""))
+                FailStatReporter.addEvent("321_event_detail", "321_event_detail_add_click")
             }
 
             mBinding.actionBar.layoutActionBarRightIv2 -> {
@@ -497,8 +497,8 @@ class EventDetailActivity : SupperActivity<NoViewModel, ActivityEventDetailBindi
                         this, pagerAdapter.getEvent(mBinding.eventDetailVp.currentItem)
                     )
                 )
-                d.addToDB(makePageCenterSR(StatActionType.click, ""))
-                h.c("321_event_detail", "321_event_detail_share_click")
+                RecordUploader.addToDB(makePageCenterSR(StatActionType.click, ""))
+                FailStatReporter.addEvent("321_event_detail", "321_event_detail_share_click")
             }
         }
     }
@@ -521,7 +521,7 @@ class EventDetailActivity : SupperActivity<NoViewModel, ActivityEventDetailBindi
 
         // 防止重复请求
         if (widgetRequesting.get()) return
-        h.c("321_event_detail", "321_event_detail_widget_click")
+        FailStatReporter.addEvent("321_event_detail", "321_event_detail_widget_click")
         widgetRequesting.set(true)
 
         val currentEvent = pagerAdapter.getEvent(mBinding.eventDetailVp.currentItem)
@@ -614,8 +614,8 @@ class EventDetailActivity : SupperActivity<NoViewModel, ActivityEventDetailBindi
             return
         }
         if (pagerAdapter.isEmpty()) return// 没有数据
-        h.c("321_event_detail", "321_event_detail_background_click")
-        d.addToDB(makePageCenterSR(StatActionType.click, ""))
+        FailStatReporter.addEvent("321_event_detail", "321_event_detail_background_click")
+        RecordUploader.addToDB(makePageCenterSR(StatActionType.click, ""))
         val currentIndex = mBinding.eventDetailVp.currentItem
         if (currentIndex >= 0 && currentIndex < pagerAdapter.count) {
             setOrderSourceValue("")
@@ -639,7 +639,7 @@ class EventDetailActivity : SupperActivity<NoViewModel, ActivityEventDetailBindi
         mBinding.eventDetailBottomRemarkGuideIv.visibility = View.GONE
         val event = pagerAdapter.getEvent(mBinding.eventDetailVp.currentItem)
         startActivity(RemarkListActivity.createIntent(this, event))
-        h.c("321_event_detail", "321_event_detail_notes0_click")
+        FailStatReporter.addEvent("321_event_detail", "321_event_detail_notes0_click")
     }
 
     override fun onPause() {
@@ -719,7 +719,7 @@ class EventDetailActivity : SupperActivity<NoViewModel, ActivityEventDetailBindi
             DebugLog.debug(TAG, "showOperaBanner no change")
         } else {
             lastOperaKey = changeKey
-            h.c("321_event_detail", "321_event_detail_banner_view", operateConfig.statVal())
+            FailStatReporter.addEvent("321_event_detail", "321_event_detail_banner_view", operateConfig.statVal())
             mBinding.eventDetailOperaConfigV.visibility = View.VISIBLE
             // 设置倒计时
             val expireTime = operateConfig.expireTime
@@ -746,7 +746,7 @@ class EventDetailActivity : SupperActivity<NoViewModel, ActivityEventDetailBindi
             }
             mBinding.eventDetailOperaConfigCloseIv.setOnClickListener {
                 mainScope.launch {
-                    h.c("321_event_detail", "321_event_detail_banner_close_click", operateConfig.statVal())
+                    FailStatReporter.addEvent("321_event_detail", "321_event_detail_banner_close_click", operateConfig.statVal())
                     hideOperaBanner()
                     withContext(Dispatchers.IO) {
                         var dialogShowRecord = try {
@@ -771,7 +771,7 @@ class EventDetailActivity : SupperActivity<NoViewModel, ActivityEventDetailBindi
             }
 
             mBinding.eventDetailOperaConfigV.setOnClickListener {
-                h.c("321_event_detail", "321_event_detail_banner_click", operateConfig.statVal())
+                FailStatReporter.addEvent("321_event_detail", "321_event_detail_banner_click", operateConfig.statVal())
                 operateConfig.intentUrl?.let { intentUrl ->
                     setOrderSourceValue("")
                     val uri: Uri = Uri.parse(intentUrl)
@@ -874,8 +874,8 @@ class EventDetailActivity : SupperActivity<NoViewModel, ActivityEventDetailBindi
      * 保存图片到相册
      */
     private fun saveOrRequestPermission() {
-        h.c("321_event_detail", "321_event_detail_save_click")
-        d.addToDB(makePageCenterSR(StatActionType.click, ""))
+        FailStatReporter.addEvent("321_event_detail", "321_event_detail_save_click")
+        RecordUploader.addToDB(makePageCenterSR(StatActionType.click, ""))
         if (EasyPermissions.hasPermissions(
                 this, Manifest.permission.WRITE_EXTERNAL_STORAGE
             )

@@ -25,7 +25,7 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
 
@@ -50,7 +50,7 @@ class EventRemovedLstActivity : SupperActivity<NoViewModel, ActivityEvtRemovedLs
     override fun doOnCreate(savedInstanceState: Bundle?) {
         super.doOnCreate(savedInstanceState)
 
-        h.a.d(pageName, "321_recycle_view")
+        FailStatReporter.addEvent(pageName, "321_recycle_view")
 
         val layoutActionBarStatusBarView = mBinding.actionBar.layoutActionBarStatusBarView
         handNotchWidget(layoutActionBarStatusBarView)
@@ -85,7 +85,7 @@ class EventRemovedLstActivity : SupperActivity<NoViewModel, ActivityEvtRemovedLs
     override fun onClick(v: View?) {
         when (v) {
             mBinding.actionBar.layoutActionBarBackIv -> {
-                h.a.d(pageName, "321_recycle_back_click")
+                FailStatReporter.addEvent(pageName, "321_recycle_back_click")
                 finish()
             }
             mBinding.actEvtRemovedBottomLeft -> mBinding.actEvtRemovedBottomCb.toggle()
@@ -95,7 +95,7 @@ class EventRemovedLstActivity : SupperActivity<NoViewModel, ActivityEvtRemovedLs
     }
 
     private fun onClickRemove() {
-        h.a.d(pageName, "321_recycle_delete_click")
+        FailStatReporter.addEvent(pageName, "321_recycle_delete_click")
 
         // 将所有已选的事件id找到
         val eList: MutableList<RemindEvent> = ArrayList()
@@ -150,7 +150,7 @@ class EventRemovedLstActivity : SupperActivity<NoViewModel, ActivityEvtRemovedLs
     }
 
     private fun onClickRecover() {
-        h.a.d(pageName, "321_recycle_recovery_click")
+        FailStatReporter.addEvent(pageName, "321_recycle_recovery_click")
 
         // 将所有已选的事件id找到
         val eList: MutableList<RemindEvent> = ArrayList()

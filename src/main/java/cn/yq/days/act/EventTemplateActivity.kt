@@ -40,10 +40,10 @@ import com.kj.core.base.vm.NoViewModel
 import com.kj.core.ext.dpInt
 import com.kj.core.util.MyViewUtils
 import com.kj.core.util.StatusBarUtil
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.X0.u0
 import com.umeng.analytics.util.notch.RomDetector
-import com.umeng.analytics.util.upload.d
+import com.umeng.analytics.util.upload.RecordUploader
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
 import com.umeng.analytics.util.widget2.f
@@ -162,7 +162,7 @@ class EventTemplateActivity : SupperActivity<NoViewModel, ActivityEventTemplateB
 
     override fun doOnCreate(savedInstanceState: Bundle?) {
         super.doOnCreate(savedInstanceState)
-        h.c(formId, "${formId}_view")
+        FailStatReporter.addEvent(formId, "${formId}_view")
 
         if (RomDetector.supportsImmersiveStatusBar(this)) {
             val statusHeight = StatusBarUtil.getStatusBarHeight(this)
@@ -184,7 +184,7 @@ class EventTemplateActivity : SupperActivity<NoViewModel, ActivityEventTemplateB
         //标题
         mBinding.actionBar.layoutActionBarTitleTv.text = intent.getStringExtra("it_title")
         mBinding.actionBar.layoutActionBarBackIv.setOnClickListener {
-            h.c(formId, "${formId}_back_click")
+            FailStatReporter.addEvent(formId, "${formId}_back_click")
             finish()
         }
         // The tag holds the toggle state. "1" means the next click selects all, and "2" means it
@@ -275,11 +275,11 @@ class EventTemplateActivity : SupperActivity<NoViewModel, ActivityEventTemplateB
                                     "from", item.user?.nickName
                                 )
 
-                                d.addToDB(userRecord)
+                                RecordUploader.addToDB(userRecord)
                                 tjMap[tid] = tid
                                 val onlyView = (readTemplateType() == 0)
                                 val f32 = if (onlyView) "传统节日" else "爱豆"
-                                h.c(
+                                FailStatReporter.addEvent(
                                     formId, "${formId}_item_view", "${f32}-${item.title}"
                                 )
                             } catch (e: Exception) {
@@ -329,10 +329,10 @@ class EventTemplateActivity : SupperActivity<NoViewModel, ActivityEventTemplateB
         }
 
         val userRecord = buildStatRecord(StatActionType.click, "添加_button")
-        d.addToDB(userRecord)
+        RecordUploader.addToDB(userRecord)
         val onlyView = (readTemplateType() == 0)
         val f32 = if (onlyView) "传统节日" else "爱豆"
-        h.c(formId, "${formId}_add_click", f32)
+        FailStatReporter.addEvent(formId, "${formId}_add_click", f32)
 
         val mLst = mutableListOf<EventTemplate>()
         for (i in 0 until itemCount) {
@@ -413,10 +413,10 @@ class EventTemplateActivity : SupperActivity<NoViewModel, ActivityEventTemplateB
         userRecord.addParamForAction(
             "status", cStatus
         )
-        d.addToDB(userRecord)
+        RecordUploader.addToDB(userRecord)
         val onlyView = (readTemplateType() == 0)
         val f32 = if (onlyView) "传统节日" else "爱豆"
-        h.c(
+        FailStatReporter.addEvent(
             formId, "${formId}_item_click", "${f32}-${item.title}-${cStatus}"
         )
         this.adapter.notifyDataSetChanged()
@@ -474,10 +474,10 @@ class EventTemplateActivity : SupperActivity<NoViewModel, ActivityEventTemplateB
         try {
             val userRecord = buildStatRecord(StatActionType.click, "全选_button")
             userRecord.addParamForAction("status", if (selectAll) "全选" else "取消全选")
-            d.addToDB(userRecord)
+            RecordUploader.addToDB(userRecord)
             val onlyView = (readTemplateType() == 0)
             val f32 = if (onlyView) "传统节日" else "爱豆"
-            h.c(formId, "${formId}_check_click", f32)
+            FailStatReporter.addEvent(formId, "${formId}_check_click", f32)
 
             val itemCount = this.getItemCount()
 
@@ -705,7 +705,7 @@ class EventTemplateActivity : SupperActivity<NoViewModel, ActivityEventTemplateB
                         ToastHelper.showInfoToastWithDuration("内测中，随机对部分小可爱开放~")
                         val onlyView = (readTemplateType() == 0)
                         val f32 = if (onlyView) "传统节日" else "爱豆"
-                        h.c(
+                        FailStatReporter.addEvent(
                             formId, "${formId}_create_click", f32
                         )
                     }

@@ -33,8 +33,8 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.A1.e
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.EventTracker
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
 import java.io.File
@@ -50,7 +50,7 @@ class GuideActivity : SupperActivity<NoViewModel, ActGuideBinding>() {
         private val splashLabel = "开屏"
         private val splashLabelCopy = "开屏"
         private val appStarted: AtomicBoolean = AtomicBoolean(false)
-        private val downloadCallback = com.umeng.analytics.util.a1.a(splashLabel, splashLabelCopy)
+        private val downloadCallback = com.umeng.analytics.util.download.AppInstallTaskListener(splashLabel, splashLabelCopy)
         private val splashStartTimeInner = AtomicLong(0)
 
         fun createLaunchIntent(
@@ -74,7 +74,7 @@ class GuideActivity : SupperActivity<NoViewModel, ActGuideBinding>() {
             return mIntent
         }
 
-        fun getDownloadCallback(): com.umeng.analytics.util.a1.a {
+        fun getDownloadCallback(): com.umeng.analytics.util.download.AppInstallTaskListener {
             return downloadCallback
         }
 
@@ -117,7 +117,7 @@ class GuideActivity : SupperActivity<NoViewModel, ActGuideBinding>() {
                     }
                 }
             }
-            com.umeng.analytics.util.q1.d.addToDB2(sr)
+            com.umeng.analytics.util.upload.RecordUploader.addToDB2(sr)
         }
 
         private fun doOnCreate_3(
@@ -137,7 +137,7 @@ class GuideActivity : SupperActivity<NoViewModel, ActGuideBinding>() {
             }
             activity.startCountDown()
             DebugLog.info(activity.getTAG(), "doOnCreate_4(),pv=$pvTag")
-            h.a.c("321_splash_ad", "splash_ad_really_page_view", pvTag)
+            FailStatReporter.addEvent("321_splash_ad", "splash_ad_really_page_view", pvTag)
         }
         private fun newTimerHolder(activity: GuideActivity): Runnable {
             return CountdownRunnable(WeakReference(activity))
@@ -164,16 +164,16 @@ class GuideActivity : SupperActivity<NoViewModel, ActGuideBinding>() {
     private fun downloadOrInstallApk(url: String) {
         val fileName = com.umeng.analytics.util.widget2.Md5Util.md5Hex(url)
         val apkPath = File(AppConstants.getBaseDirPath(), "$fileName.apk").absolutePath
-        if (com.umeng.analytics.util.a1.d.h().j(fileName)) {
+        if (com.umeng.analytics.util.download.DownLoadManager.getInstance().isTaskRunning(fileName)) {
             ToastHelper.showInfoToastWithDuration("下载中~", false)
-            com.umeng.analytics.util.a1.d.h().f(fileName, downloadCallback)
+            com.umeng.analytics.util.download.DownLoadManager.getInstance().addTaskListener(fileName, downloadCallback)
             return
         }
         if (FileUtils.isFileExists(apkPath)) {
             AppUtils.installApp(apkPath)
             return
         }
-        com.umeng.analytics.util.a1.d.h().o(fileName, url, apkPath, downloadCallback)
+        com.umeng.analytics.util.download.DownLoadManager.getInstance().startDownload(fileName, url, apkPath, downloadCallback)
         ToastHelper.showInfoToastWithDuration("已加入到下载列表~", false)
     }
 
@@ -232,10 +232,10 @@ class GuideActivity : SupperActivity<NoViewModel, ActGuideBinding>() {
 
             if (!handStart) {
                 DebugLog.info(getTAG(), "handIntent(),startType=$type")
-                h.d(h.a, "321_launch", "321_launch_widget", null, 4, null)
+                FailStatReporter.addEvent("321_launch", "321_launch_widget")
                 val sr: StatRecord = makePageCenterSR(StatActionType.click, "启动方式")
                 sr.addParamForAction("type", type)
-                com.umeng.analytics.util.q1.d.addToDB2(sr)
+                com.umeng.analytics.util.upload.RecordUploader.addToDB2(sr)
             }
             return
         }
@@ -289,10 +289,10 @@ class GuideActivity : SupperActivity<NoViewModel, ActGuideBinding>() {
         DebugLog.info(handTag, "handIntent_5(),startType=$type,appIsStarted=$handStart")
 
         if (!handStart) {
-            h.d(h.a, "321_launch", eventLabel, null, 4, null)
+            FailStatReporter.addEvent("321_launch", eventLabel)
             val sr: StatRecord = makePageCenterSR(StatActionType.click, "启动方式")
             sr.addParamForAction("type", type)
-            com.umeng.analytics.util.q1.d.addToDB2(sr)
+            com.umeng.analytics.util.upload.RecordUploader.addToDB2(sr)
         }
     }
 
@@ -304,7 +304,7 @@ class GuideActivity : SupperActivity<NoViewModel, ActGuideBinding>() {
             val userAttr = SupperActivity.vipUserStatus()
             //开屏曝光
             val sTag = start + userAttr
-            val tag = h.a.c("321_splash", "321_splash_view", sTag)
+            val tag = FailStatReporter.addEvent("321_splash", "321_splash_view", sTag)
             splashState.set(if (tag) 1 else 2)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -446,18 +446,18 @@ class GuideActivity : SupperActivity<NoViewModel, ActGuideBinding>() {
         val isVipUser = uitl.isVip()
         val userTag = vipUserStatus()
         if (!isVipUser) {
-            h.d(h.a, "321_splash_usr_normal", "321_splash_view", null, 4, null)
+            FailStatReporter.addEvent("321_splash_usr_normal", "321_splash_view")
         } else {
-            h.d(h.a, "321_splash_usr_vip", "321_splash_view", null, 4, null)
+            FailStatReporter.addEvent("321_splash_usr_vip", "321_splash_view")
         }
 
         val pvTag = (if (appStarted) "热启动-" else "冷启动-") + userTag
         //开屏曝光
-        val tag = h.a.c("321_splash", "321_splash_view", pvTag)
+        val tag = FailStatReporter.addEvent("321_splash", "321_splash_view", pvTag)
 
         val map = LinkedHashMap<String, Any>()
         map["start_type"] = pvTag
-        e.a.c("321_splash", splashLabelCopy, map)
+        EventTracker.trackEventWithExt("321_splash", splashLabelCopy, map)
 
         splashState.set(if (tag) 1 else 2)
 
@@ -469,7 +469,7 @@ class GuideActivity : SupperActivity<NoViewModel, ActGuideBinding>() {
         if (uitl.getBrowseModeStatus() == -1) {
             val pvTag2 = splashLabelCopy + "-" + pvTag + "-不显示广告-引导页"
             reportNoAdRequest("显示引导页_1")
-            h.a.c("321_splash_ad", "splash_ad_really_page_view", pvTag2)
+            FailStatReporter.addEvent("321_splash_ad", "splash_ad_really_page_view", pvTag2)
             val intent = NewUserGuideActivity.createIntent(getThis())
             startActivity(intent)
             finish()
@@ -484,7 +484,7 @@ class GuideActivity : SupperActivity<NoViewModel, ActGuideBinding>() {
             val pvTag2 = "${splashLabelCopy}-$pvTag-未同意协议_选择了浏览模式"
             reportNoAdRequest(pvTag2)
             jumpAct("doOnCreate_2b()")
-            h.a.c("321_splash_ad", "splash_ad_really_page_view", pvTag2)
+            FailStatReporter.addEvent("321_splash_ad", "splash_ad_really_page_view", pvTag2)
             return
         }
         var needShowAdv = true
@@ -510,7 +510,7 @@ class GuideActivity : SupperActivity<NoViewModel, ActGuideBinding>() {
         val pvTag2 = splashLabelCopy + "-" + pvTag + "-不显示广告-B"
         reportNoAdRequest("热启动")
         jumpAct("doOnCreate_2()")
-        h.a.c("321_splash_ad", "splash_ad_really_page_view", pvTag2)
+        FailStatReporter.addEvent("321_splash_ad", "splash_ad_really_page_view", pvTag2)
         return
     }
 
@@ -576,8 +576,8 @@ class GuideActivity : SupperActivity<NoViewModel, ActGuideBinding>() {
     private fun reportNoAdRequest(reason: String) {
         val map = LinkedHashMap<String, Any>()
         map["reason"] = reason
-        e.a.c("NO_AD_REQ_A", "开屏", map)
-        h.a.g("NO_AD_REQ_A", map)
+        EventTracker.trackEventWithExt("NO_AD_REQ_A", "开屏", map)
+        FailStatReporter.addEventMap("NO_AD_REQ_A", map)
         DebugLog.error(getTAG(), "addNoAdReq(),reason=${reason}")
     }
 

@@ -29,7 +29,7 @@ import com.kj.core.base.BusUtil
 import com.kj.core.base.NetWordRequest
 import com.kj.core.base.vm.NoViewModel
 import com.kj.core.ext.dpInt
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.widget2.ToastHelper
 import com.yanzhenjie.recyclerview.OnItemMenuClickListener
 import com.yanzhenjie.recyclerview.SwipeMenu
@@ -238,7 +238,7 @@ class KcbCourseTableLstActivity : SupperActivity<NoViewModel, ActivityKcbTableLs
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        h.d("321_widget_select", "321_widget_select_view")
+        FailStatReporter.addEvent("321_widget_select", "321_widget_select_view")
         //region.actionBar...
         val statusBarView = mBinding.actionBar.layoutActionBarStatusBarView
         handNotchWidget(statusBarView)

@@ -50,11 +50,11 @@ import com.kj.core.util.StatusBarUtil
 import com.tencent.tauth.IUiListener
 import com.tencent.tauth.Tencent
 import com.tencent.tauth.UiError
-import com.umeng.analytics.util.A1.h
-import com.umeng.analytics.util.S0.c
+import com.umeng.analytics.util.events.FailStatReporter
+import com.umeng.analytics.util.exception.ErrorCodeException
 import com.umeng.analytics.util.notch.RomDetector
 import com.umeng.analytics.util.bgupload.H
-import com.umeng.analytics.util.upload.d
+import com.umeng.analytics.util.upload.RecordUploader
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
 import org.apache.commons.lang3.exception.ExceptionUtils
@@ -163,13 +163,13 @@ class LoginActivity : SupperActivity<NoViewModel, ActLoginBinding>(),
         ShareUtil.getInstance().getUserInfo(param)
 
         //埋点
-        d.addToDB(
+        RecordUploader.addToDB(
             makePageCenterSR(
                 StatActionType.click,
                 "登录_button"
             ).addParamForAction("type", "QQ")
         )
-        h.a.c(LOG_TAG,"321_login_click","QQ")
+        FailStatReporter.addEvent(LOG_TAG,"321_login_click","QQ")
     }
 
 
@@ -188,13 +188,13 @@ class LoginActivity : SupperActivity<NoViewModel, ActLoginBinding>(),
         ShareUtil.getInstance().getUserInfo(param)
 
         //埋点
-        d.addToDB(
+        RecordUploader.addToDB(
             makePageCenterSR(
                 StatActionType.click,
                 "登录_button"
             ).addParamForAction("type", "微博")
         )
-        h.a.c(LOG_TAG,"321_login_click","微博")
+        FailStatReporter.addEvent(LOG_TAG,"321_login_click","微博")
     }
 
     fun onClickByWX(v: View) {
@@ -215,13 +215,13 @@ class LoginActivity : SupperActivity<NoViewModel, ActLoginBinding>(),
         ShareUtil.getInstance().getUserInfo(param)
 
         //埋点
-        d.addToDB(
+        RecordUploader.addToDB(
             makePageCenterSR(
                 StatActionType.click,
                 "登录_button"
             ).addParamForAction("type", "微信")
         )
-        h.a.c(LOG_TAG,"321_login_click","微信")
+        FailStatReporter.addEvent(LOG_TAG,"321_login_click","微信")
     }
 
     fun onClickFroCheckBox(v: View) {
@@ -230,7 +230,7 @@ class LoginActivity : SupperActivity<NoViewModel, ActLoginBinding>(),
 
     override fun doOnCreate(savedInstanceState: Bundle?) {
         super.doOnCreate(savedInstanceState)
-        h.a.c(LOG_TAG, "321_login_view")
+        FailStatReporter.addEvent(LOG_TAG, "321_login_view")
 
         val actionBar = mBinding.actionBar
 
@@ -575,7 +575,7 @@ class LoginActivity : SupperActivity<NoViewModel, ActLoginBinding>(),
                 showOneClickError(
                     session,
                     getString(
-                        if (e is c) R.string.login_account_rejected
+                        if (e is ErrorCodeException) R.string.login_account_rejected
                         else R.string.login_result_unknown,
                     ),
                 )
@@ -601,11 +601,11 @@ class LoginActivity : SupperActivity<NoViewModel, ActLoginBinding>(),
         resetLoginState()
         val userType = UserType.Tel
         MySharePrefUtil.setLastLoginType(userType)
-        d.addToDB(
+        RecordUploader.addToDB(
             makePageCenterSR(StatActionType.click, "登录成功")
                 .addParamForAction("type", UserType.getTypeStr(userType)),
         )
-        h.a.c(LOG_TAG, "321_login_done", UserType.getTypeStr(userType))
+        FailStatReporter.addEvent(LOG_TAG, "321_login_done", UserType.getTypeStr(userType))
 
         BusUtil.get().postEvent(OnUserLoginSucEvent(userInfo, userType))
         setResult(android.app.Activity.RESULT_OK)
@@ -861,7 +861,7 @@ class LoginActivity : SupperActivity<NoViewModel, ActLoginBinding>(),
                     val message = toErrorMessage(e)
                     // Expiry is recognised only from the message text of errors of type c: it must
                     // mention 验证码 together with 过期 or 失效.
-                    if (e is c && message.contains("验证码") &&
+                    if (e is ErrorCodeException && message.contains("验证码") &&
                         (message.contains("过期") || message.contains("失效"))
                     ) {
                         mBinding.actLoginCodeEt.text?.clear()
@@ -954,7 +954,7 @@ class LoginActivity : SupperActivity<NoViewModel, ActLoginBinding>(),
     private fun toErrorMessage(e: Throwable): String {
         // Non-blank messages of type c errors are shown as they are. Everything else gets a
         // generic text.
-        return if (e is c) {
+        return if (e is ErrorCodeException) {
             e.message?.takeIf { it.isNotBlank() } ?: getString(R.string.login_account_rejected)
         } else {
             getString(R.string.login_result_unknown)
@@ -984,7 +984,7 @@ class LoginActivity : SupperActivity<NoViewModel, ActLoginBinding>(),
     }
 
     private fun onBackClick(view: View?) {
-        h.a.c(LOG_TAG, "321_login_back_click")
+        FailStatReporter.addEvent(LOG_TAG, "321_login_back_click")
 
         finish()
     }
@@ -1082,11 +1082,11 @@ class LoginActivity : SupperActivity<NoViewModel, ActLoginBinding>(),
             else UserType.Temp
 
             MySharePrefUtil.setLastLoginType(userType)
-            d.addToDB(
+            RecordUploader.addToDB(
                 makePageCenterSR(StatActionType.click,
                     "登录成功").addParamForAction("type", UserType.getTypeStr(userType))
             )
-            h.a.c(LOG_TAG,"321_login_done",UserType.getTypeStr(userType))
+            FailStatReporter.addEvent(LOG_TAG,"321_login_done",UserType.getTypeStr(userType))
 
             BusUtil.get().postEvent(
                 OnUserLoginSucEvent(

@@ -1,7 +1,7 @@
 package cn.yq.days.act
 
 import cn.yq.days.fragment.LvGuardOpenLoverCardDialog
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.U0.aa
 
 class LoverCardVipClickType3(
@@ -10,7 +10,7 @@ class LoverCardVipClickType3(
 ) : aa {
 
     override fun a() {
-        h.d("321_lovers_care", "321_lovers_care_vip_click")
+        FailStatReporter.addEvent("321_lovers_care", "321_lovers_care_vip_click")
         // The only difference from LoverCardVipClickType4 is type 3.
         dialog.startActivity(LoversVipIntents.vipIntent(activity, 3))
     }

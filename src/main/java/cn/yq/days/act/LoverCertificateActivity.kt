@@ -34,7 +34,7 @@ import com.luck.picture.lib.SystemMediaPicker
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.U0.X9
 import com.umeng.analytics.util.U0.Y9
 import com.umeng.analytics.util.U0.ba
@@ -107,7 +107,7 @@ class LoverCertificateActivity :
         super.configWidgetEvent()
         // The as? cast yields null if the extra is absent or of another type.
         homePageModel = intent?.getSerializableExtra(EXTRA_HOME_PAGE_MODEL) as? LvHomePageModel
-        h.d("321_lovers_certificate", "321_lovers_certificate_view")
+        FailStatReporter.addEvent("321_lovers_certificate", "321_lovers_certificate_view")
         handNotchWidget(mBinding.actionBar.layoutActionBarStatusBarView)
         mBinding.actionBar.layoutActionBarRightTv.visibility = View.GONE
         mBinding.actionBar.layoutActionBarRightIv.visibility = View.GONE
@@ -127,7 +127,7 @@ class LoverCertificateActivity :
     override fun onClick(view: View?) {
         when (view) {
             mBinding.actionBar.layoutActionBarBackIv -> {
-                h.d("321_lovers_certificate", "321_lovers_certificate_back_click")
+                FailStatReporter.addEvent("321_lovers_certificate", "321_lovers_certificate_back_click")
                 finish()
             }
 
@@ -281,7 +281,7 @@ class LoverCertificateActivity :
         if (ensurePaired() == null || checkAccount() == null) {
             return
         }
-        h.d("321_lovers_certificate", "321_lovers_certificate_share_click")
+        FailStatReporter.addEvent("321_lovers_certificate", "321_lovers_certificate_share_click")
         // The action bar and an unclaimed button are hidden so they stay out of the snapshot. The
         // button's prior state is kept so it is restored only if it was shown.
         mBinding.actionBar.root.visibility = View.GONE
@@ -376,7 +376,7 @@ class LoverCertificateActivity :
      * proverb. Only after all pass does the irreversible confirm dialog open.
      */
     private fun claimCertificate() {
-        h.d("321_lovers_certificate", "321_lovers_certificate_get_click")
+        FailStatReporter.addEvent("321_lovers_certificate", "321_lovers_certificate_get_click")
         if (ensurePaired() == null || checkAccount() == null) {
             return
         }

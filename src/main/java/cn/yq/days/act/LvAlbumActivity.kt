@@ -16,7 +16,7 @@ import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.PathUtils
 import com.kj.core.base.vm.NoViewModel
 import com.kj.core.ext.dp
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import pl.droidsonroids.gif.GifDrawable
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -69,9 +69,9 @@ class LvAlbumActivity : SupperActivity<NoViewModel, ActivityLvAlbumBinding>(),
             finish()
         } else if (v == mBinding.prePageIv) {
             mBinding.albumPageV.prePage()
-            h.d("321_lovers_trifle", "321_lovers_trifle_volume_previousPage_click")
+            FailStatReporter.addEvent("321_lovers_trifle", "321_lovers_trifle_volume_previousPage_click")
         } else if (v == mBinding.nextPageIv) {
-            h.d("321_lovers_trifle", "321_lovers_trifle_volume_nextPage_click")
+            FailStatReporter.addEvent("321_lovers_trifle", "321_lovers_trifle_volume_nextPage_click")
             mBinding.albumPageV.nextPage()
         } else if (v == mBinding.actionBar.layoutActionBarRightIv) {
             // Share is ignored while the flip animation is showing, so the screenshot never
@@ -79,7 +79,7 @@ class LvAlbumActivity : SupperActivity<NoViewModel, ActivityLvAlbumBinding>(),
             if (!pageReady.get()) return
             if (mBinding.flipAnimIv.getVisibility() == View.VISIBLE)
                 return
-            h.d("321_lovers_trifle", "321_lovers_trifle_volume_share_click")
+            FailStatReporter.addEvent("321_lovers_trifle", "321_lovers_trifle_volume_share_click")
             startShare()
         }
     }

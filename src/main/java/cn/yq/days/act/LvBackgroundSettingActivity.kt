@@ -40,7 +40,7 @@ import com.luck.picture.lib.SystemMediaPicker
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.U0.ba
 import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.widget2.DebugLog
@@ -114,7 +114,7 @@ class LvBackgroundSettingActivity : SupperActivity<NoViewModel, ActivityLvBackgr
         cs.constrainHeight(mBinding.bottomMenuLayout.id, bottomLayoutHeight.toInt())
         cs.applyTo(mBinding.root)
 
-        h.a.d("321_lovers_bg", "321_lovers_bg_view")
+        FailStatReporter.addEvent("321_lovers_bg", "321_lovers_bg_view")
         handNotchWidget(mBinding.actionBar.layoutActionBarStatusBarView)
         mBinding.actionBar.apply {
             layoutActionBarBackIv.setOnClickListener(this@LvBackgroundSettingActivity)
@@ -261,7 +261,7 @@ class LvBackgroundSettingActivity : SupperActivity<NoViewModel, ActivityLvBackgr
 
     override fun onClick(v: View?) {
         if (v == mBinding.actionBar.layoutActionBarBackIv) {
-            h.a.d("321_lovers_bg", "321_lovers_bg_back_click")
+            FailStatReporter.addEvent("321_lovers_bg", "321_lovers_bg_back_click")
             finish()
         } else if (v == mBinding.actionBar.layoutActionBarRightTv) {
             handSaveClick()
@@ -303,9 +303,9 @@ class LvBackgroundSettingActivity : SupperActivity<NoViewModel, ActivityLvBackgr
                     HttpService.updateLvHomePageBg2(t)
                     selectedBgUrl = t
                 }
-                h.a.c("321_lovers_bg", "321_lovers_bg_save_click", "自定义")
+                FailStatReporter.addEvent("321_lovers_bg", "321_lovers_bg_save_click", "自定义")
             }else{
-                h.a.c("321_lovers_bg", "321_lovers_bg_save_click", "内置")
+                FailStatReporter.addEvent("321_lovers_bg", "321_lovers_bg_save_click", "内置")
                 // A built-in or remote URL is sent as is, and the update call's result is
                 // returned.
                 return@launchStart HttpService.updateLvHomePageBg2(selectedBgUrl)

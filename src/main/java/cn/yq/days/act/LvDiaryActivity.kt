@@ -46,7 +46,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.kj.core.base.vm.NoViewModel
 import com.kj.core.ext.dp
 import com.kj.core.ext.dpInt
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.U0.ba
 
 import java.util.Locale
@@ -193,7 +193,7 @@ class LvDiaryActivity : SupperActivity<NoViewModel, ActivityLvDiaryBinding>(), V
                             // them is reported.
                             if (!viewedIds.containsKey(item.id ?: "")) {
                                 viewedIds[item.id ?: ""] = ""
-                                h.d("321_lovers_diary", "321_lovers_diary_item_view")
+                                FailStatReporter.addEvent("321_lovers_diary", "321_lovers_diary_item_view")
                             }
                         }
                     } catch (e: Exception) {
@@ -230,7 +230,7 @@ class LvDiaryActivity : SupperActivity<NoViewModel, ActivityLvDiaryBinding>(), V
 
     override fun configWidgetEvent() {
         super.configWidgetEvent()
-        h.d("321_lovers_diary", "321_lovers_diary_view")
+        FailStatReporter.addEvent("321_lovers_diary", "321_lovers_diary_view")
 
         homePageModel = intent?.getSerializableExtra(extraHomePageKey) as? LvHomePageModel
 
@@ -476,7 +476,7 @@ class LvDiaryActivity : SupperActivity<NoViewModel, ActivityLvDiaryBinding>(), V
 
     override fun onClick(v: View?) {
         if (v == mBinding.actionBar.layoutActionBarBackIv) {
-            h.d("321_lovers_diary", "321_lovers_diary_back_click")
+            FailStatReporter.addEvent("321_lovers_diary", "321_lovers_diary_back_click")
             finish()
             return
         }
@@ -492,7 +492,7 @@ class LvDiaryActivity : SupperActivity<NoViewModel, ActivityLvDiaryBinding>(), V
                 return
             }
             startActivity(LvDiaryCreateActivity.NAVIGATOR.createIntent(this, null))
-            h.d("321_lovers_diary", "321_lovers_diary_add_click")
+            FailStatReporter.addEvent("321_lovers_diary", "321_lovers_diary_add_click")
             return
         }
         if (v == mBinding.emptyWriteDiaryTv) {
@@ -505,7 +505,7 @@ class LvDiaryActivity : SupperActivity<NoViewModel, ActivityLvDiaryBinding>(), V
                 return
             }
             startActivity(LvDiaryCreateActivity.NAVIGATOR.createIntent(this, null))
-            h.d("321_lovers_diary", "321_lovers_diary_add_bottom_click")
+            FailStatReporter.addEvent("321_lovers_diary", "321_lovers_diary_add_bottom_click")
             return
         }
     }
@@ -516,7 +516,7 @@ class LvDiaryActivity : SupperActivity<NoViewModel, ActivityLvDiaryBinding>(), V
             item.id?.let {
                 // Diary items with a null id are not opened.
                 startActivity(LvDiaryDetailActivity.createIntent(this, it, homePageModel?.oneSelf))
-                h.d("321_lovers_diary", "321_lovers_diary_item_click")
+                FailStatReporter.addEvent("321_lovers_diary", "321_lovers_diary_item_click")
             }
         }
     }

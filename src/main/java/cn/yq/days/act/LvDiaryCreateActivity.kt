@@ -50,7 +50,7 @@ import com.luck.picture.lib.SystemMediaPicker
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.widget2.ToastHelper
 import com.umeng.analytics.util.widget2.OssUploader
@@ -151,9 +151,9 @@ class LvDiaryCreateActivity : SupperActivity<NoViewModel, ActivityLvDiaryCreateB
             // for both.
             mBinding.actionBar.layoutActionBarRightTv -> {
                 if (diaryItem == null) {
-                    h.d("321_lovers_diary", "321_lovers_diary_add_save_click")
+                    FailStatReporter.addEvent("321_lovers_diary", "321_lovers_diary_add_save_click")
                 }else{
-                    h.d("321_lovers_diary", "321_lovers_diary_edit_save_click")
+                    FailStatReporter.addEvent("321_lovers_diary", "321_lovers_diary_edit_save_click")
                 }
                 handSaveClick()
             }
@@ -170,11 +170,11 @@ class LvDiaryCreateActivity : SupperActivity<NoViewModel, ActivityLvDiaryCreateB
             footerBinding.footerLvDiarySaveTv -> {
                 //保存
                 mBinding.actionBar.layoutActionBarRightTv.performClick()
-                h.d("321_lovers_diary", "321_lovers_diary_edit_save_bottom_click")
+                FailStatReporter.addEvent("321_lovers_diary", "321_lovers_diary_edit_save_bottom_click")
             }
             footerBinding.footerLvDiaryDeleteTv -> {
                 //删除
-                h.d("321_lovers_diary", "321_lovers_diary_edit_delete_click")
+                FailStatReporter.addEvent("321_lovers_diary", "321_lovers_diary_edit_delete_click")
                 showDeleteConfirm()
             }
         }

@@ -38,7 +38,7 @@ import com.kj.core.base.vm.NoViewModel
 import com.kj.core.ext.dp
 import com.kj.core.ext.dpInt
 import com.kj.core.util.MyViewUtils
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.U0.V9
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
@@ -239,7 +239,7 @@ class LvDiaryDetailActivity :
     override fun configWidgetEvent() {
         super.configWidgetEvent()
         DebugLog.debug(TAG, "DiaryId is $diaryId")
-        h.d("321_lovers_diary", "321_lovers_diary_detail_view")
+        FailStatReporter.addEvent("321_lovers_diary", "321_lovers_diary_detail_view")
         handNotchWidget(mBinding.actionBar.layoutActionBarStatusBarView)
         mBinding.actionBar.layoutActionBarRightIv.visibility = View.GONE
         mBinding.actionBar.layoutActionBarRightTv.visibility = View.VISIBLE
@@ -280,12 +280,12 @@ class LvDiaryDetailActivity :
             diaryItem?.also {
                 val intent = LvDiaryCreateActivity.createIntent(this, it)
                 startActivity(intent)
-                h.d("321_lovers_diary", "321_lovers_diary_edit_click")
+                FailStatReporter.addEvent("321_lovers_diary", "321_lovers_diary_edit_click")
             }
         } else if (v == mBinding.diaryDetailReplyLayout) {
             canOperate() ?: return
             diaryId?.also {
-                h.d("321_lovers_diary", "321_lovers_diary_detail_message_add_click")
+                FailStatReporter.addEvent("321_lovers_diary", "321_lovers_diary_detail_message_add_click")
                 val dialog = DialogLvDiaryAddReply.newInstance(supportFragmentManager)
                 dialog.setTargetId(it)
                 dialog.setListener(this@LvDiaryDetailActivity)
@@ -309,7 +309,7 @@ class LvDiaryDetailActivity :
         dialog.setListener(object : ConfirmDialogListener {
             override fun onConfirmRightClick() {
                 deleteReply(item)
-                h.d("321_lovers_diary", "321_lovers_diary_detail_message_delete_click")
+                FailStatReporter.addEvent("321_lovers_diary", "321_lovers_diary_detail_message_delete_click")
             }
         })
         dialog.show()

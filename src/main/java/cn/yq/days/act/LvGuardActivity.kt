@@ -51,7 +51,7 @@ import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.kj.core.base.vm.NoViewModel
 import com.kj.core.ext.dp
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.U0.ba
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
@@ -111,7 +111,7 @@ class LvGuardActivity : SupperActivity<NoViewModel, ActivityLvGuardBinding>() ,
         super.configWidgetEvent()
         // A missing or wrong-typed extra leaves homePageModel null; the shown defaults then apply.
         homePageModel = intent.getSerializableExtra(EXTRA_HOME_PAGE_MODEL) as? LvHomePageModel
-        h.d("321_lovers_care","321_lovers_care_view")
+        FailStatReporter.addEvent("321_lovers_care","321_lovers_care_view")
         handNotchWidget(mBinding.actionBar.layoutActionBarStatusBarView)
         mBinding.actionBar.root.setBackgroundColor(Color.WHITE)
         mBinding.actionBar.layoutActionBarBackIv.setOnClickListener(this)
@@ -145,7 +145,7 @@ class LvGuardActivity : SupperActivity<NoViewModel, ActivityLvGuardBinding>() ,
      * point and redraws.
      */
     override fun changeUserLocationDisplay(isLover: Boolean) {
-        h.d("321_lovers_care","321_lovers_care_head_click")
+        FailStatReporter.addEvent("321_lovers_care","321_lovers_care_head_click")
         if (isLover){
             loadLastTravel()
         }else{
@@ -218,11 +218,11 @@ class LvGuardActivity : SupperActivity<NoViewModel, ActivityLvGuardBinding>() ,
     override fun onClick(v: View?) {
         when (v) {
             mBinding.actionBar.layoutActionBarBackIv -> {
-                h.d("321_lovers_care","321_lovers_care_back_click")
+                FailStatReporter.addEvent("321_lovers_care","321_lovers_care_back_click")
                 finish()
             }
             mBinding.actionBar.layoutActionBarRightIv -> {
-                h.d("321_lovers_care","321_lovers_care_help_click")
+                FailStatReporter.addEvent("321_lovers_care","321_lovers_care_help_click")
                 startActivity(WebViewActivity.createIntent(this, "https://www.guard-help.example/ds/ds-gurad-marked.html", "温馨提示"))
             }
             mBinding.travelIv -> {
@@ -239,7 +239,7 @@ class LvGuardActivity : SupperActivity<NoViewModel, ActivityLvGuardBinding>() ,
                     dialog.show()
                     return
                 }
-                h.d("321_lovers_care","321_lovers_care_region_click")
+                FailStatReporter.addEvent("321_lovers_care","321_lovers_care_region_click")
                 startActivity(LvTravelActivity.createIntent(this, homePageModel))
             }
             mBinding.safeRangeIv -> {
@@ -253,16 +253,16 @@ class LvGuardActivity : SupperActivity<NoViewModel, ActivityLvGuardBinding>() ,
                     dialog.show()
                     return
                 }
-                h.d("321_lovers_care","321_lovers_care_trail_click")
+                FailStatReporter.addEvent("321_lovers_care","321_lovers_care_trail_click")
                 startActivity(LvSafeRangeActivity.LAUNCHER.createIntent(this, homePageModel))
             }
             mBinding.lvRefreshIv -> {
-                h.d("321_lovers_care","321_lovers_care_refresh_click")
+                FailStatReporter.addEvent("321_lovers_care","321_lovers_care_refresh_click")
                 refreshTravel()
             }
 
             mBinding.lvRevisedClickLayout -> {
-                h.d("321_lovers_care","321_lovers_care_refresh_revise_click")
+                FailStatReporter.addEvent("321_lovers_care","321_lovers_care_refresh_revise_click")
                 // Only a valid point of our own can be revised; a null or invalid one is ignored.
                 currentTravel?.let {
                     if (it.isValid) {
@@ -409,7 +409,7 @@ class LvGuardActivity : SupperActivity<NoViewModel, ActivityLvGuardBinding>() ,
             }
         }else{
             mBinding.lvRefreshIv.visibility = View.VISIBLE
-            h.d("321_lovers_care","321_lovers_care_refresh_view")
+            FailStatReporter.addEvent("321_lovers_care","321_lovers_care_refresh_view")
             mBinding.addressUserTv.text = "我的位置"
             mBinding.addressUserTv.setCompoundDrawablesRelativeWithIntrinsicBounds(selfAddressIcon, 0, 0, 0)
             if (currentTravel == null) {

@@ -40,7 +40,7 @@ import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
 import com.kj.core.ext.dp
 import com.kj.core.ext.dpInt
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.U0.ba
 import com.umeng.analytics.util.widget2.ToastHelper
 import com.yanzhenjie.recyclerview.OnItemMenuClickListener
@@ -138,7 +138,7 @@ class LvMarkDayActivity : SupperActivity<NoViewModel, ActivityLvMarkDayBinding>(
 
     override fun onItemClick(menuBridge: SwipeMenuBridge?, position: Int) {
         menuBridge?.closeMenu()
-        h.d("321_lovers_event", "321_lovers_event_NoShow_click")
+        FailStatReporter.addEvent("321_lovers_event", "321_lovers_event_NoShow_click")
 
         // The swipe position counts the header, the adapter data does not
         val index = if (adapter.hasHeaderLayout()) position - 1 else position
@@ -159,7 +159,7 @@ class LvMarkDayActivity : SupperActivity<NoViewModel, ActivityLvMarkDayBinding>(
         // The as? cast yields null when the extra is missing or of another type.
         homePageModel = intent?.getSerializableExtra(ARG_HOME_PAGE_MODEL) as? LvHomePageModel
 
-        h.d("321_lovers_event", "321_lovers_event_view")
+        FailStatReporter.addEvent("321_lovers_event", "321_lovers_event_view")
 
         handNotchWidget(mBinding.actionBar.layoutActionBarStatusBarView)
         mBinding.actionBar.layoutActionBarBackIv.setOnClickListener(this)
@@ -221,7 +221,7 @@ class LvMarkDayActivity : SupperActivity<NoViewModel, ActivityLvMarkDayBinding>(
     override fun onClick(view: View?) {
         when (view) {
             mBinding.actionBar.layoutActionBarBackIv -> {
-                h.d("321_lovers_event", "321_lovers_event_back_click")
+                FailStatReporter.addEvent("321_lovers_event", "321_lovers_event_back_click")
                 finish()
             }
             mBinding.actionBar.layoutActionBarRightIv -> {
@@ -233,7 +233,7 @@ class LvMarkDayActivity : SupperActivity<NoViewModel, ActivityLvMarkDayBinding>(
                     return
                 }
 
-                h.d("321_lovers_event", "321_lovers_event_add_click")
+                FailStatReporter.addEvent("321_lovers_event", "321_lovers_event_add_click")
                 startActivity(EventCreateActivity.createIntent(this@LvMarkDayActivity))
             }
             footerBindingLazy.value.choiceEventTv -> {
@@ -253,7 +253,7 @@ class LvMarkDayActivity : SupperActivity<NoViewModel, ActivityLvMarkDayBinding>(
                     }
                 }
                 startActivity(LvMarkDayEventListActivity.createIntent(this@LvMarkDayActivity, uuidList))
-                h.d(
+                FailStatReporter.addEvent(
                     "321_lovers_event",
                     "321_lovers_event_select_click"
                 )

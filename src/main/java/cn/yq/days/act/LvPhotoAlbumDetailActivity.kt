@@ -50,7 +50,7 @@ import com.luck.picture.lib.SystemMediaPicker
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.U0.ba
 import com.umeng.analytics.util.X0.C0
 import com.umeng.analytics.util.X0.w0
@@ -567,7 +567,7 @@ class LvPhotoAlbumDetailActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumDe
 
     //<editor-fold desc="事件">
     private fun onBackClick(view: View){
-        h.d(PAGE_KEY, "321_lovers_album_detail_back_click")
+        FailStatReporter.addEvent(PAGE_KEY, "321_lovers_album_detail_back_click")
         finish()
     }
 
@@ -619,7 +619,7 @@ class LvPhotoAlbumDetailActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumDe
     }
 
     fun handAlbumEdit(v: View){
-        h.d(PAGE_KEY, "321_lovers_album_detail_edit_click")
+        FailStatReporter.addEvent(PAGE_KEY, "321_lovers_album_detail_edit_click")
         // isReadOnly() gates edit, manage and upload. It returns false here, so these actions
         // always run.
         if(isReadOnly()){
@@ -629,7 +629,7 @@ class LvPhotoAlbumDetailActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumDe
     }
 
     fun handAlbumManage(v: View){
-        h.d(PAGE_KEY, "321_lovers_album_detail_manage_click")
+        FailStatReporter.addEvent(PAGE_KEY, "321_lovers_album_detail_manage_click")
         if(isReadOnly()){
             return
         }
@@ -637,7 +637,7 @@ class LvPhotoAlbumDetailActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumDe
     }
 
     fun handAlbumUpload(v: View){
-        h.d(PAGE_KEY, "321_lovers_album_detail_upload_click")
+        FailStatReporter.addEvent(PAGE_KEY, "321_lovers_album_detail_upload_click")
         if(isReadOnly()){
             return
         }
@@ -772,7 +772,7 @@ class LvPhotoAlbumDetailActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumDe
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         resetShared()
-        h.d(PAGE_KEY, "321_lovers_album_detail_view")
+        FailStatReporter.addEvent(PAGE_KEY, "321_lovers_album_detail_view")
 
         // Required extra; a missing or wrongly typed value throws here.
         mLvPhotoAlbum = intent.getSerializableExtra("_lv_photo_album_item_") as LvPhotoAlbum

@@ -35,7 +35,7 @@ import com.google.gson.reflect.TypeToken
 import com.kj.core.base.vm.NoViewModel
 import com.kj.core.util.MyViewUtils
 import com.kj.core.util.StatusBarUtil
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.U0.ba
 import com.umeng.analytics.util.X0.y0
 import com.umeng.analytics.util.notch.RomDetector
@@ -113,7 +113,7 @@ class LvPhotoAlbumLstActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumBindi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        h.d(ALBUM_PAGE_ID, "321_lovers_album_view")
+        FailStatReporter.addEvent(ALBUM_PAGE_ID, "321_lovers_album_view")
         if (RomDetector.supportsImmersiveStatusBar(this)) {
             val statusBarHeight = StatusBarUtil.getStatusBarHeight(this)
             // The status bar view is resized only for a positive height. Otherwise it keeps its
@@ -416,12 +416,12 @@ class LvPhotoAlbumLstActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumBindi
                 val lvPhotoAlbum = obj as? LvPhotoAlbum
                 if (lvPhotoAlbum != null) {
                     if (lvPhotoAlbum.isAddItem) {
-                        h.d(ALBUM_PAGE_ID, "321_lovers_album_add_click")
+                        FailStatReporter.addEvent(ALBUM_PAGE_ID, "321_lovers_album_add_click")
                         if (!this.isCreateBlocked()) {
                             this.showCreateAlbumDialog()
                         }
                     } else {
-                        h.d(ALBUM_PAGE_ID, "321_lovers_album_item_click")
+                        FailStatReporter.addEvent(ALBUM_PAGE_ID, "321_lovers_album_item_click")
                         // If the usage info has not loaded yet, tapping an album does nothing,
                         // because the detail page needs the free size.
                         this.usedInfo?.let { info ->
@@ -477,7 +477,7 @@ class LvPhotoAlbumLstActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumBindi
      * 回退
      */
     private fun onBackClicked(view: View?) {
-        h.d(ALBUM_PAGE_ID, "321_lovers_album_back_click")
+        FailStatReporter.addEvent(ALBUM_PAGE_ID, "321_lovers_album_back_click")
         this.finish()
     }
 
@@ -498,7 +498,7 @@ class LvPhotoAlbumLstActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumBindi
     private fun onBannerClicked(view: View?) {
         // Taps are ignored until the album list has loaded once.
         if (this.albumResp != null) {
-            h.d(ALBUM_PAGE_ID, "321_lovers_album_banner_click")
+            FailStatReporter.addEvent(ALBUM_PAGE_ID, "321_lovers_album_banner_click")
             this.startActivity(
                 LoversVipIntents.createIntent(
                     this,

@@ -22,7 +22,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.notch.e
 import com.umeng.analytics.util.widget2.ToastHelper
 import org.greenrobot.eventbus.Subscribe
@@ -148,7 +148,7 @@ class LvSafeRangeActivity : SupperActivity<NoViewModel, ActivityLvSafeRangeBindi
                     null,
                     homePage?.lover)
                 startActivity(intent)
-                h.d("321_lovers_care", "321_lovers_care_region_add_click")
+                FailStatReporter.addEvent("321_lovers_care", "321_lovers_care_region_add_click")
             }
             v === footerBinding.footerAddSafeRangeIv -> {
                 if (isEditable() == null) return
@@ -163,7 +163,7 @@ class LvSafeRangeActivity : SupperActivity<NoViewModel, ActivityLvSafeRangeBindi
                     null,
                     homePage?.lover)
                 startActivity(intent)
-                h.d("321_lovers_care", "321_lovers_care_region_add_click")
+                FailStatReporter.addEvent("321_lovers_care", "321_lovers_care_region_add_click")
             }
         }
     }
@@ -179,7 +179,7 @@ class LvSafeRangeActivity : SupperActivity<NoViewModel, ActivityLvSafeRangeBindi
             item,
             homePage?.lover)
         startActivity(intent)
-        h.d("321_lovers_care", "321_lovers_care_region_item_click")
+        FailStatReporter.addEvent("321_lovers_care", "321_lovers_care_region_item_click")
     }
 
     override fun showEmptyV() {

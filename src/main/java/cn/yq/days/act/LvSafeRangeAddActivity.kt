@@ -22,7 +22,7 @@ import com.bigkoo.pickerview.view.OptionsPickerView
 import com.blankj.utilcode.util.KeyboardUtils
 import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.U0.W9
 import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.widget2.DebugLog
@@ -139,7 +139,7 @@ class LvSafeRangeAddActivity :
             } else {
                 ""
             }
-            h.c("321_lovers_care", "321_lovers_care_region_add_cancel_click", key)
+            FailStatReporter.addEvent("321_lovers_care", "321_lovers_care_region_add_cancel_click", key)
         }
         mSafeRangeItem.isOpen = if (isChecked) 1 else 0
     }
@@ -178,7 +178,7 @@ class LvSafeRangeAddActivity :
         } else {
             ""
         }
-        h.c("321_lovers_care", "321_lovers_care_region_add_save_click", key)
+        FailStatReporter.addEvent("321_lovers_care", "321_lovers_care_region_add_save_click", key)
         mSafeRangeItem.title = k.g(titleStr)
         // 保存操作
         launchStart(

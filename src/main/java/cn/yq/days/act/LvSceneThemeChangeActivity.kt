@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.widget2.ToastHelper
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -63,7 +63,7 @@ class LvSceneThemeChangeActivity : SupperActivity<NoViewModel, ActivityLvSceneCh
 
     override fun configWidgetEvent() {
         super.configWidgetEvent()
-        h.d("321_lovers_scene","321_lovers_scene_view")
+        FailStatReporter.addEvent("321_lovers_scene","321_lovers_scene_view")
         handNotchWidget(getMBinding().actionBar.layoutActionBarStatusBarView)
 
         getMBinding().actionBar.layoutActionBarBackIv.setOnClickListener(this)
@@ -76,7 +76,7 @@ class LvSceneThemeChangeActivity : SupperActivity<NoViewModel, ActivityLvSceneCh
             val item = sceneAdapter.getItem(position)
             when(view.id){
                 R.id.item_scene_change_img_iv ->{
-                    h.d("321_lovers_scene","321_lovers_scene_preview_click")
+                    FailStatReporter.addEvent("321_lovers_scene","321_lovers_scene_preview_click")
                     startActivity(LvSceneThemeChangePreviewActivity.createIntent(this,item))
                 }
                 R.id.item_scene_change_use_state_tv->{
@@ -113,10 +113,10 @@ class LvSceneThemeChangeActivity : SupperActivity<NoViewModel, ActivityLvSceneCh
             // screen applies the same rules in applyScene, so keep the two in step.
             if (it.isVipTheme){
                 if (MySharePrefUtil.isLoverCardActive()){
-                    h.d("321_lovers_scene","321_lovers_scene_coupleCard_click")
+                    FailStatReporter.addEvent("321_lovers_scene","321_lovers_scene_coupleCard_click")
                     replaceScene(it)
                 }else{
-                    h.d("321_lovers_scene","321_lovers_scene_coupleCard_click")
+                    FailStatReporter.addEvent("321_lovers_scene","321_lovers_scene_coupleCard_click")
                     setOrderSourceValue("首页场景")
                     startActivity(LoversVipIntents.createIntent(this,2))
                 }
@@ -131,7 +131,7 @@ class LvSceneThemeChangeActivity : SupperActivity<NoViewModel, ActivityLvSceneCh
     }
 
     private fun replaceScene(item: LoverSceneChangeItem){
-        h.c("321_lovers_scene","321_lovers_scene_replace_click",item.sceneName)
+        FailStatReporter.addEvent("321_lovers_scene","321_lovers_scene_replace_click",item.sceneName)
         // This activity also subscribes to this event, so finish runs both here and in
         // handOnSceneChoiceEvent.
         BusUtil.get().postEvent(LoverSceneChangeEvent(item.sceneTheme))
@@ -141,7 +141,7 @@ class LvSceneThemeChangeActivity : SupperActivity<NoViewModel, ActivityLvSceneCh
 
     override fun onClick(v: View?) {
         if (v == getMBinding().actionBar.layoutActionBarBackIv) {
-            h.d("321_lovers_scene","321_lovers_scene_back_click")
+            FailStatReporter.addEvent("321_lovers_scene","321_lovers_scene_back_click")
             finish()
         }
     }

@@ -13,7 +13,7 @@ import cn.yq.days.widget.lover.LvHomePageScene
 import cn.yq.days.widget.lover.LvHomePageSceneFactory
 import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.widget2.ToastHelper
 
 class LvSceneThemeChangePreviewActivity : SupperActivity<NoViewModel, ActivitySceneChangePreviewBinding>() {
@@ -96,7 +96,7 @@ class LvSceneThemeChangePreviewActivity : SupperActivity<NoViewModel, ActivitySc
     }
 
     private fun replaceScene(item:LoverSceneChangeItem){
-        h.c("321_lovers_scene","321_lovers_scene_preview_replace_click",item.sceneName)
+        FailStatReporter.addEvent("321_lovers_scene","321_lovers_scene_preview_replace_click",item.sceneName)
         // The list activity subscribes to this event and finishes as well.
         BusUtil.get().postEvent(LoverSceneChangeEvent(item.sceneTheme))
         finish()

@@ -30,7 +30,7 @@ import com.kj.core.base.vm.NoViewModel
 import com.kj.core.ext.dpInt
 import com.kj.core.util.MyViewUtils
 import com.kj.core.util.StatusBarUtil
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.U0.ba
 import com.umeng.analytics.util.X0.J0
 import com.umeng.analytics.util.notch.RomDetector
@@ -196,7 +196,7 @@ class LvThingCategoryLstActivity : SupperActivity<NoViewModel, ActLvThingCategor
     }
 
     private fun showEditDialog(paramCategory: LvThingCategory) {
-        h.d(PAGE_NAME, "${PAGE_NAME}_type_edit_click")
+        FailStatReporter.addEvent(PAGE_NAME, "${PAGE_NAME}_type_edit_click")
         if (isBusy()) {
             return
         }
@@ -254,7 +254,7 @@ class LvThingCategoryLstActivity : SupperActivity<NoViewModel, ActLvThingCategor
         if (isBusy()) {
             return
         }
-        h.d(PAGE_NAME, "${PAGE_NAME}_type_add_click")
+        FailStatReporter.addEvent(PAGE_NAME, "${PAGE_NAME}_type_add_click")
         val dialog = LvThingCategoryCreateDialog.create(supportFragmentManager)
         dialog.confirmModel = PublicConfirmModel("新建分类", "", "取消", -1, "确认", -1,
             Color.parseColor("#ff585858"), Color.parseColor("#ff6088de"))

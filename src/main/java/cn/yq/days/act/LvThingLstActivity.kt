@@ -56,7 +56,7 @@ import com.kj.core.base.vm.NoViewModel
 import com.kj.core.ext.dpInt
 import com.kj.core.util.MyViewUtils
 import com.kj.core.util.StatusBarUtil
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.U0.ba
 import com.umeng.analytics.util.notch.RomDetector
 import com.umeng.analytics.util.widget2.DebugLog
@@ -255,7 +255,7 @@ class LvThingLstActivity: SupperActivity<NoViewModel, ActLvThingLstBinding>(), O
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public fun handOnLvThingMoveEvent(evt: LvThingMoveEvent){
-        h.d(h.a, ANALYTICS_PAGE_KEY, "321_lovers_trifle_edit_move_click", null, 4, null)
+        FailStatReporter.addEvent(ANALYTICS_PAGE_KEY, "321_lovers_trifle_edit_move_click")
         ThreadUtils.runOnUiThreadDelayed(
             { showThingMoveDialog(this, evt) }, getDelayMillis())
     }
@@ -284,7 +284,7 @@ class LvThingLstActivity: SupperActivity<NoViewModel, ActLvThingLstBinding>(), O
         //所有
         getMBinding().actLvThingChoiceTv.text = allTitle
         //上报浏览量统计
-        h.d(h.a, ANALYTICS_PAGE_KEY, "321_lovers_trifle_view", null, 4, null)
+        FailStatReporter.addEvent(ANALYTICS_PAGE_KEY, "321_lovers_trifle_view")
 
         if(RomDetector.supportsImmersiveStatusBar(this)){
             // 状态栏占位
@@ -299,20 +299,20 @@ class LvThingLstActivity: SupperActivity<NoViewModel, ActLvThingLstBinding>(), O
 
         //返回操作
         getMBinding().layoutActionBarBackIv.setOnClickListener {
-            h.d(h.a, ANALYTICS_PAGE_KEY, "321_lovers_trifle_back_click", null, 4, null)
+            FailStatReporter.addEvent(ANALYTICS_PAGE_KEY, "321_lovers_trifle_back_click")
             finish()
         }
 
         //打开卡券列表
         getMBinding().layoutActionBarRightLayout1.setOnClickListener {
-            h.d(h.a, ANALYTICS_PAGE_KEY, "321_lovers_trifle_card_click", null, 4, null)
+            FailStatReporter.addEvent(ANALYTICS_PAGE_KEY, "321_lovers_trifle_card_click")
             val intent: Intent = LvLoverCouponListActivity.createIntent(this)
             this.startActivity(intent)
         }
 
         //打开小事相册列表
         getMBinding().layoutActionBarRightLayout2.setOnClickListener {
-            h.d(h.a, ANALYTICS_PAGE_KEY, "321_lovers_trifle_volume_click", null, 4, null)
+            FailStatReporter.addEvent(ANALYTICS_PAGE_KEY, "321_lovers_trifle_volume_click")
             val intent: Intent = LvAlbumActivity.createIntent(this)
             this.startActivity(intent)
         }
@@ -328,7 +328,7 @@ class LvThingLstActivity: SupperActivity<NoViewModel, ActLvThingLstBinding>(), O
 
         //分类点击事件
         getMBinding().actLvThingCategoryIv.setOnClickListener {
-            h.d(h.a, ANALYTICS_PAGE_KEY, "321_lovers_trifle_editType_click", null, 4, null)
+            FailStatReporter.addEvent(ANALYTICS_PAGE_KEY, "321_lovers_trifle_editType_click")
             val intent = LvThingCategoryLstActivity.createIntent(getThis())
             this.startActivity(intent)
         }

@@ -15,7 +15,7 @@ import cn.yq.days.fragment.LvTravelModeMapFragment
 import cn.yq.days.fragment.LvTravelModePathFragment
 import com.kj.core.base.vm.NoViewModel
 import com.kj.core.ext.dp
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 
 class LvTravelDetailActivity : SupperActivity<NoViewModel, ActivityLvTravelDetailBinding>(), View.OnClickListener {
 
@@ -97,7 +97,7 @@ class LvTravelDetailActivity : SupperActivity<NoViewModel, ActivityLvTravelDetai
     private fun updateModeTabs(position: Int) {
         // Runs on every call, including repeated selections of the same page. The third argument
         // depends only on whether position is 0.
-        h.a.c(
+        FailStatReporter.addEvent(
             "321_lovers_care",
             "321_lovers_care_trail_detail_view",
             if (position == 0) "路径模式" else "地图模式"

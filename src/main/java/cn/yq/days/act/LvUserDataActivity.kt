@@ -40,7 +40,7 @@ import com.luck.picture.lib.SystemMediaPicker
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.U0.ba
 import com.umeng.analytics.util.U0.ca
 import com.umeng.analytics.util.U0.da
@@ -250,7 +250,7 @@ class LvUserDataActivity : SupperActivity<NoViewModel, ActivityLvUserDataBinding
         // has data. A missing or wrong-typed extra leaves it null. loadData later replaces it with
         // the server copy.
         homePageModel=intent?.getSerializableExtra(homePageExtraKey) as? LvHomePageModel
-        h.d("321_lovers_person", "321_lovers_person_view")
+        FailStatReporter.addEvent("321_lovers_person", "321_lovers_person_view")
         handNotchWidget(mBinding.actionBar.layoutActionBarStatusBarView)
         mBinding.actionBar.layoutActionBarBackIv.setOnClickListener(this)
         mBinding.userNickTv.setOnClickListener(this)
@@ -298,22 +298,22 @@ class LvUserDataActivity : SupperActivity<NoViewModel, ActivityLvUserDataBinding
     override fun onClick(v: View?) {
         when (v) {
             mBinding.actionBar.layoutActionBarBackIv -> {
-                h.d("321_lovers_person", "321_lovers_person_back_click")
+                FailStatReporter.addEvent("321_lovers_person", "321_lovers_person_back_click")
                 finish()
             }
             mBinding.loverAddIv -> {
-                h.d("321_lovers_person", "321_lovers_person_add_click")
+                FailStatReporter.addEvent("321_lovers_person", "321_lovers_person_add_click")
                 showInviteDialog()
             }
             mBinding.loverOpenVReceiveIv->{
-                h.d("321_lovers_person", "321_lovers_person_vip_click")
+                FailStatReporter.addEvent("321_lovers_person", "321_lovers_person_vip_click")
                 startActivity(LoversVipIntents.createBaseIntent(this,6))
             }
             mBinding.userUnbindIv->{
                 if(canEdit()==null){
                     return
                 }
-                h.d("321_lovers_person", "321_lovers_person_unbind_click")
+                FailStatReporter.addEvent("321_lovers_person", "321_lovers_person_unbind_click")
                 showUnbindTip()
             }
             mBinding.userIconLayout,mBinding.userIconArrowRightIv->{
@@ -338,7 +338,7 @@ class LvUserDataActivity : SupperActivity<NoViewModel, ActivityLvUserDataBinding
         dialog.setUserInfo(getUserInfo())
         dialog.setListener(object : ca {
             override fun a(info: LvUserInfo?) {
-                h.d("321_lovers_person", "321_lovers_person_unbind_confirm_click")
+                FailStatReporter.addEvent("321_lovers_person", "321_lovers_person_unbind_confirm_click")
                 unbindLover()
             }
         })

@@ -57,7 +57,7 @@ import com.luck.picture.lib.SystemMediaPicker
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.notch.RomDetector
 import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.widget2.DebugLog
@@ -162,7 +162,7 @@ class MatterBgSettingActivity : SupperActivity<NoViewModel, ActivityMatterBgSett
                         // The listener is added only after this loop, so the first tab gets its
                         // bold style and analytics event here rather than through onTabSelected.
                         if (i == 0) {
-                            h.c(PAGE_ID, "321_start-up_type_click", textView.text.toString())
+                            FailStatReporter.addEvent(PAGE_ID, "321_start-up_type_click", textView.text.toString())
                             setTabSelected(it, true)
                         }
                     }
@@ -173,7 +173,7 @@ class MatterBgSettingActivity : SupperActivity<NoViewModel, ActivityMatterBgSett
 
                     override fun onTabSelected(tab: TabLayout.Tab) {
                         setTabSelected(tab, true)
-                        h.c(PAGE_ID, "321_start-up_type_click", adapter.getPageTitle(tab.position).toString())
+                        FailStatReporter.addEvent(PAGE_ID, "321_start-up_type_click", adapter.getPageTitle(tab.position).toString())
                     }
 
                     override fun onTabUnselected(tab: TabLayout.Tab) {
@@ -305,14 +305,14 @@ class MatterBgSettingActivity : SupperActivity<NoViewModel, ActivityMatterBgSett
         mBinding.actionBar.layoutActionBarTitleTv.text = "设置事项背景"
         previewResId?.let { mBinding.actMatterFg1Iv.setImageResource(it) }
         mBinding.actionBar.layoutActionBarBackIv.setOnClickListener {
-            h.c(PAGE_ID, "321_start-up_back_click")
+            FailStatReporter.addEvent(PAGE_ID, "321_start-up_back_click")
             finish()
         }
         mBinding.actionBar.layoutActionBarRightTv.apply {
             text = "保存"
             visibility = View.VISIBLE
         }.setOnClickListener {
-            h.c(PAGE_ID, "321_start-up_save_click")
+            FailStatReporter.addEvent(PAGE_ID, "321_start-up_save_click")
             handleSaveClick()
         }
         mBinding.actEmptyViewInclude.itemEmptyViewRetryBtnLayout.setOnClickListener {
@@ -490,7 +490,7 @@ class MatterBgSettingActivity : SupperActivity<NoViewModel, ActivityMatterBgSett
         //点击的是选中的item
         //展开显示详情内容
         if (evt.ugcItem.scImgUrl == currentSource?.scImgUrl) {
-            h.c(PAGE_ID, "321_start-up_info_click")
+            FailStatReporter.addEvent(PAGE_ID, "321_start-up_info_click")
             showUgcInfoDialog(evt.ugcItem)
         }
         // The item is reloaded even on a repeat tap, which restarts the Glide load and loading
@@ -515,7 +515,7 @@ class MatterBgSettingActivity : SupperActivity<NoViewModel, ActivityMatterBgSett
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        h.c(PAGE_ID, "321_start-up_view", "${vipUserStatus()}-${orderSourceValue}")
+        FailStatReporter.addEvent(PAGE_ID, "321_start-up_view", "${vipUserStatus()}-${orderSourceValue}")
 
         initViews()
         loadTabData()

@@ -41,7 +41,7 @@ import cn.yq.days.widget.vp.BaseTabPagerAdapter
 import com.google.android.material.tabs.TabLayout
 import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.widget2.DebugLog
 
 import org.greenrobot.eventbus.Subscribe
@@ -91,10 +91,10 @@ class MatterListActivity : SupperActivity<NoViewModel, ActivityMatterLstBinding>
     override fun onClick(v: View?) {
         v?:return
         if (v==mBinding.actionBarRightSettingIv){
-            h.d(TOOL_ID,"321_tool_matter_set_click")
+            FailStatReporter.addEvent(TOOL_ID,"321_tool_matter_set_click")
             BusUtil.get().postEvent(OnMatterSettingClickEvent(mBinding.actViewPager.currentItem))
         }else if (v==mBinding.actionBarRightBgIv){
-            h.d(TOOL_ID,"321_tool_matter_bg_click")
+            FailStatReporter.addEvent(TOOL_ID,"321_tool_matter_bg_click")
             val tabIndex=mBinding.actViewPager.currentItem
             // Tab 1 opens the second preview image. Every other index opens the first.
             var previewRes= if(tabIndex==1) {
@@ -105,10 +105,10 @@ class MatterListActivity : SupperActivity<NoViewModel, ActivityMatterLstBinding>
             startActivity(MatterBgSettingActivity.createIntent(this,bgRes = previewRes))
         }
         else if(v==mBinding.actionBarBackView){
-            h.d(TOOL_ID,"321_tool_matter_back_click")
+            FailStatReporter.addEvent(TOOL_ID,"321_tool_matter_back_click")
             finish()
         }else if (v==mBinding.fgMatterLstAddIv){
-            h.d(TOOL_ID,"321_tool_matter_add_click")
+            FailStatReporter.addEvent(TOOL_ID,"321_tool_matter_add_click")
             startActivity(MatterCreateActivity.createIntent(this))
         }
     }
@@ -124,9 +124,9 @@ class MatterListActivity : SupperActivity<NoViewModel, ActivityMatterLstBinding>
                 updateTabStyle(it,true)
 
                 if(it.position==0){
-                    h.d(TOOL_ID,"321_tool_matter_list_click")
+                    FailStatReporter.addEvent(TOOL_ID,"321_tool_matter_list_click")
                 }else{
-                    h.d(TOOL_ID,"321_tool_matter_quadrant_click")
+                    FailStatReporter.addEvent(TOOL_ID,"321_tool_matter_quadrant_click")
                 }
 
                 //触发引导对话框
@@ -214,7 +214,7 @@ class MatterListActivity : SupperActivity<NoViewModel, ActivityMatterLstBinding>
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        h.d(TOOL_ID,"321_tool_matter_view")
+        FailStatReporter.addEvent(TOOL_ID,"321_tool_matter_view")
 
         initViews()
         applyBackground()

@@ -17,8 +17,8 @@ import cn.yq.days.util.MySharePrefUtil
 
 import com.blankj.utilcode.util.SpanUtils
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.A1.h
-import com.umeng.analytics.util.upload.d
+import com.umeng.analytics.util.events.FailStatReporter
+import com.umeng.analytics.util.upload.RecordUploader
 
 /**
  * First-run consent screen. Both buttons start MainActivity and finish this screen, so the user
@@ -34,9 +34,9 @@ class NewUserGuideActivity : SupperActivity<NoViewModel, ActivityNewUserGuideBin
 
     override fun doOnCreate(savedInstanceState: Bundle?) {
         super.doOnCreate(savedInstanceState)
-        h.d("321_new","321_new_view")
-        h.d("321_new","321_new_privacy_view")
-        d.addToDB(makePageCenterSR(StatActionType.view,"隐私弹窗"));
+        FailStatReporter.addEvent("321_new","321_new_view")
+        FailStatReporter.addEvent("321_new","321_new_privacy_view")
+        RecordUploader.addToDB(makePageCenterSR(StatActionType.view,"隐私弹窗"));
         // setClickSpan attaches to the segment appended just before it, so each click handler
         // covers only its bracketed title.
         SpanUtils.with(mBinding.dialogIpConfirmTitleTv)
@@ -81,8 +81,8 @@ class NewUserGuideActivity : SupperActivity<NoViewModel, ActivityNewUserGuideBin
      */
     private fun onDisagreeClick(activity: NewUserGuideActivity) {
         try {
-            h.d("321_new","321_new_disagree_click")
-            d.addToDB(activity.makePageCenterSR(StatActionType.click,"不同意协议_button"));
+            FailStatReporter.addEvent("321_new","321_new_disagree_click")
+            RecordUploader.addToDB(activity.makePageCenterSR(StatActionType.click,"不同意协议_button"));
             MySharePrefUtil.setBrowseMode(true)
             AppConstants.initAppNoAgree("不同意协议", activity)
             activity.startActivity(MainActivity.createIntent(activity))
@@ -93,7 +93,7 @@ class NewUserGuideActivity : SupperActivity<NoViewModel, ActivityNewUserGuideBin
     }
 
     private fun onAgreeClick(activity: NewUserGuideActivity) {
-        h.d("321_new","321_new_agree_click")
+        FailStatReporter.addEvent("321_new","321_new_agree_click")
         // Both flags are stored before initApp and navigation, so they persist even if a later
         // step throws. This path has no try/catch.
         MySharePrefUtil.setNewUserGuideState(true)

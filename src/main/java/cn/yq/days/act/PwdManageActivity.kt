@@ -13,7 +13,7 @@ import cn.yq.days.model.PublicConfirmModel
 import com.kj.core.base.vm.NoViewModel
 import com.kj.core.util.MyViewUtils
 import com.kj.core.util.StatusBarUtil
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.notch.RomDetector
 import com.umeng.analytics.util.widget2.DebugLog
 
@@ -32,7 +32,7 @@ class PwdManageActivity : SupperActivity<NoViewModel, ActivityPwdManageBinding>(
         try {
             // The tracking call is guarded so that a failure in it cannot stop the reset screen
             // from opening.
-            h.d("321_password","321_password_reset_click")
+            FailStatReporter.addEvent("321_password","321_password_reset_click")
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -47,7 +47,7 @@ class PwdManageActivity : SupperActivity<NoViewModel, ActivityPwdManageBinding>(
      */
     fun handBtnByClosePwd(v : View){
         //关闭密码锁点击
-        h.d("321_password","321_password_close_click")
+        FailStatReporter.addEvent("321_password","321_password_close_click")
         // The listener gets both the dialog and this activity, so a choice can dismiss the dialog
         // or finish the screen.
         val confirmDialog = IpConfirmDialog.create(supportFragmentManager)

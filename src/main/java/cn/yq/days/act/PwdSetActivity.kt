@@ -24,7 +24,7 @@ import com.kj.core.ext.dp
 import com.kj.core.util.MyViewUtils
 import com.kj.core.util.StatusBarUtil
 import com.umeng.analytics.MobclickAgent
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.notch.RomDetector
 import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.bgupload.d
@@ -55,13 +55,13 @@ class PwdSetActivity : SupperActivity<NoViewModel, ActivityPwdSetBinding>() {
         super.onCreate(savedInstanceState)
         //设置密码锁启动页
         if (actionType == 2) {
-            h.c(
+            FailStatReporter.addEvent(
                 "${pageName}_launch",
                 "${pageName}_launch_view"
             )
         } else {
             //设置密码锁页面
-            h.c(
+            FailStatReporter.addEvent(
                 pageName,
                 "${pageName}_view"
             )
@@ -91,7 +91,7 @@ class PwdSetActivity : SupperActivity<NoViewModel, ActivityPwdSetBinding>() {
             mBinding.actPwdNoVip3Layout.visibility = View.VISIBLE
             mBinding.actPwdNoVip4Iv.visibility = View.VISIBLE
             //开通VIP展示
-            h.c(
+            FailStatReporter.addEvent(
                 pageName,
                 "${pageName}_vip_opening_view"
             )
@@ -175,7 +175,7 @@ class PwdSetActivity : SupperActivity<NoViewModel, ActivityPwdSetBinding>() {
         BusUtil.get().postEvent(OnPwdChangedEvent(password))
         ToastHelper.showInfoToastWithDuration("设置成功~")
         //设置密码锁页面成功开启页面
-        h.c(
+        FailStatReporter.addEvent(
             pageName,
             "${pageName}_set_state",
             "已开启"
@@ -207,7 +207,7 @@ class PwdSetActivity : SupperActivity<NoViewModel, ActivityPwdSetBinding>() {
     }
 
     fun handBtnByForgotPwd(v: View) {
-        h.c(
+        FailStatReporter.addEvent(
             "${pageName}_launch",
             "${pageName}_launch_service_click"
         )
@@ -307,7 +307,7 @@ class PwdSetActivity : SupperActivity<NoViewModel, ActivityPwdSetBinding>() {
 
     fun handBtnByOpenVip(v: View) {
         //启动VIP页面
-        h.c(
+        FailStatReporter.addEvent(
             pageName,
             "${pageName}_vip_opening_click"
         )
@@ -373,7 +373,7 @@ class PwdSetActivity : SupperActivity<NoViewModel, ActivityPwdSetBinding>() {
     //-----------------页面方法--------------------
     private fun onBackClick(view: View) {
         //设置密码锁页面点击返回键
-        h.c(
+        FailStatReporter.addEvent(
             pageName,
             "${pageName}_back_click"
         )

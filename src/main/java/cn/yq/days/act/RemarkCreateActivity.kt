@@ -82,7 +82,7 @@ import com.luck.picture.lib.SystemMediaPicker
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.N1.m
 import com.umeng.analytics.util.U0.ea
 import com.umeng.analytics.util.U0.ha
@@ -206,7 +206,7 @@ class RemarkCreateActivity : SupperActivity<NoViewModel, ActivityRemarkCreateBin
             isDetailMode() -> "321_notes_detail_back_click"
             else -> "321_notes_edit_back_click"
         }
-        h.c(trackPrefix, action)
+        FailStatReporter.addEvent(trackPrefix, action)
     }
 
     private fun trackMoodClick() {
@@ -218,7 +218,7 @@ class RemarkCreateActivity : SupperActivity<NoViewModel, ActivityRemarkCreateBin
         } else {
             "321_notes_edit_mood_click"
         }
-        h.c(trackPrefix, action)
+        FailStatReporter.addEvent(trackPrefix, action)
     }
 
     private fun trackWeatherClick() {
@@ -230,7 +230,7 @@ class RemarkCreateActivity : SupperActivity<NoViewModel, ActivityRemarkCreateBin
         } else {
             "321_notes_edit_weather_click"
         }
-        h.c(trackPrefix, action)
+        FailStatReporter.addEvent(trackPrefix, action)
     }
 
     private fun trackImageClick() {
@@ -242,7 +242,7 @@ class RemarkCreateActivity : SupperActivity<NoViewModel, ActivityRemarkCreateBin
         } else {
             "321_notes_edit_image_click"
         }
-        h.c(trackPrefix, action)
+        FailStatReporter.addEvent(trackPrefix, action)
     }
 
     fun trackWordsColorClick() {
@@ -254,7 +254,7 @@ class RemarkCreateActivity : SupperActivity<NoViewModel, ActivityRemarkCreateBin
         } else {
             "321_notes_edit_words_color_click"
         }
-        h.c(trackPrefix, action, memberStatus)
+        FailStatReporter.addEvent(trackPrefix, action, memberStatus)
     }
 
     fun trackWordsBottomColorClick() {
@@ -266,7 +266,7 @@ class RemarkCreateActivity : SupperActivity<NoViewModel, ActivityRemarkCreateBin
         } else {
             "321_notes_edit_words_bottomColor_click"
         }
-        h.c(trackPrefix, action, memberStatus)
+        FailStatReporter.addEvent(trackPrefix, action, memberStatus)
     }
 
     private fun trackBackdropClick(backdropId: String) {
@@ -278,7 +278,7 @@ class RemarkCreateActivity : SupperActivity<NoViewModel, ActivityRemarkCreateBin
         } else {
             "321_notes_edit_backdrop_item_click"
         }
-        h.c(trackPrefix, action, backdropId)
+        FailStatReporter.addEvent(trackPrefix, action, backdropId)
     }
 
     private fun trackSaveClick() {
@@ -287,7 +287,7 @@ class RemarkCreateActivity : SupperActivity<NoViewModel, ActivityRemarkCreateBin
             isDetailMode() -> "321_notes_detail_edit_click"
             else -> "321_notes_edit_save_click"
         }
-        h.c(trackPrefix, action, memberStatus)
+        FailStatReporter.addEvent(trackPrefix, action, memberStatus)
     }
 
     private fun trackSaveBottomClick() {
@@ -299,11 +299,11 @@ class RemarkCreateActivity : SupperActivity<NoViewModel, ActivityRemarkCreateBin
         } else {
             "321_notes_edit_save_bottom_click"
         }
-        h.c(trackPrefix, action)
+        FailStatReporter.addEvent(trackPrefix, action)
     }
 
     private fun trackPageView() {
-        h.c(trackPrefix, viewEventName, memberStatus)
+        FailStatReporter.addEvent(trackPrefix, viewEventName, memberStatus)
     }
 
     private val viewEventName: String
@@ -604,7 +604,7 @@ class RemarkCreateActivity : SupperActivity<NoViewModel, ActivityRemarkCreateBin
         } else {
             "321_notes_edit_backdrop_item_view"
         }
-        h.c(trackPrefix, action, bgItemId)
+        FailStatReporter.addEvent(trackPrefix, action, bgItemId)
     }
 
     override fun onBgOperaVipOpen(from: String) {
@@ -850,7 +850,7 @@ class RemarkCreateActivity : SupperActivity<NoViewModel, ActivityRemarkCreateBin
             }
         } else if (v == mBinding.actionBar.layoutActionBarTitleTv) {
             if (isEditMode() || isAddMode()) {
-                h.c("321_notes_add", "321_notes_add_time_click")
+                FailStatReporter.addEvent("321_notes_add", "321_notes_add_time_click")
                 val calendar = Calendar.getInstance()
                 if (selectedTime != 0L) {
                     calendar.timeInMillis = selectedTime
@@ -1365,7 +1365,7 @@ class RemarkCreateActivity : SupperActivity<NoViewModel, ActivityRemarkCreateBin
 
     /**---------------------------------------删除---------------------------------------**/
     private fun confirmDeleteRemark() {
-        h.c(trackPrefix, "notes_edit_delete_click", vipUserStatus())
+        FailStatReporter.addEvent(trackPrefix, "notes_edit_delete_click", vipUserStatus())
         // Without a loaded remark or its id, nothing is shown beyond the click tracking.
         val localRemarkInfo = remarkInfo ?: return
         val remarkId = localRemarkInfo.remarkId ?: return
@@ -1373,11 +1373,11 @@ class RemarkCreateActivity : SupperActivity<NoViewModel, ActivityRemarkCreateBin
         dialog.setConfirmModel(PublicConfirmModel("删除提示", "是否确认删除这条小记录！"))
         dialog.setListener(object : ConfirmDialogListener {
             override fun onConfirmLeftClick() {
-                h.c(trackPrefix, "notes_edit_delete_cancel_click", vipUserStatus())
+                FailStatReporter.addEvent(trackPrefix, "notes_edit_delete_cancel_click", vipUserStatus())
             }
 
             override fun onConfirmRightClick() {
-                h.c(trackPrefix, "notes_edit_delete_confirm_click", vipUserStatus())
+                FailStatReporter.addEvent(trackPrefix, "notes_edit_delete_confirm_click", vipUserStatus())
                 deleteRemark(remarkId)
             }
         })

@@ -43,7 +43,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.kj.core.base.vm.NoViewModel
 import com.kj.core.ext.dp
 import com.kj.core.ext.dpInt
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.widget2.DebugLog
 import java.text.SimpleDateFormat
@@ -124,7 +124,7 @@ class RemarkListActivity : SupperActivity<NoViewModel, ActRemarkListBinding>(), 
     adapter.addHeaderView(headerRoot)
     headerBinding.markEventV.attachRemindEvent(detailEvent)
     headerBinding.headerMarkEmptyIv.setOnClickListener Lis@{
-      h.c(EVENT_MODULE,"321_notes_add_blank_click")
+      FailStatReporter.addEvent(EVENT_MODULE,"321_notes_add_blank_click")
       openAddRemark()
     }
   }
@@ -186,7 +186,7 @@ class RemarkListActivity : SupperActivity<NoViewModel, ActRemarkListBinding>(), 
 
   override fun doOnCreate(savedInstanceState: Bundle?) {
     super.doOnCreate(savedInstanceState)
-    h.c(EVENT_MODULE,"321_notes_view",getMembershipLabel())
+    FailStatReporter.addEvent(EVENT_MODULE,"321_notes_view",getMembershipLabel())
 
     // The theme is applied once, from the event's background showMode.
     applyTheme(detailEvent.backgroundURL.showMode)
@@ -206,14 +206,14 @@ class RemarkListActivity : SupperActivity<NoViewModel, ActRemarkListBinding>(), 
 
   override fun onClick(v: View?) {
     if (v == mBinding.actionBar.layoutActionBarBackIv) {
-      h.c(EVENT_MODULE,"321_notes_back_click",getMembershipLabel())
+      FailStatReporter.addEvent(EVENT_MODULE,"321_notes_back_click",getMembershipLabel())
       finish()
     } else if (v == mBinding.actionBar.layoutActionBarRightBeforeIv) {
       if (isLoading.get()) return
       // The tag holds the current sort type: SORT_ASC (2) switches to 1 with the descending icon,
       // anything else switches to SORT_ASC.
       val sortType = mBinding.actionBar.layoutActionBarRightBeforeIv.tag as Int
-      h.c(EVENT_MODULE,"321_notes_sort_click")
+      FailStatReporter.addEvent(EVENT_MODULE,"321_notes_sort_click")
       if (sortType == SORT_ASC) {
         this@RemarkListActivity.sortType.set(1)
         mBinding.actionBar.layoutActionBarRightBeforeIv.tag = this@RemarkListActivity.sortType.get()
@@ -227,7 +227,7 @@ class RemarkListActivity : SupperActivity<NoViewModel, ActRemarkListBinding>(), 
       pageIndex = PAGE_FIRST
       loadData(PAGE_FIRST, false, "onClick()")
     } else if (v == mBinding.actionBar.layoutActionBarRightIv) {
-      h.c(EVENT_MODULE,"321_notes_add_click",getMembershipLabel())
+      FailStatReporter.addEvent(EVENT_MODULE,"321_notes_add_click",getMembershipLabel())
       openAddRemark()
     }
   }
@@ -238,7 +238,7 @@ class RemarkListActivity : SupperActivity<NoViewModel, ActRemarkListBinding>(), 
       // logged.
       val item: RemarkInfo = this.adapter.getItem(position)
       startActivity(RemarkCreateActivity.createIntent(this, detailEvent, item.remarkId))
-      h.c(EVENT_MODULE,"321_notes_notesID_click")
+      FailStatReporter.addEvent(EVENT_MODULE,"321_notes_notesID_click")
     } catch (e: Exception) {
       e.printStackTrace()
     }

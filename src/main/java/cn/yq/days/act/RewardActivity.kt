@@ -133,7 +133,7 @@ class RewardActivity : SupperActivity<NoViewModel, ActivityRewardBinding>() {
                             sr.addParamForAction("price", awd.price)
                             RecordUploader.addToDB(sr)
                         }
-                        FailStatReporter.addEventWithLabel(pageId, "321_reward_gift_view", form +
+                        FailStatReporter.addEvent(pageId, "321_reward_gift_view", form +
                                 "-" + awd.title +
                                 "-" + awd.price + "元")
                     }

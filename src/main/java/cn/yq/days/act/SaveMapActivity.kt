@@ -32,7 +32,7 @@ import com.luck.picture.lib.SystemMediaPicker
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.U0.fa
 import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.widget2.DebugLog
@@ -98,7 +98,7 @@ class SaveMapActivity : SupperActivity<NoViewModel, ActivitySaveMapBinding>(), V
 
     private fun saveMapToAlbum() {
         mBinding.controlV.currentTemplateStyle()?.also {
-            h.c("321_event_saveimages", "321_event_saveimages_save_click", it.getTemplateName())
+            FailStatReporter.addEvent("321_event_saveimages", "321_event_saveimages_save_click", it.getTemplateName())
             launchStart({
                 ImageUtils.save2Album(ImageUtils.view2Bitmap(it.displayV()), Bitmap.CompressFormat.JPEG)
             }, {
@@ -181,7 +181,7 @@ class SaveMapActivity : SupperActivity<NoViewModel, ActivitySaveMapBinding>(), V
 
     override fun doOnCreate(savedInstanceState: Bundle?) {
         super.doOnCreate(savedInstanceState)
-        h.d("321_event_saveimages", "321_event_saveimages_view")
+        FailStatReporter.addEvent("321_event_saveimages", "321_event_saveimages_view")
     }
 
     ///////////////////////////////////////////////////////////////////////////
@@ -191,7 +191,7 @@ class SaveMapActivity : SupperActivity<NoViewModel, ActivitySaveMapBinding>(), V
     override fun onClick(v: View?) {
         when (v) {
             mBinding.actionBar.layoutActionBarBackIv -> {
-                h.d("321_event_saveimages", "321_event_saveimages_back_click")
+                FailStatReporter.addEvent("321_event_saveimages", "321_event_saveimages_back_click")
                 finish()
             }
             mBinding.actionBar.layoutActionBarRightTv -> checkStoragePermission()
@@ -248,7 +248,7 @@ class SaveMapActivity : SupperActivity<NoViewModel, ActivitySaveMapBinding>(), V
 
     override fun onPicChoice() {
         mBinding.controlV.currentTemplateStyle()?.also {
-            h.d("321_event_saveimages", "321_event_saveimages_custom_click")
+            FailStatReporter.addEvent("321_event_saveimages", "321_event_saveimages_custom_click")
             val dialog = SaveMapChoiceDialog.create(supportFragmentManager, !it.useTemplateDefault())
             dialog.callback = this
 
@@ -259,7 +259,7 @@ class SaveMapActivity : SupperActivity<NoViewModel, ActivitySaveMapBinding>(), V
 
     override fun onShareClick() {
         mBinding.controlV.currentTemplateStyle()?.also {
-            h.d("321_event_saveimages", "321_event_saveimages_share_click")
+            FailStatReporter.addEvent("321_event_saveimages", "321_event_saveimages_share_click")
             launchStart({
                 val bitmapCache = ImageUtils.view2Bitmap(it.displayV())
                 val fileName = String.format(Locale.getDefault(), "%s%d.jpg", resources.getString(R.string.app_name), System.currentTimeMillis())
@@ -277,7 +277,7 @@ class SaveMapActivity : SupperActivity<NoViewModel, ActivitySaveMapBinding>(), V
     }
 
     override fun onTemplateChoice(templateItem: SaveMapTemplateItem) {
-        h.c("321_event_saveimages", "321_event_saveimages_mould_item_click", templateItem.getItemDesc())
+        FailStatReporter.addEvent("321_event_saveimages", "321_event_saveimages_mould_item_click", templateItem.getItemDesc())
         mBinding.controlV.applySaveMapTemplate(templateItem)
     }
 

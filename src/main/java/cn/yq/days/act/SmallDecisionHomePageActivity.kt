@@ -24,7 +24,7 @@ import com.cretin.view.WheelSurfView
 import com.kj.core.base.vm.NoViewModel
 import com.kj.core.ext.dp
 import com.kj.core.ext.dpInt
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import java.util.Locale
 import java.util.Random
 import kotlinx.coroutines.Dispatchers
@@ -204,7 +204,7 @@ class SmallDecisionHomePageActivity : SupperActivity<NoViewModel, ActivitySmallD
 
 	override fun configWidgetEvent() {
 		super.configWidgetEvent()
-		h.c("321_decision", "321_decision_view")
+		FailStatReporter.addEvent("321_decision", "321_decision_view")
 		mBinding.actionBar.layoutActionBarStatusBarView.handNotchWidget()
 		mBinding.clickLayerTv.setOnClickListener(this)
 		mBinding.actionBar.layoutActionBarBackIv.setOnClickListener(this)
@@ -228,7 +228,7 @@ class SmallDecisionHomePageActivity : SupperActivity<NoViewModel, ActivitySmallD
 
 			override fun b(start: ImageView) {
 				// 准备开始转动
-				h.c("321_decision", "321_decision_go_click")
+				FailStatReporter.addEvent("321_decision", "321_decision_go_click")
 				val random = Random()
 				// This gives an index from 1 to size, so startRotate receives a 1-based slice
 				// position. currentLotteryItem is assigned only in setupWheel.
@@ -298,11 +298,11 @@ class SmallDecisionHomePageActivity : SupperActivity<NoViewModel, ActivitySmallD
 
 	override fun onClick(v: View?) {
 		if (v == mBinding.actionBar.layoutActionBarBackIv) {
-			h.c("321_decision", "321_decision_back_click")
+			FailStatReporter.addEvent("321_decision", "321_decision_back_click")
 			finish()
 		} else if (v == mBinding.actionBar.layoutActionBarRightIv) {
 			startActivity(SmallDecisionPanListActivity.createIntent(this, decisionProblem.uuId ?: ""))
-			h.c("321_decision", "321_decision_list_click")
+			FailStatReporter.addEvent("321_decision", "321_decision_list_click")
 		}
 	}
 
@@ -329,7 +329,7 @@ class SmallDecisionHomePageActivity : SupperActivity<NoViewModel, ActivitySmallD
 
 			val item = items[pos];
 			holder.itemView.setOnClickListener { view ->
-				h.c("321_decision", "321_decision_item_click", item.title)
+				FailStatReporter.addEvent("321_decision", "321_decision_item_click", item.title)
 				decisionProblem = item
 				loadLottery()
 			}

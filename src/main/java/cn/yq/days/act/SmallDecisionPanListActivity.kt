@@ -27,7 +27,7 @@ import com.kj.core.base.vm.NoViewModel
 import com.kj.core.ext.dp
 import com.kj.core.ext.dpInt
 import com.kj.core.util.MyViewUtils
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import org.greenrobot.eventbus.Subscribe
@@ -199,7 +199,7 @@ class SmallDecisionPanListActivity : SupperActivity<NoViewModel, ActivityDecisio
             }
             v == mBinding.actionBar.layoutActionBarRightIv -> {
                 SmallDecisionPanModifyDialog.createAddDialog(supportFragmentManager).show()
-                h.d("321_decision","321_decision_list_add_click")
+                FailStatReporter.addEvent("321_decision","321_decision_list_add_click")
             }
         }
     }

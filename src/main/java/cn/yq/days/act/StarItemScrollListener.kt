@@ -3,7 +3,7 @@ package cn.yq.days.act
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cn.yq.days.model.star.StarDescribeItem
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.widget2.DebugLog
 
 /**
@@ -55,7 +55,7 @@ internal class StarItemScrollListener(
                     val paramId =
                         if (EventCreateActivity.isCreateFrom(activity)) "321_add_event_guardianStar_item_view" else "321_edit_event_guardianStar_item_view"
                     DebugLog.info(activity.TAG, "onScrolled(),paramId=$paramId")
-                    h.a.c(
+                    FailStatReporter.addEvent(
                         EventCreateActivity.getStatPagePrefixOf(activity),
                         paramId,
                         item.starMode.zhName

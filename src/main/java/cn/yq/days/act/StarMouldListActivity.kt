@@ -34,11 +34,11 @@ import com.google.gson.reflect.TypeToken
 import com.kj.core.base.vm.NoViewModel
 import com.kj.core.util.MyViewUtils
 import com.kj.core.util.StatusBarUtil
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.X0.n1
 import com.umeng.analytics.util.X0.o1
 import com.umeng.analytics.util.notch.RomDetector
-import com.umeng.analytics.util.upload.d
+import com.umeng.analytics.util.upload.RecordUploader
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
 
@@ -106,14 +106,14 @@ class StarMouldListActivity : SupperActivity<NoViewModel, ActivityStarMouldListB
                     //埋点
                     hotStarShownIds[key] = ""
                     //曝光
-                    d.addToDB(
+                    RecordUploader.addToDB(
                         makePageCenterSR(
                             StatActionType.view,
                             "热门明星_item",
                             typeActionPram = item.createStatAP()
                         )
                     )
-                    h.c(
+                    FailStatReporter.addEvent(
                         "321_idol",
                         "321_idol_hot_item_view",
                         item.stagName ?: ""
@@ -162,14 +162,14 @@ class StarMouldListActivity : SupperActivity<NoViewModel, ActivityStarMouldListB
                         //埋点
                         allStarShownIds[key] = ""
                         //曝光
-                        d.addToDB(
+                        RecordUploader.addToDB(
                             makePageCenterSR(
                                 StatActionType.view,
                                 "明星列表_item",
                                 typeActionPram = item.createStatAP()
                             )
                         )
-                        h.c(
+                        FailStatReporter.addEvent(
                             "321_idol",
                             "321_idol_item_view",
                             item.stagName ?: ""
@@ -237,8 +237,8 @@ class StarMouldListActivity : SupperActivity<NoViewModel, ActivityStarMouldListB
      */
     private fun onCreateClicked(view: View) {
         ToastHelper.showInfoToastWithDuration("内测中，随机对部分小可爱开放")
-        d.addToDB(makePageCenterSR(StatActionType.click, "创建_button"))
-        h.c("321_idol", "321_idol_create_click")
+        RecordUploader.addToDB(makePageCenterSR(StatActionType.click, "创建_button"))
+        FailStatReporter.addEvent("321_idol", "321_idol_create_click")
     }
 
     /**
@@ -394,7 +394,7 @@ class StarMouldListActivity : SupperActivity<NoViewModel, ActivityStarMouldListB
     override fun configWidgetEvent() {
         super.configWidgetEvent()
 
-        h.c("321_idol", "321_idol_view")
+        FailStatReporter.addEvent("321_idol", "321_idol_view")
         if (RomDetector.supportsImmersiveStatusBar(this)) {
             val statusBarHeight = StatusBarUtil.getStatusBarHeight(this)
             if (statusBarHeight > 0) {
@@ -433,7 +433,7 @@ class StarMouldListActivity : SupperActivity<NoViewModel, ActivityStarMouldListB
     override fun onClick(v: View?) {
         when (v) {
             mBinding.actionBar.layoutActionBarBackIv -> {
-                h.c("321_idol", "321_idol_back_click")
+                FailStatReporter.addEvent("321_idol", "321_idol_back_click")
                 finish()
             }
             mBinding.actionBar.layoutActionBarRightIv1 -> {
@@ -721,14 +721,14 @@ class StarMouldListActivity : SupperActivity<NoViewModel, ActivityStarMouldListB
             // realName is passed on to the template screen, so a star without one is not opened.
             if (name != null) {
                 //点击
-                d.addToDB(
+                RecordUploader.addToDB(
                     makePageCenterSR(
                         StatActionType.click,
                         "热门明星_item",
                         typeActionPram = item.createStatAP()
                     )
                 )
-                h.c(
+                FailStatReporter.addEvent(
                     "321_idol",
                     "321_idol_hot_item_click",
                     item.stagName ?: ""
@@ -747,7 +747,7 @@ class StarMouldListActivity : SupperActivity<NoViewModel, ActivityStarMouldListB
                 val name = item.realName
                 if (name != null) {
                     //点击
-                    d.addToDB(
+                    RecordUploader.addToDB(
                         makePageCenterSR(
                             StatActionType.click,
                             "明星列表_item",
@@ -758,7 +758,7 @@ class StarMouldListActivity : SupperActivity<NoViewModel, ActivityStarMouldListB
                     startActivity(
                         EventTemplateActivity.createIntent(this, name, 1, item.id)
                     )
-                    h.c(
+                    FailStatReporter.addEvent(
                         "321_idol",
                         "321_idol_item_click",
                         item.stagName ?: ""

@@ -33,10 +33,10 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.kj.core.base.vm.NoViewModel
 import com.kj.core.util.MyViewUtils
 import com.kj.core.util.StatusBarUtil
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.X0.n1
 import com.umeng.analytics.util.notch.RomDetector
-import com.umeng.analytics.util.upload.d
+import com.umeng.analytics.util.upload.RecordUploader
 import com.umeng.analytics.util.widget2.ToastHelper
 
 /**
@@ -127,7 +127,7 @@ class StartMouldSearchActivity : SupperActivity<NoViewModel, ActivityStarMouldSe
                             }
                             // reportedStarIds is used as a set; the value is never read.
                             reportedStarIds[starId] = ""
-                            d.addToDB(
+                            RecordUploader.addToDB(
                                 makePageCenterSR(
                                     StatActionType.view,
                                     "明星列表_item",
@@ -136,7 +136,7 @@ class StartMouldSearchActivity : SupperActivity<NoViewModel, ActivityStarMouldSe
                                         remove("from")
                                     })
                             )
-                            h.a.c(
+                            FailStatReporter.addEvent(
                                 "321_idol_search",
                                 "321_idol_search_item_view",
                                 "${key}-${dat.stagName}"
@@ -153,7 +153,7 @@ class StartMouldSearchActivity : SupperActivity<NoViewModel, ActivityStarMouldSe
 
     override fun configWidgetEvent() {
         super.configWidgetEvent()
-        h.d(h.a, "321_idol_search", "321_idol_search_view", null, 4, null)
+        FailStatReporter.addEvent("321_idol_search", "321_idol_search_view")
         // The spacer is resized only when this check passes and the height is positive. Otherwise
         // it keeps its layout height.
         if (RomDetector.supportsImmersiveStatusBar(this)) {
@@ -192,13 +192,13 @@ class StartMouldSearchActivity : SupperActivity<NoViewModel, ActivityStarMouldSe
         adapter.setEmptyView(inflater.root)
         inflater.emptyStarSearchCreateTv.setOnClickListener {
             ToastHelper.showInfoToastWithDuration("内测中，随机对部分小可爱开放", false)
-            d.addToDB(
+            RecordUploader.addToDB(
                 makePageCenterSR(
                     StatActionType.click,
                     "创建_button"
                 )
             )
-            h.d(h.a, "321_idol_search", "321_idol_create_click", null, 4, null)
+            FailStatReporter.addEvent("321_idol_search", "321_idol_create_click")
         }
 
         // A fresh instance is already in HISTORY, so this is skipped and the initial visibility
@@ -223,7 +223,7 @@ class StartMouldSearchActivity : SupperActivity<NoViewModel, ActivityStarMouldSe
     override fun onClick(v: View?) {
         when (v) {
             mBinding.searchCancelTv -> {
-                h.d(h.a, "321_idol_search", "321_idol_search_back_click", null, 4, null)
+                FailStatReporter.addEvent("321_idol_search", "321_idol_search_back_click")
                 finish()
             }
         }
@@ -297,7 +297,7 @@ class StartMouldSearchActivity : SupperActivity<NoViewModel, ActivityStarMouldSe
                 // 明星id
                 val starId = dat.id
                 val key = mBinding.searchEdi.text.toString()
-                d.addToDB(
+                RecordUploader.addToDB(
                     makePageCenterSR(
                         StatActionType.click,
                         "明星列表_item",
@@ -306,7 +306,7 @@ class StartMouldSearchActivity : SupperActivity<NoViewModel, ActivityStarMouldSe
                             remove("from")
                         })
                 )
-                h.a.c("321_idol_search", "321_idol_search_item_click", "${key}-${dat.stagName}")
+                FailStatReporter.addEvent("321_idol_search", "321_idol_search_item_click", "${key}-${dat.stagName}")
 
                 startActivity(EventTemplateActivity.createStarIntent(this, realName, 1, starId))
             }
@@ -364,11 +364,11 @@ class StartMouldSearchActivity : SupperActivity<NoViewModel, ActivityStarMouldSe
         if (tag == null) {
             return
         }
-        d.addToDB(makePageCenterSR(
+        RecordUploader.addToDB(makePageCenterSR(
             StatActionType.click,
             "搜索历史_item",
             statAP = mutableMapOf("keyword" to tag)))
-        h.a.c(
+        FailStatReporter.addEvent(
             "321_idol_search",
             "321_idol_search_history_item_click",
             tag
@@ -386,12 +386,12 @@ class StartMouldSearchActivity : SupperActivity<NoViewModel, ActivityStarMouldSe
         // Each tag is reported once per activity instance, even if the list reloads.
         tagList.forEach {
             if (!reportedTags.containsKey(it)) {
-                d.addToDB(makePageCenterSR(
+                RecordUploader.addToDB(makePageCenterSR(
                     StatActionType.view,
                     "搜索历史_item",
                     statAP = mutableMapOf("keyword" to it)))
 
-                h.a.c(
+                FailStatReporter.addEvent(
                     "321_idol_search",
                     "321_idol_search_history_item_view",
                     it

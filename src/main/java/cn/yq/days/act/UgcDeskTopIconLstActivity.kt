@@ -24,7 +24,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.listener.OnItemLongClickListener
 import com.kj.core.base.vm.NoViewModel
 import com.muugi.shortcut.setting.ShortcutPermission
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.X0.d
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
@@ -192,7 +192,7 @@ class UgcDeskTopIconLstActivity : SupperActivity<NoViewModel, ActUgcDeskTopIconL
                 setOnClickListener(this@UgcDeskTopIconLstActivity)
             }
             layoutActionBarBackIv.setOnClickListener {
-                h.d("321_batch_app-icon", "321_batch_app-icon_back_click")
+                FailStatReporter.addEvent("321_batch_app-icon", "321_batch_app-icon_back_click")
                 finish()
             }
         }
@@ -359,7 +359,7 @@ class UgcDeskTopIconLstActivity : SupperActivity<NoViewModel, ActUgcDeskTopIconL
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        h.d("321_batch_app-icon", "321_batch_app-icon_view")
+        FailStatReporter.addEvent("321_batch_app-icon", "321_batch_app-icon_view")
         initViews()
         loadInstalledApps()
     }

@@ -33,7 +33,7 @@ import com.chad.library.adapter.base.BaseBinderAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.kj.core.base.vm.NoViewModel
 import com.kj.core.ext.dpInt
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.widget2.DebugLog
 import java.io.File
 import java.util.concurrent.LinkedBlockingQueue
@@ -261,13 +261,13 @@ class UgcDesktopIconDetailActivity :
         mBinding.actPubShareLayout.setOnClickListener(this)
         mBinding.actPubUgcBtnPreviewTv.setOnClickListener(this)
         mBinding.actPubUgcBtnApplyTv.setOnClickListener(this)
-        h.c(pageName, "${pageName}_view", categoryName)
-        h.c(pageName, "${pageName}_preview_view", categoryName)
-        h.c(pageName, "${pageName}_same-icon_view", categoryName)
+        FailStatReporter.addEvent(pageName, "${pageName}_view", categoryName)
+        FailStatReporter.addEvent(pageName, "${pageName}_preview_view", categoryName)
+        FailStatReporter.addEvent(pageName, "${pageName}_same-icon_view", categoryName)
     }
 
     private fun onBackClick(view: View?) {
-        h.c(pageName,"${pageName}_back_click", categoryName)
+        FailStatReporter.addEvent(pageName,"${pageName}_back_click", categoryName)
         finish()
     }
 
@@ -572,7 +572,7 @@ class UgcDesktopIconDetailActivity :
 
     override fun onClick(view: View?) {
         if(view == mBinding.actPubUgcBtnApplyTv){
-            h.c(pageName,"${pageName}_same-icon_click", categoryName)
+            FailStatReporter.addEvent(pageName,"${pageName}_same-icon_click", categoryName)
             // Nothing is launched until the detail has loaded with an icon list. The pending list
             // is handed over before the activity starts so the target can pick it up.
             val ugcRawSource = rawSource ?: return
@@ -591,16 +591,16 @@ class UgcDesktopIconDetailActivity :
                 )
             )
         }else if(view == mBinding.actPubInfoLayout){
-            h.c(pageName, "${pageName}_collection_click", categoryName)
+            FailStatReporter.addEvent(pageName, "${pageName}_collection_click", categoryName)
             toggleCollect(scId)
         }else if(view == mBinding.actPubLikeLayout){
-            h.c(pageName, "${pageName}_admire_click", categoryName)
+            FailStatReporter.addEvent(pageName, "${pageName}_admire_click", categoryName)
             toggleLike()
         }else if(view == mBinding.actPubShareLayout){
-            h.c(pageName, "${pageName}_share_click", categoryName)
+            FailStatReporter.addEvent(pageName, "${pageName}_share_click", categoryName)
             shareIcons()
         }else if(view == mBinding.actPubUgcBtnPreviewTv){
-            h.c(pageName, "${pageName}_preview_click", categoryName)
+            FailStatReporter.addEvent(pageName, "${pageName}_preview_click", categoryName)
             // At most 8 icon URLs are passed to the preview screen. Entries that are not
             // AppIconByOtherItem, or that have no URL, are skipped.
             val previews = ArrayList<String>()

@@ -25,7 +25,7 @@ import com.chad.library.adapter.base.module.LoadMoreModule
 import com.kj.core.base.vm.NoViewModel
 import com.kj.core.util.MyViewUtils
 import com.kj.core.util.StatusBarUtil
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.X0.d1
 import com.umeng.analytics.util.X0.e1
 import com.umeng.analytics.util.X0.u1
@@ -86,7 +86,7 @@ class UgcDesktopIconMoreActivity : SupperActivity<NoViewModel, ActUgcDesktopIcon
     private fun setupViews() {
         getMBinding().actionBar.layoutActionBarTitleTv.text = cardTitle
         getMBinding().actionBar.layoutActionBarBackIv.setOnClickListener {
-            h.c(
+            FailStatReporter.addEvent(
                 TRACK_PAGE_NAME, "321_Featured_more_back_click", "桌面图标"
             )
             finish()
@@ -125,7 +125,7 @@ class UgcDesktopIconMoreActivity : SupperActivity<NoViewModel, ActUgcDesktopIcon
                                     if (item is UgcRawSource) {
                                         val tag = item.scId
                                         if (!tjMap.containsKey(tag)) {
-                                            h.c(
+                                            FailStatReporter.addEvent(
                                                 TRACK_PAGE_NAME,
                                                 "321_Featured_more_data_item_view",
                                                 "桌面图标-${item.scId}"
@@ -162,7 +162,7 @@ class UgcDesktopIconMoreActivity : SupperActivity<NoViewModel, ActUgcDesktopIcon
                 }
             }
         }
-        h.c(TRACK_PAGE_NAME, "321_Featured_more_view", "桌面图标")
+        FailStatReporter.addEvent(TRACK_PAGE_NAME, "321_Featured_more_view", "桌面图标")
     }
 
     /**

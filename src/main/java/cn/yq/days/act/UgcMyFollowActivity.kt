@@ -29,7 +29,7 @@ import cn.yq.days.widget.vp.BaseTabPagerAdapter
 
 import com.google.android.material.tabs.TabLayout
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.widget2.DebugLog
 
 import org.greenrobot.eventbus.Subscribe
@@ -153,7 +153,7 @@ class UgcMyFollowActivity : SupperActivity<NoViewModel, ActUgcMyFollowBinding>()
 
         DebugLog.info(TAG, "onCreate(),usrId=${usrId}")
         // Page-view event labelled by whether the page shows the current user or someone else.
-        h.a.c(PAGE_HOMEPAGE,
+        FailStatReporter.addEvent(PAGE_HOMEPAGE,
             "321_homepage_view", if (isSelf) "自己" else "别人")
 
         // 适配刘海屏
@@ -187,7 +187,7 @@ class UgcMyFollowActivity : SupperActivity<NoViewModel, ActUgcMyFollowBinding>()
      * 投稿
      * */
     private fun onUploadClick(view: View?) {
-        h.d(h.a, PAGE_HOMEPAGE, "321_homepage_upload_click", null, 4, null)
+        FailStatReporter.addEvent(PAGE_HOMEPAGE, "321_homepage_upload_click")
         startActivity(UgcUploadByMeiTuActivity.createIntent(getThis()))
     }
 
@@ -195,7 +195,7 @@ class UgcMyFollowActivity : SupperActivity<NoViewModel, ActUgcMyFollowBinding>()
      * 个人跳转
      * */
     private fun onPersonClick(view: View?) {
-        h.d(h.a, PAGE_HOMEPAGE, "321_homepage_person_click", null, 4, null)
+        FailStatReporter.addEvent(PAGE_HOMEPAGE, "321_homepage_person_click")
         startActivity(UserInfoActivity.createIntent(getThis()))
     }
 
@@ -203,7 +203,7 @@ class UgcMyFollowActivity : SupperActivity<NoViewModel, ActUgcMyFollowBinding>()
      * 返回
      * */
     private fun onBackClick(view: View?) {
-        h.d(h.a, PAGE_HOMEPAGE, "321_homepage_back_click", null, 4, null)
+        FailStatReporter.addEvent(PAGE_HOMEPAGE, "321_homepage_back_click")
         finish()
     }
 

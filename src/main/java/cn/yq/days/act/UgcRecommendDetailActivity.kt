@@ -44,7 +44,7 @@ import com.csdn.roundview.RoundImageView
 import com.kj.core.base.vm.NoViewModel
 import com.kj.core.ext.dp
 import com.kj.core.ext.dpInt
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.Md5Util
 
@@ -609,7 +609,7 @@ class UgcRecommendDetailActivity : SupperActivity<NoViewModel, ActivityRecommend
     fun trackEvent(pid: String) {
 
         // Every event is filed under the same page key, with pid naming the action.
-        h.a.c("321_Featured_detail", pid, "推荐")
+        FailStatReporter.addEvent("321_Featured_detail", pid, "推荐")
     }
 
     inner class RecommendVpAdapter(

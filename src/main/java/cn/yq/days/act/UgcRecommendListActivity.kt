@@ -25,7 +25,7 @@ import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.kj.core.base.vm.NoViewModel
 import com.kj.core.ext.dp
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.widget2.ToastHelper
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -230,7 +230,7 @@ class UgcRecommendListActivity : SupperActivity<NoViewModel, ActivityRecommendLi
     }
 
     private fun reportEvent(it: String) {
-        h.a.c("321_Featured_more", it, EMPTY_STRING)
+        FailStatReporter.addEvent("321_Featured_more", it, EMPTY_STRING)
     }
 
     inner class RecommendListAdapter :

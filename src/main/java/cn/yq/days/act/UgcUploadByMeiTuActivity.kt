@@ -25,7 +25,7 @@ import cn.yq.days.widget.vp.BaseTabPagerAdapter
 
 import com.google.android.material.tabs.TabLayout
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 
 /**
  * Hosts the upload pager behind a hidden tab strip. The action-bar right button opens the email
@@ -36,7 +36,7 @@ class UgcUploadByMeiTuActivity : SupperActivity<NoViewModel, ActUgcUploadByMeiTu
     override fun onClick(v: View?) {
         if(v==null)return
        if(v == mBinding.actionBar.layoutActionBarRightTv){
-           h.c(pageId,"321_upload_email_click")
+           FailStatReporter.addEvent(pageId,"321_upload_email_click")
 
            val target = UgcPostCourseActivity.Launcher.createIntent(getThis())
            startActivity(target)

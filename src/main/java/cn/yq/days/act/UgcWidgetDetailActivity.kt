@@ -24,7 +24,7 @@ import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.widgetsupport.i
 import java.io.File
 import java.util.concurrent.atomic.AtomicBoolean
@@ -101,7 +101,7 @@ class UgcWidgetDetailActivity : SupperActivity<NoViewModel, ActivityUgcWidgetDet
     }
 
     private fun trackEvent(tag: String) {
-        h.a.c(
+        FailStatReporter.addEvent(
             "321_Featured_detail",
             "$tag",
             WIDGET_SOURCE_TITLE

@@ -18,7 +18,7 @@ import cn.yq.days.model.ugc.UgcCard
 
 import com.kj.core.base.vm.NoViewModel
 import com.kj.core.ext.dp
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 
 /**
  * 组件列表
@@ -117,7 +117,7 @@ class UgcWidgetListActivity : SupperActivity<NoViewModel, ActivityWidgetListBind
 
     override fun onClick(v: View?) {
        if(v == mBinding.actionBar.layoutActionBarBackIv){
-           h.c("321_Featured_more","321_Featured_more_back_click","小组件")
+           FailStatReporter.addEvent("321_Featured_more","321_Featured_more_back_click","小组件")
            finish()
        }else if(v == mBinding.actionBar.widgetListSmallTv){
            mBinding.widgetListVp.setCurrentItem(0)

@@ -38,12 +38,12 @@ import com.luck.picture.lib.SystemMediaPicker
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
-import com.umeng.analytics.util.A1.h
-import com.umeng.analytics.util.S0.c
+import com.umeng.analytics.util.events.FailStatReporter
+import com.umeng.analytics.util.exception.ErrorCodeException
 import com.umeng.analytics.util.notch.RomDetector
 import com.umeng.analytics.util.notch.n
 import com.umeng.analytics.util.notch.o
-import com.umeng.analytics.util.upload.d
+import com.umeng.analytics.util.upload.RecordUploader
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
 import org.apache.commons.lang3.exception.ExceptionUtils
@@ -104,7 +104,7 @@ class UserInfoActivity : SupperActivity<NoViewModel, ActivityUserInfoBinding>()
     override fun doOnCreate(savedInstanceState: Bundle?) {
         super.doOnCreate(savedInstanceState)
 
-        h.d(pageTag, "321_person_view")
+        FailStatReporter.addEvent(pageTag, "321_person_view")
 
         val actionBarView = mBinding.actionBar
         actionBarView.layoutActionBarTitleTv.text = ""
@@ -115,7 +115,7 @@ class UserInfoActivity : SupperActivity<NoViewModel, ActivityUserInfoBinding>()
             actionBarView.layoutActionBarRightIv.visibility = View.GONE
         }
         actionBarView.layoutActionBarBackIv.setOnClickListener {
-            h.d(pageTag, "321_person_back_click")
+            FailStatReporter.addEvent(pageTag, "321_person_back_click")
             finish()
         }
 
@@ -209,18 +209,18 @@ class UserInfoActivity : SupperActivity<NoViewModel, ActivityUserInfoBinding>()
         if (sucEvent.userType == UserType.Wx && wxBindPending.get() == 1) {
             wxBindPending.set(0)
 
-            d.addToDB(makePageCenterSR(StatActionType.view, "").addParamForAction("bind", ""))
+            RecordUploader.addToDB(makePageCenterSR(StatActionType.view, "").addParamForAction("bind", ""))
         } else if (sucEvent.userType == UserType.QQ && qqBindPending.get() == 1) {
             qqBindPending.set(0)
 
-            d.addToDB(makePageCenterSR(StatActionType.view, "").addParamForAction("bind", "QQ"))
+            RecordUploader.addToDB(makePageCenterSR(StatActionType.view, "").addParamForAction("bind", "QQ"))
         } else if (sucEvent.userType == UserType.Wb && wbBindPending.get() == 1) {
             wbBindPending.set(0)
 
-            d.addToDB(makePageCenterSR(StatActionType.view, "").addParamForAction("bind", ""))
+            RecordUploader.addToDB(makePageCenterSR(StatActionType.view, "").addParamForAction("bind", ""))
         }
 
-        h.c(
+        FailStatReporter.addEvent(
             pageTag,
             "321_person_bind_done",
             UserType.getTypeStr(sucEvent.userType)
@@ -251,12 +251,12 @@ class UserInfoActivity : SupperActivity<NoViewModel, ActivityUserInfoBinding>()
     }
 
     fun handEditUserIcon(view: View) {
-        h.d(pageTag, "321_person_edit_photo_click")
+        FailStatReporter.addEvent(pageTag, "321_person_edit_photo_click")
         openAvatarPicker()
     }
 
     fun handEditUserName(view: View) {
-        h.d(pageTag, "321_person_edit_nickname_click")
+        FailStatReporter.addEvent(pageTag, "321_person_edit_nickname_click")
         showNicknameEditDialog()
     }
 
@@ -360,7 +360,7 @@ class UserInfoActivity : SupperActivity<NoViewModel, ActivityUserInfoBinding>()
                     ?: throw RuntimeException("图片上传失败~")
                 val imageUrl = uploadedImg.img
                 if (imageUrl.n()) {
-                    throw c("图片上传失败~")
+                    throw ErrorCodeException("图片上传失败~")
                 }
                 it.updateUserProfile(
                     username = "",
@@ -428,13 +428,13 @@ class UserInfoActivity : SupperActivity<NoViewModel, ActivityUserInfoBinding>()
         val intent = LoginActivity.intentFactory.createIntent(this)
         startActivity(intent)
 
-        d.addToDB(makePageCenterSR(StatActionType.click, ""))
-        h.d(pageTag, "321_person_switch_click")
+        RecordUploader.addToDB(makePageCenterSR(StatActionType.click, ""))
+        FailStatReporter.addEvent(pageTag, "321_person_switch_click")
     }
 
     fun onClickByAccountOff(view: View) {
-        d.addToDB(makePageCenterSR(StatActionType.click, ""))
-        h.d(pageTag, "321_person_unsubscribe_click")
+        RecordUploader.addToDB(makePageCenterSR(StatActionType.click, ""))
+        FailStatReporter.addEvent(pageTag, "321_person_unsubscribe_click")
 
         MySharePrefUtil.getUserInfo()?.let {
             val dialog = IpConfirmDialog.create(supportFragmentManager)
@@ -450,8 +450,8 @@ class UserInfoActivity : SupperActivity<NoViewModel, ActivityUserInfoBinding>()
                 }
 
                 override fun onConfirmLeftClick() {
-                    d.addToDB(makePageCenterSR(StatActionType.click, ""))
-                    h.d(
+                    RecordUploader.addToDB(makePageCenterSR(StatActionType.click, ""))
+                    FailStatReporter.addEvent(
                         Navigator.getPageTag(),
                         "321_person_unsubscribe_confirm_click"
                     )
@@ -472,7 +472,7 @@ class UserInfoActivity : SupperActivity<NoViewModel, ActivityUserInfoBinding>()
                         .append("，请慎重操作奥")
                         .create()
 
-                    d.addToDB(makePageCenterSR(StatActionType.view, ""))
+                    RecordUploader.addToDB(makePageCenterSR(StatActionType.view, ""))
                 }
 
             })
@@ -524,8 +524,8 @@ class UserInfoActivity : SupperActivity<NoViewModel, ActivityUserInfoBinding>()
             if (user.isBindWx) {
                 showUnbindDialog(UserType.Wx)
 
-                d.addToDB(makePageCenterSR(StatActionType.click, "").addParamForAction("bind", ""))
-                h.c(
+                RecordUploader.addToDB(makePageCenterSR(StatActionType.click, "").addParamForAction("bind", ""))
+                FailStatReporter.addEvent(
                     pageTag,
                     "321_person_unbind_click",
                     ""
@@ -535,8 +535,8 @@ class UserInfoActivity : SupperActivity<NoViewModel, ActivityUserInfoBinding>()
                 startActivity(intent)
                 wxBindPending.set(1)
 
-                d.addToDB(makePageCenterSR(StatActionType.click, "").addParamForAction("bind", ""))
-                h.c(pageTag, "321_person_bind_click", "")
+                RecordUploader.addToDB(makePageCenterSR(StatActionType.click, "").addParamForAction("bind", ""))
+                FailStatReporter.addEvent(pageTag, "321_person_bind_click", "")
             }
         }
     }
@@ -546,15 +546,15 @@ class UserInfoActivity : SupperActivity<NoViewModel, ActivityUserInfoBinding>()
             if (user.isBindQQ) {
                 showUnbindDialog(UserType.QQ)
 
-                d.addToDB(makePageCenterSR(StatActionType.click, "").addParamForAction("bind", "QQ"))
-                h.c(pageTag, "321_person_unbind_click", "QQ")
+                RecordUploader.addToDB(makePageCenterSR(StatActionType.click, "").addParamForAction("bind", "QQ"))
+                FailStatReporter.addEvent(pageTag, "321_person_unbind_click", "QQ")
             } else {
                 val intent = LoginActivity.intentFactory.createIntent(this, UserType.QQ)
                 startActivity(intent)
                 qqBindPending.set(1)
 
-                d.addToDB(makePageCenterSR(StatActionType.click, "").addParamForAction("bind", "QQ"))
-                h.c(pageTag, "321_person_bind_click", "QQ")
+                RecordUploader.addToDB(makePageCenterSR(StatActionType.click, "").addParamForAction("bind", "QQ"))
+                FailStatReporter.addEvent(pageTag, "321_person_bind_click", "QQ")
             }
         }
     }
@@ -564,15 +564,15 @@ class UserInfoActivity : SupperActivity<NoViewModel, ActivityUserInfoBinding>()
             if (user.isBindSina) {
                 showUnbindDialog(UserType.Wb)
 
-                d.addToDB(makePageCenterSR(StatActionType.click, "").addParamForAction("bind", ""))
-                h.c(pageTag, "321_person_unbind_click", "")
+                RecordUploader.addToDB(makePageCenterSR(StatActionType.click, "").addParamForAction("bind", ""))
+                FailStatReporter.addEvent(pageTag, "321_person_unbind_click", "")
             } else {
                 val intent = LoginActivity.intentFactory.createIntent(this, UserType.Wb)
                 startActivity(intent)
                 wbBindPending.set(1)
 
-                d.addToDB(makePageCenterSR(StatActionType.click, "").addParamForAction("bind", ""))
-                h.c(pageTag, "321_person_bind_click", "")
+                RecordUploader.addToDB(makePageCenterSR(StatActionType.click, "").addParamForAction("bind", ""))
+                FailStatReporter.addEvent(pageTag, "321_person_bind_click", "")
             }
         }
     }
@@ -595,8 +595,8 @@ class UserInfoActivity : SupperActivity<NoViewModel, ActivityUserInfoBinding>()
             }
 
             override fun onConfirmLeftClick() {
-                d.addToDB(makePageCenterSR(StatActionType.click, "").addParamForAction("unbind", nameStr))
-                h.c(
+                RecordUploader.addToDB(makePageCenterSR(StatActionType.click, "").addParamForAction("unbind", nameStr))
+                FailStatReporter.addEvent(
                     Navigator.getPageTag(),
                     "321_person_unbind_confirm_click",
                     nameStr
@@ -637,7 +637,7 @@ class UserInfoActivity : SupperActivity<NoViewModel, ActivityUserInfoBinding>()
             override fun onDisplayed() {
                 super.onDisplayed()
 
-                d.addToDB(
+                RecordUploader.addToDB(
                     makePageCenterSR(StatActionType.view, "").addParamForAction(
                         "bind",
                         UserType.getTypeStr(userType)

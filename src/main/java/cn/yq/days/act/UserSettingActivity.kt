@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.BaseBinderAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.X0.Q0
 import com.umeng.analytics.util.X0.R0
 import com.umeng.analytics.util.X0.U0
@@ -71,7 +71,7 @@ class UserSettingActivity : SupperActivity<NoViewModel, ActSettingBinding>(), On
             helper.idDesktopWidget -> {
                 startActivity(DesktopWidgetGuideActivity.createIntent(this))
 
-                h.d("321_set", "321_set_widget_click")
+                FailStatReporter.addEvent("321_set", "321_set_widget_click")
             }
 
             helper.idAutoSort -> {

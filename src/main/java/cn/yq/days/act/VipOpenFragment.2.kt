@@ -59,8 +59,8 @@ import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
 import com.kj.core.util.MyViewUtils
 import com.kj.core.util.StatusBarUtil
-import com.umeng.analytics.util.A1.e
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.EventTracker
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.X0.D1
 import com.umeng.analytics.util.notch.RomDetector
 import com.umeng.analytics.util.notch.k
@@ -531,15 +531,15 @@ class VipOpenFragment : SupperFragment<NoViewModel, FgVipOpenBinding>(),
             // This is kept on the fragment so the result handlers can append the method, e.g.
             // title "年卡" and price 68 give "年卡-68元", and after WX "年卡-68元-微信".
             orderExtStr = title + "-" + buildPresentMoney() + "元"
-            h.c(PAGE_ID, PAGE_ID.plus("_pay"), orderExtStr)
-            h.c(PAGE_ID, "${PAGE_ID}_pay_source", getOrderSourceValue2())
+            FailStatReporter.addEvent(PAGE_ID, PAGE_ID.plus("_pay"), orderExtStr)
+            FailStatReporter.addEvent(PAGE_ID, "${PAGE_ID}_pay_source", getOrderSourceValue2())
 
             //支付前: 传递源
             ugcRawSourceId?.apply {
                 proxyAdd(PAGE_ID, PAGE_ID.plus("_pay_data"), this)
             }
 
-            e.c(
+            EventTracker.trackEventWithExt(
                 "OPEN_VIP_CLICK", PAGE_TITLE, buildCommonParams().apply {
                     put("order_info", orderExtStr)
                 }
@@ -770,12 +770,12 @@ class VipOpenFragment : SupperFragment<NoViewModel, FgVipOpenBinding>(),
             DebugLog.info(TAG, "handOnPaySuc(),orderExtStr=$orderExtStr")
             ToastHelper.showInfoToastWithDuration("充值成功~")
 
-            h.c(PAGE_ID, PAGE_ID.plus("_pay_succeed"), orderExtStr)
-            h.c(PAGE_ID, "${PAGE_ID}_pay_succeed_source", getOrderSourceValue2())
+            FailStatReporter.addEvent(PAGE_ID, PAGE_ID.plus("_pay_succeed"), orderExtStr)
+            FailStatReporter.addEvent(PAGE_ID, "${PAGE_ID}_pay_succeed_source", getOrderSourceValue2())
             ugcRawSourceId?.apply {
                 proxyAdd(PAGE_ID, PAGE_ID.plus("_pay_succeed_data"), this)
             }
-            e.c("OPEN_VIP_PAY_SUC", PAGE_TITLE, buildCommonParams().apply {
+            EventTracker.trackEventWithExt("OPEN_VIP_PAY_SUC", PAGE_TITLE, buildCommonParams().apply {
                 put("order_info", orderExtStr)
             })
             //支付记录
@@ -813,7 +813,7 @@ class VipOpenFragment : SupperFragment<NoViewModel, FgVipOpenBinding>(),
             }
             val orderExtStr = this.orderExtStr + "-" + payMethodStr + "-" + orderInfo.resultMsg
             DebugLog.info(TAG, "handOnPayFail(),orderExtStr=${this.orderExtStr},typeStr=$payMethodStr,resultMsg=${orderInfo.resultMsg}")
-            h.c(PAGE_ID, PAGE_ID.plus("_pay_failed"), orderExtStr)
+            FailStatReporter.addEvent(PAGE_ID, PAGE_ID.plus("_pay_failed"), orderExtStr)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -980,7 +980,7 @@ class VipOpenFragment : SupperFragment<NoViewModel, FgVipOpenBinding>(),
         if (adapter == this.mAdapter) {
             mAdapter.getItem(position).run {
                 if (this is VipItemByRecharge) {
-                    h.c(PAGE_ID, PAGE_ID.plus("_price_item_click"), "$title-${buildPresentMoney()}")
+                    FailStatReporter.addEvent(PAGE_ID, PAGE_ID.plus("_price_item_click"), "$title-${buildPresentMoney()}")
                     selectRechargeItem(position)
                 }
             }
@@ -1024,7 +1024,7 @@ class VipOpenFragment : SupperFragment<NoViewModel, FgVipOpenBinding>(),
             }
         }
         val params = buildCommonParams()
-        e.c("OPEN_VIP_VIEW", PAGE_TITLE, params)
+        EventTracker.trackEventWithExt("OPEN_VIP_VIEW", PAGE_TITLE, params)
         proxyAdd(PAGE_ID, "${PAGE_ID}_view", callFromDesc)
         proxyAdd(PAGE_ID, "${PAGE_ID}_view_source", getOrderSourceValue2())
         ugcRawSourceId?.apply {

@@ -33,7 +33,7 @@ import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
 import com.kj.core.util.MyViewUtils
 import com.kj.core.util.StatusBarUtil
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.notch.RomDetector
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
@@ -84,7 +84,7 @@ class VipOpenV2Activity: SupperActivity<NoViewModel, ActivityVipOpenV2Binding>()
 
         //返回
         getMBinding().actionBarBackView.setOnClickListener{
-            h.d(STAT_PAGE_ID, STAT_PAGE_ID + "_back_click")
+            FailStatReporter.addEvent(STAT_PAGE_ID, STAT_PAGE_ID + "_back_click")
             val index = getMBinding().actTabLayout.selectedTabPosition
             // The back button does not finish the activity itself. It posts the selected tab
             // index, and the listener decides what to do.

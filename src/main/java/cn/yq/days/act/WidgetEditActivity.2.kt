@@ -74,7 +74,7 @@ import com.luck.picture.lib.SystemMediaPicker
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.U0.ia
 import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.widget2.DebugLog
@@ -164,7 +164,7 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
                         WidgetType.STYLE2X2, WidgetType.STYLE3X2 -> "事件小组件"
                         else -> "图片小组件"
                     }
-                    h.c("321_mywidget_edit", "321_mywidget_edit_style_item_view", style)
+                    FailStatReporter.addEvent("321_mywidget_edit", "321_mywidget_edit_style_item_view", style)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -279,7 +279,7 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
         // view first becomes visible.
         if (getMBinding().widgetListEmptyV.getVisibility() == View.VISIBLE) return
 
-        h.c("321_mywidget_edit", "321_mywidget_edit_course_view")
+        FailStatReporter.addEvent("321_mywidget_edit", "321_mywidget_edit_course_view")
         getMBinding().widgetListEmptyV.setVisibility(View.VISIBLE)
     }
 
@@ -440,7 +440,7 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
 
     private fun exitPage(viaBack: Boolean = true) {
         if (viaBack) {
-            h.c("321_mywidget_edit", "321_mywidget_edit_back_click")
+            FailStatReporter.addEvent("321_mywidget_edit", "321_mywidget_edit_back_click")
         }
         // finish runs from launchStart's completion callback, with no work of its own.
         launchStart({ }, { }, onComplete = { finish() })
@@ -452,7 +452,7 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
             DebugLog.error(getTAG(), "handSave choiceWidgetConfig is null")
             return false
         }
-        h.c("321_mywidget_edit", "321_mywidget_edit_save_click", SupperActivity.vipUserStatus())
+        FailStatReporter.addEvent("321_mywidget_edit", "321_mywidget_edit_save_click", SupperActivity.vipUserStatus())
         // Non-VIP users can save only when the config equals its baseline key. Any change opens
         // the VIP page instead, and nothing is written.
         if (!MySharePrefUtil.isVipUser()) {
@@ -1014,7 +1014,7 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
         widgetListAdapter.setOnItemLongClickListener { _, _, position ->
             if (pageMode != WidgetEditPageMode.EVENT) return@setOnItemLongClickListener false
 
-            h.c("321_mywidget_edit", "321_mywidget_edit_change_click")
+            FailStatReporter.addEvent("321_mywidget_edit", "321_mywidget_edit_change_click")
             val widgetId = widgetListAdapter.getItem(position).widgetSize.widgetId
             startActivity(WidgetEventChoiceActivity.createIntent(this, widgetId, true))
             true
@@ -1032,7 +1032,7 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
 
     override fun doOnCreate(savedInstanceState: Bundle?) {
         super.doOnCreate(savedInstanceState)
-        h.c("321_mywidget_edit", "321_mywidget_edit_view", SupperActivity.vipUserStatus())
+        FailStatReporter.addEvent("321_mywidget_edit", "321_mywidget_edit_view", SupperActivity.vipUserStatus())
         getMainScope().launch {
             // The intent is handled first so that pageMode is set before startLoadData fetches
             // widgets.
@@ -1123,7 +1123,7 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
             exitPage()
         } else if (v == getMBinding().actionBar.layoutActionBarRightIv) {
             VideoPlayDialogV3.create(supportFragmentManager, "编辑小组件").show()
-            h.c("321_mywidget_edit", "321_mywidget_edit_help_click")
+            FailStatReporter.addEvent("321_mywidget_edit", "321_mywidget_edit_help_click")
         } else if (v == getMBinding().actionBar.layoutActionBarRightSaveIv) {
             getMainScope().launch {
                 val saved = saveWidgetConfig()
@@ -1131,7 +1131,7 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
             }
         } else if (v == getMBinding().widgetListEmptyVideoIv) {
             VideoPlayDialogV3.create(supportFragmentManager, "编辑小组件").show()
-            h.c("321_mywidget_edit", "321_mywidget_edit_course_click")
+            FailStatReporter.addEvent("321_mywidget_edit", "321_mywidget_edit_course_click")
         } else if (v == getMBinding().actionBar.layoutActionBarTitleTv) {
             showPageModeChoice()
         }
@@ -1168,7 +1168,7 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
             WidgetType.STYLE2X2, WidgetType.STYLE3X2 -> "事件小组件"
             else -> "图片小组件"
         }
-        h.c("321_mywidget_edit", "321_mywidget_edit_style_item_click", style)
+        FailStatReporter.addEvent("321_mywidget_edit", "321_mywidget_edit_style_item_click", style)
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {

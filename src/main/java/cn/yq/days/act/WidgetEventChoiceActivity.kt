@@ -27,8 +27,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.kj.core.base.BusUtil
 import com.kj.core.base.NetWordRequest
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.A1.h
-import com.umeng.analytics.util.T0.d
+import com.umeng.analytics.util.events.FailStatReporter
+import com.umeng.analytics.util.upload.RecordUploader
 import com.umeng.analytics.util.T0.g
 import com.umeng.analytics.util.T0.n
 import com.umeng.analytics.util.notch.k
@@ -82,7 +82,7 @@ class WidgetEventChoiceActivity : SupperActivity<NoViewModel, ActivityWidgetEven
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        h.a.d("321_widget_select", "321_widget_select_view")
+        FailStatReporter.addEvent("321_widget_select", "321_widget_select_view")
         val headerView = mBinding.actionBar.layoutActionBarStatusBarView
         handNotchWidget(headerView)
 
@@ -129,7 +129,7 @@ class WidgetEventChoiceActivity : SupperActivity<NoViewModel, ActivityWidgetEven
             finish()
             return
         }
-        h.a.d("321_widget_select", "321_widget_select_event_click")
+        FailStatReporter.addEvent("321_widget_select", "321_widget_select_event_click")
         // Binding happens before the branch, so both the change and add flows act on the newly
         // bound event.
         BaseDaysAppWidget.helper.run {
@@ -164,7 +164,7 @@ class WidgetEventChoiceActivity : SupperActivity<NoViewModel, ActivityWidgetEven
     }
 
     private fun onBackClicked(view: View) {
-        h.a.d("321_widget_select", "321_widget_select_back_click")
+        FailStatReporter.addEvent("321_widget_select", "321_widget_select_back_click")
         finish()
     }
 

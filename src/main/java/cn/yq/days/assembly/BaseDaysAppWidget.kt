@@ -20,7 +20,7 @@ import com.blankj.utilcode.util.PathUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.google.gson.reflect.TypeToken
 import com.kj.core.base.NetWordRequest
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.widget2.DebugLog
 import java.lang.reflect.Type
@@ -356,7 +356,7 @@ open class BaseDaysAppWidget : AppWidgetProvider(), NetWordRequest {
                 if (!k.o(eventUuid)) {
                     DebugLog.error(logTag, "loadWidgetRemindEvent(),从文件中取出的事件ID为空")
                     try {
-                        h.e("文件读取时,事件的uuid为空,evt=$widgetOptionRemindEvent", "事件的uuid为空_读取")
+                        FailStatReporter.reportError("文件读取时,事件的uuid为空,evt=$widgetOptionRemindEvent", "事件的uuid为空_读取")
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -426,7 +426,7 @@ open class BaseDaysAppWidget : AppWidgetProvider(), NetWordRequest {
         //保存数据前先检测数据的合法性
         if (event != null) {
             if (k.n(event.uuid)) {
-                try { h.e("文件保存时,事件的uuid为空,evt=${MyGsonUtil.gson.toJson(event)}", "事件的uuid为空_写入") } catch (e: Exception) { e.printStackTrace() }
+                try { FailStatReporter.reportError("文件保存时,事件的uuid为空,evt=${MyGsonUtil.gson.toJson(event)}", "事件的uuid为空_写入") } catch (e: Exception) { e.printStackTrace() }
             }
         }
         //如果有保存的事件则用上保存的数据，否则用默认值标识

@@ -21,10 +21,10 @@ import cn.yq.days.tj.StatActionType
 import cn.yq.days.util.MyGsonUtil
 import com.google.gson.reflect.TypeToken
 import com.kj.core.base.NetWordRequest
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.P0.j
 import com.umeng.analytics.util.T0.e
-import com.umeng.analytics.util.upload.d
+import com.umeng.analytics.util.upload.RecordUploader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -230,15 +230,15 @@ class DaysAppWidget3x2List : BaseDaysAppWidget(), NetWordRequest {
             // Statistics are wrapped so that a failure there never blocks the category switch.
             try{
                 val widget = loadWidgetRemindCategory(AppWidgetManager.getInstance(context),appWidgetId)
-                d.addToDB(
+                RecordUploader.addToDB(
                     makePageCenterSR(
                         StatActionType.click,
                         if(isGotoLeftCategoryChange) "事件列表上一分类_button" else "事件列表下一分类_button",
                         type = mapOf("type" to widget?.categoryName)))
                 if(isGotoLeftCategoryChange){
-                    h.d("321_widget", "321_widget_last_click")
+                    FailStatReporter.addEvent("321_widget", "321_widget_last_click")
                 }else{
-                    h.d("321_widget", "321_widget_next_click")
+                    FailStatReporter.addEvent("321_widget", "321_widget_next_click")
                 }
             }catch (e:Exception){
                 e.printStackTrace()
@@ -401,9 +401,9 @@ class DaysAppWidget3x2List : BaseDaysAppWidget(), NetWordRequest {
             val widget = loadWidgetRemindCategory(AppWidgetManager.getInstance(context),appWidgetId)
             if (isNewAdd) {
                 try{
-                    h.d("321_widget", "321_widget_add_click")
+                    FailStatReporter.addEvent("321_widget", "321_widget_add_click")
                 //在小部分下统计  -> 点击新建事件
-                    d.addToDB(makePageCenterSR(
+                    RecordUploader.addToDB(makePageCenterSR(
                         StatActionType.click,
                         "新建事件_button",
                         type = mapOf("type" to widget?.categoryName)))
@@ -419,12 +419,12 @@ class DaysAppWidget3x2List : BaseDaysAppWidget(), NetWordRequest {
                 try{
                     val dateText = event.e()
                     //在小部分下统计  -> 点击事件
-                    d.addToDB(makePageCenterSR(
+                    RecordUploader.addToDB(makePageCenterSR(
                         StatActionType.click,
                         "事件列表_item",
                         map = mapOf("title" to event.title,"date" to dateText),
                         type = mapOf("type" to widget?.categoryName)))
-                    h.d("321_widget", "321_widget_item_click")
+                    FailStatReporter.addEvent("321_widget", "321_widget_item_click")
                 }catch (e:Exception){
                     e.printStackTrace()
                 }

@@ -16,7 +16,7 @@ import cn.yq.days.base.glide.GlideApp
 import cn.yq.days.http.HttpService
 import com.blankj.utilcode.util.ImageUtils
 import com.kj.core.ext.dpInt
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.DeviceInfo
 import java.util.concurrent.atomic.AtomicInteger
@@ -430,7 +430,7 @@ abstract class DeskUAppWidget : AppWidgetProvider() {
 
             // 上报统计事件
             if (action == ACTION_LOAD_START) {
-                h.d("321_widget", "321_widget_refresh_click")
+                FailStatReporter.addEvent("321_widget", "321_widget_refresh_click")
             }
 
             // Only a positive id narrows the loop to one widget; otherwise every instance is

@@ -19,8 +19,8 @@ import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.Utils
 import com.kj.core.base.NetWordRequest
-import com.umeng.analytics.util.A1.h
-import com.umeng.analytics.util.S0.c
+import com.umeng.analytics.util.events.FailStatReporter
+import com.umeng.analytics.util.exception.ErrorCodeException
 import com.umeng.analytics.util.notch.n
 import com.umeng.analytics.util.notch.o
 import com.umeng.analytics.util.widget2.DebugLog
@@ -372,7 +372,7 @@ object AppConstants : NetWordRequest, OnGetOaidListener {
 		if (!aa.equals(mLastSetFlag, true)) {
 			DebugLog.info(TAG, "setAppStarted($start),from=$from")
 			mLastSetFlag = aa
-			h.a.n()
+			FailStatReporter.resetInitStatus()
 		}
 		appStartStatus.set(start)
 	}
@@ -396,7 +396,7 @@ object AppConstants : NetWordRequest, OnGetOaidListener {
 	}
 
 	fun checkNeedToast(err: Exception): Boolean {
-		return (err is c)
+		return (err is ErrorCodeException)
 	}
 
 	/**

@@ -53,7 +53,7 @@ import com.g.gysdk.GyConfig
 import com.kj.core.base.BusUtil
 import com.kj.core.base.NetWordRequest
 import com.umeng.analytics.MobclickAgent
-import com.umeng.analytics.util.A1.e
+import com.umeng.analytics.util.events.EventTracker
 import com.umeng.analytics.util.Z0.f
 import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.bgupload.F
@@ -272,7 +272,7 @@ class SuperApplication: Application(), NetWordRequest {
      * 在从本地或服务端获取到用户数据之后，执行各模块的初始化，如加载事件、分类等
      */
     private fun handOnUserLoadAfter(from: String) {
-        e.d()
+        EventTracker.reset()
         initPart1()
         loadEvents(from)
         loadCategoryLst(from)

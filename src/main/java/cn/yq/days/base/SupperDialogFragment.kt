@@ -30,10 +30,10 @@ import com.kj.core.base.CustomDialogBehavior
 import com.kj.core.base.vm.BaseViewModel
 import com.luck.picture.lib.SystemMediaPicker
 import com.umeng.analytics.MobclickAgent
-import com.umeng.analytics.util.constants.b
-import com.umeng.analytics.util.constants.c
-import com.umeng.analytics.util.upload.d
-import com.umeng.analytics.util.upload.f
+import com.umeng.analytics.util.constants.PageInfo
+import com.umeng.analytics.util.constants.UserAttrInfo
+import com.umeng.analytics.util.upload.RecordUploader
+import com.umeng.analytics.util.upload.PageNameMapper
 import com.umeng.analytics.util.widget2.r
 import java.lang.reflect.ParameterizedType
 import java.util.concurrent.atomic.AtomicBoolean
@@ -109,7 +109,7 @@ abstract class SupperDialogFragment<VM : BaseViewModel, VB : ViewBinding> : Base
         mChangeListener?.onDisplayed()
 
         //推送一个进入页面的统计数据
-        d.addToDB(makePageStartSR())
+        RecordUploader.addToDB(makePageStartSR())
     }
 
     /**
@@ -222,7 +222,7 @@ abstract class SupperDialogFragment<VM : BaseViewModel, VB : ViewBinding> : Base
     protected open fun makePageStartSR(): StatRecord? {
         val onView = StatRecord.getNewInstance()
         onView.setTarget("page_self")
-        onView.setPage(f.getPage(thisClassName))
+        onView.setPage(PageNameMapper.getPage(thisClassName))
         onView.setAction("view")
         pageParamMap?.let {
             onView.addParamForPage(it)
@@ -238,7 +238,7 @@ abstract class SupperDialogFragment<VM : BaseViewModel, VB : ViewBinding> : Base
     protected open fun makePageEndSR(): StatRecord? {
         val onView = StatRecord.getNewInstance()
         onView.setTarget("page_end")
-        onView.setPage(f.getPage(thisClassName))
+        onView.setPage(PageNameMapper.getPage(thisClassName))
         onView.setAction("view")
         onView.addParamForAction("duration", getPageDurationTime())
         return onView
@@ -252,7 +252,7 @@ abstract class SupperDialogFragment<VM : BaseViewModel, VB : ViewBinding> : Base
 
         //推送页面视图时长统计
         makePageEndSR()?.let {
-            d.addToDB2(it)
+            RecordUploader.addToDB2(it)
         }
 
         // Pairs with show(), which marks a dialog as showing. Subclasses that clear this flag
@@ -264,13 +264,13 @@ abstract class SupperDialogFragment<VM : BaseViewModel, VB : ViewBinding> : Base
 
     }
 
-    fun createStatInfoByView(): b = b.f.c(genPageName(), genFromPage())
+    fun createStatInfoByView(): PageInfo = PageInfo.createLaunch(genPageName(), genFromPage())
 
     fun createStatInfoByClick(
         elementName: String,
         map: MutableMap<String, Any> = mutableMapOf(),
     ): b =
-        b.f.a(genPageName(), genFromPage(), elementName, map)
+        PageInfo.createUiClick(genPageName(), genFromPage(), elementName, map)
 
     override fun onResume() {
         super.onResume()

@@ -22,11 +22,11 @@ import com.kj.core.util.MyViewUtils
 import com.kj.core.util.StatusBarUtil
 import com.luck.picture.lib.SystemMediaPicker
 import com.umeng.analytics.MobclickAgent
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.notch.RomDetector
-import com.umeng.analytics.util.constants.b
-import com.umeng.analytics.util.constants.c
-import com.umeng.analytics.util.upload.f
+import com.umeng.analytics.util.constants.PageInfo
+import com.umeng.analytics.util.constants.UserAttrInfo
+import com.umeng.analytics.util.upload.PageNameMapper
 import com.umeng.analytics.util.upload.j
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.r
@@ -125,9 +125,9 @@ abstract class SupperFragment<VM : BaseViewModel,VB: ViewBinding> : BaseFragment
             this.target = target
             if (pageName.isNullOrEmpty()) {
                 // A null or empty pageName falls back to the fully qualified class name.
-                page = f.getPage(getThisClassName())//当前页
+                page = PageNameMapper.getPage(getThisClassName())//当前页
             } else {
-                page = f.getPage(pageName)//当前页
+                page = PageNameMapper.getPage(pageName)//当前页
             }
             // Each parameter is stored as JSON only when it is non-null. A null leaves the field
             // unset.
@@ -319,12 +319,12 @@ abstract class SupperFragment<VM : BaseViewModel,VB: ViewBinding> : BaseFragment
     }
 
     /*****************************友盟用户统计*************************************/
-    fun createStatInfoByClick(elementName: String, map: MutableMap<String, Any?> = mutableMapOf()): b {
-        return b.f.a(genPageName(), genFromPage(), elementName, map)
+    fun createStatInfoByClick(elementName: String, map: MutableMap<String, Any?> = mutableMapOf()): PageInfo {
+        return PageInfo.createUiClick(genPageName(), genFromPage(), elementName, map)
     }
 
-    fun createStatInfoByView(): b {
-        return b.f.c(genPageName(), genFromPage())
+    fun createStatInfoByView(): PageInfo {
+        return PageInfo.createLaunch(genPageName(), genFromPage())
     }
 
     fun genFromPage(): String {
@@ -350,7 +350,7 @@ abstract class SupperFragment<VM : BaseViewModel,VB: ViewBinding> : BaseFragment
         // Queued events are sent before the current one, which keeps their order.
         if (pageIsVisible()) {
             proxyAddRetry("proxyAdd()")
-            h.a.c(eventId, paramId, data)
+            FailStatReporter.addEvent(eventId, paramId, data)
         } else {
             val map = mutableMapOf<String, Any?>()
             // A null or empty value is queued as "view". On the visible path, data is passed on
@@ -367,7 +367,7 @@ abstract class SupperFragment<VM : BaseViewModel,VB: ViewBinding> : BaseFragment
         }
         needUploadTjMap.apply {
             forEach {
-                h.a.g(it.evtID, it.extMap)
+                FailStatReporter.addEventMap(it.evtID, it.extMap)
                 if(AppConstants.isDebug) {
                     it.extMap.forEach { entry ->
                         DebugLog.info(TAG, "proxyAddRetry(),from=${from},evtID=${it.evtID},paramId=${entry.key},paramValue=${entry.value}")
@@ -469,7 +469,7 @@ abstract class SupperFragment<VM : BaseViewModel,VB: ViewBinding> : BaseFragment
     /**
      * 友盟统计
      */
-    fun statUserAttrInfo(): c {
+    fun statUserAttrInfo(): UserAttrInfo {
         return MySharePrefUtil.getUserStatAttrInfo()
     }
 

@@ -20,7 +20,7 @@ import com.luck.picture.lib.SystemMediaPicker
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.notch.o
 import com.umeng.analytics.util.widget2.DebugLog
 import org.greenrobot.eventbus.Subscribe
@@ -34,7 +34,7 @@ class AppIconChangeByChoiceDialog : SupperDialogFragment<NoViewModel, FragmentCh
 
         @JvmStatic
         private fun onPhotoClicked(dialog: AppIconChangeByChoiceDialog, view: View) {
-            h.d("321_desktop_icon", "321_desktop_icon_shortcut_album_click")
+            FailStatReporter.addEvent("321_desktop_icon", "321_desktop_icon_shortcut_album_click")
             dialog.openPhotoPicker()
         }
 
@@ -43,7 +43,7 @@ class AppIconChangeByChoiceDialog : SupperDialogFragment<NoViewModel, FragmentCh
          */
         @JvmStatic
         private fun onIconLibraryClicked(dialog: AppIconChangeByChoiceDialog, view: View) {
-            h.d("321_desktop_icon", "321_desktop_icon_shortcut_iconLibrary_click")
+            FailStatReporter.addEvent("321_desktop_icon", "321_desktop_icon_shortcut_iconLibrary_click")
             dialog.openIconLibrary()
         }
 

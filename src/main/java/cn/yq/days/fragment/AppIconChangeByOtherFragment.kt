@@ -27,7 +27,7 @@ import com.google.gson.reflect.TypeToken
 import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
 import com.muugi.shortcut.setting.ShortcutPermission
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.notch.n
 import com.umeng.analytics.util.notch.o
 import com.umeng.analytics.util.notch.r
@@ -215,11 +215,11 @@ class AppIconChangeByOtherFragment : SupperFragment<NoViewModel, FgIconChangeByO
     private  fun createShortcut() {
         if( mBinding!!.otherUsrVipYesIv.visibility == View.VISIBLE ){
             //点击统计
-            h.d(pageId,"321_desktop_icon_shortcut_replase_click");
+            FailStatReporter.addEvent(pageId,"321_desktop_icon_shortcut_replase_click");
         }
         else {
             //点击统计
-            h.d(pageId,"321_desktop_icon_shortcut_vip_click");
+            FailStatReporter.addEvent(pageId,"321_desktop_icon_shortcut_vip_click");
         }
 
         if (!AppConstants.checkCanFreeUseVIP()) {
@@ -340,13 +340,13 @@ class AppIconChangeByOtherFragment : SupperFragment<NoViewModel, FgIconChangeByO
             mBinding!!.otherUsrVipYesIv.setVisibility(View.VISIBLE);
             mBinding!!.otherUsrVipNoIv.setVisibility(View.GONE);
 
-            h.d(pageId,"321_desktop_icon_shortcut_replase_view");
+            FailStatReporter.addEvent(pageId,"321_desktop_icon_shortcut_replase_view");
         }
         else {
             mBinding!!.otherUsrVipYesIv.setVisibility(View.GONE);
             mBinding!!.otherUsrVipNoIv.setVisibility(View.VISIBLE);
 
-            h.d(pageId,"321_desktop_icon_shortcut_vip_view");
+            FailStatReporter.addEvent(pageId,"321_desktop_icon_shortcut_vip_view");
         }
     }
 

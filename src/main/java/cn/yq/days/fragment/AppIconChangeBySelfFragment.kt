@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.BaseBinderAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.X0.b
 import com.umeng.analytics.util.notch.RomDetector
 import com.umeng.analytics.util.widget2.ToastHelper
@@ -53,10 +53,10 @@ class AppIconChangeBySelfFragment : SupperFragment<NoViewModel, FgIconChangeBySe
             activity?.let { activity ->
                 if (!isVip()) {
                     //打点-未开通会员查看VIP开通
-                    h.d(PAGE_NAME, PAGE_NAME + "_vip_opening_click")
+                    FailStatReporter.addEvent(PAGE_NAME, PAGE_NAME + "_vip_opening_click")
                     startActivity(MembershipIntents.createIntent(activity , 4))
                 } else {
-                        h.d(
+                        FailStatReporter.addEvent(
                             PAGE_NAME,
                             PAGE_NAME + "_replase_click"
                         )
@@ -188,9 +188,9 @@ class AppIconChangeBySelfFragment : SupperFragment<NoViewModel, FgIconChangeBySe
         super.onViewCreated(view, savedInstanceState)
         //打点-物料曝光
         if (isVip()){
-            h.d(PAGE_NAME, PAGE_NAME + "_replase_view")
+            FailStatReporter.addEvent(PAGE_NAME, PAGE_NAME + "_replase_view")
         }else{
-            h.d(PAGE_NAME, PAGE_NAME + "_vip_opening_view")
+            FailStatReporter.addEvent(PAGE_NAME, PAGE_NAME + "_vip_opening_view")
         }
         // The adapter must exist before loadIcons adds data and selects an item.
         initRecyclerView()

@@ -15,8 +15,8 @@ import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.FileUtils
 import com.kj.core.base.vm.NoViewModel
 import com.umeng.analytics.util.download.b
-import com.umeng.analytics.util.download.f
-import com.umeng.analytics.util.download.h
+import com.umeng.analytics.util.download.DownLoadProgress
+import com.umeng.analytics.util.download.DownLoadListener
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.Md5Util
 import com.umeng.analytics.util.widget2.ToastHelper
@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.apache.commons.lang3.exception.ExceptionUtils
 
-class AppUpdateFragmentDialog : SupperDialogFragment<NoViewModel, DialogForAppUpdateBinding>(), h {
+class AppUpdateFragmentDialog : SupperDialogFragment<NoViewModel, DialogForAppUpdateBinding>(), DownLoadListener {
 
     companion object {
 
@@ -46,7 +46,7 @@ class AppUpdateFragmentDialog : SupperDialogFragment<NoViewModel, DialogForAppUp
 
         private fun onUpdateButtonClick(dialog: AppUpdateFragmentDialog, view: View) {
             val info = dialog.updateInfo ?: return
-            com.umeng.analytics.util.q1.d.addToDB(
+            com.umeng.analytics.util.upload.RecordUploader.addToDB(
                 dialog.makePageCenterSR(
                     StatActionType.click,
                     "立即更新版本_button",
@@ -61,7 +61,7 @@ class AppUpdateFragmentDialog : SupperDialogFragment<NoViewModel, DialogForAppUp
                 builder.append("强制更新")
                 builder.append(info.appVersion)
             }
-            com.umeng.analytics.util.A1.h.a.c("321_set", "321_set_update_confirm_click", builder.toString())
+            com.umeng.analytics.util.events.FailStatReporter.addEvent("321_set", "321_set_update_confirm_click", builder.toString())
             dialog.handleUpdateClick(info)
         }
 
@@ -117,9 +117,9 @@ class AppUpdateFragmentDialog : SupperDialogFragment<NoViewModel, DialogForAppUp
             "handClickUpdate(),id=$taskId,savePath=${file.absolutePath}"
         )
 
-        if (com.umeng.analytics.util.a1.d.h().j(taskId)){
+        if (com.umeng.analytics.util.download.DownLoadManager.getInstance().isTaskRunning(taskId)){
             ToastHelper.showInfoToastWithDuration("下载中~")
-            com.umeng.analytics.util.a1.d.h().f(taskId, this)
+            com.umeng.analytics.util.download.DownLoadManager.getInstance().addTaskListener(taskId, this)
             return
         }
 
@@ -133,10 +133,10 @@ class AppUpdateFragmentDialog : SupperDialogFragment<NoViewModel, DialogForAppUp
         }
 
         if (info.updateModel == 0){
-            com.umeng.analytics.util.a1.d.h().o(taskId, info.url, file.absolutePath, this)
+            com.umeng.analytics.util.download.DownLoadManager.getInstance().startDownload(taskId, info.url, file.absolutePath, this)
         } else {
             //非强制更新走后台下载，下载完成后提示安装
-            com.umeng.analytics.util.a1.d.h().o(taskId, info.url, file.absolutePath, installListener)
+            com.umeng.analytics.util.download.DownLoadManager.getInstance().startDownload(taskId, info.url, file.absolutePath, installListener)
             ToastHelper.showInfoToastWithDuration("已加入到下载列表~")
             dismiss()
         }
@@ -183,7 +183,7 @@ class AppUpdateFragmentDialog : SupperDialogFragment<NoViewModel, DialogForAppUp
         }
     }
 
-    override fun onProgressUpdate(taskBase: b<*>?, progress: f?) {
+    override fun onProgressUpdate(taskBase: b<*>?, progress: DownLoadProgress?) {
         DebugLog.debug(TAG, "onProgressUpdate(),taskId=${taskBase?.t()},progress=${progress?.c()}")
         if (progress != null) {
             mainScope.launch {
@@ -266,7 +266,7 @@ class AppUpdateFragmentDialog : SupperDialogFragment<NoViewModel, DialogForAppUp
                     dialogAppUpdateBtn.text = "立即安装"
                 }
 
-                com.umeng.analytics.util.q1.d.addToDB(
+                com.umeng.analytics.util.upload.RecordUploader.addToDB(
                     dialog.makePageCenterSR(
                         StatActionType.view,
                         "版本更新弹窗",
@@ -286,7 +286,7 @@ class AppUpdateFragmentDialog : SupperDialogFragment<NoViewModel, DialogForAppUp
     /**
      * 后台下载监听，下载完成后直接安装
      */
-    class InstallOnSuccessListener : h {
+    class InstallOnSuccessListener : DownLoadListener {
 
         val tag: String = InstallOnSuccessListener::class.java.simpleName
 
@@ -320,7 +320,7 @@ class AppUpdateFragmentDialog : SupperDialogFragment<NoViewModel, DialogForAppUp
             taskId?.let { taskIdList.remove(it) }
         }
 
-        override fun onProgressUpdate(taskBase: b<*>?, progress: f?) {
+        override fun onProgressUpdate(taskBase: b<*>?, progress: DownLoadProgress?) {
             DebugLog.debug(tag, "onProgressUpdate(),taskId=${taskBase?.t()},progress=${progress?.c()}")
         }
 

@@ -1,7 +1,7 @@
 package cn.yq.days.fragment
 
 import cn.yq.days.widget.OperateConfig
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
  * Reports the banner close click, hides the header and records the dismissal.
  */
 suspend fun bannerCloseHandler(cfgModel: OperateConfig, fragment: HomeFragment) {
-    h.c(
+    FailStatReporter.addEvent(
         "321_home",
         "321_home_banner_close_click", cfgModel.statVal()
     )

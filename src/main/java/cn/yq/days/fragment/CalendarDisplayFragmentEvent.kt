@@ -55,7 +55,7 @@ import com.contrarywind.view.WheelView
 import com.kj.core.base.vm.NoViewModel
 import com.kj.core.ext.dp
 import com.kj.core.ext.dpInt
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.P0.j
 import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.widget2.DebugLog
@@ -108,7 +108,7 @@ class CalendarDisplayFragmentEvent : SupperFragment<NoViewModel, FragmentCalenda
 
     override fun configWidgetEvent() {
         super.configWidgetEvent()
-        h.d(h.a, "321_calendar", "321_calendar_view", null, 4, null)
+        FailStatReporter.addEvent("321_calendar", "321_calendar_view")
         mBinding.addEventIv.setOnClickListener(this)
         mBinding.calendarYmdTv.setOnClickListener(this)
         mBinding.changePreMonthTv.setOnClickListener(this)
@@ -152,7 +152,7 @@ class CalendarDisplayFragmentEvent : SupperFragment<NoViewModel, FragmentCalenda
             return
         }
         if(view == mBinding.addEventIv){
-            h.d(h.a, "321_calendar", "321_calendar_add_event_click", null, 4, null)
+            FailStatReporter.addEvent("321_calendar", "321_calendar_add_event_click")
             // A new event is prefilled with the millis of the day selected in the calendar.
             val calendar = mBinding.eventCalendarV.selectedCalendar
             val milliseconds = calendar.timeInMillis
@@ -947,7 +947,7 @@ class CalendarDisplayFragmentEvent : SupperFragment<NoViewModel, FragmentCalenda
                         if(statCache.contains(id)) continue
                         //缓存
                         statCache[id] = ""
-                        h.d(h.a, "321_calendar", "321_calendar_operate_item_view", null, 4, null)
+                        FailStatReporter.addEvent("321_calendar", "321_calendar_operate_item_view")
                     }
                 }catch (e: Exception){
 
@@ -971,7 +971,7 @@ class CalendarDisplayFragmentEvent : SupperFragment<NoViewModel, FragmentCalenda
         }
         if(item is CalendarEventItem){
             //点击某一个日历事件item
-            h.d(h.a, "321_calendar", "321_calendar_operate_item_click", null, 4, null)
+            FailStatReporter.addEvent("321_calendar", "321_calendar_operate_item_click")
             shareCalendarItem(item)
             return
         }

@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.kj.core.base.vm.NoViewModel
 import com.kj.core.ext.dpInt
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import java.util.Locale
 import kotlin.math.abs
 import kotlin.ranges.coerceAtLeast
@@ -45,10 +45,10 @@ class CalendarEventVipDialog : SupperDialogFragment<NoViewModel,DialogCalendarEv
     }
     override fun initView(rootView: View) {
         super.initView(rootView)
-        h.d("321_calendar","321_calendar_vip_pop-ups_view")
+        FailStatReporter.addEvent("321_calendar","321_calendar_vip_pop-ups_view")
         mBinding.openVipTv.setOnClickListener { view ->
             activity?.let {
-                h.d("321_calendar","321_calendar_vip_pop-ups_click")
+                FailStatReporter.addEvent("321_calendar","321_calendar_vip_pop-ups_click")
                 startActivity(
                     MembershipIntents.createIntent(it, 23)
                 )

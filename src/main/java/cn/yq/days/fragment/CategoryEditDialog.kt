@@ -48,9 +48,9 @@ import com.luck.picture.lib.SystemMediaPicker
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.notch.k
-import com.umeng.analytics.util.upload.d
+import com.umeng.analytics.util.upload.RecordUploader
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
 
@@ -257,7 +257,7 @@ class CategoryEditDialog :
     private fun initForMode() {
         if (isEditMode()) {
             // 编辑模式
-            d.addToDB(makePageCenterSR(StatActionType.view, "编辑分类弹窗", null, null, buildStatParams()))
+            RecordUploader.addToDB(makePageCenterSR(StatActionType.view, "编辑分类弹窗", null, null, buildStatParams()))
 
             mBinding.titleTv.setText("编辑分类")
             category?.let {
@@ -296,7 +296,7 @@ class CategoryEditDialog :
             }
         } else {
             // 新增模式
-            d.addToDB(makePageCenterSR(StatActionType.view, "新建分类弹窗", null, null, buildStatParams()))
+            RecordUploader.addToDB(makePageCenterSR(StatActionType.view, "新建分类弹窗", null, null, buildStatParams()))
 
             mBinding.titleTv.setText("添加新分类")
             mBinding.deleteCategoryTv.visibility = View.GONE
@@ -346,7 +346,7 @@ class CategoryEditDialog :
             val activity = activity ?: return
 
             // 统计自定义封面点击
-            h.c("321_type","321_type_customize_click")
+            FailStatReporter.addEvent("321_type","321_type_customize_click")
             // Custom covers need VIP. Other users are sent to the membership page instead of the
             // picker.
             if (!MySharePrefUtil.isVip()) {
@@ -379,18 +379,18 @@ class CategoryEditDialog :
     override fun onClick(v: View?) {
         if (v == mBinding.cancelTv) {
             val className = if (isEditMode()) "新建分类" else "编辑分类"
-            h.c("321_type", "321_type_cancel_click", className)
+            FailStatReporter.addEvent("321_type", "321_type_cancel_click", className)
 
-            d.addToDB(makePageCenterSR(StatActionType.click, "取消_button", null, null, buildStatParams()))
+            RecordUploader.addToDB(makePageCenterSR(StatActionType.click, "取消_button", null, null, buildStatParams()))
             dismiss()
         } else if (v == mBinding.saveCategoryTv) {
             val className = if (isEditMode()) "新建分类" else "编辑分类"
-            h.c("321_type", "321_type_save_click", className)
+            FailStatReporter.addEvent("321_type", "321_type_save_click", className)
             saveCategory()
         } else if (v == mBinding.deleteCategoryTv) {
-            h.c("321_type","321_type_delete_click")
-            d.addToDB(makePageCenterSR(StatActionType.click, "删除_button"))
-            d.addToDB(makePageCenterSR(StatActionType.view, "确认删除弹窗"))
+            FailStatReporter.addEvent("321_type","321_type_delete_click")
+            RecordUploader.addToDB(makePageCenterSR(StatActionType.click, "删除_button"))
+            RecordUploader.addToDB(makePageCenterSR(StatActionType.view, "确认删除弹窗"))
 
             // The confirm dialog calls back onConfirmRightClick to delete, or onConfirmLeftClick
             // to cancel.
@@ -417,16 +417,16 @@ class CategoryEditDialog :
     override fun onConfirmLeftClick() {
         super.onConfirmLeftClick()
 
-        d.addToDB(makePageCenterSR(StatActionType.click, "取消删除_button"))
-        h.c("321_type", "321_type_delete_cancel_click")
+        RecordUploader.addToDB(makePageCenterSR(StatActionType.click, "取消删除_button"))
+        FailStatReporter.addEvent("321_type", "321_type_delete_cancel_click")
     }
 
     // 确定删除
     override fun onConfirmRightClick() {
         deleteCategory()
 
-        d.addToDB(makePageCenterSR(StatActionType.click, "确认删除_button"))
-        h.c("321_type","321_type_delete_confirm_click")
+        RecordUploader.addToDB(makePageCenterSR(StatActionType.click, "确认删除_button"))
+        FailStatReporter.addEvent("321_type","321_type_delete_confirm_click")
     }
 
 
@@ -551,7 +551,7 @@ class CategoryEditDialog :
             }
         }
 
-        d.addToDB(makePageCenterSR(StatActionType.click, "保存_button", null, mapOf("type" to categoryName), buildStatParams()))
+        RecordUploader.addToDB(makePageCenterSR(StatActionType.click, "保存_button", null, mapOf("type" to categoryName), buildStatParams()))
 
         // If the selection is not a cover, the save stops here without any message.
         val coverItem = coverAdapter.getItem(selectedIndex)

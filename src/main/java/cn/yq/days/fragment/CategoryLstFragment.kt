@@ -28,9 +28,9 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
 import com.kj.core.ext.dpInt
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.X0.Y0
-import com.umeng.analytics.util.upload.d
+import com.umeng.analytics.util.upload.RecordUploader
 import com.umeng.analytics.util.widget2.DebugLog
 
 import java.util.ArrayList
@@ -231,8 +231,8 @@ class CategoryLstFragment : SupperDialogFragment<NoViewModel, FragmentCategoryLs
             // activity!! throws if the fragment is no longer attached when the button is clicked.
             startActivity(CategoryEditActivity.createIntent(activity!!))
             val record = makeStatRecord(StatActionType.click,"编辑分类_button")
-            d.addToDB(record)
-            h.c(HomeFragment.eventSource(), "321_home_type_edit_click")
+            RecordUploader.addToDB(record)
+            FailStatReporter.addEvent(HomeFragment.eventSource(), "321_home_type_edit_click")
             // The sheet closes after the edit screen is started.
             dismiss()
         }
@@ -275,11 +275,11 @@ class CategoryLstFragment : SupperDialogFragment<NoViewModel, FragmentCategoryLs
                             if( id !=null && !tjMap.containsKey(id)){
                                 val record = makeStatRecord(StatActionType.view,"分类_item")
                                 record.addParamForAction("type",item.categoryName)
-                                d.addToDB(record)
+                                RecordUploader.addToDB(record)
                                 tjMap[id] = id
                                 val typeName =item.categoryName
                                 if(typeName!=null){
-                                    h.c(HomeFragment.eventSource(), "321_home_type_view", typeName)
+                                    FailStatReporter.addEvent(HomeFragment.eventSource(), "321_home_type_view", typeName)
                                 }
                             }
                         }
@@ -303,10 +303,10 @@ class CategoryLstFragment : SupperDialogFragment<NoViewModel, FragmentCategoryLs
                 this@CategoryLstFragment.selectedCategory = this
                 BusUtil.get().postEvent(OnRemindCategoryChangedEvent(this))
                 val record = makeStatRecord(StatActionType.click,"分类_item")
-                d.addToDB(record)
+                RecordUploader.addToDB(record)
                 val typeName = this.categoryName
                 if(typeName!=null){
-                    h.c(HomeFragment.eventSource(), "321_home_type_click", typeName)
+                    FailStatReporter.addEvent(HomeFragment.eventSource(), "321_home_type_click", typeName)
                 }
                 dismiss()
             }

@@ -27,7 +27,7 @@ import com.kj.core.base.vm.NoViewModel
 import com.kj.core.ext.dpInt
 import com.umeng.analytics.util.X0.Z0
 import com.umeng.analytics.util.notch.k
-import com.umeng.analytics.util.upload.d
+import com.umeng.analytics.util.upload.RecordUploader
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
 
@@ -354,7 +354,7 @@ class CategoryLstFragmentV2 :
                             null
                         )
                         tjRecord.addParamForAction("type", item.categoryName)
-                        d.addToDB(tjRecord)
+                        RecordUploader.addToDB(tjRecord)
                         tjMap[itemType] = itemType
 
                     } catch (e: Exception) {
@@ -384,7 +384,7 @@ class CategoryLstFragmentV2 :
         if (item is RemindCategory) {
             selectCategory(item)
             val tjRecord = buildStatRecord(StatActionType.click, "分类_item", null, null)
-            d.addToDB(tjRecord)
+            RecordUploader.addToDB(tjRecord)
         }
     }
 }

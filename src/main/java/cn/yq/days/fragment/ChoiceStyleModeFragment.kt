@@ -13,7 +13,7 @@ import cn.yq.days.event.StyleModeChangeEvent
 import cn.yq.days.util.MySharePrefUtil
 import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.adpopup.a
 import com.umeng.analytics.util.adpopup.b
 import com.umeng.analytics.util.adpopup.c
@@ -32,18 +32,18 @@ class ChoiceStyleModeFragment :
     override fun initView(rootView: View) {
         super.initView(rootView)
         // Both options are reported once each time the view is built, before any click.
-        h.c(HomeFragment.pageId, "321_home_typography_item_view", "默认")
-        h.c(HomeFragment.pageId, "321_home_typography_item_view", "平铺")
+        FailStatReporter.addEvent(HomeFragment.pageId, "321_home_typography_item_view", "默认")
+        FailStatReporter.addEvent(HomeFragment.pageId, "321_home_typography_item_view", "平铺")
 
         mBinding.itemCheckedLayout1.setOnClickListener {
-            h.c(HomeFragment.pageId, "321_home_typography_item_click", "默认")
+            FailStatReporter.addEvent(HomeFragment.pageId, "321_home_typography_item_click", "默认")
             updateStyleCheckState(1)
             MySharePrefUtil.styleMode = 1
             BusUtil.get().postEvent(StyleModeChangeEvent(1))
             dismiss()
         }
         mBinding.itemCheckedLayout2.setOnClickListener {
-            h.c(HomeFragment.pageId, "321_home_typography_item_click", "平铺")
+            FailStatReporter.addEvent(HomeFragment.pageId, "321_home_typography_item_click", "平铺")
             showHelperOrSelect()
         }
         // The initial mark comes from HomeFragment.styleMode, not from MySharePrefUtil. Any value

@@ -36,7 +36,7 @@ import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
 import com.kj.core.ext.dp
 import com.kj.core.ext.dpInt
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.U0.Q9
 import com.umeng.analytics.util.widget2.ToastHelper
 import com.yanzhenjie.recyclerview.OnItemMenuClickListener
@@ -263,7 +263,7 @@ class ClockInAllFragment : SupperFragment<NoViewModel, FragmentClockInAllBinding
 
     override fun onClick(view: View?) {
         if(view == this.mBinding.changeStateTv){
-            h.d("321_tool_habit", "321_tool_habit_state_click")
+            FailStatReporter.addEvent("321_tool_habit", "321_tool_habit_state_click")
             // White text and an up arrow mark the filter as open. The dismiss listener restores
             // black text and the down arrow.
             this.mBinding.changeStateTv.setTextColor(Color.WHITE)

@@ -41,7 +41,7 @@ import com.google.android.material.tabs.TabLayout.Tab
 import com.google.android.material.tabs.TabLayoutMediator
 import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.U0.ba
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
@@ -91,7 +91,7 @@ class DeskUHomePageFragment : SupperFragment<NoViewModel, FragmentDeskUHpBinding
             val mWindow = currentAct.window?:return
             if (mBinding.tabV.getSelectedTabPosition() == 1) {
                 //321_widget_img_connect_view	【拍立穿】使用详情页-合拍合拍界面浏览数
-                h.d("321_widget_img","321_widget_img_connect_view")
+                FailStatReporter.addEvent("321_widget_img","321_widget_img_connect_view")
             }
             updateTabStyles()
             KeyboardUtils.hideSoftInput(mWindow)
@@ -366,22 +366,22 @@ class DeskUHomePageFragment : SupperFragment<NoViewModel, FragmentDeskUHpBinding
         if (v == null) return
         if (v === mBinding.layoutActionBarBackIv){
             //321_widget_img_back_click
-            h.d("321_widget_img","321_widget_img_back_click")
+            FailStatReporter.addEvent("321_widget_img","321_widget_img_back_click")
             activity?.finish()
         }else if (v === mBinding.layoutActionBarRightIv){
             //321_widget_img_course_click【拍立穿】点击「?」查看教程的次数（tab分开统计）
-            h.d("321_widget_img","321_widget_img_course_click")
+            FailStatReporter.addEvent("321_widget_img","321_widget_img_course_click")
             // True means the merge tab is selected; the same flag is passed to the course screen.
             val currentTab = mBinding.tabV.getSelectedTabPosition() == 1
             if (currentTab){
                 //321_widget_img_connect_course_click
-                h.d("321_widget_img","321_widget_img_connect_course_click")
+                FailStatReporter.addEvent("321_widget_img","321_widget_img_connect_course_click")
             }
             activity?.startActivity(DeskUCourseActivity.createIntent(requireActivity(),currentTab))
             MySharePrefUtil.markDeskUShowed()
         }else if (v === mBinding.actDeskUHistoryTv){
             //321_widget_img_all-photos_click	【拍立穿】点击查看全部拍立穿按钮的次数
-            h.d("321_widget_img","321_widget_img_all-photos_click")
+            FailStatReporter.addEvent("321_widget_img","321_widget_img_all-photos_click")
             activity?.startActivity(DeskUHistoryActivity.intentFactory.createIntent(requireActivity()))
         }
     }
@@ -420,7 +420,7 @@ class DeskUHomePageFragment : SupperFragment<NoViewModel, FragmentDeskUHpBinding
 
         override fun P() {
             //321_desk_u_click_add_suc【拍立传】邀请成功（好友绑定）的次数
-            h.d("321_widget_img","321_desk_u_click_add_suc")
+            FailStatReporter.addEvent("321_widget_img","321_desk_u_click_add_suc")
             ToastHelper.showSuccessToast("绑定成功~")
         }
 
@@ -462,7 +462,7 @@ class DeskUHomePageFragment : SupperFragment<NoViewModel, FragmentDeskUHpBinding
             }
             .show()
         //【拍立传】邀请弹窗的仅展示数
-        h.d("321_widget_img","321_desk_u_bind_dialog_show")
+        FailStatReporter.addEvent("321_widget_img","321_desk_u_bind_dialog_show")
         return true
     }
     private fun isLoverBound(): Boolean {
@@ -493,7 +493,7 @@ class DeskUHomePageFragment : SupperFragment<NoViewModel, FragmentDeskUHpBinding
 
     override fun onSceneAddClick() {
         //321_desk_u_click_add_friend	【拍立传】点击添加按钮进入组件化弹窗的次数
-        h.d("321_widget_img","321_desk_u_click_add_friend")
+        FailStatReporter.addEvent("321_widget_img","321_desk_u_click_add_friend")
         dismissInviteTip()
         //邀请好友
         showInviteDialog()

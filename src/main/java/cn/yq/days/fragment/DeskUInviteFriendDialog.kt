@@ -24,8 +24,8 @@ import com.blankj.utilcode.util.EncodeUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.A1.h
-import com.umeng.analytics.util.S0.c
+import com.umeng.analytics.util.events.FailStatReporter
+import com.umeng.analytics.util.exception.ErrorCodeException
 import com.umeng.analytics.util.widget2.ToastHelper
 import kotlin.text.isBlank
 
@@ -67,11 +67,11 @@ class DeskUInviteFriendDialog : SupperDialogFragment<NoViewModel, DialogDeskUInv
         when (view) {
             mBinding.shareQqIv -> {
                 shareToPlatform(SharePlatform.QQ)
-                h.c("321_widget_img", "321_widget_img_shareInvite_click", "qq")
+                FailStatReporter.addEvent("321_widget_img", "321_widget_img_shareInvite_click", "qq")
             }
             mBinding.shareWxIv -> {
                 shareToPlatform(SharePlatform.WX)
-                h.c("321_widget_img", "321_widget_img_shareInvite_click", "wx")
+                FailStatReporter.addEvent("321_widget_img", "321_widget_img_shareInvite_click", "wx")
             }
             mBinding.bindLoverIv -> {
                 val inputCode = mBinding.inputInviteCodeEdi.text.toString()
@@ -80,7 +80,7 @@ class DeskUInviteFriendDialog : SupperDialogFragment<NoViewModel, DialogDeskUInv
                     ToastHelper.showInfoToastWithDuration("请输入对方的邀请码")
                     return
                 }
-                h.c("321_widget_img", "321_widget_img_befriend_click")
+                FailStatReporter.addEvent("321_widget_img", "321_widget_img_befriend_click")
                 confirmLoverByCode(inputCode)
             }
         }
@@ -114,7 +114,7 @@ class DeskUInviteFriendDialog : SupperDialogFragment<NoViewModel, DialogDeskUInv
         var errorMsg = "建立关系失败，请稍后再试～"
         // Only exceptions of type c surface their own message; anything else shows the generic
         // text.
-        if (it is c) {
+        if (it is ErrorCodeException) {
             errorMsg = it.message ?: errorMsg
         }
         ToastHelper.showInfoToastWithDuration(errorMsg)
@@ -163,7 +163,7 @@ class DeskUInviteFriendDialog : SupperDialogFragment<NoViewModel, DialogDeskUInv
             if (result) {
                 ToastHelper.showInfoToastWithDuration("绑定好友关系成功！")
                 notifyBindResult(true, false)
-                h.c("321_widget_img", "321_desk_u_click_add_suc")
+                FailStatReporter.addEvent("321_widget_img", "321_desk_u_click_add_suc")
             } else {
                 ToastHelper.showInfoToastWithDuration("绑定好友关系失败！")
             }

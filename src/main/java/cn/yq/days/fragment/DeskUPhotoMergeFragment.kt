@@ -57,8 +57,8 @@ import com.luck.picture.lib.SystemMediaPicker
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
-import com.umeng.analytics.util.A1.h
-import com.umeng.analytics.util.S0.c
+import com.umeng.analytics.util.events.FailStatReporter
+import com.umeng.analytics.util.exception.ErrorCodeException
 import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
@@ -245,7 +245,7 @@ class DeskUPhotoMergeFragment : SupperFragment<NoViewModel, FragmentDeskUSendMer
     }
 
     private fun uploadMergePhoto() {
-        h.c("321_widget_img", "321_widget_img_connect_send_click")
+        FailStatReporter.addEvent("321_widget_img", "321_widget_img_connect_send_click")
         if (shouldBlockForHome()) return
         checkVipLimit() ?: return
         val ocExWithVip = AtomicBoolean(false)
@@ -278,7 +278,7 @@ class DeskUPhotoMergeFragment : SupperFragment<NoViewModel, FragmentDeskUSendMer
                 } else {
                     ""
                 }
-                h.c("321_widget_img", "321_widget_img_connect_send_success", failFlag)
+                FailStatReporter.addEvent("321_widget_img", "321_widget_img_connect_send_success", failFlag)
                 postMergeStateEvent(newInfo)
             } else {
                 ToastHelper.showFailToast("")
@@ -286,7 +286,7 @@ class DeskUPhotoMergeFragment : SupperFragment<NoViewModel, FragmentDeskUSendMer
         }, { ex ->
             val exRawMsg = ex.message ?: ""
             ToastHelper.showFailToast(exRawMsg)
-            if (ex is c && exRawMsg == "用户存在待合拍照片") {
+            if (ex is ErrorCodeException && exRawMsg == "用户存在待合拍照片") {
                 ocExWithVip.set(true)
             }
         }, { showLoading() }, {
@@ -629,7 +629,7 @@ class DeskUPhotoMergeFragment : SupperFragment<NoViewModel, FragmentDeskUSendMer
     override fun onClick(v: View?) {
         if (v == mBinding.mergeModeTv) {
             checkGuideAndReset()
-            h.c("321_widget_img", "321_widget_img_connect_state_click", pageMode.getModeIntro())
+            FailStatReporter.addEvent("321_widget_img", "321_widget_img_connect_state_click", pageMode.getModeIntro())
             pageMode = if (pageMode == DeskUMergePageMode.LR_L || pageMode == DeskUMergePageMode.LR_R) {
                 DeskUMergePageMode.TB_T
             } else {
@@ -683,7 +683,7 @@ class DeskUPhotoMergeFragment : SupperFragment<NoViewModel, FragmentDeskUSendMer
                 saveMergedImageToAlbum()
             }
         } else if (v == mBinding.mergeLocationTv) {
-            h.c("321_widget_img", "321_widget_img_connect_place_click")
+            FailStatReporter.addEvent("321_widget_img", "321_widget_img_connect_place_click")
             if (mergeAttribute.cityName.isBlank()) {
                 if (cityName.isBlank()) {
                     requestLocation(true)
@@ -696,7 +696,7 @@ class DeskUPhotoMergeFragment : SupperFragment<NoViewModel, FragmentDeskUSendMer
             mergeView.absAttributeChange(mergeAttribute)
             updateCityView()
         } else if (v == mBinding.mergeAddTxtTv) {
-            h.c("321_widget_img", "321_widget_img_connect_words_click")
+            FailStatReporter.addEvent("321_widget_img", "321_widget_img_connect_words_click")
             if (keyboardHandled.get()) {
                 showTxtStyleView()
             } else {
@@ -708,7 +708,7 @@ class DeskUPhotoMergeFragment : SupperFragment<NoViewModel, FragmentDeskUSendMer
             if (rgState == null) {
                 return
             }
-            h.c("321_widget_img", "321_widget_img_connect_reset_click")
+            FailStatReporter.addEvent("321_widget_img", "321_widget_img_connect_reset_click")
             showResetConfirmDialog()
         }
     }

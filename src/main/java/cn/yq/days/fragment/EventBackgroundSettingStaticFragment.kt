@@ -40,7 +40,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.csdn.roundview.RoundImageView
 import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.widget2.DateUtil
 
 import java.util.concurrent.atomic.AtomicBoolean
@@ -208,7 +208,7 @@ class EventBackgroundSettingStaticFragment :
                 // applying it again.
                 if (item.checkState) {
                     // 添加统计
-                    h.c(
+                    FailStatReporter.addEvent(
                         "321_event_background",
                         "321_event_background_info_click"
                     )
@@ -217,7 +217,7 @@ class EventBackgroundSettingStaticFragment :
                 }
 
                 // 添加统计
-                h.c(
+                FailStatReporter.addEvent(
                     "321_event_background",
                     "321_event_background_wallpaper_item_click",
                     item.scId
@@ -420,7 +420,7 @@ class EventBackgroundSettingStaticFragment :
                     continue
                 }
                 reportedIds[item.scId] = ""
-                h.c(
+                FailStatReporter.addEvent(
                     "321_event_background",
                     "321_event_background_wallpaper_item_view",
                     item.scId

@@ -20,9 +20,9 @@ import cn.yq.days.widget.OnEventDetailDisplayViewEventListener
 
 import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.notch.e
-import com.umeng.analytics.util.upload.d
+import com.umeng.analytics.util.upload.RecordUploader
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -88,8 +88,8 @@ class EventDetailFragment : SupperFragment<NoViewModel, FragmentEventDetailBindi
     }
 
     override fun onMasterTvClick(countDownDisType: DateShowStyle) {
-        d.addToDB(makePageCenterSR(StatActionType.click, "时间显示_button", actionParams = mapOf("format" to countDownDisType.name)))
-        h.c("321_event_detail", "321_event_detail_switch_click", countDownDisType.name)
+        RecordUploader.addToDB(makePageCenterSR(StatActionType.click, "时间显示_button", actionParams = mapOf("format" to countDownDisType.name)))
+        FailStatReporter.addEvent("321_event_detail", "321_event_detail_switch_click", countDownDisType.name)
         //显示格式有变化
         saveDateShowStyle(countDownDisType)
     }
@@ -119,7 +119,7 @@ class EventDetailFragment : SupperFragment<NoViewModel, FragmentEventDetailBindi
     override fun onRemarkClick() {
         activity?.run {
             startActivity(RemarkListActivity.createIntent(this, remindEvent))
-            h.c("321_event_detail", "321_event_detail_notes1_click")
+            FailStatReporter.addEvent("321_event_detail", "321_event_detail_notes1_click")
         }
     }
 

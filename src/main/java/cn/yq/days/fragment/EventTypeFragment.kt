@@ -19,8 +19,8 @@ import cn.yq.days.util.MySharePrefUtil
 
 import com.blankj.utilcode.util.ClickUtils
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.A1.h
-import com.umeng.analytics.util.upload.d
+import com.umeng.analytics.util.events.FailStatReporter
+import com.umeng.analytics.util.upload.RecordUploader
 
 class EventTypeFragment: SupperDialogFragment<NoViewModel, FragmentEvtTypeBinding>() {
 
@@ -69,8 +69,8 @@ class EventTypeFragment: SupperDialogFragment<NoViewModel, FragmentEvtTypeBindin
                 return@setOnClickListener
             }
 
-            h.c(HomeFragment.statPageName(), "321_home_festival_click")
-            d.addToDB(buildStatRecord(StatActionType.click, "传统_button"))
+            FailStatReporter.addEvent(HomeFragment.statPageName(), "321_home_festival_click")
+            RecordUploader.addToDB(buildStatRecord(StatActionType.click, "传统_button"))
             // The statement is shown until it is confirmed once. The right button marks it, so
             // later taps open the template screen directly.
             if (ms.isStarStatementShown()) {
@@ -112,8 +112,8 @@ class EventTypeFragment: SupperDialogFragment<NoViewModel, FragmentEvtTypeBindin
                 return@setOnClickListener
             }
 
-            d.addToDB(buildStatRecord(StatActionType.click, "爱豆_button"))
-            h.c(HomeFragment.statPageName(), "321_home_idol_click")
+            RecordUploader.addToDB(buildStatRecord(StatActionType.click, "爱豆_button"))
+            FailStatReporter.addEvent(HomeFragment.statPageName(), "321_home_idol_click")
             // Same browse-mode and statement gate as the festival entry, leading to the idol list
             // instead.
             if (ms.isStarStatementShown()) {
@@ -148,8 +148,8 @@ class EventTypeFragment: SupperDialogFragment<NoViewModel, FragmentEvtTypeBindin
            // The picker closes and the stat is recorded even when no activity is attached; in that
            // case no create screen opens.
            dismiss()
-           d.addToDB(buildStatRecord(StatActionType.click, "自定义_button"))
-           h.c(HomeFragment.statPageName(), "321_home_custom_click")
+           RecordUploader.addToDB(buildStatRecord(StatActionType.click, "自定义_button"))
+           FailStatReporter.addEvent(HomeFragment.statPageName(), "321_home_custom_click")
            activity?.let {
                startActivity(
                    EventCreateActivity.createCreateIntent(it, eventName)

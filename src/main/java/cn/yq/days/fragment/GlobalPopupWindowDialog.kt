@@ -16,8 +16,8 @@ import cn.yq.days.model.GlobalDialogResp
 import com.blankj.utilcode.util.ClickUtils
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.A1.e
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.EventTracker
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.DateUtil
 import java.lang.ref.WeakReference
@@ -52,7 +52,7 @@ class GlobalPopupWindowDialog : SupperDialogFragment<NoViewModel, DialogForGloba
             param["title"] = "${it.id}_${it.title}_${it.showType}_${it.toastType}"
             startCountdown(it)
         }
-        e.a.c("DIALOG_SHOW_SUC", "全局弹窗_显示成功", param)
+        EventTracker.trackEventWithExt("DIALOG_SHOW_SUC", "全局弹窗_显示成功", param)
         // Debouncing both tap areas keeps a fast double tap from running onConfirmClicked twice.
         ClickUtils.applySingleDebouncing(mBinding.dialogGlobalPopupBtnLayout, this)
         ClickUtils.applySingleDebouncing(mBinding.dialogGlobalPopupLayout, this)
@@ -70,7 +70,7 @@ class GlobalPopupWindowDialog : SupperDialogFragment<NoViewModel, DialogForGloba
         mBinding.dialogGlobalPopupCloseIv.setOnClickListener {
             dismiss()
         }
-        h.a.c("321_home_pop-ups", "321_home_pop-ups_view", getStatTitle())
+        FailStatReporter.addEvent("321_home_pop-ups", "321_home_pop-ups_view", getStatTitle())
         // 记录弹窗显示
         recordShow()
     }
@@ -84,10 +84,10 @@ class GlobalPopupWindowDialog : SupperDialogFragment<NoViewModel, DialogForGloba
     private fun onConfirmClicked() {
         val localActionInfo = dialogResp ?: return
         val param = mutableMapOf<String,Any>("title" to "${localActionInfo.id}_${localActionInfo.title}_${localActionInfo.showType}_${localActionInfo.toastType}")
-        h.a.c(
+        FailStatReporter.addEvent(
             "321_home_pop-ups", "321_home_pop-ups_click", getStatTitle()
         )
-        e.a.c(
+        EventTracker.trackEventWithExt(
             "DIALOG_BTN_CLICK", "全局弹窗_按钮点击", param
         )
         handleIntentUrl(localActionInfo)

@@ -78,13 +78,13 @@ import com.kj.core.ext.dpInt
 import com.kj.core.util.MyViewUtils
 import com.kj.core.util.StatusBarUtil
 import com.umeng.analytics.MobclickAgent
-import com.umeng.analytics.util.A1.e
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.EventTracker
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.P0.j
 import com.umeng.analytics.util.T0.p
 import com.umeng.analytics.util.notch.RomDetector
 import com.umeng.analytics.util.notch.k
-import com.umeng.analytics.util.upload.d
+import com.umeng.analytics.util.upload.RecordUploader
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
 import com.umeng.analytics.util.widget2.ReflectUtil
@@ -210,8 +210,8 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val remindEvent = this.adapter.getItem(position)
         val statRecord = makeStatRecord(StatActionType.click, "", remindEvent, null)
-        d.addToDB(statRecord)
-        h.d(PAGE_ID, "321_home_event_click")
+        RecordUploader.addToDB(statRecord)
+        FailStatReporter.addEvent(PAGE_ID, "321_home_event_click")
         if (remindEvent != null) {
             startActivity(EventDetailActivity.createIntent(requireActivity(), remindEvent, categoryId))
         }
@@ -229,8 +229,8 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
             0 -> setAsTopEvent(remindEvent)
             1 -> {
                 val editStatRecord = makeStatRecord(StatActionType.click, "", null, null)
-                d.addToDB(editStatRecord)
-                h.d(PAGE_ID, "321_home_edit_click")
+                RecordUploader.addToDB(editStatRecord)
+                FailStatReporter.addEvent(PAGE_ID, "321_home_edit_click")
                 startActivity(
                     EventCreateActivity.createEditIntent(
                         requireActivity(),
@@ -561,7 +561,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
                 }
                 //因为startLoadData会清空数据 所以上传数量放这里
                 val cout = adapter.data.size.toString() + "-" + mBinding.fgHomeTitleTv.text
-                h.c(PAGE_ID, "321_home_event_cout",cout)
+                FailStatReporter.addEvent(PAGE_ID, "321_home_event_cout",cout)
 
                 loadAsyncData()
                 val setFlagStr = ""
@@ -613,8 +613,8 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
             sendSkinChangeEvent(EMPTY_EVENT, "checkHasData()")
             mBinding.fgHomeEmptyLayout.visibility = View.VISIBLE
             val empStatRecord = makeStatRecord(StatActionType.view, "空白页新建事件_button",null,null)
-            d.addToDB(empStatRecord)
-            h.d(PAGE_ID,"321_home_blank_add_view")
+            RecordUploader.addToDB(empStatRecord)
+            FailStatReporter.addEvent(PAGE_ID,"321_home_blank_add_view")
             mBinding.fgHomeContentLayout.setBackgroundColor(Color.WHITE)
             if (k.o(categoryId)) {
                 mBinding.fgHomeAddEvtEmptyTips.visibility = View.VISIBLE
@@ -671,8 +671,8 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
     private fun setAsTopEvent(event: RemindEvent ) {
         // 统计
         val statRecord = makeStatRecord(StatActionType.click, "", null, null)
-        d.addToDB(statRecord)
-        h.d(PAGE_ID,"321_home_top_click")
+        RecordUploader.addToDB(statRecord)
+        FailStatReporter.addEvent(PAGE_ID,"321_home_top_click")
 
         launchStart(
             block = { EventManager.get().setTopEvent(event) },
@@ -741,7 +741,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
         headerBinding?.root?.visibility = View.VISIBLE
         lastOperaKey = curKey
         headerBinding?.run {
-            h.c(PAGE_ID, "321_home_banner_view",operaConfigResult.statVal())
+            FailStatReporter.addEvent(PAGE_ID, "321_home_banner_view",operaConfigResult.statVal())
             val imgUrl = operaConfigResult.getImgUrl()
             if(imgUrl != null){
                 GlideApp.with(this@HomeFragment).load(imgUrl).into(headerOperaBgIv)
@@ -755,7 +755,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
             }
             headerOperaCloseIv.setOnClickListener {
                 mainScope.launch {
-                    h.c(PAGE_ID, "321_home_banner_close_click",operaConfigResult.statVal())
+                    FailStatReporter.addEvent(PAGE_ID, "321_home_banner_close_click",operaConfigResult.statVal())
                     hideOperaHeaderView()
                 }
             }
@@ -763,7 +763,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
                 val intentUrl = operaConfigResult.getIntentUrl()
                 if (intentUrl != null) {
                     orderSourceStr = ""
-                    h.c(PAGE_ID, "321_home_banner_click",operaConfigResult.statVal())
+                    FailStatReporter.addEvent(PAGE_ID, "321_home_banner_click",operaConfigResult.statVal())
                     MainActivity.jumpByUri(Uri.parse(intentUrl), null, "home-event-banner", requireActivity(), 15)
                 }
             }
@@ -778,11 +778,11 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
     override fun onIpClick(ipProgress: Int, ipName: String) {
         val tempTopEvent = topEvent ?: return
         ipClickFlag.set(true)
-        h.d(PAGE_ID,"321_home_switch_ip_click")
+        FailStatReporter.addEvent(PAGE_ID,"321_home_switch_ip_click")
         // 统计
         val statRecord = makeStatRecord(StatActionType.click, "置顶事件更换形象_button", null, null)
         statRecord.addParamForAction("", tempTopEvent.brandName)
-        d.addToDB(statRecord)
+        RecordUploader.addToDB(statRecord)
 
         val ipFrom = if (ipProgress != 2) {
             tempTopEvent.brandName
@@ -794,7 +794,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         if (view.id == R.id.item_home_event_look_more_style_layout) {
-            h.d(PAGE_ID, "321_home_dynamic_guide_click")
+            FailStatReporter.addEvent(PAGE_ID, "321_home_dynamic_guide_click")
             val item = this.adapter.getItem(position)
             activity?.let {
                 startActivity(
@@ -1036,7 +1036,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
                 mBinding.fgHomeTev.visibility = View.VISIBLE
 
                 if(ipViewShownCount.get() == 0){
-                    h.d(PAGE_ID,"321_home_switch_ip_view")
+                    FailStatReporter.addEvent(PAGE_ID,"321_home_switch_ip_view")
                     ipViewShownCount.set(1)
                 }
 
@@ -1081,8 +1081,8 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
         DebugLog.debug(TAG,"handEventRemove(),start,uuid=${uuid},title=${tempEvent.title}")
         // 1. 埋点记录删除动作
         val removeStatRecord = makeStatRecord(StatActionType.click, "", null, null)
-        d.addToDB(removeStatRecord)
-        h.d(PAGE_ID,"321_home_delete_click")
+        RecordUploader.addToDB(removeStatRecord)
+        FailStatReporter.addEvent(PAGE_ID,"321_home_delete_click")
         // 2. 显示确认对话框
         val dialog: IpConfirmDialog = IpConfirmDialog.create(childFragmentManager)
         // 3. 配置对话框模型
@@ -1105,15 +1105,15 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
             override fun onConfirmLeftClick() {
                 super.onConfirmLeftClick()
                 val cancelStatRecord = makeStatRecord(StatActionType.click, "", null, null)
-                d.addToDB(cancelStatRecord)
-                h.d(PAGE_ID, "321_home_delete_cancel_click")
+                RecordUploader.addToDB(cancelStatRecord)
+                FailStatReporter.addEvent(PAGE_ID, "321_home_delete_cancel_click")
                 dialog.dismiss()
             }
 
             override fun onConfirmRightClick() {
                 val deleteStatRecord = makeStatRecord(StatActionType.click, "", null, null)
-                d.addToDB(deleteStatRecord)
-                h.d(PAGE_ID, "321_home_delete_confirm_click")
+                RecordUploader.addToDB(deleteStatRecord)
+                FailStatReporter.addEvent(PAGE_ID, "321_home_delete_confirm_click")
                 dialog.launchStart(
                     block = { EventManager.get().deleteEventByUuid(uuid) } ,
                     onSuccess = { result ->
@@ -1138,7 +1138,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
 
             override fun onDisplayed() {
                 val confirmStatRecord = makeStatRecord(StatActionType.view, "", null, null)
-                d.addToDB(confirmStatRecord)
+                RecordUploader.addToDB(confirmStatRecord)
             }
 
         })
@@ -1308,7 +1308,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
                     return@OnClickListener
                 }
                 activity?.let {
-                    h.d(PAGE_ID,"321_home_calendar_click")
+                    FailStatReporter.addEvent(PAGE_ID,"321_home_calendar_click")
                     // 打开日历
                     it.startActivity(CalendarHomePageActivity.createIntent(it))
                     MySharePrefUtil.setCalendarClicked()
@@ -1319,8 +1319,8 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
                 if (activity == null) return@OnClickListener
                 // 页面空白添加事件数据埋点
                 val emptyStatRecord = makeStatRecord(StatActionType.click, "空白页新建事件_button",null,null)
-                d.addToDB(emptyStatRecord)
-                h.d(PAGE_ID,"321_home_blank_add_click")
+                RecordUploader.addToDB(emptyStatRecord)
+                FailStatReporter.addEvent(PAGE_ID,"321_home_blank_add_click")
                 if (MySharePrefUtil.needShowIpPrivacyPolicy()) {
                     IpPrivacyPolicyDialog.create(childFragmentManager).show()
                     return@OnClickListener
@@ -1335,7 +1335,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
                 }
                 activity?.let {
                     orderSourceStr = ""
-                    h.d(PAGE_ID,"321_home_widget_click")
+                    FailStatReporter.addEvent(PAGE_ID,"321_home_widget_click")
                     startActivity(AwToolsByWidgetActivity.createIntent(it, AppWidgetManager.INVALID_APPWIDGET_ID, ""))
 
                 }
@@ -1362,8 +1362,8 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
                 if (activity != null) {
                     // 获取页面添加点击数据
                     val addStatRecord = makeStatRecord(StatActionType.click, "", null, null)
-                    d.addToDB(addStatRecord)
-                    h.d(PAGE_ID,"321_home_add_click")
+                    RecordUploader.addToDB(addStatRecord)
+                    FailStatReporter.addEvent(PAGE_ID,"321_home_add_click")
                     val dialog = EventTypeFragment.create(childFragmentManager, categoryId)
                     dialog.show()
                 }
@@ -1373,7 +1373,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
                     IpPrivacyPolicyDialog.create(childFragmentManager).show()
                     return@OnClickListener
                 }
-                h.d(PAGE_ID,"321_home_typography_click")
+                FailStatReporter.addEvent(PAGE_ID,"321_home_typography_click")
                 val choiceStyleModeFragment = ChoiceStyleModeFragment.create(childFragmentManager)
                 choiceStyleModeFragment.show()
             }
@@ -1388,13 +1388,13 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
 
     private fun showCategoryPicker() {
         val selectCallStat = makeStatRecord(StatActionType.click, "", null, null)
-        d.addToDB(selectCallStat)
-        h.d(PAGE_ID,"321_home_switch_type_click")
+        RecordUploader.addToDB(selectCallStat)
+        FailStatReporter.addEvent(PAGE_ID,"321_home_switch_type_click")
         val dialog = CategoryLstFragment.newInstance(requireActivity().supportFragmentManager)
         dialog.mChangeListener = object : OnDialogStateListener {
             override fun onDisplayed() {
                 val selectViewStat = makeStatRecord(StatActionType.view, "", null, null)
-                d.addToDB(selectViewStat)
+                RecordUploader.addToDB(selectViewStat)
             }
         }
         dialog.show()
@@ -1410,7 +1410,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        e.b(PAGE_ID,"")
+        EventTracker.trackEventWithLabel(PAGE_ID,"")
 
         mainScope.launch {
             try {

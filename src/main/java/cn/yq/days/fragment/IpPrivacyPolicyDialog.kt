@@ -17,8 +17,8 @@ import cn.yq.days.util.MySharePrefUtil
 
 import com.blankj.utilcode.util.SpanUtils
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.A1.h
-import com.umeng.analytics.util.upload.d
+import com.umeng.analytics.util.events.FailStatReporter
+import com.umeng.analytics.util.upload.RecordUploader
 
 /**
  * Ip隐私授权对话框
@@ -35,8 +35,8 @@ class IpPrivacyPolicyDialog : SupperDialogFragment<NoViewModel, DialogIpPrivacyP
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        h.d("321_new", "321_new_privacy_view")
-        d.addToDB(
+        FailStatReporter.addEvent("321_new", "321_new_privacy_view")
+        RecordUploader.addToDB(
             makePageCenterSR(
                 StatActionType.view,
                 "隐私弹窗"
@@ -99,8 +99,8 @@ class IpPrivacyPolicyDialog : SupperDialogFragment<NoViewModel, DialogIpPrivacyP
     private fun onDisagreeClick(v: View) {
         try {
             MySharePrefUtil.browseMode = true
-            h.d("321_new", "321_new_disagree_click")
-            d.addToDB(
+            FailStatReporter.addEvent("321_new", "321_new_disagree_click")
+            RecordUploader.addToDB(
                 makePageCenterSR(
                     StatActionType.click,
                     "不同意协议_button"
@@ -117,9 +117,9 @@ class IpPrivacyPolicyDialog : SupperDialogFragment<NoViewModel, DialogIpPrivacyP
      * and the guide state set. activity may be null here.
      */
     private fun onAgreeClick(v: View) {
-        h.d("321_new", "321_new_agree_click")
+        FailStatReporter.addEvent("321_new", "321_new_agree_click")
         AppConstants.initApp("点击同意协议", activity)
-        d.addToDB(
+        RecordUploader.addToDB(
             makePageCenterSR(
                 StatActionType.click,
                 "同意协议_button"

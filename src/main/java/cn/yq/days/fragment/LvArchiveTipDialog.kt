@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.kj.core.base.vm.NoViewModel
 import com.kj.core.ext.dp
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.widget2.ToastHelper
 
 class LvArchiveTipDialog : SupperDialogFragment<NoViewModel, LvDialogArchiveTipBinding>(),
@@ -75,7 +75,7 @@ class LvArchiveTipDialog : SupperDialogFragment<NoViewModel, LvDialogArchiveTipB
 
     override fun initView(rootView: View) {
         super.initView(rootView)
-        h.d("321_lovers", "321_lovers_add_love-archives_view")
+        FailStatReporter.addEvent("321_lovers", "321_lovers_add_love-archives_view")
         mBinding.archiveRestartIv.setOnClickListener(this)
         mBinding.archiveRestoreIv.setOnClickListener(this)
         mBinding.closeIv.setOnClickListener(this)
@@ -88,7 +88,7 @@ class LvArchiveTipDialog : SupperDialogFragment<NoViewModel, LvDialogArchiveTipB
 
         if (v == mBinding.archiveRestartIv) {
             archiveCode?.let {
-                h.d("321_lovers", "321_lovers_add_love-archives_anew_click")
+                FailStatReporter.addEvent("321_lovers", "321_lovers_add_love-archives_anew_click")
                 restartArchive(it)
             }
         } else if (v == mBinding.archiveRestoreIv) {
@@ -96,7 +96,7 @@ class LvArchiveTipDialog : SupperDialogFragment<NoViewModel, LvDialogArchiveTipB
             // ignored.
             userInfo?.loveNum?.let { loveNum ->
                 userInfo?.loveUserId?.let { loverNum ->
-                    h.d(
+                    FailStatReporter.addEvent(
                         "321_lovers",
                         "321_lovers_add_love-archives_renew_click"
                     )

@@ -19,7 +19,7 @@ import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.PathUtils
 import com.kj.core.base.vm.NoViewModel
 import com.kj.core.ext.dp
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.U0.Z9
 import com.umeng.analytics.util.widget2.ToastHelper
 import kotlinx.coroutines.Dispatchers
@@ -108,11 +108,11 @@ class LvCouponUseDialog : SupperDialogFragment<NoViewModel, DialogLvCouponUseBin
                         // This branches on the status held locally from before the request, not on
                         // a refreshed value.
                         if (ticket!!.status == 0) {
-                            h.d("321_lovers_trifle", "321_lovers_trifle_card_use1_click")
+                            FailStatReporter.addEvent("321_lovers_trifle", "321_lovers_trifle_card_use1_click")
                             shareCoupon(ticket!!)
                         } else {
                             listener?.a()
-                            h.d("321_lovers_trifle", "321_lovers_trifle_card_use2_click")
+                            FailStatReporter.addEvent("321_lovers_trifle", "321_lovers_trifle_card_use2_click")
                             dismiss()
                         }
                     } else {

@@ -62,7 +62,7 @@ import com.google.gson.reflect.TypeToken
 import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
 import com.kj.core.util.StatusBarUtil
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.U0.ba
 import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.widget2.DebugLog
@@ -273,7 +273,7 @@ class LvHomePageFragment :
             return
         }
         this.startActivity(LvGuardActivity.createIntent(activity, homePageModel))
-        h.c("321_lovers", "321_lovers_care_click")
+        FailStatReporter.addEvent("321_lovers", "321_lovers_care_click")
         this.sceneWidget?.sceneDefaultRespLvGuardClick()
     }
 
@@ -300,8 +300,8 @@ class LvHomePageFragment :
             LvHomePageScene.OLD -> "Love"
             else -> "流星雨小屋"
         }
-        h.c("321_lovers", "321_lovers_view", eventCat)
-        h.c(
+        FailStatReporter.addEvent("321_lovers", "321_lovers_view", eventCat)
+        FailStatReporter.addEvent(
             "321_lovers",
             "321_lovers_widget-img_view", eventCat
         )
@@ -550,7 +550,7 @@ class LvHomePageFragment :
         // Codes 100 to 109 map to the menu entries. Any other code is ignored.
         when (resId) {
             100 -> { // 传纸条
-                h.c("321_lovers", "321_lovers_widget-img_click")
+                FailStatReporter.addEvent("321_lovers", "321_lovers_widget-img_click")
 
                 val activity = this.activity ?: return
                 val act = requireActivity()
@@ -562,7 +562,7 @@ class LvHomePageFragment :
             102 -> { // 添加事件
                 val activity = this.activity ?: return
                 this.startActivity(LvMarkDayActivity.launcher.createIntent(activity, homePageModel))
-                h.c("321_lovers", "321_lovers_event_click")
+                FailStatReporter.addEvent("321_lovers", "321_lovers_event_click")
             }
             103 -> { // 小零碎
                 val act = this.activity ?: return
@@ -570,28 +570,28 @@ class LvHomePageFragment :
                 // red point to match.
                 MySharePrefUtil.markLvMainHomePageThingReadPoint()
                 this.startActivity(LvThingLstActivity.COMPANION.createIntent(act))
-                h.c("321_lovers", "321_lovers_trifle_click")
+                FailStatReporter.addEvent("321_lovers", "321_lovers_trifle_click")
                 this.sceneWidget?.sceneDefaultRespHideRedPoint()
                 this.sceneWidget?.sceneDefaultRespExperienceGuideV()
             }
             104 -> { //心愿单
                 val activity = this.activity ?: return
                 this.startActivity(LvWishLstActivity.companion.createIntent(activity))
-                h.c("321_lovers", "321_lovers_wishes_click")
+                FailStatReporter.addEvent("321_lovers", "321_lovers_wishes_click")
             }
             105 -> { // 相册
                 val activity = this.activity ?: return
                 this.startActivity(LvPhotoAlbumLstActivity.createIntent(activity))
-                h.c("321_lovers", "321_lovers_album_click")
+                FailStatReporter.addEvent("321_lovers", "321_lovers_album_click")
             }
             106 -> { // 日记本
                 val act = this.activity ?: return
                 this.startActivity(LvDiaryActivity.createIntent(act, this.homePageModel))
-                h.c("321_lovers", "321_lovers_diary_click")
+                FailStatReporter.addEvent("321_lovers", "321_lovers_diary_click")
             }
             107 -> { // 换主题
                 val act = this.activity ?: return
-                h.c("321_lovers", "321_lovers_background_click")
+                FailStatReporter.addEvent("321_lovers", "321_lovers_background_click")
                 this.startActivity(LvSceneThemeChangeActivity.intentBuilder.createIntent(act, sceneTheme.name))
             }
             108 -> { // 情侣证
@@ -681,18 +681,18 @@ class LvHomePageFragment :
     }
 
     override fun onSceneAddClick() {
-        h.c("321_lovers", "321_lovers_add_click")
+        FailStatReporter.addEvent("321_lovers", "321_lovers_add_click")
         this.showInviteCodeDialog()
     }
 
     override fun onSceneAlbumClick() {
         val activity = this.activity ?: return
-        h.c("321_lovers", "321_lovers_volume_click")
+        FailStatReporter.addEvent("321_lovers", "321_lovers_volume_click")
         this.startActivity(LvAlbumActivity.factory.createIntent(activity, true))
     }
 
     override fun onSceneBgChangeClick() {
-        h.c("321_lovers", "321_lovers_background_click")
+        FailStatReporter.addEvent("321_lovers", "321_lovers_background_click")
         val act = this.activity ?: return
         this.startActivity(
             LvBackgroundSettingActivity.launcher.createIntent(
@@ -703,7 +703,7 @@ class LvHomePageFragment :
     }
 
     override fun onSceneEventClick() {
-        h.c("321_lovers", "321_lovers_event0_click")
+        FailStatReporter.addEvent("321_lovers", "321_lovers_event0_click")
         val activity = this.activity ?: return
         this.startActivity(LvMarkDayActivity.launcher.createIntent(activity, homePageModel))
     }
@@ -735,7 +735,7 @@ class LvHomePageFragment :
 
     override fun onSceneLoverCardCloseClick() {
         updateCardShowTime()
-        h.c("321_lovers", "321_lovers_coupleCard_cancel_click")
+        FailStatReporter.addEvent("321_lovers", "321_lovers_coupleCard_cancel_click")
     }
 
     private fun updateCardShowTime() {
@@ -755,11 +755,11 @@ class LvHomePageFragment :
         val intent = LoversVipIntents.createIntent(act, 5)
         this.startActivity(intent)
 
-        h.c("321_lovers", "321_lovers_coupleCard_click")
+        FailStatReporter.addEvent("321_lovers", "321_lovers_coupleCard_click")
     }
 
     override fun onSceneLoverCertificateClick() {
-        h.c("321_lovers", "321_lovers_certificate_click")
+        FailStatReporter.addEvent("321_lovers", "321_lovers_certificate_click")
         val act = this.activity ?: return
         this.startActivity(LoverCertificateActivity.createIntent(act, this.homePageModel))
     }
@@ -841,7 +841,7 @@ class LvHomePageFragment :
                     ?: "https://sj.qq.com/myapp/detail.htm?apkName=cn.yq.days"
             val shareTitle = LvInviteCodeDialog.factory.buildInviteMessage(userNum)
             val shareDesc = LvInviteCodeDialog.factory.buildInviteHint()
-            h.c("321_lovers", "321_lovers_add_share_click")
+            FailStatReporter.addEvent("321_lovers", "321_lovers_add_share_click")
             val param = ShareParam(ShareActionType.IMAGE_TEXT)
                 .setTitle(shareTitle)
                 .setImgResourceId(R.mipmap.ic_launcher)

@@ -14,8 +14,8 @@ import cn.yq.days.util.MySharePrefUtil
 import com.blankj.utilcode.util.ClipboardUtils
 import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.A1.h
-import com.umeng.analytics.util.S0.c
+import com.umeng.analytics.util.events.FailStatReporter
+import com.umeng.analytics.util.exception.ErrorCodeException
 import com.umeng.analytics.util.U0.ba
 import com.umeng.analytics.util.widget2.ToastHelper
 import java.util.Locale
@@ -45,7 +45,7 @@ class LvInviteCodeDialog : SupperDialogFragment<NoViewModel, LvInviteCodeDialogB
                 }
             }
         }, {
-            val msg =  if (it is c) it.message?:"建立关系失败，请稍后再试～" else "建立关系失败，请稍后再试～"
+            val msg =  if (it is ErrorCodeException) it.message?:"建立关系失败，请稍后再试～" else "建立关系失败，请稍后再试～"
             ToastHelper.showInfoToastWithDuration(msg)
         }, {
             showLoading()
@@ -157,11 +157,11 @@ class LvInviteCodeDialog : SupperDialogFragment<NoViewModel, LvInviteCodeDialogB
     override fun initView(rootView: View) {
         super.initView(rootView)
         if (isFriendInvite){
-            h.c("321_lovers", "321_lovers_add_pop-ups_view", "拍立传")
+            FailStatReporter.addEvent("321_lovers", "321_lovers_add_pop-ups_view", "拍立传")
             mBinding.bindLoverHeaderIv.setImageResource(R.mipmap.lv_invite_dialog_top_iv1_friend)
             mBinding.addTipTv.text = "添加好友后，点击小组件，拍照发送，照片即可传送到好友的桌面小组件上~"
         }else{
-            h.c("321_lovers", "321_lovers_add_pop-ups_view", "情侣")
+            FailStatReporter.addEvent("321_lovers", "321_lovers_add_pop-ups_view", "情侣")
             mBinding.bindLoverHeaderIv.setImageResource(R.mipmap.lv_invite_dialog_top_iv1)
             mBinding.addTipTv.text = "添加另一半后，可共享位置，查看轨迹，还可用相册、日记等功能一起记录恋爱中的点点滴滴~"
         }
@@ -198,7 +198,7 @@ class LvInviteCodeDialog : SupperDialogFragment<NoViewModel, LvInviteCodeDialogB
                 ToastHelper.showInfoToastWithDuration("请输入对方的UID")
                 return
             }
-            h.c("321_lovers", "321_lovers_add_invite_click")
+            FailStatReporter.addEvent("321_lovers", "321_lovers_add_invite_click")
             lookupInviteCode(text)
         }
     }

@@ -22,7 +22,7 @@ import com.blankj.utilcode.util.KeyboardUtils
 import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
 import com.kj.core.ext.dp
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
@@ -164,7 +164,7 @@ class LvPhotoAlbumCreateDialog : SupperDialogFragment<NoViewModel, DialogLvPhoto
             ToastHelper.showFailToast("相册名字不能为空~")
             return
         }
-        h.d("321_lovers_album", "321_lovers_album_add_confirm_click")
+        FailStatReporter.addEvent("321_lovers_album", "321_lovers_album_add_confirm_click")
         // The loading dialog is shown before the request and closed in finish. Thrown errors go to
         // onCreateFailed.
         launchStart(

@@ -24,7 +24,7 @@ import com.blankj.utilcode.util.KeyboardUtils
 import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
 import com.kj.core.ext.dp
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
@@ -232,7 +232,7 @@ class LvThingCategoryCreateDialog :
             return
         }
 
-        h.a.d("321_lovers_album",
+        FailStatReporter.addEvent("321_lovers_album",
                 "321_lovers_album_add_confirm_click")
 
         launchStart({

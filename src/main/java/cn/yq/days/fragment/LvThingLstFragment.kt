@@ -17,7 +17,7 @@ import cn.yq.days.model.lover.LvThingLstResp
 import com.chad.library.adapter.base.BaseBinderAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.X0.K0
 import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.widget2.DebugLog
@@ -101,7 +101,7 @@ class LvThingLstFragment : SupperFragment<NoViewModel, FgLvThingLstBinding>() {
             val item = adapter.getItem(position)
             if(item is LvThing){
                 if(item.isAddItem){
-                    h.a.d(LvThingLstFragment.EVENT_PREFIX, "321_lovers_trifle_add_click")
+                    FailStatReporter.addEvent(LvThingLstFragment.EVENT_PREFIX, "321_lovers_trifle_add_click")
                     val act = activity
                     if (act is LvThingLstActivity){
                         val isEnabledByDefault = act.isEnabledByDefault
@@ -126,7 +126,7 @@ class LvThingLstFragment : SupperFragment<NoViewModel, FgLvThingLstBinding>() {
                     )
                     dialog.show()
                 }else{
-                    h.a.d(LvThingLstFragment.EVENT_PREFIX, "321_lovers_trifle_item_click")
+                    FailStatReporter.addEvent(LvThingLstFragment.EVENT_PREFIX, "321_lovers_trifle_item_click")
                     // Finished items open read-only details; unfinished ones open the update
                     // dialog.
                     if (item.isFinished){
@@ -284,7 +284,7 @@ class LvThingLstFragment : SupperFragment<NoViewModel, FgLvThingLstBinding>() {
                             if(tjMap.containsKey(id)){
                                 continue
                             }
-                            h.a.d(LvThingLstFragment.EVENT_PREFIX, "321_lovers_trifle_item_view")
+                            FailStatReporter.addEvent(LvThingLstFragment.EVENT_PREFIX, "321_lovers_trifle_item_view")
                             tjMap[id] = id
                         }
                     }catch (e:Exception){

@@ -28,7 +28,7 @@ import com.cretin.view.WheelSurfView
 import com.google.gson.reflect.TypeToken
 import com.kj.core.base.vm.NoViewModel
 import com.kj.core.ext.dpInt
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
 import com.umeng.analytics.util.widget2.ViewAnimations
@@ -242,7 +242,7 @@ class LvThingLuckPanDialog : SupperDialogFragment<NoViewModel, DialogLvThingLuck
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        h.d("321_lovers_trifle", "321_lovers_trifle_lottery_view")
+        FailStatReporter.addEvent("321_lovers_trifle", "321_lovers_trifle_lottery_view")
         loadTicketLst()
         mBinding.btnStart.setOnClickListener {
             startSpin(it)

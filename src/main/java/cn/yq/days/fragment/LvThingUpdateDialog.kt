@@ -38,7 +38,7 @@ import com.luck.picture.lib.SystemMediaPicker
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
@@ -106,16 +106,16 @@ class LvThingUpdateDialog: SupperDialogFragment<NoViewModel, DialogLvThingUpdate
     private fun onSaveClick(view: View) {
         thing?.apply {
             if(isFinished){
-                h.a.d("321_lovers_trifle", "321_lovers_trifle_edit_save_click")
+                FailStatReporter.addEvent("321_lovers_trifle", "321_lovers_trifle_edit_save_click")
             }else{
-                h.a.d("321_lovers_trifle", "321_lovers_trifle_detail_finish_click")
+                FailStatReporter.addEvent("321_lovers_trifle", "321_lovers_trifle_detail_finish_click")
             }
         }
         saveThing()
     }
 
     private fun onDeleteClick(view: View) {
-        h.a.d("321_lovers_trifle", "321_lovers_trifle_edit_delete_click")
+        FailStatReporter.addEvent("321_lovers_trifle", "321_lovers_trifle_edit_delete_click")
         showDeleteConfirm()
     }
 

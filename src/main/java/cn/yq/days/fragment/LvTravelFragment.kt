@@ -18,7 +18,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 
 /**
  * Shows one row per calendar day of the user's travel records; tapping a row opens that day's
@@ -126,7 +126,7 @@ class LvTravelFragment: SupperFragment<NoViewModel,FragmentLvTravelBinding>(), O
                 startActivity(LvTravelDetailActivity.createIntent(ac, lookOwn, it, dayStr))
                 // The event is logged only when a userId exists, and it is labelled by whose
                 // records are viewed.
-                h.a.c(
+                FailStatReporter.addEvent(
                     "321_lovers_care", "321_lovers_care_trail_item_click", if (lookOwn) "我的" else "Ta的"
                 )
             }

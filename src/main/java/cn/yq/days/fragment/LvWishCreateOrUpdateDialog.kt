@@ -29,7 +29,7 @@ import com.luck.picture.lib.SystemMediaPicker
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.notch.n
 import com.umeng.analytics.util.notch.o
 import com.umeng.analytics.util.notch.r
@@ -369,15 +369,15 @@ class LvWishCreateOrUpdateDialog : SupperDialogFragment<NoViewModel, DialogLvWis
 
     private fun onSaveClick(view: View?) {
         if (isAddMode()) {
-            h.d("321_lovers_wishes", "321_lovers_wishes_add_save_click")
+            FailStatReporter.addEvent("321_lovers_wishes", "321_lovers_wishes_add_save_click")
         } else {
-            h.d("321_lovers_wishes", "321_lovers_wishes_edit_save_click")
+            FailStatReporter.addEvent("321_lovers_wishes", "321_lovers_wishes_edit_save_click")
         }
         saveWish()
     }
 
     private fun onDeleteClick(view: View?) {
-        h.d("321_lovers_wishes", "321_lovers_wishes_edit_delete_click")
+        FailStatReporter.addEvent("321_lovers_wishes", "321_lovers_wishes_edit_delete_click")
         showDeleteConfirm()
     }
 

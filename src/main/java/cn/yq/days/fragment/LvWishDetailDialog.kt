@@ -22,7 +22,7 @@ import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.PathUtils
 import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.widget2.DateUtil
 import java.util.Locale
@@ -53,17 +53,17 @@ class LvWishDetailDialog : SupperDialogFragment<NoViewModel, DialogLvWishDetailB
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        h.d("321_lovers_wishes", "321_lovers_wishes_detail_view")
+        FailStatReporter.addEvent("321_lovers_wishes", "321_lovers_wishes_detail_view")
         mBinding.dialogIpConfirmFinishBtn.setOnClickListener {
-            h.d("321_lovers_wishes", "321_lovers_wishes_detail_finish_click")
+            FailStatReporter.addEvent("321_lovers_wishes", "321_lovers_wishes_detail_finish_click")
             finishWish()
         }
         mBinding.dialogIpConfirmShareBtn.setOnClickListener {
-            h.d("321_lovers_wishes", "321_lovers_wishes_detail_share_click")
+            FailStatReporter.addEvent("321_lovers_wishes", "321_lovers_wishes_detail_share_click")
             shareWish()
         }
         mBinding.evtEditMode.setOnClickListener {
-            h.d("321_lovers_wishes", "321_lovers_wishes_edit_click")
+            FailStatReporter.addEvent("321_lovers_wishes", "321_lovers_wishes_edit_click")
             wish?.let {
                 BusUtil.get().postEvent(OnLvWishEditEvent(it))
                 dismiss()

@@ -11,8 +11,8 @@ import cn.yq.days.databinding.DialogMarketScoreBinding
 import cn.yq.days.tj.StatActionType
 import com.blankj.utilcode.util.IntentUtils
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.A1.h
-import com.umeng.analytics.util.upload.d
+import com.umeng.analytics.util.events.FailStatReporter
+import com.umeng.analytics.util.upload.RecordUploader
 
 /**
  *  好评应用弹窗
@@ -36,13 +36,13 @@ class MarketScoreDialog : SupperDialogFragment<NoViewModel, DialogMarketScoreBin
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        d.addToDB(makePageCenterSR(StatActionType.view, "好评弹窗"))
+        RecordUploader.addToDB(makePageCenterSR(StatActionType.view, "好评弹窗"))
 
-        h.d(HomeFragment.getStatCategory(), "321_home_review_view")
+        FailStatReporter.addEvent(HomeFragment.getStatCategory(), "321_home_review_view")
         mBinding.btnOk.setOnClickListener {
             val marketIntent = buildMarketIntent()
-            d.addToDB(makePageCenterSR(StatActionType.click, "去评论_button"))
-            h.d(HomeFragment.getStatCategory(), "321_home_review_click")
+            RecordUploader.addToDB(makePageCenterSR(StatActionType.click, "去评论_button"))
+            FailStatReporter.addEvent(HomeFragment.getStatCategory(), "321_home_review_click")
             // Without an app to handle the intent, startActivity would throw. The dialog is
             // dismissed either way.
             if (IntentUtils.isIntentAvailable(marketIntent)) {

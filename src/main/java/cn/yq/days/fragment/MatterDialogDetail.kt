@@ -19,7 +19,7 @@ import cn.yq.days.share.ShareActionType
 import cn.yq.days.share.ShareParam
 import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.widget2.ToastHelper
 import java.util.concurrent.atomic.AtomicBoolean
@@ -167,7 +167,7 @@ class MatterDialogDetail : SupperDialogFragment<NoViewModel, DialogMatterDetailB
     }
 
     private fun shareMatter() {
-        h.a.d("321_tool_matter", "321_tool_matter_share_click")
+        FailStatReporter.addEvent("321_tool_matter", "321_tool_matter_share_click")
         matterInfo?.let { _matter ->
             ShareFragmentByMatter
                 .create(

@@ -71,14 +71,14 @@ import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
 import com.kj.core.util.MyViewUtils
 import com.kj.core.util.StatusBarUtil
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.X0.Q0
 import com.umeng.analytics.util.X0.R0
 import com.umeng.analytics.util.X0.U0
 import com.umeng.analytics.util.notch.RomDetector
 import com.umeng.analytics.util.bgupload.r
 import com.umeng.analytics.util.bgupload.x
-import com.umeng.analytics.util.upload.d
+import com.umeng.analytics.util.upload.RecordUploader
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.f
 import com.umeng.analytics.util.widget2.DateUtil
@@ -335,7 +335,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
 
     private fun onVipSplashClick(view: View) {
         setOrderSourceStr("个人中心-开屏定制")
-        h.c(pageId, "321_set_vip_splash_click")
+        FailStatReporter.addEvent(pageId, "321_set_vip_splash_click")
         this.activity?.let { ac ->
             this.startActivity(CustomSplashNewActivity.createIntent(ac))
         }
@@ -346,7 +346,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
      */
     private fun onPasswordLockClick(view: View) {
         setOrderSourceStr("个人中心-密码锁")
-        h.c(pageId, "321_set_vip_password_click")
+        FailStatReporter.addEvent(pageId, "321_set_vip_password_click")
         val isVip = this.isVip()
         // A non-VIP user always goes to password setup, even if a password already exists.
         if (isVip) {
@@ -365,14 +365,14 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
      */
     private fun onOpeningClick(view: View) {
         setOrderSourceStr("个人中心-去瞧瞧")
-        h.c(pageId, "321_set_vip_opening_click")
+        FailStatReporter.addEvent(pageId, "321_set_vip_opening_click")
         // 6 is the vipType passed on to MembershipIntents. The from text is only logged.
         gotoVipOpenPage2("去瞧瞧", 6)
     }
 
     private fun onVipHeaderClick(view: View) {
         setOrderSourceStr("个人中心-去瞧瞧")
-        h.c(pageId, "321_set_vip_opening_click")
+        FailStatReporter.addEvent(pageId, "321_set_vip_opening_click")
         gotoVipOpenPage2("去瞧瞧", 6)
     }
 
@@ -381,7 +381,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
      */
     private fun onAppIconClick(view: View) {
         setOrderSourceStr("个人中心-桌面图标")
-        h.c(pageId, "321_set_vip_appicon_click")
+        FailStatReporter.addEvent(pageId, "321_set_vip_appicon_click")
         // The Xiaomi package shows IpDeskIconAskDialog instead of opening the icon change page.
         if (AppConstants.isXiaoMiPackage()) {
             IpDeskIconAskDialog.create(this.childFragmentManager).show()
@@ -394,7 +394,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
      * 渠道为：小米
      */
     private fun onWidgetImgClick(view: View) {
-        h.c(pageId, "321_set_vip_widget_img_click")
+        FailStatReporter.addEvent(pageId, "321_set_vip_widget_img_click")
         val ctx = view.context
         startActivity(DeskUSendActivity.createIntent(ctx, "小米-我的"))
     }
@@ -417,7 +417,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
      */
     private fun onDiyWidgetClick(view: View) {
         setOrderSourceStr("个人中心-小组件")
-        h.c(pageId, "321_set_vip_diywidget_click")
+        FailStatReporter.addEvent(pageId, "321_set_vip_diywidget_click")
         this.gotoAwTools()
     }
 
@@ -447,10 +447,10 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
             //页面信息
             val sr = this.makePageCenterSR(StatActionType.click, "登录_button")
                 .addParamForAction("status", st_status)
-            d.addToDB(sr)
+            RecordUploader.addToDB(sr)
 
             //开始统计
-            h.c("321_set", "321_set_login_click", st_status)
+            FailStatReporter.addEvent("321_set", "321_set_login_click", st_status)
         }
     }
 
@@ -572,7 +572,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
         }
         this.activity?.let { ac ->
             //开始统计
-            h.c(
+            FailStatReporter.addEvent(
                 "321_set",
                 "321_set_operate_item_click",
                 item.getContent()
@@ -617,7 +617,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
         if (itemId == idDesktopWidget) {//桌面小组件
             this.activity?.also {
                 this.startActivity(DesktopWidgetGuideActivity.createIntent(it))
-                h.c("321_set", "321_set_widget_click")
+                FailStatReporter.addEvent("321_set", "321_set_widget_click")
             }
         } else if (itemId == idAutoSort || itemId == idShowAlready) {
             // 开关项，不处理点击
@@ -629,13 +629,13 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
                     )
                 )
 
-                h.c("321_set", "321_set_reward_click")
+                FailStatReporter.addEvent("321_set", "321_set_reward_click")
             }
         } else if (itemId == idRecycleBin) {//事件回收站
             this.activity?.also {
                 setOrderSourceStr("个人中心-事件回收站")
                 this.startActivity(EventRemovedLstActivity.createIntent(it))
-                h.c("321_set", "321_set_recycleBin_click")
+                FailStatReporter.addEvent("321_set", "321_set_recycleBin_click")
             }
         } else if (itemId == idSetting) {//设置中心
             this.activity?.let {
@@ -654,7 +654,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
         } else if (itemId == idOperateItem) {//功能项
             this.onUserCenterItemClick(info?.extObj as? UserCenterItem?)
         } else if (itemId == idMatter) {//待办事项
-            h.c(pageId, "321_set_vip_matter_click")
+            FailStatReporter.addEvent(pageId, "321_set_vip_matter_click")
             // info is null when only an ID is passed. In that case the in-memory point is left
             // alone and the flag is not saved. When info is present, the point is cleared in
             // memory for this session and the flag is saved, so the next setupHeaderView starts
@@ -668,7 +668,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
                 this.startActivity(MatterListActivity.createIntent(it))
             }
         } else if (itemId == idHabit) {//习惯打卡
-            h.c(pageId, "321_set_vip_habit_click")
+            FailStatReporter.addEvent(pageId, "321_set_vip_habit_click")
             if (info != null) {
                 info.showReadPoint = false
                 topAdapter.notifyDataSetChanged()
@@ -682,7 +682,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
                 )
             }
         } else if (itemId == idDecision) {//小决定
-            h.c(pageId, "321_set_decision_click")
+            FailStatReporter.addEvent(pageId, "321_set_decision_click")
             if (info != null) {
                 info.showReadPoint = false
                 topAdapter.notifyDataSetChanged()
@@ -692,7 +692,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
                 this.startActivity(SmallDecisionHomePageActivity.createIntent(it))
             }
         } else if (itemId == idBill) {//记账
-            h.c(pageId, "321_set_bill_click")
+            FailStatReporter.addEvent(pageId, "321_set_bill_click")
             if (info != null) {
                 info.showReadPoint = false
                 topAdapter.notifyDataSetChanged()
@@ -702,7 +702,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
                 this.startActivity(BillLstActivity.createIntent(it))
             }
         } else if (itemId == idTimetable) {//课程表
-            h.c(pageId, "321_set_timetable_click")
+            FailStatReporter.addEvent(pageId, "321_set_timetable_click")
             if (info != null) {
                 info.showReadPoint = false
                 topAdapter.notifyDataSetChanged()
@@ -793,7 +793,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
                             // still not VIP, and clears it either way.
                             if (now - vipRechargeInfo.rechargeTime >= 20000) {
                                 if (!userInfo.isVip) {//充值后仍非VIP，上报统计
-                                    h.c(
+                                    FailStatReporter.addEvent(
                                         "321_vip_recharge_help",
                                         "321_vip_recharge_help_view",
                                         MyGsonUtil.getGson().toJson(vipRechargeInfo)
@@ -1305,7 +1305,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
         val isShow = stc.isShowAlready
         val showFlag = if (isShow) "开启" else "关闭"
 
-        d.addToDB(
+        RecordUploader.addToDB(
             this.makePageCenterSR(
                 StatActionType.click,
                 "显示已经还有_button",
@@ -1313,7 +1313,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
             )
         )
 
-        h.c("321_set", "321_set_already_click")
+        FailStatReporter.addEvent("321_set", "321_set_already_click")
         //刷新小部件
         this.activity?.let {
             // Both widget families are refreshed so they pick up the new show-already setting.
@@ -1378,7 +1378,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
         val isAutoSort: Boolean = stc.isAutoSort()
 
         val state = if (isAutoSort) "开启" else "关闭"
-        d.addToDB(
+        RecordUploader.addToDB(
             this.makePageCenterSR(
                 StatActionType.click,
                 "自动排序_button",
@@ -1387,7 +1387,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
         )
 
         //开始统计
-        h.c("321_set", "321_set_sort_click")
+        FailStatReporter.addEvent("321_set", "321_set_sort_click")
     }
 
 

@@ -24,7 +24,7 @@ import cn.yq.pay.order.Order_Type
 import cn.yq.pay.order.Pay_Method
 import com.google.gson.reflect.TypeToken
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.upload.d
+import com.umeng.analytics.util.upload.RecordUploader
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
 import com.umeng.analytics.util.widget2.DateUtil
@@ -66,7 +66,7 @@ class PayFragmentDialog : SupperDialogFragment<NoViewModel, DialogFragmentForPay
                 .addParamForAction("type", typeVal)
                 .addParamForAction("order_number", outTradeNo)
                 .addParamForAction("status", "")
-        d.addToDB2(record)
+        RecordUploader.addToDB2(record)
     }
 
     //开始QQ支付

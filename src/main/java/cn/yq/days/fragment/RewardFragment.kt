@@ -29,8 +29,8 @@ import com.blankj.utilcode.util.FileIOUtils
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.ImageUtils
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.A1.h
-import com.umeng.analytics.util.upload.d
+import com.umeng.analytics.util.events.FailStatReporter
+import com.umeng.analytics.util.upload.RecordUploader
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.DateUtil
 import java.io.File
@@ -218,8 +218,8 @@ class RewardFragment: SupperFragment<NoViewModel, FragmentRewardBinding>() {
             addParamForAction("pet",rewardedPetName)
             addParamForAction("title",giftTitle)
             addParamForAction("price","${price}元")
-            d.addToDB(this)
-            h.c(RewardActivity.getStatPageName(),  "321_reward_gift_click","$rewardedPetName-$giftTitle-${price}元")
+            RecordUploader.addToDB(this)
+            FailStatReporter.addEvent(RewardActivity.getStatPageName(),  "321_reward_gift_click","$rewardedPetName-$giftTitle-${price}元")
         }
 
         val rewardedPetName = IPFormConverter.extValueOfBy(rewardItem.brandName).extIPName()
@@ -252,8 +252,8 @@ class RewardFragment: SupperFragment<NoViewModel, FragmentRewardBinding>() {
                             }
                             makeStatRecord(StatActionType.view,"成功支付",null,null).run {
                                 addParamForAction(payParamMap)
-                                d.addToDB(this)
-                                h.c(RewardActivity.getStatPageName(), "321_reward_pay_succeed","$rewardedPetName-$giftTitle-${price}元")
+                                RecordUploader.addToDB(this)
+                                FailStatReporter.addEvent(RewardActivity.getStatPageName(), "321_reward_pay_succeed","$rewardedPetName-$giftTitle-${price}元")
                                 // The thank-you dialog appears only after a successful payment.
                                 showThankDialog(curAward,rewardItem.paySucImgRes)
                             }
@@ -264,8 +264,8 @@ class RewardFragment: SupperFragment<NoViewModel, FragmentRewardBinding>() {
                 override fun onExtraDataUpdated(appendExtData: Map<String, Any?>) {
                     makeStatRecord(StatActionType.click,"确认支付_button",null,null).run {
                         addParamForAction(appendExtData)
-                        d.addToDB(this)
-                        h.c(RewardActivity.getStatPageName(), "321_reward_pay_confirm","$rewardedPetName-$giftTitle-${price}元")
+                        RecordUploader.addToDB(this)
+                        FailStatReporter.addEvent(RewardActivity.getStatPageName(), "321_reward_pay_confirm","$rewardedPetName-$giftTitle-${price}元")
                     }
                 }
 
@@ -331,8 +331,8 @@ class RewardFragment: SupperFragment<NoViewModel, FragmentRewardBinding>() {
             mChangeListener = object : DialogLifecycleListener{
                 override fun onDisplayed() {
                     makeStatRecord(StatActionType.view,"感谢弹窗",null,null).run {
-                        d.addToDB(this)
-                        h.c(RewardActivity.getStatPageName(), "321_reward_thank_view")
+                        RecordUploader.addToDB(this)
+                        FailStatReporter.addEvent(RewardActivity.getStatPageName(), "321_reward_thank_view")
                     }
                 }
                 override fun onDismissed(bd: Bundle?) {
@@ -342,8 +342,8 @@ class RewardFragment: SupperFragment<NoViewModel, FragmentRewardBinding>() {
                         // "is_click_share_btn". A null bundle does nothing.
                         if(curBd.containsKey("is_click_share_btn")){
                             makeStatRecord(StatActionType.view,"分享_button",null,null).run {
-                                d.addToDB(this)
-                                h.c(RewardActivity.getStatPageName(), "321_reward_share_click")
+                                RecordUploader.addToDB(this)
+                                FailStatReporter.addEvent(RewardActivity.getStatPageName(), "321_reward_share_click")
                                 shareRewardImage(imgRes)
                             }
                         }

@@ -20,9 +20,9 @@ import cn.yq.days.util.MyGsonUtil
 
 import com.blankj.utilcode.util.ImageUtils
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.U0.ga
-import com.umeng.analytics.util.upload.d
+import com.umeng.analytics.util.upload.RecordUploader
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -97,9 +97,9 @@ class ShareFragment : SupperDialogFragment<NoViewModel, FragmentShareBinding>() 
         shareToPlatform(SharePlatform.SINA)
         val record = buildStatRecord(StatActionType.click, "分享_button")
         record.addParamForAction("platform", "微博")
-        d.addToDB(record)
+        RecordUploader.addToDB(record)
         // A null source becomes an empty prefix, e.g. "home" gives "home-微博" and null gives "-微博".
-        h.a.c("321_share", "321_share_click", (shareSource ?: "") + "-微博")
+        FailStatReporter.addEvent("321_share", "321_share_click", (shareSource ?: "") + "-微博")
     }
 
     /**
@@ -107,8 +107,8 @@ class ShareFragment : SupperDialogFragment<NoViewModel, FragmentShareBinding>() 
      */
     private fun onCancelClick(v: View) {
         dismiss()
-        d.addToDB(buildStatRecord(StatActionType.click, "取消_button"))
-        h.a.c("321_share", "321_share_cancel_click", shareSource ?: "")
+        RecordUploader.addToDB(buildStatRecord(StatActionType.click, "取消_button"))
+        FailStatReporter.addEvent("321_share", "321_share_cancel_click", shareSource ?: "")
     }
 
     /**
@@ -116,7 +116,7 @@ class ShareFragment : SupperDialogFragment<NoViewModel, FragmentShareBinding>() 
      * a does the work before the dialog closes.
      */
     private fun onSaveImageClick(v: View) {
-        h.a.c("321_share", "321_share_saveIMG_click", shareSource ?: "")
+        FailStatReporter.addEvent("321_share", "321_share_saveIMG_click", shareSource ?: "")
         shareResultListener?.a(this)
         dismiss()
     }
@@ -125,32 +125,32 @@ class ShareFragment : SupperDialogFragment<NoViewModel, FragmentShareBinding>() 
         shareToPlatform(SharePlatform.QQ)
         val record = buildStatRecord(StatActionType.click, "分享_button")
         record.addParamForAction("platform", "QQ")
-        d.addToDB(record)
-        h.a.c("321_share", "321_share_click", (shareSource ?: "") + "-QQ")
+        RecordUploader.addToDB(record)
+        FailStatReporter.addEvent("321_share", "321_share_click", (shareSource ?: "") + "-QQ")
     }
 
     private fun onQzoneClick(view: View) {
         shareToPlatform(SharePlatform.QQ_ZONE)
         val record = buildStatRecord(StatActionType.click, "分享_button")
         record.addParamForAction("platform", "QQ空间")
-        d.addToDB(record)
-        h.a.c("321_share", "321_share_click", (shareSource ?: "") + "-QQ空间")
+        RecordUploader.addToDB(record)
+        FailStatReporter.addEvent("321_share", "321_share_click", (shareSource ?: "") + "-QQ空间")
     }
 
     private fun onWxClick(view: View) {
         shareToPlatform(SharePlatform.WX)
         val record = buildStatRecord(StatActionType.click, "分享_button")
         record.addParamForAction("platform", "微信")
-        d.addToDB(record)
-        h.a.c("321_share", "321_share_click", (shareSource ?: "") + "-微信")
+        RecordUploader.addToDB(record)
+        FailStatReporter.addEvent("321_share", "321_share_click", (shareSource ?: "") + "-微信")
     }
 
     private fun onWxTimelineClick(view: View) {
         shareToPlatform(SharePlatform.WX_CIRCLE)
         val record = buildStatRecord(StatActionType.click, "分享_button")
         record.addParamForAction("platform", "朋友圈")
-        d.addToDB(record)
-        h.a.c("321_share", "321_share_click", (shareSource ?: "") + "-朋友圈")
+        RecordUploader.addToDB(record)
+        FailStatReporter.addEvent("321_share", "321_share_click", (shareSource ?: "") + "-朋友圈")
     }
 
     private fun buildStatRecord(
@@ -232,7 +232,7 @@ class ShareFragment : SupperDialogFragment<NoViewModel, FragmentShareBinding>() 
             }
         }
 
-        h.a.c("321_share", "321_share_view", shareSource ?: "")
+        FailStatReporter.addEvent("321_share", "321_share_view", shareSource ?: "")
         mBinding.fgShareByQq.setOnClickListener { onQqClick(it) }
         mBinding.fgShareByQzone.setOnClickListener { onQzoneClick(it) }
         mBinding.fgShareByWx.setOnClickListener { onWxClick(it) }

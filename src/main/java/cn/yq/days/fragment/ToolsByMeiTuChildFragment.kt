@@ -18,7 +18,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.X0.y1
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.RecyclerScroller
@@ -298,7 +298,7 @@ class ToolsByMeiTuChildFragment : SupperFragment<NoViewModel, FgMeiTuChildBindin
                 )
                 //数据上报
                 val tag = FEATURED_TAB_ID
-                h.c(
+                FailStatReporter.addEvent(
                     tag,
                     "${tag}_img_item_click",
                     ugcRaw.scId

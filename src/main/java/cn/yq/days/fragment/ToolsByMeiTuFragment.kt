@@ -25,7 +25,7 @@ import cn.yq.days.widget.vp.BaseTabPagerAdapter
 
 import com.google.android.material.tabs.TabLayout
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 
 /**
  * <b>@description</b>：工具 - 美图
@@ -154,7 +154,7 @@ class ToolsByMeiTuFragment: SupperFragment<NoViewModel,FgMeiTuBinding>() {
             // The listener is added after this loop, so the initially selected first tab gets its
             // bold style and stat event here instead.
             if (pos == 0) {
-                h.c("321_start-up","321_start-up_type_click",tvPageTitle.text.toString())
+                FailStatReporter.addEvent("321_start-up","321_start-up_type_click",tvPageTitle.text.toString())
                 updateTabStyle(vp,tab,true)
             }
         }
@@ -166,7 +166,7 @@ class ToolsByMeiTuFragment: SupperFragment<NoViewModel,FgMeiTuBinding>() {
                     // A failure building the stat parameter must not break tab switching, so it is
                     // caught separately.
                     val tabStatParam = pagerAdapter.getPageTitle(tab.position).toString()
-                    h.c("321_start-up","321_start-up_type_click",tabStatParam)
+                    FailStatReporter.addEvent("321_start-up","321_start-up_type_click",tabStatParam)
                 }catch (e:Exception){
                     e.printStackTrace()
                 }

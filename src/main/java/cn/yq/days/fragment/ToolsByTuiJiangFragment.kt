@@ -28,7 +28,7 @@ import com.bumptech.glide.request.target.Target
 import com.chad.library.adapter.base.BaseBinderAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.X0.A1
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.RecyclerScroller
@@ -153,7 +153,7 @@ class ToolsByTuiJiangFragment : SupperFragment<NoViewModel, FgTjChildBinding>() 
                     this@ToolsByTuiJiangFragment.adapter.getItem(position) as? UgcRawSource
                 if (pojo != null) {
                     (act as? SupperActivity)?.setOrderSourceValue("精选-推荐")
-                    h.a.c(PAGE_ID, PAGE_ID + "_recommend_item_click", pojo.scId)
+                    FailStatReporter.addEvent(PAGE_ID, PAGE_ID + "_recommend_item_click", pojo.scId)
                     val intent = UgcRecommendDetailActivity.createIntent(act, pojo.scId, cardTitle)
                     act.startActivity(intent)
                 }

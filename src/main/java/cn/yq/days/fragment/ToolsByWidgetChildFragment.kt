@@ -27,7 +27,7 @@ import cn.yq.days.model.ugc.UgcRawSource
 import cn.yq.days.util.MySharePrefUtil
 import com.chad.library.adapter.base.BaseBinderAdapter
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.X0.C1
 import com.umeng.analytics.util.X0.d1
 import com.umeng.analytics.util.X0.e1
@@ -169,16 +169,16 @@ class ToolsByWidgetChildFragment : SupperFragment<NoViewModel, FgWidgetChildBind
             ret.addHeaderView(headerView, 0, LinearLayout.VERTICAL)
             // This view event is logged once, when the adapter is built, not each time the header
             // is shown.
-            h.a.d("321_widgets", "321_widgets_widget-img_view")
+            FailStatReporter.addEvent("321_widgets", "321_widgets_widget-img_view")
             // 1: 跳转 DeskU 美化发送页
             headerView.findViewById<View>(R.id.layout_header_widget_iv_1).setOnClickListener {
-                h.a.d("321_widgets", "321_widgets_widget-img_click")
+                FailStatReporter.addEvent("321_widgets", "321_widgets_widget-img_click")
                 val context2 = it.context
                 startActivity(DeskUSendActivity.createIntent(context2, "美化"))
             }
             // 2: 跳转小组件教程页面
             headerView.findViewById<View>(R.id.layout_header_widget_iv_2).setOnClickListener {
-                h.a.d("321_widgets", "321_widgets_course_click")
+                FailStatReporter.addEvent("321_widgets", "321_widgets_course_click")
                 val context2 = it.context
                 startActivity(DesktopWidgetGuideActivity.createIntent(context2))
             }

@@ -39,7 +39,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.kj.core.base.vm.NoViewModel
 import com.kj.core.ext.dpInt
 import com.kj.core.util.StatusBarUtil
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.notch.RomDetector
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.DateUtil
@@ -321,21 +321,21 @@ class ToolsPolyFragment : SupperFragment<NoViewModel, FragmentToolPolyBinding>()
         // The ids 101 to 105 match the previews built in the adapter; any other id is ignored.
         when (item.toolTabId) {
             101 -> {
-                h.d(h.a, PAGE_NAME, "321_tool_matter_click", null, 4, null)
+                FailStatReporter.addEvent(PAGE_NAME, "321_tool_matter_click")
                 activity?.run {
                     startActivity(MatterListActivity.LAUNCHER.createIntent(this))
                 }
             }
 
             102 -> {
-                h.d(h.a, PAGE_NAME, "321_tool_habit_click", null, 4, null)
+                FailStatReporter.addEvent(PAGE_NAME, "321_tool_habit_click")
                 activity?.run {
                     startActivity(ClockInHomePageActivity.LAUNCHER.createIntent(requireActivity()))
                 }
             }
 
             103 -> {
-                h.d(h.a, PAGE_NAME, "321_tool_widget_click", null, 4, null)
+                FailStatReporter.addEvent(PAGE_NAME, "321_tool_widget_click")
                 activity?.run {
                     startActivity(
                         AwToolsByWidgetActivity.launcher.createIntent(
@@ -348,14 +348,14 @@ class ToolsPolyFragment : SupperFragment<NoViewModel, FragmentToolPolyBinding>()
             }
 
             104 -> {
-                h.d(h.a, PAGE_NAME, "321_tool_app-icon_click", null, 4, null)
+                FailStatReporter.addEvent(PAGE_NAME, "321_tool_app-icon_click")
                 activity?.run {
                     startActivity(AppIconChangeActivity.createIntent(requireActivity()))
                 }
             }
 
             105 -> {
-                h.d(h.a, PAGE_NAME, "321_tool_beautify_click", null, 4, null)
+                FailStatReporter.addEvent(PAGE_NAME, "321_tool_beautify_click")
                 activity?.run {
                     startActivity(BeautifyHomePageActivity.createIntent(requireActivity()))
                 }

@@ -21,7 +21,7 @@ import cn.yq.days.wallpaper.SetWallpaperUtils
 import com.blankj.utilcode.util.FileUtils
 import com.bumptech.glide.Glide
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.Md5Util
 import com.umeng.analytics.util.widget2.ToastHelper
@@ -143,7 +143,7 @@ class UgcDetailOneKeySettingDialog: SupperDialogFragment<NoViewModel, DialogUgcD
                 // 一键保存 小组件
                 checkAdAndSave()
 
-                h.c("321_Featured_detail", "321_Featured_detail_set_widgets_click", "save")
+                FailStatReporter.addEvent("321_Featured_detail", "321_Featured_detail_set_widgets_click", "save")
 
             }else{
                 // 去我的小组件
@@ -151,7 +151,7 @@ class UgcDetailOneKeySettingDialog: SupperDialogFragment<NoViewModel, DialogUgcD
                     AwMyWidgetActivity.launcher.createIntent(
                         requireActivity()))
 
-                h.c("321_Featured_detail", "321_Featured_detail_set_widgets_click", "goWidgetPage")
+                FailStatReporter.addEvent("321_Featured_detail", "321_Featured_detail_set_widgets_click", "goWidgetPage")
 
             }
 
@@ -161,12 +161,12 @@ class UgcDetailOneKeySettingDialog: SupperDialogFragment<NoViewModel, DialogUgcD
 
             onWallpaperSaveClick()
 
-            h.c("321_Featured_detail", "321_Featured_detail_set_img_click")
+            FailStatReporter.addEvent("321_Featured_detail", "321_Featured_detail_set_img_click")
 
         }else if (v == mBinding.iconSaveBtn){
 
             // 一键保存 图标
-            h.c("321_Featured_detail", "321_Featured_detail_set_app-icon_click")
+            FailStatReporter.addEvent("321_Featured_detail", "321_Featured_detail_set_app-icon_click")
 
             rawSource?.icons?.let { icons ->
 

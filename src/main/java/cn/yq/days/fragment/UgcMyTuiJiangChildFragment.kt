@@ -15,7 +15,7 @@ import cn.yq.days.model.ugc.UgcRawSource
 import com.chad.library.adapter.base.BaseBinderAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.X0.A1
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.RecyclerScroller
@@ -207,7 +207,7 @@ class UgcMyTuiJiangChildFragment : SupperFragment<NoViewModel, FgTjChildFollowBi
                 (adapter.getItem(position) as? UgcRawSource)?.let { source ->
                     if (it is SupperActivity)
                         it.setOrderSourceValue("精选-推荐")
-                    h.c("321_Featured", "321_Featured_recommend_item_click", source.scId)
+                    FailStatReporter.addEvent("321_Featured", "321_Featured_recommend_item_click", source.scId)
                     val intent = UgcRecommendDetailActivity.newIntent(it, source.scId, "主题")
                     it.startActivity(intent)
                 }

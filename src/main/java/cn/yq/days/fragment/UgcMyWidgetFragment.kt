@@ -23,7 +23,7 @@ import cn.yq.days.holder.UgcStyle2Holder
 import cn.yq.days.widget.vp.BaseTabPagerAdapter
 import com.google.android.material.tabs.TabLayout
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.widget2.DebugLog
 
 /**
@@ -65,7 +65,7 @@ class UgcMyWidgetFragment : SupperFragment<NoViewModel,FgUgcMyWidgetBinding>()
         when {
             //我的组件
             v == mBinding.fgWidgetMyTv -> {
-                h.d(UgcStyle2Holder.getStatCategory(), "321_widgets_myWidget_click")
+                FailStatReporter.addEvent(UgcStyle2Holder.getStatCategory(), "321_widgets_myWidget_click")
                 activity?.apply {
                     this@UgcMyWidgetFragment.startActivity(
                         AwMyWidgetActivity.launcher.createIntent(this)

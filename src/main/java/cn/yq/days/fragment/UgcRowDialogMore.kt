@@ -13,7 +13,7 @@ import cn.yq.days.databinding.DialogUgcRowMoreBinding
 import cn.yq.days.model.ugc.UgcRawSource
 import com.kj.core.base.vm.NoViewModel
 import com.kj.core.ext.dpInt
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 
 class UgcRowDialogMore : SupperDialogFragment<NoViewModel, DialogUgcRowMoreBinding>(),
     View.OnClickListener {
@@ -68,7 +68,7 @@ class UgcRowDialogMore : SupperDialogFragment<NoViewModel, DialogUgcRowMoreBindi
                     startActivity(FeedbackActivity.newIntent(nActivity, nUgcSource))
                     // The report click is logged after the feedback screen starts, tagged with the
                     // source's type string.
-                    h.a.c("321_Featured_detail", "321_Featured_detail_report_click", nUgcSource.scTypeStr())
+                    FailStatReporter.addEvent("321_Featured_detail", "321_Featured_detail_report_click", nUgcSource.scTypeStr())
                     dismiss()
                 }
             }

@@ -27,7 +27,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.csdn.roundview.RoundImageView
 import com.kj.core.base.vm.NoViewModel
 import com.kj.core.ext.dpInt
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widgetsupport.i
 import kotlinx.coroutines.delay
@@ -277,7 +277,7 @@ class UgcWidgetListFragment: SupperFragment<NoViewModel, FragmentWidgetListBindi
     }
 
     private fun trackEvent(desc: String){
-        h.c("321_Featured_more", desc, WIDGET_LABEL)
+        FailStatReporter.addEvent("321_Featured_more", desc, WIDGET_LABEL)
     }
 
     override fun onResume() {

@@ -16,7 +16,7 @@ import cn.yq.days.util.MySharePrefUtil
 import cn.yq.days.widget.PlayStatus
 import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
 import java.util.concurrent.atomic.AtomicBoolean
@@ -269,7 +269,7 @@ class VideoPlayDialogByDeskU : SupperDialogFragment<NoViewModel, DialogVideoPlay
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         DebugLog.info(getTAG(),"onViewCreated()")
         super.onViewCreated(view, savedInstanceState)
-        h.a.c(analyticsPageId,"321_widget_pop-ups_view",getFrom())
+        FailStatReporter.addEvent(analyticsPageId,"321_widget_pop-ups_view",getFrom())
         bindViews()
     }
 

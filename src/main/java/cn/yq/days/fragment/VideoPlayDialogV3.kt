@@ -17,7 +17,7 @@ import cn.yq.days.widget.PlayStatus
 import com.blankj.utilcode.util.ActivityUtils
 import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
 import java.util.concurrent.atomic.AtomicBoolean
@@ -110,7 +110,7 @@ class VideoPlayDialogV3 : SupperDialogFragment<NoViewModel, DialogVideoPlayV3Bin
             closeCount.incrementAndGet();
             //发送关闭Event事件
             BusUtil.get().postEvent(VideoCloseEvent(2))
-            h.a.c(popUpEventId, "321_widget_pop-ups_click", getFrom())
+            FailStatReporter.addEvent(popUpEventId, "321_widget_pop-ups_click", getFrom())
             try {
                 ActivityUtils.startHomeActivity()
             } catch (e: Exception) {
@@ -341,7 +341,7 @@ class VideoPlayDialogV3 : SupperDialogFragment<NoViewModel, DialogVideoPlayV3Bin
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         DebugLog.info(TAG, "onViewCreated()")
         super.onViewCreated(view, savedInstanceState)
-        h.a.c(popUpEventId, "321_widget_pop-ups_view", getFrom())
+        FailStatReporter.addEvent(popUpEventId, "321_widget_pop-ups_view", getFrom())
         initViews()
     }
 

@@ -18,7 +18,7 @@ import cn.yq.days.util.MySharePrefUtil
 import cn.yq.days.widget.PlayStatus
 import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
 import java.util.concurrent.atomic.AtomicBoolean
@@ -91,7 +91,7 @@ class VideoPlayDialogV4 : SupperDialogFragment<NoViewModel,DialogVideoPlayV4Bind
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         DebugLog.info(TAG, "onViewCreated()")
         super.onViewCreated(view, savedInstanceState)
-        h.a.c(PAGE_ID, "321_widget_pop-ups_view", from)
+        FailStatReporter.addEvent(PAGE_ID, "321_widget_pop-ups_view", from)
         setupViews()
     }
 

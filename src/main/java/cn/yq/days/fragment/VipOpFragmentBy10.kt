@@ -15,7 +15,7 @@ import com.kj.core.ext.dpInt
 import com.kj.core.util.MyViewUtils
 import com.umeng.analytics.util.n0.c
 import com.umeng.analytics.util.widget2.DebugLog
-import com.umeng.analytics.util.r.a
+import com.umeng.analytics.util.timer.RemindCountDownTimer
 
 /**
  * VIP中心选项卡
@@ -24,7 +24,7 @@ class VipOpFragmentBy10 : SupperFragment<NoViewModel, FragmentVipOp10Binding>() 
 
     companion object
 
-    private var countdownTimer: a?=null
+    private var countdownTimer: RemindCountDownTimer?=null
 
     private val optionItem: VipItemByOptions? by lazy {
         val item = arguments?.getSerializable("KEY_OPTION_ITEM")
@@ -42,7 +42,7 @@ class VipOpFragmentBy10 : SupperFragment<NoViewModel, FragmentVipOp10Binding>() 
         countdownTimer?.cancel()
         val todayRemindEvent = c.i()
         // Runs for one day, ticking every second
-        countdownTimer = a(24*60*60*1000, 1000L,mBinding.fgTvEvaporate,todayRemindEvent).apply {
+        countdownTimer = RemindCountDownTimer(24*60*60*1000, 1000L,mBinding.fgTvEvaporate,todayRemindEvent).apply {
             start()
         }
 

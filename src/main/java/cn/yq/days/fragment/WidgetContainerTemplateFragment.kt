@@ -28,7 +28,7 @@ import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.DateUtil
 import org.greenrobot.eventbus.Subscribe
@@ -307,7 +307,7 @@ class WidgetContainerTemplateFragment  : SupperFragment<NoViewModel, FragmentWid
         // Tapping the item that is already checked opens its info dialog instead of choosing it
         // again.
         if (tItem.checkState){
-            h.c("321_mywidget_edit", "321_mywidget_edit_info_click")
+            FailStatReporter.addEvent("321_mywidget_edit", "321_mywidget_edit_info_click")
             showUgcInfoDialog(tItem)
             return
         }
@@ -317,7 +317,7 @@ class WidgetContainerTemplateFragment  : SupperFragment<NoViewModel, FragmentWid
         BusUtil.get().postEvent(OnWidgetEditTemplateChoiceEvent(tItem))
         tItem.templates?.firstOrNull()?.let {
             eventListener?.onTemplateChoice(it)
-            h.c(
+            FailStatReporter.addEvent(
                 "321_mywidget_edit",
                 "321_mywidget_edit_mould_item_click",
                 it.id)
@@ -396,7 +396,7 @@ class WidgetContainerTemplateFragment  : SupperFragment<NoViewModel, FragmentWid
                         if (id != null && !reportedTemplateIds.containsKey(id)){
                             reportedTemplateIds[id] = ""
 
-                            h.c(
+                            FailStatReporter.addEvent(
                                 "321_mywidget_edit",
                                 "321_mywidget_edit_mould_item_view",
                                 id)

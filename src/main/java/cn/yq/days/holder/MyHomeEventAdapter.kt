@@ -28,8 +28,8 @@ import com.hanks.htextview.rainbow.RainbowTextView
 import com.hanks.htextview.scale.ScaleTextView
 import com.kj.core.ext.dpInt
 import com.kj.core.util.MyViewUtils
-import com.umeng.analytics.util.A1.h
-import com.umeng.analytics.util.R0.a
+import com.umeng.analytics.util.events.FailStatReporter
+import com.umeng.analytics.util.timer.RemindCountDownTimer
 import com.umeng.analytics.util.T0.b
 import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.widget2.DebugLog
@@ -49,7 +49,7 @@ class MyHomeEventAdapter(var showMode: Int = 0,
      * Timers are keyed by the hash code of the TextView they drive, so a later bind of the same
      * view can find and stop the earlier timer before starting another.
      */
-    private val timerMap = mutableMapOf<String, a?>()
+    private val timerMap = mutableMapOf<String, RemindCountDownTimer?>()
 
     companion object{
         // This lives in the companion object, so it is shared by all adapter instances and the
@@ -69,7 +69,7 @@ class MyHomeEventAdapter(var showMode: Int = 0,
         //立即开始下一个周期的计时器
         val cycleMillisInFuture = 24 * 60 * 60 * 1000L    //单位：毫秒
         val countDownInterval = 1000L
-        val newTimer = a(cycleMillisInFuture, countDownInterval, viewHolder, evt)
+        val newTimer = RemindCountDownTimer(cycleMillisInFuture, countDownInterval, viewHolder, evt)
         newTimer.start()
         // This key must be built the same way as in cancelAnimTimer, or that lookup will never
         // find this timer.
@@ -279,7 +279,7 @@ class MyHomeEventAdapter(var showMode: Int = 0,
                     // The analytics event fires once per process, but the layout still shows on
                     // every bind that qualifies.
                     if (!guideShown.get()) {
-                        h.d("321_home", "321_home_dynamic_guide_view")
+                        FailStatReporter.addEvent("321_home", "321_home_dynamic_guide_view")
                         guideShown.set(true)
                     }
                     true

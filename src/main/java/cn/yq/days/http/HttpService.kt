@@ -129,11 +129,11 @@ import com.blankj.utilcode.util.FileIOUtils
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.google.gson.reflect.TypeToken
-import com.umeng.analytics.util.S0.c
+import com.umeng.analytics.util.exception.ErrorCodeException
 import com.umeng.analytics.util.Z0.b
 import com.umeng.analytics.util.Z0.f
 import com.umeng.analytics.util.notch.k
-import com.umeng.analytics.util.upload.d
+import com.umeng.analytics.util.upload.RecordUploader
 import com.umeng.analytics.util.upload.e
 import com.umeng.analytics.util.upload.i
 import com.umeng.analytics.util.widget2.DebugLog
@@ -246,7 +246,7 @@ object HttpService {
             }
             // 检查结果
             if (!result.isSuccess) {
-                throw c(result.msg.toString())
+                throw ErrorCodeException(result.msg.toString())
             }
         }
 
@@ -1013,7 +1013,7 @@ object HttpService {
     /**
      * 完成桌U+合照
      */
-    @Throws(c::class)
+    @Throws(ErrorCodeException::class)
     fun finishDeskUMergePhoto2(imgUrl: String): Boolean {
         val respResult = checkedExecute(api.l1(imgUrl))
         if (!respResult.isSuccess) {
@@ -1022,7 +1022,7 @@ object HttpService {
             if (respResult.code == 1001) {
                 errMsg = respResult.msg ?: ""
             }
-            throw c(errMsg)
+            throw ErrorCodeException(errMsg)
         }
         return true
     }
@@ -1572,7 +1572,7 @@ object HttpService {
                         record.addParamForAction("send_date_by_server", sendDateByServer)
                         record.addParamForAction("send_date_by_client", sendDateByMySelf)
                         record.addParamForAction("cur_date", DateUtil.formatTime(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"))
-                        d.addToDB2(record)
+                        RecordUploader.addToDB2(record)
                     }
                 }
             }
@@ -1629,7 +1629,7 @@ object HttpService {
         val result = checkedExecute(api.l0(body))
         // This never returns null. Missing data throws c with the server msg, or with an empty
         // message when there is none.
-        return result?.data ?: throw c(result?.msg ?: "")
+        return result?.data ?: throw ErrorCodeException(result?.msg ?: "")
     }
 
     /**
@@ -1953,7 +1953,7 @@ object HttpService {
         // A failure with code 1001 throws c with the server msg. Other outcomes return data, null
         // included.
         if (result?.isSuccess == false && result.code == 1001) {
-            throw c(result.msg ?: "")
+            throw ErrorCodeException(result.msg ?: "")
         }
         return result?.data
     }
@@ -2355,7 +2355,7 @@ object HttpService {
     /**
      * 发送照片
      */
-    @Throws(c::class)
+    @Throws(ErrorCodeException::class)
     fun sendPhoto2(imgUrl: String): Boolean {
         val params = mutableMapOf<String, Any>()
         params["ImgUrl"] = imgUrl
@@ -2368,7 +2368,7 @@ object HttpService {
             } else {
                 "发送失败，请稍后再试！"
             }
-            throw c(errMsg)
+            throw ErrorCodeException(errMsg)
         }
         return true
     }
@@ -2399,7 +2399,7 @@ object HttpService {
     /**
      * 开始 桌U+合照
      */
-    @Throws(c::class)
+    @Throws(ErrorCodeException::class)
     fun startDeskUMergePhoto2(imgUrl: String,
                               location: String,
                               word: String,
@@ -2417,7 +2417,7 @@ object HttpService {
             if (result.code == 1001) {
                 errMsg = result.msg ?: ""
             }
-            throw c(errMsg)
+            throw ErrorCodeException(errMsg)
         }
         return true
     }
@@ -2530,7 +2530,7 @@ object HttpService {
         // Only a failure with code 1001 throws c. In every other case true is returned.
         if (result?.isSuccess == false) {
             if (result.code == 1001) {
-                throw c(result.msg ?: "")
+                throw ErrorCodeException(result.msg ?: "")
             }
         }
         return true

@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.reflect.TypeToken;
 import com.umeng.analytics.util.notch.k;
-import com.umeng.analytics.util.upload.f;
+import com.umeng.analytics.util.upload.PageNameMapper;
 
 import io.objectbox.annotation.Entity;
 import io.objectbox.annotation.Id;
@@ -292,7 +292,7 @@ public class StatRecord implements Serializable {
     }
 
     public StatRecord setPage(String page) {
-        this.page = f.getPageTextByAuto(page);
+        this.page = PageNameMapper.getPageTextByAuto(page);
         return this;
     }
 
@@ -312,7 +312,7 @@ public class StatRecord implements Serializable {
         // home--==--==--==--{"a":1} gives the page part home and params {"a":1}; any parts after
         // the second are dropped.
         String[] ss = parentPage.split("--==--==--==--");
-        this.parentPage = f.getPageTextByAuto(ss[0]);
+        this.parentPage = PageNameMapper.getPageTextByAuto(ss[0]);
         String pageParams = ss.length > 1 ? ss[1] : null;
         // When k.o rejects the params part, the existing parentPageParams is kept.
         if (k.o(pageParams)) {
@@ -329,7 +329,7 @@ public class StatRecord implements Serializable {
     }
 
     public void setTarget(String target) {
-        this.target = f.getPageTextByAuto(target);
+        this.target = PageNameMapper.getPageTextByAuto(target);
     }
 
     public void setTriggerTime(String triggerTime) {

@@ -28,7 +28,7 @@ import com.blankj.utilcode.util.SizeUtils
 import com.google.gson.reflect.TypeToken
 import com.kj.core.ext.dp
 import com.kj.core.ext.dpInt
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.P0.j
 import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.widget2.DebugLog
@@ -270,7 +270,7 @@ class AppWidgetHelper private constructor() {
                 if (!k.o(eventId)) {
                     DebugLog.error(TAG, "loadWidgetRemindEvent(),从文件中取出的事件ID为空")
                     try {
-                        h.e(
+                        FailStatReporter.reportError(
                             "文件读取时,事件的uuid为空,evt=" + evt,
                             "事件的uuid为空_读取"
                         )

@@ -24,7 +24,7 @@ import cn.yq.days.util.MySharePrefUtil
 
 import com.blankj.utilcode.util.ToastUtils
 import com.kj.core.util.MyViewUtils
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.P0.j
 import com.umeng.analytics.util.T0.b
 
@@ -297,7 +297,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = -
 					sb.append("预置-"+systemBgTheme)
 				}
 				val labelTag = sb.toString()
-				h.c("321_event_background",
+				FailStatReporter.addEvent("321_event_background",
 					"321_event_background_save_click",
 					labelTag)
 
@@ -350,7 +350,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = -
 			mOnBackgroundSettingDisplayViewListener.onFlip()
 		} else if(view == mBinding.resetIv){
 			if(oriBackgroundSettingModel != null){
-				h.c("321_event_background",
+				FailStatReporter.addEvent("321_event_background",
 					"321_event_background_restore_click")
 
 				// Reset hands out a fresh copy, so later edits never change the stored original,

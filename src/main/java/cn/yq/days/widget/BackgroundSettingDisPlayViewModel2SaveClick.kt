@@ -4,7 +4,7 @@ import android.graphics.Matrix
 import androidx.core.view.OneShotPreDrawListener
 import cn.yq.days.base.AppConstants
 import cn.yq.days.model.EventBackgroundSettingInfo
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -30,7 +30,7 @@ internal suspend fun BackgroundSettingDisPlayViewModel2.saveClick(
         sb.append("预置-" + tempSettingModel.systemBgTheme)
     }
     // Label example: "小图模式-预置-THEME2".
-    h.a.c(
+    FailStatReporter.addEvent(
         "321_event_background",
         "321_event_background_save_click",
         sb.toString()

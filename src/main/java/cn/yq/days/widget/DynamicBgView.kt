@@ -17,7 +17,7 @@ import cn.yq.days.databinding.LayoutFullScreenBgBinding
 import cn.yq.days.model.EventBackgroundDynamicItem
 import com.blankj.utilcode.util.FileUtils
 import com.umeng.analytics.util.T0.c
-import com.umeng.analytics.util.download.d
+import com.umeng.analytics.util.download.DownLoadManager
 import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.Md5Util
@@ -316,8 +316,8 @@ class DynamicBgView @JvmOverloads constructor(
             val taskKey = prefix + "-" + Md5Util.md5Hex(internetMediaUrl)
             // A download is queued only once per key; this call still streams the network URL, and
             // a later call finds the cached file.
-            if (d.h().j(taskKey).not()) {
-                d.h().o(
+            if (DownLoadManager.getInstance().isTaskRunning(taskKey).not()) {
+                DownLoadManager.getInstance().startDownload(
                     taskKey, internetMediaUrl, localFilePath, null
                 )
             }

@@ -19,7 +19,7 @@ import cn.yq.days.model.EventBackgroundSettingInfo
 import cn.yq.days.model.ugc.UgcCard
 import com.google.android.material.tabs.TabLayout
 import com.kj.core.base.NetWordRequest
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 
 class EventBackgroundSettingStaticV @JvmOverloads constructor(
     context: Context,
@@ -43,7 +43,7 @@ class EventBackgroundSettingStaticV @JvmOverloads constructor(
         mBinding.layoutEventBgSetTab.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 tab?.let { tb ->
-                    h.d("321_event_background", "321_event_background_type_click")
+                    FailStatReporter.addEvent("321_event_background", "321_event_background_type_click")
                     // The check matters because a page change also selects the tab. Without it, a
                     // tab click and a pager change would keep setting each other's position.
                     if (mBinding.layoutEventBgStaticVp.currentItem != tb.position) {

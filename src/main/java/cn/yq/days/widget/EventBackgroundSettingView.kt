@@ -42,9 +42,9 @@ import com.csdn.roundview.RoundImageView
 import com.kj.core.base.BusUtil
 import com.kj.core.base.NetWordRequest
 import com.umeng.analytics.util.download.b
-import com.umeng.analytics.util.download.d
-import com.umeng.analytics.util.download.f
-import com.umeng.analytics.util.download.h
+import com.umeng.analytics.util.download.DownLoadManager
+import com.umeng.analytics.util.download.DownLoadProgress
+import com.umeng.analytics.util.download.DownLoadListener
 import com.umeng.analytics.util.widget2.ToastHelper
 import com.umeng.analytics.util.widget2.DateUtil
 import com.warkiz.widget.IndicatorSeekBar
@@ -100,7 +100,7 @@ class EventBackgroundSettingView @JvmOverloads constructor(
      * The watcher is matched to list items by task id; each callback looks the item up again by
      * downloadTaskId and does nothing when no item carries that id.
      */
-    private val dynamicDownloadWatcher = object : h {
+    private val dynamicDownloadWatcher = object : DownLoadListener {
         override fun isDisabled(): Boolean {
             // isActive is set true in onLifecycleOnDestroy and false in onLifecycleOnCreate, so
             // the watcher reports itself disabled once the lifecycle has reached ON_DESTROY.
@@ -128,7 +128,7 @@ class EventBackgroundSettingView @JvmOverloads constructor(
             }
         }
 
-        override fun onProgressUpdate(task: b<*>?, progress: f?) {
+        override fun onProgressUpdate(task: b<*>?, progress: DownLoadProgress?) {
             mainScope.launch {
                 val taskId = task?.t() ?: return@launch
                 val pro = progress?.c() ?: return@launch
@@ -266,7 +266,7 @@ class EventBackgroundSettingView @JvmOverloads constructor(
         // 统计点击
         val currentItem = dynamicAdapter.getItem(p)
 
-        com.umeng.analytics.util.A1.h.c(
+        com.umeng.analytics.util.events.FailStatReporter.addEvent(
             "321_event_background",
             "321_event_background_liveWallpaper_item_click",
             currentItem.id
@@ -290,7 +290,7 @@ class EventBackgroundSettingView @JvmOverloads constructor(
                     FileUtils.createOrExistsDir(downloadFile.parent)
                     // The task id passed here is the same downloadTaskId the watcher callbacks
                     // later search for.
-                    d.h().o(currentItem.downloadTaskId(), httpUrl, localFilePath, dynamicDownloadWatcher)
+                    DownLoadManager.getInstance().startDownload(currentItem.downloadTaskId(), httpUrl, localFilePath, dynamicDownloadWatcher)
                 } else {
                     currentItem.itemState = loadDynamicItemStateByUrl(httpUrl)
                     dynamicAdapter.notifyItemChanged(p)
@@ -430,7 +430,7 @@ class EventBackgroundSettingView @JvmOverloads constructor(
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     private fun onLifecycleOnDestroy() {
         isActive.set(true)
-        d.h().k(dynamicDownloadWatcher)
+        DownLoadManager.getInstance().removeListener(dynamicDownloadWatcher)
     }
 
     init {
@@ -749,7 +749,7 @@ class EventBackgroundSettingView @JvmOverloads constructor(
                 if (statMap.containsKey(itemId)) {
                     continue
                 }
-                com.umeng.analytics.util.A1.h.c(
+                com.umeng.analytics.util.events.FailStatReporter.addEvent(
                     "321_event_background",
                     "321_event_background_liveWallpaper_item_view",
                     itemId

@@ -21,7 +21,7 @@ import cn.yq.days.widget.SaveMapTemplateStyle1.Companion.corner
 import cn.yq.days.widget.SaveMapTemplateStyle1.Companion.shadowColor
 import com.blankj.utilcode.util.ImageUtils
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
-import com.umeng.analytics.util.T0.d
+import com.umeng.analytics.util.upload.RecordUploader
 import com.umeng.analytics.util.T0.g
 import com.umeng.analytics.util.T0.o
 import com.umeng.analytics.util.notch.l

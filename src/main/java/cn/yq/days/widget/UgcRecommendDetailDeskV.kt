@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.csdn.roundview.RoundImageView
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 
 /**
  * Three-column grid of app icons; a tap logs an analytics event and opens the icon-change screen
@@ -61,7 +61,7 @@ class UgcRecommendDetailDeskV @JvmOverloads constructor(
         view: View,
         position: Int
     ) {
-        h.c("321_Featured_detail","321_Featured_detail_app-icon_click","推荐")
+        FailStatReporter.addEvent("321_Featured_detail","321_Featured_detail_app-icon_click","推荐")
 
 
         val item=mAdapter.getItem(position)

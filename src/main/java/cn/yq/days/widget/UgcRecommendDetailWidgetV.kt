@@ -21,7 +21,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.csdn.roundview.RoundImageView
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.widgetsupport.i
 
 /**
@@ -124,7 +124,7 @@ class UgcRecommendDetailWidgetV @JvmOverloads constructor(
         position: Int
     ) {
 
-        h.c("321_Featured_detail","321_Featured_detail_widget_click","推荐")
+        FailStatReporter.addEvent("321_Featured_detail","321_Featured_detail_widget_click","推荐")
 
         val item=mAdapter.getItem(position)
         val templateItems: List<WidgetTemplateItem> = mutableListOf(item)

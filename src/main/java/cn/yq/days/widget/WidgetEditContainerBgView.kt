@@ -30,7 +30,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.csdn.roundview.RoundImageView
 import com.kj.core.ext.dp
 import com.kj.core.ext.dpInt
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import com.warkiz.widget.IndicatorSeekBar
 import com.warkiz.widget.OnSeekChangeListener
 import com.warkiz.widget.SeekParams
@@ -120,7 +120,7 @@ class WidgetEditContainerBgView @JvmOverloads constructor(
                             continue
                         }
                         statMap.put(templId,null)
-                        h.a.c("321_mywidget_edit","321_mywidget_edit_backdrop_item_view",templId)
+                        FailStatReporter.addEvent("321_mywidget_edit","321_mywidget_edit_backdrop_item_view",templId)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -257,7 +257,7 @@ class WidgetEditContainerBgView @JvmOverloads constructor(
             lastPicChoicePos = position
             mOnWidgetEditContainerEventListener?.onBgChoiceNetPic(dataItem)
             //点击统计
-            h.a.c("321_mywidget_edit","321_mywidget_edit_backdrop_item_click",dataItem.id)
+            FailStatReporter.addEvent("321_mywidget_edit","321_mywidget_edit_backdrop_item_click",dataItem.id)
         }
     }
 

@@ -19,7 +19,7 @@ import cn.yq.days.model.WidgetSizeInfo
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 
 class WidgetEditContainerStickerView @JvmOverloads constructor(
     context: Context,
@@ -73,7 +73,7 @@ class WidgetEditContainerStickerView @JvmOverloads constructor(
                                 // value is always null.
                                 if (id != null && !mStickerSet.containsKey(id)) {
                                     mStickerSet[id] = null
-                                    h.a.c(
+                                    FailStatReporter.addEvent(
                                         "321_mywidget_edit",
                                         "321_mywidget_edit_paster_item_view",
                                         id
@@ -126,7 +126,7 @@ class WidgetEditContainerStickerView @JvmOverloads constructor(
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = stickerAdapter.getItem(position)
         mOnWidgetEditContainerEventListener?.onStickerChange(item)
-        h.a.c("321_mywidget_edit", "321_mywidget_edit_paster_item_click", item.id)
+        FailStatReporter.addEvent("321_mywidget_edit", "321_mywidget_edit_paster_item_click", item.id)
     }
 
     override fun respConfigChange() {

@@ -2,7 +2,7 @@ package cn.yq.days.act.aw
 
 import cn.yq.days.base.SupperActivity
 
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 
 interface AwEditActions {
 
@@ -10,15 +10,15 @@ interface AwEditActions {
 
     // 埋点辅助
     fun statBackClick() {
-        h.a.c("321_widget_edit", "321_widget_edit_back_click", getPageId())
+        FailStatReporter.addEvent("321_widget_edit", "321_widget_edit_back_click", getPageId())
     }
 
     fun statViewShow() {
-        h.a.c("321_widget_edit", "321_widget_edit_view", getPageId())
+        FailStatReporter.addEvent("321_widget_edit", "321_widget_edit_view", getPageId())
     }
 
     fun statPreviewClick() {
-        h.a.c("321_widget_edit", "321_widget_edit_preview_click", getPageId())
+        FailStatReporter.addEvent("321_widget_edit", "321_widget_edit_preview_click", getPageId())
     }
 
     /**
@@ -27,7 +27,7 @@ interface AwEditActions {
     fun statSaveClick(widgetId: String? = null) {
         // An empty id is treated like null and falls back to the page id.
         val srcId = if (widgetId.isNullOrEmpty()) getPageId() else widgetId
-        h.a.c("321_widget_edit", "321_widget_edit_save_click", srcId)
+        FailStatReporter.addEvent("321_widget_edit", "321_widget_edit_save_click", srcId)
     }
 
     /**

@@ -31,7 +31,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
 import com.kj.core.ext.dp
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widgetsupport.b
 import com.umeng.analytics.util.photowall2.i
@@ -110,7 +110,7 @@ class AwMyWidgetActivity : SupperActivity<NoViewModel, ActivityAwMyWidgetBinding
 
     override fun configWidgetEvent() {
         super.configWidgetEvent()
-        h.d("321_widget_save", "321_widget_save_view")
+        FailStatReporter.addEvent("321_widget_save", "321_widget_save_view")
         handNotchWidget(mBinding.actionBar.layoutActionBarStatusBarView)
         mBinding.actionBar.layoutActionBarTitleTv.text = "我的小组件"
         mBinding.actionBar.layoutActionBarRightIv.visibility = View.GONE
@@ -280,12 +280,12 @@ class AwMyWidgetActivity : SupperActivity<NoViewModel, ActivityAwMyWidgetBinding
     override fun onClick(v: View?) {
         when (v) {
             mBinding.actionBar.layoutActionBarBackIv -> {
-                h.d("321_widget_save", "321_widget_save_back_click")
+                FailStatReporter.addEvent("321_widget_save", "321_widget_save_back_click")
                 finish()
             }
 
             mBinding.actionBar.layoutActionBarRightTv -> {
-                h.d("321_widget_save", "321_widget_save_course_click")
+                FailStatReporter.addEvent("321_widget_save", "321_widget_save_course_click")
                 VideoPlayDialogV3.create(supportFragmentManager, "我的小组件").show()
             }
 

@@ -52,7 +52,7 @@ import com.umeng.analytics.util.X0.Z
 import com.umeng.analytics.util.X0.a0
 import com.umeng.analytics.util.X0.r
 import com.umeng.analytics.util.X0.s
-import com.umeng.analytics.util.download.d
+import com.umeng.analytics.util.download.DownLoadManager
 import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
@@ -499,7 +499,7 @@ class AwWidgetEditByMSActivity : SupperActivity<NoViewModel, ActivityAwMsWidgetE
             return
         }
         DebugLog.error(getTAG(), "checkAudioFileNeedDownLoad-download-url = $audioUrl")
-        d.h().o(localPath, audioUrl, localPath, null)
+        DownLoadManager.getInstance().startDownload(localPath, audioUrl, localPath, null)
     }
 
     /**

@@ -41,7 +41,7 @@ import com.google.android.material.tabs.TabLayout
 import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
 import com.kj.core.ext.dpInt
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.DecimalUtil
@@ -791,7 +791,7 @@ private fun onSaveResult(bill: Bill, saved: Boolean?) {
             // 数据提交
             if (isCreateAction()) {
                 //创建事件
-                h.d("321_jz_create","321_jz_create_btn_click")
+                FailStatReporter.addEvent("321_jz_create","321_jz_create_btn_click")
             }
 
             launchStart(
@@ -854,7 +854,7 @@ private fun onSaveResult(bill: Bill, saved: Boolean?) {
         super.onCreate(savedInstanceState)
         if(isCreateAction()) {
             //创建
-            h.d("321_jz_create", "321_jz_create_view")
+            FailStatReporter.addEvent("321_jz_create", "321_jz_create_view")
         }
 
         //异形适配

@@ -41,7 +41,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.kj.core.base.vm.NoViewModel
 import com.kj.core.ext.dp
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.concurrent.atomic.AtomicBoolean
@@ -315,7 +315,7 @@ class KcbHomePageActivity : SupperActivity<NoViewModel, ActivityKcbHomePageBindi
         },{
             timeIntervalCount = (it ?: emptyList()).size
         },{},{},{
-            h.a.c("321_timetable", "321_timetable_view",timeIntervalCount.toString())
+            FailStatReporter.addEvent("321_timetable", "321_timetable_view",timeIntervalCount.toString())
         })
 
     }
@@ -443,7 +443,7 @@ class KcbHomePageActivity : SupperActivity<NoViewModel, ActivityKcbHomePageBindi
 
     override fun onClick(view: View?) {
         if (view == mBinding.actionBar.layoutActionBarBackIv) {
-            h.a.c("321_timetable", "321_timetable_back_click",timeIntervalCount.toString())
+            FailStatReporter.addEvent("321_timetable", "321_timetable_back_click",timeIntervalCount.toString())
             finish()
         }else if(view == mBinding.actionBar.changeKcbCourseTableIv){
             // Uses the loaded table's id and falls back to the intent extra when no table is

@@ -8,7 +8,7 @@ import cn.yq.days.databinding.ActivityStarListBinding
 import cn.yq.days.fragment.star.DayMasterStarListFragment
 import com.blankj.utilcode.util.FragmentUtils
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 
 class DayMasterStarListActivity : SupperActivity<NoViewModel, ActivityStarListBinding>() {
 
@@ -22,7 +22,7 @@ class DayMasterStarListActivity : SupperActivity<NoViewModel, ActivityStarListBi
     override fun configWidgetEvent() {
         super.configWidgetEvent()
 
-        h.d(
+        FailStatReporter.addEvent(
             "321_guardianStar",
             "321_guardianStar_view",
         )
@@ -54,7 +54,7 @@ class DayMasterStarListActivity : SupperActivity<NoViewModel, ActivityStarListBi
         }
 
         private fun onBackClick(activity: DayMasterStarListActivity, view: View){
-            h.d(
+            FailStatReporter.addEvent(
                 "321_guardianStar",
                 "321_guardianStar_back_click",
             )

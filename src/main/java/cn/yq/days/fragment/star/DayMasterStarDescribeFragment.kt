@@ -11,7 +11,7 @@ import cn.yq.days.model.star.StarEventNumChangeEvent
 import cn.yq.days.model.star.StarLoveWordEditSuccessEvent
 import com.blankj.utilcode.util.SpanUtils
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -164,7 +164,7 @@ class DayMasterStarDescribeFragment : SupperFragment<NoViewModel, FragmentDayMas
 
     override fun onClick(v: View?) {
         if (v == mBinding.starTitleLayout) {
-            h.a.c("321_guardian", "321_guardian_maxim_click", describeItem?.starMode?.zhName)
+            FailStatReporter.addEvent("321_guardian", "321_guardian_maxim_click", describeItem?.starMode?.zhName)
             activity?.let { act ->
                 describeItem?.let { item ->
                     startActivity(StarEditSweetWordActivity.newIntent(act, item))

@@ -20,7 +20,7 @@ import cn.yq.days.model.star.StarMode
 import com.kj.core.base.BaseDialogFragment
 import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -190,7 +190,7 @@ class DayMasterStarListFragment : SupperFragment<NoViewModel, FragmentDayMasterS
                     it.setStarId(item.starId)
                     it.show()
                 }
-                h.a.c("321_guardian", "321_guardian_introduce_click", item.starMode.zhName)
+                FailStatReporter.addEvent("321_guardian", "321_guardian_introduce_click", item.starMode.zhName)
             }
         }
     }
@@ -209,7 +209,7 @@ class DayMasterStarListFragment : SupperFragment<NoViewModel, FragmentDayMasterS
         val index = mBinding.starVp.currentItem % starItems.size
         val item = starItems[index]
         if (isChoiceMode()) {//支持选择守护星
-            h.a.c("321_guardianStar", "321_guardianStar_item_click", item.starMode.zhName)
+            FailStatReporter.addEvent("321_guardianStar", "321_guardianStar_item_click", item.starMode.zhName)
             BusUtil.get().postEvent(OnStarChoiceEvent(item.starId))
             activity?.finish()
         }
@@ -226,7 +226,7 @@ class DayMasterStarListFragment : SupperFragment<NoViewModel, FragmentDayMasterS
             return
         }
         //支持选择守护星
-        h.a.c("321_guardianStar", "321_guardianStar_item_view", item.starMode.zhName)
+        FailStatReporter.addEvent("321_guardianStar", "321_guardianStar_item_view", item.starMode.zhName)
         // The star that was already chosen shows the label with no background; every other star
         // shows the choice artwork.
         if (item.starId == getChoiceStarId()) {

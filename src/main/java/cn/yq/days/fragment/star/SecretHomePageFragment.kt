@@ -21,7 +21,7 @@ import cn.yq.days.util.MySharePrefUtil
 import cn.yq.days.widget.lover.OnLvHomePageSceneEventListener
 
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.widget2.DebugLog
 
 import java.util.concurrent.atomic.AtomicBoolean
@@ -48,7 +48,7 @@ class SecretHomePageFragment : SupperFragment<NoViewModel, FragmentStarSecretHom
 
     override fun configWidgetEvent() {
         super.configWidgetEvent()
-        h.d("321_privateStar", "321_privateStar_view")
+        FailStatReporter.addEvent("321_privateStar", "321_privateStar_view")
         mBinding.experienceStatusBarV.handNotchWidget()
         mBinding.sceneBackIv.setOnClickListener(this)
         mBinding.sceneRightMenu.starMode = StarMode.SECRET
@@ -169,7 +169,7 @@ class SecretHomePageFragment : SupperFragment<NoViewModel, FragmentStarSecretHom
             102 -> {
                 activity?.let {
                     startActivity(LvMarkDayActivity.launcher.newIntent(it, homePageModel))
-                    h.d("321_privateStar", "321_privateStar_event_click")
+                    FailStatReporter.addEvent("321_privateStar", "321_privateStar_event_click")
                 }
             }
             103 -> {
@@ -177,31 +177,31 @@ class SecretHomePageFragment : SupperFragment<NoViewModel, FragmentStarSecretHom
                     // The read point is marked before the list opens.
                     MySharePrefUtil.markLvMainHomePageThingReadPoint()
                     startActivity(LvThingLstActivity.COMPANION.newIntent(it))
-                    h.d("321_privateStar", "321_privateStar_trifle_click")
+                    FailStatReporter.addEvent("321_privateStar", "321_privateStar_trifle_click")
                 }
             }
             104 -> {
                 activity?.let {
                     startActivity(LvWishLstActivity.companion.newIntent(it))
-                    h.d("321_privateStar", "321_privateStar_wishes_click")
+                    FailStatReporter.addEvent("321_privateStar", "321_privateStar_wishes_click")
                 }
             }
             105 -> {
                 activity?.let {
                     startActivity(LvPhotoAlbumLstActivity.newIntent(it))
-                    h.d("321_privateStar", "321_privateStar_album_click")
+                    FailStatReporter.addEvent("321_privateStar", "321_privateStar_album_click")
                 }
             }
             106 -> {
                 activity?.let {
                     startActivity(LvDiaryActivity.intentFactory.newIntent(it, homePageModel))
-                    h.d("321_privateStar", "321_privateStar_diary_click")
+                    FailStatReporter.addEvent("321_privateStar", "321_privateStar_diary_click")
                 }
             }
             109 -> {
                 activity?.let {
                     startActivity(LoversVipIntents.newIntent(it, 5))
-                    h.d("321_lovers", "321_lovers_coupleCard_click")
+                    FailStatReporter.addEvent("321_lovers", "321_lovers_coupleCard_click")
                 }
             }
         }
@@ -213,7 +213,7 @@ class SecretHomePageFragment : SupperFragment<NoViewModel, FragmentStarSecretHom
 
     override fun onSceneAlbumClick() {
         activity?.let {
-            h.d("321_privateStar", "321_privateStar_volume_click")
+            FailStatReporter.addEvent("321_privateStar", "321_privateStar_volume_click")
             startActivity(LvAlbumActivity.factory.newIntent(it, true))
         }
     }
@@ -224,7 +224,7 @@ class SecretHomePageFragment : SupperFragment<NoViewModel, FragmentStarSecretHom
 
     override fun onSceneEventClick() {
         activity?.let {
-            h.d("321_privateStar", "321_privateStar_event_click")
+            FailStatReporter.addEvent("321_privateStar", "321_privateStar_event_click")
             startActivity(LvMarkDayActivity.launcher.newIntent(it, homePageModel))
         }
     }

@@ -23,7 +23,7 @@ import com.blankj.utilcode.util.TimeUtils
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.kj.core.ext.dp
 import com.kj.core.ext.dpInt
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.T0.g
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -86,7 +86,7 @@ class LoverHomePageSceneOld @JvmOverloads constructor(
             // visible, not on every refresh while it is already showing.
             if (mBinding.loverCardOpenV.visibility != VISIBLE) {
                 mBinding.loverCardOpenV.visibility = VISIBLE
-                h.d("321_lovers", "321_lovers_coupleCard_view")
+                FailStatReporter.addEvent("321_lovers", "321_lovers_coupleCard_view")
             }
 
             // The record is written only on this first-show path; the same-day check below
@@ -112,7 +112,7 @@ class LoverHomePageSceneOld @JvmOverloads constructor(
         } else {
             if (mBinding.loverCardOpenV.visibility != VISIBLE) {
                 mBinding.loverCardOpenV.visibility = VISIBLE
-                h.d("321_lovers", "321_lovers_coupleCard_view")
+                FailStatReporter.addEvent("321_lovers", "321_lovers_coupleCard_view")
             }
         }
         return@launch

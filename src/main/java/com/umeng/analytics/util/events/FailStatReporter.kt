@@ -221,4 +221,16 @@ object FailStatReporter {
         return true
     }
 
+
+    /**
+     * Reports an error the app ran into (message and a short label) to the analytics error log.
+     */
+    fun reportError(msg: String, label: String) {
+        try {
+            DebugLog.error(UPLOAD_LOG_TAG, "reportError(),label=$label,msg=$msg")
+            MobclickAgent.reportError(mContext, "$label:$msg")
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
 }

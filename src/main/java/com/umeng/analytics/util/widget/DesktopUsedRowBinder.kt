@@ -66,7 +66,7 @@ class DesktopUsedRowBinder : QuickItemBinder<RowItemByDeskTopUsed>(), OnItemClic
         // The activity opens and the event is reported only when the view's context resolves to an
         // activity.
         ToolsFragment.fatherAppCompatActivity(view.context)?.also {
-            FailStatReporter.onEvent("321_Featured", "321_Featured_myApp-icon_item_click")
+            FailStatReporter.addEvent("321_Featured", "321_Featured_myApp-icon_item_click")
             it.startActivity(AppIconChangeActivity.createIntent(it))
         }
     }

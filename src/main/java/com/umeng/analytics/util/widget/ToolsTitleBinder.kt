@@ -68,23 +68,23 @@ class ToolsTitleBinder : QuickItemBinder<RowItemByTitle>() {
                 }
                 when (data.itemId) {
                     1->{//桌面组件
-                        FailStatReporter.onEvent("321_Featured", "321_tools_widget_click")
+                        FailStatReporter.addEvent("321_Featured", "321_tools_widget_click")
                     }
                     2->{//应用图标
-                        FailStatReporter.onEvent("321_Featured", "321_tools_appicon_click")
+                        FailStatReporter.addEvent("321_Featured", "321_tools_appicon_click")
                     }
                     3->{//全屏动画
-                        FailStatReporter.onEvent("321_Featured", "321_tools_splash_click")
+                        FailStatReporter.addEvent("321_Featured", "321_tools_splash_click")
                     }
                     4->{//口令
                         // Same test as when the screen was chosen: a non-empty password goes to
                         // PwdManage ("去更改"), otherwise to PwdSet ("去开启").
                         if(k.o(MySharePrefUtil.instance.password)){
                             //修改口令
-                            FailStatReporter.onEvent("321_Featured", "321_tools_password_click", "去更改")
+                            FailStatReporter.addEvent("321_Featured", "321_tools_password_click", "去更改")
                         }else{
                             //启用口令
-                            FailStatReporter.onEvent("321_Featured", "321_tools_password_click", "去开启")
+                            FailStatReporter.addEvent("321_Featured", "321_tools_password_click", "去开启")
                         }
                     }
                 }
