@@ -44,11 +44,15 @@ public interface ConfirmDialogListener {
         }
     }
 
-    void onDisplayed();
+    default void onDisplayed() {
+    }
 
-    void onDismissed(@Nullable Bundle params);
+    default void onDismissed(@Nullable Bundle params) {
+    }
 
-    void onConfirmLeftClick();
+    default void onConfirmLeftClick() {
+    }
 
-    void onConfirmRightClick();
+    default void onConfirmRightClick() {
+    }
 }

@@ -1,0 +1,6 @@
+package cn.yq.days.widget
+
+interface DynamicPlayEventListener {
+
+    fun onPlayError(mediaUrl: String?)
+}

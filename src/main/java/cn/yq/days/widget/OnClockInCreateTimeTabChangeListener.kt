@@ -1,0 +1,8 @@
+package cn.yq.days.widget
+
+import cn.yq.days.model.ClockInCycleMode
+
+interface OnClockInCreateTimeTabChangeListener {
+
+    fun onClockCycleChanged(mode: ClockInCycleMode)
+}

@@ -1,0 +1,10 @@
+package cn.yq.days.widget
+
+interface OnEventDetailBottomMenuListener {
+
+    fun onBgSettingClick()
+
+    fun onRemarkClick()
+
+    fun onWidgetClick()
+}

@@ -1,0 +1,6 @@
+package cn.yq.days.widget
+
+interface OnFlipLayoutEventListener {
+
+    fun onFlipEnd(isFlipped: Boolean)
+}

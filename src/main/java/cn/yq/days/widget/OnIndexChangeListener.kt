@@ -1,0 +1,6 @@
+package cn.yq.days.widget
+
+interface OnIndexChangeListener {
+
+    fun onIndexChanged(targetChar: String?)
+}

@@ -1,0 +1,6 @@
+package cn.yq.days.widget
+
+interface OnLvAlbumPageRetryEventListener {
+
+    fun onRetryClick()
+}

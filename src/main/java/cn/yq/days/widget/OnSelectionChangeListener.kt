@@ -1,0 +1,6 @@
+package cn.yq.days.widget
+
+interface OnSelectionChangeListener {
+
+    fun onSelectionChanged(selStart: Int, selEnd: Int)
+}

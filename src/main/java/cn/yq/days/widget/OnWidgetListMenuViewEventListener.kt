@@ -1,0 +1,8 @@
+package cn.yq.days.widget
+
+interface OnWidgetListMenuViewEventListener {
+
+    fun onSmallWidgetClick()
+
+    fun onMiddleWidgetClick()
+}
