@@ -12,3 +12,16 @@ suspend fun clearCoverRootDir(rootDir: String) {
         e.printStackTrace()
     }
 }
+
+/**
+ * 清除封面根路径
+ */
+fun EventDetailDisplayModel1.clearCoverRootDir(rootDir: String): Any {
+    // Returns the delete result, or Unit if deletion threw.
+    return try {
+        FileUtils.deleteFilesInDir(rootDir)
+    } catch (e: Exception) {
+        e.printStackTrace()
+        Unit
+    }
+}
