@@ -449,9 +449,9 @@ class CustomSplashNewActivity : SupperActivity<NoViewModel, ActivityCustomSplash
         // Non-VIP users are sent to the membership page (entry 11, with the item's scId). Nothing
         // is saved or enabled for them.
         if (!isVip) {
-            val intent = MembershipActivity.createIntent(
+            val intent = MembershipIntents.createIntent(
                 this, 11,
-                scId = selectedSource?.scId
+                source = selectedSource?.scId
             )
             startActivity(intent)
             return

@@ -12,6 +12,6 @@ class LoverCardVipClickType3(
     override fun a() {
         h.d("321_lovers_care", "321_lovers_care_vip_click")
         // The only difference from LoverCardVipClickType4 is type 3.
-        dialog.startActivity(LoversVipIntents.vipIntent(activity, 3))
+        dialog.startActivity(LoversVipIntents.createIntent(activity, 3))
     }
 }

@@ -12,6 +12,6 @@ class LoverCardVipClickType4(
     override fun a() {
         h.d("321_lovers_care", "321_lovers_care_vip_click")
         // The only difference from LoverCardVipClickType3 is type 4.
-        dialog.startActivity(LoversVipIntents.vipIntent(activity, 4))
+        dialog.startActivity(LoversVipIntents.createIntent(activity, 4))
     }
 }

@@ -235,7 +235,7 @@ class LvGuardActivity : SupperActivity<NoViewModel, ActivityLvGuardBinding>() ,
                 // feature.
                 if (!MySharePrefUtil.hasOpenedLoverCard()) {
                     val dialog = LvGuardOpenLoverCardDialog.create(supportFragmentManager)
-                    dialog.setOnVipClickListener(LoverCardVipClickType3(dialog, this))
+                    dialog.confirmListener = LoverCardVipClickType3(dialog, this)
                     dialog.show()
                     return
                 }
@@ -249,7 +249,7 @@ class LvGuardActivity : SupperActivity<NoViewModel, ActivityLvGuardBinding>() ,
                 if (!MySharePrefUtil.hasOpenedLoverCard()) {
                     val dialog = LvGuardOpenLoverCardDialog.create(supportFragmentManager)
                     dialog.setFromTravel(false)
-                    dialog.setOnVipClickListener(LoverCardVipClickType4(dialog, this))
+                    dialog.confirmListener = LoverCardVipClickType4(dialog, this)
                     dialog.show()
                     return
                 }
@@ -757,23 +757,6 @@ class LvGuardActivity : SupperActivity<NoViewModel, ActivityLvGuardBinding>() ,
         dialog.setInviteListener(this)
         dialog.show()
         return null
-    }
-
-    /**
-     * Both click types dismiss the dialog and build the billing intent in the same way.
-     */
-    class LoverCardVipClickType3(private val dialog: LvGuardOpenLoverCardDialog, private val lvGuardActivity: LvGuardActivity) : IOnLoverCardVipClickType {
-        override fun onClickVip() {
-            dialog.dismissAllowingStateLoss()
-            BillingActivity.createIntent(lvGuardActivity, BillingActivity.AUTHOR_PAGE_LOVER_GUARD)
-        }
-    }
-
-    class LoverCardVipClickType4(private val dialog: LvGuardOpenLoverCardDialog, private val lvGuardActivity: LvGuardActivity) : IOnLoverCardVipClickType {
-        override fun onClickVip() {
-            dialog.dismissAllowingStateLoss()
-            BillingActivity.createIntent(lvGuardActivity, BillingActivity.AUTHOR_PAGE_LOVER_GUARD)
-        }
     }
 
     companion object {

@@ -894,7 +894,7 @@ class LvPhotoAlbumDetailActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumDe
             // Strictly greater than. A selection exactly equal to the free space is still saved.
             if(selectedSizeTotalByte>freeSizeTotalByte){
                 //所选图片总共的空间超过了可用空间，提示用户购买会员
-                startActivity(LoversVipIntents.newIntent(getThis(),1))
+                startActivity(LoversVipIntents.createIntent(getThis(),1))
             }else{
                 //添加到数据库
                 this.saveSelectedMedia(result)

@@ -307,7 +307,7 @@ class LvUserDataActivity : SupperActivity<NoViewModel, ActivityLvUserDataBinding
             }
             mBinding.loverOpenVReceiveIv->{
                 h.d("321_lovers_person", "321_lovers_person_vip_click")
-                startActivity(LoversVipIntents.createBaseIntent(this,6))
+                startActivity(LoversVipIntents.createIntent(this,6))
             }
             mBinding.userUnbindIv->{
                 if(canEdit()==null){

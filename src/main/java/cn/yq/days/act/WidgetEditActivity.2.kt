@@ -457,7 +457,7 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
         // the VIP page instead, and nothing is written.
         if (!MySharePrefUtil.isVipUser()) {
             if (widgetConfig!!.oriKey() != saveItemMap[widgetId]?.configSaveKey) {
-                startActivity(VipIntentHelper.createIntent(getThis(), 1))
+                startActivity(MembershipIntents.createIntent(getThis(), 1))
                 return false
             }
         }

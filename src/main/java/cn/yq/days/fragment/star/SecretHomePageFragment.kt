@@ -200,7 +200,7 @@ class SecretHomePageFragment : SupperFragment<NoViewModel, FragmentStarSecretHom
             }
             109 -> {
                 activity?.let {
-                    startActivity(LoversVipIntents.newIntent(it, 5))
+                    startActivity(LoversVipIntents.createIntent(it, 5))
                     h.d("321_lovers", "321_lovers_coupleCard_click")
                 }
             }
