@@ -272,7 +272,7 @@ class CustomSplashNewActivity : SupperActivity<NoViewModel, ActivityCustomSplash
 
     override fun onResult(result: List<LocalMedia>?) {
         result?.firstOrNull()?.let {
-            if (AppConstants.isDebug()) {
+            if (AppConstants.isDebug) {
                 DebugLog.info(TAG, "onResult()=" + MyGsonUtil.getGson().toJson(it))
             }
             // Path priority is the cropped path, then androidQToPath, then the compressed path. If
@@ -282,7 +282,7 @@ class CustomSplashNewActivity : SupperActivity<NoViewModel, ActivityCustomSplash
             val finalPath = if (it.isCut && it.cutPath.isNotEmptyStr()) it.cutPath else {
                 if (it.androidQToPath.isNotEmptyStr()) it.androidQToPath else path
             }
-            if (AppConstants.isDebug()) {
+            if (AppConstants.isDebug) {
                 DebugLog.info(TAG, "onResult(),result=" + MyGsonUtil.getGson().toJson(result))
             }
             // A picked image becomes a type 3 source with isLocal = 1. The save step uploads only
@@ -433,7 +433,7 @@ class CustomSplashNewActivity : SupperActivity<NoViewModel, ActivityCustomSplash
             return
         }
 
-        if (AppConstants.isDebug()) {
+        if (AppConstants.isDebug) {
             DebugLog.info(
                 TAG,
                 "handClickByBtnSave(),item=${MyGsonUtil.getGson().toJson(selectedSource)}"

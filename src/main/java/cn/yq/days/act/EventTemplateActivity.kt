@@ -373,7 +373,7 @@ class EventTemplateActivity : SupperActivity<NoViewModel, ActivityEventTemplateB
                             this@EventTemplateActivity.addEvents(mLst, pid)
                         }
                     } else {
-                        if (AppConstants.isDebug()) {
+                        if (AppConstants.isDebug) {
                             L.f("分类ID为空")
                         }
                     }
@@ -603,7 +603,7 @@ class EventTemplateActivity : SupperActivity<NoViewModel, ActivityEventTemplateB
         }, {
             this@EventTemplateActivity.templateList = it
         }, {
-            if (AppConstants.isDebug()) {
+            if (AppConstants.isDebug) {
                 if (MyNetworkUtils.isAvailable()) {
                     L.a("${it.message}")
                 }

@@ -223,7 +223,7 @@ class FeedbackActivity : SupperActivity<NoViewModel, ActFeedBackBinding>(),
         // Only the first selected item is used. A null or empty result leaves the current preview
         // unchanged.
         val media = result?.firstOrNull() ?: return
-        if (AppConstants.isDebug()) {
+        if (AppConstants.isDebug) {
             A.d(TAG, "onResult()=${MyGsonUtil.getGson().toJson(media)}")
         }
         var path: String? = null
@@ -240,7 +240,7 @@ class FeedbackActivity : SupperActivity<NoViewModel, ActFeedBackBinding>(),
         } else if (k.o(media.androidQToPath)) {
             path = media.androidQToPath
         }
-        if (AppConstants.isDebug()) {
+        if (AppConstants.isDebug) {
             A.d(
                 TAG,
                 "onResult(),result=${MyGsonUtil.getGson().toJson(result)}"

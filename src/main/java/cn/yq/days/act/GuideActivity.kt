@@ -268,7 +268,7 @@ class GuideActivity : SupperActivity<NoViewModel, ActGuideBinding>() {
                 }
 
             }
-            if (AppConstants.isDebug()) {
+            if (AppConstants.isDebug) {
                 val set = extras.keySet()
                 for (key in set) {
                     A.a(handTag, "handIntent_4(),key=$key,value=${extras[key]}")
@@ -404,7 +404,7 @@ class GuideActivity : SupperActivity<NoViewModel, ActGuideBinding>() {
     override fun onNewIntent(intent: Intent?) {
         appStarted.set(true)
         super.onNewIntent(intent)
-        if (AppConstants.isDebug()) {
+        if (AppConstants.isDebug) {
             A.d(getTAG(), "onNewIntent()")
         }
         setIntent(intent)

@@ -144,7 +144,7 @@ class LoverCardOpenFragment : SupperFragment<NoViewModel, FgLoverCardOpenBinding
         super.onViewCreated(view, savedInstanceState)
         initStatusBar()
         proxyAdd("321_lovers_vip","321_lovers_vip_view",callFromDesc)
-        if(AppConstants.isDebug()){
+        if(AppConstants.isDebug){
             q.d(TAG,"onViewCreated(),callFromDescStr=${callFromDesc},orderSourceValue=${resolveOrderSourceValue()}")
         }
         initViews()

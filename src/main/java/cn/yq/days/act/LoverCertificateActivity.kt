@@ -142,7 +142,7 @@ class LoverCertificateActivity :
     override fun onResult(result: List<LocalMedia>?) {
         result ?: return
         val choice = result.firstOrNull() ?: return
-        if (AppConstants.isDebug()) {
+        if (AppConstants.isDebug) {
             A.d(TAG, "handGotoPhoto()_onResult()=" + MyGsonUtil.getGson().toJson(choice))
         }
         // Path preference is compressed, then cropped, then androidQToPath. If none qualifies,
@@ -156,7 +156,7 @@ class LoverCertificateActivity :
         } else {
             ""
         }
-        if (AppConstants.isDebug()) {
+        if (AppConstants.isDebug) {
             A.d(TAG, "handGotoPhoto()_onResult(),lastPath=$lastPath")
         }
         imagePath = lastPath

@@ -365,7 +365,7 @@ class LvBackgroundSettingActivity : SupperActivity<NoViewModel, ActivityLvBackgr
         // A null or empty result is ignored, and only the first media is used.
         val lastMedia = result?.firstOrNull() ?: return
         var lastPath = lastMedia.path
-        if (AppConstants.isDebug()) {
+        if (AppConstants.isDebug) {
             A.d(TAG, "handGotoPhoto()_onResult()=${MyGsonUtil.getGson().toJson(lastMedia)}")
         }
 
@@ -376,7 +376,7 @@ class LvBackgroundSettingActivity : SupperActivity<NoViewModel, ActivityLvBackgr
         } else if (k.o(lastMedia.androidQToPath)) {
             lastPath = lastMedia.androidQToPath
         }
-        if (AppConstants.isDebug()) {
+        if (AppConstants.isDebug) {
             A.d(TAG, "handGotoPhoto()_onResult(),lastPath=${lastPath}")
         }
         // The local path added here makes rebuildItems include the local-file tile.

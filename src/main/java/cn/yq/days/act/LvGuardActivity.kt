@@ -326,7 +326,7 @@ class LvGuardActivity : SupperActivity<NoViewModel, ActivityLvGuardBinding>() ,
             // Reached on every path past the validity check, including the under-50 m case, so the
             // message and the revise hint always appear.
             var msg = "轨迹更新成功!"
-            if (AppConstants.isDebug()) {
+            if (AppConstants.isDebug) {
                 msg = "轨迹更新成功($updateType)！"
             }
             L.e(msg)

@@ -524,7 +524,7 @@ class LvUserDataActivity : SupperActivity<NoViewModel, ActivityLvUserDataBinding
     override fun onResult(result: MutableList<LocalMedia>?) {
         result?.let {
             it.firstOrNull()?.let {
-                if (AppConstants.isDebug()) {
+                if (AppConstants.isDebug) {
                     A.d(TAG, "onResult()=${MyGsonUtil.getGson().toJson(it)}")
                 }
                 var realOutputPath: String? = null
@@ -540,7 +540,7 @@ class LvUserDataActivity : SupperActivity<NoViewModel, ActivityLvUserDataBinding
                     realOutputPath = it.androidQToPath
                 }
 
-                if (AppConstants.isDebug()) {
+                if (AppConstants.isDebug) {
                     A.d(TAG, "onResult(),result=${MyGsonUtil.getGson().toJson(result)}")
                 }
                 realOutputPath?.let {

@@ -860,7 +860,7 @@ class RemarkCreateActivity : SupperActivity<NoViewModel, ActivityRemarkCreateBin
                 // Closes the keyboard so it does not cover the picker.
                 hideSoftInput("time-select")
             }
-            if (AppConstants.isDebug()) {
+            if (AppConstants.isDebug) {
                 headerBinding.markContentEdi.text?.let {
                     LogUtils.d(d.b(it))
                 }

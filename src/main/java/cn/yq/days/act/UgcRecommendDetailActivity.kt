@@ -276,7 +276,7 @@ class UgcRecommendDetailActivity : SupperActivity<NoViewModel, ActivityRecommend
             imgUrl = bgImgs[0].bigIcon
         }
         if (!imgUrl.isNullOrEmpty()) {
-            if (AppConstants.isDebug()) {
+            if (AppConstants.isDebug) {
                 A.d(TAG, "handClickByLauncherBg(),imgUrl =${imgUrl}")
             }
             launchStart(block = {

@@ -345,7 +345,7 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
     private fun startLoadData(loadType: Int, showProgressBar: Boolean) {
         // loadType is only logged.
         A.d(getTAG(), "startLoadData(),loadType=$loadType,showProgressBar=$showProgressBar")
-        getMainScope().launch {
+        mainScope.launch {
             if (showProgressBar) showLoadingDialog()
             getBgResult()?.tagItems?.let { getMBinding().editContainerV.attachStickerData(it) }
 
@@ -613,7 +613,7 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
     }
 
     private fun loadWidgetList() {
-        getMainScope().launch {
+        mainScope.launch {
             val currentWidgets = withContext(Dispatchers.IO) {
                 fetchWidgetsForMode()
             }
@@ -920,7 +920,7 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
         // maps are cleared before the widgets for the new mode are fetched.
         if (this.pageMode == pageMode) return
 
-        getMainScope().launch {
+        mainScope.launch {
             this@WidgetEditActivity.pageMode = pageMode
 
             updatePageTitle()
@@ -966,7 +966,7 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handChangeWidgetEventSuccessEvent(event: WidgetEventChangeSuccessEvent) {
         // The list is rebuilt only if its widget keys differ from the snapshot taken in onPause.
-        getMainScope().launch {
+        mainScope.launch {
             loadWidgetList()
         }
     }
@@ -1033,7 +1033,7 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
     override fun doOnCreate(savedInstanceState: Bundle?) {
         super.doOnCreate(savedInstanceState)
         h.c("321_mywidget_edit", "321_mywidget_edit_view", SupperActivity.vipUserStatus())
-        getMainScope().launch {
+        mainScope.launch {
             // The intent is handled first so that pageMode is set before startLoadData fetches
             // widgets.
             handleIntentBridge(intent)
@@ -1125,7 +1125,7 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
             VideoPlayDialogV3.create(supportFragmentManager, "编辑小组件").show()
             h.c("321_mywidget_edit", "321_mywidget_edit_help_click")
         } else if (v == getMBinding().actionBar.layoutActionBarRightSaveIv) {
-            getMainScope().launch {
+            mainScope.launch {
                 val saved = saveWidgetConfig()
                 if (saved) exitPage(false)
             }
@@ -1253,7 +1253,7 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
         // Nothing happens here until the first load has finished. A stored new intent is handled
         // first so that appWidgetId and pageMode are set before the list is rebuilt.
         if (choiceChanged.get()) {
-            getMainScope().launch {
+            mainScope.launch {
                 if (newIntentFlag.get()) {
                     newIntentFlag.set(false)
                     handleIntentBridge(newIntent)
@@ -1420,7 +1420,7 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
          * sent to the VIP page, the dialog closes and the current widget stays selected.
          */
         override fun onConfirm() {
-            activity.getMainScope().launch {
+            activity.mainScope.launch {
                 val saved = activity.saveWidgetConfig()
                 if (saved) {
                     activity.widgetListAdapter.data[activity.checkedPosition].checkState = false

@@ -36,7 +36,7 @@ class MatterRemoteViewsFactory(val appWidgetId: Int, val style: Int) :
     override fun onDestroy() {
         A.d(tag, "onDestroy()")
         // Cancels the main scope when the host drops this factory, so its coroutines stop with it.
-        getMainScope().cancel()
+        mainScope.cancel()
     }
 
     override fun getCount(): Int {

@@ -64,7 +64,7 @@ class RemindEventRemoteViewsFactory(private val appWidgetId: Int) : RemoteViewsS
     }
 
     override fun onDestroy() {
-        getMainScope().cancel()
+        mainScope.cancel()
     }
 
     /**

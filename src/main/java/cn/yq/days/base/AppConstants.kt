@@ -45,7 +45,7 @@ object AppConstants : NetWordRequest, OnGetOaidListener {
 
 	//测试模式下保留存活状态
 	fun isTestKeepSystemAlive(): Boolean {
-		if (isDebug()) {
+		if (isDebug) {
 			//系统保活逻辑，无论何时都不做拦截
 			return false
 		}
@@ -125,7 +125,7 @@ object AppConstants : NetWordRequest, OnGetOaidListener {
 		}
 		A.d(TAG, "initApp(),begin,from=$from")
 		val app = getContext() as? SuperApplication ?: return
-		getMainScope().launch {
+		mainScope.launch {
 			val initSuc = app.initSdkByAgreed(from, activity)
 			if (initSuc) {
 				appInitState.set(1)
@@ -207,13 +207,12 @@ object AppConstants : NetWordRequest, OnGetOaidListener {
 		return Utils.getApp()
 	}
 
-	fun isDebug(): Boolean {
-		return false
-	}
+	val isDebug: Boolean
+		get() = false
 
 	//是否小米包
 	fun isXiaoMiPackage(): Boolean {
-		if (isDebug()) {
+		if (isDebug) {
 			return false
 		}
 		if ("xiaomi".equals(getChannelName(), true)) {

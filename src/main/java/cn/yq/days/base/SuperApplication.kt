@@ -723,8 +723,8 @@ class SuperApplication: Application(), NetWordRequest {
         }
     }
 
-    override fun getMainScope(): CoroutineScope {
-        return super<NetWordRequest>.getMainScope()
+    override fun mainScope: CoroutineScope {
+        return super<NetWordRequest>.mainScope
     }
 
     override fun  <T> launchStart(

@@ -118,7 +118,7 @@ class WebViewActivity : SupperActivity<NoViewModel, ActivityWvBinding>(), d {
             sb.append(mmp[key])
             i++
         }
-        if (AppConstants.isDebug()) {
+        if (AppConstants.isDebug) {
             A.d(getTAG(), "buildParamStr_1(),mmp=" + MyGsonUtil.instance.getGson().toJson(mmp))
             A.d(getTAG(), "buildParamStr_2(),sb=$sb")
         }
@@ -148,7 +148,7 @@ class WebViewActivity : SupperActivity<NoViewModel, ActivityWvBinding>(), d {
         }
         // A missing extra becomes the text "null" here, not a null reference.
         val url = "${intent.getStringExtra("url")}"
-        if(AppConstants.isDebug()){
+        if(AppConstants.isDebug){
             A.d(getTAG(), "url=${url}") //Debug
         }
         if(k.o(url)){

@@ -390,7 +390,7 @@ class AwMyWidgetFragmentSmall : SupperFragment<NoViewModel, FragmentAwMyWidgetSm
         if (getAppWidgetId() == 0) {
             VideoPlayDialogV3.create(childFragmentManager, "我的小组件-Small").show()
         } else {
-            getMainScope().launch {
+            mainScope.launch {
                 //查询是否已经存在当前widget
                 val queryByWidgetId = withContext(Dispatchers.IO) {
                     AwWidgetMappingDao.getInstance().queryByWidgetId(getAppWidgetId())

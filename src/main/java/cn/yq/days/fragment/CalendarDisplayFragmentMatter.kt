@@ -539,7 +539,7 @@ class CalendarDisplayFragmentMatter: SupperFragment<NoViewModel,FragmentCalendar
         if (filterPlanSelectedMonth.isEmpty()) {
             return
         }
-        getMainScope().launch {
+        mainScope.launch {
             val selectedDateMap = mutableMapOf<String, com.haibin.calendarview.a>()
             filterPlanSelectedMonth.forEach {
                 val year  = it!!.get(java.util.Calendar.YEAR)

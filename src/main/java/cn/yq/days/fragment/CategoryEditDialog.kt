@@ -123,7 +123,7 @@ class CategoryEditDialog :
                 return
             }
 
-            val showDebug = AppConstants.isDebug()
+            val showDebug = AppConstants.isDebug
             val str = charSequence.toString().trim()
             // The comparison is on trimmed text and ignores case, so the re-entrant call made by
             // setText below stops here.
@@ -473,7 +473,7 @@ class CategoryEditDialog :
     override fun onResult(resultList: List<LocalMedia?>?) {
         resultList ?: return
         val media = resultList.firstOrNull() ?: return
-        if (AppConstants.isDebug()) {
+        if (AppConstants.isDebug) {
             A.d(TAG, "startChoicePic()_onResult()=" + MyGsonUtil.getGson().toJson(media))
         }
 
@@ -489,7 +489,7 @@ class CategoryEditDialog :
         } else {
             lastPath = ""
         }
-        if (AppConstants.isDebug()) A.d(
+        if (AppConstants.isDebug) A.d(
             TAG, "startChoicePic()_onResult(),lastPath=$lastPath"
         )
 

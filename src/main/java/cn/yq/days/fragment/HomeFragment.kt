@@ -1127,13 +1127,13 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
                             BaseDaysAppWidget.log(ctx, null)
                         } else {
                             A.b(dialog.TAG,"")
-                            if (AppConstants.isDebug())
+                            if (AppConstants.isDebug)
                                 L.a("")
                         }
                     },
                     onError = {
                         A.c(dialog.TAG,"",it)
-                        if (AppConstants.isDebug())
+                        if (AppConstants.isDebug)
                             L.a("" + it.message)
                     } ,
                     onCancel = { },
@@ -1224,7 +1224,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
                 }
             }
 
-            if (AppConstants.isDebug()) {
+            if (AppConstants.isDebug) {
                 A.d(  TAG,
                     "loadOperaConfig(),needToast=$needToast,cfg=${
                         MyGsonUtil.gson().toJson(operaConfigResult)

@@ -500,7 +500,7 @@ class LvWishCreateOrUpdateDialog : SupperDialogFragment<NoViewModel, DialogLvWis
         if (null != result) {
             // 拿到第一张图片
             result.firstOrNull()?.also {
-                if (AppConstants.isDebug()) {
+                if (AppConstants.isDebug) {
                     A.d(TAG, "onResult()=" + MyGsonUtil.getGson().toJson(it))
                 }
                 var imagePath: String? = null
@@ -515,7 +515,7 @@ class LvWishCreateOrUpdateDialog : SupperDialogFragment<NoViewModel, DialogLvWis
                 } else if (it.androidQToPath.o()) {
                     imagePath = it.androidQToPath
                 }
-                if (AppConstants.isDebug()) {
+                if (AppConstants.isDebug) {
                     A.d(TAG, "onResult(),result=${MyGsonUtil.getGson().toJson(result)}")
                 }
                 // If no usable path is found, the previously chosen image and its preview stay

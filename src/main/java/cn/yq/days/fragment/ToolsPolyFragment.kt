@@ -79,7 +79,7 @@ class ToolsPolyFragment : SupperFragment<NoViewModel, FragmentToolPolyBinding>()
             return
         }
 
-        if (AppConstants.isDebug()) {
+        if (AppConstants.isDebug) {
             A.d(TAG, "handOperaConfig_2(),mOperateConfig=${MyGsonUtil.gson.toJson(operateConfig)}")
         }
 

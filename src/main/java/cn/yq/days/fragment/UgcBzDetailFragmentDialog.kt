@@ -86,7 +86,7 @@ class UgcBzDetailFragmentDialog : SupperDialogFragment<NoViewModel, DialogBzDeta
             q.d(TAG, "handClickByLauncherBg(),imgUrl is null")
             return
         }
-        if (AppConstants.isDebug()) {
+        if (AppConstants.isDebug) {
             q.d(TAG, "handClickByLauncherBg(),imgUrl =${imgUrl}")
         }
         launchStart({
@@ -140,7 +140,7 @@ class UgcBzDetailFragmentDialog : SupperDialogFragment<NoViewModel, DialogBzDeta
         }, { file: File? ->
             // 下载成功
             if (file != null) {
-                if (AppConstants.isDebug()) {
+                if (AppConstants.isDebug) {
                     q.d(TAG, "handClickByLauncherBg(),success,file.path=${file.absolutePath},file.length=${file.length()}")
                 }
                 setWallpaperFromFile(file)

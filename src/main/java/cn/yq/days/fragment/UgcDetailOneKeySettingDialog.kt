@@ -339,7 +339,7 @@ class UgcDetailOneKeySettingDialog: SupperDialogFragment<NoViewModel, DialogUgcD
             A.d(TAG, "handClickByLauncherBg(),imgUrl is null")
             return
         }
-        if (AppConstants.isDebug()) {
+        if (AppConstants.isDebug) {
             A.d(TAG, "handClickByLauncherBg(),imgUrl =$imgUrl")
         }
 

@@ -110,7 +110,7 @@ class UgcStyle1Holder(private val style: Int) :
                 }
             }
         })
-        if (AppConstants.isDebug()) {
+        if (AppConstants.isDebug) {
             DebugLog.info(
                 tag,
                 "convert(),this.hashCode=" + hashCode() + ",rv.hashCode=" + rv.hashCode() + ",cardTitle=" + cardUserName

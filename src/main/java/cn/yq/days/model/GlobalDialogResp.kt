@@ -83,7 +83,7 @@ data class GlobalDialogResp(
         }
         //毫秒级别时间
         val nowTime = System.currentTimeMillis()
-        if(AppConstants.isDebug()){
+        if(AppConstants.isDebug){
             A.d("GlobalDialogResp","isValid(),nowTime=${nowTime},tt=${tt}")
         }
         return tt>0 && tt>nowTime

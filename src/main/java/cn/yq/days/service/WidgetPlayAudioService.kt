@@ -40,7 +40,7 @@ class WidgetPlayAudioService  : Service() ,NetWordRequest{
     override fun onDestroy() {
         super.onDestroy()
         currentConfig = null
-        getMainScope().cancel()
+        mainScope.cancel()
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {

@@ -30,7 +30,7 @@ object MyGsonUtil {
 	// 日志输出已关闭，仅保留调试开关的检查
 	private fun logDebug(msg: String, verbose: Boolean = VERBOSE) {
 		// No message is ever output. The arguments are still built at every call.
-		AppConstants.isDebug()
+		AppConstants.isDebug
 	}
 
 	// 绑定:json实体/key/value
@@ -206,7 +206,7 @@ object MyGsonUtil {
 				if (vJsonElement !is JsonNull) {
 					// Nested objects or arrays abort only in debug builds. In release builds they
 					// are dropped.
-					if (AppConstants.isDebug()) {
+					if (AppConstants.isDebug) {
 						throw RuntimeException("buildBackgroundModelForJsonObject(),v not instanceOf JsonPrimitive,k=" + k +" ,v.cls=" + vJsonElement.javaClass.simpleName)
 					}
 				}
@@ -253,7 +253,7 @@ object MyGsonUtil {
 				// Unsupported element types throw in debug builds. In release builds they give an
 				// empty model.
 				obj = EventBackgroundModel()
-				if (AppConstants.isDebug()) {
+				if (AppConstants.isDebug) {
 					val typeCls = jsonElement?.javaClass?.simpleName
 					A.d(TAG, "type=" + typeCls + ",json=" + jsonElement)
 					throw RuntimeException("unSupport type=" + typeCls)

@@ -933,7 +933,7 @@ object MySharePrefUtil {
         if (newCount < 0) {
             newCount = 0
         }
-        if (AppConstants.isDebug()) DebugLog.info(
+        if (AppConstants.isDebug) DebugLog.info(
             TAG, "setAdVipFreeCount(),oldCount=$oldCount,newCount=$newCount,from=$from"
         )
         val map: MutableMap<String, Int> = LinkedHashMap()

@@ -98,7 +98,7 @@ class EventDetailBottomMenuView @JvmOverloads constructor(
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     private fun onDestroy() {
-        getMainScope().cancel()
+        mainScope.cancel()
 
     }
 

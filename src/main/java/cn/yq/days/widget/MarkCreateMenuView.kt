@@ -274,7 +274,7 @@ class MarkCreateMenuView @JvmOverloads constructor(
         if (item.isVipRes) {
             val vip = MySharePrefUtil.instance.isVip()
             val apiCanUse = !vip
-            if (!AppConstants.isDebug() && apiCanUse) {
+            if (!AppConstants.isDebug && apiCanUse) {
                 mOnMenuOperationListener?.onBgOperaVipOpen(from = "背景选择")
                 return
             }

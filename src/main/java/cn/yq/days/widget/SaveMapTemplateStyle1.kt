@@ -97,7 +97,7 @@ class SaveMapTemplateStyle1 @JvmOverloads constructor(
     }
 
     override fun respPicChange(picPath: String?) {
-        getMainScope().launch {
+        mainScope.launch {
             // Glide's submit().get() blocks until the image is decoded, so it runs on the IO
             // dispatcher. Any failure yields null.
             val bitmap = withContext(Dispatchers.IO) {
@@ -123,7 +123,7 @@ class SaveMapTemplateStyle1 @JvmOverloads constructor(
     }
 
     override fun applyRemindEventBg(remindEvent: RemindEvent) {
-        getMainScope().launch {
+        mainScope.launch {
             // Same blocking load as respPicChange. Precedence: dynamic icon, then the URL from
             // b.o, then the default resource.
             val bitmap = withContext(Dispatchers.IO) {

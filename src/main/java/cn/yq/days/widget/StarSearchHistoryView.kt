@@ -53,7 +53,7 @@ class StarSearchHistoryView@JvmOverloads constructor(context: Context, attrs: At
      * 新增搜索历史
      */
     fun addNewSearch(searchData: String){
-        getMainScope().launch {
+        mainScope.launch {
             val addState = addSearchHistoryData(searchData)
             Log.i(TAG, "addNewSearch state = $addState", )
         }
@@ -63,7 +63,7 @@ class StarSearchHistoryView@JvmOverloads constructor(context: Context, attrs: At
      * 清空历史记录
      */
     fun clearHistoryData(){
-        getMainScope().launch {
+        mainScope.launch {
             val removeState = removeHistoryData()
             Log.i(TAG, "clearHistoryData removeState = $removeState", )
             display()
@@ -80,7 +80,7 @@ class StarSearchHistoryView@JvmOverloads constructor(context: Context, attrs: At
     }
 
     private fun display(){
-        getMainScope().launch {
+        mainScope.launch {
             // Old tags are cleared first so an empty result does not leave stale entries behind.
             mBinding.searchHisTagV.removeAllTags()
             val savedList = loadSavedList()
@@ -150,7 +150,7 @@ class StarSearchHistoryView@JvmOverloads constructor(context: Context, attrs: At
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     private fun onDestroy(){
         // Runs only if this view has been added as an observer of a lifecycle.
-        getMainScope().cancel()
+        mainScope.cancel()
     }
 
     /**

@@ -10,7 +10,8 @@ interface NetWordRequest {
     /**
      * Each call makes a new MainScope, so nothing here cancels earlier launches.
      */
-    fun getMainScope(): CoroutineScope = MainScope()
+    val mainScope: CoroutineScope
+        get() = MainScope()
 
     fun <T> launchStart(
         block: suspend CoroutineScope.() -> T,
@@ -19,7 +20,7 @@ interface NetWordRequest {
         pre: () -> Unit = {},
         complete: () -> Unit = {}
     ) {
-        getMainScope().launch {
+        mainScope.launch {
             try {
                 pre()
                 // block runs on IO and success gets its result on main; throws from pre, block or

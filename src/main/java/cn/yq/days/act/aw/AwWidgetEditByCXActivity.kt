@@ -362,7 +362,7 @@ class AwWidgetEditByCXActivity : SupperActivity<NoViewModel, ActivityAwCxWidgetE
     private fun previewTemplate() {
         val template = getTemplateAt(-1) ?: return
         val holder = templateAdapter?.getStyleHolder(template) ?: return
-        getMainScope().launch {
+        mainScope.launch {
             // The flag is set before rendering so the holder can tell a preview render from a
             // normal one.
             template.tempPreviewFlag = true
@@ -745,7 +745,7 @@ class AwWidgetEditByCXActivity : SupperActivity<NoViewModel, ActivityAwCxWidgetE
 
     override fun onResult(result: MutableList<LocalMedia>?) {
         result?.firstOrNull()?.let {
-            if (AppConstants.isDebug()) {
+            if (AppConstants.isDebug) {
                 DebugLog.info(TAG, "onResult()=" + MyGsonUtil.getGson().toJson(it))
             }
             var selPath: String? = null
@@ -759,7 +759,7 @@ class AwWidgetEditByCXActivity : SupperActivity<NoViewModel, ActivityAwCxWidgetE
             } else if (it.androidQToPath.hasText()) {
                 selPath = it.androidQToPath
             }
-            if (AppConstants.isDebug()) {
+            if (AppConstants.isDebug) {
                 DebugLog.info(TAG, "onResult(),result=" + MyGsonUtil.getGson().toJson(result))
             }
             checkAdapter("onResult")

@@ -272,7 +272,7 @@ class AwWidgetEditByClockInActivity : SupperActivity<NoViewModel, ActivityAwCloc
     private fun previewWidget(){
         val template = getTemplateConfAt() ?: return
         val holder = adapter?.getStyleHolder(template) ?: return
-        getMainScope().launch {
+        mainScope.launch {
             template.tempPreviewFlag = true
             val st = System.currentTimeMillis()
             try {

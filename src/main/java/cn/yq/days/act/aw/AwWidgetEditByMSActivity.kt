@@ -245,7 +245,7 @@ class AwWidgetEditByMSActivity : SupperActivity<NoViewModel, ActivityAwMsWidgetE
     override fun onResult(result: MutableList<LocalMedia>?) {
         if (result != null) {
             val media = result.firstOrNull() ?: return
-            if (AppConstants.isDebug()) {
+            if (AppConstants.isDebug) {
                 A.d(getTAG(), "onResult()=${MyGsonUtil.gson.toJson(media)}")
             }
             // Path priority is the cropped path, then androidQToPath, then the compressed path.
@@ -263,7 +263,7 @@ class AwWidgetEditByMSActivity : SupperActivity<NoViewModel, ActivityAwMsWidgetE
             } else {
                 finalPath
             }
-            if (AppConstants.isDebug()) {
+            if (AppConstants.isDebug) {
                 A.d(getTAG(), "onResult(),result=${MyGsonUtil.gson.toJson(result)}")
             }
             checkAdapterReady("onResult")

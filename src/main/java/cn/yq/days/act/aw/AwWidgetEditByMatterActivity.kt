@@ -272,7 +272,7 @@ class AwWidgetEditByMatterActivity : SupperActivity<NoViewModel, ActivityAwMatte
         val mAwTemplateConfByMatter = getMatterAt() ?: return
         val styleHolder = adapter?.getStyleHolder(mAwTemplateConfByMatter) ?: return
         // 启动一个协程
-        getMainScope().launch {
+        mainScope.launch {
             mAwTemplateConfByMatter.tempPreviewFlag = true
             val startTime = System.currentTimeMillis()
             try {

@@ -323,7 +323,7 @@ class AwWidgetEditByQrCodeActivity:
         val template = getTemplateConfAt(-1) ?: return
         val holder = adapter?.getStyleHolder(template)
         if (holder == null) return
-        getMainScope().launch {
+        mainScope.launch {
             template.tempPreviewFlag = true
             val startTime = System.currentTimeMillis()
             try {
@@ -757,7 +757,7 @@ class AwWidgetEditByQrCodeActivity:
     override fun onResult(result: MutableList<LocalMedia>?) {
         // 处理单选场景
         result?.getOrNull(0)?.let { media ->
-            if (AppConstants.isDebug()) {
+            if (AppConstants.isDebug) {
                 A.d(TAG, "onResult()=" + MyGsonUtil.getGson().toJson(media))
             }
             var finalPath: String? = null
@@ -769,7 +769,7 @@ class AwWidgetEditByQrCodeActivity:
             } else if (k.o(media.androidQToPath)) {
                 finalPath = media.androidQToPath
             }
-            if (AppConstants.isDebug()) {
+            if (AppConstants.isDebug) {
                 A.d(TAG, "onResult(),result=${MyGsonUtil.getGson().toJson(result)}")
             }
             checkAdapterReady("onResult")

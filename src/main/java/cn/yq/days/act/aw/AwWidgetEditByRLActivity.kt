@@ -513,7 +513,7 @@ class AwWidgetEditByRLActivity : SupperActivity<NoViewModel, ActivityAwRlWidgetE
      */
     override fun onResult(result: List<LocalMedia>?) {
         val media = result?.firstOrNull() ?: return
-        if(AppConstants.isDebug()) {
+        if(AppConstants.isDebug) {
             A.d(getTAG(), "onResult()=${MyGsonUtil.getGson().toJson(media)}")
         }
         // Paths are ranked from highest to lowest priority: the crop path, then the Android Q copy
@@ -530,7 +530,7 @@ class AwWidgetEditByRLActivity : SupperActivity<NoViewModel, ActivityAwRlWidgetE
         } else if (k.o(media.androidQToPath)) {
             imagePath = media.androidQToPath
         }
-        if(AppConstants.isDebug()) {
+        if(AppConstants.isDebug) {
             A.d(getTAG(), "onResult(),result=${MyGsonUtil.getGson().toJson(result)}")
         }
         assertAdapter("onResult")

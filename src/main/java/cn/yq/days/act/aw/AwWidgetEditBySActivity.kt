@@ -349,7 +349,7 @@ class AwWidgetEditBySActivity : SupperActivity<NoViewModel, ActivityAwSWidgetEdi
         val styleAdapter = adapter ?: return
         val styleHolder = styleAdapter.getStyleHolder(configModel)
         if (styleHolder != null) {
-            getMainScope().launch {
+            mainScope.launch {
                 try {
                     configModel.tempPreviewFlag = true
                     val timeStart = System.currentTimeMillis()
@@ -1049,7 +1049,7 @@ class AwWidgetEditBySActivity : SupperActivity<NoViewModel, ActivityAwSWidgetEdi
      */
     override fun onResult(result: MutableList<LocalMedia>?) {
         val mediaItem = result?.firstOrNull() ?: return
-        if (AppConstants.isDebug()) {
+        if (AppConstants.isDebug) {
             A.d(getTAG(), "onResult()=${MyGsonUtil.getGson().toJson(mediaItem)}")
         }
         var finalPath: String? = null
@@ -1063,7 +1063,7 @@ class AwWidgetEditBySActivity : SupperActivity<NoViewModel, ActivityAwSWidgetEdi
             finalPath = mediaItem.androidQToPath
         }
 
-        if (AppConstants.isDebug()) {
+        if (AppConstants.isDebug) {
             A.d(getTAG(), "onResult(),result=${MyGsonUtil.getGson().toJson(result)}")
         }
 

@@ -868,7 +868,7 @@ class AwWidgetEditByXActivity : SupperActivity<NoViewModel,ActivityAwXWidgetEdit
 
     override fun onResult(result: MutableList<LocalMedia>?) {
         val media0 = result?.firstOrNull() ?: return
-        if(AppConstants.isDebug()){
+        if(AppConstants.isDebug){
             A.d(TAG,"onResult()=${MyGsonUtil.gson.toJson(media0)}")
         }
         // The compressed path is used only as the last fallback.
@@ -887,7 +887,7 @@ class AwWidgetEditByXActivity : SupperActivity<NoViewModel,ActivityAwXWidgetEdit
                     media0.androidQToPath
                 } else path
             }
-        if(AppConstants.isDebug()) {
+        if(AppConstants.isDebug) {
             A.d(TAG, "onResult(),result=${MyGsonUtil.gson.toJson(result)}")
         }
         checkAdapter("onResult")

@@ -308,7 +308,7 @@ class BillLstActivity : SupperActivity<NoViewModel, ActBillLstBinding>(), View.O
         val queryYear: Int = cal.get(Calendar.YEAR)
         val startTime: Long = l.p(queryMonth, queryYear)
         val endTime: Long = l.r(queryMonth, queryYear)
-        if (AppConstants.isDebug()) {
+        if (AppConstants.isDebug) {
             A.d(
                 TAG,
                 "startLoadData()" + ",from=" + from + ",queryDate=" + l.c(

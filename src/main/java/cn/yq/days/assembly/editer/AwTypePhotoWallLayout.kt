@@ -209,7 +209,7 @@ class AwTypePhotoWallLayout @JvmOverloads constructor(
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     private fun handOnDestroy() {
         // Cancels coroutines still running in the main scope so they stop with the owner.
-        getMainScope().cancel()
+        mainScope.cancel()
         unRegisterActionListener()
     }
 

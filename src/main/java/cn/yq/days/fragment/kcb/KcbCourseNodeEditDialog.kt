@@ -267,7 +267,7 @@ class KcbCourseNodeEditDialog : SupperDialogFragment<NoViewModel, DialogKcbCours
             getMBinding().popTitleIv.setImageResource(R.mipmap.icon_kcb_course_node_edit_add_pop_title)
             return
         } else {
-            getMainScope().launch {
+            mainScope.launch {
                 /**弹框标题处理*/
                 getMBinding().popTitleIv.setImageResource(R.mipmap.icon_kcb_course_node_edit_pop_title)
 
@@ -350,7 +350,7 @@ class KcbCourseNodeEditDialog : SupperDialogFragment<NoViewModel, DialogKcbCours
     }
 
     private fun saveCourse() {
-        getMainScope().launch {
+        mainScope.launch {
             val courseName = getMBinding().courseNodeNameEdi.text.toString()
             // Validation order is name, then at least one interval, then at least one week. The
             // first failure shows a message and stops the save.

@@ -106,7 +106,7 @@ class DayMasterStarDescribeFragment : SupperFragment<NoViewModel, FragmentDayMas
             showGuardianCount(item.eventNum)
             // The GIF is decoded on the IO dispatcher and assigned on the main scope, which keeps
             // the decode off the UI thread.
-            getMainScope().launch {
+            mainScope.launch {
                 gifDrawable = withContext(Dispatchers.IO) {
                     try {
                         GifDrawable.createFromResource(resources, item.starRes)

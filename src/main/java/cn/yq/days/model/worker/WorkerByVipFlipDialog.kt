@@ -25,7 +25,7 @@ class WorkerByVipFlipDialog(
         val isShownNewVipJinXiDialog = MySharePrefUtil.isNewVipJinXiDialogShown()
         // Debug builds show the dialog every time; otherwise it shows only until it has been
         // displayed once.
-        if (AppConstants.isDebug() || !isShownNewVipJinXiDialog) {
+        if (AppConstants.isDebug || !isShownNewVipJinXiDialog) {
             var act: MainActivity
             // Only a MainActivity context can host it; any other context silently skips the dialog
             // and leaves the flag unset.

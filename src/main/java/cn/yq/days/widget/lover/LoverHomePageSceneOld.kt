@@ -63,7 +63,7 @@ class LoverHomePageSceneOld @JvmOverloads constructor(
     /**
      * 同一天仅提示一次
      */
-    private fun checkShowLoverCardOpen() = getMainScope().launch {
+    private fun checkShowLoverCardOpen() = mainScope.launch {
         // 已激活就不显示了
         if (MySharePrefUtil.isLoverCardActive) {
             // An active lover card hides the prompt without reading or writing the show record.

@@ -84,7 +84,7 @@ class LoverHomePageSceneVipA @JvmOverloads constructor(context: Context, attrs: 
 
         // submit().get() blocks until the image is decoded, so it runs on the IO dispatcher and
         // only the background assignment happens on the main thread.
-        getMainScope().launch {
+        mainScope.launch {
             //加载底图
             val sceneBgDrawable = withContext(Dispatchers.IO) {
                 GlideApp.with(mBinding.lvSceneConsLayout)
@@ -125,7 +125,7 @@ class LoverHomePageSceneVipA @JvmOverloads constructor(context: Context, attrs: 
             this.removeCallbacks(mAlbumAnimRunnable)
             return
         }
-        getMainScope().launch {
+        mainScope.launch {
             // Clears any pending run so there is never more than one loop scheduled.
             this@LoverHomePageSceneVipA.removeCallbacks(mAlbumAnimRunnable)
 
@@ -171,7 +171,7 @@ class LoverHomePageSceneVipA @JvmOverloads constructor(context: Context, attrs: 
             this.removeCallbacks(mCertificateRunnable)
             return
         }
-        getMainScope().launch {
+        mainScope.launch {
             this@LoverHomePageSceneVipA.removeCallbacks(mCertificateRunnable)
 
             val gifDrawable = withContext(Dispatchers.IO) {
@@ -262,8 +262,8 @@ class LoverHomePageSceneVipA @JvmOverloads constructor(context: Context, attrs: 
         wrListener = WeakReference(eventListener)
     }
 
-    override fun getMainScope(): CoroutineScope {
-        return super.getMainScope()
+    override fun mainScope: CoroutineScope {
+        return super.mainScope
     }
 
     override fun getSceneV(): View

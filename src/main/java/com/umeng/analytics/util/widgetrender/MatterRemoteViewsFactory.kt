@@ -170,7 +170,7 @@ internal class MatterRemoteViewsFactory(
     override fun onDestroy() {
         DebugLog.info(tag,"onDestroy()")
         // Cancels the coroutine scope provided by NetWordRequest.
-        getMainScope().cancel()
+        mainScope.cancel()
     }
 
 }
