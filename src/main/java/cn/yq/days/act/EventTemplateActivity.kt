@@ -283,7 +283,7 @@ class EventTemplateActivity : SupperActivity<NoViewModel, ActivityEventTemplateB
                                     formId, "${formId}_item_view", "${f32}-${item.title}"
                                 )
                             } catch (e: Exception) {
-                                A.c(getTAG(), "errMsg:", e)
+                                A.c(TAG, "errMsg:", e)
                             }
                         }
                     }
@@ -324,7 +324,7 @@ class EventTemplateActivity : SupperActivity<NoViewModel, ActivityEventTemplateB
     fun onClickByAdd(view: View) {
         val itemCount = getItemCount()
         if (itemCount == 0) {
-            A.a(getTAG(), "onClickByAdd(),itemCount = 0")
+            A.a(TAG, "onClickByAdd(),itemCount = 0")
             return
         }
 
@@ -343,7 +343,7 @@ class EventTemplateActivity : SupperActivity<NoViewModel, ActivityEventTemplateB
             }
         }
 
-        A.a(getTAG(), "onClickByAdd(),mLst.size()=${mLst.size}")
+        A.a(TAG, "onClickByAdd(),mLst.size()=${mLst.size}")
         if (mLst.size == 0) {
             L.e("请选择要添加的事件~")
             return
@@ -365,7 +365,7 @@ class EventTemplateActivity : SupperActivity<NoViewModel, ActivityEventTemplateB
         dialog.setMChangeListener(object : DialogLifecycleListener {
             override fun onDismissed(bd: Bundle?) {
                 bd?.apply {
-                    A.a(getTAG(), "onDismissed(),bd=${bd}")
+                    A.a(TAG, "onDismissed(),bd=${bd}")
                     if (containsKey("category_id")) {
                         //回传数据的情况
                         val pid = bd.getString("category_id")
@@ -428,7 +428,7 @@ class EventTemplateActivity : SupperActivity<NoViewModel, ActivityEventTemplateB
     }
 
     private fun addEvents(mLst: MutableList<EventTemplate>, pid: String) {
-        A.a(getTAG(), "doAddEvent(),categoryId=${pid}")
+        A.a(TAG, "doAddEvent(),categoryId=${pid}")
         // Each event is saved locally and then uploaded on its own coroutine. A local save failure
         // is only printed, and the upload is still attempted. After the loop, the category change
         // is posted and the screen closes.
@@ -541,7 +541,7 @@ class EventTemplateActivity : SupperActivity<NoViewModel, ActivityEventTemplateB
      * @param showLoading Boolean 是否显示正在加载的dialog
      */
     private fun loadData(loadType: Int, showLoading: Boolean = true) {
-        A.d(getTAG(), "startLoadData_start(),loadType=${loadType}")
+        A.d(TAG, "startLoadData_start(),loadType=${loadType}")
         // The map is emptied before the block runs and rebuilt from the stored template events.
         // Until the block finishes, isAlreadyAdded returns false for every tid.
         loadedIds.clear()
@@ -593,7 +593,7 @@ class EventTemplateActivity : SupperActivity<NoViewModel, ActivityEventTemplateB
             tmpLst.addAll(tmpLst3)
 
             val usedTime = System.currentTimeMillis() - startTimestamp
-            A.d(getTAG(), "startLoadData_block(),usedTime=${usedTime}")
+            A.d(TAG, "startLoadData_block(),usedTime=${usedTime}")
             // Pads a fast load to at least 300 ms, with a floor of 100 ms of sleep. For example,
             // usedTime 40 sleeps 260, and usedTime 250 sleeps 100, giving 350 in total.
             if (usedTime < 300) {
@@ -682,7 +682,7 @@ class EventTemplateActivity : SupperActivity<NoViewModel, ActivityEventTemplateB
             }
 
             A.d(
-                getTAG(),
+                TAG,
                 "startLoadData_end(),loadType=${loadType},resultFrom=${resultFrom.get()},dataChanged=$dataChanged,resultSize=$itemsCount"
             )
             if (dataChanged) {
@@ -736,7 +736,7 @@ class EventTemplateActivity : SupperActivity<NoViewModel, ActivityEventTemplateB
      * 更新添加按钮文本状态
      */
     private fun updateAddButtonText(from: String) {
-        A.a(getTAG(), "updateBtnText(),from=$from")
+        A.a(TAG, "updateBtnText(),from=$from")
         val itemCount = getItemCount()
         var checkCount = 0
         // Only unadded, checked items are counted, which matches what onClickByAdd will submit.
@@ -760,13 +760,13 @@ class EventTemplateActivity : SupperActivity<NoViewModel, ActivityEventTemplateB
     }
 
     private fun uploadEventToServer(event: RemindEvent) {
-        A.a(getTAG(), "uploadEvtToServer(),start")
+        A.a(TAG, "uploadEvtToServer(),start")
         launchStart({
-            A.a(getTAG(), "uploadEvtToServer(),block()")
+            A.a(TAG, "uploadEvtToServer(),block()")
             var flag = try {
                 HttpService.addEvent2(event)
             } catch (e: Exception) {
-                A.c(getTAG(), "uploadEvtToServer(),errMsg=", e)
+                A.c(TAG, "uploadEvtToServer(),errMsg=", e)
                 false
             }
 
@@ -776,12 +776,12 @@ class EventTemplateActivity : SupperActivity<NoViewModel, ActivityEventTemplateB
                 try {
                     event.syncStatus = 1
                     EventManager.get().update(event)
-                    A.b(getTAG(), "uploadEvtToServer(),上传失败，设置syncStatus=1")
+                    A.b(TAG, "uploadEvtToServer(),上传失败，设置syncStatus=1")
                 } catch (e: Exception) {
-                    A.c(getTAG(), "uploadEvtToServer(),errMsg2=", e)
+                    A.c(TAG, "uploadEvtToServer(),errMsg2=", e)
                 }
             }
-            A.a(getTAG(), "uploadEvtToServer(),result=${flag}")
+            A.a(TAG, "uploadEvtToServer(),result=${flag}")
             flag
         }, {})
     }

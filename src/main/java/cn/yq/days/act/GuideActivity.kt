@@ -136,7 +136,7 @@ class GuideActivity : SupperActivity<NoViewModel, ActGuideBinding>() {
                 activity.jumpAct("doOnCreate_1()")
             }
             activity.startCountDown()
-            A.d(activity.getTAG(), "doOnCreate_4(),pv=$pvTag")
+            A.d(activity.TAG, "doOnCreate_4(),pv=$pvTag")
             h.a.c("321_splash_ad", "splash_ad_really_page_view", pvTag)
         }
         private fun newTimerHolder(activity: GuideActivity): Runnable {
@@ -231,7 +231,7 @@ class GuideActivity : SupperActivity<NoViewModel, ActGuideBinding>() {
             }
 
             if (!handStart) {
-                A.d(getTAG(), "handIntent(),startType=$type")
+                A.d(TAG, "handIntent(),startType=$type")
                 h.d(h.a, "321_launch", "321_launch_widget", null, 4, null)
                 val sr: StatRecord = makePageCenterSR(StatActionType.click, "启动方式")
                 sr.addParamForAction("type", type)
@@ -280,7 +280,7 @@ class GuideActivity : SupperActivity<NoViewModel, ActGuideBinding>() {
         if (uri != null) {
             eventLabel = "321_launch_push"
             type = "通知栏"
-            WorkManager.addWorker(WorkerByNotice(uri, intent, getTAG()))
+            WorkManager.addWorker(WorkerByNotice(uri, intent, TAG))
                 .doNextWorker(type)
         } else {
             eventLabel = "321_launch_logo"
@@ -326,7 +326,7 @@ class GuideActivity : SupperActivity<NoViewModel, ActGuideBinding>() {
     }
 
     private fun hideBottomLayout2(from: String) {
-        A.d(getTAG(), "hideBottomLayout(),from=$from")
+        A.d(TAG, "hideBottomLayout(),from=$from")
     }
 
     private fun isCanJump2(): Boolean {
@@ -351,7 +351,7 @@ class GuideActivity : SupperActivity<NoViewModel, ActGuideBinding>() {
         val isExists = MainActivity.isActivityInStack()
         val urlStr = getTargetUrl() ?: ""
         A.d(
-            getTAG(),
+            TAG,
             "jumpAct(),from=$from,mainActIsExists=$isExists,targetUrl=$urlStr,taskId=$taskId,hashCode=${hashCode()}"
         )
         var intent: Intent? = null
@@ -405,7 +405,7 @@ class GuideActivity : SupperActivity<NoViewModel, ActGuideBinding>() {
         appStarted.set(true)
         super.onNewIntent(intent)
         if (AppConstants.isDebug) {
-            A.d(getTAG(), "onNewIntent()")
+            A.d(TAG, "onNewIntent()")
         }
         setIntent(intent)
         resetState()
@@ -413,7 +413,7 @@ class GuideActivity : SupperActivity<NoViewModel, ActGuideBinding>() {
 
     override fun onPause() {
         super.onPause()
-        A.d(getTAG(), "onPause()")
+        A.d(TAG, "onPause()")
         setCanJump2(false, "onPause()")
     }
 
@@ -423,7 +423,7 @@ class GuideActivity : SupperActivity<NoViewModel, ActGuideBinding>() {
 
         updateSplashState()
 
-        A.d(getTAG(), "onResume(),isCanJump()=${isCanJump2()}")
+        A.d(TAG, "onResume(),isCanJump()=${isCanJump2()}")
         if (jumpResult.get() == -1) {
             setCanJump2(true, "onResume_A()")
         }
@@ -434,9 +434,8 @@ class GuideActivity : SupperActivity<NoViewModel, ActGuideBinding>() {
     }
 
 
-    override fun getTAG(): String {
-        return "Guide_Activity"
-    }
+    override val TAG: String
+        get() = "Guide_Activity"
 
     override fun doOnCreate(savedInstanceState: Bundle?) {
         super.doOnCreate(savedInstanceState)
@@ -476,9 +475,9 @@ class GuideActivity : SupperActivity<NoViewModel, ActGuideBinding>() {
             return
         }
         if (uitl.isBrowseMode()) {
-            AppConstants.initAppNoAgree(getTAG(), this)
+            AppConstants.initAppNoAgree(TAG, this)
         } else {
-            AppConstants.initApp(getTAG(), getThis())
+            AppConstants.initApp(TAG, getThis())
         }
         if (!uitl.isNewUserGuideShown()) {
             val pvTag2 = "${splashLabelCopy}-$pvTag-未同意协议_选择了浏览模式"
@@ -495,7 +494,7 @@ class GuideActivity : SupperActivity<NoViewModel, ActGuideBinding>() {
         }
         val fromType = getStartFromType()
         A.d(
-            getTAG(),
+            TAG,
             "doOnCreate(),startFromType=${fromType.name},needShowAdv=$needShowAdv"
         )
         if (needShowAdv) {
@@ -578,7 +577,7 @@ class GuideActivity : SupperActivity<NoViewModel, ActGuideBinding>() {
         map["reason"] = reason
         e.a.c("NO_AD_REQ_A", "开屏", map)
         h.a.g("NO_AD_REQ_A", map)
-        A.b(getTAG(), "addNoAdReq(),reason=${reason}")
+        A.b(TAG, "addNoAdReq(),reason=${reason}")
     }
 
     private fun startCountDown(maxTime: Long = 11000L) {

@@ -112,35 +112,35 @@ class LoginActivity : SupperActivity<NoViewModel, ActLoginBinding>(),
         if (requestCode == 11101) {
             Tencent.onActivityResultData(requestCode, resultCode, data, object : IUiListener {
                 override fun onCancel() {
-                    A.b(getTAG(),"onCancel(),登录取消")
+                    A.b(TAG,"onCancel(),登录取消")
 
                 }
 
                 override fun onComplete(response: Any?) {
 
                     if(response == null){
-                        A.b(getTAG(),"onComplete(),登录失败")
+                        A.b(TAG,"onComplete(),登录失败")
                         return
                     }
 
                     val jsonResponse = response as JSONObject
 
                     if (jsonResponse.length() == 0) {
-                        A.b(getTAG(),"登录失败")
+                        A.b(TAG,"登录失败")
                         return
                     }
 
-                    A.b(getTAG(),"登录成功")
+                    A.b(TAG,"登录成功")
                 }
 
                 override fun onError(error: UiError?) {
-                    A.b(getTAG(),"onError(),登录出错,code="+error?.errorCode
+                    A.b(TAG,"onError(),登录出错,code="+error?.errorCode
                         +",errMsg="+error?.errorMessage+",errDetail="+error?.errorDetail)
                     if(error != null) L.a.a("登录出错：${error.errorMessage}")
                 }
 
                 override fun onWarning(code: Int) {
-                   A.g(getTAG(),"onWarning(),p0=$code")
+                   A.g(TAG,"onWarning(),p0=$code")
                 }
 
             })
@@ -178,7 +178,7 @@ class LoginActivity : SupperActivity<NoViewModel, ActLoginBinding>(),
             L.a.a(agreementTip)
             return
         }
-        A.a(getTAG(),"onClickBySina()")
+        A.a(TAG,"onClickBySina()")
 
         ShareUtil.getInstance().clearParamsAndResult()
 
@@ -401,7 +401,7 @@ class LoginActivity : SupperActivity<NoViewModel, ActLoginBinding>(),
             })
         } catch (e: RuntimeException) {
             // A runtime failure during SDK setup shows the retry view instead of propagating.
-            A.g(getTAG(), "一键登录预登录异常：${e.javaClass.simpleName}")
+            A.g(TAG, "一键登录预登录异常：${e.javaClass.simpleName}")
             showOneClickError(session, getString(R.string.login_one_click_unavailable))
         }
     }
@@ -542,7 +542,7 @@ class LoginActivity : SupperActivity<NoViewModel, ActLoginBinding>(),
         // token must be a JSON string. A number or object under that key is refused.
         val token = data.opt("token") as? String
             ?: throw IllegalArgumentException("SDK 凭证类型错误")
-        A.d(getTAG(),"submitLoginByGy(),gyuid=[$gyuid],token=[***]")
+        A.d(TAG,"submitLoginByGy(),gyuid=[$gyuid],token=[***]")
         // Accepted only when the top-level errorCode is 0, gyuid is 1–256 non-whitespace
         // characters and token is 1–8192 non-whitespace characters.
         val validUid = json.optInt("errorCode", -1) == 0 &&
@@ -564,13 +564,13 @@ class LoginActivity : SupperActivity<NoViewModel, ActLoginBinding>(),
                 )
             },
             onSuccess = {
-                A.d(getTAG(),"submitLoginByGy(),登录成功")
+                A.d(TAG,"submitLoginByGy(),登录成功")
 
                 if(it == null) showOneClickError(session, getString(R.string.login_account_rejected))
                 else loginWithUserInfo(session, it)
            },
             onError = { e ->
-                A.b(getTAG(),"submitLoginByGy(),errMsg="+e.message)
+                A.b(TAG,"submitLoginByGy(),errMsg="+e.message)
 
                 showOneClickError(
                     session,
@@ -840,7 +840,7 @@ class LoginActivity : SupperActivity<NoViewModel, ActLoginBinding>(),
         refreshCooldownUi()
         showLoadingDialog()
 
-        A.d(getTAG(),"submitLoginBySms(),unionId=$unionId,openId=***")
+        A.d(TAG,"submitLoginBySms(),unionId=$unionId,openId=***")
 
         launchStart(
             suspendRequest = {
@@ -849,12 +849,12 @@ class LoginActivity : SupperActivity<NoViewModel, ActLoginBinding>(),
                 )
             },
             onSuccess = {
-                A.d(getTAG(),"submitLoginBySms(),登录成功")
+                A.d(TAG,"submitLoginBySms(),登录成功")
 
                 onVerifiedUserInfo(it)
             },
             onError = { e ->
-                A.b(getTAG(),"submitLoginBySms(),errMsg="+e.message)
+                A.b(TAG,"submitLoginBySms(),errMsg="+e.message)
                 if (e is CancellationException) throw e
 
                 if (isSmsMode()) {
@@ -926,7 +926,7 @@ class LoginActivity : SupperActivity<NoViewModel, ActLoginBinding>(),
             JSONObject(response.msg.orEmpty()).optInt("errorCode", 0)
         } catch (e: JSONException) {
             // 解析失败时保留原失败处理
-            A.g(getTAG(), "个验无卡状态解析失败，保留原失败处理：${e.javaClass.simpleName}")
+            A.g(TAG, "个验无卡状态解析失败，保留原失败处理：${e.javaClass.simpleName}")
             return false
         }
         if (code != GyErrorCode.NO_SIM_CARD.value) return false
@@ -1015,7 +1015,7 @@ class LoginActivity : SupperActivity<NoViewModel, ActLoginBinding>(),
     override fun onResultForGetUserInfo(result: ResultForGetUserInfo?) {
 
         if(result != null && AppConstants.isDebug) {
-            A.a(getTAG(),"onResultForGetUserInfo(),result="+MyGsonUtil.getGson().toJson(result))
+            A.a(TAG,"onResultForGetUserInfo(),result="+MyGsonUtil.getGson().toJson(result))
         }
 
         if (result != null) {
@@ -1066,7 +1066,7 @@ class LoginActivity : SupperActivity<NoViewModel, ActLoginBinding>(),
     }
 
     private fun handleUserInfoError(e: Exception) {
-        A.b(getTAG(),"onResultForGetUserInfo()->onError(),errMsg="+ExceptionUtils.getMessage(e))
+        A.b(TAG,"onResultForGetUserInfo()->onError(),errMsg="+ExceptionUtils.getMessage(e))
 
         L.a.a("登录失败，请稍后再试~")
     }

@@ -64,14 +64,14 @@ class LvSceneThemeChangeActivity : SupperActivity<NoViewModel, ActivityLvSceneCh
     override fun configWidgetEvent() {
         super.configWidgetEvent()
         h.d("321_lovers_scene","321_lovers_scene_view")
-        handNotchWidget(getMBinding().actionBar.layoutActionBarStatusBarView)
+        handNotchWidget(mBinding.actionBar.layoutActionBarStatusBarView)
 
-        getMBinding().actionBar.layoutActionBarBackIv.setOnClickListener(this)
-        getMBinding().actionBar.layoutActionBarTitleTv.text = "主题更换"
-        getMBinding().actionBar.layoutActionBarRightTv.visibility = View.INVISIBLE
-        getMBinding().actionBar.layoutActionBarRightIv.visibility = View.INVISIBLE
+        mBinding.actionBar.layoutActionBarBackIv.setOnClickListener(this)
+        mBinding.actionBar.layoutActionBarTitleTv.text = "主题更换"
+        mBinding.actionBar.layoutActionBarRightTv.visibility = View.INVISIBLE
+        mBinding.actionBar.layoutActionBarRightIv.visibility = View.INVISIBLE
 
-        getMBinding().sceneThemeRv.adapter = sceneAdapter
+        mBinding.sceneThemeRv.adapter = sceneAdapter
         sceneAdapter.setOnItemChildClickListener { adapter, view, position ->
             val item = sceneAdapter.getItem(position)
             when(view.id){
@@ -140,7 +140,7 @@ class LvSceneThemeChangeActivity : SupperActivity<NoViewModel, ActivityLvSceneCh
 
 
     override fun onClick(v: View?) {
-        if (v == getMBinding().actionBar.layoutActionBarBackIv) {
+        if (v == mBinding.actionBar.layoutActionBarBackIv) {
             h.d("321_lovers_scene","321_lovers_scene_back_click")
             finish()
         }

@@ -39,8 +39,8 @@ class LvSceneThemeChangePreviewActivity : SupperActivity<NoViewModel, ActivitySc
 
     override fun configWidgetEvent() {
         super.configWidgetEvent()
-        handNotchWidget(getMBinding().actionBar.layoutActionBarStatusBarView)
-        getMBinding().actionBar.layoutActionBarBackIv.setOnClickListener { finish() }
+        handNotchWidget(mBinding.actionBar.layoutActionBarStatusBarView)
+        mBinding.actionBar.layoutActionBarBackIv.setOnClickListener { finish() }
 
         // With a missing or wrongly typed extra, nothing is built. The container stays empty and
         // the use button gets no click listener.
@@ -52,21 +52,21 @@ class LvSceneThemeChangePreviewActivity : SupperActivity<NoViewModel, ActivitySc
             // callbacks.
             this@LvSceneThemeChangePreviewActivity.lifecycle.addObserver(sceneV)
 
-            getMBinding().sceneContainerLayout.addView(sceneV.getSceneV(), FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,FrameLayout.LayoutParams.MATCH_PARENT))
+            mBinding.sceneContainerLayout.addView(sceneV.getSceneV(), FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,FrameLayout.LayoutParams.MATCH_PARENT))
 
             //修改使用图标状态
             if (sceneItem.checkState){
-                getMBinding().useStateIv.setImageResource(R.mipmap.lv_scene_pre_using)
+                mBinding.useStateIv.setImageResource(R.mipmap.lv_scene_pre_using)
             }else{
                 var isUseForCard = MySharePrefUtil.isLoverCardActive()
                 if (sceneItem.isVipTheme && !isUseForCard){
-                    getMBinding().useStateIv.setImageResource(R.mipmap.lv_scene_pre_use_by_card)
+                    mBinding.useStateIv.setImageResource(R.mipmap.lv_scene_pre_use_by_card)
                 }else{
-                    getMBinding().useStateIv.setImageResource(R.mipmap.lv_scene_pre_change)
+                    mBinding.useStateIv.setImageResource(R.mipmap.lv_scene_pre_change)
                 }
             }
 
-            getMBinding().useStateIv.setOnClickListener {
+            mBinding.useStateIv.setOnClickListener {
                 applyScene(sceneItem)
             }
         }

@@ -282,7 +282,7 @@ class LvThingLstActivity: SupperActivity<NoViewModel, ActLvThingLstBinding>(), O
         setIndex(0)
 
         //所有
-        getMBinding().actLvThingChoiceTv.text = allTitle
+        mBinding.actLvThingChoiceTv.text = allTitle
         //上报浏览量统计
         h.d(h.a, ANALYTICS_PAGE_KEY, "321_lovers_trifle_view", null, 4, null)
 
@@ -292,33 +292,33 @@ class LvThingLstActivity: SupperActivity<NoViewModel, ActLvThingLstBinding>(), O
             // The placeholder is resized only for a positive status bar height; otherwise it keeps
             // its layout size.
             if(heightPX>0){
-                MyViewUtils.setLayoutParamsByPX(getMBinding().layoutActionBarStatusBarView,
+                MyViewUtils.setLayoutParamsByPX(mBinding.layoutActionBarStatusBarView,
                         ViewGroup.LayoutParams.MATCH_PARENT, heightPX)
             }
         }
 
         //返回操作
-        getMBinding().layoutActionBarBackIv.setOnClickListener {
+        mBinding.layoutActionBarBackIv.setOnClickListener {
             h.d(h.a, ANALYTICS_PAGE_KEY, "321_lovers_trifle_back_click", null, 4, null)
             finish()
         }
 
         //打开卡券列表
-        getMBinding().layoutActionBarRightLayout1.setOnClickListener {
+        mBinding.layoutActionBarRightLayout1.setOnClickListener {
             h.d(h.a, ANALYTICS_PAGE_KEY, "321_lovers_trifle_card_click", null, 4, null)
             val intent: Intent = LvLoverCouponListActivity.createIntent(this)
             this.startActivity(intent)
         }
 
         //打开小事相册列表
-        getMBinding().layoutActionBarRightLayout2.setOnClickListener {
+        mBinding.layoutActionBarRightLayout2.setOnClickListener {
             h.d(h.a, ANALYTICS_PAGE_KEY, "321_lovers_trifle_volume_click", null, 4, null)
             val intent: Intent = LvAlbumActivity.createIntent(this)
             this.startActivity(intent)
         }
 
         //重试事件
-        getMBinding().dialogEmptyLayout.itemEmptyViewRetryBtnLayout.setOnClickListener {
+        mBinding.dialogEmptyLayout.itemEmptyViewRetryBtnLayout.setOnClickListener {
             // Swaps the empty view for the loading view before reloading, so the user sees
             // progress at once.
             hideEmptyView()
@@ -327,13 +327,13 @@ class LvThingLstActivity: SupperActivity<NoViewModel, ActLvThingLstBinding>(), O
         }
 
         //分类点击事件
-        getMBinding().actLvThingCategoryIv.setOnClickListener {
+        mBinding.actLvThingCategoryIv.setOnClickListener {
             h.d(h.a, ANALYTICS_PAGE_KEY, "321_lovers_trifle_editType_click", null, 4, null)
             val intent = LvThingCategoryLstActivity.createIntent(getThis())
             this.startActivity(intent)
         }
 
-        getMBinding().actLvThingChoiceLayout.setOnClickListener {
+        mBinding.actLvThingChoiceLayout.setOnClickListener {
             showCategoryPopup(it)
         }
 
@@ -346,18 +346,18 @@ class LvThingLstActivity: SupperActivity<NoViewModel, ActLvThingLstBinding>(), O
         when(starMode){
             StarMode.SECRET->{
                 //加载背景
-                getMBinding().actLvPhotoTopBg.setImageResource(R.mipmap.ic_lv_thing_header_secret)
+                mBinding.actLvPhotoTopBg.setImageResource(R.mipmap.ic_lv_thing_header_secret)
                 //隐藏入口
-                getMBinding().layoutActionBarRightLayout1.visibility = View.GONE
+                mBinding.layoutActionBarRightLayout1.visibility = View.GONE
                 //所有
-                getMBinding().actLvThingChoiceTv.text = allTitle
+                mBinding.actLvThingChoiceTv.text = allTitle
             }
         }
     }
 
     /**隐藏无数据视图 */
     private fun hideEmptyView() {
-        getMBinding().fgToolsEmptyView.visibility = View.GONE
+        mBinding.fgToolsEmptyView.visibility = View.GONE
     }
 
     /**设置TabLayout */
@@ -386,7 +386,7 @@ class LvThingLstActivity: SupperActivity<NoViewModel, ActLvThingLstBinding>(), O
         val contentWidth = 91f.dpInt
 
         //初始化当前选中的的标题
-        val currentTitle = getMBinding().actLvThingChoiceTv.text.toString()
+        val currentTitle = mBinding.actLvThingChoiceTv.text.toString()
         val bgColor = Color.parseColor("#E5EAFD")
 
         //初始化"所有"按钮
@@ -443,12 +443,12 @@ class LvThingLstActivity: SupperActivity<NoViewModel, ActLvThingLstBinding>(), O
         // Placed at the anchor's window coordinates, 30dp lower. With clipping off it may extend
         // past the screen edge.
         popupWindow.showAtLocation(view, gravity, viewLocs[0], viewLocs[1] + offsetY)
-        getMBinding().actLvThingChoiceIv.setImageResource(R.mipmap.ic_lv_thing_arrow_up)
+        mBinding.actLvThingChoiceIv.setImageResource(R.mipmap.ic_lv_thing_arrow_up)
         this.popupWindow = popupWindow
         // Restores the down arrow however the popup closes, by an option click or by a touch
         // outside.
         popupWindow.setOnDismissListener {
-            getMBinding().actLvThingChoiceIv.setImageResource(R.mipmap.ic_lv_thing_arrow_down)
+            mBinding.actLvThingChoiceIv.setImageResource(R.mipmap.ic_lv_thing_arrow_down)
         }
     }
 
@@ -507,10 +507,10 @@ class LvThingLstActivity: SupperActivity<NoViewModel, ActLvThingLstBinding>(), O
 
     private fun setupViewPager(adapter: ViewPagerAdapter){
         //绑定ViewPager
-        val viewPager = getMBinding().actViewPager
+        val viewPager = mBinding.actViewPager
         viewPager.adapter = adapter
 
-        val tabLayout = getMBinding().actTabLayout
+        val tabLayout = mBinding.actTabLayout
         tabLayout.setupWithViewPager(viewPager, true)
 
         // Keeps up to 3 pages on each side of the current one alive instead of recreating their
@@ -584,10 +584,10 @@ class LvThingLstActivity: SupperActivity<NoViewModel, ActLvThingLstBinding>(), O
                 hideEmptyView()
                 val list: List<LvThingCategory>? = categories
                 if(list.isNullOrEmpty()){
-                    getMBinding().fgToolsNoDataIv.setImageResource(R.mipmap.ic_wish_no_data_by_all)
-                    getMBinding().fgToolsNoDataLayout.visibility = View.VISIBLE
+                    mBinding.fgToolsNoDataIv.setImageResource(R.mipmap.ic_wish_no_data_by_all)
+                    mBinding.fgToolsNoDataLayout.visibility = View.VISIBLE
                 }else{
-                    getMBinding().fgToolsNoDataLayout.visibility = View.INVISIBLE
+                    mBinding.fgToolsNoDataLayout.visibility = View.INVISIBLE
                     // The first category becomes the current one before the tabs are built. A null
                     // id is stored as the text "null", because toString on a null value gives
                     // that.
@@ -599,7 +599,7 @@ class LvThingLstActivity: SupperActivity<NoViewModel, ActLvThingLstBinding>(), O
             }else{
                 //显示无数据视图
                 showEmptyView()
-                getMBinding().fgToolsNoDataLayout.visibility = View.INVISIBLE
+                mBinding.fgToolsNoDataLayout.visibility = View.INVISIBLE
             }
         }
 
@@ -629,17 +629,17 @@ class LvThingLstActivity: SupperActivity<NoViewModel, ActLvThingLstBinding>(), O
 
     /**显示无数据视图 */
     private fun showEmptyView() {
-        getMBinding().fgToolsEmptyView.visibility = View.VISIBLE
+        mBinding.fgToolsEmptyView.visibility = View.VISIBLE
     }
 
     /**显示加载框 */
     private fun showLoadingView() {
-        getMBinding().fgToolsLoadingLayout.visibility = View.VISIBLE
+        mBinding.fgToolsLoadingLayout.visibility = View.VISIBLE
     }
 
     /**关闭加载框 */
     private fun closeLoadingView() {
-        getMBinding().fgToolsLoadingLayout.visibility = View.GONE
+        mBinding.fgToolsLoadingLayout.visibility = View.GONE
     }
 
     /**过滤item */
@@ -649,7 +649,7 @@ class LvThingLstActivity: SupperActivity<NoViewModel, ActLvThingLstBinding>(), O
         // sees the new filter.
         LvThingLstActivity.setIndex(0)
         //通知事件
-        getMBinding().actLvThingChoiceTv.text = allTitle
+        mBinding.actLvThingChoiceTv.text = allTitle
         BusUtil.get().postEvent(LvThingQueryEvent(0))
     }
 
@@ -658,7 +658,7 @@ class LvThingLstActivity: SupperActivity<NoViewModel, ActLvThingLstBinding>(), O
         closePopupWindow2("D")
         LvThingLstActivity.setIndex(1)
         //通知事件
-        getMBinding().actLvThingChoiceTv.text = finishedText
+        mBinding.actLvThingChoiceTv.text = finishedText
         BusUtil.get().postEvent(LvThingQueryEvent(1))
     }
 
@@ -667,7 +667,7 @@ class LvThingLstActivity: SupperActivity<NoViewModel, ActLvThingLstBinding>(), O
         closePopupWindow2("E")
         LvThingLstActivity.setIndex(2)
         //通知事件
-        getMBinding().actLvThingChoiceTv.text = unfinishedText
+        mBinding.actLvThingChoiceTv.text = unfinishedText
         BusUtil.get().postEvent(LvThingQueryEvent(2))
     }
 

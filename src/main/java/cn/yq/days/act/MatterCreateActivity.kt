@@ -322,7 +322,7 @@ class MatterCreateActivity : SupperActivity<NoViewModel, ActMatterCreateBinding>
 
     private fun refreshRemindOptions(from: String, needReset: Boolean = false) {
         A.a(
-            getTAG(),
+            TAG,
             "checkRemindTypeResult(),from=$from,needReset=$needReset,============================begin====================="
         )
         val now = System.currentTimeMillis()
@@ -387,7 +387,7 @@ class MatterCreateActivity : SupperActivity<NoViewModel, ActMatterCreateBinding>
     }
 
     private fun requestTitleFocus(focus: Boolean, editText: EditText, from: String) {
-        A.a(getTAG(), "needFocus(),focus=$focus,from=$from")
+        A.a(TAG, "needFocus(),focus=$focus,from=$from")
         if (focus) {
             editText.isFocusable = true
             editText.isFocusableInTouchMode = true
@@ -431,7 +431,7 @@ class MatterCreateActivity : SupperActivity<NoViewModel, ActMatterCreateBinding>
 
     private fun buildRemindOptionText(options1: Int, option2: Int, option3: Int): String {
         if (options1 >= remindTypeItems.size) {
-            A.b(getTAG(), "buildRemindTypeStrByOption(),options1Items 的数据源错误~")
+            A.b(TAG, "buildRemindTypeStrByOption(),options1Items 的数据源错误~")
             return ""
         }
         val tx1 = remindTypeItems[options1].name
@@ -469,7 +469,7 @@ class MatterCreateActivity : SupperActivity<NoViewModel, ActMatterCreateBinding>
     }
 
     private fun setRemindTypeText(str: String, from: String) {
-        A.d(getTAG(), "setRemindTypeText(),str=$str,from=$from")
+        A.d(TAG, "setRemindTypeText(),str=$str,from=$from")
         mBinding.actMatterCreateRemindTv.text = str
         pickerView.setTitleText(str)
     }
@@ -520,7 +520,7 @@ class MatterCreateActivity : SupperActivity<NoViewModel, ActMatterCreateBinding>
                 } else L.f("")
             },
             errorConsumer = {
-                A.b(getTAG(), "handSave(),errMsg=${it.message}")
+                A.b(TAG, "handSave(),errMsg=${it.message}")
                 L.f("")
             },
             runnable = {

@@ -29,13 +29,13 @@ class UgcBzPreviewActivity : SupperActivity<NoViewModel, ActUgcBzPreviewBinding>
     @SuppressLint("SetTextI18n")
     override fun doOnCreate(savedInstanceState: Bundle?) {
         super.doOnCreate(savedInstanceState)
-        handNotchWidget(getMBinding().actionBar.layoutActionBarStatusBarView)
+        handNotchWidget(mBinding.actionBar.layoutActionBarStatusBarView)
 
         // 标题
-        getMBinding().actionBar.layoutActionBarTitleTv.text = cardTitle
-        getMBinding().actionBar.layoutActionBarBackIv.setOnClickListener { finish() }
+        mBinding.actionBar.layoutActionBarTitleTv.text = cardTitle
+        mBinding.actionBar.layoutActionBarBackIv.setOnClickListener { finish() }
         // The preview button only closes the page, the same as the back arrow.
-        getMBinding().actPubUgcBtnPreviewTv.setOnClickListener { finish() }
+        mBinding.actPubUgcBtnPreviewTv.setOnClickListener { finish() }
 
         // 时间：HH:mm + M月d日 星期X
         val cal = Calendar.getInstance()
@@ -45,8 +45,8 @@ class UgcBzPreviewActivity : SupperActivity<NoViewModel, ActUgcBzPreviewBinding>
         val month = cal.get(Calendar.MONTH) + 1
         val day = cal.get(Calendar.DAY_OF_MONTH)
         val weekChar = l.z(cal.get(Calendar.DAY_OF_WEEK))
-        getMBinding().actPubPreviewTimeTv.text = "$hour:$minute"
-        getMBinding().actPubPreviewDateTv.text = "${month}月${day}日\u3000\u3000星期${weekChar}"
+        mBinding.actPubPreviewTimeTv.text = "$hour:$minute"
+        mBinding.actPubPreviewDateTv.text = "${month}月${day}日\u3000\u3000星期${weekChar}"
 
         // 背景图 + 前景图
         val raw = rawSource
@@ -54,12 +54,12 @@ class UgcBzPreviewActivity : SupperActivity<NoViewModel, ActUgcBzPreviewBinding>
         if (k.o(bzBgUrl)) {
             GlideApp.with(this)
                 .load(bzBgUrl)
-                .into(getMBinding().actUgcBzIv)
+                .into(mBinding.actUgcBzIv)
         }
         if (k.o(fgUrl)) {
             GlideApp.with(this)
                 .load(fgUrl)
-                .into(getMBinding().actUgcBzFgIv)
+                .into(mBinding.actUgcBzFgIv)
         }
     }
 

@@ -305,7 +305,7 @@ class UgcDesktopIconDetailActivity :
     }
 
     private fun loadData(){
-        A.d(getTAG(),"startLoadData(),ugcScId=${scId}")
+        A.d(TAG,"startLoadData(),ugcScId=${scId}")
         // With no id the method returns before onLoadStart, so neither the loading view nor the
         // empty view is ever toggled.
         val ugcScId = scId ?: return
@@ -388,7 +388,7 @@ class UgcDesktopIconDetailActivity :
     }
 
     private fun onLoadError(it: Exception) {
-        A.b(getTAG(),"startLoadData(),errMsg=${it.message}")
+        A.b(TAG,"startLoadData(),errMsg=${it.message}")
     }
 
     private fun onLoadStart() {
@@ -623,7 +623,7 @@ class UgcDesktopIconDetailActivity :
     }
 
     override fun onItemSelected(recyclerView: RecyclerView?, item: View?, position: Int) {
-        A.d(getTAG(),"onItemSelected(),position=${position}")
+        A.d(TAG,"onItemSelected(),position=${position}")
     }
 
     /**

@@ -73,25 +73,25 @@ class UgcDesktopIconMoreActivity : SupperActivity<NoViewModel, ActUgcDesktopIcon
             // for the width.
             if (statusBarHeight > 0) {
                 MyViewUtils.setLayoutParamsByPX(
-                    getMBinding().actionBar.layoutActionBarStatusBarView, -1, statusBarHeight
+                    mBinding.actionBar.layoutActionBarStatusBarView, -1, statusBarHeight
                 )
             }
         }
-        getMBinding().actionBar.root.setBackgroundColor(Color.parseColor("#F7F2FF"))
+        mBinding.actionBar.root.setBackgroundColor(Color.parseColor("#F7F2FF"))
         setupViews()
         startLoadData2(1, "doOnCreate()")
     }
 
     @SuppressLint("SetTextI18n")
     private fun setupViews() {
-        getMBinding().actionBar.layoutActionBarTitleTv.text = cardTitle
-        getMBinding().actionBar.layoutActionBarBackIv.setOnClickListener {
+        mBinding.actionBar.layoutActionBarTitleTv.text = cardTitle
+        mBinding.actionBar.layoutActionBarBackIv.setOnClickListener {
             h.c(
                 TRACK_PAGE_NAME, "321_Featured_more_back_click", "桌面图标"
             )
             finish()
         }
-        val rv = getMBinding().actUgcDesktopIconRv
+        val rv = mBinding.actUgcDesktopIconRv
         val manager = LinearLayoutManager(this)
         manager.orientation = LinearLayoutManager.VERTICAL
         rv.layoutManager = manager
@@ -144,7 +144,7 @@ class UgcDesktopIconMoreActivity : SupperActivity<NoViewModel, ActUgcDesktopIcon
         })
 
         // Retry always restarts from page 1.
-        getMBinding().dialogEmptyLayout.itemEmptyViewRetryBtnLayout.setOnClickListener {
+        mBinding.dialogEmptyLayout.itemEmptyViewRetryBtnLayout.setOnClickListener {
             hideEmptyView()
             startLoadData2(1, "点击重试")
         }
@@ -236,7 +236,7 @@ class UgcDesktopIconMoreActivity : SupperActivity<NoViewModel, ActUgcDesktopIcon
             if (adapter.data.isNotEmpty()) {
                 hideEmptyView()
                 if (page == 1) {
-                    U.a(getMBinding().actUgcDesktopIconRv, 0)
+                    U.a(mBinding.actUgcDesktopIconRv, 0)
                 }
             } else {
                 // The empty view is shown whenever no rows exist after a request ends, including
@@ -254,19 +254,19 @@ class UgcDesktopIconMoreActivity : SupperActivity<NoViewModel, ActUgcDesktopIcon
     }
 
     private fun showLoadingView() {
-        getMBinding().actUgcLoadingLayout.visibility = View.VISIBLE
+        mBinding.actUgcLoadingLayout.visibility = View.VISIBLE
     }
 
     private fun closeLoadingView() {
-        getMBinding().actUgcLoadingLayout.visibility = View.GONE
+        mBinding.actUgcLoadingLayout.visibility = View.GONE
     }
 
     private fun showEmptyView() {
-        getMBinding().actUgcDesktopEmptyLayout.visibility = View.VISIBLE
+        mBinding.actUgcDesktopEmptyLayout.visibility = View.VISIBLE
     }
 
     private fun hideEmptyView() {
-        getMBinding().actUgcDesktopEmptyLayout.visibility = View.GONE
+        mBinding.actUgcDesktopEmptyLayout.visibility = View.GONE
     }
 
     class MyUgcDesktopAdapter : BaseBinderAdapter(), LoadMoreModule

@@ -78,22 +78,22 @@ class VipOpenV2Activity: SupperActivity<NoViewModel, ActivityVipOpenV2Binding>()
             if (statusBarHeight > 0) {
                 // Width -1 is MATCH_PARENT. The height is only set when a positive status bar
                 // height is reported.
-                MyViewUtils.setLayoutParamsByPX(getMBinding().actionBarStatusView, -1, statusBarHeight)
+                MyViewUtils.setLayoutParamsByPX(mBinding.actionBarStatusView, -1, statusBarHeight)
             }
         }
 
         //返回
-        getMBinding().actionBarBackView.setOnClickListener{
+        mBinding.actionBarBackView.setOnClickListener{
             h.d(STAT_PAGE_ID, STAT_PAGE_ID + "_back_click")
-            val index = getMBinding().actTabLayout.selectedTabPosition
+            val index = mBinding.actTabLayout.selectedTabPosition
             // The back button does not finish the activity itself. It posts the selected tab
             // index, and the listener decides what to do.
             BusUtil.get().postEvent(VipV2BackEvent(index))
         }
 
-        val vp = getMBinding().actViewPager
+        val vp = mBinding.actViewPager
         vp.adapter = pagerAdapter
-        val tabLayout = getMBinding().actTabLayout
+        val tabLayout = mBinding.actTabLayout
         tabLayout.setBackgroundColor(Color.TRANSPARENT)
         tabLayout.setupWithViewPager(vp, true)
         // Keeps up to two pages on each side alive so they are not rebuilt on swipe.
@@ -164,7 +164,7 @@ class VipOpenV2Activity: SupperActivity<NoViewModel, ActivityVipOpenV2Binding>()
     override fun getStatParamID(): String {
         // Tab index 1 reports its failure under its own stat parameter. Other tabs use the base
         // value.
-        val index = getMBinding().actTabLayout.selectedTabPosition
+        val index = mBinding.actTabLayout.selectedTabPosition
         if(index == 1)
             return "321_lovers_vip_order_create_fail"
         return super.getStatParamID()
@@ -172,7 +172,7 @@ class VipOpenV2Activity: SupperActivity<NoViewModel, ActivityVipOpenV2Binding>()
 
     override fun handOnPayFail(orderInfo: OrderInfo, payMethod: Pay_Method) {
         A.d(TAG, "handOnPayFail()")
-        val index = getMBinding().actTabLayout.selectedTabPosition
+        val index = mBinding.actTabLayout.selectedTabPosition
         // The selected tab index goes with the event so the listening page can tell which tab the
         // payment came from.
         BusUtil.get().postEvent(VipV2PayFailEvent(index, orderInfo, payMethod))
@@ -180,7 +180,7 @@ class VipOpenV2Activity: SupperActivity<NoViewModel, ActivityVipOpenV2Binding>()
 
     override fun handOnPaySuc(orderInfo: OrderInfo, payMethod: Pay_Method) {
         A.d(TAG, "handOnPaySuc()")
-        val index = getMBinding().actTabLayout.selectedTabPosition
+        val index = mBinding.actTabLayout.selectedTabPosition
         BusUtil.get().postEvent(VipV2PaySucEvent(index, orderInfo, payMethod))
     }
 

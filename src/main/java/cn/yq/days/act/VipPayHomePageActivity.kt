@@ -37,31 +37,31 @@ class VipPayHomePageActivity : SupperActivity<NoViewModel, ActivityVipPayHomePag
 
     override fun configWidgetEvent() {
         super.configWidgetEvent()
-        handNotchWidget(getMBinding().statusBarV)
-        lifecycle.addObserver(getMBinding().guideVp)
+        handNotchWidget(mBinding.statusBarV)
+        lifecycle.addObserver(mBinding.guideVp)
 
-        getMBinding().closeIv.setOnClickListener(this)
-        getMBinding().nextIv.setOnClickListener(this)
+        mBinding.closeIv.setOnClickListener(this)
+        mBinding.nextIv.setOnClickListener(this)
 
-        getMBinding().guideVp.startLoop(3000, 3000)
-        getMBinding().payWayRg.setOnCheckedChangeListener { _, checkedId ->
-            if (checkedId == getMBinding().payForWxRb.id) {
+        mBinding.guideVp.startLoop(3000, 3000)
+        mBinding.payWayRg.setOnCheckedChangeListener { _, checkedId ->
+            if (checkedId == mBinding.payForWxRb.id) {
                 payMethod = Pay_Method.WX
-            } else if (checkedId == getMBinding().payForZfbRb.id) {
+            } else if (checkedId == mBinding.payForZfbRb.id) {
                 payMethod = Pay_Method.ZFB
             }
         }
-        getMBinding().guideVp.setMOnLooperViewPager2EventListener(this)
+        mBinding.guideVp.setMOnLooperViewPager2EventListener(this)
 
         f.b(pageEventPrefix, "321_guideVIP_view")
     }
 
 
     override fun onClick(v: View?) {
-        if (v == getMBinding().closeIv) {
+        if (v == mBinding.closeIv) {
             f.b(pageEventPrefix, "321_guideVIP_close_click")
             finish()
-        } else if (v == getMBinding().nextIv) {
+        } else if (v == mBinding.nextIv) {
             onNextClick()
         }
     }
@@ -74,7 +74,7 @@ class VipPayHomePageActivity : SupperActivity<NoViewModel, ActivityVipPayHomePag
     private fun onNextClick() {
         if(!priceShown.get()){
             priceShown.set(true)
-            getMBinding().guideVp.stopLoop()
+            mBinding.guideVp.stopLoop()
             playGuideTransition()
             f.b(pageEventPrefix, "321_guideVIP_price_view")
         }else{
@@ -84,14 +84,14 @@ class VipPayHomePageActivity : SupperActivity<NoViewModel, ActivityVipPayHomePag
 
     private fun scaleNextIconUp(valueAnimator: ValueAnimator){
         val value = valueAnimator.animatedValue as Float
-        getMBinding().nextIv.scaleX = value
-        getMBinding().nextIv.scaleY = value
+        mBinding.nextIv.scaleX = value
+        mBinding.nextIv.scaleY = value
     }
 
     private fun scaleNextIconDown(valueAnimator: ValueAnimator){
         val value = valueAnimator.animatedValue as Float
-        getMBinding().nextIv.scaleX = value
-        getMBinding().nextIv.scaleY = value
+        mBinding.nextIv.scaleX = value
+        mBinding.nextIv.scaleY = value
     }
 
     private fun playGuideTransition(){
@@ -107,7 +107,7 @@ class VipPayHomePageActivity : SupperActivity<NoViewModel, ActivityVipPayHomePag
         }
         scaleDownAnimator.addListener(object : Animator.AnimatorListener {
             override fun onAnimationEnd(animator: Animator) {
-                getMBinding().nextIv.setImageResource(R.drawable.icon_vip_pay_pay_btn)
+                mBinding.nextIv.setImageResource(R.drawable.icon_vip_pay_pay_btn)
             }
             override fun onAnimationCancel(animator: Animator) {
             }
@@ -123,19 +123,19 @@ class VipPayHomePageActivity : SupperActivity<NoViewModel, ActivityVipPayHomePag
         set.playSequentially(scaleDownAnimator,scaleUpAnimator)
         set.start()
 
-        val vpWidth = getMBinding().guideVp.width
+        val vpWidth = mBinding.guideVp.width
         //轮播图像，向左移出并旋转15度消失
-        getMBinding().guideVp.pivotX = vpWidth.toFloat()/2
-        getMBinding().guideVp.pivotY = 0f
-        val vp2LeftAnimator = ObjectAnimator.ofFloat(getMBinding().guideVp,"translationX",0f,-1f*vpWidth)
-        val vp2RightRotateAnimator = ObjectAnimator.ofFloat(getMBinding().guideVp,"rotation",0f,15f)
+        mBinding.guideVp.pivotX = vpWidth.toFloat()/2
+        mBinding.guideVp.pivotY = 0f
+        val vp2LeftAnimator = ObjectAnimator.ofFloat(mBinding.guideVp,"translationX",0f,-1f*vpWidth)
+        val vp2RightRotateAnimator = ObjectAnimator.ofFloat(mBinding.guideVp,"rotation",0f,15f)
 
         //价格图像，从右侧移入并回正出现
-        getMBinding().nextLayout.visibility = View.VISIBLE
-        getMBinding().nextLayout.pivotX = vpWidth.toFloat()/2
-        getMBinding().nextLayout.pivotY = 0f
-        val nextViewLeftAnimator = ObjectAnimator.ofFloat(getMBinding().nextLayout,"translationX",1f*vpWidth,0f)
-        val nextViewRightRotateAnimator = ObjectAnimator.ofFloat(getMBinding().nextLayout,"rotation",-15f,0f)
+        mBinding.nextLayout.visibility = View.VISIBLE
+        mBinding.nextLayout.pivotX = vpWidth.toFloat()/2
+        mBinding.nextLayout.pivotY = 0f
+        val nextViewLeftAnimator = ObjectAnimator.ofFloat(mBinding.nextLayout,"translationX",1f*vpWidth,0f)
+        val nextViewRightRotateAnimator = ObjectAnimator.ofFloat(mBinding.nextLayout,"rotation",-15f,0f)
 
         val animSet = AnimatorSet()
         animSet.playTogether(vp2LeftAnimator,vp2RightRotateAnimator,nextViewLeftAnimator,nextViewRightRotateAnimator)
@@ -159,24 +159,24 @@ class VipPayHomePageActivity : SupperActivity<NoViewModel, ActivityVipPayHomePag
 
 
     override fun onOnceLooperComplete() {
-        getMBinding().closeIv.scaleX = 0f
-        getMBinding().closeIv.scaleY = 0f
-        getMBinding().closeIv.visibility = View.VISIBLE
+        mBinding.closeIv.scaleX = 0f
+        mBinding.closeIv.scaleY = 0f
+        mBinding.closeIv.visibility = View.VISIBLE
 
-        getMBinding().nextIv.scaleX = 0f
-        getMBinding().nextIv.scaleY = 0f
-        getMBinding().nextIv.visibility = View.VISIBLE
+        mBinding.nextIv.scaleX = 0f
+        mBinding.nextIv.scaleY = 0f
+        mBinding.nextIv.visibility = View.VISIBLE
 
         val animator = ValueAnimator.ofFloat(0f, 1f)
         animator.addUpdateListener {
             //设置view缩放
             val value = it.animatedValue as Float
-            getMBinding().nextIv.scaleX = value
-            getMBinding().nextIv.scaleY = value
+            mBinding.nextIv.scaleX = value
+            mBinding.nextIv.scaleY = value
 
             // 设置关闭按钮图像大小
-            getMBinding().closeIv.scaleX = value
-            getMBinding().closeIv.scaleY = value
+            mBinding.closeIv.scaleX = value
+            mBinding.closeIv.scaleY = value
         }
         animator.duration = 150
         animator.start()

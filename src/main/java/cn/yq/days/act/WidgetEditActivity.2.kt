@@ -148,7 +148,7 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
             val adapter = widgetListAdapter.data
             if (adapter.isEmpty()) return
 
-            val layoutManager = getMBinding().widgetListRv.getLayoutManager() as LinearLayoutManager
+            val layoutManager = mBinding.widgetListRv.getLayoutManager() as LinearLayoutManager
             val firstItem = layoutManager.findFirstVisibleItemPosition()
             val lastItem = layoutManager.findLastCompletelyVisibleItemPosition()
 
@@ -277,10 +277,10 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
         L.e(message)
         // The message is shown on every call, but the view-counting call runs only when the empty
         // view first becomes visible.
-        if (getMBinding().widgetListEmptyV.getVisibility() == View.VISIBLE) return
+        if (mBinding.widgetListEmptyV.getVisibility() == View.VISIBLE) return
 
         h.c("321_mywidget_edit", "321_mywidget_edit_course_view")
-        getMBinding().widgetListEmptyV.setVisibility(View.VISIBLE)
+        mBinding.widgetListEmptyV.setVisibility(View.VISIBLE)
     }
 
     private fun showPageModeChoice() {
@@ -296,7 +296,7 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
             // RecyclerView time to lay out the items just added.
             val targetPos = if (checkedPosition in 0 until widgetListAdapter.data.size) checkedPosition else -1
             if (targetPos < 0) return
-            getMBinding().widgetListRv.postDelayed({
+            mBinding.widgetListRv.postDelayed({
                 smoothScrollToChecked(targetPos)
             }, 200)
         } catch (e: Exception) {
@@ -305,7 +305,7 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
     }
 
     private fun smoothScrollToChecked(targetPos: Int) {
-        getMBinding().widgetListRv.smoothScrollToPosition(targetPos)
+        mBinding.widgetListRv.smoothScrollToPosition(targetPos)
     }
 
     private fun applyIntentRawSource() {
@@ -319,16 +319,16 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
             // applyTemplate
             val template = raw.templates?.firstOrNull()
             if (template == null) {
-                A.b(getTAG(), "checkApplyIntentRawSource > applyTemplate but template is null")
+                A.b(TAG, "checkApplyIntentRawSource > applyTemplate but template is null")
                 return
             }
-            getMBinding().widgetPreviewV.respTemplateChange(template)
+            mBinding.widgetPreviewV.respTemplateChange(template)
             clearUgcRawSource()
         } else if (scType == 3) {
             // applyBg
             val bgUrl = raw.scImgUrl ?: ""
             if (bgUrl.isEmpty()) {
-                A.b(getTAG(), "checkApplyIntentRawSource > applyBg but bgUrl is null")
+                A.b(TAG, "checkApplyIntentRawSource > applyBg but bgUrl is null")
                 return
             }
             applyBgImage(bgUrl)
@@ -338,16 +338,16 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
     private fun showFirstRunGuide() {
         if (MySharePrefUtil.isDeskUShowed()) return
         // A simulated title tap opens the mode choice dialog through onClick.
-        getMBinding().actionBar.layoutActionBarTitleTv.performClick()
+        mBinding.actionBar.layoutActionBarTitleTv.performClick()
         MySharePrefUtil.markWidgetEditCategoryDialogShown()
     }
 
     private fun startLoadData(loadType: Int, showProgressBar: Boolean) {
         // loadType is only logged.
-        A.d(getTAG(), "startLoadData(),loadType=$loadType,showProgressBar=$showProgressBar")
+        A.d(TAG, "startLoadData(),loadType=$loadType,showProgressBar=$showProgressBar")
         mainScope.launch {
             if (showProgressBar) showLoadingDialog()
-            getBgResult()?.tagItems?.let { getMBinding().editContainerV.attachStickerData(it) }
+            getBgResult()?.tagItems?.let { mBinding.editContainerV.attachStickerData(it) }
 
             val currentWidgets = withContext(Dispatchers.IO) {
                 fetchWidgetsForMode()
@@ -392,18 +392,18 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
         if (pageMode != WidgetEditPageMode.EVENT) return
         if (MySharePrefUtil.isWidgetEditLongClickShown()) return
 
-        getMBinding().longClickGuideV.setOnClickListener {
+        mBinding.longClickGuideV.setOnClickListener {
             MySharePrefUtil.markWidgetEditLongClickShown()
-            getMBinding().longClickGuideV.setVisibility(View.GONE)
+            mBinding.longClickGuideV.setVisibility(View.GONE)
         }
 
         // The 500 ms delay lets the first list child exist before the guide is anchored to it.
         // Failures are swallowed and the guide simply stays hidden.
-        getMBinding().widgetListRv.postDelayed({
+        mBinding.widgetListRv.postDelayed({
             try {
-                val firstView = getMBinding().widgetListRv.getChildAt(0)
-                getMBinding().longClickGuideV.setDisplayGuideV(firstView)
-                getMBinding().longClickGuideV.setVisibility(View.VISIBLE)
+                val firstView = mBinding.widgetListRv.getChildAt(0)
+                mBinding.longClickGuideV.setDisplayGuideV(firstView)
+                mBinding.longClickGuideV.setVisibility(View.VISIBLE)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -423,8 +423,8 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
         // INVISIBLE rather than GONE keeps the action bar layout stable while the icon toggles.
         val visibility = if (widgetConfig!!.oriKey() != saveItemMap[widgetId]?.configSaveKey) View.VISIBLE
                          else View.INVISIBLE
-        if (getMBinding().actionBar.layoutActionBarRightSaveIv.getVisibility() == visibility) return
-        getMBinding().actionBar.layoutActionBarRightSaveIv.setVisibility(visibility)
+        if (mBinding.actionBar.layoutActionBarRightSaveIv.getVisibility() == visibility) return
+        mBinding.actionBar.layoutActionBarRightSaveIv.setVisibility(visibility)
     }
 
     /**
@@ -449,7 +449,7 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
     private suspend fun saveWidgetConfig(): Boolean {
         if (checkWidgetSelected() == null) return false
         if (widgetConfig == null) {
-            A.b(getTAG(), "handSave choiceWidgetConfig is null")
+            A.b(TAG, "handSave choiceWidgetConfig is null")
             return false
         }
         h.c("321_mywidget_edit", "321_mywidget_edit_save_click", SupperActivity.vipUserStatus())
@@ -463,7 +463,7 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
         }
         // The preview is notified before the config is written on the IO dispatcher. The widget is
         // then refreshed and WidgetEditSaveEvent is posted, in that order.
-        getMBinding().widgetPreviewV.respSaveClick()
+        mBinding.widgetPreviewV.respSaveClick()
         withContext(Dispatchers.IO) {
             WidgetConfigDao.get().addOrUpdate(widgetConfig!!)
         }
@@ -515,7 +515,7 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
         for (appWidgetId in ids2x2) {
             val remindEvent = AppWidgetHelper.getInstance().getRemindEvent(widgetManager, appWidgetId)
             if (remindEvent == null) {
-                A.b(getTAG(), "2x2WidgetId $appWidgetId remindEvent is null")
+                A.b(TAG, "2x2WidgetId $appWidgetId remindEvent is null")
                 continue
             }
             val sizeInfo = AppWidgetHelper.getInstance().getWidgetSizeInfo(this, appWidgetId)
@@ -527,7 +527,7 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
         for (appWidgetId in ids3x2) {
             val remindEvent = AppWidgetHelper.getInstance().getRemindEvent(widgetManager, appWidgetId)
             if (remindEvent == null) {
-                A.b(getTAG(), "3x2 id = $appWidgetId remindEvent is null")
+                A.b(TAG, "3x2 id = $appWidgetId remindEvent is null")
                 continue
             }
             val sizeInfo = AppWidgetHelper.getInstance().getWidgetSizeInfo(this, appWidgetId)
@@ -582,7 +582,7 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
 
     private fun updatePageTitle() {
         val title = if (pageMode == WidgetEditPageMode.EVENT) "事件小组件" else "图片小组件"
-        getMBinding().actionBar.layoutActionBarTitleTv.text = title
+        mBinding.actionBar.layoutActionBarTitleTv.text = title
     }
 
     private suspend fun handleIntentBridge(intent: Intent?) {
@@ -622,7 +622,7 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
 
             // compare with the list as it was on pause
             if (reportedWidgetIds.toString() == savedWidgetKeys.toString()) {
-                A.a(getTAG(), "notifyWidgetListForOnResume no change")
+                A.a(TAG, "notifyWidgetListForOnResume no change")
                 return@launch
             }
 
@@ -718,8 +718,8 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
     }
 
     private fun hideEmptyListHint() {
-        if (getMBinding().widgetListEmptyV.getVisibility() == View.GONE) return
-        getMBinding().widgetListEmptyV.setVisibility(View.GONE)
+        if (mBinding.widgetListEmptyV.getVisibility() == View.GONE) return
+        mBinding.widgetListEmptyV.setVisibility(View.GONE)
     }
 
     /**
@@ -731,11 +731,11 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
         widgetSizeInfo = item.widgetSize
         widgetId = item.widgetSize.widgetId
 
-        getMBinding().widgetPreviewV.attachAppWidgetId(widgetId, item.remindEvent, item.widgetConfig)
-        getMBinding().editContainerV.attachPicTxtContainerV().attachConfigInfo(widgetId, item.remindEvent, item.widgetSize, item.widgetConfig)
-        getMBinding().editContainerV.attachTxtContainerV().attachConfigInfo(widgetId, item.remindEvent, item.widgetSize, item.widgetConfig)
-        getMBinding().editContainerV.attachBgContainerV().attachConfigInfo(widgetId, item.remindEvent, item.widgetSize, item.widgetConfig)
-        getMBinding().editContainerV.attachTemplateContainerV().attachConfigInfo(widgetId, item.remindEvent, item.widgetSize, item.widgetConfig)
+        mBinding.widgetPreviewV.attachAppWidgetId(widgetId, item.remindEvent, item.widgetConfig)
+        mBinding.editContainerV.attachPicTxtContainerV().attachConfigInfo(widgetId, item.remindEvent, item.widgetSize, item.widgetConfig)
+        mBinding.editContainerV.attachTxtContainerV().attachConfigInfo(widgetId, item.remindEvent, item.widgetSize, item.widgetConfig)
+        mBinding.editContainerV.attachBgContainerV().attachConfigInfo(widgetId, item.remindEvent, item.widgetSize, item.widgetConfig)
+        mBinding.editContainerV.attachTemplateContainerV().attachConfigInfo(widgetId, item.remindEvent, item.widgetSize, item.widgetConfig)
 
         // The change event is posted only after the first load.
         if (choiceChanged.get()) {
@@ -775,7 +775,7 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
         // If the slot for this size already holds a path, it is reused and bgUrl is neither
         // downloaded nor cropped.
         if (existingUrl.isNotEmpty()) {
-            getMBinding().widgetPreviewV.respBgItemClick(bgAndStickerBgItem!!)
+            mBinding.widgetPreviewV.respBgItemClick(bgAndStickerBgItem!!)
             return
         }
 
@@ -849,7 +849,7 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
             WidgetType.STYLE2x2_PIC, WidgetType.STYLE3x2_PIC -> 2
         }
 
-        val stickerMap = getMBinding().widgetPreviewV.respTemplateSave()
+        val stickerMap = mBinding.widgetPreviewV.respTemplateSave()
         val tags = mutableListOf<UploadTemplateTagModel>()
 
         for (sticker in stickerMap.keys) {
@@ -894,7 +894,7 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
             )
         }
 
-        A.d(getTAG(), "handTemplateSave()")
+        A.d(TAG, "handTemplateSave()")
         val payload = widgetConfig!!.toUploadTemplateModel(category, tags, styleType)
 
         launchStart({ uploadTemplate(payload) }, { ok ->
@@ -927,8 +927,8 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
 
             // 30 is the index that onMenuTxtClick opens. When that panel is showing, it is rebuilt
             // for the new mode.
-            if (getMBinding().editMenuV.currentCheck() == 30) {
-                getMBinding().editContainerV.handWidgetByMenuIndex(30, this@WidgetEditActivity.pageMode)
+            if (mBinding.editMenuV.currentCheck() == 30) {
+                mBinding.editContainerV.handWidgetByMenuIndex(30, this@WidgetEditActivity.pageMode)
             }
 
             checkedPosition = -1
@@ -975,26 +975,26 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
         if (result != null) {
             val tags = result.tagItems
             if (tags != null) {
-                getMBinding().editContainerV.attachStickerData(tags)
+                mBinding.editContainerV.attachStickerData(tags)
             }
         }
     }
 
     override fun configWidgetEvent() {
         super.configWidgetEvent()
-        val statusBar = getMBinding().actionBar.layoutActionBarStatusBarView
+        val statusBar = mBinding.actionBar.layoutActionBarStatusBarView
         handNotchWidget(statusBar)
-        getMBinding().actionBar.layoutActionBarBackIv.setOnClickListener(this)
-        getMBinding().actionBar.layoutActionBarRightIv.setImageResource(R.mipmap.icon_qa_flag)
-        getMBinding().actionBar.layoutActionBarRightIv.setOnClickListener(this)
+        mBinding.actionBar.layoutActionBarBackIv.setOnClickListener(this)
+        mBinding.actionBar.layoutActionBarRightIv.setImageResource(R.mipmap.icon_qa_flag)
+        mBinding.actionBar.layoutActionBarRightIv.setOnClickListener(this)
         // The save icon stays hidden until the first edit makes the config differ from its
         // baseline.
-        getMBinding().actionBar.layoutActionBarRightSaveIv.setVisibility(View.INVISIBLE)
-        getMBinding().actionBar.layoutActionBarRightSaveIv.setOnClickListener(this)
-        getMBinding().actionBar.layoutActionBarTitleTv.setOnClickListener(this)
+        mBinding.actionBar.layoutActionBarRightSaveIv.setVisibility(View.INVISIBLE)
+        mBinding.actionBar.layoutActionBarRightSaveIv.setOnClickListener(this)
+        mBinding.actionBar.layoutActionBarTitleTv.setOnClickListener(this)
 
         // long press uploads the current layout as a template for one account only
-        getMBinding().actionBar.layoutActionBarRightIv.setOnLongClickListener {
+        mBinding.actionBar.layoutActionBarRightIv.setOnLongClickListener {
             val info = MySharePrefUtil.getUserInfo()
             val userNum = info?.userNum ?: ""
             if (userNum == "100001") {
@@ -1004,10 +1004,10 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
             false
         }
 
-        getMBinding().editMenuV.setMOnWidgetEditMenuViewEventListener(this)
-        getMBinding().editContainerV.handWidgetByMenuIndex(10)
-        getMBinding().editContainerV.attachContainerEventListener(this)
-        getMBinding().widgetListRv.adapter = widgetListAdapter
+        mBinding.editMenuV.setMOnWidgetEditMenuViewEventListener(this)
+        mBinding.editContainerV.handWidgetByMenuIndex(10)
+        mBinding.editContainerV.attachContainerEventListener(this)
+        mBinding.widgetListRv.adapter = widgetListAdapter
         widgetListAdapter.setOnItemClickListener(this)
         // Long press works only in event mode. Returning false in picture mode leaves the tap to
         // the normal click.
@@ -1020,14 +1020,14 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
             true
         }
 
-        getMBinding().widgetListRv.addOnScrollListener(widgetScrollListener)
-        val lifecycleCallback = getMBinding().widgetPreviewV
+        mBinding.widgetListRv.addOnScrollListener(widgetScrollListener)
+        val lifecycleCallback = mBinding.widgetPreviewV
         getLifecycle().addObserver(lifecycleCallback)
         lifecycleCallback.setMOnWidgetPreviewEventListener(this)
-        val tplContainer = getMBinding().editContainerV.attachTemplateContainerV()
+        val tplContainer = mBinding.editContainerV.attachTemplateContainerV()
         getLifecycle().addObserver(tplContainer)
-        getMBinding().widgetListEmptyV.setOnClickListener(this)
-        getMBinding().widgetListEmptyVideoIv.setOnClickListener(this)
+        mBinding.widgetListEmptyV.setOnClickListener(this)
+        mBinding.widgetListEmptyVideoIv.setOnClickListener(this)
     }
 
     override fun doOnCreate(savedInstanceState: Bundle?) {
@@ -1049,7 +1049,7 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
 
         val cropUri = UCrop.getOutput(data)
         val path = cropUri?.path ?: ""
-        A.a(getTAG(), "onActivityResult path > $path")
+        A.a(TAG, "onActivityResult path > $path")
 
         // Without a background item no crop was started from applyBgImage, so the result is
         // dropped.
@@ -1066,7 +1066,7 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
             }
         }
 
-        getMBinding().widgetPreviewV.respBgItemClick(bgItem)
+        mBinding.widgetPreviewV.respBgItemClick(bgItem)
     }
 
     override fun onBgAlphaChange(alpha: Int) {
@@ -1074,17 +1074,17 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
         // A repeated value is not passed on to the preview.
         if (bgAlphaValue == alpha) return
         bgAlphaValue = alpha
-        getMBinding().widgetPreviewV.respBgLayerAlphaChange(alpha)
+        mBinding.widgetPreviewV.respBgLayerAlphaChange(alpha)
     }
 
     override fun onBgCancelChoiceColor(type: Int, colorHex: String?, isAdd: Boolean) {
         if (checkWidgetSelected() == null) return
-        getMBinding().widgetPreviewV.respBgColorChoiceCancel(type, colorHex)
+        mBinding.widgetPreviewV.respBgColorChoiceCancel(type, colorHex)
     }
 
     override fun onBgChoiceColor(colorHex: Int) {
         if (checkWidgetSelected() == null) return
-        getMBinding().widgetPreviewV.respBgColorChange(colorHex)
+        mBinding.widgetPreviewV.respBgColorChange(colorHex)
     }
 
     override fun onBgChoiceLocPic() {
@@ -1106,40 +1106,40 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
 
     override fun onBgChoiceNetPic(widgetBgItem: WidgetBgAndStickerBgItem) {
         if (checkWidgetSelected() == null) return
-        getMBinding().widgetPreviewV.respBgItemClick(widgetBgItem)
+        mBinding.widgetPreviewV.respBgItemClick(widgetBgItem)
     }
 
     override fun onBgVagueChange(vague: Int) {
         if (checkWidgetSelected() == null) return
         if (bgVagueValue == vague) return
-        getMBinding().widgetPreviewV.respBgVagueChange(vague)
+        mBinding.widgetPreviewV.respBgVagueChange(vague)
         bgVagueValue = vague
     }
 
     override fun onCancel() {}
 
     override fun onClick(v: View?) {
-        if (v == getMBinding().actionBar.layoutActionBarBackIv) {
+        if (v == mBinding.actionBar.layoutActionBarBackIv) {
             exitPage()
-        } else if (v == getMBinding().actionBar.layoutActionBarRightIv) {
+        } else if (v == mBinding.actionBar.layoutActionBarRightIv) {
             VideoPlayDialogV3.create(supportFragmentManager, "编辑小组件").show()
             h.c("321_mywidget_edit", "321_mywidget_edit_help_click")
-        } else if (v == getMBinding().actionBar.layoutActionBarRightSaveIv) {
+        } else if (v == mBinding.actionBar.layoutActionBarRightSaveIv) {
             mainScope.launch {
                 val saved = saveWidgetConfig()
                 if (saved) exitPage(false)
             }
-        } else if (v == getMBinding().widgetListEmptyVideoIv) {
+        } else if (v == mBinding.widgetListEmptyVideoIv) {
             VideoPlayDialogV3.create(supportFragmentManager, "编辑小组件").show()
             h.c("321_mywidget_edit", "321_mywidget_edit_course_click")
-        } else if (v == getMBinding().actionBar.layoutActionBarTitleTv) {
+        } else if (v == mBinding.actionBar.layoutActionBarTitleTv) {
             showPageModeChoice()
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        getMBinding().widgetListRv.removeOnScrollListener(widgetScrollListener)
+        mBinding.widgetListRv.removeOnScrollListener(widgetScrollListener)
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
@@ -1183,19 +1183,19 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
     }
 
     override fun onMenuBgClick() {
-        getMBinding().editContainerV.handWidgetByMenuIndex(20)
+        mBinding.editContainerV.handWidgetByMenuIndex(20)
     }
 
     override fun onMenuStickerClick() {
-        getMBinding().editContainerV.handWidgetByMenuIndex(40)
+        mBinding.editContainerV.handWidgetByMenuIndex(40)
     }
 
     override fun onMenuTemplateClick() {
-        getMBinding().editContainerV.handWidgetByMenuIndex(10)
+        mBinding.editContainerV.handWidgetByMenuIndex(10)
     }
 
     override fun onMenuTxtClick() {
-        getMBinding().editContainerV.handWidgetByMenuIndex(30, pageMode)
+        mBinding.editContainerV.handWidgetByMenuIndex(30, pageMode)
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -1213,13 +1213,13 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
     }
 
     override fun onPreviewAttributeChange(from: String) {
-        A.b(getTAG(), "onPreviewAttributeChange >> $from")
+        A.b(TAG, "onPreviewAttributeChange >> $from")
         updateSaveButtonVisibility()
     }
 
     override fun onReadyUIComplete() {
         // applyIntentRawSource runs 200 ms after the preview reports that its UI is ready.
-        getMBinding().widgetPreviewV.postDelayed({ applyIntentRawSource() }, 200)
+        mBinding.widgetPreviewV.postDelayed({ applyIntentRawSource() }, 200)
     }
 
     override fun onResult(list: MutableList<LocalMedia>?) {
@@ -1227,7 +1227,7 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
         val media = list.firstOrNull() ?: return
 
         if (AppConstants.isDebug) {
-            A.d(getTAG(), "handGotoPhoto()_onResult()=" + MyGsonUtil.getGson().toJson(media))
+            A.d(TAG, "handGotoPhoto()_onResult()=" + MyGsonUtil.getGson().toJson(media))
         }
 
         // The first available path wins: compressed, then cut, then androidQToPath, each only when
@@ -1241,11 +1241,11 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
         } else ""
 
         if (AppConstants.isDebug) {
-            A.d(getTAG(), "handGotoPhoto()_onResult(),lastPath=$lastPath")
+            A.d(TAG, "handGotoPhoto()_onResult(),lastPath=$lastPath")
         }
 
-        getMBinding().widgetPreviewV.respLocalPicChange(lastPath)
-        getMBinding().editContainerV.attachBgContainerV().notifyCustomColorItemChange(0)
+        mBinding.widgetPreviewV.respLocalPicChange(lastPath)
+        mBinding.editContainerV.attachBgContainerV().notifyCustomColorItemChange(0)
     }
 
     override fun onResume() {
@@ -1265,11 +1265,11 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
 
     override fun onStickerChange(stickerItem: WidgetBgAndStickerTagItem) {
         if (checkWidgetSelected() == null) return
-        getMBinding().widgetPreviewV.respStickerChange(stickerItem)
+        mBinding.widgetPreviewV.respStickerChange(stickerItem)
     }
 
     override fun onStickerRetry() {
-        A.d(getTAG(), "onStickerRetry()")
+        A.d(TAG, "onStickerRetry()")
         launchStart({ fetchBgAndStickers() }, { result ->
             attachStickerData(result)
         }, onBefore = {
@@ -1285,12 +1285,12 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
 
     override fun onTemplateChoice(templateItem: WidgetTemplateItem) {
         if (checkWidgetSelected() == null) return
-        val ok = getMBinding().widgetPreviewV.respTemplateChange(templateItem)
+        val ok = mBinding.widgetPreviewV.respTemplateChange(templateItem)
         // The other containers re-read the config only when respTemplateChange returns 1.
         if (ok == 1) {
-            getMBinding().editContainerV.attachTxtContainerV().respConfigChange()
-            getMBinding().editContainerV.attachPicTxtContainerV().respConfigChange()
-            getMBinding().editContainerV.attachBgContainerV().respConfigChange()
+            mBinding.editContainerV.attachTxtContainerV().respConfigChange()
+            mBinding.editContainerV.attachPicTxtContainerV().respConfigChange()
+            mBinding.editContainerV.attachBgContainerV().respConfigChange()
         }
     }
 
@@ -1298,27 +1298,27 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
 
     override fun onTxtAlignmentChange(alignment: Int) {
         if (checkWidgetSelected() == null) return
-        getMBinding().widgetPreviewV.respTxtAlignmentChange(alignment)
+        mBinding.widgetPreviewV.respTxtAlignmentChange(alignment)
     }
 
     override fun onTxtAlphaChange(alpha: Int) {
         if (checkWidgetSelected() == null) return
-        getMBinding().widgetPreviewV.respTxtColorAlphaChange(alpha)
+        mBinding.widgetPreviewV.respTxtColorAlphaChange(alpha)
     }
 
     override fun onTxtColorChange(colorValue: Int) {
         if (checkWidgetSelected() == null) return
-        getMBinding().widgetPreviewV.respTxtColorChange(colorValue)
+        mBinding.widgetPreviewV.respTxtColorChange(colorValue)
     }
 
     override fun onTxtColorChoiceCancel(type: Int, pos: Int) {
         if (checkWidgetSelected() == null) return
-        getMBinding().widgetPreviewV.respTxtColorChoiceCancel(type, pos)
+        mBinding.widgetPreviewV.respTxtColorChoiceCancel(type, pos)
     }
 
     override fun onTxtContentChange(content: String) {
         if (checkWidgetSelected() == null) return
-        getMBinding().widgetPreviewV.respTxtContentChange(content)
+        mBinding.widgetPreviewV.respTxtContentChange(content)
     }
 
     override fun onTxtPaddingChange(padding: Float) {
@@ -1327,28 +1327,28 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
         // same holds for scale, transX and transY.
         if (txtPadding == padding) return
         txtPadding = padding
-        getMBinding().widgetPreviewV.respTxtPaddingChange(padding)
+        mBinding.widgetPreviewV.respTxtPaddingChange(padding)
     }
 
     override fun onTxtSizeScaleChange(scale: Float) {
         if (checkWidgetSelected() == null) return
         if (txtSizeScale == scale) return
         txtSizeScale = scale
-        getMBinding().widgetPreviewV.respTxtSizeChange(scale)
+        mBinding.widgetPreviewV.respTxtSizeChange(scale)
     }
 
     override fun onTxtTransXChange(transX: Float) {
         if (checkWidgetSelected() == null) return
         if (txtTransX == transX) return
         txtTransX = transX
-        getMBinding().widgetPreviewV.respTxtTransXChange(transX)
+        mBinding.widgetPreviewV.respTxtTransXChange(transX)
     }
 
     override fun onTxtTransYChange(transY: Float) {
         if (checkWidgetSelected() == null) return
         if (txtTransY == transY) return
         txtTransY = transY
-        getMBinding().widgetPreviewV.respTxtTransYChange(transY)
+        mBinding.widgetPreviewV.respTxtTransYChange(transY)
     }
 
     override fun useEventBus(): Boolean = true

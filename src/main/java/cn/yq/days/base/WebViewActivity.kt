@@ -66,7 +66,7 @@ class WebViewActivity : SupperActivity<NoViewModel, ActivityWvBinding>(), d {
         get() = myPayStatus.get()
 
     private fun changeHandStatus(st: Int, from: String) {
-        A.d(getTAG(), "changeHandStatus(),st=${st},from=${from}") //Debug
+        A.d(TAG, "changeHandStatus(),st=${st},from=${from}") //Debug
         wnlUrlHandStatus.set(st)
     }
 
@@ -119,8 +119,8 @@ class WebViewActivity : SupperActivity<NoViewModel, ActivityWvBinding>(), d {
             i++
         }
         if (AppConstants.isDebug) {
-            A.d(getTAG(), "buildParamStr_1(),mmp=" + MyGsonUtil.instance.getGson().toJson(mmp))
-            A.d(getTAG(), "buildParamStr_2(),sb=$sb")
+            A.d(TAG, "buildParamStr_1(),mmp=" + MyGsonUtil.instance.getGson().toJson(mmp))
+            A.d(TAG, "buildParamStr_2(),sb=$sb")
         }
         return sb.toString()
     }
@@ -149,7 +149,7 @@ class WebViewActivity : SupperActivity<NoViewModel, ActivityWvBinding>(), d {
         // A missing extra becomes the text "null" here, not a null reference.
         val url = "${intent.getStringExtra("url")}"
         if(AppConstants.isDebug){
-            A.d(getTAG(), "url=${url}") //Debug
+            A.d(TAG, "url=${url}") //Debug
         }
         if(k.o(url)){
             val fg_url = MySharePrefUtil.instance.getOnlineArgument().wnlDetailPageFLAG
@@ -171,7 +171,7 @@ class WebViewActivity : SupperActivity<NoViewModel, ActivityWvBinding>(), d {
                     failingUrl: String?
                 ) {
                     super.onReceivedError(view, errorCode, description, failingUrl)
-                    A.b(getTAG(), "onReceivedError_A(),code=$errorCode,msg=$description,url=$failingUrl")
+                    A.b(TAG, "onReceivedError_A(),code=$errorCode,msg=$description,url=$failingUrl")
                 }
 
                 @RequiresApi(Build.VERSION_CODES.M)
@@ -181,7 +181,7 @@ class WebViewActivity : SupperActivity<NoViewModel, ActivityWvBinding>(), d {
                     error: WebResourceError?
                 ) {
                     super.onReceivedError(view, request, error)
-                    A.b(getTAG(), "onReceivedError_B(),code=${error?.errorCode},msg=${error?.description},url=${request?.url}")
+                    A.b(TAG, "onReceivedError_B(),code=${error?.errorCode},msg=${error?.description},url=${request?.url}")
                 }
 
                 override fun onReceivedHttpError(
@@ -190,7 +190,7 @@ class WebViewActivity : SupperActivity<NoViewModel, ActivityWvBinding>(), d {
                     errorResponse: WebResourceResponse?
                 ) {
                     super.onReceivedHttpError(view, request, errorResponse)
-                    A.b(getTAG(), "onReceivedHttpError_C(),code=${errorResponse?.statusCode},msg=${errorResponse?.reasonPhrase},url=${request?.url}")
+                    A.b(TAG, "onReceivedHttpError_C(),code=${errorResponse?.statusCode},msg=${errorResponse?.reasonPhrase},url=${request?.url}")
                 }
 
                 override fun onReceivedSslError(
@@ -199,11 +199,11 @@ class WebViewActivity : SupperActivity<NoViewModel, ActivityWvBinding>(), d {
                     error: SslError?
                 ) {
                     super.onReceivedSslError(view, handler, error)
-                    A.b(getTAG(), "onReceivedSslError_D(),code=${error?.primaryError},url=${error?.url}")
+                    A.b(TAG, "onReceivedSslError_D(),code=${error?.primaryError},url=${error?.url}")
                 }
 
                 override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-                    A.d(getTAG(), "shouldOverrideUrlLoading_0(),url=$url") //Debug
+                    A.d(TAG, "shouldOverrideUrlLoading_0(),url=$url") //Debug
                     val uri = Uri.parse(url)
                     val scheme = uri.scheme
                     val host = uri.host
@@ -228,25 +228,25 @@ class WebViewActivity : SupperActivity<NoViewModel, ActivityWvBinding>(), d {
                         }
                         if("A004".equals(trs, true)){
                             finish()
-                            A.d(getTAG(), "shouldOverrideUrlLoading_取消支付()") //Debug
+                            A.d(TAG, "shouldOverrideUrlLoading_取消支付()") //Debug
                             return true
                         }
                         if("A001".equals(trs, true)){
                             finish()
-                            A.d(getTAG(), "shouldOverrideUrlLoading_支付成功()") //Debug
+                            A.d(TAG, "shouldOverrideUrlLoading_支付成功()") //Debug
                             return true
                         }
                     }
                     if (PayWapUtils.handleAlipayUrl(view, url)) {
                         changePayStatus(1, "WakeUpV1")
-                        A.d(getTAG(), "shouldOverrideUrlLoading_即将唤起微信支付()") //Debug
+                        A.d(TAG, "shouldOverrideUrlLoading_即将唤起微信支付()") //Debug
                         return true
                     }
                     // URLs with this scheme go to whichever app handles them, through an implicit
                     // intent that carries only the data URI.
                     if ("weixin".equals(scheme, ignoreCase = true)) {
                         changePayStatus(1, "WakeUpV2")
-                        A.d(getTAG(), "shouldOverrideUrlLoading_即将唤起微信支付V2()") //Debug
+                        A.d(TAG, "shouldOverrideUrlLoading_即将唤起微信支付V2()") //Debug
                         val intent1 = Intent()
                         intent1.data = Uri.parse(url)
                         startActivity(intent1)
@@ -259,9 +259,8 @@ class WebViewActivity : SupperActivity<NoViewModel, ActivityWvBinding>(), d {
         }
     }
 
-    override fun getTAG(): String {
-        return "ACT_WebViewActivity"
-    }
+    override val TAG: String
+        get() = "ACT_WebViewActivity"
 
     override fun getJsActivity(): Activity {
         return getThis()
@@ -328,7 +327,7 @@ class WebViewActivity : SupperActivity<NoViewModel, ActivityWvBinding>(), d {
         mAgentWeb.webLifeCycle.onPause()
         super.onPause()
         val stNow = payStatus
-        A.d(getTAG(), "onPause(),st=$stNow") //Debug
+        A.d(TAG, "onPause(),st=$stNow") //Debug
         // Moving 1 to 2 only on pause means the screen closes on the return from the pay app, not
         // on the launch itself.
         if(stNow == 1){
@@ -340,7 +339,7 @@ class WebViewActivity : SupperActivity<NoViewModel, ActivityWvBinding>(), d {
         mAgentWeb.webLifeCycle.onResume()
         super.onResume()
         val stNow = payStatus
-        A.d(getTAG(), "onResume(),st=$stNow") //Debug
+        A.d(TAG, "onResume(),st=$stNow") //Debug
         if(stNow == 2){
             finish()
         }

@@ -101,9 +101,9 @@ class CalendarDisplayFragmentMatter: SupperFragment<NoViewModel,FragmentCalendar
 
     //根据当前选中日期刷新标题、日历标记与事项列表
     private fun refreshCalendarInfo() {
-        val year = getMBinding().calendarV.selectedCalendar.K()
-        val month = getMBinding().calendarV.selectedCalendar.x()
-        val day = getMBinding().calendarV.selectedCalendar.q()
+        val year = mBinding.calendarV.selectedCalendar.K()
+        val month = mBinding.calendarV.selectedCalendar.x()
+        val day = mBinding.calendarV.selectedCalendar.q()
         onYearMonthChanged(year, month)
         updateTitle(month, day)
         updateSchemeDates(year, month)
@@ -177,16 +177,16 @@ class CalendarDisplayFragmentMatter: SupperFragment<NoViewModel,FragmentCalendar
     override fun configWidgetEvent() {
         super.configWidgetEvent()
         setupEmptyView()
-        getMBinding().calendarExpandIv.setOnClickListener(this)
-        getMBinding().changePreMonthTv.setOnClickListener(this)
-        getMBinding().changeNextMonthTv.setOnClickListener(this)
-        getMBinding().matterRv.adapter = matterAdapter
-        getMBinding().calendarV.setOnMonthChangeListener(this)
-        getMBinding().calendarV.setOnCalendarSelectListener(this)
+        mBinding.calendarExpandIv.setOnClickListener(this)
+        mBinding.changePreMonthTv.setOnClickListener(this)
+        mBinding.changeNextMonthTv.setOnClickListener(this)
+        mBinding.matterRv.adapter = matterAdapter
+        mBinding.calendarV.setOnMonthChangeListener(this)
+        mBinding.calendarV.setOnCalendarSelectListener(this)
         matterAdapter.setOnItemClickListener(this)
         matterAdapter.setOnItemChildClickListener(this)
-        getMBinding().calendarYmdTv.setOnClickListener(this)
-        getMBinding().lookAllMatterTv.setOnClickListener(this)
+        mBinding.calendarYmdTv.setOnClickListener(this)
+        mBinding.lookAllMatterTv.setOnClickListener(this)
 
         onViewReady()
         refreshData()
@@ -250,7 +250,7 @@ class CalendarDisplayFragmentMatter: SupperFragment<NoViewModel,FragmentCalendar
             }else {
                 j.b(d.brandName).G()
             }
-            getMBinding().calendarParentLayout.background = LayerDrawable(
+            mBinding.calendarParentLayout.background = LayerDrawable(
                     arrayOf<Drawable>(
                         GradientDrawable().apply {
                             setColor(pColor)
@@ -269,14 +269,14 @@ class CalendarDisplayFragmentMatter: SupperFragment<NoViewModel,FragmentCalendar
 
             val drawableArrow = ResourcesCompat.getDrawable(resources, R.mipmap.icon_calendar_view_arrow_entry, null)?.apply { colorFilter = BlendModeColorFilterCompat.createBlendModeColorFilterCompat(textColor, BlendModeCompat.SRC_ATOP) }
 
-            getMBinding().lookAllMatterTv.setCompoundDrawablesRelativeWithIntrinsicBounds(
+            mBinding.lookAllMatterTv.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 null,
                 null,
                 drawableArrow,
                 null
             )
-            getMBinding().lookAllMatterTv.setTextColor(textColor)
-            getMBinding().rvTitleTv.setTextColor(textColor)
+            mBinding.lookAllMatterTv.setTextColor(textColor)
+            mBinding.rvTitleTv.setTextColor(textColor)
         }
     }
 
@@ -299,7 +299,7 @@ class CalendarDisplayFragmentMatter: SupperFragment<NoViewModel,FragmentCalendar
         val m = calendar.get(Calendar.MONTH) + 1
         val d = calendar.get(Calendar.DAY_OF_MONTH)
         onYearMonthChanged(y,m)
-        getMBinding().calendarV.scrollToCalendar(y,m,d)
+        mBinding.calendarV.scrollToCalendar(y,m,d)
     }
 
     private fun bindPickerFinish(v: View) {
@@ -314,15 +314,15 @@ class CalendarDisplayFragmentMatter: SupperFragment<NoViewModel,FragmentCalendar
 
     override fun onClick(v: View?) {
         v?.let {
-            if(it == getMBinding().lookAllMatterTv){
+            if(it == mBinding.lookAllMatterTv){
                 activity?.startActivity(MatterListActivity.LAUNCHER.intent(requireActivity()))
-            }else if(it == getMBinding().changePreMonthTv){
-                getMBinding().calendarV.scrollToPre()
-            }else if(it == getMBinding().changeNextMonthTv){
-                getMBinding().calendarV.scrollToNext()
-            }else if(it == getMBinding().calendarYmdTv){
+            }else if(it == mBinding.changePreMonthTv){
+                mBinding.calendarV.scrollToPre()
+            }else if(it == mBinding.changeNextMonthTv){
+                mBinding.calendarV.scrollToNext()
+            }else if(it == mBinding.calendarYmdTv){
                 timePicker?.show()
-            }else if(it == getMBinding().calendarExpandIv){
+            }else if(it == mBinding.calendarExpandIv){
                 toggleCalendarExpand()
             }
         }
@@ -403,11 +403,11 @@ class CalendarDisplayFragmentMatter: SupperFragment<NoViewModel,FragmentCalendar
     }
 
     override fun showLoading() {
-        getMBinding().loadingLayout.root.visibility = View.VISIBLE
+        mBinding.loadingLayout.root.visibility = View.VISIBLE
     }
 
     override fun loadingComplete() {
-        getMBinding().loadingLayout.root.visibility = View.GONE
+        mBinding.loadingLayout.root.visibility = View.GONE
     }
 
     override fun onMonthChange(year: Int, month: Int) {
@@ -416,7 +416,7 @@ class CalendarDisplayFragmentMatter: SupperFragment<NoViewModel,FragmentCalendar
     }
 
     override fun onYearMonthChanged(year: Int, month: Int) {
-        getMBinding().calendarYmdTv.text = String.format(Locale.getDefault(),"",year,month)
+        mBinding.calendarYmdTv.text = String.format(Locale.getDefault(),"",year,month)
     }
 
     private fun getEmptyBinding(): EmptyCalendarWidgetBinding {
@@ -433,11 +433,11 @@ class CalendarDisplayFragmentMatter: SupperFragment<NoViewModel,FragmentCalendar
     private fun toggleCalendarExpand(){
         if(expanded.get()){
             expanded.set(false)
-            getMBinding().calendarExpandIv
+            mBinding.calendarExpandIv
                 .apply {
                     setImageResource(R.mipmap.icon_event_calendar_arrow_down)
                 }
-            getMBinding().calendarV.run {
+            mBinding.calendarV.run {
                 weekViewPager?.let {
                     it.adapter?.notifyDataSetChanged()
                     it.visibility = View.VISIBLE
@@ -446,11 +446,11 @@ class CalendarDisplayFragmentMatter: SupperFragment<NoViewModel,FragmentCalendar
             }
         }else {
             expanded.set(true)
-            getMBinding().calendarExpandIv
+            mBinding.calendarExpandIv
                 .apply {
                     setImageResource(R.mipmap.icon_event_calendar_arrow_up)
                 }
-            getMBinding().calendarV.run {
+            mBinding.calendarV.run {
                 weekViewPager?.visibility = View.GONE
                 monthViewPager?.visibility = View.VISIBLE
             }
@@ -495,7 +495,7 @@ class CalendarDisplayFragmentMatter: SupperFragment<NoViewModel,FragmentCalendar
             y,
             m
         )
-        getMBinding().rvTitleTv.text = title
+        mBinding.rvTitleTv.text = title
     }
 
     private fun updateMatterList(y: Int, m: Int, d: Int) {
@@ -521,7 +521,7 @@ class CalendarDisplayFragmentMatter: SupperFragment<NoViewModel,FragmentCalendar
     }
 
     private fun updateSchemeDates(y: Int, m: Int) {
-        getMBinding().calendarV.clearSchemeDate()
+        mBinding.calendarV.clearSchemeDate()
         if (matterList.isEmpty()) {
             return
         }
@@ -569,7 +569,7 @@ class CalendarDisplayFragmentMatter: SupperFragment<NoViewModel,FragmentCalendar
                 )
                 selectedDateMap[calendar.toString()] = calendar
             }
-            getMBinding().calendarV.setSchemeDate(selectedDateMap)
+            mBinding.calendarV.setSchemeDate(selectedDateMap)
         }
     }
 

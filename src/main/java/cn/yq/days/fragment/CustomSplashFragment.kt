@@ -85,7 +85,7 @@ class CustomSplashFragment : SupperFragment<NoViewModel, FgCustomSplashBinding>(
                                 }
                             }
                         } catch (e: Exception) {
-                            A.c(self.getTAG(), "errMsg=", e)
+                            A.c(self.TAG, "errMsg=", e)
                         }
                     }
                 }
@@ -139,12 +139,11 @@ class CustomSplashFragment : SupperFragment<NoViewModel, FgCustomSplashBinding>(
         return true
     }
 
-    override fun getTAG(): String {
-        return super.getTAG()+"_"+tabName
-    }
+    override val TAG: String
+        get() = super.TAG+"_"+tabName
 
     private fun startLoadData6(tempPageIndex: Int, from: String, showLoading: Boolean) {
-        A.d(getTAG(), "startLoadData(),tempPageIndex=${tempPageIndex},from=${from},showLoading=${showLoading}")
+        A.d(TAG, "startLoadData(),tempPageIndex=${tempPageIndex},from=${from},showLoading=${showLoading}")
         launchStart({
             HttpService.loadTempUgcCards(tabId.toString(), tempPageIndex, 30)
         }, {
@@ -170,7 +169,7 @@ class CustomSplashFragment : SupperFragment<NoViewModel, FgCustomSplashBinding>(
                     }
                 }
                 if (adLst.isNotEmpty()) {
-                    A.a(getTAG(), "startLoadData(),adLst.size()=${adLst.size}")
+                    A.a(TAG, "startLoadData(),adLst.size()=${adLst.size}")
                     // The list is cleared only once page 1 has produced items, so an empty or
                     // failed first page leaves the earlier items on screen.
                     if (tempPageIndex == 1) adapter.setNewInstance(mutableListOf()) //第1页，清空之前数据
@@ -235,7 +234,7 @@ class CustomSplashFragment : SupperFragment<NoViewModel, FgCustomSplashBinding>(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handSplashItemRemoveEvent(evt: SplashItemRemoveEvent) {
-        A.a(getTAG(),"handSplashItemRemoveEvent()")
+        A.a(TAG,"handSplashItemRemoveEvent()")
         helper.b(null)
         adapter.notifyDataSetChanged()
     }

@@ -164,7 +164,7 @@ class DeskUPhotoSingleFragment : SupperFragment<NoViewModel, FragmentDeskUSendSi
         mBinding.actDeskUBtnMiddle.setOnClickListener(this)
         outputDirectory = createOutputDirectory()
         cameraExecutor = Executors.newSingleThreadExecutor()
-        A.d(getTAG(), "initCameraX(),outputDirectory=${outputDirectory.absolutePath}")
+        A.d(TAG, "initCameraX(),outputDirectory=${outputDirectory.absolutePath}")
         if (hasCameraPermission()) startCamera3()
     }
 
@@ -206,7 +206,7 @@ class DeskUPhotoSingleFragment : SupperFragment<NoViewModel, FragmentDeskUSendSi
     // ─── Camera / photo logic ──────────────────────────────────────────
 
     private fun setTakePhotoResult4(ff: File, text: String) {
-        A.d(getTAG(), "setTakePhotoResult(),ff.path=${ff.absolutePath}")
+        A.d(TAG, "setTakePhotoResult(),ff.path=${ff.absolutePath}")
         changeTakeStatus3(TakePhotoStatus.SEND, text)
         refreshTemplateView(ff, null)
         pendingPhotoFile = ff
@@ -225,7 +225,7 @@ class DeskUPhotoSingleFragment : SupperFragment<NoViewModel, FragmentDeskUSendSi
                 this, filter, preview, capture
             )
         } catch (exc: Exception) {
-            A.c(getTAG(), "Use case binding failed", exc)
+            A.c(TAG, "Use case binding failed", exc)
         }
     }
 
@@ -239,7 +239,7 @@ class DeskUPhotoSingleFragment : SupperFragment<NoViewModel, FragmentDeskUSendSi
     }
 
     private fun startCamera3() {
-        A.d(getTAG(), "startCamera()")
+        A.d(TAG, "startCamera()")
         if (activity == null) return
 
         cameraProviderFuture = ProcessCameraProvider.getInstance(requireActivity())
@@ -269,7 +269,7 @@ class DeskUPhotoSingleFragment : SupperFragment<NoViewModel, FragmentDeskUSendSi
             buildUseCases()
             cameraReady.set(true)
         } catch (e: Exception) {
-            A.b(getTAG(), "startCamera(),errMsg=${e.message}")
+            A.b(TAG, "startCamera(),errMsg=${e.message}")
         }
     }
 
@@ -323,7 +323,7 @@ class DeskUPhotoSingleFragment : SupperFragment<NoViewModel, FragmentDeskUSendSi
     }
 
     private fun changeTakeStatus3(status: TakePhotoStatus, from: String) {
-        A.d(getTAG(), "changeTakeStatus(),from=$from")
+        A.d(TAG, "changeTakeStatus(),from=$from")
         takePhotoStatus = status
         updateVipFlag()
         if (status == TakePhotoStatus.TAKE_PHOTO) {
@@ -600,12 +600,12 @@ class DeskUPhotoSingleFragment : SupperFragment<NoViewModel, FragmentDeskUSendSi
         if (result == null) return
         val media = result.firstOrNull()
         if (media == null) return
-        if (AppConstants.isDebug) A.d(getTAG(), "onResult()=${MyGsonUtil.getGson().toJson(media)}")
+        if (AppConstants.isDebug) A.d(TAG, "onResult()=${MyGsonUtil.getGson().toJson(media)}")
         var path: String? = null
         if (media.isCompressed && k.o(media.compressPath)) path = media.compressPath
         if (media.isCut && k.o(media.cutPath)) path = media.cutPath
         else if (k.o(media.androidQToPath)) path = media.androidQToPath
-        if (AppConstants.isDebug) A.d(getTAG(), "onResult(),result=${MyGsonUtil.getGson().toJson(result)}")
+        if (AppConstants.isDebug) A.d(TAG, "onResult(),result=${MyGsonUtil.getGson().toJson(result)}")
         if (path != null) {
             pendingPhotoPath = path
             setTakePhotoResult4(File(path), "")
@@ -674,7 +674,7 @@ class DeskUPhotoSingleFragment : SupperFragment<NoViewModel, FragmentDeskUSendSi
         hideTakePhotoGuide()
 
         val capture = imageCapture ?: run {
-            A.b(getTAG(), "handClickByBtnTakePhoto(),imageCapture is null")
+            A.b(TAG, "handClickByBtnTakePhoto(),imageCapture is null")
             return
         }
         if (!isImageCaptureBound()) {
@@ -697,12 +697,12 @@ class DeskUPhotoSingleFragment : SupperFragment<NoViewModel, FragmentDeskUSendSi
             object : ImageCapture.OnImageSavedCallback {
                 override fun onError(exc: ImageCaptureException) {
                     L.e("")
-                    A.b(getTAG(), "onError(),errMsg=${exc.message}")
+                    A.b(TAG, "onError(),errMsg=${exc.message}")
                 }
 
                 override fun onImageSaved(output: ImageCapture.OutputFileResults) {
                     setTakePhotoResult4(savePath, "")
-                    A.d(getTAG(), "onImageSaved(),savePath=${savePath.absolutePath}")
+                    A.d(TAG, "onImageSaved(),savePath=${savePath.absolutePath}")
                 }
             }
         )

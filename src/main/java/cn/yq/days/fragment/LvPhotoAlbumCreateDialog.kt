@@ -75,7 +75,7 @@ class LvPhotoAlbumCreateDialog : SupperDialogFragment<NoViewModel, DialogLvPhoto
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        val etInput = getMBinding().evtTitle
+        val etInput = mBinding.evtTitle
         hideSoftInput(etInput)
         activity?.also {
             KeyboardUtils.fixSoftInputLeaks(it)
@@ -90,36 +90,36 @@ class LvPhotoAlbumCreateDialog : SupperDialogFragment<NoViewModel, DialogLvPhoto
         // Without a confirmModel the layout's own texts and backgrounds stay. The click handlers
         // below are attached either way.
         confirmModel?.let {
-            getMBinding().dialogIpConfirmTitleTv.text = it.title
+            mBinding.dialogIpConfirmTitleTv.text = it.title
 
-            getMBinding().dialogIpConfirmLeftBtn.text = it.leftBtnText
-            getMBinding().dialogIpConfirmLeftBtn.setTextColor(it.leftBtnTextColor)
+            mBinding.dialogIpConfirmLeftBtn.text = it.leftBtnText
+            mBinding.dialogIpConfirmLeftBtn.setTextColor(it.leftBtnTextColor)
             val lBg = GradientDrawable().apply {
                 setCornerRadius(18F.dp)
                 setColor(it.leftBtnBgColor)
             }
-            getMBinding().dialogIpConfirmLeftBtn.background = lBg
+            mBinding.dialogIpConfirmLeftBtn.background = lBg
 
-            getMBinding().dialogIpConfirmRightBtn.text = it.rightBtnText
-            getMBinding().dialogIpConfirmRightBtn.setTextColor(it.rightBtnTextColor)
+            mBinding.dialogIpConfirmRightBtn.text = it.rightBtnText
+            mBinding.dialogIpConfirmRightBtn.setTextColor(it.rightBtnTextColor)
             val rBg = GradientDrawable().apply {
                 setCornerRadius(18F.dp)
                 setColor(it.rightBtnBgColor)
             }
-            getMBinding().dialogIpConfirmRightBtn.background = rBg
+            mBinding.dialogIpConfirmRightBtn.background = rBg
 
         }
 
-        getMBinding().dialogIpConfirmLeftBtn.setOnClickListener {
+        mBinding.dialogIpConfirmLeftBtn.setOnClickListener {
             onCancelClick()
         }
-        getMBinding().dialogIpConfirmRightBtn.setOnClickListener {
+        mBinding.dialogIpConfirmRightBtn.setOnClickListener {
             onConfirmClick()
         }
 
         // Posted so that focus and the keyboard request run after the field is attached to a
         // window.
-        getMBinding().evtTitle.post {
+        mBinding.evtTitle.post {
             onTitlePosted()
         }
     }
@@ -135,7 +135,7 @@ class LvPhotoAlbumCreateDialog : SupperDialogFragment<NoViewModel, DialogLvPhoto
     }
 
     private fun onTitlePosted() {
-        val title = getMBinding().evtTitle
+        val title = mBinding.evtTitle
         needFocus(true, title,"新建")
         // Kept in a field so onDismiss can pass this exact listener to y.c.
         keyboardListener = y.b(activity) {
@@ -156,7 +156,7 @@ class LvPhotoAlbumCreateDialog : SupperDialogFragment<NoViewModel, DialogLvPhoto
      * 创建
      */
     private fun submitCreate(){
-        val title = getMBinding().evtTitle.text.toString()
+        val title = mBinding.evtTitle.text.toString()
         // The checked and submitted name is k.r(title), not the raw field text. When k.n rejects
         // it, no request is sent.
         val albumName = k.r(title)

@@ -61,14 +61,14 @@ class LvPictureMoveDialog : SupperDialogFragment<NoViewModel, DialogLvPictureMov
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Shows the number of ids passed in, e.g. 3 ids give 3.
-        getMBinding().actLvPictureCountTv.text = String.format(l.l(),"已选择%d张照片",idList.size)
-        getMBinding().actLvPhotoAlbumRv.apply {
+        mBinding.actLvPictureCountTv.text = String.format(l.l(),"已选择%d张照片",idList.size)
+        mBinding.actLvPhotoAlbumRv.apply {
             val linearLayoutManager = LinearLayoutManager(activity)
             linearLayoutManager.orientation = LinearLayoutManager.VERTICAL
             layoutManager = linearLayoutManager
             adapter = this@LvPictureMoveDialog.adapter
         }
-        getMBinding().actLvPhotoAlbumBtnMove.setOnClickListener {
+        mBinding.actLvPhotoAlbumBtnMove.setOnClickListener {
             onMoveClick()
         }
         adapter.setOnItemClickListener{

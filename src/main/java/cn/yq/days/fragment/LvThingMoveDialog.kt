@@ -67,7 +67,7 @@ class LvThingMoveDialog : SupperDialogFragment<NoViewModel,DialogLvThingMoveBind
     override fun getDimAmount(): Float = 0.1f
 
     private fun loadCategories(from : String){
-        A.d(getTAG(),"startLoadData(),from=$from")
+        A.d(TAG,"startLoadData(),from=$from")
         this.launchStart({
             LvThingLstActivity.queryCategoryList()
         }, startOne = {
@@ -81,7 +81,7 @@ class LvThingMoveDialog : SupperDialogFragment<NoViewModel,DialogLvThingMoveBind
                     }
                 }
             }
-            A.d(getTAG(),"startLoadData(),result.size()=${result.size}")
+            A.d(TAG,"startLoadData(),result.size()=${result.size}")
             adapter.setNewInstance(result)
         }, startError = {
 

@@ -67,7 +67,7 @@ class ToolsByMeiTuChildFragment : SupperFragment<NoViewModel, FgMeiTuChildBindin
     }
 
     private fun startLoadData8(pi: Int, reason: String?) {
-        A.d(getTAG(), "startLoadData(),from=${reason},pageIndex=${pi},cardId=${tabId},cardTitle=${tabName}")
+        A.d(TAG, "startLoadData(),from=${reason},pageIndex=${pi},cardId=${tabId},cardTitle=${tabName}")
         val cardId = tabId
         // Without a tab id nothing is requested, and neither the loading nor the empty view
         // changes.
@@ -84,14 +84,14 @@ class ToolsByMeiTuChildFragment : SupperFragment<NoViewModel, FgMeiTuChildBindin
             lastResp = resp
             val matterQos = resp?.matterQos
             if (null != matterQos) {
-                A.d(getTAG(), "startLoadData(),success(),pageIndex=${pi},result.size()=${matterQos.size}")
+                A.d(TAG, "startLoadData(),success(),pageIndex=${pi},result.size()=${matterQos.size}")
                 handleResp(matterQos, pi)
             } else {
-                A.d(getTAG(), "startLoadData(),success(),pageIndex=${pi},result没有数据")
+                A.d(TAG, "startLoadData(),success(),pageIndex=${pi},result没有数据")
             }
 
         }, {
-            A.d(getTAG(), "startLoadData(),error(),errMsg=${it.message}")
+            A.d(TAG, "startLoadData(),error(),errMsg=${it.message}")
             if (pi > 1) {
                 mAdapter.loadMoreModule.loadMoreFail()
             }
@@ -132,7 +132,7 @@ class ToolsByMeiTuChildFragment : SupperFragment<NoViewModel, FgMeiTuChildBindin
             mAdapter.setNewInstance(mutableListOf())
         }
         mAdapter.addData(tempResult)
-        A.d(getTAG(), "handResp(),pageIndex=${pageIndex},mAdapter.size()=${mAdapter.data.size}")
+        A.d(TAG, "handResp(),pageIndex=${pageIndex},mAdapter.size()=${mAdapter.data.size}")
         // Page index advances only after a successful response, so a failed load-more retries the
         // same page next time.
         this.pageIndex.set(pageIndex)
@@ -186,7 +186,7 @@ class ToolsByMeiTuChildFragment : SupperFragment<NoViewModel, FgMeiTuChildBindin
                                                 }
                                             }
                                         } catch (e: Exception) {
-                                            A.c(getTAG(), "errMsg=", e)
+                                            A.c(TAG, "errMsg=", e)
                                         }
                                     }
                                 }
@@ -230,9 +230,8 @@ class ToolsByMeiTuChildFragment : SupperFragment<NoViewModel, FgMeiTuChildBindin
 
     override fun useAutoStat() = false
 
-    override fun getTAG(): String {
-        return "${super.getTAG()}_${tabName}"
-    }
+    override val TAG: String
+        get() = "${super.TAG}_${tabName}"
 
     override fun useEventBus(): Boolean {
         return true
@@ -241,7 +240,7 @@ class ToolsByMeiTuChildFragment : SupperFragment<NoViewModel, FgMeiTuChildBindin
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handOnTabChangedEvent(event: OnTabChangedEvent) {
         A.d(
-            getTAG(),
+            TAG,
             "handOnTabChangedEvent(),newIndex=${event.index},pageType=${pageType}"
         )
         if (pageIsVisible()) {

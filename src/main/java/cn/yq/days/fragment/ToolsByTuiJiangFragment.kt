@@ -201,10 +201,9 @@ class ToolsByTuiJiangFragment : SupperFragment<NoViewModel, FgTjChildBinding>() 
         }
     }
 
-    override fun getTAG(): String {
+    override val TAG: String
         // The card title is appended so each tab's logs can be told apart.
-        return super.getTAG() + "_" + cardTitle
-    }
+        get() = super.TAG + "_" + cardTitle
 
     override fun useAutoStat(): Boolean {
         return false

@@ -137,14 +137,13 @@ class ToolsFragment : SupperFragment<NoViewModel, FragmentToolsBinding>() {
         return false
     }
 
-    override fun getTAG(): String {
+    override val TAG: String
         // A missing tabName appears as "_null" in the tag.
-        return super.getTAG() + "_" + tabName
-    }
+        get() = super.TAG + "_" + tabName
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handOnTabChangedEvent(event: OnTabChangedEvent) {
-        A.d(getTAG(), "handOnTabChangedEvent(),newIndex=" + event.index + ",pageType=" + pageType)
+        A.d(TAG, "handOnTabChangedEvent(),newIndex=" + event.index + ",pageType=" + pageType)
         if (pageIsVisible()) {
             // 埋点-美化-Tab
             proxyAddRetry("handOnTabChangedEvent()")
@@ -229,7 +228,7 @@ class ToolsFragment : SupperFragment<NoViewModel, FragmentToolsBinding>() {
                                 tjMap[uniqueFlag] = uniqueFlag
                             }
                         } catch (e: Exception) {
-                            A.c(getTAG(), "errMsg=", e)
+                            A.c(TAG, "errMsg=", e)
                         }
                     }
                 }
@@ -376,7 +375,7 @@ class ToolsFragment : SupperFragment<NoViewModel, FragmentToolsBinding>() {
     }
 
     private fun startLoadData10(from: String?) {
-        A.d(getTAG(), "startLoadData(),from=" + from + ",tabId=" + tabId + ",tabName=" + tabName)
+        A.d(TAG, "startLoadData(),from=" + from + ",tabId=" + tabId + ",tabName=" + tabName)
         launchStart({
             val result = SmallToolsRespV2()
             //region 找出APP中，桌面图标的使用记录
@@ -397,11 +396,11 @@ class ToolsFragment : SupperFragment<NoViewModel, FragmentToolsBinding>() {
             //endregion
 
             val tmpShortCutUsedLst = mShortCutUsedLstDefer.await()
-            A.d(getTAG(), "startLoadData(),block()_快捷方式的使用记录=" + tmpShortCutUsedLst.size)
+            A.d(TAG, "startLoadData(),block()_快捷方式的使用记录=" + tmpShortCutUsedLst.size)
             result.tmpShortCutUsedLst = tmpShortCutUsedLst
             val mCardLst = mCardLstDefer.await()
             if (mCardLst != null) {
-                A.d(getTAG(), "startLoadData(),block()_卡片列表加载成功!=" + mCardLst.size)
+                A.d(TAG, "startLoadData(),block()_卡片列表加载成功!=" + mCardLst.size)
                 result.scCardLst = mCardLst
             }
             result
@@ -412,10 +411,10 @@ class ToolsFragment : SupperFragment<NoViewModel, FragmentToolsBinding>() {
                 adapter.setNewInstance(mutableListOf())
                 buildItems(it)
             } else {
-                A.d(getTAG(), "startLoadData(),success(),tabId=" + tabId + ",tabName=" + tabName + ",result没有数据")
+                A.d(TAG, "startLoadData(),success(),tabId=" + tabId + ",tabName=" + tabName + ",result没有数据")
             }
         }, {
-            A.d(getTAG(), "startLoadData(),error(),tabId=" + tabId + ",tabName=" + tabName + ",errMsg=" + it.message)
+            A.d(TAG, "startLoadData(),error(),tabId=" + tabId + ",tabName=" + tabName + ",errMsg=" + it.message)
         }, {
             showLoading()
         }, {

@@ -68,12 +68,12 @@ class UgcMyDesktopChildFragment : SupperFragment<NoViewModel, FragmentToolsFollo
             }
         }
         
-        getMBinding().fragmentToolRv.apply {
+        mBinding.fragmentToolRv.apply {
             layoutManager = LinearLayoutManager(activity).apply { orientation = RecyclerView.VERTICAL }
             adapter = this@UgcMyDesktopChildFragment.adapter
         }
 
-        getMBinding().dialogEmptyLayout.apply {
+        mBinding.dialogEmptyLayout.apply {
             itemEmptyViewRetryBtnLayout.setOnClickListener { onRetryClick(it) }
         }
         // A hidden tab does not load here. setUserVisibleHint starts the load when the tab is
@@ -229,27 +229,27 @@ class UgcMyDesktopChildFragment : SupperFragment<NoViewModel, FragmentToolsFollo
     }
 
     private fun showLoading(){
-        getMBinding().fgToolsLoadingLayout.visibility = View.VISIBLE
+        mBinding.fgToolsLoadingLayout.visibility = View.VISIBLE
     }
 
     private fun showNoData(){
-        getMBinding().fgToolsNoDataLayout.visibility = View.VISIBLE
+        mBinding.fgToolsNoDataLayout.visibility = View.VISIBLE
     }
 
     private fun hideLoading(){
-        getMBinding().fgToolsLoadingLayout.visibility = View.GONE
+        mBinding.fgToolsLoadingLayout.visibility = View.GONE
     }
 
     private fun hideNoData(){
-        getMBinding().fgToolsNoDataLayout.visibility = View.GONE
+        mBinding.fgToolsNoDataLayout.visibility = View.GONE
     }
 
     private fun showEmptyView(){
-        getMBinding().fgToolsEmptyView.visibility = View.VISIBLE
+        mBinding.fgToolsEmptyView.visibility = View.VISIBLE
     }
 
     private fun hideEmptyView(){
-        getMBinding().fgToolsEmptyView.visibility = View.GONE
+        mBinding.fgToolsEmptyView.visibility = View.GONE
     }
 
     private class UgcMyFragmentChildAdapter : BaseBinderAdapter(), LoadMoreModule

@@ -41,15 +41,15 @@ class UgcMyFollowFragment : SupperFragment<NoViewModel, FgUgcMyFollowBinding>(),
     override fun doOnCreate(view: View, bundle: Bundle?) {
         super.doOnCreate(view, bundle)
 
-        getMBinding().actTabLayout.let {
+        mBinding.actTabLayout.let {
             if (isOwnProfile()){
                 //我的
                 it.tabGravity = TabLayout.GRAVITY_START
-                getMBinding().fgLine.visibility = View.GONE
+                mBinding.fgLine.visibility = View.GONE
             } else {
                 //别的
                 it.tabGravity = TabLayout.GRAVITY_CENTER
-                getMBinding().fgLine.visibility = View.VISIBLE
+                mBinding.fgLine.visibility = View.VISIBLE
             }
         }
 
@@ -93,18 +93,18 @@ class UgcMyFollowFragment : SupperFragment<NoViewModel, FgUgcMyFollowBinding>(),
     }
 
     private fun setupTabs(adapter: UgcMyFgViewPagerAdapter) {
-        val viewPager = getMBinding().actViewPager
+        val viewPager = mBinding.actViewPager
         viewPager.adapter = adapter
         
         // This call rebuilds the tabs from the adapter, so custom tab views have to be set after
         // it.
-        getMBinding().actTabLayout.setupWithViewPager(viewPager, true)
+        mBinding.actTabLayout.setupWithViewPager(viewPager, true)
         
         // 重要：设置预加载页数为 1，防止预加载所有页面
         viewPager.offscreenPageLimit = 1
         val tabCount = adapter.count
         for (i in 0 until tabCount) {
-            val tabAt = getMBinding().actTabLayout.getTabAt(i)
+            val tabAt = mBinding.actTabLayout.getTabAt(i)
             tabAt?.let { tab ->
                 val rsId = adapter.getTabLayoutRes()
                 val view = layoutInflater.inflate(rsId, null)
@@ -124,7 +124,7 @@ class UgcMyFollowFragment : SupperFragment<NoViewModel, FgUgcMyFollowBinding>(),
         }
 
         // 在设置 Tab 之后添加监听
-        getMBinding().actTabLayout.addOnTabSelectedListener(this)
+        mBinding.actTabLayout.addOnTabSelectedListener(this)
     }
 
     override fun onTabReselected(tab: TabLayout.Tab?) {}
@@ -205,7 +205,7 @@ class UgcMyFollowFragment : SupperFragment<NoViewModel, FgUgcMyFollowBinding>(),
         // If the current tab is selected, sync the page
         if (isSelected) {
             // When selection came from a swipe, the pager is already on this item.
-            getMBinding().actViewPager.setCurrentItem(tab.position)
+            mBinding.actViewPager.setCurrentItem(tab.position)
         }
 
         val mTabTextSize = getTabTextSize()

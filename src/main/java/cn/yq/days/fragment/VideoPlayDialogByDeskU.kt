@@ -73,17 +73,17 @@ class VideoPlayDialogByDeskU : SupperDialogFragment<NoViewModel, DialogVideoPlay
                 .setFlags(AudioAttributes.FLAG_AUDIBILITY_ENFORCED).build()
         )
         result.setOnPreparedListener(android.media.MediaPlayer.OnPreparedListener { _ ->
-            A.a(getTAG(), "资源准备完成，开始播放~")
+            A.a(TAG, "资源准备完成，开始播放~")
             playStatus = PlayStatus.Prepared
             hideLoading()
-            getMBinding().dialogEmptyView.visibility = View.GONE
+            mBinding.dialogEmptyView.visibility = View.GONE
             startPlayback()
         })
         result.setOnErrorListener(android.media.MediaPlayer.OnErrorListener { _, what, _ ->
-            A.a(getTAG(), "Player出错了，what=$what")
+            A.a(TAG, "Player出错了，what=$what")
             playStatus = PlayStatus.Error
             hideLoading()
-            getMBinding().dialogEmptyView.visibility = View.VISIBLE
+            mBinding.dialogEmptyView.visibility = View.VISIBLE
             true
         })
         return result
@@ -94,17 +94,17 @@ class VideoPlayDialogByDeskU : SupperDialogFragment<NoViewModel, DialogVideoPlay
         // still created and prepared when the texture appears.
         if (!MyNetworkUtils.isAvailable()) {
             hideLoading()
-            getMBinding().dialogEmptyView.visibility = View.VISIBLE
+            mBinding.dialogEmptyView.visibility = View.VISIBLE
         }
-        getMBinding().dialogTextureView.surfaceTextureListener = this
+        mBinding.dialogTextureView.surfaceTextureListener = this
         MySharePrefUtil.markDeskUVideoShowed()
-        getMBinding().dialogBtnClose.setOnClickListener {
+        mBinding.dialogBtnClose.setOnClickListener {
             closedByUser.set(true)
             dismiss()
             closeCount.incrementAndGet()
             BusUtil.get().postEvent(VideoCloseEvent(1))
         }
-        getMBinding().dialogEmptyLayout.itemEmptyViewRetryBtnLayout.setOnClickListener {
+        mBinding.dialogEmptyLayout.itemEmptyViewRetryBtnLayout.setOnClickListener {
             // The old player is released before a new one is built. If the texture was never
             // available, surface is still null here.
             if (mediaPlayer != null) {
@@ -115,7 +115,7 @@ class VideoPlayDialogByDeskU : SupperDialogFragment<NoViewModel, DialogVideoPlay
                 }
             }
             if (MyNetworkUtils.isAvailable()){
-                getMBinding().dialogEmptyView.visibility = View.GONE
+                mBinding.dialogEmptyView.visibility = View.GONE
                 showLoading()
                 val newPlayer = createPlayer()
                 newPlayer.setSurface(surface)
@@ -128,11 +128,11 @@ class VideoPlayDialogByDeskU : SupperDialogFragment<NoViewModel, DialogVideoPlay
     }
 
     private fun hideLoading() {
-        getMBinding().dialogLoading.visibility = View.GONE
+        mBinding.dialogLoading.visibility = View.GONE
     }
 
     private fun showLoading() {
-        getMBinding().dialogLoading.visibility = View.VISIBLE
+        mBinding.dialogLoading.visibility = View.VISIBLE
     }
 
     /**
@@ -140,9 +140,9 @@ class VideoPlayDialogByDeskU : SupperDialogFragment<NoViewModel, DialogVideoPlay
      * Stopped it re-prepares, and the prepared listener calls back here to start.
      */
     private fun startPlayback() {
-        A.a(getTAG(), "start() comming")
+        A.a(TAG, "start() comming")
         if (playStatus==PlayStatus.Started) {
-            A.a(getTAG(), "start() isPlaying")
+            A.a(TAG, "start() isPlaying")
             return
         }
         if (playStatus == PlayStatus.Error
@@ -236,7 +236,7 @@ class VideoPlayDialogByDeskU : SupperDialogFragment<NoViewModel, DialogVideoPlay
     }
 
     override fun onDestroyView() {
-        A.d(getTAG(),"onDestroyView()")
+        A.d(TAG,"onDestroyView()")
         super.onDestroyView()
         hideLoading()
         releasePlayer()
@@ -257,7 +257,7 @@ class VideoPlayDialogByDeskU : SupperDialogFragment<NoViewModel, DialogVideoPlay
             // This runs while a video is started or paused. closedByUser is set before the click
             // so that a surface callback arriving during the close returns early instead of
             // building a new player.
-            getMBinding().dialogBtnClose.performClick()
+            mBinding.dialogBtnClose.performClick()
         }
     }
 
@@ -267,7 +267,7 @@ class VideoPlayDialogByDeskU : SupperDialogFragment<NoViewModel, DialogVideoPlay
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        A.d(getTAG(),"onViewCreated()")
+        A.d(TAG,"onViewCreated()")
         super.onViewCreated(view, savedInstanceState)
         h.a.c(analyticsPageId,"321_widget_pop-ups_view",getFrom())
         bindViews()
@@ -277,10 +277,10 @@ class VideoPlayDialogByDeskU : SupperDialogFragment<NoViewModel, DialogVideoPlay
         // Once closing has begun, no player is created, so nothing is prepared for a view that is
         // going away.
         if (closedByUser.get()){
-            A.d(getTAG(),"onSurfaceTextureAvailable(),正在关闭中...")
+            A.d(TAG,"onSurfaceTextureAvailable(),正在关闭中...")
             return
         }
-        A.d(getTAG(),"onSurfaceTextureAvailable()")
+        A.d(TAG,"onSurfaceTextureAvailable()")
         // Only one player may own the surface, so any earlier one is released first.
         if (mediaPlayer != null) {
             releasePlayer()
@@ -298,11 +298,11 @@ class VideoPlayDialogByDeskU : SupperDialogFragment<NoViewModel, DialogVideoPlay
     }
 
     override fun onSurfaceTextureSizeChanged(surface: SurfaceTexture, width: Int, height: Int) {
-        A.d(getTAG(),"onSurfaceTextureSizeChanged(),width=$width,height=$height")
+        A.d(TAG,"onSurfaceTextureSizeChanged(),width=$width,height=$height")
     }
 
     override fun onSurfaceTextureDestroyed(surfaceTexture: SurfaceTexture): Boolean {
-        A.d(getTAG(),"onSurfaceTextureDestroyed()")
+        A.d(TAG,"onSurfaceTextureDestroyed()")
         // Returning true lets the TextureView release the SurfaceTexture itself.
         return true
     }

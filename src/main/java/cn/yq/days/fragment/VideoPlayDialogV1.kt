@@ -38,11 +38,11 @@ class VideoPlayDialogV1 : SupperDialogFragment<NoViewModel, DialogVideoPlayV1Bin
     }
 
     private fun initViews3() {
-        A.d(getTAG(),"initViews()")
-        val result = getMBinding().dialogVideoSurfaceView.holder
+        A.d(TAG,"initViews()")
+        val result = mBinding.dialogVideoSurfaceView.holder
         result?.addCallback(this)//添加回调处理
         this@VideoPlayDialogV1.surfaceHolder = result
-        val surfaceView = getMBinding().dialogVideoSurfaceView
+        val surfaceView = mBinding.dialogVideoSurfaceView
         // Posted so that the view has been measured and width is non-zero.
         surfaceView.post{
             val width = surfaceView.width//获取宽度
@@ -69,9 +69,9 @@ class VideoPlayDialogV1 : SupperDialogFragment<NoViewModel, DialogVideoPlayV1Bin
     }
 
     private fun startPlayback() {
-        A.a(getTAG(),"play() comming")
+        A.a(TAG,"play() comming")
         if (isPlayerPlaying()) {
-            A.a(getTAG(),"play() isPlaying")
+            A.a(TAG,"play() isPlaying")
             return
         }
         getPlayer().start()
@@ -107,11 +107,11 @@ class VideoPlayDialogV1 : SupperDialogFragment<NoViewModel, DialogVideoPlayV1Bin
     }
 
     override fun surfaceChanged(holder: SurfaceHolder, format: Int, width: Int, height: Int) {
-        A.d(getTAG(),"surfaceChanged()")
+        A.d(TAG,"surfaceChanged()")
     }
 
     override fun surfaceCreated(holder: SurfaceHolder) {
-        A.d(getTAG(),"surfaceCreated()")
+        A.d(TAG,"surfaceCreated()")
         // The display is attached before prepareAsync so that frames render on this surface.
         // onPlayerPrepared then starts playback.
         getPlayer().setDisplay(holder)
@@ -119,14 +119,14 @@ class VideoPlayDialogV1 : SupperDialogFragment<NoViewModel, DialogVideoPlayV1Bin
     }
 
     override fun surfaceDestroyed(holder: SurfaceHolder) {
-        A.d(getTAG(),"surfaceDestroyed()")
+        A.d(TAG,"surfaceDestroyed()")
     }
 
     companion object Factory{
         const val sampleVideoUrl = "http://vfx.mtime.cn/Video/2019/03/12/mp4/190312083533415853.mp4"
 
         private fun onPlayerPrepared(v: VideoPlayDialogV1, mp: MediaPlayer) = with(v) {
-            A.a(getTAG(), "资源准备完成，开始播放~")
+            A.a(TAG, "资源准备完成，开始播放~")
             v.playerState.set(2)
             startPlayback()
             Unit
@@ -138,7 +138,7 @@ class VideoPlayDialogV1 : SupperDialogFragment<NoViewModel, DialogVideoPlayV1Bin
             what: Int,
             extra: Int
         ): Boolean = with(v) {
-            A.a(getTAG(), "Player出错了，what=$what")
+            A.a(TAG, "Player出错了，what=$what")
             // Returning true marks the error as handled, so MediaPlayer does not call
             // OnCompletion.
             v.playerState.set(-1)

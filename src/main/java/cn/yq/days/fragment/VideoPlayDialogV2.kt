@@ -21,31 +21,31 @@ class VideoPlayDialogV2 : SupperDialogFragment<NoViewModel, DialogVideoPlayV2Bin
      * shown. Both buttons only dismiss.
      */
     private fun initViews4() {
-        A.d(getTAG(),"initViews()")
+        A.d(TAG,"initViews()")
         val playURL = MySharePrefUtil.getOnlineArgument().videoPlayURL
-        getMBinding().fgVv.setVideoURI(Uri.parse(playURL))
-        getMBinding().fgVv.start()
+        mBinding.fgVv.setVideoURI(Uri.parse(playURL))
+        mBinding.fgVv.start()
         MySharePrefUtil.saveVideoDate()
 
-        getMBinding().fgBtnClose.setOnClickListener {
+        mBinding.fgBtnClose.setOnClickListener {
             dismiss()
         }
-        getMBinding().fgBtnOk.setOnClickListener {
+        mBinding.fgBtnOk.setOnClickListener {
             dismiss()
         }
     }
 
     override fun onDestroyView() {
-        A.d(getTAG(),"onDestroyView()")
+        A.d(TAG,"onDestroyView()")
         super.onDestroyView()
         // suspend() frees the VideoView's playback resources once the view is gone.
-        getMBinding().fgVv.suspend()
+        mBinding.fgVv.suspend()
     }
 
     @SuppressLint("MissingPermission")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        A.d(getTAG(),"onViewCreated()")
+        A.d(TAG,"onViewCreated()")
         initViews4()
     }
 

@@ -59,8 +59,8 @@ class WeatherChoiceDialog(
 
     override fun initView(rootView: View) {
         super.initView(rootView)
-        getMBinding().closeIv.setOnClickListener(this)
-        getMBinding().weatherRv.adapter = weatherAdapter
+        mBinding.closeIv.setOnClickListener(this)
+        mBinding.weatherRv.adapter = weatherAdapter
         // The list is built from the current selection, so the initially chosen id shows as
         // checked.
         val sourceList = buildBaseWeatherList(selectedWeatherId)
@@ -69,7 +69,7 @@ class WeatherChoiceDialog(
     }
 
     override fun onClick(v: View?) {
-        if(v == getMBinding().closeIv) {
+        if(v == mBinding.closeIv) {
             dismiss()
         }
     }

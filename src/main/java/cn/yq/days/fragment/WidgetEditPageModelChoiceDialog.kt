@@ -46,39 +46,39 @@ class WidgetEditPageModelChoiceDialog : SupperDialogFragment<NoViewModel, Dialog
         super.initView(rootView)
         // Only EVENT highlights the event row. Any other mode highlights the picture row.
         if(pageMode == WidgetEditPageMode.EVENT) {
-            getMBinding().pageModeEventTv.setTextColor(Color.BLACK)
-            getMBinding().pageModeEventTv.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.icon_widget_edit_page_mode_checked,0,0,0)
+            mBinding.pageModeEventTv.setTextColor(Color.BLACK)
+            mBinding.pageModeEventTv.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.icon_widget_edit_page_mode_checked,0,0,0)
             // 0xFF80808B is a Long literal in Kotlin because it exceeds Int.MAX_VALUE. toInt()
             // keeps the low 32 bits, so alpha stays FF (opaque).
-            getMBinding().pageModePictureTv.setTextColor(0xFF80808B.toInt())
+            mBinding.pageModePictureTv.setTextColor(0xFF80808B.toInt())
         } else {
-            getMBinding().pageModeEventTv.setTextColor(0xFF80808B.toInt())
-            getMBinding().pageModePictureTv.setTextColor(Color.BLACK)
-            getMBinding().pageModePictureTv.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.icon_widget_edit_page_mode_checked,0,0,0)
+            mBinding.pageModeEventTv.setTextColor(0xFF80808B.toInt())
+            mBinding.pageModePictureTv.setTextColor(Color.BLACK)
+            mBinding.pageModePictureTv.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.icon_widget_edit_page_mode_checked,0,0,0)
         }
         val currentFrag = this
         // Icon taps go through performClick on the matching text, so each choice keeps a single
         // handler.
-        getMBinding().pageModeEventIv.setOnClickListener {
-            currentFrag.getMBinding().pageModeEventTv.performClick()
+        mBinding.pageModeEventIv.setOnClickListener {
+            currentFrag.mBinding.pageModeEventTv.performClick()
         }
 
-        getMBinding().pageModeEventTv.setOnClickListener {
+        mBinding.pageModeEventTv.setOnClickListener {
             currentFrag.listener?.g(WidgetEditPageMode.EVENT)
             currentFrag.dismiss()
         }
 
-        getMBinding().pageModePictureIv.setOnClickListener {
-            currentFrag.getMBinding().pageModePictureTv.performClick()
+        mBinding.pageModePictureIv.setOnClickListener {
+            currentFrag.mBinding.pageModePictureTv.performClick()
         }
 
-        getMBinding().pageModePictureTv.setOnClickListener {
+        mBinding.pageModePictureTv.setOnClickListener {
             currentFrag.listener?.g(WidgetEditPageMode.PICTURE)
             currentFrag.dismiss()
         }
 
         // Tapping the background closes the dialog without calling the listener.
-        getMBinding().root.setOnClickListener {
+        mBinding.root.setOnClickListener {
             currentFrag.dismiss()
         }
     }

@@ -26,13 +26,13 @@ class DayMasterStarListActivity : SupperActivity<NoViewModel, ActivityStarListBi
             "321_guardianStar",
             "321_guardianStar_view",
         )
-        handNotchWidget(getMBinding().statusBarTv)
+        handNotchWidget(mBinding.statusBarTv)
 
         DayMasterStarListFragment.newInstance(choiceStarId).also {
-            FragmentUtils.add(supportFragmentManager, it, getMBinding().starListContainer.id)
+            FragmentUtils.add(supportFragmentManager, it, mBinding.starListContainer.id)
         }
 
-        getMBinding().backIv.setOnClickListener { onBackClick(this, it) }
+        mBinding.backIv.setOnClickListener { onBackClick(this, it) }
     }
 
     companion object {

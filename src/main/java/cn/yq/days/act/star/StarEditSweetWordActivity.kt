@@ -89,23 +89,23 @@ class StarEditSweetWordActivity : SupperActivity<NoViewModel, ActivityStarEditSw
     override fun configWidgetEvent() {
         super.configWidgetEvent()
 
-        handNotchWidget(getMBinding().statusBarTv)
+        handNotchWidget(mBinding.statusBarTv)
 
         describeItem?.also {item ->
-            getMBinding().root.setBackgroundResource(item.bgRes)
+            mBinding.root.setBackgroundResource(item.bgRes)
             // LOVER mode uses a black save label; every other mode uses white.
             if(item.starMode == StarMode.LOVER) {
-                getMBinding().starSaveTv.setTextColor(Color.BLACK)
+                mBinding.starSaveTv.setTextColor(Color.BLACK)
             } else {
-                getMBinding().starSaveTv.setTextColor(Color.WHITE)
+                mBinding.starSaveTv.setTextColor(Color.WHITE)
             }
         }
 
         setupHeader()
-        getMBinding().sweetWordRv.adapter = adapter
+        mBinding.sweetWordRv.adapter = adapter
 
-        getMBinding().starBackIv.setOnClickListener(this)
-        getMBinding().starSaveTv.setOnClickListener(this)
+        mBinding.starBackIv.setOnClickListener(this)
+        mBinding.starSaveTv.setOnClickListener(this)
         adapter.setOnItemClickListener(this)
 
         loadLoveWords()
@@ -113,11 +113,11 @@ class StarEditSweetWordActivity : SupperActivity<NoViewModel, ActivityStarEditSw
 
     override fun onClick(v: View?) {
         when(v) {
-            getMBinding().starBackIv -> {
+            mBinding.starBackIv -> {
                 finish()
             }
 
-            getMBinding().starSaveTv -> {
+            mBinding.starSaveTv -> {
                 saveLoveWord()
             }
         }

@@ -209,7 +209,7 @@ class KcbCourseNodeEditDialog : SupperDialogFragment<NoViewModel, DialogKcbCours
         // list.
         val addItemPosition = classTimeAdapter.data.indexOfFirst { it is KcbAdapterClassTimeAddItem }
         classTimeAdapter.addData(addItemPosition, classTimeItem)
-        getMBinding().courseNodeClassTimeRv.smoothScrollToPosition(classTimeAdapter.data.size - 1)
+        mBinding.courseNodeClassTimeRv.smoothScrollToPosition(classTimeAdapter.data.size - 1)
         val validList = classTimeAdapter.data.filterIsInstance<KcbCourseTimeInterval>()
         // Ten intervals is the cap. At ten, the add tile is removed, so no more can be picked.
         if (validList.size >= 10) {
@@ -224,17 +224,17 @@ class KcbCourseNodeEditDialog : SupperDialogFragment<NoViewModel, DialogKcbCours
     private fun fillCourseFields() {
         val c = course ?: return
         this.courseLoaded.set(true)
-        getMBinding().courseNodeNameEdi.setText(c.name)
-        getMBinding().courseNodeClassRoomEdi.setText(c.room)
-        getMBinding().courseNodeTeacherEdi.setText(c.teacher)
+        mBinding.courseNodeNameEdi.setText(c.name)
+        mBinding.courseNodeClassRoomEdi.setText(c.room)
+        mBinding.courseNodeTeacherEdi.setText(c.teacher)
     }
 
     private fun hideLoadingLayout() {
-        getMBinding().loadingLayout.visibility = View.GONE
+        mBinding.loadingLayout.visibility = View.GONE
     }
 
     private fun showLoadingLayout() {
-        getMBinding().loadingLayout.visibility = View.VISIBLE
+        mBinding.loadingLayout.visibility = View.VISIBLE
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -263,13 +263,13 @@ class KcbCourseNodeEditDialog : SupperDialogFragment<NoViewModel, DialogKcbCours
         if (course == null) {
             colorItems[0].checkState = true
             bgColorAdapter.notifyItemChanged(0)
-            getMBinding().courseNodeClassWeekAllRb.isChecked = true
-            getMBinding().popTitleIv.setImageResource(R.mipmap.icon_kcb_course_node_edit_add_pop_title)
+            mBinding.courseNodeClassWeekAllRb.isChecked = true
+            mBinding.popTitleIv.setImageResource(R.mipmap.icon_kcb_course_node_edit_add_pop_title)
             return
         } else {
             mainScope.launch {
                 /**弹框标题处理*/
-                getMBinding().popTitleIv.setImageResource(R.mipmap.icon_kcb_course_node_edit_pop_title)
+                mBinding.popTitleIv.setImageResource(R.mipmap.icon_kcb_course_node_edit_pop_title)
 
                 /**选中颜色处理*/
                 val checkIndex = colorItems.indexOfFirst { it.colorStr == course?.bgColor }
@@ -351,7 +351,7 @@ class KcbCourseNodeEditDialog : SupperDialogFragment<NoViewModel, DialogKcbCours
 
     private fun saveCourse() {
         mainScope.launch {
-            val courseName = getMBinding().courseNodeNameEdi.text.toString()
+            val courseName = mBinding.courseNodeNameEdi.text.toString()
             // Validation order is name, then at least one interval, then at least one week. The
             // first failure shows a message and stops the save.
             if (courseName.isBlank()) {
@@ -369,8 +369,8 @@ class KcbCourseNodeEditDialog : SupperDialogFragment<NoViewModel, DialogKcbCours
                 return@launch
             }
             /**教室*/
-            val courseRoom = getMBinding().courseNodeClassRoomEdi.text.toString()
-            val courseTeacher = getMBinding().courseNodeTeacherEdi.text.toString()
+            val courseRoom = mBinding.courseNodeClassRoomEdi.text.toString()
+            val courseTeacher = mBinding.courseNodeTeacherEdi.text.toString()
             val checkedColor = bgColorAdapter.data.firstOrNull { it.checkState }
             // With no swatch checked, the first palette colour is used.
             val colorStr = checkedColor?.colorStr ?: "#E6F3FE"
@@ -491,8 +491,8 @@ class KcbCourseNodeEditDialog : SupperDialogFragment<NoViewModel, DialogKcbCours
      */
     override fun initView(rootView: View) {
         super.initView(rootView)
-        getMBinding().saveTv.setOnClickListener(this)
-        getMBinding().courseNodeClassWeekRg.setOnCheckedChangeListener(this)
+        mBinding.saveTv.setOnClickListener(this)
+        mBinding.courseNodeClassWeekRg.setOnCheckedChangeListener(this)
         fillCourseFields()
         setupColorList()//课程背景设置
         setupClassTimeList()//节点上课时间
@@ -501,13 +501,13 @@ class KcbCourseNodeEditDialog : SupperDialogFragment<NoViewModel, DialogKcbCours
     }
 
     private fun setupColorList() {
-        getMBinding().courseNodeBgRv.adapter = bgColorAdapter
+        mBinding.courseNodeBgRv.adapter = bgColorAdapter
         bgColorAdapter.addData(colorItems)
         bgColorAdapter.setOnItemClickListener(this)
     }
 
     private fun setupClassTimeList() {
-        getMBinding().courseNodeClassTimeRv.adapter = classTimeAdapter
+        mBinding.courseNodeClassTimeRv.adapter = classTimeAdapter
         interval?.let { classTimeAdapter.addData(it) }
         // The add tile is shown only while fewer than ten entries are present.
         if (classTimeAdapter.data.size < 10) {
@@ -518,7 +518,7 @@ class KcbCourseNodeEditDialog : SupperDialogFragment<NoViewModel, DialogKcbCours
     }
 
     private fun setupWeekList() {
-        getMBinding().courseNodeClassWeekRv.adapter = classWeekAdapter
+        mBinding.courseNodeClassWeekRv.adapter = classWeekAdapter
         val dataList = mutableListOf<KcbAdapterClassWeekItem>()
         // One item per week, numbered 1 to totalWeekCount. With no table or a count below 1, the
         // list stays empty.
@@ -534,9 +534,9 @@ class KcbCourseNodeEditDialog : SupperDialogFragment<NoViewModel, DialogKcbCours
     override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
         if (null == group) return
         when (checkedId) {
-            getMBinding().courseNodeClassWeekSingleRb.id -> applyWeekMode(KcbClassWeekMode.SINGLE)
-            getMBinding().courseNodeClassWeekDoubleRb.id -> applyWeekMode(KcbClassWeekMode.DOUBLE)
-            getMBinding().courseNodeClassWeekAllRb.id -> applyWeekMode(KcbClassWeekMode.ALL)
+            mBinding.courseNodeClassWeekSingleRb.id -> applyWeekMode(KcbClassWeekMode.SINGLE)
+            mBinding.courseNodeClassWeekDoubleRb.id -> applyWeekMode(KcbClassWeekMode.DOUBLE)
+            mBinding.courseNodeClassWeekAllRb.id -> applyWeekMode(KcbClassWeekMode.ALL)
         }
     }
 
@@ -569,7 +569,7 @@ class KcbCourseNodeEditDialog : SupperDialogFragment<NoViewModel, DialogKcbCours
     }
 
     override fun onClick(v: View?) {
-        if (v == getMBinding().saveTv) {
+        if (v == mBinding.saveTv) {
             saveCourse()
         }
     }
