@@ -34,8 +34,7 @@ abstract class AdLoaderBase(val adConfig: AdConfig) : AdLoader {
         cbLst.add(cb)
     }
 
-    final override val cfg: AdConfig
-        get() = adConfig
+    final override fun getCfg(): AdConfig = adConfig
 
 
 

@@ -8,6 +8,8 @@ import com.umeng.analytics.util.widget2.E
 
 import java.util.Random
 
+import org.apache.http.NameValuePair
+
 /**
  * des:WxPayUtils
  */

@@ -287,7 +287,7 @@ open class AdLoaderProxy(
 
         // Serialises with the timer thread, which also picks and sets the status.
         synchronized(mLock){
-            handOnAdPresent(result, adLoader = adLoader)
+            handOnAdPresent(result, loader = adLoader)
         }
     }
 

@@ -2,7 +2,7 @@ package cn.yq.ad.util;
 
 import android.util.Log;
 
-import cn.yq.ad.proxy.AdConfigs;
+import cn.elnelix.ad.cfg.AdConstants;
 
 public class AdLogUtils {
 
@@ -10,7 +10,7 @@ public class AdLogUtils {
      * Read once when the class loads; afterwards only setDebug changes it, and every method here
      * logs nothing while it is false.
      */
-    private static boolean debug = AdConfigs.isDebugModel();
+    private static boolean debug = AdConstants.IS_DEBUG_MODE;
 
     public static void d(String tag, String msg) {
         if (debug) {

@@ -509,7 +509,7 @@ public class ShareImplByQQ extends ShareAPI {
         @Override
         public void onComplete(Object o) {
             DebugLog.debug(TAG, "onComplete(),fg=" + shareType + ",o=" + o.toString());
-            ShareFragment.Companion.notifyShareComplete();
+            ShareFragment.Companion.postShareResult();
         }
 
         @Override

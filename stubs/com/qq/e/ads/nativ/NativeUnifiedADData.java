@@ -1,0 +1,28 @@
+// Stand-in for the GDT ad SDK's loaded native ad; the stand-in never loads one.
+package com.qq.e.ads.nativ;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.qq.e.ads.nativ.widget.NativeAdContainer;
+
+import java.util.List;
+
+public interface NativeUnifiedADData {
+    String getTitle();
+
+    String getDesc();
+
+    String getImgUrl();
+
+    int getAdPatternType();
+
+    void bindAdToView(Context context, NativeAdContainer container, FrameLayout.LayoutParams params, List<View> clickViews);
+
+    void setNativeAdEventListener(NativeADEventListener listener);
+
+    void resume();
+
+    void destroy();
+}

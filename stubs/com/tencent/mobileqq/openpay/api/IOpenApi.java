@@ -1,0 +1,16 @@
+// Stand-in for the QQ wallet open API.
+package com.tencent.mobileqq.openpay.api;
+
+import android.content.Intent;
+
+import com.tencent.mobileqq.openpay.data.pay.PayApi;
+
+public interface IOpenApi {
+    boolean execApi(PayApi api);
+
+    boolean handleIntent(Intent intent, IOpenApiListener listener);
+
+    boolean isMobileQQInstalled();
+
+    boolean isMobileQQSupportApi(String apiName);
+}
