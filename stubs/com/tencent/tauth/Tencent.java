@@ -52,4 +52,7 @@ public class Tencent {
     public void setOpenId(String openId) {
         token.setOpenId(openId);
     }
+
+    public void releaseResource() {
+    }
 }
