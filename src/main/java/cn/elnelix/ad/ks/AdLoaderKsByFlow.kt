@@ -226,7 +226,7 @@ class AdLoaderKsByFlow(private val wrAct: WeakReference<Activity>, adConfig: AdC
                 // Half the height gives a pill shape, e.g. a 96 px button gets a 48 px radius
                 // before conversion to dp.
                 val r=AdUtils.px2dp(h / 2.0F)
-                vb.adFsBtnOkTv.setRadius(r)
+                vb.adFsBtnOkTv.setRadius(r.toFloat())
             }
         }
     }
