@@ -1,0 +1,58 @@
+// Stand-in for the csdn RoundView library (com.csdn.roundview): RoundRelativeLayout with a rounded background
+// (radius, stroke colour/width, solid colour).
+package com.csdn.roundview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.RelativeLayout;
+
+public class RoundRelativeLayout extends RelativeLayout {
+    private final RoundDelegate round;
+
+    public RoundRelativeLayout(Context context) {
+        this(context, null);
+    }
+
+    public RoundRelativeLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        round = new RoundDelegate(this);
+        round.applyBackground();
+    }
+
+    public float getRadius() {
+        return round.radius;
+    }
+
+    public void setRadius(float radius) {
+        round.radius = radius;
+        round.applyBackground();
+    }
+
+    public int getStrokeColor() {
+        return round.strokeColor;
+    }
+
+    public void setStrokeColor(int color) {
+        round.strokeColor = color;
+        round.applyBackground();
+    }
+
+    public float getStrokeWidth() {
+        return round.strokeWidth;
+    }
+
+    public void setStrokeWidth(float width) {
+        round.strokeWidth = width;
+        round.applyBackground();
+    }
+
+    @Override
+    public void setBackgroundColor(int color) {
+        if (round == null) {
+            super.setBackgroundColor(color);
+            return;
+        }
+        round.solidColor = color;
+        round.applyBackground();
+    }
+}
