@@ -1,0 +1,303 @@
+// Stand-in for the haibin CalendarView library (com.haibin.calendarview): a month calendar (a pager of month pages, or of week pages
+// when the app shows the week) that marks the app's scheme days and tells its listeners which day is picked and
+// which month is shown. Listener interfaces exist under their real names and the shrunk build's names (n, k, p).
+package com.haibin.calendarview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.View;
+import android.widget.LinearLayout;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class CalendarView extends LinearLayout {
+    public interface OnCalendarSelectListener {
+        void onCalendarOutOfRange(Calendar calendar);
+
+        void onCalendarSelect(Calendar calendar, boolean isClick);
+    }
+
+    /** OnCalendarSelectListener: a = out of range, A = selected. */
+    public interface n {
+        void a(a calendar);
+
+        void A(a calendar, boolean isClick);
+    }
+
+    public interface OnMonthChangeListener {
+        void onMonthChange(int year, int month);
+    }
+
+    /** OnMonthChangeListener: B = month shown. */
+    public interface k {
+        void B(int year, int month);
+    }
+
+    /** OnWeekChangeListener: w = the days of the week shown. */
+    public interface p {
+        void w(List<a> weekCalendars);
+    }
+
+    private static final String NS = "http://schemas.android.com/apk/res-auto";
+    private static final int MIN_YEAR = 1900;
+    private static final int MAX_YEAR = 2099;
+    private final int weekStart = java.util.Calendar.SUNDAY;
+    private final String monthViewClass;
+    private final String weekViewClass;
+    private final WeekBar weekBar;
+    private final CalendarPager monthPager;
+    private final CalendarPager weekPager;
+    private final Map<String, Calendar> schemes = new HashMap<>();
+    private final a today = day(java.util.Calendar.getInstance());
+    private a selected = today;
+    private OnCalendarSelectListener selectListener;
+    private n selectListenerN;
+    private OnMonthChangeListener monthListener;
+    private k monthListenerK;
+    private p weekListener;
+
+    public CalendarView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(VERTICAL);
+        monthViewClass = attrs == null ? null : attrs.getAttributeValue(NS, "month_view");
+        weekViewClass = attrs == null ? null : attrs.getAttributeValue(NS, "week_view");
+        String barClass = attrs == null ? null : attrs.getAttributeValue(NS, "week_bar_view");
+        WeekBar bar = barClass == null ? null : (WeekBar) create(barClass);
+        weekBar = bar != null ? bar : WeekBar.simple(context);
+        addView(weekBar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        weekBar.onWeekStartChange(weekStart);
+        monthPager = new CalendarPager(this, false);
+        weekPager = new CalendarPager(this, true);
+        weekPager.setVisibility(GONE);
+        addView(monthPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        addView(weekPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        showSelected(false);
+    }
+
+    private Object create(String className) {
+        try {
+            return Class.forName(className).getConstructor(Context.class).newInstance(getContext());
+        } catch (ReflectiveOperationException | ClassCastException e) {
+            return null;
+        }
+    }
+
+    int rowHeight() {
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 56, getResources().getDisplayMetrics());
+    }
+
+    int monthCount() {
+        return (MAX_YEAR - MIN_YEAR + 1) * 12;
+    }
+
+    int weekCount() {
+        return weekIndex(day(MAX_YEAR, 12, 31)) + 1;
+    }
+
+    BaseView newPage(boolean week) {
+        Object view = create(week ? weekViewClass != null ? weekViewClass : "" : monthViewClass != null ? monthViewClass : "");
+        BaseView page = view instanceof BaseView ? (BaseView) view
+                : week ? new DefaultWeekView(getContext()) : new DefaultMonthView(getContext());
+        page.owner = this;
+        return page;
+    }
+
+    /** Puts the days of a month page (with the neighbouring months' days) or a week page into the view. */
+    void fill(BaseView page, int position, boolean week) {
+        page.mItems.clear();
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.clear();
+        int shownMonth = -1;
+        if (week) {
+            c.set(MIN_YEAR, 0, 1);
+            c.add(java.util.Calendar.DAY_OF_MONTH, -lead(c) + position * 7);
+        } else {
+            c.set(MIN_YEAR + position / 12, position % 12, 1);
+            shownMonth = position % 12;
+            c.add(java.util.Calendar.DAY_OF_MONTH, -lead(c));
+        }
+        for (int i = 0; i < (week ? 7 : 42); i++) {
+            a d = day(c);
+            d.setCurrent(d.sameDay(today), week || c.get(java.util.Calendar.MONTH) == shownMonth);
+            page.mItems.add(d);
+            c.add(java.util.Calendar.DAY_OF_MONTH, 1);
+        }
+    }
+
+    private int lead(java.util.Calendar c) {
+        return (c.get(java.util.Calendar.DAY_OF_WEEK) - weekStart + 7) % 7;
+    }
+
+    private int weekIndex(Calendar d) {
+        java.util.Calendar first = java.util.Calendar.getInstance();
+        first.clear();
+        first.set(MIN_YEAR, 0, 1);
+        first.add(java.util.Calendar.DAY_OF_MONTH, -lead(first));
+        return (int) Math.round((d.H() - first.getTimeInMillis()) / 86400000.0) / 7;
+    }
+
+    private static a day(java.util.Calendar c) {
+        return day(c.get(java.util.Calendar.YEAR), c.get(java.util.Calendar.MONTH) + 1,
+                c.get(java.util.Calendar.DAY_OF_MONTH));
+    }
+
+    private static a day(int year, int month, int day) {
+        a d = new a();
+        d.v0(year);
+        d.n0(month);
+        d.h0(day);
+        return d;
+    }
+
+    Calendar scheme(Calendar day) {
+        return schemes.get(day.toString());
+    }
+
+    /** A tap on a day or a scroll to a day. */
+    void select(a day, boolean isClick) {
+        if (day.K() < MIN_YEAR || day.K() > MAX_YEAR) {
+            if (selectListener != null) {
+                selectListener.onCalendarOutOfRange(day);
+            }
+            if (selectListenerN != null) {
+                selectListenerN.a(day);
+            }
+            return;
+        }
+        a d = day(day.K(), day.x(), day.q());
+        d.setCurrent(d.sameDay(today), true);
+        selected = d;
+        showSelected(isClick);
+    }
+
+    private void showSelected(boolean isClick) {
+        int month = (selected.K() - MIN_YEAR) * 12 + selected.x() - 1;
+        int week = weekIndex(selected);
+        if (monthPager.getCurrentItem() != month) {
+            monthPager.setCurrentItem(month, false);
+        }
+        if (weekPager.getCurrentItem() != week) {
+            weekPager.setCurrentItem(week, false);
+        }
+        monthPager.redraw();
+        weekPager.redraw();
+        weekBar.onDateSelected(selected, weekStart, isClick);
+        if (selectListener != null) {
+            selectListener.onCalendarSelect(selected, isClick);
+        }
+        if (selectListenerN != null) {
+            selectListenerN.A(selected, isClick);
+        }
+    }
+
+    /** A page was scrolled to: the first day of the month (today in today's month), or the same weekday. */
+    void onPage(int position, boolean week) {
+        if (week) {
+            java.util.Calendar c = java.util.Calendar.getInstance();
+            c.setTimeInMillis(selected.H());
+            c.add(java.util.Calendar.DAY_OF_MONTH, (position - weekIndex(selected)) * 7);
+            if (position != weekIndex(selected)) {
+                select(day(c), false);
+            }
+            if (weekListener != null) {
+                List<a> days = new ArrayList<>();
+                BaseView page = new DefaultWeekView(getContext());
+                fill(page, position, true);
+                days.addAll(page.mItems);
+                weekListener.w(days);
+            }
+            return;
+        }
+        int year = MIN_YEAR + position / 12;
+        int month = position % 12 + 1;
+        if (selected.K() != year || selected.x() != month) {
+            select(year == today.K() && month == today.x() ? today : day(year, month, 1), false);
+        }
+        if (monthListener != null) {
+            monthListener.onMonthChange(year, month);
+        }
+        if (monthListenerK != null) {
+            monthListenerK.B(year, month);
+        }
+    }
+
+    public a getSelectedCalendar() {
+        return selected;
+    }
+
+    public int getCurYear() {
+        return today.K();
+    }
+
+    public int getCurMonth() {
+        return today.x();
+    }
+
+    public void scrollToCalendar(int year, int month, int day) {
+        select(day(year, month, day), false);
+    }
+
+    public void scrollToCurrent() {
+        select(today, false);
+    }
+
+    public void scrollToNext() {
+        CalendarPager pager = monthPager.getVisibility() == VISIBLE ? monthPager : weekPager;
+        pager.setCurrentItem(pager.getCurrentItem() + 1, true);
+    }
+
+    public void scrollToPre() {
+        CalendarPager pager = monthPager.getVisibility() == VISIBLE ? monthPager : weekPager;
+        pager.setCurrentItem(pager.getCurrentItem() - 1, true);
+    }
+
+    public void setSchemeDate(Map<String, ? extends Calendar> schemeDates) {
+        schemes.clear();
+        for (Calendar c : schemeDates.values()) {
+            schemes.put(c.toString(), c);
+        }
+        monthPager.redraw();
+        weekPager.redraw();
+    }
+
+    public void clearSchemeDate() {
+        schemes.clear();
+        monthPager.redraw();
+        weekPager.redraw();
+    }
+
+    public CalendarPager getMonthViewPager() {
+        return monthPager;
+    }
+
+    public CalendarPager getWeekViewPager() {
+        return weekPager;
+    }
+
+    public void setMonthViewScrollable(boolean scrollable) {
+        monthPager.scrollable = scrollable;
+    }
+
+    public void setOnCalendarSelectListener(OnCalendarSelectListener listener) {
+        selectListener = listener;
+    }
+
+    public void setOnCalendarSelectListener(n listener) {
+        selectListenerN = listener;
+    }
+
+    public void setOnMonthChangeListener(OnMonthChangeListener listener) {
+        monthListener = listener;
+    }
+
+    public void setOnMonthChangeListener(k listener) {
+        monthListenerK = listener;
+    }
+
+    public void setOnWeekChangeListener(p listener) {
+        weekListener = listener;
+    }
+}
