@@ -54,7 +54,7 @@ class ToolsByWidgetChildFragment : SupperFragment<NoViewModel, FgWidgetChildBind
         // When a bundle exists but lacks the key, getInt returns 0 rather than SMALL.dbValue; the
         // fallback applies only when there is no arguments bundle.
         val tmpPos = arguments?.getInt("aw_widget_size")?:AwWidgetSize.SMALL.dbValue
-        return AwWidgetSize.fromValue(tmpPos)
+        return AwWidgetSize.fromDbValue(tmpPos)
     }
 
     /** 组件尺寸 .小号/中号 */
@@ -239,8 +239,8 @@ class ToolsByWidgetChildFragment : SupperFragment<NoViewModel, FgWidgetChildBind
                 // skipped below.
                 it.scType = 1
                 // 获取小组件/中组件尺寸
-                val tmpSize =  AwWidgetSize.fromValue(it.templateType)
-                val tmpType =  AwWidgetType.fromValue(it.widgetType)
+                val tmpSize =  AwWidgetSize.fromDbValue(it.templateType)
+                val tmpType =  AwWidgetType.fromDbValue(it.widgetType)
                 // Unsupported size, type and layout combinations are dropped and logged, so they
                 // never reach either list.
                 if (!UgcRawSource.checkWidgetSupported(tmpSize, tmpType, it.layoutType)) {

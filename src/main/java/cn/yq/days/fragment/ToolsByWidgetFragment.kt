@@ -105,10 +105,10 @@ class ToolsByWidgetFragment: SupperFragment<NoViewModel,FgWidgetBinding>()
             // With a fixed size every page gets that size. Only in two-tab mode does position
             // choose it.
             if (widgetSize == AwWidgetSize.SMALL.dbValue) {
-                val awSize = AwWidgetSize.getByDbValue(widgetSize)
+                val awSize = AwWidgetSize.fromDbValue(widgetSize)
                 bundle.putInt("aw_widget_size", awSize.dbValue)
             }else if (widgetSize == AwWidgetSize.MIDDLE.dbValue) {
-                val awSize = AwWidgetSize.getByDbValue(widgetSize)
+                val awSize = AwWidgetSize.fromDbValue(widgetSize)
                 bundle.putInt("aw_widget_size", awSize.dbValue)
             }else {
                 if (position == 0) {

@@ -197,8 +197,8 @@ class UgcWidgetListFragment: SupperFragment<NoViewModel, FragmentWidgetListBindi
                     val matterQos : List<UgcRawSource> = resp.matterQos ?: emptyList()
                     val filterResp = mutableListOf<UgcRawSource>()
                     matterQos.forEach {
-                        val templateType = AwWidgetSize.fromTemplateType(it.templateType)
-                        val widgetType = AwWidgetType.fromWidgetType(it.widgetType)
+                        val templateType = AwWidgetSize.fromDbValue(it.templateType)
+                        val widgetType = AwWidgetType.fromDbValue(it.widgetType)
                         if (UgcRawSource.checkWidgetSupported(templateType, widgetType, it.layoutType)) {
                             filterResp.add(it)
                         } else {

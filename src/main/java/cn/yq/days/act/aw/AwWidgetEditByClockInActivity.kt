@@ -387,7 +387,7 @@ class AwWidgetEditByClockInActivity : SupperActivity<NoViewModel, ActivityAwCloc
             ?: run {
                 AwWidgetSize.SMALL.dbValue
             }
-        return AwWidgetSize.getSize(value)
+        return AwWidgetSize.fromDbValue(value)
     }
 
     private fun getAppWidgetId():Int{

@@ -100,7 +100,7 @@ class AwWidgetEditByMSActivity : SupperActivity<NoViewModel, ActivityAwMsWidgetE
         val sizeStyle = intent?.getIntExtra(
             "_size_style_", AwWidgetSize.SMALL.dbValue
         ) ?: AwWidgetSize.SMALL.dbValue
-        return AwWidgetSize.fromId(sizeStyle)
+        return AwWidgetSize.fromDbValue(sizeStyle)
     }
 
     //用于获取UgcSource对应的Id

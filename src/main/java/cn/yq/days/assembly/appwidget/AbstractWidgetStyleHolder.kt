@@ -2,9 +2,12 @@ package cn.yq.days.assembly.appwidget
 
 import android.app.PendingIntent
 import android.appwidget.AppWidgetManager
+import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import android.widget.RemoteViews
@@ -48,9 +51,9 @@ import java.util.concurrent.atomic.AtomicInteger
  */
 abstract class AbstractWidgetStyleHolder : AwWidgetBase {
     internal var rawContext: Context? = null
-    internal var widgetClass: Class<*>? = null
-    internal var config: AwWidgetConfig? = null
-    internal var widgetId: Int = AppWidgetManager.INVALID_APPWIDGET_ID
+    var widgetClass: Class<*>? = null
+    var config: AwWidgetConfig? = null
+    var widgetId: Int = AppWidgetManager.INVALID_APPWIDGET_ID
 
     /**
      * Falls back to the application context from AppConstants when updateWidgetConfig has not run
@@ -58,8 +61,8 @@ abstract class AbstractWidgetStyleHolder : AwWidgetBase {
      */
     final override val ctx: Context get() = rawContext ?: AppConstants.getContext()
 
-    companion object {
-        private const val TAG = "WidgetStyleHolderBase"
+    companion object FACTORY {
+        const val TAG = "WidgetStyleHolderBase"
         const val COLOR_FILTER_METHOD = "setColorFilter"
         const val BACKGROUND_COLOR_METHOD = "setBackgroundColor"
 
@@ -85,7 +88,7 @@ abstract class AbstractWidgetStyleHolder : AwWidgetBase {
                 throw RuntimeException("buildEditWidgetStyleIntent(),awConf is null")
             }
             val ctx = AppConstants.getContext()
-            val wType = AwWidgetType.Companion.fromValue(awConf.widgetType)
+            val wType = AwWidgetType.Companion.fromDbValue(awConf.widgetType)
             // Only the types listed below have an editor. Any other type reaches the else branch
             // and throws.
             val intent: Intent = when (wType) {
@@ -260,16 +263,44 @@ abstract class AbstractWidgetStyleHolder : AwWidgetBase {
     }
 
     // Hook for subclasses; does nothing by default
-    internal open suspend fun onViewBound(view: View, position: Any) {
+    open suspend fun onViewBound(view: View, position: Any) {
+    }
+
+    /** The layout that renderBitmap inflates and onViewBound fills; the launcher layout unless a style has its own. */
+    open fun getPreviewLayoutId(): Int = getLayoutId()
+
+    override fun getAppWidgetComponent(): ComponentName = ComponentName(ctx, widgetClass ?: javaClass)
+
+    /** Draws the preview layout, filled by onViewBound with data, at the widget size of awSize. */
+    suspend fun renderBitmap(awSize: AwWidgetSize, data: Any): Bitmap? {
+        val w = getWidgetWidth(awSize)
+        val h = getWidgetHeight(awSize)
+        return withContext(Dispatchers.Main) {
+            try {
+                val view = LayoutInflater.from(ctx).inflate(getPreviewLayoutId(), null)
+                onViewBound(view, data)
+                view.measure(
+                    View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY)
+                )
+                view.layout(0, 0, w, h)
+                val bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
+                view.draw(Canvas(bitmap))
+                bitmap
+            } catch (ex: Exception) {
+                A.b(TAG, "renderBitmap(),errMsg=${ex.message}")
+                null
+            }
+        }
     }
 
     /**
      * The listener argument is not used. This sends an action-less broadcast aimed explicitly at
      * componentName().
      */
-    final override fun setUpdateListener(param: com.umeng.analytics.util.y0.c) {
+    final override fun setUpdateListener(param: com.umeng.analytics.util.widgetsupport.c) {
         val intent = Intent()
-        intent.setComponent(componentName())
+        intent.setComponent(getAppWidgetComponent())
         ctx.sendBroadcast(intent)
     }
 

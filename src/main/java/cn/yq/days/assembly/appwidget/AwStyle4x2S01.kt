@@ -24,14 +24,14 @@ class AwStyle4x2S01 : g() {
         WidgetStyleHolderBy2x2S01.bindShortcutItems(views, confByS, shortcutItems)
         views.setOnClickPendingIntent(
             R.id.layout_widget_4x2_s_01_root_layout,
-            ClickIntentFactory.createClickIntent(widgetId, conf)
+            AbstractWidgetStyleHolder.FACTORY.buildEditPendingIntent(widgetId, conf)
         )
         // No config means a transparent background, unlike the time-clock style, which defaults to
         // opaque.
         val transparent = confByS?.bgIsTrans ?: true
         val imageUrl = confByS?.bgImgUrl
         // A missing picture id falls back to 0.
-        val picItem = AwPicItem.fromId(confByS?.awPicItemId ?: 0)
+        val picItem = AwPicItem.findByItemId(confByS?.awPicItemId ?: 0)
         setContentBackground(
             views,
             R.mipmap.ic_widget_guide_4x2,

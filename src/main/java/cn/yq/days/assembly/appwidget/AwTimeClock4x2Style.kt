@@ -28,13 +28,13 @@ class AwTimeClock4x2Style : g() {
         fillTimeClockViews(views, confByX, appWidgetId)
         views.setOnClickPendingIntent(
             R.id.layout_widget_4x2_time_clock_01_root_layout,
-            ClickIntentFactory.createClickIntent(widgetId, conf)
+            AbstractWidgetStyleHolder.FACTORY.buildEditPendingIntent(widgetId, conf)
         )
 
         // Defaults to opaque, unlike the 4x2 shortcut styles, which default to transparent.
         val transparent = confByX?.bgIsTrans ?: false
         val imageUrl = confByX?.bgImgUrl
-        val picItem = AwPicItem.fromId(confByX?.awPicItemId ?: 0)
+        val picItem = AwPicItem.findByItemId(confByX?.awPicItemId ?: 0)
         setContentBackground(
             views,
             R.mipmap.icon_aw_time_clock_4x2_01_bg,

@@ -29,7 +29,7 @@ class AwTimeClockBuilder : com.umeng.analytics.util.y0.e() {
         }
         // Always sized as SMALL, the 2x2 cell size.
         val szEnum = AwWidgetSize.SMALL
-        val size = Size(AwWidgetFactory.getWidgetWidth(szEnum), AwWidgetFactory.getWidgetHeight(szEnum))
+        val size = Size(AbstractWidgetStyleHolder.FACTORY.getWidgetWidth(szEnum), AbstractWidgetStyleHolder.FACTORY.getWidgetHeight(szEnum))
         // A text color of 0 counts as unset and gives white.
         val mainColor = if (clock.textColor != 0) clock.textColor else Color.WHITE
         //set image center
@@ -55,7 +55,7 @@ class AwTimeClockBuilder : com.umeng.analytics.util.y0.e() {
         setClockAttrs(views, confByX, e())
         views.setOnClickPendingIntent(
             R.id.layout_widget_2x2_time_clock_04_root_layout,
-            AwWidgetFactory.buildEditPendingIntent(e(), g())
+            AbstractWidgetStyleHolder.FACTORY.buildEditPendingIntent(e(), g())
         )
         //fill background
         val existBg = confByX?.bgIsTrans ?: false

@@ -16,16 +16,16 @@ interface AwWidgetBase : NetWordRequest {
     fun getAppWidgetComponent(): ComponentName
 
     // No-op by default
-    fun applyAppWidgetUpdate(man: AppWidgetManager, rv: RemoteViews) {
+    fun updateAppWidget(man: AppWidgetManager, rv: RemoteViews) {
     }
 
     suspend fun buildRemoteViews(): RemoteViews
 
     fun getLayoutId(): Int
 
-    fun setListener(listener: c)
+    fun setUpdateListener(listener: c)
 
-    fun setWidgetConfig(appWidgetId: Int, config: AwWidgetConfig?, ctx: Context, cls: Class<*>)
+    fun updateWidgetConfig(appWidgetId: Int, config: AwWidgetConfig?, ctx: Context, cls: Class<*>)
 
     /**
      * Defaults to the layout id, so styles sharing a layout report the same type unless they

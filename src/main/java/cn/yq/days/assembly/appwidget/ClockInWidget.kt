@@ -93,7 +93,7 @@ class ClockInWidget : e() {
             bgImgUrl = clockInConf?.bgImgUrl,
             bgIsTrans = clockInConf?.bgIsTrans ?: false,
             sizeType  = AwWidgetSize.SMALL,
-            bgImgStylePic = AwPicItem.fromId(clockInConf?.awPicItemId ?: 0)
+            bgImgStylePic = AwPicItem.findByItemId(clockInConf?.awPicItemId ?: 0)
         )
         return remoteViews
     }

@@ -20,7 +20,7 @@ class JzWidget4x2Style02: com.umeng.analytics.util.y0.g(){
 
         //设置点击事件
         views.setOnClickPendingIntent(R.id.layout_widget_4x2_jz_02_root_layout,
-            AbstractWidgetStyleHolder.FACTORY.create(e(),g()))
+            AbstractWidgetStyleHolder.FACTORY.buildEditPendingIntent(e(), g()))
 
             // With no JZ config, only the click target is set and the background is skipped.
             confByTarget?:let {

@@ -15,7 +15,7 @@ class JzWidgetBuilder : com.umeng.analytics.util.y0.e() {
         val jzConf = conf?.toConfByJZ()
         // The click handler is attached before the null check, so the widget still opens on tap
         // when no JZ config is available.
-        remoteViews.setOnClickPendingIntent(R.id.layout_widget_2x2_jz_02_root_layout, FACTORY.createClickIntent(e(), g()))
+        remoteViews.setOnClickPendingIntent(R.id.layout_widget_2x2_jz_02_root_layout, AbstractWidgetStyleHolder.FACTORY.buildEditPendingIntent(e(), g()))
         if (null == jzConf) return remoteViews
         val size = AwWidgetSize.SMALL
         val bitmap = u(size, jzConf)

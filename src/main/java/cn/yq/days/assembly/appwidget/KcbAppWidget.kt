@@ -70,7 +70,7 @@ class KcbAppWidget : com.umeng.analytics.util.y0.g() {
         val bgIsTrans = confByX?.bgIsTrans ?: false
         val bgUrl = confByX?.bgImgUrl
         // A missing picture id falls back to 0.
-        val awPicItem = AwPicItem.fromId(confByX?.awPicItemId ?: 0)
+        val awPicItem = AwPicItem.findByItemId(confByX?.awPicItemId ?: 0)
         val widgetSize = AwWidgetSize.MIDDLE
         o(
             rv,

@@ -84,15 +84,15 @@ class KcbAppWidgetRenderer : g() {
         val confByX = config?.toConfByKCB()
         setAttrForRemoveViews2(views, confByX, appWidgetId)
         confByX?.let {
-            views.setOnClickPendingIntent(R.id.layout_widget_4x2_k_01_root_layout, AwBaseWidget.buildMainPendingIntent(it.kcbReferTableId, appWidgetId))
+            views.setOnClickPendingIntent(R.id.layout_widget_4x2_k_01_root_layout, AbstractWidgetStyleHolder.FACTORY.buildMainPendingIntent(it.kcbReferTableId, appWidgetId))
             // The placeholder gets the same click target as the root, so tapping the empty state
             // still opens the table.
-            views.setOnClickPendingIntent(R.id.layout_widget_4x2_k_01_fgiv, AwBaseWidget.buildMainPendingIntent(it.kcbReferTableId, appWidgetId))
+            views.setOnClickPendingIntent(R.id.layout_widget_4x2_k_01_fgiv, AbstractWidgetStyleHolder.FACTORY.buildMainPendingIntent(it.kcbReferTableId, appWidgetId))
         }
         val isTrans = confByX?.bgIsTrans ?: false
         val imgUrl = confByX?.bgImgUrl
         val picId = confByX?.awPicItemId ?: 0
-        val picItem = AwPicItem.fromId(picId)
+        val picItem = AwPicItem.findByItemId(picId)
         setContentBackground(views, R.drawable.sh_4x2_k_01_bg_content, imgUrl, isTrans, AwWidgetSize.MIDDLE, picItem)
         return views
     }

@@ -93,7 +93,7 @@ class MatterAppWidget : com.umeng.analytics.util.y0.g() {
         val transBgIV :Boolean = items?.bgIsTrans?:false
         val bgImgUrl:String? = items?.bgImgUrl
 
-        val aWpIc = AwPicItem.fromId(items?.awPicItemId?:0)
+        val aWpIc = AwPicItem.findByItemId(items?.awPicItemId?:0)
 
         o(views,R.drawable.sh_2x2_matter_01_bg_content,bgImgUrl,transBgIV,AwWidgetSize.MIDDLE,aWpIc)
 

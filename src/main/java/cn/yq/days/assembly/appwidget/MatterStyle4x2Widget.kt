@@ -72,7 +72,7 @@ class MatterStyle4x2Widget : g() {
         // Without a config the background is opaque, with no image and picture item id 0.
         val flag = conf?.bgIsTrans ?: false
         val imgUrl = conf?.bgImgUrl
-        val picItem = AwPicItem.fromId(conf?.awPicItemId ?: 0)
+        val picItem = AwPicItem.findByItemId(conf?.awPicItemId ?: 0)
 
         this.setContentBackground(
             remoteViews,

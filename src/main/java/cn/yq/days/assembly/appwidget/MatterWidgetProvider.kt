@@ -45,7 +45,7 @@ class MatterWidgetProvider : g() {
         val bgIsTrans: Boolean = (confByX?.bgIsTrans) ?: false
         val bgImgUrl: String? = confByX?.bgImgUrl
         var curItemPicFgId: AwPicItem? =
-            AwPicItem.fromId((confByX?.awPicItemId)?:0)
+            AwPicItem.findByItemId((confByX?.awPicItemId)?:0)
         val sizeType = AwWidgetSize.MIDDLE
         o(
             rmvListItem, R.drawable.sh_2x2_matter_01_bg_content,
@@ -75,7 +75,7 @@ class MatterWidgetProvider : g() {
         }
 
         val bmpFgAppWidget: Bitmap = withContext(Dispatchers.IO) {
-            with(AppIconSelfBinder.ClickIntentFactory) {
+            with(AbstractWidgetStyleHolder.FACTORY) {
                 val widthPx = getWidgetWidth(AwWidgetSize.MIDDLE)
                 val heightPx = getWidgetHeight(AwWidgetSize.MIDDLE)
                 val radius = getCornerRadius()

@@ -77,7 +77,7 @@ class MatterWidgetProvider2 : com.umeng.analytics.util.y0.e() {
         val isTransBg = matter?.bgIsTrans ?: false
         val bgUrl = matter?.bgImgUrl
         // Falls back to id 0 when there is no config.
-        val picItem = AwPicItem.fromId(matter?.awPicItemId ?: 0)
+        val picItem = AwPicItem.findByItemId(matter?.awPicItemId ?: 0)
         o(
             views,
             R.drawable.sh_2x2_matter_01_bg_content,

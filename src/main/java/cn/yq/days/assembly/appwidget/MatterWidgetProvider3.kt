@@ -44,7 +44,7 @@ class MatterWidgetProvider3 : e() {
         val bgIsTrans = config?.bgIsTrans?.equals(true) ?: false
         val bgImgUrl = config?.bgImgUrl
         // A missing config falls back to picture item id 0.
-        val awPicItem = AwPicItem.fromId(config?.awPicItemId ?: 0)
+        val awPicItem = AwPicItem.findByItemId(config?.awPicItemId ?: 0)
         this@MatterWidgetProvider3.setContentBackground(rv,
             R.drawable.sh_2x2_matter_01_bg_content,
             bgImgUrl,bgIsTrans,AwWidgetSize.SMALL,awPicItem)

@@ -28,7 +28,7 @@ public final class MiddleEmptyWidgetLayout extends g {
         RemoteViews views = new RemoteViews(getCtx().getPackageName(), k());
         views.setOnClickPendingIntent(
                 R.id.aw_widget_pub_content_bg,
-                AbstractWidgetStyleHolder.FACTORY.createClickPendingIntent(e(), AwWidgetSize.MIDDLE)
+                AbstractWidgetStyleHolder.FACTORY.buildMyWidgetPendingIntent(e(), AwWidgetSize.MIDDLE)
         );
         return views;
     }

@@ -33,8 +33,8 @@ class MoodAppWidget : com.umeng.analytics.util.y0.g() {
         val moodTxtBitmap = com.umeng.analytics.util.X0.v.c(
             moodTxt,
             Size(
-                AbstractWidgetStyleHolder.ClickIntentFactory.getWidgetWidth(awWidthSize),
-                AbstractWidgetStyleHolder.ClickIntentFactory.getWidgetHeight(awWidthSize)
+                AbstractWidgetStyleHolder.FACTORY.getWidgetWidth(awWidthSize),
+                AbstractWidgetStyleHolder.FACTORY.getWidgetHeight(awWidthSize)
             ),
             moodConf.textColor,
             330f,
@@ -58,7 +58,7 @@ class MoodAppWidget : com.umeng.analytics.util.y0.g() {
             // must hold at most five flags, and slots past its length keep their layout image.
             val flag = moodRes[i]
             // 获取对应的 AwMoodRes
-            val awMoodRes = AwMoodRes.fromFlag(flag)
+            val awMoodRes = AwMoodRes.fromDbValue(flag)
             // 设置图像资源
             views.setImageViewResource(imageViewIds[i], awMoodRes.resIdM)
         }
@@ -75,7 +75,7 @@ class MoodAppWidget : com.umeng.analytics.util.y0.g() {
         // The root click is set even when the config is null, and it receives the raw value of g()
         // rather than the converted data.
         moodViews.setOnClickPendingIntent(cn.yq.days.R.id.layout_widget_4x2_mood_01_root_layout,
-            AbstractWidgetStyleHolder.ClickIntentFactory.buildEditPendingIntent(e(),this.g()))
+            AbstractWidgetStyleHolder.FACTORY.buildEditPendingIntent(e(),this.g()))
 
         ///////////////////////////// 更换心情事件监听器 /////////////////////////////////////////////////////////////////////////
         val moodConf = this.g()
@@ -87,7 +87,7 @@ class MoodAppWidget : com.umeng.analytics.util.y0.g() {
             )
             for (i in moodViewIds.indices) {
                 val changeMoodIntent =  BadgeBroadcastReceiver.FACTORY.
-                buildChangeMoodIntent(ctx, e(), moodConf, i)
+                createChangeMoodIntent(ctx, e(), moodConf, i)
                 // Request code e()+i gives each of the five slots its own PendingIntent. For
                 // example, e() = 10 gives the codes 10 to 14.
                 val changePendingIntent = PendingIntent.getBroadcast(
@@ -104,7 +104,7 @@ class MoodAppWidget : com.umeng.analytics.util.y0.g() {
         // 0.
         val transBgIV :Boolean = data?.bgIsTrans?:false
         val bgImgUrl:String? = data?.bgImgUrl
-        val aWpIc = AwPicItem.fromId(data?.awPicItemId?:0)
+        val aWpIc = AwPicItem.findByItemId(data?.awPicItemId?:0)
         o(moodViews,R.drawable.sh_2x2_mood_01_bg_content,bgImgUrl,transBgIV,AwWidgetSize.MIDDLE,aWpIc)
 
 

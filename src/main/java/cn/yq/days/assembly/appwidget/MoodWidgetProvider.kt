@@ -64,7 +64,7 @@ class MoodWidgetProvider : e() {
         // - 背景
         val bgIsTrans = config?.bgIsTrans?.equals(true) ?: false
         val bgImgUrl = config?.bgImgUrl
-        val awPicItem = AwPicItem.fromId(config?.awPicItemId ?: 0)
+        val awPicItem = AwPicItem.findByItemId(config?.awPicItemId ?: 0)
         this@MoodWidgetProvider.setContentBackground(rv,
             R.drawable.sh_2x2_mood_01_bg_content,
             bgImgUrl,bgIsTrans,AwWidgetSize.SMALL,awPicItem)

@@ -24,7 +24,7 @@ class MsSmallWidgetStyle : e() {
         val conf = g()?.toConfByMS()
         views.setOnClickPendingIntent(
             R.id.layout_widget_2x2_ms_02_root_layout,
-            AbstractWidgetStyleHolder.FACTORY.clickIntentForMs(e(), g())
+            AbstractWidgetStyleHolder.FACTORY.buildPlayAudioPendingIntent(e(), g())
         )
         // The foreground is hidden only when a bitmap was rendered; otherwise, including a null
         // conf, the layout's own content stays visible.

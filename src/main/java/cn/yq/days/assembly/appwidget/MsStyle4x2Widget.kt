@@ -19,7 +19,7 @@ class MsStyle4x2Widget() : g() {
 
         remoteViews.setOnClickPendingIntent(
             R.id.layout_widget_4x2_ms_02_root_layout,
-            ClickIntentFactory.createClickIntent(getWidgetId(), getConfig())
+            AbstractWidgetStyleHolder.FACTORY.buildEditPendingIntent(getWidgetId(), getConfig())
         )
 
         if(conf != null) {

@@ -15,7 +15,7 @@ class MsWidgetBuilder : com.umeng.analytics.util.y0.e() {
         val msConf = conf?.toConfByMS()
         // Tapping still works without an MS config, because the click handler is set before the
         // early return below.
-        remoteViews.setOnClickPendingIntent(R.id.layout_widget_2x2_ms_01_root_layout, FACTORY.createMsClickIntent(e(), g()))
+        remoteViews.setOnClickPendingIntent(R.id.layout_widget_2x2_ms_01_root_layout, AbstractWidgetStyleHolder.FACTORY.buildPlayAudioPendingIntent(e(), g()))
         if (null == msConf) return remoteViews
         val size = AwWidgetSize.SMALL
         val bitmap = u(size, msConf)

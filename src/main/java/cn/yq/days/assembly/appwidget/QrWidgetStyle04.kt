@@ -15,7 +15,7 @@ class QrWidgetStyle04: com.umeng.analytics.util.y0.e() {
         if (configQrCode != null) {
             remoteViews.setOnClickPendingIntent(
                 R.id.layout_widget_2x2_qr_04_root_layout,
-                AbstractWidgetStyleHolder.FACTORY.create(e(), content = "alipays://platformapi/startapp?appId=ALIPAY_APP_ID")
+                AbstractWidgetStyleHolder.FACTORY.buildSchemaPendingIntent(e(), "alipays://platformapi/startapp?appId=ALIPAY_APP_ID")
             )
         }
 
@@ -43,8 +43,8 @@ class QrWidgetStyle04: com.umeng.analytics.util.y0.e() {
             root.findViewById(R.id.aw_widget_pub_content_bg),
             configQrCode.bgImgUrl,
             R.drawable.sh_2x2_qr_bg_s4_zfb,
-            AwWidgetSize.fromSizeStyle(configQrCode.sizeStyle),
-            AwPicItem.fromId(configQrCode.awPicItemId)
+            AwWidgetSize.fromDbValue(configQrCode.sizeStyle),
+            AwPicItem.findByItemId(configQrCode.awPicItemId)
         )
     }
 

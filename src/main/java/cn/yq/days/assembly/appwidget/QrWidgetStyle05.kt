@@ -16,8 +16,7 @@ class QrWidgetStyle05: com.umeng.analytics.util.y0.e() {
 
             remoteViews.setOnClickPendingIntent(
                 R.id.layout_widget_2x2_qr_05_root_layout,
-                AbstractWidgetStyleHolder.FACTORY.create(e(),
-                    content = "weixin://app/WX_APP_ID/jumpWxa/?userName=WX_MINI_PROGRAM_ID&path=pages/qrcode/index.html")
+                AbstractWidgetStyleHolder.FACTORY.buildSchemaPendingIntent(e(), "weixin://app/WX_APP_ID/jumpWxa/?userName=WX_MINI_PROGRAM_ID&path=pages/qrcode/index.html")
             )
         }
 
@@ -45,8 +44,8 @@ class QrWidgetStyle05: com.umeng.analytics.util.y0.e() {
             root.findViewById(R.id.aw_widget_pub_content_bg),
             configQrCode.bgImgUrl,
             R.drawable.sh_2x2_qr_bg_s5_wx,
-            AwWidgetSize.fromSizeStyle(configQrCode.sizeStyle),
-            AwPicItem.fromId(configQrCode.awPicItemId)
+            AwWidgetSize.fromDbValue(configQrCode.sizeStyle),
+            AwPicItem.findByItemId(configQrCode.awPicItemId)
         )
     }
 

@@ -15,8 +15,7 @@ class QrWidgetStyle06: com.umeng.analytics.util.y0.e() {
         if (configQrCode != null) {
             remoteViews.setOnClickPendingIntent(
                 R.id.layout_widget_2x2_qr_06_root_layout,
-                AbstractWidgetStyleHolder.FACTORY.create(e(),
-                   content = "alipayqr://platformapi/startapp?saId=ALIPAY_SERVICE_ID")
+                AbstractWidgetStyleHolder.FACTORY.buildSchemaPendingIntent(e(), "alipayqr://platformapi/startapp?saId=ALIPAY_SERVICE_ID")
             )
         }
 
@@ -45,8 +44,8 @@ class QrWidgetStyle06: com.umeng.analytics.util.y0.e() {
             root.findViewById(R.id.aw_widget_pub_content_bg),
             configQrCode.bgImgUrl,
             R.drawable.sh_2x2_qr_bg_s6_zfb,
-            AwWidgetSize.fromSizeStyle(configQrCode.sizeStyle),
-            AwPicItem.fromId(configQrCode.awPicItemId)
+            AwWidgetSize.fromDbValue(configQrCode.sizeStyle),
+            AwPicItem.findByItemId(configQrCode.awPicItemId)
         )
     }
 

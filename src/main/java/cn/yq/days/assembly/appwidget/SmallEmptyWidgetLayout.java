@@ -27,7 +27,7 @@ public final class SmallEmptyWidgetLayout extends e {
         RemoteViews views = new RemoteViews(getCtx().getPackageName(), k());
         views.setOnClickPendingIntent(
                 R.id.aw_widget_pub_content_bg,
-                AbstractWidgetStyleHolder.FACTORY.createClickPendingIntent(e(), AwWidgetSize.SMALL)
+                AbstractWidgetStyleHolder.FACTORY.buildMyWidgetPendingIntent(e(), AwWidgetSize.SMALL)
         );
         return views;
     }

@@ -66,7 +66,7 @@ class Style2x2X02Widget : e() {
         // 注册 根布局 点击事件
         rv.setOnClickPendingIntent(
             R.id.layout_widget_2x2_x_02_root_layout,
-            BaseAwWidget.createClickIntent(e(), g())
+            AbstractWidgetStyleHolder.FACTORY.buildEditPendingIntent(e(), g())
         )
 
         // The click intent is registered before this check, so the root stays clickable even
@@ -127,8 +127,8 @@ class Style2x2X02Widget : e() {
             ivBg,
             bg,
             defaultRes,
-            AwWidgetSize.fromStyle(x.sizeStyle),
-            AwPicItem.fromId(x.awPicItemId)
+            AwWidgetSize.fromDbValue(x.sizeStyle),
+            AwPicItem.findByItemId(x.awPicItemId)
         )
     }
 }

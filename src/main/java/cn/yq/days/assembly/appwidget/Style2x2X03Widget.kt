@@ -74,7 +74,7 @@ class Style2x2X03Widget : e() {
         // 注册 根布局 点击事件
         rv.setOnClickPendingIntent(
             R.id.layout_widget_2x2_x_03_root_layout,
-            BaseAwWidget.createClickIntent(e(), g())
+            AbstractWidgetStyleHolder.FACTORY.buildEditPendingIntent(e(), g())
         )
 
         // The click intent is registered before this check, so the root stays clickable even
@@ -133,8 +133,8 @@ class Style2x2X03Widget : e() {
             ivBg,
             bg,
             defaultRes,
-            AwWidgetSize.fromStyle(x.sizeStyle),
-            AwPicItem.fromId(x.awPicItemId)
+            AwWidgetSize.fromDbValue(x.sizeStyle),
+            AwPicItem.findByItemId(x.awPicItemId)
         )
     }
 }

@@ -19,7 +19,7 @@ class Style2x2X04: com.umeng.analytics.util.y0.e() {
         // config still responds to taps.
         rv.setOnClickPendingIntent(
             R.id.layout_widget_2x2_x_04_root_layout,
-            AbstractWidgetStyleHolder.FACTORY.createClickIntent(e(), g())
+            AbstractWidgetStyleHolder.FACTORY.buildEditPendingIntent(e(), g())
         )
 
         if (x == null) {

@@ -22,7 +22,7 @@ class Style4x2Cx02 : com.umeng.analytics.util.y0.g() {
         // Attached before the null check, so taps still work when the config cannot be converted.
         rv.setOnClickPendingIntent(
             R.id.layout_widget_4x2_cx_02_root_layout,
-            AbstractWidgetStyleHolder.FACTORY.createClickIntent(e(), g())
+            AbstractWidgetStyleHolder.FACTORY.buildEditPendingIntent(e(), g())
         )
 
         if (cx == null) {

@@ -29,7 +29,7 @@ open class Style4x2X04Provider : g() {
 
         views.setOnClickPendingIntent(
             R.id.layout_widget_4x2_x_04_root_layout,
-            AbstractWidgetStyleHolder.FACTORY.clickIntentForX(e(), g())
+            AbstractWidgetStyleHolder.FACTORY.buildEditPendingIntent(e(), g())
         )
         // Background defaults are the drawable, no image URL, an opaque background and picture
         // item id 0.
@@ -39,7 +39,7 @@ open class Style4x2X04Provider : g() {
             conf?.bgImgUrl,
             conf?.bgIsTrans ?: false,
             AwWidgetSize.MIDDLE,
-            AwPicItem.fromId(conf?.awPicItemId ?: 0)
+            AwPicItem.findByItemId(conf?.awPicItemId ?: 0)
         )
         return views
     }

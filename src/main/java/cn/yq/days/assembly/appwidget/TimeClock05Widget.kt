@@ -52,7 +52,7 @@ class TimeClock05Widget : AwWidgetBase() {
 		val widgetSize = AwWidgetSize.SMALL
 		// With no config there is no background url, transparency is off and the picture item id
 		// is 0.
-		contentBackground(rv, R.drawable.sh_2x2_time_clock_02_bg_content, confByTimeClock?.bgImgUrl, confByTimeClock?.bgIsTrans ?: false, widgetSize, AwPicItem.fromId(confByTimeClock?.awPicItemId ?:0))
+		contentBackground(rv, R.drawable.sh_2x2_time_clock_02_bg_content, confByTimeClock?.bgImgUrl, confByTimeClock?.bgIsTrans ?: false, widgetSize, AwPicItem.findByItemId(confByTimeClock?.awPicItemId ?:0))
 		
 		return rv
 	}

@@ -66,7 +66,7 @@ class TimeClockDateWidget : com.umeng.analytics.util.y0.g() {
             confByX?.bgImgUrl,
             confByX?.bgIsTrans ?: false,
             AwWidgetSize.MIDDLE,
-            AwPicItem.from(id = confByX?.awPicItemId ?: 0)
+            AwPicItem.findByItemId(confByX?.awPicItemId ?: 0)
         )
         return views
     }

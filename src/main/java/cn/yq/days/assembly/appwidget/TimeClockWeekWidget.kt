@@ -59,7 +59,7 @@ class TimeClockWeekWidget : com.umeng.analytics.util.y0.g() {
             confByX?.bgImgUrl,
             confByX?.bgIsTrans ?: false,
             AwWidgetSize.MIDDLE,
-            AwPicItem.from(id = confByX?.awPicItemId ?: 0)
+            AwPicItem.findByItemId(confByX?.awPicItemId ?: 0)
         )
         return views
     }

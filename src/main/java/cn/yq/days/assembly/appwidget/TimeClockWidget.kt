@@ -37,8 +37,8 @@ class TimeClockWidget : g() {
         // The clock bitmap is sized for a SMALL widget, independent of the MIDDLE size passed for
         // the background.
         val widgetSize = Size(
-            FACTORY.getWidgetWidth(sizeType),
-            FACTORY.getWidgetHeight(sizeType)
+            AbstractWidgetStyleHolder.FACTORY.getWidgetWidth(sizeType),
+            AbstractWidgetStyleHolder.FACTORY.getWidgetHeight(sizeType)
         )
         // A textColor of 0 means unset and draws the clock in white, so fully transparent black
         // can never be chosen.
@@ -77,7 +77,7 @@ class TimeClockWidget : g() {
         // opened for editing.
         remoteViews.setOnClickPendingIntent(
             R.id.layout_widget_4x2_time_clock_05_root_layout,
-            FACTORY.buildEditPendingIntent(widgetId, config)
+            AbstractWidgetStyleHolder.FACTORY.buildEditPendingIntent(widgetId, config)
         )
 
         setContentBackground(
@@ -86,7 +86,7 @@ class TimeClockWidget : g() {
             bgImgUrl = clockConf?.bgImgUrl,
             bgIsTrans = clockConf?.bgIsTrans ?: false,
             sizeType  = AwWidgetSize.MIDDLE,
-            bgImgStylePic = AwPicItem.fromId(clockConf?.awPicItemId ?: 0)
+            bgImgStylePic = AwPicItem.findByItemId(clockConf?.awPicItemId ?: 0)
         )
 
         return remoteViews

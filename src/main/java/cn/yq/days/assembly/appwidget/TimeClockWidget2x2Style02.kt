@@ -28,13 +28,13 @@ class TimeClockWidget2x2Style02 : e() {
         //设置Widget的点击事件
         mRemoteViews.setOnClickPendingIntent(
             R.id.layout_widget_2x2_time_clock_02_root_layout,
-            AbstractWidgetStyleHolder.FACTORY.c(widgetId = mWidgetId, config = mConfig)
+            AbstractWidgetStyleHolder.FACTORY.buildEditPendingIntent(mWidgetId, mConfig)
         )
 
         // Without a config: opaque background, no local image, picture item 0.
         val isTrans = conf?.bgIsTrans ?: false
         val localPicUrl = conf?.bgImgUrl
-        val bgItem = AwPicItem.fromDbValue(conf?.awPicItemId ?: 0)
+        val bgItem = AwPicItem.findByItemId(conf?.awPicItemId ?: 0)
 
         setContentBackground(
             mRemoteViews,

@@ -25,13 +25,13 @@ class TimeClockWidget2x2Style03 : e() {
         //设置Widget的点击事件
         mRemoteViews.setOnClickPendingIntent(
             R.id.layout_widget_2x2_time_clock_03_root_layout,
-            AbstractWidgetStyleHolder.FACTORY.c(widgetId = mWidgetId, config = mConfig)
+            AbstractWidgetStyleHolder.FACTORY.buildEditPendingIntent(mWidgetId, mConfig)
         )
 
         val isTrans = conf?.bgIsTrans ?: false
         val localPicUrl = conf?.bgImgUrl
         // A null config gives an opaque background, no local image and picture item 0.
-        val bgItem = AwPicItem.fromDbValue(conf?.awPicItemId ?: 0)
+        val bgItem = AwPicItem.findByItemId(conf?.awPicItemId ?: 0)
 
         // The default background drawable is the one Style02 uses.
         setContentBackground(

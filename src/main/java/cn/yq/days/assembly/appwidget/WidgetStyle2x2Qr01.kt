@@ -22,7 +22,7 @@ class WidgetStyle2x2Qr01 : com.umeng.analytics.util.y0.e() {
             if(null!=qrCodeConf){
                 // Tapping anywhere on the widget opens the configured QR code URL. Without a QR
                 // config, the root gets no click action.
-                rv.setOnClickPendingIntent(R.id.layout_widget_2x2_qr_01_root_layout,FACTORY.createUrlPendingIntent(e(),qrCodeConf.qrCodeUrl.toString()))
+                rv.setOnClickPendingIntent(R.id.layout_widget_2x2_qr_01_root_layout,AbstractWidgetStyleHolder.FACTORY.buildSchemaPendingIntent(e(),qrCodeConf.qrCodeUrl.toString()))
             }
 
             if(null!=qrCodeConf){
@@ -45,7 +45,7 @@ class WidgetStyle2x2Qr01 : com.umeng.analytics.util.y0.e() {
             w.g.b(view,config)
             // 绑定背景图片
             this.loadImage(view.context,config.bgIsTrans,view.findViewById<ImageView>(R.id.aw_widget_pub_content_bg), config.bgImgUrl,
-                R.drawable.sh_2x2_qr_bg_s1_wx, AwWidgetSize.fromStyle(config.sizeStyle), AwPicItem.fromId(config.awPicItemId))
+                R.drawable.sh_2x2_qr_bg_s1_wx, AwWidgetSize.fromDbValue(config.sizeStyle), AwPicItem.findByItemId(config.awPicItemId))
 
         }
     }

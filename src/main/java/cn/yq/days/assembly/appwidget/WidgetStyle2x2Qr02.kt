@@ -22,7 +22,7 @@ class WidgetStyle2x2Qr02 : com.umeng.analytics.util.y0.e() {
             if(null!=qrCodeConf){
                 // A tap on the root opens qrCodeUrl. The click is attached only when the config
                 // converts to a QR config.
-                rv.setOnClickPendingIntent(R.id.layout_widget_2x2_qr_02_root_layout,FACTORY.createUrlPendingIntent(e(),qrCodeConf.qrCodeUrl.toString()))
+                rv.setOnClickPendingIntent(R.id.layout_widget_2x2_qr_02_root_layout,AbstractWidgetStyleHolder.FACTORY.buildSchemaPendingIntent(e(),qrCodeConf.qrCodeUrl.toString()))
             }
 
             if(null!=qrCodeConf){
@@ -45,7 +45,7 @@ class WidgetStyle2x2Qr02 : com.umeng.analytics.util.y0.e() {
             x.g.b(view,config)
             // 绑定背景图片
             this.loadImage(view.context,config.bgIsTrans,view.findViewById<ImageView>(R.id.aw_widget_pub_content_bg), config.bgImgUrl,
-                R.drawable.sh_2x2_qr_bg_s2_zfb, AwWidgetSize.fromStyle(config.sizeStyle), AwPicItem.fromId(config.awPicItemId))
+                R.drawable.sh_2x2_qr_bg_s2_zfb, AwWidgetSize.fromDbValue(config.sizeStyle), AwPicItem.findByItemId(config.awPicItemId))
         }
     }
 

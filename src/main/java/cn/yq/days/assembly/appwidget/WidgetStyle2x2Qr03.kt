@@ -20,7 +20,7 @@ class WidgetStyle2x2Qr03 : com.umeng.analytics.util.y0.e() {
         if(null!=config){
             val qrCodeConf = config.toConfByQrCode()
             if(null!=qrCodeConf){
-                rv.setOnClickPendingIntent(R.id.layout_widget_2x2_qr_03_root_layout,FACTORY.createUrlPendingIntent(e(),"weixin://app/YOUR_WX_APP_ID/jumpWxa/?userName=YOUR_MINI_PROGRAM_ID&path=pages/index.html"))
+                rv.setOnClickPendingIntent(R.id.layout_widget_2x2_qr_03_root_layout,AbstractWidgetStyleHolder.FACTORY.buildSchemaPendingIntent(e(),"weixin://app/YOUR_WX_APP_ID/jumpWxa/?userName=YOUR_MINI_PROGRAM_ID&path=pages/index.html"))
             }
 
             if(null!=qrCodeConf){
@@ -39,8 +39,8 @@ class WidgetStyle2x2Qr03 : com.umeng.analytics.util.y0.e() {
             y.g.b(view,config)
             // 绑定背景图片
             this.loadImage(view.context,config.bgIsTrans,view.findViewById<ImageView>(R.id.aw_widget_pub_content_bg), config.bgImgUrl,
-                R.drawable.sh_2x2_qr_bg_s3_wx, AwWidgetSize.fromStyle(config.sizeStyle),
-                AwPicItem.fromId(config.awPicItemId))
+                R.drawable.sh_2x2_qr_bg_s3_wx, AwWidgetSize.fromDbValue(config.sizeStyle),
+                AwPicItem.findByItemId(config.awPicItemId))
         }
     }
 

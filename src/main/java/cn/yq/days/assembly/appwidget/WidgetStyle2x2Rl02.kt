@@ -17,7 +17,7 @@ class WidgetStyle2x2Rl02 : e() {
         val confByRl: AwTemplateConfByRL? = getConfig()?.toConfByRL()
 
         // Set before the null check, so a widget with no RL config still responds to taps.
-        val rootIntent = ClickIntentFactory.createClickIntent(getWidgetId(), getConfig())
+        val rootIntent = AbstractWidgetStyleHolder.FACTORY.buildEditPendingIntent(getWidgetId(), getConfig())
         views.setOnClickPendingIntent(
             R.id.layout_widget_2x2_rl_02_root_layout,
             rootIntent

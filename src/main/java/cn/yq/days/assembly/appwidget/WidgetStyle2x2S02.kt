@@ -21,7 +21,7 @@ class WidgetStyle2x2S02 : e() {
         // Slots a, b and c go to the shared binder from the 2x2 S01 holder in that order, and a
         // null config is passed on as it is.
         WidgetStyleHolderBy2x2S01.bindShortcutItems(views, confByS, shortcutViewIds)
-        val rootIntent = ClickIntentFactory.createClickIntent(getWidgetId(), getConfig())
+        val rootIntent = AbstractWidgetStyleHolder.FACTORY.buildEditPendingIntent(getWidgetId(), getConfig())
         views.setOnClickPendingIntent(
             R.id.layout_widget_2x2_s_02_root_layout,
             rootIntent
@@ -30,7 +30,7 @@ class WidgetStyle2x2S02 : e() {
         val isTransBg = confByS?.bgIsTrans ?: true
         val bgImgUrl = confByS?.bgImgUrl
         // A missing config and a missing item id both become id 0.
-        val picItem = AwPicItem.fromId(confByS?.awPicItemId ?: 0)
+        val picItem = AwPicItem.findByItemId(confByS?.awPicItemId ?: 0)
         // With no config the background is transparent.
         setContentBackground(
             views,

@@ -20,7 +20,7 @@ class WidgetStyle2x2TimeClock01 : e() {
         // logged.
         this@WidgetStyle2x2TimeClock01.setClockViews(views, confByTimeClock, getWidgetId())
 
-        val rootIntent = ClickIntentFactory.createClickIntent(getWidgetId(), getConfig())
+        val rootIntent = AbstractWidgetStyleHolder.FACTORY.buildEditPendingIntent(getWidgetId(), getConfig())
         views.setOnClickPendingIntent(
             R.id.layout_widget_2x2_time_clock_01_root_layout,
             rootIntent
@@ -28,7 +28,7 @@ class WidgetStyle2x2TimeClock01 : e() {
         // 绑定背景（2x2 size）
         val isTransBg = confByTimeClock?.bgIsTrans ?: false
         val bgImgUrl = confByTimeClock?.bgImgUrl
-        val picItem = AwPicItem.fromId(confByTimeClock?.awPicItemId ?: 0)
+        val picItem = AwPicItem.findByItemId(confByTimeClock?.awPicItemId ?: 0)
         // Unlike the shortcut styles, no config gives an opaque background, falling back to the
         // clock's own 2x2 image.
         setContentBackground(

@@ -19,7 +19,7 @@ class WidgetStyle4x2Rl01: com.umeng.analytics.util.y0.g() {
         val rvs      = RemoteViews(ctx.packageName, k())
         val template = g()?.toConfByRL()
         // Set before the early return, so the root stays clickable even without a template.
-        rvs.setOnClickPendingIntent(R.id.layout_widget_4x2_rl_01_root_layout, ClickIntentFactory.buildClickIntent(e(), g()))
+        rvs.setOnClickPendingIntent(R.id.layout_widget_4x2_rl_01_root_layout, AbstractWidgetStyleHolder.FACTORY.buildEditPendingIntent(e(), g()))
         if (template == null) return rvs
         // The foreground is hidden only when a bitmap exists; a null render leaves the layout
         // unchanged.

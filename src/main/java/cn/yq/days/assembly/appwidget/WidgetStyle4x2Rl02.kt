@@ -19,7 +19,7 @@ class WidgetStyle4x2Rl02: com.umeng.analytics.util.y0.g() {
         val rvs      = RemoteViews(ctx.packageName, k())
         val template = g()?.toConfByRL()
         // Attached before the early return, so the root stays clickable even without a template.
-        rvs.setOnClickPendingIntent(R.id.layout_widget_4x2_rl_02_root_layout, ClickIntentFactory.buildClickIntent(e(), g()))
+        rvs.setOnClickPendingIntent(R.id.layout_widget_4x2_rl_02_root_layout, AbstractWidgetStyleHolder.FACTORY.buildEditPendingIntent(e(), g()))
         if (template == null) return rvs
         // A null bitmap leaves both background and foreground as the layout defines them.
         val bitmap = u(AwWidgetSize.MIDDLE, template)

@@ -157,7 +157,7 @@ class WidgetStyleHolderBy2x2S01 : e() {
                     try {
                         views.setOnClickPendingIntent(
                             viewIds[i],
-                            ClickIntentFactory.getAppLaunchIntent(appPkgName, code)
+                            AbstractWidgetStyleHolder.FACTORY.buildShortcutPendingIntent(appPkgName, code)
                         )
                     }catch (e:Exception){
                         A.b(TAG, "setAttrForRemoveViews_err2(),errMsg=${e.message}")
@@ -173,7 +173,7 @@ class WidgetStyleHolderBy2x2S01 : e() {
                             imgBitmap = GlideApp.with(AppConstants.context)
                                 .asBitmap()
                                 .load(shortcutItem.iconFgUrl)
-                                .transform(RoundedCorners(ClickIntentFactory.getIconCornerRadius()))
+                                .transform(RoundedCorners(AbstractWidgetStyleHolder.FACTORY.getCornerRadius()))
                                 .submit().get()
                         }catch (e:Exception){
                             A.b(TAG, "setAttrForRemoveViews(),errMsg=${e.message}")
@@ -206,11 +206,11 @@ class WidgetStyleHolderBy2x2S01 : e() {
         bindShortcutItems(views, shortcut, listOf(R.id.aw_style_2x2_s_01_iv_a,R.id.aw_style_2x2_s_01_iv_b))
         // 设置整体点击跳转
         views.setOnClickPendingIntent(R.id.layout_widget_2x2_s_01_root_layout,
-            ClickIntentFactory.getWidgetClickIntent(widgetId, config))
+            AbstractWidgetStyleHolder.FACTORY.buildEditPendingIntent(widgetId, config))
         // 背景设置
         val scIsTrans :Boolean = shortcut?.bgIsTrans ?: true
         val scBgImgUrl :String? = shortcut?.bgImgUrl
-        val scAwPicItem :AwPicItem? = AwPicItem.fromId(shortcut?.awPicItemId?:0)
+        val scAwPicItem :AwPicItem? = AwPicItem.findByItemId(shortcut?.awPicItemId?:0)
         setContentBackground(views, R.mipmap.ic_widget_guide_2x2,
             scBgImgUrl,scIsTrans, AwWidgetSize.SMALL, scAwPicItem)
         return views

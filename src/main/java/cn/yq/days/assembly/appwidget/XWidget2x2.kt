@@ -28,7 +28,7 @@ class XWidget2x2 : AwWidgetBase() {
             R.drawable.sh_2x2_x_01_bg_content
         } else {
             R.drawable.sh_4x2_x_01_bg_content
-        }, AwWidgetSize.fromSizeStyle(conf.sizeStyle), AwPicItem.fromId(conf.awPicItemId))
+        }, AwWidgetSize.fromDbValue(conf.sizeStyle), AwPicItem.findByItemId(conf.awPicItemId))
     }
 
     

@@ -22,7 +22,7 @@ class XWidgetBuilder : com.umeng.analytics.util.y0.g() {
         val xConf = conf?.toConfByX()
         bindStyle(remoteViews, xConf)
         remoteViews.setOnClickPendingIntent(R.id.layout_widget_4x2_x_03_root_layout,
-            FACTORY.createClickIntent(e(), g()))
+            AbstractWidgetStyleHolder.FACTORY.buildEditPendingIntent(e(), g()))
 
         val imageUrl: String? = xConf?.xChildImgUrl
         val defaultImageRes = R.mipmap.ic_aw_4x2_x_01_left_iv
@@ -63,7 +63,7 @@ class XWidgetBuilder : com.umeng.analytics.util.y0.g() {
         val isTransBgImg = xConf?.bgIsTrans ?: false
         val bgUrl: String? = xConf?.bgImgUrl
         // A missing config or item id falls back to id 0.
-        val item = AwPicItem.fromId((xConf?.awPicItemId ?: 0))
+        val item = AwPicItem.findByItemId((xConf?.awPicItemId ?: 0))
         setContentBackground(remoteViews, R.drawable.sh_4x2_x_03_bg_content, bgUrl, isTransBgImg, AwWidgetSize.MIDDLE, item)
         return remoteViews
     }

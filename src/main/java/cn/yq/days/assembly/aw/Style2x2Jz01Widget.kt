@@ -27,7 +27,7 @@ class Style2x2Jz01Widget: com.umeng.analytics.util.y0.e() {
 
         remoteViews.setOnClickPendingIntent(
             R.id.layout_widget_2x2_jz_01_root_layout,
-            ClickIntentFactory.createClickIntent(e(), g())
+            AbstractWidgetStyleHolder.FACTORY.buildEditPendingIntent(e(), g())
         )
 
         // With no config only the click intent is set, and the layout's default views remain.

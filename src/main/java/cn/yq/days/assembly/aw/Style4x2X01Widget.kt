@@ -33,7 +33,7 @@ class Style4x2X01Widget: com.umeng.analytics.util.y0.g() {
 
         remoteViews.setOnClickPendingIntent(
             R.id.layout_widget_4x2_x_01_root_layout,
-            ClickIntentFactory.createClickIntent(e(), g())
+            AbstractWidgetStyleHolder.FACTORY.buildEditPendingIntent(e(), g())
         )
 
         // 加载内容图片，失败时使用默认图片
@@ -79,7 +79,7 @@ class Style4x2X01Widget: com.umeng.analytics.util.y0.g() {
             configX?.bgImgUrl,
             configX?.bgIsTrans ?: false,
             AwWidgetSize.MIDDLE,
-            AwPicItem.fromId(configX?.awPicItemId ?: 0)
+            AwPicItem.findByItemId(configX?.awPicItemId ?: 0)
         )
         return remoteViews
     }

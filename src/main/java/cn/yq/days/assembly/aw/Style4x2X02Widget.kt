@@ -25,7 +25,7 @@ class Style4x2X02Widget: com.umeng.analytics.util.y0.g() {
 
         remoteViews.setOnClickPendingIntent(
             R.id.layout_widget_4x2_x_02_root_layout,
-            ClickIntentFactory.createClickIntent(e(), g())
+            AbstractWidgetStyleHolder.FACTORY.buildEditPendingIntent(e(), g())
         )
 
         // With no config this falls back to a non-transparent background and pic item id 0.
@@ -35,7 +35,7 @@ class Style4x2X02Widget: com.umeng.analytics.util.y0.g() {
             bgurl,
             configX?.bgIsTrans ?: false,
             AwWidgetSize.MIDDLE,
-            AwPicItem.fromId(configX?.awPicItemId ?: 0)
+            AwPicItem.findByItemId(configX?.awPicItemId ?: 0)
         )
         return remoteViews
     }

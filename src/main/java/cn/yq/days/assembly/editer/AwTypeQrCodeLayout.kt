@@ -122,7 +122,7 @@ class AwTypeQrCodeLayout @JvmOverloads constructor(
         val cityItem = mAdapter.data.filter { it is b }.firstNotNullOfOrNull { it as? b }
         // A b entry is kept only for SMALL size with layoutStyle 1 or 2. It is inserted at index 0
         // when absent and removed in every other case, so the list length can change here.
-        if (AwWidgetSize.fromSizeStyle(item.sizeStyle) == AwWidgetSize.SMALL
+        if (AwWidgetSize.fromDbValue(item.sizeStyle) == AwWidgetSize.SMALL
             && (item.layoutStyle == 1 || item.layoutStyle == 2
                     ))
         {

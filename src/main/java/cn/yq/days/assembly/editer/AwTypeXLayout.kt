@@ -197,7 +197,7 @@ class AwTypeXLayout @JvmOverloads constructor(context: Context, attrs: Attribute
         }
 
         //是否编辑图片布局更新
-        if (AwWidgetSize.toAwSize(awData.sizeStyle) == AwWidgetSize.MIDDLE
+        if (AwWidgetSize.fromDbValue(awData.sizeStyle) == AwWidgetSize.MIDDLE
             && (awData.layoutStyle == 1 || awData.layoutStyle == 3)
         ) {
             // The picture item is shown only for MIDDLE with layoutStyle 1 or 3. The presence

@@ -85,7 +85,7 @@ data class AwTemplateConfByCX(
         // "CONSTELLATION_<size>_2", so templates sharing size and layout share one file.
         return AppConstants.getCacheDirPath()?.let { dirPath ->
             File(dirPath, "${AW_WIDGET_TYPE.name}_${
-                AwWidgetSize.fromSizeStyle(sizeStyle).name
+                AwWidgetSize.fromDbValue(sizeStyle).name
             }_${layoutStyle}").absolutePath
         }
     }
@@ -94,7 +94,7 @@ data class AwTemplateConfByCX(
      * 图片宽高度（px）
      */
     fun getImageWidthHeightSize(): Pair<Int, Int> {
-        val whSize = AwWidgetSize.fromSizeStyle(sizeStyle)
+        val whSize = AwWidgetSize.fromDbValue(sizeStyle)
         // Small size needs no image and reports 0x0.
         if (whSize == AwWidgetSize.SMALL) {
             return Pair(0, 0)
@@ -173,7 +173,7 @@ data class AwTemplateConfByCX(
     fun toUploadTemplate(): UploadTemplateModel {
         val model = UploadTemplateModel(
             widgetName = "星座_${
-                AwWidgetSize.fromSizeStyle(sizeStyle).name
+                AwWidgetSize.fromDbValue(sizeStyle).name
             }_$layoutStyle",
             bgImgUrl = bgImgUrl ?: "", // 不可为空
             bgColor = M.a.p(textColor),

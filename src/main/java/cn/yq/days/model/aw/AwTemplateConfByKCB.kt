@@ -103,7 +103,7 @@ data class AwTemplateConfByKCB(
     fun toUploadTemplate(): UploadTemplateModel {
         val hexTextColor = M.a.p(textColor)
         val funcTag = "课程表"
-        val widgetName = AwWidgetSize.getBySize(sizeStyle).name
+        val widgetName = AwWidgetSize.fromDbValue(sizeStyle).name
         // The title has no time part beyond the day, so uploads on the same day with equal size
         // and layout get identical titles.
         val templateTitle = "${funcTag}_${widgetName}_${layoutStyle}_${l.c(System.currentTimeMillis(), "yyyy-MM-dd")}"
@@ -129,7 +129,7 @@ data class AwTemplateConfByKCB(
 
         // The file name depends only on size and layout, for example "KCB_MIDDLE_1", so templates
         // sharing both overwrite the same cached image.
-        return File(baseTemplDir,"KCB_${AwWidgetSize.getBySize(sizeStyle).name}_${layoutStyle}").absolutePath
+        return File(baseTemplDir,"KCB_${AwWidgetSize.fromDbValue(sizeStyle).name}_${layoutStyle}").absolutePath
     }
 
     companion object{

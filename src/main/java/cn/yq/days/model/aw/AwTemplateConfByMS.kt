@@ -74,7 +74,7 @@ data class AwTemplateConfByMS(
             // The name depends only on widget type, size and layout, so templates sharing size and
             // layout map to one file.
             val fileName = "${AW_WIDGET_TYPE.name}_${
-                AwWidgetSize.fromValue(sizeStyle).name
+                AwWidgetSize.fromDbValue(sizeStyle).name
             }_${layoutStyle}"
             File(cacheParentPath, fileName).absolutePath
         }
@@ -85,7 +85,7 @@ data class AwTemplateConfByMS(
      * converted to pixels; any other layout yields (0, 0).
      */
     fun getImageWidthHeightSize(): Pair<Int, Int> {
-        return if (AwWidgetSize.fromValue(sizeStyle) == AwWidgetSize.SMALL) {
+        return if (AwWidgetSize.fromDbValue(sizeStyle) == AwWidgetSize.SMALL) {
             Pair(0, 0)
         } else {
             when (layoutStyle) {
@@ -132,7 +132,7 @@ data class AwTemplateConfByMS(
     fun toUploadTemplate(): UploadTemplateModel {
         val textColorStr = M.a.p(textColor)
         val thisTempName = "音频_${
-            AwWidgetSize.fromValue(sizeStyle).name
+            AwWidgetSize.fromDbValue(sizeStyle).name
         }_${layoutStyle}"
 
         // A null bgImgUrl or preImageUrl is sent as an empty string, while the audio fields pass

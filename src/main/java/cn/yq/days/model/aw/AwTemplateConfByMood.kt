@@ -83,14 +83,14 @@ data class AwTemplateConfByMood(
 
         // The name depends only on size and layout, so templates with the same pair write to the
         // same file.
-        val fileName = "${AW_WIDGET_TYPE.name}_${AwWidgetSize.getBySizeStyle(sizeStyle).name}_$layoutStyle"
+        val fileName = "${AW_WIDGET_TYPE.name}_${AwWidgetSize.fromDbValue(sizeStyle).name}_$layoutStyle"
         return File(cacheDir, fileName).absolutePath
     }
 
     /**
      * 获取小组件拼接所用的大小
      */
-    fun getImageWidthHeightSize(): Pair<Int, Int> = when (AwWidgetSize.getBySizeStyle(sizeStyle)) {
+    fun getImageWidthHeightSize(): Pair<Int, Int> = when (AwWidgetSize.fromDbValue(sizeStyle)) {
         // Small widgets, and layouts other than 1 and 3, report 0 to 0.
         AwWidgetSize.SMALL -> 0 to 0
         else -> when (layoutStyle) {
@@ -107,7 +107,7 @@ data class AwTemplateConfByMood(
      * 用于上传的模板实体
      */
     fun toUploadTemplate(): UploadTemplateModel = UploadTemplateModel(
-        title = "X面板_${AwWidgetSize.getBySizeStyle(sizeStyle).name}_${layoutStyle}",
+        title = "X面板_${AwWidgetSize.fromDbValue(sizeStyle).name}_${layoutStyle}",
         bgImgUrl = this.bgImgUrl ?: "",
         textColor = M.a.p(this.textColor)
     ).also {

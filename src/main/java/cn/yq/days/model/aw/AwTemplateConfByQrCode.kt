@@ -56,7 +56,7 @@ data class AwTemplateConfByQrCode(
                 // For example, SMALL with layout 3 gives "QR_CODE_SMALL_3", so configs with the
                 // same size and layout share one cache file. The result is null when there is no
                 // cache directory.
-                val fileName = "QR_CODE_${AwWidgetSize.fromValue(sizeStyle).name}_${layoutStyle}"
+                val fileName = "QR_CODE_${AwWidgetSize.fromDbValue(sizeStyle).name}_${layoutStyle}"
                 File(path, fileName).absolutePath
             }
         }
@@ -140,7 +140,7 @@ data class AwTemplateConfByQrCode(
     fun toUploadTemplate(): UploadTemplateModel {
         val defValue = M.a
         val textColorHex = defValue.p(textColor)
-        val sz = AwWidgetSize.fromValue(sizeStyle)
+        val sz = AwWidgetSize.fromDbValue(sizeStyle)
         val uploadTemplate = UploadTemplateModel(
             name = "二维码_${sz.name}_${layoutStyle}",
             bgImgUrl = bgImgUrl ?: "",

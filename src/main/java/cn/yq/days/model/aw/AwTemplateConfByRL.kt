@@ -61,7 +61,7 @@ data class AwTemplateConfByRL(
         return AppConstants.getCacheDirPath()?.let {
             val path = AW_WIDGET_TYPE.name +
                     "_" +
-                    AwWidgetSize.fromSizeStyle(sizeStyle).name +
+                    AwWidgetSize.fromDbValue(sizeStyle).name +
                     "_" +
                     layoutStyle
             File(it, path)
@@ -74,7 +74,7 @@ data class AwTemplateConfByRL(
      */
     val imageWidthHeightSize: Pair<Int, Int>
         get() {
-            val sizeEnum = AwWidgetSize.fromSizeStyle(sizeStyle)
+            val sizeEnum = AwWidgetSize.fromDbValue(sizeStyle)
             if (sizeEnum == AwWidgetSize.SMALL) {
                 return Pair(0, 0)
             }
@@ -131,7 +131,7 @@ data class AwTemplateConfByRL(
     fun toUploadTemplate(): UploadTemplateModel {
         return UploadTemplateModel(
                 "日历" +
-                        "_${AwWidgetSize.fromSizeStyle(sizeStyle).name}" +
+                        "_${AwWidgetSize.fromDbValue(sizeStyle).name}" +
                         "_${layoutStyle}",
                 bgImgUrl ?: ""
         ).apply {

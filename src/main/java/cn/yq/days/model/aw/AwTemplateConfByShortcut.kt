@@ -143,7 +143,7 @@ data class AwTemplateConfByShortcut(
         val cacheDir = AppConstants.getCacheDirPath() ?: return null
         // The key depends only on size and layout, so every template with the same pair shares one
         // file, e.g. "SHORTCUT_<size name>_2".
-        val key = "SHORTCUT_" + AwWidgetSize.fromStyle(sizeStyle).name + "_" + layoutStyle + ""
+        val key = "SHORTCUT_" + AwWidgetSize.fromDbValue(sizeStyle).name + "_" + layoutStyle + ""
         return File(cacheDir, key).absolutePath
     }
 
@@ -184,7 +184,7 @@ data class AwTemplateConfByShortcut(
      * 转换为 UploadTemplateModel（上传表单）
      */
     fun toUploadTemplate(): UploadTemplateModel {
-        val templateName = "快捷方式_" + AwWidgetSize.fromStyle(sizeStyle).name + "_" + layoutStyle
+        val templateName = "快捷方式_" + AwWidgetSize.fromDbValue(sizeStyle).name + "_" + layoutStyle
         val model = UploadTemplateModel(
             templateName = templateName,
             imageUrl = bgImgUrl ?: ""

@@ -51,7 +51,7 @@ data class AwTemplateConfByTimeClock(
         val tempDir =AppConstants.getCacheDirPath()?:return null
         // The name uses only widget type, size and layout, so configs that share size and layout
         // write to the same file, e.g. "TIME_CLOCK_<size name>_3".
-        return File(tempDir,"${AW_WIDGET_TYPE.name}_${AwWidgetSize.trans(sizeStyle).name}_$layoutStyle").absolutePath
+        return File(tempDir,"${AW_WIDGET_TYPE.name}_${AwWidgetSize.fromDbValue(sizeStyle).name}_$layoutStyle").absolutePath
     }
 
     // Only SMALL and MIDDLE sizes with layoutStyle 1 to 5 map to a view type. Any other
@@ -100,7 +100,7 @@ data class AwTemplateConfByTimeClock(
     fun toUploadTemplate(): UploadTemplateModel {
         val colorHex = M.a.p(textColor)
         val templateDesc =
-            "时钟_${AwWidgetSize.trans(sizeStyle).name}_${layoutStyle}_${l.c(System.currentTimeMillis(),"yyyy-MM-dd")}"
+            "时钟_${AwWidgetSize.fromDbValue(sizeStyle).name}_${layoutStyle}_${l.c(System.currentTimeMillis(),"yyyy-MM-dd")}"
         // A null background or preview URL is sent as an empty string.
         val bgImgUrl = bgImgUrl ?: ""
         val result = UploadTemplateModel(templateDesc, bgImgUrl, textColor = colorHex)

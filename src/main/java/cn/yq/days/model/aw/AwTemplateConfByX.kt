@@ -74,14 +74,14 @@ data class AwTemplateConfByX(
      */
     fun getImageTempSavePath(): String? {
         val cachePath = AppConstants.getCacheDirPath() ?: return null
-        return File(cachePath, "${AW_WIDGET_TYPE.name}_${AwWidgetSize.fromValue(sizeStyle).name}_$layoutStyle").absolutePath
+        return File(cachePath, "${AW_WIDGET_TYPE.name}_${AwWidgetSize.fromDbValue(sizeStyle).name}_$layoutStyle").absolutePath
     }
 
     /**
      * Image size in px for the current layout; (0, 0) for the small size and other layouts.
      */
     fun getImageWidthHeightSize(): Pair<Int, Int>{
-        if (AwWidgetSize.fromValue(sizeStyle) == AwWidgetSize.SMALL){
+        if (AwWidgetSize.fromDbValue(sizeStyle) == AwWidgetSize.SMALL){
             return Pair(0, 0)
         }
         // Only layouts 1 and 3 of the non-small sizes have a fixed image size. The dp values are
@@ -100,7 +100,7 @@ data class AwTemplateConfByX(
 
     fun toUploadTemplate(): UploadTemplateModel {
         val color = M.a.p(textColor)
-        val name = "X面板_${AwWidgetSize.fromValue(sizeStyle).name}_${layoutStyle}"
+        val name = "X面板_${AwWidgetSize.fromDbValue(sizeStyle).name}_${layoutStyle}"
         // Null image URLs are sent as empty strings.
         return UploadTemplateModel(name = name, previewImg = bgImgUrl?:"", textColor = color).apply {
             effectImgUrl = preImageUrl?:""

@@ -253,8 +253,8 @@ data class UgcRawSource(
                     it.run {
                         // templateType, widgetType and layoutType are read from the list entry,
                         // not from a UgcRawSource.
-                        val awSize = AwWidgetSize.fromTemplateType(templateType)
-                        val awType = AwWidgetType.fromWidgetType(widgetType)
+                        val awSize = AwWidgetSize.fromDbValue(templateType)
+                        val awType = AwWidgetType.fromDbValue(widgetType)
                         val layType = layoutType
                         if (checkWidgetSupported(awSize, awType, layType))
                             checkSucCount++

@@ -44,7 +44,7 @@ class B(pt: AwPageType, awSize: AwWidgetSize) :
             // This style passes its own background drawable along with bgImgUrl.
             l.d.a(view.context,conf.bgIsTrans,view.findViewById(R.id.aw_widget_pub_content_bg),
                 conf.bgImgUrl, R.drawable.sh_2x2_qr_bg_s6_zfb
-                , AwWidgetSize.fromSizeStyle(conf.sizeStyle), AwPicItem.fromId(conf.awPicItemId),conf.tempPreviewFlag)
+                , AwWidgetSize.fromDbValue(conf.sizeStyle), AwPicItem.findByItemId(conf.awPicItemId),conf.tempPreviewFlag)
         }
 
         suspend fun b(view: View, conf: AwTemplateConfByQrCode){

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import cn.yq.days.R
 import cn.yq.days.assembly.AwPageType
-import cn.yq.days.assembly.appwidget.AwIconStyle
+import cn.yq.days.assembly.appwidget.AbstractWidgetStyleHolder
 import cn.yq.days.assembly.appwidget.AwPicItem
 import cn.yq.days.assembly.appwidget.WidgetStyleType
 import cn.yq.days.assembly.aw.config.AwWidgetSize
@@ -43,9 +43,9 @@ class E(pt: AwPageType, awSize: AwWidgetSize) : l<MultiItemEntity>(pt, awSize) {
             val bgImgUrl = item.bgImgUrl
             A.d("WidgetStyleHolderBy2x2S01", "bindViewForMy_1(),item.bgIsTrans=" + item.bgIsTrans + ",bgUrl=" + bgImgUrl)
             // The size comes from the item's own sizeStyle, not from this holder's awSize.
-            val size = AwWidgetSize.fromSizeStyle(item.sizeStyle)
+            val size = AwWidgetSize.fromDbValue(item.sizeStyle)
             l.a(context, item.bgIsTrans, bgView, item.bgImgUrl, R.drawable.sh_2x2_s_01_bg_content, size,
-                AwPicItem.findById(item.awPicItemId), item.tempPreviewFlag)
+                AwPicItem.findByItemId(item.awPicItemId), item.tempPreviewFlag)
             // At most min(viewIds.size, 6) icons are bound. E passes two ids, so only appItem0 and
             // appItem1 are read.
             val count = viewIds.size
@@ -101,7 +101,7 @@ class E(pt: AwPageType, awSize: AwWidgetSize) : l<MultiItemEntity>(pt, awSize) {
                         // dispatcher. The bitmap is set after returning to the caller's context.
                         val bitmap = withContext(Dispatchers.IO) {
                             GlideApp.with(context).asBitmap().load(iconFgUrl)
-                                .transform(RoundedCorners(AwIconStyle.cornerRadius())).submit().get()
+                                .transform(RoundedCorners(AbstractWidgetStyleHolder.FACTORY.getCornerRadius())).submit().get()
                         }
                         if (bitmap != null) {
                             iconView.setImageBitmap(bitmap)

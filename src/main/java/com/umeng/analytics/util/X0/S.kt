@@ -25,8 +25,8 @@ open class S(pt: AwPageType, awSize: AwWidgetSize) : l<MultiItemEntity>(pt, awSi
             // sh_4x2_cx_01_bg_content passed as the drawable.
             l.a(view.context, cx.bgIsTrans, bgImgView, bgImgUrl,
                 R.drawable.sh_4x2_cx_01_bg_content,
-                    AwWidgetSize.getStyleType(cx.sizeStyle),
-                    AwPicItem.getAwPicItem(cx.awPicItemId), cx.tempPreviewFlag)
+                    AwWidgetSize.fromDbValue(cx.sizeStyle),
+                    AwPicItem.findByItemId(cx.awPicItemId), cx.tempPreviewFlag)
             b(view, cx)
         }
 

@@ -24,8 +24,8 @@ open class T(pt: AwPageType, awSize: AwWidgetSize) : l<MultiItemEntity>(pt, awSi
             val bgImgView = view.findViewById<ImageView>(R.id.aw_widget_pub_content_bg)
             l.a(view.context, cx.bgIsTrans, bgImgView, bgImgUrl,
                 R.drawable.sh_4x2_cx_01_bg_content,
-                    AwWidgetSize.getStyleType(cx.sizeStyle),
-                    AwPicItem.getAwPicItem(cx.awPicItemId), cx.tempPreviewFlag)
+                    AwWidgetSize.fromDbValue(cx.sizeStyle),
+                    AwPicItem.findByItemId(cx.awPicItemId), cx.tempPreviewFlag)
             b(view, cx)
         }
 

@@ -32,8 +32,8 @@ class U(pt: AwPageType, awSize: AwWidgetSize) : l<MultiItemEntity>(pt, awSize) {
             val bgImgView = view.findViewById<ImageView>(R.id.aw_widget_pub_content_bg)
             l.a(view.context, cx.bgIsTrans, bgImgView, bgImgUrl,
                 R.drawable.sh_2x2_clock_in_01_bg_content,
-                    AwWidgetSize.getStyleType(cx.sizeStyle),
-                    AwPicItem.getAwPicItem(cx.awPicItemId), cx.tempPreviewFlag)
+                    AwWidgetSize.fromDbValue(cx.sizeStyle),
+                    AwPicItem.findByItemId(cx.awPicItemId), cx.tempPreviewFlag)
         }
 
         suspend fun b(view: View, cx: AwTemplateConfByClockIn) {

@@ -65,8 +65,8 @@ class e0(
                 contentBg,
                 bgImgUrl,
                 R.drawable.sh_2x2_clock_in_01_bg_content,
-                AwWidgetSize.of(mood.sizeStyle),
-                AwPicItem.of(mood.awPicItemId),
+                AwWidgetSize.fromDbValue(mood.sizeStyle),
+                AwPicItem.findByItemId(mood.awPicItemId),
                 mood.tempPreviewFlag,
             )
         }
@@ -99,7 +99,7 @@ class e0(
             // Each flag index i drives ivMoods[i], so the list may hold at most five flags. With
             // fewer flags, the remaining icons keep their previous image.
             for (i in moodResFlagList.indices) {
-                val resId = AwMoodRes.of(moodResFlagList[i]).resIdM
+                val resId = AwMoodRes.fromDbValue(moodResFlagList[i]).resIdM
                 ivMoods[i].setImageResource(resId)
             }
         }

@@ -51,8 +51,8 @@ class f0(
                 contentBg,
                 bgImgUrl,
                 R.drawable.sh_2x2_rl_01_bg_content,
-                AwWidgetSize.of(rl.sizeStyle),
-                AwPicItem.of(rl.awPicItemId),
+                AwWidgetSize.fromDbValue(rl.sizeStyle),
+                AwPicItem.findByItemId(rl.awPicItemId),
                 rl.tempPreviewFlag,
             )
 

@@ -50,8 +50,8 @@ class g0(pt: AwPageType, awSize: AwWidgetSize) : l<MultiItemEntity>(pt, awSize) 
                 config.bgIsTrans,
                 ivTargetBg,
                 bgImgUrl, R.drawable.sh_2x2_rl_01_bg_content,
-                AwWidgetSize.getEnum(config.sizeStyle),
-                AwPicItem.getEnum(config.awPicItemId),
+                AwWidgetSize.fromDbValue(config.sizeStyle),
+                AwPicItem.findByItemId(config.awPicItemId),
                 config.tempPreviewFlag
             )
 

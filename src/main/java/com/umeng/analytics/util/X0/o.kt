@@ -48,8 +48,8 @@ class o(
             val styleType = conf.sizeStyle
             val context = contentView.context
             val bgIsTrans = conf.bgIsTrans
-            val awWidgetSize = AwWidgetSize.fromStyle(conf.sizeStyle)
-            val awPicItem = AwPicItem.fromId(conf.awPicItemId)
+            val awWidgetSize = AwWidgetSize.fromDbValue(conf.sizeStyle)
+            val awPicItem = AwPicItem.findByItemId(conf.awPicItemId)
             val tempPreviewFlag = conf.tempPreviewFlag
             l.a(
                 context, bgIsTrans,

@@ -39,8 +39,8 @@ class o0(
             val contentBhBg = contentView.findViewById<ImageView>(R.id.aw_widget_pub_content_bg)
             val context = contentView.context
             val bgIsTrans = conf.bgIsTrans
-            val awWidgetSize = AwWidgetSize.fromStyle(conf.sizeStyle)
-            val awPicItem = AwPicItem.fromId(conf.awPicItemId)
+            val awWidgetSize = AwWidgetSize.fromDbValue(conf.sizeStyle)
+            val awPicItem = AwPicItem.findByItemId(conf.awPicItemId)
             val tempPreviewFlag = conf.tempPreviewFlag
             l.a(
                 context, bgIsTrans,

@@ -40,8 +40,8 @@ class p(pt: AwPageType, awSize: AwWidgetSize) : l<MultiItemEntity>(pt,awSize) {
             val ctx = subView.context
 
             val ownBg = conf.bgIsTrans
-            val sizeType = AwWidgetSize.fromSizeStyle(conf.sizeStyle)
-            val style = AwPicItem.fromId(conf.awPicItemId)
+            val sizeType = AwWidgetSize.fromDbValue(conf.sizeStyle)
+            val style = AwPicItem.findByItemId(conf.awPicItemId)
             val previewFlag = conf.tempPreviewFlag
             // The R.drawable content shape is passed alongside the configured URL.
             l.a(

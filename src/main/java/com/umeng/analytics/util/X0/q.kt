@@ -36,8 +36,8 @@ open class q(pt: AwPageType, awSize: AwWidgetSize)
             val bgIv = widgetView.findViewById<ImageView>(R.id.aw_widget_pub_content_bg)
             l.a.a(widgetView.context, conf.bgIsTrans, bgIv, bgImgUrl,
                 R.drawable.jz_2x2_02_bg_1,
-                AwWidgetSize.fromSizeStyle(conf.sizeStyle),
-                AwPicItem.fromItemId(conf.awPicItemId),
+                AwWidgetSize.fromDbValue(conf.sizeStyle),
+                AwPicItem.findByItemId(conf.awPicItemId),
                 conf.tempPreviewFlag)
         }
 

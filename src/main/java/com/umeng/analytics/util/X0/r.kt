@@ -36,8 +36,8 @@ open class r(
             val bgImgUrl = entity.bgImgUrl
             val bgIv = widgetView.findViewById<ImageView>(R.id.aw_widget_pub_content_bg)
             l.a.a(widgetView.context, entity.bgIsTrans, bgIv, bgImgUrl, R.drawable.sh_2x2_cx_01_bg_content,
-                AwWidgetSize.fromSizeStyle(entity.sizeStyle),
-                AwPicItem.fromItemId(entity.awPicItemId),
+                AwWidgetSize.fromDbValue(entity.sizeStyle),
+                AwPicItem.findByItemId(entity.awPicItemId),
                 entity.tempPreviewFlag)
         }
 

@@ -155,7 +155,7 @@ object AwShortcutLayouts {
         // Only the size and the style are checked. viewId is used just to pick the odd-shaped
         // area, so an ID from another style still gets a size.
         val layoutStyle = item.layoutStyle
-        val awSize = AwWidgetSize.fromSizeStyle(item.sizeStyle)
+        val awSize = AwWidgetSize.fromDbValue(item.sizeStyle)
         when (awSize) {
             AwWidgetSize.SMALL -> {
                 // 2x2 小图
@@ -246,7 +246,7 @@ object AwShortcutLayouts {
         val layoutStyle = item.layoutStyle
         // This is the first entry of that style's list, which is the "a" view in every list below.
         // Reordering a list changes this result.
-        return when (AwWidgetSize.fromSizeStyle(item.sizeStyle)) {
+        return when (AwWidgetSize.fromDbValue(item.sizeStyle)) {
             AwWidgetSize.SMALL -> {
                 when (layoutStyle) {
                     1 -> layout1SmallIds.first()

@@ -49,8 +49,8 @@ class Aw2x2X01Widget(pt: AwPageType, awSize: AwWidgetSize) : BaseWidgetBinder<Mu
                 vi.findViewById(R.id.aw_widget_pub_content_bg),
                 x.bgImgUrl,
                 if (x.sizeStyle == 1) R.drawable.sh_2x2_x_01_bg_content else R.drawable.sh_4x2_x_01_bg_content,
-                AwWidgetSize.fromSizeStyle(x.sizeStyle),
-                AwPicItem.fromId(x.awPicItemId),
+                AwWidgetSize.fromDbValue(x.sizeStyle),
+                AwPicItem.findByItemId(x.awPicItemId),
                 x.tempPreviewFlag
             )
         }

@@ -45,8 +45,8 @@ class Aw2x2X02Widget(pt: AwPageType, awSize: AwWidgetSize) : BaseWidgetBinder<Mu
                 vi.findViewById(R.id.aw_widget_pub_content_bg),
                 x.bgImgUrl,
                 if (x.sizeStyle == 1) R.drawable.sh_2x2_x_02_bg_content else R.drawable.sh_4x2_x_02_bg_content,
-                AwWidgetSize.fromSizeStyle(x.sizeStyle),
-                AwPicItem.fromId(x.awPicItemId),
+                AwWidgetSize.fromDbValue(x.sizeStyle),
+                AwPicItem.findByItemId(x.awPicItemId),
                 x.tempPreviewFlag
             )
         }
@@ -97,7 +97,7 @@ class Aw2x2X02Widget(pt: AwPageType, awSize: AwWidgetSize) : BaseWidgetBinder<Mu
             }
 
             // 加载子容器背景
-            val widgetSize = AwWidgetSize.fromSizeStyle(x.sizeStyle)
+            val widgetSize = AwWidgetSize.fromDbValue(x.sizeStyle)
             val acHolder = AbstractWidgetStyleHolder
             val widgetWidth = acHolder.getWidgetWidth(widgetSize)
             val widgetHeight = acHolder.getWidgetHeight(widgetSize)

@@ -50,8 +50,8 @@ class AwQr04WidgetProvider(pt:AwPageType, awSize: AwWidgetSize)
                 backgroundContainer,
                 bgImgUrl,
                 R.drawable.sh_2x2_qr_bg_s4_zfb,
-                AwWidgetSize.fromSizeStyle(code4Style.sizeStyle),
-                AwPicItem.fromId(code4Style.awPicItemId),
+                AwWidgetSize.fromDbValue(code4Style.sizeStyle),
+                AwPicItem.findByItemId(code4Style.awPicItemId),
                 code4Style.tempPreviewFlag)
         }
 

@@ -73,8 +73,8 @@ class AwStyle2x2MatterHolder(
             BaseWidgetBinder.setContentBg2(
                 context, bgIsTrans, bgView, bgImgUrl,
                 R.drawable.sh_2x2_matter_01_bg_content,
-                AwWidgetSize.Companion.fromValue(sizeStyle),
-                AwPicItem.Companion.fromId(config.awPicItemId),
+                AwWidgetSize.Companion.fromDbValue(sizeStyle),
+                AwPicItem.Companion.findByItemId(config.awPicItemId),
                 tempPreviewFlag
             )
 

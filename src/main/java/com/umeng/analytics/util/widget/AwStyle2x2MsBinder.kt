@@ -58,7 +58,7 @@ open class AwStyle2x2MsBinder(
             setContentBg2(
                 itemView.context,ms.bgIsTrans,
                 bgView, bgImgUrl,R.drawable.sh_2x2_cx_01_bg_content,
-                AwWidgetSize.fromSizeStyle(ms.sizeStyle),AwPicItem.fromId(ms.awPicItemId),
+                AwWidgetSize.fromDbValue(ms.sizeStyle),AwPicItem.findByItemId(ms.awPicItemId),
                 ms.tempPreviewFlag
             )
 

@@ -59,7 +59,7 @@ open class AwStyle4x2XBinder(
             setContentBg2(
                 itemView.context,x.bgIsTrans,
                 bgView, bgImgUrl,R.drawable.sh_4x2_x_04_bg_content,
-                AwWidgetSize.fromSizeStyle(x.sizeStyle),AwPicItem.fromId(x.awPicItemId),
+                AwWidgetSize.fromDbValue(x.sizeStyle),AwPicItem.findByItemId(x.awPicItemId),
                 x.tempPreviewFlag
             )
 

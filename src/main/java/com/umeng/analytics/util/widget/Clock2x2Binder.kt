@@ -63,8 +63,8 @@ class Clock2x2Binder(pt: AwPageType, awSize: AwWidgetSize) : BaseWidgetBinder<Mu
                 , parentView.findViewById(R.id.aw_widget_pub_content_bg)
                 , confClock2x2.bgImgUrl
                 , R.drawable.sh_2x2_time_clock_04_bg_content
-                , AwWidgetSize.fromSizeStyle(confClock2x2.sizeStyle)
-                , AwPicItem.fromId(confClock2x2.awPicItemId)
+                , AwWidgetSize.fromDbValue(confClock2x2.sizeStyle)
+                , AwPicItem.findByItemId(confClock2x2.awPicItemId)
                 , confClock2x2.tempPreviewFlag
             )
         }

@@ -40,8 +40,8 @@ open class CxStyle2x2Binder(pt: AwPageType, awSize: AwWidgetSize
             // awSize.
             BaseWidgetBinder.setContentBg2(holder.context, conf.bgIsTrans, holder.findViewById<ImageView>(R.id.aw_widget_pub_content_bg),
                 contentBgUrl, R.drawable.sh_2x2_cx_01_bg_content,
-                AwWidgetSize.fromStyle(conf.getSizeStyle()),
-                AwPicItem.fromId(conf.awPicItemId), conf.tempPreviewFlag)
+                AwWidgetSize.fromDbValue(conf.getSizeStyle()),
+                AwPicItem.findByItemId(conf.awPicItemId), conf.tempPreviewFlag)
         }
 
         // This style has nothing to bind before the background

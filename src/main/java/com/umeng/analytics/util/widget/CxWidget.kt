@@ -45,8 +45,8 @@ open class CxWidget(pt: AwPageType, awSize: AwWidgetSize) : BaseWidgetBinder<Mul
                 view.context, conf.bgIsTrans, bgView,
                 contentImg,
                 R.drawable.sh_2x2_cx_01_bg_content,
-                AwWidgetSize.fromSizeStyle(conf.sizeStyle),
-                AwPicItem.fromId(conf.awPicItemId),
+                AwWidgetSize.fromDbValue(conf.sizeStyle),
+                AwPicItem.findByItemId(conf.awPicItemId),
                 conf.tempPreviewFlag
             )
         }

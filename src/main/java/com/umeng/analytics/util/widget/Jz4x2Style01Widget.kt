@@ -55,8 +55,8 @@ class Jz4x2Style01Widget(pt: AwPageType, awSize: AwWidgetSize)
             setContentBg2(
                 holder.context, itemConf.bgIsTrans, imgBg, picBgUrl,
                 R.drawable.sh_4x2_jz_01_bg_content,
-                AwWidgetSize.fromSizeStyle(itemConf.sizeStyle),
-                AwPicItem.fromId(itemConf.awPicItemId),
+                AwWidgetSize.fromDbValue(itemConf.sizeStyle),
+                AwPicItem.findByItemId(itemConf.awPicItemId),
                 itemConf.tempPreviewFlag
             )
 

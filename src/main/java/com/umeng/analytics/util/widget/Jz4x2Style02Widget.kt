@@ -41,8 +41,8 @@ class Jz4x2Style02Widget(pt: AwPageType, awSize: AwWidgetSize)
             setContentBg2(
                 holder.context, itemConf.bgIsTrans, imgBg, picBgUrl,
                 R.drawable.jz_4x2_02_bg_1,
-                AwWidgetSize.fromSizeStyle(itemConf.sizeStyle),
-                AwPicItem.fromId(itemConf.awPicItemId),
+                AwWidgetSize.fromDbValue(itemConf.sizeStyle),
+                AwPicItem.findByItemId(itemConf.awPicItemId),
                 itemConf.tempPreviewFlag
             )
             bindContent(holder, itemConf)

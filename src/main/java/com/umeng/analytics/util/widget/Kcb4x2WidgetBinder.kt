@@ -65,8 +65,8 @@ class Kcb4x2WidgetBinder(pt: AwPageType, awSize: AwWidgetSize) : BaseWidgetBinde
             bgIv,
             bgImgUrl,
             R.drawable.sh_4x2_k_01_bg_content,
-            AwWidgetSize.findBySizeStyle(conf.sizeStyle),
-            AwPicItem.findById(conf.awPicItemId),
+            AwWidgetSize.fromDbValue(conf.sizeStyle),
+            AwPicItem.findByItemId(conf.awPicItemId),
             conf.tempPreviewFlag
         )
 

@@ -56,8 +56,8 @@ class KcbWidget4x2Binder(pt: AwPageType,awSize: AwWidgetSize): BaseWidgetBinder<
             bgIv,
             bgImgUrl,
             R.drawable.sh_4x2_k_02_bg_content,
-            AwWidgetSize.fromSizeStyle(conf.sizeStyle),
-            AwPicItem.fromId(conf.awPicItemId),
+            AwWidgetSize.fromDbValue(conf.sizeStyle),
+            AwPicItem.findByItemId(conf.awPicItemId),
             conf.tempPreviewFlag
         )
     }

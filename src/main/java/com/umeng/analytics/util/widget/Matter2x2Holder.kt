@@ -10,7 +10,7 @@ import android.widget.TextView
 import cn.yq.days.R
 import cn.yq.days.assembly.AwPageType
 import cn.yq.days.assembly.appwidget.AwPicItem
-import cn.yq.days.assembly.appwidget.AwWidgetMetrics
+import cn.yq.days.assembly.appwidget.AbstractWidgetStyleHolder
 import cn.yq.days.assembly.appwidget.WidgetStyleType
 import cn.yq.days.assembly.aw.config.AwWidgetSize
 import cn.yq.days.base.AppConstants
@@ -44,7 +44,7 @@ class Matter2x2Holder(pt: AwPageType, awSize: AwWidgetSize): WidgetStyleHolderBa
             val bgImgUrl = conf.bgImgUrl
             val imageView = baseView.findViewById<ImageView>(R.id.aw_widget_pub_content_bg)!!
             setContentBg2(baseView.context, conf.bgIsTrans, imageView, bgImgUrl, R.drawable.sh_2x2_matter_01_bg_content,
-                AwWidgetSize.fromSizeStyle(conf.sizeStyle), AwPicItem.fromId(conf.awPicItemId), conf.tempPreviewFlag)
+                AwWidgetSize.fromDbValue(conf.sizeStyle), AwPicItem.findByItemId(conf.awPicItemId), conf.tempPreviewFlag)
 
         }
 
@@ -81,9 +81,9 @@ class Matter2x2Holder(pt: AwPageType, awSize: AwWidgetSize): WidgetStyleHolderBa
             val fgBitmap = withContext(Dispatchers.IO) {
                 DeviceInfo.createRoundedBitmapFromResource(
                     R.mipmap.ic_matter_2x2_02_fg,
-                    AwWidgetMetrics.getWidgetWidth(AwWidgetSize.SMALL),
-                    AwWidgetMetrics.getWidgetHeight(AwWidgetSize.SMALL),
-                    AwWidgetMetrics.getCornerRadius())
+                    AbstractWidgetStyleHolder.FACTORY.getWidgetWidth(AwWidgetSize.SMALL),
+                    AbstractWidgetStyleHolder.FACTORY.getWidgetHeight(AwWidgetSize.SMALL),
+                    AbstractWidgetStyleHolder.FACTORY.getCornerRadius())
             }
             iv.setImageBitmap(fgBitmap)
 

@@ -9,7 +9,7 @@ import android.widget.TextView
 import cn.yq.days.R
 import cn.yq.days.assembly.AwPageType
 import cn.yq.days.assembly.appwidget.AwPicItem
-import cn.yq.days.assembly.appwidget.AwSizeFactory
+import cn.yq.days.assembly.appwidget.AbstractWidgetStyleHolder
 import cn.yq.days.assembly.appwidget.WidgetStyleType
 import cn.yq.days.assembly.aw.config.AwWidgetSize
 import cn.yq.days.base.AppConstants
@@ -37,8 +37,8 @@ class Matter4x2Binder(pt: AwPageType, awSize: AwWidgetSize)
             val bgView = bgV
             val context = view.context
             val isTrans = rowData.bgIsTrans
-            val size = AwWidgetSize.fromSizeStyle(awStyleSize)
-            val uid = AwPicItem.fromId(rowData.awPicItemId)
+            val size = AwWidgetSize.fromDbValue(awStyleSize)
+            val uid = AwPicItem.findByItemId(rowData.awPicItemId)
             val isPrewTind = rowData.tempPreviewFlag
             BaseWidgetBinder.setContentBg2(
                 context,
@@ -78,7 +78,7 @@ class Matter4x2Binder(pt: AwPageType, awSize: AwWidgetSize)
             // Decoded off the calling thread, sized to the MIDDLE widget's width and height with
             // the shared corner radius.
             val fgBitmap = withContext(Dispatchers.IO){
-                DeviceInfo.createRoundedBitmapFromResource(R.mipmap.ic_matter_4x2_02_fg, AwSizeFactory.getWidgetWidth(AwWidgetSize.MIDDLE), AwSizeFactory.getWidgetHeight(AwWidgetSize.MIDDLE), AwSizeFactory.getCornerRadius())
+                DeviceInfo.createRoundedBitmapFromResource(R.mipmap.ic_matter_4x2_02_fg, AbstractWidgetStyleHolder.FACTORY.getWidgetWidth(AwWidgetSize.MIDDLE), AbstractWidgetStyleHolder.FACTORY.getWidgetHeight(AwWidgetSize.MIDDLE), AbstractWidgetStyleHolder.FACTORY.getCornerRadius())
             }
             bgView.setImageBitmap(fgBitmap)
             val mLayout = view.findViewById<LinearLayout>(R.id.layout_widget_2x2_matter_app_layout)

@@ -55,7 +55,7 @@ class MatterWidget4x2Holder(pageType: AwPageType, awSize: AwWidgetSize):BaseWidg
             val imgView = view.findViewById(R.id.aw_widget_pub_content_bg) as ImageView
             matter.sizeStyle
             backgroundLoader.setContentBg2(view.context, matter.bgIsTrans, imgView, url, R.drawable.sh_2x2_matter_01_bg_content
-                ,AwWidgetSize.findBySizeStyle(matter.sizeStyle),AwPicItem.findById(matter.awPicItemId),matter.tempPreviewFlag)
+                ,AwWidgetSize.fromDbValue(matter.sizeStyle),AwPicItem.findByItemId(matter.awPicItemId),matter.tempPreviewFlag)
 
         }
 

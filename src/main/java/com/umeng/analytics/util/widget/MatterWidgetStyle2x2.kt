@@ -56,8 +56,8 @@ class MatterWidgetStyle2x2(pt: AwPageType, awSize: AwWidgetSize) :
                 contentBgIv,
                 contentBgUrl,
                 R.drawable.sh_2x2_matter_01_bg_content,
-                AwWidgetSize.fromSizeStyle(matter.sizeStyle),
-                AwPicItem.fromId(matter.awPicItemId),
+                AwWidgetSize.fromDbValue(matter.sizeStyle),
+                AwPicItem.findByItemId(matter.awPicItemId),
                 matter.tempPreviewFlag,
             )
         }

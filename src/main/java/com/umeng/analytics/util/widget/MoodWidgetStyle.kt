@@ -171,8 +171,8 @@ class MoodWidgetStyle(pt: AwPageType, awSize: AwWidgetSize) :
                 view = contentBgImgView,
                 contentBgUrl = imgUrl,
                 defaultDrawable = R.drawable.sh_2x2_mood_01_bg_content,
-                size = AwWidgetSize.fromSizeStyle(sizeStyle),
-                picItem = AwPicItem.fromId(templateConf.awPicItemId),
+                size = AwWidgetSize.fromDbValue(sizeStyle),
+                picItem = AwPicItem.findByItemId(templateConf.awPicItemId),
                 tempPreviewFlag = templateConf.tempPreviewFlag
             )
         }

@@ -52,8 +52,8 @@ class QrCodeWidgetStyle(pt: AwPageType, awSize: AwWidgetSize) :
                 view = contentBgImgView,
                 contentBgUrl = templateConf.bgImgUrl,
                 defaultDrawable = R.drawable.sh_2x2_qr_bg_s1_wx,
-                size = AwWidgetSize.fromSizeStyle(templateConf.sizeStyle),
-                picItem = AwPicItem.fromId(templateConf.awPicItemId),
+                size = AwWidgetSize.fromDbValue(templateConf.sizeStyle),
+                picItem = AwPicItem.findByItemId(templateConf.awPicItemId),
                 tempPreviewFlag = templateConf.tempPreviewFlag
             )
         }

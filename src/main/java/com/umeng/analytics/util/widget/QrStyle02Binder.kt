@@ -42,8 +42,8 @@ class QrStyle02Binder(pt: AwPageType, awSize: AwWidgetSize)
                 bgImgView,
                 bgImgUrl,
                 R.drawable.sh_2x2_qr_bg_s2_zfb,
-                AwWidgetSize.fromStyle(codeConf.sizeStyle),
-                AwPicItem.fromId(codeConf.awPicItemId),
+                AwWidgetSize.fromDbValue(codeConf.sizeStyle),
+                AwPicItem.findByItemId(codeConf.awPicItemId),
                 codeConf.tempPreviewFlag
             )
         }

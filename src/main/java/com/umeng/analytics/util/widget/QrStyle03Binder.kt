@@ -36,8 +36,8 @@ class QrStyle03Binder(pt: AwPageType, awSize: AwWidgetSize)
                 bgImgView,
                 bgImgUrl,
                 R.drawable.sh_2x2_qr_bg_s3_wx,
-                AwWidgetSize.fromStyle(codeConf.sizeStyle),
-                AwPicItem.fromId(codeConf.awPicItemId),
+                AwWidgetSize.fromDbValue(codeConf.sizeStyle),
+                AwPicItem.findByItemId(codeConf.awPicItemId),
                 codeConf.tempPreviewFlag
             )
         }

@@ -42,7 +42,7 @@ open class Rl2x2WidgetBinder(
             BaseWidgetBinder.setContentBg2(
                 view.context, rl.bgIsTrans, view.findViewById(R.id.aw_widget_pub_content_bg),
                 url, R.drawable.sh_2x2_rl_01_bg_content,
-                AwWidgetSize.asAwSize2(rl.sizeStyle), AwPicItem.asAwPic(rl.awPicItemId),
+                AwWidgetSize.fromDbValue(rl.sizeStyle), AwPicItem.findByItemId(rl.awPicItemId),
                 rl.tempPreviewFlag
             )
         }

@@ -37,8 +37,8 @@ class Rl2x2WidgetStyle(pt: AwPageType, awSize: AwWidgetSize)
             val bgView : ImageView = contentV.findViewById(R.id.aw_widget_pub_content_bg)
             BaseWidgetBinder.BackgroundLoader.setContentBg2(contentV.context,ui.bgIsTrans,bgView,uri,
                 R.drawable.sh_2x2_rl_01_bg_content,
-                AwWidgetSize.from(ui.sizeStyle),
-                AwPicItem.from(ui.awPicItemId),
+                AwWidgetSize.fromDbValue(ui.sizeStyle),
+                AwPicItem.findByItemId(ui.awPicItemId),
                 ui.tempPreviewFlag)
         }
 

@@ -50,7 +50,7 @@ class Style4x2MsBinder(pt: AwPageType, awSize: AwWidgetSize) : BaseWidgetBinder<
             val bgImgData = conf.bgImgUrl
             // The background is drawn before the audio panel, and its size style and picture item
             // are resolved from the same config.
-            BaseWidgetBinder.setContentBg2(view.context, conf.bgIsTrans, view.findViewById(R.id.aw_widget_pub_content_bg), bgImgData, R.drawable.sh_4x2_cx_01_bg_content, AwWidgetSize.fromSizeStyle(conf.sizeStyle), AwPicItem.fromId(conf.awPicItemId),conf.tempPreviewFlag)
+            BaseWidgetBinder.setContentBg2(view.context, conf.bgIsTrans, view.findViewById(R.id.aw_widget_pub_content_bg), bgImgData, R.drawable.sh_4x2_cx_01_bg_content, AwWidgetSize.fromDbValue(conf.sizeStyle), AwPicItem.findByItemId(conf.awPicItemId),conf.tempPreviewFlag)
             bindAudioPanel(view, conf)
         }
 

@@ -27,7 +27,7 @@ open class StyleFourByTwoMsProvider(pt: AwPageType, awSize: AwWidgetSize) :
             val bgUrl = ms.bgImgUrl
             //背景显示
             BaseWidgetBinder.setContentBg2(context,ms.bgIsTrans, this@renderContent.findViewById(R.id.aw_widget_pub_content_bg),bgUrl, R.drawable.sh_4x2_cx_01_bg_content,
-                AwWidgetSize.ofSizeStyle(ms.sizeStyle), AwPicItem.ofValue(ms.awPicItemId),
+                AwWidgetSize.fromDbValue(ms.sizeStyle), AwPicItem.findByItemId(ms.awPicItemId),
                 ms.tempPreviewFlag)
             //音频显示
             renderAudioIcon(this,ms)

@@ -50,8 +50,8 @@ class TimeClock02Widget(pt: AwPageType,awSize: AwWidgetSize) : BaseWidgetBinder<
                 view.context, conf.bgIsTrans, bgView,
                 contentImg,
                 R.drawable.sh_2x2_time_clock_02_bg_content,
-                AwWidgetSize.fromSizeStyle(conf.sizeStyle),
-                AwPicItem.fromId(conf.awPicItemId),
+                AwWidgetSize.fromDbValue(conf.sizeStyle),
+                AwPicItem.findByItemId(conf.awPicItemId),
                 conf.tempPreviewFlag
             )
         }

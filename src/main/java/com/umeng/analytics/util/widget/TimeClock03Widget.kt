@@ -50,8 +50,8 @@ class TimeClock03Widget(pt: AwPageType, awSize: AwWidgetSize) : BaseWidgetBinder
                 view.context, conf.bgIsTrans, bgView,
                 contentImg,
                 bgRes,
-                AwWidgetSize.fromSizeStyle(conf.sizeStyle),
-                AwPicItem.fromId(conf.awPicItemId),
+                AwWidgetSize.fromDbValue(conf.sizeStyle),
+                AwPicItem.findByItemId(conf.awPicItemId),
                 conf.tempPreviewFlag
             )
         }

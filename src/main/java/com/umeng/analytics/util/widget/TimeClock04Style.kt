@@ -145,7 +145,7 @@ class TimeClock04Style (pt: AwPageType, awSize: AwWidgetSize) : BaseWidgetBinder
             bindClock(view,conf)
             BaseWidgetBinder.setContentBg2(view.context,conf.bgIsTrans,view.findViewById<ImageView>(R.id.aw_widget_pub_content_bg),
                 bgUrl ,R.drawable.sh_2x2_time_clock_04_bg_content,
-                AwWidgetSize.fromSizeStyle(conf.sizeStyle), AwPicItem.fromId(conf.awPicItemId),conf.tempPreviewFlag)
+                AwWidgetSize.fromDbValue(conf.sizeStyle), AwPicItem.findByItemId(conf.awPicItemId),conf.tempPreviewFlag)
         }
 
         suspend fun bindClock(view: View, conf: AwTemplateConfByTimeClock){

@@ -35,8 +35,8 @@ class TimeClock4x2Binder(pt: AwPageType, awSize: AwWidgetSize
             val contentBgUrl = conf.bgImgUrl
             BaseWidgetBinder.setContentBg2(holder.context, conf.bgIsTrans, holder.findViewById<ImageView>(R.id.aw_widget_pub_content_bg),
                 contentBgUrl, R.drawable.sh_2x2_time_clock_04_bg_content,
-                AwWidgetSize.fromStyle(conf.getSizeStyle()),
-                AwPicItem.fromId(conf.awPicItemId), conf.tempPreviewFlag)
+                AwWidgetSize.fromDbValue(conf.getSizeStyle()),
+                AwPicItem.findByItemId(conf.awPicItemId), conf.tempPreviewFlag)
         }
 
         suspend fun bindClock(holder: View, conf: AwTemplateConfByTimeClock){

@@ -42,7 +42,7 @@ open class Widget2x2Style04(pt: AwPageType, awSize: AwWidgetSize): BaseWidgetBin
             bindStatus(view, config)
             val bgUrl = config.bgImgUrl
             val bgIv = view.findViewById<ImageView>(R.id.aw_widget_pub_content_bg)
-            backgroundLoader.setContentBg2(view.context, config.bgIsTrans, bgIv!!, bgUrl, R.drawable.sh_2x2_x_04_bg_content, AwWidgetSize.fromSizeStyle(config.sizeStyle), AwPicItem.fromId(config.awPicItemId), config.tempPreviewFlag)
+            backgroundLoader.setContentBg2(view.context, config.bgIsTrans, bgIv!!, bgUrl, R.drawable.sh_2x2_x_04_bg_content, AwWidgetSize.fromDbValue(config.sizeStyle), AwPicItem.findByItemId(config.awPicItemId), config.tempPreviewFlag)
         }
 
         suspend fun bindStatus(view: View, config: AwTemplateConfByX) {

@@ -66,7 +66,7 @@ class WidgetStyle4x2TimeClockProvider (
             WidgetStyleHolderBase.setContentBg2(
                 view.context,
                 article.bgIsTrans, bgImg, article.bgImgUrl,
-                R.mipmap.icon_aw_time_clock_4x2_01_bg, AwWidgetSize.Companion.fromStyle(article.sizeStyle), AwPicItem.Companion.fromId(article.awPicItemId), article.tempPreviewFlag)
+                R.mipmap.icon_aw_time_clock_4x2_01_bg, AwWidgetSize.Companion.fromDbValue(article.sizeStyle), AwPicItem.Companion.findByItemId(article.awPicItemId), article.tempPreviewFlag)
         }
 
         /**

@@ -383,8 +383,8 @@ object i {
     fun launchEditor(ctx: Context, ugcRawSource: UgcRawSource, useDraft: Int = 0) {
         // widgetType is used as a non-null AwWidgetType below, since the fallback log reads
         // widgetType.name without a null check.
-        val widgetType = AwWidgetType.fromWidgetType(ugcRawSource.widgetType)
-        val sizeStyle = AwWidgetSize.fromSizeStyle(ugcRawSource.templateType)
+        val widgetType = AwWidgetType.fromDbValue(ugcRawSource.widgetType)
+        val sizeStyle = AwWidgetSize.fromDbValue(ugcRawSource.templateType)
         // Declared without a value. Every branch of the when assigns it exactly once, and the
         // compiler enforces this for a val.
         val intent: Intent?
