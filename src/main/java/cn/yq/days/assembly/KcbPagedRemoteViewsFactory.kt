@@ -103,7 +103,7 @@ class KcbPagedRemoteViewsFactory(val appWidgetId: Int, val courseTableId: Long)
             A.b(logTag, "getViewAt(),pagePos=$pagePosition,ds.size=${ds.size}")
             return null
         }
-        if (AppConstants.isDebug) A.d(logTag, "getViewAt_1(),pagePos=$pagePosition,ds.size=${ds.size}")
+        if (AppConstants.isDebug()) A.d(logTag, "getViewAt_1(),pagePos=$pagePosition,ds.size=${ds.size}")
 
         // Without a stored config, an empty MIDDLE config is used unless a config is mapped to
         // this widget. Any failure leaves cal8k02 null, and the white default applies.
@@ -131,7 +131,7 @@ class KcbPagedRemoteViewsFactory(val appWidgetId: Int, val courseTableId: Long)
         val data1Info = ds[data1Position]
         val data2Info = if (data2Position < itemsSize) ds[data2Position] else null
         val data3Info = if (data3Position < itemsSize) ds[data3Position] else null
-        if (AppConstants.isDebug) {
+        if (AppConstants.isDebug()) {
             A.d(
                 logTag, "getViewAt_2(),pagePos=$pagePosition,ds.size=${ds.size},data1.title=${data1Info.kc?.name}"
             )
@@ -210,7 +210,7 @@ class KcbPagedRemoteViewsFactory(val appWidgetId: Int, val courseTableId: Long)
         data3Intent.putExtra("appWidgetId", appWidgetId)
         remoteView.setOnClickFillInIntent(R.id.item_4x2_item3_root_layout, data3Intent)
         remoteView.setOnClickFillInIntent(R.id.item_4x2_item3_root_tv, data3Intent)
-        if (AppConstants.isDebug) {
+        if (AppConstants.isDebug()) {
             A.d(logTag, "getViewAt_3(),pagePos=$pagePosition,ds.size=${ds.size},suc")
         }
         return remoteView

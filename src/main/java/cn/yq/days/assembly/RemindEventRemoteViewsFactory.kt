@@ -90,7 +90,7 @@ class RemindEventRemoteViewsFactory(private val appWidgetId: Int) : RemoteViewsS
         A.d(tag, "getViewAt($widgetId),widgetId=$appWidgetId,evt.title=${event.title}")
         val itemLayout = R.layout.item_widget_3x2_list_layout
 
-        val rv = RemoteViews(AppConstants.context.packageName, itemLayout)
+        val rv = RemoteViews(AppConstants.getContext().packageName, itemLayout)
         //set title
         val title = b.g(event)
         rv.setTextViewText(R.id.item_widget_3x2_title_tv, title)

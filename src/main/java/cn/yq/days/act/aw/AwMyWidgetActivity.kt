@@ -342,7 +342,7 @@ class AwMyWidgetActivity : SupperActivity<NoViewModel, ActivityAwMyWidgetBinding
         // pending.
         if (isChoiceMode || isConfigure || appWidgetId != 0) {
             A.d(getTAG(), "onDestroy(),发送更新广播~")
-            AwBaseDaysAppWidget.sendUpdateBroadcast(AppConstants.context)
+            AwBaseDaysAppWidget.sendUpdateBroadcast(AppConstants.getContext())
         }
     }
 

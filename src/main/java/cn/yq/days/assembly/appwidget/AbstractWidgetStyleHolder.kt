@@ -73,7 +73,7 @@ abstract class AbstractWidgetStyleHolder : AwWidgetBase {
 
         fun buildMyWidgetPendingIntent(appWidgetId: Int, sizeStyle: AwWidgetSize): PendingIntent {
             val ctx = AppConstants.getContext()
-            val intent = AwMyWidgetActivity.launcher.createIntent(ctx, appWidgetId, sizeStyle)
+            val intent = AwMyWidgetActivity.createChoiceIntent(ctx, appWidgetId, sizeStyle)
             // Using the widget id as the request code gives each widget its own PendingIntent.
             // FLAG_UPDATE_CURRENT then replaces that entry's extras on every rebuild.
             return PendingIntent.getActivity(
@@ -92,38 +92,38 @@ abstract class AbstractWidgetStyleHolder : AwWidgetBase {
             // Only the types listed below have an editor. Any other type reaches the else branch
             // and throws.
             val intent: Intent = when (wType) {
-                AwWidgetType.XPanel -> AwWidgetEditByXActivity.Companion.createIntent(ctx, awConf, appWidgetId)
+                AwWidgetType.XPanel -> AwWidgetEditByXActivity.createWidgetIntent(ctx, awConf, appWidgetId)
                 //关键日
-                AwWidgetType.EVENT -> AwWidgetEditByEventActivity.LAUNCHER.createIntent(ctx, awConf, appWidgetId)
+                AwWidgetType.EVENT -> AwWidgetEditByEventActivity.createIntent(ctx, awConf, appWidgetId)
                 //图片
-                AwWidgetType.PIC -> AwWidgetEditByPictureActivity.INSTANCE_FACTORY.createIntent(
+                AwWidgetType.PIC -> AwWidgetEditByPictureActivity.createIntent(
                     ctx,
                     awConf,
                     appWidgetId
                 )
-                AwWidgetType.PHOTO_WALL -> AwWidgetEditByPhotoWallActivity.Companion.createIntent(ctx, awConf, appWidgetId)
+                AwWidgetType.PHOTO_WALL -> AwWidgetEditByPhotoWallActivity.createConfigIntent(ctx, awConf, appWidgetId)
                 //课程表
-                AwWidgetType.KCB -> AwWidgetEditByKcbActivity.Companion.createIntent(ctx, awConf, appWidgetId)
+                AwWidgetType.KCB -> AwWidgetEditByKcbActivity.createWidgetIntent(ctx, awConf, appWidgetId)
                 //心情
-                AwWidgetType.MOOD -> AwWidgetEditByMoodActivity.companion.createIntent(ctx, awConf, appWidgetId)
+                AwWidgetType.MOOD -> AwWidgetEditByMoodActivity.createEditByWidgetIntent(ctx, awConf, appWidgetId)
                 //月历
-                AwWidgetType.CALENDAR -> AwWidgetEditByRLActivity.launcher.createIntent(ctx, awConf, appWidgetId)
+                AwWidgetType.CALENDAR -> AwWidgetEditByRLActivity.createConfigIntent(ctx, awConf, appWidgetId)
                 //生理期
-                AwWidgetType.MENSTRUATION -> AwWidgetEditByMSActivity.Companion.createIntent(ctx, awConf, appWidgetId)
+                AwWidgetType.MENSTRUATION -> AwWidgetEditByMSActivity.createIntentByLocal(ctx, awConf, appWidgetId)
                 //日期事项
-                AwWidgetType.MATTER -> AwWidgetEditByMatterActivity.Companion.createIntent(ctx, awConf, appWidgetId)
+                AwWidgetType.MATTER -> AwWidgetEditByMatterActivity.createWidgetIntent(ctx, awConf, appWidgetId)
                 //快捷方式
                 AwWidgetType.SHORTCUT -> {
-                    AwWidgetEditBySActivity.Companion.createIntent(ctx, awConf, appWidgetId)
+                    AwWidgetEditBySActivity.createWidgetEditIntent(ctx, awConf, appWidgetId)
                 }
                 //星座
-                AwWidgetType.CONSTELLATION -> AwWidgetEditByCXActivity.Companion.createIntent(ctx, awConf, appWidgetId)
+                AwWidgetType.CONSTELLATION -> AwWidgetEditByCXActivity.createEditByWidgetIntent(ctx, awConf, appWidgetId)
                 //计账
                 AwWidgetType.JZ -> AwWidgetEditByJZActivity.Factory.createIntent(ctx, awConf, appWidgetId)
                 //打卡
-                AwWidgetType.CLOCK_IN -> AwWidgetEditByClockInActivity.COMPANION.createIntent(ctx, awConf, appWidgetId)
+                AwWidgetType.CLOCK_IN -> AwWidgetEditByClockInActivity.createEditByWidgetIntent(ctx, awConf, appWidgetId)
                 //计时器
-                AwWidgetType.TIME_CLOCK -> AwWidgetEditByTimeClockActivity.Companion.createIntent(ctx, awConf, appWidgetId)
+                AwWidgetType.TIME_CLOCK -> AwWidgetEditByTimeClockActivity.createWidgetIntent(ctx, awConf, appWidgetId)
                 else -> throw RuntimeException("buildEditWidgetStyleIntent(),un support widgetType=$wType")
             }
             // Callers get the intent after GuideActivity.wrapIntent, not the editor intent itself.
@@ -319,7 +319,7 @@ abstract class AbstractWidgetStyleHolder : AwWidgetBase {
     internal suspend fun loadImage(
         ctx: Context,
         isClean: Boolean,
-        iv: ImageView,
+        iv: ImageView?,
         path: String?,
         @DrawableRes resResId: Int,
         awStyle: AwWidgetSize,
@@ -334,7 +334,7 @@ abstract class AbstractWidgetStyleHolder : AwWidgetBase {
         try {
             // Precedence is isClean, then picItem, then path, then resResId.
             if (isClean) {
-                iv.setImageBitmap(null)
+                iv?.setImageBitmap(null)
                 return
             }
             if (picItem != null) {
@@ -356,7 +356,7 @@ abstract class AbstractWidgetStyleHolder : AwWidgetBase {
                     }
                     ins
                 }
-                iv.setImageBitmap(bitmap)
+                iv?.setImageBitmap(bitmap)
                 return
             }
             if (path.isNullOrEmpty()) {
@@ -373,9 +373,9 @@ abstract class AbstractWidgetStyleHolder : AwWidgetBase {
                         )
                     }
                     // When decoding yields null, the ImageView keeps its previous bitmap.
-                    bitMap?.let { iv.setImageBitmap(bitMap) }
+                    bitMap?.let { iv?.setImageBitmap(bitMap) }
                 } else {
-                    iv.setImageBitmap(null)
+                    iv?.setImageBitmap(null)
                 }
             } else {
                 //优先加载路径
@@ -393,7 +393,7 @@ abstract class AbstractWidgetStyleHolder : AwWidgetBase {
                     dest
                 }
                 if (bitMap != null) {
-                    iv.setImageBitmap(bitMap)
+                    iv?.setImageBitmap(bitMap)
                 } else {
                     // If the path gives no bitmap, the resource is used instead. When that is also
                     // null, the image is cleared.
@@ -405,7 +405,7 @@ abstract class AbstractWidgetStyleHolder : AwWidgetBase {
                             corners
                         )
                     }
-                    iv.setImageBitmap(bitMap)
+                    iv?.setImageBitmap(bitMap)
                 }
             }
         } catch (ex: Exception) {

@@ -29,7 +29,7 @@ import cn.yq.days.util.MySharePrefUtil
 
 import com.kj.core.base.NetWordRequest
 import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widgetrender.f
+import com.umeng.analytics.util.widgetrender.AppWidgetUpdater
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -39,7 +39,7 @@ import kotlinx.coroutines.withContext
 /**
  * 所有Days-AppWidget基类，收敛通用能力
  */
-abstract class AwBaseDaysAppWidget : AppWidgetProvider(), NetWordRequest, f {
+abstract class AwBaseDaysAppWidget : AppWidgetProvider(), NetWordRequest, AppWidgetUpdater {
 
 
     companion object {
@@ -248,7 +248,7 @@ abstract class AwBaseDaysAppWidget : AppWidgetProvider(), NetWordRequest, f {
         // the widget.
         if(context != null && appWidgetManager != null && newOptions != null){
             GlobalScope.launch(Dispatchers.Main){
-                e(context,appWidgetId,appWidgetManager,"onAppWidgetOptionsChanged()")
+                absUpdateAppWidget(context,appWidgetId,appWidgetManager,"onAppWidgetOptionsChanged()")
             }
         }
     }
@@ -280,12 +280,12 @@ abstract class AwBaseDaysAppWidget : AppWidgetProvider(), NetWordRequest, f {
         val appWidgetManager = AppWidgetManager.getInstance(context)
         // Ids of the placed instances for the component from b(context). An empty array makes
         // every loop below a no-op.
-        val appWidgetIds = appWidgetManager.getAppWidgetIds(b(context))
+        val appWidgetIds = appWidgetManager.getAppWidgetIds(getProviderComponent(context))
         // Serialising the id array is done only in debug builds.
-        if (AppConstants.isDebug) {
+        if (AppConstants.isDebug()) {
             A.d(
-                i(),
-                "_onReceive(),action=${intent.action},clsName=${getSimpleClassName()},appWidgetIds=${MyGsonUtil.gson.toJson(appWidgetIds)}"
+                getLogTag(),
+                "_onReceive(),action=${intent.action},clsName=${getSimpleClassName()},appWidgetIds=${MyGsonUtil.getGson().toJson(appWidgetIds)}"
             )
         }
         val action = intent.action
@@ -295,10 +295,10 @@ abstract class AwBaseDaysAppWidget : AppWidgetProvider(), NetWordRequest, f {
                 // the matching widget type; the rest are left as they are.
                 GlobalScope.launch(Dispatchers.Main) {
                     appWidgetIds.forEach { appWidgetId ->
-                        val attributeInfo = g(appWidgetId)
+                        val attributeInfo = loadWidgetConfig(appWidgetId)
                         val widgetType = attributeInfo.toAwWidgetType()
                         if (widgetType == AwWidgetType.EVENT) {
-                            e(context, appWidgetId, appWidgetManager, "onReceive() -> ACTION_EVENT_CHANGE")
+                            absUpdateAppWidget(context, appWidgetId, appWidgetManager, "onReceive() -> ACTION_EVENT_CHANGE")
                         }
                     }
                 }
@@ -306,10 +306,10 @@ abstract class AwBaseDaysAppWidget : AppWidgetProvider(), NetWordRequest, f {
             ACTION_KCB_CHANGE -> {
                 GlobalScope.launch(Dispatchers.Main) {
                     appWidgetIds.forEach { appWidgetId ->
-                        val attributeInfo = g(appWidgetId)
+                        val attributeInfo = loadWidgetConfig(appWidgetId)
                         val widgetType = attributeInfo.toAwWidgetType()
                         if(widgetType == AwWidgetType.KCB){
-                            e(context, appWidgetId, appWidgetManager, "onReceive() -> ACTION_KCB_CHANGE")
+                            absUpdateAppWidget(context, appWidgetId, appWidgetManager, "onReceive() -> ACTION_KCB_CHANGE")
                         }
                     }
                 }
@@ -317,22 +317,22 @@ abstract class AwBaseDaysAppWidget : AppWidgetProvider(), NetWordRequest, f {
             ACTION_CLOCK_IN_CHANGE -> {
                 GlobalScope.launch(Dispatchers.Main) {
                     appWidgetIds.forEach { appWidgetId ->
-                        val attributeInfo = g(appWidgetId)
+                        val attributeInfo = loadWidgetConfig(appWidgetId)
                         val widgetType = attributeInfo.toAwWidgetType()
                         if(widgetType == AwWidgetType.CLOCK_IN){
-                            e(context, appWidgetId, appWidgetManager, "onReceive() -> ACTION_CLOCK_IN_CHANGE")
+                            absUpdateAppWidget(context, appWidgetId, appWidgetManager, "onReceive() -> ACTION_CLOCK_IN_CHANGE")
                         }
                     }
                 }
             }
             ACTION_NOTIFY -> {
                 //发送广播刷新组件逻辑
-                A.d(i(), "_onReceive(),action=${intent.action}")
+                A.d(getLogTag(), "_onReceive(),action=${intent.action}")
                 // Re-renders every instance of this class; the id extra set by notifyWidget2x2 and
                 // notifyWidget3x2 is not read here.
                 GlobalScope.launch(Dispatchers.Main) {
                     appWidgetIds.forEach { appWidgetId ->
-                        e(context, appWidgetId, appWidgetManager, "onReceive() -> ACTION_WIDGET_CONFIG_CHANGE")
+                        absUpdateAppWidget(context, appWidgetId, appWidgetManager, "onReceive() -> ACTION_WIDGET_CONFIG_CHANGE")
                     }
                 }
             }
@@ -345,11 +345,11 @@ abstract class AwBaseDaysAppWidget : AppWidgetProvider(), NetWordRequest, f {
                     val curAwWidgetType = AwWidgetType.fromDbValue(intent.getIntExtra(EXTRA_APP_WIDGET_TYPE, 0))
                     appWidgetIds.forEach { tempAppWidgetId ->
                         if (curAwWidgetId != tempAppWidgetId) {
-                            A.b(i(), "_onReceive(),ignore,curAwWidgetId=$curAwWidgetId,tempAppWidgetId=$tempAppWidgetId,clsName=${getSimpleClassName()}")
+                            A.b(getLogTag(), "_onReceive(),ignore,curAwWidgetId=$curAwWidgetId,tempAppWidgetId=$tempAppWidgetId,clsName=${getSimpleClassName()}")
                         } else {
-                            val attributeInfo = g(tempAppWidgetId)
+                            val attributeInfo = loadWidgetConfig(tempAppWidgetId)
                             val tempAwWidgetType = attributeInfo.toAwWidgetType()
-                            A.d(i(), "_onReceive(),tempAppWidgetId=$tempAppWidgetId,tempAwWidgetType=${tempAwWidgetType.name},curAwWidgetType=${curAwWidgetType.name},clsName=${getSimpleClassName()}")
+                            A.d(getLogTag(), "_onReceive(),tempAppWidgetId=$tempAppWidgetId,tempAwWidgetType=${tempAwWidgetType.name},curAwWidgetType=${curAwWidgetType.name},clsName=${getSimpleClassName()}")
                             // Acts only when the clicked instance's stored type and the type
                             // carried by the intent are both KCB.
                             if(tempAwWidgetType == curAwWidgetType && curAwWidgetType == AwWidgetType.KCB){
@@ -373,20 +373,20 @@ abstract class AwBaseDaysAppWidget : AppWidgetProvider(), NetWordRequest, f {
             ACTION_MATTER_CHANGE->{
                 GlobalScope.launch(Dispatchers.Main) {
                     appWidgetIds.forEach { appWidgetId ->
-                        val attributeInfo = g(appWidgetId)
+                        val attributeInfo = loadWidgetConfig(appWidgetId)
                         val widgetType = attributeInfo.toAwWidgetType()
                         if(widgetType == AwWidgetType.MATTER){
-                            e(context, appWidgetId, appWidgetManager, "onReceive() -> ACTION_MATTER_CHANGE")
+                            absUpdateAppWidget(context, appWidgetId, appWidgetManager, "onReceive() -> ACTION_MATTER_CHANGE")
                         }
                     }
                 }
             }
             else -> {
                 //其他广播
-                A.b(i(), "_onReceive(),ignore action=${intent.action}")
+                A.b(getLogTag(), "_onReceive(),ignore action=${intent.action}")
                 GlobalScope.launch(Dispatchers.Main) {
                     appWidgetIds.forEach { _appWidgetId ->
-                        e(context, _appWidgetId, appWidgetManager, "onReceive() -> ${intent.action}")
+                        absUpdateAppWidget(context, _appWidgetId, appWidgetManager, "onReceive() -> ${intent.action}")
                     }
                 }
             }
@@ -400,7 +400,7 @@ abstract class AwBaseDaysAppWidget : AppWidgetProvider(), NetWordRequest, f {
         super.onUpdate(context, appWidgetManager, appWidgetIds)
         GlobalScope.launch(Dispatchers.Main) {
             appWidgetIds.forEach { _appWidgetId ->
-                e(context, _appWidgetId, appWidgetManager, "onUpdate()")
+                absUpdateAppWidget(context, _appWidgetId, appWidgetManager, "onUpdate()")
             }
         }
     }
@@ -412,7 +412,7 @@ abstract class AwBaseDaysAppWidget : AppWidgetProvider(), NetWordRequest, f {
     /**
      * javaClass resolves to the concrete subclass, so each provider logs under its own name.
      */
-    override fun i(): String {
+    override fun getLogTag(): String {
         return javaClass.simpleName
     }
 
@@ -429,7 +429,7 @@ abstract class AwBaseDaysAppWidget : AppWidgetProvider(), NetWordRequest, f {
         // Only layout style 2 has the arrow-paged list; other styles and a missing extra (0) are
         // ignored.
         if (layout != 2) return
-        A.d(i(), "handClickByKcb(),appWidgetId=$appWidgetId")
+        A.d(getLogTag(), "handClickByKcb(),appWidgetId=$appWidgetId")
         if (isNext) {
             // The page position is stored per widget id, so two instances of the same widget page
             // independently.

@@ -5,15 +5,14 @@ import android.widget.RemoteViews
 import cn.yq.days.R
 import cn.yq.days.assembly.aw.config.AwWidgetSize
 
-import com.umeng.analytics.util.widgetsupport.g
 
-class AwStyle4x2S01 : g() {
+class AwStyle4x2S01 : AbstractWidgetStyleHolder() {
 
     override fun getLayoutId(): Int = R.layout.layout_style_4x2_s01
 
     override suspend fun buildRemoteViews(): RemoteViews {
         val views = RemoteViews(ctx.packageName, getLayoutId())
-        val confByS = conf?.toConfByS()
+        val confByS = config?.toConfByS()
         val shortcutItems = listOf(
             R.id.aw_style_4x2_s_01_iv_a,
             R.id.aw_style_4x2_s_01_iv_b,
@@ -24,7 +23,7 @@ class AwStyle4x2S01 : g() {
         WidgetStyleHolderBy2x2S01.bindShortcutItems(views, confByS, shortcutItems)
         views.setOnClickPendingIntent(
             R.id.layout_widget_4x2_s_01_root_layout,
-            AbstractWidgetStyleHolder.FACTORY.buildEditPendingIntent(widgetId, conf)
+            AbstractWidgetStyleHolder.FACTORY.buildEditPendingIntent(widgetId, config)
         )
         // No config means a transparent background, unlike the time-clock style, which defaults to
         // opaque.

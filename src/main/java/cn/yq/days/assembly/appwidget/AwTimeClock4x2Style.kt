@@ -9,26 +9,25 @@ import cn.yq.days.model.aw.AwTemplateConfByTimeClock
 import com.blankj.utilcode.util.TimeUtils
 import com.umeng.analytics.util.widget2.A
 import com.umeng.analytics.util.widget2.l
-import com.umeng.analytics.util.widgetsupport.g
 
 /**
  * 时钟模式 4x2 样式01 模板
  */
-class AwTimeClock4x2Style : g() {
+class AwTimeClock4x2Style : AbstractWidgetStyleHolder() {
 
     override fun getLayoutId(): Int = R.layout.layout_style_4x2_time_clock_01_launcher
 
     override suspend fun buildRemoteViews(): RemoteViews {
         val views = RemoteViews(ctx.packageName, getLayoutId())
 
-        val confByX = conf?.toConfByTimeClock()
+        val confByX = config?.toConfByTimeClock()
         val appWidgetId = widgetId
         // A null config skips only the text fill; the click intent and background below are still
         // applied.
         fillTimeClockViews(views, confByX, appWidgetId)
         views.setOnClickPendingIntent(
             R.id.layout_widget_4x2_time_clock_01_root_layout,
-            AbstractWidgetStyleHolder.FACTORY.buildEditPendingIntent(widgetId, conf)
+            AbstractWidgetStyleHolder.FACTORY.buildEditPendingIntent(widgetId, config)
         )
 
         // Defaults to opaque, unlike the 4x2 shortcut styles, which default to transparent.

@@ -12,7 +12,7 @@ import com.umeng.analytics.util.widget2.A
 /**
  * 时钟 2x2 桌面组件构建
  */
-class AwTimeClockBuilder : com.umeng.analytics.util.y0.e() {
+class AwTimeClockBuilder : AbstractWidgetStyleHolder() {
 
     /**
      * 设置图标属性
@@ -24,7 +24,7 @@ class AwTimeClockBuilder : com.umeng.analytics.util.y0.e() {
     ) {
         // A null config logs and returns, so the center image is not set.
         if (null == clock) {
-            A.b(t(), "setAttrForRemoveViews(),confByX is null,appWidgetId=" + appWidgetId)
+            A.b(TAG, "setAttrForRemoveViews(),confByX is null,appWidgetId=" + appWidgetId)
             return
         }
         // Always sized as SMALL, the 2x2 cell size.
@@ -40,22 +40,22 @@ class AwTimeClockBuilder : com.umeng.analytics.util.y0.e() {
         clock.textColor
     }
 
-    override fun k(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.layout_style_2x2_time_clock_04_launcher
     }
 
     /**
      * Builds in this order: center image, tap-to-edit intent on the root, then background.
      */
-    override suspend fun J(): RemoteViews? {
+    override suspend fun buildRemoteViews(): RemoteViews {
         //create instance
-        val views = RemoteViews(getCtx().packageName, k())
+        val views = RemoteViews(ctx.packageName, getLayoutId())
         //set attrs
-        val confByX = g()?.toConfByTimeClock()
-        setClockAttrs(views, confByX, e())
+        val confByX = config?.toConfByTimeClock()
+        setClockAttrs(views, confByX, widgetId)
         views.setOnClickPendingIntent(
             R.id.layout_widget_2x2_time_clock_04_root_layout,
-            AbstractWidgetStyleHolder.FACTORY.buildEditPendingIntent(e(), g())
+            AbstractWidgetStyleHolder.FACTORY.buildEditPendingIntent(widgetId, config)
         )
         //fill background
         val existBg = confByX?.bgIsTrans ?: false

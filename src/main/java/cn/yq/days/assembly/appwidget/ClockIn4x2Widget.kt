@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
 /**
  * 打卡，列表样式一
  */
-class ClockIn4x2Widget:com.umeng.analytics.util.y0.g(){
+class ClockIn4x2Widget:AbstractWidgetStyleHolder(){
 
     /**
      * A null config only logs and returns, so the date, list, empty state and click target are all
@@ -30,7 +30,7 @@ class ClockIn4x2Widget:com.umeng.analytics.util.y0.g(){
      */
     private suspend fun fillClockInViews(views: RemoteViews,clockInConf:AwTemplateConfByClockIn?,appWidgetId:Int){
         if (clockInConf == null) {
-            com.umeng.analytics.util.widget2.A.b(t(),"setAttrForRemoveViews(),confByX is null,appWidgetId=$appWidgetId")
+            com.umeng.analytics.util.widget2.A.b(TAG,"setAttrForRemoveViews(),confByX is null,appWidgetId=$appWidgetId")
             return
         }
         views.setTextViewText(R.id.today_date_tv, TimeUtils.millis2String(System.currentTimeMillis(),"yyyy/MM/dd"))
@@ -64,13 +64,13 @@ class ClockIn4x2Widget:com.umeng.analytics.util.y0.g(){
         }
     }
 
-    override suspend fun J(): RemoteViews {
-        com.umeng.analytics.util.widget2.A.d(t(),"buildRemoteViews(),appWidgetId=${e()}")
-        val views = RemoteViews(ctx.packageName,k())
+    override suspend fun buildRemoteViews(): RemoteViews {
+        com.umeng.analytics.util.widget2.A.d(TAG,"buildRemoteViews(),appWidgetId=${widgetId}")
+        val views = RemoteViews(ctx.packageName,getLayoutId())
 
-        val config = g()
+        val config = config
         val confByTarget = config?.toConfByClockIn()
-        val appWidgetId = e()
+        val appWidgetId = widgetId
         fillClockInViews(views,confByTarget,appWidgetId)
 
         // With no config, the background is not transparent and the picture id is 0.
@@ -79,15 +79,15 @@ class ClockIn4x2Widget:com.umeng.analytics.util.y0.g(){
         return views
     }
 
-    override fun k(): Int = R.layout.layout_style_4x2_clock_in_01_launcher
+    override fun getLayoutId(): Int = R.layout.layout_style_4x2_clock_in_01_launcher
 
-    override fun l(man: AppWidgetManager, rv: RemoteViews) {
-        super.l(man, rv)
-        com.umeng.analytics.util.widget2.A.d(t(),"updateAfter(),appWidgetId=${e()},clazz=${d()?.simpleName}")
-        man.notifyAppWidgetViewDataChanged(e(),R.id.today_clock_in_lv)
+    override fun updateAppWidget(man: AppWidgetManager, rv: RemoteViews) {
+        super.updateAppWidget(man, rv)
+        com.umeng.analytics.util.widget2.A.d(TAG,"updateAfter(),appWidgetId=${widgetId},clazz=${widgetClass?.simpleName}")
+        man.notifyAppWidgetViewDataChanged(widgetId,R.id.today_clock_in_lv)
 
         rv.setRemoteAdapter(R.id.today_clock_in_lv, Intent(ctx,KcbRemoteService::class.java).apply {
-            putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, e())
+            putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId)
             putExtra("_app_widget_type_",AwWidgetType.CLOCK_IN.dbValue)
             putExtra("_app_widget_layout_style_",1)
             // Intent equality ignores extras, so putting the intent's own URI in data makes each
@@ -95,17 +95,17 @@ class ClockIn4x2Widget:com.umeng.analytics.util.y0.g(){
             data = Uri.parse(toUri(Intent.URI_INTENT_SCHEME))
         })
 
-        // Template for list item taps: a broadcast to d() with the click action, keyed by widget
+        // Template for list item taps: a broadcast to widgetClass with the click action, keyed by widget
         // id.
-        val itemClickIntent = Intent(ctx, d()).apply {
+        val itemClickIntent = Intent(ctx, widgetClass).apply {
             action = "cn.yq.days.aw.widget.click_item"
-            putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, e())
+            putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId)
             putExtra("_app_widget_type_",AwWidgetType.CLOCK_IN.dbValue)
         }
         //设置 RemoteViews Item 的点击事件模板
         rv.setPendingIntentTemplate(R.id.today_clock_in_lv,
-            PendingIntent.getBroadcast(ctx, e(), itemClickIntent, PendingIntent.FLAG_UPDATE_CURRENT))
+            PendingIntent.getBroadcast(ctx, widgetId, itemClickIntent, PendingIntent.FLAG_UPDATE_CURRENT))
         // Pushes the views again so the adapter and tap template reach the host.
-        man.updateAppWidget(e(),rv)
+        man.updateAppWidget(widgetId,rv)
     }
 }

@@ -17,12 +17,11 @@ import cn.yq.days.model.aw.AwTemplateConfByClockIn
 import com.blankj.utilcode.util.TimeUtils
 import com.umeng.analytics.util.X0.o
 import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widgetsupport.e
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class ClockInWidget : e() {
+class ClockInWidget : AbstractWidgetStyleHolder() {
 
     private suspend fun fillViews(
         views: RemoteViews, config: AwTemplateConfByClockIn?,
@@ -89,11 +88,11 @@ class ClockInWidget : e() {
         )
         setContentBackground(
             remoteViews,
-            bgDrawableResId = R.drawable.sh_4x2_k_01_bg_content,
-            bgImgUrl = clockInConf?.bgImgUrl,
-            bgIsTrans = clockInConf?.bgIsTrans ?: false,
-            sizeType  = AwWidgetSize.SMALL,
-            bgImgStylePic = AwPicItem.findByItemId(clockInConf?.awPicItemId ?: 0)
+            resIdRaw = R.drawable.sh_4x2_k_01_bg_content,
+            path = clockInConf?.bgImgUrl,
+            isClean = clockInConf?.bgIsTrans ?: false,
+            awStyle = AwWidgetSize.SMALL,
+            picItem = AwPicItem.findByItemId(clockInConf?.awPicItemId ?: 0)
         )
         return remoteViews
     }

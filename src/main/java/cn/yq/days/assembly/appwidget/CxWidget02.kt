@@ -8,28 +8,28 @@ import cn.yq.days.R
 import cn.yq.days.assembly.aw.config.AwWidgetSize
 import cn.yq.days.model.aw.AwTemplateConfByCX
 
-class CxWidget02 : com.umeng.analytics.util.y0.e() {
-    override fun k(): Int = R.layout.layout_style_2x2_cx_02
+class CxWidget02 : AbstractWidgetStyleHolder() {
+    override fun getLayoutId(): Int = R.layout.layout_style_2x2_cx_02
 
-    override suspend fun b(previewView: View, config: Any) {
+    override suspend fun onViewBound(previewView: View, config: Any) {
         // Any other config type is silently ignored. A matching config is changed in place, so the
         // caller's object keeps the preview flag.
         val confByCX = config as? AwTemplateConfByCX ?: return
         confByCX.tempPreviewFlag = true
     }
 
-    override suspend fun J():RemoteViews{
-        val views = RemoteViews(ctx.packageName, k())
-        val confByX = g()?.toConfByCX()
+    override suspend fun buildRemoteViews():RemoteViews{
+        val views = RemoteViews(ctx.packageName, getLayoutId())
+        val confByX = config?.toConfByCX()
         // The tap target is set before the null check, so even an unconfigured widget gets its
         // edit intent.
         views.setOnClickPendingIntent(R.id.layout_widget_2x2_cx_02_root_layout,
-            AbstractWidgetStyleHolder.FACTORY.buildEditPendingIntent(e(),g())
+            AbstractWidgetStyleHolder.FACTORY.buildEditPendingIntent(widgetId,config)
         )
         if (confByX == null) {
             return views
         }
-        val bitmap: Bitmap? = u(AwWidgetSize.SMALL,confByX)
+        val bitmap: Bitmap? = renderBitmap(AwWidgetSize.SMALL,confByX)
         // A null bitmap leaves the foreground view visible as laid out.
         if(bitmap!=null){
             views.setImageViewBitmap(R.id.aw_widget_pub_content_bg,bitmap)

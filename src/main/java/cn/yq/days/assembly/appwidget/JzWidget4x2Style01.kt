@@ -10,23 +10,23 @@ import cn.yq.days.model.aw.AwTemplateConfByJZ
 /**
  * 卡片样式一
  */
-class JzWidget4x2Style01: com.umeng.analytics.util.y0.g(){
-    override suspend fun J(): RemoteViews {
-        val views = RemoteViews(ctx.packageName,k())
+class JzWidget4x2Style01: AbstractWidgetStyleHolder(){
+    override suspend fun buildRemoteViews(): RemoteViews {
+        val views = RemoteViews(ctx.packageName,getLayoutId())
 
-        val config = g()
+        val config = config
         val confByTarget = config?.toConfByJZ()
 
         //设置点击事件
         views.setOnClickPendingIntent(R.id.layout_widget_4x2_jz_01_root_layout,
-            AbstractWidgetStyleHolder.FACTORY.buildEditPendingIntent(e(), g()))
+            AbstractWidgetStyleHolder.FACTORY.buildEditPendingIntent(widgetId, config))
 
             // With no JZ config, only the click target is set and the background is skipped.
             confByTarget?:let {
             return views
         }
         // If no bitmap is made, the foreground stays visible.
-        val bitmap = u(AwWidgetSize.MIDDLE,confByTarget)
+        val bitmap = renderBitmap(AwWidgetSize.MIDDLE,confByTarget)
         bitmap?.let {
             views.setImageViewBitmap(R.id.aw_widget_pub_content_bg, it)
             views.setViewVisibility(R.id.aw_widget_pub_content_fg, View.GONE)
@@ -34,13 +34,13 @@ class JzWidget4x2Style01: com.umeng.analytics.util.y0.g(){
         return views
     }
 
-    override suspend fun b(view: View, data: Any) {
+    override suspend fun onViewBound(view: View, data: Any) {
         (data as? AwTemplateConfByJZ)?.let {
             it.tempPreviewFlag = true
             com.umeng.analytics.util.X0.V.g.a(view,it)
         }
     }
 
-    override fun f(): Int = R.layout.layout_style_4x2_jz_01
-    override fun k(): Int = R.layout.layout_style_4x2_jz_01_launcher
+    override fun getPreviewLayoutId(): Int = R.layout.layout_style_4x2_jz_01
+    override fun getLayoutId(): Int = R.layout.layout_style_4x2_jz_01_launcher
 }

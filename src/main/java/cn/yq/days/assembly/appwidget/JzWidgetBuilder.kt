@@ -7,18 +7,18 @@ import cn.yq.days.assembly.aw.config.AwWidgetSize
 import cn.yq.days.model.aw.AwTemplateConfByJZ
 import com.umeng.analytics.util.X0.q
 
-class JzWidgetBuilder : com.umeng.analytics.util.y0.e() {
+class JzWidgetBuilder : AbstractWidgetStyleHolder() {
 
-    override suspend fun J(): RemoteViews {
-        val remoteViews = RemoteViews(getCtx().packageName, k())
-        val conf = g()
+    override suspend fun buildRemoteViews(): RemoteViews {
+        val remoteViews = RemoteViews(ctx.packageName, getLayoutId())
+        val conf = config
         val jzConf = conf?.toConfByJZ()
         // The click handler is attached before the null check, so the widget still opens on tap
         // when no JZ config is available.
-        remoteViews.setOnClickPendingIntent(R.id.layout_widget_2x2_jz_02_root_layout, AbstractWidgetStyleHolder.FACTORY.buildEditPendingIntent(e(), g()))
+        remoteViews.setOnClickPendingIntent(R.id.layout_widget_2x2_jz_02_root_layout, AbstractWidgetStyleHolder.FACTORY.buildEditPendingIntent(widgetId, config))
         if (null == jzConf) return remoteViews
         val size = AwWidgetSize.SMALL
-        val bitmap = u(size, jzConf)
+        val bitmap = renderBitmap(size, jzConf)
         if (null != bitmap) {
             remoteViews.setImageViewBitmap(R.id.aw_widget_pub_content_bg, bitmap)
             // The foreground is hidden only when a bitmap was drawn; otherwise it stays visible
@@ -29,14 +29,14 @@ class JzWidgetBuilder : com.umeng.analytics.util.y0.e() {
         return remoteViews
     }
 
-    override suspend fun b(view: View, config: Any) {
+    override suspend fun onViewBound(view: View, config: Any) {
         if (config !is AwTemplateConfByJZ) return
         config.setTempPreviewFlag(true)
         q.g.a(view, config)
     }
 
-    override fun k(): Int = R.layout.layout_style_2x2_jz_02_launcher
+    override fun getLayoutId(): Int = R.layout.layout_style_2x2_jz_02_launcher
 
-    override fun f(): Int = R.layout.layout_style_2x2_jz_02
+    override fun getPreviewLayoutId(): Int = R.layout.layout_style_2x2_jz_02
 
 }

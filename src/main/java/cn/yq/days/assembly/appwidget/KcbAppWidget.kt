@@ -23,44 +23,44 @@ import kotlinx.coroutines.withContext
 /**
  * 课程表组件样式02
  */
-class KcbAppWidget : com.umeng.analytics.util.y0.g() {
+class KcbAppWidget : AbstractWidgetStyleHolder() {
 
     /**
-     * Each action gets its own PendingIntent even with the shared request code e(), because the
+     * Each action gets its own PendingIntent even with the shared request code widgetId, because the
      * intents differ by action. FLAG_UPDATE_CURRENT refreshes the extras on reuse.
      */
     private fun buildClickIntent(clickType: String): PendingIntent {
-        val intent1 = Intent(ctx, d()).apply {
+        val intent1 = Intent(ctx, widgetClass).apply {
             action = clickType
-            putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, e())
+            putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId)
             putExtra("_app_widget_type_", AwWidgetType.KCB.dbValue)
             putExtra("_app_widget_layout_style_", 2)
         }
         val penIntent1 = PendingIntent.getBroadcast(
-            ctx, e(), intent1, PendingIntent.FLAG_UPDATE_CURRENT
+            ctx, widgetId, intent1, PendingIntent.FLAG_UPDATE_CURRENT
         )
         return penIntent1
     }
 
-    override fun k(): Int = R.layout.layout_style_4x2_k02_launcher
+    override fun getLayoutId(): Int = R.layout.layout_style_4x2_k02_launcher
 
-    override suspend fun J(): RemoteViews {
+    override suspend fun buildRemoteViews(): RemoteViews {
         A.d(
-            t(),
-            "buildRemoteViews(),appWidgetId=${e()},clazz=${d()?.simpleName}"
+            TAG,
+            "buildRemoteViews(),appWidgetId=${widgetId},clazz=${widgetClass?.simpleName}"
         )
-        val rv = RemoteViews(ctx.packageName, k())
-        val confByX = g()?.toConfByKCB()
-        setAttrForRemoveViews3(rv, confByX, e())
+        val rv = RemoteViews(ctx.packageName, getLayoutId())
+        val confByX = config?.toConfByKCB()
+        setAttrForRemoveViews3(rv, confByX, widgetId)
         // Click handlers are attached only when a KCB config exists. Without one, the widget shows
         // no navigation targets.
         if (null != confByX) {
             val mainPendingIntent1 = AbstractWidgetStyleHolder.FACTORY.buildMainPendingIntent(
-                confByX.kcbReferTableId, e()
+                confByX.referCourseTableRrId, widgetId
             )
             rv.setOnClickPendingIntent(R.id.layout_widget_4x2_k_02_root_layout, mainPendingIntent1)
             rv.setOnClickPendingIntent(R.id.layout_widget_4x2_k_02_fgiv,
-                AbstractWidgetStyleHolder.FACTORY.buildMainPendingIntent(confByX.kcbReferTableId, e()))
+                AbstractWidgetStyleHolder.FACTORY.buildMainPendingIntent(confByX.referCourseTableRrId, widgetId))
             rv.setOnClickPendingIntent(R.id.layout_widget_4x2_k_02_next,
                 buildClickIntent("cn.yq.days.aw.widget.click_next"))
             rv.setOnClickPendingIntent(R.id.layout_widget_4x2_k_02_pre,
@@ -85,15 +85,15 @@ class KcbAppWidget : com.umeng.analytics.util.y0.g() {
         appWidgetId: Int
     ) {
         if (null == confByX) {
-            A.b(t(), "setAttrForRemoveViews(),confByX is null,appWidgetId=$appWidgetId")
+            A.b(TAG, "setAttrForRemoveViews(),confByX is null,appWidgetId=$appWidgetId")
             return
         }
         // The config is stored before the table lookup, so the list service sees it even when the
         // table turns out to be missing.
         KcbRemoteService.putKcbConfig(appWidgetId, confByX)
-        val kcbId = confByX.kcbReferTableId
+        val kcbId = confByX.referCourseTableRrId
         A.d(
-            t(),
+            TAG,
             "setAttrForRemoveViews_1(),appWidgetId=$appWidgetId,kcbId=$kcbId"
         )
         // A database exception is handled the same as a missing table.
@@ -101,13 +101,13 @@ class KcbAppWidget : com.umeng.analytics.util.y0.g() {
             try {
                 KcbCourseTableDao.get().getKcbCourseTable(kcbId)
             } catch (e: Exception) {
-                A.b(t(), "setAttrForRemoveViews(),e.message=" + e.message)
+                A.b(TAG, "setAttrForRemoveViews(),e.message=" + e.message)
                 null
             }
         }
         if (null == kcbTable) {
             A.b(
-                t(), "setAttrForRemoveViews(),appWidgetId=$appWidgetId,kcbTable is null")
+                TAG, "setAttrForRemoveViews(),appWidgetId=$appWidgetId,kcbTable is null")
             // A missing table shows the fallback view instead of the list.
             rv.setViewVisibility(R.id.layout_widget_4x2_k_02_fgiv, View.VISIBLE)
             rv.setViewVisibility(R.id.layout_widget_4x2_k_02_lv, View.INVISIBLE)
@@ -142,26 +142,26 @@ class KcbAppWidget : com.umeng.analytics.util.y0.g() {
             rv.setViewVisibility(R.id.layout_widget_4x2_k_02_pre, viewVisibility)
             rv.setViewVisibility(R.id.layout_widget_4x2_k_02_next, viewVisibility)
             A.d(
-                t(),
+                TAG,
                 "setAttrForRemoveViews_2(),appWidgetId=$appWidgetId,result.size=${result.size}"
             )
         }
     } // #setAttrForRemoveViews3
 
 
-    override fun l(man: AppWidgetManager, rv: RemoteViews) {
-        super.l(man, rv)
+    override fun updateAppWidget(man: AppWidgetManager, rv: RemoteViews) {
+        super.updateAppWidget(man, rv)
         A.d(
-            t(),
-            "updateAfter(),appWidgetId=${e()},clazz=${d()?.simpleName}"
+            TAG,
+            "updateAfter(),appWidgetId=${widgetId},clazz=${widgetClass?.simpleName}"
         )
         // This makes the already bound list reload its data for this widget id.
-        man.notifyAppWidgetViewDataChanged(e(), R.id.layout_widget_4x2_k_02_lv)
+        man.notifyAppWidgetViewDataChanged(widgetId, R.id.layout_widget_4x2_k_02_lv)
         val ctx: Context = this.ctx
-        val confX = g()?.toConfByKCB()
-        val kcbId = confX?.kcbReferTableId
+        val confX = config?.toConfByKCB()
+        val kcbId = confX?.referCourseTableRrId
         val svcIntent1 = Intent(ctx, KcbRemoteService::class.java)
-        svcIntent1.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, e())
+        svcIntent1.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId)
         svcIntent1.putExtra("_kcb_id_", kcbId)
         svcIntent1.putExtra("_app_widget_type_", AwWidgetType.KCB.dbValue)
         svcIntent1.putExtra("_app_widget_layout_style_", 2)
@@ -170,17 +170,17 @@ class KcbAppWidget : com.umeng.analytics.util.y0.g() {
         // Binds the list to KcbRemoteService for this widget id and table id.
         rv.setRemoteAdapter(R.id.layout_widget_4x2_k_02_lv, svcIntent1)
 
-        val clickItemIntent = Intent(ctx, d()).apply {
+        val clickItemIntent = Intent(ctx, widgetClass).apply {
             action = "cn.yq.days.aw.widget.click_item"
-            putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, e())
+            putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId)
             putExtra("_app_widget_type_", AwWidgetType.KCB.dbValue)
         }
-        // Same request code e() as the pre/next intents, kept distinct by the click_item action.
+        // Same request code widgetId as the pre/next intents, kept distinct by the click_item action.
         val penIntent1 = PendingIntent.getBroadcast(
-                ctx, e(), clickItemIntent, PendingIntent.FLAG_UPDATE_CURRENT
+                ctx, widgetId, clickItemIntent, PendingIntent.FLAG_UPDATE_CURRENT
         )
         // List rows fill in their own data on top of this template when clicked.
         rv.setPendingIntentTemplate(R.id .layout_widget_4x2_k_02_lv, penIntent1)
-        man.updateAppWidget(e(), rv)
+        man.updateAppWidget(widgetId, rv)
     }
 }

@@ -15,15 +15,14 @@ import cn.yq.days.model.aw.AwTemplateConfByKCB
 import com.umeng.analytics.util.X0.X
 import com.umeng.analytics.util.widget2.A
 import com.umeng.analytics.util.widget2.l
-import com.umeng.analytics.util.widgetsupport.g
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class KcbAppWidgetRenderer : g() {
+class KcbAppWidgetRenderer : AbstractWidgetStyleHolder() {
 
     private suspend fun setAttrForRemoveViews2(views: RemoteViews, kcbConf: AwTemplateConfByKCB?, appWidgetId: Int) {
         if (null == kcbConf) {
-            A.b(t(), "setAttrForRemoveViews(),confByX is null,appWidgetId=$appWidgetId")
+            A.b(TAG, "setAttrForRemoveViews(),confByX is null,appWidgetId=$appWidgetId")
             return
         }
 
@@ -31,17 +30,17 @@ class KcbAppWidgetRenderer : g() {
         // has no items.
         KcbRemoteService.putKcbConfig(appWidgetId, kcbConf)
 
-        val kcbId = kcbConf.kcbReferTableId
-        A.d(t(), "setAttrForRemoveViews_1(),appWidgetId=$appWidgetId,kcbId=$kcbId")
+        val kcbId = kcbConf.referCourseTableRrId
+        A.d(TAG, "setAttrForRemoveViews_1(),appWidgetId=$appWidgetId,kcbId=$kcbId")
         val kcbTable = withContext(Dispatchers.IO){
             // Any DAO exception is logged and treated as a missing table, which shows the
             // placeholder instead of failing the render.
             try {
                 KcbCourseTableDao.get().getKcbCourseTable(kcbId)
-            } catch (e: Exception) { A.b(t(), "setAttrForRemoveViews(),e.message=${e.message}");null }
+            } catch (e: Exception) { A.b(TAG, "setAttrForRemoveViews(),e.message=${e.message}");null }
         }
         if (null == kcbTable) {
-            A.b(t(), "setAttrForRemoveViews(),appWidgetId=$appWidgetId,kcbTable is null")
+            A.b(TAG, "setAttrForRemoveViews(),appWidgetId=$appWidgetId,kcbTable is null")
             with(views) {
                 setViewVisibility(R.id.layout_widget_4x2_k_01_fgiv, View.VISIBLE)
                 // INVISIBLE rather than GONE keeps the list's space in the layout while the
@@ -74,20 +73,20 @@ class KcbAppWidgetRenderer : g() {
             }
             KcbRemoteService.putKcbItems(appWidgetId, result)
         }
-        A.d(t(), "setAttrForRemoveViews_2(),appWidgetId=$appWidgetId,result.size=${result.size}")
+        A.d(TAG, "setAttrForRemoveViews_2(),appWidgetId=$appWidgetId,result.size=${result.size}")
     }
 
-    override suspend fun J(): RemoteViews {
-        A.d(t(), "buildRemoteViews(),appWidgetId=${this.appWidgetId}")
-        val views = RemoteViews(this.ctx.packageName, this.k())
-        val config = this.g()
+    override suspend fun buildRemoteViews(): RemoteViews {
+        A.d(TAG, "buildRemoteViews(),appWidgetId=${widgetId}")
+        val views = RemoteViews(this.ctx.packageName, getLayoutId())
+        val config = config
         val confByX = config?.toConfByKCB()
-        setAttrForRemoveViews2(views, confByX, appWidgetId)
+        setAttrForRemoveViews2(views, confByX, widgetId)
         confByX?.let {
-            views.setOnClickPendingIntent(R.id.layout_widget_4x2_k_01_root_layout, AbstractWidgetStyleHolder.FACTORY.buildMainPendingIntent(it.kcbReferTableId, appWidgetId))
+            views.setOnClickPendingIntent(R.id.layout_widget_4x2_k_01_root_layout, AbstractWidgetStyleHolder.FACTORY.buildMainPendingIntent(it.referCourseTableRrId, widgetId))
             // The placeholder gets the same click target as the root, so tapping the empty state
             // still opens the table.
-            views.setOnClickPendingIntent(R.id.layout_widget_4x2_k_01_fgiv, AbstractWidgetStyleHolder.FACTORY.buildMainPendingIntent(it.kcbReferTableId, appWidgetId))
+            views.setOnClickPendingIntent(R.id.layout_widget_4x2_k_01_fgiv, AbstractWidgetStyleHolder.FACTORY.buildMainPendingIntent(it.referCourseTableRrId, widgetId))
         }
         val isTrans = confByX?.bgIsTrans ?: false
         val imgUrl = confByX?.bgImgUrl
@@ -97,22 +96,22 @@ class KcbAppWidgetRenderer : g() {
         return views
     }
 
-    override fun k(): Int = R.layout.layout_style_4x2_k01_launcher
-    override fun l(man: AppWidgetManager, rv: RemoteViews) {
-        super.l(man, rv)
-        A.d(this.t(), "updateAfter(),appWidgetId=$appWidgetId,clazz=${d()?.simpleName}")
+    override fun getLayoutId(): Int = R.layout.layout_style_4x2_k01_launcher
+    override fun updateAppWidget(man: AppWidgetManager, rv: RemoteViews) {
+        super.updateAppWidget(man, rv)
+        A.d(TAG, "updateAfter(),appWidgetId=$widgetId,clazz=${widgetClass?.simpleName}")
         // Makes the list's adapter reload its items, so rows follow the data gathered while
         // building the views.
-        man.notifyAppWidgetViewDataChanged(this.appWidgetId, R.id.layout_widget_4x2_k_01_lv)
+        man.notifyAppWidgetViewDataChanged(widgetId, R.id.layout_widget_4x2_k_01_lv)
 
         val kContext = this.ctx
-        val confByKCB = this.g()?.toConfByKCB()
-        val kcbId = confByKCB?.kcbReferTableId
+        val confByKCB = config?.toConfByKCB()
+        val kcbId = confByKCB?.referCourseTableRrId
 
         // Unique data URI keeps each widget's adapter intent distinct
         val intentKcbSvc = Intent(kContext, KcbRemoteService::class.java)
             .apply {
-                putExtra("appWidgetId", this@KcbAppWidgetRenderer.appWidgetId)
+                putExtra("appWidgetId", this@KcbAppWidgetRenderer.widgetId)
                 putExtra("_kcb_id_", kcbId)
                 putExtra("_app_widget_type_", AwWidgetType.KCB.dbValue)
                 putExtra("_app_widget_layout_style_", 1)
@@ -120,16 +119,16 @@ class KcbAppWidgetRenderer : g() {
             }
         rv.setRemoteAdapter(R.id.layout_widget_4x2_k_01_lv, intentKcbSvc)
         // This is the click template for list rows; each row supplies its own fill-in details.
-        val intentClick = Intent(kContext, d()).apply {
+        val intentClick = Intent(kContext, widgetClass).apply {
             action = "cn.yq.days.aw.widget.click_item"
-            putExtra("appWidgetId", this@KcbAppWidgetRenderer.appWidgetId)
+            putExtra("appWidgetId", this@KcbAppWidgetRenderer.widgetId)
             putExtra("_app_widget_type_", AwWidgetType.KCB.dbValue)
         }
         // The widget ID is the request code so each widget keeps its own PendingIntent. Intent
         // equality ignores extras, so with FLAG_UPDATE_CURRENT a shared code would overwrite
-        // another widget's appWidgetId.
-        val pi = PendingIntent.getBroadcast(kContext, this.appWidgetId, intentClick, PendingIntent.FLAG_UPDATE_CURRENT)
+        // another widget's widgetId.
+        val pi = PendingIntent.getBroadcast(kContext, widgetId, intentClick, PendingIntent.FLAG_UPDATE_CURRENT)
         rv.setPendingIntentTemplate(R.id.layout_widget_4x2_k_01_lv, pi)
-        (man.updateAppWidget(this.appWidgetId, rv))
+        (man.updateAppWidget(widgetId, rv))
     }
 }

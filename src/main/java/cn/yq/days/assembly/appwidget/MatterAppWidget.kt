@@ -15,9 +15,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.Calendar
 
-class MatterAppWidget : com.umeng.analytics.util.y0.g() {
+class MatterAppWidget : AbstractWidgetStyleHolder() {
 
-    override fun k(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.layout_style_4x2_matter_03_launcher
     }
 
@@ -29,10 +29,10 @@ class MatterAppWidget : com.umeng.analytics.util.y0.g() {
         // A null config logs and returns before anything is set, so the date text, list visibility
         // and stored adapter data stay as the layout defines them.
         if(matterConf == null){
-            com.umeng.analytics.util.widget2.A.b(t(),"setAttrForRemoveViews(),confByX is null,appWidgetId=$appWidgetId");
+            com.umeng.analytics.util.widget2.A.b(TAG,"setAttrForRemoveViews(),confByX is null,appWidgetId=$appWidgetId");
             return
         }
-        com.umeng.analytics.util.widget2.A.d(t(),"setAttrForRemoveViews_1(),appWidgetId=$appWidgetId");
+        com.umeng.analytics.util.widget2.A.d(TAG,"setAttrForRemoveViews_1(),appWidgetId=$appWidgetId");
 
         val calendar = Calendar.getInstance()
         // Calendar.MONTH is zero-based, so 1 is added. For example, March 5 renders as "3月5 "
@@ -46,7 +46,7 @@ class MatterAppWidget : com.umeng.analytics.util.y0.g() {
         // The items are loaded on the IO dispatcher, and the coroutine resumes here once they are
         // ready.
         val matterItems = withContext(Dispatchers.IO){
-            com.umeng.analytics.util.X0.t.c(t());
+            com.umeng.analytics.util.X0.t.c(TAG);
         }
         // INVISIBLE keeps the hidden view's space in the layout, so switching between the no-data
         // image and the list does not reflow the layout.
@@ -70,22 +70,22 @@ class MatterAppWidget : com.umeng.analytics.util.y0.g() {
             com.umeng.analytics.util.x0.h.c(daysMap)
         }
 
-        com.umeng.analytics.util.widget2.A.d(t(),"setAttrForRemoveViews_2(),appWidgetId=$appWidgetId");
+        com.umeng.analytics.util.widget2.A.d(TAG,"setAttrForRemoveViews_2(),appWidgetId=$appWidgetId");
     }
 
-    override suspend fun J(): RemoteViews {
-        com.umeng.analytics.util.widget2.A.d(t(),"buildRemoteViews(),appWidgetId=${e()}");
+    override suspend fun buildRemoteViews(): RemoteViews {
+        com.umeng.analytics.util.widget2.A.d(TAG,"buildRemoteViews(),appWidgetId=${widgetId}");
 
         val packageName = ctx.packageName
-        val views = RemoteViews(packageName, k())
-        val items = this.g()?.toConfByMatter()
+        val views = RemoteViews(packageName, getLayoutId())
+        val items = config?.toConfByMatter()
 
-        this.updateMatterViews(views, items, e())
+        this.updateMatterViews(views, items, widgetId)
 
         // The root click handler is attached only when a config exists.
         items?.let { conf->
             views.setOnClickPendingIntent(cn.yq.days.R.id.layout_widget_4x2_matter_03_root_layout,
-                MatterWidgetProvider2.buildRootPendingIntent(e()))
+                MatterWidgetProvider2.createActivityIntent(widgetId))
         }
 
         // Without a config, the background is opaque, there is no image URL, and the picture id is
@@ -101,14 +101,14 @@ class MatterAppWidget : com.umeng.analytics.util.y0.g() {
         return views
     }
 
-    override fun l(man: AppWidgetManager, rv: RemoteViews) {
-        super.l(man, rv)
-        com.umeng.analytics.util.widget2.A.d(t(),"updateAfter(),appWidgetId=${e()},clazz=${d()?.simpleName}")
+    override fun updateAppWidget(man: AppWidgetManager, rv: RemoteViews) {
+        super.updateAppWidget(man, rv)
+        com.umeng.analytics.util.widget2.A.d(TAG,"updateAfter(),appWidgetId=${widgetId},clazz=${widgetClass?.simpleName}")
 
-        man.notifyAppWidgetViewDataChanged(this.e(), R.id.layout_widget_2x2_matter_lv)
+        man.notifyAppWidgetViewDataChanged(widgetId, R.id.layout_widget_2x2_matter_lv)
 
         val intent = Intent(ctx, KcbRemoteService::class.java)
-        intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, this.e())
+        intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId)
         // The list adapter uses layout style 3 and the grid adapter uses style 4. The two service
         // intents differ only in this extra and the data URI built from it.
         intent.putExtra("_app_widget_type_", AwWidgetType.MATTER.dbValue)
@@ -119,24 +119,24 @@ class MatterAppWidget : com.umeng.analytics.util.y0.g() {
         intent.setData(Uri.parse(intent.toUri(Intent.URI_INTENT_SCHEME)))
         rv.setRemoteAdapter(R.id.layout_widget_2x2_matter_lv, intent)
 
-        val templateItent = Intent(ctx, d())
+        val templateItent = Intent(ctx, widgetClass)
         templateItent.action = "cn.yq.days.aw.widget.click_item"
-        templateItent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, this.e())
+        templateItent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId)
         templateItent.putExtra("_app_widget_type_", AwWidgetType.MATTER.dbValue)
 
         // Both template intents carry the same action and extras. The request codes 300×id and
         // 400×id keep them as separate PendingIntents, because FLAG_UPDATE_CURRENT would otherwise
         // make one overwrite the other.
         val templatePendingIntent = PendingIntent.getBroadcast(
-            ctx, 300 * e(), templateItent,
+            ctx, 300 * widgetId, templateItent,
             PendingIntent.FLAG_UPDATE_CURRENT
         )
         rv.setPendingIntentTemplate(R.id.layout_widget_2x2_matter_lv, templatePendingIntent)
 
-        man.notifyAppWidgetViewDataChanged(this.e(),R.id.layout_widget_4x2_matter_gv);
+        man.notifyAppWidgetViewDataChanged(widgetId,R.id.layout_widget_4x2_matter_gv);
 
         val rvItent = Intent(ctx, KcbRemoteService::class.java)
-        rvItent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, this.e())
+        rvItent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId)
         rvItent.putExtra("_app_widget_type_", AwWidgetType.MATTER.dbValue)
 
         rvItent.putExtra("_app_widget_layout_style_",4)
@@ -145,20 +145,20 @@ class MatterAppWidget : com.umeng.analytics.util.y0.g() {
 
         rv.setRemoteAdapter(R.id.layout_widget_4x2_matter_gv, rvItent)
 
-        val templateItent2 = Intent(ctx, d())
+        val templateItent2 = Intent(ctx, widgetClass)
         templateItent2.action = "cn.yq.days.aw.widget.click_item"
-        templateItent2.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, this.e())
+        templateItent2.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId)
         templateItent2.putExtra("_app_widget_type_", AwWidgetType.MATTER.dbValue)
 
 
         val templatePendingIntent2 = PendingIntent.getBroadcast(
-            ctx, 400 * e(), templateItent2,
+            ctx, 400 * widgetId, templateItent2,
             PendingIntent.FLAG_UPDATE_CURRENT
         )
         rv.setPendingIntentTemplate(R.id.layout_widget_4x2_matter_gv, templatePendingIntent2)
         // This push runs last, so the host receives the views with both adapters and both click
         // templates already attached.
-        man.updateAppWidget(e(),rv)
+        man.updateAppWidget(widgetId,rv)
     }
 
 }

@@ -13,25 +13,24 @@ import cn.yq.days.assembly.aw.config.AwWidgetType
 import cn.yq.days.model.aw.AwTemplateConfByMatter
 import com.umeng.analytics.util.X0.t
 import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widgetsupport.g
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class MatterStyle4x2Widget : g() {
+class MatterStyle4x2Widget : AbstractWidgetStyleHolder() {
 
     private suspend fun updateMatterList(remoteViews: RemoteViews, conf: AwTemplateConfByMatter?, appWidgetId: Int) {
 
         if (conf == null) {
-            A.b(t(), "setAttrForRemoveViews(),confByX is null,appWidgetId=$appWidgetId")
+            A.b(TAG, "setAttrForRemoveViews(),confByX is null,appWidgetId=$appWidgetId")
             return
         }
 
-        A.d(t(), "setAttrForRemoveViews_1(),appWidgetId=$appWidgetId")
+        A.d(TAG, "setAttrForRemoveViews_1(),appWidgetId=$appWidgetId")
 
         val textColor = conf.textColor
 
         val matterList = withContext(Dispatchers.IO) {
-            t.c(t())
+            t.c(TAG)
         }
         // An empty list shows the no-data image; INVISIBLE keeps the list's layout space.
         if (matterList.isEmpty()) {
@@ -47,25 +46,25 @@ class MatterStyle4x2Widget : g() {
             KcbRemoteService.putMatterItems(appWidgetId, matterList)
         }
 
-        A.d(t(), "setAttrForRemoveViews_2(),appWidgetId=$appWidgetId")
+        A.d(TAG, "setAttrForRemoveViews_2(),appWidgetId=$appWidgetId")
     }
 
     override suspend fun buildRemoteViews(): RemoteViews {
 
-        A.d(t(), "buildRemoteViews(),appWidgetId=${getWidgetId()}")
+        A.d(TAG, "buildRemoteViews(),appWidgetId=${widgetId}")
 
         // 获取布局ID
-        val layoutId = getLauncherLayoutId()
+        val layoutId = getLayoutId()
         val remoteViews = RemoteViews(ctx.packageName, layoutId)
-        val conf = getConfig()?.toConfByMatter()
+        val conf = config?.toConfByMatter()
 
-        updateMatterList(remoteViews, conf, getWidgetId())
+        updateMatterList(remoteViews, conf, widgetId)
 
         // No click action is attached when the config is missing.
         if(conf != null) {
             remoteViews.setOnClickPendingIntent(
                 R.id.layout_widget_4x2_matter_01_root_layout,
-                MatterWidgetProvider2.createClickIntent(getWidgetId())
+                MatterWidgetProvider2.createActivityIntent(widgetId)
             )
         }
 
@@ -87,17 +86,17 @@ class MatterStyle4x2Widget : g() {
         return remoteViews
     }
 
-    override fun getLauncherLayoutId() = R.layout.layout_style_4x2_matter_01_launcher
+    override fun getLayoutId() = R.layout.layout_style_4x2_matter_01_launcher
 
     override fun updateAppWidget(man: AppWidgetManager, rv: RemoteViews) {
         super.updateAppWidget(man, rv)
 
-        A.d(this.t(),"updateAfter(),appWidgetId=${this.getWidgetId()},clazz=${this.getWidgetClass()?.simpleName}")
+        A.d(TAG,"updateAfter(),appWidgetId=${widgetId},clazz=${widgetClass?.simpleName}")
 
-        val appWidgetId = this.getWidgetId()
+        val appWidgetId = widgetId
 
         //刷新列表视图
-        man.notifyAppWidgetViewDataChanged(this.getWidgetId(), R.id.layout_widget_2x2_matter_lv)
+        man.notifyAppWidgetViewDataChanged(widgetId, R.id.layout_widget_2x2_matter_lv)
 
         val context = ctx
 
@@ -114,18 +113,18 @@ class MatterStyle4x2Widget : g() {
 
 
         //设置列表项的点击响应
-        val clickIntentItem = Intent(context, this.getWidgetClass()).apply {
+        val clickIntentItem = Intent(context, widgetClass).apply {
             action = "cn.yq.days.aw.widget.click_item"
             putExtra("appWidgetId", appWidgetId)
             putExtra("_app_widget_type_", AwWidgetType.MATTER.dbValue)
         }
         // The widget id is the request code, so each widget keeps a separate PendingIntent;
         // FLAG_UPDATE_CURRENT replaces the extras of an existing one.
-        val clickPendingIntentItem = PendingIntent.getBroadcast(context, this.getWidgetId(), clickIntentItem, PendingIntent.FLAG_UPDATE_CURRENT)
+        val clickPendingIntentItem = PendingIntent.getBroadcast(context, widgetId, clickIntentItem, PendingIntent.FLAG_UPDATE_CURRENT)
         rv.setPendingIntentTemplate(R.id.layout_widget_2x2_matter_lv, clickPendingIntentItem)
 
         // Pushed again because the remote adapter and item template were set after
         // super.updateAppWidget had already sent rv.
-        man.updateAppWidget(this.getWidgetId(), rv)
+        man.updateAppWidget(widgetId, rv)
     }
 }

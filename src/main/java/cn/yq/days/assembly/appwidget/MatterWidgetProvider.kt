@@ -16,25 +16,24 @@ import cn.yq.days.model.MatterInfo
 import cn.yq.days.model.aw.AwTemplateConfByMatter
 import com.umeng.analytics.util.widget2.A
 import com.umeng.analytics.util.widget2.M
-import com.umeng.analytics.util.widgetsupport.g
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class MatterWidgetProvider : g() {
+class MatterWidgetProvider : AbstractWidgetStyleHolder() {
 
 
-    override fun k(): Int = R.layout.layout_style_4x2_matter_02_launcher
+    override fun getLayoutId(): Int = R.layout.layout_style_4x2_matter_02_launcher
 
-    override suspend fun J(): RemoteViews {
-        A.d(t(), "buildRemoteViews(),appWidgetId=${e()}")
-        val rmvListItem = RemoteViews(ctx.packageName, k())
-        val c: AwWidgetConfig? = g()
+    override suspend fun buildRemoteViews(): RemoteViews {
+        A.d(TAG, "buildRemoteViews(),appWidgetId=${widgetId}")
+        val rmvListItem = RemoteViews(ctx.packageName, getLayoutId())
+        val c: AwWidgetConfig? = config
         val confByX: AwTemplateConfByMatter? = c?.toConfByMatter()
 
-        setAttrForRemoveViews4(rmvListItem, confByX, e())
+        setAttrForRemoveViews4(rmvListItem, confByX, widgetId)
 
         if (confByX != null) {
-            val pendingIntent = MatterWidgetProvider2.buildClickPendingIntent(e())
+            val pendingIntent = MatterWidgetProvider2.createActivityIntent(widgetId)
             rmvListItem.setOnClickPendingIntent(
                 R.id.layout_widget_4x2_matter_02_root_layout,
                 pendingIntent
@@ -63,15 +62,15 @@ class MatterWidgetProvider : g() {
         // With no config the layout keeps its inflated defaults, and no root click intent is set
         // either.
         if (confByX == null) {
-            A.b(t(), "setAttrForRemoveViews(),confByX is null,appWidgetId=$appWidgetId")
+            A.b(TAG, "setAttrForRemoveViews(),confByX is null,appWidgetId=$appWidgetId")
             return
         }
-        A.d(t(), "setAttrForRemoveViews_1(),appWidgetId=$appWidgetId")
+        A.d(TAG, "setAttrForRemoveViews_1(),appWidgetId=$appWidgetId")
         var textColor : Int = confByX.textColor
 
         // The list query and the bitmap work run on Dispatchers.IO, off the caller's thread.
         val matterList: List<MatterInfo> = withContext(Dispatchers.IO){
-            com.umeng.analytics.util.X0.t.c(t())
+            com.umeng.analytics.util.X0.t.c(TAG)
         }
 
         val bmpFgAppWidget: Bitmap = withContext(Dispatchers.IO) {
@@ -104,21 +103,21 @@ class MatterWidgetProvider : g() {
             KcbRemoteService.putMatterItems(appWidgetId, matterList)
         }
 
-        A.d(t(), "setAttrForRemoveViews_2(),appWidgetId=$appWidgetId")
+        A.d(TAG, "setAttrForRemoveViews_2(),appWidgetId=$appWidgetId")
 
     }
 
-    override fun l(man: AppWidgetManager, rv: RemoteViews) {
-        super.l(man, rv)
-        A.d(t(), "updateAfter(),appWidgetId=${e()},clazz=${d()?.simpleName}")
+    override fun updateAppWidget(man: AppWidgetManager, rv: RemoteViews) {
+        super.updateAppWidget(man, rv)
+        A.d(TAG, "updateAfter(),appWidgetId=${widgetId},clazz=${widgetClass?.simpleName}")
 
         // Makes the list view reload its items after the service has been given new data.
-        man.notifyAppWidgetViewDataChanged(e(), R.id.layout_widget_2x2_matter_lv)
+        man.notifyAppWidgetViewDataChanged(widgetId, R.id.layout_widget_2x2_matter_lv)
 
         // 设置远程适配器
         val adapterIntent =
             Intent(ctx, KcbRemoteService::class.java).apply {
-                putExtra("appWidgetId", e())
+                putExtra("appWidgetId", widgetId)
                 putExtra("_app_widget_type_", AwWidgetType.MATTER.dbValue)
                 putExtra("_app_widget_layout_style_", 2)
                 // Encoding the extras into the data URI makes each widget's adapter intent differ
@@ -129,22 +128,22 @@ class MatterWidgetProvider : g() {
         rv.setRemoteAdapter(R.id.layout_widget_2x2_matter_lv, adapterIntent)
 
         // 设置点击意图
-        val clickIntent = Intent(ctx, d()).apply {
+        val clickIntent = Intent(ctx, widgetClass).apply {
             action = "cn.yq.days.aw.widget.click_item"
-            putExtra("appWidgetId", e())
+            putExtra("appWidgetId", widgetId)
             putExtra("_app_widget_type_", AwWidgetType.MATTER.dbValue)
         }
-        // Using e() as the request code keeps one broadcast PendingIntent per widget, and
+        // Using widgetId as the request code keeps one broadcast PendingIntent per widget, and
         // FLAG_UPDATE_CURRENT replaces the extras of an existing one.
         val clickPendingIntent = PendingIntent.getBroadcast(
-            ctx, e(), clickIntent,
+            ctx, widgetId, clickIntent,
             PendingIntent.FLAG_UPDATE_CURRENT
         )
-        // Row clicks fill in this template, so every row broadcasts the click_item action to d().
+        // Row clicks fill in this template, so every row broadcasts the click_item action to widgetClass.
         rv.setPendingIntentTemplate(R.id.layout_widget_2x2_matter_lv, clickPendingIntent)
 
         //整体更新
-        man.updateAppWidget(e(), rv)
+        man.updateAppWidget(widgetId, rv)
     }
 
 }

@@ -20,13 +20,13 @@ import kotlinx.coroutines.withContext
 /**
  * 事项列表小组件，2x2
  */
-class MatterWidgetProvider2 : com.umeng.analytics.util.y0.e() {
+class MatterWidgetProvider2 : AbstractWidgetStyleHolder() {
     companion object {
         /**
          * 点击事件跳转到主界面的意图
          */
         fun createActivityIntent(appWidgetId: Int): PendingIntent {
-            val ctx = AppConstants.context
+            val ctx = AppConstants.getContext()
             val intent = MainActivity.navigator.createWidgetLaunchIntent(ctx, appWidgetId)
             // Using appWidgetId as the request code keeps one PendingIntent per widget.
             // FLAG_UPDATE_CURRENT then refreshes its extras instead of reusing stale ones.
@@ -40,13 +40,13 @@ class MatterWidgetProvider2 : com.umeng.analytics.util.y0.e() {
     private suspend fun setAttrForRemoveViews(views: RemoteViews, matter: AwTemplateConfByMatter?, appWidgetId: Int) {
         // With no config, neither view's visibility is touched and no click handler is attached.
         if (matter == null) {
-            A.b(t(), "setAttrForRemoveViews(),confByX is null,appWidgetId=$appWidgetId")
+            A.b(TAG, "setAttrForRemoveViews(),confByX is null,appWidgetId=$appWidgetId")
             return
         }
-        A.d(t(), "setAttrForRemoveViews_1(),appWidgetId=$appWidgetId")
+        A.d(TAG, "setAttrForRemoveViews_1(),appWidgetId=$appWidgetId")
         val textColor = matter.textColor
         val items = withContext(Dispatchers.IO) {
-            com.umeng.analytics.util.X0.t.c(t())
+            com.umeng.analytics.util.X0.t.c(TAG)
         }
         // Config and items are cached for the list only when the list is non-empty. An empty
         // result changes visibility alone.
@@ -60,19 +60,19 @@ class MatterWidgetProvider2 : com.umeng.analytics.util.y0.e() {
             KcbRemoteService.putMatterConfig(appWidgetId, matter)
             KcbRemoteService.putMatterItems(appWidgetId, items)
         }
-        A.d(t(), "setAttrForRemoveViews_2(),appWidgetId=$appWidgetId")
+        A.d(TAG, "setAttrForRemoveViews_2(),appWidgetId=$appWidgetId")
     }
 
-    override suspend fun J(): RemoteViews {
-        A.d(t(), "buildRemoteViews(),appWidgetId=${e()}")
-        val views = RemoteViews(getCtx().packageName, k())
-        val config = this.g()
+    override suspend fun buildRemoteViews(): RemoteViews {
+        A.d(TAG, "buildRemoteViews(),appWidgetId=${widgetId}")
+        val views = RemoteViews(ctx.packageName, getLayoutId())
+        val config = config
         val matter = config?.toConfByMatter()
-        val appWidgetId = e()
+        val appWidgetId = widgetId
         setAttrForRemoveViews(views, matter, appWidgetId)
         // 添加点击事件
         if (null != matter) {
-            views.setOnClickPendingIntent(R.id.layout_widget_2x2_matter_01_root_layout, createActivityIntent(e()))
+            views.setOnClickPendingIntent(R.id.layout_widget_2x2_matter_01_root_layout, createActivityIntent(widgetId))
         }
         val isTransBg = matter?.bgIsTrans ?: false
         val bgUrl = matter?.bgImgUrl
@@ -89,20 +89,20 @@ class MatterWidgetProvider2 : com.umeng.analytics.util.y0.e() {
         return views
     }
 
-    override fun k(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.layout_style_2x2_matter_01_launcher
     }
 
-    override fun l(man: AppWidgetManager, rv: RemoteViews) {
-        super.l(man, rv)
+    override fun updateAppWidget(man: AppWidgetManager, rv: RemoteViews) {
+        super.updateAppWidget(man, rv)
         // 通知数据已改变
-        A.d(t(), "updateAfter(),appWidgetId=${e()},clazz=${d()?.simpleName}")
-        man.notifyAppWidgetViewDataChanged(e(), R.id.layout_widget_2x2_matter_lv)
+        A.d(TAG, "updateAfter(),appWidgetId=${widgetId},clazz=${widgetClass?.simpleName}")
+        man.notifyAppWidgetViewDataChanged(widgetId, R.id.layout_widget_2x2_matter_lv)
 
         // 设置 ListView 适配器
-        val ctx = getCtx()
+        val ctx = ctx
         val intent = Intent(ctx, KcbRemoteService::class.java)
-        intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, this.e())
+        intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId)
         intent.putExtra("_app_widget_type_", AwWidgetType.MATTER.dbValue)
         intent.putExtra("_app_widget_layout_style_", 1)
 
@@ -115,17 +115,17 @@ class MatterWidgetProvider2 : com.umeng.analytics.util.y0.e() {
         rv.setRemoteAdapter(R.id.layout_widget_2x2_matter_lv, intent)
 
         //  为每一项设置点击事件
-        val actionIntent = Intent(ctx, d())
+        val actionIntent = Intent(ctx, widgetClass)
         actionIntent.action = "cn.yq.days.aw.widget.click_item"
-        actionIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, this.e())
+        actionIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId)
         actionIntent.putExtra("_app_widget_type_", AwWidgetType.MATTER.dbValue)
         // Serves as the template that each list row's fill-in intent merges into. The widget id
         // request code keeps templates of different widgets apart.
         rv.setPendingIntentTemplate(
             R.id.layout_widget_2x2_matter_lv,
-            PendingIntent.getBroadcast(ctx, e(), actionIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+            PendingIntent.getBroadcast(ctx, widgetId, actionIntent, PendingIntent.FLAG_UPDATE_CURRENT)
         )
         // Pushes the views again so the adapter and item template take effect.
-        man.updateAppWidget(e(), rv)
+        man.updateAppWidget(widgetId, rv)
     }
 }

@@ -13,7 +13,6 @@ import cn.yq.days.assembly.aw.config.AwWidgetType
 import cn.yq.days.model.aw.AwTemplateConfByMatter
 import com.umeng.analytics.util.widget2.A
 import com.umeng.analytics.util.widget2.M
-import com.umeng.analytics.util.widgetsupport.e
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -21,14 +20,14 @@ import kotlinx.coroutines.withContext
  * 2x2 matter widget whose list rows come from KcbRemoteService instead of being drawn into these
  * RemoteViews.
  */
-class MatterWidgetProvider3 : e() {
+class MatterWidgetProvider3 : AbstractWidgetStyleHolder() {
 
     override suspend fun buildRemoteViews(): RemoteViews {
-        A.d(t(),"buildRemoteViews(),appWidgetId=${widgetId}")
+        A.d(TAG,"buildRemoteViews(),appWidgetId=${widgetId}")
 
         // 1、实例化 RemoteViews
         val rv = RemoteViews(ctx.packageName, getLayoutId())
-        val config = getConfig()?.toConfByMatter()
+        val config = config?.toConfByMatter()
 
         // With a null config this returns early and leaves the layout defaults, and the root below
         // gets no click handler.
@@ -36,7 +35,7 @@ class MatterWidgetProvider3 : e() {
 
         if(config!=null){
             // Reuses MatterWidgetProvider2's root click intent, keyed by this widget's id.
-            val rootClickIntent = MatterWidgetProvider2.createRootClickIntent(widgetId)
+            val rootClickIntent = MatterWidgetProvider2.createActivityIntent(widgetId)
             rv.setOnClickPendingIntent(R.id.layout_widget_2x2_matter_02_root_layout,rootClickIntent)
         }
 
@@ -55,16 +54,16 @@ class MatterWidgetProvider3 : e() {
     private suspend fun RemoteViews.setAttrForRemoveViews(config: AwTemplateConfByMatter?,
                                                           appWidgetId: Int){
         if(config==null){
-            A.b(t(),"setAttrForRemoveViews(),confByX is null,appWidgetId=$appWidgetId")
+            A.b(TAG,"setAttrForRemoveViews(),confByX is null,appWidgetId=$appWidgetId")
             return
         }
 
-        A.d(t(),"setAttrForRemoveViews_1(),appWidgetId=$appWidgetId")
+        A.d(TAG,"setAttrForRemoveViews_1(),appWidgetId=$appWidgetId")
         val textColor = config.textColor
         // - 列表
         val items = withContext(Dispatchers.IO){
             // The item list and the foreground bitmap are loaded on the IO dispatcher.
-            com.umeng.analytics.util.X0.t.c(t())
+            com.umeng.analytics.util.X0.t.c(TAG)
         }
         // fg: bitmap
         val bitMap = withContext(Dispatchers.IO){
@@ -91,16 +90,16 @@ class MatterWidgetProvider3 : e() {
             KcbRemoteService.putMatterConfig(appWidgetId,config)
             KcbRemoteService.putMatterItems(appWidgetId,items)
         }
-        A.d(t(),"setAttrForRemoveViews_2(),appWidgetId=$appWidgetId")
+        A.d(TAG,"setAttrForRemoveViews_2(),appWidgetId=$appWidgetId")
     }
 
     override fun getLayoutId(): Int {
         return R.layout.layout_style_2x2_matter_02_launcher
     }
 
-    override fun updateAfter(man: AppWidgetManager, rv: RemoteViews) {
-        super.updateAfter(man, rv)
-        A.d(t(),"updateAfter(),appWidgetId=${widgetId},clazz=${widgetClass?.simpleName}")
+    override fun updateAppWidget(man: AppWidgetManager, rv: RemoteViews) {
+        super.updateAppWidget(man, rv)
+        A.d(TAG,"updateAfter(),appWidgetId=${widgetId},clazz=${widgetClass?.simpleName}")
 
         // 通知适配器更新 ListView 的数据源
         man.notifyAppWidgetViewDataChanged(widgetId, R.id.layout_widget_2x2_matter_lv)

@@ -5,30 +5,28 @@ import android.widget.RemoteViews;
 import cn.yq.days.R;
 import cn.yq.days.assembly.aw.config.AwWidgetSize;
 
-import com.umeng.analytics.util.widgetsupport.g;
-
 import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class MiddleEmptyWidgetLayout extends g {
+public final class MiddleEmptyWidgetLayout extends AbstractWidgetStyleHolder {
     // 空白 4x2 组件的布局
     @Override
-    public int k() {
+    public int getLayoutId() {
         return R.layout.layout_style_4x2_empty;
     }
 
     // 构建空白组件视图，点击背景时触发对应的跳转
     @Nullable
     @Override
-    public Object J(@NotNull Continuation<? super RemoteViews> $completion) {
+    public Object buildRemoteViews(@NotNull Continuation<? super RemoteViews> $completion) {
         // Returns the views directly, so the call never suspends and $completion stays unused. It
         // pairs this 4x2 layout with AwWidgetSize.MIDDLE for the click intent.
-        RemoteViews views = new RemoteViews(getCtx().getPackageName(), k());
+        RemoteViews views = new RemoteViews(getCtx().getPackageName(), getLayoutId());
         views.setOnClickPendingIntent(
                 R.id.aw_widget_pub_content_bg,
-                AbstractWidgetStyleHolder.FACTORY.buildMyWidgetPendingIntent(e(), AwWidgetSize.MIDDLE)
+                AbstractWidgetStyleHolder.FACTORY.buildMyWidgetPendingIntent(getWidgetId(), AwWidgetSize.MIDDLE)
         );
         return views;
     }

@@ -8,9 +8,9 @@ import cn.yq.days.assembly.BadgeBroadcastReceiver
 import cn.yq.days.assembly.aw.config.AwWidgetSize
 import cn.yq.days.model.aw.AwTemplateConfByMood
 
-class MoodAppWidget : com.umeng.analytics.util.y0.g() {
+class MoodAppWidget : AbstractWidgetStyleHolder() {
 
-    override fun k(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.layout_style_4x2_mood_01_launcher
     }
 
@@ -20,7 +20,7 @@ class MoodAppWidget : com.umeng.analytics.util.y0.g() {
         appWidgetId: Int
     ) {
         if (moodConf == null) {
-            com.umeng.analytics.util.widget2.A.b(t(), "setAttrForRemoveViews(),confByX is null,appWidgetId=$appWidgetId")
+            com.umeng.analytics.util.widget2.A.b(TAG, "setAttrForRemoveViews(),confByX is null,appWidgetId=$appWidgetId")
             return
         }
 
@@ -64,22 +64,22 @@ class MoodAppWidget : com.umeng.analytics.util.y0.g() {
         }
     }
 
-    override suspend fun J(): RemoteViews {
+    override suspend fun buildRemoteViews(): RemoteViews {
 
         val packageName = ctx.packageName
-        val moodViews = RemoteViews(packageName, k())
-        val data = this.g()?.toConfByMood()
+        val moodViews = RemoteViews(packageName, getLayoutId())
+        val data = config?.toConfByMood()
 
-        this.updateMoodViews(moodViews,data,e())
+        this.updateMoodViews(moodViews,data,widgetId)
 
-        // The root click is set even when the config is null, and it receives the raw value of g()
+        // The root click is set even when the config is null, and it receives the raw value of config
         // rather than the converted data.
         moodViews.setOnClickPendingIntent(cn.yq.days.R.id.layout_widget_4x2_mood_01_root_layout,
-            AbstractWidgetStyleHolder.FACTORY.buildEditPendingIntent(e(),this.g()))
+            AbstractWidgetStyleHolder.FACTORY.buildEditPendingIntent(widgetId,config))
 
         ///////////////////////////// 更换心情事件监听器 /////////////////////////////////////////////////////////////////////////
-        val moodConf = this.g()
-        // The change-mood listeners are attached only for a non-null g(). Slot index i is passed
+        val moodConf = config
+        // The change-mood listeners are attached only for a non-null config. Slot index i is passed
         // so each view maps to one mood position.
         if(moodConf != null){
             val moodViewIds = intArrayOf(
@@ -87,12 +87,12 @@ class MoodAppWidget : com.umeng.analytics.util.y0.g() {
             )
             for (i in moodViewIds.indices) {
                 val changeMoodIntent =  BadgeBroadcastReceiver.FACTORY.
-                createChangeMoodIntent(ctx, e(), moodConf, i)
-                // Request code e()+i gives each of the five slots its own PendingIntent. For
-                // example, e() = 10 gives the codes 10 to 14.
+                createChangeMoodIntent(ctx, widgetId, moodConf, i)
+                // Request code widgetId+i gives each of the five slots its own PendingIntent. For
+                // example, widgetId = 10 gives the codes 10 to 14.
                 val changePendingIntent = PendingIntent.getBroadcast(
                     ctx,
-                    e() +i,
+                    widgetId +i,
                     changeMoodIntent,
                     PendingIntent.FLAG_UPDATE_CURRENT
                 )

@@ -8,15 +8,14 @@ import cn.yq.days.assembly.BadgeBroadcastReceiver
 import cn.yq.days.assembly.aw.config.AwWidgetSize
 import cn.yq.days.model.aw.AwTemplateConfByMood
 import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widgetsupport.e
 
-class MoodWidgetProvider : e() {
+class MoodWidgetProvider : AbstractWidgetStyleHolder() {
 
     private suspend fun RemoteViews.setAttrForRemoveViews(
         config: AwTemplateConfByMood?,
         appWidgetId: Int) {
         if(config==null){
-            A.b(t(),"setAttrForRemoveViews(),confByX is null,appWidgetId=$appWidgetId")
+            A.b(TAG,"setAttrForRemoveViews(),confByX is null,appWidgetId=$appWidgetId")
             return
         }
 
@@ -40,17 +39,17 @@ class MoodWidgetProvider : e() {
     override suspend fun buildRemoteViews(): RemoteViews {
         // 1、实例化 RemoteViews
         val rv = RemoteViews(ctx.packageName, getLayoutId())
-        val config = getConfig()?.toConfByMood()
+        val config = config?.toConfByMood()
 
         // 值
         rv.setAttrForRemoveViews(config,widgetId)
 
         // 编辑 Launcher 行为事件
         rv.setOnClickPendingIntent(R.id.layout_widget_2x2_mood_01_root_layout,
-            AbstractWidgetStyleHolder.FACTORY.buildEditPendingIntent(widgetId,getConfig()))
+            AbstractWidgetStyleHolder.FACTORY.buildEditPendingIntent(widgetId,this.config))
 
         // 「切换心情」行为事件
-        val awConfig = getConfig()
+        val awConfig = this.config
         // Without a config there is no change-mood click. The edit click on the root is set in
         // either case.
         if(awConfig!=null){

@@ -10,23 +10,23 @@ import com.umeng.analytics.util.X0.Z
 /**
  * MS组件样式01
  */
-class MsAppWidget : com.umeng.analytics.util.y0.g() {
+class MsAppWidget : AbstractWidgetStyleHolder() {
 
-    override fun k(): Int = R.layout.layout_style_4x2_ms_01_launcher
+    override fun getLayoutId(): Int = R.layout.layout_style_4x2_ms_01_launcher
 
-    override fun f(): Int  = R.layout.layout_style_4x2_ms_01
+    override fun getPreviewLayoutId(): Int  = R.layout.layout_style_4x2_ms_01
 
-    override suspend fun J(): RemoteViews {
-        val rv = RemoteViews(ctx.packageName, k())
+    override suspend fun buildRemoteViews(): RemoteViews {
+        val rv = RemoteViews(ctx.packageName, getLayoutId())
         // 设置点击事件
-        val quickIntent1 = AbstractWidgetStyleHolder.FACTORY.buildPlayAudioPendingIntent(e(), g())
+        val quickIntent1 = AbstractWidgetStyleHolder.FACTORY.buildPlayAudioPendingIntent(widgetId, config)
         rv.setOnClickPendingIntent(R.id.layout_widget_4x2_ms_01_root_layout, quickIntent1)
 
         // With no MS config, only the click handler is applied.
-        val confX4ms = g()?.toConfByMS() ?: return rv
+        val confX4ms = config?.toConfByMS() ?: return rv
         val itemSize = AwWidgetSize.MIDDLE
         // 设置展示内容：内容框背景
-        val bitmap = u(itemSize, confX4ms)
+        val bitmap = renderBitmap(itemSize, confX4ms)
         // The foreground is hidden only when a background bitmap was produced. Otherwise the
         // layout's default stays.
         if(null != bitmap) {
@@ -36,7 +36,7 @@ class MsAppWidget : com.umeng.analytics.util.y0.g() {
         return rv
     }
 
-    override suspend fun b(view: View, confObj: Any) {
+    override suspend fun onViewBound(view: View, confObj: Any) {
         val confByX = confObj as? AwTemplateConfByMS ?: return
         // Marks the config as a preview before it is drawn into the view.
         confByX.setTempPreviewFlag(true)

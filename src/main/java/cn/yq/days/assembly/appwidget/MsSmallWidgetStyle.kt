@@ -7,29 +7,28 @@ import cn.yq.days.R
 import cn.yq.days.assembly.aw.config.AwWidgetSize
 import cn.yq.days.model.aw.AwTemplateConfByMS
 import com.umeng.analytics.util.X0.s
-import com.umeng.analytics.util.widgetsupport.e
 
 /**
  * MS 风格 2x2 小号组件
  */
-class MsSmallWidgetStyle : e() {
+class MsSmallWidgetStyle : AbstractWidgetStyleHolder() {
 
-    override fun f(): Int = R.layout.layout_style_2x2_ms_02
+    override fun getPreviewLayoutId(): Int = R.layout.layout_style_2x2_ms_02
 
-    override fun k(): Int = R.layout.layout_style_2x2_ms_02_launcher
+    override fun getLayoutId(): Int = R.layout.layout_style_2x2_ms_02_launcher
 
-    override suspend fun J(): RemoteViews {
+    override suspend fun buildRemoteViews(): RemoteViews {
         val context = ctx
-        val views = RemoteViews(context.packageName, k())
-        val conf = g()?.toConfByMS()
+        val views = RemoteViews(context.packageName, getLayoutId())
+        val conf = config?.toConfByMS()
         views.setOnClickPendingIntent(
             R.id.layout_widget_2x2_ms_02_root_layout,
-            AbstractWidgetStyleHolder.FACTORY.buildPlayAudioPendingIntent(e(), g())
+            AbstractWidgetStyleHolder.FACTORY.buildPlayAudioPendingIntent(widgetId, config)
         )
         // The foreground is hidden only when a bitmap was rendered; otherwise, including a null
         // conf, the layout's own content stays visible.
         if (conf != null) {
-            val bitmap = u(AwWidgetSize.SMALL, conf)
+            val bitmap = renderBitmap(AwWidgetSize.SMALL, conf)
             if (bitmap != null) {
                 views.setImageViewBitmap(R.id.aw_widget_pub_content_bg, bitmap)
                 views.setViewVisibility(R.id.aw_widget_pub_content_fg, View.GONE)
@@ -38,7 +37,7 @@ class MsSmallWidgetStyle : e() {
         return views
     }
 
-    override suspend fun b(view: View, data: Any) {
+    override suspend fun onViewBound(view: View, data: Any) {
         // Data that is not an MS config is ignored. The flag below is set on the caller's object
         // before the view is filled.
         val conf = data as? AwTemplateConfByMS ?: return

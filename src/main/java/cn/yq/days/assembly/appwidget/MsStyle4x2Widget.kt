@@ -6,24 +6,23 @@ import cn.yq.days.R
 import cn.yq.days.assembly.aw.config.AwWidgetSize
 import cn.yq.days.model.aw.AwTemplateConfByMS
 import com.umeng.analytics.util.X0.s
-import com.umeng.analytics.util.widgetsupport.g
 
-class MsStyle4x2Widget() : g() {
+class MsStyle4x2Widget() : AbstractWidgetStyleHolder() {
 
     override suspend fun buildRemoteViews(): RemoteViews {
-        val layoutId = getLauncherLayoutId()
+        val layoutId = getLayoutId()
         val remoteViews = RemoteViews(ctx.packageName, layoutId)
         // A null config leaves the launcher layout as inflated, but the root click intent below is
         // still attached.
-        val conf = getConfig()?.toConfByMS()
+        val conf = config?.toConfByMS()
 
         remoteViews.setOnClickPendingIntent(
             R.id.layout_widget_4x2_ms_02_root_layout,
-            AbstractWidgetStyleHolder.FACTORY.buildEditPendingIntent(getWidgetId(), getConfig())
+            AbstractWidgetStyleHolder.FACTORY.buildEditPendingIntent(widgetId, config)
         )
 
         if(conf != null) {
-            val bitmap = this.viewToBitmap(AwWidgetSize.MIDDLE,conf)
+            val bitmap = renderBitmap(AwWidgetSize.MIDDLE,conf)
             if (bitmap != null) {
                 remoteViews.setImageViewBitmap(R.id.aw_widget_pub_content_bg, bitmap)
                 // The foreground is hidden only after a bitmap was rendered, so the layout's own
@@ -35,10 +34,10 @@ class MsStyle4x2Widget() : g() {
         return remoteViews
     }
 
-    override fun getLayoutId() = R.layout.layout_style_4x2_ms_02
-    override fun getLauncherLayoutId() = R.layout.layout_style_4x2_ms_02_launcher
+    override fun getPreviewLayoutId() = R.layout.layout_style_4x2_ms_02
+    override fun getLayoutId() = R.layout.layout_style_4x2_ms_02_launcher
 
-    override suspend fun bindPreview(view: View, data: Any) {
+    override suspend fun onViewBound(view: View, data: Any) {
         val conf = (data as? AwTemplateConfByMS) ?: return
         // Marks the passed object itself as a preview before binding.
         conf.tempPreviewFlag = true

@@ -7,18 +7,18 @@ import cn.yq.days.assembly.aw.config.AwWidgetSize
 import cn.yq.days.model.aw.AwTemplateConfByMS
 import com.umeng.analytics.util.X0.r
 
-class MsWidgetBuilder : com.umeng.analytics.util.y0.e() {
+class MsWidgetBuilder : AbstractWidgetStyleHolder() {
 
-    override suspend fun J(): RemoteViews {
-        val remoteViews = RemoteViews(getCtx().packageName, k())
-        val conf = g()
+    override suspend fun buildRemoteViews(): RemoteViews {
+        val remoteViews = RemoteViews(ctx.packageName, getLayoutId())
+        val conf = config
         val msConf = conf?.toConfByMS()
         // Tapping still works without an MS config, because the click handler is set before the
         // early return below.
-        remoteViews.setOnClickPendingIntent(R.id.layout_widget_2x2_ms_01_root_layout, AbstractWidgetStyleHolder.FACTORY.buildPlayAudioPendingIntent(e(), g()))
+        remoteViews.setOnClickPendingIntent(R.id.layout_widget_2x2_ms_01_root_layout, AbstractWidgetStyleHolder.FACTORY.buildPlayAudioPendingIntent(widgetId, config))
         if (null == msConf) return remoteViews
         val size = AwWidgetSize.SMALL
-        val bitmap = u(size, msConf)
+        val bitmap = renderBitmap(size, msConf)
         if (null != bitmap) {
             remoteViews.setImageViewBitmap(R.id.aw_widget_pub_content_bg, bitmap)
             // The foreground layer is hidden only once a background bitmap exists; a null bitmap
@@ -28,14 +28,14 @@ class MsWidgetBuilder : com.umeng.analytics.util.y0.e() {
         return remoteViews
     }
 
-    override suspend fun b(view: View, config: Any) {
+    override suspend fun onViewBound(view: View, config: Any) {
         if (config !is AwTemplateConfByMS) return
         config.setTempPreviewFlag(true)
         r.g.a(view, config)
     }
 
-    override fun k(): Int = R.layout.layout_style_2x2_ms_01_launcher
+    override fun getLayoutId(): Int = R.layout.layout_style_2x2_ms_01_launcher
 
-    override fun f(): Int = R.layout.layout_style_2x2_ms_01
+    override fun getPreviewLayoutId(): Int = R.layout.layout_style_2x2_ms_01
 
 }

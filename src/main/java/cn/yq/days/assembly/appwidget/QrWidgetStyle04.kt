@@ -7,15 +7,15 @@ import cn.yq.days.assembly.aw.config.AwWidgetSize
 import cn.yq.days.model.aw.AwTemplateConfByQrCode
 import com.umeng.analytics.util.X0.z
 
-class QrWidgetStyle04: com.umeng.analytics.util.y0.e() {
-    override suspend fun J(): RemoteViews? {
-        val remoteViews = RemoteViews(ctx.packageName, k())
-        val configQrCode = g()?.toConfByQrCode()
+class QrWidgetStyle04: AbstractWidgetStyleHolder() {
+    override suspend fun buildRemoteViews(): RemoteViews {
+        val remoteViews = RemoteViews(ctx.packageName, getLayoutId())
+        val configQrCode = config?.toConfByQrCode()
         // The tap target is attached only when a QR config exists.
         if (configQrCode != null) {
             remoteViews.setOnClickPendingIntent(
                 R.id.layout_widget_2x2_qr_04_root_layout,
-                AbstractWidgetStyleHolder.FACTORY.buildSchemaPendingIntent(e(), "alipays://platformapi/startapp?appId=ALIPAY_APP_ID")
+                AbstractWidgetStyleHolder.FACTORY.buildSchemaPendingIntent(widgetId, "alipays://platformapi/startapp?appId=ALIPAY_APP_ID")
             )
         }
 
@@ -25,7 +25,7 @@ class QrWidgetStyle04: com.umeng.analytics.util.y0.e() {
         }
         val widgetSize = AwWidgetSize.SMALL
         // 绑定二维码
-        u(widgetSize, configQrCode)?.also {
+        renderBitmap(widgetSize, configQrCode)?.also {
             // Runs only for a non-null bitmap; otherwise the layout's foreground layer stays
             // visible.
             remoteViews.setImageViewBitmap(R.id.aw_widget_pub_content_bg, it)
@@ -33,7 +33,7 @@ class QrWidgetStyle04: com.umeng.analytics.util.y0.e() {
         }
         return remoteViews
     }
-    override suspend fun b(root: View, config: Any) {
+    override suspend fun onViewBound(root: View, config: Any) {
         // Configs of any other type are ignored without error.
         val configQrCode = config as? AwTemplateConfByQrCode ?: return
         z.b(root, configQrCode)
@@ -48,7 +48,7 @@ class QrWidgetStyle04: com.umeng.analytics.util.y0.e() {
         )
     }
 
-    override fun k(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.layout_style_2x2_qr04
     }
     companion object {

@@ -7,16 +7,16 @@ import cn.yq.days.assembly.aw.config.AwWidgetSize
 import cn.yq.days.model.aw.AwTemplateConfByQrCode
 import com.umeng.analytics.util.X0.A
 
-class QrWidgetStyle05: com.umeng.analytics.util.y0.e() {
-    override suspend fun J(): RemoteViews? {
-        val remoteViews = RemoteViews(ctx.packageName, k())
-        val configQrCode = g()?.toConfByQrCode()
+class QrWidgetStyle05: AbstractWidgetStyleHolder() {
+    override suspend fun buildRemoteViews(): RemoteViews {
+        val remoteViews = RemoteViews(ctx.packageName, getLayoutId())
+        val configQrCode = config?.toConfByQrCode()
         // The deep-link click handler is bound only when a QR config is present.
         if (configQrCode != null) {
 
             remoteViews.setOnClickPendingIntent(
                 R.id.layout_widget_2x2_qr_05_root_layout,
-                AbstractWidgetStyleHolder.FACTORY.buildSchemaPendingIntent(e(), "weixin://app/WX_APP_ID/jumpWxa/?userName=WX_MINI_PROGRAM_ID&path=pages/qrcode/index.html")
+                AbstractWidgetStyleHolder.FACTORY.buildSchemaPendingIntent(widgetId, "weixin://app/WX_APP_ID/jumpWxa/?userName=WX_MINI_PROGRAM_ID&path=pages/qrcode/index.html")
             )
         }
 
@@ -26,7 +26,7 @@ class QrWidgetStyle05: com.umeng.analytics.util.y0.e() {
         }
         val widgetSize = AwWidgetSize.SMALL
         //  绑定二维码
-        u(widgetSize, configQrCode)?.also {
+        renderBitmap(widgetSize, configQrCode)?.also {
             // The QR bitmap replaces the background and hides the foreground; if none is produced,
             // the foreground stays.
             remoteViews.setImageViewBitmap(R.id.aw_widget_pub_content_bg, it)
@@ -34,7 +34,7 @@ class QrWidgetStyle05: com.umeng.analytics.util.y0.e() {
         }
         return remoteViews
     }
-    override suspend fun b(root: View, config: Any) {
+    override suspend fun onViewBound(root: View, config: Any) {
         // Non-QR configs return early and leave the view untouched.
         val configQrCode = config as? AwTemplateConfByQrCode ?: return
         A.b(root, configQrCode)
@@ -49,7 +49,7 @@ class QrWidgetStyle05: com.umeng.analytics.util.y0.e() {
         )
     }
 
-    override fun k(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.layout_style_2x2_qr05
     }
     companion object {

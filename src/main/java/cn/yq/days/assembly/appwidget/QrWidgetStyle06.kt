@@ -7,15 +7,15 @@ import cn.yq.days.assembly.aw.config.AwWidgetSize
 import cn.yq.days.model.aw.AwTemplateConfByQrCode
 import com.umeng.analytics.util.X0.B
 
-class QrWidgetStyle06: com.umeng.analytics.util.y0.e() {
-    override suspend fun J(): RemoteViews? {
-        val remoteViews = RemoteViews(ctx.packageName, k())
-        val configQrCode = g()?.toConfByQrCode()
+class QrWidgetStyle06: AbstractWidgetStyleHolder() {
+    override suspend fun buildRemoteViews(): RemoteViews {
+        val remoteViews = RemoteViews(ctx.packageName, getLayoutId())
+        val configQrCode = config?.toConfByQrCode()
         // The tap action exists only when a QR config was found.
         if (configQrCode != null) {
             remoteViews.setOnClickPendingIntent(
                 R.id.layout_widget_2x2_qr_06_root_layout,
-                AbstractWidgetStyleHolder.FACTORY.buildSchemaPendingIntent(e(), "alipayqr://platformapi/startapp?saId=ALIPAY_SERVICE_ID")
+                AbstractWidgetStyleHolder.FACTORY.buildSchemaPendingIntent(widgetId, "alipayqr://platformapi/startapp?saId=ALIPAY_SERVICE_ID")
             )
         }
 
@@ -25,7 +25,7 @@ class QrWidgetStyle06: com.umeng.analytics.util.y0.e() {
         }
         val widgetSize = AwWidgetSize.SMALL
         // 绑定二维码
-        u(widgetSize, configQrCode)?.also {
+        renderBitmap(widgetSize, configQrCode)?.also {
             // Only a produced bitmap swaps the background and hides the foreground layer; a null
             // keeps the foreground shown.
             remoteViews.setImageViewBitmap(R.id.aw_widget_pub_content_bg, it)
@@ -34,7 +34,7 @@ class QrWidgetStyle06: com.umeng.analytics.util.y0.e() {
         return remoteViews
     }
 
-    override suspend fun b(root: View, config: Any) {
+    override suspend fun onViewBound(root: View, config: Any) {
         // A config of another type is dropped silently.
         val configQrCode = config as? AwTemplateConfByQrCode ?: return
         B.b(root, configQrCode)
@@ -49,7 +49,7 @@ class QrWidgetStyle06: com.umeng.analytics.util.y0.e() {
         )
     }
 
-    override fun k(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.layout_style_2x2_qr06
     }
     companion object {

@@ -10,10 +10,9 @@ import cn.yq.days.model.aw.AwTemplateConfByX
 import com.umeng.analytics.util.X0.O
 import com.umeng.analytics.util.widget2.M
 import com.umeng.analytics.util.widget2.l
-import com.umeng.analytics.util.widgetsupport.e
 import java.util.Calendar
 
-class Style2x2X03Widget : e() {
+class Style2x2X03Widget : AbstractWidgetStyleHolder() {
 
 
     companion object {
@@ -64,24 +63,24 @@ class Style2x2X03Widget : e() {
     }
 
 
-    override fun k(): Int  = R.layout.layout_style_2x2_x03
+    override fun getLayoutId(): Int  = R.layout.layout_style_2x2_x03
 
-    override suspend fun J(): RemoteViews {
-        val rv = RemoteViews(ctx.packageName, k())
-        val appWidgetData = g()
+    override suspend fun buildRemoteViews(): RemoteViews {
+        val rv = RemoteViews(ctx.packageName, getLayoutId())
+        val appWidgetData = config
         val data = appWidgetData?.toConfByX()
 
         // 注册 根布局 点击事件
         rv.setOnClickPendingIntent(
             R.id.layout_widget_2x2_x_03_root_layout,
-            AbstractWidgetStyleHolder.FACTORY.buildEditPendingIntent(e(), g())
+            AbstractWidgetStyleHolder.FACTORY.buildEditPendingIntent(widgetId, config)
         )
 
         // The click intent is registered before this check, so the root stays clickable even
         // without config.
         if (data == null) return rv
 
-        val contentBitmap = u(AwWidgetSize.SMALL, data)
+        val contentBitmap = renderBitmap(AwWidgetSize.SMALL, data)
         // When a content bitmap exists it is shown, and the listed views are hidden. Otherwise
         // they stay as laid out.
         if (contentBitmap != null) {
@@ -105,7 +104,7 @@ class Style2x2X03Widget : e() {
     }
 
 
-    override suspend fun b(root: View, data: Any) {
+    override suspend fun onViewBound(root: View, data: Any) {
         // Data of any other type returns without touching the view.
         val x = data as? AwTemplateConfByX ?: return
 
@@ -114,10 +113,10 @@ class Style2x2X03Widget : e() {
         // 填充时间文本
         val clock = root.findViewById<TextClock>(R.id.aw_style_2x2_x_03_text_clock)
         val timeNowStr = l.c(System.currentTimeMillis(), "HH:mm")
-        clock.text = timeNowStr
+        clock?.text = timeNowStr
         // Unlike GONE, INVISIBLE keeps the clock's space in the layout, so its neighbours keep
         // their positions.
-        clock.visibility = View.INVISIBLE
+        clock?.visibility = View.INVISIBLE
 
         val bg = x.bgImgUrl
 

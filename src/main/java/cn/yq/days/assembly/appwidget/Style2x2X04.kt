@@ -9,24 +9,24 @@ import cn.yq.days.assembly.aw.config.AwWidgetSize
 import cn.yq.days.model.AwWidgetConfig
 import cn.yq.days.model.aw.AwTemplateConfByX
 
-class Style2x2X04: com.umeng.analytics.util.y0.e() {
-    override suspend fun J(): RemoteViews? {
-        val rv: RemoteViews = RemoteViews(getCtx().packageName, k())
-        val config: AwWidgetConfig? = g()
+class Style2x2X04: AbstractWidgetStyleHolder() {
+    override suspend fun buildRemoteViews(): RemoteViews {
+        val rv: RemoteViews = RemoteViews(ctx.packageName, getLayoutId())
+        val config: AwWidgetConfig? = config
         val x: AwTemplateConfByX? = config?.toConfByX()
 
         // The click intent is attached before the config check, so a widget without a usable
         // config still responds to taps.
         rv.setOnClickPendingIntent(
             R.id.layout_widget_2x2_x_04_root_layout,
-            AbstractWidgetStyleHolder.FACTORY.buildEditPendingIntent(e(), g())
+            AbstractWidgetStyleHolder.FACTORY.buildEditPendingIntent(widgetId, config)
         )
 
         if (x == null) {
             return rv
         }
         // 实现背景
-        u(AwWidgetSize.SMALL, x)?.also { bitmap->
+        renderBitmap(AwWidgetSize.SMALL, x)?.also { bitmap->
             rv.setImageViewBitmap(R.id.aw_widget_pub_content_bg, bitmap)
             // The foreground is hidden only when a background bitmap came back; otherwise the
             // layout's default stays visible.
@@ -36,11 +36,11 @@ class Style2x2X04: com.umeng.analytics.util.y0.e() {
         return rv
     }
 
-    override fun k(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.layout_style_2x2_x04
     }
 
-    override suspend fun b(preview: View, bindConfig: Any) {
+    override suspend fun onViewBound(preview: View, bindConfig: Any) {
         val x = bindConfig as? AwTemplateConfByX ?:return
         x.setTempPreviewFlag(true)
         com.umeng.analytics.util.X0.P.g.a(preview, x)

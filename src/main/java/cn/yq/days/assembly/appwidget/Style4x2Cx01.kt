@@ -8,21 +8,21 @@ import cn.yq.days.assembly.aw.config.AwWidgetSize
 import cn.yq.days.model.AwWidgetConfig
 import cn.yq.days.model.aw.AwTemplateConfByCX
 
-class Style4x2Cx01 : com.umeng.analytics.util.y0.g() {
+class Style4x2Cx01 : AbstractWidgetStyleHolder() {
 
-    override fun k(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.layout_style_4x2_cx_01
     }
 
-    override suspend fun J(): RemoteViews? {
-        val rv: RemoteViews = RemoteViews(getCtx().packageName, k())
-        val config: AwWidgetConfig? = g()
+    override suspend fun buildRemoteViews(): RemoteViews {
+        val rv: RemoteViews = RemoteViews(ctx.packageName, getLayoutId())
+        val config: AwWidgetConfig? = config
         val cx: AwTemplateConfByCX? = config?.toConfByCX()
 
         // Attached before the null check, so taps still work when the config cannot be converted.
         rv.setOnClickPendingIntent(
             R.id.layout_widget_4x2_cx_01_root_layout,
-            AbstractWidgetStyleHolder.FACTORY.buildEditPendingIntent(e(), g())
+            AbstractWidgetStyleHolder.FACTORY.buildEditPendingIntent(widgetId, config)
         )
 
         if (cx == null) {
@@ -30,7 +30,7 @@ class Style4x2Cx01 : com.umeng.analytics.util.y0.g() {
         }
 
         // 实现背景
-        u(AwWidgetSize.MIDDLE, cx)?.also { bitmap->
+        renderBitmap(AwWidgetSize.MIDDLE, cx)?.also { bitmap->
             rv.setImageViewBitmap(R.id.aw_widget_pub_content_bg, bitmap)
             // The foreground is hidden only when a background bitmap was produced.
             rv.setViewVisibility(R.id.aw_widget_pub_content_fg, View.GONE)
@@ -40,7 +40,7 @@ class Style4x2Cx01 : com.umeng.analytics.util.y0.g() {
         return rv
     }
 
-    override suspend fun b(preview: View, bindConfig: Any) {
+    override suspend fun onViewBound(preview: View, bindConfig: Any) {
         // Any other config type is ignored and the preview is left untouched.
         val cx = bindConfig as? AwTemplateConfByCX ?: return
         cx.tempPreviewFlag = true

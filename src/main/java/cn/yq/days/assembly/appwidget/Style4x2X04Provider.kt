@@ -8,28 +8,27 @@ import cn.yq.days.assembly.aw.config.AwWidgetSize
 import cn.yq.days.model.aw.AwTemplateConfByX
 import com.umeng.analytics.util.widget2.M
 import com.umeng.analytics.util.widget2.l
-import com.umeng.analytics.util.widgetsupport.g
 
 import java.util.Calendar
 
 /**
  * 状况信息
  */
-open class Style4x2X04Provider : g() {
+open class Style4x2X04Provider : AbstractWidgetStyleHolder() {
 
-    override fun k(): Int = R.layout.layout_style_4x2_x04
+    override fun getLayoutId(): Int = R.layout.layout_style_4x2_x04
 
-    override suspend fun J(): RemoteViews {
+    override suspend fun buildRemoteViews(): RemoteViews {
         val context = ctx
-        val views = RemoteViews(context.packageName, k())
+        val views = RemoteViews(context.packageName, getLayoutId())
         // conf may be null; fillContent then skips the colour overrides and the background falls
         // back to the defaults below.
-        val conf = g()?.toConfByX()
+        val conf = config?.toConfByX()
         fillContent(views, conf)
 
         views.setOnClickPendingIntent(
             R.id.layout_widget_4x2_x_04_root_layout,
-            AbstractWidgetStyleHolder.FACTORY.buildEditPendingIntent(e(), g())
+            AbstractWidgetStyleHolder.FACTORY.buildEditPendingIntent(widgetId, config)
         )
         // Background defaults are the drawable, no image URL, an opaque background and picture
         // item id 0.

@@ -13,7 +13,7 @@ import com.umeng.analytics.util.widget2.DebugLog
 /**
  * 2x2 时钟
  */
-class TimeClock05Widget : AwWidgetBase() {
+class TimeClock05Widget : AbstractWidgetStyleHolder() {
 	/**
 	 * The 2x2 layout comes from the launcher layout file; the center image and the background
 	 * below both target views in it.
@@ -28,11 +28,11 @@ class TimeClock05Widget : AwWidgetBase() {
 	private suspend fun setClockCenterView(view: RemoteViews, confByX: AwTemplateConfByTimeClock?, appWidgetId:Int) {
 		// With no config the center image keeps the layout default and only an error is logged.
 		if (confByX == null) {
-			DebugLog.error(tag, "setAttrForRemoveViews(),confByX is null,appWidgetId=${appWidgetId}")
+			DebugLog.error(TAG, "setAttrForRemoveViews(),confByX is null,appWidgetId=${appWidgetId}")
 			return
 		}
 		// Size always comes from SMALL, so the clock center is drawn for the 2x2 content area.
-		val contentSize = Size(AbstractWidgetStyleHolder.FACTORY.getWidgetContentWidth(AwWidgetSize.SMALL), AbstractWidgetStyleHolder.FACTORY.getWidgetContentHeight(AwWidgetSize.SMALL))
+		val contentSize = Size(AbstractWidgetStyleHolder.FACTORY.getWidgetWidth(AwWidgetSize.SMALL), AbstractWidgetStyleHolder.FACTORY.getWidgetHeight(AwWidgetSize.SMALL))
 		// A textColor of 0 counts as unset and falls back to white.
 		val textColor = if(confByX.textColor != 0) confByX.textColor else Color.WHITE
 		//渲染到中心
@@ -52,7 +52,7 @@ class TimeClock05Widget : AwWidgetBase() {
 		val widgetSize = AwWidgetSize.SMALL
 		// With no config there is no background url, transparency is off and the picture item id
 		// is 0.
-		contentBackground(rv, R.drawable.sh_2x2_time_clock_02_bg_content, confByTimeClock?.bgImgUrl, confByTimeClock?.bgIsTrans ?: false, widgetSize, AwPicItem.findByItemId(confByTimeClock?.awPicItemId ?:0))
+		setContentBackground(rv, R.drawable.sh_2x2_time_clock_02_bg_content, confByTimeClock?.bgImgUrl, confByTimeClock?.bgIsTrans ?: false, widgetSize, AwPicItem.findByItemId(confByTimeClock?.awPicItemId ?:0))
 		
 		return rv
 	}

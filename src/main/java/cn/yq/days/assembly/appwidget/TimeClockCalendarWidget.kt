@@ -15,8 +15,8 @@ import com.umeng.analytics.util.widget2.A
 /**
  * 4*2 日期网格 样式04
  */
-class TimeClockCalendarWidget : com.umeng.analytics.util.y0.g() {
-    override fun k(): Int =
+class TimeClockCalendarWidget : AbstractWidgetStyleHolder() {
+    override fun getLayoutId(): Int =
         R.layout.layout_style_4x2_time_clock_04_launcher
 
     /**
@@ -31,7 +31,7 @@ class TimeClockCalendarWidget : com.umeng.analytics.util.y0.g() {
         // target and the background.
         if (confByX == null) {
             A.b(
-                t(),
+                TAG,
                 "setAttrForRemoveViews(),confByX is null,appWidgetId=$appWidgetId"
             )
             return
@@ -72,15 +72,15 @@ class TimeClockCalendarWidget : com.umeng.analytics.util.y0.g() {
         }
     }
 
-    override suspend fun J(): RemoteViews {
-        val views = RemoteViews(ctx.packageName, k())
-        val confByX = g()?.toConfByTimeClock()
+    override suspend fun buildRemoteViews(): RemoteViews {
+        val views = RemoteViews(ctx.packageName, getLayoutId())
+        val confByX = config?.toConfByTimeClock()
 
-        applyCalendarViews(views, confByX, e())
+        applyCalendarViews(views, confByX, widgetId)
 
         views.setOnClickPendingIntent(
             R.id.layout_widget_4x2_time_clock_04_root_layout,
-            AbstractWidgetStyleHolder.FACTORY.buildEditPendingIntent(e(), g())
+            AbstractWidgetStyleHolder.FACTORY.buildEditPendingIntent(widgetId, config)
         )
 
         // The background is sized as MIDDLE, while the center image is drawn at the SMALL width

@@ -13,8 +13,8 @@ import com.umeng.analytics.util.widget2.l
 /**
  * 4*2 日期网格 样式03
  */
-class TimeClockDateWidget : com.umeng.analytics.util.y0.g() {
-    override fun k(): Int =
+class TimeClockDateWidget : AbstractWidgetStyleHolder() {
+    override fun getLayoutId(): Int =
         R.layout.layout_style_4x2_time_clock_03_launcher
 
     /**
@@ -29,7 +29,7 @@ class TimeClockDateWidget : com.umeng.analytics.util.y0.g() {
         // still attaches the tap target and the background.
         if (confByX == null) {
             A.b(
-                t(),
+                TAG,
                 "setAttrForRemoveViews(),confByX is null,appWidgetId=$appWidgetId"
             )
             return
@@ -51,13 +51,13 @@ class TimeClockDateWidget : com.umeng.analytics.util.y0.g() {
         }
     }
 
-    override suspend fun J(): RemoteViews {
-        val views = RemoteViews(ctx.packageName, k())
-        val confByX = g()?.toConfByTimeClock()
-        applyDateViews(views, confByX, e())
+    override suspend fun buildRemoteViews(): RemoteViews {
+        val views = RemoteViews(ctx.packageName, getLayoutId())
+        val confByX = config?.toConfByTimeClock()
+        applyDateViews(views, confByX, widgetId)
         views.setOnClickPendingIntent(
             R.id.layout_widget_4x2_time_clock_03_root_layout,
-            AbstractWidgetStyleHolder.FACTORY.buildEditPendingIntent(e(), g())
+            AbstractWidgetStyleHolder.FACTORY.buildEditPendingIntent(widgetId, config)
         )
         // When there is no config, this falls back to an opaque background and picture item id 0.
         o(

@@ -12,8 +12,8 @@ import com.umeng.analytics.util.widget2.l
 /**
  * 4*2 时间网格 样式02
  */
-class TimeClockWeekWidget : com.umeng.analytics.util.y0.g() {
-    override fun k(): Int =
+class TimeClockWeekWidget : AbstractWidgetStyleHolder() {
+    override fun getLayoutId(): Int =
         R.layout.layout_style_4x2_time_clock_02_launcher
 
     /**
@@ -28,7 +28,7 @@ class TimeClockWeekWidget : com.umeng.analytics.util.y0.g() {
         // keeps the layout's own values. J() still attaches the tap target and the background.
         if (confByX == null) {
             A.b(
-                t(),
+                TAG,
                 "setAttrForRemoveViews(),confByX is null,appWidgetId=$appWidgetId"
             )
             return
@@ -44,13 +44,13 @@ class TimeClockWeekWidget : com.umeng.analytics.util.y0.g() {
         }
     }
 
-    override suspend fun J(): RemoteViews {
-        val views = RemoteViews(ctx.packageName, k())
-        val confByX = g()?.toConfByTimeClock()
-        applyWeekViews(views, confByX, e())
+    override suspend fun buildRemoteViews(): RemoteViews {
+        val views = RemoteViews(ctx.packageName, getLayoutId())
+        val confByX = config?.toConfByTimeClock()
+        applyWeekViews(views, confByX, widgetId)
         views.setOnClickPendingIntent(
             R.id.layout_widget_4x2_time_clock_02_root_layout,
-            AbstractWidgetStyleHolder.FACTORY.buildEditPendingIntent(e(), g())
+            AbstractWidgetStyleHolder.FACTORY.buildEditPendingIntent(widgetId, config)
         )
         // When there is no config, this falls back to an opaque background and picture item id 0.
         o(

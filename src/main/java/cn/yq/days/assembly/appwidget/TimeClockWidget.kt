@@ -12,9 +12,8 @@ import com.blankj.utilcode.util.ColorUtils
 import com.umeng.analytics.util.X0.K
 import com.umeng.analytics.util.X0.L
 import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widgetsupport.g
 
-class TimeClockWidget : g() {
+class TimeClockWidget : AbstractWidgetStyleHolder() {
 
     private suspend fun fillViews(
         views: RemoteViews, clock: AwTemplateConfByTimeClock?,
@@ -82,11 +81,11 @@ class TimeClockWidget : g() {
 
         setContentBackground(
             remoteViews,
-            bgDrawableResId = R.drawable.sh_2x2_time_clock_04_bg_content,
-            bgImgUrl = clockConf?.bgImgUrl,
-            bgIsTrans = clockConf?.bgIsTrans ?: false,
-            sizeType  = AwWidgetSize.MIDDLE,
-            bgImgStylePic = AwPicItem.findByItemId(clockConf?.awPicItemId ?: 0)
+            resIdRaw = R.drawable.sh_2x2_time_clock_04_bg_content,
+            path = clockConf?.bgImgUrl,
+            isClean = clockConf?.bgIsTrans ?: false,
+            awStyle = AwWidgetSize.MIDDLE,
+            picItem = AwPicItem.findByItemId(clockConf?.awPicItemId ?: 0)
         )
 
         return remoteViews

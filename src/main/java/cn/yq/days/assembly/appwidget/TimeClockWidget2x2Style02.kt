@@ -7,12 +7,11 @@ import cn.yq.days.assembly.aw.config.AwWidgetSize
 import cn.yq.days.model.aw.AwTemplateConfByTimeClock
 import com.umeng.analytics.util.widget2.A
 import com.umeng.analytics.util.widget2.l
-import com.umeng.analytics.util.widgetsupport.e
 
 /**
  * @desc : Widget-2x2时钟Style02
  */
-class TimeClockWidget2x2Style02 : e() {
+class TimeClockWidget2x2Style02 : AbstractWidgetStyleHolder() {
     override fun getLayoutId(): Int {
         return R.layout.layout_style_2x2_time_clock_02_launcher
     }
@@ -20,15 +19,15 @@ class TimeClockWidget2x2Style02 : e() {
     override suspend fun buildRemoteViews(): RemoteViews {
 
         val mRemoteViews = RemoteViews(ctx.packageName, getLayoutId())
-        // Null when mConfig is null; setClockAttrs then only logs, so text and tint keep the
+        // Null when config is null; setClockAttrs then only logs, so text and tint keep the
         // layout defaults.
-        val conf = mConfig?.toConfByTimeClock()
-        setClockAttrs(mRemoteViews, conf, mWidgetId)
+        val conf = config?.toConfByTimeClock()
+        setClockAttrs(mRemoteViews, conf, widgetId)
 
         //设置Widget的点击事件
         mRemoteViews.setOnClickPendingIntent(
             R.id.layout_widget_2x2_time_clock_02_root_layout,
-            AbstractWidgetStyleHolder.FACTORY.buildEditPendingIntent(mWidgetId, mConfig)
+            AbstractWidgetStyleHolder.FACTORY.buildEditPendingIntent(widgetId, config)
         )
 
         // Without a config: opaque background, no local image, picture item 0.

@@ -6,12 +6,11 @@ import cn.yq.days.R
 import cn.yq.days.assembly.aw.config.AwWidgetSize
 import cn.yq.days.model.aw.AwTemplateConfByTimeClock
 import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widgetsupport.e
 
 /**
  * @desc : Widget-2x2时钟Style03
  */
-class TimeClockWidget2x2Style03 : e() {
+class TimeClockWidget2x2Style03 : AbstractWidgetStyleHolder() {
     override fun getLayoutId(): Int {
         return R.layout.layout_style_2x2_time_clock_03_launcher
     }
@@ -19,13 +18,13 @@ class TimeClockWidget2x2Style03 : e() {
     override suspend fun buildRemoteViews(): RemoteViews {
 
         val mRemoteViews = RemoteViews(ctx.packageName, getLayoutId())
-        val conf = mConfig?.toConfByTimeClock()
-        setClockAttrs(mRemoteViews, conf, mWidgetId)
+        val conf = config?.toConfByTimeClock()
+        setClockAttrs(mRemoteViews, conf, widgetId)
 
         //设置Widget的点击事件
         mRemoteViews.setOnClickPendingIntent(
             R.id.layout_widget_2x2_time_clock_03_root_layout,
-            AbstractWidgetStyleHolder.FACTORY.buildEditPendingIntent(mWidgetId, mConfig)
+            AbstractWidgetStyleHolder.FACTORY.buildEditPendingIntent(widgetId, config)
         )
 
         val isTrans = conf?.bgIsTrans ?: false

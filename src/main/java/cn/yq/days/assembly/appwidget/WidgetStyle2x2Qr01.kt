@@ -11,24 +11,24 @@ import com.umeng.analytics.util.X0.w
 /**
  * @desc : 二维码-小尺寸
  */
-class WidgetStyle2x2Qr01 : com.umeng.analytics.util.y0.e() {
-    override fun k(): Int = R.layout.layout_style_2x2_qr01
+class WidgetStyle2x2Qr01 : AbstractWidgetStyleHolder() {
+    override fun getLayoutId(): Int = R.layout.layout_style_2x2_qr01
 
-    override suspend fun J(): RemoteViews? {
-        val rv = RemoteViews(ctx.packageName, k())
-        val config = g()
+    override suspend fun buildRemoteViews(): RemoteViews {
+        val rv = RemoteViews(ctx.packageName, getLayoutId())
+        val config = config
         if(null!=config){
             val qrCodeConf = config.toConfByQrCode()
             if(null!=qrCodeConf){
                 // Tapping anywhere on the widget opens the configured QR code URL. Without a QR
                 // config, the root gets no click action.
-                rv.setOnClickPendingIntent(R.id.layout_widget_2x2_qr_01_root_layout,AbstractWidgetStyleHolder.FACTORY.buildSchemaPendingIntent(e(),qrCodeConf.qrCodeUrl.toString()))
+                rv.setOnClickPendingIntent(R.id.layout_widget_2x2_qr_01_root_layout,AbstractWidgetStyleHolder.FACTORY.buildSchemaPendingIntent(widgetId,qrCodeConf.qrCodeUrl.toString()))
             }
 
             if(null!=qrCodeConf){
                 // The bitmap is always drawn at SMALL size here, while the preview in b follows
                 // config.sizeStyle.
-                val bitmap = u(AwWidgetSize.SMALL,qrCodeConf)
+                val bitmap = renderBitmap(AwWidgetSize.SMALL,qrCodeConf)
                 if(null!=bitmap){
                     rv.setImageViewBitmap(R.id.aw_widget_pub_content_bg, bitmap)
                     // The foreground is hidden only after a bitmap was set. If none is drawn, both
@@ -40,7 +40,7 @@ class WidgetStyle2x2Qr01 : com.umeng.analytics.util.y0.e() {
         return rv
     }
 
-    override suspend fun b(view: View, config: Any) {
+    override suspend fun onViewBound(view: View, config: Any) {
         if (config is AwTemplateConfByQrCode) {
             w.g.b(view,config)
             // 绑定背景图片

@@ -11,24 +11,24 @@ import com.umeng.analytics.util.X0.x
 /**
  * @desc : 二维码-小尺寸
  */
-class WidgetStyle2x2Qr02 : com.umeng.analytics.util.y0.e() {
-    override fun k(): Int = R.layout.layout_style_2x2_qr02
+class WidgetStyle2x2Qr02 : AbstractWidgetStyleHolder() {
+    override fun getLayoutId(): Int = R.layout.layout_style_2x2_qr02
 
-    override suspend fun J(): RemoteViews? {
-        val rv = RemoteViews(ctx.packageName, k())
-        val config = g()
+    override suspend fun buildRemoteViews(): RemoteViews {
+        val rv = RemoteViews(ctx.packageName, getLayoutId())
+        val config = config
         if(null!=config){
             val qrCodeConf = config.toConfByQrCode()
             if(null!=qrCodeConf){
                 // A tap on the root opens qrCodeUrl. The click is attached only when the config
                 // converts to a QR config.
-                rv.setOnClickPendingIntent(R.id.layout_widget_2x2_qr_02_root_layout,AbstractWidgetStyleHolder.FACTORY.buildSchemaPendingIntent(e(),qrCodeConf.qrCodeUrl.toString()))
+                rv.setOnClickPendingIntent(R.id.layout_widget_2x2_qr_02_root_layout,AbstractWidgetStyleHolder.FACTORY.buildSchemaPendingIntent(widgetId,qrCodeConf.qrCodeUrl.toString()))
             }
 
             if(null!=qrCodeConf){
                 // This is rendered at SMALL size regardless of sizeStyle, which only the preview
                 // in b uses.
-                val bitmap = u(AwWidgetSize.SMALL,qrCodeConf)
+                val bitmap = renderBitmap(AwWidgetSize.SMALL,qrCodeConf)
                 if(null!=bitmap){
                     rv.setImageViewBitmap(R.id.aw_widget_pub_content_bg, bitmap)
                     rv.setViewVisibility(R.id.aw_widget_pub_content_fg,View.GONE)
@@ -40,7 +40,7 @@ class WidgetStyle2x2Qr02 : com.umeng.analytics.util.y0.e() {
         return rv
     }
 
-    override suspend fun b(view: View, config: Any) {
+    override suspend fun onViewBound(view: View, config: Any) {
         if (config is AwTemplateConfByQrCode) {
             x.g.b(view,config)
             // 绑定背景图片

@@ -11,20 +11,20 @@ import com.umeng.analytics.util.X0.y
 /**
  * @desc : 二维码-小尺寸
  */
-class WidgetStyle2x2Qr03 : com.umeng.analytics.util.y0.e() {
-    override fun k(): Int = R.layout.layout_style_2x2_qr03
+class WidgetStyle2x2Qr03 : AbstractWidgetStyleHolder() {
+    override fun getLayoutId(): Int = R.layout.layout_style_2x2_qr03
 
-    override suspend fun J(): RemoteViews? {
-        val rv = RemoteViews(ctx.packageName, k())
-        val config = g()
+    override suspend fun buildRemoteViews(): RemoteViews {
+        val rv = RemoteViews(ctx.packageName, getLayoutId())
+        val config = config
         if(null!=config){
             val qrCodeConf = config.toConfByQrCode()
             if(null!=qrCodeConf){
-                rv.setOnClickPendingIntent(R.id.layout_widget_2x2_qr_03_root_layout,AbstractWidgetStyleHolder.FACTORY.buildSchemaPendingIntent(e(),"weixin://app/YOUR_WX_APP_ID/jumpWxa/?userName=YOUR_MINI_PROGRAM_ID&path=pages/index.html"))
+                rv.setOnClickPendingIntent(R.id.layout_widget_2x2_qr_03_root_layout,AbstractWidgetStyleHolder.FACTORY.buildSchemaPendingIntent(widgetId,"weixin://app/YOUR_WX_APP_ID/jumpWxa/?userName=YOUR_MINI_PROGRAM_ID&path=pages/index.html"))
             }
 
             if(null!=qrCodeConf){
-                val bitmap = u(AwWidgetSize.SMALL,qrCodeConf)
+                val bitmap = renderBitmap(AwWidgetSize.SMALL,qrCodeConf)
                 if(null!=bitmap){
                     rv.setImageViewBitmap(R.id.aw_widget_pub_content_bg, bitmap)
                     // The foreground is hidden only when a bitmap was produced.
@@ -34,7 +34,7 @@ class WidgetStyle2x2Qr03 : com.umeng.analytics.util.y0.e() {
         }
         return rv
     }
-    override suspend fun b(view: View, config: Any) {
+    override suspend fun onViewBound(view: View, config: Any) {
         if (config is AwTemplateConfByQrCode) {
             y.g.b(view,config)
             // 绑定背景图片

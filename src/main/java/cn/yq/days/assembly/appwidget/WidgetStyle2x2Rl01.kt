@@ -6,18 +6,17 @@ import cn.yq.days.R
 import cn.yq.days.assembly.aw.config.AwWidgetSize
 import cn.yq.days.model.aw.AwTemplateConfByRL
 import com.umeng.analytics.util.X0.C
-import com.umeng.analytics.util.widgetsupport.e
 
-class WidgetStyle2x2Rl01 : e() {
+class WidgetStyle2x2Rl01 : AbstractWidgetStyleHolder() {
     override fun getLayoutId(): Int = R.layout.layout_style_2x2_rl_01
 
     override suspend fun buildRemoteViews(): RemoteViews {
-        val views = RemoteViews(getCtx().packageName, getLayoutId())
+        val views = RemoteViews(ctx.packageName, getLayoutId())
 
-        val confByRl: AwTemplateConfByRL? = getConfig()?.toConfByRL()
+        val confByRl: AwTemplateConfByRL? = config?.toConfByRL()
 
         // Set before the null check, so a widget with no RL config still responds to taps.
-        val rootIntent = AbstractWidgetStyleHolder.FACTORY.buildEditPendingIntent(getWidgetId(), getConfig())
+        val rootIntent = AbstractWidgetStyleHolder.FACTORY.buildEditPendingIntent(widgetId, config)
         views.setOnClickPendingIntent(
             R.id.layout_widget_2x2_rl_01_root_layout,
             rootIntent
@@ -25,7 +24,7 @@ class WidgetStyle2x2Rl01 : e() {
         // With no RL config, the layout's own default content and background stay as they are.
         if(confByRl == null) return views
 
-        val bitmap = renderBackground(AwWidgetSize.SMALL, confByRl)
+        val bitmap = renderBitmap(AwWidgetSize.SMALL, confByRl)
         if (bitmap != null) {
             views.setImageViewBitmap(R.id.aw_widget_pub_content_bg, bitmap)
             // 已有背景图时隐藏前景

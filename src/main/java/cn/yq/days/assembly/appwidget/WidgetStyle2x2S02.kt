@@ -4,14 +4,13 @@ import android.widget.RemoteViews
 import cn.yq.days.R
 import cn.yq.days.assembly.aw.config.AwWidgetSize
 import cn.yq.days.model.aw.AwTemplateConfByShortcut
-import com.umeng.analytics.util.widgetsupport.e
 
-class WidgetStyle2x2S02 : e() {
+class WidgetStyle2x2S02 : AbstractWidgetStyleHolder() {
     override fun getLayoutId(): Int = R.layout.layout_style_2x2_s02
     override suspend fun buildRemoteViews(): RemoteViews {
-        val views = RemoteViews(getCtx().packageName, getLayoutId())
+        val views = RemoteViews(ctx.packageName, getLayoutId())
 
-        val confByS: AwTemplateConfByShortcut? = getConfig()?.toConfByS()
+        val confByS: AwTemplateConfByShortcut? = config?.toConfByS()
         // 绑定捷径项
         val shortcutViewIds = listOf(
             R.id.aw_style_2x2_s_02_iv_a,
@@ -21,7 +20,7 @@ class WidgetStyle2x2S02 : e() {
         // Slots a, b and c go to the shared binder from the 2x2 S01 holder in that order, and a
         // null config is passed on as it is.
         WidgetStyleHolderBy2x2S01.bindShortcutItems(views, confByS, shortcutViewIds)
-        val rootIntent = AbstractWidgetStyleHolder.FACTORY.buildEditPendingIntent(getWidgetId(), getConfig())
+        val rootIntent = AbstractWidgetStyleHolder.FACTORY.buildEditPendingIntent(widgetId, config)
         views.setOnClickPendingIntent(
             R.id.layout_widget_2x2_s_02_root_layout,
             rootIntent

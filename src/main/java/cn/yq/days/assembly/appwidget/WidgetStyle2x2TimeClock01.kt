@@ -7,20 +7,19 @@ import cn.yq.days.model.aw.AwTemplateConfByTimeClock
 import com.blankj.utilcode.util.TimeUtils
 import com.umeng.analytics.util.widget2.A
 import com.umeng.analytics.util.widget2.l
-import com.umeng.analytics.util.widgetsupport.e
 
-class WidgetStyle2x2TimeClock01 : e() {
+class WidgetStyle2x2TimeClock01 : AbstractWidgetStyleHolder() {
     override fun getLayoutId(): Int = R.layout.layout_style_2x2_time_clock_01_launcher
 
     override suspend fun buildRemoteViews(): RemoteViews {
-        val views = RemoteViews(getCtx().packageName, getLayoutId())
+        val views = RemoteViews(ctx.packageName, getLayoutId())
 
-        val confByTimeClock: AwTemplateConfByTimeClock? = getConfig()?.toConfByTimeClock()
+        val confByTimeClock: AwTemplateConfByTimeClock? = config?.toConfByTimeClock()
         // Clock texts are bound before the background. With no config they are skipped and only
         // logged.
-        this@WidgetStyle2x2TimeClock01.setClockViews(views, confByTimeClock, getWidgetId())
+        this@WidgetStyle2x2TimeClock01.setClockViews(views, confByTimeClock, widgetId)
 
-        val rootIntent = AbstractWidgetStyleHolder.FACTORY.buildEditPendingIntent(getWidgetId(), getConfig())
+        val rootIntent = AbstractWidgetStyleHolder.FACTORY.buildEditPendingIntent(widgetId, config)
         views.setOnClickPendingIntent(
             R.id.layout_widget_2x2_time_clock_01_root_layout,
             rootIntent
@@ -50,7 +49,7 @@ class WidgetStyle2x2TimeClock01 : e() {
 
         if (confByX == null) {
             A.b(
-                getTag(),
+                TAG,
                 "setAttrForRemoveViews(),confByX is null,appWidgetId=${appWidgetId}"
             )
             return

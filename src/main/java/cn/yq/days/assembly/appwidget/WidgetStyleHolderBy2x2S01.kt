@@ -13,7 +13,6 @@ import com.blankj.utilcode.util.FileUtils
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.google.gson.reflect.TypeToken
 import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widgetsupport.e
 import java.io.File
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.Dispatchers
@@ -22,7 +21,7 @@ import kotlinx.coroutines.withContext
 /**
  * 样式为：2x2-S-小组件 桌面小组件样式持有者实现类
  */
-class WidgetStyleHolderBy2x2S01 : e() {
+class WidgetStyleHolderBy2x2S01 : AbstractWidgetStyleHolder() {
     companion object {
         private val LOCK = Any()
         const val TAG = "WidgetStyleHolderBy2x2S01"
@@ -69,7 +68,7 @@ class WidgetStyleHolderBy2x2S01 : e() {
             return if (FileUtils.isFileExists(file)) {
                 try {
                     val type = object : TypeToken<MutableMap<String, Int>>() {}.type
-                    MyGsonUtil.gson.fromJson(
+                    MyGsonUtil.getGson().fromJson(
                         FileIOUtils.readFile2String(file),
                         type) ?: mutableMapOf()
                 } catch (e: Exception) {
@@ -88,7 +87,7 @@ class WidgetStyleHolderBy2x2S01 : e() {
             // Write errors are only printed, so the next load may return an older mapping.
             try {
                 FileIOUtils.writeFileFromString(getMappingFilePath(),
-                    MyGsonUtil.gson.toJson(map))
+                    MyGsonUtil.getGson().toJson(map))
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -138,9 +137,9 @@ class WidgetStyleHolderBy2x2S01 : e() {
                         map[appPkgName] = code
                         rq.incrementAndGet()
                     }
-                    if (AppConstants.isDebug) {
+                    if (AppConstants.isDebug()) {
                         try {
-                            val fullId = AppConstants.context.resources.getResourceName(viewIds[i])
+                            val fullId = AppConstants.getContext().resources.getResourceName(viewIds[i])
                             // Keeps the part after "/", e.g.
                             // "cn.yq.days:id/aw_style_2x2_s_01_iv_a" becomes
                             // "aw_style_2x2_s_01_iv_a".
@@ -170,7 +169,7 @@ class WidgetStyleHolderBy2x2S01 : e() {
                     withContext(Dispatchers.IO){
                         var imgBitmap: Bitmap? = null
                         try {
-                            imgBitmap = GlideApp.with(AppConstants.context)
+                            imgBitmap = GlideApp.with(AppConstants.getContext())
                                 .asBitmap()
                                 .load(shortcutItem.iconFgUrl)
                                 .transform(RoundedCorners(AbstractWidgetStyleHolder.FACTORY.getCornerRadius()))
@@ -197,10 +196,10 @@ class WidgetStyleHolderBy2x2S01 : e() {
         }
     }
 
-    override fun k(): Int = R.layout.layout_style_2x2_s01
+    override fun getLayoutId(): Int = R.layout.layout_style_2x2_s01
 
-    override suspend fun J(): RemoteViews {
-        val views = RemoteViews(ctx.packageName, k())
+    override suspend fun buildRemoteViews(): RemoteViews {
+        val views = RemoteViews(ctx.packageName, getLayoutId())
         val shortcut = config?.toConfByS()
         // 快捷跳转应用设置
         bindShortcutItems(views, shortcut, listOf(R.id.aw_style_2x2_s_01_iv_a,R.id.aw_style_2x2_s_01_iv_b))

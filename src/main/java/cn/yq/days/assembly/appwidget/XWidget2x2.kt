@@ -12,11 +12,11 @@ import com.umeng.analytics.util.widget2.DateUtil
 import com.umeng.analytics.util.widget2.DeviceInfo
 import java.util.Calendar
 
-class XWidget2x2 : AwWidgetBase() {
+class XWidget2x2 : AbstractWidgetStyleHolder() {
     
     override fun getLayoutId() = R.layout.layout_style_2x2_x01
 
-    override suspend fun bindPreview(view: View, conf: Any) {
+    override suspend fun onViewBound(view: View, conf: Any) {
         // Configs of any other type are ignored, so the preview keeps its current contents.
         if (conf !is AwTemplateConfByX) return
         

@@ -12,17 +12,17 @@ import com.umeng.analytics.util.widget2.M
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class XWidgetBuilder : com.umeng.analytics.util.y0.g() {
+class XWidgetBuilder : AbstractWidgetStyleHolder() {
 
-        override fun k(): Int = R.layout.layout_style_4x2_x03
+        override fun getLayoutId(): Int = R.layout.layout_style_4x2_x03
 
-    override suspend fun J(): RemoteViews {
-        val remoteViews = RemoteViews(getCtx().packageName, k())
-        val conf = g()
+    override suspend fun buildRemoteViews(): RemoteViews {
+        val remoteViews = RemoteViews(ctx.packageName, getLayoutId())
+        val conf = config
         val xConf = conf?.toConfByX()
         bindStyle(remoteViews, xConf)
         remoteViews.setOnClickPendingIntent(R.id.layout_widget_4x2_x_03_root_layout,
-            AbstractWidgetStyleHolder.FACTORY.buildEditPendingIntent(e(), g()))
+            AbstractWidgetStyleHolder.FACTORY.buildEditPendingIntent(widgetId, config))
 
         val imageUrl: String? = xConf?.xChildImgUrl
         val defaultImageRes = R.mipmap.ic_aw_4x2_x_01_left_iv
@@ -32,7 +32,7 @@ class XWidgetBuilder : com.umeng.analytics.util.y0.g() {
         val imageBitmap = try {
             if (null != xConf && !imageUrl.isNullOrEmpty()) {
                 withContext(Dispatchers.IO) {
-                    GlideApp.with(getCtx())
+                    GlideApp.with(ctx)
                         .asBitmap()
                         .load(imageUrl)
                         .transform(RoundedCorners(8f.dpInt))  // 8dp圆角
@@ -43,7 +43,7 @@ class XWidgetBuilder : com.umeng.analytics.util.y0.g() {
                 // With no config or an empty URL, the default mipmap is still loaded through Glide
                 // at its own size.
                 withContext(Dispatchers.IO) {
-                    GlideApp.with(getCtx())
+                    GlideApp.with(ctx)
                         .asBitmap()
                         .load(defaultImageRes)
                         .submit()  // 使用默认尺寸（自动适应）

@@ -1,5 +1,6 @@
 package cn.yq.days.assembly.aw
 
+import cn.yq.days.assembly.appwidget.AbstractWidgetStyleHolder
 import android.view.View
 import android.widget.RemoteViews
 
@@ -10,24 +11,24 @@ import cn.yq.days.model.aw.AwTemplateConfByJZ
 import com.umeng.analytics.util.X0.p
 import com.umeng.analytics.util.widget2.A
 
-class Style2x2Jz01Widget: com.umeng.analytics.util.y0.e() {
+class Style2x2Jz01Widget: AbstractWidgetStyleHolder() {
 
-    override fun k(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.layout_style_2x2_jz_01_launcher
     }
 
-    override fun f(): Int {
+    override fun getPreviewLayoutId(): Int {
         return R.layout.layout_style_2x2_jz_01
     }
 
-    override suspend fun J(): RemoteViews {
-        A.d(t(), "buildRemoteViews_1()")
-        val remoteViews = RemoteViews(ctx.packageName, k())
-        val configJZ = g()?.toConfByJZ()
+    override suspend fun buildRemoteViews(): RemoteViews {
+        A.d(TAG, "buildRemoteViews_1()")
+        val remoteViews = RemoteViews(ctx.packageName, getLayoutId())
+        val configJZ = config?.toConfByJZ()
 
         remoteViews.setOnClickPendingIntent(
             R.id.layout_widget_2x2_jz_01_root_layout,
-            AbstractWidgetStyleHolder.FACTORY.buildEditPendingIntent(e(), g())
+            AbstractWidgetStyleHolder.FACTORY.buildEditPendingIntent(widgetId, config)
         )
 
         // With no config only the click intent is set, and the layout's default views remain.
@@ -35,8 +36,8 @@ class Style2x2Jz01Widget: com.umeng.analytics.util.y0.e() {
             return remoteViews
         }
 
-        A.d(t(), "buildRemoteViews_2(),it.bgImgUrl=${configJZ.bgImgUrl}")
-        val bitmap = u(AwWidgetSize.SMALL, configJZ)
+        A.d(TAG, "buildRemoteViews_2(),it.bgImgUrl=${configJZ.bgImgUrl}")
+        val bitmap = renderBitmap(AwWidgetSize.SMALL, configJZ)
         // A bitmap replaces the background and hides the foreground view. With null, both layout
         // views stay as they are.
         if(bitmap !=null ) {
@@ -50,13 +51,13 @@ class Style2x2Jz01Widget: com.umeng.analytics.util.y0.e() {
     }
 
 
-    override suspend fun b(view: View, data: Any) {
-        A.d(t(), "convertMy_1()")
+    override suspend fun onViewBound(view: View, data: Any) {
+        A.d(TAG, "convertMy_1()")
         val conf = (data as? AwTemplateConfByJZ) ?: return
         // The preview flag is set on the passed conf before p.a sees it.
         conf.setTempPreviewFlag(true)
-        A.d(t(), "convertMy_2()")
+        A.d(TAG, "convertMy_2()")
          p.a(view, conf)
-        A.d(t(), "convertMy_3()")
+        A.d(TAG, "convertMy_3()")
     }
 }

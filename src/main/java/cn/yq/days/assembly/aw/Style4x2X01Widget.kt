@@ -1,5 +1,6 @@
 package cn.yq.days.assembly.aw
 
+import cn.yq.days.assembly.appwidget.AbstractWidgetStyleHolder
 import android.widget.RemoteViews
 
 import cn.yq.days.R
@@ -17,23 +18,23 @@ import kotlinx.coroutines.withContext
 /**
  * 4x2 - 设备状态
  */
-class Style4x2X01Widget: com.umeng.analytics.util.y0.g() {
+class Style4x2X01Widget: AbstractWidgetStyleHolder() {
 
-    override fun k(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.layout_style_4x2_x01
     }
 
-    override suspend fun J(): RemoteViews {
+    override suspend fun buildRemoteViews(): RemoteViews {
         val context = ctx
-        val remoteViews = RemoteViews(context.packageName, k())
+        val remoteViews = RemoteViews(context.packageName, getLayoutId())
 
-        val config = g()
+        val config = config
         val configX = config?.toConfByX()
         bindCommon(remoteViews, configX)
 
         remoteViews.setOnClickPendingIntent(
             R.id.layout_widget_4x2_x_01_root_layout,
-            AbstractWidgetStyleHolder.FACTORY.buildEditPendingIntent(e(), g())
+            AbstractWidgetStyleHolder.FACTORY.buildEditPendingIntent(widgetId, config)
         )
 
         // 加载内容图片，失败时使用默认图片

@@ -1,21 +1,22 @@
 package cn.yq.days.assembly.aw
 
+import cn.yq.days.assembly.appwidget.AbstractWidgetStyleHolder
 import android.widget.RemoteViews
 
 import cn.yq.days.R
 import cn.yq.days.assembly.aw.config.AwWidgetSize
 
-class Style4x2X02Widget: com.umeng.analytics.util.y0.g() {
+class Style4x2X02Widget: AbstractWidgetStyleHolder() {
 
-    override fun k(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.layout_style_4x2_x02
     }
 
-    override suspend fun J(): RemoteViews {
+    override suspend fun buildRemoteViews(): RemoteViews {
         val context = ctx
-        val remoteViews = RemoteViews(context.packageName, k())
+        val remoteViews = RemoteViews(context.packageName, getLayoutId())
 
-        val config = g()
+        val config = config
         val configX = config?.toConfByX()
         val bgurl = configX?.bgImgUrl
 
@@ -25,7 +26,7 @@ class Style4x2X02Widget: com.umeng.analytics.util.y0.g() {
 
         remoteViews.setOnClickPendingIntent(
             R.id.layout_widget_4x2_x_02_root_layout,
-            AbstractWidgetStyleHolder.FACTORY.buildEditPendingIntent(e(), g())
+            AbstractWidgetStyleHolder.FACTORY.buildEditPendingIntent(widgetId, config)
         )
 
         // With no config this falls back to a non-transparent background and pic item id 0.

@@ -139,7 +139,7 @@ class AwTypeKcbLayout @JvmOverloads constructor(context: Context, set: Attribute
 
         if (kcbChoiceItem != null) {
             // If the table list has not loaded yet, the current selection is left unchanged.
-            val kcbTable = kcbTableLst?.find { it.rrId == item.kcbReferTableId }
+            val kcbTable = kcbTableLst?.find { it.rrId == item.referCourseTableRrId }
             if (kcbTable != null) {
                 kcbChoiceItem.curSelItem = kcbTable
                 isChangedByKcbItem = true
@@ -270,7 +270,7 @@ class AwTypeKcbLayout @JvmOverloads constructor(context: Context, set: Attribute
                 // A hidden chooser is not reloaded here, because it reloads each time it is opened
                 // from onItemClick.
                 if(it.visibility == View.VISIBLE){
-                    it.startLoadData(currentTemplateConfByX?.kcbReferTableId)
+                    it.startLoadData(currentTemplateConfByX?.referCourseTableRrId)
                 }
             }
         }
