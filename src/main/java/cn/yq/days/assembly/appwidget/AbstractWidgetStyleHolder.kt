@@ -2,9 +2,12 @@ package cn.yq.days.assembly.appwidget
 
 import android.app.PendingIntent
 import android.appwidget.AppWidgetManager
+import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import android.widget.RemoteViews
@@ -48,9 +51,9 @@ import java.util.concurrent.atomic.AtomicInteger
  */
 abstract class AbstractWidgetStyleHolder : AwWidgetBase {
     internal var rawContext: Context? = null
-    internal var widgetClass: Class<*>? = null
-    internal var config: AwWidgetConfig? = null
-    internal var widgetId: Int = AppWidgetManager.INVALID_APPWIDGET_ID
+    var widgetClass: Class<*>? = null
+    var config: AwWidgetConfig? = null
+    var widgetId: Int = AppWidgetManager.INVALID_APPWIDGET_ID
 
     /**
      * Falls back to the application context from AppConstants when updateWidgetConfig has not run
@@ -58,8 +61,8 @@ abstract class AbstractWidgetStyleHolder : AwWidgetBase {
      */
     final override val ctx: Context get() = rawContext ?: AppConstants.getContext()
 
-    companion object {
-        private const val TAG = "WidgetStyleHolderBase"
+    companion object FACTORY {
+        const val TAG = "WidgetStyleHolderBase"
         const val COLOR_FILTER_METHOD = "setColorFilter"
         const val BACKGROUND_COLOR_METHOD = "setBackgroundColor"
 
@@ -70,7 +73,7 @@ abstract class AbstractWidgetStyleHolder : AwWidgetBase {
 
         fun buildMyWidgetPendingIntent(appWidgetId: Int, sizeStyle: AwWidgetSize): PendingIntent {
             val ctx = AppConstants.getContext()
-            val intent = AwMyWidgetActivity.launcher.createIntent(ctx, appWidgetId, sizeStyle)
+            val intent = AwMyWidgetActivity.createChoiceIntent(ctx, appWidgetId, sizeStyle)
             // Using the widget id as the request code gives each widget its own PendingIntent.
             // FLAG_UPDATE_CURRENT then replaces that entry's extras on every rebuild.
             return PendingIntent.getActivity(
@@ -85,42 +88,42 @@ abstract class AbstractWidgetStyleHolder : AwWidgetBase {
                 throw RuntimeException("buildEditWidgetStyleIntent(),awConf is null")
             }
             val ctx = AppConstants.getContext()
-            val wType = AwWidgetType.Companion.fromValue(awConf.widgetType)
+            val wType = AwWidgetType.Companion.fromDbValue(awConf.widgetType)
             // Only the types listed below have an editor. Any other type reaches the else branch
             // and throws.
             val intent: Intent = when (wType) {
-                AwWidgetType.XPanel -> AwWidgetEditByXActivity.Companion.createIntent(ctx, awConf, appWidgetId)
+                AwWidgetType.XPanel -> AwWidgetEditByXActivity.createWidgetIntent(ctx, awConf, appWidgetId)
                 //关键日
-                AwWidgetType.EVENT -> AwWidgetEditByEventActivity.LAUNCHER.createIntent(ctx, awConf, appWidgetId)
+                AwWidgetType.EVENT -> AwWidgetEditByEventActivity.createIntent(ctx, awConf, appWidgetId)
                 //图片
-                AwWidgetType.PIC -> AwWidgetEditByPictureActivity.INSTANCE_FACTORY.createIntent(
+                AwWidgetType.PIC -> AwWidgetEditByPictureActivity.createIntent(
                     ctx,
                     awConf,
                     appWidgetId
                 )
-                AwWidgetType.PHOTO_WALL -> AwWidgetEditByPhotoWallActivity.Companion.createIntent(ctx, awConf, appWidgetId)
+                AwWidgetType.PHOTO_WALL -> AwWidgetEditByPhotoWallActivity.createConfigIntent(ctx, awConf, appWidgetId)
                 //课程表
-                AwWidgetType.KCB -> AwWidgetEditByKcbActivity.Companion.createIntent(ctx, awConf, appWidgetId)
+                AwWidgetType.KCB -> AwWidgetEditByKcbActivity.createWidgetIntent(ctx, awConf, appWidgetId)
                 //心情
-                AwWidgetType.MOOD -> AwWidgetEditByMoodActivity.companion.createIntent(ctx, awConf, appWidgetId)
+                AwWidgetType.MOOD -> AwWidgetEditByMoodActivity.createEditByWidgetIntent(ctx, awConf, appWidgetId)
                 //月历
-                AwWidgetType.CALENDAR -> AwWidgetEditByRLActivity.launcher.createIntent(ctx, awConf, appWidgetId)
+                AwWidgetType.CALENDAR -> AwWidgetEditByRLActivity.createConfigIntent(ctx, awConf, appWidgetId)
                 //生理期
-                AwWidgetType.MENSTRUATION -> AwWidgetEditByMSActivity.Companion.createIntent(ctx, awConf, appWidgetId)
+                AwWidgetType.MENSTRUATION -> AwWidgetEditByMSActivity.createIntentByLocal(ctx, awConf, appWidgetId)
                 //日期事项
-                AwWidgetType.MATTER -> AwWidgetEditByMatterActivity.Companion.createIntent(ctx, awConf, appWidgetId)
+                AwWidgetType.MATTER -> AwWidgetEditByMatterActivity.createWidgetIntent(ctx, awConf, appWidgetId)
                 //快捷方式
                 AwWidgetType.SHORTCUT -> {
-                    AwWidgetEditBySActivity.Companion.createIntent(ctx, awConf, appWidgetId)
+                    AwWidgetEditBySActivity.createWidgetEditIntent(ctx, awConf, appWidgetId)
                 }
                 //星座
-                AwWidgetType.CONSTELLATION -> AwWidgetEditByCXActivity.Companion.createIntent(ctx, awConf, appWidgetId)
+                AwWidgetType.CONSTELLATION -> AwWidgetEditByCXActivity.createEditByWidgetIntent(ctx, awConf, appWidgetId)
                 //计账
                 AwWidgetType.JZ -> AwWidgetEditByJZActivity.Factory.createIntent(ctx, awConf, appWidgetId)
                 //打卡
-                AwWidgetType.CLOCK_IN -> AwWidgetEditByClockInActivity.COMPANION.createIntent(ctx, awConf, appWidgetId)
+                AwWidgetType.CLOCK_IN -> AwWidgetEditByClockInActivity.createEditByWidgetIntent(ctx, awConf, appWidgetId)
                 //计时器
-                AwWidgetType.TIME_CLOCK -> AwWidgetEditByTimeClockActivity.Companion.createIntent(ctx, awConf, appWidgetId)
+                AwWidgetType.TIME_CLOCK -> AwWidgetEditByTimeClockActivity.createWidgetIntent(ctx, awConf, appWidgetId)
                 else -> throw RuntimeException("buildEditWidgetStyleIntent(),un support widgetType=$wType")
             }
             // Callers get the intent after GuideActivity.wrapIntent, not the editor intent itself.
@@ -260,16 +263,44 @@ abstract class AbstractWidgetStyleHolder : AwWidgetBase {
     }
 
     // Hook for subclasses; does nothing by default
-    internal open suspend fun onViewBound(view: View, position: Any) {
+    open suspend fun onViewBound(view: View, position: Any) {
+    }
+
+    /** The layout that renderBitmap inflates and onViewBound fills; the launcher layout unless a style has its own. */
+    open fun getPreviewLayoutId(): Int = getLayoutId()
+
+    override fun getAppWidgetComponent(): ComponentName = ComponentName(ctx, widgetClass ?: javaClass)
+
+    /** Draws the preview layout, filled by onViewBound with data, at the widget size of awSize. */
+    suspend fun renderBitmap(awSize: AwWidgetSize, data: Any): Bitmap? {
+        val w = getWidgetWidth(awSize)
+        val h = getWidgetHeight(awSize)
+        return withContext(Dispatchers.Main) {
+            try {
+                val view = LayoutInflater.from(ctx).inflate(getPreviewLayoutId(), null)
+                onViewBound(view, data)
+                view.measure(
+                    View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY)
+                )
+                view.layout(0, 0, w, h)
+                val bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
+                view.draw(Canvas(bitmap))
+                bitmap
+            } catch (ex: Exception) {
+                A.b(TAG, "renderBitmap(),errMsg=${ex.message}")
+                null
+            }
+        }
     }
 
     /**
      * The listener argument is not used. This sends an action-less broadcast aimed explicitly at
      * componentName().
      */
-    final override fun setUpdateListener(param: com.umeng.analytics.util.y0.c) {
+    final override fun setUpdateListener(param: com.umeng.analytics.util.widgetsupport.c) {
         val intent = Intent()
-        intent.setComponent(componentName())
+        intent.setComponent(getAppWidgetComponent())
         ctx.sendBroadcast(intent)
     }
 
@@ -288,7 +319,7 @@ abstract class AbstractWidgetStyleHolder : AwWidgetBase {
     internal suspend fun loadImage(
         ctx: Context,
         isClean: Boolean,
-        iv: ImageView,
+        iv: ImageView?,
         path: String?,
         @DrawableRes resResId: Int,
         awStyle: AwWidgetSize,
@@ -303,7 +334,7 @@ abstract class AbstractWidgetStyleHolder : AwWidgetBase {
         try {
             // Precedence is isClean, then picItem, then path, then resResId.
             if (isClean) {
-                iv.setImageBitmap(null)
+                iv?.setImageBitmap(null)
                 return
             }
             if (picItem != null) {
@@ -325,7 +356,7 @@ abstract class AbstractWidgetStyleHolder : AwWidgetBase {
                     }
                     ins
                 }
-                iv.setImageBitmap(bitmap)
+                iv?.setImageBitmap(bitmap)
                 return
             }
             if (path.isNullOrEmpty()) {
@@ -342,9 +373,9 @@ abstract class AbstractWidgetStyleHolder : AwWidgetBase {
                         )
                     }
                     // When decoding yields null, the ImageView keeps its previous bitmap.
-                    bitMap?.let { iv.setImageBitmap(bitMap) }
+                    bitMap?.let { iv?.setImageBitmap(bitMap) }
                 } else {
-                    iv.setImageBitmap(null)
+                    iv?.setImageBitmap(null)
                 }
             } else {
                 //优先加载路径
@@ -362,7 +393,7 @@ abstract class AbstractWidgetStyleHolder : AwWidgetBase {
                     dest
                 }
                 if (bitMap != null) {
-                    iv.setImageBitmap(bitMap)
+                    iv?.setImageBitmap(bitMap)
                 } else {
                     // If the path gives no bitmap, the resource is used instead. When that is also
                     // null, the image is cleared.
@@ -374,7 +405,7 @@ abstract class AbstractWidgetStyleHolder : AwWidgetBase {
                             corners
                         )
                     }
-                    iv.setImageBitmap(bitMap)
+                    iv?.setImageBitmap(bitMap)
                 }
             }
         } catch (ex: Exception) {
