@@ -322,7 +322,7 @@ class MatterCreateActivity : SupperActivity<NoViewModel, ActMatterCreateBinding>
 
     private fun refreshRemindOptions(from: String, needReset: Boolean = false) {
         DebugLog.debug(
-            getTAG(),
+            TAG,
             "checkRemindTypeResult(),from=$from,needReset=$needReset,============================begin====================="
         )
         val now = System.currentTimeMillis()
@@ -387,7 +387,7 @@ class MatterCreateActivity : SupperActivity<NoViewModel, ActMatterCreateBinding>
     }
 
     private fun requestTitleFocus(focus: Boolean, editText: EditText, from: String) {
-        DebugLog.debug(getTAG(), "needFocus(),focus=$focus,from=$from")
+        DebugLog.debug(TAG, "needFocus(),focus=$focus,from=$from")
         if (focus) {
             editText.isFocusable = true
             editText.isFocusableInTouchMode = true
@@ -431,7 +431,7 @@ class MatterCreateActivity : SupperActivity<NoViewModel, ActMatterCreateBinding>
 
     private fun buildRemindOptionText(options1: Int, option2: Int, option3: Int): String {
         if (options1 >= remindTypeItems.size) {
-            DebugLog.error(getTAG(), "buildRemindTypeStrByOption(),options1Items 的数据源错误~")
+            DebugLog.error(TAG, "buildRemindTypeStrByOption(),options1Items 的数据源错误~")
             return ""
         }
         val tx1 = remindTypeItems[options1].name
@@ -469,7 +469,7 @@ class MatterCreateActivity : SupperActivity<NoViewModel, ActMatterCreateBinding>
     }
 
     private fun setRemindTypeText(str: String, from: String) {
-        DebugLog.info(getTAG(), "setRemindTypeText(),str=$str,from=$from")
+        DebugLog.info(TAG, "setRemindTypeText(),str=$str,from=$from")
         mBinding.actMatterCreateRemindTv.text = str
         pickerView.setTitleText(str)
     }
@@ -520,7 +520,7 @@ class MatterCreateActivity : SupperActivity<NoViewModel, ActMatterCreateBinding>
                 } else ToastHelper.showSuccessToast("")
             },
             errorConsumer = {
-                DebugLog.error(getTAG(), "handSave(),errMsg=${it.message}")
+                DebugLog.error(TAG, "handSave(),errMsg=${it.message}")
                 ToastHelper.showSuccessToast("")
             },
             runnable = {

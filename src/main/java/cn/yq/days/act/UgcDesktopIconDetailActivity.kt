@@ -305,7 +305,7 @@ class UgcDesktopIconDetailActivity :
     }
 
     private fun loadData(){
-        DebugLog.info(getTAG(),"startLoadData(),ugcScId=${scId}")
+        DebugLog.info(TAG,"startLoadData(),ugcScId=${scId}")
         // With no id the method returns before onLoadStart, so neither the loading view nor the
         // empty view is ever toggled.
         val ugcScId = scId ?: return
@@ -388,7 +388,7 @@ class UgcDesktopIconDetailActivity :
     }
 
     private fun onLoadError(it: Exception) {
-        DebugLog.error(getTAG(),"startLoadData(),errMsg=${it.message}")
+        DebugLog.error(TAG,"startLoadData(),errMsg=${it.message}")
     }
 
     private fun onLoadStart() {
@@ -623,7 +623,7 @@ class UgcDesktopIconDetailActivity :
     }
 
     override fun onItemSelected(recyclerView: RecyclerView?, item: View?, position: Int) {
-        DebugLog.info(getTAG(),"onItemSelected(),position=${position}")
+        DebugLog.info(TAG,"onItemSelected(),position=${position}")
     }
 
     /**

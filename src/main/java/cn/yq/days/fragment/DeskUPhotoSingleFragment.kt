@@ -164,7 +164,7 @@ class DeskUPhotoSingleFragment : SupperFragment<NoViewModel, FragmentDeskUSendSi
         mBinding.actDeskUBtnMiddle.setOnClickListener(this)
         outputDirectory = createOutputDirectory()
         cameraExecutor = Executors.newSingleThreadExecutor()
-        DebugLog.info(getTAG(), "initCameraX(),outputDirectory=${outputDirectory.absolutePath}")
+        DebugLog.info(TAG, "initCameraX(),outputDirectory=${outputDirectory.absolutePath}")
         if (hasCameraPermission()) startCamera3()
     }
 
@@ -206,7 +206,7 @@ class DeskUPhotoSingleFragment : SupperFragment<NoViewModel, FragmentDeskUSendSi
     // ─── Camera / photo logic ──────────────────────────────────────────
 
     private fun setTakePhotoResult4(ff: File, text: String) {
-        DebugLog.info(getTAG(), "setTakePhotoResult(),ff.path=${ff.absolutePath}")
+        DebugLog.info(TAG, "setTakePhotoResult(),ff.path=${ff.absolutePath}")
         changeTakeStatus3(TakePhotoStatus.SEND, text)
         refreshTemplateView(ff, null)
         pendingPhotoFile = ff
@@ -225,7 +225,7 @@ class DeskUPhotoSingleFragment : SupperFragment<NoViewModel, FragmentDeskUSendSi
                 this, filter, preview, capture
             )
         } catch (exc: Exception) {
-            DebugLog.errorWithThrowable(getTAG(), "Use case binding failed", exc)
+            DebugLog.errorWithThrowable(TAG, "Use case binding failed", exc)
         }
     }
 
@@ -239,7 +239,7 @@ class DeskUPhotoSingleFragment : SupperFragment<NoViewModel, FragmentDeskUSendSi
     }
 
     private fun startCamera3() {
-        DebugLog.info(getTAG(), "startCamera()")
+        DebugLog.info(TAG, "startCamera()")
         if (activity == null) return
 
         cameraProviderFuture = ProcessCameraProvider.getInstance(requireActivity())
@@ -269,7 +269,7 @@ class DeskUPhotoSingleFragment : SupperFragment<NoViewModel, FragmentDeskUSendSi
             buildUseCases()
             cameraReady.set(true)
         } catch (e: Exception) {
-            DebugLog.error(getTAG(), "startCamera(),errMsg=${e.message}")
+            DebugLog.error(TAG, "startCamera(),errMsg=${e.message}")
         }
     }
 
@@ -323,7 +323,7 @@ class DeskUPhotoSingleFragment : SupperFragment<NoViewModel, FragmentDeskUSendSi
     }
 
     private fun changeTakeStatus3(status: TakePhotoStatus, from: String) {
-        DebugLog.info(getTAG(), "changeTakeStatus(),from=$from")
+        DebugLog.info(TAG, "changeTakeStatus(),from=$from")
         takePhotoStatus = status
         updateVipFlag()
         if (status == TakePhotoStatus.TAKE_PHOTO) {
@@ -600,12 +600,12 @@ class DeskUPhotoSingleFragment : SupperFragment<NoViewModel, FragmentDeskUSendSi
         if (result == null) return
         val media = result.firstOrNull()
         if (media == null) return
-        if (AppConstants.isDebug) DebugLog.info(getTAG(), "onResult()=${MyGsonUtil.getGson().toJson(media)}")
+        if (AppConstants.isDebug) DebugLog.info(TAG, "onResult()=${MyGsonUtil.getGson().toJson(media)}")
         var path: String? = null
         if (media.isCompressed && k.o(media.compressPath)) path = media.compressPath
         if (media.isCut && k.o(media.cutPath)) path = media.cutPath
         else if (k.o(media.androidQToPath)) path = media.androidQToPath
-        if (AppConstants.isDebug) DebugLog.info(getTAG(), "onResult(),result=${MyGsonUtil.getGson().toJson(result)}")
+        if (AppConstants.isDebug) DebugLog.info(TAG, "onResult(),result=${MyGsonUtil.getGson().toJson(result)}")
         if (path != null) {
             pendingPhotoPath = path
             setTakePhotoResult4(File(path), "")
@@ -674,7 +674,7 @@ class DeskUPhotoSingleFragment : SupperFragment<NoViewModel, FragmentDeskUSendSi
         hideTakePhotoGuide()
 
         val capture = imageCapture ?: run {
-            DebugLog.error(getTAG(), "handClickByBtnTakePhoto(),imageCapture is null")
+            DebugLog.error(TAG, "handClickByBtnTakePhoto(),imageCapture is null")
             return
         }
         if (!isImageCaptureBound()) {
@@ -697,12 +697,12 @@ class DeskUPhotoSingleFragment : SupperFragment<NoViewModel, FragmentDeskUSendSi
             object : ImageCapture.OnImageSavedCallback {
                 override fun onError(exc: ImageCaptureException) {
                     ToastHelper.showInfoToastWithDuration("")
-                    DebugLog.error(getTAG(), "onError(),errMsg=${exc.message}")
+                    DebugLog.error(TAG, "onError(),errMsg=${exc.message}")
                 }
 
                 override fun onImageSaved(output: ImageCapture.OutputFileResults) {
                     setTakePhotoResult4(savePath, "")
-                    DebugLog.info(getTAG(), "onImageSaved(),savePath=${savePath.absolutePath}")
+                    DebugLog.info(TAG, "onImageSaved(),savePath=${savePath.absolutePath}")
                 }
             }
         )

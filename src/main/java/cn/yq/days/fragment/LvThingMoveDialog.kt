@@ -67,7 +67,7 @@ class LvThingMoveDialog : SupperDialogFragment<NoViewModel,DialogLvThingMoveBind
     override fun getDimAmount(): Float = 0.1f
 
     private fun loadCategories(from : String){
-        DebugLog.info(getTAG(),"startLoadData(),from=$from")
+        DebugLog.info(TAG,"startLoadData(),from=$from")
         this.launchStart({
             LvThingLstActivity.queryCategoryList()
         }, startOne = {
@@ -81,7 +81,7 @@ class LvThingMoveDialog : SupperDialogFragment<NoViewModel,DialogLvThingMoveBind
                     }
                 }
             }
-            DebugLog.info(getTAG(),"startLoadData(),result.size()=${result.size}")
+            DebugLog.info(TAG,"startLoadData(),result.size()=${result.size}")
             adapter.setNewInstance(result)
         }, startError = {
 

@@ -135,7 +135,7 @@ class LvThingUpdateDialog: SupperDialogFragment<NoViewModel, DialogLvThingUpdate
     }
 
     private fun setFinishTimeValue(targetTime: Long, from:String){
-        if(AppConstants.isDebug()) DebugLog.info(TAG,"setEndDayTimeValue(),targetTime=${DateUtil.formatDate(targetTime)},from=${from}")
+        if(AppConstants.isDebug) DebugLog.info(TAG,"setEndDayTimeValue(),targetTime=${DateUtil.formatDate(targetTime)},from=${from}")
         var truncateTime = DateUtil.truncateToDay(targetTime)
         finishTime = truncateTime
         mBinding.dialogIpDateTv.text = DateUtil.formatDate(truncateTime)
@@ -457,7 +457,7 @@ class LvThingUpdateDialog: SupperDialogFragment<NoViewModel, DialogLvThingUpdate
         result?.also {
             var localMedia = result.firstOrNull()
             if (null != localMedia){
-                if (AppConstants.isDebug()) DebugLog.info(TAG, "onResult()=${MyGsonUtil.gson.toJson(localMedia)}")
+                if (AppConstants.isDebug) DebugLog.info(TAG, "onResult()=${MyGsonUtil.gson.toJson(localMedia)}")
                 var targetPath:String? = null
                 if (localMedia.isCompressed && k.o(localMedia.compressPath)){
                     targetPath = localMedia.compressPath
@@ -468,7 +468,7 @@ class LvThingUpdateDialog: SupperDialogFragment<NoViewModel, DialogLvThingUpdate
                 } else if(k.o(localMedia.getAndroidQToPath())){
                     targetPath = localMedia.androidQToPath;
                 }
-                if (AppConstants.isDebug()) DebugLog.info(TAG, "onResult(),result=${MyGsonUtil.gson.toJson(result)}")
+                if (AppConstants.isDebug) DebugLog.info(TAG, "onResult(),result=${MyGsonUtil.gson.toJson(result)}")
                 activity?.also {
                     pActivity ->
                     if (AppConstants.checkContextIsValid(pActivity) && null != targetPath){

@@ -79,7 +79,7 @@ class ToolsPolyFragment : SupperFragment<NoViewModel, FragmentToolPolyBinding>()
             return
         }
 
-        if (AppConstants.isDebug()) {
+        if (AppConstants.isDebug) {
             DebugLog.info(TAG, "handOperaConfig_2(),mOperateConfig=${MyGsonUtil.gson.toJson(operateConfig)}")
         }
 

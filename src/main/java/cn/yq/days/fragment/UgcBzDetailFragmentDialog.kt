@@ -83,7 +83,7 @@ class UgcBzDetailFragmentDialog : SupperDialogFragment<NoViewModel, DialogBzDeta
             DebugLog.info(TAG, "handClickByLauncherBg(),imgUrl is null")
             return
         }
-        if (AppConstants.isDebug()) {
+        if (AppConstants.isDebug) {
             DebugLog.info(TAG, "handClickByLauncherBg(),imgUrl =${imgUrl}")
         }
         launchStart({
@@ -137,7 +137,7 @@ class UgcBzDetailFragmentDialog : SupperDialogFragment<NoViewModel, DialogBzDeta
         }, { file: File? ->
             // 下载成功
             if (file != null) {
-                if (AppConstants.isDebug()) {
+                if (AppConstants.isDebug) {
                     DebugLog.info(TAG, "handClickByLauncherBg(),success,file.path=${file.absolutePath},file.length=${file.length()}")
                 }
                 setWallpaperFromFile(file)

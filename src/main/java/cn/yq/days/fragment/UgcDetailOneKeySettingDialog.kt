@@ -339,7 +339,7 @@ class UgcDetailOneKeySettingDialog: SupperDialogFragment<NoViewModel, DialogUgcD
             DebugLog.info(TAG, "handClickByLauncherBg(),imgUrl is null")
             return
         }
-        if (AppConstants.isDebug()) {
+        if (AppConstants.isDebug) {
             DebugLog.info(TAG, "handClickByLauncherBg(),imgUrl =$imgUrl")
         }
 

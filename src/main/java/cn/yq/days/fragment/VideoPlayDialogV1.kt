@@ -38,11 +38,11 @@ class VideoPlayDialogV1 : SupperDialogFragment<NoViewModel, DialogVideoPlayV1Bin
     }
 
     private fun initViews3() {
-        DebugLog.info(getTAG(),"initViews()")
-        val result = getMBinding().dialogVideoSurfaceView.holder
+        DebugLog.info(TAG,"initViews()")
+        val result = mBinding.dialogVideoSurfaceView.holder
         result?.addCallback(this)//添加回调处理
         this@VideoPlayDialogV1.surfaceHolder = result
-        val surfaceView = getMBinding().dialogVideoSurfaceView
+        val surfaceView = mBinding.dialogVideoSurfaceView
         // Posted so that the view has been measured and width is non-zero.
         surfaceView.post{
             val width = surfaceView.width//获取宽度
@@ -69,9 +69,9 @@ class VideoPlayDialogV1 : SupperDialogFragment<NoViewModel, DialogVideoPlayV1Bin
     }
 
     private fun startPlayback() {
-        DebugLog.debug(getTAG(),"play() comming")
+        DebugLog.debug(TAG,"play() comming")
         if (isPlayerPlaying()) {
-            DebugLog.debug(getTAG(),"play() isPlaying")
+            DebugLog.debug(TAG,"play() isPlaying")
             return
         }
         getPlayer().start()
@@ -107,11 +107,11 @@ class VideoPlayDialogV1 : SupperDialogFragment<NoViewModel, DialogVideoPlayV1Bin
     }
 
     override fun surfaceChanged(holder: SurfaceHolder, format: Int, width: Int, height: Int) {
-        DebugLog.info(getTAG(),"surfaceChanged()")
+        DebugLog.info(TAG,"surfaceChanged()")
     }
 
     override fun surfaceCreated(holder: SurfaceHolder) {
-        DebugLog.info(getTAG(),"surfaceCreated()")
+        DebugLog.info(TAG,"surfaceCreated()")
         // The display is attached before prepareAsync so that frames render on this surface.
         // onPlayerPrepared then starts playback.
         getPlayer().setDisplay(holder)
@@ -119,14 +119,14 @@ class VideoPlayDialogV1 : SupperDialogFragment<NoViewModel, DialogVideoPlayV1Bin
     }
 
     override fun surfaceDestroyed(holder: SurfaceHolder) {
-        DebugLog.info(getTAG(),"surfaceDestroyed()")
+        DebugLog.info(TAG,"surfaceDestroyed()")
     }
 
     companion object Factory{
         const val sampleVideoUrl = "http://vfx.mtime.cn/Video/2019/03/12/mp4/190312083533415853.mp4"
 
         private fun onPlayerPrepared(v: VideoPlayDialogV1, mp: MediaPlayer) = with(v) {
-            DebugLog.debug(getTAG(), "资源准备完成，开始播放~")
+            DebugLog.debug(TAG, "资源准备完成，开始播放~")
             v.playerState.set(2)
             startPlayback()
             Unit
@@ -138,7 +138,7 @@ class VideoPlayDialogV1 : SupperDialogFragment<NoViewModel, DialogVideoPlayV1Bin
             what: Int,
             extra: Int
         ): Boolean = with(v) {
-            DebugLog.debug(getTAG(), "Player出错了，what=$what")
+            DebugLog.debug(TAG, "Player出错了，what=$what")
             // Returning true marks the error as handled, so MediaPlayer does not call
             // OnCompletion.
             v.playerState.set(-1)

@@ -308,7 +308,7 @@ class BillLstActivity : SupperActivity<NoViewModel, ActBillLstBinding>(), View.O
         val queryYear: Int = cal.get(Calendar.YEAR)
         val startTime: Long = DateUtil.getYearMonthStartMillis(queryMonth, queryYear)
         val endTime: Long = DateUtil.getYearMonthEndMillis(queryMonth, queryYear)
-        if (AppConstants.isDebug()) {
+        if (AppConstants.isDebug) {
             DebugLog.info(
                 TAG,
                 "startLoadData()" + ",from=" + from + ",queryDate=" + DateUtil.formatTime(
