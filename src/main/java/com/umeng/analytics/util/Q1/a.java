@@ -1,8 +1,7 @@
 package com.umeng.analytics.util.Q1;
 
 /**
- * An item a picker wheel shows by the text it gives (the wheel library's picker-data interface under the app's
- * shrunk name).
+ * An item a wheel picker can show: the text of its row.
  */
 public interface a {
     String getPickerViewText();

@@ -1,0 +1,10 @@
+package com.umeng.analytics.util.U0
+
+import cn.yq.days.model.CalendarResType
+
+/**
+ * Calendar widget style dialog: the chosen style.
+ */
+interface P9 {
+    fun e(resType: CalendarResType?) {}
+}

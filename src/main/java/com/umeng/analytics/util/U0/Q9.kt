@@ -1,0 +1,10 @@
+package com.umeng.analytics.util.U0
+
+import cn.yq.days.model.ClockInHabitStatus
+
+/**
+ * Clock-in filter dialog: the chosen habit status.
+ */
+interface Q9 {
+    fun a(status: ClockInHabitStatus)
+}

@@ -1,0 +1,10 @@
+package com.umeng.analytics.util.U0
+
+import cn.yq.days.model.ClockInIconItem
+
+/**
+ * Habit icon dialog: the chosen icon.
+ */
+interface R9 {
+    fun a(item: ClockInIconItem?)
+}

@@ -1,0 +1,10 @@
+package com.umeng.analytics.util.U0
+
+import cn.yq.days.model.ClockInHabitLibraryItem
+
+/**
+ * Habit sample dialog: the chosen sample habit.
+ */
+interface S9 {
+    fun a(choiceItem: ClockInHabitLibraryItem)
+}

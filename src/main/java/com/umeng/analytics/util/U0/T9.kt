@@ -1,0 +1,12 @@
+package com.umeng.analytics.util.U0
+
+/**
+ * Habit detail "more" dialog: its menu actions.
+ */
+interface T9 {
+    fun n()
+    fun onShareClick()
+    fun y()
+    fun onDeleteClick()
+    fun O()
+}

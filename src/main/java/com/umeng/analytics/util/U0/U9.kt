@@ -1,0 +1,9 @@
+package com.umeng.analytics.util.U0
+
+/**
+ * Clock-in gain dialog: a(isToDel) when a gain is saved or deleted, b() when it closes.
+ */
+interface U9 {
+    fun a(isToDel: Int)
+    fun b()
+}

@@ -1,0 +1,8 @@
+package com.umeng.analytics.util.U0
+
+/**
+ * Guard "open lover card" dialog: confirm clicked.
+ */
+interface aa {
+    fun a()
+}

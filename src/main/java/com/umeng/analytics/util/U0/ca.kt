@@ -1,0 +1,10 @@
+package com.umeng.analytics.util.U0
+
+import cn.yq.days.model.lover.LvUserInfo
+
+/**
+ * Unbind tip dialog: unbinding confirmed.
+ */
+interface ca {
+    fun a(info: LvUserInfo?)
+}

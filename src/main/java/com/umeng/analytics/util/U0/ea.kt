@@ -1,0 +1,8 @@
+package com.umeng.analytics.util.U0
+
+/**
+ * Mood choice dialog: the chosen mood id.
+ */
+interface ea {
+    fun j(moodId: Int)
+}

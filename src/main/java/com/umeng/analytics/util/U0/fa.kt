@@ -1,0 +1,9 @@
+package com.umeng.analytics.util.U0
+
+/**
+ * Save-map choice dialog: p() and C() are its two choices.
+ */
+interface fa {
+    fun p()
+    fun C()
+}
