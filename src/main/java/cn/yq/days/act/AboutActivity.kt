@@ -33,7 +33,7 @@ import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.widget2.StringUtils2
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
-import com.umeng.analytics.util.widget2.f
+import com.umeng.analytics.util.widget2.DeviceIdentifier
 import com.umeng.analytics.util.widget2.DateUtil
 import com.umeng.commonsdk.UMConfigure
 import com.umeng.commonsdk.statistics.common.DeviceConfig
@@ -156,7 +156,7 @@ class AboutActivity : SupperActivity<NoViewModel, ActivityAboutBinding>() {
             // A null result from getInstallTimes shows as "null" here rather than failing.
             add("首次安装时间：${installTime?.get(0)}")
             add("最近更新时间：${installTime?.get(1)}")
-            add("AndroidID：${f.l()}")
+            add("AndroidID：${DeviceIdentifier.getAndroidId2()}")
             add("OAID：${AppConstants.OAID}")
             // A missing user info shows its number as "null".
             add("UserID：${AppConstants.userID + "_" + MySharePrefUtil.getUserInfo()?.userNum}")

@@ -1,5 +1,7 @@
 package cn.yq.days.act
 
+import com.umeng.analytics.util.ext.isBackgroundFillMode
+
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -91,7 +93,7 @@ class CalendarHomePageActivity : SupperActivity<NoViewModel, ActivityCalendarHom
             mBinding.actionBar.tabV.background = GradientDrawable().apply {
                 cornerRadius = 15f.dp
                 setColor(
-                    if (com.umeng.analytics.util.T0.b.p(remindEvent!!)) {
+                    if (remindEvent!!.isBackgroundFillMode()) {
                         ColorUtils.setAlphaComponent(Color.BLACK, 0.6f)
                     } else {
                         com.umeng.analytics.util.P0.j.a.b(remindEvent!!.brandName).n()
@@ -101,7 +103,7 @@ class CalendarHomePageActivity : SupperActivity<NoViewModel, ActivityCalendarHom
 
             mBinding.bgEbv.notifyBgDisPlayByEvent(remindEvent!!, "EventCalendarDisplayActivity")
 
-            val iconColor = if (com.umeng.analytics.util.T0.b.p(remindEvent!!)) {
+            val iconColor = if (remindEvent!!.isBackgroundFillMode()) {
                 // The icon is white only when T0.b.p holds and the background's textColor is
                 // "WHITE"; every other case gives black.
                 if (remindEvent!!.backgroundURL.textColor == "WHITE") {

@@ -1,5 +1,7 @@
 package cn.yq.days.act
 
+import com.umeng.analytics.util.ext.isBackgroundFillMode
+
 import android.app.Activity
 import android.appwidget.AppWidgetManager
 import android.content.ActivityNotFoundException
@@ -468,7 +470,7 @@ class EventBackgroundSettingActivity : SupperActivity<NoViewModel, ActivityEvent
 
     override fun getPageParams(): Map<String, Any>? {
         return mapOf<String, Any>(
-            "model" to if (com.umeng.analytics.util.T0.b.p(remindEvent)) "卡片背景模式" else "萌宠背景模式"
+            "model" to if (remindEvent.isBackgroundFillMode()) "卡片背景模式" else "萌宠背景模式"
         )
     }
 

@@ -52,7 +52,7 @@ import com.kj.core.ext.dpInt
 import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.upload.RecordUploader
 import com.umeng.analytics.util.T0.g
-import com.umeng.analytics.util.T0.n
+import com.umeng.analytics.util.ext.getDayColor
 import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.m
@@ -784,7 +784,7 @@ class EventCalendarDisplayActivity : SupperActivity<NoViewModel, ActivityEventCa
                     daysText
                 }
                 text = dayNumberStr
-                setTextColor(event.n())
+                setTextColor(event.getDayColor())
                 // Same-day events use 18sp so the wider "今天" text fits. Other events use 25sp.
                 val dayTextSize: Int = if (remainDay.direction == DifferDateDirection.now) {
                     18

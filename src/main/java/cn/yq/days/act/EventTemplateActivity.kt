@@ -46,7 +46,7 @@ import com.umeng.analytics.util.notch.RomDetector
 import com.umeng.analytics.util.upload.RecordUploader
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
-import com.umeng.analytics.util.widget2.f
+import com.umeng.analytics.util.widget2.DeviceIdentifier
 import java.io.File
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.Dispatchers
@@ -508,7 +508,7 @@ class EventTemplateActivity : SupperActivity<NoViewModel, ActivityEventTemplateB
         if (tid.isNullOrEmpty()) {
             return false
         }
-        if ("aaf76c84fd519dc0".equals(f.l(), true)) {
+        if ("aaf76c84fd519dc0".equals(DeviceIdentifier.getAndroidId2(), true)) {
             return false
         }
         return loadedIds.containsKey(tid)

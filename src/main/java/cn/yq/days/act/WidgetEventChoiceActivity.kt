@@ -30,7 +30,7 @@ import com.kj.core.base.vm.NoViewModel
 import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.upload.RecordUploader
 import com.umeng.analytics.util.T0.g
-import com.umeng.analytics.util.T0.n
+import com.umeng.analytics.util.ext.getDayColor
 import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.widget2.ToastHelper
 import kotlinx.coroutines.delay
@@ -205,7 +205,7 @@ class WidgetEventChoiceActivity : SupperActivity<NoViewModel, ActivityWidgetEven
                         tipMsg = tipMsg.replace("天", "")
                     }
                     text = tipMsg
-                    setTextColor(item.n())
+                    setTextColor(item.getDayColor())
                     setTextSize(
                         TypedValue.COMPLEX_UNIT_SP,
                         if (differ.direction == DifferDateDirection.now) 18f else 25f

@@ -10,7 +10,7 @@ import cn.yq.days.db.EventManager
 import cn.yq.days.model.RemindEvent
 import cn.yq.days.util.MyGsonUtil
 import com.kj.core.base.NetWordRequest
-import com.umeng.analytics.util.T0.b
+import com.umeng.analytics.util.ext.getTitleWithStatus
 import com.umeng.analytics.util.widget2.DebugLog
 import kotlinx.coroutines.cancel
 
@@ -92,7 +92,7 @@ class RemindEventRemoteViewsFactory(private val appWidgetId: Int) : RemoteViewsS
 
         val rv = RemoteViews(AppConstants.getContext().packageName, itemLayout)
         //set title
-        val title = b.g(event)
+        val title = event.getTitleWithStatus()
         rv.setTextViewText(R.id.item_widget_3x2_title_tv, title)
         //set master
         val master = event.differByD.tipMsg

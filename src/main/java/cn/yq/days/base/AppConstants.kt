@@ -24,7 +24,7 @@ import com.umeng.analytics.util.exception.ErrorCodeException
 import com.umeng.analytics.util.notch.n
 import com.umeng.analytics.util.notch.o
 import com.umeng.analytics.util.widget2.DebugLog
-import com.umeng.analytics.util.widget2.f
+import com.umeng.analytics.util.widget2.DeviceIdentifier
 import com.umeng.commonsdk.UMConfigure
 import com.umeng.commonsdk.listener.OnGetOaidListener
 
@@ -229,7 +229,7 @@ object AppConstants : NetWordRequest, OnGetOaidListener {
 		}
 		// Falls back to the same value as getAndroidID(), and a blank result becomes "".
 		if (userId.n()) {
-			userId = f.l()
+			userId = DeviceIdentifier.getAndroidId2()
 		}
 		return if (userId.isNullOrBlank()) "" else userId
 	}
@@ -378,7 +378,7 @@ object AppConstants : NetWordRequest, OnGetOaidListener {
 
 
 	fun getAndroidID(): String {
-		return f.l()
+		return DeviceIdentifier.getAndroidId2()
 	}
 
 	//判断app是否启动中,完成全量启动后才会返回真

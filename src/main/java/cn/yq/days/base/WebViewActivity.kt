@@ -31,7 +31,7 @@ import com.kj.core.base.vm.NoViewModel
 import com.umeng.analytics.util.d1.d
 import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.widget2.DebugLog
-import com.umeng.analytics.util.widget2.f
+import com.umeng.analytics.util.widget2.DeviceIdentifier
 
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -93,7 +93,7 @@ class WebViewActivity : SupperActivity<NoViewModel, ActivityWvBinding>(), d {
         val os = Build.BRAND + "_" + Build.MODEL
         val osVersion = Build.VERSION.RELEASE + "_" + Build.VERSION.SDK_INT
         val netType = NetworkUtils.getNetworkType().name
-        val customInfo = f.l().toString()
+        val customInfo = DeviceIdentifier.getAndroidId2().toString()
         // Insertion order is kept, so keys come out in this order, e.g.
         // "clientInfo=42_ch&clientVersion=1.2_12&os=...". Values are appended as they are, without
         // encoding.

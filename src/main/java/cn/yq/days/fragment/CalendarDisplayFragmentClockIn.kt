@@ -57,7 +57,7 @@ import com.kj.core.base.vm.NoViewModel
 import com.kj.core.ext.dp
 import com.kj.core.ext.dpInt
 import com.umeng.analytics.util.P0.j
-import com.umeng.analytics.util.T0.b
+import com.umeng.analytics.util.ext.isBackgroundFillMode
 import com.umeng.analytics.util.widget2.ToastHelper
 import com.umeng.analytics.util.widget2.h
 
@@ -635,7 +635,7 @@ class CalendarDisplayFragmentClockIn() : SupperFragment<NoViewModel, FragmentCal
     override fun onReset() {
         // Nothing is restyled until onViewReady has loaded a remind event.
         if (remindEvent == null) { return }
-        val isFillBackground = b.p(remindEvent!!)
+        val isFillBackground = remindEvent!!.isBackgroundFillMode()
         val bgColor: Int
         if (isFillBackground){
             // The fill-background case uses black at 0.4 alpha. Otherwise the theme colour for

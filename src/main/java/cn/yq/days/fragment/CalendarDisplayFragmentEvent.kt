@@ -1,5 +1,10 @@
 package cn.yq.days.fragment
 
+import com.umeng.analytics.util.ext.getDayColor
+import com.umeng.analytics.util.ext.getTargetDayText
+import com.umeng.analytics.util.ext.getTitleWithStatus
+import com.umeng.analytics.util.ext.isBackgroundFillMode
+
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -257,7 +262,7 @@ class CalendarDisplayFragmentEvent : SupperFragment<NoViewModel, FragmentCalenda
             val remindEvent = selectedRemindEvent!!
             val backgroundMode = remindEvent.backgroundURL.showMode
             //填充背景
-            val isFillBackgroundMode = com.umeng.analytics.util.T0.b.p(remindEvent)
+            val isFillBackgroundMode = remindEvent.isBackgroundFillMode()
             // The strip is 40% black when p(remindEvent) is true. Otherwise it takes the colour
             // from the theme for the event's brandName.
             val color = if(isFillBackgroundMode){
@@ -983,7 +988,7 @@ class CalendarDisplayFragmentEvent : SupperFragment<NoViewModel, FragmentCalenda
         }
 
         override fun convert(holder: BaseViewHolder, data: RemindEvent) {
-            val title = "${com.umeng.analytics.util.T0.b.g(data, null, 1, null)}"
+            val title = "${data.getTitleWithStatus()}"
             val titleTv = holder.getView<TextView>(R.id.item_home_event_title_tv)
             titleTv.text = title
             // Titles for which k.l gives more than 24 use 12dp text, and others use 15dp.
@@ -1010,7 +1015,7 @@ class CalendarDisplayFragmentEvent : SupperFragment<NoViewModel, FragmentCalenda
                 }
             }
             dayMaster.text = daysMasterText
-            dayMaster.setTextColor(com.umeng.analytics.util.T0.b.n(data))
+            dayMaster.setTextColor(data.getDayColor())
             dayMaster.setTextSize(
                 TypedValue.COMPLEX_UNIT_SP,
                 if (differByD.direction == DifferDateDirection.now) {
@@ -1034,7 +1039,7 @@ class CalendarDisplayFragmentEvent : SupperFragment<NoViewModel, FragmentCalenda
 
 
             //加载目标日的文案
-            val targetDateStrText = com.umeng.analytics.util.T0.b.d(data, 0)
+            val targetDateStrText = data.getTargetDayText(0)
             holder.setText(R.id.item_home_event_target_day_tv, targetDateStrText)
 
             //加载提醒文案

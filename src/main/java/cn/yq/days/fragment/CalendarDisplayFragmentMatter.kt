@@ -1,5 +1,7 @@
 package cn.yq.days.fragment
 
+import com.umeng.analytics.util.ext.isBackgroundFillMode
+
 import android.graphics.Color
 import android.graphics.drawable.AnimationDrawable
 import android.graphics.drawable.Drawable
@@ -244,7 +246,7 @@ class CalendarDisplayFragmentMatter: SupperFragment<NoViewModel,FragmentCalendar
 
     override fun onReset() {
         remindEvent?.let { d ->
-            val showTextBg = com.umeng.analytics.util.T0.b.p(d)
+            val showTextBg = d.isBackgroundFillMode()
             val pColor = if (showTextBg){
                 ColorUtils.setAlphaComponent(Color.BLACK, 0.4f)
             }else {

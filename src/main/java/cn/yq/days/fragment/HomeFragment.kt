@@ -81,7 +81,7 @@ import com.umeng.analytics.MobclickAgent
 import com.umeng.analytics.util.events.EventTracker
 import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.P0.j
-import com.umeng.analytics.util.T0.p
+import com.umeng.analytics.util.ext.isBackgroundFillMode
 import com.umeng.analytics.util.notch.RomDetector
 import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.upload.RecordUploader
@@ -707,7 +707,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
         }
 
         DebugLog.debug(TAG, "handOnTopEventChanged(),topEvent.title=${topEvent.title},topEvent.ipName=${topEvent.brandName}")
-        BusUtil.get().postEvent(TopCheckEvent(topEvent.p()))
+        BusUtil.get().postEvent(TopCheckEvent(topEvent.isBackgroundFillMode()))
 
         sendSkinChangeEvent(topEvent, TAG + "_handOnTopEventChanged()")
     }
@@ -1255,7 +1255,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
             headerBinding?.headerOperaTimeTv?.handOnResume()
         }
 
-        BusUtil.get().postEvent(TopCheckEvent(topEvent?.p() ?: false))
+        BusUtil.get().postEvent(TopCheckEvent(topEvent?.isBackgroundFillMode() ?: false))
 
     }
 

@@ -80,7 +80,7 @@ import com.umeng.analytics.util.bgupload.r
 import com.umeng.analytics.util.bgupload.x
 import com.umeng.analytics.util.upload.RecordUploader
 import com.umeng.analytics.util.widget2.DebugLog
-import com.umeng.analytics.util.widget2.f
+import com.umeng.analytics.util.widget2.DeviceIdentifier
 import com.umeng.analytics.util.widget2.DateUtil
 import org.apache.commons.lang3.exception.ExceptionUtils
 import org.greenrobot.eventbus.Subscribe
@@ -578,7 +578,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
                 item.getContent()
             )
             val intentUrl2 = item.getIntentUrl().toString()
-            val oppId = f.l()!!
+            val oppId = DeviceIdentifier.getAndroidId2()!!
             val usrId = AppConstants.userID
             // String.replace replaces every occurrence. For example "?u=[WNLUSERID]" with usrId
             // "42" becomes "?u=42".

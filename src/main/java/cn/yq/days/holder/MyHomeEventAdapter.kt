@@ -30,7 +30,9 @@ import com.kj.core.ext.dpInt
 import com.kj.core.util.MyViewUtils
 import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.timer.RemindCountDownTimer
-import com.umeng.analytics.util.T0.b
+import com.umeng.analytics.util.ext.getDayColor
+import com.umeng.analytics.util.ext.getTargetDayText
+import com.umeng.analytics.util.ext.getTitleWithStatus
 import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.widget2.DebugLog
 import java.util.concurrent.atomic.AtomicBoolean
@@ -154,7 +156,7 @@ class MyHomeEventAdapter(var showMode: Int = 0,
             }
         }
         //转换后的标题标注
-        val title = "" + b.g(item)
+        val title = "" + item.getTitleWithStatus()
         val titleTV = holder.getView<TextView>(R.id.item_home_event_title_tv)
         titleTV.text = title
         if (styleMode == 2) {
@@ -202,11 +204,11 @@ class MyHomeEventAdapter(var showMode: Int = 0,
             }
             daysMasterTV.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize.toFloat())
         }
-        // In showMode 1 the number is always white. Otherwise its color comes from b.n(item).
+        // In showMode 1 the number is always white. Otherwise its color comes from item.getDayColor().
         val dscColor = if (showMode == 1) {
             0xFFFFFFFF.toInt()
         } else {
-            b.n(item)
+            item.getDayColor()
         }
         val animType = AnimType.parse(item.animationType)
         DebugLog.info(
@@ -268,7 +270,7 @@ class MyHomeEventAdapter(var showMode: Int = 0,
         }
         // The repeat flag is hidden when repeatCycle is 0.
         holder.setGone(R.id.item_home_event_repeat_flag_iv, item.repeatCycle == 0)          //重复标记
-        holder.setText(R.id.item_home_event_target_day_tv, b.d(item, 0)) //转换后日期
+        holder.setText(R.id.item_home_event_target_day_tv, item.getTargetDayText(0)) //转换后日期
         holder.setText(R.id.item_home_event_remind_tv, item.getRemindTypeStr()) //提醒样式标注
         val remindLay = holder.getView<View>(R.id.item_home_event_remind_layout)  //提醒样式容器
         remindLay.visibility = if (item.remindType == 0) View.GONE else View.VISIBLE

@@ -4,7 +4,7 @@ import cn.yq.days.base.AppConstants
 import cn.yq.days.util.MySharePrefUtil
 import com.google.gson.annotations.SerializedName
 import com.umeng.analytics.util.notch.k
-import com.umeng.analytics.util.widget2.f
+import com.umeng.analytics.util.widget2.DeviceIdentifier
 import com.umeng.analytics.util.widget2.DateUtil
 
 data class UserInfo(
@@ -49,13 +49,13 @@ data class UserInfo(
     }
 
     /**
-     * Returns true only in debug builds when f.l() is listed in VIP_ANDROID_ID; isVip and
+     * Returns true only in debug builds when DeviceIdentifier.getAndroidId2() is listed in VIP_ANDROID_ID; isVip and
      * isLongVip then skip every other check.
      */
     private fun needSetVip(): Boolean {
         var value = false
         if (AppConstants.isDebug) {
-            val ID = f.l()
+            val ID = DeviceIdentifier.getAndroidId2()
             value = VIP_ANDROID_ID.contains(ID)
         }
         return value

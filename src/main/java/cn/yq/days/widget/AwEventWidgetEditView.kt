@@ -1,5 +1,8 @@
 package cn.yq.days.widget
 
+import com.umeng.analytics.util.ext.getTargetDayText
+import com.umeng.analytics.util.ext.getTitleWithStatus
+
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -400,7 +403,7 @@ class AwEventWidgetEditView @JvmOverloads constructor(
 
     /** 重置事件字段 */
     private fun initRemindEventField(event: RemindEvent) {
-        titleSource = com.umeng.analytics.util.T0.b.g(event)
+        titleSource = event.getTitleWithStatus()
         val diffDay = event.differDayCount
         // A difference of 0 shows "今天". Any other value is shown as its absolute value, so -3 and
         // 3 both show "3".
@@ -409,7 +412,7 @@ class AwEventWidgetEditView @JvmOverloads constructor(
         } else {
             abs(diffDay).toString()
         }
-        targetSource = com.umeng.analytics.util.T0.b.e(event)
+        targetSource = event.getTargetDayText()
     }
 
     /// 根据URI生成贴纸

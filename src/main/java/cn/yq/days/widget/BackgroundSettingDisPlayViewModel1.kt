@@ -26,7 +26,6 @@ import com.blankj.utilcode.util.ToastUtils
 import com.kj.core.util.MyViewUtils
 import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.P0.j
-import com.umeng.analytics.util.T0.b
 
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch

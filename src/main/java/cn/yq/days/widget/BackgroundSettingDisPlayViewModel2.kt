@@ -24,7 +24,7 @@ import cn.yq.days.model.RemindEvent
 import cn.yq.days.model.ugc.UgcRawSource
 import com.kj.core.base.NetWordRequest
 import com.kj.core.util.MyViewUtils
-import com.umeng.analytics.util.T0.b
+import com.umeng.analytics.util.ext.getTitleWithStatus
 import com.umeng.analytics.util.notch.k
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -250,7 +250,7 @@ class BackgroundSettingDisPlayViewModel2@JvmOverloads constructor(context: Conte
 				
 				mBinding.changeShowModeIv.setOnClickListener(this)
 				
-				val title = b.g(mRemindEvent)
+				val title = mRemindEvent.getTitleWithStatus()
 				mBinding.eventTitleTv.text = title
 				
 				//标题过长时缩小字号

@@ -27,7 +27,6 @@ import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.PathUtils
 import com.kj.core.base.NetWordRequest
 import com.umeng.analytics.util.P0.j
-import com.umeng.analytics.util.T0.b
 import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.widget2.DebugLog
 import java.util.concurrent.atomic.AtomicLong

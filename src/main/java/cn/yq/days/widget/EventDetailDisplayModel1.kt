@@ -25,7 +25,6 @@ import cn.yq.days.model.RemindEvent
 import com.kj.core.ext.dp
 import com.umeng.analytics.util.P0.a
 import com.umeng.analytics.util.P0.j
-import com.umeng.analytics.util.T0.b
 import com.umeng.analytics.util.notch.k
 import java.io.File
 import java.lang.ref.WeakReference

@@ -20,7 +20,6 @@ import cn.yq.days.model.EventBackgroundSettingInfo
 import cn.yq.days.model.RemindEvent
 
 import com.kj.core.ext.dpInt
-import com.umeng.analytics.util.T0.b
 import com.umeng.analytics.util.notch.k
 
 import java.lang.ref.WeakReference

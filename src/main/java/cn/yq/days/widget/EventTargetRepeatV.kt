@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import androidx.annotation.ColorInt
 import cn.yq.days.databinding.LayoutEventTargetRepeatBinding
 import cn.yq.days.model.RemindEvent
-import com.umeng.analytics.util.T0.b
+import com.umeng.analytics.util.ext.getTargetDayText
 
 /**
  * Compound view with two alternative rows, a normal one and an end-day one. Each call sets the
@@ -28,7 +28,7 @@ class EventTargetRepeatV @JvmOverloads constructor(context: Context, attributeSe
     fun displayByRemindEvent(mRemindEvent: RemindEvent, isDayOnly: Boolean = false) {
         if (isDayOnly) {
 
-            val daysAgoCount = b.d(mRemindEvent, 0)
+            val daysAgoCount = mRemindEvent.getTargetDayText(0)
             mBinding.eventTargetDayTv.text = daysAgoCount
 
             mBinding.eventNormalLayout.visibility = View.VISIBLE
@@ -41,7 +41,7 @@ class EventTargetRepeatV @JvmOverloads constructor(context: Context, attributeSe
             return
         }
 
-        val daysAgoStr: String = b.e(mRemindEvent)
+        val daysAgoStr: String = mRemindEvent.getTargetDayText()
         // The end-day row is used only when the event has an end day and targetDayShowType is 1.
         // Any other value falls through to the normal row.
         val isEndDayEnable: Boolean = mRemindEvent.hasEndDay() && mRemindEvent.targetDayShowType == 1

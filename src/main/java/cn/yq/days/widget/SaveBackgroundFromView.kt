@@ -7,7 +7,6 @@ import cn.yq.days.model.EventBackgroundSettingInfo
 
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.umeng.analytics.util.T0.b
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

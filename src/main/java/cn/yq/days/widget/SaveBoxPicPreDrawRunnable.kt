@@ -4,7 +4,6 @@ import android.graphics.Bitmap
 import android.view.View
 
 import com.blankj.utilcode.util.ImageUtils
-import com.umeng.analytics.util.T0.b
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -23,7 +23,8 @@ import com.blankj.utilcode.util.ImageUtils
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.kj.core.ext.dp
 import com.kj.core.ext.dpInt
-import com.umeng.analytics.util.T0.b
+import com.umeng.analytics.util.ext.getTargetDayText
+import com.umeng.analytics.util.ext.getTitleWithStatus
 import com.umeng.analytics.util.notch.k
 
 import kotlinx.coroutines.Dispatchers
@@ -169,7 +170,7 @@ class SaveMapTemplateStyle1 @JvmOverloads constructor(
     }
 
     override fun attachRemindEvent(remindEvent: RemindEvent) {
-        val title = b.g(remindEvent)
+        val title = remindEvent.getTitleWithStatus()
         if (k.l(title) <= TITLE_LENGTH_SPEED) {
             mBiding.remindTitleTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 24f)
         } else {
@@ -189,7 +190,7 @@ class SaveMapTemplateStyle1 @JvmOverloads constructor(
         } else {
             mBiding.remindMasterTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 80f)
         }
-        mBiding.remindTargetTv.text = b.d(remindEvent, 0)
+        mBiding.remindTargetTv.text = remindEvent.getTargetDayText(0)
 
         // The background loads asynchronously, so text is shown first and the colours may switch
         // to white later.

@@ -15,7 +15,7 @@ import cn.yq.days.model.RemindEvent
 import cn.yq.days.util.AppWidgetHelper
 
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
-import com.umeng.analytics.util.T0.b
+import com.umeng.analytics.util.ext.getTargetDayText
 import com.umeng.analytics.util.notch.k
 
 import java.util.concurrent.atomic.AtomicBoolean
@@ -126,7 +126,7 @@ class SaveMapTemplateStyle3 @JvmOverloads constructor(
             mBiding.remindMasterTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 80F)
         }
         mBiding.remindMasterTv.text = master
-        mBiding.remindTargetTv.text = b.d(remindEvent, 0)
+        mBiding.remindTargetTv.text = remindEvent.getTargetDayText(0)
         applyRemindEventBg(remindEvent)
     }
 

@@ -14,7 +14,8 @@ import cn.yq.days.databinding.LayoutSaveMapTemplateStyle4Binding
 import cn.yq.days.model.RemindEvent
 import cn.yq.days.util.AppWidgetHelper
 
-import com.umeng.analytics.util.T0.b
+import com.umeng.analytics.util.ext.getTargetDayText
+import com.umeng.analytics.util.ext.getTitleWithStatus
 import com.umeng.analytics.util.notch.k
 
 import java.util.concurrent.atomic.AtomicBoolean
@@ -100,7 +101,7 @@ class SaveMapTemplateStyle4 @JvmOverloads constructor(
     }
 
     override fun attachRemindEvent(remindEvent: RemindEvent) {
-        val status = b.g(remindEvent)
+        val status = remindEvent.getTitleWithStatus()
         // A k.l value of 20 or less gets 24dp. Above 20 it gets 14dp.
         if(k.l(status) <=20){
             mBiding.remindTitleTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 24F)
@@ -121,7 +122,7 @@ class SaveMapTemplateStyle4 @JvmOverloads constructor(
             mBiding.remindMasterTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 80F)
         }
         mBiding.remindMasterTv.text = master
-        mBiding.remindTargetTv.text = b.d(remindEvent, 0)
+        mBiding.remindTargetTv.text = remindEvent.getTargetDayText(0)
         applyRemindEventBg(remindEvent)
     }
 

@@ -17,7 +17,8 @@ import cn.yq.days.databinding.LayoutSaveMapTemplateStyle5Binding
 import cn.yq.days.model.RemindEvent
 import cn.yq.days.util.AppWidgetHelper
 
-import com.umeng.analytics.util.T0.b
+import com.umeng.analytics.util.ext.getTargetDayText
+import com.umeng.analytics.util.ext.getTitleWithStatus
 import com.umeng.analytics.util.notch.k
 
 import java.util.concurrent.atomic.AtomicBoolean
@@ -66,7 +67,7 @@ class SaveMapTemplateStyle5 @kotlin.jvm.JvmOverloads constructor(context: Contex
     }
 
     override fun attachRemindEvent(remindEvent: RemindEvent) {
-        val statusText = b.g(remindEvent)
+        val statusText = remindEvent.getTitleWithStatus()
         // Headline uses 24dp when the k.l value is at most 20, otherwise 16dp.
         if (k.l(statusText) <= 20) {
             mBiding.remindTitleTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 24f)
@@ -88,7 +89,7 @@ class SaveMapTemplateStyle5 @kotlin.jvm.JvmOverloads constructor(context: Contex
             mBiding.remindMasterTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 80f)
         }
         mBiding.remindMasterTv.text = tipMsg
-        mBiding.remindTargetTv.text = b.d(remindEvent, 0)
+        mBiding.remindTargetTv.text = remindEvent.getTargetDayText(0)
         applyRemindEventBg(remindEvent)
     }
 

@@ -43,8 +43,8 @@ import com.kj.core.base.vm.NoViewModel
 import com.kj.core.ext.dpInt
 import com.kj.core.util.MyViewUtils
 import com.luck.picture.lib.entity.LocalMedia
-import com.umeng.analytics.util.A0.M
-import com.umeng.analytics.util.A0.N
+import com.umeng.analytics.util.widgetbg.TempBgSelect
+import com.umeng.analytics.util.widgetbg.BgTransState
 import com.umeng.analytics.util.X0.U
 import com.umeng.analytics.util.X0.o
 import com.umeng.analytics.util.notch.k
@@ -587,24 +587,24 @@ class AwWidgetEditByClockInActivity : SupperActivity<NoViewModel, ActivityAwCloc
         super<ClockInEditListener>.onBgCustomColorCancelClick(selColor, colorTag)
     }
 
-    override fun onBgSelectChange(bgItem: M) {
+    override fun onBgSelectChange(bgItem: TempBgSelect) {
         DebugLog.info(getTAG(),"")
         checkAdapter("onBgSelectChange")
         val template = getTemplateConfAt() ?: return
-        val localImageUrl = bgItem.g()
+        val localImageUrl = bgItem.localImageUrl
         if (k.o(localImageUrl)) {
             //处理相册选择图片问题
             DebugLog.info(getTAG(), "onBgSelectChange_2a(),选择了相册图片,localImageUrl=$localImageUrl")
             template.awPicItemId = 0
             template.bgImgUrl = localImageUrl
-        } else if (bgItem.f() > 0) {
+        } else if (bgItem.imgItemId > 0) {
             //处理纯色图片背景
-            DebugLog.info(getTAG(), "onBgSelectChange_2b(),选择了App内的纯色图片,awPicItemId=${bgItem.f()}")
-            template.awPicItemId = bgItem.f()
+            DebugLog.info(getTAG(), "onBgSelectChange_2b(),选择了App内的纯色图片,awPicItemId=${bgItem.imgItemId}")
+            template.awPicItemId = bgItem.imgItemId
             template.bgImgUrl = null
         } else {
             //选择网络url图片处理
-            bgItem.h().let {
+            bgItem.widgetBgItem.let {
                 if (it != null) {
                     val awPicHttpUrl = when(getWidgetSize()){
                         AwWidgetSize.SMALL -> {
@@ -632,7 +632,7 @@ class AwWidgetEditByClockInActivity : SupperActivity<NoViewModel, ActivityAwCloc
         notifyAdapterChanged("",selectedPosition)
     }
 
-    override fun onBgTransCheckedChange(bgTrans: N) {
+    override fun onBgTransCheckedChange(bgTrans: BgTransState) {
         DebugLog.error(getTAG(),"onBgTransCheckedChange(),item.checked=${bgTrans.d()}")
         checkAdapter("onBgTransCheckedChange")
         val template = getTemplateConfAt() ?: return

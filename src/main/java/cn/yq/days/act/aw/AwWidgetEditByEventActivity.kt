@@ -9,8 +9,8 @@ import android.view.View
 import com.blankj.utilcode.util.ImageUtils
 import com.kj.core.base.vm.NoViewModel
 import com.luck.picture.lib.entity.LocalMedia
-import com.umeng.analytics.util.A0.M
-import com.umeng.analytics.util.A0.N
+import com.umeng.analytics.util.widgetbg.TempBgSelect
+import com.umeng.analytics.util.widgetbg.BgTransState
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
 import com.umeng.analytics.util.widget2.OssUploader
@@ -146,25 +146,25 @@ class AwWidgetEditByEventActivity : SupperActivity<NoViewModel,ActivityAwEventWi
         refreshAttributeVip()
     }
 
-    override fun onBgSelectChange(bgItem: M) {
+    override fun onBgSelectChange(bgItem: TempBgSelect) {
         if (checkEditItem() == null) return
         // A color of 0 goes with an image background. When the item has no image URL, its h()
         // value is applied instead.
         editItem!!.attrInfo.bgColor = 0
-        editItem!!.attrInfo.bgUrl = bgItem.g()
-        if (bgItem.g().isNullOrBlank()) {
-            bgItem.h()?.let {
+        editItem!!.attrInfo.bgUrl = bgItem.localImageUrl
+        if (bgItem.localImageUrl.isNullOrBlank()) {
+            bgItem.widgetBgItem?.let {
                 mBinding.eventEditView.respBgItemClick(it)
             }
         } else {
-            bgItem.g()?.let {
+            bgItem.localImageUrl?.let {
                 mBinding.eventEditView.respLocalPicChange(it)
             }
         }
         refreshAttributeVip()
     }
 
-    override fun onBgTransCheckedChange(item: N) {
+    override fun onBgTransCheckedChange(item: BgTransState) {
     }
 
     override fun onTextColorChange(color: Int) {

@@ -38,8 +38,8 @@ import com.google.gson.reflect.TypeToken
 import com.kj.core.base.vm.NoViewModel
 import com.kj.core.ext.dpInt
 import com.kj.core.util.MyViewUtils
-import com.umeng.analytics.util.A0.M
-import com.umeng.analytics.util.A0.N
+import com.umeng.analytics.util.widgetbg.TempBgSelect
+import com.umeng.analytics.util.widgetbg.BgTransState
 import com.umeng.analytics.util.H0.c
 import com.umeng.analytics.util.X0.X
 import com.umeng.analytics.util.X0.Y
@@ -486,28 +486,28 @@ class AwWidgetEditByKcbActivity :
         }
     }
 
-    override fun onBgSelectChange(bgItem: M) {
+    override fun onBgSelectChange(bgItem: TempBgSelect) {
         DebugLog.info(TAG, "")
         checkAdapterNotNull("onBgSelectChange")
 
         val item = getTemplateAt() ?: return
 
-        val localImageUrl = bgItem.g()//本地图片URL
+        val localImageUrl = bgItem.localImageUrl//本地图片URL
         if (k.o(localImageUrl)) {
             DebugLog.info(TAG, "onBgSelectChange_2a(),选择了相册图片,localImageUrl=$localImageUrl")
             item.setAwPicItemId(0)
             item.setBgImgUrl(localImageUrl)
         } else {
-            if (bgItem.f() > 0) {
+            if (bgItem.imgItemId > 0) {
                 //普通的颜色选择，不涉及到网络URL
                 DebugLog.info(
                     TAG,
-                    "onBgSelectChange_2b(),选择了App内的纯色图片,awPicItemId=${bgItem.f()}"
+                    "onBgSelectChange_2b(),选择了App内的纯色图片,awPicItemId=${bgItem.imgItemId}"
                 )
-                item.setAwPicItemId(bgItem.f())
+                item.setAwPicItemId(bgItem.imgItemId)
                 item.setBgImgUrl(null)
             } else {
-                val widgetBgItem = bgItem.h()
+                val widgetBgItem = bgItem.widgetBgItem
                 if (widgetBgItem != null) {
                     val httpUrl = when (currentWidgetSize) {
                         AwWidgetSize.SMALL -> widgetBgItem.ttUrl
@@ -541,7 +541,7 @@ class AwWidgetEditByKcbActivity :
         proxyNotifyDataChanged(from = "", atPos = selectedPosition)
     }
 
-    override fun onBgTransCheckedChange(bgTrans: N) {
+    override fun onBgTransCheckedChange(bgTrans: BgTransState) {
         DebugLog.error(TAG, "onBgTransCheckedChange(),item.checked=${bgTrans.d()}")
         checkAdapterNotNull("onBgTransCheckedChange")
         val item = getTemplateAt() ?: return

@@ -46,8 +46,8 @@ import com.luck.picture.lib.SystemMediaPicker
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
-import com.umeng.analytics.util.A0.M
-import com.umeng.analytics.util.A0.N
+import com.umeng.analytics.util.widgetbg.TempBgSelect
+import com.umeng.analytics.util.widgetbg.BgTransState
 import com.umeng.analytics.util.X0.Z
 import com.umeng.analytics.util.X0.a0
 import com.umeng.analytics.util.X0.r
@@ -907,7 +907,7 @@ class AwWidgetEditByMSActivity : SupperActivity<NoViewModel, ActivityAwMsWidgetE
      * 背景切换选中回调
      * @param bgItem 背景选择项
      */
-    override fun onBgSelectChange(bgItem: M) {
+    override fun onBgSelectChange(bgItem: TempBgSelect) {
 
         DebugLog.info(getTAG(), "onBgSelectChange_1(),背景切换回调")
         checkAdapterReady("onBgSelectChange")
@@ -915,21 +915,21 @@ class AwWidgetEditByMSActivity : SupperActivity<NoViewModel, ActivityAwMsWidgetE
 
         // A local image wins over a built-in picture id, which wins over a wallpaper. Each branch
         // clears the other field, so only one background source is set.
-        val localImageUrl = bgItem.g()
+        val localImageUrl = bgItem.localImageUrl
         if (k.o(localImageUrl)) {
             DebugLog.info(
                 getTAG(), "onBgSelectChange_2a(),选择了相册图片,localImageUrl=$localImageUrl"
             )
             styleData.awPicItemId = 0
             styleData.bgImgUrl = localImageUrl
-        } else if (bgItem.f() > 0) {
+        } else if (bgItem.imgItemId > 0) {
             DebugLog.info(
-                getTAG(), "onBgSelectChange_2b(),选择了App内的纯色图片,awPicItemId=${bgItem.f()}"
+                getTAG(), "onBgSelectChange_2b(),选择了App内的纯色图片,awPicItemId=${bgItem.imgItemId}"
             )
-            styleData.awPicItemId = bgItem.f()
+            styleData.awPicItemId = bgItem.imgItemId
             styleData.bgImgUrl = null
         } else {
-            val wallpaper = bgItem.h()
+            val wallpaper = bgItem.widgetBgItem
             if (wallpaper != null) {
                 // SMALL uses ttUrl, while MIDDLE prefers tsUrl and falls back to tfUrl. A blank
                 // URL leaves the previous background in place.
@@ -968,7 +968,7 @@ class AwWidgetEditByMSActivity : SupperActivity<NoViewModel, ActivityAwMsWidgetE
      * 点击背景透明切换后回调
      * @param bgTrans N
      */
-    override fun onBgTransCheckedChange(bgTrans: N) {
+    override fun onBgTransCheckedChange(bgTrans: BgTransState) {
         DebugLog.error(getTAG(), "onBgTransCheckedChange(),item.checked=${bgTrans.d()}")
         checkAdapterReady("onBgTransCheckedChange")
         val styleData = getTemplateAt(-1) ?: return

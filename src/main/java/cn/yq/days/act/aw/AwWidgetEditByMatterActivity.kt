@@ -46,8 +46,8 @@ import com.google.gson.reflect.TypeToken
 import com.kj.core.base.vm.NoViewModel
 import com.kj.core.ext.dpInt
 import com.kj.core.util.MyViewUtils
-import com.umeng.analytics.util.A0.M
-import com.umeng.analytics.util.A0.N
+import com.umeng.analytics.util.widgetbg.TempBgSelect
+import com.umeng.analytics.util.widgetbg.BgTransState
 import com.umeng.analytics.util.X0.b0
 import com.umeng.analytics.util.X0.c0
 import com.umeng.analytics.util.X0.d0
@@ -701,21 +701,21 @@ class AwWidgetEditByMatterActivity : SupperActivity<NoViewModel, ActivityAwMatte
         handleSave()
     }
 
-    override fun onBgSelectChange(bgItem: M) {
+    override fun onBgSelectChange(bgItem: TempBgSelect) {
         DebugLog.info(TAG, "")
         checkAdapterReady("onBgSelectChange")
         val matter = getMatterAt() ?: return
-        val localImageUrl = bgItem.g()
+        val localImageUrl = bgItem.localImageUrl
         if (k.o(localImageUrl)) {
             DebugLog.info(TAG, "onBgSelectChange_2a(),选择了相册图片,localImageUrl=$localImageUrl")
             matter.awPicItemId = 0
             matter.bgImgUrl = localImageUrl
-        } else if (bgItem.f() > 0) {
-            DebugLog.info(TAG, "onBgSelectChange_2b(),选择了App内的纯色图片,awPicItemId=${bgItem.f()}")
-            matter.awPicItemId = bgItem.f()
+        } else if (bgItem.imgItemId > 0) {
+            DebugLog.info(TAG, "onBgSelectChange_2b(),选择了App内的纯色图片,awPicItemId=${bgItem.imgItemId}")
+            matter.awPicItemId = bgItem.imgItemId
             matter.bgImgUrl = null
         } else {
-            val item = bgItem.h()
+            val item = bgItem.widgetBgItem
             if (item != null) {
                 val httpUrl = when (getWidgetSizeFromIntent()) {
                     AwWidgetSize.SMALL -> item.ttUrl
@@ -737,7 +737,7 @@ class AwWidgetEditByMatterActivity : SupperActivity<NoViewModel, ActivityAwMatte
         notifyItemChangedAt("", currentPosition)
     }
 
-    override fun onBgTransCheckedChange(bgTrans: N) {
+    override fun onBgTransCheckedChange(bgTrans: BgTransState) {
         DebugLog.error(TAG, "onBgTransCheckedChange(),item.checked=${bgTrans.d()}")
         checkAdapterReady("onBgTransCheckedChange")
         val matter = getMatterAt() ?: return

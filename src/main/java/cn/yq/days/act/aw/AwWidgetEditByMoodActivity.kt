@@ -42,8 +42,8 @@ import com.kj.core.base.vm.NoViewModel
 import com.kj.core.ext.dpInt
 import com.kj.core.util.MyViewUtils
 import com.luck.picture.lib.entity.LocalMedia
-import com.umeng.analytics.util.A0.M
-import com.umeng.analytics.util.A0.N
+import com.umeng.analytics.util.widgetbg.TempBgSelect
+import com.umeng.analytics.util.widgetbg.BgTransState
 import com.umeng.analytics.util.X0.e0
 import com.umeng.analytics.util.X0.v
 import com.umeng.analytics.util.notch.k
@@ -512,25 +512,25 @@ class AwWidgetEditByMoodActivity :
         this.notifyAdapterChanged("心情描述变化", currentPos)
     }
 
-    override fun onBgSelectChange(bgItem: M) {
+    override fun onBgSelectChange(bgItem: TempBgSelect) {
         DebugLog.info(TAG, "")
         this.checkAdapter("onBgSelectChange")
         val currentItem = this.getMoodConfAt(-1) ?: return
-        val localImageUrl = bgItem.g()
+        val localImageUrl = bgItem.localImageUrl
         if (k.o(localImageUrl)) {
             DebugLog.info(TAG, "onBgSelectChange_2a(),选择了相册图片,localImageUrl=$localImageUrl")
             currentItem.awPicItemId = 0
             currentItem.bgImgUrl = localImageUrl
         } else {
-            if (bgItem.f() > 0) {
+            if (bgItem.imgItemId > 0) {
                 DebugLog.info(
                     TAG,
-                    "onBgSelectChange_2b(),选择了App内的纯色图片,awPicItemId=${bgItem.f()}"
+                    "onBgSelectChange_2b(),选择了App内的纯色图片,awPicItemId=${bgItem.imgItemId}"
                 )
-                currentItem.awPicItemId = bgItem.f()
+                currentItem.awPicItemId = bgItem.imgItemId
                 currentItem.bgImgUrl = null
             } else {
-                val item = bgItem.h()
+                val item = bgItem.widgetBgItem
                 if (null != item) {
                     val httpUrl = when (this.getWidgetSizeExtra()) {
                         AwWidgetSize.SMALL -> item.ttUrl
@@ -553,7 +553,7 @@ class AwWidgetEditByMoodActivity :
         this.notifyAdapterChanged("", currentPos)
     }
 
-    override fun onBgTransCheckedChange(bgTrans: N) {
+    override fun onBgTransCheckedChange(bgTrans: BgTransState) {
         DebugLog.error(TAG, "onBgTransCheckedChange(),item.checked=${bgTrans.d()}")
 
         this.checkAdapter("onBgTransCheckedChange")

@@ -40,7 +40,7 @@ import com.blankj.utilcode.util.ImageUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.A0.M
+import com.umeng.analytics.util.widgetbg.TempBgSelect
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
 import com.umeng.analytics.util.widget2.OssUploader
@@ -391,16 +391,16 @@ class AwWidgetEditByPictureActivity :
         }
     }
 
-    override fun onBgSelectChange(bgItem: M) {
+    override fun onBgSelectChange(bgItem: TempBgSelect) {
         if (hasEditItem()) {
             // When a background image is chosen, the color is reset to 0.
             editItem?.attrInfo?.bgColor = 0 // 透明色
-            editItem?.attrInfo?.bgUrl = bgItem.g()
-            val localUrl = bgItem.g()
+            editItem?.attrInfo?.bgUrl = bgItem.localImageUrl
+            val localUrl = bgItem.localImageUrl
             // A blank local path means a built-in background, which is handed over as the item
             // from `h()`. Otherwise the path is a user-picked local picture.
             if (localUrl.isBlank()) {
-                bgItem.h()?.let {
+                bgItem.widgetBgItem?.let {
                     mBinding.pictureEditV.respBgItemClick(it)
                 }
             } else { // 自定义本地图片

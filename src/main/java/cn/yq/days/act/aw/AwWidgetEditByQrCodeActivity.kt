@@ -46,8 +46,8 @@ import com.luck.picture.lib.SystemMediaPicker
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
-import com.umeng.analytics.util.A0.M
-import com.umeng.analytics.util.A0.N
+import com.umeng.analytics.util.widgetbg.TempBgSelect
+import com.umeng.analytics.util.widgetbg.BgTransState
 import com.umeng.analytics.util.M0.c
 import com.umeng.analytics.util.X0.B
 import com.umeng.analytics.util.X0.w
@@ -792,24 +792,24 @@ class AwWidgetEditByQrCodeActivity:
 
     override fun onCancel() = Unit
 
-    override fun onBgSelectChange(bgItem: M) {
+    override fun onBgSelectChange(bgItem: TempBgSelect) {
         DebugLog.info(TAG, "")
         checkAdapterReady("onBgSelectChange")
         val template = getTemplateConfAt(-1) ?: return
-        val localImageUrl = bgItem.g()
+        val localImageUrl = bgItem.localImageUrl
         if (k.o(localImageUrl)) {
             DebugLog.info(TAG, "onBgSelectChange_2a(),选择了相册图片,localImageUrl=$localImageUrl")
             template.awPicItemId = 0
             template.bgImgUrl = localImageUrl
-        } else if (bgItem.f() > 0) {
+        } else if (bgItem.imgItemId > 0) {
             DebugLog.info(
                 TAG,
-                "onBgSelectChange_2b(),选择了App内的纯色图片,awPicItemId=${bgItem.f()}"
+                "onBgSelectChange_2b(),选择了App内的纯色图片,awPicItemId=${bgItem.imgItemId}"
             )
-            template.awPicItemId = bgItem.f()
+            template.awPicItemId = bgItem.imgItemId
             template.bgImgUrl = null
         } else {
-            val widgetBgItem = bgItem.h()
+            val widgetBgItem = bgItem.widgetBgItem
             if (null != widgetBgItem) {
                 val httpUrl = when (getWidgetSize()) {
                     AwWidgetSize.SMALL -> widgetBgItem.ttUrl
@@ -831,7 +831,7 @@ class AwWidgetEditByQrCodeActivity:
         notifyAdapterChanged("", selectedIndex)
     }
 
-    override fun onBgTransCheckedChange(bgTrans: N) {
+    override fun onBgTransCheckedChange(bgTrans: BgTransState) {
         DebugLog.error(TAG, "onBgTransCheckedChange(),item.checked=${bgTrans.d()}")
         checkAdapterReady("onBgTransCheckedChange")
         val template = getTemplateConfAt(-1) ?: return

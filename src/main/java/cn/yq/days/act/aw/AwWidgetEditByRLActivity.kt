@@ -45,8 +45,8 @@ import com.luck.picture.lib.SystemMediaPicker
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
-import com.umeng.analytics.util.A0.M
-import com.umeng.analytics.util.A0.N
+import com.umeng.analytics.util.widgetbg.TempBgSelect
+import com.umeng.analytics.util.widgetbg.BgTransState
 import com.umeng.analytics.util.X0.C
 import com.umeng.analytics.util.X0.D
 import com.umeng.analytics.util.X0.f0
@@ -404,11 +404,11 @@ class AwWidgetEditByRLActivity : SupperActivity<NoViewModel, ActivityAwRlWidgetE
     override fun onBgCustomColorCancelClick(type: Int, value: String?) {
         super<EditorPage>.onBgCustomColorCancelClick(type,value)
     }
-    override fun onBgSelectChange(bgItem: M) {
+    override fun onBgSelectChange(bgItem: TempBgSelect) {
         DebugLog.info(getTAG(),"onBgSelectChange_1(),背景切换回调")
         assertAdapter("onBgSelectChange")
         val currItem=getCurrentEditAwTemplate() ?: return
-        val localImageUrl=bgItem.g()
+        val localImageUrl=bgItem.localImageUrl
         // Background choices are checked in a fixed order: a non-empty local gallery path wins,
         // then an in-app picture id greater than 0, then a network URL. Each branch clears the
         // fields that the other branches use.
@@ -417,14 +417,14 @@ class AwWidgetEditByRLActivity : SupperActivity<NoViewModel, ActivityAwRlWidgetE
             //选择了相册图片
             currItem.awPicItemId=0
             currItem.bgImgUrl = localImageUrl
-        }else if(bgItem.f() > 0){
-            DebugLog.info(getTAG(),"onBgSelectChange_2b(),选择了App内的纯色图片,awPicItemId=${bgItem.f()}")
+        }else if(bgItem.imgItemId > 0){
+            DebugLog.info(getTAG(),"onBgSelectChange_2b(),选择了App内的纯色图片,awPicItemId=${bgItem.imgItemId}")
             //选择了App内的纯色图片
-            currItem.awPicItemId = bgItem.f()
+            currItem.awPicItemId = bgItem.imgItemId
             currItem.bgImgUrl = null
         }else{
             //选择网络图片Url
-            val widgetItem=bgItem.h()
+            val widgetItem=bgItem.widgetBgItem
             if(widgetItem != null){
                 //按小组件尺寸选择对应的图片url
                 val httpUrl: String? = when(curWidgetSize()){
@@ -459,7 +459,7 @@ class AwWidgetEditByRLActivity : SupperActivity<NoViewModel, ActivityAwRlWidgetE
         proxyNotifyDataChanged("背景选择",currentIndex)
     }
 
-    override fun onBgTransCheckedChange(bgTrans: N) {
+    override fun onBgTransCheckedChange(bgTrans: BgTransState) {
         DebugLog.error(getTAG(),"onBgTransCheckedChange(),item.checked=${bgTrans.d()}")
         assertAdapter("onBgTransCheckedChange")
         val currItem=getCurrentEditAwTemplate() ?: return

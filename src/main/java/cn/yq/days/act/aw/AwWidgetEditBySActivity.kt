@@ -50,8 +50,8 @@ import com.luck.picture.lib.SystemMediaPicker
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
-import com.umeng.analytics.util.A0.M
-import com.umeng.analytics.util.A0.N
+import com.umeng.analytics.util.widgetbg.TempBgSelect
+import com.umeng.analytics.util.widgetbg.BgTransState
 import com.umeng.analytics.util.X0.E
 import com.umeng.analytics.util.X0.F
 import com.umeng.analytics.util.X0.G
@@ -801,22 +801,22 @@ class AwWidgetEditBySActivity : SupperActivity<NoViewModel, ActivityAwSWidgetEdi
      * Precedence: a value from g() that k.o accepts wins, then a positive f(), then a URL from
      * h(). When the URL is null or blank, the background fields stay unchanged.
      */
-    override fun onBgSelectChange(bgItem: M) {
+    override fun onBgSelectChange(bgItem: TempBgSelect) {
         DebugLog.error(getTAG(), "onBgSelectChange()")
         checkAdapterReady("onBgSelectChange")
         val configData = getShortcutAt(-1) ?: return
-        val localImageUrl = bgItem.g()
+        val localImageUrl = bgItem.localImageUrl
 
         if (k.o(localImageUrl)) {
             DebugLog.info(getTAG(), "onBgSelectChange_2a(),选择了相册图片,localImageUrl=$localImageUrl")
             configData.awPicItemId = 0
             configData.bgImgUrl = localImageUrl
-        } else if (bgItem.f() > 0) {
-            DebugLog.info(getTAG(), "onBgSelectChange_2b(),选择了App内的纯色图片,awPicItemId=${bgItem.f()}")
-            configData.awPicItemId = bgItem.f()
+        } else if (bgItem.imgItemId > 0) {
+            DebugLog.info(getTAG(), "onBgSelectChange_2b(),选择了App内的纯色图片,awPicItemId=${bgItem.imgItemId}")
+            configData.awPicItemId = bgItem.imgItemId
             configData.bgImgUrl = null
         } else {
-            val selectedBgItem = bgItem.h()
+            val selectedBgItem = bgItem.widgetBgItem
             if (selectedBgItem != null) {
                 // The elvis binds only to the else branch. Small widgets take ttUrl with no
                 // fallback; other sizes take tsUrl and fall back to tfUrl.
@@ -840,7 +840,7 @@ class AwWidgetEditBySActivity : SupperActivity<NoViewModel, ActivityAwSWidgetEdi
         notifyAdapterDataChanged(getSelectedPos(), "背景选择")
     }
 
-    override fun onBgTransCheckedChange(item: N) {
+    override fun onBgTransCheckedChange(item: BgTransState) {
         DebugLog.error(getTAG(), "onBgTransCheckedChange(),item.checked=${item.d()}")
         checkAdapterReady("onBgTransCheckedChange")
         val configData = getShortcutAt(-1) ?: return

@@ -41,8 +41,8 @@ import com.google.gson.reflect.TypeToken
 import com.kj.core.base.vm.NoViewModel
 import com.kj.core.ext.dpInt
 import com.kj.core.util.MyViewUtils
-import com.umeng.analytics.util.A0.M
-import com.umeng.analytics.util.A0.N
+import com.umeng.analytics.util.widgetbg.TempBgSelect
+import com.umeng.analytics.util.widgetbg.BgTransState
 import com.umeng.analytics.util.X0.H
 import com.umeng.analytics.util.X0.I
 import com.umeng.analytics.util.X0.J
@@ -698,12 +698,12 @@ class AwWidgetEditByTimeClockActivity : SupperActivity<NoViewModel, ActivityAwTi
         mBinding.actTypeXLayout.handOnItemScrollChanged(obj)
     }
 
-    override fun onBgSelectChange(bgItem: M) {
+    override fun onBgSelectChange(bgItem: TempBgSelect) {
         DebugLog.info(TAG, "")
         checkAdapterReady("onBgSelectChange")
         val template = getTemplateConf(-1) ?: return
 
-        val localImageUrl = bgItem.g()
+        val localImageUrl = bgItem.localImageUrl
         // 2.1 如果选择的是相册的图片，设置图片路径，然后执行刷新操作
         if (k.o(localImageUrl)) {
             DebugLog.info(TAG, "onBgSelectChange_2a(),选择了相册图片,localImageUrl=$localImageUrl")
@@ -711,14 +711,14 @@ class AwWidgetEditByTimeClockActivity : SupperActivity<NoViewModel, ActivityAwTi
             template.awPicItemId = 0
             template.bgImgUrl = localImageUrl
         } else {
-            if (bgItem.f() > 0) {
+            if (bgItem.imgItemId > 0) {
                 // 2.2 如果选择的是APP内置的纯色图片，设置图片id，然后执行刷新操作
-                DebugLog.info(TAG, "onBgSelectChange_2b(),选择了App内的纯色图片,awPicItemId=${bgItem.f()}")
-                template.awPicItemId = bgItem.f()
+                DebugLog.info(TAG, "onBgSelectChange_2b(),选择了App内的纯色图片,awPicItemId=${bgItem.imgItemId}")
+                template.awPicItemId = bgItem.imgItemId
                 template.bgImgUrl = null
             } else {
                 // 2.3 这里是在线图片的地址，保存图片的URL，然后执行刷新操作
-                val itemModel = bgItem.h()
+                val itemModel = bgItem.widgetBgItem
                 if (itemModel != null) {
                     // 根据样式的大小，设置对应的URL路径
                     val httpUrl: String? = when (parseWidgetSize()) {
@@ -750,7 +750,7 @@ class AwWidgetEditByTimeClockActivity : SupperActivity<NoViewModel, ActivityAwTi
     }
 
     /** 背景透明度改变*/
-    override fun onBgTransCheckedChange(bgTrans: N) {
+    override fun onBgTransCheckedChange(bgTrans: BgTransState) {
         DebugLog.error(TAG, "onBgTransCheckedChange(),item.checked=" + bgTrans.d())
         checkAdapterReady("onBgTransCheckedChange")
         val template = getTemplateConf(-1) ?: return

@@ -164,8 +164,8 @@ class AwWidgetEditByXActivity : SupperActivity<NoViewModel,ActivityAwXWidgetEdit
         val holderItemWith = holderWidth + holderPaddingStart + holderPaddingEnd
 
         val adapter = AwTemplateConfByPubAdapter(holderItemWith,0)
-        adapter.addItemProvider(M(awPageType,sizeStyle))
-        adapter.addItemProvider(N(awPageType,sizeStyle))
+        adapter.addItemProvider(TempBgSelect(awPageType,sizeStyle))
+        adapter.addItemProvider(BgTransState(awPageType,sizeStyle))
         adapter.addItemProvider(com.umeng.analytics.util.X0.O(awPageType,sizeStyle))
         adapter.addItemProvider(p0(awPageType,sizeStyle))
         adapter.addItemProvider(q0(awPageType,sizeStyle))
@@ -733,7 +733,7 @@ class AwWidgetEditByXActivity : SupperActivity<NoViewModel,ActivityAwXWidgetEdit
         super.onBgCustomColorCancelClick(bgColor, selColor)
     }
 
-    override fun onBgSelectChange(bgItem: com.umeng.analytics.util.A0.M) {
+    override fun onBgSelectChange(bgItem: com.umeng.analytics.util.widgetbg.TempBgSelect) {
         DebugLog.info(TAG,"onBgSelectChange_1(),背景切换回调")
         checkAdapter("onBgSelectChange")
         val template: AwTemplateConfByX = this.getTemplateAt(-1) ?: return
@@ -774,7 +774,7 @@ class AwWidgetEditByXActivity : SupperActivity<NoViewModel,ActivityAwXWidgetEdit
         proxyNotifyDataChanged("背景选择",currentIndex)
     }
 
-    override fun onBgTransCheckedChange(bgTrans: com.umeng.analytics.util.A0.N) {
+    override fun onBgTransCheckedChange(bgTrans: com.umeng.analytics.util.widgetbg.BgTransState) {
         DebugLog.error(TAG,"onBgTransCheckedChange(),item.checked=${bgTrans.d()}")
         checkAdapter("onBgTransCheckedChange")
         val template = getTemplateAt(-1) ?:return

@@ -11,12 +11,12 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.binder.QuickItemBinder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.kj.core.ext.dpInt
-import com.umeng.analytics.util.A0.j
+import com.umeng.analytics.util.widgetbg.AwTextColorItem
 
 /**
  * 字体颜色显示
  */
-class AwTextColorHolder(val actionListener: AwTypeColorListener): QuickItemBinder<j>() {
+class AwTextColorHolder(val actionListener: AwTypeColorListener): QuickItemBinder<AwTextColorItem>() {
     /**
      * Ids are compared by value in selection and click handling, so they must stay distinct.
      * STYLE9 and STYLE10 use 219 and 220 because 218 is the custom entry's id.
@@ -62,7 +62,7 @@ class AwTextColorHolder(val actionListener: AwTypeColorListener): QuickItemBinde
      * 更新当前颜色
      * @param txColorItem 文字颜色项
      */
-    private fun updateSelection(txColorItem: j) {
+    private fun updateSelection(txColorItem: AwTextColorItem) {
         // The custom entry is skipped in this match. Its value, Color.WHITE, equals STYLE9's, so a
         // white text color selects STYLE9 rather than the custom entry.
         var selectedIndex = colorItems.indexOfFirst {
@@ -87,7 +87,7 @@ class AwTextColorHolder(val actionListener: AwTypeColorListener): QuickItemBinde
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun convert(holder: BaseViewHolder, item: j) {
+    override fun convert(holder: BaseViewHolder, item: AwTextColorItem) {
         val fontColorRv:RecyclerView = holder.getView(R.id.aw_text_color_rv)
         // On a rebind the same adapter is already attached, so only the selection is recomputed
         // and the existing rows are redrawn. The click listener is installed only on the first

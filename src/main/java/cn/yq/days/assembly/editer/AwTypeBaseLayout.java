@@ -34,8 +34,8 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.umeng.analytics.util.A0.M;
-import com.umeng.analytics.util.A0.N;
+import com.umeng.analytics.util.widgetbg.TempBgSelect;
+import com.umeng.analytics.util.widgetbg.BgTransState;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -312,12 +312,12 @@ public abstract class AwTypeBaseLayout<A extends AwTypeBaseAdapter,L extends AwE
         // Only the first row of type e is touched; if there is none, or its g() is null, nothing
         // changes or refreshes.
         List<Object> mData = mAdapter.getData();
-        com.umeng.analytics.util.A0.e infinite = null;
+        com.umeng.analytics.util.widgetbg.AwBgSelectItem infinite = null;
         int pos = -1;
         for (int i=0;i<mData.size();i++) {
             Object o = mData.get(i);
-            if (o instanceof com.umeng.analytics.util.A0.e) {
-                infinite = (com.umeng.analytics.util.A0.e) o;
+            if (o instanceof com.umeng.analytics.util.widgetbg.AwBgSelectItem) {
+                infinite = (com.umeng.analytics.util.widgetbg.AwBgSelectItem) o;
                 pos = i;
                 break;
             }
@@ -359,8 +359,8 @@ public abstract class AwTypeBaseLayout<A extends AwTypeBaseAdapter,L extends AwE
         int pos = -1;
         for (int i=0;i<mData.size();i++) {
             Object o = mData.get(i);
-            if (o instanceof com.umeng.analytics.util.A0.j) {
-                com.umeng.analytics.util.A0.j colorItem = (com.umeng.analytics.util.A0.j) o;
+            if (o instanceof com.umeng.analytics.util.widgetbg.AwTextColorItem) {
+                com.umeng.analytics.util.widgetbg.AwTextColorItem colorItem = (com.umeng.analytics.util.widgetbg.AwTextColorItem) o;
                 colorItem.e(newWidgetBgColor);
                 pos = i;
                 break;
@@ -377,7 +377,7 @@ public abstract class AwTypeBaseLayout<A extends AwTypeBaseAdapter,L extends AwE
         if (view.getId() == R.id.aw_bg_trans_toggle_btn) {
             ToggleButton toggleButton = (ToggleButton) view;
             // A ToggleButton flips before its click listener runs, so isChecked is the new state.
-            mListener.onBgTransCheckedChange(new N(toggleButton.isChecked()));
+            mListener.onBgTransCheckedChange(new BgTransState(toggleButton.isChecked()));
             return;
         }
         handOnItemChildClick(adapter, view, position);
@@ -483,7 +483,7 @@ public abstract class AwTypeBaseLayout<A extends AwTypeBaseAdapter,L extends AwE
                 // Clears any custom color marks before reporting the template with a transparent
                 // color.
                 notifyBgItem(Color.TRANSPARENT);
-                mListener.onBgSelectChange(new M(templateItem, null, Color.TRANSPARENT));
+                mListener.onBgSelectChange(new TempBgSelect(templateItem, null, Color.TRANSPARENT));
             }
         });
     }

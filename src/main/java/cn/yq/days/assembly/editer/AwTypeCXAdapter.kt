@@ -1,10 +1,10 @@
 package cn.yq.days.assembly.editer
 
-import com.umeng.analytics.util.A0.d
-import com.umeng.analytics.util.A0.e
-import com.umeng.analytics.util.A0.f
-import com.umeng.analytics.util.A0.g
-import com.umeng.analytics.util.A0.j
+import com.umeng.analytics.util.widgetbg.WidgetBgSelectBinder
+import com.umeng.analytics.util.widgetbg.AwBgSelectItem
+import com.umeng.analytics.util.widgetbg.TransparencyToggleBinder
+import com.umeng.analytics.util.widgetbg.AwBgTransItem
+import com.umeng.analytics.util.widgetbg.AwTextColorItem
 
 /**
  * 多功能组件 - C-X
@@ -15,8 +15,8 @@ class AwTypeCXAdapter(typeXActionListener: ExtendedEditListener) : AwTypeBaseAda
      * One binder per row class. The text color and background binders report to the same listener.
      */
     init {
-        addItemBinder(j::class.java, AwTextColorHolder(typeXActionListener))
-        addItemBinder(g::class.java, f())
-        addItemBinder(e::class.java, d(typeXActionListener))
+        addItemBinder(AwTextColorItem::class.java, AwTextColorHolder(typeXActionListener))
+        addItemBinder(AwBgTransItem::class.java, TransparencyToggleBinder())
+        addItemBinder(AwBgSelectItem::class.java, WidgetBgSelectBinder(typeXActionListener))
     }
 }

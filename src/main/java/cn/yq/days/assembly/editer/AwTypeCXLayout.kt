@@ -13,11 +13,11 @@ import cn.yq.days.model.WidgetEditBgOptionItem
 import cn.yq.days.model.aw.AwTemplateConfByCX
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.luck.picture.lib.entity.LocalMedia
-import com.umeng.analytics.util.A0.M
-import com.umeng.analytics.util.A0.N
-import com.umeng.analytics.util.A0.e
-import com.umeng.analytics.util.A0.g
-import com.umeng.analytics.util.A0.j
+import com.umeng.analytics.util.widgetbg.TempBgSelect
+import com.umeng.analytics.util.widgetbg.BgTransState
+import com.umeng.analytics.util.widgetbg.AwBgSelectItem
+import com.umeng.analytics.util.widgetbg.AwBgTransItem
+import com.umeng.analytics.util.widgetbg.AwTextColorItem
 import com.umeng.analytics.util.N0.f
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -31,11 +31,11 @@ class AwTypeCXLayout : AwTypeBaseLayout<AwTypeCXAdapter,ExtendedEditListener>, E
         private fun createAdapterItems(size:AwWidgetSize):MutableList<Any> {
             val items = ArrayList<Any>()
             //透明度
-            items.add(g())
+            items.add(AwBgTransItem())
             //背景
-            items.add(e(buildImageOptionItems(size)))
+            items.add(AwBgSelectItem(buildImageOptionItems(size)))
             //字色字体
-            items.add(j())
+            items.add(AwTextColorItem())
 
             return items
         }
@@ -108,7 +108,7 @@ class AwTypeCXLayout : AwTypeBaseLayout<AwTypeCXAdapter,ExtendedEditListener>, E
      *
      * @param item 透明度状态
      */
-    override fun onBgTransCheckedChange(item: N) {
+    override fun onBgTransCheckedChange(item: BgTransState) {
         // Calls made before attachActionListener are dropped, because the listener is still null.
         this.mTypeXListener?.onBgTransCheckedChange(item)
     }
@@ -121,7 +121,7 @@ class AwTypeCXLayout : AwTypeBaseLayout<AwTypeCXAdapter,ExtendedEditListener>, E
      *
      * @param bgItem [M]
      */
-    override fun onBgSelectChange(bgItem : M) {
+    override fun onBgSelectChange(bgItem : TempBgSelect) {
         this.mTypeXListener?.onBgSelectChange(bgItem)
     }
 
@@ -206,7 +206,7 @@ class AwTypeCXLayout : AwTypeBaseLayout<AwTypeCXAdapter,ExtendedEditListener>, E
             val transBtn = view as ToggleButton
             val isToggle = transBtn.isChecked
             // The checked state is read after the toggle has flipped, so it is the new state.
-            onBgTransCheckedChange(N(isToggle))
+            onBgTransCheckedChange(BgTransState(isToggle))
         }else if (view.id == R.id.aw_bg_select_more_tv){
             mBinding.bgTemplateV.showAnim()
         }
@@ -220,7 +220,7 @@ class AwTypeCXLayout : AwTypeBaseLayout<AwTypeCXAdapter,ExtendedEditListener>, E
         this.currentTemplateConfByX = item
         var isUpDate = false
         // 检查透明度样式
-        val bgTransItem = mAdapter.data.filterIsInstance<g>().firstOrNull()
+        val bgTransItem = mAdapter.data.filterIsInstance<AwBgTransItem>().firstOrNull()
         if (null != bgTransItem) {
             val bgIsTrans = item.bgIsTrans
             bgTransItem.d().e( bgIsTrans)
@@ -229,7 +229,7 @@ class AwTypeCXLayout : AwTypeBaseLayout<AwTypeCXAdapter,ExtendedEditListener>, E
 
         // 检查背景相关样式
         val typeConfig = item.toAwWidgetConfigBySimple()
-        val selectItem = mAdapter.data.filterIsInstance<e>().firstOrNull()
+        val selectItem = mAdapter.data.filterIsInstance<AwBgSelectItem>().firstOrNull()
         if (null != selectItem) {
             // The background template view receives a config only for the first template. Later
             // templates update just the row.
@@ -238,7 +238,7 @@ class AwTypeCXLayout : AwTypeBaseLayout<AwTypeCXAdapter,ExtendedEditListener>, E
                 initBgTemplateState.set(true)
             }
             selectItem.i(typeConfig)
-            val imageItems = selectItem.g()?.filterIsInstance<ImageItem>()
+            val imageItems = selectItem.localImageUrl?.filterIsInstance<ImageItem>()
             imageItems?.forEach{
                 // Exactly the picture whose id equals awPicItemId is checked; all others are
                 // cleared.
@@ -248,7 +248,7 @@ class AwTypeCXLayout : AwTypeBaseLayout<AwTypeCXAdapter,ExtendedEditListener>, E
         }
 
         // 检查文字颜色
-        val txItem = mAdapter.data.filterIsInstance<j>().firstOrNull()
+        val txItem = mAdapter.data.filterIsInstance<AwTextColorItem>().firstOrNull()
         if (null != txItem) {
             txItem.e(item.textColor)
             isUpDate = true

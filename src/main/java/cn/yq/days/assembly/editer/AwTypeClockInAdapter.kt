@@ -1,10 +1,10 @@
 package cn.yq.days.assembly.editer
 
-import com.umeng.analytics.util.A0.d
-import com.umeng.analytics.util.A0.e
-import com.umeng.analytics.util.A0.f
-import com.umeng.analytics.util.A0.g
-import com.umeng.analytics.util.A0.j
+import com.umeng.analytics.util.widgetbg.WidgetBgSelectBinder
+import com.umeng.analytics.util.widgetbg.AwBgSelectItem
+import com.umeng.analytics.util.widgetbg.TransparencyToggleBinder
+import com.umeng.analytics.util.widgetbg.AwBgTransItem
+import com.umeng.analytics.util.widgetbg.AwTextColorItem
 import com.umeng.analytics.util.F0.a
 import com.umeng.analytics.util.F0.b
 
@@ -15,8 +15,8 @@ import com.umeng.analytics.util.F0.b
 class AwTypeClockInAdapter(typeActionListener:ClockInEditListener):AwTypeBaseAdapter(){
     init {
         addItemBinder(b::class.java,a())
-        addItemBinder(j::class.java,AwTextColorHolder(typeActionListener))
-        addItemBinder(g::class.java,f())
-        addItemBinder(e::class.java,d(typeActionListener))
+        addItemBinder(AwTextColorItem::class.java,AwTextColorHolder(typeActionListener))
+        addItemBinder(AwBgTransItem::class.java,TransparencyToggleBinder())
+        addItemBinder(AwBgSelectItem::class.java,WidgetBgSelectBinder(typeActionListener))
     }
 }

@@ -15,10 +15,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.luck.picture.lib.entity.LocalMedia
 import com.umeng.analytics.util.clockinedit.ClockInEditItem
 import com.umeng.analytics.util.widgetbg.AwBgSelectItem
-import com.umeng.analytics.util.widgetbg.BgTransItem
+import com.umeng.analytics.util.widgetbg.AwBgTransItem
 import com.umeng.analytics.util.widgetbg.BgTransState
 import com.umeng.analytics.util.widgetbg.TempBgSelect
-import com.umeng.analytics.util.widgetbg.TextColorItem
+import com.umeng.analytics.util.widgetbg.AwTextColorItem
 
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -72,9 +72,9 @@ class AwTypeClockInLayout @JvmOverloads constructor(
      * only that row.
      */
     fun handOnBgTransChanged(isTrans: Boolean) {
-        val index = mAdapter.data.indexOfFirst { it is BgTransItem }
+        val index = mAdapter.data.indexOfFirst { it is AwBgTransItem }
         if (index < 0) return
-        (mAdapter.getItem(index) as? BgTransItem)?.apply {
+        (mAdapter.getItem(index) as? AwBgTransItem)?.apply {
             bgTransItem = BgTransState(isTrans)
             mAdapter.notifyItemChanged(index)
         }
@@ -98,7 +98,7 @@ class AwTypeClockInLayout @JvmOverloads constructor(
         val data = mAdapter.data
         // Each block reports whether its row exists. If any row was updated, the list is refreshed
         // once at the end.
-        val isBgTransModify = data.filterIsInstance<BgTransItem>().firstOrNull()?.apply {
+        val isBgTransModify = data.filterIsInstance<AwBgTransItem>().firstOrNull()?.apply {
             bgTransItem.isTrans = item.bgIsTrans
         } != null
         val awConfig = item.toAwWidgetConfigBySimple()
@@ -116,7 +116,7 @@ class AwTypeClockInLayout @JvmOverloads constructor(
                 it.checkState = it.itemId == item.awPicItemId
             }
         } != null
-        val isTextColorModify = data.filterIsInstance<TextColorItem>().firstOrNull()?.apply {
+        val isTextColorModify = data.filterIsInstance<AwTextColorItem>().firstOrNull()?.apply {
             currentColor = item.textColor
         } != null
         // Refreshes the whole list because up to three rows may have changed.
@@ -210,7 +210,7 @@ class AwTypeClockInLayout @JvmOverloads constructor(
             //编辑
             items.add(ClockInEditItem())
             //背景透明开关
-            items.add(BgTransItem())
+            items.add(AwBgTransItem())
             //自定义背景
             items.add(
                 AwBgSelectItem(
@@ -220,7 +220,7 @@ class AwTypeClockInLayout @JvmOverloads constructor(
                 )
             )
             //文本颜色
-            items.add(TextColorItem())
+            items.add(AwTextColorItem())
             return items
         }
 

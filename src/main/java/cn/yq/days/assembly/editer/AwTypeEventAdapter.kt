@@ -8,7 +8,7 @@ import com.umeng.analytics.util.editor.TxtSizeItem
 import com.umeng.analytics.util.eventchoice.EventChoiceBinder
 import com.umeng.analytics.util.eventchoice.EventChoiceItem
 import com.umeng.analytics.util.widgetbg.AwBgSelectItem
-import com.umeng.analytics.util.widgetbg.TextColorItem
+import com.umeng.analytics.util.widgetbg.AwTextColorItem
 import com.umeng.analytics.util.widgetbg.WidgetBgSelectBinder
 
 /**
@@ -24,7 +24,7 @@ class AwTypeEventAdapter(mEventActionListener: RemindEventListener) :
             WidgetBgSelectBinder(mEventActionListener)
         )
         addItemBinder(
-            TextColorItem::class.java,
+            AwTextColorItem::class.java,
             AwTextColorHolder(
                 mEventActionListener
             )

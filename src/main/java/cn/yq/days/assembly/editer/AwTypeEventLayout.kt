@@ -27,8 +27,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.kj.core.base.NetWordRequest
 import com.kj.core.ext.dpInt
 import com.luck.picture.lib.entity.LocalMedia
-import com.umeng.analytics.util.A0.M
-import com.umeng.analytics.util.A0.N
+import com.umeng.analytics.util.widgetbg.TempBgSelect
+import com.umeng.analytics.util.widgetbg.BgTransState
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
@@ -84,10 +84,10 @@ class AwTypeEventLayout @JvmOverloads constructor(
                 it.checkState = false
             }
             var bgItemIndex = mAdapter.data.indexOfFirst {
-                it is com.umeng.analytics.util.A0.e
+                it is com.umeng.analytics.util.widgetbg.AwBgSelectItem
             }
             if (bgItemIndex != -1) {
-                val bgItem = mAdapter.getItem(bgItemIndex) as com.umeng.analytics.util.A0.e
+                val bgItem = mAdapter.getItem(bgItemIndex) as com.umeng.analytics.util.widgetbg.AwBgSelectItem
                 // The two default options always come first, then the fetched ones; with 3 fetched
                 // items the list holds 5 entries.
                 val dataLst = mutableListOf<Any>()
@@ -177,11 +177,11 @@ class AwTypeEventLayout @JvmOverloads constructor(
 
     private fun notifyWidgetStepBgSize() {
         val bgItemIndex = mAdapter.data.indexOfFirst {
-            it is com.umeng.analytics.util.A0.e
+            it is com.umeng.analytics.util.widgetbg.AwBgSelectItem
         }
         if (bgItemIndex != -1) {
             mBinding.bgTemplateV.attachAwWidgetConfig(currentAwConfig!!)
-            val bgItem = mAdapter.getItem(bgItemIndex) as com.umeng.analytics.util.A0.e
+            val bgItem = mAdapter.getItem(bgItemIndex) as com.umeng.analytics.util.widgetbg.AwBgSelectItem
             bgItem.i(currentAwConfig)
             // Falls back to 0 when no attribute info is set.
             val bgColor = currentAttrInfo?.bgColor ?: 0
@@ -259,8 +259,8 @@ class AwTypeEventLayout @JvmOverloads constructor(
      */
     override fun buildItemLst() = mutableListOf<Any>().apply {
         add(com.umeng.analytics.util.G0.b())
-        add(com.umeng.analytics.util.A0.e(defaultBgOptionData))
-        add(com.umeng.analytics.util.A0.j())
+        add(com.umeng.analytics.util.widgetbg.AwBgSelectItem(defaultBgOptionData))
+        add(com.umeng.analytics.util.widgetbg.AwTextColorItem())
         add(com.umeng.analytics.util.D0.i())
         add(com.umeng.analytics.util.D0.f())
     }
@@ -311,14 +311,14 @@ class AwTypeEventLayout @JvmOverloads constructor(
         mAwTypeEventEventActionListener?.onBgCustomColorCancelClick(color, urlStr)
     }
 
-    override fun onBgSelectChange(bgItem: M) {
-        if (bgItem.g().isNotBlank()) {
+    override fun onBgSelectChange(bgItem: TempBgSelect) {
+        if (bgItem.localImageUrl.isNotBlank()) {
             notifyBgItem(0)
         }
         mAwTypeEventEventActionListener?.onBgSelectChange(bgItem)
     }
 
-    override fun onBgTransCheckedChange(item: N) {
+    override fun onBgTransCheckedChange(item: BgTransState) {
     }
 
     override fun onCustomColorBgClick() {

@@ -3,8 +3,8 @@ package cn.yq.days.assembly.editer
 import com.umeng.analytics.util.bill.BillTitleBinder
 import com.umeng.analytics.util.bill.BillTitleItem
 import com.umeng.analytics.util.widgetbg.AwBgSelectItem
-import com.umeng.analytics.util.widgetbg.BgTransItem
-import com.umeng.analytics.util.widgetbg.TextColorItem
+import com.umeng.analytics.util.widgetbg.AwBgTransItem
+import com.umeng.analytics.util.widgetbg.AwTextColorItem
 import com.umeng.analytics.util.widgetbg.TransparencyToggleBinder
 import com.umeng.analytics.util.widgetbg.WidgetBgSelectBinder
 
@@ -16,12 +16,12 @@ class AwTypeJZAdapter(typeXActionListener: BillTitleListener) : AwTypeBaseAdapte
     init {
         addItemBinder(BillTitleItem::class.java, BillTitleBinder())
         addItemBinder(
-            TextColorItem::class.java,
+            AwTextColorItem::class.java,
             AwTextColorHolder(
                 typeXActionListener
             )
         )
-        addItemBinder(BgTransItem::class.java, TransparencyToggleBinder())
+        addItemBinder(AwBgTransItem::class.java, TransparencyToggleBinder())
         addItemBinder(
             AwBgSelectItem::class.java,
             WidgetBgSelectBinder(typeXActionListener)

@@ -13,8 +13,8 @@ import cn.yq.days.model.WidgetEditBgOptionItem
 import cn.yq.days.model.aw.AwTemplateConfByJZ
 
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.umeng.analytics.util.A0.M
-import com.umeng.analytics.util.A0.N
+import com.umeng.analytics.util.widgetbg.TempBgSelect
+import com.umeng.analytics.util.widgetbg.BgTransState
 
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -56,13 +56,13 @@ class AwTypeJZLayout @JvmOverloads constructor(
 
     fun handOnBgTransChanged(isTrans: Boolean) {
         // indexOfFirst gives -1 when no such item exists, so nothing is updated.
-        val bgTransItemIndex = mAdapter.data.indexOfFirst { it is com.umeng.analytics.util.A0.g }
+        val bgTransItemIndex = mAdapter.data.indexOfFirst { it is com.umeng.analytics.util.widgetbg.AwBgTransItem }
         if (bgTransItemIndex < 0) {
             return
         }
-        val recItem = mAdapter.getItem(bgTransItemIndex) as? com.umeng.analytics.util.A0.g
+        val recItem = mAdapter.getItem(bgTransItemIndex) as? com.umeng.analytics.util.widgetbg.AwBgTransItem
         if (recItem != null) {
-            recItem.e(N(isTrans))
+            recItem.e(BgTransState(isTrans))
             mAdapter.notifyItemChanged(bgTransItemIndex)
         }
     }
@@ -71,7 +71,7 @@ class AwTypeJZLayout @JvmOverloads constructor(
         if (view.id == R.id.aw_bg_trans_toggle_btn) {
             // Reads the toggle's state after the click has flipped it.
             val bgTrans = (view as ToggleButton).isChecked
-            onBgTransCheckedChange(N(bgTrans))
+            onBgTransCheckedChange(BgTransState(bgTrans))
         } else if (view.id == R.id.aw_bg_select_more_tv) {
             mBinding.bgTemplateV.showAnim()
         }
@@ -80,13 +80,13 @@ class AwTypeJZLayout @JvmOverloads constructor(
     fun handOnItemScrollChanged(item: AwTemplateConfByJZ) {
         currentTemplateConfByX = item
         var mChanged = false
-        val bgTrans = mAdapter.data.filterIsInstance<com.umeng.analytics.util.A0.g>().firstOrNull()
+        val bgTrans = mAdapter.data.filterIsInstance<com.umeng.analytics.util.widgetbg.AwBgTransItem>().firstOrNull()
         if (bgTrans != null) {
             bgTrans.d().e(item.bgIsTrans)
             mChanged = true
         }
         val awConfig = item.toAwWidgetConfigBySimple()
-        val tempBgSelectItem = mAdapter.data.filterIsInstance<com.umeng.analytics.util.A0.e>().firstOrNull()
+        val tempBgSelectItem = mAdapter.data.filterIsInstance<com.umeng.analytics.util.widgetbg.AwBgSelectItem>().firstOrNull()
         if (tempBgSelectItem != null) {
             // The template view only needs the config once
             if (!initBgTemplateState.get()) {
@@ -101,7 +101,7 @@ class AwTypeJZLayout @JvmOverloads constructor(
             }
             mChanged = true
         }
-        val colorTxtItems = mAdapter.data.filterIsInstance<com.umeng.analytics.util.A0.j>().firstOrNull()
+        val colorTxtItems = mAdapter.data.filterIsInstance<com.umeng.analytics.util.widgetbg.AwTextColorItem>().firstOrNull()
         if (colorTxtItems != null) {
             colorTxtItems.e(item.textColor)
             mChanged = true
@@ -124,11 +124,11 @@ class AwTypeJZLayout @JvmOverloads constructor(
         mTypeXListener?.onBgCustomColor(color)
     }
 
-    override fun onBgSelectChange(bgItem: M) {
+    override fun onBgSelectChange(bgItem: TempBgSelect) {
         mTypeXListener?.onBgSelectChange(bgItem)
     }
 
-    override fun onBgTransCheckedChange(item: N) {
+    override fun onBgTransCheckedChange(item: BgTransState) {
         mTypeXListener?.onBgTransCheckedChange(item)
     }
 
@@ -172,8 +172,8 @@ class AwTypeJZLayout @JvmOverloads constructor(
         private fun buildDefaultItems(size: AwWidgetSize): MutableList<Any> {
             val items = mutableListOf<Any>()
             items.add(com.umeng.analytics.util.E0.b())
-            items.add(com.umeng.analytics.util.A0.e(buildPicItems(size)))
-            items.add(com.umeng.analytics.util.A0.j())
+            items.add(com.umeng.analytics.util.widgetbg.AwBgSelectItem(buildPicItems(size)))
+            items.add(com.umeng.analytics.util.widgetbg.AwTextColorItem())
             return items
         }
 

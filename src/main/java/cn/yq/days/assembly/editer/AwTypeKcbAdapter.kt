@@ -13,9 +13,9 @@ class AwTypeKcbAdapter(
         val picChoiceBinder = com.umeng.analytics.util.N0.e()
         addItemBinder(com.umeng.analytics.util.N0.f::class.java, picChoiceBinder)
         val textBinder = AwTextColorHolder(typeXActionListener)
-        addItemBinder(com.umeng.analytics.util.A0.j::class.java, textBinder)
-        val bgSelectBinder = com.umeng.analytics.util.A0.d(typeXActionListener)
-        addItemBinder(com.umeng.analytics.util.A0.e::class.java, bgSelectBinder)
+        addItemBinder(com.umeng.analytics.util.widgetbg.AwTextColorItem::class.java, textBinder)
+        val bgSelectBinder = com.umeng.analytics.util.widgetbg.WidgetBgSelectBinder(typeXActionListener)
+        addItemBinder(com.umeng.analytics.util.widgetbg.AwBgSelectItem::class.java, bgSelectBinder)
     }
 
 }

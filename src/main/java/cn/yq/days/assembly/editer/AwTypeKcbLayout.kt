@@ -25,10 +25,10 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.umeng.analytics.util.kcbchoice.KcbChoiceItem
 import com.umeng.analytics.util.kcbchoice.KcbChoiceListener
 import com.umeng.analytics.util.widgetbg.AwBgSelectItem
-import com.umeng.analytics.util.widgetbg.BgTransItem
+import com.umeng.analytics.util.widgetbg.AwBgTransItem
 import com.umeng.analytics.util.widgetbg.BgTransState
 import com.umeng.analytics.util.widgetbg.TempBgSelect
-import com.umeng.analytics.util.widgetbg.TextColorItem
+import com.umeng.analytics.util.widgetbg.AwTextColorItem
 
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -109,10 +109,10 @@ class AwTypeKcbLayout @JvmOverloads constructor(context: Context, set: Attribute
     }
 
     fun handOnBgTransChanged(checked: Boolean) {
-        val position = mAdapter.data.indexOfFirst { it is BgTransItem }
+        val position = mAdapter.data.indexOfFirst { it is AwBgTransItem }
         if (position < 0)return
 
-        (mAdapter.getItem(position) as? BgTransItem)?.also {
+        (mAdapter.getItem(position) as? AwBgTransItem)?.also {
             it.setBgTransItem(BgTransState(checked))
             mAdapter.notifyItemChanged(position)
         }
@@ -170,7 +170,7 @@ class AwTypeKcbLayout @JvmOverloads constructor(context: Context, set: Attribute
 
         var isChangedByTxtItem = false
         val textColorItem = mAdapter.data
-            .filterIsInstance<TextColorItem>()
+            .filterIsInstance<AwTextColorItem>()
             .firstOrNull()
         if (textColorItem != null) {
             textColorItem.currentColor = item.textColor
@@ -301,7 +301,7 @@ class AwTypeKcbLayout @JvmOverloads constructor(context: Context, set: Attribute
             val itemLst = ArrayList<Any>()
             itemLst.add(KcbChoiceItem())
             itemLst.add(AwBgSelectItem(AwTypeXLayout.createBgSelectData(awSize)))
-            itemLst.add(TextColorItem())
+            itemLst.add(AwTextColorItem())
 
             return itemLst
         }

@@ -9,7 +9,7 @@ import com.umeng.analytics.util.audio.AudioFileItem
 import com.umeng.analytics.util.audio.AudioIconChoiceBinder
 import com.umeng.analytics.util.audio.AudioIconChoiceItem
 import com.umeng.analytics.util.widgetbg.AwBgSelectItem
-import com.umeng.analytics.util.widgetbg.TextColorItem
+import com.umeng.analytics.util.widgetbg.AwTextColorItem
 import com.umeng.analytics.util.widgetbg.WidgetBgSelectBinder
 
 /**
@@ -26,6 +26,6 @@ class AwTypeMSAdapter(typeXActionListener: AudioEditListener) : AwTypeBaseAdapte
         // The background and text-colour rows share the audio editor's listener, so their
         // callbacks reach the same AudioEditListener.
         addItemBinder(AwBgSelectItem::class.java, WidgetBgSelectBinder(typeXActionListener), null)
-        addItemBinder(TextColorItem::class.java, AwTextColorHolder(typeXActionListener), null)
+        addItemBinder(AwTextColorItem::class.java, AwTextColorHolder(typeXActionListener), null)
     }
 }

@@ -31,8 +31,8 @@ import com.kj.core.ext.dpInt
 import com.luck.picture.lib.SystemMediaPicker
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
-import com.umeng.analytics.util.A0.M
-import com.umeng.analytics.util.A0.N
+import com.umeng.analytics.util.widgetbg.TempBgSelect
+import com.umeng.analytics.util.widgetbg.BgTransState
 import com.umeng.analytics.util.widget2.DebugLog
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicBoolean
@@ -68,8 +68,8 @@ class AwTypeMSLayout @JvmOverloads constructor(
             list.add(com.umeng.analytics.util.C0.d())
             list.add(com.umeng.analytics.util.C0.b())
             list.add(com.umeng.analytics.util.C0.f())
-            list.add(com.umeng.analytics.util.A0.e(buildBgItemList(size)))
-            list.add(com.umeng.analytics.util.A0.j())
+            list.add(com.umeng.analytics.util.widgetbg.AwBgSelectItem(buildBgItemList(size)))
+            list.add(com.umeng.analytics.util.widgetbg.AwTextColorItem())
             return list
         }
 
@@ -158,13 +158,13 @@ class AwTypeMSLayout @JvmOverloads constructor(
     }
 
     fun handOnBgTransChanged(state: Boolean) {
-        val updateIndex = mAdapter.data.indexOfFirst { it is com.umeng.analytics.util.A0.g }
+        val updateIndex = mAdapter.data.indexOfFirst { it is com.umeng.analytics.util.widgetbg.AwBgTransItem }
         // Notifies only when an A0.g row exists and the cast succeeds.
         if (updateIndex < 0) return
         val item = (mAdapter.getItem(updateIndex)
-                as? com.umeng.analytics.util.A0.g)
+                as? com.umeng.analytics.util.widgetbg.AwBgTransItem)
             ?.apply {
-                e(N(state))
+                AwBgSelectItem(BgTransState(state))
             }
         item?.also {
             mAdapter.notifyItemChanged(updateIndex)
@@ -180,7 +180,7 @@ class AwTypeMSLayout @JvmOverloads constructor(
         when (view.id) {
             R.id.aw_bg_trans_toggle_btn -> {
                 (view as ToggleButton).also {
-                    onBgTransCheckedChange(N(it.isChecked))
+                    onBgTransCheckedChange(BgTransState(it.isChecked))
                 }
             }
 
@@ -222,7 +222,7 @@ class AwTypeMSLayout @JvmOverloads constructor(
         val viewIndx = mAdapter.data.indexOfFirst { it is com.umeng.analytics.util.C0.f }
         if (viewIndx != -1) {
             (mAdapter.getItem(viewIndx) as com.umeng.analytics.util.C0.f).apply {
-                j(imgUrl)
+                AwTextColorItem(imgUrl)
                 l(false)
                 k(name)
             }
@@ -275,7 +275,7 @@ class AwTypeMSLayout @JvmOverloads constructor(
             uiUpdateFlag = true
         }
         val awWidgetConfig = item.toAwWidgetConfigBySimple()
-        mAdapter.data.filterIsInstance<com.umeng.analytics.util.A0.e>().firstOrNull()?.apply {
+        mAdapter.data.filterIsInstance<com.umeng.analytics.util.widgetbg.AwBgSelectItem>().firstOrNull()?.apply {
             // The bgTemplateV and mAudioIconChoiceV configs are attached only on the first call
             // that finds an A0.e row; later calls only refresh that row. If no A0.e row exists,
             // the flag stays false.
@@ -296,7 +296,7 @@ class AwTypeMSLayout @JvmOverloads constructor(
             }
             uiUpdateFlag = true
         }
-        mAdapter.data.filterIsInstance<com.umeng.analytics.util.A0.j>().firstOrNull()?.apply {
+        mAdapter.data.filterIsInstance<com.umeng.analytics.util.widgetbg.AwTextColorItem>().firstOrNull()?.apply {
             this.e(item.textColor)
             uiUpdateFlag = true
         }
@@ -333,7 +333,7 @@ class AwTypeMSLayout @JvmOverloads constructor(
         val item = mAdapter.getItem(position)
         if (item !is com.umeng.analytics.util.C0.f) return
 
-        val path = com.umeng.analytics.util.r1.e.a.b(item.g())
+        val path = com.umeng.analytics.util.r1.e.a.b(item.localImageUrl)
         // When no path can be resolved, nothing plays and the row's flag is left unchanged.
         if (path.isNullOrBlank()) {
             com.umeng.analytics.util.widget2.ToastHelper.showFailToast("未找到音频文件，请设置～")
@@ -643,11 +643,11 @@ class AwTypeMSLayout @JvmOverloads constructor(
         mTypeXListener?.onClickStartChoicePic()
     }
 
-    override fun onBgSelectChange(bgItem: M) {
+    override fun onBgSelectChange(bgItem: TempBgSelect) {
         mTypeXListener?.onBgSelectChange(bgItem)
     }
 
-    override fun onBgTransCheckedChange(item: N) {
+    override fun onBgTransCheckedChange(item: BgTransState) {
         mTypeXListener?.onBgTransCheckedChange(item)
     }
 
@@ -707,7 +707,7 @@ class AwTypeMSLayout @JvmOverloads constructor(
                 // Only the first picked item is used. An empty result, or a null path from A0.a.a,
                 // is dropped without changing anything.
                 val mediaItem = media.firstOrNull() ?: return
-                val path = com.umeng.analytics.util.A0.a.a(mediaItem) ?: return
+                val path = mediaItem.getPreferredPath() ?: return
                 // Stored before applying, so a result that arrives before the first template or
                 // listener is not lost.
                 pendingMedia = action to path

@@ -10,11 +10,11 @@ class AwTypeMatterAdapter(typeActionListener: MatterEditListener) : AwTypeBaseAd
         addItemBinder(com.umeng.analytics.util.I0.b::class.java, com.umeng.analytics.util.I0.a(), null)
 
         //字体颜色
-        addItemBinder(com.umeng.analytics.util.A0.j::class.java, AwTextColorHolder(typeActionListener), null)
+        addItemBinder(com.umeng.analytics.util.widgetbg.AwTextColorItem::class.java, AwTextColorHolder(typeActionListener), null)
         //透明背景
-        addItemBinder(com.umeng.analytics.util.A0.g::class.java, com.umeng.analytics.util.A0.f(), null)
+        addItemBinder(com.umeng.analytics.util.widgetbg.AwBgTransItem::class.java, com.umeng.analytics.util.widgetbg.TransparencyToggleBinder(), null)
         //背景图
-        addItemBinder(com.umeng.analytics.util.A0.e::class.java, com.umeng.analytics.util.A0.d(typeActionListener), null)
+        addItemBinder(com.umeng.analytics.util.widgetbg.AwBgSelectItem::class.java, com.umeng.analytics.util.widgetbg.WidgetBgSelectBinder(typeActionListener), null)
     }
 
 }

@@ -9,8 +9,8 @@ import cn.yq.days.assembly.aw.config.AwWidgetSize
 import cn.yq.days.model.ImageItem
 import cn.yq.days.model.aw.AwTemplateConfByMatter
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.umeng.analytics.util.A0.M
-import com.umeng.analytics.util.A0.N
+import com.umeng.analytics.util.widgetbg.TempBgSelect
+import com.umeng.analytics.util.widgetbg.BgTransState
 import java.util.concurrent.atomic.AtomicBoolean
 
 class AwTypeMatterLayout @JvmOverloads constructor(
@@ -60,13 +60,13 @@ class AwTypeMatterLayout @JvmOverloads constructor(
     }
 
     fun handOnBgTransChanged(isTrans: Boolean) {
-        val index = mAdapter.data.indexOfFirst { it is com.umeng.analytics.util.A0.g }
+        val index = mAdapter.data.indexOfFirst { it is com.umeng.analytics.util.widgetbg.AwBgTransItem }
         // No such item before attachActionListener has filled the list.
         if (index < 0) {
             return
         }
-        mAdapter.getItem(index).takeIf { it is com.umeng.analytics.util.A0.g }?.apply {
-            (this as com.umeng.analytics.util.A0.g).e(N(isTrans))
+        mAdapter.getItem(index).takeIf { it is com.umeng.analytics.util.widgetbg.AwBgTransItem }?.apply {
+            (this as com.umeng.analytics.util.widgetbg.AwBgTransItem).e(BgTransState(isTrans))
             mAdapter.notifyItemChanged(index)
         }
     }
@@ -74,7 +74,7 @@ class AwTypeMatterLayout @JvmOverloads constructor(
     override fun handOnItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
         if (view.id == R.id.aw_bg_trans_toggle_btn) {
             (view as ToggleButton).isChecked.also {
-                onBgTransCheckedChange(N(it))
+                onBgTransCheckedChange(BgTransState(it))
             }
         } else if (view.id == R.id.aw_bg_select_more_tv) {
             mBinding.bgTemplateV.showAnim()
@@ -89,14 +89,14 @@ class AwTypeMatterLayout @JvmOverloads constructor(
         this.currentTemplateConfByX = item
 
         // 透明背景切换
-        val transChanged = this.mAdapter.data.filterIsInstance<com.umeng.analytics.util.A0.g>().firstOrNull()?.also {
+        val transChanged = this.mAdapter.data.filterIsInstance<com.umeng.analytics.util.widgetbg.AwBgTransItem>().firstOrNull()?.also {
             it.d().e(item.bgIsTrans)
         } != null
 
         val awConfig = item.toAwWidgetConfigBySimple()
 
         // 背景切换
-        val bgChanged = this.mAdapter.data.filterIsInstance<com.umeng.analytics.util.A0.e>().firstOrNull()?.also {
+        val bgChanged = this.mAdapter.data.filterIsInstance<com.umeng.analytics.util.widgetbg.AwBgSelectItem>().firstOrNull()?.also {
             if(!this.initBgTemplateState.get()){
                 this.mBinding.bgTemplateV.attachAwWidgetConfig(awConfig)
                 this.initBgTemplateState.set(true)
@@ -105,13 +105,13 @@ class AwTypeMatterLayout @JvmOverloads constructor(
             it.i(awConfig)
             // Only pictures whose itemId equals awPicItemId stay checked; every other one is
             // cleared.
-            it.g()?.filterIsInstance<ImageItem>()?.forEach { imageItem ->
+            it.localImageUrl?.filterIsInstance<ImageItem>()?.forEach { imageItem ->
                 imageItem.setCheckState(imageItem.itemId == item.awPicItemId)
             }
         } != null
 
         // 字体颜色切换
-        val colorChanged = this.mAdapter.data.filterIsInstance<com.umeng.analytics.util.A0.j>().firstOrNull()?.also {
+        val colorChanged = this.mAdapter.data.filterIsInstance<com.umeng.analytics.util.widgetbg.AwTextColorItem>().firstOrNull()?.also {
             it.e(item.textColor)
         } != null
 
@@ -138,11 +138,11 @@ class AwTypeMatterLayout @JvmOverloads constructor(
         this.mTypeXListener?.onBgCustomColor(customColor)
     }
 
-    override fun onBgSelectChange(bgItem: M) {
+    override fun onBgSelectChange(bgItem: TempBgSelect) {
         this.mTypeXListener?.onBgSelectChange(bgItem)
     }
 
-    override fun onBgTransCheckedChange(item: N) {
+    override fun onBgTransCheckedChange(item: BgTransState) {
         this.mTypeXListener?.onBgTransCheckedChange(item)
     }
 
@@ -194,17 +194,17 @@ class AwTypeMatterLayout @JvmOverloads constructor(
                 add(com.umeng.analytics.util.I0.b())
 
                 //透明背景
-                add(com.umeng.analytics.util.A0.g())
+                add(com.umeng.analytics.util.widgetbg.AwBgTransItem())
 
                 //选择背景
                 add(
-                    com.umeng.analytics.util.A0.e(
+                    com.umeng.analytics.util.widgetbg.AwBgSelectItem(
                         AwTypeXLayout.convertWidgetSize(size)
                     )
                 )
 
                 //字体颜色选择
-                add(com.umeng.analytics.util.A0.j())
+                add(com.umeng.analytics.util.widgetbg.AwTextColorItem())
             }
         }
     }

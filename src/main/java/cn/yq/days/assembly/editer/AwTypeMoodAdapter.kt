@@ -11,11 +11,11 @@ class AwTypeMoodAdapter(typeXActionListener: MoodIntroListener) : AwTypeBaseAdap
         addItemBinder(com.umeng.analytics.util.J0.b::class.java, com.umeng.analytics.util.J0.a(typeXActionListener), null)
 
         //字体颜色
-        addItemBinder(com.umeng.analytics.util.A0.j::class.java, AwTextColorHolder(typeXActionListener), null)
+        addItemBinder(com.umeng.analytics.util.widgetbg.AwTextColorItem::class.java, AwTextColorHolder(typeXActionListener), null)
         //透明背景
-        addItemBinder(com.umeng.analytics.util.A0.g::class.java, com.umeng.analytics.util.A0.f(), null)
+        addItemBinder(com.umeng.analytics.util.widgetbg.AwBgTransItem::class.java, com.umeng.analytics.util.widgetbg.TransparencyToggleBinder(), null)
         //背景图
-        addItemBinder(com.umeng.analytics.util.A0.e::class.java, com.umeng.analytics.util.A0.d(typeXActionListener), null)
+        addItemBinder(com.umeng.analytics.util.widgetbg.AwBgSelectItem::class.java, com.umeng.analytics.util.widgetbg.WidgetBgSelectBinder(typeXActionListener), null)
     }
 
 }

@@ -9,11 +9,11 @@ import cn.yq.days.assembly.aw.config.AwWidgetSize
 import cn.yq.days.model.ImageItem
 import cn.yq.days.model.aw.AwTemplateConfByMood
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.umeng.analytics.util.A0.M
-import com.umeng.analytics.util.A0.N
-import com.umeng.analytics.util.A0.e
-import com.umeng.analytics.util.A0.g
-import com.umeng.analytics.util.A0.j
+import com.umeng.analytics.util.widgetbg.TempBgSelect
+import com.umeng.analytics.util.widgetbg.BgTransState
+import com.umeng.analytics.util.widgetbg.AwBgSelectItem
+import com.umeng.analytics.util.widgetbg.AwBgTransItem
+import com.umeng.analytics.util.widgetbg.AwTextColorItem
 import com.umeng.analytics.util.J0.b
 import com.umeng.analytics.util.N0.f
 import java.util.concurrent.atomic.AtomicBoolean
@@ -74,12 +74,12 @@ class AwTypeMoodLayout @JvmOverloads constructor(
     fun handOnBgTransChanged(value: Boolean) {
         // Items are found by type, not position, so this does not depend on the order in
         // createItems.
-        val idx = mAdapter.data.indexOfFirst { it is g }
+        val idx = mAdapter.data.indexOfFirst { it is AwBgTransItem }
         if (idx < 0) {
             return
         }
-        (mAdapter.getItem(idx) as? g)?.let { item ->
-            item.e(N(value))
+        (mAdapter.getItem(idx) as? AwBgTransItem)?.let { item ->
+            item.e(BgTransState(value))
             mAdapter.notifyItemChanged(idx)
         }
     }
@@ -88,7 +88,7 @@ class AwTypeMoodLayout @JvmOverloads constructor(
         // These ids must match buildChildClickViewIds, or the clicks never arrive here.
         if(view.id == R.id.aw_bg_trans_toggle_btn) {
             onBgTransCheckedChange(
-                N((view as ToggleButton).isChecked)
+                BgTransState((view as ToggleButton).isChecked)
             )
             return
         }
@@ -105,7 +105,7 @@ class AwTypeMoodLayout @JvmOverloads constructor(
         var refreshFlg = false
 
         /* 透明度数据 - 关联透明度开关：- Dat*/
-        val bgTrans = mAdapter.data.filterIsInstance<g>().firstOrNull()
+        val bgTrans = mAdapter.data.filterIsInstance<AwBgTransItem>().firstOrNull()
         bgTrans?.let {
             it.d().e(item.bgIsTrans)
             refreshFlg = true
@@ -113,7 +113,7 @@ class AwTypeMoodLayout @JvmOverloads constructor(
 
         val awWidgetConfig = item.toAwWidgetConfigBySimple()
         /* 背景选择数据- Dat*/
-        mAdapter.data.filterIsInstance<e>().firstOrNull()?.let {
+        mAdapter.data.filterIsInstance<AwBgSelectItem>().firstOrNull()?.let {
             // Later scrolls only update the item below, not the template view itself.
             if(!initBgTemplateState.get()) {
                 // 仅执行一次
@@ -125,7 +125,7 @@ class AwTypeMoodLayout @JvmOverloads constructor(
             // stays checked; all others are cleared.
             it.i(awWidgetConfig)
             // 选中的更新
-            it.g()?.let { itemsLst ->
+            it.localImageUrl?.let { itemsLst ->
                 itemsLst.filterIsInstance<ImageItem>().forEach { childItem ->
                     childItem.checkState = childItem.itemId == item.awPicItemId
                 }
@@ -134,7 +134,7 @@ class AwTypeMoodLayout @JvmOverloads constructor(
         }
 
         /* 文 本 颜 色 - Dat*/
-        mAdapter.data.filterIsInstance<j>().firstOrNull()?.let {
+        mAdapter.data.filterIsInstance<AwTextColorItem>().firstOrNull()?.let {
             it.e(item.textColor)
             refreshFlg = true
         }
@@ -155,12 +155,12 @@ class AwTypeMoodLayout @JvmOverloads constructor(
 
     /* 操 作 事 件 回 调 - Region Event*/
 
-    override fun onBgSelectChange(bgItem: M) {
+    override fun onBgSelectChange(bgItem: TempBgSelect) {
         // Callbacks are dropped until attachActionListener has been called.
         mTypeXListener?.onBgSelectChange(bgItem)
     }
 
-    override fun onBgTransCheckedChange(item: N) {
+    override fun onBgTransCheckedChange(item: BgTransState) {
         mTypeXListener?.onBgTransCheckedChange(item)
     }
 
@@ -230,17 +230,17 @@ class AwTypeMoodLayout @JvmOverloads constructor(
             items.add(inputItem)
 
             // 2. 透明度开关
-            val transItem = g()
+            val transItem = AwBgTransItem()
             items.add(transItem)
 
             // 3. 背景模板选择
-            val bgTemplate = e(
+            val bgTemplate = AwBgSelectItem(
                 AwTypeXLayout.run { size.buildBgItems() }
             )
             items.add(bgTemplate)
 
             // 4. 文字颜色选择
-            val colorItem = j()
+            val colorItem = AwTextColorItem()
             items.add(colorItem)
 
             return items

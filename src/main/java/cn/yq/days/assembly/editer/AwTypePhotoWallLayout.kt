@@ -18,7 +18,7 @@ import com.kj.core.base.NetWordRequest
 import com.luck.picture.lib.SystemMediaPicker
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
-import com.umeng.analytics.util.A0.M
+import com.umeng.analytics.util.widgetbg.TempBgSelect
 import com.umeng.analytics.util.B0.a
 import com.umeng.analytics.util.K0.b
 import java.util.Locale
@@ -118,7 +118,7 @@ class AwTypePhotoWallLayout @JvmOverloads constructor(
         val pending = pendingPhoto ?: return
         val (id, url) = pending
         // Matches on the item's g() value rather than the adapter position.
-        val index = mAdapter.data.indexOfFirst { it is b && it.g() == id }
+        val index = mAdapter.data.indexOfFirst { it is b && it.localImageUrl == id }
         // Cleared before the lookup, so an id with no matching item discards the photo instead of
         // retrying.
         pendingPhoto = null
@@ -183,13 +183,13 @@ class AwTypePhotoWallLayout @JvmOverloads constructor(
         }
         // Only the first media is used; an empty list or a null path leaves any pending photo
         // unchanged.
-        val path = media.firstOrNull()?.let { com.umeng.analytics.util.A0.a.a(it) } ?: return
+        val path = media.firstOrNull()?.let { it.getPreferredPath() } ?: return
         // A missing key yields -1.
         pendingPhoto = arguments.getInt(KEY_PHOTO_ITEM, -1) to path
         applyPendingPhoto()
     }
 
-    override fun onBgSelectChange(bgItem: M) {
+    override fun onBgSelectChange(bgItem: TempBgSelect) {
 
     }
 

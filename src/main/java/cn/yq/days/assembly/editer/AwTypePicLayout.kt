@@ -26,8 +26,8 @@ import cn.yq.days.model.extPictureLayoutStyle
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.kj.core.base.NetWordRequest
 import com.luck.picture.lib.entity.LocalMedia
-import com.umeng.analytics.util.A0.M
-import com.umeng.analytics.util.A0.N
+import com.umeng.analytics.util.widgetbg.TempBgSelect
+import com.umeng.analytics.util.widgetbg.BgTransState
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
@@ -142,7 +142,7 @@ class AwTypePicLayout @JvmOverloads constructor(
                 bgAndStickerResult = it
                 val bgItems: List<WidgetBgAndStickerBgItem> = it.bgItems ?: listOf()
                 if (bgItems.isNotEmpty()) {
-                    val position = mAdapter.data.indexOfFirst { item -> item is com.umeng.analytics.util.A0.e }
+                    val position = mAdapter.data.indexOfFirst { item -> item is com.umeng.analytics.util.widgetbg.AwBgSelectItem }
                     if (position != RecyclerView.NO_POSITION) {
                         // The two fixed options from defaultBgOptionData come before server items.
                         // For example, 3 server items give 5 entries with custom at 0 and custom
@@ -150,7 +150,7 @@ class AwTypePicLayout @JvmOverloads constructor(
                         val bgList = mutableListOf<WidgetBgAndStickerBgItem>()
                         bgList.addAll(defaultBgOptionData)
                         bgList.addAll(bgItems)
-                        (mAdapter.getItem(position) as com.umeng.analytics.util.A0.e).j(bgList)
+                        (mAdapter.getItem(position) as com.umeng.analytics.util.widgetbg.AwBgSelectItem).j(bgList)
                         mAdapter.notifyItemChanged(position)
                     }
                 }
@@ -236,11 +236,11 @@ class AwTypePicLayout @JvmOverloads constructor(
 
     private fun notifyWidgetStepBgSize() {
         if (checkArgumentIsValid() == null) return
-        mAdapter.data.indexOfFirst { it is com.umeng.analytics.util.A0.e }.let {
+        mAdapter.data.indexOfFirst { it is com.umeng.analytics.util.widgetbg.AwBgSelectItem }.let {
             if (-1 != it) {
 
                 mBinding.bgTemplateV.attachAwWidgetConfig(currentAwConfig!!)
-                (mAdapter.getItem(it) as com.umeng.analytics.util.A0.e).i(currentAwConfig)
+                (mAdapter.getItem(it) as com.umeng.analytics.util.widgetbg.AwBgSelectItem).i(currentAwConfig)
 
                 //item默认参数配置
                 defaultBgOptionData[1].topLayerColor = currentAttrInfo?.bgColor ?: 0
@@ -272,7 +272,7 @@ class AwTypePicLayout @JvmOverloads constructor(
         // items are dropped from the list.
         if (currentAwConfig!!.extPictureLayoutStyle() == AwPictureLayoutStyle.ONLY_PIC) {
             val sourceData = (mAdapter.data).filter {
-                it is com.umeng.analytics.util.A0.e || it is com.umeng.analytics.util.D0.f || it is com.umeng.analytics.util.L0.d
+                it is com.umeng.analytics.util.widgetbg.AwBgSelectItem || it is com.umeng.analytics.util.D0.f || it is com.umeng.analytics.util.L0.d
             }
             // The list is cleared and then refilled, rather than having items removed one by one.
             mAdapter.setNewInstance(mutableListOf())
@@ -321,12 +321,12 @@ class AwTypePicLayout @JvmOverloads constructor(
      */
     override fun buildItemLst(): List<Any> {
         val result = mutableListOf<Any>()
-        result.add(com.umeng.analytics.util.A0.e(defaultBgOptionData))
+        result.add(com.umeng.analytics.util.widgetbg.AwBgSelectItem(defaultBgOptionData))
         result.add(com.umeng.analytics.util.D0.f())
         result.add(com.umeng.analytics.util.L0.j())
         result.add(com.umeng.analytics.util.L0.h())
         result.add(com.umeng.analytics.util.D0.i())
-        result.add(com.umeng.analytics.util.A0.j())
+        result.add(com.umeng.analytics.util.widgetbg.AwTextColorItem())
         result.add(com.umeng.analytics.util.L0.d())
         return result
     }
@@ -408,15 +408,15 @@ class AwTypePicLayout @JvmOverloads constructor(
         mAwTypePicActionListener?.onStickerChanged(stickerItem)
     }
 
-    override fun onBgSelectChange(bgItem: M) {
+    override fun onBgSelectChange(bgItem: TempBgSelect) {
         // notifyBgItem(0) runs before the listener is told, and only when g() is not blank.
-        if (bgItem.g().isNotBlank()) {
+        if (bgItem.localImageUrl.isNotBlank()) {
             notifyBgItem(0)
         }
         mAwTypePicActionListener?.onBgSelectChange(bgItem)
     }
 
-    override fun onBgTransCheckedChange(item: N) {
+    override fun onBgTransCheckedChange(item: BgTransState) {
         //do nothing
     }
 

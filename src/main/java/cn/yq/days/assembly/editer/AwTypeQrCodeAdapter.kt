@@ -7,14 +7,14 @@ class AwTypeQrCodeAdapter(typeScanCodeActionListener: com.umeng.analytics.util.M
         this.addItemBinder(com.umeng.analytics.util.M0.b::class.java, com.umeng.analytics.util.M0.a(), null)
 
         this.addItemBinder(
-            com.umeng.analytics.util.A0.e::class.java,
-            com.umeng.analytics.util.A0.d(typeScanCodeActionListener),
+            com.umeng.analytics.util.widgetbg.AwBgSelectItem::class.java,
+            com.umeng.analytics.util.widgetbg.WidgetBgSelectBinder(typeScanCodeActionListener),
             null
         )
 
         //字体颜色
         this.addItemBinder(
-            com.umeng.analytics.util.A0.j::class.java,
+            com.umeng.analytics.util.widgetbg.AwTextColorItem::class.java,
             AwTextColorHolder(typeScanCodeActionListener),
             null
         )

@@ -16,11 +16,11 @@ import cn.yq.days.widget.aw.OnAwCityChoiceVEventListener
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.kj.core.ext.dpInt
-import com.umeng.analytics.util.A0.M
-import com.umeng.analytics.util.A0.N
-import com.umeng.analytics.util.A0.e
-import com.umeng.analytics.util.A0.g
-import com.umeng.analytics.util.A0.j
+import com.umeng.analytics.util.widgetbg.TempBgSelect
+import com.umeng.analytics.util.widgetbg.BgTransState
+import com.umeng.analytics.util.widgetbg.AwBgSelectItem
+import com.umeng.analytics.util.widgetbg.AwBgTransItem
+import com.umeng.analytics.util.widgetbg.AwTextColorItem
 import com.umeng.analytics.util.M0.b
 import com.umeng.analytics.util.M0.c
 
@@ -102,8 +102,8 @@ class AwTypeQrCodeLayout @JvmOverloads constructor(
         private fun buildItems(size: AwWidgetSize):MutableList<Any> {
             val t = arrayListOf<Any>()
             t.add(b())
-            t.add(e(AwTypeXLayout.buildBgItemLst(size)))
-            t.add(j())
+            t.add(AwBgSelectItem(AwTypeXLayout.buildBgItemLst(size)))
+            t.add(AwTextColorItem())
             return t
         }
     }
@@ -114,7 +114,7 @@ class AwTypeQrCodeLayout @JvmOverloads constructor(
         currentTemplateConfByX = item
         val dataList = mAdapter.data
         var needRefreshAdapter = false
-        val bgTransItem = dataList.filter { it is g }.firstNotNullOfOrNull { it as? g }
+        val bgTransItem = dataList.filter { it is AwBgTransItem }.firstNotNullOfOrNull { it as? AwBgTransItem }
         if (bgTransItem != null){
             needRefreshAdapter = true
             bgTransItem.d().e(item.bgIsTrans)
@@ -139,7 +139,7 @@ class AwTypeQrCodeLayout @JvmOverloads constructor(
             mAdapter.remove(cityItem)
         }
         val config = item.toAwWidgetConfigBySimple()
-        val bgItem = mAdapter.data.filter { it is e }.firstNotNullOfOrNull { it as? e }
+        val bgItem = mAdapter.data.filter { it is AwBgSelectItem }.firstNotNullOfOrNull { it as? AwBgSelectItem }
         if (bgItem != null){
             needRefreshAdapter = true
             // The template view gets the config only on the first scroll with an e entry present;
@@ -149,7 +149,7 @@ class AwTypeQrCodeLayout @JvmOverloads constructor(
                 initBgTemplateState.set(true)
             }
             bgItem.i(config)
-            bgItem.g()?.filter { it is ImageItem }
+            bgItem.localImageUrl?.filter { it is ImageItem }
                 ?.map { it as ImageItem }
                 ?.forEach {
                     // Only the ImageItem whose itemId equals awPicItemId ends up checked; if none
@@ -157,7 +157,7 @@ class AwTypeQrCodeLayout @JvmOverloads constructor(
                     it.checkState = it.itemId == item.awPicItemId
                 }
         }
-        val textColorItem = dataList.filter { it is j }.firstNotNullOfOrNull { it as? j }
+        val textColorItem = dataList.filter { it is AwTextColorItem }.firstNotNullOfOrNull { it as? AwTextColorItem }
         if (textColorItem != null){
             textColorItem.e(item.textColor)
             needRefreshAdapter = true
@@ -186,12 +186,12 @@ class AwTypeQrCodeLayout @JvmOverloads constructor(
 
     fun handOnBgTransChanged(checked: Boolean) {
         val listData = mAdapter.data
-        val findBgTransIndex = listData.indexOfFirst { it is g }
+        val findBgTransIndex = listData.indexOfFirst { it is AwBgTransItem }
         // Only the first g entry is updated. Without one this returns silently.
         if (findBgTransIndex < 0) return
         val findItem = mAdapter.getItem(findBgTransIndex)
-        if (findItem !is g) return
-        findItem.e(N(checked))
+        if (findItem !is AwBgTransItem) return
+        findItem.e(BgTransState(checked))
         mAdapter.notifyItemChanged(findBgTransIndex)
     }
 
@@ -200,7 +200,7 @@ class AwTypeQrCodeLayout @JvmOverloads constructor(
             val button = view as ToggleButton
             // This only forwards the toggle's new state to mTypeListener. The list entry changes
             // only through handOnBgTransChanged.
-            onBgTransCheckedChange(N(button.isChecked))
+            onBgTransCheckedChange(BgTransState(button.isChecked))
             return
         }
         if (view.id == R.id.aw_bg_select_more_tv) {
@@ -235,11 +235,11 @@ class AwTypeQrCodeLayout @JvmOverloads constructor(
         }
     }
 
-    override fun onBgTransCheckedChange(item: N) {
+    override fun onBgTransCheckedChange(item: BgTransState) {
         mTypeListener?.onBgTransCheckedChange(item)
     }
 
-    override fun onBgSelectChange(bgItem: M) {
+    override fun onBgSelectChange(bgItem: TempBgSelect) {
         mTypeListener?.onBgSelectChange(bgItem)
     }
 

@@ -12,18 +12,18 @@ class AwTypeRLAdapter(typeXActionListener: EditorPage) : AwTypeBaseAdapter() {
             null
         )
         addItemBinder(
-            com.umeng.analytics.util.A0.j::class.java,
+            com.umeng.analytics.util.widgetbg.AwTextColorItem::class.java,
             AwTextColorHolder(typeXActionListener),
             null
         )
         addItemBinder(
-            com.umeng.analytics.util.A0.g::class.java,
-            com.umeng.analytics.util.A0.f(),
+            com.umeng.analytics.util.widgetbg.AwBgTransItem::class.java,
+            com.umeng.analytics.util.widgetbg.TransparencyToggleBinder(),
             null
         )
         addItemBinder(
-            com.umeng.analytics.util.A0.e::class.java,
-            com.umeng.analytics.util.A0.d(typeXActionListener),
+            com.umeng.analytics.util.widgetbg.AwBgSelectItem::class.java,
+            com.umeng.analytics.util.widgetbg.WidgetBgSelectBinder(typeXActionListener),
             null
         )
     }

@@ -15,8 +15,8 @@ import cn.yq.days.model.aw.AwTemplateConfByRL
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.luck.picture.lib.entity.LocalMedia
-import com.umeng.analytics.util.A0.M
-import com.umeng.analytics.util.A0.N
+import com.umeng.analytics.util.widgetbg.TempBgSelect
+import com.umeng.analytics.util.widgetbg.BgTransState
 
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -63,9 +63,9 @@ constructor(context: Context, attrs: AttributeSet? = null):
 
     fun handOnBgTransChanged(isChecked: Boolean) {
         // Only the first A0.g item is updated. If there is none, the call does nothing.
-        val foundIndex = mAdapter.data.indexOfFirst { it is com.umeng.analytics.util.A0.g }.takeIf { it > -1 } ?: return
-        val lookItem: com.umeng.analytics.util.A0.g = mAdapter.getItem(foundIndex) as? com.umeng.analytics.util.A0.g ?: return
-        lookItem.e(N(isChecked))
+        val foundIndex = mAdapter.data.indexOfFirst { it is com.umeng.analytics.util.widgetbg.AwBgTransItem }.takeIf { it > -1 } ?: return
+        val lookItem: com.umeng.analytics.util.widgetbg.AwBgTransItem = mAdapter.getItem(foundIndex) as? com.umeng.analytics.util.widgetbg.AwBgTransItem ?: return
+        lookItem.e(BgTransState(isChecked))
         mAdapter.notifyItemChanged(foundIndex)
     }
 
@@ -74,7 +74,7 @@ constructor(context: Context, attrs: AttributeSet? = null):
             val button = view as ToggleButton
             // ToggleButton has already flipped when the click arrives, so isChecked is the new
             // state.
-            onBgTransCheckedChange(N(button.isChecked))
+            onBgTransCheckedChange(BgTransState(button.isChecked))
             return
         }
         if (view.id == R.id.aw_bg_select_more_tv) {
@@ -90,7 +90,7 @@ constructor(context: Context, attrs: AttributeSet? = null):
 
         // All updates share one full refresh, issued only if at least one item was found.
         var needNotifyAdapter = false
-        mAdapter.data.filterIsInstance<com.umeng.analytics.util.A0.g>()
+        mAdapter.data.filterIsInstance<com.umeng.analytics.util.widgetbg.AwBgTransItem>()
             .firstOrNull()?.also {
                 it.d().e(item.bgIsTrans)
                 needNotifyAdapter = true
@@ -98,7 +98,7 @@ constructor(context: Context, attrs: AttributeSet? = null):
 
         val config = item.toAwWidgetConfigBySimple()
 
-        mAdapter.data.filterIsInstance<com.umeng.analytics.util.A0.e>()
+        mAdapter.data.filterIsInstance<com.umeng.analytics.util.widgetbg.AwBgSelectItem>()
             .firstOrNull()?.also { bgSelectItem ->
                 if (initBgTemplateState.get().not()) {
                     mBinding.bgTemplateV.attachAwWidgetConfig(config)
@@ -113,7 +113,7 @@ constructor(context: Context, attrs: AttributeSet? = null):
                 }
                 needNotifyAdapter = true
             }
-        mAdapter.data.filterIsInstance<com.umeng.analytics.util.A0.j>()
+        mAdapter.data.filterIsInstance<com.umeng.analytics.util.widgetbg.AwTextColorItem>()
             .firstOrNull()?.also {
                 it.e(item.textColor)
                 needNotifyAdapter = true
@@ -131,7 +131,7 @@ constructor(context: Context, attrs: AttributeSet? = null):
 
 //    +++++++++++++++++++++++++++++ 子布局情况分发 +++++++++++++++++++++++++++++++↓++↓++↓++↓++↓++↓++↓
 
-    override fun onBgSelectChange(bgItem: M) {
+    override fun onBgSelectChange(bgItem: TempBgSelect) {
         mTypeXListener?.onBgSelectChange(bgItem)
     }
 
@@ -172,7 +172,7 @@ constructor(context: Context, attrs: AttributeSet? = null):
         super.onMediaPickerResult(action, requestData, result)
     }
 
-    override fun onBgTransCheckedChange(item: N) {
+    override fun onBgTransCheckedChange(item: BgTransState) {
         mTypeXListener?.onBgTransCheckedChange(item)
     }
 
@@ -198,11 +198,11 @@ constructor(context: Context, attrs: AttributeSet? = null):
         private fun createDefaultItems(size: AwWidgetSize): List<Any> {
             val processItems = mutableListOf<Any>()
             //常规背景透明选择项
-            processItems.add(com.umeng.analytics.util.A0.g())
+            processItems.add(com.umeng.analytics.util.widgetbg.AwBgTransItem())
             //常规背景选择项
-            processItems.add(com.umeng.analytics.util.A0.e(createPicItems(size)))
+            processItems.add(com.umeng.analytics.util.widgetbg.AwBgSelectItem(createPicItems(size)))
             //字体颜色选择项
-            processItems.add(com.umeng.analytics.util.A0.j())
+            processItems.add(com.umeng.analytics.util.widgetbg.AwTextColorItem())
             return processItems
         }
 

@@ -10,9 +10,9 @@ class AwTypeSAdapter(typeSActionListener: EditorView) : AwTypeBaseAdapter() {
         // 图片选择项 Binder
         addItemBinder(com.umeng.analytics.util.N0.f::class.java, com.umeng.analytics.util.N0.e(), null)
         // 背景透明开关 Binder
-        addItemBinder(com.umeng.analytics.util.A0.g::class.java, com.umeng.analytics.util.A0.f(), null)
+        addItemBinder(com.umeng.analytics.util.widgetbg.AwBgTransItem::class.java, com.umeng.analytics.util.widgetbg.TransparencyToggleBinder(), null)
         // 背景选择 Binder
-        addItemBinder(com.umeng.analytics.util.A0.e::class.java, com.umeng.analytics.util.A0.d(typeSActionListener), null)
+        addItemBinder(com.umeng.analytics.util.widgetbg.AwBgSelectItem::class.java, com.umeng.analytics.util.widgetbg.WidgetBgSelectBinder(typeSActionListener), null)
     }
 
 }

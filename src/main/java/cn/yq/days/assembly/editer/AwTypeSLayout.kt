@@ -10,10 +10,10 @@ import cn.yq.days.model.ImageItem
 import cn.yq.days.model.aw.AwTemplateConfByShortcut
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import com.umeng.analytics.util.A0.M
-import com.umeng.analytics.util.A0.N
-import com.umeng.analytics.util.A0.e
-import com.umeng.analytics.util.A0.g
+import com.umeng.analytics.util.widgetbg.TempBgSelect
+import com.umeng.analytics.util.widgetbg.BgTransState
+import com.umeng.analytics.util.widgetbg.AwBgSelectItem
+import com.umeng.analytics.util.widgetbg.AwBgTransItem
 import com.umeng.analytics.util.N0.c
 import com.umeng.analytics.util.N0.f
 import java.util.concurrent.atomic.AtomicBoolean
@@ -80,14 +80,14 @@ class AwTypeSLayout @JvmOverloads constructor(context: Context, attrs: Attribute
 
     fun handOnBgTransChanged(isTrans:Boolean){
         val index = mAdapter.data.indexOfFirst {
-            it is g
+            it is AwBgTransItem
         }
         if (index < 0){
             return
         }
-        val item = mAdapter.getItem(index) as? g
+        val item = mAdapter.getItem(index) as? AwBgTransItem
         item?.apply {
-            this.e(N(isTrans))
+            this.e(BgTransState(isTrans))
             mAdapter.notifyItemChanged(index)
         }
     }
@@ -101,7 +101,7 @@ class AwTypeSLayout @JvmOverloads constructor(context: Context, attrs: Attribute
             // ToggleButton flips its state before click listeners run, so isChecked is already the
             // new value.
             val checked = (view as ToggleButton).isChecked
-            onBgTransCheckedChange(N(checked))
+            onBgTransCheckedChange(BgTransState(checked))
         }else if(view.id == R.id.aw_bg_select_more_tv){
             mBinding.bgTemplateV.showAnim()
         }
@@ -113,9 +113,9 @@ class AwTypeSLayout @JvmOverloads constructor(context: Context, attrs: Attribute
     fun handOnItemScrollChanged(item: AwTemplateConfByShortcut,isPeriming:Boolean){
         var isEffect = false
         val bgIsTrans = mAdapter.data.find {
-            it is g
+            it is AwBgTransItem
         }?.let {
-            it as g
+            it as AwBgTransItem
             it.d().e(item.bgIsTrans)
             true
         } ?: false
@@ -125,9 +125,9 @@ class AwTypeSLayout @JvmOverloads constructor(context: Context, attrs: Attribute
         if (isPeriming) {
             val awWidgetConfig = item.toAwWidgetConfigBySimple()
             val selectBgOk = mAdapter.data.find {
-                it is e
+                it is AwBgSelectItem
             }?.let {
-                it as e
+                it as AwBgSelectItem
                 val b = initBgTemplateState.get()
                 if (!b){
                     mBinding.bgTemplateV.attachAwWidgetConfig(awWidgetConfig)
@@ -136,7 +136,7 @@ class AwTypeSLayout @JvmOverloads constructor(context: Context, attrs: Attribute
                 // Sync check marks so only the ImageItem whose itemId equals awPicItemId is
                 // checked; if none match, all end up unchecked.
                 it.i(awWidgetConfig)
-                it.g()
+                it.localImageUrl
                     ?.filterIsInstance<ImageItem>()
                     ?.forEach { itx ->
                         itx.checkState = itx.itemId == item.awPicItemId
@@ -159,14 +159,14 @@ class AwTypeSLayout @JvmOverloads constructor(context: Context, attrs: Attribute
         mTypeSListener?.handSaveClick()
     }
 
-    override fun onBgSelectChange(bgItem: M) {
+    override fun onBgSelectChange(bgItem: TempBgSelect) {
         mTypeSListener?.onBgSelectChange(bgItem)
     }
 
     /**
      * 背景透明开关变化，转交给监听者
      */
-    override fun onBgTransCheckedChange(item: N) {
+    override fun onBgTransCheckedChange(item: BgTransState) {
         mTypeSListener?.onBgTransCheckedChange(item)
     }
 
@@ -200,8 +200,8 @@ class AwTypeSLayout @JvmOverloads constructor(context: Context, attrs: Attribute
             // The order added here is the order shown.
             add(c())
             add(f())
-            add(g())
-            add(e(AwTypeXLayout.createBgSelectConfig(size)))
+            add(AwBgTransItem())
+            add(AwBgSelectItem(AwTypeXLayout.createBgSelectConfig(size)))
         }
     }
 }

@@ -1,10 +1,10 @@
 package cn.yq.days.assembly.editer
 
-import com.umeng.analytics.util.A0.d
-import com.umeng.analytics.util.A0.e
-import com.umeng.analytics.util.A0.f
-import com.umeng.analytics.util.A0.g
-import com.umeng.analytics.util.A0.j
+import com.umeng.analytics.util.widgetbg.WidgetBgSelectBinder
+import com.umeng.analytics.util.widgetbg.AwBgSelectItem
+import com.umeng.analytics.util.widgetbg.TransparencyToggleBinder
+import com.umeng.analytics.util.widgetbg.AwBgTransItem
+import com.umeng.analytics.util.widgetbg.AwTextColorItem
 
 /**
  * 编辑区域的适配
@@ -13,9 +13,9 @@ class AwTypeTimeClockAdapter(typeActionListener: EditorScreen)
     : AwTypeBaseAdapter() {
     init {
         // Each item type put into this adapter's list needs its binder registered here.
-        addItemBinder(j::class.java,AwTextColorHolder(typeActionListener))
-        addItemBinder(g::class.java,f())
-        addItemBinder(e::class.java,d(typeActionListener))
+        addItemBinder(AwTextColorItem::class.java,AwTextColorHolder(typeActionListener))
+        addItemBinder(AwBgTransItem::class.java,TransparencyToggleBinder())
+        addItemBinder(AwBgSelectItem::class.java,WidgetBgSelectBinder(typeActionListener))
     }
 
 

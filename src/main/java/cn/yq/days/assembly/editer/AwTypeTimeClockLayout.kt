@@ -9,11 +9,11 @@ import cn.yq.days.assembly.aw.config.AwWidgetSize
 import cn.yq.days.model.ImageItem
 import cn.yq.days.model.aw.AwTemplateConfByTimeClock
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.umeng.analytics.util.A0.M
-import com.umeng.analytics.util.A0.N
-import com.umeng.analytics.util.A0.e
-import com.umeng.analytics.util.A0.g
-import com.umeng.analytics.util.A0.j
+import com.umeng.analytics.util.widgetbg.TempBgSelect
+import com.umeng.analytics.util.widgetbg.BgTransState
+import com.umeng.analytics.util.widgetbg.AwBgSelectItem
+import com.umeng.analytics.util.widgetbg.AwBgTransItem
+import com.umeng.analytics.util.widgetbg.AwTextColorItem
 import com.umeng.analytics.util.N0.f
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -69,14 +69,14 @@ class AwTypeTimeClockLayout @JvmOverloads constructor(context: Context, attrs: A
 
     fun handOnBgTransChanged(isTrans:Boolean){
         val index = mAdapter.data.indexOfFirst {
-            it is g
+            it is AwBgTransItem
         }
         if (index < 0){
             return
         }
-        val item = mAdapter.getItem(index) as? g
+        val item = mAdapter.getItem(index) as? AwBgTransItem
         item?.apply {
-            this.e(N(isTrans))
+            this.e(BgTransState(isTrans))
             mAdapter.notifyItemChanged(index)
         }
     }
@@ -89,7 +89,7 @@ class AwTypeTimeClockLayout @JvmOverloads constructor(context: Context, attrs: A
         if (view.id == R.id.aw_bg_trans_toggle_btn){
             // ToggleButton flips before click listeners run, so isChecked is the new state.
             val checked = (view as ToggleButton).isChecked
-            onBgTransCheckedChange(N(checked))
+            onBgTransCheckedChange(BgTransState(checked))
         }else if(view.id == R.id.aw_bg_select_more_tv){
             mBinding.bgTemplateV.showAnim()
         }
@@ -102,9 +102,9 @@ class AwTypeTimeClockLayout @JvmOverloads constructor(context: Context, attrs: A
         this.currentTemplateConfByX = item
         var isEffect = false
         val bgIsTrans = mAdapter.data.find {
-            it is g
+            it is AwBgTransItem
         }?.let {
-            it as g
+            it as AwBgTransItem
             it.d().e(item.bgIsTrans)
             true
         } ?: false
@@ -114,9 +114,9 @@ class AwTypeTimeClockLayout @JvmOverloads constructor(context: Context, attrs: A
         // only while isPeriming.
         val awWidgetConfig = item.toAwWidgetConfigBySimple()
         val selectBgOk = mAdapter.data.find {
-            it is e
+            it is AwBgSelectItem
         }?.let {
-            it as e
+            it as AwBgSelectItem
             val b = initBgTemplateState.get()
             if (!b){
                 mBinding.bgTemplateV.attachAwWidgetConfig(awWidgetConfig)
@@ -124,7 +124,7 @@ class AwTypeTimeClockLayout @JvmOverloads constructor(context: Context, attrs: A
             }
             it.i(awWidgetConfig)
             // Only the ImageItem matching awPicItemId stays checked; all others are cleared.
-            it.g()
+            it.localImageUrl
                 ?.filterIsInstance<ImageItem>()
                 ?.forEach { itx ->
                     itx.checkState = itx.itemId == item.awPicItemId
@@ -134,9 +134,9 @@ class AwTypeTimeClockLayout @JvmOverloads constructor(context: Context, attrs: A
         isEffect = isEffect || selectBgOk
 
         val color = mAdapter.data.find {
-            it is j
+            it is AwTextColorItem
         }?.let {
-            it as j
+            it as AwTextColorItem
             it.e(item.textColor)
             true
         } ?: false
@@ -160,11 +160,11 @@ class AwTypeTimeClockLayout @JvmOverloads constructor(context: Context, attrs: A
         mTypeXListener?.onBgCustomColor(color)
     }
 
-    override fun onBgSelectChange(bgItem: M) {
+    override fun onBgSelectChange(bgItem: TempBgSelect) {
         mTypeXListener?.onBgSelectChange(bgItem)
     }
 
-    override fun onBgTransCheckedChange(item: N) {
+    override fun onBgTransCheckedChange(item: BgTransState) {
         mTypeXListener?.onBgTransCheckedChange(item)
     }
 
@@ -203,9 +203,9 @@ class AwTypeTimeClockLayout @JvmOverloads constructor(context: Context, attrs: A
             size: AwWidgetSize
         ) = mutableListOf<Any>().apply {
             // The order added here is the order shown.
-            add(g())
-            add(e(AwTypeXLayout.createBgSelectConfig(size)))
-            add(j())
+            add(AwBgTransItem())
+            add(AwBgSelectItem(AwTypeXLayout.createBgSelectConfig(size)))
+            add(AwTextColorItem())
         }
     }
 }

@@ -11,11 +11,11 @@ class AwTypeXAdapter(typeXActionListener: EditorFragment) : AwTypeBaseAdapter() 
      */
     init {
         addItemBinder(com.umeng.analytics.util.N0.f::class.java, com.umeng.analytics.util.N0.e(), null)
-        addItemBinder(com.umeng.analytics.util.A0.j::class.java, AwTextColorHolder(typeXActionListener), null)
-        addItemBinder(com.umeng.analytics.util.A0.g::class.java, com.umeng.analytics.util.A0.f(), null)
+        addItemBinder(com.umeng.analytics.util.widgetbg.AwTextColorItem::class.java, AwTextColorHolder(typeXActionListener), null)
+        addItemBinder(com.umeng.analytics.util.widgetbg.AwBgTransItem::class.java, com.umeng.analytics.util.widgetbg.TransparencyToggleBinder(), null)
         addItemBinder(
-            com.umeng.analytics.util.A0.e::class.java,
-            com.umeng.analytics.util.A0.d(typeXActionListener),
+            com.umeng.analytics.util.widgetbg.AwBgSelectItem::class.java,
+            com.umeng.analytics.util.widgetbg.WidgetBgSelectBinder(typeXActionListener),
             null
         )
 

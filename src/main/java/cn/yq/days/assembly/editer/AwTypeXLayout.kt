@@ -12,8 +12,8 @@ import cn.yq.days.model.ImageItem
 import cn.yq.days.model.WidgetEditBgOptionItem
 import cn.yq.days.model.aw.AwTemplateConfByX
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.umeng.analytics.util.A0.M
-import com.umeng.analytics.util.A0.N
+import com.umeng.analytics.util.widgetbg.TempBgSelect
+import com.umeng.analytics.util.widgetbg.BgTransState
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -31,9 +31,9 @@ class AwTypeXLayout @JvmOverloads constructor(context: Context, attrs: Attribute
         private fun createEditorItems(size: AwWidgetSize): MutableList<Any> {
             val lst: MutableList<Any> = mutableListOf<Any>()
             lst.add(com.umeng.analytics.util.N0.f())
-            lst.add(com.umeng.analytics.util.A0.g())
-            lst.add(com.umeng.analytics.util.A0.e(createBgOptionItems(size)))
-            lst.add(com.umeng.analytics.util.A0.j())
+            lst.add(com.umeng.analytics.util.widgetbg.AwBgTransItem())
+            lst.add(com.umeng.analytics.util.widgetbg.AwBgSelectItem(createBgOptionItems(size)))
+            lst.add(com.umeng.analytics.util.widgetbg.AwTextColorItem())
             return lst
         }
 
@@ -116,7 +116,7 @@ class AwTypeXLayout @JvmOverloads constructor(context: Context, attrs: Attribute
     override fun handOnItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         if (view.id == R.id.aw_bg_trans_toggle_btn) {
             view as ToggleButton
-            this.onBgTransCheckedChange(N(view.isChecked))
+            this.onBgTransCheckedChange(BgTransState(view.isChecked))
             return
         } else if (view.id == R.id.aw_bg_select_more_tv) {
             mBinding.bgTemplateV.showAnim()
@@ -140,10 +140,10 @@ class AwTypeXLayout @JvmOverloads constructor(context: Context, attrs: Attribute
         // Only the first matching item is updated. The return ends the loop there, and the list
         // itself is never changed.
         mAdapter.data.forEachIndexed { index, any ->
-            if (any is com.umeng.analytics.util.A0.g) {
+            if (any is com.umeng.analytics.util.widgetbg.AwBgTransItem) {
                 val transItem = mAdapter.getItem(index)
-                if (transItem is com.umeng.analytics.util.A0.g) {
-                    transItem.e(N(isTrans))
+                if (transItem is com.umeng.analytics.util.widgetbg.AwBgTransItem) {
+                    transItem.e(BgTransState(isTrans))
                     mAdapter.notifyItemChanged(index)
                 }
                 return
@@ -151,7 +151,7 @@ class AwTypeXLayout @JvmOverloads constructor(context: Context, attrs: Attribute
         }
     }
 
-    override fun onBgTransCheckedChange(item: N) {
+    override fun onBgTransCheckedChange(item: BgTransState) {
         //点击透明度
         mTypeXListener?.onBgTransCheckedChange(item)
     }
@@ -163,7 +163,7 @@ class AwTypeXLayout @JvmOverloads constructor(context: Context, attrs: Attribute
     /**
      * 当点击选择背景
      */
-    override fun onBgSelectChange(bgItem: M) {
+    override fun onBgSelectChange(bgItem: TempBgSelect) {
         //点击选择背景
         mTypeXListener?.onBgSelectChange(bgItem)
     }
@@ -189,10 +189,10 @@ class AwTypeXLayout @JvmOverloads constructor(context: Context, attrs: Attribute
         var updated: Boolean = false
 
         val selectionItem = mAdapter.data.firstOrNull { item ->
-            item is com.umeng.analytics.util.A0.g
+            item is com.umeng.analytics.util.widgetbg.AwBgTransItem
         }
         if (selectionItem != null) {
-            (selectionItem as? com.umeng.analytics.util.A0.g)?.d()?.e(awData.bgIsTrans)
+            (selectionItem as? com.umeng.analytics.util.widgetbg.AwBgTransItem)?.d()?.e(awData.bgIsTrans)
             updated = true
         }
 
@@ -226,7 +226,7 @@ class AwTypeXLayout @JvmOverloads constructor(context: Context, attrs: Attribute
 
         val config: AwWidgetConfig = awData.toAwWidgetConfigBySimple()
         val selection = mAdapter.data.firstOrNull { item ->
-            item is com.umeng.analytics.util.A0.e
+            item is com.umeng.analytics.util.widgetbg.AwBgSelectItem
         }
 
         if (selection != null) {
@@ -238,9 +238,9 @@ class AwTypeXLayout @JvmOverloads constructor(context: Context, attrs: Attribute
                 initBgTemplateState.set(true)
             }
 
-            (selection as? com.umeng.analytics.util.A0.e)?.i(config)
+            (selection as? com.umeng.analytics.util.widgetbg.AwBgSelectItem)?.i(config)
             updated = true
-            if (selection is com.umeng.analytics.util.A0.e) {
+            if (selection is com.umeng.analytics.util.widgetbg.AwBgSelectItem) {
                 // Only the ImageItem whose id equals awPicItemId stays checked. If none match,
                 // none are checked.
                 selection.g()?.filterIsInstance<ImageItem>()?.forEach {
@@ -251,10 +251,10 @@ class AwTypeXLayout @JvmOverloads constructor(context: Context, attrs: Attribute
 
         val itemTextColor =
             mAdapter.data.firstOrNull { item ->
-                item is com.umeng.analytics.util.A0.j
+                item is com.umeng.analytics.util.widgetbg.AwTextColorItem
             }
         if (itemTextColor != null) {
-            (itemTextColor as com.umeng.analytics.util.A0.j).e(awData.textColor)
+            (itemTextColor as com.umeng.analytics.util.widgetbg.AwTextColorItem).e(awData.textColor)
             updated = true
 
         }

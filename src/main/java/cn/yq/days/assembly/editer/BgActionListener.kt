@@ -3,8 +3,8 @@ package cn.yq.days.assembly.editer
 import android.os.Bundle
 import com.luck.picture.lib.SystemMediaPicker
 import com.luck.picture.lib.entity.LocalMedia
-import com.umeng.analytics.util.A0.M
-import com.umeng.analytics.util.A0.a
+import com.umeng.analytics.util.widgetbg.TempBgSelect
+import com.umeng.analytics.util.widgetbg.getPreferredPath
 
 interface BgActionListener : SystemMediaPicker.ViewReceiver {
 
@@ -14,7 +14,7 @@ interface BgActionListener : SystemMediaPicker.ViewReceiver {
 
     fun onBgCustomColorCancelClick(color: Int, tag: String?) {}
 
-    fun onBgSelectChange(bgItem: M)
+    fun onBgSelectChange(bgItem: TempBgSelect)
 
     /**
      * arguments 参数携带传递参数
@@ -32,7 +32,7 @@ interface BgActionListener : SystemMediaPicker.ViewReceiver {
             media.firstOrNull()?.let {
                 val result = it.a()
                 if (result != null) {
-                    this.onBgSelectChange(M(result))
+                    this.onBgSelectChange(TempBgSelect(result))
                 }
             }
         }

@@ -14,7 +14,7 @@ import cn.yq.days.R
 import cn.yq.days.databinding.LayoutLvHomePageSceneDefaultBinding
 import cn.yq.days.model.RemindEvent
 import cn.yq.days.model.lover.LvHomePageModel
-import com.umeng.analytics.util.T0.b
+import com.umeng.analytics.util.ext.getTitleWithStatus
 import kotlinx.coroutines.launch
 import pl.droidsonroids.gif.GifDrawable
 import java.lang.ref.WeakReference
@@ -184,7 +184,7 @@ class LoverHomePageSceneDefault : FrameLayout, LoverHomePageSceneBaseI, View.OnC
             mBinding.eventTitleTv.text = "我们在一起已经"
             mBinding.eventMasterDayTv.text = "0天"
         }else{
-            mBinding.eventTitleTv.text = b.g(event)
+            mBinding.eventTitleTv.text = event.getTitleWithStatus()
             // A missing tip message shows empty text.
             mBinding.eventMasterDayTv.text = "${event.differByD.tipMsg?:""}"
         }

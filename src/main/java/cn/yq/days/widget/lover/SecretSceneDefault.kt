@@ -11,7 +11,7 @@ import cn.yq.days.R
 import cn.yq.days.databinding.LayoutSecretSceneDefaultBinding
 import cn.yq.days.model.RemindEvent
 import cn.yq.days.model.lover.LvHomePageModel
-import com.umeng.analytics.util.T0.b
+import com.umeng.analytics.util.ext.getTitleWithStatus
 import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.launch
@@ -181,7 +181,7 @@ class SecretSceneDefault @JvmOverloads constructor(context: Context, attrs: Attr
             mBinding.eventEmptyTv.visibility = View.GONE
             mBinding.eventTitleTv.visibility = View.VISIBLE
             mBinding.eventMasterDayTv.visibility = View.VISIBLE
-            mBinding.eventTitleTv.text = b.g(event)
+            mBinding.eventTitleTv.text = event.getTitleWithStatus()
             mBinding.eventMasterDayTv.text = event.differByD.tipMsg
         }
     }

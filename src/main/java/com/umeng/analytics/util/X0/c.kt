@@ -1,5 +1,8 @@
 package com.umeng.analytics.util.x0
 
+import com.umeng.analytics.util.ext.getTargetDayText
+import com.umeng.analytics.util.ext.getTitleWithStatus
+
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -84,7 +87,7 @@ class c(
 
         val widgetType = widgetSizeInfo.widgetType
 
-        val status = com.umeng.analytics.util.T0.b.g(value)
+        val status = value.getTitleWithStatus()
 
 
         val dayCount = value.differDayCount
@@ -574,7 +577,7 @@ class c(
         val value = remindEvent ?: return
         val widgetType = widgetSizeInfo.widgetType
 
-        val status = com.umeng.analytics.util.T0.b.g(value)
+        val status = value.getTitleWithStatus()
         val dayCount = value.differDayCount
         // 获取距离文本
         val differDayCount = run {
@@ -584,7 +587,7 @@ class c(
                 abs(dayCount).toString()
             }
         }
-        val targetDayText = com.umeng.analytics.util.T0.b.e(value)
+        val targetDayText = value.getTargetDayText()
 
         // 创建画笔
         // 文字画笔

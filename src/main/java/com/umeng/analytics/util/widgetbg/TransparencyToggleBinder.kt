@@ -10,11 +10,11 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 /**
  * des: 背景透明度开关 item Binder
  */
-class TransparencyToggleBinder : QuickItemBinder<BgTransItem>() {
-    override fun convert(holder: BaseViewHolder, data: BgTransItem) {
+class TransparencyToggleBinder : QuickItemBinder<AwBgTransItem>() {
+    override fun convert(holder: BaseViewHolder, data: AwBgTransItem) {
         val toggleButton = holder.getView<ToggleButton>(R.id.aw_bg_trans_toggle_btn)
         // Set on every bind, so a recycled toggle never keeps the previous item's checked state.
-        toggleButton.isChecked = data.bgTransItemValue.isTransparent
+        toggleButton.isChecked = data.bgTransItem.isTransparent
     }
 
     override fun getLayoutId(): Int = R.layout.aw_bg_trans_item
