@@ -12,9 +12,8 @@ import com.blankj.utilcode.util.ColorUtils
 import com.umeng.analytics.util.X0.K
 import com.umeng.analytics.util.X0.L
 import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widgetsupport.g
 
-class TimeClockWidget : g() {
+class TimeClockWidget : AbstractWidgetStyleHolder() {
 
     private suspend fun fillViews(
         views: RemoteViews, clock: AwTemplateConfByTimeClock?,
@@ -37,8 +36,8 @@ class TimeClockWidget : g() {
         // The clock bitmap is sized for a SMALL widget, independent of the MIDDLE size passed for
         // the background.
         val widgetSize = Size(
-            FACTORY.getWidgetWidth(sizeType),
-            FACTORY.getWidgetHeight(sizeType)
+            AbstractWidgetStyleHolder.FACTORY.getWidgetWidth(sizeType),
+            AbstractWidgetStyleHolder.FACTORY.getWidgetHeight(sizeType)
         )
         // A textColor of 0 means unset and draws the clock in white, so fully transparent black
         // can never be chosen.
@@ -77,16 +76,16 @@ class TimeClockWidget : g() {
         // opened for editing.
         remoteViews.setOnClickPendingIntent(
             R.id.layout_widget_4x2_time_clock_05_root_layout,
-            FACTORY.buildEditPendingIntent(widgetId, config)
+            AbstractWidgetStyleHolder.FACTORY.buildEditPendingIntent(widgetId, config)
         )
 
         setContentBackground(
             remoteViews,
-            bgDrawableResId = R.drawable.sh_2x2_time_clock_04_bg_content,
-            bgImgUrl = clockConf?.bgImgUrl,
-            bgIsTrans = clockConf?.bgIsTrans ?: false,
-            sizeType  = AwWidgetSize.MIDDLE,
-            bgImgStylePic = AwPicItem.fromId(clockConf?.awPicItemId ?: 0)
+            resIdRaw = R.drawable.sh_2x2_time_clock_04_bg_content,
+            path = clockConf?.bgImgUrl,
+            isClean = clockConf?.bgIsTrans ?: false,
+            awStyle = AwWidgetSize.MIDDLE,
+            picItem = AwPicItem.findByItemId(clockConf?.awPicItemId ?: 0)
         )
 
         return remoteViews
