@@ -7,6 +7,7 @@ import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.widget.RadioGroup
 import android.widget.TextView
+import cn.yq.days.http.HttpService
 import cn.yq.days.R
 import cn.yq.days.assembly.appwidget.AwBaseDaysAppWidget
 import cn.yq.days.base.AppConstants
@@ -535,7 +536,7 @@ class ClockInHabitCreateActivity : SupperActivity<NoViewModel, ActivityClockInCr
             this.isPop = sucShowDesc
             this.whenType = whenType
         }
-        this@ClockInHabitCreateActivity.launchStart(SaveHabitTask(habitItem),
+        this@ClockInHabitCreateActivity.launchStart({ HttpService.saveClockInHabit(habitItem!!) },
             { result ->
                 if (result != null) {
                     if (result) {

@@ -1,5 +1,6 @@
 package cn.yq.days.act
 
+import cn.yq.days.http.HttpService
 import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.content.Context
@@ -130,7 +131,7 @@ class LvGuardActivity : SupperActivity<NoViewModel, ActivityLvGuardBinding>() ,
      */
     override fun P() {
         launchStart({
-            CommonNetBox.queryLoverHomePageModel()
+            HttpService.loadLoveHomePage2()
         }, { model ->
             applyModelResult(model)
         })
@@ -384,7 +385,7 @@ class LvGuardActivity : SupperActivity<NoViewModel, ActivityLvGuardBinding>() ,
             val targetUserId = homePageModel?.lover?.userId
             if (!targetUserId.isNullOrBlank()) {
                 launchStart({
-                    CommonNetBox.queryLastTravel(targetUserId)
+                    HttpService.loadLvLastTravel(targetUserId)
                 }, { result ->
                     loverTravel = result?.item ?: LvTravelItem.createExceptionItem()
                     userMode = LvGuardUserMode.LOVER
@@ -703,7 +704,7 @@ class LvGuardActivity : SupperActivity<NoViewModel, ActivityLvGuardBinding>() ,
      */
     private suspend fun uploadTravel(item: LvTravelItem) {
         withContext(Dispatchers.IO) {
-            CommonNetBox.uploadTravel(item)
+            HttpService.uploadTravel2(item)
         }
     }
 
@@ -712,7 +713,7 @@ class LvGuardActivity : SupperActivity<NoViewModel, ActivityLvGuardBinding>() ,
      */
     private suspend fun fetchTravelIdFromServer(item: LvTravelItem): String? {
         return withContext(Dispatchers.IO) {
-            CommonNetBox.queryTravelIdForServer(item)
+            HttpService.uploadTravel2(item)?.id
         }
     }
 
