@@ -34,12 +34,13 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.kj.core.base.vm.NoViewModel
 import com.kj.core.util.MyViewUtils
 import com.kj.core.util.StatusBarUtil
-import com.umeng.analytics.util.A1.h
-import com.umeng.analytics.util.notch.i
+import com.umeng.analytics.util.events.FailStatReporter
+import com.umeng.analytics.util.notch.RomDetector
 import com.umeng.analytics.util.notch.k
-import com.umeng.analytics.util.upload.d
-import com.umeng.analytics.util.widget2.L
-import com.umeng.analytics.util.widget2.l
+import com.umeng.analytics.util.widget2.StringUtils2
+import com.umeng.analytics.util.upload.RecordUploader
+import com.umeng.analytics.util.widget2.ToastHelper
+import com.umeng.analytics.util.widget2.DateUtil
 import java.io.File
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -79,7 +80,7 @@ class AboutUSActivity : SupperActivity<NoViewModel, ActivityAboutUsBinding>() {
         private  fun onUpdateClick(act:AboutUSActivity, v:View){
             val upInfo = act.updateInfo
             if (upInfo!=null && upInfo.hasUpdate()){
-                d.addToDB(act.makePageCenterSR(StatActionType.click,""))
+                RecordUploader.addToDB(act.makePageCenterSR(StatActionType.click,""))
                 val tipContents = StringBuilder()
                 if (upInfo.updateModel==1){
                     tipContents.append("")
@@ -88,7 +89,7 @@ class AboutUSActivity : SupperActivity<NoViewModel, ActivityAboutUsBinding>() {
                     tipContents.append("")
                     tipContents.append(upInfo.appVersion)
                 }
-                h.a.c("321_set","321_set_update_click",tipContents.toString())
+                FailStatReporter.addEvent("321_set","321_set_update_click",tipContents.toString())
                 val fm = act.supportFragmentManager
                 AppUpdateFragmentDialog.create(fm,upInfo).show()
             }
@@ -103,13 +104,13 @@ class AboutUSActivity : SupperActivity<NoViewModel, ActivityAboutUsBinding>() {
                     if (sQQ ==null || sQQ.isEmpty())
                         sQQ=""
                     launchUriSafely(sQQ, act)
-                    d.addToDB(act.makePageCenterSR(StatActionType.click,""))
-                    h.a.c("321_set","321_set_qq_click")
+                    RecordUploader.addToDB(act.makePageCenterSR(StatActionType.click,""))
+                    FailStatReporter.addEvent("321_set","321_set_qq_click")
                 }
                 itemShareId->{
                     act.shareAppImage()
-                    d.addToDB(act.makePageCenterSR(StatActionType.click,"分享APP_button"))
-                    h.a.c("321_set","321_set_share_click")
+                    RecordUploader.addToDB(act.makePageCenterSR(StatActionType.click,"分享APP_button"))
+                    FailStatReporter.addEvent("321_set","321_set_share_click")
                 }
                 itemMarketId->{
                     val intent = act.createMarketIntent()
@@ -122,7 +123,7 @@ class AboutUSActivity : SupperActivity<NoViewModel, ActivityAboutUsBinding>() {
                     val url = MySharePrefUtil.getOnlineArgument().urlByUserCollect
                     val sUrl = (url?:"").trim().toString()
                     if (sUrl.isEmpty()){
-                        L.a.d("url is empty")
+                        ToastHelper.showInfoToastWithDuration("url is empty")
                         return
                     }
                     val intentWeb = WebViewActivity.createIntent(act,sUrl,menuInfo.itemTitle)
@@ -133,7 +134,7 @@ class AboutUSActivity : SupperActivity<NoViewModel, ActivityAboutUsBinding>() {
                     val url = MySharePrefUtil.getOnlineArgument().urlByOtherShare
                     val sUrl = (url?:"").trim().toString()
                     if (sUrl.isEmpty()){
-                        L.a.d("url is empty")
+                        ToastHelper.showInfoToastWithDuration("url is empty")
                         return
                     }
                     val intentWeb = WebViewActivity.createIntent(act,sUrl,menuInfo.itemTitle)
@@ -184,7 +185,7 @@ class AboutUSActivity : SupperActivity<NoViewModel, ActivityAboutUsBinding>() {
         }
         rvAbout.adapter = this@AboutUSActivity.adapter
         this.adapter.setOnItemClickListener { adapter, v, position ->  onMenuItemClick(this,adapter,v,position) }
-        mBinding.actAboutUsVersion.text = String.format(l.l(),"", AppConstants.versionName)
+        mBinding.actAboutUsVersion.text = String.format(DateUtil.getLocale(),"", AppConstants.versionName)
         mBinding.actAboutUsVersion.setOnClickListener(object :ClickUtils.OnMultiClickListener(5 ,500L){
             override fun onTriggerClick(v: View?) {
                 startActivity(AboutActivity.createIntent(getThis()))
@@ -240,7 +241,7 @@ class AboutUSActivity : SupperActivity<NoViewModel, ActivityAboutUsBinding>() {
             val shareParam = ShareParam(ShareActionType.IMAGE).setImgFilePath(filePath)
             ShareFragment.create(supportFragmentManager,shareParam,args,"").show()
         }else{
-            L.a.a("${k.k(filePath)}")
+            ToastHelper.showFailToast("${StringUtils2.getFileName(filePath)}")
         }
     }
 
@@ -248,7 +249,7 @@ class AboutUSActivity : SupperActivity<NoViewModel, ActivityAboutUsBinding>() {
 
     override fun doOnCreate(savedInstanceState: Bundle?) {
         super.doOnCreate(savedInstanceState)
-        val isNotch = i.h(this)
+        val isNotch = RomDetector.supportsImmersiveStatusBar(this)
         if (isNotch){
             val statusBarHeight = StatusBarUtil.getStatusBarHeight(this)
             if (statusBarHeight>0){

@@ -49,13 +49,13 @@ import com.google.gson.reflect.TypeToken
 import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
 import com.kj.core.ext.dpInt
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.U0.R9
 import com.umeng.analytics.util.U0.S9
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.L
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.ToastHelper
 import com.umeng.analytics.util.widget2.Q
-import com.umeng.analytics.util.widget2.l
+import com.umeng.analytics.util.widget2.DateUtil
 import java.util.Calendar
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.math.absoluteValue
@@ -368,7 +368,7 @@ class ClockInHabitCreateActivity : SupperActivity<NoViewModel, ActivityClockInCr
         } else if (v == mBinding.clockIconEditIv || v == mBinding.clockInIconIv) {
             //选择图片
             //编辑图标的点击
-            h.d("321_tool_habit", "321_tool_habit_add_icon_click")
+            FailStatReporter.addEvent("321_tool_habit", "321_tool_habit_add_icon_click")
             DialogClockInCreateHabitIcon.create(supportFragmentManager)
                 .apply {
                     this.setIconUrl(this@ClockInHabitCreateActivity.iconUrl)
@@ -490,7 +490,7 @@ class ClockInHabitCreateActivity : SupperActivity<NoViewModel, ActivityClockInCr
         // Checks run in this order and each failure stops the save: name, at least one day, then
         // start date.
         if (habitName.isBlank()) {
-            L.e("请输入习惯名称～")
+            ToastHelper.showInfoToastWithDuration("请输入习惯名称～")
             return
         }
         val cycleMode = this.mBinding.clockInCompleteTimeTab.choiceCycleMode
@@ -502,14 +502,14 @@ class ClockInHabitCreateActivity : SupperActivity<NoViewModel, ActivityClockInCr
             dayCounts.add(item.dayCount)
         }
         if (dayCounts.isEmpty()) {
-            L.e("请选择打卡周期的具体日期~")
+            ToastHelper.showInfoToastWithDuration("请选择打卡周期的具体日期~")
             return
         }
         //检测时间类型
         val whenType = this.timeMode.serverValue
         //检测习惯开始时间
         if (this.startDateMillis == 0L) {
-            L.e("请选择习惯开始时间")
+            ToastHelper.showInfoToastWithDuration("请选择习惯开始时间")
             return
         }
         //检测提醒
@@ -540,7 +540,7 @@ class ClockInHabitCreateActivity : SupperActivity<NoViewModel, ActivityClockInCr
             { result ->
                 if (result != null) {
                     if (result) {
-                        L.e("保存成功")
+                        ToastHelper.showInfoToastWithDuration("保存成功")
                         //通知习惯变更
                         BusUtil.get().postEvent(OnClockInHabitChangeEvent(habitItem!!))
                         // Tells the home-screen widgets that clock-in data changed, so they
@@ -551,12 +551,12 @@ class ClockInHabitCreateActivity : SupperActivity<NoViewModel, ActivityClockInCr
                         )
                         finish()
                     } else {
-                        L.e("保存失败")
+                        ToastHelper.showInfoToastWithDuration("保存失败")
                     }
                 }
 
             },
-            { L.e("保存异常") },
+            { ToastHelper.showInfoToastWithDuration("保存异常") },
             { this@ClockInHabitCreateActivity.showLoadingDialog() },
             { this@ClockInHabitCreateActivity.closeLoadingDialog() })
     }
@@ -565,7 +565,7 @@ class ClockInHabitCreateActivity : SupperActivity<NoViewModel, ActivityClockInCr
      * 默认隐藏键盘
      */
     private fun hideSoftKeyboard(from: String) {
-        A.b(
+        DebugLog.error(
             "ABXDXYZB",
             "hideSoft(),from=${from}"
         )
@@ -674,7 +674,7 @@ class ClockInHabitCreateActivity : SupperActivity<NoViewModel, ActivityClockInCr
         options3: Int
     ): String {
         if (options1 >= firstLevelItems.size) {
-            A.b(
+            DebugLog.error(
                 TAG,
                 "buildRemindTypeStrByOption(),options1Items 的数据源错误~"
             )
@@ -763,7 +763,7 @@ class ClockInHabitCreateActivity : SupperActivity<NoViewModel, ActivityClockInCr
      * @param needReset 是否需要重置
      */
     private fun checkRemindTypeResult2(from: String, needReset: Boolean) {
-        A.a(
+        DebugLog.debug(
             TAG,
             "${"checkRemindTypeResult(),from=" + from + ",needReset=" + needReset + ",============================begin====================="}"
         )
@@ -772,7 +772,7 @@ class ClockInHabitCreateActivity : SupperActivity<NoViewModel, ActivityClockInCr
         // abs is the absolute value that l.g returns for the anchor and now. The thresholds below
         // are compared against it: types 0 and 9 are always offered, type 1 needs at least 1, type
         // 2 at least 2, type 3 at least 4, type 4 at least 8 and type 5 at least 367.
-        val abs = l.g(anchorTimeMillis, nowTime).absoluteValue
+        val abs = DateUtil.daysBetween(anchorTimeMillis, nowTime).absoluteValue
         this.firstLevelItems.clear()
         for (item in jsonBeanLst) {
             if (item.type == 0 || item.type == 9) {
@@ -822,7 +822,7 @@ class ClockInHabitCreateActivity : SupperActivity<NoViewModel, ActivityClockInCr
      * 设置提醒类型文字
      */
     private fun setRemindTypeText2(typeStr: String?, from: String) {
-        A.d(TAG, "setRemindTypeText(),str=$typeStr,from=$from")
+        DebugLog.info(TAG, "setRemindTypeText(),str=$typeStr,from=$from")
         //更新提醒文字
         mBinding.remindTimeIntroTv.text = typeStr
         pvOptions.setTitleText(typeStr)

@@ -63,16 +63,16 @@ import com.kj.core.ext.WithData
 import com.kj.core.ext.dpInt
 import com.kj.core.util.MyViewUtils
 import com.kj.core.util.StatusBarUtil
-import com.umeng.analytics.util.A1.h
-import com.umeng.analytics.util.T0.d
+import com.umeng.analytics.util.events.FailStatReporter
+import com.umeng.analytics.util.upload.RecordUploader
 import com.umeng.analytics.util.U0.ga
-import com.umeng.analytics.util.notch.i
+import com.umeng.analytics.util.notch.RomDetector
 import com.umeng.analytics.util.notch.k
-import com.umeng.analytics.util.upload.d
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.L
-import com.umeng.analytics.util.widget2.S
-import com.umeng.analytics.util.widget2.l
+import com.umeng.analytics.util.upload.RecordUploader
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.ToastHelper
+import com.umeng.analytics.util.widget2.ImageSaver
+import com.umeng.analytics.util.widget2.DateUtil
 import java.io.Serializable
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicBoolean
@@ -131,7 +131,7 @@ class EventDetailActivity : SupperActivity<NoViewModel, ActivityEventDetailBindi
 
     override fun doOnCreate(savedInstanceState: Bundle?) {
         // 调整状态栏占位高度
-        if (i.h(this@EventDetailActivity)) {
+        if (RomDetector.supportsImmersiveStatusBar(this@EventDetailActivity)) {
             val barHeight = StatusBarUtil.getStatusBarHeight(this@EventDetailActivity)
             if (barHeight > 0) {
                 MyViewUtils.setLayoutParamsByPX(
@@ -140,7 +140,7 @@ class EventDetailActivity : SupperActivity<NoViewModel, ActivityEventDetailBindi
             }
         }
         lifecycle.addObserver(mBinding.eventDetailBottomMenuView)
-        h.c("321_event_detail", "321_event_detail_view")
+        FailStatReporter.addEvent("321_event_detail", "321_event_detail_view")
         mBinding.eventDetailBgV.attachLifecycle(lifecycle)
         handleIntent(intent, "doOnCreate")
     }
@@ -150,7 +150,7 @@ class EventDetailActivity : SupperActivity<NoViewModel, ActivityEventDetailBindi
             AppWidgetManager.EXTRA_APPWIDGET_ID, -1
         )
         remindEvent = intent.getSerializableExtra(EVENT_DETAIL_ARG) as RemindEvent
-        A.d(
+        DebugLog.info(
             TAG,
             "handIntent(), from = ${from} uuid=${remindEvent.uuid},title=${remindEvent.title}"
         )
@@ -246,7 +246,7 @@ class EventDetailActivity : SupperActivity<NoViewModel, ActivityEventDetailBindi
      * 开始加载数据
      */
     private fun loadEvents(from: String) {
-        A.d(TAG, "startLoadData(),from=$from")
+        DebugLog.info(TAG, "startLoadData(),from=$from")
         launchStart({
             val categoryId = readCategoryIdFromIntent()
             if (!categoryId.isNullOrEmpty()) {
@@ -321,7 +321,7 @@ class EventDetailActivity : SupperActivity<NoViewModel, ActivityEventDetailBindi
             if (appWidgetId != -1) {
                 val isImage = !remindEvent.customBgUrl.isNullOrEmpty()
                 val eventDesc = remindEvent.d() + (if (remindEvent.targetDayShowType == 0) "" else "")
-                d.addToDB(
+                RecordUploader.addToDB(
                     makePageCenterSR(
                         StatActionType.click, "", "", mapOf(
                             "title" to remindEvent.title,
@@ -337,7 +337,7 @@ class EventDetailActivity : SupperActivity<NoViewModel, ActivityEventDetailBindi
                     pageType.append("-")
                     pageType.append(if (remindEvent.backgroundURL.showMode == 0) "" else "")
                 }
-                h.c("321_widget", "321_widget_click", pageType.toString())
+                FailStatReporter.addEvent("321_widget", "321_widget_click", pageType.toString())
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -431,7 +431,7 @@ class EventDetailActivity : SupperActivity<NoViewModel, ActivityEventDetailBindi
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handOnRemindEventUpdated(event: OnRemindEventUpdatedEvent) {
         val updateIndex = mBinding.eventDetailVp.currentItem
-        A.d(
+        DebugLog.info(
             TAG,
             "handOnRemindEventUpdated(),updateIndex=${updateIndex},event.evt.title=${event.evt.title}"
         )
@@ -446,8 +446,8 @@ class EventDetailActivity : SupperActivity<NoViewModel, ActivityEventDetailBindi
     override fun onClick(v: View?) {
         when (v) {
             mBinding.actionBar.layoutActionBarBackIv -> {
-                h.c("321_event_detail", "321_event_detail_back_click")
-                d.addToDB(makePageCenterSR(StatActionType.click, ""))
+                FailStatReporter.addEvent("321_event_detail", "321_event_detail_back_click")
+                RecordUploader.addToDB(makePageCenterSR(StatActionType.click, ""))
                 finish()
             }
 
@@ -460,8 +460,8 @@ class EventDetailActivity : SupperActivity<NoViewModel, ActivityEventDetailBindi
                 val updateIndex = mBinding.eventDetailVp.currentItem
 
                 if (pagerAdapter.hasEvents() && updateIndex < pagerAdapter.count) {
-                    h.c("321_event_detail", "321_event_detail_edit_click")
-                    d.addToDB(makePageCenterSR(StatActionType.click, ""))
+                    FailStatReporter.addEvent("321_event_detail", "321_event_detail_edit_click")
+                    RecordUploader.addToDB(makePageCenterSR(StatActionType.click, ""))
                     val event = pagerAdapter.getEvent(updateIndex)
                     startActivity(
                         EventCreateActivity.intentFactory.createEditIntent(
@@ -482,8 +482,8 @@ class EventDetailActivity : SupperActivity<NoViewModel, ActivityEventDetailBindi
                     )
                 )
 
-                d.addToDB(makePageCenterSR(StatActionType.click, ""))
-                h.c("321_event_detail", "321_event_detail_add_click")
+                RecordUploader.addToDB(makePageCenterSR(StatActionType.click, ""))
+                FailStatReporter.addEvent("321_event_detail", "321_event_detail_add_click")
             }
 
             mBinding.actionBar.layoutActionBarRightIv2 -> {
@@ -497,8 +497,8 @@ class EventDetailActivity : SupperActivity<NoViewModel, ActivityEventDetailBindi
                         this, pagerAdapter.getEvent(mBinding.eventDetailVp.currentItem)
                     )
                 )
-                d.addToDB(makePageCenterSR(StatActionType.click, ""))
-                h.c("321_event_detail", "321_event_detail_share_click")
+                RecordUploader.addToDB(makePageCenterSR(StatActionType.click, ""))
+                FailStatReporter.addEvent("321_event_detail", "321_event_detail_share_click")
             }
         }
     }
@@ -521,7 +521,7 @@ class EventDetailActivity : SupperActivity<NoViewModel, ActivityEventDetailBindi
 
         // 防止重复请求
         if (widgetRequesting.get()) return
-        h.c("321_event_detail", "321_event_detail_widget_click")
+        FailStatReporter.addEvent("321_event_detail", "321_event_detail_widget_click")
         widgetRequesting.set(true)
 
         val currentEvent = pagerAdapter.getEvent(mBinding.eventDetailVp.currentItem)
@@ -614,8 +614,8 @@ class EventDetailActivity : SupperActivity<NoViewModel, ActivityEventDetailBindi
             return
         }
         if (pagerAdapter.isEmpty()) return// 没有数据
-        h.c("321_event_detail", "321_event_detail_background_click")
-        d.addToDB(makePageCenterSR(StatActionType.click, ""))
+        FailStatReporter.addEvent("321_event_detail", "321_event_detail_background_click")
+        RecordUploader.addToDB(makePageCenterSR(StatActionType.click, ""))
         val currentIndex = mBinding.eventDetailVp.currentItem
         if (currentIndex >= 0 && currentIndex < pagerAdapter.count) {
             setOrderSourceValue("")
@@ -639,7 +639,7 @@ class EventDetailActivity : SupperActivity<NoViewModel, ActivityEventDetailBindi
         mBinding.eventDetailBottomRemarkGuideIv.visibility = View.GONE
         val event = pagerAdapter.getEvent(mBinding.eventDetailVp.currentItem)
         startActivity(RemarkListActivity.createIntent(this, event))
-        h.c("321_event_detail", "321_event_detail_notes0_click")
+        FailStatReporter.addEvent("321_event_detail", "321_event_detail_notes0_click")
     }
 
     override fun onPause() {
@@ -688,8 +688,8 @@ class EventDetailActivity : SupperActivity<NoViewModel, ActivityEventDetailBindi
                         val lastShowTime = dialogShowRecord.lastShowTime
                         val nowShowTime = System.currentTimeMillis()
                         if (operateConfig.toastType == 1) {// 一天的展示
-                            val lastShowDay = l.b(lastShowTime)
-                            val nowShowDay = l.b(nowShowTime)
+                            val lastShowDay = DateUtil.formatDate(lastShowTime)
+                            val nowShowDay = DateUtil.formatDate(nowShowTime)
                             if (nowShowDay.equals(lastShowDay, true)) {
                                 // 已经显示了
                                 needToast = false
@@ -702,7 +702,7 @@ class EventDetailActivity : SupperActivity<NoViewModel, ActivityEventDetailBindi
                 }
                 if (!needToast) {
                     hideOperaBanner()
-                    A.a(TAG, "float opera needToast is false")
+                    DebugLog.debug(TAG, "float opera needToast is false")
                 } else {
                     showOperaBanner(operateConfig)
                 }
@@ -716,10 +716,10 @@ class EventDetailActivity : SupperActivity<NoViewModel, ActivityEventDetailBindi
     private fun showOperaBanner(operateConfig: OperateConfig) {
         val changeKey = operateConfig.changeKey()
         if (changeKey == lastOperaKey) {
-            A.a(TAG, "showOperaBanner no change")
+            DebugLog.debug(TAG, "showOperaBanner no change")
         } else {
             lastOperaKey = changeKey
-            h.c("321_event_detail", "321_event_detail_banner_view", operateConfig.statVal())
+            FailStatReporter.addEvent("321_event_detail", "321_event_detail_banner_view", operateConfig.statVal())
             mBinding.eventDetailOperaConfigV.visibility = View.VISIBLE
             // 设置倒计时
             val expireTime = operateConfig.expireTime
@@ -746,7 +746,7 @@ class EventDetailActivity : SupperActivity<NoViewModel, ActivityEventDetailBindi
             }
             mBinding.eventDetailOperaConfigCloseIv.setOnClickListener {
                 mainScope.launch {
-                    h.c("321_event_detail", "321_event_detail_banner_close_click", operateConfig.statVal())
+                    FailStatReporter.addEvent("321_event_detail", "321_event_detail_banner_close_click", operateConfig.statVal())
                     hideOperaBanner()
                     withContext(Dispatchers.IO) {
                         var dialogShowRecord = try {
@@ -771,7 +771,7 @@ class EventDetailActivity : SupperActivity<NoViewModel, ActivityEventDetailBindi
             }
 
             mBinding.eventDetailOperaConfigV.setOnClickListener {
-                h.c("321_event_detail", "321_event_detail_banner_click", operateConfig.statVal())
+                FailStatReporter.addEvent("321_event_detail", "321_event_detail_banner_click", operateConfig.statVal())
                 operateConfig.intentUrl?.let { intentUrl ->
                     setOrderSourceValue("")
                     val uri: Uri = Uri.parse(intentUrl)
@@ -828,7 +828,7 @@ class EventDetailActivity : SupperActivity<NoViewModel, ActivityEventDetailBindi
 
     private fun shareImage() {
         if (pagerAdapter.getEvent(mBinding.eventDetailVp.currentItem).backgroundURL.useDynamicBg()) {
-            L.d("动态背景暂不支持分享与存图")
+            ToastHelper.showInfoToastWithDuration("动态背景暂不支持分享与存图")
             return
         }
         val act = this
@@ -874,8 +874,8 @@ class EventDetailActivity : SupperActivity<NoViewModel, ActivityEventDetailBindi
      * 保存图片到相册
      */
     private fun saveOrRequestPermission() {
-        h.c("321_event_detail", "321_event_detail_save_click")
-        d.addToDB(makePageCenterSR(StatActionType.click, ""))
+        FailStatReporter.addEvent("321_event_detail", "321_event_detail_save_click")
+        RecordUploader.addToDB(makePageCenterSR(StatActionType.click, ""))
         if (EasyPermissions.hasPermissions(
                 this, Manifest.permission.WRITE_EXTERNAL_STORAGE
             )
@@ -927,7 +927,7 @@ class EventDetailActivity : SupperActivity<NoViewModel, ActivityEventDetailBindi
                 Locale.getDefault(), "%s%d.jpg", resources.getString(R.string.app_name),
                 System.currentTimeMillis()
             )
-            S.a(this@EventDetailActivity, totalBitmap, name)
+            ImageSaver.saveBitmapToGallery(this@EventDetailActivity, totalBitmap, name)
         }, { result ->
             onSaveResult(result)
         })
@@ -940,13 +940,13 @@ class EventDetailActivity : SupperActivity<NoViewModel, ActivityEventDetailBindi
         if (result != null) {
             val ext = if (result) {
                 // 保存成功
-                L.f("保存成功,可前往【相册-Pictures目录】查看")
+                ToastHelper.showSuccessToast("保存成功,可前往【相册-Pictures目录】查看")
                 WithData(Unit)
             } else {// 保存失败
                 Otherwise
             }
             when (ext) {
-                is Otherwise -> L.a("")
+                is Otherwise -> ToastHelper.showFailToast("")
                 is WithData -> ext.data
             }
         }

@@ -40,12 +40,12 @@ import com.kj.core.base.vm.NoViewModel
 import com.kj.core.ext.dpInt
 import com.kj.core.util.MyViewUtils
 import com.kj.core.util.StatusBarUtil
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.X0.u0
-import com.umeng.analytics.util.notch.i
-import com.umeng.analytics.util.upload.d
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.L
+import com.umeng.analytics.util.notch.RomDetector
+import com.umeng.analytics.util.upload.RecordUploader
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.ToastHelper
 import com.umeng.analytics.util.widget2.f
 import java.io.File
 import java.util.concurrent.atomic.AtomicInteger
@@ -162,9 +162,9 @@ class EventTemplateActivity : SupperActivity<NoViewModel, ActivityEventTemplateB
 
     override fun doOnCreate(savedInstanceState: Bundle?) {
         super.doOnCreate(savedInstanceState)
-        h.c(formId, "${formId}_view")
+        FailStatReporter.addEvent(formId, "${formId}_view")
 
-        if (i.h(this)) {
+        if (RomDetector.supportsImmersiveStatusBar(this)) {
             val statusHeight = StatusBarUtil.getStatusBarHeight(this)
             if (statusHeight > 0) {
                 // 设置页面的头部占位
@@ -184,7 +184,7 @@ class EventTemplateActivity : SupperActivity<NoViewModel, ActivityEventTemplateB
         //标题
         mBinding.actionBar.layoutActionBarTitleTv.text = intent.getStringExtra("it_title")
         mBinding.actionBar.layoutActionBarBackIv.setOnClickListener {
-            h.c(formId, "${formId}_back_click")
+            FailStatReporter.addEvent(formId, "${formId}_back_click")
             finish()
         }
         // The tag holds the toggle state. "1" means the next click selects all, and "2" means it
@@ -275,15 +275,15 @@ class EventTemplateActivity : SupperActivity<NoViewModel, ActivityEventTemplateB
                                     "from", item.user?.nickName
                                 )
 
-                                d.addToDB(userRecord)
+                                RecordUploader.addToDB(userRecord)
                                 tjMap[tid] = tid
                                 val onlyView = (readTemplateType() == 0)
                                 val f32 = if (onlyView) "传统节日" else "爱豆"
-                                h.c(
+                                FailStatReporter.addEvent(
                                     formId, "${formId}_item_view", "${f32}-${item.title}"
                                 )
                             } catch (e: Exception) {
-                                A.c(TAG, "errMsg:", e)
+                                DebugLog.errorWithThrowable(TAG, "errMsg:", e)
                             }
                         }
                     }
@@ -324,15 +324,15 @@ class EventTemplateActivity : SupperActivity<NoViewModel, ActivityEventTemplateB
     fun onClickByAdd(view: View) {
         val itemCount = getItemCount()
         if (itemCount == 0) {
-            A.a(TAG, "onClickByAdd(),itemCount = 0")
+            DebugLog.debug(TAG, "onClickByAdd(),itemCount = 0")
             return
         }
 
         val userRecord = buildStatRecord(StatActionType.click, "添加_button")
-        d.addToDB(userRecord)
+        RecordUploader.addToDB(userRecord)
         val onlyView = (readTemplateType() == 0)
         val f32 = if (onlyView) "传统节日" else "爱豆"
-        h.c(formId, "${formId}_add_click", f32)
+        FailStatReporter.addEvent(formId, "${formId}_add_click", f32)
 
         val mLst = mutableListOf<EventTemplate>()
         for (i in 0 until itemCount) {
@@ -343,9 +343,9 @@ class EventTemplateActivity : SupperActivity<NoViewModel, ActivityEventTemplateB
             }
         }
 
-        A.a(TAG, "onClickByAdd(),mLst.size()=${mLst.size}")
+        DebugLog.debug(TAG, "onClickByAdd(),mLst.size()=${mLst.size}")
         if (mLst.size == 0) {
-            L.e("请选择要添加的事件~")
+            ToastHelper.showInfoToastWithDuration("请选择要添加的事件~")
             return
         }
 
@@ -365,7 +365,7 @@ class EventTemplateActivity : SupperActivity<NoViewModel, ActivityEventTemplateB
         dialog.setMChangeListener(object : DialogLifecycleListener {
             override fun onDismissed(bd: Bundle?) {
                 bd?.apply {
-                    A.a(TAG, "onDismissed(),bd=${bd}")
+                    DebugLog.debug(TAG, "onDismissed(),bd=${bd}")
                     if (containsKey("category_id")) {
                         //回传数据的情况
                         val pid = bd.getString("category_id")
@@ -374,7 +374,7 @@ class EventTemplateActivity : SupperActivity<NoViewModel, ActivityEventTemplateB
                         }
                     } else {
                         if (AppConstants.isDebug) {
-                            L.f("分类ID为空")
+                            ToastHelper.showSuccessToast("分类ID为空")
                         }
                     }
                 }
@@ -397,7 +397,7 @@ class EventTemplateActivity : SupperActivity<NoViewModel, ActivityEventTemplateB
         val item = this.adapter.getItem(position) as EventTemplate
         // Items already stored cannot be toggled, so their checked state stays as it was.
         if (item.tmpIsAddToDB) { // 已添加过
-            L.e("此事件已添加过了")
+            ToastHelper.showInfoToastWithDuration("此事件已添加过了")
             return
         }
         item.tmpChecked = !item.tmpChecked
@@ -413,10 +413,10 @@ class EventTemplateActivity : SupperActivity<NoViewModel, ActivityEventTemplateB
         userRecord.addParamForAction(
             "status", cStatus
         )
-        d.addToDB(userRecord)
+        RecordUploader.addToDB(userRecord)
         val onlyView = (readTemplateType() == 0)
         val f32 = if (onlyView) "传统节日" else "爱豆"
-        h.c(
+        FailStatReporter.addEvent(
             formId, "${formId}_item_click", "${f32}-${item.title}-${cStatus}"
         )
         this.adapter.notifyDataSetChanged()
@@ -428,7 +428,7 @@ class EventTemplateActivity : SupperActivity<NoViewModel, ActivityEventTemplateB
     }
 
     private fun addEvents(mLst: MutableList<EventTemplate>, pid: String) {
-        A.a(TAG, "doAddEvent(),categoryId=${pid}")
+        DebugLog.debug(TAG, "doAddEvent(),categoryId=${pid}")
         // Each event is saved locally and then uploaded on its own coroutine. A local save failure
         // is only printed, and the upload is still attempted. After the loop, the category change
         // is posted and the screen closes.
@@ -446,7 +446,7 @@ class EventTemplateActivity : SupperActivity<NoViewModel, ActivityEventTemplateB
 
             val category = RemindCategoryDao.get().getByCategoryId(pid)
             withContext(Dispatchers.Main) {
-                L.f("成功添加${mLst.size}条事件~")
+                ToastHelper.showSuccessToast("成功添加${mLst.size}条事件~")
                 BusUtil.get().postEvent(OnRemindCategoryChangedEvent(category!!))
                 finish()
             }
@@ -474,10 +474,10 @@ class EventTemplateActivity : SupperActivity<NoViewModel, ActivityEventTemplateB
         try {
             val userRecord = buildStatRecord(StatActionType.click, "全选_button")
             userRecord.addParamForAction("status", if (selectAll) "全选" else "取消全选")
-            d.addToDB(userRecord)
+            RecordUploader.addToDB(userRecord)
             val onlyView = (readTemplateType() == 0)
             val f32 = if (onlyView) "传统节日" else "爱豆"
-            h.c(formId, "${formId}_check_click", f32)
+            FailStatReporter.addEvent(formId, "${formId}_check_click", f32)
 
             val itemCount = this.getItemCount()
 
@@ -541,7 +541,7 @@ class EventTemplateActivity : SupperActivity<NoViewModel, ActivityEventTemplateB
      * @param showLoading Boolean 是否显示正在加载的dialog
      */
     private fun loadData(loadType: Int, showLoading: Boolean = true) {
-        A.d(TAG, "startLoadData_start(),loadType=${loadType}")
+        DebugLog.info(TAG, "startLoadData_start(),loadType=${loadType}")
         // The map is emptied before the block runs and rebuilt from the stored template events.
         // Until the block finishes, isAlreadyAdded returns false for every tid.
         loadedIds.clear()
@@ -593,7 +593,7 @@ class EventTemplateActivity : SupperActivity<NoViewModel, ActivityEventTemplateB
             tmpLst.addAll(tmpLst3)
 
             val usedTime = System.currentTimeMillis() - startTimestamp
-            A.d(TAG, "startLoadData_block(),usedTime=${usedTime}")
+            DebugLog.info(TAG, "startLoadData_block(),usedTime=${usedTime}")
             // Pads a fast load to at least 300 ms, with a floor of 100 ms of sleep. For example,
             // usedTime 40 sleeps 260, and usedTime 250 sleeps 100, giving 350 in total.
             if (usedTime < 300) {
@@ -605,7 +605,7 @@ class EventTemplateActivity : SupperActivity<NoViewModel, ActivityEventTemplateB
         }, {
             if (AppConstants.isDebug) {
                 if (MyNetworkUtils.isAvailable()) {
-                    L.a("${it.message}")
+                    ToastHelper.showFailToast("${it.message}")
                 }
             }
         }, {
@@ -681,7 +681,7 @@ class EventTemplateActivity : SupperActivity<NoViewModel, ActivityEventTemplateB
                 }
             }
 
-            A.d(
+            DebugLog.info(
                 TAG,
                 "startLoadData_end(),loadType=${loadType},resultFrom=${resultFrom.get()},dataChanged=$dataChanged,resultSize=$itemsCount"
             )
@@ -702,10 +702,10 @@ class EventTemplateActivity : SupperActivity<NoViewModel, ActivityEventTemplateB
                     val creatorView =
                         rootView.findViewById<View>(R.id.item_event_template_footer_cr_layout)
                     creatorView?.setOnClickListener {
-                        L.e("内测中，随机对部分小可爱开放~")
+                        ToastHelper.showInfoToastWithDuration("内测中，随机对部分小可爱开放~")
                         val onlyView = (readTemplateType() == 0)
                         val f32 = if (onlyView) "传统节日" else "爱豆"
-                        h.c(
+                        FailStatReporter.addEvent(
                             formId, "${formId}_create_click", f32
                         )
                     }
@@ -736,7 +736,7 @@ class EventTemplateActivity : SupperActivity<NoViewModel, ActivityEventTemplateB
      * 更新添加按钮文本状态
      */
     private fun updateAddButtonText(from: String) {
-        A.a(TAG, "updateBtnText(),from=$from")
+        DebugLog.debug(TAG, "updateBtnText(),from=$from")
         val itemCount = getItemCount()
         var checkCount = 0
         // Only unadded, checked items are counted, which matches what onClickByAdd will submit.
@@ -760,13 +760,13 @@ class EventTemplateActivity : SupperActivity<NoViewModel, ActivityEventTemplateB
     }
 
     private fun uploadEventToServer(event: RemindEvent) {
-        A.a(TAG, "uploadEvtToServer(),start")
+        DebugLog.debug(TAG, "uploadEvtToServer(),start")
         launchStart({
-            A.a(TAG, "uploadEvtToServer(),block()")
+            DebugLog.debug(TAG, "uploadEvtToServer(),block()")
             var flag = try {
                 HttpService.addEvent2(event)
             } catch (e: Exception) {
-                A.c(TAG, "uploadEvtToServer(),errMsg=", e)
+                DebugLog.errorWithThrowable(TAG, "uploadEvtToServer(),errMsg=", e)
                 false
             }
 
@@ -776,12 +776,12 @@ class EventTemplateActivity : SupperActivity<NoViewModel, ActivityEventTemplateB
                 try {
                     event.syncStatus = 1
                     EventManager.get().update(event)
-                    A.b(TAG, "uploadEvtToServer(),上传失败，设置syncStatus=1")
+                    DebugLog.error(TAG, "uploadEvtToServer(),上传失败，设置syncStatus=1")
                 } catch (e: Exception) {
-                    A.c(TAG, "uploadEvtToServer(),errMsg2=", e)
+                    DebugLog.errorWithThrowable(TAG, "uploadEvtToServer(),errMsg2=", e)
                 }
             }
-            A.a(TAG, "uploadEvtToServer(),result=${flag}")
+            DebugLog.debug(TAG, "uploadEvtToServer(),result=${flag}")
             flag
         }, {})
     }

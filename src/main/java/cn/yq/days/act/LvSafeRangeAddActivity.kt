@@ -22,11 +22,11 @@ import com.bigkoo.pickerview.view.OptionsPickerView
 import com.blankj.utilcode.util.KeyboardUtils
 import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.U0.W9
 import com.umeng.analytics.util.notch.k
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.L
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.ToastHelper
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.Locale
@@ -128,7 +128,7 @@ class LvSafeRangeAddActivity :
         mSafeRangeItem.longitude = poiItem?.latLonPoint?.longitude ?: 0.0
         mSafeRangeItem.location = poiItem?.title
         refreshViews()
-        A.a(TAG, "handLocationChangeEvent $poiItem")
+        DebugLog.debug(TAG, "handLocationChangeEvent $poiItem")
     }
 
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
@@ -139,7 +139,7 @@ class LvSafeRangeAddActivity :
             } else {
                 ""
             }
-            h.c("321_lovers_care", "321_lovers_care_region_add_cancel_click", key)
+            FailStatReporter.addEvent("321_lovers_care", "321_lovers_care_region_add_cancel_click", key)
         }
         mSafeRangeItem.isOpen = if (isChecked) 1 else 0
     }
@@ -169,7 +169,7 @@ class LvSafeRangeAddActivity :
     private fun handSaveClick() {
         val titleStr = mBinding.lvSafeRangeTitleEdi.text.toString()
         if (titleStr.isBlank()) {
-            L.e("")
+            ToastHelper.showInfoToastWithDuration("")
             return
         }
         // 保存统计
@@ -178,7 +178,7 @@ class LvSafeRangeAddActivity :
         } else {
             ""
         }
-        h.c("321_lovers_care", "321_lovers_care_region_add_save_click", key)
+        FailStatReporter.addEvent("321_lovers_care", "321_lovers_care_region_add_save_click", key)
         mSafeRangeItem.title = k.g(titleStr)
         // 保存操作
         launchStart(
@@ -188,21 +188,21 @@ class LvSafeRangeAddActivity :
             {
                 when (it) {
                     true -> {
-                        L.e("")
+                        ToastHelper.showInfoToastWithDuration("")
                         // 上报状态
                         BusUtil.get().postEvent(LvSafeRangeChangeEvent())
                         finish()
                     }
 
                     false -> {
-                        L.e("")
+                        ToastHelper.showInfoToastWithDuration("")
                     }
 
                     else -> {}
                 }
             },
             {
-                L.a("")
+                ToastHelper.showFailToast("")
             })
     }
 

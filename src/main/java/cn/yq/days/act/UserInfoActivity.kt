@@ -38,14 +38,14 @@ import com.luck.picture.lib.SystemMediaPicker
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
-import com.umeng.analytics.util.A1.h
-import com.umeng.analytics.util.S0.c
-import com.umeng.analytics.util.notch.i
+import com.umeng.analytics.util.events.FailStatReporter
+import com.umeng.analytics.util.exception.ErrorCodeException
+import com.umeng.analytics.util.notch.RomDetector
 import com.umeng.analytics.util.notch.n
 import com.umeng.analytics.util.notch.o
-import com.umeng.analytics.util.upload.d
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.L
+import com.umeng.analytics.util.upload.RecordUploader
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.ToastHelper
 import org.apache.commons.lang3.exception.ExceptionUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -68,7 +68,7 @@ class UserInfoActivity : SupperActivity<NoViewModel, ActivityUserInfoBinding>()
 
     class IntroCallback(private val activity: UserInfoActivity) : ActionCallback {
         override fun onComplete(content: String?) {
-            A.a(activity.TAG, "onComplete()")
+            DebugLog.debug(activity.TAG, "onComplete()")
             if (content.n()) {
                 return
             }
@@ -79,7 +79,7 @@ class UserInfoActivity : SupperActivity<NoViewModel, ActivityUserInfoBinding>()
 
     class NicknameCallback(private val activity: UserInfoActivity) : ActionCallback {
         override fun onComplete(content: String?) {
-            A.a(activity.TAG, "onComplete()")
+            DebugLog.debug(activity.TAG, "onComplete()")
             if (content.n()) {
                 return
             }
@@ -104,18 +104,18 @@ class UserInfoActivity : SupperActivity<NoViewModel, ActivityUserInfoBinding>()
     override fun doOnCreate(savedInstanceState: Bundle?) {
         super.doOnCreate(savedInstanceState)
 
-        h.d(pageTag, "321_person_view")
+        FailStatReporter.addEvent(pageTag, "321_person_view")
 
         val actionBarView = mBinding.actionBar
         actionBarView.layoutActionBarTitleTv.text = ""
-        if (i.h(this)) {
+        if (RomDetector.supportsImmersiveStatusBar(this)) {
             val statusBarHeight = StatusBarUtil.getStatusBarHeight(this)
             MyViewUtils.setLayoutParamsByPX(actionBarView.layoutActionBarStatusBarView, -1, statusBarHeight)
             actionBarView.layoutActionBarStatusBarView.visibility = View.VISIBLE
             actionBarView.layoutActionBarRightIv.visibility = View.GONE
         }
         actionBarView.layoutActionBarBackIv.setOnClickListener {
-            h.d(pageTag, "321_person_back_click")
+            FailStatReporter.addEvent(pageTag, "321_person_back_click")
             finish()
         }
 
@@ -132,7 +132,7 @@ class UserInfoActivity : SupperActivity<NoViewModel, ActivityUserInfoBinding>()
         }
 
         val userInfo = MySharePrefUtil.getUserInfo()
-        A.a(TAG, "updateUserInfo(),from=" + from + "" + userInfo)
+        DebugLog.debug(TAG, "updateUserInfo(),from=" + from + "" + userInfo)
         if (userInfo != null) {
             mBinding.actUserInfoNickName.text = userInfo.emojiNickName()
             mBinding.actUserInfoUid.text = "${userInfo.userNum}"
@@ -209,18 +209,18 @@ class UserInfoActivity : SupperActivity<NoViewModel, ActivityUserInfoBinding>()
         if (sucEvent.userType == UserType.Wx && wxBindPending.get() == 1) {
             wxBindPending.set(0)
 
-            d.addToDB(makePageCenterSR(StatActionType.view, "").addParamForAction("bind", ""))
+            RecordUploader.addToDB(makePageCenterSR(StatActionType.view, "").addParamForAction("bind", ""))
         } else if (sucEvent.userType == UserType.QQ && qqBindPending.get() == 1) {
             qqBindPending.set(0)
 
-            d.addToDB(makePageCenterSR(StatActionType.view, "").addParamForAction("bind", "QQ"))
+            RecordUploader.addToDB(makePageCenterSR(StatActionType.view, "").addParamForAction("bind", "QQ"))
         } else if (sucEvent.userType == UserType.Wb && wbBindPending.get() == 1) {
             wbBindPending.set(0)
 
-            d.addToDB(makePageCenterSR(StatActionType.view, "").addParamForAction("bind", ""))
+            RecordUploader.addToDB(makePageCenterSR(StatActionType.view, "").addParamForAction("bind", ""))
         }
 
-        h.c(
+        FailStatReporter.addEvent(
             pageTag,
             "321_person_bind_done",
             UserType.getTypeStr(sucEvent.userType)
@@ -231,7 +231,7 @@ class UserInfoActivity : SupperActivity<NoViewModel, ActivityUserInfoBinding>()
         val textView = mBinding.actUserInfoUid
         ClipboardUtils.copyText(textView.text.trim())
 
-        L.f("已复制到剪贴板~")
+        ToastHelper.showSuccessToast("已复制到剪贴板~")
     }
 
     fun handEditRemark(view: View) {
@@ -251,12 +251,12 @@ class UserInfoActivity : SupperActivity<NoViewModel, ActivityUserInfoBinding>()
     }
 
     fun handEditUserIcon(view: View) {
-        h.d(pageTag, "321_person_edit_photo_click")
+        FailStatReporter.addEvent(pageTag, "321_person_edit_photo_click")
         openAvatarPicker()
     }
 
     fun handEditUserName(view: View) {
-        h.d(pageTag, "321_person_edit_nickname_click")
+        FailStatReporter.addEvent(pageTag, "321_person_edit_nickname_click")
         showNicknameEditDialog()
     }
 
@@ -282,9 +282,9 @@ class UserInfoActivity : SupperActivity<NoViewModel, ActivityUserInfoBinding>()
                 reloadUserInfo("昵称修改成功")
             }
         }, {
-            A.b(TAG, "handUpdateName(),errMsg=${it.message}")
+            DebugLog.error(TAG, "handUpdateName(),errMsg=${it.message}")
             if (AppConstants.checkNeedToast(it)) {
-                L.a(it.message ?: "")
+                ToastHelper.showFailToast(it.message ?: "")
             }
         })
 
@@ -304,9 +304,9 @@ class UserInfoActivity : SupperActivity<NoViewModel, ActivityUserInfoBinding>()
                 reloadUserInfo("简介修改成功")
             }
         }, {
-            A.b(TAG, "handUpdateName(),errMsg=${it.message}")
+            DebugLog.error(TAG, "handUpdateName(),errMsg=${it.message}")
             if (AppConstants.checkNeedToast(it)) {
-                L.a(it.message ?: "")
+                ToastHelper.showFailToast(it.message ?: "")
             }
         })
 
@@ -319,7 +319,7 @@ class UserInfoActivity : SupperActivity<NoViewModel, ActivityUserInfoBinding>()
     override fun onResult(result: List<LocalMedia>?) {
         result?.firstOrNull()?.let { ret ->
             if (AppConstants.isDebug) {
-                A.d(TAG, "onResult()=${MyGsonUtil.getGson().toJson(ret)}")
+                DebugLog.info(TAG, "onResult()=${MyGsonUtil.getGson().toJson(ret)}")
             }
 
             val path = if (ret.isCompressed && ret.compressPath.o()) {
@@ -336,7 +336,7 @@ class UserInfoActivity : SupperActivity<NoViewModel, ActivityUserInfoBinding>()
             }
 
             if (AppConstants.isDebug) {
-                A.d(TAG, "onResult(),result=${MyGsonUtil.getGson().toJson(result)}")
+                DebugLog.info(TAG, "onResult(),result=${MyGsonUtil.getGson().toJson(result)}")
             }
             filePath?.let {
                 uploadAvatar(it)
@@ -348,7 +348,7 @@ class UserInfoActivity : SupperActivity<NoViewModel, ActivityUserInfoBinding>()
 
     private fun uploadAvatar(filePath: String) {
         if (filePath.isBlank()) {
-            L.a("")
+            ToastHelper.showFailToast("")
             return
         }
         launchStart({
@@ -360,7 +360,7 @@ class UserInfoActivity : SupperActivity<NoViewModel, ActivityUserInfoBinding>()
                     ?: throw RuntimeException("图片上传失败~")
                 val imageUrl = uploadedImg.img
                 if (imageUrl.n()) {
-                    throw c("图片上传失败~")
+                    throw ErrorCodeException("图片上传失败~")
                 }
                 it.updateUserProfile(
                     username = "",
@@ -372,16 +372,16 @@ class UserInfoActivity : SupperActivity<NoViewModel, ActivityUserInfoBinding>()
             imageUrl
         }, { t ->
             if (t.o()) {
-                L.f("头像修改成功~")
+                ToastHelper.showSuccessToast("头像修改成功~")
                 GlideApp.with(mBinding.actUserInfoHeadImg)
                     .load(t)
                     .into(mBinding.actUserInfoHeadImg)
                 reloadUserInfo("头像修改成功")
             }
         }, { e ->
-            A.b(TAG, "handUpdateIcon(),errMsg=${e.message}")
+            DebugLog.error(TAG, "handUpdateIcon(),errMsg=${e.message}")
             if (AppConstants.checkNeedToast(e)) {
-                L.a(e.message ?: "")
+                ToastHelper.showFailToast(e.message ?: "")
             }
         }, onStart = {
             showLoadingDialog("")
@@ -392,7 +392,7 @@ class UserInfoActivity : SupperActivity<NoViewModel, ActivityUserInfoBinding>()
     }
 
     private fun reloadUserInfo(msg: String) {
-        A.d(TAG, "loadUserInfo(),from=${msg}")
+        DebugLog.info(TAG, "loadUserInfo(),from=${msg}")
         launchStart({
             HttpService.loadUserInfo3()
         }, {
@@ -401,7 +401,7 @@ class UserInfoActivity : SupperActivity<NoViewModel, ActivityUserInfoBinding>()
                 BusUtil.get().postEvent(RefreshUserEvent("" + msg))
             }
         }, {
-            A.b(TAG, "loadUserInfo()_error,errMsg=${ExceptionUtils.getMessage(it)}")
+            DebugLog.error(TAG, "loadUserInfo()_error,errMsg=${ExceptionUtils.getMessage(it)}")
         }, onComplete = {
 
         })
@@ -428,13 +428,13 @@ class UserInfoActivity : SupperActivity<NoViewModel, ActivityUserInfoBinding>()
         val intent = LoginActivity.intentFactory.createIntent(this)
         startActivity(intent)
 
-        d.addToDB(makePageCenterSR(StatActionType.click, ""))
-        h.d(pageTag, "321_person_switch_click")
+        RecordUploader.addToDB(makePageCenterSR(StatActionType.click, ""))
+        FailStatReporter.addEvent(pageTag, "321_person_switch_click")
     }
 
     fun onClickByAccountOff(view: View) {
-        d.addToDB(makePageCenterSR(StatActionType.click, ""))
-        h.d(pageTag, "321_person_unsubscribe_click")
+        RecordUploader.addToDB(makePageCenterSR(StatActionType.click, ""))
+        FailStatReporter.addEvent(pageTag, "321_person_unsubscribe_click")
 
         MySharePrefUtil.getUserInfo()?.let {
             val dialog = IpConfirmDialog.create(supportFragmentManager)
@@ -450,8 +450,8 @@ class UserInfoActivity : SupperActivity<NoViewModel, ActivityUserInfoBinding>()
                 }
 
                 override fun onConfirmLeftClick() {
-                    d.addToDB(makePageCenterSR(StatActionType.click, ""))
-                    h.d(
+                    RecordUploader.addToDB(makePageCenterSR(StatActionType.click, ""))
+                    FailStatReporter.addEvent(
                         Navigator.getPageTag(),
                         "321_person_unsubscribe_confirm_click"
                     )
@@ -472,7 +472,7 @@ class UserInfoActivity : SupperActivity<NoViewModel, ActivityUserInfoBinding>()
                         .append("，请慎重操作奥")
                         .create()
 
-                    d.addToDB(makePageCenterSR(StatActionType.view, ""))
+                    RecordUploader.addToDB(makePageCenterSR(StatActionType.view, ""))
                 }
 
             })
@@ -507,13 +507,13 @@ class UserInfoActivity : SupperActivity<NoViewModel, ActivityUserInfoBinding>()
             }
 
             if (null != it && isNeedBindTempAccount.get()) {
-                L.a("")
+                ToastHelper.showFailToast("")
             } else {
-                L.a("")
+                ToastHelper.showFailToast("")
             }
         }, {
-            A.b(TAG, "onError(),errMsg=${ExceptionUtils.getStackTrace(it)}")
-            L.a("")
+            DebugLog.error(TAG, "onError(),errMsg=${ExceptionUtils.getStackTrace(it)}")
+            ToastHelper.showFailToast("")
         }, onComplete = {
             bindUserInfo("")
         })
@@ -524,8 +524,8 @@ class UserInfoActivity : SupperActivity<NoViewModel, ActivityUserInfoBinding>()
             if (user.isBindWx) {
                 showUnbindDialog(UserType.Wx)
 
-                d.addToDB(makePageCenterSR(StatActionType.click, "").addParamForAction("bind", ""))
-                h.c(
+                RecordUploader.addToDB(makePageCenterSR(StatActionType.click, "").addParamForAction("bind", ""))
+                FailStatReporter.addEvent(
                     pageTag,
                     "321_person_unbind_click",
                     ""
@@ -535,8 +535,8 @@ class UserInfoActivity : SupperActivity<NoViewModel, ActivityUserInfoBinding>()
                 startActivity(intent)
                 wxBindPending.set(1)
 
-                d.addToDB(makePageCenterSR(StatActionType.click, "").addParamForAction("bind", ""))
-                h.c(pageTag, "321_person_bind_click", "")
+                RecordUploader.addToDB(makePageCenterSR(StatActionType.click, "").addParamForAction("bind", ""))
+                FailStatReporter.addEvent(pageTag, "321_person_bind_click", "")
             }
         }
     }
@@ -546,15 +546,15 @@ class UserInfoActivity : SupperActivity<NoViewModel, ActivityUserInfoBinding>()
             if (user.isBindQQ) {
                 showUnbindDialog(UserType.QQ)
 
-                d.addToDB(makePageCenterSR(StatActionType.click, "").addParamForAction("bind", "QQ"))
-                h.c(pageTag, "321_person_unbind_click", "QQ")
+                RecordUploader.addToDB(makePageCenterSR(StatActionType.click, "").addParamForAction("bind", "QQ"))
+                FailStatReporter.addEvent(pageTag, "321_person_unbind_click", "QQ")
             } else {
                 val intent = LoginActivity.intentFactory.createIntent(this, UserType.QQ)
                 startActivity(intent)
                 qqBindPending.set(1)
 
-                d.addToDB(makePageCenterSR(StatActionType.click, "").addParamForAction("bind", "QQ"))
-                h.c(pageTag, "321_person_bind_click", "QQ")
+                RecordUploader.addToDB(makePageCenterSR(StatActionType.click, "").addParamForAction("bind", "QQ"))
+                FailStatReporter.addEvent(pageTag, "321_person_bind_click", "QQ")
             }
         }
     }
@@ -564,15 +564,15 @@ class UserInfoActivity : SupperActivity<NoViewModel, ActivityUserInfoBinding>()
             if (user.isBindSina) {
                 showUnbindDialog(UserType.Wb)
 
-                d.addToDB(makePageCenterSR(StatActionType.click, "").addParamForAction("bind", ""))
-                h.c(pageTag, "321_person_unbind_click", "")
+                RecordUploader.addToDB(makePageCenterSR(StatActionType.click, "").addParamForAction("bind", ""))
+                FailStatReporter.addEvent(pageTag, "321_person_unbind_click", "")
             } else {
                 val intent = LoginActivity.intentFactory.createIntent(this, UserType.Wb)
                 startActivity(intent)
                 wbBindPending.set(1)
 
-                d.addToDB(makePageCenterSR(StatActionType.click, "").addParamForAction("bind", ""))
-                h.c(pageTag, "321_person_bind_click", "")
+                RecordUploader.addToDB(makePageCenterSR(StatActionType.click, "").addParamForAction("bind", ""))
+                FailStatReporter.addEvent(pageTag, "321_person_bind_click", "")
             }
         }
     }
@@ -595,8 +595,8 @@ class UserInfoActivity : SupperActivity<NoViewModel, ActivityUserInfoBinding>()
             }
 
             override fun onConfirmLeftClick() {
-                d.addToDB(makePageCenterSR(StatActionType.click, "").addParamForAction("unbind", nameStr))
-                h.c(
+                RecordUploader.addToDB(makePageCenterSR(StatActionType.click, "").addParamForAction("unbind", nameStr))
+                FailStatReporter.addEvent(
                     Navigator.getPageTag(),
                     "321_person_unbind_confirm_click",
                     nameStr
@@ -606,10 +606,10 @@ class UserInfoActivity : SupperActivity<NoViewModel, ActivityUserInfoBinding>()
                     val user = MySharePrefUtil.getUserInfo()
                     val res = HttpService.unBindUser2(userType)
                     val newUserInfo = if (res) {
-                        A.d(dialog.TAG, "")
+                        DebugLog.info(dialog.TAG, "")
                         HttpService.loadUserInfo3()
                     } else {
-                        A.b(dialog.TAG, "")
+                        DebugLog.error(dialog.TAG, "")
                         user
                     }
                     newUserInfo
@@ -619,13 +619,13 @@ class UserInfoActivity : SupperActivity<NoViewModel, ActivityUserInfoBinding>()
                     }
 
                     if (null != it && !it.isBindUserType(userType)) {
-                        L.a("")
+                        ToastHelper.showFailToast("")
                     } else {
-                        L.a("")
+                        ToastHelper.showFailToast("")
                     }
                 }, {
-                    A.b(dialog.TAG, "onError(),errMsg=${ExceptionUtils.getStackTrace(it)}")
-                    L.a("")
+                    DebugLog.error(dialog.TAG, "onError(),errMsg=${ExceptionUtils.getStackTrace(it)}")
+                    ToastHelper.showFailToast("")
                 }, onStart = {
                     showLoadingDialog()
                 }, onComplete = {
@@ -637,7 +637,7 @@ class UserInfoActivity : SupperActivity<NoViewModel, ActivityUserInfoBinding>()
             override fun onDisplayed() {
                 super.onDisplayed()
 
-                d.addToDB(
+                RecordUploader.addToDB(
                     makePageCenterSR(StatActionType.view, "").addParamForAction(
                         "bind",
                         UserType.getTypeStr(userType)

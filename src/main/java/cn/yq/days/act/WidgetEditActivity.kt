@@ -76,12 +76,12 @@ import com.luck.picture.lib.SystemMediaPicker
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.U0.ia
 import com.umeng.analytics.util.notch.k
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.E
-import com.umeng.analytics.util.widget2.L
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.Md5Util
+import com.umeng.analytics.util.widget2.ToastHelper
 import com.yalantis.ucrop.UCrop
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -166,7 +166,7 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
                         WidgetType.STYLE2X2, WidgetType.STYLE3X2 -> "事件小组件"
                         else -> "图片小组件"
                     }
-                    h.c("321_mywidget_edit", "321_mywidget_edit_style_item_view", style)
+                    FailStatReporter.addEvent("321_mywidget_edit", "321_mywidget_edit_style_item_view", style)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -276,12 +276,12 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
     private fun showEmptyListHint() {
         val message = if (pageMode == WidgetEditPageMode.EVENT) "您还没有事件小组件，请先创建小组件哦～"
                       else "您还没有图片小组件，请先创建小组件哦～"
-        L.e(message)
+        ToastHelper.showInfoToastWithDuration(message)
         // The message is shown on every call, but the view-counting call runs only when the empty
         // view first becomes visible.
         if (mBinding.widgetListEmptyV.getVisibility() == View.VISIBLE) return
 
-        h.c("321_mywidget_edit", "321_mywidget_edit_course_view")
+        FailStatReporter.addEvent("321_mywidget_edit", "321_mywidget_edit_course_view")
         mBinding.widgetListEmptyV.setVisibility(View.VISIBLE)
     }
 
@@ -321,7 +321,7 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
             // applyTemplate
             val template = raw.templates?.firstOrNull()
             if (template == null) {
-                A.b(TAG, "checkApplyIntentRawSource > applyTemplate but template is null")
+                DebugLog.error(TAG, "checkApplyIntentRawSource > applyTemplate but template is null")
                 return
             }
             mBinding.widgetPreviewV.respTemplateChange(template)
@@ -330,7 +330,7 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
             // applyBg
             val bgUrl = raw.scImgUrl ?: ""
             if (bgUrl.isEmpty()) {
-                A.b(TAG, "checkApplyIntentRawSource > applyBg but bgUrl is null")
+                DebugLog.error(TAG, "checkApplyIntentRawSource > applyBg but bgUrl is null")
                 return
             }
             applyBgImage(bgUrl)
@@ -346,7 +346,7 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
 
     private fun startLoadData(loadType: Int, showProgressBar: Boolean) {
         // loadType is only logged.
-        A.d(TAG, "startLoadData(),loadType=$loadType,showProgressBar=$showProgressBar")
+        DebugLog.info(TAG, "startLoadData(),loadType=$loadType,showProgressBar=$showProgressBar")
         mainScope.launch {
             if (showProgressBar) showLoadingDialog()
             getBgResult()?.tagItems?.let { mBinding.editContainerV.attachStickerData(it) }
@@ -434,7 +434,7 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
      */
     private fun checkWidgetSelected(): Boolean? {
         if (widgetId == 0) {
-            L.e("请先添加小组件")
+            ToastHelper.showInfoToastWithDuration("请先添加小组件")
             return null
         }
         return true
@@ -442,7 +442,7 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
 
     private fun exitPage(viaBack: Boolean = true) {
         if (viaBack) {
-            h.c("321_mywidget_edit", "321_mywidget_edit_back_click")
+            FailStatReporter.addEvent("321_mywidget_edit", "321_mywidget_edit_back_click")
         }
         // finish runs from launchStart's completion callback, with no work of its own.
         launchStart({ }, { }, onComplete = { finish() })
@@ -451,10 +451,10 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
     private suspend fun saveWidgetConfig(): Boolean {
         if (checkWidgetSelected() == null) return false
         if (widgetConfig == null) {
-            A.b(TAG, "handSave choiceWidgetConfig is null")
+            DebugLog.error(TAG, "handSave choiceWidgetConfig is null")
             return false
         }
-        h.c("321_mywidget_edit", "321_mywidget_edit_save_click", SupperActivity.vipUserStatus())
+        FailStatReporter.addEvent("321_mywidget_edit", "321_mywidget_edit_save_click", SupperActivity.vipUserStatus())
         // Non-VIP users can save only when the config equals its baseline key. Any change opens
         // the VIP page instead, and nothing is written.
         if (!MySharePrefUtil.isVipUser()) {
@@ -471,7 +471,7 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
         }
         BaseDaysAppWidget.updateWidget(this, widgetId)
         EventBus.getDefault().post(WidgetEditSaveEvent(widgetId))
-        L.e("保存成功")
+        ToastHelper.showInfoToastWithDuration("保存成功")
         return true
     }
 
@@ -517,7 +517,7 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
         for (appWidgetId in ids2x2) {
             val remindEvent = AppWidgetHelper.getInstance().getRemindEvent(widgetManager, appWidgetId)
             if (remindEvent == null) {
-                A.b(TAG, "2x2WidgetId $appWidgetId remindEvent is null")
+                DebugLog.error(TAG, "2x2WidgetId $appWidgetId remindEvent is null")
                 continue
             }
             val sizeInfo = AppWidgetHelper.getInstance().getWidgetSizeInfo(this, appWidgetId)
@@ -529,7 +529,7 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
         for (appWidgetId in ids3x2) {
             val remindEvent = AppWidgetHelper.getInstance().getRemindEvent(widgetManager, appWidgetId)
             if (remindEvent == null) {
-                A.b(TAG, "3x2 id = $appWidgetId remindEvent is null")
+                DebugLog.error(TAG, "3x2 id = $appWidgetId remindEvent is null")
                 continue
             }
             val sizeInfo = AppWidgetHelper.getInstance().getWidgetSizeInfo(this, appWidgetId)
@@ -596,7 +596,7 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
             isFromAdd = intent.getBooleanExtra(ARG_FROM_KEY, false)
 
             if (isFromAdd) {
-                L.e("小组件已添加成功，你可以继续编辑小组件哦～")
+                ToastHelper.showInfoToastWithDuration("小组件已添加成功，你可以继续编辑小组件哦～")
                 isFromAdd = false
             }
 
@@ -624,7 +624,7 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
 
             // compare with the list as it was on pause
             if (reportedWidgetIds.toString() == savedWidgetKeys.toString()) {
-                A.a(TAG, "notifyWidgetListForOnResume no change")
+                DebugLog.debug(TAG, "notifyWidgetListForOnResume no change")
                 return@launch
             }
 
@@ -783,7 +783,7 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
 
         // The cached download file is named from bgUrl by E.b, so the same URL maps to the same
         // file.
-        val md5Name = E.b(bgUrl)
+        val md5Name = Md5Util.md5Hex(bgUrl)
         val localPath = PathUtils.getExternalAppCachePath() + "/" + md5Name + ".jpg"
 
         launchStart({ downloadBg(localPath, bgUrl) },
@@ -896,16 +896,16 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
             )
         }
 
-        A.d(TAG, "handTemplateSave()")
+        DebugLog.info(TAG, "handTemplateSave()")
         val payload = widgetConfig!!.toUploadTemplateModel(category, tags, styleType)
 
         launchStart({ uploadTemplate(payload) }, { ok ->
             ok?.let {
-                if (it) L.e("模版上传成功!")
-                else L.e("模版上传失败!")
+                if (it) ToastHelper.showInfoToastWithDuration("模版上传成功!")
+                else ToastHelper.showInfoToastWithDuration("模版上传失败!")
             }
         }, {
-            L.e("模版上传异常" + it.message)
+            ToastHelper.showInfoToastWithDuration("模版上传异常" + it.message)
         }, {
             showLoadingDialog()
         }, {
@@ -1016,7 +1016,7 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
         widgetListAdapter.setOnItemLongClickListener { _, _, position ->
             if (pageMode != WidgetEditPageMode.EVENT) return@setOnItemLongClickListener false
 
-            h.c("321_mywidget_edit", "321_mywidget_edit_change_click")
+            FailStatReporter.addEvent("321_mywidget_edit", "321_mywidget_edit_change_click")
             val widgetId = widgetListAdapter.getItem(position).widgetSize.widgetId
             startActivity(WidgetEventChoiceActivity.createIntent(this, widgetId, true))
             true
@@ -1034,7 +1034,7 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
 
     override fun doOnCreate(savedInstanceState: Bundle?) {
         super.doOnCreate(savedInstanceState)
-        h.c("321_mywidget_edit", "321_mywidget_edit_view", SupperActivity.vipUserStatus())
+        FailStatReporter.addEvent("321_mywidget_edit", "321_mywidget_edit_view", SupperActivity.vipUserStatus())
         mainScope.launch {
             // The intent is handled first so that pageMode is set before startLoadData fetches
             // widgets.
@@ -1051,7 +1051,7 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
 
         val cropUri = UCrop.getOutput(data)
         val path = cropUri?.path ?: ""
-        A.a(TAG, "onActivityResult path > $path")
+        DebugLog.debug(TAG, "onActivityResult path > $path")
 
         // Without a background item no crop was started from applyBgImage, so the result is
         // dropped.
@@ -1125,7 +1125,7 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
             exitPage()
         } else if (v == mBinding.actionBar.layoutActionBarRightIv) {
             VideoPlayDialogV3.create(supportFragmentManager, "编辑小组件").show()
-            h.c("321_mywidget_edit", "321_mywidget_edit_help_click")
+            FailStatReporter.addEvent("321_mywidget_edit", "321_mywidget_edit_help_click")
         } else if (v == mBinding.actionBar.layoutActionBarRightSaveIv) {
             mainScope.launch {
                 val saved = saveWidgetConfig()
@@ -1133,7 +1133,7 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
             }
         } else if (v == mBinding.widgetListEmptyVideoIv) {
             VideoPlayDialogV3.create(supportFragmentManager, "编辑小组件").show()
-            h.c("321_mywidget_edit", "321_mywidget_edit_course_click")
+            FailStatReporter.addEvent("321_mywidget_edit", "321_mywidget_edit_course_click")
         } else if (v == mBinding.actionBar.layoutActionBarTitleTv) {
             showPageModeChoice()
         }
@@ -1170,7 +1170,7 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
             WidgetType.STYLE2X2, WidgetType.STYLE3X2 -> "事件小组件"
             else -> "图片小组件"
         }
-        h.c("321_mywidget_edit", "321_mywidget_edit_style_item_click", style)
+        FailStatReporter.addEvent("321_mywidget_edit", "321_mywidget_edit_style_item_click", style)
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
@@ -1215,7 +1215,7 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
     }
 
     override fun onPreviewAttributeChange(from: String) {
-        A.b(TAG, "onPreviewAttributeChange >> $from")
+        DebugLog.error(TAG, "onPreviewAttributeChange >> $from")
         updateSaveButtonVisibility()
     }
 
@@ -1229,7 +1229,7 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
         val media = list.firstOrNull() ?: return
 
         if (AppConstants.isDebug) {
-            A.d(TAG, "handGotoPhoto()_onResult()=" + MyGsonUtil.getGson().toJson(media))
+            DebugLog.info(TAG, "handGotoPhoto()_onResult()=" + MyGsonUtil.getGson().toJson(media))
         }
 
         // The first available path wins: compressed, then cut, then androidQToPath, each only when
@@ -1243,7 +1243,7 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
         } else ""
 
         if (AppConstants.isDebug) {
-            A.d(TAG, "handGotoPhoto()_onResult(),lastPath=$lastPath")
+            DebugLog.info(TAG, "handGotoPhoto()_onResult(),lastPath=$lastPath")
         }
 
         mBinding.widgetPreviewV.respLocalPicChange(lastPath)
@@ -1271,7 +1271,7 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
     }
 
     override fun onStickerRetry() {
-        A.d(TAG, "onStickerRetry()")
+        DebugLog.info(TAG, "onStickerRetry()")
         launchStart({ fetchBgAndStickers() }, { result ->
             attachStickerData(result)
         }, onBefore = {
@@ -1473,9 +1473,9 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
         if (source == 2) {
             // 数据没有发生变化时，不需要再次刷新界面
             if (versionA.get() != versionB.get()) {
-                A.d(TAG, "startLoadData(),数据已经发生了变化，需要重新刷新个界面~")
+                DebugLog.info(TAG, "startLoadData(),数据已经发生了变化，需要重新刷新个界面~")
             } else {
-                A.d(TAG, "startLoadData(),数据没有发生变化，不需要再次刷新界面~")
+                DebugLog.info(TAG, "startLoadData(),数据没有发生变化，不需要再次刷新界面~")
                 return
             }
         }
@@ -1507,13 +1507,13 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
         // 背景和贴纸都是统一加载
         val bgItemList = bgStickerResult?.bgItems ?: ArrayList()
         if (bgItemList.isNullOrEmpty()) {
-            A.a(TAG, "bg item list is null or empty")
+            DebugLog.debug(TAG, "bg item list is null or empty")
         }
         mBinding.editContainerV.attachBgData(bgItemList)
 
         val stickersItemList = bgStickerResult?.tagItems ?: ArrayList()
         if (stickersItemList.isNullOrEmpty()) {
-            A.a(TAG, "stickers item list is null or empty")
+            DebugLog.debug(TAG, "stickers item list is null or empty")
         }
         mBinding.editContainerV.attachStickerData(stickersItemList)
 

@@ -17,10 +17,10 @@ import com.chad.library.adapter.base.BaseBinderAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.X0.b
-import com.umeng.analytics.util.notch.i
-import com.umeng.analytics.util.widget2.L
+import com.umeng.analytics.util.notch.RomDetector
+import com.umeng.analytics.util.widget2.ToastHelper
 
 class AppIconChangeBySelfFragment : SupperFragment<NoViewModel, FgIconChangeBySelfBinding>(),
     OnItemClickListener {
@@ -53,15 +53,15 @@ class AppIconChangeBySelfFragment : SupperFragment<NoViewModel, FgIconChangeBySe
             activity?.let { activity ->
                 if (!isVip()) {
                     //打点-未开通会员查看VIP开通
-                    h.d(PAGE_NAME, PAGE_NAME + "_vip_opening_click")
+                    FailStatReporter.addEvent(PAGE_NAME, PAGE_NAME + "_vip_opening_click")
                     startActivity(MembershipIntents.createIntent(activity , 4))
                 } else {
-                        h.d(
+                        FailStatReporter.addEvent(
                             PAGE_NAME,
                             PAGE_NAME + "_replase_click"
                         )
                     // 满足条件时先弹窗确认再更换
-                    val all = MainActivity.globalDialogCount > 0 && i.k()
+                    val all = MainActivity.globalDialogCount > 0 && RomDetector.isXiaomi()
                     if (all) showConfirmDialog() else applySelectedIcon()
                 }
             }
@@ -99,7 +99,7 @@ class AppIconChangeBySelfFragment : SupperFragment<NoViewModel, FgIconChangeBySe
         val ipForm = IPFormConverter.extValueOfBy(item.name)
         if (MySharePrefUtil.appIconName != ipForm) {
             MySharePrefUtil.appIconNameTmp = ipForm
-            L.f("设置成功，退出后生效~")
+            ToastHelper.showSuccessToast("设置成功，退出后生效~")
         }
     }
 
@@ -188,9 +188,9 @@ class AppIconChangeBySelfFragment : SupperFragment<NoViewModel, FgIconChangeBySe
         super.onViewCreated(view, savedInstanceState)
         //打点-物料曝光
         if (isVip()){
-            h.d(PAGE_NAME, PAGE_NAME + "_replase_view")
+            FailStatReporter.addEvent(PAGE_NAME, PAGE_NAME + "_replase_view")
         }else{
-            h.d(PAGE_NAME, PAGE_NAME + "_vip_opening_view")
+            FailStatReporter.addEvent(PAGE_NAME, PAGE_NAME + "_vip_opening_view")
         }
         // The adapter must exist before loadIcons adds data and selects an item.
         initRecyclerView()

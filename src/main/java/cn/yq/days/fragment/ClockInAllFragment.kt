@@ -36,9 +36,9 @@ import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
 import com.kj.core.ext.dp
 import com.kj.core.ext.dpInt
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.U0.Q9
-import com.umeng.analytics.util.widget2.L
+import com.umeng.analytics.util.widget2.ToastHelper
 import com.yanzhenjie.recyclerview.OnItemMenuClickListener
 import com.yanzhenjie.recyclerview.SwipeMenu
 import com.yanzhenjie.recyclerview.SwipeMenuBridge
@@ -75,16 +75,16 @@ class ClockInAllFragment : SupperFragment<NoViewModel, FragmentClockInAllBinding
         }, {
             it?.let {
                 if(it){
-                    L.e("删除成功")
+                    ToastHelper.showInfoToastWithDuration("删除成功")
                     // This fragment also receives this event and reloads page 1. A null result
                     // shows no message.
                     BusUtil.get().postEvent(OnDeleteHabitItemEvent(habitId))
                 }else{
-                    L.e("删除失败，请稍后再试～")
+                    ToastHelper.showInfoToastWithDuration("删除失败，请稍后再试～")
                 }
             }
         }, {
-            L.e("删除异常，请稍后再试～")
+            ToastHelper.showInfoToastWithDuration("删除异常，请稍后再试～")
         }, {
             showLoadingDialog()
         }, {
@@ -263,7 +263,7 @@ class ClockInAllFragment : SupperFragment<NoViewModel, FragmentClockInAllBinding
 
     override fun onClick(view: View?) {
         if(view == this.mBinding.changeStateTv){
-            h.d("321_tool_habit", "321_tool_habit_state_click")
+            FailStatReporter.addEvent("321_tool_habit", "321_tool_habit_state_click")
             // White text and an up arrow mark the filter as open. The dismiss listener restores
             // black text and the down arrow.
             this.mBinding.changeStateTv.setTextColor(Color.WHITE)

@@ -78,17 +78,17 @@ import com.kj.core.ext.dpInt
 import com.kj.core.util.MyViewUtils
 import com.kj.core.util.StatusBarUtil
 import com.umeng.analytics.MobclickAgent
-import com.umeng.analytics.util.A1.e
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.EventTracker
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.P0.j
 import com.umeng.analytics.util.T0.p
-import com.umeng.analytics.util.notch.i
+import com.umeng.analytics.util.notch.RomDetector
 import com.umeng.analytics.util.notch.k
-import com.umeng.analytics.util.upload.d
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.L
-import com.umeng.analytics.util.widget2.V
-import com.umeng.analytics.util.widget2.l
+import com.umeng.analytics.util.upload.RecordUploader
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.ToastHelper
+import com.umeng.analytics.util.widget2.ReflectUtil
+import com.umeng.analytics.util.widget2.DateUtil
 import com.yanzhenjie.recyclerview.OnItemMenuClickListener
 import com.yanzhenjie.recyclerview.SwipeMenuBridge
 import com.yanzhenjie.recyclerview.SwipeMenuCreator
@@ -215,8 +215,8 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val remindEvent = this.adapter.getItem(position)
         val statRecord = makeStatRecord(StatActionType.click, "", remindEvent, null)
-        d.addToDB(statRecord)
-        h.d(PAGE_ID, "321_home_event_click")
+        RecordUploader.addToDB(statRecord)
+        FailStatReporter.addEvent(PAGE_ID, "321_home_event_click")
         if (remindEvent != null) {
             startActivity(EventDetailActivity.createIntent(requireActivity(), remindEvent, categoryId))
         }
@@ -234,8 +234,8 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
             0 -> setAsTopEvent(remindEvent)
             1 -> {
                 val editStatRecord = makeStatRecord(StatActionType.click, "", null, null)
-                d.addToDB(editStatRecord)
-                h.d(PAGE_ID, "321_home_edit_click")
+                RecordUploader.addToDB(editStatRecord)
+                FailStatReporter.addEvent(PAGE_ID, "321_home_edit_click")
                 startActivity(
                     EventCreateActivity.createEditIntent(
                         requireActivity(),
@@ -266,7 +266,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
         super.doOnCreate(root, savedInstanceState)
 
         // 状态栏占位
-        if (i.h(activity)) {
+        if (RomDetector.supportsImmersiveStatusBar(activity)) {
             val statusBarHeight = StatusBarUtil.getStatusBarHeight(activity)
             if (statusBarHeight > 0) {
                 mBinding.fgHomeTopZanWeiView.apply {
@@ -315,7 +315,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
                 if (realPosition < adapter.data.size) {
                     try {
                         val event = adapter.getItem(realPosition)
-                        A.d(TAG, "onItemLongClick(),pos=$position,evt.title=${event.title}")
+                        DebugLog.info(TAG, "onItemLongClick(),pos=$position,evt.title=${event.title}")
                         showEditPopup(view, event, realPosition)
                         fgHomeSrv.setPopupStateShow(true)
                     } catch (e: Exception) {
@@ -349,7 +349,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
                 var fromPos = srcHolder!!.adapterPosition
                 var toPos = targetHolder!!.adapterPosition
 
-                A.d(TAG,"from=$fromPos,toPos=$toPos")
+                DebugLog.info(TAG,"from=$fromPos,toPos=$toPos")
 
                 // 关闭弹窗
                 closePopupWindow3("")
@@ -392,7 +392,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
                     } else null
                 }
 
-                A.d(
+                DebugLog.info(
                     TAG,
                     "onItemMove(),curEvent=${curDragEvent?.title},next=${nextDragEvent?.title}${prevDragEvent?.title}"
                 )
@@ -405,7 +405,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
         // 设置拖拽状态监听
         fgHomeSrv.setOnItemStateChangedListener { _, actionState ->
             val isAutoSort = MySharePrefUtil.isAutoSort()
-            A.d(TAG,"onSelectedChanged(),actionState=$actionState,curEvent.title=${curDragEvent?.title},curEventPos=$dragPosition,isAutoSort=$isAutoSort")
+            DebugLog.info(TAG,"onSelectedChanged(),actionState=$actionState,curEvent.title=${curDragEvent?.title},curEventPos=$dragPosition,isAutoSort=$isAutoSort")
 
             if (actionState == ItemTouchHelper.ACTION_STATE_IDLE && curDragEvent != null && dragPosition != -1) {
                 if (isAutoSort) {
@@ -494,7 +494,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
     private fun closePopupWindow3(from: String) {
         popupWindow?.let {
             if (it.isShowing) {
-                A.d(TAG,"closePopupWindow(),from=$from")
+                DebugLog.info(TAG,"closePopupWindow(),from=$from")
                 it.dismiss()
                 popupWindow = null
             }
@@ -513,7 +513,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
     }
 
     private fun startLoadData(from: String, categoryId: String? = null, isInit : Boolean = false, styleMode: Int = getStyleMode()) {
-        A.d(TAG,"startLoadData_begin(),from=$from,categoryId=$categoryId,topShowMode=${adapter.getTopShowMode()}")
+        DebugLog.info(TAG,"startLoadData_begin(),from=$from,categoryId=$categoryId,topShowMode=${adapter.getTopShowMode()}")
         adapter.setNewInstance(ArrayList()) // 清空列表
         launchStart(
             block = {
@@ -526,7 +526,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
             onSuccess = { result ->
                 var topValue: RemindEvent? = null
                 if(!result.isNullOrEmpty()){
-                    A.a(TAG, "startLoadData_success2(),from=$from,categoryId=$categoryId,respResult.size()=${result.size}")
+                    DebugLog.debug(TAG, "startLoadData_success2(),from=$from,categoryId=$categoryId,respResult.size()=${result.size}")
                     topValue = result.find { it.isTopEvent }  ?: result[0]
                     // 置顶事件不放入列表
                     if (topValue != null && topValue.isTopEvent) {
@@ -539,7 +539,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
                     }
                     adapter.addData(result)
                 } else{
-                    A.a(TAG, "startLoadData_success1(),from=$from,categoryId=$categoryId,respResult is empty")
+                    DebugLog.debug(TAG, "startLoadData_success1(),from=$from,categoryId=$categoryId,respResult is empty")
                 }
                 topEvent = topValue
 
@@ -547,10 +547,10 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
                     adapter.updateShowMode(topValue.backgroundURL.showMode , "startLoadData()->$from")
                 }
                 val title = topEvent?.title
-                A.a(TAG, "startLoadData_success3(),from=$from,categoryId=$categoryId,currentTopEvent.title=$title, topEvent.showMode = ${topEvent?.backgroundURL?.showMode}")
+                DebugLog.debug(TAG, "startLoadData_success3(),from=$from,categoryId=$categoryId,currentTopEvent.title=$title, topEvent.showMode = ${topEvent?.backgroundURL?.showMode}")
             },
             onError = { ex ->
-                L.a("" + ex.message)
+                ToastHelper.showFailToast("" + ex.message)
             },
             onCancel = {
 
@@ -561,12 +561,12 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
                     activity?.let {
                         BaseDaysAppWidget.sendEventChangeBroadcast(it)
                         AwBaseDaysAppWidget.sendEventChangeBroadcast(it, "cn.yq.days.aw.widget.event.change")
-                        A.a(TAG, "startLoadData_complete1(), sendEventChangeBroadcast")
+                        DebugLog.debug(TAG, "startLoadData_complete1(), sendEventChangeBroadcast")
                     }
                 }
                 //因为startLoadData会清空数据 所以上传数量放这里
                 val cout = adapter.data.size.toString() + "-" + mBinding.fgHomeTitleTv.text
-                h.c(PAGE_ID, "321_home_event_cout",cout)
+                FailStatReporter.addEvent(PAGE_ID, "321_home_event_cout",cout)
 
                 loadAsyncData()
                 val setFlagStr = ""
@@ -583,7 +583,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
                     mBinding.fgHomeRvParent.setBackgroundResource(R.drawable.sh_home_border_trans)
                 }
 
-                A.a(TAG,"startLoadData_complete2(),styleMode=$styleMode,setFlagStr=$setFlagStr")
+                DebugLog.debug(TAG,"startLoadData_complete2(),styleMode=$styleMode,setFlagStr=$setFlagStr")
             }
         )
     }
@@ -612,14 +612,14 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
     }
 
     private fun checkHasData2(){
-        A.a(TAG, "checkHasData(),currentTopEvent.title=${topEvent?.title}")
+        DebugLog.debug(TAG, "checkHasData(),currentTopEvent.title=${topEvent?.title}")
         // 顶部事件处理
         if (adapter.data.size == 0 && topEvent == null) {
             sendSkinChangeEvent(EMPTY_EVENT, "checkHasData()")
             mBinding.fgHomeEmptyLayout.visibility = View.VISIBLE
             val empStatRecord = makeStatRecord(StatActionType.view, "空白页新建事件_button",null,null)
-            d.addToDB(empStatRecord)
-            h.d(PAGE_ID,"321_home_blank_add_view")
+            RecordUploader.addToDB(empStatRecord)
+            FailStatReporter.addEvent(PAGE_ID,"321_home_blank_add_view")
             mBinding.fgHomeContentLayout.setBackgroundColor(Color.WHITE)
             if (k.o(categoryId)) {
                 mBinding.fgHomeAddEvtEmptyTips.visibility = View.VISIBLE
@@ -676,14 +676,14 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
     private fun setAsTopEvent(event: RemindEvent ) {
         // 统计
         val statRecord = makeStatRecord(StatActionType.click, "", null, null)
-        d.addToDB(statRecord)
-        h.d(PAGE_ID,"321_home_top_click")
+        RecordUploader.addToDB(statRecord)
+        FailStatReporter.addEvent(PAGE_ID,"321_home_top_click")
 
         launchStart(
             block = { EventManager.get().setTopEvent(event) },
             onSuccess = { },
             onError = {
-                L.a("" + it.message)
+                ToastHelper.showFailToast("" + it.message)
             },
             onCancel = { },
             onComplete = { }
@@ -691,7 +691,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
     }
 
     private fun sendSkinChangeEvent(event: RemindEvent, from: String) {
-        A.a(TAG, "sendSkinChangeEvent(),ipName=${event.brandName},from=$from")
+        DebugLog.debug(TAG, "sendSkinChangeEvent(),ipName=${event.brandName},from=$from")
         BusUtil.get().postEvent(SkinChangeEvent(event, from))
     }
 
@@ -700,13 +700,13 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
      */
     private fun onTopEventChanged(topEvent : RemindEvent?) {
         if (topEvent == null) {
-            A.a(TAG, "handOnTopEventChanged(),topEvent is null")
+            DebugLog.debug(TAG, "handOnTopEventChanged(),topEvent is null")
             mBinding.fgHomeTev.hideView()
             BusUtil.get().postEvent(TopCheckEvent(false))
             return
         }
 
-        A.a(TAG, "handOnTopEventChanged(),topEvent.title=${topEvent.title},topEvent.ipName=${topEvent.brandName}")
+        DebugLog.debug(TAG, "handOnTopEventChanged(),topEvent.title=${topEvent.title},topEvent.ipName=${topEvent.brandName}")
         BusUtil.get().postEvent(TopCheckEvent(topEvent.p()))
 
         sendSkinChangeEvent(topEvent, TAG + "_handOnTopEventChanged()")
@@ -740,13 +740,13 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
 
         val curKey = operaConfigResult.changeKey()
         if (curKey == lastOperaKey) {
-            A.a(TAG, "showEventOperaConfig no change")
+            DebugLog.debug(TAG, "showEventOperaConfig no change")
             return false
         }
         headerBinding?.root?.visibility = View.VISIBLE
         lastOperaKey = curKey
         headerBinding?.run {
-            h.c(PAGE_ID, "321_home_banner_view",operaConfigResult.statVal())
+            FailStatReporter.addEvent(PAGE_ID, "321_home_banner_view",operaConfigResult.statVal())
             val imgUrl = operaConfigResult.getImgUrl()
             if(imgUrl != null){
                 GlideApp.with(this@HomeFragment).load(imgUrl).into(headerOperaBgIv)
@@ -760,7 +760,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
             }
             headerOperaCloseIv.setOnClickListener {
                 mainScope.launch {
-                    h.c(PAGE_ID, "321_home_banner_close_click",operaConfigResult.statVal())
+                    FailStatReporter.addEvent(PAGE_ID, "321_home_banner_close_click",operaConfigResult.statVal())
                     hideOperaHeaderView()
                 }
             }
@@ -768,7 +768,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
                 val intentUrl = operaConfigResult.getIntentUrl()
                 if (intentUrl != null) {
                     orderSourceStr = ""
-                    h.c(PAGE_ID, "321_home_banner_click",operaConfigResult.statVal())
+                    FailStatReporter.addEvent(PAGE_ID, "321_home_banner_click",operaConfigResult.statVal())
                     MainActivity.jumpByUri(Uri.parse(intentUrl), null, "home-event-banner", requireActivity(), 15)
                 }
             }
@@ -783,11 +783,11 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
     override fun onIpClick(ipProgress: Int, ipName: String) {
         val tempTopEvent = topEvent ?: return
         ipClickFlag.set(true)
-        h.d(PAGE_ID,"321_home_switch_ip_click")
+        FailStatReporter.addEvent(PAGE_ID,"321_home_switch_ip_click")
         // 统计
         val statRecord = makeStatRecord(StatActionType.click, "置顶事件更换形象_button", null, null)
         statRecord.addParamForAction("", tempTopEvent.brandName)
-        d.addToDB(statRecord)
+        RecordUploader.addToDB(statRecord)
 
         val ipFrom = if (ipProgress != 2) {
             tempTopEvent.brandName
@@ -799,7 +799,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         if (view.id == R.id.item_home_event_look_more_style_layout) {
-            h.d(PAGE_ID, "321_home_dynamic_guide_click")
+            FailStatReporter.addEvent(PAGE_ID, "321_home_dynamic_guide_click")
             val item = this.adapter.getItem(position)
             activity?.let {
                 startActivity(
@@ -841,7 +841,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
         currentRecyclerView.adapter = null
 
         if (curStyleMode == STYLE_GRID) {
-            V.e(
+            ReflectUtil.setField(
                 SwipeRecyclerView::class.java,
                 "mSwipeMenuCreator",
                 mBinding.fgHomeSrv,
@@ -905,7 +905,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handOnEventShowTypeChangedEvent(stc: EventShowTypeChangedEvent) {
-        A.a(TAG, "handEventShowTypeChangedEvent()")
+        DebugLog.debug(TAG, "handEventShowTypeChangedEvent()")
         adapter.notifyDataSetChanged()
     }
 
@@ -921,7 +921,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handOnRemindEventSyncSuc(event: OnRemindEventSyncSucEvent) {
-        A.d(TAG,"handOnRemindEventSyncSuc(),dataChanged=${event.dataChanged},from=${event.from}")
+        DebugLog.info(TAG,"handOnRemindEventSyncSuc(),dataChanged=${event.dataChanged},from=${event.from}")
         if (event.dataChanged) {
             categoryId = null
             startLoadData( "handOnRemindEventSyncSuc()" , null ,false)
@@ -951,18 +951,18 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handOnSkinChangeEvent(event: SkinChangeEvent) {
 
-        A.a(TAG,"handSkinChangeEvent(),ipName=${event.remindEvent.brandName},from=${event.from}")
+        DebugLog.debug(TAG,"handSkinChangeEvent(),ipName=${event.remindEvent.brandName},from=${event.from}")
         notifySkinThemeUI2(event.remindEvent, event.from)
     }
 
 
     private fun notifyAdapter2(from: String) : Boolean{
         if(adapter.data.size == 0){
-            A.a(notifyTag, "notifyAdapter(),mAdapter data is empty ,will return,from=$from")
+            DebugLog.debug(notifyTag, "notifyAdapter(),mAdapter data is empty ,will return,from=$from")
             return false
         }
         val curCount = notifyCount.incrementAndGet()
-        A.d(notifyTag, "notifyAdapter(),from=$from,notify\u6b21\u6570=$curCount")
+        DebugLog.info(notifyTag, "notifyAdapter(),from=$from,notify\u6b21\u6570=$curCount")
         adapter.notifyDataSetChanged()
         return true
     }
@@ -971,14 +971,14 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handOnIpFormChangeEvent(event: IpFromChangeEvent) {
         ipClickFlag.set(false)
-        A.a(TAG,"handIpFormChangeEvent()")
+        DebugLog.debug(TAG,"handIpFormChangeEvent()")
         if (topEvent == null) {
-            A.a(TAG,"handIpFormChangeEvent(),currentTopEvent is null")
+            DebugLog.debug(TAG,"handIpFormChangeEvent(),currentTopEvent is null")
             return
         }
         val tmpEvent = event.remindEvent
         if (tmpEvent == null) {
-            A.a(TAG,"handIpFormChangeEvent(),tmpEvent is null")
+            DebugLog.debug(TAG,"handIpFormChangeEvent(),tmpEvent is null")
             return
         }
         val ipEventUuid = tmpEvent.uuid
@@ -986,19 +986,19 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
             this.topEvent?.brandName = event.brandName
             sendSkinChangeEvent(this.topEvent!!, TAG + "_handIpFormChangeEvent()")
         } else {
-            A.a(TAG,"handIpFormChangeEvent(),修改的事件不是置顶事件")
+            DebugLog.debug(TAG,"handIpFormChangeEvent(),修改的事件不是置顶事件")
         }
 
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handOnLoginSucEvent(sucEvent: OnUserLoginSucEvent) {
-        A.a(TAG,"handLoginSucEvent()")
+        DebugLog.debug(TAG,"handLoginSucEvent()")
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handOnRefreshUserEvent(event: RefreshUserEvent) {
-        A.a(TAG,"handOnRefreshUserEvent(),from=${event.from}")
+        DebugLog.debug(TAG,"handOnRefreshUserEvent(),from=${event.from}")
         hideOperaHeaderView()
     }
 
@@ -1006,13 +1006,13 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
     fun handEventBackGroundChangeEvent(event: EventBackGroundChangeEvent) {
 
         if (topEvent == null) {
-            A.a(TAG, "handEventBackGroundChangeEvent currentTopEvent is null")
+            DebugLog.debug(TAG, "handEventBackGroundChangeEvent currentTopEvent is null")
             return
         }
         // 判断切换事件与当前置顶事件是否一致
         val changeEvent = event.remindEvent
         if (changeEvent.uuid != topEvent?.uuid) {
-            A.a(TAG, "handEventBackGroundChangeEvent changeEvent is not topEvent")
+            DebugLog.debug(TAG, "handEventBackGroundChangeEvent changeEvent is not topEvent")
             val remindEvent = adapter.data.firstOrNull { it?.uuid == changeEvent.uuid }
             if (remindEvent != null) {
                 remindEvent.backgroundURL = changeEvent.backgroundURL
@@ -1041,7 +1041,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
                 mBinding.fgHomeTev.visibility = View.VISIBLE
 
                 if(ipViewShownCount.get() == 0){
-                    h.d(PAGE_ID,"321_home_switch_ip_view")
+                    FailStatReporter.addEvent(PAGE_ID,"321_home_switch_ip_view")
                     ipViewShownCount.set(1)
                 }
 
@@ -1083,18 +1083,18 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
 
     private fun confirmRemoveEvent(tempEvent: RemindEvent  , position : Int) {
         val uuid = tempEvent.uuid
-        A.a(TAG,"handEventRemove(),start,uuid=${uuid},title=${tempEvent.title}")
+        DebugLog.debug(TAG,"handEventRemove(),start,uuid=${uuid},title=${tempEvent.title}")
         // 1. 埋点记录删除动作
         val removeStatRecord = makeStatRecord(StatActionType.click, "", null, null)
-        d.addToDB(removeStatRecord)
-        h.d(PAGE_ID,"321_home_delete_click")
+        RecordUploader.addToDB(removeStatRecord)
+        FailStatReporter.addEvent(PAGE_ID,"321_home_delete_click")
         // 2. 显示确认对话框
         val dialog: IpConfirmDialog = IpConfirmDialog.create(childFragmentManager)
         // 3. 配置对话框模型
         dialog.setConfirmModel(
             PublicConfirmModel(
                 String.format(
-                    l.l(),
+                    DateUtil.getLocale(),
                     "确认要删除【%s】这个事件吗？",
                     tempEvent.title
                 ),
@@ -1110,15 +1110,15 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
             override fun onConfirmLeftClick() {
                 super.onConfirmLeftClick()
                 val cancelStatRecord = makeStatRecord(StatActionType.click, "", null, null)
-                d.addToDB(cancelStatRecord)
-                h.d(PAGE_ID, "321_home_delete_cancel_click")
+                RecordUploader.addToDB(cancelStatRecord)
+                FailStatReporter.addEvent(PAGE_ID, "321_home_delete_cancel_click")
                 dialog.dismiss()
             }
 
             override fun onConfirmRightClick() {
                 val deleteStatRecord = makeStatRecord(StatActionType.click, "", null, null)
-                d.addToDB(deleteStatRecord)
-                h.d(PAGE_ID, "321_home_delete_confirm_click")
+                RecordUploader.addToDB(deleteStatRecord)
+                FailStatReporter.addEvent(PAGE_ID, "321_home_delete_confirm_click")
                 dialog.launchStart(
                     block = { EventManager.get().deleteEventByUuid(uuid) } ,
                     onSuccess = { result ->
@@ -1126,15 +1126,15 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
                             val ctx = activity ?: return@launchStart
                             BaseDaysAppWidget.log(ctx, null)
                         } else {
-                            A.b(dialog.TAG,"")
+                            DebugLog.error(dialog.TAG,"")
                             if (AppConstants.isDebug)
-                                L.a("")
+                                ToastHelper.showFailToast("")
                         }
                     },
                     onError = {
-                        A.c(dialog.TAG,"",it)
+                        DebugLog.errorWithThrowable(dialog.TAG,"",it)
                         if (AppConstants.isDebug)
-                            L.a("" + it.message)
+                            ToastHelper.showFailToast("" + it.message)
                     } ,
                     onCancel = { },
                     onComplete = {  }
@@ -1143,7 +1143,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
 
             override fun onDisplayed() {
                 val confirmStatRecord = makeStatRecord(StatActionType.view, "", null, null)
-                d.addToDB(confirmStatRecord)
+                RecordUploader.addToDB(confirmStatRecord)
             }
 
         })
@@ -1157,7 +1157,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
         dragInProgress.set(true)
         launchStart(
             block = {
-                A.d(TAG, "handEventDrag(),curEvent=${curDragEvent?.title},next=${nextDragEvent?.title}${prevDragEvent?.title}")
+                DebugLog.info(TAG, "handEventDrag(),curEvent=${curDragEvent?.title},next=${nextDragEvent?.title}${prevDragEvent?.title}")
                 val size = adapter.data.size
                 val list = ArrayList<RemindEvent>()
                 for (index in 0 until size) {
@@ -1171,8 +1171,8 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
             },
             onSuccess = { },
             onError = {
-                L.a("")
-                A.c(TAG, "handEventDragA(),errMsg=", it)
+                ToastHelper.showFailToast("")
+                DebugLog.errorWithThrowable(TAG, "handEventDragA(),errMsg=", it)
             },
             onCancel = { },
             onComplete = {
@@ -1193,7 +1193,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
             operaLoading.set(false)
 
             if (operaConfigResult == null || operaConfigResult.isInvalid()) {
-                A.g(TAG,"loadOperaConfig(),operaConfigResult is null")
+                DebugLog.warn(TAG,"loadOperaConfig(),operaConfigResult is null")
                 hideOperaHeaderView()
                 return@launch
             }
@@ -1210,8 +1210,8 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
                     when (operaConfigResult.toastType) {
                         1 -> {
                             // 每天弹出一次规则：检查当前日期是否与上次显示日期不同
-                            val todayString = l.b(lastShowTime)
-                            if (l.b(curTime).equals(todayString, ignoreCase = true)) {
+                            val todayString = DateUtil.formatDate(lastShowTime)
+                            if (DateUtil.formatDate(curTime).equals(todayString, ignoreCase = true)) {
                                 needToast = false
                             }
                         }
@@ -1225,7 +1225,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
             }
 
             if (AppConstants.isDebug) {
-                A.d(  TAG,
+                DebugLog.info(  TAG,
                     "loadOperaConfig(),needToast=$needToast,cfg=${
                         MyGsonUtil.gson().toJson(operaConfigResult)
                     }"
@@ -1234,7 +1234,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
 
             if (!needToast) {
                 hideOperaHeaderView()
-                A.a(TAG,"event opera needToast is false")
+                DebugLog.debug(TAG,"event opera needToast is false")
             } else {
                 showEventOperaConfig(operaConfigResult = operaConfigResult)
             }
@@ -1313,7 +1313,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
                     return@OnClickListener
                 }
                 activity?.let {
-                    h.d(PAGE_ID,"321_home_calendar_click")
+                    FailStatReporter.addEvent(PAGE_ID,"321_home_calendar_click")
                     // 打开日历
                     it.startActivity(CalendarHomePageActivity.createIntent(it))
                     MySharePrefUtil.setCalendarClicked()
@@ -1324,8 +1324,8 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
                 if (activity == null) return@OnClickListener
                 // 页面空白添加事件数据埋点
                 val emptyStatRecord = makeStatRecord(StatActionType.click, "空白页新建事件_button",null,null)
-                d.addToDB(emptyStatRecord)
-                h.d(PAGE_ID,"321_home_blank_add_click")
+                RecordUploader.addToDB(emptyStatRecord)
+                FailStatReporter.addEvent(PAGE_ID,"321_home_blank_add_click")
                 if (MySharePrefUtil.needShowIpPrivacyPolicy()) {
                     IpPrivacyPolicyDialog.create(childFragmentManager).show()
                     return@OnClickListener
@@ -1340,7 +1340,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
                 }
                 activity?.let {
                     orderSourceStr = ""
-                    h.d(PAGE_ID,"321_home_widget_click")
+                    FailStatReporter.addEvent(PAGE_ID,"321_home_widget_click")
                     startActivity(AwToolsByWidgetActivity.createIntent(it, AppWidgetManager.INVALID_APPWIDGET_ID, ""))
 
                 }
@@ -1367,8 +1367,8 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
                 if (activity != null) {
                     // 获取页面添加点击数据
                     val addStatRecord = makeStatRecord(StatActionType.click, "", null, null)
-                    d.addToDB(addStatRecord)
-                    h.d(PAGE_ID,"321_home_add_click")
+                    RecordUploader.addToDB(addStatRecord)
+                    FailStatReporter.addEvent(PAGE_ID,"321_home_add_click")
                     val dialog = EventTypeFragment.create(childFragmentManager, categoryId)
                     dialog.show()
                 }
@@ -1378,7 +1378,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
                     IpPrivacyPolicyDialog.create(childFragmentManager).show()
                     return@OnClickListener
                 }
-                h.d(PAGE_ID,"321_home_typography_click")
+                FailStatReporter.addEvent(PAGE_ID,"321_home_typography_click")
                 val choiceStyleModeFragment = ChoiceStyleModeFragment.create(childFragmentManager)
                 choiceStyleModeFragment.show()
             }
@@ -1393,13 +1393,13 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
 
     private fun showCategoryPicker() {
         val selectCallStat = makeStatRecord(StatActionType.click, "", null, null)
-        d.addToDB(selectCallStat)
-        h.d(PAGE_ID,"321_home_switch_type_click")
+        RecordUploader.addToDB(selectCallStat)
+        FailStatReporter.addEvent(PAGE_ID,"321_home_switch_type_click")
         val dialog = CategoryLstFragment.newInstance(requireActivity().supportFragmentManager)
         dialog.mChangeListener = object : OnDialogStateListener {
             override fun onDisplayed() {
                 val selectViewStat = makeStatRecord(StatActionType.view, "", null, null)
-                d.addToDB(selectViewStat)
+                RecordUploader.addToDB(selectViewStat)
             }
         }
         dialog.show()
@@ -1415,7 +1415,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        e.b(PAGE_ID,"")
+        EventTracker.trackEventWithLabel(PAGE_ID,"")
 
         mainScope.launch {
             try {
@@ -1493,7 +1493,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
             val suc1 = try {
                 HttpService.addEvent2(targetEvent)
             } catch (e: Exception) {
-                A.c(fragment.TAG, "handEventTop(),errMsg3=", e)
+                DebugLog.errorWithThrowable(fragment.TAG, "handEventTop(),errMsg3=", e)
                 // An exception counts as a failed upload; the early return skips the suc1 check so
                 // the event is not marked failed twice.
                 return@withContext uploadFailed(targetEvent, fragment)
@@ -1509,9 +1509,9 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
                 // locally as not yet synced.
                 event.syncStatus = 1
                 EventManager.get().update(event)
-                A.b(fragment.TAG, "handEventTop(),上传失败，设置syncStatus=1")
+                DebugLog.error(fragment.TAG, "handEventTop(),上传失败，设置syncStatus=1")
             } catch (e: Exception) {
-                A.c(fragment.TAG, "handEventTop(),errMsg4=", e)
+                DebugLog.errorWithThrowable(fragment.TAG, "handEventTop(),errMsg4=", e)
             }
         }
 
@@ -1524,16 +1524,16 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
                 val suc = try {
                     HttpService.addEvent2(e!!)
                 } catch (ex: Exception) {
-                    A.c(fragment.TAG, "handEventTop(),errMsg1=", ex)
+                    DebugLog.errorWithThrowable(fragment.TAG, "handEventTop(),errMsg1=", ex)
                     false
                 }
                 if (!suc) {
                     try {
                         e.syncStatus = 1
                         EventManager.get().update(e)
-                        A.b(fragment.TAG, "handEventTop(),上传失败，设置syncStatus=1")
+                        DebugLog.error(fragment.TAG, "handEventTop(),上传失败，设置syncStatus=1")
                     } catch (ex: Exception) {
-                        A.c(fragment.TAG, "handEventTop(),errMsg2=", ex)
+                        DebugLog.errorWithThrowable(fragment.TAG, "handEventTop(),errMsg2=", ex)
                     }
                 }
             }

@@ -22,9 +22,9 @@ import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.PathUtils
 import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.notch.k
-import com.umeng.analytics.util.widget2.l
+import com.umeng.analytics.util.widget2.DateUtil
 import java.util.Locale
 
 /**
@@ -53,17 +53,17 @@ class LvWishDetailDialog : SupperDialogFragment<NoViewModel, DialogLvWishDetailB
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        h.d("321_lovers_wishes", "321_lovers_wishes_detail_view")
+        FailStatReporter.addEvent("321_lovers_wishes", "321_lovers_wishes_detail_view")
         mBinding.dialogIpConfirmFinishBtn.setOnClickListener {
-            h.d("321_lovers_wishes", "321_lovers_wishes_detail_finish_click")
+            FailStatReporter.addEvent("321_lovers_wishes", "321_lovers_wishes_detail_finish_click")
             finishWish()
         }
         mBinding.dialogIpConfirmShareBtn.setOnClickListener {
-            h.d("321_lovers_wishes", "321_lovers_wishes_detail_share_click")
+            FailStatReporter.addEvent("321_lovers_wishes", "321_lovers_wishes_detail_share_click")
             shareWish()
         }
         mBinding.evtEditMode.setOnClickListener {
-            h.d("321_lovers_wishes", "321_lovers_wishes_edit_click")
+            FailStatReporter.addEvent("321_lovers_wishes", "321_lovers_wishes_edit_click")
             wish?.let {
                 BusUtil.get().postEvent(OnLvWishEditEvent(it))
                 dismiss()
@@ -150,7 +150,7 @@ class LvWishDetailDialog : SupperDialogFragment<NoViewModel, DialogLvWishDetailB
 
             mBinding.evtTitle.text = it.title
             mBinding.evtDesc.text = it.desc
-            mBinding.evtDateTv.text = it.creatorName + "~" + l.b(it.createTime) + "日创建"
+            mBinding.evtDateTv.text = it.creatorName + "~" + DateUtil.formatDate(it.createTime) + "日创建"
             val imgUrl = it.imgUrl
             // The image is loaded only when k.o accepts the url. Otherwise dialogIpAddIv keeps the
             // image set in the layout.

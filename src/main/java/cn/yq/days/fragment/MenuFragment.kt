@@ -71,17 +71,17 @@ import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
 import com.kj.core.util.MyViewUtils
 import com.kj.core.util.StatusBarUtil
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.X0.Q0
 import com.umeng.analytics.util.X0.R0
 import com.umeng.analytics.util.X0.U0
-import com.umeng.analytics.util.notch.i
+import com.umeng.analytics.util.notch.RomDetector
 import com.umeng.analytics.util.bgupload.r
 import com.umeng.analytics.util.bgupload.x
-import com.umeng.analytics.util.upload.d
-import com.umeng.analytics.util.widget2.A
+import com.umeng.analytics.util.upload.RecordUploader
+import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.f
-import com.umeng.analytics.util.widget2.l
+import com.umeng.analytics.util.widget2.DateUtil
 import org.apache.commons.lang3.exception.ExceptionUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -226,10 +226,10 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
             headerBinding?.headerTopLayout?.setOnClickListener(
                 this@MenuFragment::onLoginClick
             )
-            // When i.h(activity) is true and the status bar height is positive, the placeholder
+            // When RomDetector.supportsImmersiveStatusBar(activity) is true and the status bar height is positive, the placeholder
             // view is sized to that height and made visible, so the header content starts below
             // it.
-            if (i.h(this.activity)) {
+            if (RomDetector.supportsImmersiveStatusBar(this.activity)) {
                 val statusH0 = StatusBarUtil.getStatusBarHeight(this.activity)
                 if (statusH0 > 0) {
                     headerBinding?.headerTopZanWeiView?.let {
@@ -335,7 +335,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
 
     private fun onVipSplashClick(view: View) {
         setOrderSourceStr("个人中心-开屏定制")
-        h.c(pageId, "321_set_vip_splash_click")
+        FailStatReporter.addEvent(pageId, "321_set_vip_splash_click")
         this.activity?.let { ac ->
             this.startActivity(CustomSplashNewActivity.createIntent(ac))
         }
@@ -346,7 +346,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
      */
     private fun onPasswordLockClick(view: View) {
         setOrderSourceStr("个人中心-密码锁")
-        h.c(pageId, "321_set_vip_password_click")
+        FailStatReporter.addEvent(pageId, "321_set_vip_password_click")
         val isVip = this.isVip()
         // A non-VIP user always goes to password setup, even if a password already exists.
         if (isVip) {
@@ -365,14 +365,14 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
      */
     private fun onOpeningClick(view: View) {
         setOrderSourceStr("个人中心-去瞧瞧")
-        h.c(pageId, "321_set_vip_opening_click")
+        FailStatReporter.addEvent(pageId, "321_set_vip_opening_click")
         // 6 is the vipType passed on to MembershipIntents. The from text is only logged.
         gotoVipOpenPage2("去瞧瞧", 6)
     }
 
     private fun onVipHeaderClick(view: View) {
         setOrderSourceStr("个人中心-去瞧瞧")
-        h.c(pageId, "321_set_vip_opening_click")
+        FailStatReporter.addEvent(pageId, "321_set_vip_opening_click")
         gotoVipOpenPage2("去瞧瞧", 6)
     }
 
@@ -381,7 +381,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
      */
     private fun onAppIconClick(view: View) {
         setOrderSourceStr("个人中心-桌面图标")
-        h.c(pageId, "321_set_vip_appicon_click")
+        FailStatReporter.addEvent(pageId, "321_set_vip_appicon_click")
         // The Xiaomi package shows IpDeskIconAskDialog instead of opening the icon change page.
         if (AppConstants.isXiaoMiPackage()) {
             IpDeskIconAskDialog.create(this.childFragmentManager).show()
@@ -394,7 +394,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
      * 渠道为：小米
      */
     private fun onWidgetImgClick(view: View) {
-        h.c(pageId, "321_set_vip_widget_img_click")
+        FailStatReporter.addEvent(pageId, "321_set_vip_widget_img_click")
         val ctx = view.context
         startActivity(DeskUSendActivity.createIntent(ctx, "小米-我的"))
     }
@@ -417,7 +417,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
      */
     private fun onDiyWidgetClick(view: View) {
         setOrderSourceStr("个人中心-小组件")
-        h.c(pageId, "321_set_vip_diywidget_click")
+        FailStatReporter.addEvent(pageId, "321_set_vip_diywidget_click")
         this.gotoAwTools()
     }
 
@@ -447,10 +447,10 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
             //页面信息
             val sr = this.makePageCenterSR(StatActionType.click, "登录_button")
                 .addParamForAction("status", st_status)
-            d.addToDB(sr)
+            RecordUploader.addToDB(sr)
 
             //开始统计
-            h.c("321_set", "321_set_login_click", st_status)
+            FailStatReporter.addEvent("321_set", "321_set_login_click", st_status)
         }
     }
 
@@ -539,7 +539,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
      * 去会员开通页，from:标记来源
      */
     private fun gotoVipOpenPage2(from: String?, vipType: Int) {
-        A.d(TAG, "gotoVipOpenPage(),from=" + from)
+        DebugLog.info(TAG, "gotoVipOpenPage(),from=" + from)
         this.activity?.let { ac ->
             this.startActivity(MembershipIntents.createIntent(ac, vipType))
         }
@@ -572,7 +572,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
         }
         this.activity?.let { ac ->
             //开始统计
-            h.c(
+            FailStatReporter.addEvent(
                 "321_set",
                 "321_set_operate_item_click",
                 item.getContent()
@@ -584,7 +584,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
             // "42" becomes "?u=42".
             val newUrlStr = intentUrl2.replace("[OPENUDID]", oppId)
                 .replace("[WNLUSERID]", usrId)
-            A.d(TAG, "configWidgetEvent(),newUrlStr=$newUrlStr")
+            DebugLog.info(TAG, "configWidgetEvent(),newUrlStr=$newUrlStr")
 
             // 0 is the default theme color. -0x1 is 0xFFFFFFFF, opaque white. Titles must match
             // exactly.
@@ -617,7 +617,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
         if (itemId == idDesktopWidget) {//桌面小组件
             this.activity?.also {
                 this.startActivity(DesktopWidgetGuideActivity.createIntent(it))
-                h.c("321_set", "321_set_widget_click")
+                FailStatReporter.addEvent("321_set", "321_set_widget_click")
             }
         } else if (itemId == idAutoSort || itemId == idShowAlready) {
             // 开关项，不处理点击
@@ -629,13 +629,13 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
                     )
                 )
 
-                h.c("321_set", "321_set_reward_click")
+                FailStatReporter.addEvent("321_set", "321_set_reward_click")
             }
         } else if (itemId == idRecycleBin) {//事件回收站
             this.activity?.also {
                 setOrderSourceStr("个人中心-事件回收站")
                 this.startActivity(EventRemovedLstActivity.createIntent(it))
-                h.c("321_set", "321_set_recycleBin_click")
+                FailStatReporter.addEvent("321_set", "321_set_recycleBin_click")
             }
         } else if (itemId == idSetting) {//设置中心
             this.activity?.let {
@@ -654,7 +654,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
         } else if (itemId == idOperateItem) {//功能项
             this.onUserCenterItemClick(info?.extObj as? UserCenterItem?)
         } else if (itemId == idMatter) {//待办事项
-            h.c(pageId, "321_set_vip_matter_click")
+            FailStatReporter.addEvent(pageId, "321_set_vip_matter_click")
             // info is null when only an ID is passed. In that case the in-memory point is left
             // alone and the flag is not saved. When info is present, the point is cleared in
             // memory for this session and the flag is saved, so the next setupHeaderView starts
@@ -668,7 +668,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
                 this.startActivity(MatterListActivity.createIntent(it))
             }
         } else if (itemId == idHabit) {//习惯打卡
-            h.c(pageId, "321_set_vip_habit_click")
+            FailStatReporter.addEvent(pageId, "321_set_vip_habit_click")
             if (info != null) {
                 info.showReadPoint = false
                 topAdapter.notifyDataSetChanged()
@@ -682,7 +682,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
                 )
             }
         } else if (itemId == idDecision) {//小决定
-            h.c(pageId, "321_set_decision_click")
+            FailStatReporter.addEvent(pageId, "321_set_decision_click")
             if (info != null) {
                 info.showReadPoint = false
                 topAdapter.notifyDataSetChanged()
@@ -692,7 +692,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
                 this.startActivity(SmallDecisionHomePageActivity.createIntent(it))
             }
         } else if (itemId == idBill) {//记账
-            h.c(pageId, "321_set_bill_click")
+            FailStatReporter.addEvent(pageId, "321_set_bill_click")
             if (info != null) {
                 info.showReadPoint = false
                 topAdapter.notifyDataSetChanged()
@@ -702,7 +702,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
                 this.startActivity(BillLstActivity.createIntent(it))
             }
         } else if (itemId == idTimetable) {//课程表
-            h.c(pageId, "321_set_timetable_click")
+            FailStatReporter.addEvent(pageId, "321_set_timetable_click")
             if (info != null) {
                 info.showReadPoint = false
                 topAdapter.notifyDataSetChanged()
@@ -769,7 +769,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
     }
 
     private fun onOpLocationError(it: Exception) {
-        A.b(TAG, "loadAdConfigs(),errMsg=" + it.message)
+        DebugLog.error(TAG, "loadAdConfigs(),errMsg=" + it.message)
     }
 
     /**
@@ -793,7 +793,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
                             // still not VIP, and clears it either way.
                             if (now - vipRechargeInfo.rechargeTime >= 20000) {
                                 if (!userInfo.isVip) {//充值后仍非VIP，上报统计
-                                    h.c(
+                                    FailStatReporter.addEvent(
                                         "321_vip_recharge_help",
                                         "321_vip_recharge_help_view",
                                         MyGsonUtil.getGson().toJson(vipRechargeInfo)
@@ -828,7 +828,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
     }
 
     private fun onUserInfoError(it: Exception) {
-        A.b(TAG, "loadUserInfo()_error,errMsg=" + ExceptionUtils.getMessage(it))
+        DebugLog.error(TAG, "loadUserInfo()_error,errMsg=" + ExceptionUtils.getMessage(it))
     }
 
     private fun onUserInfoFinally() {
@@ -868,7 +868,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
                     val msgTip3 = "去登录"
                     txt_user_name.text = msgTip3
                     msgTip5 = "usr is null,from=$from"
-                    A.d(TAG, "refreshHeaderLayout_1(),$msgTip5")
+                    DebugLog.info(TAG, "refreshHeaderLayout_1(),$msgTip5")
                     headerBinding?.apply {
                         this.headerTopVipFlagView.visibility = View.INVISIBLE
                         this.headerVipOpLayout.visibility = View.GONE
@@ -916,11 +916,11 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
                         if (op_activity_binding == null || !op_activity_binding.isValid) {
                             this.headerVipOpLayout.visibility = View.GONE
                             if (!isVip) {//非VIP
-                                A.d(TAG, "refreshHeaderLayout_4(),$msgTip5")
+                                DebugLog.info(TAG, "refreshHeaderLayout_4(),$msgTip5")
                                 this.headerVipYesLayout.visibility = View.GONE
                                 this.headerVipNoLayout.visibility = View.VISIBLE
                             } else {//是VIP
-                                A.d(TAG, "refreshHeaderLayout_3(),$msgTip5")
+                                DebugLog.info(TAG, "refreshHeaderLayout_3(),$msgTip5")
                                 this.headerVipYesLayout.visibility = View.VISIBLE
                                 this.headerVipNoLayout.visibility = View.GONE
                                 val now = System.currentTimeMillis()
@@ -937,7 +937,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
                                             add(Calendar.DAY_OF_MONTH, 15)
                                         }.timeInMillis
                                     }
-                                    val dayCount = l.g(now, endTime)
+                                    val dayCount = DateUtil.daysBetween(now, endTime)
                                     // A negative day count is shown as expired.
                                     if (dayCount < 0) {
                                         this.headerVipFreeCountDay.text = "已过期"
@@ -946,7 +946,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
                                     }
                                     this.headerVipEndTime.text =
                                         "到期时间：${
-                                            l.c(
+                                            DateUtil.formatTime(
                                                 endTime,
                                                 "yyyy-MM-dd"
                                             )
@@ -962,7 +962,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
                                 this.layoutMenuVipIpNameTv.text = ipFrom.extIPName()
                             }
                         } else {//运营位的状态
-                            A.d(TAG, "refreshHeaderLayout_2(),$msgTip5")
+                            DebugLog.info(TAG, "refreshHeaderLayout_2(),$msgTip5")
                             this.headerVipYesLayout.visibility = View.GONE
                             this.headerVipNoLayout.visibility = View.GONE
                             this.headerVipOpLayout.visibility = View.VISIBLE
@@ -973,7 +973,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
                 return
             }
         }
-        A.a(TAG, "refreshHeaderLayout(),mHeaderView is null")
+        DebugLog.debug(TAG, "refreshHeaderLayout(),mHeaderView is null")
     }
 
     /**
@@ -1000,7 +1000,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
             return
         }
         val hasUpdate = j.hasUpdate()
-        A.d(TAG, "startCheckUpdate(),hasUpdate=$hasUpdate")
+        DebugLog.info(TAG, "startCheckUpdate(),hasUpdate=$hasUpdate")
         if (!hasUpdate) {
             return
         }
@@ -1082,7 +1082,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
     }
 
     private fun startSyncCategories() {
-        A.a(TAG, "startSyncCategoryLst()_begin")
+        DebugLog.debug(TAG, "startSyncCategoryLst()_begin")
         val startTime = System.currentTimeMillis()
         //分类表的同步
         r().i(
@@ -1096,7 +1096,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
     }
 
     private fun onCategorySyncEnd(startTime: Long, result: SyncResult) {
-        A.a(
+        DebugLog.debug(
             TAG,
             "startSyncCategoryLst()_end,累计耗时=" + (System.currentTimeMillis() - startTime)
         )
@@ -1108,7 +1108,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
 
     private fun startSyncEvents2() {
         val startTime = System.currentTimeMillis()
-        A.a(TAG, "startSyncEvents()_begin")
+        DebugLog.debug(TAG, "startSyncEvents()_begin")
         x().i(
             {
                 this.onSyncEventsResult(it)
@@ -1143,7 +1143,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
     }
 
     private fun onSyncEventsEnd(startTime: Long) {
-        A.a(
+        DebugLog.debug(
             TAG,
             "startSyncEvents()_end,累计耗时=" + (System.currentTimeMillis() - startTime)
         );
@@ -1305,7 +1305,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
         val isShow = stc.isShowAlready
         val showFlag = if (isShow) "开启" else "关闭"
 
-        d.addToDB(
+        RecordUploader.addToDB(
             this.makePageCenterSR(
                 StatActionType.click,
                 "显示已经还有_button",
@@ -1313,7 +1313,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
             )
         )
 
-        h.c("321_set", "321_set_already_click")
+        FailStatReporter.addEvent("321_set", "321_set_already_click")
         //刷新小部件
         this.activity?.let {
             // Both widget families are refreshed so they pick up the new show-already setting.
@@ -1327,7 +1327,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handOnLoginSucEvent(sucEvent: OnUserLoginSucEvent) {
-        A.a(TAG, "handLoginSucEvent()")
+        DebugLog.debug(TAG, "handLoginSucEvent()")
         this.refreshHeader("登录成功")
 
         //刷新事件
@@ -1340,7 +1340,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
     // 密码修改成功事件监听
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handOnPwdChangedEvent(pwdChangedEvent: OnPwdChangedEvent) {
-        A.a(TAG, "handOnPwdChangedEvent(),处理密码修改成功的逻辑")
+        DebugLog.debug(TAG, "handOnPwdChangedEvent(),处理密码修改成功的逻辑")
         this.refreshHeader("密码修改成功")
     }
 
@@ -1350,7 +1350,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handOnRefreshUserEvent(event: RefreshUserEvent) {
-        A.a(TAG, "handOnRefreshUserEvent(),from=" + event.from)
+        DebugLog.debug(TAG, "handOnRefreshUserEvent(),from=" + event.from)
         //刷新个人信息
         this.refreshHeader("用户刷新")
 
@@ -1378,7 +1378,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
         val isAutoSort: Boolean = stc.isAutoSort()
 
         val state = if (isAutoSort) "开启" else "关闭"
-        d.addToDB(
+        RecordUploader.addToDB(
             this.makePageCenterSR(
                 StatActionType.click,
                 "自动排序_button",
@@ -1387,7 +1387,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
         )
 
         //开始统计
-        h.c("321_set", "321_set_sort_click")
+        FailStatReporter.addEvent("321_set", "321_set_sort_click")
     }
 
 

@@ -29,10 +29,10 @@ import com.blankj.utilcode.util.FileIOUtils
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.ImageUtils
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.A1.h
-import com.umeng.analytics.util.upload.d
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.l
+import com.umeng.analytics.util.events.FailStatReporter
+import com.umeng.analytics.util.upload.RecordUploader
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.DateUtil
 import java.io.File
 
 class RewardFragment: SupperFragment<NoViewModel, FragmentRewardBinding>() {
@@ -95,7 +95,7 @@ class RewardFragment: SupperFragment<NoViewModel, FragmentRewardBinding>() {
      */
     private fun buildGiftTitle(item: AwardItem): String {
         val rewardedPetName = IPFormConverter.extValueOfBy(rewardItem.brandName).extIPName()
-        return String.format(l.l(),"打赏%s一个「%s」",rewardedPetName,item.title)
+        return String.format(DateUtil.getLocale(),"打赏%s一个「%s」",rewardedPetName,item.title)
     }
 
     private fun onFirstGiftClick(item: RewardItem, view: View) {
@@ -136,7 +136,7 @@ class RewardFragment: SupperFragment<NoViewModel, FragmentRewardBinding>() {
     ): Bitmap? {
         // A null or already recycled input yields null rather than a partial image.
         if (null == topBitmap || topBitmap.isRecycled || null == bottomBitmap || bottomBitmap.isRecycled) {
-            A.b(TAG, "topBitmap=" + topBitmap + ";bottomBitmap=" + bottomBitmap)
+            DebugLog.error(TAG, "topBitmap=" + topBitmap + ";bottomBitmap=" + bottomBitmap)
             return null
         }
 
@@ -218,8 +218,8 @@ class RewardFragment: SupperFragment<NoViewModel, FragmentRewardBinding>() {
             addParamForAction("pet",rewardedPetName)
             addParamForAction("title",giftTitle)
             addParamForAction("price","${price}元")
-            d.addToDB(this)
-            h.c(RewardActivity.getStatPageName(),  "321_reward_gift_click","$rewardedPetName-$giftTitle-${price}元")
+            RecordUploader.addToDB(this)
+            FailStatReporter.addEvent(RewardActivity.getStatPageName(),  "321_reward_gift_click","$rewardedPetName-$giftTitle-${price}元")
         }
 
         val rewardedPetName = IPFormConverter.extValueOfBy(rewardItem.brandName).extIPName()
@@ -237,7 +237,7 @@ class RewardFragment: SupperFragment<NoViewModel, FragmentRewardBinding>() {
 
                 override fun onDismissed(bd: Bundle?) {
                     bd?.let { curBundle ->
-                        A.a(TAG, "showPayBeforeDialog()_onDismissed(),bd=${curBundle}")
+                        DebugLog.debug(TAG, "showPayBeforeDialog()_onDismissed(),bd=${curBundle}")
                         // Only a bundle containing "is_pay_suc" counts as a paid reward. The flag
                         // is removed first so that the remaining keys alone become the stat
                         // parameters.
@@ -252,8 +252,8 @@ class RewardFragment: SupperFragment<NoViewModel, FragmentRewardBinding>() {
                             }
                             makeStatRecord(StatActionType.view,"成功支付",null,null).run {
                                 addParamForAction(payParamMap)
-                                d.addToDB(this)
-                                h.c(RewardActivity.getStatPageName(), "321_reward_pay_succeed","$rewardedPetName-$giftTitle-${price}元")
+                                RecordUploader.addToDB(this)
+                                FailStatReporter.addEvent(RewardActivity.getStatPageName(), "321_reward_pay_succeed","$rewardedPetName-$giftTitle-${price}元")
                                 // The thank-you dialog appears only after a successful payment.
                                 showThankDialog(curAward,rewardItem.paySucImgRes)
                             }
@@ -264,8 +264,8 @@ class RewardFragment: SupperFragment<NoViewModel, FragmentRewardBinding>() {
                 override fun onExtraDataUpdated(appendExtData: Map<String, Any?>) {
                     makeStatRecord(StatActionType.click,"确认支付_button",null,null).run {
                         addParamForAction(appendExtData)
-                        d.addToDB(this)
-                        h.c(RewardActivity.getStatPageName(), "321_reward_pay_confirm","$rewardedPetName-$giftTitle-${price}元")
+                        RecordUploader.addToDB(this)
+                        FailStatReporter.addEvent(RewardActivity.getStatPageName(), "321_reward_pay_confirm","$rewardedPetName-$giftTitle-${price}元")
                     }
                 }
 
@@ -331,19 +331,19 @@ class RewardFragment: SupperFragment<NoViewModel, FragmentRewardBinding>() {
             mChangeListener = object : DialogLifecycleListener{
                 override fun onDisplayed() {
                     makeStatRecord(StatActionType.view,"感谢弹窗",null,null).run {
-                        d.addToDB(this)
-                        h.c(RewardActivity.getStatPageName(), "321_reward_thank_view")
+                        RecordUploader.addToDB(this)
+                        FailStatReporter.addEvent(RewardActivity.getStatPageName(), "321_reward_thank_view")
                     }
                 }
                 override fun onDismissed(bd: Bundle?) {
                     bd?.let { curBd ->
-                        A.a(TAG, "showPayAfterDialog()_onDismissed(),bd=${curBd}")
+                        DebugLog.debug(TAG, "showPayAfterDialog()_onDismissed(),bd=${curBd}")
                         // Sharing starts only when the dismiss bundle contains
                         // "is_click_share_btn". A null bundle does nothing.
                         if(curBd.containsKey("is_click_share_btn")){
                             makeStatRecord(StatActionType.view,"分享_button",null,null).run {
-                                d.addToDB(this)
-                                h.c(RewardActivity.getStatPageName(), "321_reward_share_click")
+                                RecordUploader.addToDB(this)
+                                FailStatReporter.addEvent(RewardActivity.getStatPageName(), "321_reward_share_click")
                                 shareRewardImage(imgRes)
                             }
                         }

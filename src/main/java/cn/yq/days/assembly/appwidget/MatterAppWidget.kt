@@ -29,16 +29,16 @@ class MatterAppWidget : AbstractWidgetStyleHolder() {
         // A null config logs and returns before anything is set, so the date text, list visibility
         // and stored adapter data stay as the layout defines them.
         if(matterConf == null){
-            com.umeng.analytics.util.widget2.A.b(TAG,"setAttrForRemoveViews(),confByX is null,appWidgetId=$appWidgetId");
+            com.umeng.analytics.util.widget2.DebugLog.error(TAG,"setAttrForRemoveViews(),confByX is null,appWidgetId=$appWidgetId");
             return
         }
-        com.umeng.analytics.util.widget2.A.d(TAG,"setAttrForRemoveViews_1(),appWidgetId=$appWidgetId");
+        com.umeng.analytics.util.widget2.DebugLog.info(TAG,"setAttrForRemoveViews_1(),appWidgetId=$appWidgetId");
 
         val calendar = Calendar.getInstance()
         // Calendar.MONTH is zero-based, so 1 is added. For example, March 5 renders as "3月5 "
         // followed by the result of l.h for the current time.
         views.setTextViewText(R.id.layout_widget_4x2_matter_month_tv,
-            (calendar[Calendar.MONTH]+1).toString() +"月"+calendar[Calendar.DAY_OF_MONTH]+" "+ com.umeng.analytics.util.r1.l.h(calendar.timeInMillis))
+            (calendar[Calendar.MONTH]+1).toString() +"月"+calendar[Calendar.DAY_OF_MONTH]+" "+ com.umeng.analytics.util.widget2.DateUtil.getChineseWeekday(calendar.timeInMillis))
 
 
         val textColor = matterConf.textColor
@@ -70,11 +70,11 @@ class MatterAppWidget : AbstractWidgetStyleHolder() {
             com.umeng.analytics.util.x0.h.c(daysMap)
         }
 
-        com.umeng.analytics.util.widget2.A.d(TAG,"setAttrForRemoveViews_2(),appWidgetId=$appWidgetId");
+        com.umeng.analytics.util.widget2.DebugLog.info(TAG,"setAttrForRemoveViews_2(),appWidgetId=$appWidgetId");
     }
 
     override suspend fun buildRemoteViews(): RemoteViews {
-        com.umeng.analytics.util.widget2.A.d(TAG,"buildRemoteViews(),appWidgetId=${widgetId}");
+        com.umeng.analytics.util.widget2.DebugLog.info(TAG,"buildRemoteViews(),appWidgetId=${widgetId}");
 
         val packageName = ctx.packageName
         val views = RemoteViews(packageName, getLayoutId())
@@ -103,7 +103,7 @@ class MatterAppWidget : AbstractWidgetStyleHolder() {
 
     override fun updateAppWidget(man: AppWidgetManager, rv: RemoteViews) {
         super.updateAppWidget(man, rv)
-        com.umeng.analytics.util.widget2.A.d(TAG,"updateAfter(),appWidgetId=${widgetId},clazz=${widgetClass?.simpleName}")
+        com.umeng.analytics.util.widget2.DebugLog.info(TAG,"updateAfter(),appWidgetId=${widgetId},clazz=${widgetClass?.simpleName}")
 
         man.notifyAppWidgetViewDataChanged(widgetId, R.id.layout_widget_2x2_matter_lv)
 

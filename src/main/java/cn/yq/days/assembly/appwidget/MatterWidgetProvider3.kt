@@ -11,8 +11,8 @@ import cn.yq.days.assembly.KcbRemoteService
 import cn.yq.days.assembly.aw.config.AwWidgetSize
 import cn.yq.days.assembly.aw.config.AwWidgetType
 import cn.yq.days.model.aw.AwTemplateConfByMatter
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.M
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.DeviceInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -23,7 +23,7 @@ import kotlinx.coroutines.withContext
 class MatterWidgetProvider3 : AbstractWidgetStyleHolder() {
 
     override suspend fun buildRemoteViews(): RemoteViews {
-        A.d(TAG,"buildRemoteViews(),appWidgetId=${widgetId}")
+        DebugLog.info(TAG,"buildRemoteViews(),appWidgetId=${widgetId}")
 
         // 1、实例化 RemoteViews
         val rv = RemoteViews(ctx.packageName, getLayoutId())
@@ -54,11 +54,11 @@ class MatterWidgetProvider3 : AbstractWidgetStyleHolder() {
     private suspend fun RemoteViews.setAttrForRemoveViews(config: AwTemplateConfByMatter?,
                                                           appWidgetId: Int){
         if(config==null){
-            A.b(TAG,"setAttrForRemoveViews(),confByX is null,appWidgetId=$appWidgetId")
+            DebugLog.error(TAG,"setAttrForRemoveViews(),confByX is null,appWidgetId=$appWidgetId")
             return
         }
 
-        A.d(TAG,"setAttrForRemoveViews_1(),appWidgetId=$appWidgetId")
+        DebugLog.info(TAG,"setAttrForRemoveViews_1(),appWidgetId=$appWidgetId")
         val textColor = config.textColor
         // - 列表
         val items = withContext(Dispatchers.IO){
@@ -67,7 +67,7 @@ class MatterWidgetProvider3 : AbstractWidgetStyleHolder() {
         }
         // fg: bitmap
         val bitMap = withContext(Dispatchers.IO){
-            M.n(
+            DeviceInfo.createRoundedBitmapFromResource(
                 R.mipmap.ic_matter_2x2_02_fg,
                 AbstractWidgetStyleHolder.FACTORY.getWidgetWidth(AwWidgetSize.SMALL).toInt(),
                 AbstractWidgetStyleHolder.FACTORY.getWidgetHeight(AwWidgetSize.SMALL).toInt(),
@@ -90,7 +90,7 @@ class MatterWidgetProvider3 : AbstractWidgetStyleHolder() {
             KcbRemoteService.putMatterConfig(appWidgetId,config)
             KcbRemoteService.putMatterItems(appWidgetId,items)
         }
-        A.d(TAG,"setAttrForRemoveViews_2(),appWidgetId=$appWidgetId")
+        DebugLog.info(TAG,"setAttrForRemoveViews_2(),appWidgetId=$appWidgetId")
     }
 
     override fun getLayoutId(): Int {
@@ -99,7 +99,7 @@ class MatterWidgetProvider3 : AbstractWidgetStyleHolder() {
 
     override fun updateAppWidget(man: AppWidgetManager, rv: RemoteViews) {
         super.updateAppWidget(man, rv)
-        A.d(TAG,"updateAfter(),appWidgetId=${widgetId},clazz=${widgetClass?.simpleName}")
+        DebugLog.info(TAG,"updateAfter(),appWidgetId=${widgetId},clazz=${widgetClass?.simpleName}")
 
         // 通知适配器更新 ListView 的数据源
         man.notifyAppWidgetViewDataChanged(widgetId, R.id.layout_widget_2x2_matter_lv)
