@@ -1,0 +1,54 @@
+// Stand-in for FlowLayout (com.zhy.view.flowlayout): a FlowLayout of tag views made by its adapter, telling a
+// listener which tag was tapped (shrunk name c for the listener, g for its callback).
+package com.zhy.view.flowlayout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class TagFlowLayout extends FlowLayout {
+    public interface c {
+        boolean g(View view, int position, FlowLayout parent);
+    }
+
+    private a<?> adapter;
+    private c listener;
+    private int maxSelectCount = -1;
+
+    public TagFlowLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setAdapter(a<?> adapter) {
+        this.adapter = adapter;
+        adapter.layout = this;
+        changed();
+    }
+
+    /** How many tags may be selected, -1 for no limit. */
+    public void setMaxSelectCount(int count) {
+        maxSelectCount = count;
+    }
+
+    public void setOnTagClickListener(c listener) {
+        this.listener = listener;
+    }
+
+    void changed() {
+        removeAllViews();
+        for (int i = 0; i < adapter.c(); i++) {
+            View tag = view(adapter, i);
+            final int position = i;
+            tag.setOnClickListener(v -> {
+                if (listener != null) {
+                    listener.g(v, position, this);
+                }
+            });
+            addView(tag);
+        }
+    }
+
+    private <T> View view(a<T> adapter, int position) {
+        return adapter.f(this, position, adapter.d(position));
+    }
+}
