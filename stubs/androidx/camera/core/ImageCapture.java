@@ -29,6 +29,10 @@ public final class ImageCapture extends UseCase {
             return this;
         }
 
+        public Builder setBufferFormat(int format) {
+            return this;
+        }
+
         public ImageCapture build() {
             return new ImageCapture();
         }
