@@ -6,12 +6,11 @@ import cn.yq.days.R
 import cn.yq.days.assembly.aw.config.AwWidgetSize
 import cn.yq.days.model.aw.AwTemplateConfByTimeClock
 import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widgetsupport.e
 
 /**
  * @desc : Widget-2x2时钟Style03
  */
-class TimeClockWidget2x2Style03 : e() {
+class TimeClockWidget2x2Style03 : AbstractWidgetStyleHolder() {
     override fun getLayoutId(): Int {
         return R.layout.layout_style_2x2_time_clock_03_launcher
     }
@@ -19,19 +18,19 @@ class TimeClockWidget2x2Style03 : e() {
     override suspend fun buildRemoteViews(): RemoteViews {
 
         val mRemoteViews = RemoteViews(ctx.packageName, getLayoutId())
-        val conf = mConfig?.toConfByTimeClock()
-        setClockAttrs(mRemoteViews, conf, mWidgetId)
+        val conf = config?.toConfByTimeClock()
+        setClockAttrs(mRemoteViews, conf, widgetId)
 
         //设置Widget的点击事件
         mRemoteViews.setOnClickPendingIntent(
             R.id.layout_widget_2x2_time_clock_03_root_layout,
-            AbstractWidgetStyleHolder.FACTORY.c(widgetId = mWidgetId, config = mConfig)
+            AbstractWidgetStyleHolder.FACTORY.buildEditPendingIntent(widgetId, config)
         )
 
         val isTrans = conf?.bgIsTrans ?: false
         val localPicUrl = conf?.bgImgUrl
         // A null config gives an opaque background, no local image and picture item 0.
-        val bgItem = AwPicItem.fromDbValue(conf?.awPicItemId ?: 0)
+        val bgItem = AwPicItem.findByItemId(conf?.awPicItemId ?: 0)
 
         // The default background drawable is the one Style02 uses.
         setContentBackground(
