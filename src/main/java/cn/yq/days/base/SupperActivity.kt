@@ -332,7 +332,7 @@ abstract class SupperActivity<VM : BaseViewModel, VB : ViewBinding> : BaseActivi
     }
 
     /*****************************支付*************************************/
-    private val qqPay: SXPay by lazy { PayImplByQQWallet(this) }
+    private val qqPay: SXPay by lazy { PayUtil.getSXPayByQQ(this) }
 
     fun getQQPay(): SXPay? = qqPay
 
