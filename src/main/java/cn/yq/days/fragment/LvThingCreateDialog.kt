@@ -15,10 +15,10 @@ import cn.yq.days.model.lover.LvThing
 import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
 import com.kj.core.ext.dp
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.notch.k
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.L
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.ToastHelper
 
 /**
  * 新建小事(放入指定分类)
@@ -58,10 +58,10 @@ class LvThingCreateDialog : SupperDialogFragment<NoViewModel, DialogLvThingCreat
         val title = k.r(mBinding.evtTitle.text.toString())
         // An empty title shows a toast and returns before any network call.
         if (k.n(title)) {
-            L.a.a("小事名字不能为空~")
+            ToastHelper.showFailToast("小事名字不能为空~")
             return
         }
-        h.a.d("321_lovers_trifle", "321_lovers_trifle_add_confirm_click")
+        FailStatReporter.addEvent("321_lovers_trifle", "321_lovers_trifle_add_confirm_click")
         launchStart({
             val entity = LvThing(id = "", type = 1, title = title, createTime = System.currentTimeMillis(), categoryId = categoryId)
             if (HttpService.addOrUpdateSmallEvent2(entity)) entity else null
@@ -72,8 +72,8 @@ class LvThingCreateDialog : SupperDialogFragment<NoViewModel, DialogLvThingCreat
                 BusUtil.get().postEvent(OnLvThingLstChangedEvent(1, entity))
             }
         }, {
-            A.b(TAG, "submitThing(),errMsg=${it.message}")
-            L.a.a("创建失败，请重试~")
+            DebugLog.error(TAG, "submitThing(),errMsg=${it.message}")
+            ToastHelper.showFailToast("创建失败，请重试~")
         }, {
             showLoadingDialog()
         }, {

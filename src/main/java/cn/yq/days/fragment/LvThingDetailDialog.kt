@@ -16,8 +16,8 @@ import cn.yq.days.base.SupperDialogFragment
 import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
 import com.umeng.analytics.util.notch.k
-import com.umeng.analytics.util.widget2.L
-import com.umeng.analytics.util.widget2.l
+import com.umeng.analytics.util.widget2.ToastHelper
+import com.umeng.analytics.util.widget2.DateUtil
 
 /**
  * 已完成小事的详情: 查看、编辑、移动、删除
@@ -31,7 +31,7 @@ class LvThingDetailDialog : SupperDialogFragment<NoViewModel, DialogLvThingDetai
         val item = thing ?: return
         mBinding.evtTitle.text = item.title
         mBinding.evtDesc.text = item.desc
-        mBinding.dialogIpDateTv.text = l.b(item.finishTime)
+        mBinding.dialogIpDateTv.text = DateUtil.formatDate(item.finishTime)
         if (k.o(item.imgUrl)) {
             GlideApp.with(this).load(item.imgUrl).into(mBinding.dialogIpAddIv)
         }
@@ -65,7 +65,7 @@ class LvThingDetailDialog : SupperDialogFragment<NoViewModel, DialogLvThingDetai
                         dismiss()
                         BusUtil.get().postEvent(OnLvThingLstChangedEvent(2, item))
                     } else {
-                        L.a.a("删除失败，请重试~")
+                        ToastHelper.showFailToast("删除失败，请重试~")
                     }
                 })
             }
