@@ -96,7 +96,7 @@ import com.umeng.analytics.util.widget2.Q
 import com.umeng.analytics.util.widget2.RecyclerScroller
 import com.umeng.analytics.util.widget2.DateUtil
 import com.umeng.analytics.util.widget2.y
-import com.umeng.analytics.util.adpopup.c
+import com.umeng.analytics.util.adpopup.ConfirmCallback
 import java.lang.ref.WeakReference
 import java.util.Calendar
 import java.util.concurrent.atomic.AtomicBoolean
@@ -1390,8 +1390,8 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
         }
         // When j returns false the upload runs at once. When it returns true the upload waits for
         // the callback, so nothing is saved until c() is called.
-        if (!animUnlockHelper.j(this, supportFragmentManager, object : c {
-                override fun c() {
+        if (!animUnlockHelper.j(this, supportFragmentManager, object : ConfirmCallback {
+                override fun ConfirmCallback() {
                     uploadEventData(evt)
                 }
             })

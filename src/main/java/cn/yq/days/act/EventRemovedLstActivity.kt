@@ -43,8 +43,8 @@ class EventRemovedLstActivity : SupperActivity<NoViewModel, ActivityEvtRemovedLs
 
     private val adapter = BaseBinderAdapter().apply {
         addChildClickViewIds(R.id.item_lv_mark_day_cb_layout)
-        addItemBinder(RemindEventCheckModel::class.java, com.umeng.analytics.util.Y0.b())
-        addItemBinder(Divider::class.java, com.umeng.analytics.util.Y0.a())
+        addItemBinder(RemindEventCheckModel::class.java, com.umeng.analytics.util.markday.MarkDayEventBinder())
+        addItemBinder(Divider::class.java, com.umeng.analytics.util.markday.DividerBinder())
     }
 
     override fun doOnCreate(savedInstanceState: Bundle?) {

@@ -53,7 +53,7 @@ import com.tencent.tauth.UiError
 import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.exception.ErrorCodeException
 import com.umeng.analytics.util.notch.RomDetector
-import com.umeng.analytics.util.bgupload.H
+import com.umeng.analytics.util.bgupload.LoginCallbackRegistry
 import com.umeng.analytics.util.upload.RecordUploader
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper

@@ -79,8 +79,8 @@ class LvMarkDayActivity : SupperActivity<NoViewModel, ActivityLvMarkDayBinding>(
     private var checkedEvent: RemindEvent? = null
     private val adapter: BaseBinderAdapter = BaseBinderAdapter().apply {
         addChildClickViewIds(R.id.item_lv_mark_day_cb_layout)
-        addItemBinder(RemindEventCheckModel::class.java, com.umeng.analytics.util.Y0.b())
-        addItemBinder(Divider::class.java, com.umeng.analytics.util.Y0.a())
+        addItemBinder(RemindEventCheckModel::class.java, com.umeng.analytics.util.markday.MarkDayEventBinder())
+        addItemBinder(Divider::class.java, com.umeng.analytics.util.markday.DividerBinder())
     }
     private val loverStateFlag = AtomicBoolean(false)
     private val footerBindingLazy = lazy {

@@ -48,8 +48,8 @@ class LvMarkDayEventListActivity : SupperActivity<NoViewModel, ActivityLvMarkDay
     private var existIds:MutableMap<String, String> = mutableMapOf()
 
     private val adapter: BaseBinderAdapter = BaseBinderAdapter().apply {
-        addItemBinder(RemindEventCheckModel::class.java, com.umeng.analytics.util.Y0.b(), null)
-        addItemBinder(Divider::class.java, com.umeng.analytics.util.Y0.a(), null)
+        addItemBinder(RemindEventCheckModel::class.java, com.umeng.analytics.util.markday.MarkDayEventBinder(), null)
+        addItemBinder(Divider::class.java, com.umeng.analytics.util.markday.DividerBinder(), null)
     }
 
     override fun configWidgetEvent() {

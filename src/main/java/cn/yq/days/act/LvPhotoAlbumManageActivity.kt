@@ -45,7 +45,7 @@ import com.umeng.analytics.util.X0.C0
 import com.umeng.analytics.util.X0.w0
 import com.umeng.analytics.util.X0.x0
 import com.umeng.analytics.util.notch.RomDetector
-import com.umeng.analytics.util.bgupload.j
+import com.umeng.analytics.util.bgupload.ImageSaveTask
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
 import com.umeng.analytics.util.widget2.OssUploader
@@ -470,7 +470,7 @@ class LvPhotoAlbumManageActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumMa
         }
 
         //在IO线程中执行
-        ThreadUtils.executeByIo(j(imgUrls))
+        ThreadUtils.executeByIo(ImageSaveTask(imgUrls))
 
     }
 

@@ -40,7 +40,7 @@ import com.kj.core.util.StatusBarUtil
 import com.umeng.analytics.util.U0.ba
 import com.umeng.analytics.util.X0.B0
 import com.umeng.analytics.util.notch.RomDetector
-import com.umeng.analytics.util.bgupload.j
+import com.umeng.analytics.util.bgupload.ImageSaveTask
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
 import com.umeng.analytics.util.widget2.OssUploader
@@ -449,7 +449,7 @@ class LvPictureBrowseActivity : SupperActivity<NoViewModel, ActLvPictureBrowserB
             val list = mutableListOf<Any>()
             val item = url as Any
             list.add(item)
-            ThreadUtils.executeByIo(j(list));
+            ThreadUtils.executeByIo(ImageSaveTask(list));
         }
     }
 

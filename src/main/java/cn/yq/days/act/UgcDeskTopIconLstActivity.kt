@@ -29,9 +29,9 @@ import com.umeng.analytics.util.X0.d
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
 import com.umeng.analytics.util.widget2.W
-import com.umeng.analytics.util.adpopup.a
-import com.umeng.analytics.util.adpopup.b
-import com.umeng.analytics.util.adpopup.c
+import com.umeng.analytics.util.adpopup.AdExtParam
+import com.umeng.analytics.util.adpopup.AdPopupHelper
+import com.umeng.analytics.util.adpopup.ConfirmCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -144,7 +144,7 @@ class UgcDeskTopIconLstActivity : SupperActivity<NoViewModel, ActUgcDeskTopIconL
         // Falls back to an empty string when the extra is missing, so callers never see null.
         intent?.getStringExtra("_ugc_raw_id_") ?: ""
     }
-    private val permissionHelper: b by lazy { createPermissionHelper() }
+    private val permissionHelper: AdPopupHelper by lazy { createPermissionHelper() }
     private val adapter by lazy { createAdapter() }
 
     /**
@@ -266,8 +266,8 @@ class UgcDeskTopIconLstActivity : SupperActivity<NoViewModel, ActUgcDeskTopIconL
         )
     }
 
-    private fun createPermissionHelper(): b {
-        return b(a.a("App图标_1"))
+    private fun createPermissionHelper(): AdPopupHelper {
+        return AdPopupHelper(AdExtParam.create("App图标_1"))
     }
 
     private fun createAdapter(): BaseBinderAdapter {
@@ -343,11 +343,11 @@ class UgcDeskTopIconLstActivity : SupperActivity<NoViewModel, ActUgcDeskTopIconL
     private fun applySelection() {
         // j reports whether a permission step is needed. If it is, the selection runs later from
         // callback c. If not, it runs here.
-        val needPermission = permissionHelper.j(
+        val needPermission = permissionHelper.showAdPopup(
                 getThis(),
                 supportFragmentManager,
-                object : c {
-                    override fun c() {
+                object : ConfirmCallback {
+                    override fun ConfirmCallback() {
                         createShortcutsForSelection()
                     }
                 }
@@ -366,7 +366,7 @@ class UgcDeskTopIconLstActivity : SupperActivity<NoViewModel, ActUgcDeskTopIconL
 
     override fun onResume() {
         super.onResume()
-        permissionHelper.g()
+        permissionHelper.resumeAd()
     }
 
     override fun onDestroy() {

@@ -34,9 +34,9 @@ import com.umeng.analytics.util.notch.r
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
 import com.umeng.analytics.util.widget2.W
-import com.umeng.analytics.util.adpopup.a
-import com.umeng.analytics.util.adpopup.b
-import com.umeng.analytics.util.adpopup.c
+import com.umeng.analytics.util.adpopup.AdExtParam
+import com.umeng.analytics.util.adpopup.AdPopupHelper
+import com.umeng.analytics.util.adpopup.ConfirmCallback
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.io.File
@@ -149,7 +149,7 @@ class AppIconChangeByOtherFragment : SupperFragment<NoViewModel, FgIconChangeByO
      * 创建快捷方式前的弹窗辅助
      */
     private val iconHelper by lazy {
-        b(a.a(""));
+        AdPopupHelper(AdExtParam.create(""));
     }
 
     /**
@@ -303,11 +303,11 @@ class AppIconChangeByOtherFragment : SupperFragment<NoViewModel, FgIconChangeByO
 
     private fun onOkClicked() {
         val activity = this.activity ?: return;
-        val canShow = iconHelper.j(
+        val canShow = iconHelper.showAdPopup(
             activity,
             childFragmentManager,
-            object : c {
-                override fun c (){
+            object : ConfirmCallback {
+                override fun ConfirmCallback (){
                     this@AppIconChangeByOtherFragment.createShortcut();
                 }
             }
@@ -405,7 +405,7 @@ class AppIconChangeByOtherFragment : SupperFragment<NoViewModel, FgIconChangeByO
     override fun onResume() {
         super.onResume();
         refreshVipState();
-        this.iconHelper.g();
+        this.iconHelper.resumeAd();
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

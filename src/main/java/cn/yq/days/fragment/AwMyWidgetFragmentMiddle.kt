@@ -76,7 +76,7 @@ import com.umeng.analytics.util.X0.r0
 import com.umeng.analytics.util.X0.s0
 import com.umeng.analytics.util.X0.t0
 import com.umeng.analytics.util.widget2.ToastHelper
-import com.umeng.analytics.util.widgetsupport.b
+import com.umeng.analytics.util.widgetsupport.AwWidgetConfigChangeEvent
 import com.yanzhenjie.recyclerview.OnItemMenuClickListener
 import com.yanzhenjie.recyclerview.SwipeMenu
 import com.yanzhenjie.recyclerview.SwipeMenuBridge
@@ -240,7 +240,7 @@ class AwMyWidgetFragmentMiddle : SupperFragment<NoViewModel, FragmentAwMyWidgetM
      * Every such event reloads both grids on the main thread.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun handOnAwWidgetConfigChangeEvent(event: b){
+    fun handOnAwWidgetConfigChangeEvent(event: AwWidgetConfigChangeEvent){
         loadWidgets()
     }
     

@@ -78,7 +78,7 @@ import com.umeng.analytics.util.X0.w
 import com.umeng.analytics.util.X0.x
 import com.umeng.analytics.util.X0.y
 import com.umeng.analytics.util.X0.z
-import com.umeng.analytics.util.widgetsupport.b
+import com.umeng.analytics.util.widgetsupport.AwWidgetConfigChangeEvent
 import com.yanzhenjie.recyclerview.OnItemMenuClickListener
 import com.yanzhenjie.recyclerview.SwipeMenuBridge
 import com.yanzhenjie.recyclerview.SwipeMenuCreator
@@ -202,7 +202,7 @@ class AwMyWidgetFragmentSmall : SupperFragment<NoViewModel, FragmentAwMyWidgetSm
      * adapters.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun handOnAwWidgetConfigChangeEvent(configChangeEvent: b) {
+    fun handOnAwWidgetConfigChangeEvent(configChangeEvent: AwWidgetConfigChangeEvent) {
         loadData()
     }
 

@@ -14,9 +14,9 @@ import cn.yq.days.util.MySharePrefUtil
 import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
 import com.umeng.analytics.util.events.FailStatReporter
-import com.umeng.analytics.util.adpopup.a
-import com.umeng.analytics.util.adpopup.b
-import com.umeng.analytics.util.adpopup.c
+import com.umeng.analytics.util.adpopup.AdExtParam
+import com.umeng.analytics.util.adpopup.AdPopupHelper
+import com.umeng.analytics.util.adpopup.ConfirmCallback
 
 /**
  * Choosing the second option may run styleHelper.j first, and may open the membership screen
@@ -26,7 +26,7 @@ class ChoiceStyleModeFragment :
     SupperDialogFragment<NoViewModel, DialogByStyleModeChoiceBinding>() {
 
     private val styleHelper by lazy {
-        b(a.a("主页排版样式"))
+        AdPopupHelper(AdExtParam.create("主页排版样式"))
     }
 
     override fun initView(rootView: View) {
@@ -75,7 +75,7 @@ class ChoiceStyleModeFragment :
     override fun onResume() {
         super.onResume()
         // This runs on every resume, including on return from the membership screen opened above.
-        styleHelper.g()
+        styleHelper.resumeAd()
     }
 
     private fun updateStyleCheckState(style: Int) {
@@ -97,11 +97,11 @@ class ChoiceStyleModeFragment :
     private fun showHelperOrSelect() {
         val activity = this.activity ?: return
         //有广告就显示激励视频，未获取到则默认向后跳转
-        val isShow = styleHelper.j(
+        val isShow = styleHelper.showAdPopup(
             activity,
             childFragmentManager,
-            object : c {
-                override fun c() {
+            object : ConfirmCallback {
+                override fun ConfirmCallback() {
                     selectStyleTwoOrUpgrade()
                 }
             }

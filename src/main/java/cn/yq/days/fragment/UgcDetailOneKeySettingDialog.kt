@@ -25,9 +25,9 @@ import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.Md5Util
 import com.umeng.analytics.util.widget2.ToastHelper
-import com.umeng.analytics.util.adpopup.a
-import com.umeng.analytics.util.adpopup.b
-import com.umeng.analytics.util.adpopup.c
+import com.umeng.analytics.util.adpopup.AdExtParam
+import com.umeng.analytics.util.adpopup.AdPopupHelper
+import com.umeng.analytics.util.adpopup.ConfirmCallback
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.io.File
@@ -37,7 +37,7 @@ import java.util.concurrent.atomic.AtomicInteger
 
 class UgcDetailOneKeySettingDialog: SupperDialogFragment<NoViewModel, DialogUgcDetailOneKeySettingBinding>(),View.OnClickListener{
 
-    private val logger: b by lazy { b(a.b.a("DIY小组件")) }
+    private val logger: AdPopupHelper by lazy { AdPopupHelper(AdExtParam.create("DIY小组件")) }
     private val widgetSaved = AtomicInteger(0)
     private val adWatchState = AtomicInteger(0)
 
@@ -245,10 +245,10 @@ class UgcDetailOneKeySettingDialog: SupperDialogFragment<NoViewModel, DialogUgcD
 
         activity?.let { hostAt ->
 
-            val isAdPop = logger.j(hostAt ,
+            val isAdPop = logger.showAdPopup(hostAt ,
                 childFragmentManager,
-                object : c {
-                    override fun c() {
+                object : ConfirmCallback {
+                    override fun ConfirmCallback() {
                         saveWidgetTemplates()
                     }
                 })

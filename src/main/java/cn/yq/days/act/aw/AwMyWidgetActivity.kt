@@ -33,7 +33,7 @@ import com.kj.core.base.vm.NoViewModel
 import com.kj.core.ext.dp
 import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.widget2.DebugLog
-import com.umeng.analytics.util.widgetsupport.b
+import com.umeng.analytics.util.widgetsupport.AwWidgetConfigChangeEvent
 import com.umeng.analytics.util.photowall2.i
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.launch
@@ -81,7 +81,7 @@ class AwMyWidgetActivity : SupperActivity<NoViewModel, ActivityAwMyWidgetBinding
          * 在总线上发送小组件配置变更事件，[from] 未被使用
          */
         fun postWidgetEvent(from:String,awId:Int = 0) {
-            BusUtil.get().postEvent(b(awId))
+            BusUtil.get().postEvent(AwWidgetConfigChangeEvent(awId))
         }
     }
 
@@ -169,7 +169,7 @@ class AwMyWidgetActivity : SupperActivity<NoViewModel, ActivityAwMyWidgetBinding
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun handOnAwWidgetConfigChangeEvent(event: b) {
+    fun handOnAwWidgetConfigChangeEvent(event: AwWidgetConfigChangeEvent) {
         DebugLog.info(getTAG(), "handOnAwWidgetConfigChangeEvent(),isChoiceMode=$isChoiceMode,isConfigure=$isConfigure")
         // The plain "my widgets" page has no widget id and stays open on this event. Pages tied to
         // a widget close on it.

@@ -40,7 +40,7 @@ import com.kj.core.ext.dpInt
 import com.kj.core.util.MyViewUtils
 import com.umeng.analytics.util.widgetbg.TempBgSelect
 import com.umeng.analytics.util.widgetbg.BgTransState
-import com.umeng.analytics.util.H0.c
+import com.umeng.analytics.util.kcbchoice.KcbChoiceListener
 import com.umeng.analytics.util.X0.X
 import com.umeng.analytics.util.X0.Y
 import com.umeng.analytics.util.notch.k

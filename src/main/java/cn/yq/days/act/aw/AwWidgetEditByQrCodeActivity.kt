@@ -48,7 +48,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
 import com.umeng.analytics.util.widgetbg.TempBgSelect
 import com.umeng.analytics.util.widgetbg.BgTransState
-import com.umeng.analytics.util.M0.c
+import com.umeng.analytics.util.location.LocationChoiceListener
 import com.umeng.analytics.util.X0.B
 import com.umeng.analytics.util.X0.w
 import com.umeng.analytics.util.X0.x

@@ -18,7 +18,7 @@ import com.umeng.analytics.util.widgetbg.BgTransState
 import com.umeng.analytics.util.widgetbg.AwBgSelectItem
 import com.umeng.analytics.util.widgetbg.AwBgTransItem
 import com.umeng.analytics.util.widgetbg.AwTextColorItem
-import com.umeng.analytics.util.N0.f
+import com.umeng.analytics.util.shortcut.ChoosePicItem
 import java.util.concurrent.atomic.AtomicBoolean
 
 class AwTypeCXLayout : AwTypeBaseLayout<AwTypeCXAdapter,ExtendedEditListener>, ExtendedEditListener{
@@ -195,7 +195,7 @@ class AwTypeCXLayout : AwTypeBaseLayout<AwTypeCXAdapter,ExtendedEditListener>, E
         // Only rows of type f (imported from N0, not A0) react to a row click; all others are
         // ignored.
         when(item) {
-            is f -> {//选图
+            is ChoosePicItem -> {//选图
                 onClickStartChoicePic()
             }
         }

@@ -5,8 +5,8 @@ import com.umeng.analytics.util.widgetbg.AwBgSelectItem
 import com.umeng.analytics.util.widgetbg.TransparencyToggleBinder
 import com.umeng.analytics.util.widgetbg.AwBgTransItem
 import com.umeng.analytics.util.widgetbg.AwTextColorItem
-import com.umeng.analytics.util.F0.a
-import com.umeng.analytics.util.F0.b
+import com.umeng.analytics.util.clockinedit.ClockInEditBinder
+import com.umeng.analytics.util.clockinedit.ClockInEditItem
 
 /**
  * Same binders as the CX adapter plus b. The clock-in listener also serves the text color and
@@ -14,7 +14,7 @@ import com.umeng.analytics.util.F0.b
  */
 class AwTypeClockInAdapter(typeActionListener:ClockInEditListener):AwTypeBaseAdapter(){
     init {
-        addItemBinder(b::class.java,a())
+        addItemBinder(ClockInEditItem::class.java,ClockInEditBinder())
         addItemBinder(AwTextColorItem::class.java,AwTextColorHolder(typeActionListener))
         addItemBinder(AwBgTransItem::class.java,TransparencyToggleBinder())
         addItemBinder(AwBgSelectItem::class.java,WidgetBgSelectBinder(typeActionListener))

@@ -103,10 +103,10 @@ class AwTypeEventLayout @JvmOverloads constructor(
         val resultTagItems = result.tagItems ?: emptyList()
         if (resultTagItems.isNotEmpty()) {
             val tagItemIndex = mAdapter.data.indexOfFirst {
-                it is com.umeng.analytics.util.D0.f
+                it is com.umeng.analytics.util.editor.StickerItem
             }
             if (tagItemIndex != -1) {
-                val tagItem = mAdapter.getItem(tagItemIndex) as com.umeng.analytics.util.D0.f
+                val tagItem = mAdapter.getItem(tagItemIndex) as com.umeng.analytics.util.editor.StickerItem
                 tagItem.e(resultTagItems)
                 mAdapter.notifyItemChanged(tagItemIndex)
             }
@@ -194,19 +194,19 @@ class AwTypeEventLayout @JvmOverloads constructor(
 
     private fun notifyWidgetStepRemindEvent() {
         val eventChoiceItemIndex = mAdapter.data.indexOfFirst {
-            it is com.umeng.analytics.util.G0.b
+            it is com.umeng.analytics.util.eventchoice.EventChoiceItem
         }
         if (eventChoiceItemIndex != -1) {
-            val eventChoiceItem = mAdapter.getItem(eventChoiceItemIndex) as com.umeng.analytics.util.G0.b
+            val eventChoiceItem = mAdapter.getItem(eventChoiceItemIndex) as com.umeng.analytics.util.eventchoice.EventChoiceItem
             eventChoiceItem.e(currentRemindEvent)
             mAdapter.notifyItemChanged(eventChoiceItemIndex)
         }
     }
 
     private fun notifyWidgetTxtSize(txtSize: Float) {
-        val txtSizeItemIndex = mAdapter.data.indexOfFirst { it is com.umeng.analytics.util.D0.i }
+        val txtSizeItemIndex = mAdapter.data.indexOfFirst { it is com.umeng.analytics.util.editor.TxtSizeItem }
         if (txtSizeItemIndex != -1) {
-            val txtSizeItem = mAdapter.getItem(txtSizeItemIndex) as com.umeng.analytics.util.D0.i
+            val txtSizeItem = mAdapter.getItem(txtSizeItemIndex) as com.umeng.analytics.util.editor.TxtSizeItem
             txtSizeItem.e(txtSize)
             mAdapter.notifyItemChanged(txtSizeItemIndex)
         }
@@ -218,7 +218,7 @@ class AwTypeEventLayout @JvmOverloads constructor(
         // item types find nothing and leave the list alone.
         val dataLst = if (currentAwConfig!!.extEventLayoutStyle() != AwEventLayoutStyle.NORMAL) {
             val onlyEventChoiceItems = buildItemLst().filter {
-                it is com.umeng.analytics.util.G0.b
+                it is com.umeng.analytics.util.eventchoice.EventChoiceItem
             }
             onlyEventChoiceItems
         } else buildItemLst()
@@ -258,11 +258,11 @@ class AwTypeEventLayout @JvmOverloads constructor(
      * Item order here is the order shown in the list.
      */
     override fun buildItemLst() = mutableListOf<Any>().apply {
-        add(com.umeng.analytics.util.G0.b())
+        add(com.umeng.analytics.util.eventchoice.EventChoiceItem())
         add(com.umeng.analytics.util.widgetbg.AwBgSelectItem(defaultBgOptionData))
         add(com.umeng.analytics.util.widgetbg.AwTextColorItem())
-        add(com.umeng.analytics.util.D0.i())
-        add(com.umeng.analytics.util.D0.f())
+        add(com.umeng.analytics.util.editor.TxtSizeItem())
+        add(com.umeng.analytics.util.editor.StickerItem())
     }
 
     override fun checkCurAbilityOpenVip() =
@@ -278,7 +278,7 @@ class AwTypeEventLayout @JvmOverloads constructor(
 
     override fun handOnItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         super.handOnItemClick(adapter, view, position)
-        if (mAdapter.getItem(position) is com.umeng.analytics.util.G0.b) {
+        if (mAdapter.getItem(position) is com.umeng.analytics.util.eventchoice.EventChoiceItem) {
             // Preselects the current event in the chooser; the uuid is null when no event has been
             // applied.
             eventChoiceV?.applyChoiceEventId(currentRemindEvent?.uuid)

@@ -155,9 +155,9 @@ class AwTypeJZLayout @JvmOverloads constructor(
      */
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = mAdapter.getItem(position)
-        if (item is com.umeng.analytics.util.N0.f) {
+        if (item is com.umeng.analytics.util.shortcut.ChoosePicItem) {
             onClickStartChoicePic()
-        } else if (item is com.umeng.analytics.util.E0.b) {
+        } else if (item is com.umeng.analytics.util.bill.BillTitleItem) {
             onBillTitleClick()
         }
     }
@@ -171,7 +171,7 @@ class AwTypeJZLayout @JvmOverloads constructor(
 
         private fun buildDefaultItems(size: AwWidgetSize): MutableList<Any> {
             val items = mutableListOf<Any>()
-            items.add(com.umeng.analytics.util.E0.b())
+            items.add(com.umeng.analytics.util.bill.BillTitleItem())
             items.add(com.umeng.analytics.util.widgetbg.AwBgSelectItem(buildPicItems(size)))
             items.add(com.umeng.analytics.util.widgetbg.AwTextColorItem())
             return items

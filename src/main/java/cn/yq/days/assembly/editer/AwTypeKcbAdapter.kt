@@ -5,13 +5,13 @@ package cn.yq.days.assembly.editer
  * listener.
  */
 class AwTypeKcbAdapter(
-    typeXActionListener: com.umeng.analytics.util.H0.c
+    typeXActionListener: com.umeng.analytics.util.kcbchoice.KcbChoiceListener
 ): AwTypeBaseAdapter() {
 
     init {
-        addItemBinder(com.umeng.analytics.util.H0.b::class.java, com.umeng.analytics.util.H0.a())
-        val picChoiceBinder = com.umeng.analytics.util.N0.e()
-        addItemBinder(com.umeng.analytics.util.N0.f::class.java, picChoiceBinder)
+        addItemBinder(com.umeng.analytics.util.kcbchoice.KcbChoiceItem::class.java, com.umeng.analytics.util.kcbchoice.KcbChoiceBinder())
+        val picChoiceBinder = com.umeng.analytics.util.shortcut.PicChoiceBinder()
+        addItemBinder(com.umeng.analytics.util.shortcut.ChoosePicItem::class.java, picChoiceBinder)
         val textBinder = AwTextColorHolder(typeXActionListener)
         addItemBinder(com.umeng.analytics.util.widgetbg.AwTextColorItem::class.java, textBinder)
         val bgSelectBinder = com.umeng.analytics.util.widgetbg.WidgetBgSelectBinder(typeXActionListener)

@@ -1,9 +1,9 @@
 package cn.yq.days.assembly.editer
 
 import com.umeng.analytics.util.audio.AudioEncourageContentBinder
-import com.umeng.analytics.util.audio.AudioEncourageContentItem
+import com.umeng.analytics.util.audio.AwAudioEncourageContentItem
 import com.umeng.analytics.util.audio.AudioEncourageTitleBinder
-import com.umeng.analytics.util.audio.AudioEncourageTitleItem
+import com.umeng.analytics.util.audio.AwAudioEncourageTitleItem
 import com.umeng.analytics.util.audio.AudioFileBinder
 import com.umeng.analytics.util.audio.AudioFileItem
 import com.umeng.analytics.util.audio.AudioIconChoiceBinder
@@ -19,8 +19,8 @@ import com.umeng.analytics.util.widgetbg.WidgetBgSelectBinder
 class AwTypeMSAdapter(typeXActionListener: AudioEditListener) : AwTypeBaseAdapter() {
     init {
         addItemBinder(AudioIconChoiceItem::class.java, AudioIconChoiceBinder(), null)
-        addItemBinder(AudioEncourageTitleItem::class.java, AudioEncourageTitleBinder(typeXActionListener), null)
-        addItemBinder(AudioEncourageContentItem::class.java, AudioEncourageContentBinder(typeXActionListener), null)
+        addItemBinder(AwAudioEncourageTitleItem::class.java, AudioEncourageTitleBinder(typeXActionListener), null)
+        addItemBinder(AwAudioEncourageContentItem::class.java, AudioEncourageContentBinder(typeXActionListener), null)
         addItemBinder(AudioFileItem::class.java, AudioFileBinder(), null)
 
         // The background and text-colour rows share the audio editor's listener, so their

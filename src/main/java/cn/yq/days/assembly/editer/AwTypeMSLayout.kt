@@ -509,7 +509,7 @@ class AwTypeMSLayout @JvmOverloads constructor(
         view: View,
         position: Int
     ) {
-        if (mAdapter.getItem(position) is com.umeng.analytics.util.N0.f) {
+        if (mAdapter.getItem(position) is com.umeng.analytics.util.shortcut.ChoosePicItem) {
             onClickStartChoicePic()
         }
     }

@@ -7,7 +7,7 @@ package cn.yq.days.assembly.editer
 class AwTypeMatterAdapter(typeActionListener: MatterEditListener) : AwTypeBaseAdapter() {
 
     init {
-        addItemBinder(com.umeng.analytics.util.I0.b::class.java, com.umeng.analytics.util.I0.a(), null)
+        addItemBinder(com.umeng.analytics.util.matteredit.MatterEditItem::class.java, com.umeng.analytics.util.matteredit.MatterEditBinder(), null)
 
         //字体颜色
         addItemBinder(com.umeng.analytics.util.widgetbg.AwTextColorItem::class.java, AwTextColorHolder(typeActionListener), null)

@@ -164,11 +164,11 @@ class AwTypeMatterLayout @JvmOverloads constructor(
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
         val item = mAdapter.getItem(i)
         when (item) {
-            is com.umeng.analytics.util.N0.f -> {
+            is com.umeng.analytics.util.shortcut.ChoosePicItem -> {
                 onClickStartChoicePic()
             }
 
-            is com.umeng.analytics.util.I0.b -> {
+            is com.umeng.analytics.util.matteredit.MatterEditItem -> {
                 onItemClickByMatterEdit()
             }
         }
@@ -191,7 +191,7 @@ class AwTypeMatterLayout @JvmOverloads constructor(
             return mutableListOf<Any>().apply {
 
                 //重要日编辑
-                add(com.umeng.analytics.util.I0.b())
+                add(com.umeng.analytics.util.matteredit.MatterEditItem())
 
                 //透明背景
                 add(com.umeng.analytics.util.widgetbg.AwBgTransItem())

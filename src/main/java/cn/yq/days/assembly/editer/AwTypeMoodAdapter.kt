@@ -8,7 +8,7 @@ class AwTypeMoodAdapter(typeXActionListener: MoodIntroListener) : AwTypeBaseAdap
 
     init {
         //心情标题
-        addItemBinder(com.umeng.analytics.util.J0.b::class.java, com.umeng.analytics.util.J0.a(typeXActionListener), null)
+        addItemBinder(com.umeng.analytics.util.moodtitle.MoodTitleItem::class.java, com.umeng.analytics.util.moodtitle.MoodTitleBinder(typeXActionListener), null)
 
         //字体颜色
         addItemBinder(com.umeng.analytics.util.widgetbg.AwTextColorItem::class.java, AwTextColorHolder(typeXActionListener), null)

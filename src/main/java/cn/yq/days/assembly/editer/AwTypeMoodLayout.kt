@@ -14,8 +14,8 @@ import com.umeng.analytics.util.widgetbg.BgTransState
 import com.umeng.analytics.util.widgetbg.AwBgSelectItem
 import com.umeng.analytics.util.widgetbg.AwBgTransItem
 import com.umeng.analytics.util.widgetbg.AwTextColorItem
-import com.umeng.analytics.util.J0.b
-import com.umeng.analytics.util.N0.f
+import com.umeng.analytics.util.moodtitle.MoodTitleItem
+import com.umeng.analytics.util.shortcut.ChoosePicItem
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -140,7 +140,7 @@ class AwTypeMoodLayout @JvmOverloads constructor(
         }
 
         /* 心 情 选 择 - Dat*/
-        mAdapter.data.filterIsInstance<b>().firstOrNull()?.let {
+        mAdapter.data.filterIsInstance<MoodTitleItem>().firstOrNull()?.let {
             // A null moodIntro is shown as an empty input.
             it.e(item.moodIntro?: "")
             refreshFlg = true
@@ -208,7 +208,7 @@ class AwTypeMoodLayout @JvmOverloads constructor(
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // 点击选图项时开始选择图片
-        if (mAdapter.getItem(position) is f) {
+        if (mAdapter.getItem(position) is ChoosePicItem) {
             onClickStartChoicePic()
         }
     }
@@ -226,7 +226,7 @@ class AwTypeMoodLayout @JvmOverloads constructor(
             val items = mutableListOf<Any>()
 
             // 1. 文字输入框
-            val inputItem = b("")
+            val inputItem = MoodTitleItem("")
             items.add(inputItem)
 
             // 2. 透明度开关

@@ -12,15 +12,15 @@ class AwTypePicAdapter(mActionListener: TypeEventEventActionListener) :
         // Each binder is keyed by its item class, and every binder gets the same listener, so
         // events from all rows go to one handler.
         this.addItemBinder(com.umeng.analytics.util.widgetbg.AwBgSelectItem::class.java, com.umeng.analytics.util.widgetbg.WidgetBgSelectBinder(mActionListener), null)
-        this.addItemBinder(com.umeng.analytics.util.D0.f::class.java, AwStickerHolder(mActionListener), null)
-        this.addItemBinder(com.umeng.analytics.util.L0.j::class.java, com.umeng.analytics.util.L0.i(mActionListener), null)
-        this.addItemBinder(com.umeng.analytics.util.D0.i::class.java, com.umeng.analytics.util.D0.h(mActionListener), null)
-        this.addItemBinder(com.umeng.analytics.util.L0.h::class.java, AwPicTxtAlignmentHolder(mActionListener), null)
+        this.addItemBinder(com.umeng.analytics.util.editor.StickerItem::class.java, AwStickerHolder(mActionListener), null)
+        this.addItemBinder(com.umeng.analytics.util.widgetitem.PicTxtContentItem::class.java, com.umeng.analytics.util.widgetitem.PicTxtBinder(mActionListener), null)
+        this.addItemBinder(com.umeng.analytics.util.editor.TxtSizeItem::class.java, com.umeng.analytics.util.editor.TxtSizeBinder(mActionListener), null)
+        this.addItemBinder(com.umeng.analytics.util.widgetitem.PicTxtAlignmentItem::class.java, AwPicTxtAlignmentHolder(mActionListener), null)
         this.addItemBinder(com.umeng.analytics.util.widgetbg.AwTextColorItem::class.java, AwTextColorHolder(mActionListener), null)
 
         //镜框组件
         this.addItemBinder(
-            com.umeng.analytics.util.L0.d::class.java,
+            com.umeng.analytics.util.widgetitem.PhotoFrameItem::class.java,
             AwPhotoFrameHolder(mActionListener),
             null
         )

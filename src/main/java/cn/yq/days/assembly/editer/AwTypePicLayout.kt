@@ -71,9 +71,9 @@ class AwTypePicLayout @JvmOverloads constructor(
         if (checkArgumentIsValid() == null) return
         // The position is looked up each time because reFillAdapterByAwConfig may have removed
         // items. NO_POSITION skips the update.
-        val position = mAdapter.data.indexOfFirst { it is com.umeng.analytics.util.L0.h }
+        val position = mAdapter.data.indexOfFirst { it is com.umeng.analytics.util.widgetitem.PicTxtAlignmentItem }
         if (position != RecyclerView.NO_POSITION) {
-            val mPItem = mAdapter.getItem(position) as com.umeng.analytics.util.L0.h
+            val mPItem = mAdapter.getItem(position) as com.umeng.analytics.util.widgetitem.PicTxtAlignmentItem
             currentAttrInfo!!.txtAlignment.let {
                 mPItem.e(it)
             }
@@ -83,9 +83,9 @@ class AwTypePicLayout @JvmOverloads constructor(
 
     private fun applyTxtContent() {
         if (checkArgumentIsValid() == null) return
-        val position = mAdapter.data.indexOfFirst { it is com.umeng.analytics.util.L0.j }
+        val position = mAdapter.data.indexOfFirst { it is com.umeng.analytics.util.widgetitem.PicTxtContentItem }
         if (position != RecyclerView.NO_POSITION) {
-            val mPItem = mAdapter.getItem(position) as com.umeng.analytics.util.L0.j
+            val mPItem = mAdapter.getItem(position) as com.umeng.analytics.util.widgetitem.PicTxtContentItem
             currentAttrInfo!!.txtContent.let {
                 // A null txtContent is shown as an empty string.
                 mPItem.e(it ?: "")
@@ -96,9 +96,9 @@ class AwTypePicLayout @JvmOverloads constructor(
 
     private fun applyTxtSize() {
         if (checkArgumentIsValid() == null) return
-        val position = mAdapter.data.indexOfFirst { it is com.umeng.analytics.util.D0.i }
+        val position = mAdapter.data.indexOfFirst { it is com.umeng.analytics.util.editor.TxtSizeItem }
         if (position != RecyclerView.NO_POSITION) {
-            val mPItem = mAdapter.getItem(position) as com.umeng.analytics.util.D0.i
+            val mPItem = mAdapter.getItem(position) as com.umeng.analytics.util.editor.TxtSizeItem
             currentAttrInfo!!.txtSizeSpeed.let {
                 mPItem.e(it)
             }
@@ -156,9 +156,9 @@ class AwTypePicLayout @JvmOverloads constructor(
                 }
                 val stickerItems: List<WidgetBgAndStickerTagItem> = it.tagItems ?: listOf()
                 if (stickerItems.isNotEmpty()) {
-                    val position = mAdapter.data.indexOfFirst { item -> item is com.umeng.analytics.util.D0.f }
+                    val position = mAdapter.data.indexOfFirst { item -> item is com.umeng.analytics.util.editor.StickerItem }
                     if (position != RecyclerView.NO_POSITION) {
-                        val mPItem = mAdapter.getItem(position) as com.umeng.analytics.util.D0.f
+                        val mPItem = mAdapter.getItem(position) as com.umeng.analytics.util.editor.StickerItem
                         mPItem.e(stickerItems)
                         mAdapter.notifyItemChanged(position)
                     }
@@ -192,7 +192,7 @@ class AwTypePicLayout @JvmOverloads constructor(
                 photoFrameResult = it //缓存数据
             }
         }, onFinish = {
-            val position = mAdapter.data.indexOfFirst { it is com.umeng.analytics.util.L0.d }
+            val position = mAdapter.data.indexOfFirst { it is com.umeng.analytics.util.widgetitem.PhotoFrameItem }
             if (position != RecyclerView.NO_POSITION) {
                 val frameList = mutableListOf<WidgetPhotoFrameItem>()
                 val resp: List<WidgetPhotoFrameItem> = photoFrameResult?.lists ?: listOf()
@@ -213,7 +213,7 @@ class AwTypePicLayout @JvmOverloads constructor(
                 // are reset to unchecked.
                 frameList.forEach { it.checkState = it.id == currentPhotoFrame.id }
 
-                (mAdapter.getItem(position) as com.umeng.analytics.util.L0.d).h(frameList)
+                (mAdapter.getItem(position) as com.umeng.analytics.util.widgetitem.PhotoFrameItem).h(frameList)
                 mAdapter.notifyItemChanged(position)
             }
         })
@@ -254,9 +254,9 @@ class AwTypePicLayout @JvmOverloads constructor(
 
     private fun notifyWidgetStepPhotoFrame() {
         if (checkArgumentIsValid() == null) return
-        mAdapter.data.indexOfFirst { it is com.umeng.analytics.util.L0.d }.let {
+        mAdapter.data.indexOfFirst { it is com.umeng.analytics.util.widgetitem.PhotoFrameItem }.let {
             if (-1 != it) {
-                (mAdapter.getItem(it) as com.umeng.analytics.util.L0.d).g(currentAwConfig!!.toAwWidgetSize())
+                (mAdapter.getItem(it) as com.umeng.analytics.util.widgetitem.PhotoFrameItem).g(currentAwConfig!!.toAwWidgetSize())
                 mAdapter.notifyItemChanged(it)
             }
         }
@@ -272,7 +272,7 @@ class AwTypePicLayout @JvmOverloads constructor(
         // items are dropped from the list.
         if (currentAwConfig!!.extPictureLayoutStyle() == AwPictureLayoutStyle.ONLY_PIC) {
             val sourceData = (mAdapter.data).filter {
-                it is com.umeng.analytics.util.widgetbg.AwBgSelectItem || it is com.umeng.analytics.util.D0.f || it is com.umeng.analytics.util.L0.d
+                it is com.umeng.analytics.util.widgetbg.AwBgSelectItem || it is com.umeng.analytics.util.editor.StickerItem || it is com.umeng.analytics.util.widgetitem.PhotoFrameItem
             }
             // The list is cleared and then refilled, rather than having items removed one by one.
             mAdapter.setNewInstance(mutableListOf())
@@ -322,12 +322,12 @@ class AwTypePicLayout @JvmOverloads constructor(
     override fun buildItemLst(): List<Any> {
         val result = mutableListOf<Any>()
         result.add(com.umeng.analytics.util.widgetbg.AwBgSelectItem(defaultBgOptionData))
-        result.add(com.umeng.analytics.util.D0.f())
-        result.add(com.umeng.analytics.util.L0.j())
-        result.add(com.umeng.analytics.util.L0.h())
-        result.add(com.umeng.analytics.util.D0.i())
+        result.add(com.umeng.analytics.util.editor.StickerItem())
+        result.add(com.umeng.analytics.util.widgetitem.PicTxtContentItem())
+        result.add(com.umeng.analytics.util.widgetitem.PicTxtAlignmentItem())
+        result.add(com.umeng.analytics.util.editor.TxtSizeItem())
         result.add(com.umeng.analytics.util.widgetbg.AwTextColorItem())
-        result.add(com.umeng.analytics.util.L0.d())
+        result.add(com.umeng.analytics.util.widgetitem.PhotoFrameItem())
         return result
     }
 

@@ -1,10 +1,10 @@
 package cn.yq.days.assembly.editer
 
-class AwTypeQrCodeAdapter(typeScanCodeActionListener: com.umeng.analytics.util.M0.c) :
+class AwTypeQrCodeAdapter(typeScanCodeActionListener: com.umeng.analytics.util.location.LocationChoiceListener) :
     AwTypeBaseAdapter() {
     init {
         // This binder takes no listener, so its rows report no actions.
-        this.addItemBinder(com.umeng.analytics.util.M0.b::class.java, com.umeng.analytics.util.M0.a(), null)
+        this.addItemBinder(com.umeng.analytics.util.location.LocationChoiceItem::class.java, com.umeng.analytics.util.location.CityLocationBinder(), null)
 
         this.addItemBinder(
             com.umeng.analytics.util.widgetbg.AwBgSelectItem::class.java,

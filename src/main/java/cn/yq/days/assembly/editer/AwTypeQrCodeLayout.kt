@@ -21,8 +21,8 @@ import com.umeng.analytics.util.widgetbg.BgTransState
 import com.umeng.analytics.util.widgetbg.AwBgSelectItem
 import com.umeng.analytics.util.widgetbg.AwBgTransItem
 import com.umeng.analytics.util.widgetbg.AwTextColorItem
-import com.umeng.analytics.util.M0.b
-import com.umeng.analytics.util.M0.c
+import com.umeng.analytics.util.location.LocationChoiceItem
+import com.umeng.analytics.util.location.LocationChoiceListener
 
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -40,7 +40,7 @@ class AwTypeQrCodeLayout @JvmOverloads constructor(
     /**
      * 类型监听
      */
-    private var mTypeListener:c?=null
+    private var mTypeListener:LocationChoiceListener?=null
 
     private val initBgTemplateState = AtomicBoolean(false)
 
@@ -54,7 +54,7 @@ class AwTypeQrCodeLayout @JvmOverloads constructor(
         return AwTypeQrCodeAdapter(this)
     }
 
-    override fun createListener(): c {
+    override fun createListener(): LocationChoiceListener {
         return this
     }
 
@@ -89,7 +89,7 @@ class AwTypeQrCodeLayout @JvmOverloads constructor(
      * 设置Action监听器
      * @param actionListener TypeX类型所有的监听器
      */
-    fun attachActionListener(actionListener: c, awSize: AwWidgetSize){
+    fun attachActionListener(actionListener: LocationChoiceListener, awSize: AwWidgetSize){
         mTypeListener = actionListener
         // Each call replaces the whole list with fresh b, e and j entries for awSize.
         mAdapter.setNewInstance(buildItems(awSize))
@@ -101,7 +101,7 @@ class AwTypeQrCodeLayout @JvmOverloads constructor(
          */
         private fun buildItems(size: AwWidgetSize):MutableList<Any> {
             val t = arrayListOf<Any>()
-            t.add(b())
+            t.add(LocationChoiceItem())
             t.add(AwBgSelectItem(AwTypeXLayout.buildBgItemLst(size)))
             t.add(AwTextColorItem())
             return t
@@ -119,7 +119,7 @@ class AwTypeQrCodeLayout @JvmOverloads constructor(
             needRefreshAdapter = true
             bgTransItem.d().e(item.bgIsTrans)
         }
-        val cityItem = mAdapter.data.filter { it is b }.firstNotNullOfOrNull { it as? b }
+        val cityItem = mAdapter.data.filter { it is LocationChoiceItem }.firstNotNullOfOrNull { it as? LocationChoiceItem }
         // A b entry is kept only for SMALL size with layoutStyle 1 or 2. It is inserted at index 0
         // when absent and removed in every other case, so the list length can change here.
         if (AwWidgetSize.fromDbValue(item.sizeStyle) == AwWidgetSize.SMALL
@@ -128,7 +128,7 @@ class AwTypeQrCodeLayout @JvmOverloads constructor(
         {
             needRefreshAdapter = true
             if (cityItem == null) {
-                mAdapter.addData(0, b().apply {
+                mAdapter.addData(0, LocationChoiceItem().apply {
                     this.e(AwCityItem(item.qrCodeName, item.qrCityName))
                 })
             } else {
@@ -218,10 +218,10 @@ class AwTypeQrCodeLayout @JvmOverloads constructor(
         // The listener is told before the lookup, so it fires even when the list has no b entry.
         mTypeListener?.onLocationChanged(awCityItem)
         val listData = mAdapter.data
-        val findLocationIndex = listData.indexOfFirst { it is b }
+        val findLocationIndex = listData.indexOfFirst { it is LocationChoiceItem }
         if (findLocationIndex < 0) return
         val findItem = mAdapter.getItem(findLocationIndex)
-        if (findItem !is b) return
+        if (findItem !is LocationChoiceItem) return
         findItem.e(awCityItem)
         mAdapter.notifyItemChanged(findLocationIndex)
     }
@@ -257,7 +257,7 @@ class AwTypeQrCodeLayout @JvmOverloads constructor(
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = mAdapter.getItem(position)
-        if (item is b) {
+        if (item is LocationChoiceItem) {
             awCityChoiceV?.showAnim()
             currentTemplateConfByX?.also {
                 applyChoiceCityName(it.qrCityName)

@@ -7,8 +7,8 @@ package cn.yq.days.assembly.editer
 class AwTypeRLAdapter(typeXActionListener: EditorPage) : AwTypeBaseAdapter() {
     init {
         addItemBinder(
-            com.umeng.analytics.util.N0.f::class.java,
-            com.umeng.analytics.util.N0.e(),
+            com.umeng.analytics.util.shortcut.ChoosePicItem::class.java,
+            com.umeng.analytics.util.shortcut.PicChoiceBinder(),
             null
         )
         addItemBinder(

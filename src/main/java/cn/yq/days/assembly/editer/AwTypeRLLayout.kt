@@ -159,7 +159,7 @@ constructor(context: Context, attrs: AttributeSet? = null):
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val lookItem = mAdapter.getItem(position)
         // Only N0.f rows react to a plain item click.
-        if (lookItem is com.umeng.analytics.util.N0.f){
+        if (lookItem is com.umeng.analytics.util.shortcut.ChoosePicItem){
             onClickStartChoicePic()
         }
     }

@@ -6,9 +6,9 @@ package cn.yq.days.assembly.editer
 class AwTypeSAdapter(typeSActionListener: EditorView) : AwTypeBaseAdapter() {
 
     init {
-        addItemBinder(com.umeng.analytics.util.N0.c::class.java, com.umeng.analytics.util.N0.b(), null)
+        addItemBinder(com.umeng.analytics.util.shortcut.AppChoiceItem::class.java, com.umeng.analytics.util.shortcut.AppChoiceBinder(), null)
         // 图片选择项 Binder
-        addItemBinder(com.umeng.analytics.util.N0.f::class.java, com.umeng.analytics.util.N0.e(), null)
+        addItemBinder(com.umeng.analytics.util.shortcut.ChoosePicItem::class.java, com.umeng.analytics.util.shortcut.PicChoiceBinder(), null)
         // 背景透明开关 Binder
         addItemBinder(com.umeng.analytics.util.widgetbg.AwBgTransItem::class.java, com.umeng.analytics.util.widgetbg.TransparencyToggleBinder(), null)
         // 背景选择 Binder

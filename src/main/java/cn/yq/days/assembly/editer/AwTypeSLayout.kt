@@ -14,8 +14,8 @@ import com.umeng.analytics.util.widgetbg.TempBgSelect
 import com.umeng.analytics.util.widgetbg.BgTransState
 import com.umeng.analytics.util.widgetbg.AwBgSelectItem
 import com.umeng.analytics.util.widgetbg.AwBgTransItem
-import com.umeng.analytics.util.N0.c
-import com.umeng.analytics.util.N0.f
+import com.umeng.analytics.util.shortcut.AppChoiceItem
+import com.umeng.analytics.util.shortcut.ChoosePicItem
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -65,12 +65,12 @@ class AwTypeSLayout @JvmOverloads constructor(context: Context, attrs: Attribute
 
     fun handOnAppChoice(appName:String?,appPkg:String?){
         val index = mAdapter.data.indexOfFirst {
-            it is c
+            it is AppChoiceItem
         }
         if (index < 0){
             return
         }
-        val appChoiceItem = mAdapter.getItem(index) as? c
+        val appChoiceItem = mAdapter.getItem(index) as? AppChoiceItem
         appChoiceItem?.apply {
             this.g(appName)
             this.h(appPkg)
@@ -183,9 +183,9 @@ class AwTypeSLayout @JvmOverloads constructor(context: Context, attrs: Attribute
      */
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = mAdapter.getItem(position)
-        if (item is c){
+        if (item is AppChoiceItem){
             mTypeSListener?.onClickStartChoiceApp()
-        }else if (item is f){
+        }else if (item is ChoosePicItem){
             mTypeSListener?.onClickStartChoicePic()
         }
     }
@@ -198,8 +198,8 @@ class AwTypeSLayout @JvmOverloads constructor(context: Context, attrs: Attribute
             size: AwWidgetSize
         ) = mutableListOf<Any>().apply {
             // The order added here is the order shown.
-            add(c())
-            add(f())
+            add(AppChoiceItem())
+            add(ChoosePicItem())
             add(AwBgTransItem())
             add(AwBgSelectItem(AwTypeXLayout.createBgSelectConfig(size)))
         }

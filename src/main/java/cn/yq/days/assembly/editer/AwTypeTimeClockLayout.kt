@@ -14,7 +14,7 @@ import com.umeng.analytics.util.widgetbg.BgTransState
 import com.umeng.analytics.util.widgetbg.AwBgSelectItem
 import com.umeng.analytics.util.widgetbg.AwBgTransItem
 import com.umeng.analytics.util.widgetbg.AwTextColorItem
-import com.umeng.analytics.util.N0.f
+import com.umeng.analytics.util.shortcut.ChoosePicItem
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -186,7 +186,7 @@ class AwTypeTimeClockLayout @JvmOverloads constructor(context: Context, attrs: A
         val item = mAdapter.getItem(position)
         // Only f items react to taps here; the picture choice goes through this layout's own
         // forwarding method.
-        if (item is f){
+        if (item is ChoosePicItem){
             onClickStartChoicePic()
         }
     }

@@ -10,7 +10,7 @@ class AwTypeXAdapter(typeXActionListener: EditorFragment) : AwTypeBaseAdapter() 
      * receive the editor listener.
      */
     init {
-        addItemBinder(com.umeng.analytics.util.N0.f::class.java, com.umeng.analytics.util.N0.e(), null)
+        addItemBinder(com.umeng.analytics.util.shortcut.ChoosePicItem::class.java, com.umeng.analytics.util.shortcut.PicChoiceBinder(), null)
         addItemBinder(com.umeng.analytics.util.widgetbg.AwTextColorItem::class.java, AwTextColorHolder(typeXActionListener), null)
         addItemBinder(com.umeng.analytics.util.widgetbg.AwBgTransItem::class.java, com.umeng.analytics.util.widgetbg.TransparencyToggleBinder(), null)
         addItemBinder(

@@ -30,7 +30,7 @@ class AwTypeXLayout @JvmOverloads constructor(context: Context, attrs: Attribute
          */
         private fun createEditorItems(size: AwWidgetSize): MutableList<Any> {
             val lst: MutableList<Any> = mutableListOf<Any>()
-            lst.add(com.umeng.analytics.util.N0.f())
+            lst.add(com.umeng.analytics.util.shortcut.ChoosePicItem())
             lst.add(com.umeng.analytics.util.widgetbg.AwBgTransItem())
             lst.add(com.umeng.analytics.util.widgetbg.AwBgSelectItem(createBgOptionItems(size)))
             lst.add(com.umeng.analytics.util.widgetbg.AwTextColorItem())
@@ -106,7 +106,7 @@ class AwTypeXLayout @JvmOverloads constructor(context: Context, attrs: Attribute
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val itemData = mAdapter.getItem(position)
         when (itemData) {
-            is com.umeng.analytics.util.N0.f -> {
+            is com.umeng.analytics.util.shortcut.ChoosePicItem -> {
                 //点击选择图片
                 onClickStartChoicePic()
             }
@@ -204,18 +204,18 @@ class AwTypeXLayout @JvmOverloads constructor(context: Context, attrs: Attribute
             // check keeps it from being added twice, and index 0 keeps it first.
             val itemChoosePic =
                 mAdapter.data.firstOrNull { item ->
-                    item is com.umeng.analytics.util.N0.f
+                    item is com.umeng.analytics.util.shortcut.ChoosePicItem
                 }
             if (null == itemChoosePic) {
                 updated = true
                 //没有选择图片item,增加选择图片
-                mAdapter.addData(0, com.umeng.analytics.util.N0.f())
+                mAdapter.addData(0, com.umeng.analytics.util.shortcut.ChoosePicItem())
             }
         } else {
             // For every other size or layout, any existing picture item is removed.
             val itemChoosePic =
                 mAdapter.data.firstOrNull { item ->
-                    item is com.umeng.analytics.util.N0.f
+                    item is com.umeng.analytics.util.shortcut.ChoosePicItem
                 }
             if (null != itemChoosePic) {
                 updated = true

@@ -3,7 +3,7 @@ package cn.yq.days.assembly.editer
 /**
  * Adds only the matter-item click on top of StatementDialogListener and N0.d.
  */
-interface MatterEditListener : StatementDialogListener, com.umeng.analytics.util.N0.d {
+interface MatterEditListener : StatementDialogListener, com.umeng.analytics.util.editlistener.PicChangeListener {
     /** 选择 事项 */
     fun onItemClickByMatterEdit()
 }

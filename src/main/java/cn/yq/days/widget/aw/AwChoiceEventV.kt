@@ -16,8 +16,8 @@ import cn.yq.days.model.Divider
 import cn.yq.days.model.lover.RemindEventCheckModel
 import com.chad.library.adapter.base.BaseBinderAdapter
 import com.kj.core.base.NetWordRequest
-import com.umeng.analytics.util.Y0.a
-import com.umeng.analytics.util.Y0.b
+import com.umeng.analytics.util.markday.DividerBinder
+import com.umeng.analytics.util.markday.MarkDayEventBinder
 import kotlin.jvm.JvmOverloads
 
 /**
@@ -48,8 +48,8 @@ class AwChoiceEventV@JvmOverloads constructor(
     private val mBinding: LayoutAwEventChoiceBinding
 
     init {
-        mAdapter.addItemBinder(RemindEventCheckModel::class.java, b(),null)
-        mAdapter.addItemBinder(Divider::class.java, a(), null)
+        mAdapter.addItemBinder(RemindEventCheckModel::class.java, MarkDayEventBinder(),null)
+        mAdapter.addItemBinder(Divider::class.java, DividerBinder(), null)
         mBinding = LayoutAwEventChoiceBinding.inflate(LayoutInflater.from(context))
         addView(mBinding.root, LayoutParams(
             LayoutParams.MATCH_PARENT,

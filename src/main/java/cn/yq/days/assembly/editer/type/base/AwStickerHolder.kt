@@ -13,18 +13,18 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.binder.QuickItemBinder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.umeng.analytics.util.D0.c
-import com.umeng.analytics.util.D0.f
+import com.umeng.analytics.util.editor.StickerItem
 
 /**
  * 贴纸item的provider
  */
-class AwStickerHolder(val actionListener: c): QuickItemBinder<f>() {
+class AwStickerHolder(val actionListener: c): QuickItemBinder<StickerItem>() {
 
     override fun getLayoutId(): Int {
         return R.layout.aw_edit_sticker_layout
     }
 
-    override fun convert(holder: BaseViewHolder, data: f) {
+    override fun convert(holder: BaseViewHolder, data: StickerItem) {
         val rv = holder.getView<RecyclerView>(R.id.aw_sticker_rv)
         // A fresh adapter is made on every bind, so a recycled row never keeps the previous row's
         // stickers or click handler.
@@ -51,7 +51,7 @@ class AwStickerHolder(val actionListener: c): QuickItemBinder<f>() {
     }
 
     companion object{
-        private fun addStickerData(adapter: StickerAdapter, data: f){
+        private fun addStickerData(adapter: StickerAdapter, data: StickerItem){
             // A null list adds nothing instead of failing.
             adapter.addData(data.d() ?: emptyList())
         }

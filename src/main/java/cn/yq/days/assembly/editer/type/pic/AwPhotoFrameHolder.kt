@@ -20,14 +20,14 @@ import com.chad.library.adapter.base.binder.QuickItemBinder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.kj.core.ext.dp
 import com.kj.core.ext.dpInt
-import com.umeng.analytics.util.L0.a
-import com.umeng.analytics.util.L0.d
+import com.umeng.analytics.util.widgetitem.PhotoFrameListener
+import com.umeng.analytics.util.widgetitem.PhotoFrameItem
 
 /**
  * 相框
  */
-class AwPhotoFrameHolder(val actionListener: a): QuickItemBinder<d>() {
-    override fun convert(holder: BaseViewHolder, data: d) {
+class AwPhotoFrameHolder(val actionListener: PhotoFrameListener): QuickItemBinder<PhotoFrameItem>() {
+    override fun convert(holder: BaseViewHolder, data: PhotoFrameItem) {
         val root = holder.getView<ConstraintLayout>(R.id.photo_frame_root_layout)
         val rv = holder.getView<RecyclerView>(R.id.aw_photo_frame_rv)
 
@@ -100,7 +100,7 @@ class AwPhotoFrameHolder(val actionListener: a): QuickItemBinder<d>() {
     }
 
     companion object{
-        private fun addPhotoFrames(adapter: PhotoFrameAdapter, data: d){
+        private fun addPhotoFrames(adapter: PhotoFrameAdapter, data: PhotoFrameItem){
             // The list is replaced with an empty one before data.f() is added, so the adapter
             // shows only these frames.
             adapter.setNewInstance(ArrayList())

@@ -13,19 +13,19 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.binder.QuickItemBinder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.csdn.roundview.RoundImageView
-import com.umeng.analytics.util.L0.e
-import com.umeng.analytics.util.L0.h
+import com.umeng.analytics.util.widgetitem.AlignmentListener
+import com.umeng.analytics.util.widgetitem.PicTxtAlignmentItem
 
 /**
  * 图文排版样式holder
  */
-class AwPicTxtAlignmentHolder(val actionListener: e): QuickItemBinder<h>() {
+class AwPicTxtAlignmentHolder(val actionListener: AlignmentListener): QuickItemBinder<PicTxtAlignmentItem>() {
     override fun getLayoutId(): Int {
         return R.layout.aw_edit_pic_txt_alignment
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun convert(holder: BaseViewHolder, data: h) {
+    override fun convert(holder: BaseViewHolder, data: PicTxtAlignmentItem) {
         val rv = holder.getView<RecyclerView>(R.id.txt_align_rv)
         val adapter = AlignmentAdapter()
         rv.adapter = adapter
@@ -75,7 +75,7 @@ class AwPicTxtAlignmentHolder(val actionListener: e): QuickItemBinder<h>() {
             return txtAlignItems
         }
 
-        private fun bindAlignmentItems(data: h, adapter: AlignmentAdapter){
+        private fun bindAlignmentItems(data: PicTxtAlignmentItem, adapter: AlignmentAdapter){
             txtAlignItems.forEach {
                 // If no alignValue equals data.d(), every item ends up unchecked.
                 it.checkState = data.d() == it.alignValue
