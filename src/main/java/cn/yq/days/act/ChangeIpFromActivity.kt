@@ -56,7 +56,7 @@ import com.kj.core.util.MyViewUtils
 import com.kj.core.util.StatusBarUtil
 import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.P0.a
-import com.umeng.analytics.util.P0.j
+import com.umeng.analytics.util.theme.ThemeFactory
 import com.umeng.analytics.util.notch.RomDetector
 import com.umeng.analytics.util.upload.RecordUploader
 
@@ -191,7 +191,7 @@ class ChangeIpFromActivity : SupperActivity<NoViewModel, ActivityChangeIpFromBin
             }
         }
         mBinding.activityChangeIpVp.setCurrentItem(targetIndex)
-        applySlowMotionTheme(j.b(brandName))
+        applySlowMotionTheme(ThemeFactory.INSTANCE.getThemeByForm(brandName))
     }
 
     private fun applySlowMotionTheme(theme: a): SlowMotionView =

@@ -31,7 +31,6 @@ import com.kj.core.util.StatusBarUtil
 import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.notch.RomDetector
 import com.umeng.analytics.util.theme.ThemeFactory
-import com.umeng.analytics.util.theme.ThemeResources
 import com.umeng.analytics.util.upload.RecordUploader
 import com.umeng.analytics.util.widget2.DebugLog
 
@@ -119,7 +118,7 @@ class RewardActivity : SupperActivity<NoViewModel, ActivityRewardBinding>() {
 
         //slow motion
         try {
-            startSlowMotion(ThemeFactory.getThemeByForm(item.brandName)).start()
+            startSlowMotion(ThemeFactory.INSTANCE.getThemeByForm(item.brandName)).start()
             for (awd in item.awardLst) {
                 buildGiftKey(item, awd).let { itemKey ->
                     if (!reportedKeys.containsKey(itemKey)) {
@@ -246,11 +245,11 @@ class RewardActivity : SupperActivity<NoViewModel, ActivityRewardBinding>() {
         refreshPage()
     }
 
-    private fun startSlowMotion(resources: ThemeResources): SlowMotionView {
+    private fun startSlowMotion(resources: com.umeng.analytics.util.P0.a): SlowMotionView {
         return mBinding.actRewardBgV.attachSlowModel(
             SlowMotionModel(
-                resources.getSlowMotionIcon(),
-                resources.getTertiaryColor()
+                resources.J(),
+                resources.h0()
             )
         )
     }

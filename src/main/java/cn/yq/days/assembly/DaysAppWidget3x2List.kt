@@ -22,7 +22,7 @@ import cn.yq.days.util.MyGsonUtil
 import com.google.gson.reflect.TypeToken
 import com.kj.core.base.NetWordRequest
 import com.umeng.analytics.util.events.FailStatReporter
-import com.umeng.analytics.util.P0.j
+import com.umeng.analytics.util.theme.ThemeFactory
 import com.umeng.analytics.util.T0.e
 import com.umeng.analytics.util.upload.RecordUploader
 import kotlinx.coroutines.Dispatchers
@@ -135,7 +135,7 @@ class DaysAppWidget3x2List : BaseDaysAppWidget(), NetWordRequest {
         // The theme follows the first row. With no events, that row is the placeholder, so its
         // brandName picks the theme.
         val firstEvent = localDataSource.first()
-        val eventTheme = j.b(firstEvent.brandName)
+        val eventTheme = ThemeFactory.INSTANCE.getThemeByForm(firstEvent.brandName)
         appWidgetRemoteViews.setInt(R.id.layout_widget_3x2_list_category_ll, "setBackgroundResource", eventTheme.w())
         appWidgetRemoteViews.setInt(R.id.layout_widget_3x2_list_ll, "setBackgroundResource", eventTheme.U())
 
@@ -321,7 +321,7 @@ class DaysAppWidget3x2List : BaseDaysAppWidget(), NetWordRequest {
 
             val appWidgetRemoteViews = RemoteViews(context.packageName, R.layout.layout_widget_3x2_list)
             val firstEvent = localDataSource.first()
-            val eventTheme = j.b(firstEvent.brandName)
+            val eventTheme = ThemeFactory.INSTANCE.getThemeByForm(firstEvent.brandName)
             appWidgetRemoteViews.setInt(R.id.layout_widget_3x2_list_category_ll, "setBackgroundResource", eventTheme.w())
             appWidgetRemoteViews.setInt(R.id.layout_widget_3x2_list_ll, "setBackgroundResource", eventTheme.U())
             appWidgetRemoteViews.setImageViewResource(R.id.layout_widget_3x2_list_flag_iv,eventTheme.e0())

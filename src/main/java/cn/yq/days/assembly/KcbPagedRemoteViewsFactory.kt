@@ -13,7 +13,7 @@ import cn.yq.days.model.AwWidgetConfig
 import cn.yq.days.util.MySharePrefUtil
 import com.blankj.utilcode.util.ThreadUtils
 import com.kj.core.base.NetWordRequest
-import com.umeng.analytics.util.X0.X
+import com.umeng.analytics.util.widget.Kcb4x2WidgetBinder
 import com.umeng.analytics.util.widget2.DebugLog
 import kotlinx.coroutines.cancel
 

@@ -47,15 +47,15 @@ import com.kj.core.base.vm.NoViewModel
 import com.umeng.analytics.util.X0.S
 import com.umeng.analytics.util.X0.T
 import com.umeng.analytics.util.X0.U
-import com.umeng.analytics.util.X0.V
-import com.umeng.analytics.util.X0.W
-import com.umeng.analytics.util.X0.X
-import com.umeng.analytics.util.X0.Y
-import com.umeng.analytics.util.X0.Z
-import com.umeng.analytics.util.X0.a0
-import com.umeng.analytics.util.X0.b0
-import com.umeng.analytics.util.X0.c0
-import com.umeng.analytics.util.X0.d0
+import com.umeng.analytics.util.widget.Jz4x2Style01Widget
+import com.umeng.analytics.util.widget.Jz4x2Style02Widget
+import com.umeng.analytics.util.widget.Kcb4x2WidgetBinder
+import com.umeng.analytics.util.widget.KcbWidget4x2Binder
+import com.umeng.analytics.util.widget.Style4x2MsBinder
+import com.umeng.analytics.util.widget.StyleFourByTwoMsProvider
+import com.umeng.analytics.util.widget.MatterWidgetStyle2x2
+import com.umeng.analytics.util.widget.Matter4x2Binder
+import com.umeng.analytics.util.widget.MatterWidget4x2Holder
 import com.umeng.analytics.util.X0.e0
 import com.umeng.analytics.util.X0.f0
 import com.umeng.analytics.util.X0.g0
@@ -64,17 +64,17 @@ import com.umeng.analytics.util.X0.h0
 import com.umeng.analytics.util.X0.i
 import com.umeng.analytics.util.X0.i0
 import com.umeng.analytics.util.X0.j
-import com.umeng.analytics.util.X0.j0
-import com.umeng.analytics.util.X0.k0
-import com.umeng.analytics.util.X0.l0
-import com.umeng.analytics.util.X0.m0
-import com.umeng.analytics.util.X0.n0
+import com.umeng.analytics.util.widget.WidgetStyle4x2S03Provider
+import com.umeng.analytics.util.widget.WidgetStyle4x2TimeClockProvider
+import com.umeng.analytics.util.widget.TimeClock02Widget
+import com.umeng.analytics.util.widget.TimeClock03Widget
+import com.umeng.analytics.util.widget.TimeClock4x2Binder
 import com.umeng.analytics.util.X0.o0
-import com.umeng.analytics.util.X0.p0
+import com.umeng.analytics.util.widget.Style4x2X01Provider
 import com.umeng.analytics.util.X0.q0
-import com.umeng.analytics.util.X0.r0
-import com.umeng.analytics.util.X0.s0
-import com.umeng.analytics.util.X0.t0
+import com.umeng.analytics.util.widget.AwStyle2x2TemplateProvider
+import com.umeng.analytics.util.widget.AwStyle4x2XBinder
+import com.umeng.analytics.util.widget.AwStyle4x2X05Holder
 import com.umeng.analytics.util.widget2.ToastHelper
 import com.umeng.analytics.util.widgetsupport.AwWidgetConfigChangeEvent
 import com.yanzhenjie.recyclerview.OnItemMenuClickListener
@@ -111,28 +111,28 @@ class AwMyWidgetFragmentMiddle : SupperFragment<NoViewModel, FragmentAwMyWidgetM
 
         addItemProvider(h0(pageType, widgetSize))
         addItemProvider(i0(pageType, widgetSize))
-        addItemProvider(j0(pageType, widgetSize))
+        addItemProvider(WidgetStyle4x2S03Provider(pageType, widgetSize))
 
-        addItemProvider(p0(pageType, widgetSize))
+        addItemProvider(Style4x2X01Provider(pageType, widgetSize))
         addItemProvider(q0(pageType, widgetSize))
-        addItemProvider(r0(pageType, widgetSize))
+        addItemProvider(AwStyle2x2TemplateProvider(pageType, widgetSize))
 
-        addItemProvider(X(pageType, widgetSize))
-        addItemProvider(Y(pageType, widgetSize))
+        addItemProvider(Kcb4x2WidgetBinder(pageType, widgetSize))
+        addItemProvider(KcbWidget4x2Binder(pageType, widgetSize))
 
-        addItemProvider(b0(pageType, widgetSize))
-        addItemProvider(c0(pageType, widgetSize))
-        addItemProvider(d0(pageType, widgetSize))
+        addItemProvider(MatterWidgetStyle2x2(pageType, widgetSize))
+        addItemProvider(Matter4x2Binder(pageType, widgetSize))
+        addItemProvider(MatterWidget4x2Holder(pageType, widgetSize))
 
         addItemProvider(U(pageType, widgetSize))
-        addItemProvider(k0(pageType, widgetSize))
-        addItemProvider(l0(pageType, widgetSize))
-        addItemProvider(m0(pageType, widgetSize))
-        addItemProvider(n0(pageType, widgetSize))
+        addItemProvider(WidgetStyle4x2TimeClockProvider(pageType, widgetSize))
+        addItemProvider(TimeClock02Widget(pageType, widgetSize))
+        addItemProvider(TimeClock03Widget(pageType, widgetSize))
+        addItemProvider(TimeClock4x2Binder(pageType, widgetSize))
         addItemProvider(o0(pageType, widgetSize))
 
-        addItemProvider(s0(pageType, widgetSize))
-        addItemProvider(t0(pageType, widgetSize))
+        addItemProvider(AwStyle4x2XBinder(pageType, widgetSize))
+        addItemProvider(AwStyle4x2X05Holder(pageType, widgetSize))
 
         addItemProvider(f0(pageType, widgetSize))
         addItemProvider(g0(pageType, widgetSize))
@@ -142,11 +142,11 @@ class AwMyWidgetFragmentMiddle : SupperFragment<NoViewModel, FragmentAwMyWidgetM
         addItemProvider(S(pageType, widgetSize))
         addItemProvider(T(pageType, widgetSize))
 
-        addItemProvider(V(pageType, widgetSize))
-        addItemProvider(W(pageType, widgetSize))
+        addItemProvider(Jz4x2Style01Widget(pageType, widgetSize))
+        addItemProvider(Jz4x2Style02Widget(pageType, widgetSize))
 
-        addItemProvider(Z(pageType, widgetSize))
-        addItemProvider(a0(pageType, widgetSize))
+        addItemProvider(Style4x2MsBinder(pageType, widgetSize))
+        addItemProvider(StyleFourByTwoMsProvider(pageType, widgetSize))
     }
     
     // 删除菜单

@@ -46,38 +46,38 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.kj.core.base.vm.NoViewModel
 import com.umeng.analytics.util.X0.A
 import com.umeng.analytics.util.X0.B
-import com.umeng.analytics.util.X0.C
-import com.umeng.analytics.util.X0.D
+import com.umeng.analytics.util.widget.Rl2x2WidgetStyle
+import com.umeng.analytics.util.widget.Rl2x2WidgetBinder
 import com.umeng.analytics.util.X0.E
 import com.umeng.analytics.util.X0.F
 import com.umeng.analytics.util.X0.G
-import com.umeng.analytics.util.X0.H
-import com.umeng.analytics.util.X0.I
-import com.umeng.analytics.util.X0.J
-import com.umeng.analytics.util.X0.K
-import com.umeng.analytics.util.X0.L
-import com.umeng.analytics.util.X0.M
-import com.umeng.analytics.util.X0.N
-import com.umeng.analytics.util.X0.O
-import com.umeng.analytics.util.X0.P
-import com.umeng.analytics.util.X0.Q
+import com.umeng.analytics.util.widget.TimeClock2x2Style01Binder
+import com.umeng.analytics.util.widget.TimeClock2x2Style02Binder
+import com.umeng.analytics.util.widget.TimeClock2x2Style03Binder
+import com.umeng.analytics.util.widget.TimeClock04Style
+import com.umeng.analytics.util.widget.Clock2x2Binder
+import com.umeng.analytics.util.widget.Aw2x2X01Widget
+import com.umeng.analytics.util.widget.Aw2x2X02Widget
+import com.umeng.analytics.util.widget.Widget2x2Style03
+import com.umeng.analytics.util.widget.Widget2x2Style04
+import com.umeng.analytics.util.widget.Widget2x2Style05
 import com.umeng.analytics.util.X0.h
 import com.umeng.analytics.util.X0.i
 import com.umeng.analytics.util.X0.j
-import com.umeng.analytics.util.X0.m
-import com.umeng.analytics.util.X0.n
+import com.umeng.analytics.util.widget.CxWidget
+import com.umeng.analytics.util.widget.CxStyle2x2Binder
 import com.umeng.analytics.util.X0.o
 import com.umeng.analytics.util.X0.p
 import com.umeng.analytics.util.X0.q
 import com.umeng.analytics.util.X0.r
-import com.umeng.analytics.util.X0.s
-import com.umeng.analytics.util.X0.t
-import com.umeng.analytics.util.X0.u
-import com.umeng.analytics.util.X0.v
-import com.umeng.analytics.util.X0.w
-import com.umeng.analytics.util.X0.x
-import com.umeng.analytics.util.X0.y
-import com.umeng.analytics.util.X0.z
+import com.umeng.analytics.util.widget.AwStyle2x2MsBinder
+import com.umeng.analytics.util.widget.AwStyle2x2MatterHolder
+import com.umeng.analytics.util.widget.Matter2x2Holder
+import com.umeng.analytics.util.widget.MoodWidgetStyle
+import com.umeng.analytics.util.widget.QrCodeWidgetStyle
+import com.umeng.analytics.util.widget.QrStyle02Binder
+import com.umeng.analytics.util.widget.QrStyle03Binder
+import com.umeng.analytics.util.widget.AwQr04WidgetProvider
 import com.umeng.analytics.util.widgetsupport.AwWidgetConfigChangeEvent
 import com.yanzhenjie.recyclerview.OnItemMenuClickListener
 import com.yanzhenjie.recyclerview.SwipeMenuBridge
@@ -109,34 +109,34 @@ class AwMyWidgetFragmentSmall : SupperFragment<NoViewModel, FragmentAwMyWidgetSm
         addItemProvider(E(pageType, widgetSize))
         addItemProvider(F(pageType, widgetSize))
         addItemProvider(G(pageType, widgetSize))
-        addItemProvider(M(pageType, widgetSize))
-        addItemProvider(N(pageType, widgetSize))
-        addItemProvider(O(pageType, widgetSize))
-        addItemProvider(w(pageType, widgetSize))
-        addItemProvider(x(pageType, widgetSize))
-        addItemProvider(y(pageType, widgetSize))
-        addItemProvider(z(pageType, widgetSize))
+        addItemProvider(Aw2x2X01Widget(pageType, widgetSize))
+        addItemProvider(Aw2x2X02Widget(pageType, widgetSize))
+        addItemProvider(Widget2x2Style03(pageType, widgetSize))
+        addItemProvider(QrCodeWidgetStyle(pageType, widgetSize))
+        addItemProvider(QrStyle02Binder(pageType, widgetSize))
+        addItemProvider(QrStyle03Binder(pageType, widgetSize))
+        addItemProvider(AwQr04WidgetProvider(pageType, widgetSize))
         addItemProvider(A(pageType, widgetSize))
         addItemProvider(B(pageType, widgetSize))
-        addItemProvider(t(pageType, widgetSize))
-        addItemProvider(u(pageType, widgetSize))
+        addItemProvider(AwStyle2x2MatterHolder(pageType, widgetSize))
+        addItemProvider(Matter2x2Holder(pageType, widgetSize))
         addItemProvider(o(pageType, widgetSize))
-        addItemProvider(H(pageType, widgetSize))
-        addItemProvider(I(pageType, widgetSize))
-        addItemProvider(J(pageType, widgetSize))
-        addItemProvider(K(pageType, widgetSize))
-        addItemProvider(L(pageType, widgetSize))
-        addItemProvider(v(pageType, widgetSize))
-        addItemProvider(P(pageType, widgetSize))
-        addItemProvider(Q(pageType, widgetSize))
-        addItemProvider(C(pageType, widgetSize))
-        addItemProvider(D(pageType, widgetSize))
-        addItemProvider(m(pageType, widgetSize))
-        addItemProvider(n(pageType, widgetSize))
+        addItemProvider(TimeClock2x2Style01Binder(pageType, widgetSize))
+        addItemProvider(TimeClock2x2Style02Binder(pageType, widgetSize))
+        addItemProvider(TimeClock2x2Style03Binder(pageType, widgetSize))
+        addItemProvider(TimeClock04Style(pageType, widgetSize))
+        addItemProvider(Clock2x2Binder(pageType, widgetSize))
+        addItemProvider(MoodWidgetStyle(pageType, widgetSize))
+        addItemProvider(Widget2x2Style04(pageType, widgetSize))
+        addItemProvider(Widget2x2Style05(pageType, widgetSize))
+        addItemProvider(Rl2x2WidgetStyle(pageType, widgetSize))
+        addItemProvider(Rl2x2WidgetBinder(pageType, widgetSize))
+        addItemProvider(CxWidget(pageType, widgetSize))
+        addItemProvider(CxStyle2x2Binder(pageType, widgetSize))
         addItemProvider(p(pageType, widgetSize))
         addItemProvider(q(pageType, widgetSize))
         addItemProvider(r(pageType, widgetSize))
-        addItemProvider(s(pageType, widgetSize))
+        addItemProvider(AwStyle2x2MsBinder(pageType, widgetSize))
     }
 
     /**

@@ -56,7 +56,7 @@ import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
 import com.kj.core.ext.dp
 import com.kj.core.ext.dpInt
-import com.umeng.analytics.util.P0.j
+import com.umeng.analytics.util.theme.ThemeFactory
 import com.umeng.analytics.util.ext.isBackgroundFillMode
 import com.umeng.analytics.util.widget2.ToastHelper
 import com.umeng.analytics.util.widget2.h
@@ -642,7 +642,7 @@ class CalendarDisplayFragmentClockIn() : SupperFragment<NoViewModel, FragmentCal
             // brandName is used.
             bgColor = ColorUtils.setAlphaComponent(Color.BLACK, 0.4f)
         } else {
-            val theme = j.b(remindEvent!!.brandName)
+            val theme = ThemeFactory.INSTANCE.getThemeByForm(remindEvent!!.brandName)
             bgColor = theme.G()
         }
         // 设置背景色

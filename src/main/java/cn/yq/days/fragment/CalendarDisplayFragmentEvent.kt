@@ -61,7 +61,7 @@ import com.kj.core.base.vm.NoViewModel
 import com.kj.core.ext.dp
 import com.kj.core.ext.dpInt
 import com.umeng.analytics.util.events.FailStatReporter
-import com.umeng.analytics.util.P0.j
+import com.umeng.analytics.util.theme.ThemeFactory
 import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.m
@@ -270,7 +270,7 @@ class CalendarDisplayFragmentEvent : SupperFragment<NoViewModel, FragmentCalenda
                 ColorUtils.setAlphaComponent(Color.BLACK, 0.4f)
             }else{
                 //否则按照品牌色填充
-                val theme = j.a.b(remindEvent.brandName)
+                val theme = ThemeFactory.INSTANCE.getThemeByForm(remindEvent.brandName)
                 theme.G()
             }
             // There are two layers with the same 14dp corners. The coloured one lies below and the

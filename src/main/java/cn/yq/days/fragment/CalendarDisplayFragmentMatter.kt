@@ -50,7 +50,7 @@ import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
 import com.kj.core.ext.dp
 import com.kj.core.ext.dpInt
-import com.umeng.analytics.util.P0.j
+import com.umeng.analytics.util.theme.ThemeFactory
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
 import kotlinx.coroutines.Dispatchers
@@ -250,7 +250,7 @@ class CalendarDisplayFragmentMatter: SupperFragment<NoViewModel,FragmentCalendar
             val pColor = if (showTextBg){
                 ColorUtils.setAlphaComponent(Color.BLACK, 0.4f)
             }else {
-                j.b(d.brandName).G()
+                ThemeFactory.INSTANCE.getThemeByForm(d.brandName).G()
             }
             mBinding.calendarParentLayout.background = LayerDrawable(
                     arrayOf<Drawable>(

@@ -80,7 +80,7 @@ import com.kj.core.util.StatusBarUtil
 import com.umeng.analytics.MobclickAgent
 import com.umeng.analytics.util.events.EventTracker
 import com.umeng.analytics.util.events.FailStatReporter
-import com.umeng.analytics.util.P0.j
+import com.umeng.analytics.util.theme.ThemeFactory
 import com.umeng.analytics.util.ext.isBackgroundFillMode
 import com.umeng.analytics.util.notch.RomDetector
 import com.umeng.analytics.util.notch.k
@@ -1432,7 +1432,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
                         }
                     } else if (showMode == 0) {
                         this.brandName?.let {
-                            val color = j.b(it).h0()
+                            val color = ThemeFactory.INSTANCE.getThemeByForm(it).h0()
                             mBinding.root.setBackgroundColor(color)
                         }
                     }

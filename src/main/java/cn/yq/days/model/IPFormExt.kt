@@ -2,14 +2,14 @@ package cn.yq.days.model
 
 import cn.yq.days.R
 import cn.yq.days.util.MySharePrefUtil
-import com.umeng.analytics.util.P0.j
+import com.umeng.analytics.util.theme.ThemeFactory
 
 /**
  * The second argument is derived from the enum constant's name, and the skin list is rebuilt on
  * every call.
  */
 fun IPForm.extCreateChangeIpItem(): ChangeIpItem {
-    return ChangeIpItem(this.name, j.b(this.name), extIpSkinList())
+    return ChangeIpItem(this.name, ThemeFactory.INSTANCE.getThemeByForm(this.name), extIpSkinList())
 }
 
 fun IPForm.extIPName(): String {

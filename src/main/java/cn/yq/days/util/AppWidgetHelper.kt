@@ -29,7 +29,7 @@ import com.google.gson.reflect.TypeToken
 import com.kj.core.ext.dp
 import com.kj.core.ext.dpInt
 import com.umeng.analytics.util.events.FailStatReporter
-import com.umeng.analytics.util.P0.j
+import com.umeng.analytics.util.theme.ThemeFactory
 import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.widget2.DebugLog
 import java.lang.reflect.Type
@@ -195,7 +195,7 @@ class AppWidgetHelper private constructor() {
         val showMode = remindEvent.backgroundURL.showMode
         val systemBgTheme = remindEvent.backgroundURL.systemBgTheme
         val brandName = remindEvent.brandName
-        val designRes = j.b(brandName)
+        val designRes = ThemeFactory.INSTANCE.getThemeByForm(brandName)
 
         // With showMode 0 only THEME5 to THEME8 map to brand design resources and anything else
         // gives -1; otherwise THEME1 to THEME8 map to mipmaps. Callers must treat -1 as no

@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleObserver
 import cn.yq.days.model.RemindEvent
 import com.kj.core.base.NetWordRequest
 import com.umeng.analytics.util.P0.a
-import com.umeng.analytics.util.P0.j
+import com.umeng.analytics.util.theme.ThemeFactory
 
 @SuppressLint("ObjectAnimatorBinding")
 class BackgroundControlView @JvmOverloads constructor(
@@ -66,7 +66,7 @@ class BackgroundControlView @JvmOverloads constructor(
         // showMode 0 always picks slow motion, before the dynamic-background check is reached.
         if (backgroundURL.showMode == 0) {
             showStyle = 1
-            val mThemes: a = j.a.b(mRemindEvent.brandName)
+            val mThemes: a = ThemeFactory.INSTANCE.getThemeByForm(mRemindEvent.brandName)
             val slowModel =
                 SlowMotionModel(
                     mThemes.J(),

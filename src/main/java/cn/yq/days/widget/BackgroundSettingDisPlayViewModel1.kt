@@ -25,7 +25,7 @@ import cn.yq.days.util.MySharePrefUtil
 import com.blankj.utilcode.util.ToastUtils
 import com.kj.core.util.MyViewUtils
 import com.umeng.analytics.util.events.FailStatReporter
-import com.umeng.analytics.util.P0.j
+import com.umeng.analytics.util.theme.ThemeFactory
 
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -201,7 +201,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = -
 		this.post(Runnable {
 			backgroundSettingModel?.run {
 				checkShowFlipGuide()
-				val theme = j.b(mRemindEvent.brandName)
+				val theme = ThemeFactory.INSTANCE.getThemeByForm(mRemindEvent.brandName)
 				mBinding.eventSmv.attachSlowModel(SlowMotionModel(theme.J(), theme.h0()))
 					.start()
 				mBinding.eventEdv.attachRemindEvent(mRemindEvent, this, true)

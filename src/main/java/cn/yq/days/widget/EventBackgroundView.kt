@@ -26,7 +26,7 @@ import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.PathUtils
 import com.kj.core.base.NetWordRequest
-import com.umeng.analytics.util.P0.j
+import com.umeng.analytics.util.theme.ThemeFactory
 import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.widget2.DebugLog
 import java.util.concurrent.atomic.AtomicLong
@@ -213,7 +213,7 @@ class EventBackgroundView @JvmOverloads constructor(
         DebugLog.debug(
             TAG, "step2_notifyWidgetDisplay(),from=${from},showMode=${showMode}"
         )
-        val theme = j.a.b(mRemindEvent.brandName)
+        val theme = ThemeFactory.INSTANCE.getThemeByForm(mRemindEvent.brandName)
         val slowModel = SlowMotionModel(theme.J(), theme.h0())
 
         if (showMode == 0) {

@@ -24,7 +24,7 @@ import cn.yq.days.model.EventBackgroundSettingInfo
 import cn.yq.days.model.RemindEvent
 import com.kj.core.ext.dp
 import com.umeng.analytics.util.P0.a
-import com.umeng.analytics.util.P0.j
+import com.umeng.analytics.util.theme.ThemeFactory
 import com.umeng.analytics.util.notch.k
 import java.io.File
 import java.lang.ref.WeakReference
@@ -90,7 +90,7 @@ class EventDetailDisplayModel1 @JvmOverloads constructor(context: Context, attrs
 		this.differByYMDTipMsg = mRemindEvent.differByYMD.tipMsg
 		// mSkinTheme, mRemindEvent and backGroundSettingModel are lateinit, so the notify methods
 		// throw if called before this.
-		mSkinTheme = j.a_4.b(backGroundSettingModel.brandName)
+		mSkinTheme = ThemeFactory.INSTANCE.getThemeByForm(backGroundSettingModel.brandName)
 		
 	}
 	

@@ -14,7 +14,7 @@ import cn.yq.days.model.RemindEvent
 import com.blankj.utilcode.util.ColorUtils
 import com.kj.core.ext.dp
 import com.kj.core.ext.dpInt
-import com.umeng.analytics.util.P0.j
+import com.umeng.analytics.util.theme.ThemeFactory
 import com.umeng.analytics.util.T0.g
 import com.umeng.analytics.util.notch.l
 
@@ -39,7 +39,7 @@ class MarkEventView @JvmOverloads constructor(
      * 通过背景样式更新UI
      */
     private fun notifyUiByShowMode(pShowMode: Int,pRemindEvent:RemindEvent) {
-        val themeColor = j.a_4.b(pRemindEvent.brandName).L()
+        val themeColor = ThemeFactory.INSTANCE.getThemeByForm(pRemindEvent.brandName).L()
 
         var titleBgColor = themeColor
         var titlePaddingTop = 6F.dpInt

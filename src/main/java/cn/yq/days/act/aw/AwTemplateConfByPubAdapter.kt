@@ -5,7 +5,7 @@ import cn.yq.days.widget.gallery.GalleryAdapterHelper
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.umeng.analytics.util.X0.l
+import com.umeng.analytics.util.widget.BaseWidgetBinder
 
 class AwTemplateConfByPubAdapter constructor(
     spanCount: Int,

@@ -41,8 +41,8 @@ import com.kj.core.util.MyViewUtils
 import com.umeng.analytics.util.widgetbg.TempBgSelect
 import com.umeng.analytics.util.widgetbg.BgTransState
 import com.umeng.analytics.util.kcbchoice.KcbChoiceListener
-import com.umeng.analytics.util.X0.X
-import com.umeng.analytics.util.X0.Y
+import com.umeng.analytics.util.widget.Kcb4x2WidgetBinder
+import com.umeng.analytics.util.widget.KcbWidget4x2Binder
 import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
@@ -62,7 +62,7 @@ import cn.yq.days.http.HttpService
 import cn.yq.days.model.AwWidgetMappingInfo
 import cn.yq.days.model.OssModuleType
 import com.blankj.utilcode.util.ImageUtils
-import com.umeng.analytics.util.X0.l
+import com.umeng.analytics.util.widget.BaseWidgetBinder
 import com.umeng.analytics.util.widget2.OssUploader
 import java.util.Locale
 import kotlinx.coroutines.async
@@ -132,8 +132,8 @@ class AwWidgetEditByKcbActivity :
         }
         val adapter = AwTemplateConfByPubAdapter(width + paddingLeft + paddingRight, 0)
         val pageType = AwPageType.WIDGET_EDIT
-        adapter.addItemProvider(X(pageType, currentWidgetSize))
-        adapter.addItemProvider(Y(pageType, currentWidgetSize))
+        adapter.addItemProvider(Kcb4x2WidgetBinder(pageType, currentWidgetSize))
+        adapter.addItemProvider(KcbWidget4x2Binder(pageType, currentWidgetSize))
         return adapter
     }
 

@@ -48,10 +48,10 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
 import com.umeng.analytics.util.widgetbg.TempBgSelect
 import com.umeng.analytics.util.widgetbg.BgTransState
-import com.umeng.analytics.util.X0.Z
-import com.umeng.analytics.util.X0.a0
+import com.umeng.analytics.util.widget.Style4x2MsBinder
+import com.umeng.analytics.util.widget.StyleFourByTwoMsProvider
 import com.umeng.analytics.util.X0.r
-import com.umeng.analytics.util.X0.s
+import com.umeng.analytics.util.widget.AwStyle2x2MsBinder
 import com.umeng.analytics.util.download.DownLoadManager
 import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.widget2.DebugLog
@@ -719,9 +719,9 @@ class AwWidgetEditByMSActivity : SupperActivity<NoViewModel, ActivityAwMsWidgetE
         val argViewType = 0
         val waList = AwTemplateConfByPubAdapter(itemWidth, argViewType) // 总宽度
         waList.addItemProvider(r(sourceType, wSize))
-        waList.addItemProvider(s(sourceType, wSize))
-        waList.addItemProvider(Z(sourceType, wSize))
-        waList.addItemProvider(a0(sourceType, wSize))
+        waList.addItemProvider(AwStyle2x2MsBinder(sourceType, wSize))
+        waList.addItemProvider(Style4x2MsBinder(sourceType, wSize))
+        waList.addItemProvider(StyleFourByTwoMsProvider(sourceType, wSize))
         return waList
     }
 

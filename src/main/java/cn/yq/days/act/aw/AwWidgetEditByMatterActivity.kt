@@ -48,11 +48,11 @@ import com.kj.core.ext.dpInt
 import com.kj.core.util.MyViewUtils
 import com.umeng.analytics.util.widgetbg.TempBgSelect
 import com.umeng.analytics.util.widgetbg.BgTransState
-import com.umeng.analytics.util.X0.b0
-import com.umeng.analytics.util.X0.c0
-import com.umeng.analytics.util.X0.d0
-import com.umeng.analytics.util.X0.t
-import com.umeng.analytics.util.X0.u
+import com.umeng.analytics.util.widget.MatterWidgetStyle2x2
+import com.umeng.analytics.util.widget.Matter4x2Binder
+import com.umeng.analytics.util.widget.MatterWidget4x2Holder
+import com.umeng.analytics.util.widget.AwStyle2x2MatterHolder
+import com.umeng.analytics.util.widget.Matter2x2Holder
 import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
@@ -127,11 +127,11 @@ class AwWidgetEditByMatterActivity : SupperActivity<NoViewModel, ActivityAwMatte
             itemWidth + paddingLeft + paddingRight,
             0
         )
-        mAdapter.addItemProvider(t(pgType, size))
-        mAdapter.addItemProvider(u(pgType, size))
-        mAdapter.addItemProvider(b0(pgType, size))
-        mAdapter.addItemProvider(c0(pgType, size))
-        mAdapter.addItemProvider(d0(pgType, size))
+        mAdapter.addItemProvider(AwStyle2x2MatterHolder(pgType, size))
+        mAdapter.addItemProvider(Matter2x2Holder(pgType, size))
+        mAdapter.addItemProvider(MatterWidgetStyle2x2(pgType, size))
+        mAdapter.addItemProvider(Matter4x2Binder(pgType, size))
+        mAdapter.addItemProvider(MatterWidget4x2Holder(pgType, size))
         return mAdapter
     }
 

@@ -45,7 +45,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.umeng.analytics.util.widgetbg.TempBgSelect
 import com.umeng.analytics.util.widgetbg.BgTransState
 import com.umeng.analytics.util.X0.e0
-import com.umeng.analytics.util.X0.v
+import com.umeng.analytics.util.widget.MoodWidgetStyle
 import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
@@ -114,7 +114,7 @@ class AwWidgetEditByMoodActivity :
         }
         val adapter =
             AwTemplateConfByPubAdapter(contentWidth, 0)
-        adapter.addItemProvider(v(AwPageType.WIDGET_EDIT, sizeStyle))
+        adapter.addItemProvider(MoodWidgetStyle(AwPageType.WIDGET_EDIT, sizeStyle))
         adapter.addItemProvider(e0(AwPageType.WIDGET_EDIT, sizeStyle))
         return adapter
     }

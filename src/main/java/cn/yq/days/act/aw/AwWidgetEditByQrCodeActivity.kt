@@ -50,10 +50,10 @@ import com.umeng.analytics.util.widgetbg.TempBgSelect
 import com.umeng.analytics.util.widgetbg.BgTransState
 import com.umeng.analytics.util.location.LocationChoiceListener
 import com.umeng.analytics.util.X0.B
-import com.umeng.analytics.util.X0.w
-import com.umeng.analytics.util.X0.x
-import com.umeng.analytics.util.X0.y
-import com.umeng.analytics.util.X0.z
+import com.umeng.analytics.util.widget.QrCodeWidgetStyle
+import com.umeng.analytics.util.widget.QrStyle02Binder
+import com.umeng.analytics.util.widget.QrStyle03Binder
+import com.umeng.analytics.util.widget.AwQr04WidgetProvider
 import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
@@ -161,25 +161,25 @@ class AwWidgetEditByQrCodeActivity:
         val itemWidth = widthPx + paddingLeftPx + paddingRightPx
         val adapter = AwTemplateConfByPubAdapter(itemWidth, 0)
         adapter.addItemProvider(
-            w(
+            QrCodeWidgetStyle(
                 pageType,
                 sizeType
             )
         )
         adapter.addItemProvider(
-            x(
+            QrStyle02Binder(
                 pageType,
                 sizeType
             )
         )
         adapter.addItemProvider(
-            y(
+            QrStyle03Binder(
                 pageType,
                 sizeType
             )
         )
         adapter.addItemProvider(
-            z(
+            AwQr04WidgetProvider(
                 pageType,
                 sizeType
             )

@@ -47,8 +47,8 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
 import com.umeng.analytics.util.widgetbg.TempBgSelect
 import com.umeng.analytics.util.widgetbg.BgTransState
-import com.umeng.analytics.util.X0.C
-import com.umeng.analytics.util.X0.D
+import com.umeng.analytics.util.widget.Rl2x2WidgetStyle
+import com.umeng.analytics.util.widget.Rl2x2WidgetBinder
 import com.umeng.analytics.util.X0.f0
 import com.umeng.analytics.util.X0.g0
 import com.umeng.analytics.util.notch.k
@@ -274,8 +274,8 @@ class AwWidgetEditByRLActivity : SupperActivity<NoViewModel, ActivityAwRlWidgetE
         // Each page is as wide as the holder plus its left and right padding, so the gallery snaps
         // one page at a time.
         val adapter=AwTemplateConfByPubAdapter(pageWidth, 0)
-        adapter.addItemProvider(C(style,size))
-        adapter.addItemProvider(D(style,size))
+        adapter.addItemProvider(Rl2x2WidgetStyle(style,size))
+        adapter.addItemProvider(Rl2x2WidgetBinder(style,size))
         adapter.addItemProvider(f0(style,size))
         adapter.addItemProvider(g0(style, size))
         return adapter

@@ -57,7 +57,7 @@ import com.umeng.analytics.util.X0.F
 import com.umeng.analytics.util.X0.G
 import com.umeng.analytics.util.X0.h0
 import com.umeng.analytics.util.X0.i0
-import com.umeng.analytics.util.X0.j0
+import com.umeng.analytics.util.widget.WidgetStyle4x2S03Provider
 import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
@@ -170,7 +170,7 @@ class AwWidgetEditBySActivity : SupperActivity<NoViewModel, ActivityAwSWidgetEdi
         adapter.addItemProvider(G(pageType, widgetSize))
         adapter.addItemProvider(h0(pageType, widgetSize))
         adapter.addItemProvider(i0(pageType, widgetSize))
-        adapter.addItemProvider(j0(pageType, widgetSize))
+        adapter.addItemProvider(WidgetStyle4x2S03Provider(pageType, widgetSize))
         return adapter
     }
 

@@ -43,15 +43,15 @@ import com.kj.core.ext.dpInt
 import com.kj.core.util.MyViewUtils
 import com.umeng.analytics.util.widgetbg.TempBgSelect
 import com.umeng.analytics.util.widgetbg.BgTransState
-import com.umeng.analytics.util.X0.H
-import com.umeng.analytics.util.X0.I
-import com.umeng.analytics.util.X0.J
-import com.umeng.analytics.util.X0.K
-import com.umeng.analytics.util.X0.L
-import com.umeng.analytics.util.X0.k0
-import com.umeng.analytics.util.X0.l0
-import com.umeng.analytics.util.X0.m0
-import com.umeng.analytics.util.X0.n0
+import com.umeng.analytics.util.widget.TimeClock2x2Style01Binder
+import com.umeng.analytics.util.widget.TimeClock2x2Style02Binder
+import com.umeng.analytics.util.widget.TimeClock2x2Style03Binder
+import com.umeng.analytics.util.widget.TimeClock04Style
+import com.umeng.analytics.util.widget.Clock2x2Binder
+import com.umeng.analytics.util.widget.WidgetStyle4x2TimeClockProvider
+import com.umeng.analytics.util.widget.TimeClock02Widget
+import com.umeng.analytics.util.widget.TimeClock03Widget
+import com.umeng.analytics.util.widget.TimeClock4x2Binder
 import com.umeng.analytics.util.X0.o0
 import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.widget2.DebugLog
@@ -815,15 +815,15 @@ class AwWidgetEditByTimeClockActivity : SupperActivity<NoViewModel, ActivityAwTi
         }
         val adapter = AwTemplateConfByPubAdapter(space, 0)
 
-        adapter.addItemProvider(H(pageType, size))
-        adapter.addItemProvider(I(pageType, size))
-        adapter.addItemProvider(J(pageType, size))
-        adapter.addItemProvider(K(pageType, size))
-        adapter.addItemProvider(L(pageType, size))
-        adapter.addItemProvider(k0(pageType, size))
-        adapter.addItemProvider(l0(pageType, size))
-        adapter.addItemProvider(m0(pageType, size))
-        adapter.addItemProvider(n0(pageType, size))
+        adapter.addItemProvider(TimeClock2x2Style01Binder(pageType, size))
+        adapter.addItemProvider(TimeClock2x2Style02Binder(pageType, size))
+        adapter.addItemProvider(TimeClock2x2Style03Binder(pageType, size))
+        adapter.addItemProvider(TimeClock04Style(pageType, size))
+        adapter.addItemProvider(Clock2x2Binder(pageType, size))
+        adapter.addItemProvider(WidgetStyle4x2TimeClockProvider(pageType, size))
+        adapter.addItemProvider(TimeClock02Widget(pageType, size))
+        adapter.addItemProvider(TimeClock03Widget(pageType, size))
+        adapter.addItemProvider(TimeClock4x2Binder(pageType, size))
         adapter.addItemProvider(o0(pageType, size))
 
         return adapter

@@ -47,15 +47,15 @@ import com.luck.picture.lib.SystemMediaPicker
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
-import com.umeng.analytics.util.X0.M
-import com.umeng.analytics.util.X0.N
-import com.umeng.analytics.util.X0.P
-import com.umeng.analytics.util.X0.Q
-import com.umeng.analytics.util.X0.p0
+import com.umeng.analytics.util.widget.Aw2x2X01Widget
+import com.umeng.analytics.util.widget.Aw2x2X02Widget
+import com.umeng.analytics.util.widget.Widget2x2Style04
+import com.umeng.analytics.util.widget.Widget2x2Style05
+import com.umeng.analytics.util.widget.Style4x2X01Provider
 import com.umeng.analytics.util.X0.q0
-import com.umeng.analytics.util.X0.r0
-import com.umeng.analytics.util.X0.s0
-import com.umeng.analytics.util.X0.t0
+import com.umeng.analytics.util.widget.AwStyle2x2TemplateProvider
+import com.umeng.analytics.util.widget.AwStyle4x2XBinder
+import com.umeng.analytics.util.widget.AwStyle4x2X05Holder
 import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
@@ -166,14 +166,14 @@ class AwWidgetEditByXActivity : SupperActivity<NoViewModel,ActivityAwXWidgetEdit
         val adapter = AwTemplateConfByPubAdapter(holderItemWith,0)
         adapter.addItemProvider(TempBgSelect(awPageType,sizeStyle))
         adapter.addItemProvider(BgTransState(awPageType,sizeStyle))
-        adapter.addItemProvider(com.umeng.analytics.util.X0.O(awPageType,sizeStyle))
-        adapter.addItemProvider(p0(awPageType,sizeStyle))
+        adapter.addItemProvider(com.umeng.analytics.util.widget.Widget2x2Style03(awPageType,sizeStyle))
+        adapter.addItemProvider(Style4x2X01Provider(awPageType,sizeStyle))
         adapter.addItemProvider(q0(awPageType,sizeStyle))
-        adapter.addItemProvider(r0(awPageType,sizeStyle))
-        adapter.addItemProvider(P(awPageType,sizeStyle))
-        adapter.addItemProvider(s0(awPageType,sizeStyle))
-        adapter.addItemProvider(Q(awPageType,sizeStyle))
-        adapter.addItemProvider(t0(awPageType,sizeStyle))
+        adapter.addItemProvider(AwStyle2x2TemplateProvider(awPageType,sizeStyle))
+        adapter.addItemProvider(Widget2x2Style04(awPageType,sizeStyle))
+        adapter.addItemProvider(AwStyle4x2XBinder(awPageType,sizeStyle))
+        adapter.addItemProvider(Widget2x2Style05(awPageType,sizeStyle))
+        adapter.addItemProvider(AwStyle4x2X05Holder(awPageType,sizeStyle))
         return adapter
     }
 

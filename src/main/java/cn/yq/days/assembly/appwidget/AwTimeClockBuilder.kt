@@ -6,7 +6,7 @@ import android.widget.RemoteViews
 import cn.yq.days.R
 import cn.yq.days.assembly.aw.config.AwWidgetSize
 import cn.yq.days.model.aw.AwTemplateConfByTimeClock
-import com.umeng.analytics.util.X0.K
+import com.umeng.analytics.util.widget.TimeClock04Style
 import com.umeng.analytics.util.widget2.DebugLog
 
 /**

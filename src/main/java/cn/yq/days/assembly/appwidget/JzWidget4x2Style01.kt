@@ -37,7 +37,7 @@ class JzWidget4x2Style01: AbstractWidgetStyleHolder(){
     override suspend fun onViewBound(view: View, data: Any) {
         (data as? AwTemplateConfByJZ)?.let {
             it.tempPreviewFlag = true
-            com.umeng.analytics.util.X0.V.g.a(view,it)
+            com.umeng.analytics.util.widget.Jz4x2Style01Widget.g.a(view,it)
         }
     }
 

@@ -14,7 +14,7 @@ import cn.yq.days.assembly.aw.config.AwWidgetType
 import cn.yq.days.db.KcbCourseTableDao
 import cn.yq.days.model.aw.AwTemplateConfByKCB
 import cn.yq.days.model.kcb.KcbCourseTable
-import com.umeng.analytics.util.X0.X
+import com.umeng.analytics.util.widget.Kcb4x2WidgetBinder
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.DateUtil
 import kotlinx.coroutines.Dispatchers

@@ -11,7 +11,7 @@ import cn.yq.days.assembly.KcbRemoteService
 import cn.yq.days.assembly.aw.config.AwWidgetSize
 import cn.yq.days.assembly.aw.config.AwWidgetType
 import cn.yq.days.model.aw.AwTemplateConfByMatter
-import com.umeng.analytics.util.X0.t
+import com.umeng.analytics.util.widget.AwStyle2x2MatterHolder
 import com.umeng.analytics.util.widget2.DebugLog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

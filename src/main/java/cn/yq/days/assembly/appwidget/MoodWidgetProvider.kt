@@ -20,7 +20,7 @@ class MoodWidgetProvider : AbstractWidgetStyleHolder() {
         }
 
         // 设置 bitmap
-        val bitMap = com.umeng.analytics.util.X0.v.d(
+        val bitMap = com.umeng.analytics.util.widget.MoodWidgetStyle.d(
             config.moodIntro?:"",
             Size(AbstractWidgetStyleHolder.FACTORY.getWidgetWidth(AwWidgetSize.SMALL).toInt(),
                 AbstractWidgetStyleHolder.FACTORY.getWidgetHeight(AwWidgetSize.SMALL).toInt()),

@@ -5,7 +5,7 @@ import android.widget.RemoteViews
 import cn.yq.days.R
 import cn.yq.days.assembly.aw.config.AwWidgetSize
 import cn.yq.days.model.aw.AwTemplateConfByMS
-import com.umeng.analytics.util.X0.Z
+import com.umeng.analytics.util.widget.Style4x2MsBinder
 
 /**
  * MS组件样式01

@@ -6,7 +6,7 @@ import android.widget.RemoteViews
 import cn.yq.days.R
 import cn.yq.days.assembly.aw.config.AwWidgetSize
 import cn.yq.days.model.aw.AwTemplateConfByMS
-import com.umeng.analytics.util.X0.s
+import com.umeng.analytics.util.widget.AwStyle2x2MsBinder
 
 /**
  * MS 风格 2x2 小号组件

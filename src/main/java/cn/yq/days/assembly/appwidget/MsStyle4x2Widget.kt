@@ -5,7 +5,7 @@ import android.widget.RemoteViews
 import cn.yq.days.R
 import cn.yq.days.assembly.aw.config.AwWidgetSize
 import cn.yq.days.model.aw.AwTemplateConfByMS
-import com.umeng.analytics.util.X0.s
+import com.umeng.analytics.util.widget.AwStyle2x2MsBinder
 
 class MsStyle4x2Widget() : AbstractWidgetStyleHolder() {
 

@@ -5,7 +5,7 @@ import android.widget.RemoteViews
 import cn.yq.days.R
 import cn.yq.days.assembly.aw.config.AwWidgetSize
 import cn.yq.days.model.aw.AwTemplateConfByQrCode
-import com.umeng.analytics.util.X0.z
+import com.umeng.analytics.util.widget.AwQr04WidgetProvider
 
 class QrWidgetStyle04: AbstractWidgetStyleHolder() {
     override suspend fun buildRemoteViews(): RemoteViews {

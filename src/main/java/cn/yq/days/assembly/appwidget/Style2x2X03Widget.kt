@@ -7,7 +7,7 @@ import android.widget.TextClock
 import cn.yq.days.R
 import cn.yq.days.assembly.aw.config.AwWidgetSize
 import cn.yq.days.model.aw.AwTemplateConfByX
-import com.umeng.analytics.util.X0.O
+import com.umeng.analytics.util.widget.Widget2x2Style03
 import com.umeng.analytics.util.widget2.DeviceInfo
 import com.umeng.analytics.util.widget2.DateUtil
 import java.util.Calendar

@@ -43,7 +43,7 @@ class Style2x2X04: AbstractWidgetStyleHolder() {
     override suspend fun onViewBound(preview: View, bindConfig: Any) {
         val x = bindConfig as? AwTemplateConfByX ?:return
         x.setTempPreviewFlag(true)
-        com.umeng.analytics.util.X0.P.g.a(preview, x)
+        com.umeng.analytics.util.widget.Widget2x2Style04.g.a(preview, x)
     }
 
     companion object StatusFiller{

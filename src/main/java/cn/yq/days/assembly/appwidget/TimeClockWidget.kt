@@ -9,8 +9,8 @@ import cn.yq.days.assembly.aw.config.AwWidgetSize
 import cn.yq.days.model.aw.AwTemplateConfByTimeClock
 
 import com.blankj.utilcode.util.ColorUtils
-import com.umeng.analytics.util.X0.K
-import com.umeng.analytics.util.X0.L
+import com.umeng.analytics.util.widget.TimeClock04Style
+import com.umeng.analytics.util.widget.Clock2x2Binder
 import com.umeng.analytics.util.widget2.DebugLog
 
 class TimeClockWidget : AbstractWidgetStyleHolder() {

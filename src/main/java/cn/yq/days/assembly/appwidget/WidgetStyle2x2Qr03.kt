@@ -6,7 +6,7 @@ import android.widget.RemoteViews
 import cn.yq.days.R
 import cn.yq.days.assembly.aw.config.AwWidgetSize
 import cn.yq.days.model.aw.AwTemplateConfByQrCode
-import com.umeng.analytics.util.X0.y
+import com.umeng.analytics.util.widget.QrStyle03Binder
 
 /**
  * @desc : 二维码-小尺寸

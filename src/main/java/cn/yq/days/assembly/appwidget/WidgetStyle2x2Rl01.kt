@@ -5,7 +5,7 @@ import android.widget.RemoteViews
 import cn.yq.days.R
 import cn.yq.days.assembly.aw.config.AwWidgetSize
 import cn.yq.days.model.aw.AwTemplateConfByRL
-import com.umeng.analytics.util.X0.C
+import com.umeng.analytics.util.widget.Rl2x2WidgetStyle
 
 class WidgetStyle2x2Rl01 : AbstractWidgetStyleHolder() {
     override fun getLayoutId(): Int = R.layout.layout_style_2x2_rl_01

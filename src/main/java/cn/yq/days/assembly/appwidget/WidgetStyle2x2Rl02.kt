@@ -5,7 +5,7 @@ import android.widget.RemoteViews
 import cn.yq.days.R
 import cn.yq.days.assembly.aw.config.AwWidgetSize
 import cn.yq.days.model.aw.AwTemplateConfByRL
-import com.umeng.analytics.util.X0.D
+import com.umeng.analytics.util.widget.Rl2x2WidgetBinder
 
 class WidgetStyle2x2Rl02 : AbstractWidgetStyleHolder() {
     override fun getLayoutId(): Int = R.layout.layout_style_2x2_rl_02

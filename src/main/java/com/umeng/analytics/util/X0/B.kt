@@ -1,5 +1,7 @@
 package com.umeng.analytics.util.X0
 
+import com.umeng.analytics.util.widget.BaseWidgetBinder
+
 import android.view.View
 import android.widget.ImageView
 import cn.yq.days.R
@@ -13,24 +15,23 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 /**
  * 二维码模板-06
  */
-class B(pt: AwPageType, awSize: AwWidgetSize) :
-    l<MultiItemEntity>(pt, awSize) {
+class B(pt: AwPageType, awSize: AwWidgetSize) : BaseWidgetBinder<MultiItemEntity>(pt, awSize) {
     /**
      * Tag kept for logging. It is not used in the code shown.
      */
     private val f = B::class.java.simpleName
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return WidgetStyleType.STYLE_2X2_QR_06.viewType
     }
 
-    override fun s(): Int {
+    override fun getContentLayoutId(): Int {
         return R.layout.layout_style_2x2_qr06
     }
 
-    override suspend fun q(view: View, entity: MultiItemEntity) {
+    override suspend fun bindContent(view: View, entity: MultiItemEntity) {
         //记载背景信息
-        val conf = this.j(entity)
+        val conf = asConfByQrCode(entity)
         if (conf != null){
             // A null config leaves the layout's own defaults untouched.
             B.a.a(view, conf)
@@ -42,7 +43,7 @@ class B(pt: AwPageType, awSize: AwWidgetSize) :
             // The icon tint is applied before the suspending background load starts.
             this.b(view, conf)
             // This style passes its own background drawable along with bgImgUrl.
-            l.d.a(view.context,conf.bgIsTrans,view.findViewById(R.id.aw_widget_pub_content_bg),
+            BaseWidgetBinder.setContentBg2(view.context,conf.bgIsTrans,view.findViewById(R.id.aw_widget_pub_content_bg),
                 conf.bgImgUrl, R.drawable.sh_2x2_qr_bg_s6_zfb
                 , AwWidgetSize.fromDbValue(conf.sizeStyle), AwPicItem.findByItemId(conf.awPicItemId),conf.tempPreviewFlag)
         }

@@ -1,5 +1,7 @@
 package com.umeng.analytics.util.X0
 
+import com.umeng.analytics.util.widget.BaseWidgetBinder
+
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -22,7 +24,7 @@ import kotlinx.coroutines.withContext
 /**
  * 类描述: 样式2x2\S01
  */
-class E(pt: AwPageType, awSize: AwWidgetSize) : l<MultiItemEntity>(pt, awSize) {
+class E(pt: AwPageType, awSize: AwWidgetSize) : BaseWidgetBinder<MultiItemEntity>(pt, awSize) {
     /**
      * Name kept for logging; the shared binder below logs under its own fixed tag.
      */
@@ -44,7 +46,7 @@ class E(pt: AwPageType, awSize: AwWidgetSize) : l<MultiItemEntity>(pt, awSize) {
             DebugLog.info("WidgetStyleHolderBy2x2S01", "bindViewForMy_1(),item.bgIsTrans=" + item.bgIsTrans + ",bgUrl=" + bgImgUrl)
             // The size comes from the item's own sizeStyle, not from this holder's awSize.
             val size = AwWidgetSize.fromDbValue(item.sizeStyle)
-            l.a(context, item.bgIsTrans, bgView, item.bgImgUrl, R.drawable.sh_2x2_s_01_bg_content, size,
+            BaseWidgetBinder.setContentBg2(context, item.bgIsTrans, bgView, item.bgImgUrl, R.drawable.sh_2x2_s_01_bg_content, size,
                 AwPicItem.findByItemId(item.awPicItemId), item.tempPreviewFlag)
             // At most min(viewIds.size, 6) icons are bound. E passes two ids, so only appItem0 and
             // appItem1 are read.
@@ -113,11 +115,11 @@ class E(pt: AwPageType, awSize: AwWidgetSize) : l<MultiItemEntity>(pt, awSize) {
         }
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return WidgetStyleType.STYLE_2X2_S_01.viewType
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         // The edit page uses the S01 holder layout. Every other page shares the common 2x2 holder.
         return if(v() == AwPageType.WIDGET_EDIT){
             R.layout.layout_style_2x2_s01_holder
@@ -126,13 +128,13 @@ class E(pt: AwPageType, awSize: AwWidgetSize) : l<MultiItemEntity>(pt, awSize) {
         }
     }
 
-    override fun s(): Int {
+    override fun getContentLayoutId(): Int {
         return R.layout.layout_style_2x2_s01
     }
 
-    override suspend fun q(view: View, entity: MultiItemEntity) {
+    override suspend fun bindContent(view: View, entity: MultiItemEntity) {
         // If n returns no shortcut config for the entity, nothing is bound.
-        n(entity)?.let {
+        asConfByShortcut(entity)?.let {
             E.a(view, it, g, v())
         }
     }

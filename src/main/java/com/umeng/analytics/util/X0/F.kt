@@ -1,5 +1,7 @@
 package com.umeng.analytics.util.X0
 
+import com.umeng.analytics.util.widget.BaseWidgetBinder
+
 import android.view.View
 import cn.yq.days.R
 import cn.yq.days.assembly.AwPageType
@@ -10,7 +12,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 /**
  * 类描述: 样式2x2\S02
  */
-class F(pt: AwPageType, awSize: AwWidgetSize) : l<MultiItemEntity>(pt, awSize) {
+class F(pt: AwPageType, awSize: AwWidgetSize) : BaseWidgetBinder<MultiItemEntity>(pt, awSize) {
     private val f = F::class.java.simpleName
     /**
      * There are three icon ids, so the shared binder reads only appItem0 to appItem2.
@@ -19,11 +21,11 @@ class F(pt: AwPageType, awSize: AwWidgetSize) : l<MultiItemEntity>(pt, awSize) {
         R.id.aw_style_2x2_s_02_iv_b,R.id.aw_style_2x2_s_02_iv_c,
     )
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return WidgetStyleType.STYLE_2X2_S_02.viewType
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         // The edit page gets the S02 holder. Other pages share the common 2x2 holder.
         return if (v() == AwPageType.WIDGET_EDIT) {
             R.layout.layout_style_2x2_s02_holder
@@ -32,13 +34,13 @@ class F(pt: AwPageType, awSize: AwWidgetSize) : l<MultiItemEntity>(pt, awSize) {
         }
     }
 
-    override fun s(): Int {
+    override fun getContentLayoutId(): Int {
         return R.layout.layout_style_2x2_s02
     }
 
-    override suspend fun q(view: View, entity: MultiItemEntity) {
+    override suspend fun bindContent(view: View, entity: MultiItemEntity) {
          // Binding is shared with E. If n returns null, nothing is bound.
-         n(entity)?.let {
+         asConfByShortcut(entity)?.let {
              E.a(view, it, g, v())
          }
     }

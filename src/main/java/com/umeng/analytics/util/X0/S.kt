@@ -1,5 +1,7 @@
 package com.umeng.analytics.util.X0
 
+import com.umeng.analytics.util.widget.BaseWidgetBinder
+
 import android.view.View
 import android.widget.ImageView
 
@@ -15,7 +17,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 /**
  * Renders the 4x2 CX 01 widget style, drawing only the shared content background.
  */
-open class S(pt: AwPageType, awSize: AwWidgetSize) : l<MultiItemEntity>(pt, awSize) {
+open class S(pt: AwPageType, awSize: AwWidgetSize) : BaseWidgetBinder<MultiItemEntity>(pt, awSize) {
     private val f = S::class.java.simpleName
     companion object a {
         suspend fun a(view: View, cx: AwTemplateConfByCX) {
@@ -23,7 +25,7 @@ open class S(pt: AwPageType, awSize: AwWidgetSize) : l<MultiItemEntity>(pt, awSi
             val bgImgView = view.findViewById<ImageView>(R.id.aw_widget_pub_content_bg)
             // The background comes from the config's URL and transparency flag, with
             // sh_4x2_cx_01_bg_content passed as the drawable.
-            l.a(view.context, cx.bgIsTrans, bgImgView, bgImgUrl,
+            BaseWidgetBinder.setContentBg2(view.context, cx.bgIsTrans, bgImgView, bgImgUrl,
                 R.drawable.sh_4x2_cx_01_bg_content,
                     AwWidgetSize.fromDbValue(cx.sizeStyle),
                     AwPicItem.findByItemId(cx.awPicItemId), cx.tempPreviewFlag)
@@ -36,14 +38,14 @@ open class S(pt: AwPageType, awSize: AwWidgetSize) : l<MultiItemEntity>(pt, awSi
         suspend fun b(view: View, cx: AwTemplateConfByCX) { }
     }
 
-    override fun getItemViewType() = WidgetStyleType.STYLE_4X2_CX_01.viewType
+    override val itemViewType: Int get() = WidgetStyleType.STYLE_4X2_CX_01.viewType
 
-    override fun s() = R.layout.layout_style_4x2_cx_01
+    override fun getContentLayoutId() = R.layout.layout_style_4x2_cx_01
 
     /**
      * If a(entity) gives no CX config, the view is left untouched.
      */
-    override suspend fun q(view: View, entity: MultiItemEntity) {
+    override suspend fun bindContent(view: View, entity: MultiItemEntity) {
         a(entity)?.let {
             a(view, it)
         }

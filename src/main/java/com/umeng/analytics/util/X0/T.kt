@@ -1,5 +1,7 @@
 package com.umeng.analytics.util.X0
 
+import com.umeng.analytics.util.widget.BaseWidgetBinder
+
 import android.view.View
 import android.widget.ImageView
 
@@ -16,13 +18,13 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
  * Same binding as the CX 01 style, but with the CX 02 view type and layout. It also passes the CX
  * 01 background drawable.
  */
-open class T(pt: AwPageType, awSize: AwWidgetSize) : l<MultiItemEntity>(pt, awSize) {
+open class T(pt: AwPageType, awSize: AwWidgetSize) : BaseWidgetBinder<MultiItemEntity>(pt, awSize) {
     private val f = T::class.java.simpleName
     companion object a {
         suspend fun a(view: View, cx: AwTemplateConfByCX) {
             val bgImgUrl = cx.bgImgUrl
             val bgImgView = view.findViewById<ImageView>(R.id.aw_widget_pub_content_bg)
-            l.a(view.context, cx.bgIsTrans, bgImgView, bgImgUrl,
+            BaseWidgetBinder.setContentBg2(view.context, cx.bgIsTrans, bgImgView, bgImgUrl,
                 R.drawable.sh_4x2_cx_01_bg_content,
                     AwWidgetSize.fromDbValue(cx.sizeStyle),
                     AwPicItem.findByItemId(cx.awPicItemId), cx.tempPreviewFlag)
@@ -35,14 +37,14 @@ open class T(pt: AwPageType, awSize: AwWidgetSize) : l<MultiItemEntity>(pt, awSi
         suspend fun b(view: View, cx: AwTemplateConfByCX) { }
     }
 
-    override fun getItemViewType() = WidgetStyleType.STYLE_4X2_CX_02.viewType
+    override val itemViewType: Int get() = WidgetStyleType.STYLE_4X2_CX_02.viewType
 
-    override fun s() = R.layout.layout_style_4x2_cx_02
+    override fun getContentLayoutId() = R.layout.layout_style_4x2_cx_02
 
     /**
      * A null CX config from a(entity) leaves the view untouched.
      */
-    override suspend fun q(view: View, entity: MultiItemEntity) {
+    override suspend fun bindContent(view: View, entity: MultiItemEntity) {
         a(entity)?.let {
             a(view, it)
         }

@@ -1,5 +1,7 @@
 package com.umeng.analytics.util.X0
 
+import com.umeng.analytics.util.widget.BaseWidgetBinder
+
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -20,7 +22,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class U(pt: AwPageType, awSize: AwWidgetSize) : l<MultiItemEntity>(pt, awSize) {
+class U(pt: AwPageType, awSize: AwWidgetSize) : BaseWidgetBinder<MultiItemEntity>(pt, awSize) {
     private val f = this::class.java.simpleName
     companion object a {
         /**
@@ -30,7 +32,7 @@ class U(pt: AwPageType, awSize: AwWidgetSize) : l<MultiItemEntity>(pt, awSize) {
             b(view, cx)
             val bgImgUrl = cx.bgImgUrl
             val bgImgView = view.findViewById<ImageView>(R.id.aw_widget_pub_content_bg)
-            l.a(view.context, cx.bgIsTrans, bgImgView, bgImgUrl,
+            BaseWidgetBinder.setContentBg2(view.context, cx.bgIsTrans, bgImgView, bgImgUrl,
                 R.drawable.sh_2x2_clock_in_01_bg_content,
                     AwWidgetSize.fromDbValue(cx.sizeStyle),
                     AwPicItem.findByItemId(cx.awPicItemId), cx.tempPreviewFlag)
@@ -49,7 +51,7 @@ class U(pt: AwPageType, awSize: AwWidgetSize) : l<MultiItemEntity>(pt, awSize) {
             // The habit query runs on the IO dispatcher. The views are only touched after it
             // returns.
             val todayHabits = withContext(Dispatchers.IO) {
-                o.g.c()
+                o.c()
             }
             clockAdapter.addData(todayHabits)
 
@@ -85,11 +87,11 @@ class U(pt: AwPageType, awSize: AwWidgetSize) : l<MultiItemEntity>(pt, awSize) {
         }
     }
 
-    override fun getItemViewType() = WidgetStyleType.STYLE_4X2_CLOCK_IN_01.viewType
+    override val itemViewType: Int get() = WidgetStyleType.STYLE_4X2_CLOCK_IN_01.viewType
 
-    override fun s() = R.layout.layout_style_4x2_clock_in_01_app
+    override fun getContentLayoutId() = R.layout.layout_style_4x2_clock_in_01_app
 
-    override suspend fun q(view: View, entity: MultiItemEntity) {
+    override suspend fun bindContent(view: View, entity: MultiItemEntity) {
         // Uses b(entity) for the clock-in config. If it is null, nothing is drawn.
         b(entity)?.let {
             a(view, it)

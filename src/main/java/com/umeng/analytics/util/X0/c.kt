@@ -29,7 +29,7 @@ import cn.yq.days.widget.sticker.DrawableSticker
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.ImageUtils
 import com.kj.core.ext.dp
-import com.umeng.analytics.util.P0.j
+import com.umeng.analytics.util.theme.ThemeFactory
 
 import kotlin.math.abs
 
@@ -53,7 +53,7 @@ class c(
     // ---------------------------------------------------------
     private fun drawBrandBackground(canvas: Canvas) {
         val value = remindEvent ?: return
-        val previewTheme = j.b(value.brandName)
+        val previewTheme = ThemeFactory.INSTANCE.getThemeByForm(value.brandName)
         // The background drawable fills the whole bitmap before the image is drawn over it.
         val previewDrawable = ContextCompat.getDrawable(context, previewTheme.C())
         previewDrawable?.apply {
@@ -918,7 +918,7 @@ class c(
         // lightProgress is a percentage, so 40 gives a black overlay at 0.4 alpha.
         val alpha = value.backgroundURL.lightProgress / 100f
         // 背景资源
-        val previewTheme = j.b(value.brandName)
+        val previewTheme = ThemeFactory.INSTANCE.getThemeByForm(value.brandName)
         val width = widgetSize.width
         // A resourceId of -1 means no bundled image. When there is neither that nor a URL, only
         // the overlay and the corner image are drawn.
@@ -1023,7 +1023,7 @@ class c(
     ) {
         val value = remindEvent ?: return
         val configInfo = widgetConfig ?: return
-        val previewTheme = j.b(value.brandName)
+        val previewTheme = ThemeFactory.INSTANCE.getThemeByForm(value.brandName)
         val url = configInfo.bgUrl
         val vague = configInfo.bgVague
         val alpha = configInfo.bgLayerAlpha
@@ -1145,7 +1145,7 @@ class c(
     fun getBackgroundResId(remindEvent: RemindEvent): Int {
         val showMode = remindEvent.backgroundURL.showMode
         val systemBgTheme = remindEvent.backgroundURL.systemBgTheme
-        val previewTheme = j.b(remindEvent.brandName)
+        val previewTheme = ThemeFactory.INSTANCE.getThemeByForm(remindEvent.brandName)
         // showMode 为 0 时使用主题自带的背景
         if (showMode == 0) {
             // In showMode 0 only THEME5 to THEME8 have a themed resource, and any other value

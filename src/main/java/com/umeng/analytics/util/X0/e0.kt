@@ -1,5 +1,7 @@
 package com.umeng.analytics.util.X0
 
+import com.umeng.analytics.util.widget.BaseWidgetBinder
+
 import android.util.Size
 import android.view.View
 import android.widget.ImageView
@@ -18,7 +20,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 class e0(
     pt: AwPageType,
     awSize: AwWidgetSize
-) : l<MultiItemEntity>(pt, awSize) {
+) : BaseWidgetBinder<MultiItemEntity>(pt, awSize) {
 
     private val f = e0::class.java.simpleName
 
@@ -34,14 +36,14 @@ class e0(
             if(v() == AwPageType.WIDGET_EDIT) R.layout.layout_style_4x2_mood01_holder
             else R.layout.layout_style_4x2_pub_holder_my
 
-    override fun s(): Int {
+    override fun getContentLayoutId(): Int {
         return R.layout.layout_style_4x2_mood_01_app
     }
 
     /**
      * When i(data) yields null nothing is bound, so the views keep what they showed before.
      */
-    override suspend fun q(holder: View, data: MultiItemEntity) {
+    override suspend fun bindContent(holder: View, data: MultiItemEntity) {
         val mood = i(data)
         if (mood != null) {
             // Mood text and icons are bound before the background image.
@@ -59,7 +61,7 @@ class e0(
             val bgImgUrl = mood.bgImgUrl
             val contentBg: ImageView = holder.findViewById(R.id.aw_widget_pub_content_bg)
             // 绑定 背景图
-            l.a(
+            BaseWidgetBinder.setContentBg2(
                 holder.context,
                 mood.bgIsTrans,
                 contentBg,

@@ -1,5 +1,7 @@
 package com.umeng.analytics.util.X0
 
+import com.umeng.analytics.util.widget.BaseWidgetBinder
+
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -17,22 +19,22 @@ import java.util.Calendar
 class f0(
     pt: AwPageType,
     awSize: AwWidgetSize
-) : l<MultiItemEntity>(pt, awSize) {
+) : BaseWidgetBinder<MultiItemEntity>(pt, awSize) {
 
     private val f = f0::class.java.simpleName
 
     override val itemViewType: Int
         get() = WidgetStyleType.STYLE_4X2_RL_01.viewType
 
-    override fun s(): Int {
+    override fun getContentLayoutId(): Int {
         return R.layout.layout_style_4x2_rl_01
     }
 
     /**
-     * When m(data) yields null nothing is bound.
+     * When asConfByRL(data) yields null nothing is bound.
      */
-    override suspend fun q(holder: View, data: MultiItemEntity) {
-        val rl = m(data)
+    override suspend fun bindContent(holder: View, data: MultiItemEntity) {
+        val rl = asConfByRL(data)
         if (rl != null) {
             Companion.a(holder, rl)
         }

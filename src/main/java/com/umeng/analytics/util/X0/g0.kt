@@ -1,5 +1,7 @@
 package com.umeng.analytics.util.X0
 
+import com.umeng.analytics.util.widget.BaseWidgetBinder
+
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -18,7 +20,7 @@ import java.util.Calendar
 /**
  * 4x2 周视图：今日周几、日期、距离周五天数
  */
-class g0(pt: AwPageType, awSize: AwWidgetSize) : l<MultiItemEntity>(pt, awSize) {
+class g0(pt: AwPageType, awSize: AwWidgetSize) : BaseWidgetBinder<MultiItemEntity>(pt, awSize) {
     private val f = g0::class.java.simpleName
 
     override val itemViewType: Int
@@ -26,13 +28,13 @@ class g0(pt: AwPageType, awSize: AwWidgetSize) : l<MultiItemEntity>(pt, awSize) 
             return WidgetStyleType.STYLE_4X2_RL_02.viewType
         }
 
-    override fun s(): Int {
+    override fun getContentLayoutId(): Int {
         return R.layout.layout_style_4x2_rl_02
     }
 
-    override suspend fun q(root: View, data: MultiItemEntity) {
+    override suspend fun bindContent(root: View, data: MultiItemEntity) {
         // If m returns null, nothing is bound and the view keeps its previous content.
-        val item = m(data)
+        val item = asConfByRL(data)
         if (item != null) {
             a(root, item)
         }

@@ -1,5 +1,7 @@
 package com.umeng.analytics.util.X0
 
+import com.umeng.analytics.util.widget.BaseWidgetBinder
+
 import android.view.View
 import cn.yq.days.R
 import cn.yq.days.assembly.AwPageType
@@ -11,7 +13,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
  * 快捷方式模板
  */
 
-class i0(pt: AwPageType, awSize: AwWidgetSize) : l<MultiItemEntity>(pt, awSize) {
+class i0(pt: AwPageType, awSize: AwWidgetSize) : BaseWidgetBinder<MultiItemEntity>(pt, awSize) {
     private val f = i0::class.java.simpleName
     /**
      * This id order is the slot order handed to E.a for the six slots, and y() exposes the same
@@ -43,13 +45,13 @@ class i0(pt: AwPageType, awSize: AwWidgetSize) : l<MultiItemEntity>(pt, awSize) 
             }
         }
 
-    override fun s(): Int {
+    override fun getContentLayoutId(): Int {
         return R.layout.layout_style_4x2_s02
     }
 
-    override suspend fun q(root: View, data: MultiItemEntity) {
+    override suspend fun bindContent(root: View, data: MultiItemEntity) {
         // If n returns null, nothing is bound and the view keeps its previous content.
-        val entity = n(data)
+        val entity = asConfByShortcut(data)
         if (entity != null) {
             E.a(root, entity, g, v())
         }

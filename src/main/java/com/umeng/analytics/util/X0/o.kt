@@ -1,5 +1,7 @@
 package com.umeng.analytics.util.X0
 
+import com.umeng.analytics.util.widget.BaseWidgetBinder
+
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -22,15 +24,15 @@ import kotlinx.coroutines.withContext
 class o(
     pt: AwPageType,
     awSize: AwWidgetSize
-) : l<MultiItemEntity>(pt, awSize) {
+) : BaseWidgetBinder<MultiItemEntity>(pt, awSize) {
 
     private val f = o::class.java.simpleName
 
-    override fun getItemViewType(): Int = WidgetStyleType.STYLE_2X2_CLOCK_IN_01.viewType
+    override val itemViewType: Int get() = WidgetStyleType.STYLE_2X2_CLOCK_IN_01.viewType
 
-    override fun s(): Int = R.layout.layout_style_2x2_clock_in_01_app
+    override fun getContentLayoutId(): Int = R.layout.layout_style_2x2_clock_in_01_app
 
-    override suspend fun q(view: View, entity: MultiItemEntity) {
+    override suspend fun bindContent(view: View, entity: MultiItemEntity) {
         // When the entity yields no clock-in config, the view is left as it is.
         b(entity)?.let {
             a(view, it)
@@ -51,7 +53,7 @@ class o(
             val awWidgetSize = AwWidgetSize.fromDbValue(conf.sizeStyle)
             val awPicItem = AwPicItem.findByItemId(conf.awPicItemId)
             val tempPreviewFlag = conf.tempPreviewFlag
-            l.a(
+            BaseWidgetBinder.setContentBg2(
                 context, bgIsTrans,
                 contentBhBg, bgImgUrl,
                 R.drawable.sh_2x2_clock_in_01_bg_content,

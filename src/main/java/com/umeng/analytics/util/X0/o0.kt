@@ -1,5 +1,7 @@
 package com.umeng.analytics.util.X0
 
+import com.umeng.analytics.util.widget.BaseWidgetBinder
+
 import android.graphics.Color
 import android.util.Size
 import android.view.View
@@ -17,17 +19,17 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 class o0(
     pt: AwPageType,
     awSize: AwWidgetSize
-) : l<MultiItemEntity>(pt, awSize) {
+) : BaseWidgetBinder<MultiItemEntity>(pt, awSize) {
 
     private val f = o0::class.java.simpleName
 
-    override fun getItemViewType(): Int = WidgetStyleType.STYLE_4X2_TIME_CLOCK_05.viewType
+    override val itemViewType: Int get() = WidgetStyleType.STYLE_4X2_TIME_CLOCK_05.viewType
 
-    override fun s(): Int = R.layout.layout_style_4x2_time_clock_05_app
+    override fun getContentLayoutId(): Int = R.layout.layout_style_4x2_time_clock_05_app
 
-    override suspend fun q(view: View, entity: MultiItemEntity) {
+    override suspend fun bindContent(view: View, entity: MultiItemEntity) {
         // When the entity yields no time-clock config, the view is left as it is.
-        o(entity)?.let {
+        asConfByTimeClock(entity)?.let {
             a(view, it)
         }
     }
@@ -42,7 +44,7 @@ class o0(
             val awWidgetSize = AwWidgetSize.fromDbValue(conf.sizeStyle)
             val awPicItem = AwPicItem.findByItemId(conf.awPicItemId)
             val tempPreviewFlag = conf.tempPreviewFlag
-            l.a(
+            BaseWidgetBinder.setContentBg2(
                 context, bgIsTrans,
                 contentBhBg, bgImgUrl,
                 R.drawable.sh_2x2_time_clock_04_bg_content,

@@ -1,5 +1,7 @@
 package com.umeng.analytics.util.X0
 
+import com.umeng.analytics.util.widget.BaseWidgetBinder
+
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -15,15 +17,15 @@ import cn.yq.days.model.bill.BillHelper
 
 import com.chad.library.adapter.base.entity.MultiItemEntity
 
-class p(pt: AwPageType, awSize: AwWidgetSize) : l<MultiItemEntity>(pt,awSize) {
+class p(pt: AwPageType, awSize: AwWidgetSize) : BaseWidgetBinder<MultiItemEntity>(pt,awSize) {
 
     private val f = p::class.java.simpleName
 
-    override fun getItemViewType(): Int = WidgetStyleType.STYLE_2X2_JZ_01.viewType
+    override val itemViewType: Int get() = WidgetStyleType.STYLE_2X2_JZ_01.viewType
 
-    override fun s(): Int = R.layout.layout_style_2x2_jz_01
+    override fun getContentLayoutId(): Int = R.layout.layout_style_2x2_jz_01
 
-    override suspend fun q(subView: View, data: MultiItemEntity) {
+    override suspend fun bindContent(subView: View, data: MultiItemEntity) {
         // When c yields null, the view is left as it was.
         c(data)?.let {
             a.a(subView, it)

@@ -1,5 +1,7 @@
 package com.umeng.analytics.util.X0
 
+import com.umeng.analytics.util.widget.BaseWidgetBinder
+
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -21,7 +23,7 @@ import com.umeng.analytics.util.widget2.DecimalUtil
  * @Description 记账2x2小部件
  */
 open class q(pt: AwPageType, awSize: AwWidgetSize)
-    : l<MultiItemEntity>(pt, awSize) {
+    : BaseWidgetBinder<MultiItemEntity>(pt, awSize) {
 
     private val f = q::class.java.simpleName
 
@@ -34,7 +36,7 @@ open class q(pt: AwPageType, awSize: AwWidgetSize)
             val bgImgUrl = conf.bgImgUrl
 
             val bgIv = widgetView.findViewById<ImageView>(R.id.aw_widget_pub_content_bg)
-            l.a.a(widgetView.context, conf.bgIsTrans, bgIv, bgImgUrl,
+            BaseWidgetBinder.setContentBg2(widgetView.context, conf.bgIsTrans, bgIv, bgImgUrl,
                 R.drawable.jz_2x2_02_bg_1,
                 AwWidgetSize.fromDbValue(conf.sizeStyle),
                 AwPicItem.findByItemId(conf.awPicItemId),
@@ -75,14 +77,14 @@ open class q(pt: AwPageType, awSize: AwWidgetSize)
         }
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return WidgetStyleType.STYLE_2X2_JZ_02.getViewType()
     }
-    override fun s(): Int {
+    override fun getContentLayoutId(): Int {
         return R.layout.layout_style_2x2_jz_02
     }
 
-    override suspend fun q(widgetView: View, entity: MultiItemEntity) {
+    override suspend fun bindContent(widgetView: View, entity: MultiItemEntity) {
         // If c returns null, nothing is bound and the view keeps its layout defaults.
         val conf = c(entity) ?: return
         a.a(widgetView, conf)

@@ -1,5 +1,7 @@
 package com.umeng.analytics.util.X0
 
+import com.umeng.analytics.util.widget.BaseWidgetBinder
+
 import android.view.View
 
 import cn.yq.days.R
@@ -11,7 +13,7 @@ import cn.yq.days.model.aw.AwTemplateConfByX
 import com.chad.library.adapter.base.entity.MultiItemEntity
 
 class q0(pt: AwPageType, awSize: AwWidgetSize)
-    : l<MultiItemEntity>(pt, awSize) {
+    : BaseWidgetBinder<MultiItemEntity>(pt, awSize) {
 
     private val f = q0::class.java.simpleName
 
@@ -25,16 +27,16 @@ class q0(pt: AwPageType, awSize: AwWidgetSize)
         }
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return WidgetStyleType.STYLE_4X2_X_02.getViewType()
     }
-    override fun s(): Int {
+    override fun getContentLayoutId(): Int {
         return R.layout.layout_style_4x2_x02
     }
 
-    override suspend fun q(widgetView: View, entity: MultiItemEntity) {
+    override suspend fun bindContent(widgetView: View, entity: MultiItemEntity) {
         // If p returns null, binding stops here and the view is left untouched.
-        val conf = p(entity) ?: return
+        val conf = asConfByX(entity) ?: return
         a.a(widgetView, conf)
     }
 }

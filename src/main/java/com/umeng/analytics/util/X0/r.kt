@@ -1,5 +1,7 @@
 package com.umeng.analytics.util.X0
 
+import com.umeng.analytics.util.widget.BaseWidgetBinder
+
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -24,7 +26,7 @@ import kotlinx.coroutines.withContext
 open class r(
     pageType: AwPageType,
     widgetSizeType: AwWidgetSize)
-    : l<MultiItemEntity>(pageType, widgetSizeType){
+    : BaseWidgetBinder<MultiItemEntity>(pageType, widgetSizeType){
 
     private val f = r::class.java.simpleName
 
@@ -35,7 +37,7 @@ open class r(
             b(widgetView, entity)
             val bgImgUrl = entity.bgImgUrl
             val bgIv = widgetView.findViewById<ImageView>(R.id.aw_widget_pub_content_bg)
-            l.a.a(widgetView.context, entity.bgIsTrans, bgIv, bgImgUrl, R.drawable.sh_2x2_cx_01_bg_content,
+            BaseWidgetBinder.setContentBg2(widgetView.context, entity.bgIsTrans, bgIv, bgImgUrl, R.drawable.sh_2x2_cx_01_bg_content,
                 AwWidgetSize.fromDbValue(entity.sizeStyle),
                 AwPicItem.findByItemId(entity.awPicItemId),
                 entity.tempPreviewFlag)
@@ -76,15 +78,15 @@ open class r(
         }
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return WidgetStyleType.STYLE_2X2_MS_01.getViewType()
     }
 
-    override fun s(): Int {
+    override fun getContentLayoutId(): Int {
         return R.layout.layout_style_2x2_ms_01
     }
 
-    override suspend fun q(widgetView: View, entity: MultiItemEntity) {
+    override suspend fun bindContent(widgetView: View, entity: MultiItemEntity) {
         // If e returns null, nothing is bound.
         val conf = e(entity) ?: return
         a.a(widgetView, conf)

@@ -36,14 +36,14 @@ class CalendarEventRenderer(
 
     override suspend fun drawForeground(canvas: Canvas) {
         val widgetSize = awConfig.extWidgetSize()
-        val theme = ThemeFactory.getThemeByForm(remindEvent.brandName)
+        val theme = ThemeFactory.INSTANCE.getThemeByForm(remindEvent.brandName)
         // The top strip takes a fixed fraction of the height. For example, a height of 200 gives a
         // 57.5 px strip and a 142.5 px bottom area.
         val topDailyItemTitleHeight = widgetSize.height * 0.28767124f
         val bottomContainerHeight = widgetSize.height - topDailyItemTitleHeight
 
         // draw daily item top part
-        ContextCompat.getDrawable(context, theme.widget2x2Style2TopBg)?.also { drawable ->
+        ContextCompat.getDrawable(context, theme.i())?.also { drawable ->
             drawable.setBounds(0, 0, widgetSize.width, topDailyItemTitleHeight.toInt())
             drawable.draw(canvas)
         }

@@ -5,7 +5,7 @@ import cn.yq.days.R;
 /**
  * <b>功能描述：</b>鸭形象的皮肤 <br/>
  */
-public final class DuckTheme extends DefaultTheme {
+public final class DuckTheme extends com.umeng.analytics.util.P0.b {
     /**
      * Each field holds a resource id or an ARGB color int and can be replaced per instance through
      * its setter, with no validation. These initializers run after the DefaultTheme constructor,
@@ -61,22 +61,22 @@ public final class DuckTheme extends DefaultTheme {
      * or a value that was set will never be seen.
      */
     @Override
-    public int getSurfaceColor() {
+    public int x() {
         return this.ipTextColor;
     }
 
     @Override
-    public void setSurfaceColor(int surfaceColor) {
+    public void A(int surfaceColor) {
         this.ipTextColor = surfaceColor;
     }
 
     @Override
-    public int getPrimaryColor() {
+    public int Z() {
         return this.ipPrimaryColor;
     }
 
     @Override
-    public void setPrimaryColor(int primaryColor) {
+    public void B(int primaryColor) {
         this.ipPrimaryColor = primaryColor;
     }
 
@@ -84,12 +84,12 @@ public final class DuckTheme extends DefaultTheme {
      * Secondary maps to ipAccentColor, not ipSecondaryColor.
      */
     @Override
-    public int getSecondaryColor() {
+    public int d() {
         return this.ipAccentColor;
     }
 
     @Override
-    public void setSecondaryColor(int accentColor) {
+    public void I(int accentColor) {
         this.ipAccentColor = accentColor;
     }
 
@@ -97,12 +97,12 @@ public final class DuckTheme extends DefaultTheme {
      * Tertiary maps to ipSecondaryColor.
      */
     @Override
-    public int getTertiaryColor() {
+    public int h0() {
         return this.ipSecondaryColor;
     }
 
     @Override
-    public void setTertiaryColor(int secondaryColor) {
+    public void P(int secondaryColor) {
         this.ipSecondaryColor = secondaryColor;
     }
 
@@ -110,12 +110,12 @@ public final class DuckTheme extends DefaultTheme {
      * Text maps to ipTitleColor.
      */
     @Override
-    public int getTextColor() {
+    public int G() {
         return this.ipTitleColor;
     }
 
     @Override
-    public void setTextColor(int textColor) {
+    public void l0(int textColor) {
         this.ipTitleColor = textColor;
     }
 
@@ -123,172 +123,172 @@ public final class DuckTheme extends DefaultTheme {
      * Divider maps to ipShadowColor.
      */
     @Override
-    public int getDividerColor() {
+    public int n() {
         return this.ipShadowColor;
     }
 
     @Override
-    public void setDividerColor(int dividerColor) {
+    public void v(int dividerColor) {
         this.ipShadowColor = dividerColor;
     }
 
     @Override
-    public int getHighlightColor() {
+    public int L() {
         return this.ipHintColor;
     }
 
     @Override
-    public void setHighlightColor(int highlightColor) {
+    public void d0(int highlightColor) {
         this.ipHintColor = highlightColor;
     }
 
     @Override
-    public int getIpHomeIcon() {
+    public int i0() {
         return this.ipIcon;
     }
 
     @Override
-    public void setIpHomeIcon(int iconIpIcon) {
+    public void a(int iconIpIcon) {
         this.ipIcon = iconIpIcon;
     }
 
     @Override
-    public int getSlowMotionIcon() {
+    public int J() {
         return this.slowMotionIcon;
     }
 
     @Override
-    public void setSlowMotionIcon(int mipmapSlowMotion) {
+    public void V(int mipmapSlowMotion) {
         this.slowMotionIcon = mipmapSlowMotion;
     }
 
     @Override
-    public int getCardBgStyle1B() {
+    public int c0() {
         return this.cardBgStyle1Big;
     }
 
     @Override
-    public void setCardBgStyle1B(int bgStyle1B) {
+    public void l(int bgStyle1B) {
         this.cardBgStyle1Big = bgStyle1B;
     }
 
     @Override
-    public int getCardBgStyle2B() {
+    public int X() {
         return this.cardBgStyle2Big;
     }
 
     @Override
-    public void setCardBgStyle2B(int bgStyle2B) {
+    public void r(int bgStyle2B) {
         this.cardBgStyle2Big = bgStyle2B;
     }
 
     @Override
-    public int getCardBgStyle3B() {
+    public int S() {
         return this.cardBgStyle3Big;
     }
 
     @Override
-    public void setCardBgStyle3B(int cardBgStyle3B) {
+    public void t(int cardBgStyle3B) {
         this.cardBgStyle3Big = cardBgStyle3B;
     }
 
     @Override
-    public int getCardBgStyle4B() {
+    public int T() {
         return this.cardBgStyle4Big;
     }
 
     @Override
-    public void setCardBgStyle4B(int cardBgStyle4B) {
+    public void u(int cardBgStyle4B) {
         this.cardBgStyle4Big = cardBgStyle4B;
     }
 
     @Override
-    public int getCardBgStyle1() {
+    public int f0() {
         return this.cardBgStyle1;
     }
 
     @Override
-    public void setCardBgStyle1(int bgStyle1) {
+    public void o(int bgStyle1) {
         this.cardBgStyle1 = bgStyle1;
     }
 
     @Override
-    public int getCardBgStyle2() {
+    public int j0() {
         return this.cardBgStyle2;
     }
 
     @Override
-    public void setCardBgStyle2(int bgStyle2) {
+    public void c(int bgStyle2) {
         this.cardBgStyle2 = bgStyle2;
     }
 
     @Override
-    public int getCardBgStyle3() {
+    public int b() {
         return this.cardBgStyle3;
     }
 
     @Override
-    public void setCardBgStyle3(int bgStyle3) {
+    public void g(int bgStyle3) {
         this.cardBgStyle3 = bgStyle3;
     }
 
     @Override
-    public int getCardBgStyle4() {
+    public int e() {
         return this.cardBgStyle4;
     }
 
     @Override
-    public void setCardBgStyle4(int cardBgStyle4) {
+    public void f(int cardBgStyle4) {
         this.cardBgStyle4 = cardBgStyle4;
     }
 
     @Override
-    public int getEventDetailIcon() {
+    public int j() {
         return this.eventDetailIcon;
     }
 
     @Override
-    public void setEventDetailIcon(int iconEventDetailIp) {
+    public void O(int iconEventDetailIp) {
         this.eventDetailIcon = iconEventDetailIp;
     }
 
     @Override
-    public int getWidgetIcon() {
+    public int W() {
         return this.widgetIcon;
     }
 
     @Override
-    public void setWidgetIcon(int iconWidgetIp) {
+    public void a0(int iconWidgetIp) {
         this.widgetIcon = iconWidgetIp;
     }
 
     @Override
-    public int getWidgetBgFlag() {
+    public int e0() {
         return this.widgetBgFlag;
     }
 
     @Override
-    public void setWidgetBgFlag(int iconWidgetBgFlag) {
+    public void K(int iconWidgetBgFlag) {
         this.widgetBgFlag = iconWidgetBgFlag;
     }
 
     @Override
-    public int getWidgetRootBg() {
+    public int C() {
         return this.widgetRootBg;
     }
 
     @Override
-    public void setWidgetRootBg(int bgWidgetRoot) {
+    public void R(int bgWidgetRoot) {
         this.widgetRootBg = bgWidgetRoot;
     }
 
     @Override
-    public int getWidgetCategoryBgTop() {
+    public int w() {
         return this.widgetCategoryTopBg;
     }
 
     @Override
-    public void setWidgetCategoryBgTop(int widgetCategoryBgTop) {
+    public void k(int widgetCategoryBgTop) {
         this.widgetCategoryTopBg = widgetCategoryBgTop;
     }
 
@@ -297,22 +297,22 @@ public final class DuckTheme extends DefaultTheme {
      * widget2x2TopBg.
      */
     @Override
-    public int getWidget2x2Style2TopBg() {
+    public int i() {
         return widget2x2TopBg;
     }
 
     @Override
-    public void setWidget2x2Style2TopBg(int widget2x2Style2TopBg) {
+    public void p(int widget2x2Style2TopBg) {
         this.widget2x2TopBg = widget2x2Style2TopBg;
     }
 
     @Override
-    public int getWidgetCategoryBgBottom() {
+    public int U() {
         return this.widgetCategoryBottomBg;
     }
 
     @Override
-    public void setWidgetCategoryBgBottom(int widgetCategoryBgBottom) {
+    public void z(int widgetCategoryBgBottom) {
         this.widgetCategoryBottomBg = widgetCategoryBgBottom;
     }
 }

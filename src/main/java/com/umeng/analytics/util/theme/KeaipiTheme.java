@@ -7,7 +7,7 @@ import cn.yq.days.R;
 /**
  * <b>功能描述：</b>KEAIPI 形象的皮肤 <br/>
  */
-public final class KeaipiTheme extends DefaultTheme {
+public final class KeaipiTheme extends com.umeng.analytics.util.P0.b {
     /**
      * Only the members overridden here differ from DefaultTheme. Surface, primary and secondary
      * colors and card styles 2 to 4 (big and small) are inherited as they are.
@@ -48,22 +48,22 @@ public final class KeaipiTheme extends DefaultTheme {
      * field its getter reads.
      */
     @Override
-    public int getTertiaryColor() {
+    public int h0() {
         return this.ipSecondaryColor;
     }
 
     @Override
-    public void setTertiaryColor(int secondaryColor) {
+    public void P(int secondaryColor) {
         this.ipSecondaryColor = secondaryColor;
     }
 
     @Override
-    public int getTextColor() {
+    public int G() {
         return this.ipTitleColor;
     }
 
     @Override
-    public void setTextColor(int textColor) {
+    public void l0(int textColor) {
         this.ipTitleColor = textColor;
     }
 
@@ -71,42 +71,42 @@ public final class KeaipiTheme extends DefaultTheme {
      * Divider maps to ipShadowColor, and highlight maps to ipHintColor.
      */
     @Override
-    public int getDividerColor() {
+    public int n() {
         return this.ipShadowColor;
     }
 
     @Override
-    public void setDividerColor(int dividerColor) {
+    public void v(int dividerColor) {
         this.ipShadowColor = dividerColor;
     }
 
     @Override
-    public int getHighlightColor() {
+    public int L() {
         return this.ipHintColor;
     }
 
     @Override
-    public void setHighlightColor(int highlightColor) {
+    public void d0(int highlightColor) {
         this.ipHintColor = highlightColor;
     }
 
     @Override
-    public int getIpHomeIcon() {
+    public int i0() {
         return this.ipIcon;
     }
 
     @Override
-    public void setIpHomeIcon(int iconIpIcon) {
+    public void a(int iconIpIcon) {
         this.ipIcon = iconIpIcon;
     }
 
     @Override
-    public int getSlowMotionIcon() {
+    public int J() {
         return this.slowMotionIcon;
     }
 
     @Override
-    public void setSlowMotionIcon(int mipmapSlowMotion) {
+    public void V(int mipmapSlowMotion) {
         this.slowMotionIcon = mipmapSlowMotion;
     }
 
@@ -114,92 +114,92 @@ public final class KeaipiTheme extends DefaultTheme {
      * Only style 1 cards get images from this class. Styles 2 to 4 come from DefaultTheme.
      */
     @Override
-    public int getCardBgStyle1B() {
+    public int c0() {
         return this.cardBgStyle1Big;
     }
 
     @Override
-    public void setCardBgStyle1B(int bgStyle1B) {
+    public void l(int bgStyle1B) {
         this.cardBgStyle1Big = bgStyle1B;
     }
 
     @Override
-    public int getCardBgStyle1() {
+    public int f0() {
         return this.cardBgStyle1;
     }
 
     @Override
-    public void setCardBgStyle1(int bgStyle1) {
+    public void o(int bgStyle1) {
         this.cardBgStyle1 = bgStyle1;
     }
 
     @Override
-    public int getEventDetailIcon() {
+    public int j() {
         return this.eventDetailIcon;
     }
 
     @Override
-    public void setEventDetailIcon(int iconEventDetailIp) {
+    public void O(int iconEventDetailIp) {
         this.eventDetailIcon = iconEventDetailIp;
     }
 
     @Override
-    public int getWidgetIcon() {
+    public int W() {
         return this.widgetIcon;
     }
 
     @Override
-    public void setWidgetIcon(int iconWidgetIp) {
+    public void a0(int iconWidgetIp) {
         this.widgetIcon = iconWidgetIp;
     }
 
     @Override
-    public int getWidgetBgFlag() {
+    public int e0() {
         return this.widgetBgFlag;
     }
 
     @Override
-    public void setWidgetBgFlag(int iconWidgetBgFlag) {
+    public void K(int iconWidgetBgFlag) {
         this.widgetBgFlag = iconWidgetBgFlag;
     }
 
     @Override
-    public int getWidgetRootBg() {
+    public int C() {
         return this.widgetRootBg;
     }
 
     @Override
-    public void setWidgetRootBg(int bgWidgetRoot) {
+    public void R(int bgWidgetRoot) {
         this.widgetRootBg = bgWidgetRoot;
     }
 
     @Override
-    public int getWidgetCategoryBgTop() {
+    public int w() {
         return this.widgetCategoryTopBg;
     }
 
     @Override
-    public void setWidgetCategoryBgTop(int widgetCategoryBgTop) {
+    public void k(int widgetCategoryBgTop) {
         this.widgetCategoryTopBg = widgetCategoryBgTop;
     }
 
     @Override
-    public int getWidget2x2Style2TopBg() {
+    public int i() {
         return widget2x2TopBg;
     }
 
     @Override
-    public void setWidget2x2Style2TopBg(int widget2x2Style2TopBg) {
+    public void p(int widget2x2Style2TopBg) {
         this.widget2x2TopBg = widget2x2Style2TopBg;
     }
 
     @Override
-    public int getWidgetCategoryBgBottom() {
+    public int U() {
         return this.widgetCategoryBottomBg;
     }
 
     @Override
-    public void setWidgetCategoryBgBottom(int widgetCategoryBgBottom) {
+    public void z(int widgetCategoryBgBottom) {
         this.widgetCategoryBottomBg = widgetCategoryBgBottom;
     }
 }

@@ -25,28 +25,28 @@ public final class ThemeFactory {
     /**
      * This is the same theme getThemeByForm returns for a null or empty form.
      */
-    public final @NotNull QeTheme createDefaultTheme() {
-        return new QeTheme();
+    public final @NotNull com.umeng.analytics.util.P0.n createDefaultTheme() {
+        return new com.umeng.analytics.util.P0.n();
     }
 
-    public final @NotNull ThemeResources getThemeByForm(@Nullable String formValue) {
+    public final @NotNull com.umeng.analytics.util.P0.a getThemeByForm(@Nullable String formValue) {
         // Only null and zero-length strings take this path. A blank string such as " " still goes
         // to the converter.
         if (formValue == null || formValue.length() == 0) {
-            return new QeTheme();
+            return new com.umeng.analytics.util.P0.n();
         } else {
             // Switching on a null enum throws NullPointerException before any case is tried.
             final IPForm ipForm = IPFormConverter.INSTANCE.extValueOfBy(formValue);
-            final DefaultTheme theme;
-            // PENGUIN shares QeTheme with the empty-form fallback. BEAR and GOOSE use DefaultTheme
-            // and DefaultTheme2.
+            final com.umeng.analytics.util.P0.b theme;
+            // PENGUIN shares com.umeng.analytics.util.P0.n with the empty-form fallback. BEAR and GOOSE use com.umeng.analytics.util.P0.b
+            // and com.umeng.analytics.util.P0.m.
             switch (ipForm) {
                 case RABBIT: {
-                    theme = new TzTheme();
+                    theme = new com.umeng.analytics.util.P0.p();
                     break;
                 }
                 case TIGER: {
-                    theme = new TigerTheme();
+                    theme = new com.umeng.analytics.util.P0.r();
                     break;
                 }
                 case FROG: {
@@ -62,35 +62,35 @@ public final class ThemeFactory {
                     break;
                 }
                 case CAT: {
-                    theme = new MmTheme();
+                    theme = new com.umeng.analytics.util.P0.c();
                     break;
                 }
                 case CAT_V2: {
-                    theme = new Mm2Theme();
+                    theme = new com.umeng.analytics.util.P0.d();
                     break;
                 }
                 case BEAR: {
-                    theme = new DefaultTheme();
+                    theme = new com.umeng.analytics.util.P0.b();
                     break;
                 }
                 case CATTLE: {
-                    theme = new XnTheme();
+                    theme = new com.umeng.analytics.util.P0.e();
                     break;
                 }
                 case CATTLE_V2: {
-                    theme = new XnV2Theme();
+                    theme = new com.umeng.analytics.util.P0.f();
                     break;
                 }
                 case ZIWUZHU: {
-                    theme = new PigTheme();
+                    theme = new com.umeng.analytics.util.P0.o();
                     break;
                 }
                 case BOJI: {
-                    theme = new SquirrelTheme();
+                    theme = new com.umeng.analytics.util.P0.q();
                     break;
                 }
                 case GOOSE: {
-                    theme = new DefaultTheme2();
+                    theme = new com.umeng.analytics.util.P0.m();
                     break;
                 }
                 case KEAIPI: {
@@ -98,7 +98,7 @@ public final class ThemeFactory {
                     break;
                 }
                 case PENGUIN: {
-                    theme = new QeTheme();
+                    theme = new com.umeng.analytics.util.P0.n();
                     break;
                 }
                 case DEER: {

@@ -26,11 +26,11 @@ class Aw2x2X01Widget(pt: AwPageType, awSize: AwWidgetSize) : BaseWidgetBinder<Mu
      */
     private val tag = Aw2x2X01Widget::class.java.simpleName
 
-    override fun getItemViewType(): Int = WidgetStyleType.STYLE_2X2_X_01.viewType
+    override val itemViewType: Int get() = WidgetStyleType.STYLE_2X2_X_01.viewType
 
     override fun getContentLayoutId(): Int = R.layout.layout_style_2x2_x01
 
-    override suspend fun render(vi: View, entity: MultiItemEntity) {
+    override suspend fun bindContent(vi: View, entity: MultiItemEntity) {
         // Entities that do not convert to AwTemplateConfByX are skipped, so the view keeps
         // whatever it showed before.
         val x = entity.asConfByX() ?: return

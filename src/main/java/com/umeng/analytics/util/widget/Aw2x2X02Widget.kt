@@ -26,11 +26,11 @@ class Aw2x2X02Widget(pt: AwPageType, awSize: AwWidgetSize) : BaseWidgetBinder<Mu
 
     private val tag = Aw2x2X02Widget::class.java.simpleName
 
-    override fun getItemViewType(): Int = WidgetStyleType.STYLE_2X2_X_02.viewType
+    override val itemViewType: Int get() = WidgetStyleType.STYLE_2X2_X_02.viewType
 
     override fun getContentLayoutId(): Int = R.layout.layout_style_2x2_x02
 
-    override suspend fun render(vi: View, entity: MultiItemEntity) {
+    override suspend fun bindContent(vi: View, entity: MultiItemEntity) {
         val x = entity.asConfByX() ?: return
         renderWidget(vi, x)
     }

@@ -15,7 +15,7 @@ class AwQr04WidgetProvider(pt:AwPageType, awSize: AwWidgetSize)
     :BaseWidgetBinder<MultiItemEntity>(pt, awSize) {
     private val tag = AwQr04WidgetProvider::class.java.simpleName
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return WidgetStyleType.STYLE_2X2_QR_04.viewType
     }
 
@@ -23,7 +23,7 @@ class AwQr04WidgetProvider(pt:AwPageType, awSize: AwWidgetSize)
         return R.layout.layout_style_2x2_qr04
     }
 
-    override suspend fun bindEntity(view: View, entity: MultiItemEntity) {
+    override suspend fun bindContent(view: View, entity: MultiItemEntity) {
         // Entities that do not yield a QR-code config bind nothing and leave the layout as
         // inflated.
         val qrConf = asConfByQrCode(entity)?:return

@@ -30,7 +30,7 @@ open class AwStyle2x2MsBinder(
 
     private val tag: String = AwStyle2x2MsBinder::class.java.simpleName
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return WidgetStyleType.STYLE_2X2_MS_02.viewType
     }
 

@@ -27,7 +27,7 @@ class AwStyle2x2TemplateProvider(pt: AwPageType, awSize: AwWidgetSize)
 
     private val tag = AwStyle2x2TemplateProvider::class.java.simpleName
 
-    override fun getItemViewType(): Int = WidgetStyleType.STYLE_4X2_X_03.viewType
+    override val itemViewType: Int get() = WidgetStyleType.STYLE_4X2_X_03.viewType
 
     override fun getContentLayoutId(): Int = R.layout.layout_style_4x2_x03
 
@@ -43,7 +43,7 @@ class AwStyle2x2TemplateProvider(pt: AwPageType, awSize: AwWidgetSize)
          * Shared template rendering runs first, then the device readouts and image for this style.
          */
         suspend fun bindWidget(view: View, conf: AwTemplateConfByX) {
-            Widget2x2Style03.renderer.render(view, conf)
+            Widget2x2Style03.render(view, conf)
             loadImage(view, conf)
         }
 

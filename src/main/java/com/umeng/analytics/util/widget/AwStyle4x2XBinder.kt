@@ -30,7 +30,7 @@ open class AwStyle4x2XBinder(
 ): BaseWidgetBinder<MultiItemEntity>(pt,awSize) {
     private val tag: String = AwStyle4x2XBinder::class.java.simpleName
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return WidgetStyleType.STYLE_4X2_X_04.viewType
     }
 

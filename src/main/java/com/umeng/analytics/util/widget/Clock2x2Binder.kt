@@ -37,7 +37,7 @@ import java.util.Calendar
 class Clock2x2Binder(pt: AwPageType, awSize: AwWidgetSize) : BaseWidgetBinder<MultiItemEntity>(pt, awSize) {
     private val TAG2 = Clock2x2Binder::class.java.simpleName
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return WidgetStyleType.STYLE_2X2_TIME_CLOCK_05.viewType
     }
 
@@ -45,7 +45,7 @@ class Clock2x2Binder(pt: AwPageType, awSize: AwWidgetSize) : BaseWidgetBinder<Mu
         return R.layout.layout_style_2x2_time_clock_05_app
     }
 
-    override suspend fun convert2(view: View, item: MultiItemEntity) {
+    override suspend fun bindContent(view: View, item: MultiItemEntity) {
         // When the item does not convert to a time clock config, nothing is bound.
         asConfByTimeClock(item)?.apply {
             bindBackground(view,this)

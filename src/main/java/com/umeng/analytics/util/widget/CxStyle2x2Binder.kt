@@ -20,10 +20,9 @@ open class CxStyle2x2Binder(pt: AwPageType, awSize: AwWidgetSize
     override val itemViewType: Int
         get() = WidgetStyleType.STYLE_2X2_CX_02.viewType
 
-    override val contentLayoutId: Int
-        get() = R.layout.layout_style_2x2_cx_02
+    override fun getContentLayoutId(): Int = R.layout.layout_style_2x2_cx_02
 
-    override suspend fun convert12(holder: View, entity: MultiItemEntity) {
+    override suspend fun bindContent(holder: View, entity: MultiItemEntity) {
         entity.asConfByCX()?.let {
             loadBackground(holder, it)
         }

@@ -17,13 +17,13 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
  */
 open class CxWidget(pt: AwPageType, awSize: AwWidgetSize) : BaseWidgetBinder<MultiItemEntity>(pt, awSize) {
     private val tag = CxWidget::class.java.simpleName
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return WidgetStyleType.STYLE_2X2_CX_01.viewType
     }
     override fun getContentLayoutId(): Int {
         return R.layout.layout_style_2x2_cx_01
     }
-    override suspend fun updateContent(view: View, entity: MultiItemEntity) {
+    override suspend fun bindContent(view: View, entity: MultiItemEntity) {
         // A null conf means nothing is rendered and the view keeps its previous state.
         val conf = toCxConf(entity)
         if (conf != null) {

@@ -30,7 +30,7 @@ class Jz4x2Style01Widget(pt: AwPageType, awSize: AwWidgetSize)
 
     private val tag = Jz4x2Style01Widget::class.java.simpleName
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return WidgetStyleType.STYLE_4X2_JZ_01.viewType
     }
 
@@ -38,7 +38,7 @@ class Jz4x2Style01Widget(pt: AwPageType, awSize: AwWidgetSize)
         return R.layout.layout_style_4x2_jz_01
     }
 
-    override suspend fun convertContent(holder: View, item: MultiItemEntity) {
+    override suspend fun bindContent(holder: View, item: MultiItemEntity) {
         // When asConfByJZ yields null, nothing in the content is bound.
         asConfByJZ(item)?.let { itemConf ->
             bindBackground(holder, itemConf)

@@ -15,7 +15,7 @@ class Jz4x2Style02Widget(pt: AwPageType, awSize: AwWidgetSize)
 
     private val tag = Jz4x2Style02Widget::class.java.simpleName
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return WidgetStyleType.STYLE_4X2_JZ_02.viewType
     }
 
@@ -23,7 +23,7 @@ class Jz4x2Style02Widget(pt: AwPageType, awSize: AwWidgetSize)
         return R.layout.layout_style_4x2_jz_02
     }
 
-    override suspend fun convertContent(holder: View, item: MultiItemEntity) {
+    override suspend fun bindContent(holder: View, item: MultiItemEntity) {
         // When asConfByJZ yields null, nothing in the content is bound.
         asConfByJZ(item)?.let { itemConf ->
             bindBackground(holder, itemConf)

@@ -37,11 +37,11 @@ import kotlinx.coroutines.withContext
  */
 class Kcb4x2WidgetBinder(pt: AwPageType, awSize: AwWidgetSize) : BaseWidgetBinder<MultiItemEntity>(pt, awSize) {
 
-    override fun getItemViewType(): Int = WidgetStyleType.STYLE_4X2_K_01.viewType
+    override val itemViewType: Int get() = WidgetStyleType.STYLE_4X2_K_01.viewType
 
     override fun getContentLayoutId(): Int = R.layout.layout_style_4x2_k01_app
 
-    override suspend fun convert8(view: View, entity: MultiItemEntity) {
+    override suspend fun bindContent(view: View, entity: MultiItemEntity) {
         // Entities that asConfByKCB does not turn into a KCB conf are left unbound.
         asConfByKCB(entity)?.also { conf ->
             convertBackground(view, conf)

@@ -29,7 +29,7 @@ import kotlinx.coroutines.withContext
  */
 class KcbWidget4x2Binder(pt: AwPageType,awSize: AwWidgetSize): BaseWidgetBinder<MultiItemEntity>(pt,awSize) {
 
-    override fun getItemViewType(): Int = WidgetStyleType.STYLE_4X2_K_02.viewType
+    override val itemViewType: Int get() = WidgetStyleType.STYLE_4X2_K_02.viewType
 
     override fun getContentLayoutId(): Int = R.layout.layout_style_4x2_k02_app
 
@@ -87,7 +87,7 @@ class KcbWidget4x2Binder(pt: AwPageType,awSize: AwWidgetSize): BaseWidgetBinder<
 
         val dataResult = withContext(Dispatchers.IO){
             val dataList = mutableListOf<KcbQueryItemInfo>()
-            val queryItemInfoList = Kcb4x2WidgetBinder.loader.queryByTableId(kcbTableId)
+            val queryItemInfoList = Kcb4x2WidgetBinder.queryByTableId(kcbTableId)
             // A null or empty query result both give an empty list, so the code below only has to
             // handle empty.
             if (queryItemInfoList !=null && queryItemInfoList.isNotEmpty()){

@@ -26,7 +26,7 @@ import kotlinx.coroutines.withContext
 /**
  * 2x2事项小组件（样式02）的Holder
  */
-class Matter2x2Holder(pt: AwPageType, awSize: AwWidgetSize): WidgetStyleHolderBase<MultiItemEntity>(pt, awSize) {
+class Matter2x2Holder(pt: AwPageType, awSize: AwWidgetSize): BaseWidgetBinder<MultiItemEntity>(pt, awSize) {
 
     private val tag = Matter2x2Holder::class.java.simpleName
 
@@ -120,7 +120,7 @@ class Matter2x2Holder(pt: AwPageType, awSize: AwWidgetSize): WidgetStyleHolderBa
     }
 
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return WidgetStyleType.STYLE_2X2_MATTER_02.viewType
     }
 

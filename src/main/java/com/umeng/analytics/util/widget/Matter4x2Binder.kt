@@ -113,7 +113,7 @@ class Matter4x2Binder(pt: AwPageType, awSize: AwWidgetSize)
 
     private val TAG = Matter4x2Binder::class.java.simpleName
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return WidgetStyleType.STYLE_4X2_MATTER_02.viewType
     }
 

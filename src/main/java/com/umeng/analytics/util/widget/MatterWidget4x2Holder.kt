@@ -229,7 +229,7 @@ class MatterWidget4x2Holder(pageType: AwPageType, awSize: AwWidgetSize):BaseWidg
         }
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return WidgetStyleType.STYLE_4X2_MATTER_03.viewType
     }
 

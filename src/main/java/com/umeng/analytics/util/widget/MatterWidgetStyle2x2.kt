@@ -26,12 +26,11 @@ class MatterWidgetStyle2x2(pt: AwPageType, awSize: AwWidgetSize) :
 
     override val itemViewType: Int
         get() = WidgetStyleType.STYLE_4X2_MATTER_01.viewType
-    override val contentLayoutId: Int
-        get() = R.layout.layout_style_4x2_matter_01_app
+    override fun getContentLayoutId(): Int = R.layout.layout_style_4x2_matter_01_app
 
     private val tag: String = MatterWidgetStyle2x2::class.java.simpleName
 
-    override suspend fun convert10(helper: View, data: MultiItemEntity) {
+    override suspend fun bindContent(helper: View, data: MultiItemEntity) {
         // Data that is not a matter config leaves the view unbound.
         val matter = asConfByMatter(data) ?: return
         bindBackground(helper, matter)

@@ -33,13 +33,13 @@ class MoodWidgetStyle(pt: AwPageType, awSize: AwWidgetSize) :
     BaseWidgetBinder<MultiItemEntity>(pt, awSize) {
     private val tag = MoodWidgetStyle::class.java.simpleName
 
-    override fun getItemViewType(): Int = WidgetStyleType.STYLE_2X2_MOOD_01.viewType
+    override val itemViewType: Int get() = WidgetStyleType.STYLE_2X2_MOOD_01.viewType
 
     /**
      * The edit page gets its own holder layout. Every other page type uses the shared public
      * holder.
      */
-    override fun getLayoutId(): Int =
+    override val layoutId: Int get() =
         if (getPageType() == AwPageType.WIDGET_EDIT)
             R.layout.layout_style_2x2_mood01_holder
         else

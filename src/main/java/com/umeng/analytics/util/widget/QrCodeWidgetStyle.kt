@@ -22,7 +22,7 @@ class QrCodeWidgetStyle(pt: AwPageType, awSize: AwWidgetSize) :
 
     private val tag = QrCodeWidgetStyle::class.java.simpleName
 
-    override fun getItemViewType(): Int = WidgetStyleType.STYLE_2X2_QR_01.viewType
+    override val itemViewType: Int get() = WidgetStyleType.STYLE_2X2_QR_01.viewType
 
     override fun getContentLayoutId(): Int = R.layout.layout_style_2x2_qr01
 

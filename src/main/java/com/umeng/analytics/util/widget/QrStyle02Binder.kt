@@ -70,7 +70,7 @@ class QrStyle02Binder(pt: AwPageType, awSize: AwWidgetSize)
         }
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return WidgetStyleType.STYLE_2X2_QR_02.viewType
     }
 
@@ -81,7 +81,7 @@ class QrStyle02Binder(pt: AwPageType, awSize: AwWidgetSize)
     /**
      * Items that do not convert to a QR-code config are left unbound.
      */
-    override suspend fun bindItem(view: View, item: MultiItemEntity) {
+    override suspend fun bindContent(view: View, item: MultiItemEntity) {
         item.asConfByQrCode()?.let {
             loadBackground(view, it)
         }

@@ -55,7 +55,7 @@ class QrStyle03Binder(pt: AwPageType, awSize: AwWidgetSize)
         }
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return WidgetStyleType.STYLE_2X2_QR_03.viewType
     }
 
@@ -63,7 +63,7 @@ class QrStyle03Binder(pt: AwPageType, awSize: AwWidgetSize)
         return R.layout.layout_style_2x2_qr03
     }
 
-    override suspend fun bindItem(view: View, item: MultiItemEntity) {
+    override suspend fun bindContent(view: View, item: MultiItemEntity) {
         // Items that are not QR-code configs bind nothing.
         item.asConfByQrCode()?.let {
             loadBackground(view, it)

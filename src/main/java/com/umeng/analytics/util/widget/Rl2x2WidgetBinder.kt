@@ -21,11 +21,11 @@ open class Rl2x2WidgetBinder(
 
     private val tag = Rl2x2WidgetBinder::class.java.simpleName
 
-    override fun getItemViewType(): Int = WidgetStyleType.STYLE_2X2_RL_02.viewType
+    override val itemViewType: Int get() = WidgetStyleType.STYLE_2X2_RL_02.viewType
 
     override fun getContentLayoutId(): Int =R.layout.layout_style_2x2_rl_02
 
-    override suspend fun bindData(view: View, entity: MultiItemEntity) {
+    override suspend fun bindContent(view: View, entity: MultiItemEntity) {
         entity.asConfByRL()?.let {
             loadBackground(view, it)
         }

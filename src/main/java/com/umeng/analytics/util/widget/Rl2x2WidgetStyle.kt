@@ -18,11 +18,11 @@ class Rl2x2WidgetStyle(pt: AwPageType, awSize: AwWidgetSize)
     : BaseWidgetBinder<MultiItemEntity>(pt, awSize) {
     private val tag = Rl2x2WidgetStyle::class.java.simpleName
 
-    override fun getItemViewType() = WidgetStyleType.STYLE_2X2_RL_01.viewType
+    override val itemViewType: Int get() = WidgetStyleType.STYLE_2X2_RL_01.viewType
 
     override fun getContentLayoutId() = R.layout.layout_style_2x2_rl_01
 
-    override suspend fun bindItem(contentView: View, entity: MultiItemEntity) {
+    override suspend fun bindContent(contentView: View, entity: MultiItemEntity) {
         // Entities that asConfByRL cannot convert leave the view unbound.
         val items = asConfByRL(entity) ?: return
         ContentBinder.bindBackground(contentView,items)

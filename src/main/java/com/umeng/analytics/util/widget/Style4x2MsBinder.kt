@@ -27,7 +27,7 @@ class Style4x2MsBinder(pt: AwPageType, awSize: AwWidgetSize) : BaseWidgetBinder<
 
     private val tag = Style4x2MsBinder::class.java.simpleName
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return WidgetStyleType.STYLE_4X2_MS_01.viewType
     }
 
@@ -35,7 +35,7 @@ class Style4x2MsBinder(pt: AwPageType, awSize: AwWidgetSize) : BaseWidgetBinder<
         return R.layout.layout_style_4x2_ms_01
     }
 
-    override suspend fun convert9(view: View, entity: MultiItemEntity) {
+    override suspend fun bindContent(view: View, entity: MultiItemEntity) {
         // Entities that do not convert to an MS config are not bound at all.
         asConfByMS(entity)?.let { conf ->
             bindWidget(view, conf)

@@ -21,7 +21,7 @@ import kotlinx.coroutines.withContext
 class Style4x2X01Provider(pt: AwPageType, awSize: AwWidgetSize) :
     BaseWidgetBinder<MultiItemEntity>(pt, awSize) {
     private val tag = Style4x2X01Provider::class.java.simpleName
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return WidgetStyleType.STYLE_4X2_X_01.viewType
     }
 
@@ -29,7 +29,7 @@ class Style4x2X01Provider(pt: AwPageType, awSize: AwWidgetSize) :
         return R.layout.layout_style_4x2_x01
     }
 
-    override suspend fun bindItem(view: View, entity: MultiItemEntity) {
+    override suspend fun bindContent(view: View, entity: MultiItemEntity) {
         // When asConfByX returns null for this entity, nothing is bound and the views keep their
         // previous content.
         asConfByX(entity)?.let { x ->
@@ -41,7 +41,7 @@ class Style4x2X01Provider(pt: AwPageType, awSize: AwWidgetSize) :
         suspend fun loadWidgetData(view: View, x: AwTemplateConfByX) {
             // bindImage runs after the shared renderer, so anything it sets on the same views
             // overrides the renderer's values.
-            Aw2x2X01Widget.renderer.renderWidget(view, x)
+            Aw2x2X01Widget.renderWidget(view, x)
             bindImage(view, x)
         }
 

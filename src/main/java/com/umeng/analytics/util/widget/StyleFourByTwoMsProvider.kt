@@ -64,7 +64,7 @@ open class StyleFourByTwoMsProvider(pt: AwPageType, awSize: AwWidgetSize) :
 
     private val simpleName = StyleFourByTwoMsProvider::class.java.simpleName
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return WidgetStyleType.STYLE_4X2_MS_02.viewType
     }
 

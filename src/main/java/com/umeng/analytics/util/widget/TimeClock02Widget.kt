@@ -22,7 +22,7 @@ import com.umeng.analytics.util.widget2.DateUtil
  */
 class TimeClock02Widget(pt: AwPageType,awSize: AwWidgetSize) : BaseWidgetBinder<MultiItemEntity>(pt, awSize) {
     private val tag = this::class.java.simpleName
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return WidgetStyleType.STYLE_4X2_TIME_CLOCK_02.viewType
     }
 
@@ -30,7 +30,7 @@ class TimeClock02Widget(pt: AwPageType,awSize: AwWidgetSize) : BaseWidgetBinder<
         return R.layout.layout_style_4x2_time_clock_02_app
     }
 
-    override suspend fun updateContent(view: View, entity: MultiItemEntity) {
+    override suspend fun bindContent(view: View, entity: MultiItemEntity) {
         val conf = toTimeClockConf(entity)
         // A null conf leaves the view exactly as it was; nothing is bound.
         if (conf != null) {

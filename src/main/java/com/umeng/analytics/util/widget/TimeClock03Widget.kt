@@ -21,7 +21,7 @@ import com.umeng.analytics.util.widget2.DateUtil
  */
 class TimeClock03Widget(pt: AwPageType, awSize: AwWidgetSize) : BaseWidgetBinder<MultiItemEntity>(pt, awSize) {
     private val tag = this::class.java.simpleName
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return WidgetStyleType.STYLE_4X2_TIME_CLOCK_03.viewType
     }
 
@@ -29,7 +29,7 @@ class TimeClock03Widget(pt: AwPageType, awSize: AwWidgetSize) : BaseWidgetBinder
         return R.layout.layout_style_4x2_time_clock_03_app
     }
 
-    override suspend fun updateContent(view: View, entity: MultiItemEntity) {
+    override suspend fun bindContent(view: View, entity: MultiItemEntity) {
         // A null conf leaves the view untouched.
         val conf = toTimeClockConf(entity)
         if (conf != null) {

@@ -40,7 +40,7 @@ class TimeClock04Style (pt: AwPageType, awSize: AwWidgetSize) : BaseWidgetBinder
     /**
      * 组件风格类型
      */
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return WidgetStyleType.STYLE_2X2_TIME_CLOCK_04.viewType
     }
 

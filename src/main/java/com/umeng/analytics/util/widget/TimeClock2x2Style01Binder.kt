@@ -22,7 +22,7 @@ import com.umeng.analytics.util.widget2.DateUtil
 class TimeClock2x2Style01Binder(pt: AwPageType, awSize: AwWidgetSize)
     : BaseWidgetBinder<MultiItemEntity>(pt, awSize){
     private val tag: String = TimeClock2x2Style01Binder::class.java.simpleName
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return WidgetStyleType.STYLE_2X2_TIME_CLOCK_01.viewType
     }
 
@@ -34,7 +34,7 @@ class TimeClock2x2Style01Binder(pt: AwPageType, awSize: AwWidgetSize)
      * Entities that do not convert to a time-clock config are skipped, so the view keeps whatever
      * it showed before.
      */
-    override suspend fun bindView(view: View, entity: MultiItemEntity) {
+    override suspend fun bindContent(view: View, entity: MultiItemEntity) {
         val config = entity.asConfByTimeClock()
         config?.let {
             renderWidget(view,it)

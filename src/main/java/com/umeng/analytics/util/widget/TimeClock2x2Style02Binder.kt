@@ -19,7 +19,7 @@ import com.umeng.analytics.util.widget2.DateUtil
 class TimeClock2x2Style02Binder(pt: AwPageType, awSize: AwWidgetSize)
     : BaseWidgetBinder<MultiItemEntity>(pt, awSize){
     private val tag: String = TimeClock2x2Style02Binder::class.java.simpleName
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return WidgetStyleType.STYLE_2X2_TIME_CLOCK_02.viewType
     }
 
@@ -27,7 +27,7 @@ class TimeClock2x2Style02Binder(pt: AwPageType, awSize: AwWidgetSize)
         return R.layout.layout_style_2x2_time_clock_02_app
     }
 
-    override suspend fun bindView(view: View, entity: MultiItemEntity) {
+    override suspend fun bindContent(view: View, entity: MultiItemEntity) {
         val config = entity.asConfByTimeClock()
         config?.let {
             renderWidget(view,it)

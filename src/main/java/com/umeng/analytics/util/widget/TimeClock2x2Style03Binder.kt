@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 class TimeClock2x2Style03Binder(pt: AwPageType, awSize: AwWidgetSize)
     : BaseWidgetBinder<MultiItemEntity>(pt, awSize){
     private val tag: String = TimeClock2x2Style03Binder::class.java.simpleName
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return WidgetStyleType.STYLE_2X2_TIME_CLOCK_03.viewType
     }
 
@@ -24,7 +24,7 @@ class TimeClock2x2Style03Binder(pt: AwPageType, awSize: AwWidgetSize)
         return R.layout.layout_style_2x2_time_clock_03_app
     }
 
-    override suspend fun bindView(view: View, entity: MultiItemEntity) {
+    override suspend fun bindContent(view: View, entity: MultiItemEntity) {
         val config = entity.asConfByTimeClock()
         config?.let {
             renderWidget(view,it)

@@ -21,10 +21,9 @@ class TimeClock4x2Binder(pt: AwPageType, awSize: AwWidgetSize
     override val itemViewType: Int
         get() = WidgetStyleType.STYLE_4X2_TIME_CLOCK_04.viewType
 
-    override val contentLayoutId: Int
-        get() = R.layout.layout_style_4x2_time_clock_04_app
+    override fun getContentLayoutId(): Int = R.layout.layout_style_4x2_time_clock_04_app
 
-    override suspend fun convert12(holder: View, entity: MultiItemEntity) {
+    override suspend fun bindContent(holder: View, entity: MultiItemEntity) {
         entity.asConfByTimeClock()?.let { bindWidget(holder,it) }
     }
 

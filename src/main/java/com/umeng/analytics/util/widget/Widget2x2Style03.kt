@@ -21,7 +21,7 @@ import java.util.Calendar
  */
 class Widget2x2Style03(pt: AwPageType, awSize: AwWidgetSize): BaseWidgetBinder<MultiItemEntity>(pt, awSize) {
     private val tag = Widget2x2Style03::class.java.simpleName
-    override fun getItemViewType() = WidgetStyleType.STYLE_2X2_X_03.viewType
+    override val itemViewType: Int get() = WidgetStyleType.STYLE_2X2_X_03.viewType
 
     override fun getContentLayoutId() = R.layout.layout_style_2x2_x03
 

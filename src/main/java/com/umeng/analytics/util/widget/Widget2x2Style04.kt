@@ -20,7 +20,7 @@ import com.umeng.analytics.util.widget2.DeviceInfo
  */
 open class Widget2x2Style04(pt: AwPageType, awSize: AwWidgetSize): BaseWidgetBinder<MultiItemEntity>(pt, awSize) {
     private val tag = Widget2x2Style04::class.java.simpleName
-    override fun getItemViewType() = WidgetStyleType.STYLE_2X2_X_04.viewType
+    override val itemViewType: Int get() = WidgetStyleType.STYLE_2X2_X_04.viewType
 
     override fun getContentLayoutId() = R.layout.layout_style_2x2_x04
 

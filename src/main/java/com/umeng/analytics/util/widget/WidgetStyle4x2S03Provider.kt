@@ -13,18 +13,17 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 class WidgetStyle4x2S03Provider (
     pt: AwPageType,
     awSize: AwWidgetSize,
-): WidgetStyleHolderBase<MultiItemEntity>(pt, awSize) {
+): BaseWidgetBinder<MultiItemEntity>(pt, awSize) {
 
     private val tag = WidgetStyle4x2S03Provider::class.java.simpleName
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return WidgetStyleType.STYLE_4X2_S_03.viewType
     }
 
-    override val contentLayoutId: Int
-        get() = R.layout.layout_style_4x2_s03
+    override fun getContentLayoutId(): Int = R.layout.layout_style_4x2_s03
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         // The widget edit page uses its own holder layout; every other page type shares the "my"
         // holder.
         return if(pageType == AwPageType.WIDGET_EDIT){

@@ -21,16 +21,15 @@ import com.umeng.analytics.util.widget2.DateUtil
 class WidgetStyle4x2TimeClockProvider (
     pt: AwPageType,
     awSize: AwWidgetSize,
-): WidgetStyleHolderBase<MultiItemEntity>(pt, awSize) {
+): BaseWidgetBinder<MultiItemEntity>(pt, awSize) {
 
     private val tag = WidgetStyle4x2TimeClockProvider::class.java.simpleName
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return WidgetStyleType.STYLE_4X2_TIME_CLOCK_01.viewType
     }
 
-    override val contentLayoutId: Int
-        get() = R.layout.layout_style_4x2_time_clock_01_app
+    override fun getContentLayoutId(): Int = R.layout.layout_style_4x2_time_clock_01_app
 
     override suspend fun bindContent(view: View, entity: MultiItemEntity) {
         // Entities that are not time clock configs leave the content unbound.

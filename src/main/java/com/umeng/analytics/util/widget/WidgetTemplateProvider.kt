@@ -20,13 +20,13 @@ import com.kj.core.ext.dpInt
  */
 class WidgetTemplateProvider:BaseItemProvider<MultiItemEntity>() {
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         // View type 204 routes AwWidgetConfig items to this provider and must not clash with
         // another provider in the same adapter.
         return 204
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_aw_my_widget_template_sys_layout
     }
 

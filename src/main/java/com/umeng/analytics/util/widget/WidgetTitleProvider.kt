@@ -8,12 +8,12 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 class WidgetTitleProvider:BaseItemProvider<MultiItemEntity>() {
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         // Items with type 201 must be TitleItem, or the cast in convert throws.
         return 201
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_aw_my_widget_title_layout
     }
 

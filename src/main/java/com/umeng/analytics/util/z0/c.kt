@@ -30,7 +30,7 @@ import cn.yq.days.widget.sticker.DrawableSticker
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.ImageUtils
 import com.kj.core.ext.dp
-import com.umeng.analytics.util.P0.j
+import com.umeng.analytics.util.theme.ThemeFactory
 import com.umeng.analytics.util.T0.e
 import com.umeng.analytics.util.T0.g
 import com.umeng.analytics.util.T0.o
@@ -54,7 +54,7 @@ class c(
      */
     private fun l(mCanvas: Canvas) {
         val widgetSize = awConfig.extWidgetSize()
-        val themeRes = j.b(remindEvent.brandName)
+        val themeRes = ThemeFactory.INSTANCE.getThemeByForm(remindEvent.brandName)
         val brandBackDrawable = ContextCompat.getDrawable(context,themeRes.C())
         brandBackDrawable?.let {
             it.setBounds(0,0,widgetSize.width,widgetSize.height)
@@ -713,7 +713,7 @@ class c(
         val blurVague = remindEvent.backgroundURL.vagueProgress
         // lightProgress is a percentage turned into the alpha of a black overlay.
         val colorAlpha = remindEvent.backgroundURL.lightProgress / 100f
-        val brandTheme = j.b(remindEvent.brandName)
+        val brandTheme = ThemeFactory.INSTANCE.getThemeByForm(remindEvent.brandName)
         val widgetWidth = widgetSize.width
         val brandBackDrawableId = t(remindEvent)
         // With no URL and no theme image, only the overlay and, on MIDDLE, the brand icon in the
@@ -805,7 +805,7 @@ class c(
 
     private suspend fun p(mCanvas: Canvas) {
         val widgetSize = awConfig.extWidgetSize()
-        val brandTheme = j.b(remindEvent.brandName)
+        val brandTheme = ThemeFactory.INSTANCE.getThemeByForm(remindEvent.brandName)
         val imageUrl = mAttrInfo.bgUrl
         val blurVague = mAttrInfo.bgVague
         val colorAlpha = mAttrInfo.bgLayerAlpha
@@ -926,7 +926,7 @@ class c(
     fun t(remindEvent: RemindEvent): Int {
         val showMode = remindEvent.backgroundURL.showMode
         val systemTheme = remindEvent.backgroundURL.systemBgTheme
-        val brandTheme = j.b(remindEvent.brandName)
+        val brandTheme = ThemeFactory.INSTANCE.getThemeByForm(remindEvent.brandName)
 
         if(showMode == 0){
             // 展示A背景

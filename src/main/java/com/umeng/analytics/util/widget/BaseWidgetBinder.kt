@@ -1,4 +1,4 @@
-package com.umeng.analytics.util.X0
+package com.umeng.analytics.util.widget
 
 import android.content.Context
 import android.graphics.Bitmap
@@ -44,7 +44,7 @@ import kotlinx.coroutines.withContext
  * 挂件样式列表项的视图基类。
  * 包含 2X2 尺寸、4X2 尺寸。
  */
-abstract class l<T>(val pageType: AwPageType, val awSize: AwWidgetSize) : BaseItemProvider<T>(), NetWordRequest {
+abstract class BaseWidgetBinder<T>(val pageType: AwPageType, val awSize: AwWidgetSize) : BaseItemProvider<T>(), NetWordRequest {
     
     companion object {
         
@@ -175,7 +175,7 @@ abstract class l<T>(val pageType: AwPageType, val awSize: AwWidgetSize) : BaseIt
      */
     val className = this.javaClass.simpleName
     
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         
         // The when is exhaustive over AwPageType, so a new page type needs its own layout branch
         // here.
@@ -197,7 +197,7 @@ abstract class l<T>(val pageType: AwPageType, val awSize: AwWidgetSize) : BaseIt
      * @param view 视图
      * @param item 数据模型
      */
-    abstract suspend fun bindContent(view: View, item: T?)
+    abstract suspend fun bindContent(view: View, item: T)
 
     /**
      * 将内容布局绘制为位图
