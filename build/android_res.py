@@ -113,7 +113,8 @@ def main():
     main_aars, all_aars = aars("aar-main"), aars("aar-all")
     main_names = {os.path.basename(a) for a in main_aars}
     stamp = os.path.join(ANDROID, "unzipped.txt")
-    listing = "\n".join(sorted(os.path.basename(a) for a in all_aars))
+    # the AAR list and this script's own text: a change to either unpacks again
+    listing = "\n".join(sorted(os.path.basename(a) for a in all_aars)) + open(__file__).read()
     classes = os.path.join(T, "classes")
     if not (os.path.exists(stamp) and open(stamp).read() == listing and os.path.isdir(classes)):
         for a in all_aars:
