@@ -27,8 +27,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.kj.core.base.NetWordRequest
 import com.kj.core.ext.dpInt
 import com.luck.picture.lib.entity.LocalMedia
-import com.umeng.analytics.util.A0.M
-import com.umeng.analytics.util.A0.N
+import com.umeng.analytics.util.widgetbg.TempBgSelect
+import com.umeng.analytics.util.widgetbg.BgTransState
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
@@ -84,10 +84,10 @@ class AwTypeEventLayout @JvmOverloads constructor(
                 it.checkState = false
             }
             var bgItemIndex = mAdapter.data.indexOfFirst {
-                it is com.umeng.analytics.util.A0.e
+                it is com.umeng.analytics.util.widgetbg.AwBgSelectItem
             }
             if (bgItemIndex != -1) {
-                val bgItem = mAdapter.getItem(bgItemIndex) as com.umeng.analytics.util.A0.e
+                val bgItem = mAdapter.getItem(bgItemIndex) as com.umeng.analytics.util.widgetbg.AwBgSelectItem
                 // The two default options always come first, then the fetched ones; with 3 fetched
                 // items the list holds 5 entries.
                 val dataLst = mutableListOf<Any>()
@@ -103,10 +103,10 @@ class AwTypeEventLayout @JvmOverloads constructor(
         val resultTagItems = result.tagItems ?: emptyList()
         if (resultTagItems.isNotEmpty()) {
             val tagItemIndex = mAdapter.data.indexOfFirst {
-                it is com.umeng.analytics.util.D0.f
+                it is com.umeng.analytics.util.editor.StickerItem
             }
             if (tagItemIndex != -1) {
-                val tagItem = mAdapter.getItem(tagItemIndex) as com.umeng.analytics.util.D0.f
+                val tagItem = mAdapter.getItem(tagItemIndex) as com.umeng.analytics.util.editor.StickerItem
                 tagItem.e(resultTagItems)
                 mAdapter.notifyItemChanged(tagItemIndex)
             }
@@ -177,11 +177,11 @@ class AwTypeEventLayout @JvmOverloads constructor(
 
     private fun notifyWidgetStepBgSize() {
         val bgItemIndex = mAdapter.data.indexOfFirst {
-            it is com.umeng.analytics.util.A0.e
+            it is com.umeng.analytics.util.widgetbg.AwBgSelectItem
         }
         if (bgItemIndex != -1) {
             mBinding.bgTemplateV.attachAwWidgetConfig(currentAwConfig!!)
-            val bgItem = mAdapter.getItem(bgItemIndex) as com.umeng.analytics.util.A0.e
+            val bgItem = mAdapter.getItem(bgItemIndex) as com.umeng.analytics.util.widgetbg.AwBgSelectItem
             bgItem.i(currentAwConfig)
             // Falls back to 0 when no attribute info is set.
             val bgColor = currentAttrInfo?.bgColor ?: 0
@@ -194,19 +194,19 @@ class AwTypeEventLayout @JvmOverloads constructor(
 
     private fun notifyWidgetStepRemindEvent() {
         val eventChoiceItemIndex = mAdapter.data.indexOfFirst {
-            it is com.umeng.analytics.util.G0.b
+            it is com.umeng.analytics.util.eventchoice.EventChoiceItem
         }
         if (eventChoiceItemIndex != -1) {
-            val eventChoiceItem = mAdapter.getItem(eventChoiceItemIndex) as com.umeng.analytics.util.G0.b
+            val eventChoiceItem = mAdapter.getItem(eventChoiceItemIndex) as com.umeng.analytics.util.eventchoice.EventChoiceItem
             eventChoiceItem.e(currentRemindEvent)
             mAdapter.notifyItemChanged(eventChoiceItemIndex)
         }
     }
 
     private fun notifyWidgetTxtSize(txtSize: Float) {
-        val txtSizeItemIndex = mAdapter.data.indexOfFirst { it is com.umeng.analytics.util.D0.i }
+        val txtSizeItemIndex = mAdapter.data.indexOfFirst { it is com.umeng.analytics.util.editor.TxtSizeItem }
         if (txtSizeItemIndex != -1) {
-            val txtSizeItem = mAdapter.getItem(txtSizeItemIndex) as com.umeng.analytics.util.D0.i
+            val txtSizeItem = mAdapter.getItem(txtSizeItemIndex) as com.umeng.analytics.util.editor.TxtSizeItem
             txtSizeItem.e(txtSize)
             mAdapter.notifyItemChanged(txtSizeItemIndex)
         }
@@ -218,7 +218,7 @@ class AwTypeEventLayout @JvmOverloads constructor(
         // item types find nothing and leave the list alone.
         val dataLst = if (currentAwConfig!!.extEventLayoutStyle() != AwEventLayoutStyle.NORMAL) {
             val onlyEventChoiceItems = buildItemLst().filter {
-                it is com.umeng.analytics.util.G0.b
+                it is com.umeng.analytics.util.eventchoice.EventChoiceItem
             }
             onlyEventChoiceItems
         } else buildItemLst()
@@ -258,11 +258,11 @@ class AwTypeEventLayout @JvmOverloads constructor(
      * Item order here is the order shown in the list.
      */
     override fun buildItemLst() = mutableListOf<Any>().apply {
-        add(com.umeng.analytics.util.G0.b())
-        add(com.umeng.analytics.util.A0.e(defaultBgOptionData))
-        add(com.umeng.analytics.util.A0.j())
-        add(com.umeng.analytics.util.D0.i())
-        add(com.umeng.analytics.util.D0.f())
+        add(com.umeng.analytics.util.eventchoice.EventChoiceItem())
+        add(com.umeng.analytics.util.widgetbg.AwBgSelectItem(defaultBgOptionData))
+        add(com.umeng.analytics.util.widgetbg.AwTextColorItem())
+        add(com.umeng.analytics.util.editor.TxtSizeItem())
+        add(com.umeng.analytics.util.editor.StickerItem())
     }
 
     override fun checkCurAbilityOpenVip() =
@@ -278,7 +278,7 @@ class AwTypeEventLayout @JvmOverloads constructor(
 
     override fun handOnItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         super.handOnItemClick(adapter, view, position)
-        if (mAdapter.getItem(position) is com.umeng.analytics.util.G0.b) {
+        if (mAdapter.getItem(position) is com.umeng.analytics.util.eventchoice.EventChoiceItem) {
             // Preselects the current event in the chooser; the uuid is null when no event has been
             // applied.
             eventChoiceV?.applyChoiceEventId(currentRemindEvent?.uuid)
@@ -311,14 +311,14 @@ class AwTypeEventLayout @JvmOverloads constructor(
         mAwTypeEventEventActionListener?.onBgCustomColorCancelClick(color, urlStr)
     }
 
-    override fun onBgSelectChange(bgItem: M) {
-        if (bgItem.g().isNotBlank()) {
+    override fun onBgSelectChange(bgItem: TempBgSelect) {
+        if (bgItem.localImageUrl.isNotBlank()) {
             notifyBgItem(0)
         }
         mAwTypeEventEventActionListener?.onBgSelectChange(bgItem)
     }
 
-    override fun onBgTransCheckedChange(item: N) {
+    override fun onBgTransCheckedChange(item: BgTransState) {
     }
 
     override fun onCustomColorBgClick() {

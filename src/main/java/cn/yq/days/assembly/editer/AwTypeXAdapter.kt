@@ -10,12 +10,12 @@ class AwTypeXAdapter(typeXActionListener: EditorFragment) : AwTypeBaseAdapter() 
      * receive the editor listener.
      */
     init {
-        addItemBinder(com.umeng.analytics.util.N0.f::class.java, com.umeng.analytics.util.N0.e(), null)
-        addItemBinder(com.umeng.analytics.util.A0.j::class.java, AwTextColorHolder(typeXActionListener), null)
-        addItemBinder(com.umeng.analytics.util.A0.g::class.java, com.umeng.analytics.util.A0.f(), null)
+        addItemBinder(com.umeng.analytics.util.shortcut.ChoosePicItem::class.java, com.umeng.analytics.util.shortcut.PicChoiceBinder(), null)
+        addItemBinder(com.umeng.analytics.util.widgetbg.AwTextColorItem::class.java, AwTextColorHolder(typeXActionListener), null)
+        addItemBinder(com.umeng.analytics.util.widgetbg.AwBgTransItem::class.java, com.umeng.analytics.util.widgetbg.TransparencyToggleBinder(), null)
         addItemBinder(
-            com.umeng.analytics.util.A0.e::class.java,
-            com.umeng.analytics.util.A0.d(typeXActionListener),
+            com.umeng.analytics.util.widgetbg.AwBgSelectItem::class.java,
+            com.umeng.analytics.util.widgetbg.WidgetBgSelectBinder(typeXActionListener),
             null
         )
 
