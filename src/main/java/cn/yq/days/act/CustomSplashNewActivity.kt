@@ -423,7 +423,7 @@ class CustomSplashNewActivity : SupperActivity<NoViewModel, ActivityCustomSplash
         // flag is set by the remove event and cleared again by the next item click.
         if (clearRequested.get()) {
             deleteConfigFile()
-            MySharePrefUtil.setCustomSplashEnable(false)
+            MySharePrefUtil.setCustomSplashEnabled(false)
             finish()
             return
         }
@@ -458,7 +458,7 @@ class CustomSplashNewActivity : SupperActivity<NoViewModel, ActivityCustomSplash
         }
         launchStart<Boolean>(
             block = {
-                MySharePrefUtil.setCustomSplashEnable(true)
+                MySharePrefUtil.setCustomSplashEnabled(true)
                 val type = selectedSource!!.type
                 val icon = if (type == 1) {
                     val images: MutableList<RemarkImage> = ArrayList()

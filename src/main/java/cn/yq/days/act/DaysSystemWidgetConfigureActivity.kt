@@ -128,7 +128,7 @@ class DaysSystemWidgetConfigureActivity : SupperActivity<NoViewModel,ActivityWid
         // Any callback, even a null one, stores a city name and ends with RESULT_OK; a missing
         // city is stored as "".
         val cityName = result?.city ?: ""
-        MySharePrefUtil.instance.setLocationCityName(cityName)
+        MySharePrefUtil.setLocationCityName(cityName)
         // Only the first callback is used; the client is released before finishing.
         releaseLocationClient()
         setResult(RESULT_OK)

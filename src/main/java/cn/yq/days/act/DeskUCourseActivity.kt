@@ -216,7 +216,7 @@ class DeskUCourseActivity : SupperActivity<NoViewModel, ActivityDeskUCourseBindi
         }
         mBinding.actionBar.layoutActionBarTitleTv.text = titleTip
 
-        mBinding.bottomTv.text = MySharePrefUtil.onlineArgument.deskUCourseTip
+        mBinding.bottomTv.text = MySharePrefUtil.getOnlineArgument().deskUCourseTip
 
         // Merge mode uses another step-3 image and shows a fourth step.
         if(isMergeMode()){

@@ -424,7 +424,7 @@ class DeskUSendActivity : SupperActivity<NoViewModel, ActivityDeskUSendBinding>(
         mBinding.layoutActionBarRightIv.setOnClickListener(this)
 
         val tipsView = mBinding.actDeskUTipsLayout
-        if (MySharePrefUtil.instance.isDeskUShowed) {
+        if (MySharePrefUtil.isDeskUShowed()) {
             tipsView.visibility = View.INVISIBLE
         } else {
             tipsView.visibility = View.VISIBLE
@@ -615,7 +615,7 @@ class DeskUSendActivity : SupperActivity<NoViewModel, ActivityDeskUSendBinding>(
             { onCameraProviderReady() }, ContextCompat.getMainExecutor(this)
         )
 
-        if (!MySharePrefUtil.instance.isDeskUVideoShowed) {
+        if (!MySharePrefUtil.isDeskUVideoShowed()) {
             val dialog =
                 VideoPlayDialogByDeskU.factory.create(supportFragmentManager, "", "")
             dialog.show()
@@ -759,10 +759,10 @@ class DeskUSendActivity : SupperActivity<NoViewModel, ActivityDeskUSendBinding>(
             h.c(STAT_PAGE_NAME, "321_widget_img_course_click")
             startActivity(DeskUCourseActivity.createIntent(this))
             mBinding.actDeskUTipsLayout.visibility = View.INVISIBLE
-            MySharePrefUtil.instance.markDeskUShowed()
+            MySharePrefUtil.markDeskUShowed()
         } else if (v == mBinding.actDeskUTipsLayout) {// 点击tips
             v.visibility = View.INVISIBLE
-            MySharePrefUtil.instance.markDeskUShowed()
+            MySharePrefUtil.markDeskUShowed()
         } else if (v == mBinding.actDeskUBtnMiddle) {
             if (takePhotoStatus == TakePhotoStatus.TAKE_PHOTO) {
                 // 拍照
@@ -948,7 +948,7 @@ class DeskUSendActivity : SupperActivity<NoViewModel, ActivityDeskUSendBinding>(
         result ?: return
         val media = result.firstOrNull() ?: return
         if (AppConstants.isDebug) {
-            A.d(TAG, "onResult()=${MyGsonUtil.gson.toJson(media)}")
+            A.d(TAG, "onResult()=${MyGsonUtil.getGson().toJson(media)}")
         }
         val isCompressed: Boolean = media.isCompressed
         var compressPath: String? = null
@@ -965,7 +965,7 @@ class DeskUSendActivity : SupperActivity<NoViewModel, ActivityDeskUSendBinding>(
 
         }
         if (AppConstants.isDebug) {
-            A.d(TAG, "onResult(),result=${MyGsonUtil.gson.toJson(result)}")
+            A.d(TAG, "onResult(),result=${MyGsonUtil.getGson().toJson(result)}")
         }
         compressPath?.also {
             selectedImagePath = it
@@ -1064,7 +1064,7 @@ class DeskUSendActivity : SupperActivity<NoViewModel, ActivityDeskUSendBinding>(
         override fun z(userNum: String) {
             activityRef.get()?.also { activity ->
                 val loverInviteCodeLink =
-                    MySharePrefUtil.instance.getOnlineArgument().apkYyBUrl
+                    MySharePrefUtil.getOnlineArgument().apkYyBUrl
                         ?: "https://sj.qq.com/myapp/detail.htm?apkName=cn.yq.days"
                 // 此用户的邀请码
                 val inviteMessage = LvInviteCodeDialog.factory.buildInviteMessage(

@@ -121,7 +121,7 @@ class DesktopWidgetGuideActivity : SupperActivity<NoViewModel, ActivityDesktopWi
     }
 
     private fun readVideoUrl(): String {
-        val courseUrl = MySharePrefUtil.onlineArgument.videoPlayUrlV2
+        val courseUrl = MySharePrefUtil.getOnlineArgument().videoPlayUrlV2
         // A null or empty config value falls back to the built-in URL.
         return if(courseUrl.isNullOrEmpty()) "https://media.example/widgets/guide.mp4" else courseUrl
     }

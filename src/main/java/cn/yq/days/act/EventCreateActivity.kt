@@ -1282,7 +1282,7 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
     private fun onAlertSave() {
         // The checks run in this order: privacy dialog, non-blank title, target day. The first one
         // that fails stops the save.
-        if (MySharePrefUtil.needShowIpPrivacyPolicy()) {
+        if (MySharePrefUtil.isBrowseMode()) {
             IpPrivacyPolicyDialog.create(supportFragmentManager).show()
             return
         }
@@ -1588,7 +1588,7 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
     private fun handleAnimTypeChange(animTypeX: Int) {
         // Non-VIP users can keep only the default. Any other choice opens the membership screen
         // and leaves animationType unchanged.
-        if (MySharePrefUtil.isVip) {
+        if (MySharePrefUtil.isVip()) {
             animationType = animTypeX
         } else {
             if (AnimType.fromOrdinal(animTypeX) == AnimType.DEFAULT) {
@@ -1791,7 +1791,7 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
     }
 
     fun onClickByBgChoice(v: View) {
-        if (MySharePrefUtil.needShowIpPrivacyPolicy()) {
+        if (MySharePrefUtil.isBrowseMode()) {
             IpPrivacyPolicyDialog.create(supportFragmentManager).show()
             return
         }

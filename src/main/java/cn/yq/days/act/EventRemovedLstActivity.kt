@@ -70,7 +70,7 @@ class EventRemovedLstActivity : SupperActivity<NoViewModel, ActivityEvtRemovedLs
         mBinding.actEvtRemovedBottomRecover.setOnClickListener(this)
         mBinding.actEvtRemovedBottomCb.setOnCheckedChangeListener { _, isChecked -> setAllChecked(isChecked) }
 
-        val arguments = MySharePrefUtil.instance.getOnlineArgument()
+        val arguments = MySharePrefUtil.getOnlineArgument()
         val evtSaveDays = arguments.evtSaveDays
         SpanUtils.with(mBinding.actEvtRemovedTipsTv1)
             .append(evtSaveDays.toString())

@@ -285,7 +285,7 @@ class LvBackgroundSettingActivity : SupperActivity<NoViewModel, ActivityLvBackgr
         }
         // Any non-default choice requires an active lover card; otherwise the card purchase screen
         // opens instead of saving.
-        if (selectedBgUrl.isNotEmpty() && !MySharePrefUtil.instance.isLoverCardActive()){
+        if (selectedBgUrl.isNotEmpty() && !MySharePrefUtil.isLoverCardActive()){
             L.a.e("请先开通情侣卡哦~")
             startActivity(LoversVipIntents.createIntent(this , 2))
             return;
@@ -406,7 +406,7 @@ class LvBackgroundSettingActivity : SupperActivity<NoViewModel, ActivityLvBackgr
 
         override fun z(userNum: String) {
             activityRef.get()?.let {
-                val inviteUrl = MySharePrefUtil.instance.onlineArgument.apkYyBUrl ?: "https://sj.qq.com/myapp/detail.htm?apkName=cn.yq.days"
+                val inviteUrl = MySharePrefUtil.getOnlineArgument().apkYyBUrl ?: "https://sj.qq.com/myapp/detail.htm?apkName=cn.yq.days"
                 val title = LvInviteCodeDialog.buildInviteMessage(userNum)
                 val text = LvInviteCodeDialog.buildInviteHint()
                 val param = ShareParam(ShareActionType.IMAGE_TEXT)

@@ -151,7 +151,7 @@ class LvDiaryDetailActivity :
             headerBinding.headerLvDiaryDetailContentTv.text = model.emojiDiaryContent()
             // The elvis binds tighter than ==, so with no stored user the author id is compared
             // against an empty string.
-            if (model.userId == MySharePrefUtil.userInfo?.userId ?: "") {
+            if (model.userId == MySharePrefUtil.getUserInfo()?.userId ?: "") {
                 mBinding.actionBar.layoutActionBarRightTv.visibility = View.VISIBLE
             }
             val imgUrl = model.imgList ?: emptyList()

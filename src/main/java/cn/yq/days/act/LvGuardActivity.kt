@@ -233,7 +233,7 @@ class LvGuardActivity : SupperActivity<NoViewModel, ActivityLvGuardBinding>() ,
                 }
                 // Without the lover card, the card dialog is offered instead of opening the
                 // feature.
-                if (!MySharePrefUtil.hasOpenedLoverCard()) {
+                if (!MySharePrefUtil.isLoverCardActive()) {
                     val dialog = LvGuardOpenLoverCardDialog.create(supportFragmentManager)
                     dialog.setOnVipClickListener(LoverCardVipClickType3(dialog, this))
                     dialog.show()
@@ -246,7 +246,7 @@ class LvGuardActivity : SupperActivity<NoViewModel, ActivityLvGuardBinding>() ,
                 if (showInviteDialog() == null) {
                     return
                 }
-                if (!MySharePrefUtil.hasOpenedLoverCard()) {
+                if (!MySharePrefUtil.isLoverCardActive()) {
                     val dialog = LvGuardOpenLoverCardDialog.create(supportFragmentManager)
                     dialog.setFromTravel(false)
                     dialog.setOnVipClickListener(LoverCardVipClickType4(dialog, this))

@@ -127,7 +127,7 @@ class LvMarkDayActivity : SupperActivity<NoViewModel, ActivityLvMarkDayBinding>(
         val model = this.adapter.getItem(position)
         if (model is RemindEventCheckModel) {
             val event = model.remindEvent
-            val userId = MySharePrefUtil.userInfo?.userId
+            val userId = MySharePrefUtil.getUserInfo()?.userId
             if (event.userId == userId) {
                 startActivity(EventDetailActivity.createIntent(this, event))
             } else {
@@ -274,7 +274,7 @@ class LvMarkDayActivity : SupperActivity<NoViewModel, ActivityLvMarkDayBinding>(
 
     override fun z(userNum: String) {
         // This store page is used when the online config gives no download link.
-        val apkUrl = MySharePrefUtil.onlineArgument.apkYyBUrl
+        val apkUrl = MySharePrefUtil.getOnlineArgument().apkYyBUrl
             ?: "https://sj.qq.com/myapp/detail.htm?apkName=cn.yq.days"
 
         // 图文分享
@@ -324,7 +324,7 @@ class LvMarkDayActivity : SupperActivity<NoViewModel, ActivityLvMarkDayBinding>(
             if (events != null) {
                 if (starChanged) {
                     // The count is posted with the star mode current at the time of posting.
-                    BusUtil.get().postEvent(StarEventNumChangeEvent(MySharePrefUtil.starModeId, events.size))
+                    BusUtil.get().postEvent(StarEventNumChangeEvent(MySharePrefUtil.getStarModeId(), events.size))
                 }
                 val sortedList = EventManager.autoSortForList(events)
                 val currentEvent = getCurrentEvent()
@@ -373,7 +373,7 @@ class LvMarkDayActivity : SupperActivity<NoViewModel, ActivityLvMarkDayBinding>(
             val result = HttpService.removeSelEvent(event.uuid)
             if (result) {
                 val userId = model.remindEvent.userId
-                val myUserId = MySharePrefUtil.userInfo?.userId
+                val myUserId = MySharePrefUtil.getUserInfo()?.userId
                 val myUserIdNotNull = myUserId ?: ""
                 if (myUserIdNotNull == userId) {
                     val localEvent = RemindEventDao.get().getByUUID(event.uuid)

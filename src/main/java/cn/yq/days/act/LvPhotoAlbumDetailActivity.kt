@@ -677,7 +677,7 @@ class LvPhotoAlbumDetailActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumDe
 
         override fun z(userNum: String) {
             actRef.get()?.let {
-                val bUrl = MySharePrefUtil.get().apkYyBUrl
+                val bUrl = MySharePrefUtil.getOnlineArgument().apkYyBUrl
                 val url = bUrl ?: "https://sj.qq.com/myapp/detail.htm?apkName=cn.yq.days"
                 val title = LvInviteCodeDialog.getInviteShareTitle(userNum)
                 val desc = LvInviteCodeDialog.getInviteShareContent()

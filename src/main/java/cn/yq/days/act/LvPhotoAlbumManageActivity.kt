@@ -96,7 +96,7 @@ class LvPhotoAlbumManageActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumMa
 
         override fun z(userNum: String) {
             activityRef.get()?.let { act ->
-                val url = MySharePrefUtil.getAppConfig().apkYyBUrl
+                val url = MySharePrefUtil.getOnlineArgument().apkYyBUrl
                     ?: "https://sj.qq.com/myapp/detail.htm?apkName=cn.yq.days"
                 val title = LvInviteCodeDialog.getShareAppTitleContent(userNum)
                 val txt = LvInviteCodeDialog.getShareAppTxtContent()

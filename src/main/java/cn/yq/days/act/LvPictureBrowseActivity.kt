@@ -535,7 +535,7 @@ class LvPictureBrowseActivity : SupperActivity<NoViewModel, ActLvPictureBrowserB
             if (mAct == null) {
                 return
             }
-            var url = MySharePrefUtil.instance.getOnlineArgument().apkYyBUrl
+            var url = MySharePrefUtil.getOnlineArgument().apkYyBUrl
             if (url == null) {
                 url = "https://sj.qq.com/myapp/detail.htm?apkName=cn.yq.days"
             }

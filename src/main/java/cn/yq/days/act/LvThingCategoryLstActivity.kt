@@ -93,7 +93,7 @@ class LvThingCategoryLstActivity : SupperActivity<NoViewModel, ActLvThingCategor
         override fun z(paramUserNum: String) {
             activityRef.get()?.let {
                 // Falls back to a fixed store page when the online config has no URL.
-                val inviteBaseUrl = MySharePrefUtil.instance.getOnlineArgument().apkYyBUrl
+                val inviteBaseUrl = MySharePrefUtil.getOnlineArgument().apkYyBUrl
                     ?: "https://sj.qq.com/myapp/detail.htm?apkName=cn.yq.days"
                 val inviteMessage = LvInviteCodeDialog.buildInviteMessage(paramUserNum)
                 val inviteHint = LvInviteCodeDialog.buildInviteHint()

@@ -153,7 +153,7 @@ class LvThingLstActivity: SupperActivity<NoViewModel, ActLvThingLstBinding>(), O
         override fun z(userNum: String) {
             val loverAct = actRef.get() ?: return
             // Falls back to a fixed store link when the online argument has no URL.
-            val shareTargetURL= MySharePrefUtil.instance.getOnlineArgument().apkYyBUrl?: "https://sj.qq.com/myapp/detail.htm?apkName=cn.yq.days"
+            val shareTargetURL= MySharePrefUtil.getOnlineArgument().apkYyBUrl?: "https://sj.qq.com/myapp/detail.htm?apkName=cn.yq.days"
             LvInviteCodeDialog.factory.run {
                 val title = buildInviteMessage(userNum)
                 val content = buildInviteHint()
@@ -684,7 +684,7 @@ class LvThingLstActivity: SupperActivity<NoViewModel, ActLvThingLstBinding>(), O
 
     /**读取当前模式 */
     private fun loadStarMode(): StarMode {
-        return StarMode.valueById(MySharePrefUtil.instance.getStarModeId())
+        return StarMode.valueById(MySharePrefUtil.getStarModeId())
     }
 
     /**显示编辑对话框 */

@@ -383,7 +383,7 @@ class LvUserDataActivity : SupperActivity<NoViewModel, ActivityLvUserDataBinding
     }
 
     override fun z(userNum: String) {
-        val appUrl = MySharePrefUtil.getAppConfig().apkYyBUrl
+        val appUrl = MySharePrefUtil.getOnlineArgument().apkYyBUrl
         // Falls back to the fixed URL when the app config has no download link.
         val realAppUrl = appUrl
             ?: "https://sj.qq.com/myapp/detail.htm?apkName=cn.yq.days"

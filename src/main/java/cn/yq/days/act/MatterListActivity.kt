@@ -373,7 +373,7 @@ class MatterListActivity : SupperActivity<NoViewModel, ActivityMatterLstBinding>
             mBinding.actionBarRightSettingIv.setColorFilter(Color.WHITE)
         }
         else{
-            val isLight = MySharePrefUtil.isLightBg()
+            val isLight = MySharePrefUtil.hasNoMatterBg()
             if(isLight){
                 mBinding.actionBarRightSettingIv.setColorFilter(Color.BLACK)
             }else{
@@ -390,7 +390,7 @@ class MatterListActivity : SupperActivity<NoViewModel, ActivityMatterLstBinding>
     fun refreshThemeByBg(from:String) {
         //根据背景配置文字内容色彩
         A.d(TAG,"handBgChanged(),from=$from")
-        val isLightSkin=MySharePrefUtil.isLightBg()
+        val isLightSkin=MySharePrefUtil.hasNoMatterBg()
         if (isLightSkin) {
             mBinding.fgMatterLstAddIv.setImageResource(R.mipmap.ic_matter_add_a)
             mBinding.actMatterBgTop.setBackgroundColor(Color.TRANSPARENT)

@@ -280,7 +280,7 @@ class PwdSetActivity : SupperActivity<NoViewModel, ActivityPwdSetBinding>() {
                 }
             }
         } else if (actionType == 2) {
-            val tempdPwd = MySharePrefUtil.password
+            val tempdPwd = MySharePrefUtil.getPassword()
             if (inputPwd == tempdPwd || isDatePassword(inputPwd)) {//输入密码与已保存密码一致或者输入密码为当天的
                 //解锁
                 AppConstants.pwdLockStatus = 1

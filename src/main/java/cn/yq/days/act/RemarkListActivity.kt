@@ -132,7 +132,7 @@ class RemarkListActivity : SupperActivity<NoViewModel, ActRemarkListBinding>(), 
   private fun openAddRemark() {
     // Counts only the notes loaded so far; a non-VIP at or over the limit is sent to the
     // membership screen instead of the editor.
-    if (!MySharePrefUtil.isVip && adapter.data.size >= getMaxRecordLimit()){
+    if (!MySharePrefUtil.isVip() && adapter.data.size >= getMaxRecordLimit()){
       setOrderSourceValue("小记录")
       startActivity(MembershipIntents.createIntent(
         this,
@@ -144,12 +144,12 @@ class RemarkListActivity : SupperActivity<NoViewModel, ActRemarkListBinding>(), 
   }
 
   private fun getMembershipLabel(): String {
-    return if (MySharePrefUtil.isVip) "是会员" else "非会员"
+    return if (MySharePrefUtil.isVip()) "是会员" else "非会员"
   }
 
   private fun getMaxRecordLimit(): Int {
     val limit = try {
-      MySharePrefUtil.onlineArgument.normalUserMaxRecord
+      MySharePrefUtil.getOnlineArgument().normalUserMaxRecord
     } catch (e: Exception) {
       e.printStackTrace()
       0
@@ -301,7 +301,7 @@ class RemarkListActivity : SupperActivity<NoViewModel, ActRemarkListBinding>(), 
           // The VIP flag is updated only while the first page is current, so loading later pages
           // never changes it.
           if (this@RemarkListActivity.pageIndex == PAGE_FIRST) {
-            if (!MySharePrefUtil.isVip && adapter.data.size >= getMaxRecordLimit()) {
+            if (!MySharePrefUtil.isVip() && adapter.data.size >= getMaxRecordLimit()) {
               mBinding.actionBar.layoutActionBarRightVipIv.visibility = View.VISIBLE
             } else {
               mBinding.actionBar.layoutActionBarRightVipIv.visibility = View.GONE

@@ -336,7 +336,7 @@ class VipOpenFragment : SupperFragment<NoViewModel, FgVipOpenBinding>(),
         getSupperActivity()?.let {
             // Blank text shows nothing. Otherwise each "#" becomes a line break, e.g. "a#b" shows
             // two lines.
-            var str = MySharePrefUtil.onlineArgument.vipExplain
+            var str = MySharePrefUtil.getOnlineArgument().vipExplain
             str = if (str.isNullOrBlank()) {
                 ""
             } else {
@@ -910,7 +910,7 @@ class VipOpenFragment : SupperFragment<NoViewModel, FgVipOpenBinding>(),
     private fun buildCommonParams(): MutableMap<String, Any?> {
         val map = mutableMapOf<String, Any?>()
         map.put("call_from", callFromDesc)
-        MySharePrefUtil.userInfo?.run {
+        MySharePrefUtil.getUserInfo()?.run {
             val s = buildUserStatus()
             map.put("user_status", s)
         }

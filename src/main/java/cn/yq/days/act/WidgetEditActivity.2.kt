@@ -455,7 +455,7 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
         h.c("321_mywidget_edit", "321_mywidget_edit_save_click", SupperActivity.vipUserStatus())
         // Non-VIP users can save only when the config equals its baseline key. Any change opens
         // the VIP page instead, and nothing is written.
-        if (!MySharePrefUtil.isVipUser()) {
+        if (!MySharePrefUtil.isVip()) {
             if (widgetConfig!!.oriKey() != saveItemMap[widgetId]?.configSaveKey) {
                 startActivity(VipIntentHelper.createIntent(getThis(), 1))
                 return false

@@ -69,7 +69,7 @@ class BadgeBroadcastReceiver : BroadcastReceiver(), NetWordRequest {
             val confModel = awWidgetConfig.toConfByMood() ?: return
             // The position defaults to 0 when the extra is absent.
             confModel.changeMoodRes(intent.getIntExtra(EXTRA_CHANGE_MOOD_POS_KEY, 0))
-            val awTemplateConfigStr = MyGsonUtil.gson.toJson(confModel)
+            val awTemplateConfigStr = MyGsonUtil.getGson().toJson(confModel)
             //更新数据为新的心情模板配置
             awWidgetConfig.conf = AwWidgetConfig.proxyEncodeToStr(awTemplateConfigStr)
             //执行更新动作，更新配置数据到数据库

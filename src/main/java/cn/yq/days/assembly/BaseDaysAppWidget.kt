@@ -109,19 +109,19 @@ open class BaseDaysAppWidget : AppWidgetProvider(), NetWordRequest {
             val intent = Intent(context, DaysAppWidget2x2::class.java)
             intent.action=ACTION_EVENT_CHOICE
             intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID,appWidgetId)
-            intent.putExtra(EXTRA_REMIND_EVENT, MyGsonUtil.gson.toJson(remindEvent))
+            intent.putExtra(EXTRA_REMIND_EVENT, MyGsonUtil.getGson().toJson(remindEvent))
             context.sendBroadcast(intent)
 
             val intent2 = Intent(context, DaysAppWidget2x2Style2::class.java)
             intent2.action=ACTION_EVENT_CHOICE
             intent2.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID,appWidgetId)
-            intent2.putExtra(EXTRA_REMIND_EVENT, MyGsonUtil.gson.toJson(remindEvent))
+            intent2.putExtra(EXTRA_REMIND_EVENT, MyGsonUtil.getGson().toJson(remindEvent))
             context.sendBroadcast(intent2)
 
             val intent3 = Intent(context, DaysAppWidget3x2::class.java)
             intent3.action=ACTION_EVENT_CHOICE
             intent3.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID,appWidgetId)
-            intent3.putExtra(EXTRA_REMIND_EVENT, MyGsonUtil.gson.toJson(remindEvent))
+            intent3.putExtra(EXTRA_REMIND_EVENT, MyGsonUtil.getGson().toJson(remindEvent))
             context.sendBroadcast(intent3)
         }
 
@@ -175,7 +175,7 @@ open class BaseDaysAppWidget : AppWidgetProvider(), NetWordRequest {
                     if (remindEventStr == null)
                         null
                     else
-                        MyGsonUtil.gson.fromJson(remindEventStr, object : TypeToken<RemindEvent>() {}.type)
+                        MyGsonUtil.getGson().fromJson(remindEventStr, object : TypeToken<RemindEvent>() {}.type)
                 }catch (e:Exception){
                     null
                 }
@@ -224,7 +224,7 @@ open class BaseDaysAppWidget : AppWidgetProvider(), NetWordRequest {
 
     override fun onDeleted(context: Context?, appWidgetIds: IntArray?) {
         super.onDeleted(context, appWidgetIds)
-        Log.i(logTag, "onDeleted>>>>>>>>>" + MyGsonUtil.gson.toJson(appWidgetIds))
+        Log.i(logTag, "onDeleted>>>>>>>>>" + MyGsonUtil.getGson().toJson(appWidgetIds))
         // Without ids there is nothing to delete, so no coroutine is started.
         if (appWidgetIds.isNullOrEmpty()) return
         // Starts on Main; handWidgetDelete moves the file read and write to the IO dispatcher
@@ -250,7 +250,7 @@ open class BaseDaysAppWidget : AppWidgetProvider(), NetWordRequest {
                 }
 
                 //反序列化原来的信息值
-                val oldMap:MutableMap<Int, String?>? = MyGsonUtil.gson.fromJson(oldSaveStr, object : TypeToken<HashMap<Int, String?>>() {}.type)
+                val oldMap:MutableMap<Int, String?>? = MyGsonUtil.getGson().fromJson(oldSaveStr, object : TypeToken<HashMap<Int, String?>>() {}.type)
                 // An empty or null map leaves the file untouched.
                 if (oldMap.isNullOrEmpty()) {
                     return@withContext
@@ -261,7 +261,7 @@ open class BaseDaysAppWidget : AppWidgetProvider(), NetWordRequest {
                     oldMap.remove(it)
                 }
                 //保存回文件
-                FileIOUtils.writeFileFromString(getSavePath(), MyGsonUtil.gson.toJson(oldMap))
+                FileIOUtils.writeFileFromString(getSavePath(), MyGsonUtil.getGson().toJson(oldMap))
             } catch (e: Exception) {
                 Log.i(logTag, "handWidgetDelete>>>>>error>>>>" + e.message)
                 e.printStackTrace()
@@ -286,7 +286,7 @@ open class BaseDaysAppWidget : AppWidgetProvider(), NetWordRequest {
                 }
 
                 //反序列化原来的信息值
-               val widgetInfoMap:MutableMap<Int, String?> = MyGsonUtil.gson.fromJson(oldSaveStr, object : TypeToken<HashMap<Int, String?>>() {}.type)
+               val widgetInfoMap:MutableMap<Int, String?> = MyGsonUtil.getGson().fromJson(oldSaveStr, object : TypeToken<HashMap<Int, String?>>() {}.type)
                 //取出当前小部件数据
                 val categoryStr = widgetInfoMap[widgetID]
                 // A missing key and an empty value stored for a cleared widget both come back as
@@ -315,7 +315,7 @@ open class BaseDaysAppWidget : AppWidgetProvider(), NetWordRequest {
         val widgetOptions = appWidgetManager.getAppWidgetOptions(appWidgetId)
         val optionCategoryStr = widgetOptions.getString("KEY_OPTIONS_CATEGORY")
         // Unlike the event loader, a parse error here is not caught and propagates to the caller.
-        val widgetOptionCategory:RemindCategory? = if (optionCategoryStr == null)null else MyGsonUtil.gson.fromJson(optionCategoryStr,categoryType)
+        val widgetOptionCategory:RemindCategory? = if (optionCategoryStr == null)null else MyGsonUtil.getGson().fromJson(optionCategoryStr,categoryType)
         if (widgetOptionCategory != null) return widgetOptionCategory
 
         //如果前面没有获得，再从文件保存中加载
@@ -333,7 +333,7 @@ open class BaseDaysAppWidget : AppWidgetProvider(), NetWordRequest {
         // A malformed options value is swallowed here so the load falls through to the file
         // instead of failing.
         var widgetOptionRemindEvent:RemindEvent? = try {
-            if (optionRemindEventStr == null) null else MyGsonUtil.gson.fromJson(optionRemindEventStr, categoryType)
+            if (optionRemindEventStr == null) null else MyGsonUtil.getGson().fromJson(optionRemindEventStr, categoryType)
         } catch (e: Exception) {
             null
         }
@@ -373,7 +373,7 @@ open class BaseDaysAppWidget : AppWidgetProvider(), NetWordRequest {
                 //重新保存值到options中
                 if (widgetOptionRemindEvent != null) {
                     val newOptions = appWidgetManager.getAppWidgetOptions(appWidgetId)
-                    newOptions.putString(EXTRA_REMIND_EVENT, MyGsonUtil.gson.toJson(widgetOptionRemindEvent))
+                    newOptions.putString(EXTRA_REMIND_EVENT, MyGsonUtil.getGson().toJson(widgetOptionRemindEvent))
                     //这里不刷新界面，由调用方自己刷新
                     appWidgetManager.updateAppWidgetOptions(appWidgetId, newOptions)
                 }
@@ -397,7 +397,7 @@ open class BaseDaysAppWidget : AppWidgetProvider(), NetWordRequest {
         //分别保存两份，一份保存在options中，一份保存在文件中
         val newOptions: Bundle = manager.getAppWidgetOptions(appWidgetId)
         try {
-            newOptions.putString("KEY_OPTIONS_CATEGORY", MyGsonUtil.gson.toJson(category))
+            newOptions.putString("KEY_OPTIONS_CATEGORY", MyGsonUtil.getGson().toJson(category))
             manager.updateAppWidgetOptions(appWidgetId, newOptions)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -418,7 +418,7 @@ open class BaseDaysAppWidget : AppWidgetProvider(), NetWordRequest {
         try {
             // A null event clears the options entry with an empty string; parsing it on load gives
             // null, so the loader falls back to the file, which also holds an empty string.
-            newOptions.putString(EXTRA_REMIND_EVENT, if(event == null)"" else MyGsonUtil.gson.toJson(event))
+            newOptions.putString(EXTRA_REMIND_EVENT, if(event == null)"" else MyGsonUtil.getGson().toJson(event))
             manager.updateAppWidgetOptions(appWidgetId, newOptions)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -426,7 +426,7 @@ open class BaseDaysAppWidget : AppWidgetProvider(), NetWordRequest {
         //保存数据前先检测数据的合法性
         if (event != null) {
             if (k.n(event.uuid)) {
-                try { h.e("文件保存时,事件的uuid为空,evt=${MyGsonUtil.gson.toJson(event)}", "事件的uuid为空_写入") } catch (e: Exception) { e.printStackTrace() }
+                try { h.e("文件保存时,事件的uuid为空,evt=${MyGsonUtil.getGson().toJson(event)}", "事件的uuid为空_写入") } catch (e: Exception) { e.printStackTrace() }
             }
         }
         //如果有保存的事件则用上保存的数据，否则用默认值标识
@@ -451,7 +451,7 @@ open class BaseDaysAppWidget : AppWidgetProvider(), NetWordRequest {
                     val saveJsonStr = FileIOUtils.readFile2String(saveFilePath)
                     //反序列化原来的信息值
                     if (!saveJsonStr.isNullOrEmpty())
-                        oldMap = MyGsonUtil.gson.fromJson(saveJsonStr, object : TypeToken<HashMap<Int, String?>>() {}.type)
+                        oldMap = MyGsonUtil.getGson().fromJson(saveJsonStr, object : TypeToken<HashMap<Int, String?>>() {}.type)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -466,7 +466,7 @@ open class BaseDaysAppWidget : AppWidgetProvider(), NetWordRequest {
                 // A null value is stored as an empty string rather than removed;
                 // loadWidgetInfoFromFile treats an empty entry the same as a missing one and
                 // returns null.
-                val newJsonStr = if (data == null) "" else MyGsonUtil.gson.toJson(data)
+                val newJsonStr = if (data == null) "" else MyGsonUtil.getGson().toJson(data)
                 // The file holds one JSON object keyed by widget id whose values are themselves
                 // JSON strings, so each value is encoded twice. Saving a category for widget 12
                 // stores map[12] = toJson(category), then the whole map is written, e.g.
@@ -475,7 +475,7 @@ open class BaseDaysAppWidget : AppWidgetProvider(), NetWordRequest {
                 oldMap[appWidgetId] = newJsonStr
                 // The result of the write is the value of this try block and becomes the method's
                 // return value; a thrown exception yields false.
-                FileIOUtils.writeFileFromString(getSavePath(), MyGsonUtil.gson.toJson(oldMap))
+                FileIOUtils.writeFileFromString(getSavePath(), MyGsonUtil.getGson().toJson(oldMap))
             } catch (e: Exception) {
                 e.printStackTrace()
                 false
@@ -493,7 +493,7 @@ open class BaseDaysAppWidget : AppWidgetProvider(), NetWordRequest {
         withContext(Dispatchers.IO) {
             try {
                 val time=TimeUtils.date2String(Date())
-                val newValueJson = "onUpdate>>name = $name   time = $time    ids = ${MyGsonUtil.gson.toJson(appWidgetIds)}"
+                val newValueJson = "onUpdate>>name = $name   time = $time    ids = ${MyGsonUtil.getGson().toJson(appWidgetIds)}"
                 var oldArray: MutableList<String> = ArrayList()
                 var newArray: MutableList<String> = ArrayList()
                 //读取文件
@@ -505,7 +505,7 @@ open class BaseDaysAppWidget : AppWidgetProvider(), NetWordRequest {
                         try {
                             // A parse failure leaves oldArray empty, so the file is rewritten with
                             // just the new entry.
-                            oldArray = MyGsonUtil.gson.fromJson(tempStr, object : TypeToken<List<String?>?>() {}.type)
+                            oldArray = MyGsonUtil.getGson().fromJson(tempStr, object : TypeToken<List<String?>?>() {}.type)
                             // Only the newest 10 old entries are kept before the new one is
                             // appended, so the file holds at most 11. With 15 stored entries,
                             // subList(5, 15) keeps 10 and the new line makes 11.
@@ -522,7 +522,7 @@ open class BaseDaysAppWidget : AppWidgetProvider(), NetWordRequest {
                 newArray.add(newValueJson)
 
                 //保存到文件
-                FileIOUtils.writeFileFromString(onUpdatePath, MyGsonUtil.gson.toJson(newArray))
+                FileIOUtils.writeFileFromString(onUpdatePath, MyGsonUtil.getGson().toJson(newArray))
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -539,9 +539,9 @@ open class BaseDaysAppWidget : AppWidgetProvider(), NetWordRequest {
             // Parameter objects are serialized to JSON only when present; otherwise the fields
             // keep the new instance's values.
             if (actionParamObj != null)
-                actionParams = MyGsonUtil.gson.toJson(actionParamObj)
+                actionParams = MyGsonUtil.getGson().toJson(actionParamObj)
             if (pageParamsObj != null)
-                this.pageParams = MyGsonUtil.gson.toJson(pageParamsObj)
+                this.pageParams = MyGsonUtil.getGson().toJson(pageParamsObj)
         }
     }
 

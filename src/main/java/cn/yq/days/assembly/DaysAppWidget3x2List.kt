@@ -391,7 +391,7 @@ class DaysAppWidget3x2List : BaseDaysAppWidget(), NetWordRequest {
             var event = createNewEvent()
             try {
                 val type = object : TypeToken<RemindEvent>() {}.type
-                event = MyGsonUtil.gson.fromJson(eventStr, type)
+                event = MyGsonUtil.getGson().fromJson(eventStr, type)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -176,7 +176,7 @@ object AppConstants : NetWordRequest, OnGetOaidListener {
 	 * Returns true only for a VIP with a password set whose lock status is not yet 1.
 	 */
 	fun needShowLockActivity(): Boolean {
-		val userInfo = MySharePrefUtil.instance
+		val userInfo = MySharePrefUtil
 		if (!userInfo.isVip()) {
 			//会员状态
 			return false
@@ -224,7 +224,7 @@ object AppConstants : NetWordRequest, OnGetOaidListener {
 
 	fun getUserID(): String {
 		var userId: String? = null
-		val userInfoEntity = MySharePrefUtil.instance.getUserInfo()
+		val userInfoEntity = MySharePrefUtil.getUserInfo()
 		if (userInfoEntity != null) {
 			userId = userInfoEntity.userId
 		}
@@ -277,7 +277,7 @@ object AppConstants : NetWordRequest, OnGetOaidListener {
 
 	//获取渠道名
 	fun getChannelName(): String {
-		var channel = MySharePrefUtil.instance.getChannelName()
+		var channel = MySharePrefUtil.getChannelName()
 		if (channel == null) {
 			channel = ""
 		}
@@ -308,10 +308,10 @@ object AppConstants : NetWordRequest, OnGetOaidListener {
 	 * True for a VIP, or for a non-VIP with at least one free use left.
 	 */
 	fun checkCanFreeUseVIP(): Boolean {
-		if (MySharePrefUtil.instance.isVip()) {
+		if (MySharePrefUtil.isVip()) {
 			return true
 		}
-		if (MySharePrefUtil.instance.getAdVipFreeCount() < 1) {
+		if (MySharePrefUtil.getAdVipFreeCount() < 1) {
 			return false
 		}
 		return true
@@ -325,7 +325,7 @@ object AppConstants : NetWordRequest, OnGetOaidListener {
 	 * 其余形态对应 cn.yq.days.act.GuideActivityBy + 形态名
 	 */
 	fun changeLauncher(newForm: IPForm): Boolean {
-		val old = MySharePrefUtil.instance.getAppIconName()
+		val old = MySharePrefUtil.getAppIconName()
 		A.d(TAG, "changeLauncher(),oldForm=${old.name},newForm=${newForm.name}")
 		if (old == newForm) {
 			return false
@@ -352,7 +352,7 @@ object AppConstants : NetWordRequest, OnGetOaidListener {
 				ComponentName(getContext(), newName),
 				PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP
 			)
-			MySharePrefUtil.instance.setAppIconName(newForm)
+			MySharePrefUtil.setAppIconName(newForm)
 			return true
 		} catch (exception: Exception) {
 			exception.printStackTrace()
@@ -387,7 +387,7 @@ object AppConstants : NetWordRequest, OnGetOaidListener {
 		if (!appIsInitSuc()) {
 			return false
 		}
-		val userName = MySharePrefUtil.instance.isNewUserGuideShown()
+		val userName = MySharePrefUtil.isNewUserGuideShown()
 		if (!userName) {
 			//第一次进入新手引导的时候，不性能判断
 			return false

@@ -305,7 +305,7 @@ class SuperApplication: Application(), NetWordRequest {
         A.a(TAG, "loadEvents()_begin,from=$from")
         val syncer = x()
         syncer.i({ result: SyncResult? ->
-            val addDefaultEvents: Boolean = MySharePrefUtil.isAddDefaultEvents()
+            val addDefaultEvents: Boolean = MySharePrefUtil.isAddDefaultEventsDone()
             var needRedoLoad = false
             val dataHasChanged: Boolean
             // A non-empty server result marks the default events as added. When the server returns
@@ -703,7 +703,7 @@ class SuperApplication: Application(), NetWordRequest {
     }
 
     private fun lvHomepageSceneCheck() {
-        val lastBlackImgUrl: String = MySharePrefUtil.getLvHomePageScene()
+        val lastBlackImgUrl: String = MySharePrefUtil.getLvHomePageSceneChoice()
         // The scene is fetched only while none is stored. OLD is saved only for a non-blank
         // blackImg, so otherwise the fetch repeats on the next launch.
         if (lastBlackImgUrl.isBlank()) {
@@ -715,7 +715,7 @@ class SuperApplication: Application(), NetWordRequest {
                     if (model != null) {
                         val t: String = model.blackImg ?: ""
                         if (t.isNotBlank()) {
-                            MySharePrefUtil.saveLvHomePageScene(LvHomePageScene.OLD)
+                            MySharePrefUtil.saveHomePageSceneChoice(LvHomePageScene.OLD)
                         }
                     }
                 }

@@ -591,10 +591,10 @@ abstract class SupperDialogFragment<VM : BaseViewModel, VB : ViewBinding> : Base
         }
 
         actionParams?.let {
-            record.setActionParams(MyGsonUtil.gson.toJson(it))
+            record.setActionParams(MyGsonUtil.getGson().toJson(it))
         }
         pageParams?.let {
-            record.setPageParams(MyGsonUtil.gson.toJson(it))
+            record.setPageParams(MyGsonUtil.getGson().toJson(it))
         }
         return record
     }

@@ -132,10 +132,10 @@ abstract class SupperFragment<VM : BaseViewModel,VB: ViewBinding> : BaseFragment
             // Each parameter is stored as JSON only when it is non-null. A null leaves the field
             // unset.
             actionParams?.let {
-                sr.actionParams = MyGsonUtil.gson.toJson(it)
+                sr.actionParams = MyGsonUtil.getGson().toJson(it)
             }
             pageParams?.let {
-                sr.pageParams = MyGsonUtil.gson.toJson(it)
+                sr.pageParams = MyGsonUtil.getGson().toJson(it)
             }
         }
         return sr

@@ -52,7 +52,7 @@ class WebViewActivity : SupperActivity<NoViewModel, ActivityWvBinding>(), d {
      */
     private val wnlUrlHandStatus = AtomicInteger(0) //处理万年历Url状态，0基础态，1定位成功态，2悬停返回态
     private val wnlBackUrl: String?
-        get() = MySharePrefUtil.instance.getOnlineArgument().wnlMainPageURL
+        get() = MySharePrefUtil.getOnlineArgument().wnlMainPageURL
     /**
      * 0 = no payment started, 1 = external pay app launched from this page, 2 = this screen paused
      * after that launch; onResume closes the screen at 2.
@@ -74,7 +74,7 @@ class WebViewActivity : SupperActivity<NoViewModel, ActivityWvBinding>(), d {
      * 拼接用户及设备信息参数
      */
     private fun buildParamStr(): String {
-        val info = MySharePrefUtil.instance.getUserInfo()
+        val info = MySharePrefUtil.getUserInfo()
         val userID = AppConstants.getUserID()
         var nickName: CharSequence = (info?.nickName ?: "").trim()
         if (nickName.isEmpty() || nickName.isBlank()) {
@@ -119,7 +119,7 @@ class WebViewActivity : SupperActivity<NoViewModel, ActivityWvBinding>(), d {
             i++
         }
         if (AppConstants.isDebug()) {
-            A.d(getTAG(), "buildParamStr_1(),mmp=" + MyGsonUtil.instance.getGson().toJson(mmp))
+            A.d(getTAG(), "buildParamStr_1(),mmp=" + MyGsonUtil.getGson().toJson(mmp))
             A.d(getTAG(), "buildParamStr_2(),sb=$sb")
         }
         return sb.toString()
@@ -152,7 +152,7 @@ class WebViewActivity : SupperActivity<NoViewModel, ActivityWvBinding>(), d {
             A.d(getTAG(), "url=${url}") //Debug
         }
         if(k.o(url)){
-            val fg_url = MySharePrefUtil.instance.getOnlineArgument().wnlDetailPageFLAG
+            val fg_url = MySharePrefUtil.getOnlineArgument().wnlDetailPageFLAG
             if(k.o(fg_url)){
                 if(url.indexOf(fg_url!!, ignoreCase = false) != -1){
                     changeHandStatus(1, "doOnCreate()")
@@ -318,7 +318,7 @@ class WebViewActivity : SupperActivity<NoViewModel, ActivityWvBinding>(), d {
         if(url.isNullOrEmpty()) return false
         val stNow = wnlUrlHandStatus.get()
         if(stNow != 1) return false
-        val fg_url = MySharePrefUtil.instance.getOnlineArgument().wnlDetailPageFLAG
+        val fg_url = MySharePrefUtil.getOnlineArgument().wnlDetailPageFLAG
         if(fg_url.isNullOrBlank()) return false
         return url.indexOf(fg_url, ignoreCase = false) != -1
     }

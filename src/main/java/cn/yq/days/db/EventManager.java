@@ -14,6 +14,7 @@ import com.umeng.analytics.util.widget2.l;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
@@ -233,6 +234,14 @@ public final class EventManager {
             }
         }
         return rlt;
+    }
+
+    /**
+     * 置顶标记的事件，以uuid为键
+     */
+    public Map<String, RemindEvent> loadRemindEventTags() {
+        checkRunOnMainThread();
+        return dao.getTopMap();
     }
 
     public List<RemindEvent> getUploadEvents() {

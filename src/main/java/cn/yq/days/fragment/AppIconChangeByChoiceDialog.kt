@@ -152,7 +152,7 @@ class AppIconChangeByChoiceDialog : SupperDialogFragment<NoViewModel, FragmentCh
             // A null or empty result posts nothing, and only the first picked item is used.
             val media = list.firstOrNull() ?: return
             if (AppConstants.isDebug) {
-                A.d(TAG, "handGotoPhoto()_onResult()=" + MyGsonUtil.gson.toJson(media))
+                A.d(TAG, "handGotoPhoto()_onResult()=" + MyGsonUtil.getGson().toJson(media))
             }
 
             // The compressed path is preferred, then the cropped one, then androidQToPath. Each is

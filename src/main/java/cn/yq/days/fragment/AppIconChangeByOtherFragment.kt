@@ -74,7 +74,7 @@ class AppIconChangeByOtherFragment : SupperFragment<NoViewModel, FgIconChangeByO
                     val tt = object : TypeToken<List<AppIconByOtherItem>>() {}.type;
                     val datString: String? = FileIOUtils.readFile2String(path);
 
-                    val tmpValue: List<AppIconByOtherItem> = MyGsonUtil.gson.fromJson(datString, tt);
+                    val tmpValue: List<AppIconByOtherItem> = MyGsonUtil.getGson().fromJson(datString, tt);
                     if( tmpValue.isNotEmpty() ){
                         resultLst.addAll(tmpValue);
                     }
@@ -122,7 +122,7 @@ class AppIconChangeByOtherFragment : SupperFragment<NoViewModel, FgIconChangeByO
                     resultLst.removeFirst();
                 }
 
-                val datString = MyGsonUtil.gson.toJson(resultLst);
+                val datString = MyGsonUtil.getGson().toJson(resultLst);
                 FileIOUtils.writeFileFromString(path, datString);
             }
             catch (e : java.lang.Exception){
@@ -412,14 +412,14 @@ class AppIconChangeByOtherFragment : SupperFragment<NoViewModel, FgIconChangeByO
         //保存图标信息
         val tmpIcon = this.selectedIconItem;
         if( tmpIcon != null ){
-            val iconString = MyGsonUtil.gson.toJson(tmpIcon);
+            val iconString = MyGsonUtil.getGson().toJson(tmpIcon);
             outState.putString("icon_selected_item", iconString);
         }
 
         //保存应用信息
         val appInfo = this.selectedAppInfo;
         if( appInfo != null ){
-            val inforStr = MyGsonUtil.gson.toJson(appInfo);
+            val inforStr = MyGsonUtil.getGson().toJson(appInfo);
             outState.putString("my_app_info", inforStr);
         }
 
@@ -434,7 +434,7 @@ class AppIconChangeByOtherFragment : SupperFragment<NoViewModel, FgIconChangeByO
                 val iconString = savedInstanceState.getString("icon_selected_item");
                 if( iconString.o() ){
                     val type = object : TypeToken<AppIconByOtherItem>() {}.type;
-                    val tmpIcon = MyGsonUtil.gson.fromJson<AppIconByOtherItem>(iconString, type);
+                    val tmpIcon = MyGsonUtil.getGson().fromJson<AppIconByOtherItem>(iconString, type);
                     this.handOnAppIconSelectedEvent(
                         OnAppIconSelectedEvent(tmpIcon)
                     );
@@ -448,7 +448,7 @@ class AppIconChangeByOtherFragment : SupperFragment<NoViewModel, FgIconChangeByO
                 val appInforStr = savedInstanceState.getString("my_app_info");
                 if( appInforStr.o() ){
                     val type = object : TypeToken<MyAppInfo>() {}.type;
-                    val tmpInfo = MyGsonUtil.gson.fromJson<MyAppInfo>(appInforStr, type);
+                    val tmpInfo = MyGsonUtil.getGson().fromJson<MyAppInfo>(appInforStr, type);
                     this.handOnAppInfoSelectedEvent(
                         OnAppInfoSelectedEvent(tmpInfo)
                     );

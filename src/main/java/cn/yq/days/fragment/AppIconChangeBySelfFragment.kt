@@ -97,8 +97,8 @@ class AppIconChangeBySelfFragment : SupperFragment<NoViewModel, FgIconChangeBySe
     private fun applySelectedIcon() {
         var item = selectedItem ?: return
         val ipForm = IPFormConverter.extValueOfBy(item.name)
-        if (MySharePrefUtil.appIconName != ipForm) {
-            MySharePrefUtil.appIconNameTmp = ipForm
+        if (MySharePrefUtil.getAppIconName() != ipForm) {
+            MySharePrefUtil.setAppIconNameTmp(ipForm)
             L.f("设置成功，退出后生效~")
         }
     }

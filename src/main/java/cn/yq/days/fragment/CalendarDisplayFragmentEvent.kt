@@ -139,14 +139,14 @@ class CalendarDisplayFragmentEvent : SupperFragment<NoViewModel, FragmentCalenda
     override fun onClick(view: View?) {
         // Step 2 is the last guide step, so marking it hides the whole guide overlay.
         if(view == mBinding.guideKnownTv2){
-            MySharePrefUtil.instance.markEventCalendarGuideStep2()
+            MySharePrefUtil.markEventCalendarGuideStep2()
             mBinding.guideLayout2.visibility = View.GONE
             mBinding.guideRootLayout.visibility = View.GONE
             return
         }
         // Marking step 1 moves on to step 2, and the overlay root stays visible.
         if(view == mBinding.guideKnownTv){
-            MySharePrefUtil.instance.markEventCalendarGuide()
+            MySharePrefUtil.markEventCalendarGuide()
             mBinding.guideLayout.visibility = View.GONE
             mBinding.guideLayout2.visibility = View.VISIBLE
             return
@@ -670,7 +670,7 @@ class CalendarDisplayFragmentEvent : SupperFragment<NoViewModel, FragmentCalenda
     }
 
     private fun loadGuide(){
-        val pref = MySharePrefUtil.instance
+        val pref = MySharePrefUtil
         val showFirst = pref.isEventCalendarGuideShown()
         val showSecond = pref.isEventCalendarGuideStep2Shown()
         if(showFirst && showSecond){

@@ -75,7 +75,7 @@ class CalendarDisplayFragmentMatter: SupperFragment<NoViewModel,FragmentCalendar
     private val modifying = AtomicBoolean(false)
     private val matterList = ArrayList<MatterInfo>()
     private val settingEvent = OnMatterSettingChangedEvent(
-        sortType = MySharePrefUtil.matterSortType,
+        sortType = MySharePrefUtil.getMatterSortType(),
         priority = MatterPriority.ALL)
     private val loading = AtomicBoolean(false)
     private fun loadMatters(event: OnMatterSettingChangedEvent, showLoading: Boolean = true) {

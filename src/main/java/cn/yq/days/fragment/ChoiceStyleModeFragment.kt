@@ -38,7 +38,7 @@ class ChoiceStyleModeFragment :
         mBinding.itemCheckedLayout1.setOnClickListener {
             h.c(HomeFragment.pageId, "321_home_typography_item_click", "默认")
             updateStyleCheckState(1)
-            MySharePrefUtil.styleMode = 1
+            MySharePrefUtil.setStyleMode(1)
             BusUtil.get().postEvent(StyleModeChangeEvent(1))
             dismiss()
         }
@@ -65,7 +65,7 @@ class ChoiceStyleModeFragment :
         // The order is mark, persist, broadcast, then dismiss. The free-use count is updated last,
         // only on this path.
         updateStyleCheckState(2)
-        MySharePrefUtil.styleMode = 2
+        MySharePrefUtil.setStyleMode(2)
         BusUtil.get().postEvent(StyleModeChangeEvent(2))
         dismiss()
         //会员激活广告免费使用

@@ -395,7 +395,7 @@ class DeskUHomePageFragment : SupperFragment<NoViewModel, FragmentDeskUHpBinding
 
         override fun z(userNum: String) {
             val mAct = activityRef.get()?:return
-            var  apkYyBUrl = MySharePrefUtil.getAppConfig().getApkYyBUrl()
+            var  apkYyBUrl = MySharePrefUtil.getOnlineArgument().getApkYyBUrl()
             // Uses the fixed store link when the app config has no download URL.
             if (apkYyBUrl == null){
                 apkYyBUrl = "https://sj.qq.com/myapp/detail.htm?apkName=cn.yq.days"

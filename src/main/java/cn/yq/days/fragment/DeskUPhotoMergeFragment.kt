@@ -947,7 +947,7 @@ class DeskUPhotoMergeFragment : SupperFragment<NoViewModel, FragmentDeskUSendMer
             val file = it.firstOrNull()
             file?.let { lm ->
                 if (AppConstants.isDebug) {
-                    A.d(TAG, "onResult()=${MyGsonUtil.gson.toJson(lm)}")
+                    A.d(TAG, "onResult()=${MyGsonUtil.getGson().toJson(lm)}")
                 }
                 // 裁剪路径优先，其次AndroidQ路径，最后是压缩路径
                 var finalPath: String? = null
@@ -960,7 +960,7 @@ class DeskUPhotoMergeFragment : SupperFragment<NoViewModel, FragmentDeskUSendMer
                     finalPath = lm.androidQToPath
                 }
                 if (AppConstants.isDebug) {
-                    A.d(TAG, "onResult(),result=${MyGsonUtil.gson.toJson(result)}")
+                    A.d(TAG, "onResult(),result=${MyGsonUtil.getGson().toJson(result)}")
                 }
                 if (finalPath != null) {
                     selectedPicturePath = finalPath

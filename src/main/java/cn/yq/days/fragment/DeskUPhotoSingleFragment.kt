@@ -451,7 +451,7 @@ class DeskUPhotoSingleFragment : SupperFragment<NoViewModel, FragmentDeskUSendSi
                 if (data == true) {
                     val sp = MySharePrefUtil
                     if (sp.onlineArgument.deskUSingleFreeCount != -1) {
-                        sp.addDeskUSingleCount()
+                        sp.incrementDeskUSingleCount()
                     }
                     val analyticsText = if (currentTemplate.styleType == 0) pendingPhotoText else ""
                     h.c(DeskUSendActivity.getEventSource(), "321_widget_img_send_success", analyticsText)

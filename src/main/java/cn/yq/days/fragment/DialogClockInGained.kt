@@ -91,7 +91,7 @@ class DialogClockInGained:SupperDialogFragment<NoViewModel,DialogClockInGainedLa
                     if (AppConstants.isDebug) {
                         A.d(
                             TAG,
-                            "onResult()=" + MyGsonUtil.getInstance()
+                            "onResult()=" + MyGsonUtil.getGson()
                                 .toJson(media)
                         )
                     }
@@ -112,7 +112,7 @@ class DialogClockInGained:SupperDialogFragment<NoViewModel,DialogClockInGainedLa
                     if (AppConstants.isDebug) {
                         A.d(
                             TAG,
-                            "onResult(),result=" + MyGsonUtil.getInstance().toJson(result)
+                            "onResult(),result=" + MyGsonUtil.getGson().toJson(result)
                         )
                     }
                     // When no path survives, imagePath keeps its earlier value and the preview is

@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cn.yq.days.MainActivity
 import cn.yq.days.R
+import cn.yq.days.loadDefaultOperateConfig
 import cn.yq.days.act.CalendarHomePageActivity
 import cn.yq.days.act.ChangeIpFromActivity
 import cn.yq.days.act.EventCreateActivity
@@ -37,6 +38,7 @@ import cn.yq.days.base.SupperFragment
 import cn.yq.days.base.glide.GlideApp
 import cn.yq.days.databinding.FragmentHomeBinding
 import cn.yq.days.databinding.HeaderHomeFgRvOperaBinding
+import cn.yq.days.db.DialogShowRecordDao
 import cn.yq.days.db.EventManager
 import cn.yq.days.event.CategoryChangeEvent
 import cn.yq.days.event.CategoryDeleteEvent
@@ -141,7 +143,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
         }
 
         fun getStyleMode(): Int {
-            return MySharePrefUtil.getHomeStyleMode()
+            return MySharePrefUtil.getStyleMode()
         }
     }
 
@@ -399,12 +401,12 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
 
         // 设置拖拽状态监听
         fgHomeSrv.setOnItemStateChangedListener { _, actionState ->
-            val isAutoSort = MySharePrefUtil.isAutoSort()
+            val isAutoSort = MySharePrefUtil.isAutoSortSwitchOn()
             A.d(TAG,"onSelectedChanged(),actionState=$actionState,curEvent.title=${curDragEvent?.title},curEventPos=$dragPosition,isAutoSort=$isAutoSort")
 
             if (actionState == ItemTouchHelper.ACTION_STATE_IDLE && curDragEvent != null && dragPosition != -1) {
                 if (isAutoSort) {
-                    MySharePrefUtil.setAutoSort(false)
+                    MySharePrefUtil.setAutoSortSwitch(false)
                     sortType = EventManager.get().getSortType(false)
                     BusUtil.get().postEvent(SortTypeChangEventFromHome(false))
                 }
@@ -498,7 +500,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
 
     private fun updateCalendarRedPoint() {
 
-        val isHasShown = MySharePrefUtil.isCalendarClicked()
+        val isHasShown = MySharePrefUtil.isHomeFragmentCalendarEventRedPoint()
         if(isHasShown) {
             mBinding.calendarRedPointV.visibility = View.GONE
             return
@@ -513,9 +515,9 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
         launchStart(
             block = {
                 if (k.n(categoryId)) {
-                    EventManager.get().queryDataContainsDefEvent()
+                    EventManager.get().getAll()
                 } else {
-                    EventManager.get().queryDataInCategoryId(categoryId!!, true)
+                    EventManager.get().getLstByCategoryId(categoryId!!)
                 }
             },
             onSuccess = { result ->
@@ -627,7 +629,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
             mBinding.fgHomeContentLayout.setBackgroundColor(Color.TRANSPARENT)
         }
         onTopEventChanged(topEvent)
-        if(adapter.data.isNotEmpty() && !MySharePrefUtil.isSwipeGuideShown()){
+        if(adapter.data.isNotEmpty() && !MySharePrefUtil.isHomeAutoSwipe()){
             // 首次展示时打开一次侧滑菜单作引导
             try {
                 mBinding.fgHomeSrv.run {
@@ -653,7 +655,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
 
                     if (IntentUtils.isIntentAvailable(googleIntent)) {
                         MarketScoreDialog.create(childFragmentManager).show()
-                        MySharePrefUtil.setMarketScoreShown()
+                        MySharePrefUtil.markMarketScoreShown()
                     }
                 }
             },
@@ -665,7 +667,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
         val layoutManager = mBinding.fgHomeSrv.layoutManager as LinearLayoutManager
         val lastPosition = layoutManager.findLastCompletelyVisibleItemPosition()
         mBinding.fgHomeSrv.smoothOpenRightMenu(lastPosition)
-        MySharePrefUtil.setSwipeGuideShown()
+        MySharePrefUtil.markHomeAutoSwipe()
     }
 
     private fun setAsTopEvent(event: RemindEvent ) {
@@ -675,7 +677,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
         h.d(PAGE_ID,"321_home_top_click")
 
         launchStart(
-            block = { EventManager.get().setTopEvent(event) },
+            block = { EventManager.get().setTop(event) },
             onSuccess = { },
             onError = {
                 L.a("" + it.message)
@@ -1115,7 +1117,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
                 d.addToDB(deleteStatRecord)
                 h.d(PAGE_ID, "321_home_delete_confirm_click")
                 dialog.launchStart(
-                    block = { EventManager.get().deleteEventByUuid(uuid) } ,
+                    block = { EventManager.get().removeById(uuid) } ,
                     onSuccess = { result ->
                         if (result != null && result) {
                             val ctx = activity ?: return@launchStart
@@ -1184,7 +1186,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
         operaLoading.set(true)
         mainScope.launch {
             // 获取配置
-            val operaConfigResult = withContext(Dispatchers.IO) { MySharePrefUtil.getHomeOperateConfig() }
+            val operaConfigResult = withContext(Dispatchers.IO) { loadDefaultOperateConfig() }
             operaLoading.set(false)
 
             if (operaConfigResult == null || operaConfigResult.isInvalid()) {
@@ -1196,7 +1198,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
             var needToast = true
             if (operaConfigResult.toastType == 1 || operaConfigResult.toastType == 2) {
                 val operaConfigResultRecord = withContext(Dispatchers.IO) {
-                    EventManager.get().queryDialogShowRecord(operaConfigResult.changeKey())
+                    DialogShowRecordDao.get().getById(operaConfigResult.changeKey())
                 }
                 operaConfigResultRecord?.let {
                     val lastShowTime = it.lastShowTime
@@ -1222,7 +1224,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
             if (AppConstants.isDebug()) {
                 A.d(  TAG,
                     "loadOperaConfig(),needToast=$needToast,cfg=${
-                        MyGsonUtil.gson().toJson(operaConfigResult)
+                        MyGsonUtil.getGson().toJson(operaConfigResult)
                     }"
                 )
             }
@@ -1276,10 +1278,10 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
             HomeFragment::class.java.getName()
         )
         actionObj?.let {
-            mStatRecord.setActionParams(MyGsonUtil.gson().toJson(actionObj))
+            mStatRecord.setActionParams(MyGsonUtil.getGson().toJson(actionObj))
         }
         pageObj?.let {
-            mStatRecord.setPageParams(MyGsonUtil.gson().toJson(pageObj))
+            mStatRecord.setPageParams(MyGsonUtil.getGson().toJson(pageObj))
         }
         return mStatRecord
     }
@@ -1303,7 +1305,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
     private val onClickListener = View.OnClickListener { v ->
         when (v.id) {
             R.id.fg_choice_calendar_iv -> {
-                if (MySharePrefUtil.needShowIpPrivacyPolicy()) {
+                if (MySharePrefUtil.isBrowseMode()) {
                     IpPrivacyPolicyDialog.create(childFragmentManager).show()
                     return@OnClickListener
                 }
@@ -1311,7 +1313,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
                     h.d(PAGE_ID,"321_home_calendar_click")
                     // 打开日历
                     it.startActivity(CalendarHomePageActivity.createIntent(it))
-                    MySharePrefUtil.setCalendarClicked()
+                    MySharePrefUtil.markHomeFragmentCalendarEventRedPoint()
                     mBinding.calendarRedPointV.visibility = View.GONE
                 }
             }
@@ -1321,7 +1323,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
                 val emptyStatRecord = makeStatRecord(StatActionType.click, "空白页新建事件_button",null,null)
                 d.addToDB(emptyStatRecord)
                 h.d(PAGE_ID,"321_home_blank_add_click")
-                if (MySharePrefUtil.needShowIpPrivacyPolicy()) {
+                if (MySharePrefUtil.isBrowseMode()) {
                     IpPrivacyPolicyDialog.create(childFragmentManager).show()
                     return@OnClickListener
                 }
@@ -1329,7 +1331,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
                 dialog.show()
             }
             R.id.fg_home_widget_edit_iv->{
-                if (MySharePrefUtil.needShowIpPrivacyPolicy()) {
+                if (MySharePrefUtil.isBrowseMode()) {
                     IpPrivacyPolicyDialog.create(childFragmentManager).show()
                     return@OnClickListener
                 }
@@ -1342,7 +1344,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
 
             }
             R.id.fg_home_title_layout -> {
-                if (MySharePrefUtil.needShowIpPrivacyPolicy()) {
+                if (MySharePrefUtil.isBrowseMode()) {
                     IpPrivacyPolicyDialog.create(childFragmentManager).show()
                     return@OnClickListener
                 }
@@ -1355,7 +1357,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
                 mBinding.actMainRightBottomLayout.visibility = View.INVISIBLE
             }
             R.id.fg_home_add_iv ->{
-                if (MySharePrefUtil.needShowIpPrivacyPolicy()) {
+                if (MySharePrefUtil.isBrowseMode()) {
                     IpPrivacyPolicyDialog.create(childFragmentManager).show()
                     return@OnClickListener
                 }
@@ -1369,7 +1371,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
                 }
             }
             R.id.fg_choice_style_mode_iv -> {
-                if (MySharePrefUtil.needShowIpPrivacyPolicy()) {
+                if (MySharePrefUtil.isBrowseMode()) {
                     IpPrivacyPolicyDialog.create(childFragmentManager).show()
                     return@OnClickListener
                 }

@@ -98,7 +98,7 @@ class IpPrivacyPolicyDialog : SupperDialogFragment<NoViewModel, DialogIpPrivacyP
      */
     private fun onDisagreeClick(v: View) {
         try {
-            MySharePrefUtil.browseMode = true
+            MySharePrefUtil.setBrowseMode(true)
             h.d("321_new", "321_new_disagree_click")
             d.addToDB(
                 makePageCenterSR(
@@ -125,8 +125,8 @@ class IpPrivacyPolicyDialog : SupperDialogFragment<NoViewModel, DialogIpPrivacyP
                 "同意协议_button"
             )
         )
-        MySharePrefUtil.newUserGuideState = true
-        MySharePrefUtil.browseMode = false
+        MySharePrefUtil.setNewUserGuideState(true)
+        MySharePrefUtil.setBrowseMode(false)
         dismiss()
     }
 

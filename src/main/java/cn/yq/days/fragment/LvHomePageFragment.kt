@@ -205,7 +205,7 @@ class LvHomePageFragment :
 
     private fun scheduleSceneTipClick() {
         // Once the tips have been marked as seen, nothing is scheduled.
-        if (MySharePrefUtil.isLvSceneChangeTips) {
+        if (MySharePrefUtil.isLvSceneChangeTipsShown()) {
             return
         }
         launchStart({
@@ -247,7 +247,7 @@ class LvHomePageFragment :
             }
         }
         val tipsIv = this.mBinding.sceneChangeTipsIv
-        if (MySharePrefUtil.isLvSceneChangeTips) tipsIv.visibility =
+        if (MySharePrefUtil.isLvSceneChangeTipsShown()) tipsIv.visibility =
             View.INVISIBLE
         else tipsIv.visibility = View.VISIBLE
         tipsIv.setOnClickListener(this)
@@ -837,7 +837,7 @@ class LvHomePageFragment :
     override fun z(userNum: String) {
         this.activity?.let {
             val apkYyBUrl =
-                MySharePrefUtil.onlineArgument.apkYyBUrl
+                MySharePrefUtil.getOnlineArgument().apkYyBUrl
                     ?: "https://sj.qq.com/myapp/detail.htm?apkName=cn.yq.days"
             val shareTitle = LvInviteCodeDialog.factory.buildInviteMessage(userNum)
             val shareDesc = LvInviteCodeDialog.factory.buildInviteHint()

@@ -457,7 +457,7 @@ class LvThingUpdateDialog: SupperDialogFragment<NoViewModel, DialogLvThingUpdate
         result?.also {
             var localMedia = result.firstOrNull()
             if (null != localMedia){
-                if (AppConstants.isDebug()) A.d(TAG, "onResult()=${MyGsonUtil.gson.toJson(localMedia)}")
+                if (AppConstants.isDebug()) A.d(TAG, "onResult()=${MyGsonUtil.getGson().toJson(localMedia)}")
                 var targetPath:String? = null
                 if (localMedia.isCompressed && k.o(localMedia.compressPath)){
                     targetPath = localMedia.compressPath
@@ -468,7 +468,7 @@ class LvThingUpdateDialog: SupperDialogFragment<NoViewModel, DialogLvThingUpdate
                 } else if(k.o(localMedia.getAndroidQToPath())){
                     targetPath = localMedia.androidQToPath;
                 }
-                if (AppConstants.isDebug()) A.d(TAG, "onResult(),result=${MyGsonUtil.gson.toJson(result)}")
+                if (AppConstants.isDebug()) A.d(TAG, "onResult(),result=${MyGsonUtil.getGson().toJson(result)}")
                 activity?.also {
                     pActivity ->
                     if (AppConstants.checkContextIsValid(pActivity) && null != targetPath){

@@ -60,7 +60,7 @@ class MatterFragmentA: SupperFragment<NoViewModel, FragmentMatterABinding>(), Sw
      * settings events here.
      */
     private val settingEvent = OnMatterSettingChangedEvent(
-        sortType = MySharePrefUtil.instance.getMatterSortType(),
+        sortType = MySharePrefUtil.getMatterSortType(),
         priority = MatterPriority.ALL
     )
     private val isModifying = AtomicBoolean(false)
@@ -87,7 +87,7 @@ class MatterFragmentA: SupperFragment<NoViewModel, FragmentMatterABinding>(), Sw
                 if (aa.currentTabIndex == 0) {
                     settingEvent.hideFinish = evt.hideFinish
                     settingEvent.sortType = evt.sortType
-                    MySharePrefUtil.instance.setMatterSortType(evt.sortType)
+                    MySharePrefUtil.setMatterSortType(evt.sortType)
                     loadData(1, "002", settingEvent)
                 }
             }
@@ -104,7 +104,7 @@ class MatterFragmentA: SupperFragment<NoViewModel, FragmentMatterABinding>(), Sw
             adapter.notifyDataSetChanged()
         }
         // The empty-list image depends on whether a matter background is set.
-        if (MySharePrefUtil.instance.hasNoMatterBg()) {
+        if (MySharePrefUtil.hasNoMatterBg()) {
             mBinding.fgToolsNoDataTipsIv.setImageResource(R.mipmap.ic_matter_no_data_a)
         } else {
             mBinding.fgToolsNoDataTipsIv.setImageResource(R.mipmap.ic_matter_no_data_b)

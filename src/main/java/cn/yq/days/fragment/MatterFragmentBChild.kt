@@ -155,7 +155,7 @@ class MatterFragmentBChild : SupperFragment<NoViewModel, FragmentMatterBChildBin
 
     private fun applyRootStyle() {
         val rootLayout = mBinding.fgMatterBChildRootLayout
-        if (MySharePrefUtil.instance.hasNoMatterBg()) {
+        if (MySharePrefUtil.hasNoMatterBg()) {
             rootLayout.setStrokeColor(Color.BLACK)
             rootLayout.setBackgroundColor(Color.WHITE)
         } else {
@@ -353,7 +353,7 @@ class MatterFragmentBChild : SupperFragment<NoViewModel, FragmentMatterBChildBin
         val list = mutableListOf<Any>()
         val dataList = f?.lists
         dataList?.let {
-            val hasNoBg = MySharePrefUtil.instance.hasNoMatterBg()
+            val hasNoBg = MySharePrefUtil.hasNoMatterBg()
             for (index in it.indices) {
                 list.add(it[index])
                 if (hasNoBg && index != it.size - 1) {

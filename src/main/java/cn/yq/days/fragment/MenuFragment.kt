@@ -782,7 +782,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
                 var userInfo = HttpService.loadUserInfo3()
                 if (userInfo != null) {
                     try {
-                        val vipRechargeInfo = MySharePrefUtil.getVipRechargeInfo(
+                        val vipRechargeInfo = MySharePrefUtil.getVipRechargedFlag(
                             userInfo.userId
                         )
                         if (vipRechargeInfo != null) {
@@ -839,7 +839,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
      * 是否开通密码锁
      */
     private fun hasPwdSet(): Boolean {
-        val pwd = MySharePrefUtil.password
+        val pwd = MySharePrefUtil.getPassword()
         // A password made only of whitespace counts as not set.
         return pwd.trim().isNotEmpty()
     }

@@ -272,7 +272,7 @@ class ToolsByWidgetChildFragment : SupperFragment<NoViewModel, FgWidgetChildBind
                 var tmpTitle = card.title?.trim()?.toString()
                 // The title is trimmed and compared case-insensitively.
                 if (tmpTitle?.equals("热门", true) == true) {
-                    val miuiImgUrl = MySharePrefUtil.instance.getOnlineArgument().deskUItemImgUrl ?: ""
+                    val miuiImgUrl = MySharePrefUtil.getOnlineArgument().deskUItemImgUrl ?: ""
                     // The DeskU entry needs a URL that passes k.o and starts with "https";
                     // otherwise the hot card keeps its normal items only.
                     if (k.o(miuiImgUrl) && miuiImgUrl.startsWith("https")) {

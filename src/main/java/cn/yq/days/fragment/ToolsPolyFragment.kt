@@ -80,7 +80,7 @@ class ToolsPolyFragment : SupperFragment<NoViewModel, FragmentToolPolyBinding>()
         }
 
         if (AppConstants.isDebug()) {
-            A.d(TAG, "handOperaConfig_2(),mOperateConfig=${MyGsonUtil.gson.toJson(operateConfig)}")
+            A.d(TAG, "handOperaConfig_2(),mOperateConfig=${MyGsonUtil.getGson().toJson(operateConfig)}")
         }
 
         mainScope.launch {

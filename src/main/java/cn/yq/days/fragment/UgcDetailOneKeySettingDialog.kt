@@ -281,7 +281,7 @@ class UgcDetailOneKeySettingDialog: SupperDialogFragment<NoViewModel, DialogUgcD
         }
 
         // The count is updated before the templates are written, so a failed write still uses it.
-        MySharePrefUtil.instance.updateAdVipFreeCount(false,"一键保存")
+        MySharePrefUtil.updateAdVipFreeCount(false,"一键保存")
 
         launchStart({
 
@@ -404,7 +404,7 @@ class UgcDetailOneKeySettingDialog: SupperDialogFragment<NoViewModel, DialogUgcD
     private fun onWallpaperSaveClick() {
 
         //判断是否能直接使用 ,美图
-        if (!MySharePrefUtil.instance.isVip()){
+        if (!MySharePrefUtil.isVip()){
 
             setOrderSourceStr("美图")
             activity?.startActivity(

@@ -77,7 +77,7 @@ class VideoPlayDialogV3 : SupperDialogFragment<NoViewModel, DialogVideoPlayV3Bin
             }
 
         private fun defaultUrlOf(): String {
-            val url = MySharePrefUtil.instance.getOnlineArgument().videoPlayUrlV2
+            val url = MySharePrefUtil.getOnlineArgument().videoPlayUrlV2
             return if (url.isNullOrEmpty()) "https://cdn.example/widgets/xzj.mp4" else url
         }
     }
@@ -94,7 +94,7 @@ class VideoPlayDialogV3 : SupperDialogFragment<NoViewModel, DialogVideoPlayV3Bin
             mBinding.dialogEmptyView.visibility = View.VISIBLE
         }
         mBinding.dialogTextureView.surfaceTextureListener = this
-        MySharePrefUtil.instance.saveVideoDate()
+        MySharePrefUtil.saveVideoDate()
         mBinding.dialogBtnClose.setOnClickListener {
             // closing is set before dismiss so surface callbacks that arrive during teardown do
             // nothing.

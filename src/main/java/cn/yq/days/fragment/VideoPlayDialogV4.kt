@@ -107,7 +107,7 @@ class VideoPlayDialogV4 : SupperDialogFragment<NoViewModel,DialogVideoPlayV4Bind
         } else {
             //播放视频
             mBinding.dialogTextureView.surfaceTextureListener = this
-            MySharePrefUtil.instance.saveVideoDate()
+            MySharePrefUtil.saveVideoDate()
             //关闭按钮
             mBinding.dialogBtnClose.setOnClickListener {
                 // Set before dismiss so no new player is created while the dialog closes.

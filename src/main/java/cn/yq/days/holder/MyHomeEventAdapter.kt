@@ -113,7 +113,7 @@ class MyHomeEventAdapter(var showMode: Int = 0,
             holder.getView<ImageView>(R.id.item_home_event_remind_flag_iv).setColorFilter(0xFFFFFFFF.toInt())
         }
         val resources = AppConstants.context.resources
-        val dateShowStyle = DateShowStyle.parse(item.dateShowStyle)
+        val dateShowStyle = DateShowStyle.fromValue(item.dateShowStyle)
         if (styleMode == 2) { //网格
             // Two grid columns share the screen width minus 90dp, and the height keeps a 142:135
             // ratio. For example, a 1080px screen at density 3 gives (1080-270)/2 = 405 px wide
@@ -208,7 +208,7 @@ class MyHomeEventAdapter(var showMode: Int = 0,
         } else {
             b.n(item)
         }
-        val animType = AnimType.parse(item.animationType)
+        val animType = AnimType.fromOrdinal(item.animationType)
         A.d(
             tag,
             "convert(),title=${item.title},styleMode=${styleMode},dateShowStyle=${dateShowStyle.name},animType=${animType.name},textSize=$textSize"

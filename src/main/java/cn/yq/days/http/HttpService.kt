@@ -170,7 +170,7 @@ object HttpService {
      * 判断当前调用是否存在了在主线程操作
      */
     private fun checkNotMainThread() {
-        if (AppConstants.isDebug && ThreadUtils.isMainThread()) {
+        if (AppConstants.isDebug() && ThreadUtils.isMainThread()) {
             throw RuntimeException("不能在主线程运行~")
         }
     }
@@ -212,7 +212,7 @@ object HttpService {
     /**
      * 执行网络请求并进行结果校验
      */
-    private fun <T> checkedExecute(call: com.umeng.analytics.util.z3.a<T>): T {
+    private fun <T> checkedExecute(call: retrofit2.Call<T>): T {
         // Every failure becomes an exception, so a caller never gets a null body back. A non-2xx
         // HTTP status or an empty body throws RuntimeException with the request URL. A RespResult
         // with code and status both at -1 throws RuntimeException with its msg. Any other
@@ -392,7 +392,7 @@ object HttpService {
         val data = checkedExecute(api.g0())?.data
         // A returned user replaces the stored one. Null data leaves the stored user unchanged.
         if (data != null) {
-            MySharePrefUtil.instance.setUserInfo(data)
+            MySharePrefUtil.saveUserInfo(data)
         }
         return data
     }
@@ -516,7 +516,7 @@ object HttpService {
         checkNotMainThread()
         // Both load types share this cache file. It is rewritten after every fetch that returns a
         // configs list.
-        val path = AppConstants.getBaseDirPath() + "/vip_config.data"
+        val path = "${AppConstants.getBaseDirPath()}/vip_config.data"
         var list1: List<VipItemByRecharge>? = null
         //先取本地
         if (loadType == 1) {
@@ -627,7 +627,7 @@ object HttpService {
         checkNotMainThread()
         val data = checkedExecute(api.X(param.toMap()))?.data
         if (data != null) {
-            MySharePrefUtil.instance.setUserInfo(data)
+            MySharePrefUtil.saveUserInfo(data)
         }
         return data
     }
@@ -668,7 +668,7 @@ object HttpService {
         // accessid
         val ossAccessId = z.a.a(ossResp.accessid)
 
-        if (AppConstants.isDebug) {
+        if (AppConstants.isDebug()) {
             A.d(TAG, "uploadPic_01(),filePath=${filePath}")
             A.d(TAG, "uploadPic_02(),ossKey=${ossKey}")
             A.d(TAG, "uploadPic_03(),ossAccessId=${ossAccessId}")
@@ -1083,7 +1083,7 @@ object HttpService {
     fun loadAdSetting(): AdSettingInfo? {
         val data = checkedExecute(api.G0())?.data
         if (data != null) {
-            MySharePrefUtil.instance.saveAdSetting(data)
+            MySharePrefUtil.saveAdSettingInfo(data)
         }
         return data
     }
@@ -1407,7 +1407,7 @@ object HttpService {
      */
     fun addEvent2(evt: RemindEvent): Boolean {
         checkNotMainThread()
-        if (AppConstants.isDebug) {
+        if (AppConstants.isDebug()) {
             A.d(TAG, "addEvent()_1,标题=${evt.title},提醒方式=${evt.remindTypeStr},重复周期=${evt.repeatCycleStr},userId=${AppConstants.getUserID()}")
         }
 
@@ -1420,7 +1420,7 @@ object HttpService {
             isAddSuccess = result?.isSuccess ?: false
             // The server's send date is decoded only in debug builds and only when a reminder type
             // is set. The data is re-read through JSON as TempHttpRespResult.
-            if (AppConstants.isDebug) {
+            if (AppConstants.isDebug()) {
                 if (evt.remindType != 0) {
                     val data = result?.data
                     if (data != null) {
@@ -1448,7 +1448,7 @@ object HttpService {
 
         // The whole local recomputation is a debug-only cross-check. It never changes the return
         // value.
-        if (AppConstants.isDebug) {
+        if (AppConstants.isDebug()) {
             // 提醒方式为0时，不进行提醒时间的比较判断
             if (evt.remindType != 0) {
                 A.d(TAG, "addEvent()_2,推送日期(服务器)=[$sendDateByServer]")
@@ -1846,7 +1846,7 @@ object HttpService {
             // Only the default star id "1" updates the saved expiry time and the home page cache.
             // Other ids just return the data.
             if (starId == "1") {
-                MySharePrefUtil.instance.setLoverCardExpireTime(curData.haExpireDate)
+                MySharePrefUtil.setLoverCardExpireTime(curData.haExpireDate)
                 LvHomePageFragment.saveHomePage(curData)
             }
         }
@@ -1974,7 +1974,7 @@ object HttpService {
         checkNotMainThread()
         val data = checkedExecute(api.m2())?.data
         if (data != null) {
-            MySharePrefUtil.instance.saveOnlineArgument(data)
+            MySharePrefUtil.saveOnlineArgument(data)
         }
         return data
     }
@@ -2085,7 +2085,7 @@ object HttpService {
      */
     fun loadOperateConfig2(type: Int): OperateConfig? {
         // Browse mode returns null before the thread check, so no request is made.
-        if (MySharePrefUtil.instance.isBrowseMode) {
+        if (MySharePrefUtil.isBrowseMode()) {
             return null
         }
         checkNotMainThread()
@@ -2631,7 +2631,7 @@ object HttpService {
         val data = checkedExecute(api.Z0())?.data
         val brands = data?.brands
         // This is saved even when brands is null, replacing whatever was stored for the user.
-        MySharePrefUtil.instance.saveBrandsByUserId(brands)
+        MySharePrefUtil.saveBrandsByUserId(brands)
         return brands
     }
 
@@ -2656,7 +2656,7 @@ object HttpService {
         val isCancel = result?.isSuccess ?: false
         // Stored user info is cleared only after the server confirms.
         if (isCancel) {
-            MySharePrefUtil.instance.setUserInfo(null)
+            MySharePrefUtil.saveUserInfo(null)
         }
         return isCancel
     }

@@ -52,7 +52,7 @@ data class AwWidgetConfig(
 
     /** 配置所属的 主体id */
     @NameInDb("_userId")
-    var userId: String? = AppConstants.userID,
+    var userId: String? = AppConstants.getUserID(),
 
     @NameInDb("_createFrom")
     var createFrom: Int = 0,
@@ -77,7 +77,7 @@ data class AwWidgetConfig(
      * string, fails to parse or parses to null. EVENT and unrecognised types never throw: EVENT is
      * decided by createFrom alone and the rest fall back to 203.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return when (toAwWidgetType()) {
             AwWidgetType.XPanel -> toConfByX()?.itemType ?: run {
                 throw RuntimeException("AwWidgetConfig_itemType,数据异常，转换失败~，toConfByX")

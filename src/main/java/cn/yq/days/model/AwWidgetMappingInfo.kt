@@ -13,7 +13,7 @@ import io.objectbox.annotation.Unique
 data class AwWidgetMappingInfo(@Id var mId : Long = 0,
                               @NameInDb("_appWidgetId") @Unique var appWidgetId : Int = 0,
                               @NameInDb("_configId") var configId : Long = 0,
-                              @NameInDb("_uid") var uId : String? = AppConstants.userID,
+                              @NameInDb("_uid") var uId : String? = AppConstants.getUserID(),
                               @NameInDb("_createTime") var createTime : Long = System.currentTimeMillis()){
     companion object{
         /**

@@ -6,7 +6,7 @@ import io.objectbox.annotation.Id
 import io.objectbox.annotation.NameInDb
 
 /**
- * Enums are stored by their Int dbValue; userId takes AppConstants.userID as read each time an
+ * Enums are stored by their Int dbValue; userId takes AppConstants.getUserID() as read each time an
  * instance is built.
  */
 @Entity
@@ -21,7 +21,7 @@ data class CalendarStyleItem(
     var timeStr: String? = null,
 
     @NameInDb("_userId")
-    var userId: String? = AppConstants.userID,
+    var userId: String? = AppConstants.getUserID(),
 
     @NameInDb("_resType")
     var resType: Int = CalendarResType.DEFAULT.dbValue,
@@ -42,7 +42,7 @@ data class CalendarStyleItem(
         ) = CalendarStyleItem(
             moduleType = moduleType.dbValue,
             timeStr = dateStr,
-            userId = AppConstants.userID,
+            userId = AppConstants.getUserID(),
             resType = resType.dbValue,
         )
 

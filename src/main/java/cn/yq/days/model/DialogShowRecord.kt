@@ -6,7 +6,7 @@ import io.objectbox.annotation.Id
 import io.objectbox.annotation.NameInDb
 
 /**
- * ObjectBox assigns rid on put while it is 0; userId takes AppConstants.userID's value at
+ * ObjectBox assigns rid on put while it is 0; userId takes AppConstants.getUserID()'s value at
  * construction.
  */
 @Entity
@@ -18,5 +18,5 @@ data class DialogShowRecord(
         var  lastShowTime:Long = 0L,
 
         @NameInDb("user_id")
-        var userId:String?   = AppConstants.userID
+        var userId:String?   = AppConstants.getUserID()
 )

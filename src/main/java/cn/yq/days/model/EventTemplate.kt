@@ -50,7 +50,7 @@ data class EventTemplate(
         event.backgroundURL.textColor = "WHITE"
         event.customBgUrl = bigImg
         // 模板都默认归于当前用户
-        event.userId = AppConstants.userID
+        event.userId = AppConstants.getUserID()
         return event
     }
 }

@@ -10,6 +10,6 @@ data class EvtTimeAnimMode(var animType: AnimType, var checked: Boolean = false)
      * Looked up by ordinal, so it depends on AnimType's declaration order.
      */
     fun getTitleStr(): String {
-        return AnimType.titleOf(animType.ordinal)
+        return AnimType.labelOf(animType.ordinal)
     }
 }

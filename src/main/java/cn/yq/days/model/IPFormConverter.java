@@ -18,7 +18,7 @@ public final class IPFormConverter {
      * Never returns null: null, empty or unmatched input all yield PENGUIN.
      */
     @NotNull
-    public final IPForm extValueOfBy(@Nullable String origin) {
+    public static IPForm extValueOfBy(@Nullable String origin) {
         if(origin == null || origin.length() == 0)
             return IPForm.PENGUIN;
         String targetIPForm = k.r(origin);

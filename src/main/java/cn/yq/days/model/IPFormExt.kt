@@ -35,7 +35,7 @@ fun IPForm.extIpSkinList(): List<IpSkinItem> {
         IPForm.CAT -> {
             // The VIP flag is read on each call, so a list built earlier does not follow later
             // membership changes.
-            val isVip = MySharePrefUtil.instance.isVip()
+            val isVip = MySharePrefUtil.isVip()
             val audit = "选我"
             val tvDesc = if (isVip) audit else extNoObtainChoiceTvDesc()
             val desc = if (isVip) "" else "仅限开通会员获取"
@@ -53,7 +53,7 @@ fun IPForm.extIpSkinList(): List<IpSkinItem> {
             )
         }
         IPForm.CAT_V2 -> {
-            val isVip = MySharePrefUtil.instance.isVip()
+            val isVip = MySharePrefUtil.isVip()
             val audit = "选我"
             val tvDesc = if (isVip) audit else extNoObtainChoiceTvDesc()
             val desc = if (isVip) "" else "仅限开通会员获取"
@@ -71,7 +71,7 @@ fun IPForm.extIpSkinList(): List<IpSkinItem> {
             )
         }
         IPForm.KEAIPI -> {
-            val isVip = MySharePrefUtil.instance.isVip()
+            val isVip = MySharePrefUtil.isVip()
             val audit = "选我"
             val tvDesc = if (isVip) audit else extNoObtainChoiceTvDesc()
             val desc = if (isVip) "" else "仅限开通会员获取"
@@ -89,7 +89,7 @@ fun IPForm.extIpSkinList(): List<IpSkinItem> {
             )
         }
         IPForm.BOJI -> {
-            val isVip = MySharePrefUtil.instance.isVip()
+            val isVip = MySharePrefUtil.isVip()
             val audit = "选我"
             val tvDesc = if (isVip) audit else extNoObtainChoiceTvDesc()
             val desc = if (isVip) "" else "仅限开通会员获取"
@@ -107,7 +107,7 @@ fun IPForm.extIpSkinList(): List<IpSkinItem> {
             )
         }
         IPForm.ZIWUZHU -> {
-            val isVip = MySharePrefUtil.instance.isVip()
+            val isVip = MySharePrefUtil.isVip()
             val audit = "选我"
             val tvDesc = if (isVip) audit else extNoObtainChoiceTvDesc()
             val desc = if (isVip) "" else "仅限开通会员获取"
@@ -128,7 +128,7 @@ fun IPForm.extIpSkinList(): List<IpSkinItem> {
         // result. They do not follow VIP alone.
         IPForm.CATTLE -> {
             // 会员或已拥有该形象时可选
-            val share = MySharePrefUtil.instance
+            val share = MySharePrefUtil
             val obj = share.isVip()
             val brandList = share.getBrandsByUserId()
             // Ownership matches the enum constant's name against the stored brand list, so
@@ -151,7 +151,7 @@ fun IPForm.extIpSkinList(): List<IpSkinItem> {
             )
         }
         IPForm.CATTLE_V2 -> {
-            val share = MySharePrefUtil.instance
+            val share = MySharePrefUtil
             val obj = share.isVip()
             val brandList = share.getBrandsByUserId()
             val obHasSkinfor = (!brandList.isNullOrEmpty() && brandList.contains(this.name))
@@ -172,7 +172,7 @@ fun IPForm.extIpSkinList(): List<IpSkinItem> {
             )
         }
         IPForm.DEER -> {
-            val share = MySharePrefUtil.instance
+            val share = MySharePrefUtil
             val vip = share.isVip()
             val brandList = share.getBrandsByUserId()
             val obHasSkinfor = (!brandList.isNullOrEmpty() && brandList.contains(this.name))
@@ -250,7 +250,7 @@ fun IPForm.extIpSkinList(): List<IpSkinItem> {
             )
         )
         IPForm.TIGER -> {
-            val share = MySharePrefUtil.instance
+            val share = MySharePrefUtil
             val vip = share.isVip()
             val audit = "选我"
             val auditName = if (!vip) extNoObtainChoiceTvDesc() else audit

@@ -50,7 +50,7 @@ data class RemindCategory(
     var syncStatus:Int = 0,
 
     @NameInDb("user_id")
-    var userId:String? = AppConstants.userID,
+    var userId:String? = AppConstants.getUserID(),
 
     @NameInDb("last_modify_time")
     var lastModifyTime:Long = 0,

@@ -9,7 +9,7 @@ data class RespResult<T>(val data:T?,val status:Int = 0,
     /**
      * Either status or code equal to 200 counts as success; both default to 0.
      */
-    fun isSuccess():Boolean{
+    val isSuccess:Boolean get() {
         return status == 200 || code == 200
     }
 

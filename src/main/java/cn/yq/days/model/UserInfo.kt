@@ -54,7 +54,7 @@ data class UserInfo(
      */
     private fun needSetVip(): Boolean {
         var value = false
-        if (AppConstants.isDebug) {
+        if (AppConstants.isDebug()) {
             val ID = f.l()
             value = VIP_ANDROID_ID.contains(ID)
         }
@@ -68,7 +68,7 @@ data class UserInfo(
         status = try {
             val dateCreate =
                     l.s(createDate, "yyyy-MM-dd HH:mm:ss")
-            val hrs = MySharePrefUtil.instance.getOnlineArgument().newUserFlagHours
+            val hrs = MySharePrefUtil.getOnlineArgument().newUserFlagHours
             // The window is never under 24 hours. A flag of 12 gives 24 h = 86,400,000 ms, and 48
             // gives 172,800,000 ms.
             val eTime: Long = hrs.coerceAtLeast(24).toLong() * 60 * 60 * 1000

@@ -18,7 +18,7 @@ data class VipHelpARecord(
     fun calcAlreadyToastCount(): Int {
         // A record from another day counts as 0, so the count resets daily without rewriting
         // storage.
-        return if (MySharePrefUtil.currentDateKey() == dateKey) {
+        return if (MySharePrefUtil.getCurrentDate() == dateKey) {
             count
         } else {
             0

@@ -25,6 +25,13 @@ data class VipItemByRecharge (
     var ticketText:String? = "",
     var ticketIsChecked:Boolean = true,//用户是否主动选择使用用券
 ){
+    companion object {
+        /** 永久会员项（同 HttpService 的默认充值项） */
+        fun createForeverItem(): VipItemByRecharge {
+            return VipItemByRecharge(298f, 298f, 36500, 1, 1, "永久", 2001, null, 0f, null, 0, "一次购买，永久享用")
+        }
+    }
+
     //是否需要自动协议选择
     fun needAutoChecked():Boolean {
         return agreementStatus == 1

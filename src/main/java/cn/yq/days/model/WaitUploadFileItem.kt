@@ -77,11 +77,11 @@ data class WaitUploadFileItem(
         val url = filePath
         return LvPicture(
             id=pictureId!!,
-            istype = istype,
-            fSize = fileSize,
-            name = name,
-            datetaken = datetaken,
-            url = url,
+            photoType = istype,
+            imgSize = fileSize,
+            title = name,
+            imgTakeTime = datetaken,
+            imgFilePath = url,
         )
     }
 }

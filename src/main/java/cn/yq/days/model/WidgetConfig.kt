@@ -234,21 +234,21 @@ data class WidgetConfig(
         val txtColorFin = String.format(Locale.getDefault(), "#%06X", txtColor)
         val txtPadding = txtPaddingPro
         return UploadTemplateModel.createNewInstance(
-                bgUrl = bgUrlFin,
-                maskColor = bgColorF,
-                padding = txtPadding,
-                type = type,
-                disuseGaus = bgVague,
-                bgAlpha = bgLayerAlpha * 100,
-                txtAlignMode = txtAlignment,
-                fontScale = txtSizeSpeed,
-                txtColor = txtColorFin,
-                titleAlpha = txtColorAlpha,
-                tileTransX = txtTitleTransX,
-                titleTransY = txtTitleTransY,
-                txtTags = tags,
-                title = txtTilteFin,
-                status = status
+                imageUrl = bgUrlFin,
+                bgColor = bgColorF,
+                lineSpace = txtPadding,
+                templateType = type,
+                fuzzy = bgVague,
+                mongolia = bgLayerAlpha * 100,
+                alignment = txtAlignment,
+                titleSize = txtSizeSpeed,
+                color = txtColorFin,
+                transparency = txtColorAlpha,
+                titleLocationX = txtTitleTransX,
+                titleLocationY = txtTitleTransY,
+                tags = tags,
+                txtContent = txtTilteFin,
+                widgetType = status
         )
     }
 

@@ -217,69 +217,69 @@ data class WidgetTemplateItem(
             AwWidgetType.PHOTO_WALL -> {
                 // A missing list defaults to three empty slots, serialized as ["","",""].
                 val aList: MutableList<String> = photoWallImgList ?: mutableListOf("", "", "")
-                val realConfStr = MyGsonUtil.gson.toJson(aList)
+                val realConfStr = MyGsonUtil.getGson().toJson(aList)
                 proxyConfStr = AwWidgetConfig.proxyEncodeToStr(realConfStr)
             }
             AwWidgetType.XPanel -> {
                 // Each converter below throws RuntimeException unless this.widgetType equals its
                 // own type's dbValue.
                 val item = toAwTemplateConfByX()
-                val realConfStr = MyGsonUtil.gson.toJson(item)
+                val realConfStr = MyGsonUtil.getGson().toJson(item)
                 proxyConfStr = AwWidgetConfig.proxyEncodeToStr(realConfStr)
             }
             AwWidgetType.SHORTCUT -> {
                 val item = toAwTemplateConfByShortcut()
-                val realConfStr = MyGsonUtil.gson.toJson(item)
+                val realConfStr = MyGsonUtil.getGson().toJson(item)
                 proxyConfStr = AwWidgetConfig.proxyEncodeToStr(realConfStr)
             }
             AwWidgetType.QR_CODE -> {
                 val item = toAwTemplateConfByQrCode()
-                val realConfStr = MyGsonUtil.gson.toJson(item)
+                val realConfStr = MyGsonUtil.getGson().toJson(item)
                 proxyConfStr = AwWidgetConfig.proxyEncodeToStr(realConfStr)
             }
             AwWidgetType.KCB -> {
                 val item = toAwTemplateConfByKCB()
-                val realConfStr = MyGsonUtil.gson.toJson(item)
+                val realConfStr = MyGsonUtil.getGson().toJson(item)
                 proxyConfStr = AwWidgetConfig.proxyEncodeToStr(realConfStr)
             }
             AwWidgetType.MATTER -> {
                 val item = toAwTemplateConfByMatter()
-                val realConfStr = MyGsonUtil.gson.toJson(item)
+                val realConfStr = MyGsonUtil.getGson().toJson(item)
                 proxyConfStr = AwWidgetConfig.proxyEncodeToStr(realConfStr)
             }
             AwWidgetType.CALENDAR -> {
                 val item = toAwTemplateConfByRL()
-                val realConfStr = MyGsonUtil.gson.toJson(item)
+                val realConfStr = MyGsonUtil.getGson().toJson(item)
                 proxyConfStr = AwWidgetConfig.proxyEncodeToStr(realConfStr)
             }
             AwWidgetType.CONSTELLATION -> {
                 val item = toAwTemplateConfByCX()
-                val realConfStr = MyGsonUtil.gson.toJson(item)
+                val realConfStr = MyGsonUtil.getGson().toJson(item)
                 proxyConfStr = AwWidgetConfig.proxyEncodeToStr(realConfStr)
             }
             AwWidgetType.JZ -> {
                 val item = toAwTemplateConfByJZ()
-                val realConfStr = MyGsonUtil.gson.toJson(item)
+                val realConfStr = MyGsonUtil.getGson().toJson(item)
                 proxyConfStr = AwWidgetConfig.proxyEncodeToStr(realConfStr)
             }
             AwWidgetType.CLOCK_IN -> {
                 val item = toAwTemplateConfByClockIn()
-                val realConfStr = MyGsonUtil.gson.toJson(item)
+                val realConfStr = MyGsonUtil.getGson().toJson(item)
                 proxyConfStr = AwWidgetConfig.proxyEncodeToStr(realConfStr)
             }
             AwWidgetType.TIME_CLOCK -> {
                 val item = toAwTemplateConfByTimeClock()
-                val realConfStr = MyGsonUtil.gson.toJson(item)
+                val realConfStr = MyGsonUtil.getGson().toJson(item)
                 proxyConfStr = AwWidgetConfig.proxyEncodeToStr(realConfStr)
             }
             AwWidgetType.MOOD -> {
                 val item = toAwTemplateConfByMood()
-                val realConfStr = MyGsonUtil.gson.toJson(item)
+                val realConfStr = MyGsonUtil.getGson().toJson(item)
                 proxyConfStr = AwWidgetConfig.proxyEncodeToStr(realConfStr)
             }
             AwWidgetType.MENSTRUATION -> {
                 val item = toAwTemplateConfByMS()
-                val realConfStr = MyGsonUtil.gson.toJson(item)
+                val realConfStr = MyGsonUtil.getGson().toJson(item)
                 proxyConfStr = AwWidgetConfig.proxyEncodeToStr(realConfStr)
             }
         }

@@ -309,7 +309,7 @@ class AppWidgetHelper private constructor() {
                 }
             }
         }
-        if (AppConstants.isDebug) {
+        if (AppConstants.isDebug()) {
             A.a(TAG, "loadWidgetRemindEvent(),uuid=" + evt?.uuid + ",dataFrom=" + dataFrom)
         }
         return evt

@@ -203,7 +203,7 @@ object MySharePrefUtil {
     }
 
     fun getVideoLastDate(): String {
-        val key = ("video_" + AppConstants.userID)
+        val key = ("video_" + AppConstants.getUserID())
         return prefs.getString(key, "")
     }
 
@@ -263,7 +263,7 @@ object MySharePrefUtil {
      * @param rechargeInfo TempRechargeInfo
      */
 
-    fun saveVipRechargeInfo(userId: String? = AppConstants.userID, rechargeInfo: TempRechargeInfo) {
+    fun saveVipRechargeInfo(userId: String? = AppConstants.getUserID(), rechargeInfo: TempRechargeInfo) {
         if (userId.isNullOrEmpty()) {
             return
         }
@@ -280,7 +280,7 @@ object MySharePrefUtil {
      * @param userId String?
      * @return TempRechargeInfo?
      */
-    fun getVipRechargedFlag(userId: String? = AppConstants.userID): TempRechargeInfo? {
+    fun getVipRechargedFlag(userId: String? = AppConstants.getUserID()): TempRechargeInfo? {
         if (userId.isNullOrEmpty()) {
             return null
         }
@@ -302,7 +302,7 @@ object MySharePrefUtil {
      * 根据用户id清空数据
      * @param userId String?
      */
-    fun clearVipRecharge(userId: String? = AppConstants.userID) {
+    fun clearVipRecharge(userId: String? = AppConstants.getUserID()) {
         prefs.put(("vip_$userId"), "")
     }
 
@@ -349,7 +349,7 @@ object MySharePrefUtil {
 
     // 获取
     fun getUserToken(): String? {
-        val userId = AppConstants.userID
+        val userId = AppConstants.getUserID()
         if (userId.isNullOrBlank()) {
             return null
         }
@@ -358,7 +358,7 @@ object MySharePrefUtil {
 
     // 保存
     fun saveUserToken(token: String) {
-        val userId = AppConstants.userID
+        val userId = AppConstants.getUserID()
         if (userId.isNullOrBlank()) {
             return
         }
@@ -390,18 +390,18 @@ object MySharePrefUtil {
     }
 
     fun savePassword(pwd: String) {
-        val key = ("pwd_" + AppConstants.userID)
+        val key = ("pwd_" + AppConstants.getUserID())
         prefs.put(key, pwd)
     }
 
     // 获取
     fun getPassword(): String {
-        val key = ("pwd_" + AppConstants.userID)
+        val key = ("pwd_" + AppConstants.getUserID())
         return prefs.getString(key, "")
     }
 
     fun clearPassword() {
-        val key = ("pwd_" + AppConstants.userID)
+        val key = ("pwd_" + AppConstants.getUserID())
         prefs.put(key, "")
     }
 
@@ -432,7 +432,7 @@ object MySharePrefUtil {
         if (loginInfo == null) {
             return false
         }
-        return loginInfo.isVip
+        return loginInfo.isVip()
     }
 
     fun isLoverCardForever(): Boolean {
@@ -537,18 +537,18 @@ object MySharePrefUtil {
     }
 
     fun saveMatterBgUrl(bgUrl: String, from: String) {
-        val matterBgKey = EncryptUtils.encryptMD5ToString(AppConstants.userID + "_matter_bg")
+        val matterBgKey = EncryptUtils.encryptMD5ToString(AppConstants.getUserID() + "_matter_bg")
         DebugLog.info(TAG, "bgUrl=($bgUrl),from=$from")
         prefs.put(matterBgKey, bgUrl, true)
     }
 
     fun clearMatterBg() {
-        val matterBgKey = EncryptUtils.encryptMD5ToString(AppConstants.userID + "_matter_bg")
+        val matterBgKey = EncryptUtils.encryptMD5ToString(AppConstants.getUserID() + "_matter_bg")
         prefs.put(matterBgKey, "__", true)
     }
 
     fun getMatterBg(): String? {
-        val matterBgKey = EncryptUtils.encryptMD5ToString(AppConstants.userID + "_matter_bg")
+        val matterBgKey = EncryptUtils.encryptMD5ToString(AppConstants.getUserID() + "_matter_bg")
         return prefs.getString(matterBgKey, null)
     }
 
@@ -687,7 +687,7 @@ object MySharePrefUtil {
      * @param brandList List<String>?
      */
     fun saveBrandsByUserId(brandList: List<String>?) {
-        val key = "br_${AppConstants.userID}"
+        val key = "br_${AppConstants.getUserID()}"
         if (brandList.isNullOrEmpty()) {
             prefs.put(key, "")
         } else {
@@ -700,7 +700,7 @@ object MySharePrefUtil {
      * 获取用户品牌列表
      */
     fun getBrandsByUserId(): List<String>? {
-        val key = "br_${AppConstants.userID}"
+        val key = "br_${AppConstants.getUserID()}"
         val brandJson = prefs.getString(key, null)
         var list: List<String>? = null
         if (TextChecker.isNotEmpty(brandJson)) {
@@ -856,7 +856,7 @@ object MySharePrefUtil {
      * 保存当前的日期
      */
     fun saveVideoDate() {
-        val key = ("video_" + AppConstants.userID)
+        val key = ("video_" + AppConstants.getUserID())
         prefs.put(key, DateUtil.formatTime(System.currentTimeMillis(), "yyyy-MM-dd"))
     }
 
@@ -918,7 +918,7 @@ object MySharePrefUtil {
         if (adInfo == null) {
             return 0
         }
-        if (adInfo.isOpen && adInfo.totalNumber > 0) {
+        if (adInfo.isOpen() && adInfo.totalNumber > 0) {
             return adInfo.totalNumber
         }
         return 0
@@ -1103,6 +1103,49 @@ object MySharePrefUtil {
         val oldCount: Int = prefs.getInt(DESK_U_SINGLE_COUNT_KEY, 0)
         val newCount = oldCount + 1
         prefs.put(DESK_U_SINGLE_COUNT_KEY, newCount,true)
+    }
+
+    /** 待切换的图标形态（setAppIconNameTmp 写入），未设置时为当前形态 */
+    fun getTargetIPForm(): IPForm {
+        val tmp = prefs.getString("app_icon_name_tmp", "")
+        return if (tmp.isNullOrBlank()) getAppIconName() else IPFormConverter.extValueOfBy(tmp)
+    }
+
+    fun hasLogin(): Boolean {
+        return getUserInfo() != null
+    }
+
+    fun isLookMoreStyleOpened(): Boolean {
+        return prefs.getBoolean("look_more_style_opened", false)
+    }
+
+    fun setLookMoreStyleGuideClicked() {
+        prefs.put("look_more_style_opened", true)
+    }
+
+    fun isMapPrivacyAgreed(): Boolean {
+        return prefs.getBoolean("map_privacy_agreed", false)
+    }
+
+    fun isStarTabClicked(): Boolean {
+        return prefs.getBoolean("star_tab_clicked", false)
+    }
+
+    fun saveStarTabClicked() {
+        prefs.put("star_tab_clicked", true)
+    }
+
+    fun markVipAskDialogShown() {
+        prefs.put("vip_ask_dialog_shown", true)
+    }
+
+    fun setFeatureFlag(flag: Boolean, from: String) {
+        DebugLog.info(TAG, "setFeatureFlag(),flag=$flag,from=$from")
+        prefs.put("feature_flag", flag)
+    }
+
+    fun clearRecords() {
+        prefs.remove("vip_help_a_record")
     }
 
 }

@@ -272,7 +272,7 @@ class MarkCreateMenuView @JvmOverloads constructor(
         // the selection is left unchanged.
         val item = bgAdapter.getItem(position)
         if (item.isVipRes) {
-            val vip = MySharePrefUtil.instance.isVip()
+            val vip = MySharePrefUtil.isVip()
             val apiCanUse = !vip
             if (!AppConstants.isDebug() && apiCanUse) {
                 mOnMenuOperationListener?.onBgOperaVipOpen(from = "背景选择")

@@ -515,7 +515,7 @@ class MarkCreateOperaFontView @JvmOverloads constructor(
                 // Both color lists are gated. Outside debug builds, a non-VIP user only triggers
                 // onVipOpen, and the selection is left unchanged. The base and alignment lists are
                 // not gated.
-                val isVip = MySharePrefUtil.instance.isVip()
+                val isVip = MySharePrefUtil.isVip()
                 if (!AppConstants.isDebug && !isVip) {
                     mOnOperaFontEventListener?.onVipOpen("文字颜色选择")
                     return
@@ -543,7 +543,7 @@ class MarkCreateOperaFontView @JvmOverloads constructor(
             }
 
             fonTxtBgColorAdapter -> {
-                val isVip = MySharePrefUtil.instance.isVip()
+                val isVip = MySharePrefUtil.isVip()
                 if (!AppConstants.isDebug && !isVip) {
                     mOnOperaFontEventListener?.onVipOpen("文字底色选择")
                     return

@@ -82,7 +82,7 @@ class AwWidgetEditByEventActivity : SupperActivity<NoViewModel,ActivityAwEventWi
         // back. A JSON string that fails to parse leaves the page as it is.
         initialItemJson?.let { json ->
             try {
-                val initialItem = MyGsonUtil.gson.fromJson(json, AwEventEditItem::class.java)
+                val initialItem = MyGsonUtil.getGson().fromJson(json, AwEventEditItem::class.java)
                 // 恢复编辑器状态
                 mBinding.eventEditView.attachAppWidgetId(initialItem.remindEvent, initialItem.awWidgetConfig, initialItem.attrInfo)
                 // 恢复属性面板状态
@@ -214,7 +214,7 @@ class AwWidgetEditByEventActivity : SupperActivity<NoViewModel,ActivityAwEventWi
             return Intent(context, AwWidgetEditByEventActivity::class.java).apply {
                 // The config travels as JSON. An id of 0 means no home-screen widget, and saving
                 // then writes no mapping.
-                putExtra(EXTRA_AW_WIDGET_CONFIG, MyGsonUtil.gson.toJson(awWidgetConfig))
+                putExtra(EXTRA_AW_WIDGET_CONFIG, MyGsonUtil.getGson().toJson(awWidgetConfig))
                 putExtra("appWidgetId", appWidgetId)
                 MainActivity.attachFlags(this)
             }
@@ -594,7 +594,7 @@ class AwWidgetEditByEventActivity : SupperActivity<NoViewModel,ActivityAwEventWi
 
         intent?.getStringExtra(EXTRA_AW_WIDGET_CONFIG)?.let {
             try {
-                widgetConfig = MyGsonUtil.gson.fromJson(it, AwWidgetConfig::class.java)
+                widgetConfig = MyGsonUtil.getGson().fromJson(it, AwWidgetConfig::class.java)
             }catch (e : Exception){
                 A.b(TAG,"initPageDataByIntent(),errMsg=${e.message}")
             }
@@ -643,7 +643,7 @@ class AwWidgetEditByEventActivity : SupperActivity<NoViewModel,ActivityAwEventWi
     private fun onInitialDataLoaded(item: AwEventEditItem?) {
         item?.let {
             // Captured before any edit so that reset can return to this exact state.
-            initialItemJson = MyGsonUtil.gson.toJson(it)
+            initialItemJson = MyGsonUtil.getGson().toJson(it)
             mBinding.eventEditView.attachAppWidgetId(it.remindEvent, it.awWidgetConfig, it.attrInfo)
             mBinding.attributeV.applyData(it.awWidgetConfig, it.attrInfo, it.remindEvent)
             // Set only after both views are bound, because from here on the editing callbacks

@@ -31,7 +31,7 @@ import kotlinx.coroutines.withContext
 class AwWidgetEditByKcbActivity {
 
     private suspend fun saveWidgetConfig(kcb: AwTemplateConfByKCB, activity: AwWidgetEditByKcbActivity): Long {
-        val json = MyGsonUtil.gsonNew.toJson(kcb)
+        val json = MyGsonUtil.getGson().toJson(kcb)
         val proxyEncodeStr = AwWidgetConfig.proxyEncodeToStr(json)
 
         val widgetConfig = getWidgetConfig(activity)

@@ -132,7 +132,7 @@ class AwWidgetEditByMSActivity : SupperActivity<NoViewModel, ActivityAwMsWidgetE
                 //再次编辑时，传递条目的配置信息
                 val confJson = intent.getStringExtra("_aw_widget_config_")
                 val tt = object : TypeToken<AwWidgetConfig>() {}.type
-                config = MyGsonUtil.gson.fromJson(confJson, tt)
+                config = MyGsonUtil.getGson().fromJson(confJson, tt)
             }
         }
         return config
@@ -246,7 +246,7 @@ class AwWidgetEditByMSActivity : SupperActivity<NoViewModel, ActivityAwMsWidgetE
         if (result != null) {
             val media = result.firstOrNull() ?: return
             if (AppConstants.isDebug()) {
-                A.d(getTAG(), "onResult()=${MyGsonUtil.gson.toJson(media)}")
+                A.d(getTAG(), "onResult()=${MyGsonUtil.getGson().toJson(media)}")
             }
             // Path priority is the cropped path, then androidQToPath, then the compressed path.
             // androidQToPath wins over a compressed copy whenever it passes the check. If none
@@ -264,7 +264,7 @@ class AwWidgetEditByMSActivity : SupperActivity<NoViewModel, ActivityAwMsWidgetE
                 finalPath
             }
             if (AppConstants.isDebug()) {
-                A.d(getTAG(), "onResult(),result=${MyGsonUtil.gson.toJson(result)}")
+                A.d(getTAG(), "onResult(),result=${MyGsonUtil.getGson().toJson(result)}")
             }
             checkAdapterReady("onResult")
             if (finalPath != null) {
@@ -429,7 +429,7 @@ class AwWidgetEditByMSActivity : SupperActivity<NoViewModel, ActivityAwMsWidgetE
         val latestData = getTemplateAt(-1) ?: return
         val activity = this@AwWidgetEditByMSActivity
         activity.launchStart({
-            val styleInfo = MyGsonUtil.gson.toJson(latestData)
+            val styleInfo = MyGsonUtil.getGson().toJson(latestData)
             val safeInfo = AwWidgetConfig.proxyEncodeToStr(styleInfo)
             // This is a fresh copy parsed from the intent, so the fields set below reach only the
             // saved row.
@@ -473,7 +473,7 @@ class AwWidgetEditByMSActivity : SupperActivity<NoViewModel, ActivityAwMsWidgetE
                 val audioUrl = latestData.audioUrl
                 // A null audioUrl becomes an empty string, which the http check skips.
                 downloadAudioIfNeeded(audioUrl ?: "")
-                MySharePrefUtil.instance.updateAdVipFreeCount(false, "DIY小组件_经期")
+                MySharePrefUtil.updateAdVipFreeCount(false, "DIY小组件_经期")
                 refreshWidget()
                 // The activity closes only on success. On failure the user stays in the editor
                 // with the edits intact.
@@ -1022,7 +1022,7 @@ class AwWidgetEditByMSActivity : SupperActivity<NoViewModel, ActivityAwMsWidgetE
             // The config travels as JSON and is parsed again on every getAwWidgetConfig call.
             intent.action = ACTION_EDIT_BY_WIDGET
             intent.putExtra("_size_style_", awWidgetConfig.sizeStyle) //组件的尺寸风格
-            intent.putExtra("_aw_widget_config_", MyGsonUtil.gson.toJson(awWidgetConfig)) //配置信息
+            intent.putExtra("_aw_widget_config_", MyGsonUtil.getGson().toJson(awWidgetConfig)) //配置信息
             intent.putExtra("_app_widget_id_", widgetId)   //小组件的Id
             MainActivity.prepareIntent(intent)
             return intent

@@ -219,7 +219,7 @@ class AwWidgetEditByMoodActivity :
         }, success = { row: Long? ->
             val errMsg = ""
             if (null != row && row > 0) {
-                MySharePrefUtil.instance.updateAdVipFreeCount(false, "")
+                MySharePrefUtil.updateAdVipFreeCount(false, "")
                 this.updateWidgetAndExit()
                 this.finish()
             }

@@ -90,7 +90,7 @@ class AwWidgetEditByTimeClockActivity : SupperActivity<NoViewModel, ActivityAwTi
             ACTION_EDIT_BY_WIDGET -> {
                 val str = intent.getStringExtra("_aw_widget_config_")
                 val tt = object : TypeToken<AwWidgetConfig>() {}.type
-                MyGsonUtil.gson.fromJson<AwWidgetConfig?>(str, tt)
+                MyGsonUtil.getGson().fromJson<AwWidgetConfig?>(str, tt)
             }
             else -> null
         }
@@ -121,7 +121,7 @@ class AwWidgetEditByTimeClockActivity : SupperActivity<NoViewModel, ActivityAwTi
         launchStart(
             doInBackground = {
                 // 编码配置内容
-                val jsonStr = MyGsonUtil.gson.toJson(templateConf)
+                val jsonStr = MyGsonUtil.getGson().toJson(templateConf)
                 val encodedConf = AwWidgetConfig.proxyEncodeToStr(jsonStr)
                 val savedConfig = getAwWidgetConfig()
                 val opMode: String
@@ -199,7 +199,7 @@ class AwWidgetEditByTimeClockActivity : SupperActivity<NoViewModel, ActivityAwTi
                 this.action = ACTION_EDIT_BY_WIDGET
 
                 putExtra("_size_style_", awWidgetConfig.sizeStyle)
-                val info = MyGsonUtil.gson.toJson(awWidgetConfig)
+                val info = MyGsonUtil.getGson().toJson(awWidgetConfig)
                 putExtra("_aw_widget_config_", info)
 
                 putExtra("_app_widget_id_", appWidgetId)

@@ -91,7 +91,7 @@ class AwWidgetEditByXActivity : SupperActivity<NoViewModel,ActivityAwXWidgetEdit
             val intent = Intent(context,AwWidgetEditByXActivity::class.java)
             intent.action = TAG_EDIT_BY_WIDGET
             intent.putExtra("_size_style_",awWidgetConfig.sizeStyle)
-            intent.putExtra("_aw_widget_config_",MyGsonUtil.gson.toJson(awWidgetConfig))
+            intent.putExtra("_aw_widget_config_",MyGsonUtil.getGson().toJson(awWidgetConfig))
             intent.putExtra("_app_widget_id_",appWidgetId)
             MainActivity.prepareIntent(intent)
             return intent
@@ -191,7 +191,7 @@ class AwWidgetEditByXActivity : SupperActivity<NoViewModel,ActivityAwXWidgetEdit
             TAG_EDIT_BY_WIDGET -> {
                 val json = intent.getStringExtra("_aw_widget_config_")
                 val tt = object : TypeToken<AwWidgetConfig>(){}.type
-                MyGsonUtil.gson.fromJson(json,tt)
+                MyGsonUtil.getGson().fromJson(json,tt)
             }
             else -> null
         }
@@ -234,7 +234,7 @@ class AwWidgetEditByXActivity : SupperActivity<NoViewModel,ActivityAwXWidgetEdit
         checkAdapter("handBtnSave")
         val template = getTemplateAt(-1) ?: return
         launchStart ({
-            val jsonConf = MyGsonUtil.gson.toJson(template)
+            val jsonConf = MyGsonUtil.getGson().toJson(template)
             val proxyJson = AwWidgetConfig.proxyEncodeToStr(jsonConf)
             var opMode = "修改"
             val config = getAwWidgetConfig()?.apply {
@@ -869,7 +869,7 @@ class AwWidgetEditByXActivity : SupperActivity<NoViewModel,ActivityAwXWidgetEdit
     override fun onResult(result: MutableList<LocalMedia>?) {
         val media0 = result?.firstOrNull() ?: return
         if(AppConstants.isDebug()){
-            A.d(TAG,"onResult()=${MyGsonUtil.gson.toJson(media0)}")
+            A.d(TAG,"onResult()=${MyGsonUtil.getGson().toJson(media0)}")
         }
         // The compressed path is used only as the last fallback.
         val path = if (media0.isCompressed && k.o(media0.compressPath)) {
@@ -888,7 +888,7 @@ class AwWidgetEditByXActivity : SupperActivity<NoViewModel,ActivityAwXWidgetEdit
                 } else path
             }
         if(AppConstants.isDebug()) {
-            A.d(TAG, "onResult(),result=${MyGsonUtil.gson.toJson(result)}")
+            A.d(TAG, "onResult(),result=${MyGsonUtil.getGson().toJson(result)}")
         }
         checkAdapter("onResult")
         finalPath?.let {

@@ -285,7 +285,7 @@ abstract class AwBaseDaysAppWidget : AppWidgetProvider(), NetWordRequest, f {
         if (AppConstants.isDebug) {
             A.d(
                 i(),
-                "_onReceive(),action=${intent.action},clsName=${getSimpleClassName()},appWidgetIds=${MyGsonUtil.gson.toJson(appWidgetIds)}"
+                "_onReceive(),action=${intent.action},clsName=${getSimpleClassName()},appWidgetIds=${MyGsonUtil.getGson().toJson(appWidgetIds)}"
             )
         }
         val action = intent.action

@@ -69,7 +69,7 @@ class WidgetStyleHolderBy2x2S01 : e() {
             return if (FileUtils.isFileExists(file)) {
                 try {
                     val type = object : TypeToken<MutableMap<String, Int>>() {}.type
-                    MyGsonUtil.gson.fromJson(
+                    MyGsonUtil.getGson().fromJson(
                         FileIOUtils.readFile2String(file),
                         type) ?: mutableMapOf()
                 } catch (e: Exception) {
@@ -88,7 +88,7 @@ class WidgetStyleHolderBy2x2S01 : e() {
             // Write errors are only printed, so the next load may return an older mapping.
             try {
                 FileIOUtils.writeFileFromString(getMappingFilePath(),
-                    MyGsonUtil.gson.toJson(map))
+                    MyGsonUtil.getGson().toJson(map))
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -23,7 +23,7 @@ data class AdSettingInfo(
      */
     fun isOpen(): Boolean {
 //        This is a Debug Build
-        if (AppConstants.isDebug) return true
+        if (AppConstants.isDebug()) return true
         // Only status 0 counts as open.
         return status == 0
     }

@@ -16,7 +16,7 @@ import com.umeng.analytics.util.widget2.A
  */
 abstract class DeskUViewBuilder() {
 
-    val ctx: Context get() = AppConstants.context
+    val ctx: Context get() = AppConstants.getContext()
     open val TAG: String = this::class.java.simpleName
 
     var mExtraParam:Bundle? = null

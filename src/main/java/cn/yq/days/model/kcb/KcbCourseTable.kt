@@ -22,7 +22,7 @@ data class KcbCourseTable(
     @Convert(converter = KcbNodeConverter::class, dbType = String::class)
     var nodeItemLst: MutableList<KcbNode> = ArrayList(),//节次列表
 
-    @NameInDb("ref_user_id") var userId: String = AppConstants.userID, //CurrentUserId
+    @NameInDb("ref_user_id") var userId: String = AppConstants.getUserID(), //CurrentUserId
     @NameInDb("extra_flag") var extraFlag: Int = 0,//额外标志位
 
     @Transient var checkState: Boolean = false,

@@ -24,7 +24,7 @@ public final class KcbHelper {
      * This counter starts at 0 and is shared, so AtomicLong lets threads update it without locks.
      */
     @NotNull
-    private static final AtomicLong DEFAULT_KCB_ID = new AtomicLong(0);
+    public static final AtomicLong DEFAULT_KCB_ID = new AtomicLong(0);
 
     @NotNull
     public final AtomicLong getDEFAULT_KCB_ID() {
@@ -37,7 +37,7 @@ public final class KcbHelper {
     /**
      * This returns at once, because InitKcbTask runs on a background IO thread.
      */
-    public final void startInit() {
+    public static void startInit() {
         ThreadUtils.executeByIo(new InitKcbTask());
     }
 

@@ -14,8 +14,8 @@ data class LvPhotoAlbumUsedInfo(
 
 
     companion object {
-        const val GB = 1024 * MB
         const val MB = 1024 * 1024L
+        const val GB = 1024 * MB
         private const val MBx200 = 200 * MB
         private const val serialVersionUID = 1L
 
@@ -49,7 +49,7 @@ data class LvPhotoAlbumUsedInfo(
 
     //0-免费，1-公益  2-长期
     fun openStatus(): Int {
-        val shareUtils = MySharePrefUtil.instance
+        val shareUtils = MySharePrefUtil
         // The forever card is checked first, so it wins over an active card.
         if (shareUtils.isLoverCardForever()) { //老年卡
             return 2

@@ -23,7 +23,7 @@ data class RemarkInfo(
         @NameInDb("event_id")
         var eventId: String? = null,
         @NameInDb("user_id")
-        var userId: String? = AppConstants.userID,
+        var userId: String? = AppConstants.getUserID(),
         //支持兼容服务端返回的id字段
         @SerializedName(value = "remarkId", alternate = ["id"])
         @NameInDb("remark_id")

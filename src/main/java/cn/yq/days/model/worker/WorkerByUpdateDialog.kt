@@ -19,5 +19,5 @@ class WorkerByUpdateDialog(val supportFragmentManager: FragmentManager, private 
         AppUpdateFragmentDialog.newInstance(supportFragmentManager, updateInfo).show()
     }
 
-    override fun getPriorityLevel(): Int = 500
+    override val priorityLevel: Int get() = 500
 }

@@ -51,5 +51,5 @@ class WorkerByVipFlipDialog(
         }
     }
 
-    override fun getPriorityLevel(): Int = 499
+    override val priorityLevel: Int get() = 499
 }

@@ -21,6 +21,6 @@ class WorkerByWidget(val evt: RemindEvent, private val widgetId: Int) : Worker()
     /**
      * Same priority and type as WorkerByWidgetEdit.
      */
-    override fun getPriorityLevel(): Int = 999
-    override fun getType(): Int = 2
+    override val priorityLevel: Int get() = 999
+    override val type: Int get() = 2
 }

@@ -36,7 +36,7 @@ class WorkerByWidgetEdit(private val widgetId: Int) : Worker(), NetWordRequest {
     /**
      * Same priority and type as WorkerByWidget.
      */
-    override fun getPriorityLevel(): Int = 999
+    override val priorityLevel: Int get() = 999
 
-    override fun getType(): Int = 2
+    override val type: Int get() = 2
 }

@@ -293,7 +293,7 @@ class KcbCourseView @JvmOverloads constructor(
      */
     private fun checkAddNewUserGuide() {
         //帮助引导
-        val sp = MySharePrefUtil.instance
+        val sp = MySharePrefUtil
         if(!sp.isKcbAddNewCourseGuideShown() && this.currentWeekPos == 1){
             // Position 8 exists only when the grid has at least 9 cells (7 per node row).
             if(newUserGuidePos >= courseNodeDetailAdapter.itemCount)

@@ -65,7 +65,7 @@ class LoverHomePageSceneOld @JvmOverloads constructor(
      */
     private fun checkShowLoverCardOpen() = getMainScope().launch {
         // 已激活就不显示了
-        if (MySharePrefUtil.isLoverCardActive) {
+        if (MySharePrefUtil.isLoverCardActive()) {
             // An active lover card hides the prompt without reading or writing the show record.
             mBinding.loverCardOpenV.visibility = GONE
             return@launch
@@ -119,7 +119,7 @@ class LoverHomePageSceneOld @JvmOverloads constructor(
     }
 
     private fun checkShowSceneGuideV() {
-        if (!MySharePrefUtil.isLvMainHomePageSceneGuideShown) {
+        if (!MySharePrefUtil.isLvMainHomePageSceneGuideShown()) {
             mBinding.loverGuideSceneIv.visibility = VISIBLE
             // The guide bounces 10dp up and back every 1.5s for as long as the guide preference is
             // unset.
@@ -133,7 +133,7 @@ class LoverHomePageSceneOld @JvmOverloads constructor(
 
     private fun checkShowThingReadPoint() {
         // 已读就不显示
-        if (MySharePrefUtil.isLvMainHomePageThingReadPoint) {
+        if (MySharePrefUtil.isLvMainHomePageThingReadPoint()) {
             return
         }
 
@@ -357,7 +357,7 @@ class LoverHomePageSceneOld @JvmOverloads constructor(
 
                 // Entry type 2 shows the guard guide and records that the things guide should
                 // follow it.
-                MySharePrefUtil.setLvExperienceThingGuide(true)
+                MySharePrefUtil.setLvExperienceThingGuideState(true)
             }
             1 -> {
                 mBinding.experienceModeGuardGuideIv.visibility = GONE
@@ -384,7 +384,7 @@ class LoverHomePageSceneOld @JvmOverloads constructor(
         if (mBinding.experienceModeGuardGuideIv.visibility == VISIBLE) {
             // If the guard guide is still visible, the follow-up things guide is cancelled before
             // any guard click can show it.
-            MySharePrefUtil.setLvExperienceThingGuide(false)
+            MySharePrefUtil.setLvExperienceThingGuideState(false)
         }
         mBinding.experienceModeThingsGuideIv.visibility = GONE
     }
@@ -399,7 +399,7 @@ class LoverHomePageSceneOld @JvmOverloads constructor(
             mBinding.experienceModeGuardGuideIv.visibility = GONE
             // The things guide appears only after the guard guide is dismissed by a click and the
             // preference set for entry type 2 is still true.
-            if (MySharePrefUtil.isLvExperienceThingGuideShown) {
+            if (MySharePrefUtil.isLvExperienceThingGuideShown()) {
                 mBinding.experienceModeThingsGuideIv.visibility = VISIBLE
             }
         }

@@ -100,7 +100,7 @@ class LoverSceneRightMenuV @JvmOverloads constructor(
     private fun allMenuItemList(): List<SceneRightMenuItem> {
         // VIP status is read again on every fill, so a refill from handOnResume picks up a change
         // in status.
-        val vipItem = if (!MySharePrefUtil.instance.isVip) {
+        val vipItem = if (!MySharePrefUtil.isVip()) {
             SceneRightMenuItem(109, R.mipmap.icon_lv_scene_menu_vip)
         } else {
             null
@@ -139,7 +139,7 @@ class LoverSceneRightMenuV @JvmOverloads constructor(
     }
 
     private fun filterMenuList(): List<SceneRightMenuItem> {
-        val vipItem = if (!MySharePrefUtil.instance.isVip) {
+        val vipItem = if (!MySharePrefUtil.isVip()) {
             SceneRightMenuItem(109, R.mipmap.icon_lv_scene_menu_vip)
         } else {
             null

@@ -13,10 +13,10 @@ import cn.yq.days.util.MySharePrefUtil
 
 import com.blankj.utilcode.util.DeviceUtils
 import com.blankj.utilcode.util.ThreadUtils
+import com.umeng.analytics.util.Z0.f
 import com.umeng.analytics.util.exception.ErrorCodeException
 import com.umeng.analytics.util.crypto.CryptoFacade
 import com.umeng.analytics.util.events.FailStatReporter
-import com.umeng.analytics.util.gson.GsonConverterFactory
 import com.umeng.analytics.util.widget2.DateUtil
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.DeviceIdentifier
@@ -47,6 +47,7 @@ import okhttp3.internal.platform.Platform
 import okio.BufferedSource
 
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Retrofit HTTP 客户端
@@ -59,6 +60,7 @@ internal object ApiClient {
     private const val TEST_HOST = "api-test.app.example"
     const val STAT_HOST = "stat.app.example"
     private const val ENABLE_LOG = false
+    const val BASE_URL_PROPERTY = "days.api.base_url"
 
     // MediaType for form URL encoded
     private val FORM_MEDIA_TYPE = "application/x-www-form-urlencoded; charset=UTF-8".toMediaTypeOrNull()
@@ -69,6 +71,11 @@ internal object ApiClient {
     private val baseUrl: String by lazy { buildBaseUrl() }
 
     private fun buildBaseUrl(): String {
+        // 系统属性 days.api.base_url 可指向其他服务器（如本机的测试服务器）
+        val custom = System.getProperty(BASE_URL_PROPERTY)
+        if (!custom.isNullOrBlank()) {
+            return custom
+        }
         // 使用正式环境域名
         return "https://$PROD_HOST"
     }
@@ -89,15 +96,15 @@ internal object ApiClient {
         params.put("dtp", "Android")
         val pref = MySharePrefUtil
         params.put("chn", pref.getChannelName())
-        params.put("av", AppConstants.versionServer)
-        val userId = AppConstants.userID.trim()
+        params.put("av", AppConstants.getVersionServer())
+        val userId = AppConstants.getUserID().trim()
         // A blank or whitespace-only user ID falls back to the Android ID.
         params.put("userId", userId.ifEmpty { androidId })
         params.put("IsSingle", false)
         params.put("StarId", pref.getStarModeId())
         params.put("Model", Build.MODEL)
-        params.put("UA", AppConstants.userAgent)
-        params.put("oaid", AppConstants.OAID)
+        params.put("UA", AppConstants.getUserAgent())
+        params.put("oaid", AppConstants.getOAID())
         params.put("vendor", DeviceUtils.getManufacturer())
         params.put("ResType", true)
 
@@ -109,10 +116,10 @@ internal object ApiClient {
         // 友盟 ID
         try {
             if (UMConfigure.getInitStatus()) {
-                params.put("umId", UMConfigure.getUMIDString(AppConstants.context))
+                params.put("umId", UMConfigure.getUMIDString(AppConstants.getContext()))
                 // This overwrites the earlier oaid only when it is non-null. The key keeps its
                 // first insertion position.
-                AppConstants.OAID?.let { params.put("oaid", it) }
+                AppConstants.getOAID()?.let { params.put("oaid", it) }
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -138,7 +145,7 @@ internal object ApiClient {
         }
 
         // 非调试模式下不走代理
-        if (!AppConstants.isDebug) {
+        if (!AppConstants.isDebug()) {
             // Only debug builds honour the system proxy.
             builder.proxy(Proxy.NO_PROXY)
         }
@@ -213,7 +220,7 @@ internal object ApiClient {
             }
             newReqBuilder.headers(headersBuilder.build())
             // header() replaces any server_version the caller set.
-            newReqBuilder.header("server_version", AppConstants.versionServer)
+            newReqBuilder.header("server_version", AppConstants.getVersionServer())
 
             // 请求参数处理
             if (paramsMap.isNotEmpty()) {
@@ -312,7 +319,7 @@ internal object ApiClient {
                 params.put("321_api_request_used_time", "接口:$path,用时:${seconds}秒")
                 params.put("321_api_request_device_info", "${Build.BRAND}_${Build.MODEL}_${Build.VERSION.RELEASE}")
                 FailStatReporter.addEventMap("321_api_request_info", params)
-                if (AppConstants.isDebug) {
+                if (AppConstants.isDebug()) {
                     DebugLog.info(LOG_TAG, "uploadUmLog(),埋点上报成功~")
                 }
             } catch (e: Exception) {
@@ -333,7 +340,7 @@ internal object ApiClient {
         // The cost is rounded half up, so 1499 ms becomes "1" and 1500 ms becomes "2".
         val seconds = (costMillis / 1000f).roundToInt().toString()
 
-        if (AppConstants.isDebug) {
+        if (AppConstants.isDebug()) {
             val msg = if (error != null) "请求失败:${error.message}" else "请求成功"
             DebugLog.info(LOG_TAG, "api=$path,$msg,耗时=${costMillis}毫秒")
         }
@@ -346,7 +353,7 @@ internal object ApiClient {
     /**
      * 获取 API 服务实例
      */
-    fun createApiService(): YqApiService = retrofit.create(YqApiService::class.java)
+    fun createApiService(): f = retrofit.create(f::class.java)
 
     /**
      * 创建使用系统信任证书的 SSLSocketFactory

@@ -45,7 +45,7 @@ public class DefaultEventsTask extends MainThreadTask<Void> {
 
     @Override
     public Void doInBackground() throws Exception {
-        MySharePrefUtil sharePrefUtil = MySharePrefUtil.instance;
+        MySharePrefUtil sharePrefUtil = MySharePrefUtil.INSTANCE;
         // The flag is set after the first attempt, even a failed one, so seeding runs at most
         // once.
         boolean hasAdded = sharePrefUtil.isAddDefaultEvents();

@@ -50,7 +50,7 @@ class DeskInviteCodeChecker : NetWordRequest {
                         result = DeskUInviteCodeCheckResult(false, lover?:"", "",step)
                     }else {
                         step = "step3-用户未绑定1111"
-                        val userInfo = MySharePrefUtil.instance.getUserInfo()
+                        val userInfo = MySharePrefUtil.getUserInfo()
                         if (userInfo == null) {
                             isNeedSync =true
                         }else if (userInfo.getUserId().isNullOrEmpty()) {

@@ -40,7 +40,7 @@ public abstract class LoginWaitTask<T> extends MainThreadTask<T> {
     private static Map<String, Object> pendingLocks = new LinkedHashMap<>();
     private UserInfo getUserInfo() {
 
-        MySharePrefUtil util = MySharePrefUtil.instance;
+        MySharePrefUtil util = MySharePrefUtil.INSTANCE;
         UserInfo user = util.getUserInfo();
         if (user != null) {
             return user;

@@ -215,7 +215,7 @@ class RemindEventSync : NetWordRequest {
                         DebugLog.debug(
                             logTag,
                             "userId=${savedUserId},androidId=${androidId},usr=${
-                                MyGsonUtil.gson.toJson(
+                                MyGsonUtil.getGson().toJson(
                                     user
                                 )
                             }"

@@ -52,7 +52,7 @@ class D : NetWordRequest {
                     Log.i(tag, "startUploadAsync(), cacheList is null or empty")
                     if (AppConstants.isDebug && debugEnabled == true) {
                         val tmpLst = EventBackgroundCacheDao.get().all
-                        A.d(tag, "tmpLst=${MyGsonUtil.gson.toJson(tmpLst)}")
+                        A.d(tag, "tmpLst=${MyGsonUtil.getGson().toJson(tmpLst)}")
                     }
                     return@launchStart
                 }

@@ -65,7 +65,7 @@ public abstract class BasePushHelper{
         }
         DebugLog.debug(TAG, "pushType="+getPushType()+",机型="+Build.MANUFACTURER);
 
-        String locToken = MySharePrefUtil.instance.getUserToken();
+        String locToken = MySharePrefUtil.INSTANCE.getUserToken();
         // The comparison ignores case, so a token that differs only in letter case counts as
         // unchanged.
         if(StringUtils2.isNotEmpty(locToken) && locToken.equalsIgnoreCase(token)){

@@ -88,7 +88,7 @@ public final class PushHelperManager extends BasePushHelper{
         }
 
         // Any non-zero browse mode status skips push setup entirely.
-        boolean isBrowseMode = MySharePrefUtil.instance.getBrowseModeStatus() != 0;
+        boolean isBrowseMode = MySharePrefUtil.INSTANCE.getBrowseModeStatus() != 0;
         if(isBrowseMode){
             return;
         }

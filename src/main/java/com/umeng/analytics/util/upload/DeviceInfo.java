@@ -33,7 +33,7 @@ public class DeviceInfo implements Serializable {
     public static DeviceInfo getDefault() {
         DeviceInfo stat = new DeviceInfo();
         stat.setAppVersion(AppConstants.INSTANCE.getVersionName());
-        stat.setChannel(MySharePrefUtil.instance.getChannelName());
+        stat.setChannel(MySharePrefUtil.INSTANCE.getChannelName());
         stat.setPlatform("Android");
         stat.setSysVersion(Build.VERSION.RELEASE);
         stat.setDeviceId(DeviceIdentifier.getAndroidId2());

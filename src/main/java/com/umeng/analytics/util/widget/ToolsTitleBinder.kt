@@ -50,7 +50,7 @@ class ToolsTitleBinder : QuickItemBinder<RowItemByTitle>() {
 
                 4->{//口令
                     //判断是否设置过口令
-                    intent = if(StringCheckUtil.isNotEmpty(MySharePrefUtil.instance.password)){
+                    intent = if(StringCheckUtil.isNotEmpty(MySharePrefUtil.getPassword())){
                         //修改口令
                         PwdManageActivity.launcher.createIntent(activity)
                     }else{
@@ -79,7 +79,7 @@ class ToolsTitleBinder : QuickItemBinder<RowItemByTitle>() {
                     4->{//口令
                         // Same test as when the screen was chosen: a non-empty password goes to
                         // PwdManage ("去更改"), otherwise to PwdSet ("去开启").
-                        if(StringCheckUtil.isNotEmpty(MySharePrefUtil.instance.password)){
+                        if(StringCheckUtil.isNotEmpty(MySharePrefUtil.getPassword())){
                             //修改口令
                             FailStatReporter.onEvent("321_Featured", "321_tools_password_click", "去更改")
                         }else{

@@ -50,7 +50,7 @@ public class DeviceIdentifier implements Serializable {
     public static Map<String, String> getAllIds() {
         Map<String, String> map = new HashMap<>();
         // Browse mode yields an empty map and leaves both caches untouched.
-        if (MySharePrefUtil.instance.isBrowseMode()) {
+        if (MySharePrefUtil.INSTANCE.isBrowseMode()) {
             return map;
         }
         if(sdkInfo.size() == 0) {
@@ -70,7 +70,7 @@ public class DeviceIdentifier implements Serializable {
 
     @SuppressLint("HardwareIds")
     private static void loadAndroidId() {
-        MySharePrefUtil instance1 = MySharePrefUtil.instance;
+        MySharePrefUtil instance1 = MySharePrefUtil.INSTANCE;
         if (instance1.isBrowseMode()) {
             return;
         }
@@ -104,7 +104,7 @@ public class DeviceIdentifier implements Serializable {
             // even a random UUID.
             deviceIds.put("android_id", androidId);
             MsaResult.getInstance().setAndroidId(androidId);
-            MySharePrefUtil.instance.saveAndroidId(androidId);
+            MySharePrefUtil.INSTANCE.saveAndroidId(androidId);
         }
     }
 

@@ -29,7 +29,7 @@ public class FeedbackPlayer {
     private FeedbackPlayer() {
         // The effect setting is read only once, when the instance is created. Later changes are
         // not picked up.
-        enabled.set(MySharePrefUtil.instance.getOnlineArgument().getEffectStatus() == 1);
+        enabled.set(MySharePrefUtil.INSTANCE.getOnlineArgument().getEffectStatus() == 1);
         Context mContext = AppConstants.INSTANCE.getContext();
         SoundPool.Builder builder = new SoundPool.Builder();
         // The default builder allows one stream, so a new click sound stops one still playing.

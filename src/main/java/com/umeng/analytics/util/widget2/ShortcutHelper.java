@@ -73,7 +73,7 @@ public class ShortcutHelper {
         try {
             // Bumps the counter before each request so every attempt gets a new shortcut ID. If
             // saving fails, the request still goes ahead with the old value.
-            MySharePrefUtil.instance.setExtractIndex(MySharePrefUtil.instance.getExtractIndex() + 1);
+            MySharePrefUtil.INSTANCE.setExtractIndex(MySharePrefUtil.INSTANCE.getExtractIndex() + 1);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -94,7 +94,7 @@ public class ShortcutHelper {
         boolean requestPinShortCut = false;
         if (supported) {
             try {
-                long idIndex = MySharePrefUtil.instance.getExtractIndex();
+                long idIndex = MySharePrefUtil.INSTANCE.getExtractIndex();
                 // Combines label and counter, e.g. " Notes " and 7 give " Notes 7". Pinning the
                 // same name twice therefore yields two distinct IDs.
                 String id = shortName + idIndex;
@@ -201,7 +201,7 @@ public class ShortcutHelper {
      */
     private static String getShortcutAction() {
         if (RomUtils.isOppo()) {
-            String models = MySharePrefUtil.instance.getOnlineArgument().getOppoModelStr();
+            String models = MySharePrefUtil.INSTANCE.getOnlineArgument().getOppoModelStr();
             if (StringCheckUtil.isNotEmpty(models)) {
                 String[] modelArray = models.split("#");
                 if (modelArray != null && modelArray.length > 0) {
@@ -223,7 +223,7 @@ public class ShortcutHelper {
      */
     private static Class<?> getShortcutActivity() {
         if (RomUtils.isOppo()) {
-            String models = MySharePrefUtil.instance.getOnlineArgument().getOppoModelStr();
+            String models = MySharePrefUtil.INSTANCE.getOnlineArgument().getOppoModelStr();
             if (StringCheckUtil.isNotEmpty(models)) {
                 String[] modelArray = models.split("#");
                 if (modelArray != null && modelArray.length > 0) {
