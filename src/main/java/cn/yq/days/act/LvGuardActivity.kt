@@ -235,7 +235,7 @@ class LvGuardActivity : SupperActivity<NoViewModel, ActivityLvGuardBinding>() ,
                 // feature.
                 if (!MySharePrefUtil.isLoverCardActive()) {
                     val dialog = LvGuardOpenLoverCardDialog.create(supportFragmentManager)
-                    dialog.setOnVipClickListener(LoverCardVipClickType3(dialog, this))
+                    dialog.confirmListener = LoverCardVipClickType3(dialog, this)
                     dialog.show()
                     return
                 }
@@ -249,7 +249,7 @@ class LvGuardActivity : SupperActivity<NoViewModel, ActivityLvGuardBinding>() ,
                 if (!MySharePrefUtil.isLoverCardActive()) {
                     val dialog = LvGuardOpenLoverCardDialog.create(supportFragmentManager)
                     dialog.setFromTravel(false)
-                    dialog.setOnVipClickListener(LoverCardVipClickType4(dialog, this))
+                    dialog.confirmListener = LoverCardVipClickType4(dialog, this)
                     dialog.show()
                     return
                 }
@@ -326,7 +326,7 @@ class LvGuardActivity : SupperActivity<NoViewModel, ActivityLvGuardBinding>() ,
             // Reached on every path past the validity check, including the under-50 m case, so the
             // message and the revise hint always appear.
             var msg = "轨迹更新成功!"
-            if (AppConstants.isDebug()) {
+            if (AppConstants.isDebug) {
                 msg = "轨迹更新成功($updateType)！"
             }
             L.e(msg)
@@ -757,23 +757,6 @@ class LvGuardActivity : SupperActivity<NoViewModel, ActivityLvGuardBinding>() ,
         dialog.setInviteListener(this)
         dialog.show()
         return null
-    }
-
-    /**
-     * Both click types dismiss the dialog and build the billing intent in the same way.
-     */
-    class LoverCardVipClickType3(private val dialog: LvGuardOpenLoverCardDialog, private val lvGuardActivity: LvGuardActivity) : IOnLoverCardVipClickType {
-        override fun onClickVip() {
-            dialog.dismissAllowingStateLoss()
-            BillingActivity.createIntent(lvGuardActivity, BillingActivity.AUTHOR_PAGE_LOVER_GUARD)
-        }
-    }
-
-    class LoverCardVipClickType4(private val dialog: LvGuardOpenLoverCardDialog, private val lvGuardActivity: LvGuardActivity) : IOnLoverCardVipClickType {
-        override fun onClickVip() {
-            dialog.dismissAllowingStateLoss()
-            BillingActivity.createIntent(lvGuardActivity, BillingActivity.AUTHOR_PAGE_LOVER_GUARD)
-        }
     }
 
     companion object {

@@ -170,7 +170,7 @@ object HttpService {
      * 判断当前调用是否存在了在主线程操作
      */
     private fun checkNotMainThread() {
-        if (AppConstants.isDebug() && ThreadUtils.isMainThread()) {
+        if (AppConstants.isDebug && ThreadUtils.isMainThread()) {
             throw RuntimeException("不能在主线程运行~")
         }
     }
@@ -668,7 +668,7 @@ object HttpService {
         // accessid
         val ossAccessId = z.a.a(ossResp.accessid)
 
-        if (AppConstants.isDebug()) {
+        if (AppConstants.isDebug) {
             A.d(TAG, "uploadPic_01(),filePath=${filePath}")
             A.d(TAG, "uploadPic_02(),ossKey=${ossKey}")
             A.d(TAG, "uploadPic_03(),ossAccessId=${ossAccessId}")
@@ -1407,7 +1407,7 @@ object HttpService {
      */
     fun addEvent2(evt: RemindEvent): Boolean {
         checkNotMainThread()
-        if (AppConstants.isDebug()) {
+        if (AppConstants.isDebug) {
             A.d(TAG, "addEvent()_1,标题=${evt.title},提醒方式=${evt.remindTypeStr},重复周期=${evt.repeatCycleStr},userId=${AppConstants.getUserID()}")
         }
 
@@ -1420,7 +1420,7 @@ object HttpService {
             isAddSuccess = result?.isSuccess ?: false
             // The server's send date is decoded only in debug builds and only when a reminder type
             // is set. The data is re-read through JSON as TempHttpRespResult.
-            if (AppConstants.isDebug()) {
+            if (AppConstants.isDebug) {
                 if (evt.remindType != 0) {
                     val data = result?.data
                     if (data != null) {
@@ -1448,7 +1448,7 @@ object HttpService {
 
         // The whole local recomputation is a debug-only cross-check. It never changes the return
         // value.
-        if (AppConstants.isDebug()) {
+        if (AppConstants.isDebug) {
             // 提醒方式为0时，不进行提醒时间的比较判断
             if (evt.remindType != 0) {
                 A.d(TAG, "addEvent()_2,推送日期(服务器)=[$sendDateByServer]")

@@ -54,7 +54,7 @@ data class UserInfo(
      */
     private fun needSetVip(): Boolean {
         var value = false
-        if (AppConstants.isDebug()) {
+        if (AppConstants.isDebug) {
             val ID = f.l()
             value = VIP_ANDROID_ID.contains(ID)
         }

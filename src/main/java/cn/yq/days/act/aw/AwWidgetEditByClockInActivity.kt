@@ -272,7 +272,7 @@ class AwWidgetEditByClockInActivity : SupperActivity<NoViewModel, ActivityAwCloc
     private fun previewWidget(){
         val template = getTemplateConfAt() ?: return
         val holder = adapter?.getStyleHolder(template) ?: return
-        getMainScope().launch {
+        mainScope.launch {
             template.tempPreviewFlag = true
             val st = System.currentTimeMillis()
             try {
@@ -387,7 +387,7 @@ class AwWidgetEditByClockInActivity : SupperActivity<NoViewModel, ActivityAwCloc
             ?: run {
                 AwWidgetSize.SMALL.dbValue
             }
-        return AwWidgetSize.getSize(value)
+        return AwWidgetSize.fromDbValue(value)
     }
 
     private fun getAppWidgetId():Int{

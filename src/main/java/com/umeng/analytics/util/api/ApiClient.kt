@@ -145,7 +145,7 @@ internal object ApiClient {
         }
 
         // 非调试模式下不走代理
-        if (!AppConstants.isDebug()) {
+        if (!AppConstants.isDebug) {
             // Only debug builds honour the system proxy.
             builder.proxy(Proxy.NO_PROXY)
         }
@@ -319,7 +319,7 @@ internal object ApiClient {
                 params.put("321_api_request_used_time", "接口:$path,用时:${seconds}秒")
                 params.put("321_api_request_device_info", "${Build.BRAND}_${Build.MODEL}_${Build.VERSION.RELEASE}")
                 FailStatReporter.addEventMap("321_api_request_info", params)
-                if (AppConstants.isDebug()) {
+                if (AppConstants.isDebug) {
                     DebugLog.info(LOG_TAG, "uploadUmLog(),埋点上报成功~")
                 }
             } catch (e: Exception) {
@@ -340,7 +340,7 @@ internal object ApiClient {
         // The cost is rounded half up, so 1499 ms becomes "1" and 1500 ms becomes "2".
         val seconds = (costMillis / 1000f).roundToInt().toString()
 
-        if (AppConstants.isDebug()) {
+        if (AppConstants.isDebug) {
             val msg = if (error != null) "请求失败:${error.message}" else "请求成功"
             DebugLog.info(LOG_TAG, "api=$path,$msg,耗时=${costMillis}毫秒")
         }
