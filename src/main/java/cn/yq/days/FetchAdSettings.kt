@@ -6,7 +6,7 @@ import cn.yq.days.model.ad.AdSettingInfo
 class FetchAdSettings() {
     suspend fun fetch():AdSettingInfo{
         // Nothing is caught here; failures from loadAdSettings reach the caller.
-        return HttpService.loadAdSettings()
+        return HttpService.loadAdSetting()
     }
 
 }

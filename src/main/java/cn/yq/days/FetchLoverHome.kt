@@ -8,7 +8,7 @@ class FetchLoverHome  {
      * Nothing is caught here; failures from loadLoverHome reach the caller.
      */
     suspend fun fetch() : LvHomePageModel {
-       return HttpService.loadLoverHome()
+       return HttpService.loadLoveHomePage2()
     }
 
 }

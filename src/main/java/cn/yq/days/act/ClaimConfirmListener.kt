@@ -30,7 +30,7 @@ class ClaimConfirmListener(
                 val oNick = k.g(activity.oneselfNickName)
                 val syContent = k.g(activity.loveProverb)
                 val lNick = k.g(activity.loverNickName)
-                HttpService.receiveLoverCertificate(
+                HttpService.receiveLoverCertificate2(
                     oNick,
                     syContent,
                     imageUrl,

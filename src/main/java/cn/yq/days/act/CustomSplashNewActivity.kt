@@ -126,7 +126,7 @@ class CustomSplashNewActivity : SupperActivity<NoViewModel, ActivityCustomSplash
         launchStart<List<OtherTabItem>?>(
             block = {
                 val result = ArrayList<OtherTabItem>()
-                val cardList = HttpService.getUgcCardList("WallPaper")
+                val cardList = HttpService.loadCards2("WallPaper")
                 cardList?.forEach { card ->
                     result.add(
                         OtherTabItem(

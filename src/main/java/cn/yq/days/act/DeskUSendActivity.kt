@@ -558,7 +558,7 @@ class DeskUSendActivity : SupperActivity<NoViewModel, ActivityDeskUSendBinding>(
         A.d(TAG, "startLoadLvPageModel(),from=$from")
         launchStart(loadAction = {
             (if (whichSource == 1) LvHomePageFragment.getLvHomePageModelFromHome() else null)
-                ?: HttpService.loadLvHomePageModel()
+                ?: HttpService.loadLoveHomePage2()
         }, successAction = { homePageModel: LvHomePageModel? ->
             homePageModel?.also {
                 this.lvHomePageModel = homePageModel
@@ -572,7 +572,7 @@ class DeskUSendActivity : SupperActivity<NoViewModel, ActivityDeskUSendBinding>(
      */
     private fun loadTemplates() {
         launchStart(
-            loadAction = { HttpService.loadDeskUTemplates() },
+            loadAction = { HttpService.loadPhotoTemplates() },
             successAction = { response: DeskUTemplateResp? ->
                 templateList.addAll(response?.lists ?: mutableListOf())
             },

@@ -1464,7 +1464,7 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
                 finish()
             }
             val result = try {
-                HttpService.uploadEvent(evt)
+                HttpService.addEvent2(evt)
             } catch (e: Exception) {
                 A.c(TAG, "uploadEvtToServer(),errMsg=", e)
                 false

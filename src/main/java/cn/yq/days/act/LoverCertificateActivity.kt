@@ -100,7 +100,7 @@ class LoverCertificateActivity :
     override fun onCancel() = Unit
 
     override fun loadData() {
-        launchStart({ HttpService.getLoverHomePage() }, { onHomePageLoaded(it) })
+        launchStart({ HttpService.loadLoveHomePage2() }, { onHomePageLoaded(it) })
     }
 
     override fun configWidgetEvent() {

@@ -88,7 +88,7 @@ class LoverEventDetailActivity : SupperActivity<NoViewModel, ActivityLoverEventD
                 val uuid = remindEvent.uuid
                 // This runs in the background. A null uuid throws here, the catch below turns that
                 // into a null remark, and the view then gets null.
-                val result = HttpService.getEventRemarks(uuid!!, 1, 1)
+                val result = HttpService.loadRemarks2(uuid!!, 1, 1)
                 if (result != null) {
                     // 本地记录的修改时间不早于服务端时，以本地记录为准
                     val merged = ArrayList<RemarkInfo>()

@@ -176,7 +176,7 @@ class LvBackgroundSettingActivity : SupperActivity<NoViewModel, ActivityLvBackgr
             val cached = if (from == 1) LvHomePageFragment.cachedHomePageModel() else null
             // A value of 2 always fetches from the network. A value of 1 reuses the cached model
             // when one exists.
-            if (cached == null || from == 2) HttpService.loadLoverHomePage2() else cached
+            if (cached == null || from == 2) HttpService.loadLoveHomePage2() else cached
         }, { result ->
             result?.let {
                 homePageModel = it

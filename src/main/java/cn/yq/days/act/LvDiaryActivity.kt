@@ -216,7 +216,7 @@ class LvDiaryActivity : SupperActivity<NoViewModel, ActivityLvDiaryBinding>(), V
 
     override fun P() {
         // A null response keeps the current model and header unchanged.
-        launchStart({ HttpService.loadLvHomePage() }, {
+        launchStart({ HttpService.loadLoveHomePage2() }, {
             if (it != null) {
                 homePageModel = it
                 refreshLoverState()

@@ -301,9 +301,9 @@ class LvLoverCouponListActivity :
             return@launchStart if (from == 1) {
                 // Only from == 1 may reuse the home page model cached by LvHomePageFragment. Any
                 // other value always fetches a fresh one, as after a bind succeeds.
-                LvHomePageFragment.cachedHomePageModel() ?: HttpService.loadLoverHomePage()
+                LvHomePageFragment.cachedHomePageModel() ?: HttpService.loadLoveHomePage2()
             } else {
-                HttpService.loadLoverHomePage()
+                HttpService.loadLoveHomePage2()
             }
         }, {
             it?.apply {

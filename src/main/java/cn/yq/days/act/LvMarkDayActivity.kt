@@ -198,7 +198,7 @@ class LvMarkDayActivity : SupperActivity<NoViewModel, ActivityLvMarkDayBinding>(
     fun handBindLoverEventAddComplete(event: BindLoverAddEventCompleteEvent) {
         //刷新home page
         launchStart({
-            HttpService.loadLvHomePage()
+            HttpService.loadLoveHomePage2()
         }, { model ->
             if (model != null) {
                 homePageModel = model
@@ -370,7 +370,7 @@ class LvMarkDayActivity : SupperActivity<NoViewModel, ActivityLvMarkDayBinding>(
             val event = model.remindEvent
             // The server call and the local flag update both run inside the background block. Only
             // the user's own events have a local copy to update.
-            val result = HttpService.removeSelEvent(event.uuid)
+            val result = HttpService.deleteRemarkDay(event.uuid)
             if (result) {
                 val userId = model.remindEvent.userId
                 val myUserId = MySharePrefUtil.getUserInfo()?.userId
@@ -416,7 +416,7 @@ class LvMarkDayActivity : SupperActivity<NoViewModel, ActivityLvMarkDayBinding>(
         }
 
         launchStart({
-            HttpService.changeHomeEvent(model.remindEvent.uuid)
+            HttpService.updateLvHomePageEvent(model.remindEvent.uuid)
         }, { result ->
             if (result != null) {
                 if (result) {

@@ -273,7 +273,7 @@ class LvPhotoAlbumDetailActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumDe
                 album.imgUrl = imgHttpUrl
                 A.d(TAG, "updateAlbumCover(),from=$from,imgHttpUrl=$imgHttpUrl")
                 launchStart({
-                    HttpService.updateLvPhotoAlbum(mLvPhotoAlbum.id,mLvPhotoAlbum.title.toString(), imgHttpUrl)
+                    HttpService.addOrUpdateAlbum2(mLvPhotoAlbum.id,mLvPhotoAlbum.title.toString(), imgHttpUrl)
                 },{
                     if(it==true){
                         //success
@@ -364,7 +364,7 @@ class LvPhotoAlbumDetailActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumDe
         A.d(TAG, "startLoadUsedInfo_begin(),from=$from")
         launchStart({
             //开始请求用户的已用空间
-            HttpService.getLvPhotoAlbumUsedInfo()
+            HttpService.loadUserAlbumSize2()
         },{
             if(it!=null){
                 this.mUsedInfo = it
@@ -395,7 +395,7 @@ class LvPhotoAlbumDetailActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumDe
         launchStart({
             //开始请求取当前相册的详细信息
             val album = mLvPhotoAlbum
-            HttpService.getLvPhotoAlbumInfo(album.id)
+            HttpService.loadAlbumInfo2(album.id)
         },{
             onAlbumInfoLoaded(from, it)
         })
@@ -414,7 +414,7 @@ class LvPhotoAlbumDetailActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumDe
                 tmpM=LvHomePageFragment.getCachedHomePageModel()
             }
             if(null==tmpM|| from==2){
-                tmpM= HttpService.getLvHomePageModel()
+                tmpM= HttpService.loadLoveHomePage2()
             }
             tmpM
         },{
@@ -431,7 +431,7 @@ class LvPhotoAlbumDetailActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumDe
         A.d(TAG, "startLoadData_begin(),from=$from,pageIndex=$pageIndex")
         val result = AtomicBoolean(false)
         launchStart({
-            val resp = HttpService.getLvPictureLst(mLvPhotoAlbum.id, pageIndex, PAGE_SIZE)
+            val resp = HttpService.loadPhotos(mLvPhotoAlbum.id, pageIndex, PAGE_SIZE)
             // Stores the response and clears the titles on the main thread before the list is
             // built, so the finish callback's isEnd check sees this page's response.
             withContext(Dispatchers.Main){

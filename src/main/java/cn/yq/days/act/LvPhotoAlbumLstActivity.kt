@@ -268,7 +268,7 @@ class LvPhotoAlbumLstActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumBindi
                 // Any type other than 1 skips the cache and always fetches. Type 1 fetches only
                 // when nothing is cached.
                 if (lvHomePageModel == null || type == 2) {
-                    HttpService.loadHomePage()
+                    HttpService.loadLoveHomePage2()
                 } else {
                     lvHomePageModel
                 }

@@ -323,7 +323,7 @@ class LvPhotoAlbumManageActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumMa
         A.d(TAG, "startLoadData_begin(),from=$from,pageIndex=$pageIndex2")
         val ab = AtomicBoolean(false)
         launchStart({
-            val rst = HttpService.getLvPictureList(album.id, pageIndex2, pageSize)
+            val rst = HttpService.loadPhotos(album.id, pageIndex2, pageSize)
 
             withContext(Dispatchers.Main) {
                 latestResp = rst
@@ -551,7 +551,7 @@ class LvPhotoAlbumManageActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumMa
     private fun startAlbumEdit() {
         val typeIds = getCheckedPictureIds()
         launchStart({
-            HttpService.deleteLvPictures(typeIds)
+            HttpService.deletePhotos(typeIds)
         }, {
             if (it != null && it) {
                 L.f("${typeIds.size}")
@@ -591,7 +591,7 @@ class LvPhotoAlbumManageActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumMa
         A.b(TAG, "handOnLvPictureMovedEvent(),evt.newAlbumId=" + evt.newAlbumId)
         val typeIds = getCheckedPictureIds()
         launchStart({
-            HttpService.moveLvPictures(evt.newAlbumId, typeIds)
+            HttpService.movePhotos2(evt.newAlbumId, typeIds)
         }, {
             if (it != null && it) {
                 L.f("")
@@ -668,7 +668,7 @@ class LvPhotoAlbumManageActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumMa
             }
 
             if (info0 == null || requestType == 2) {
-                HttpService.getLvHomePage()
+                HttpService.loadLoveHomePage2()
             } else {
                 info0
             }

@@ -224,7 +224,7 @@ class LvPictureBrowseActivity : SupperActivity<NoViewModel, ActLvPictureBrowserB
         launchStart({
             val homePageModel = if (flag == 1) LvHomePageFragment.getCachedHomePageModel() else null
             if (homePageModel == null || flag == 2){
-                HttpService.loadHomePageDefault()
+                HttpService.loadLoveHomePage2()
             }else{
                 homePageModel
             }

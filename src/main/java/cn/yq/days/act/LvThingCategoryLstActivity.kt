@@ -235,7 +235,7 @@ class LvThingCategoryLstActivity : SupperActivity<NoViewModel, ActLvThingCategor
                 } else {
                     null
                 }
-                (localData ?: HttpService.loadLvHomePage())
+                (localData ?: HttpService.loadLoveHomePage2())
             },
             {
                 onHomePageLoaded(it)

@@ -557,7 +557,7 @@ class LvThingLstActivity: SupperActivity<NoViewModel, ActLvThingLstBinding>(), O
         val success: AtomicBoolean = AtomicBoolean(false)
         val doBlock: suspend CoroutineScope.() -> List<LvThingCategory>? = {
             try {
-                val resp = HttpService.getLvThingCategoryLst()
+                val resp = HttpService.loadSmallEventCategories()
                 resp
             }catch (e: Exception){
                 e.printStackTrace()
@@ -613,7 +613,7 @@ class LvThingLstActivity: SupperActivity<NoViewModel, ActLvThingLstBinding>(), O
             //优先使用已加载的首页数据
             var c: LvHomePageModel? = if(type==1){ LvHomePageFragment.getHomePageCache() } else null
             if(c==null || type==2){
-                c = HttpService.loadHomePage()
+                c = HttpService.loadLoveHomePage2()
             }
             c
         }

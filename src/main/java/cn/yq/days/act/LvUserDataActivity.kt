@@ -87,7 +87,7 @@ class LvUserDataActivity : SupperActivity<NoViewModel, ActivityLvUserDataBinding
 
     override fun loadData() {
         launchStart({
-            HttpService.getLvHomePage()
+            HttpService.loadLoveHomePage2()
         }, {
             // A null response keeps the model taken from the intent.
             if (it != null) {
@@ -100,7 +100,7 @@ class LvUserDataActivity : SupperActivity<NoViewModel, ActivityLvUserDataBinding
     private fun loadUserInfo2(from: String) {
         A.d(TAG, "loadUserInfo(),from=$from")
         launchStart({
-            HttpService.getUserInfo()
+            HttpService.loadUserInfo3()
         }, {
             // Server values are copied into both homePageModel.oneSelf and userInfo, because
             // refreshUserIcons reads the top icon from one and the text rows from the other. On
@@ -463,7 +463,7 @@ class LvUserDataActivity : SupperActivity<NoViewModel, ActivityLvUserDataBinding
         launchStart({
             // Empty strings fill the positions before the birthday argument. On success the
             // profile is reloaded from the server rather than set locally.
-            HttpService.addUserVolume("", "", "", timeStr)
+            HttpService.updateUserInfo2("", "", "", timeStr)
         }, {
             if(it!=null&&it){
                 loadUserInfo2("生日修改成功")
@@ -565,7 +565,7 @@ class LvUserDataActivity : SupperActivity<NoViewModel, ActivityLvUserDataBinding
             if (k.n(uploadImg)) {
                 throw RuntimeException("图片上传失败~")
             } else {
-                HttpService.addUserVolume("", uploadImg!!)
+                HttpService.updateUserInfo2("", uploadImg!!)
                 uploadImg
             }
         }, {
@@ -587,7 +587,7 @@ class LvUserDataActivity : SupperActivity<NoViewModel, ActivityLvUserDataBinding
         launchStart({
             // Only the sex position is filled. The displayed value changes only after
             // loadUserInfo2 reloads it from the server.
-            HttpService.addUserVolume("", "", sex)
+            HttpService.updateUserInfo2("", "", sex)
         }, {
             if(it!=null&&it){
                 loadUserInfo2("性别修改成功")
@@ -602,7 +602,7 @@ class LvUserDataActivity : SupperActivity<NoViewModel, ActivityLvUserDataBinding
     private fun updateNickname(nickname: String) {
         launchStart({
             val realName = k.g(nickname)
-            HttpService.addUserVolume(realName, "")
+            HttpService.updateUserInfo2(realName, "")
         }, {
             if(it!=null&&it){
                 loadUserInfo2("昵称修改成功")

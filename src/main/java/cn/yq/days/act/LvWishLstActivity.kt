@@ -225,7 +225,7 @@ class LvWishLstActivity : SupperActivity<NoViewModel, ActLvWishLstBinding>() {
             if (type == 1) {
                 HttpService.loadWishs(page)
             } else {
-                HttpService.loadLoverWishs(page)
+                HttpService.loadWishs(page)
             }
         }, { result ->
             loadResult.set(true)
@@ -346,7 +346,7 @@ class LvWishLstActivity : SupperActivity<NoViewModel, ActLvWishLstBinding>() {
             val cachedModel = if (page == 1) LvHomePageFragment.getCachedHomePageModel() else null
             
             if (cachedModel == null || page == 2) {
-                HttpService.loadLoverHomePage()
+                HttpService.loadLoveHomePage2()
             } else {
                 cachedModel
             }

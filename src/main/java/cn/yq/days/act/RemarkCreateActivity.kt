@@ -1140,7 +1140,7 @@ class RemarkCreateActivity : SupperActivity<NoViewModel, ActivityRemarkCreateBin
                     var serverDb: RemarkInfo? = null
                     var httpError: Throwable? = null
                     try {
-                        serverDb = HttpService.getRemarkInfo(remarkId!!)
+                        serverDb = HttpService.loadRemark2(remarkId!!)
                     } catch (e: Exception) {
                         e.printStackTrace()
                         httpError = e
@@ -1250,7 +1250,7 @@ class RemarkCreateActivity : SupperActivity<NoViewModel, ActivityRemarkCreateBin
         launchStart<Unit>(
             {
                 val deleteIds = mutableListOf(remarkId)
-                val success = HttpService.deleteRemarks(deleteIds)
+                val success = HttpService.removeRemarks(deleteIds)
                 // The local row is deleted only when the server reports success.
                 if (success) {
                     RemarkInfoDao.get().removeByRemarkId(deleteIds[0])
@@ -1328,7 +1328,7 @@ class RemarkCreateActivity : SupperActivity<NoViewModel, ActivityRemarkCreateBin
                     RemarkInfoDao.get().addOrUpdate(remarkInfo)
                     try {
                         remarkInfo.syncStatus = 0
-                        HttpService.uploadRemark(remarkInfo)
+                        HttpService.addRemark2(remarkInfo)
                     } catch (e: Exception) {
                         // On upload failure the row is rewritten with syncStatus 1 and the error
                         // rethrown. 0 is set before uploading, so a successful upload leaves 0.

@@ -215,7 +215,7 @@ class UgcDesktopIconMoreActivity : SupperActivity<NoViewModel, ActUgcDesktopIcon
         // Page 1 uses the full-screen loading view. Later pages report through the load-more
         // module as complete or failed.
         launchStart(requestBlock = {
-            HttpService.loadCardByDesktopMore(id, page)
+            HttpService.loadDeskIconMore2(id, page)
         }, successBlock = { result ->
             if (page > 1) adapter.loadMoreModule.loadMoreComplete()
             cardResp = result

@@ -114,7 +114,7 @@ class UgcWidgetDetailActivity : SupperActivity<NoViewModel, ActivityUgcWidgetDet
 
     private fun loadSource(activity: UgcWidgetDetailActivity) {
         activity.launchStart({
-            HttpService.queryUgcRawSource(activity.getWidgetRes())
+            HttpService.loadScDetail2(activity.getWidgetRes())
         }, { source ->
             activity.rawSource = source
             activity.bindSource(source)
@@ -176,7 +176,7 @@ class UgcWidgetDetailActivity : SupperActivity<NoViewModel, ActivityUgcWidgetDet
         if (res.isNullOrEmpty()) return
         launchStart({
             try {
-                HttpService.isCollected(res)
+                HttpService.isCollect2(res)
             } catch (e: Exception) {
                 // A failed query counts as not collected (state 2), so the collect button still
                 // works after a network error.
@@ -200,7 +200,7 @@ class UgcWidgetDetailActivity : SupperActivity<NoViewModel, ActivityUgcWidgetDet
             // The state flips only when updateCollect returns true; otherwise it stays unchanged
             // and the refresh redraws the old icon.
             val collected = activity.collectState.get() == 1
-            if (HttpService.updateCollect(res, !collected)) {
+            if (HttpService.addOrCancelCollect2(res, collected)) {
                 if (collected) {
                     activity.collectState.set(2)
                 } else {
@@ -267,7 +267,7 @@ class UgcWidgetDetailActivity : SupperActivity<NoViewModel, ActivityUgcWidgetDet
             }
             // 再尝试提交
             try {
-                HttpService.updatePraise(scId, isPraised)
+                HttpService.addOrCancelPraise2(scId, !isPraised)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -273,9 +273,9 @@ class UserInfoActivity : SupperActivity<NoViewModel, ActivityUserInfoBinding>()
 
     private fun updateNickname(nickname: String) {
         launchStart({
-            HttpService.updateUserProfile(
-                username = nickname,
-                avatarUrl = ""
+            HttpService.updateUserInfo2(
+                nickName = nickname,
+                iconUrl = ""
             )
         }, {
             if (true == it) {
@@ -292,12 +292,10 @@ class UserInfoActivity : SupperActivity<NoViewModel, ActivityUserInfoBinding>()
 
     private fun updateIntro(intro: String) {
         launchStart({
-            HttpService.updateUserProfile(
-                username = "",
-                avatarUrl = "",
-                null,
-                null,
-                intro
+            HttpService.updateUserInfo2(
+                nickName = "",
+                iconUrl = "",
+                userIntro = intro
             )
         }, {
             if (true == it) {

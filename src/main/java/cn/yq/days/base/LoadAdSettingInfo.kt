@@ -8,7 +8,7 @@ import cn.yq.days.model.ad.AdSettingInfo
  */
 suspend fun loadAdSettingInfo(): AdSettingInfo {
     //这里获取广告配置信息
-    val adSetting: AdSettingInfo = HttpService.getAdSettingInfo()
+    val adSetting: AdSettingInfo = HttpService.loadAdSetting()!!
     // Request errors reach the caller, because this function has no fallback.
     return adSetting
 }

@@ -146,7 +146,7 @@ class AwBgTemplateFragment : SupperFragment<NoViewModel, FragmentWidgetEditConta
         }
         launchStart(
             {
-                HttpService.loadNormalMoreCards(
+                HttpService.loadCardMore2(
                     bgScId,
                     page,
                     20,

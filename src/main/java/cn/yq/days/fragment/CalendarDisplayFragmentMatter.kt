@@ -83,7 +83,7 @@ class CalendarDisplayFragmentMatter: SupperFragment<NoViewModel,FragmentCalendar
         loading.set(true)
         matterList.clear()
         launchStart({
-            HttpService.getMatterInfoLst(1,event,100)
+            HttpService.loadMatterInfos(1,event,100)
         }, { it ->
             val response = it?.lists ?: emptyList<MatterInfo>()
             if (response.isNotEmpty()) {

@@ -211,7 +211,7 @@ class ClockInAllFragment : SupperFragment<NoViewModel, FragmentClockInAllBinding
         }
         this.isLoading.set(true)
         launchStart({
-            HttpService.getClockInHabitList(page, this.status)
+            HttpService.loadAllClockInHabitItems(page, this.status)
         }, {
             if(it != null) {
                 // The list is cleared only once a page-1 response arrives, so old items stay on

@@ -145,7 +145,7 @@ class CustomSplashFragment : SupperFragment<NoViewModel, FgCustomSplashBinding>(
     private fun startLoadData6(tempPageIndex: Int, from: String, showLoading: Boolean) {
         A.d(TAG, "startLoadData(),tempPageIndex=${tempPageIndex},from=${from},showLoading=${showLoading}")
         launchStart({
-            HttpService.loadTempUgcCards(tabId.toString(), tempPageIndex, 30)
+            HttpService.loadCardMore2(tabId.toString(), tempPageIndex, 30)
         }, {
             lastResp = it//缓存（控制是否加载完毕）
             // Only load-more requests (page above 1) finish the load-more footer; page 1 is loaded

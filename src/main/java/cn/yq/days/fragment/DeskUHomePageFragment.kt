@@ -242,7 +242,7 @@ class DeskUHomePageFragment : SupperFragment<NoViewModel, FragmentDeskUHpBinding
             }
             //判断是否需要强制刷新
             if (cacheModel == null || action == 2){
-                HttpService.getLvHomePageModel()
+                HttpService.loadLoveHomePage2()
             }else{
                 //缓存中获取
                 cacheModel

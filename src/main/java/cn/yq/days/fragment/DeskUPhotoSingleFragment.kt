@@ -285,7 +285,7 @@ class DeskUPhotoSingleFragment : SupperFragment<NoViewModel, FragmentDeskUSendSi
 
     private fun loadTemplates() {
         launchStart(
-            { HttpService.getDeskUTemplateList() },
+            { HttpService.loadPhotoTemplates() },
             { data ->
                 val list = data?.lists ?: mutableListOf<DeskUTemplate>()
                 if (list.isNotEmpty()) templateList.addAll(list)

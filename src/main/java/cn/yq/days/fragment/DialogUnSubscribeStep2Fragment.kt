@@ -72,7 +72,7 @@ class DialogUnSubscribeStep2Fragment : SupperDialogFragment<NoViewModel, DialogB
     private fun cancelSubscription() {
         launchStart(
             {
-                HttpService.cancelSubscribe()
+                HttpService.unsubscribe()
             },
             {
                 if (true == it){

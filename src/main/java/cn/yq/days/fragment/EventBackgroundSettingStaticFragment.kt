@@ -123,7 +123,7 @@ class EventBackgroundSettingStaticFragment :
             return
         }
         launchStart({
-            HttpService.loadUgcCardMore(mateId, curPage, 15)
+            HttpService.loadCardMore2(mateId, curPage, 15)
         }, {
             if (null != it) {
                 // Page 1 replaces the whole list, and the default tiles go in first, so a reload

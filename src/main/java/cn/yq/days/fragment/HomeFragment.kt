@@ -24,7 +24,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cn.yq.days.MainActivity
 import cn.yq.days.R
-import cn.yq.days.loadDefaultOperateConfig
 import cn.yq.days.act.CalendarHomePageActivity
 import cn.yq.days.act.ChangeIpFromActivity
 import cn.yq.days.act.EventCreateActivity
@@ -1190,7 +1189,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
         operaLoading.set(true)
         mainScope.launch {
             // 获取配置
-            val operaConfigResult = withContext(Dispatchers.IO) { loadDefaultOperateConfig() }
+            val operaConfigResult = withContext(Dispatchers.IO) { loadOperaConfig() }
             operaLoading.set(false)
 
             if (operaConfigResult == null || operaConfigResult.isInvalid()) {

@@ -116,7 +116,7 @@ class LvArchiveTipDialog : SupperDialogFragment<NoViewModel, LvDialogArchiveTipB
     private fun restartArchive(archiveCode: String) {
         // The last two lambdas show and hide the loading overlay around the request.
         launchStart({
-            HttpService.bindLoverRelation(archiveCode)
+            HttpService.bindLover2(archiveCode)
         }, {
             // A null result is ignored. On false the dialog stays open so the user can try again.
             it?.let {

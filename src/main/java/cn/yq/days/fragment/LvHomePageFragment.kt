@@ -399,7 +399,7 @@ class LvHomePageFragment :
             if (userInfo == null || userInfo.userId.isNullOrBlank()) {
                 HttpService.loadUserInfo3()
             }
-            HttpService.loadLvHomePage()
+            HttpService.loadLoveHomePage2()
         },
             {
                 // Tips are shown only when load is set and both the held model and the new one

@@ -35,7 +35,7 @@ class LvInviteCodeDialog : SupperDialogFragment<NoViewModel, LvInviteCodeDialogB
      */
     private fun lookupInviteCode(code: String) {
         launchStart({
-            HttpService.getLvUserInfoByCode(code)
+            HttpService.loadUserInfoByUserNum2(code)
         }, {
             it?.run {
                 if (hasArchive()) {
@@ -56,7 +56,7 @@ class LvInviteCodeDialog : SupperDialogFragment<NoViewModel, LvInviteCodeDialogB
 
     private fun bindLover(code:String){
         launchStart({
-            HttpService.bindLoverByCode(code)
+            HttpService.bindLover2(code)
         },{
             // A null result is ignored. A false result shows a failure message and leaves this
             // dialog open.

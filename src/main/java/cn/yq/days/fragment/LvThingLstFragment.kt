@@ -159,7 +159,7 @@ class LvThingLstFragment : SupperFragment<NoViewModel, FgLvThingLstBinding>() {
         val isSuccess = AtomicBoolean(false)
 
         launchStart({
-            HttpService.getLvThingLst(pageIndex = loadFlag, categoryId = categoryId3.toString(), queryType = type)
+            HttpService.loadUserSmallEventsByCategory(pageIndex = loadFlag, cat = categoryId3.toString(), status = type)
         }, { value ->
             isSuccess.set(true)
             lastResult = value

@@ -160,7 +160,7 @@ class OtherTabItemFragment : SupperFragment<NoViewModel, FgOtherTabItemBinding>(
     private fun startLoadDataFromServer(isRetry: Boolean = false) {
         A.b(TAG, "startLoadDataFromServer(),begin")
         launchStart({
-            val lst: List<OtherTabItemAB>? = HttpService.getOtherTabItemList(tabId!!, catType)
+            val lst: List<OtherTabItemAB>? = HttpService.loadShortcutIconsByCid2(tabId!!, catType)
             when {
                 !lst.isNullOrEmpty() -> {
                     val s = StringBuilder()

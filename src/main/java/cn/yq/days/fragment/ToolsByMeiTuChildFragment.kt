@@ -76,7 +76,7 @@ class ToolsByMeiTuChildFragment : SupperFragment<NoViewModel, FgMeiTuChildBindin
         }
         launchStart({
             // Asks for 30 items per page, which fills 10 rows of the 3-column grid.
-            HttpService.getUgcCardByNormalMore(cardId, pi, 30)
+            HttpService.loadCardMore2(cardId, pi, 30)
         }, { resp: TempUgcCardByNormalMoreResp? ->
             if (pi > 1) {
                 mAdapter.loadMoreModule.loadMoreComplete()

@@ -59,7 +59,7 @@ class ToolsByMeiTuFragment: SupperFragment<NoViewModel,FgMeiTuBinding>() {
         // empty list, so the empty view appears rather than stale tabs.
         launchStart(loader = {
             val resultList: MutableList<OtherTabItem> = mutableListOf()
-            val ugcCards = HttpService.getUgcCardListByTag("WallPaper")
+            val ugcCards = HttpService.loadCards2("WallPaper")
             ugcCards?.forEach { ugcCard ->
                 resultList.add(OtherTabItem(ugcCard.title.toString(), ugcCard.id.toString()))
             }

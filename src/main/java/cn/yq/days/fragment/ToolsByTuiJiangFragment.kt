@@ -244,7 +244,7 @@ class ToolsByTuiJiangFragment : SupperFragment<NoViewModel, FgTjChildBinding>() 
             }
             val tempDeferred2 = async {
                 withContext(Dispatchers.IO) {
-                    HttpService.loadUgcCardByNormalMore(cardId!!, pageIndex, 30)
+                    HttpService.loadCardMore2(cardId!!, pageIndex, 30)
                 }
             }
             val config: OperateConfig? = tempDeferred1.await()

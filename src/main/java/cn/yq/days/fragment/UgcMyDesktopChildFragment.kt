@@ -133,10 +133,10 @@ class UgcMyDesktopChildFragment : SupperFragment<NoViewModel, FragmentToolsFollo
         // outcome.
         val askSuccess = AtomicBoolean(false)
         launchStart({
-            HttpService.loadUgcCardsByType(
-                mainType = 2, pageIndex = tempPageIndex, pageSize = 50,
-                sourceType = reqSourceType,
-                userId = targetUserId
+            HttpService.loadMyCollectOrLikeCards(
+                bizType = 2, pageIndex = tempPageIndex, pageSize = 50,
+                tag = reqSourceType,
+                objId = targetUserId
             )
         }, { tmpResult ->
             askSuccess.set(true)

@@ -119,7 +119,7 @@ class UgcMyMeiTuChildFragment() : SupperFragment<NoViewModel, FgMeiTuChildFollow
     private fun loadData(pageIndex: Int, from: String?) {
         A.d(TAG, "startLoadData(),from=$from,pageIndex=$pageIndex")
         launchStart(
-            job = { HttpService.getUgcCardByNormalMore(3, pageIndex, 50, reqSourceType, targetUsrId = targetUsrId) },
+            job = { HttpService.loadMyCollectOrLikeCards(3, pageIndex, 50, reqSourceType, objId = targetUsrId) },
             doOnSucceed = { result ->
                 if (pageIndex > 1) {
                     // Page 1 uses the full-screen loading layout, so only later pages settle the

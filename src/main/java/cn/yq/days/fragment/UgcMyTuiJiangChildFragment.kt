@@ -112,12 +112,12 @@ class UgcMyTuiJiangChildFragment : SupperFragment<NoViewModel, FgTjChildFollowBi
         A.d(TAG, "startLoadData(),from=$from,pageIndex=$tempPageIndex")
         val startTime = System.currentTimeMillis()
         launchStart(block = {
-            HttpService.loadTuiJiangCards(
+            HttpService.loadMyCollectOrLikeCards(
                 4,
                 tempPageIndex,
                 50,
                 sourceType,
-                targetUserId = targetUserId,
+                objId = targetUserId,
             )
         }, success = { result ->
             if (tempPageIndex > 1) {

@@ -660,7 +660,7 @@ class UgcUploadByMeiTuFragment :
         launchStart(
             block = {
                 val result: MutableList<OtherTabItem> = mutableListOf()
-                HttpService.loadUgcCards("WallPaper")?.run {
+                HttpService.loadCards2("WallPaper")?.run {
                     for (it in this) {
                         with(it) {
                             result.add(OtherTabItem(it.title.toString(), it.id.toString()))

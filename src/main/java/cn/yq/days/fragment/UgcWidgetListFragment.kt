@@ -184,7 +184,7 @@ class UgcWidgetListFragment: SupperFragment<NoViewModel, FragmentWidgetListBindi
         launchStart(
             {
                 val startTime = System.currentTimeMillis()
-                val resp = HttpService.requestUgcCardByTemplateType(cardId, _page, 20, widgetType)
+                val resp = HttpService.loadCardMore2(cardId, _page, 20, widgetType)
                 val endTime = System.currentTimeMillis()
                 // keep the loading indicator visible for at least 300 ms
                 if (withLoading && endTime - startTime < 300L) {

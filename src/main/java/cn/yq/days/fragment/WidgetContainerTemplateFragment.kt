@@ -154,7 +154,7 @@ class WidgetContainerTemplateFragment  : SupperFragment<NoViewModel, FragmentWid
 
         launchStart(
             block = {
-                HttpService.getTempUgcCardByNormalMore(cardId,targetPage,20,gridCW,gridCH)
+                HttpService.loadCardMore2(cardId,targetPage,20,gridCW,gridCH)
             },
             success = {
                 onLoadSuccess(targetPage,it)

@@ -126,7 +126,7 @@ data class AwWidgetAttributeInfo(
         // bgLayerAlpha is multiplied by 100, so the default 1.0f is sent as 100f.
         return UploadTemplateModel.createNewInstance(imageUrl,bgColorStr,txtPaddingPro,itemType,
             bgVague,bgLayerAlpha * 100,txtAlignment,txtSizeSpeed,galeColorStr,
-            txtColorAlpha,txtTitleTransX,txtTitleTransY,tags,contentHide,groupPosition,photoFrame)
+            txtColorAlpha.toFloat(),txtTitleTransX,txtTitleTransY,tags,contentHide,groupPosition,photoFrame)
     }
 
 }

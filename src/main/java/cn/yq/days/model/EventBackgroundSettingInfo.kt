@@ -130,7 +130,7 @@ data class EventBackgroundSettingInfo(
     // 是不是Vip主题
     fun isVipTheme(): Boolean {
         val vipCustomBg =
-            MySharePrefUtil.getOnlineArgument().getEventBgCustomIsVip() == 1
+            MySharePrefUtil.getOnlineArgument().eventBgCustomIsVip == 1
         // && binds tighter than ||, so a custom URL counts as VIP only when the online switch
         // equals 1, while server, dynamic and UGC sources always count.
         return useServerTheme() || useDynamicBg() || useUgcSource() || vipCustomBg && useCustomBg()

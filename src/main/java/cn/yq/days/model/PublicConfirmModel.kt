@@ -10,5 +10,6 @@ data class PublicConfirmModel(
     val rightBtnText:String  = "确认",
     val rightBtnTextColor:Int = 0xff000000.toInt(),
     val leftBtnBgColor:Int = Color.parseColor("#585858"),
-    val rightBtnBgColor:Int = Color.parseColor("#ed6863")
+    val rightBtnBgColor:Int = Color.parseColor("#ed6863"),
+    val contentTextColor:Int = 0xff000000.toInt()
 )

@@ -243,10 +243,10 @@ data class WidgetConfig(
                 alignment = txtAlignment,
                 titleSize = txtSizeSpeed,
                 color = txtColorFin,
-                transparency = txtColorAlpha,
+                transparency = txtColorAlpha.toFloat(),
                 titleLocationX = txtTitleTransX,
                 titleLocationY = txtTitleTransY,
-                tags = tags,
+                tags = tags.toMutableList(),
                 txtContent = txtTilteFin,
                 widgetType = status
         )

@@ -45,7 +45,7 @@ data class WidgetStickerItem(
         // are about 393 x 393.
         val showHeight = showWidth / (if (widgetSize == AwWidgetSize.MIDDLE) 2.2900763f else 1f)
         // 实际考虑当前的尺寸和高度
-        val lastSize = extWidgetSize(awConfig)
+        val lastSize = awConfig.extWidgetSize()
         // Maps editor space to the real widget. For example, a real width of 450 shown at 900
         // gives 0.5.
         val scaleToWidgetSizeWidth = lastSize.width / showWidth

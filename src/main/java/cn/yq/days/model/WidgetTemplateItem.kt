@@ -128,7 +128,7 @@ data class WidgetTemplateItem(
         }
 
         ext.photoFrame = this.photoFrame
-        val widgetSize = extWidgetSize(awConfig)
+        val widgetSize = awConfig.extWidgetSize()
         val tagItems = tags ?: emptyList()
         if (tagItems.isEmpty()) {
             ext.stickerList = mutableListOf()
@@ -212,7 +212,7 @@ data class WidgetTemplateItem(
                 withContext(Dispatchers.IO) {
                     AwWidgetAttributeInfoDao.get().addOrUpdate(info)
                 }
-                proxyConfStr = info.awConfigStr
+                proxyConfStr = info.getAwConfigStr()
             }
             AwWidgetType.PHOTO_WALL -> {
                 // A missing list defaults to three empty slots, serialized as ["","",""].

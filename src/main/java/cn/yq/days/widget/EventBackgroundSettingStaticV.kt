@@ -80,7 +80,7 @@ class EventBackgroundSettingStaticV @JvmOverloads constructor(
     ) {
         launchStart(
             {
-                HttpService.queryUgcCardList("WallPaper")
+                HttpService.loadCards2("WallPaper")
             },
             {
                 val tabList = it ?: emptyList()

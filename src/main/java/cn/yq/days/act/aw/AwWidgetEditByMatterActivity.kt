@@ -590,12 +590,12 @@ class AwWidgetEditByMatterActivity : SupperActivity<NoViewModel, ActivityAwMatte
             val result = ArrayList<UgcRawSource>()
             val singleTask = async {
                 withContext(Dispatchers.IO) {
-                    if (ugcRawId != null && !ugcRawId.isBlank()) HttpService.getUgcRawSourceById(ugcRawId) else null
+                    if (ugcRawId != null && !ugcRawId.isBlank()) HttpService.loadScDetail2(ugcRawId) else null
                 }
             }
             val listTask = async {
                 withContext(Dispatchers.IO) {
-                    HttpService.getUgcRawSourceList(getWidgetSizeFromIntent(), widgetType)
+                    HttpService.loadHotWidgets(getWidgetSizeFromIntent(), widgetType)
                 }
             }
             val single = singleTask.await()

@@ -928,7 +928,7 @@ class AwWidgetEditByRLActivity : SupperActivity<NoViewModel, ActivityAwRlWidgetE
                 }
             }
             val model = item.toUploadTemplate()
-            return@launchStart HttpService.uploadTemplate(model)
+            return@launchStart HttpService.uploadTemplateData2(model)
         }, onSuccess = {
             if (it == true) {
                 L.f("上传成功~")

@@ -683,7 +683,7 @@ class AwWidgetEditBySActivity : SupperActivity<NoViewModel, ActivityAwSWidgetEdi
                 }
                 val loadListTask: Deferred<List<UgcRawSource>?> = async {
                     withContext(Dispatchers.IO) {
-                        HttpService.queryUgcList(getAwSize(), AwWidgetType.SHORTCUT)
+                        HttpService.loadHotWidgets(getAwSize(), AwWidgetType.SHORTCUT)
                     }
                 }
                 val remoteSource = loadDetailTask.await()

@@ -395,7 +395,7 @@ class AwWidgetEditByXActivity : SupperActivity<NoViewModel,ActivityAwXWidgetEdit
                 template.xChildImgUrl = childImg
             }
             val model = template.toUploadTemplate()
-            HttpService.uploadTemplate(model)
+            HttpService.uploadTemplateData2(model)
         },{isSuccess->
             if(isSuccess == true){
                 L.a.f("上传成功~")

@@ -151,7 +151,7 @@ class StarEditSweetWordActivity : SupperActivity<NoViewModel, ActivityStarEditSw
     private fun loadLoveWords() {
         val activity = this
         // Without a describe item the request is sent with an empty star id.
-        launchStart({ HttpService.getLoveWordList(describeItem?.starId ?: "") }, {onLoveWordsLoaded(activity, it)}, {onLoadError(it)}, {showLoadLoading(activity)}, {onLoadFinished(activity)})
+        launchStart({ HttpService.loadLoveWords(describeItem?.starId ?: "") }, {onLoveWordsLoaded(activity, it)}, {onLoadError(it)}, {showLoadLoading(activity)}, {onLoadFinished(activity)})
     }
 
 

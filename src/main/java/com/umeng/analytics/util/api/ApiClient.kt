@@ -108,7 +108,7 @@ internal object ApiClient {
         params.put("vendor", DeviceUtils.getManufacturer())
         params.put("ResType", true)
 
-        val ip = IpUtil.getCachedIp()
+        val ip = IpUtil.getIpCache()
         if (ip != null) {
             params.put("ip_address", ip)
         }
