@@ -30,11 +30,11 @@ import com.kj.core.base.vm.NoViewModel
 import com.kj.core.ext.dpInt
 import com.kj.core.util.MyViewUtils
 import com.kj.core.util.StatusBarUtil
-import com.umeng.analytics.util.A1.h
-import com.umeng.analytics.util.notch.i
-import com.umeng.analytics.util.upload.d
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.L
+import com.umeng.analytics.util.events.FailStatReporter
+import com.umeng.analytics.util.notch.RomDetector
+import com.umeng.analytics.util.upload.RecordUploader
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.ToastHelper
 import com.yanzhenjie.recyclerview.touch.OnItemMoveListener
 import java.util.Collections
 import java.util.concurrent.atomic.AtomicBoolean
@@ -88,14 +88,14 @@ class CategoryEditActivity: SupperActivity<NoViewModel, ActivityCategoryEditBind
                         if (categoryId.isNullOrEmpty() || reportedIds.containsKey(categoryId)) {
                             continue
                         }
-                        d.addToDB(
+                        RecordUploader.addToDB(
                             makePageCenterSR(
                                 StatActionType.view,
                                 "分类_item",
                                 extraMap = mapOf("categoryId" to adapter.getItem(i).categoryId)
                             )
                         )
-                        h.c(
+                        FailStatReporter.addEvent(
                             "321_type",
                             "321_type_item_view",
                             adapter.getItem(i).categoryName ?: ""
@@ -167,9 +167,9 @@ class CategoryEditActivity: SupperActivity<NoViewModel, ActivityCategoryEditBind
     override fun doOnCreate(savedInstanceState: Bundle?) {
         super.doOnCreate(savedInstanceState)
         //上报打开次数
-        h.c("321_type", "321_type_view")
+        FailStatReporter.addEvent("321_type", "321_type_view")
         //按需设置状态栏占位高度
-        if (i.h(this)) {
+        if (RomDetector.supportsImmersiveStatusBar(this)) {
             val statusHeight: Int = StatusBarUtil.getStatusBarHeight(this)
             // The status-bar placeholder is resized only when a positive height is reported;
             // otherwise the layout's own height stays.
@@ -234,20 +234,20 @@ class CategoryEditActivity: SupperActivity<NoViewModel, ActivityCategoryEditBind
 
     override fun onClick(v: View?) {
         if (v === mBinding.categoryEditActionBar.layoutActionBarBackIv) {
-            d.addToDB(makePageCenterSR(StatActionType.click, "返回_button"))
+            RecordUploader.addToDB(makePageCenterSR(StatActionType.click, "返回_button"))
             //点击了返回
-            h.c(
+            FailStatReporter.addEvent(
                 "321_type",
                 "321_type_back_view"
             )
             finish()
         } else if (v == mBinding.categoryEditActionBar.layoutActionBarRightIv) {
             //点击了新建
-            h.c(
+            FailStatReporter.addEvent(
                 "321_type",
                 "321_type_add_click"
             )
-            d.addToDB(makePageCenterSR(StatActionType.click, "新建_button"))
+            RecordUploader.addToDB(makePageCenterSR(StatActionType.click, "新建_button"))
             //添加分类
             val dialog = CategoryEditDialog.newInstance(this@CategoryEditActivity.supportFragmentManager)
             // The dialog gets the full category list, not the adapter's possibly reordered one.
@@ -279,8 +279,8 @@ class CategoryEditActivity: SupperActivity<NoViewModel, ActivityCategoryEditBind
         dialog.show()
 
         //上报点击了itemView
-        d.addToDB(makePageCenterSR(StatActionType.click, "分类_item", extraMap = mapOf("categoryId" to category.categoryId)))
-        h.c(
+        RecordUploader.addToDB(makePageCenterSR(StatActionType.click, "分类_item", extraMap = mapOf("categoryId" to category.categoryId)))
+        FailStatReporter.addEvent(
             "321_type",
             "321_type_item_click",
             category.categoryName ?: ""
@@ -293,12 +293,12 @@ class CategoryEditActivity: SupperActivity<NoViewModel, ActivityCategoryEditBind
 
 
     private fun loadCategories() {
-        A.a(TAG, "startLoadCategoryLst(),start")
+        DebugLog.debug(TAG, "startLoadCategoryLst(),start")
         // categories is cleared here but the adapter is not; callers that reload must empty the
         // adapter themselves.
         categories.clear()
         launchStart(block = {
-            A.a(TAG, "startLoadCategoryLst(),block()")
+            DebugLog.debug(TAG, "startLoadCategoryLst(),block()")
             System.currentTimeMillis()
             val result = try {
                 RemindCategoryDao.get().all
@@ -308,20 +308,20 @@ class CategoryEditActivity: SupperActivity<NoViewModel, ActivityCategoryEditBind
                 e.printStackTrace()
                 null
             }
-            A.a(TAG, "startLoadCategoryLst(),result.size()=${result?.size}")
+            DebugLog.debug(TAG, "startLoadCategoryLst(),result.size()=${result?.size}")
             result
         }, success = { result: MutableList<RemindCategory>? ->
             if (result != null) {
                 adapter.addData(result)
                 categories.addAll(result)
-                L.d("长按可拖动排序哦！", true)
+                ToastHelper.showInfoToastWithDuration("长按可拖动排序哦！", true)
             }
         }, error = { errMsg ->
-            A.c(TAG, "startLoadCategoryLst(),error(),errMsg=", errMsg)
+            DebugLog.errorWithThrowable(TAG, "startLoadCategoryLst(),error(),errMsg=", errMsg)
         }, pre = {
-            A.a(TAG, "startLoadCategoryLst(),pre()")
+            DebugLog.debug(TAG, "startLoadCategoryLst(),pre()")
         }, complete = {
-            A.a(TAG, "startLoadCategoryLst(),complete()")
+            DebugLog.debug(TAG, "startLoadCategoryLst(),complete()")
         })
     }
 

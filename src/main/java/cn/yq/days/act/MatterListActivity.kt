@@ -41,8 +41,8 @@ import cn.yq.days.widget.vp.BaseTabPagerAdapter
 import com.google.android.material.tabs.TabLayout
 import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.A1.h
-import com.umeng.analytics.util.widget2.A
+import com.umeng.analytics.util.events.FailStatReporter
+import com.umeng.analytics.util.widget2.DebugLog
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -78,7 +78,7 @@ class MatterListActivity : SupperActivity<NoViewModel, ActivityMatterLstBinding>
                 }
             }
             if (AppConstants.isDebug){
-                A.d(TAG,"updateTabStyle(),tabTitle=${t.text},checked=$checked")
+                DebugLog.info(TAG,"updateTabStyle(),tabTitle=${t.text},checked=$checked")
             }
         }
     }
@@ -91,10 +91,10 @@ class MatterListActivity : SupperActivity<NoViewModel, ActivityMatterLstBinding>
     override fun onClick(v: View?) {
         v?:return
         if (v==mBinding.actionBarRightSettingIv){
-            h.d(TOOL_ID,"321_tool_matter_set_click")
+            FailStatReporter.addEvent(TOOL_ID,"321_tool_matter_set_click")
             BusUtil.get().postEvent(OnMatterSettingClickEvent(mBinding.actViewPager.currentItem))
         }else if (v==mBinding.actionBarRightBgIv){
-            h.d(TOOL_ID,"321_tool_matter_bg_click")
+            FailStatReporter.addEvent(TOOL_ID,"321_tool_matter_bg_click")
             val tabIndex=mBinding.actViewPager.currentItem
             // Tab 1 opens the second preview image. Every other index opens the first.
             var previewRes= if(tabIndex==1) {
@@ -105,10 +105,10 @@ class MatterListActivity : SupperActivity<NoViewModel, ActivityMatterLstBinding>
             startActivity(MatterBgSettingActivity.createIntent(this,bgRes = previewRes))
         }
         else if(v==mBinding.actionBarBackView){
-            h.d(TOOL_ID,"321_tool_matter_back_click")
+            FailStatReporter.addEvent(TOOL_ID,"321_tool_matter_back_click")
             finish()
         }else if (v==mBinding.fgMatterLstAddIv){
-            h.d(TOOL_ID,"321_tool_matter_add_click")
+            FailStatReporter.addEvent(TOOL_ID,"321_tool_matter_add_click")
             startActivity(MatterCreateActivity.createIntent(this))
         }
     }
@@ -124,9 +124,9 @@ class MatterListActivity : SupperActivity<NoViewModel, ActivityMatterLstBinding>
                 updateTabStyle(it,true)
 
                 if(it.position==0){
-                    h.d(TOOL_ID,"321_tool_matter_list_click")
+                    FailStatReporter.addEvent(TOOL_ID,"321_tool_matter_list_click")
                 }else{
-                    h.d(TOOL_ID,"321_tool_matter_quadrant_click")
+                    FailStatReporter.addEvent(TOOL_ID,"321_tool_matter_quadrant_click")
                 }
 
                 //触发引导对话框
@@ -214,7 +214,7 @@ class MatterListActivity : SupperActivity<NoViewModel, ActivityMatterLstBinding>
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        h.d(TOOL_ID,"321_tool_matter_view")
+        FailStatReporter.addEvent(TOOL_ID,"321_tool_matter_view")
 
         initViews()
         applyBackground()
@@ -286,7 +286,7 @@ class MatterListActivity : SupperActivity<NoViewModel, ActivityMatterLstBinding>
     //加载Url
     private fun loadBgImage(item: SplashItem,isNeedPostEvent: Boolean) {
         val  imgUrl= item.bigIcon
-        A.d(TAG,"loadImgUrl(),imgUrl=$imgUrl")
+        DebugLog.info(TAG,"loadImgUrl(),imgUrl=$imgUrl")
         // An empty URL returns before the event is posted, so listeners never receive an item
         // without an image.
         if (imgUrl.isNullOrEmpty()){
@@ -333,7 +333,7 @@ class MatterListActivity : SupperActivity<NoViewModel, ActivityMatterLstBinding>
         // With no usable URL, the background is fetched from the server. If the fetch fails, the
         // bundled image is shown.
         if (sbMatter.isNullOrEmpty()){
-            A.b(TAG,"startLoadBgURL(),imgUrl is null")
+            DebugLog.error(TAG,"startLoadBgURL(),imgUrl is null")
             this.launchStart({
                 HttpService.loadMatterBg2()
             }, { result ->
@@ -389,7 +389,7 @@ class MatterListActivity : SupperActivity<NoViewModel, ActivityMatterLstBinding>
 
     fun refreshThemeByBg(from:String) {
         //根据背景配置文字内容色彩
-        A.d(TAG,"handBgChanged(),from=$from")
+        DebugLog.info(TAG,"handBgChanged(),from=$from")
         val isLightSkin=MySharePrefUtil.hasNoMatterBg()
         if (isLightSkin) {
             mBinding.fgMatterLstAddIv.setImageResource(R.mipmap.ic_matter_add_a)

@@ -52,17 +52,17 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.common.util.concurrent.ListenableFuture
 import com.kj.core.base.vm.NoViewModel
-import com.kj.core.ext.getDp
-import com.kj.core.ext.getDpInt
+import com.kj.core.ext.dp
+import com.kj.core.ext.dpInt
 import com.luck.picture.lib.SystemMediaPicker
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.notch.k
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.L
-import com.umeng.analytics.util.widget2.O
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.ToastHelper
+import com.umeng.analytics.util.widget2.OssUploader
 
 import java.io.File
 import java.text.SimpleDateFormat
@@ -134,7 +134,7 @@ class DeskUPhotoSingleFragment : SupperFragment<NoViewModel, FragmentDeskUSendSi
                     val id = templateAdapter.getItem(i).id ?: ""
                     if (!reportedTemplateIds.containsKey(id)) {
                         reportedTemplateIds[id] = ""
-                        h.c(DeskUSendActivity.getEventSource(), "321_widget_img_mould_view", id)
+                        FailStatReporter.addEvent(DeskUSendActivity.getEventSource(), "321_widget_img_mould_view", id)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -164,7 +164,7 @@ class DeskUPhotoSingleFragment : SupperFragment<NoViewModel, FragmentDeskUSendSi
         mBinding.actDeskUBtnMiddle.setOnClickListener(this)
         outputDirectory = createOutputDirectory()
         cameraExecutor = Executors.newSingleThreadExecutor()
-        A.d(TAG, "initCameraX(),outputDirectory=${outputDirectory.absolutePath}")
+        DebugLog.info(TAG, "initCameraX(),outputDirectory=${outputDirectory.absolutePath}")
         if (hasCameraPermission()) startCamera3()
     }
 
@@ -206,7 +206,7 @@ class DeskUPhotoSingleFragment : SupperFragment<NoViewModel, FragmentDeskUSendSi
     // ─── Camera / photo logic ──────────────────────────────────────────
 
     private fun setTakePhotoResult4(ff: File, text: String) {
-        A.d(TAG, "setTakePhotoResult(),ff.path=${ff.absolutePath}")
+        DebugLog.info(TAG, "setTakePhotoResult(),ff.path=${ff.absolutePath}")
         changeTakeStatus3(TakePhotoStatus.SEND, text)
         refreshTemplateView(ff, null)
         pendingPhotoFile = ff
@@ -225,7 +225,7 @@ class DeskUPhotoSingleFragment : SupperFragment<NoViewModel, FragmentDeskUSendSi
                 this, filter, preview, capture
             )
         } catch (exc: Exception) {
-            A.c(TAG, "Use case binding failed", exc)
+            DebugLog.errorWithThrowable(TAG, "Use case binding failed", exc)
         }
     }
 
@@ -239,7 +239,7 @@ class DeskUPhotoSingleFragment : SupperFragment<NoViewModel, FragmentDeskUSendSi
     }
 
     private fun startCamera3() {
-        A.d(TAG, "startCamera()")
+        DebugLog.info(TAG, "startCamera()")
         if (activity == null) return
 
         cameraProviderFuture = ProcessCameraProvider.getInstance(requireActivity())
@@ -269,13 +269,13 @@ class DeskUPhotoSingleFragment : SupperFragment<NoViewModel, FragmentDeskUSendSi
             buildUseCases()
             cameraReady.set(true)
         } catch (e: Exception) {
-            A.b(TAG, "startCamera(),errMsg=${e.message}")
+            DebugLog.error(TAG, "startCamera(),errMsg=${e.message}")
         }
     }
 
     private fun openAlbum() {
-        val cropWidth = getDpInt(320f)
-        val cropHeight  = getDpInt(320f)
+        val cropWidth = 320f.dpInt
+        val cropHeight  = 320f.dpInt
         SystemMediaPicker.open(this, PictureMimeType.ofImage())
             .isEnableCrop(true)
             .cropImageWideHigh(cropWidth, cropHeight)
@@ -317,13 +317,13 @@ class DeskUPhotoSingleFragment : SupperFragment<NoViewModel, FragmentDeskUSendSi
             mBinding.actDeskUTemplateContainer.addView(child, lp)
         } else {
             if (currentTemplate.styleType != 0) {
-                L.e("")
+                ToastHelper.showInfoToastWithDuration("")
             }
         }
     }
 
     private fun changeTakeStatus3(status: TakePhotoStatus, from: String) {
-        A.d(TAG, "changeTakeStatus(),from=$from")
+        DebugLog.info(TAG, "changeTakeStatus(),from=$from")
         takePhotoStatus = status
         updateVipFlag()
         if (status == TakePhotoStatus.TAKE_PHOTO) {
@@ -351,8 +351,8 @@ class DeskUPhotoSingleFragment : SupperFragment<NoViewModel, FragmentDeskUSendSi
         if (txtStyleHeightApplied.get()) return
         val cs = ConstraintSet()
         cs.clone(mBinding.root)
-        var totalH = getDpInt(36f) + getDpInt(63f) + keyH
-        if (activity is MainActivity) totalH -= getDpInt(52f)
+        var totalH = 36f.dpInt + 63f.dpInt + keyH
+        if (activity is MainActivity) totalH -= 52f.dpInt
         cs.constrainHeight(mBinding.txtStyleV.id, totalH)
         cs.applyTo(mBinding.root)
         txtStyleHeightApplied.set(true)
@@ -444,7 +444,7 @@ class DeskUPhotoSingleFragment : SupperFragment<NoViewModel, FragmentDeskUSendSi
                 val bitmap = ImageUtils.view2Bitmap(mBinding.actDeskUTemplateContainer.getChildAt(0))
                 val file = File(outputDirectory, "photoUpload.png")
                 ImageUtils.save(bitmap, file, Bitmap.CompressFormat.PNG)
-                val ossUrl = O.e().f(file.absolutePath, OssModuleType.DESK_U)
+                val ossUrl = OssUploader.getInstance().getRemoteUrl(file.absolutePath, OssModuleType.DESK_U)
                 HttpService.sendPhoto2(ossUrl!!)
             },
             { data ->
@@ -454,17 +454,17 @@ class DeskUPhotoSingleFragment : SupperFragment<NoViewModel, FragmentDeskUSendSi
                         sp.incrementDeskUSingleCount()
                     }
                     val analyticsText = if (currentTemplate.styleType == 0) pendingPhotoText else ""
-                    h.c(DeskUSendActivity.getEventSource(), "321_widget_img_send_success", analyticsText)
-                    L.g("照片传送成功，记得提醒对方在桌面查看", true)
+                    FailStatReporter.addEvent(DeskUSendActivity.getEventSource(), "321_widget_img_send_success", analyticsText)
+                    ToastHelper.showSuccessToastWithDuration("照片传送成功，记得提醒对方在桌面查看", true)
                     pendingPhotoFile = null
                     pendingPhotoText = ""
                     changeTakeStatus3(TakePhotoStatus.TAKE_PHOTO, "")
                     resetToNoneTemplate()
                 } else {
-                    L.a("")
+                    ToastHelper.showFailToast("")
                 }
             },
-            { e -> L.a(e.message ?: "") },
+            { e -> ToastHelper.showFailToast(e.message ?: "") },
             { showLoadingDialog() },
             { closeLoadingDialog() }
         )
@@ -513,21 +513,21 @@ class DeskUPhotoSingleFragment : SupperFragment<NoViewModel, FragmentDeskUSendSi
         when (v) {
             mBinding.actDeskUBtnMiddle -> {
                 if (takePhotoStatus == TakePhotoStatus.TAKE_PHOTO) {
-                    h.c(DeskUSendActivity.getEventSource(), "321_widget_img_photograph_click")
+                    FailStatReporter.addEvent(DeskUSendActivity.getEventSource(), "321_widget_img_photograph_click")
                     takePhoto()
                 } else {
-                    h.c(DeskUSendActivity.getEventSource(), "321_widget_img_send_click")
+                    FailStatReporter.addEvent(DeskUSendActivity.getEventSource(), "321_widget_img_send_click")
                     onSendClick()
                 }
             }
             mBinding.actDeskUBtnLeft -> {
                 if (takePhotoStatus == TakePhotoStatus.TAKE_PHOTO) {
-                    h.c(DeskUSendActivity.getEventSource(), "321_widget_img_album_click")
+                    FailStatReporter.addEvent(DeskUSendActivity.getEventSource(), "321_widget_img_album_click")
                     openAlbum()
                 } else {
                     pendingPhotoFile = null
                     pendingPhotoText = ""
-                    h.c(DeskUSendActivity.getEventSource(), "321_widget_img_cancel_click")
+                    FailStatReporter.addEvent(DeskUSendActivity.getEventSource(), "321_widget_img_cancel_click")
                     changeTakeStatus3(TakePhotoStatus.TAKE_PHOTO, "")
                     resetToNoneTemplate()
                 }
@@ -535,28 +535,28 @@ class DeskUPhotoSingleFragment : SupperFragment<NoViewModel, FragmentDeskUSendSi
             mBinding.actDeskUBtnRight -> {
                 if (cameraProvider == null) return
                 if (takePhotoStatus == TakePhotoStatus.TAKE_PHOTO) {
-                    h.c(DeskUSendActivity.getEventSource(), "321_widget_img_direction_click")
+                    FailStatReporter.addEvent(DeskUSendActivity.getEventSource(), "321_widget_img_direction_click")
                     if (lensFacing == CameraSelector.LENS_FACING_BACK) {
                         if (!hasFrontCamera()) {
-                            L.e("当前设备没有前置摄像头哦～")
+                            ToastHelper.showInfoToastWithDuration("当前设备没有前置摄像头哦～")
                             return
                         }
                         lensFacing = CameraSelector.LENS_FACING_FRONT
                     } else {
                         if (!hasBackCamera()) {
-                            L.e("当前设备没有后置摄像头哦～")
+                            ToastHelper.showInfoToastWithDuration("当前设备没有后置摄像头哦～")
                             return
                         }
                         lensFacing = CameraSelector.LENS_FACING_BACK
                     }
                     bindCamera("")
                 } else {
-                    h.c(DeskUSendActivity.getEventSource(), "321_widget_img_download_click")
+                    FailStatReporter.addEvent(DeskUSendActivity.getEventSource(), "321_widget_img_download_click")
                     saveToAlbum()
                 }
             }
             mBinding.deskUTxtEditTv -> {
-                h.c(DeskUSendActivity.getEventSource(), "321_widget_img_words_click")
+                FailStatReporter.addEvent(DeskUSendActivity.getEventSource(), "321_widget_img_words_click")
                 if (txtStyleHeightApplied.get()) showTxtStyleView()
                 else txtStylePending.set(true)
                 mBinding.txtStyleV.setInputTxt(currentTemplate.text)
@@ -577,7 +577,7 @@ class DeskUPhotoSingleFragment : SupperFragment<NoViewModel, FragmentDeskUSendSi
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = templateAdapter.getItem(position)
         if (item.checkState) return
-        h.c(DeskUSendActivity.getEventSource(), "321_widget_img_mould_click", item.id)
+        FailStatReporter.addEvent(DeskUSendActivity.getEventSource(), "321_widget_img_mould_click", item.id)
 
         templateAdapter.getItem(selectedPosition).setCheckState(false)
         templateAdapter.notifyItemChanged(selectedPosition)
@@ -600,12 +600,12 @@ class DeskUPhotoSingleFragment : SupperFragment<NoViewModel, FragmentDeskUSendSi
         if (result == null) return
         val media = result.firstOrNull()
         if (media == null) return
-        if (AppConstants.isDebug) A.d(TAG, "onResult()=${MyGsonUtil.getGson().toJson(media)}")
+        if (AppConstants.isDebug) DebugLog.info(TAG, "onResult()=${MyGsonUtil.getGson().toJson(media)}")
         var path: String? = null
         if (media.isCompressed && k.o(media.compressPath)) path = media.compressPath
         if (media.isCut && k.o(media.cutPath)) path = media.cutPath
         else if (k.o(media.androidQToPath)) path = media.androidQToPath
-        if (AppConstants.isDebug) A.d(TAG, "onResult(),result=${MyGsonUtil.getGson().toJson(result)}")
+        if (AppConstants.isDebug) DebugLog.info(TAG, "onResult(),result=${MyGsonUtil.getGson().toJson(result)}")
         if (path != null) {
             pendingPhotoPath = path
             setTakePhotoResult4(File(path), "")
@@ -661,9 +661,9 @@ class DeskUPhotoSingleFragment : SupperFragment<NoViewModel, FragmentDeskUSendSi
             },
             { data ->
                 if (data == true) {
-                    L.e("下载成功，已保存至相册~")
+                    ToastHelper.showInfoToastWithDuration("下载成功，已保存至相册~")
                 } else {
-                    L.e("")
+                    ToastHelper.showInfoToastWithDuration("")
                 }
             }
         )
@@ -674,7 +674,7 @@ class DeskUPhotoSingleFragment : SupperFragment<NoViewModel, FragmentDeskUSendSi
         hideTakePhotoGuide()
 
         val capture = imageCapture ?: run {
-            A.b(TAG, "handClickByBtnTakePhoto(),imageCapture is null")
+            DebugLog.error(TAG, "handClickByBtnTakePhoto(),imageCapture is null")
             return
         }
         if (!isImageCaptureBound()) {
@@ -696,13 +696,13 @@ class DeskUPhotoSingleFragment : SupperFragment<NoViewModel, FragmentDeskUSendSi
             ContextCompat.getMainExecutor(requireActivity()),
             object : ImageCapture.OnImageSavedCallback {
                 override fun onError(exc: ImageCaptureException) {
-                    L.e("")
-                    A.b(TAG, "onError(),errMsg=${exc.message}")
+                    ToastHelper.showInfoToastWithDuration("")
+                    DebugLog.error(TAG, "onError(),errMsg=${exc.message}")
                 }
 
                 override fun onImageSaved(output: ImageCapture.OutputFileResults) {
                     setTakePhotoResult4(savePath, "")
-                    A.d(TAG, "onImageSaved(),savePath=${savePath.absolutePath}")
+                    DebugLog.info(TAG, "onImageSaved(),savePath=${savePath.absolutePath}")
                 }
             }
         )
@@ -748,12 +748,12 @@ class DeskUPhotoSingleFragment : SupperFragment<NoViewModel, FragmentDeskUSendSi
 
             val cs = ConstraintSet()
             cs.clone(rootLayout)
-            val itemW = (ScreenUtils.getAppScreenWidth() - getDp(12f) * 5 - getDp(31f)) / 5f
+            val itemW = (ScreenUtils.getAppScreenWidth() - 12f.dp * 5 - 31f.dp) / 5f
             cs.constrainWidth(imageView.id, itemW.toInt())
             cs.constrainHeight(imageView.id, itemW.toInt())
             cs.applyTo(rootLayout)
 
-            imageView.setBorderRadius(getDp(9f))
+            imageView.setBorderRadius(9f.dp)
             if (item.styleType == 0) {
                 imageView.setImageResource(R.mipmap.icon_desk_u_template_none)
             } else {

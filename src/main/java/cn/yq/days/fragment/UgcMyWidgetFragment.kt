@@ -23,8 +23,8 @@ import cn.yq.days.holder.UgcStyle2Holder
 import cn.yq.days.widget.vp.BaseTabPagerAdapter
 import com.google.android.material.tabs.TabLayout
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.A1.h
-import com.umeng.analytics.util.widget2.A
+import com.umeng.analytics.util.events.FailStatReporter
+import com.umeng.analytics.util.widget2.DebugLog
 
 /**
  * （安卓桌面）UGC"我的"下面组件Frament（fg-我的）
@@ -49,7 +49,7 @@ class UgcMyWidgetFragment : SupperFragment<NoViewModel,FgUgcMyWidgetBinding>()
             bindEvents()
         }catch (e: Exception){
             e.printStackTrace()
-            A.b(TAG,"doOnCreate(),errMsg=${e.message}")
+            DebugLog.error(TAG,"doOnCreate(),errMsg=${e.message}")
         }
     }
 
@@ -65,7 +65,7 @@ class UgcMyWidgetFragment : SupperFragment<NoViewModel,FgUgcMyWidgetBinding>()
         when {
             //我的组件
             v == mBinding.fgWidgetMyTv -> {
-                h.d(UgcStyle2Holder.getStatCategory(), "321_widgets_myWidget_click")
+                FailStatReporter.addEvent(UgcStyle2Holder.getStatCategory(), "321_widgets_myWidget_click")
                 activity?.apply {
                     this@UgcMyWidgetFragment.startActivity(
                         AwMyWidgetActivity.launcher.createIntent(this)
@@ -165,7 +165,7 @@ class UgcMyWidgetFragment : SupperFragment<NoViewModel,FgUgcMyWidgetBinding>()
 
             }
             if(AppConstants.isDebug){
-                A.d(TAG, "updateTabStyle(),tabTitle=${tab.text}" +
+                DebugLog.info(TAG, "updateTabStyle(),tabTitle=${tab.text}" +
                         ",checked=${checked}")
             }
 

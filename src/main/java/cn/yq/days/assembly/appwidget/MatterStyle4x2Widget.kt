@@ -12,7 +12,7 @@ import cn.yq.days.assembly.aw.config.AwWidgetSize
 import cn.yq.days.assembly.aw.config.AwWidgetType
 import cn.yq.days.model.aw.AwTemplateConfByMatter
 import com.umeng.analytics.util.X0.t
-import com.umeng.analytics.util.widget2.A
+import com.umeng.analytics.util.widget2.DebugLog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -21,11 +21,11 @@ class MatterStyle4x2Widget : AbstractWidgetStyleHolder() {
     private suspend fun updateMatterList(remoteViews: RemoteViews, conf: AwTemplateConfByMatter?, appWidgetId: Int) {
 
         if (conf == null) {
-            A.b(TAG, "setAttrForRemoveViews(),confByX is null,appWidgetId=$appWidgetId")
+            DebugLog.error(TAG, "setAttrForRemoveViews(),confByX is null,appWidgetId=$appWidgetId")
             return
         }
 
-        A.d(TAG, "setAttrForRemoveViews_1(),appWidgetId=$appWidgetId")
+        DebugLog.info(TAG, "setAttrForRemoveViews_1(),appWidgetId=$appWidgetId")
 
         val textColor = conf.textColor
 
@@ -46,12 +46,12 @@ class MatterStyle4x2Widget : AbstractWidgetStyleHolder() {
             KcbRemoteService.putMatterItems(appWidgetId, matterList)
         }
 
-        A.d(TAG, "setAttrForRemoveViews_2(),appWidgetId=$appWidgetId")
+        DebugLog.info(TAG, "setAttrForRemoveViews_2(),appWidgetId=$appWidgetId")
     }
 
     override suspend fun buildRemoteViews(): RemoteViews {
 
-        A.d(TAG, "buildRemoteViews(),appWidgetId=${widgetId}")
+        DebugLog.info(TAG, "buildRemoteViews(),appWidgetId=${widgetId}")
 
         // 获取布局ID
         val layoutId = getLayoutId()
@@ -91,7 +91,7 @@ class MatterStyle4x2Widget : AbstractWidgetStyleHolder() {
     override fun updateAppWidget(man: AppWidgetManager, rv: RemoteViews) {
         super.updateAppWidget(man, rv)
 
-        A.d(TAG,"updateAfter(),appWidgetId=${widgetId},clazz=${widgetClass?.simpleName}")
+        DebugLog.info(TAG,"updateAfter(),appWidgetId=${widgetId},clazz=${widgetClass?.simpleName}")
 
         val appWidgetId = widgetId
 

@@ -20,7 +20,7 @@ class MoodAppWidget : AbstractWidgetStyleHolder() {
         appWidgetId: Int
     ) {
         if (moodConf == null) {
-            com.umeng.analytics.util.widget2.A.b(TAG, "setAttrForRemoveViews(),confByX is null,appWidgetId=$appWidgetId")
+            com.umeng.analytics.util.widget2.DebugLog.error(TAG, "setAttrForRemoveViews(),confByX is null,appWidgetId=$appWidgetId")
             return
         }
 

@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.FileIOUtils
 import com.blankj.utilcode.util.FileUtils
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.google.gson.reflect.TypeToken
-import com.umeng.analytics.util.widget2.A
+import com.umeng.analytics.util.widget2.DebugLog
 import java.io.File
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.Dispatchers
@@ -144,12 +144,12 @@ class WidgetStyleHolderBy2x2S01 : AbstractWidgetStyleHolder() {
                             // "cn.yq.days:id/aw_style_2x2_s_01_iv_a" becomes
                             // "aw_style_2x2_s_01_iv_a".
                             val resName = fullId.substring(fullId.lastIndexOf("/")+1)
-                            A.d(TAG, "setAttrForRemoveViews()," +
+                            DebugLog.info(TAG, "setAttrForRemoveViews()," +
                                     "pkgName=${appPkgName}," +
                                     "rq=$code,resName=$resName," +
                                     "sizeStyle=${shortcut.sizeStyle},layoutStyle=${shortcut.layoutStyle}")
                         }catch (e:Exception){
-                            A.b(TAG, "setAttrForRemoveViews_err1(),errMsg=${e.message}")
+                            DebugLog.error(TAG, "setAttrForRemoveViews_err1(),errMsg=${e.message}")
                         }
                     }
 
@@ -159,7 +159,7 @@ class WidgetStyleHolderBy2x2S01 : AbstractWidgetStyleHolder() {
                             AbstractWidgetStyleHolder.FACTORY.buildShortcutPendingIntent(appPkgName, code)
                         )
                     }catch (e:Exception){
-                        A.b(TAG, "setAttrForRemoveViews_err2(),errMsg=${e.message}")
+                        DebugLog.error(TAG, "setAttrForRemoveViews_err2(),errMsg=${e.message}")
                     }
                 }
                 // 2、 设置前景图标
@@ -175,7 +175,7 @@ class WidgetStyleHolderBy2x2S01 : AbstractWidgetStyleHolder() {
                                 .transform(RoundedCorners(AbstractWidgetStyleHolder.FACTORY.getCornerRadius()))
                                 .submit().get()
                         }catch (e:Exception){
-                            A.b(TAG, "setAttrForRemoveViews(),errMsg=${e.message}")
+                            DebugLog.error(TAG, "setAttrForRemoveViews(),errMsg=${e.message}")
                         }
                         try {
                             // If loading failed, imgBitmap is still null and is passed as is.

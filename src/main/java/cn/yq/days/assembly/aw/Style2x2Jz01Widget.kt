@@ -9,7 +9,7 @@ import cn.yq.days.assembly.aw.config.AwWidgetSize
 import cn.yq.days.model.aw.AwTemplateConfByJZ
 
 import com.umeng.analytics.util.X0.p
-import com.umeng.analytics.util.widget2.A
+import com.umeng.analytics.util.widget2.DebugLog
 
 class Style2x2Jz01Widget: AbstractWidgetStyleHolder() {
 
@@ -22,7 +22,7 @@ class Style2x2Jz01Widget: AbstractWidgetStyleHolder() {
     }
 
     override suspend fun buildRemoteViews(): RemoteViews {
-        A.d(TAG, "buildRemoteViews_1()")
+        DebugLog.info(TAG, "buildRemoteViews_1()")
         val remoteViews = RemoteViews(ctx.packageName, getLayoutId())
         val configJZ = config?.toConfByJZ()
 
@@ -36,7 +36,7 @@ class Style2x2Jz01Widget: AbstractWidgetStyleHolder() {
             return remoteViews
         }
 
-        A.d(TAG, "buildRemoteViews_2(),it.bgImgUrl=${configJZ.bgImgUrl}")
+        DebugLog.info(TAG, "buildRemoteViews_2(),it.bgImgUrl=${configJZ.bgImgUrl}")
         val bitmap = renderBitmap(AwWidgetSize.SMALL, configJZ)
         // A bitmap replaces the background and hides the foreground view. With null, both layout
         // views stay as they are.
@@ -52,12 +52,12 @@ class Style2x2Jz01Widget: AbstractWidgetStyleHolder() {
 
 
     override suspend fun onViewBound(view: View, data: Any) {
-        A.d(TAG, "convertMy_1()")
+        DebugLog.info(TAG, "convertMy_1()")
         val conf = (data as? AwTemplateConfByJZ) ?: return
         // The preview flag is set on the passed conf before p.a sees it.
         conf.setTempPreviewFlag(true)
-        A.d(TAG, "convertMy_2()")
+        DebugLog.info(TAG, "convertMy_2()")
          p.a(view, conf)
-        A.d(TAG, "convertMy_3()")
+        DebugLog.info(TAG, "convertMy_3()")
     }
 }
