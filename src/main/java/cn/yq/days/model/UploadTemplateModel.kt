@@ -107,7 +107,7 @@ data class UploadTemplateModel(
     private fun shortCutItemLstToListMap():MutableList<MutableMap<String,Any?>>{
         return ArrayList<MutableMap<String,Any?>>().also {
             shortCutItemLst?.forEach { item ->
-                it.add((item?:AwShortcutItem.createEmpty()).toMap())
+                it.add(HashMap((item?:AwShortcutItem.createEmpty()).toMap()))
             }
         }
     }
@@ -125,7 +125,7 @@ data class UploadTemplateModel(
     private fun tagToList(): MutableList<MutableMap<String, Any?>> {
         return ArrayList<MutableMap<String,Any?>>().also {
             tags.forEach { item ->
-                it.add(item.toMap())
+                it.add(HashMap(item.toMap()))
             }
         }
     }

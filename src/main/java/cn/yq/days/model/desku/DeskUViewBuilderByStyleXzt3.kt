@@ -32,7 +32,7 @@ class DeskUViewBuilderByStyleXzt3(val template: DeskUTemplate) : DeskUViewBuilde
     /**
      * The hashCode suffix tells apart log lines from separate instances.
      */
-    override val TAG: String?
+    override val TAG: String
         get() ="DeskUViewBuilderByStyleXzt3_${hashCode()}"
 
     override fun build(): View {

@@ -35,7 +35,7 @@ class DeskUViewBuilderByStyleXzt4(val template: DeskUTemplate): DeskUViewBuilder
 	override fun handOnIconChanged(picFilePath: String) { }
 
 	override fun handOnTextChanged(text: String) {
-		mBinding.templateXzt4Tv.text = text.replaceSpaceN()
+		mBinding.templateXzt4Tv.text = replaceSpaceN(text)
 	}
 
 }

@@ -35,7 +35,7 @@ class DeskUViewBuilderByStyleXzt5(val template: DeskUTemplate): DeskUViewBuilder
 	override fun handOnIconChanged(picFilePath: String) { }
 
 	override fun handOnTextChanged(text: String) {
-		mBinding.templateXzt5Tv.text = text.replaceSpaceN()
+		mBinding.templateXzt5Tv.text = replaceSpaceN(text)
 	}
 
 }

@@ -35,7 +35,7 @@ class DeskUViewBuilderByStyleXzt6(val template: DeskUTemplate): DeskUViewBuilder
 	override fun handOnIconChanged(picFilePath: String) { }
 
 	override fun handOnTextChanged(text: String) {
-		mBinding.templateXzt6Tv.text = text.replaceSpaceN()
+		mBinding.templateXzt6Tv.text = replaceSpaceN(text)
 	}
 
 }

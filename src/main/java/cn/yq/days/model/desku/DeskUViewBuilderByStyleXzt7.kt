@@ -35,7 +35,7 @@ class DeskUViewBuilderByStyleXzt7(val template: DeskUTemplate): DeskUViewBuilder
 	override fun handOnIconChanged(picFilePath: String) { }
 
 	override fun handOnTextChanged(text: String) {
-		mBinding.templateXzt7Tv.text = text.replaceSpaceN()
+		mBinding.templateXzt7Tv.text = replaceSpaceN(text)
 	}
 
 }

@@ -8,10 +8,10 @@ import java.net.URLEncoder
 internal object JwtSigner {
 
     /**
-     * 请求头：各值转为字符串，空值为 null（拦截器跳过 null）
+     * 请求头：各值转为字符串，空值不写入
      */
-    fun buildHeaderMap(params: Map<String, Any?>): Map<String, String?> {
-        return params.mapValues { it.value?.toString() }
+    fun buildHeaderMap(params: Map<String, Any?>): Map<String, String> {
+        return params.filterValues { it != null }.mapValues { it.value.toString() }
     }
 
     /**
