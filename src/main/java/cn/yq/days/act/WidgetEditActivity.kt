@@ -480,7 +480,7 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
         // (1 means event), then event if any event widget exists. Picture is chosen only when
         // there are no event widgets and at least one picture widget. Otherwise the mode is event.
         if (appWidgetId != 0) {
-            val mode = when (AppWidgetHelper.getInstance().getWidgetSizeInfo(this, appWidgetId).widgetType) {
+            val mode = when (AppWidgetHelper.instance.getWidgetSizeInfo(this, appWidgetId).widgetType) {
                 WidgetType.STYLE2X2, WidgetType.STYLE3X2 -> WidgetEditPageMode.EVENT
                 WidgetType.STYLE2x2_PIC, WidgetType.STYLE3x2_PIC -> WidgetEditPageMode.PICTURE
             }
@@ -515,24 +515,24 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
 
         val ids2x2 = widgetManager.getAppWidgetIds(component2x2)
         for (appWidgetId in ids2x2) {
-            val remindEvent = AppWidgetHelper.getInstance().getRemindEvent(widgetManager, appWidgetId)
+            val remindEvent = AppWidgetHelper.instance.getRemindEvent(widgetManager, appWidgetId)
             if (remindEvent == null) {
                 DebugLog.error(TAG, "2x2WidgetId $appWidgetId remindEvent is null")
                 continue
             }
-            val sizeInfo = AppWidgetHelper.getInstance().getWidgetSizeInfo(this, appWidgetId)
+            val sizeInfo = AppWidgetHelper.instance.getWidgetSizeInfo(this, appWidgetId)
             val config = fetchWidgetConfig(appWidgetId, remindEvent, sizeInfo)
             resultList.add(WidgetAllInfo(remindEvent = remindEvent, widgetSize = sizeInfo, widgetConfig = config))
         }
 
         val ids3x2 = widgetManager.getAppWidgetIds(component3x2)
         for (appWidgetId in ids3x2) {
-            val remindEvent = AppWidgetHelper.getInstance().getRemindEvent(widgetManager, appWidgetId)
+            val remindEvent = AppWidgetHelper.instance.getRemindEvent(widgetManager, appWidgetId)
             if (remindEvent == null) {
                 DebugLog.error(TAG, "3x2 id = $appWidgetId remindEvent is null")
                 continue
             }
-            val sizeInfo = AppWidgetHelper.getInstance().getWidgetSizeInfo(this, appWidgetId)
+            val sizeInfo = AppWidgetHelper.instance.getWidgetSizeInfo(this, appWidgetId)
             val config = fetchWidgetConfig(appWidgetId, remindEvent, sizeInfo)
             resultList.add(WidgetAllInfo(remindEvent = remindEvent, widgetSize = sizeInfo, widgetConfig = config))
         }
@@ -548,7 +548,7 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
 
         val ids2x2 = widgetManager.getAppWidgetIds(componentPic2x2)
         for (appWidgetId in ids2x2) {
-            val sizeInfo = AppWidgetHelper.getInstance().getWidgetSizeInfo(this, appWidgetId)
+            val sizeInfo = AppWidgetHelper.instance.getWidgetSizeInfo(this, appWidgetId)
             val fakeEvent = AppWidgetHelper.tempEmptyRemindEvent2x2
             val config = fetchWidgetConfig(appWidgetId, fakeEvent, sizeInfo)
             result.add(WidgetAllInfo(remindEvent = AppWidgetHelper.tempEmptyRemindEvent2x2, widgetSize = sizeInfo, widgetConfig = config))
@@ -556,7 +556,7 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
 
         val ids3x2 = widgetManager.getAppWidgetIds(componentPic3x2)
         for (appWidgetId in ids3x2) {
-            val sizeInfo = AppWidgetHelper.getInstance().getWidgetSizeInfo(this, appWidgetId)
+            val sizeInfo = AppWidgetHelper.instance.getWidgetSizeInfo(this, appWidgetId)
             val fakeEvent = AppWidgetHelper.tempEmptyRemindEvent3x2
             val config = fetchWidgetConfig(appWidgetId, fakeEvent, sizeInfo)
             result.add(WidgetAllInfo(remindEvent = AppWidgetHelper.tempEmptyRemindEvent3x2, widgetSize = sizeInfo, widgetConfig = config))
@@ -579,7 +579,7 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
         }
         if (dbConfig != null) return dbConfig
 
-        return AppWidgetHelper.getInstance().createWidgetConfig(this, appWidgetId, remindEvent, sizeInfo)
+        return AppWidgetHelper.instance.createWidgetConfig(this, appWidgetId, remindEvent, sizeInfo)
     }
 
     private fun updatePageTitle() {
@@ -914,7 +914,7 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
     }
 
     private suspend fun uploadTemplate(payload: UploadTemplateModel): Boolean {
-        return AppWidgetHelper.getInstance().uploadTemplate(payload)
+        return AppWidgetHelper.instance.uploadTemplate(payload)
     }
 
     override fun g(pageMode: WidgetEditPageMode) {
@@ -1379,7 +1379,7 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
             // Each bind creates a new ImageView, so a bitmap that arrives after a rebind lands in
             // a view that is no longer attached.
             val imageView = ImageView(context)
-            launchStart({ AppWidgetHelper.getInstance().createWidgetBitmap(context, item.remindEvent, item.widgetSize, item.widgetConfig) }, { bitmap ->
+            launchStart({ AppWidgetHelper.instance.createWidgetBitmap(context, item.remindEvent, item.widgetSize, item.widgetConfig) }, { bitmap ->
                 if (bitmap != null) {
                     imageView.setImageBitmap(bitmap)
                 }

@@ -502,7 +502,7 @@ class DeskUPhotoSingleFragment : SupperFragment<NoViewModel, FragmentDeskUSendSi
     override fun onAttributeResetClick(txtColor: Int, bold: Boolean, sizePro: Float) {
         currentTemplate.setTxtColor(txtColor)
         currentTemplate.setSizePro(sizePro)
-        currentTemplate.setBold(bold)
+        currentTemplate.isBold = bold
         refreshTemplateView(null, null)
     }
 
@@ -629,7 +629,7 @@ class DeskUPhotoSingleFragment : SupperFragment<NoViewModel, FragmentDeskUSendSi
     }
 
     override fun onTxtBoldStateChange(bold: Boolean) {
-        currentTemplate.setBold(bold)
+        currentTemplate.isBold = bold
         refreshTemplateView(null, null)
     }
 

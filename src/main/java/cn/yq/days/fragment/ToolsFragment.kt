@@ -476,7 +476,7 @@ class ToolsFragment : SupperFragment<NoViewModel, FragmentToolsBinding>() {
         }
         
         // 如果没有保存的配置，构建新的WidgetConfig
-        return AppWidgetHelper.getInstance().buildWidgetConfig(
+        return AppWidgetHelper.instance.buildWidgetConfig(
             AppConstants.context, 
             widgetId, 
             event, 

@@ -193,15 +193,15 @@ fun AwWidgetConfig.extDefaultTxtPaddingPro(): Float {
 // ===== Original sizes =====
 fun AwWidgetConfig.extOriMasterSize(): Float {
     return when (toAwWidgetSize()) {
-        AwWidgetSize.SMALL -> AppWidgetHelper.getZero()
-        else -> AppWidgetHelper.getSmallGap()
+        AwWidgetSize.SMALL -> AppWidgetHelper.DP_0
+        else -> AppWidgetHelper.SMALL_GAP
     }
 }
 
 fun AwWidgetConfig.extOriTargetSize(): Float {
     return when (toAwWidgetSize()) {
-        AwWidgetSize.MIDDLE -> AppWidgetHelper.smallTextSize
-        else -> AppWidgetHelper.getMediumGap()
+        AwWidgetSize.MIDDLE -> AppWidgetHelper.SMALL_TEXT_SIZE
+        else -> AppWidgetHelper.MEDIUM_GAP
     }
 }
 
@@ -210,13 +210,13 @@ fun AwWidgetConfig.extOriTitleSize(): Float {
     return when (toAwWidgetType()) {
         AwWidgetType.EVENT -> {
             when (toAwWidgetSize()) {
-                AwWidgetSize.MIDDLE -> AppWidgetHelper.pic3x2Event
-                else -> AppWidgetHelper.pic2x2Event
+                AwWidgetSize.MIDDLE -> AppWidgetHelper.ICON_SIZE_LARGE
+                else -> AppWidgetHelper.ICON_SIZE_XLARGE
             }
         }
 
-        AwWidgetType.PIC -> AppWidgetHelper.getIconSizeXLarge()
-        else -> AppWidgetHelper.pic3x2Event
+        AwWidgetType.PIC -> AppWidgetHelper.ICON_SIZE_XLARGE
+        else -> AppWidgetHelper.ICON_SIZE_LARGE
     }
 }
 

@@ -74,7 +74,7 @@ class OnAppStatusChangedWatcher : Utils.OnAppStatusChangedListener {
         if (totalTime >= INTERVAL_TIME) {
             if(!ignoreList.contains(actClsName)) {
                 if(activity != null) {
-                    var splashIntent = GuideActivity.createLaunchIntent(activity, startFrom = StartFromType.BACKGROUND)
+                    var splashIntent = GuideActivity.createLaunchIntent(activity, fromType = StartFromType.BACKGROUND)
                     activity.startActivity(splashIntent)
                 }
                 DebugLog.error(TAG, "onForeground(),["+actClsName+"]即将跳转至开屏")

@@ -22,8 +22,8 @@ class DeskUMergeViewBuilderByLRR(
     val actionListener: OnDeskUMergeViewActionListener
 ) : DeskUMergeBaseImpl {
 
-    override val ctx
-        get() = super.ctx
+    private val ctx
+        get() = getCtx()
 
     /**
      * Inflated on first use, so ctx must be available before any abs* method runs.
@@ -103,7 +103,7 @@ class DeskUMergeViewBuilderByLRR(
             mBinding.changePhotoLocTv.visibility = View.INVISIBLE
             // If this user started the merge, the image covers the viewfinder. Otherwise it fills
             // mergePhotoIv and falls back to the default image if loading fails.
-            if (mDeskUMergeInfo.isOwnStartMerge()) {
+            if (mDeskUMergeInfo.isOwnStartMerge) {
                 mBinding.viewFinderEffectIv.visibility = View.VISIBLE
                 GlideApp.with(ctx).load(imgUrl).into(mBinding.viewFinderEffectIv)
             } else {

@@ -22,8 +22,8 @@ class DeskUMergeViewBuilderByTBB(
     val actionListener: OnDeskUMergeViewActionListener
 ) : DeskUMergeBaseImpl {
 
-    override val ctx
-        get() = super.ctx
+    private val ctx
+        get() = getCtx()
 
     private val mBinding by lazy {
         DeskUMergePreviewTbbBinding.inflate(LayoutInflater.from(ctx))
@@ -88,8 +88,8 @@ class DeskUMergeViewBuilderByTBB(
     }
 
     private fun resetUiStateByMergeInfo() {
-        // Validity here comes from isValid(), not from a blank imgUrl check.
-        if (mUMergeInfo == null || !mUMergeInfo!!.isValid()) {
+        // Validity here comes from isValid, not from a blank imgUrl check.
+        if (mUMergeInfo == null || !mUMergeInfo!!.isValid) {
             mBinding.viewFinderEffectIv.visibility = View.INVISIBLE
             mBinding.changePhotoLocTv.visibility = View.VISIBLE
             mBinding.mergePhotoIv.setImageResource(R.mipmap.desk_u_merge_default_tb)
@@ -100,7 +100,7 @@ class DeskUMergeViewBuilderByTBB(
         } else {
             val imgUrl = mUMergeInfo?.imgUrl ?: ""
             mBinding.changePhotoLocTv.visibility = View.INVISIBLE
-            if (mUMergeInfo!!.isOwnStartMerge()) {
+            if (mUMergeInfo!!.isOwnStartMerge) {
                 mBinding.viewFinderEffectIv.visibility = View.VISIBLE
                 GlideApp.with(ctx).load(imgUrl).into(mBinding.viewFinderEffectIv)
             } else {

@@ -22,8 +22,8 @@ class DeskUMergeViewBuilderByTBT(
     val actionListener: OnDeskUMergeViewActionListener
 ) : DeskUMergeBaseImpl{
 
-    override val ctx
-        get() = super.ctx
+    private val ctx
+        get() = getCtx()
 
     /**
      * Inflated on first use, so ctx must be available before any abs* method runs.
@@ -90,7 +90,7 @@ class DeskUMergeViewBuilderByTBT(
     }
 
     private fun resetUiStateByMergeInfo() {
-        if (mUMergeInfo == null || !mUMergeInfo!!.isValid()) {
+        if (mUMergeInfo == null || !mUMergeInfo!!.isValid) {
             mBinding.viewFinderEffectIv.visibility = View.INVISIBLE
             mBinding.changePhotoLocTv.visibility = View.VISIBLE
             mBinding.mergePhotoIv.setImageResource(R.mipmap.desk_u_merge_default_tb)
@@ -102,7 +102,7 @@ class DeskUMergeViewBuilderByTBT(
             mBinding.changePhotoLocTv.visibility = View.INVISIBLE
             // If this user started the merge, the image covers the viewfinder. Otherwise it fills
             // mergePhotoIv and falls back to the default image if loading fails.
-            if (mUMergeInfo!!.isOwnStartMerge()) {
+            if (mUMergeInfo!!.isOwnStartMerge) {
                 mBinding.viewFinderEffectIv.visibility = View.VISIBLE
                 GlideApp.with(ctx).load(imgUrl).into(mBinding.viewFinderEffectIv)
             } else {

@@ -78,7 +78,7 @@ object WorkManager : NetWordRequest {
                 return
             }
         }
-        if (AppConstants.lockPageShow) {
+        if (AppConstants.getLockPageShow()) {
             DebugLog.warn(TAG, "doNextWorker_2a(),from=$from,锁屏密码正在显示~")
             return
         }

@@ -304,7 +304,7 @@ internal object ApiClient {
     ) : ThreadUtils.SimpleTask<Any>() {
         override fun doInBackground(): Any? {
             try {
-                val params = LinkedHashMap<String, String>()
+                val params = LinkedHashMap<String, Any>()
                 // The cutoff is 5000 ms. A non-null error reports "失败" even when the call was also
                 // slow.
                 val timeout = costMillis >= 5000L
