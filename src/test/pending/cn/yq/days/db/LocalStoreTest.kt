@@ -1,0 +1,73 @@
+package cn.yq.days.db
+
+import android.app.Application
+import cn.yq.days.model.RemindCategory
+import cn.yq.days.model.RemindEvent
+import cn.yq.days.model.remarks.RemarkInfo
+import com.blankj.utilcode.util.Utils
+import java.util.Calendar
+import java.util.concurrent.Executors
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** Events, categories and remarks go into ObjectBox through the app's DAOs and come back. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class LocalStoreTest {
+
+    /** The managers refuse the main thread, so each step runs on a worker. */
+    private fun <T> onWorker(block: () -> T): T {
+        val pool = Executors.newSingleThreadExecutor()
+        try {
+            return pool.submit<T> { block() }.get()
+        } finally {
+            pool.shutdown()
+        }
+    }
+
+    @Before
+    fun openStore() {
+        val app = RuntimeEnvironment.getApplication()
+        Utils.init(app)
+        DBHelper.get().init(app)
+    }
+
+    @Test
+    fun countdownEventIsStoredAndListedWithItsDayCount() {
+        val day = Calendar.getInstance().apply {
+            set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0)
+            add(Calendar.DAY_OF_MONTH, 10)
+        }.timeInMillis
+        val evt = RemindEvent.createInstance("期末考试", day, 0, 0)
+
+        val listed = onWorker {
+            EventManager.get().add(evt)
+            EventManager.get().getAll()
+        }
+
+        val back = listed.single { it.uuid == evt.uuid }
+        assertEquals("期末考试", back.title)
+        assertEquals(10, back.differDayCount)
+    }
+
+    @Test
+    fun categoryAndRemarkAreStoredAndReadBack() {
+        val category = RemindCategory(categoryName = "生日")
+        val remark = RemarkInfo(eventId = "evt-1", remarkContentNormal = "买蛋糕")
+
+        onWorker {
+            RemindCategoryDao.get().addOrUpdate(category)
+            RemarkInfoDao.get().addOrUpdate(remark)
+        }
+
+        assertEquals("生日", onWorker { RemindCategoryDao.get().getByCategoryId(category.categoryId) }.categoryName)
+        val remarks = onWorker { RemarkInfoDao.get().getListByEventId("evt-1") }
+        assertTrue(remarks.any { it.remarkId == remark.remarkId && it.remarkContentNormal == "买蛋糕" })
+    }
+}
