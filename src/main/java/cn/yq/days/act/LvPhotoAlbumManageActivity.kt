@@ -96,7 +96,7 @@ class LvPhotoAlbumManageActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumMa
 
         override fun z(userNum: String) {
             activityRef.get()?.let { act ->
-                val url = MySharePrefUtil.getAppConfig().apkYyBUrl
+                val url = MySharePrefUtil.getOnlineArgument().apkYyBUrl
                     ?: "https://sj.qq.com/myapp/detail.htm?apkName=cn.yq.days"
                 val title = LvInviteCodeDialog.getShareAppTitleContent(userNum)
                 val txt = LvInviteCodeDialog.getShareAppTxtContent()
@@ -323,7 +323,7 @@ class LvPhotoAlbumManageActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumMa
         DebugLog.info(TAG, "startLoadData_begin(),from=$from,pageIndex=$pageIndex2")
         val ab = AtomicBoolean(false)
         launchStart({
-            val rst = HttpService.getLvPictureList(album.id, pageIndex2, pageSize)
+            val rst = HttpService.loadPhotos(album.id, pageIndex2, pageSize)
 
             withContext(Dispatchers.Main) {
                 latestResp = rst
@@ -551,7 +551,7 @@ class LvPhotoAlbumManageActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumMa
     private fun startAlbumEdit() {
         val typeIds = getCheckedPictureIds()
         launchStart({
-            HttpService.deleteLvPictures(typeIds)
+            HttpService.deletePhotos(typeIds)
         }, {
             if (it != null && it) {
                 ToastHelper.showSuccessToast("${typeIds.size}")
@@ -591,7 +591,7 @@ class LvPhotoAlbumManageActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumMa
         DebugLog.error(TAG, "handOnLvPictureMovedEvent(),evt.newAlbumId=" + evt.newAlbumId)
         val typeIds = getCheckedPictureIds()
         launchStart({
-            HttpService.moveLvPictures(evt.newAlbumId, typeIds)
+            HttpService.movePhotos2(evt.newAlbumId, typeIds)
         }, {
             if (it != null && it) {
                 ToastHelper.showSuccessToast("")
@@ -668,7 +668,7 @@ class LvPhotoAlbumManageActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumMa
             }
 
             if (info0 == null || requestType == 2) {
-                HttpService.getLvHomePage()
+                HttpService.loadLoveHomePage2()
             } else {
                 info0
             }

@@ -224,7 +224,7 @@ class LvPictureBrowseActivity : SupperActivity<NoViewModel, ActLvPictureBrowserB
         launchStart({
             val homePageModel = if (flag == 1) LvHomePageFragment.getCachedHomePageModel() else null
             if (homePageModel == null || flag == 2){
-                HttpService.loadHomePageDefault()
+                HttpService.loadLoveHomePage2()
             }else{
                 homePageModel
             }
@@ -535,7 +535,7 @@ class LvPictureBrowseActivity : SupperActivity<NoViewModel, ActLvPictureBrowserB
             if (mAct == null) {
                 return
             }
-            var url = MySharePrefUtil.instance.getOnlineArgument().apkYyBUrl
+            var url = MySharePrefUtil.getOnlineArgument().apkYyBUrl
             if (url == null) {
                 url = "https://sj.qq.com/myapp/detail.htm?apkName=cn.yq.days"
             }

@@ -153,7 +153,7 @@ class LvThingLstActivity: SupperActivity<NoViewModel, ActLvThingLstBinding>(), O
         override fun z(userNum: String) {
             val loverAct = actRef.get() ?: return
             // Falls back to a fixed store link when the online argument has no URL.
-            val shareTargetURL= MySharePrefUtil.instance.getOnlineArgument().apkYyBUrl?: "https://sj.qq.com/myapp/detail.htm?apkName=cn.yq.days"
+            val shareTargetURL= MySharePrefUtil.getOnlineArgument().apkYyBUrl?: "https://sj.qq.com/myapp/detail.htm?apkName=cn.yq.days"
             LvInviteCodeDialog.factory.run {
                 val title = buildInviteMessage(userNum)
                 val content = buildInviteHint()
@@ -557,7 +557,7 @@ class LvThingLstActivity: SupperActivity<NoViewModel, ActLvThingLstBinding>(), O
         val success: AtomicBoolean = AtomicBoolean(false)
         val doBlock: suspend CoroutineScope.() -> List<LvThingCategory>? = {
             try {
-                val resp = HttpService.getLvThingCategoryLst()
+                val resp = HttpService.loadSmallEventCategories()
                 resp
             }catch (e: Exception){
                 e.printStackTrace()
@@ -613,7 +613,7 @@ class LvThingLstActivity: SupperActivity<NoViewModel, ActLvThingLstBinding>(), O
             //优先使用已加载的首页数据
             var c: LvHomePageModel? = if(type==1){ LvHomePageFragment.getHomePageCache() } else null
             if(c==null || type==2){
-                c = HttpService.loadHomePage()
+                c = HttpService.loadLoveHomePage2()
             }
             c
         }
@@ -684,7 +684,7 @@ class LvThingLstActivity: SupperActivity<NoViewModel, ActLvThingLstBinding>(), O
 
     /**读取当前模式 */
     private fun loadStarMode(): StarMode {
-        return StarMode.valueById(MySharePrefUtil.instance.getStarModeId())
+        return StarMode.valueById(MySharePrefUtil.getStarModeId())
     }
 
     /**显示编辑对话框 */

@@ -380,7 +380,7 @@ open class BaseDaysAppWidget : AppWidgetProvider(), NetWordRequest {
             }
         }
 
-        if (AppConstants.isDebug())
+        if (AppConstants.isDebug)
             DebugLog.debug(logTag, "loadWidgetRemindEvent(),uuid=${widgetOptionRemindEvent?.uuid},dataFrom=$dataFrom")
 
         return widgetOptionRemindEvent;
@@ -488,7 +488,7 @@ open class BaseDaysAppWidget : AppWidgetProvider(), NetWordRequest {
      */
     protected suspend fun saveOnUpdateInfo(name:String,appWidgetIds: IntArray) {
         //只在调试模式下才想存储记录
-        if (!AppConstants.isDebug()) return
+        if (!AppConstants.isDebug) return
 
         withContext(Dispatchers.IO) {
             try {

@@ -212,7 +212,7 @@ object HttpService {
     /**
      * 执行网络请求并进行结果校验
      */
-    private fun <T> checkedExecute(call: com.umeng.analytics.util.z3.a<T>): T {
+    private fun <T> checkedExecute(call: retrofit2.Call<T>): T {
         // Every failure becomes an exception, so a caller never gets a null body back. A non-2xx
         // HTTP status or an empty body throws RuntimeException with the request URL. A RespResult
         // with code and status both at -1 throws RuntimeException with its msg. Any other
@@ -392,7 +392,7 @@ object HttpService {
         val data = checkedExecute(api.g0())?.data
         // A returned user replaces the stored one. Null data leaves the stored user unchanged.
         if (data != null) {
-            MySharePrefUtil.instance.setUserInfo(data)
+            MySharePrefUtil.saveUserInfo(data)
         }
         return data
     }
@@ -516,7 +516,7 @@ object HttpService {
         checkNotMainThread()
         // Both load types share this cache file. It is rewritten after every fetch that returns a
         // configs list.
-        val path = AppConstants.getBaseDirPath() + "/vip_config.data"
+        val path = "${AppConstants.getBaseDirPath()}/vip_config.data"
         var list1: List<VipItemByRecharge>? = null
         //先取本地
         if (loadType == 1) {
@@ -627,7 +627,7 @@ object HttpService {
         checkNotMainThread()
         val data = checkedExecute(api.X(param.toMap()))?.data
         if (data != null) {
-            MySharePrefUtil.instance.setUserInfo(data)
+            MySharePrefUtil.saveUserInfo(data)
         }
         return data
     }
@@ -1083,7 +1083,7 @@ object HttpService {
     fun loadAdSetting(): AdSettingInfo? {
         val data = checkedExecute(api.G0())?.data
         if (data != null) {
-            MySharePrefUtil.instance.saveAdSetting(data)
+            MySharePrefUtil.saveAdSettingInfo(data)
         }
         return data
     }
@@ -1846,7 +1846,7 @@ object HttpService {
             // Only the default star id "1" updates the saved expiry time and the home page cache.
             // Other ids just return the data.
             if (starId == "1") {
-                MySharePrefUtil.instance.setLoverCardExpireTime(curData.haExpireDate)
+                MySharePrefUtil.setLoverCardExpireTime(curData.haExpireDate)
                 LvHomePageFragment.saveHomePage(curData)
             }
         }
@@ -1974,7 +1974,7 @@ object HttpService {
         checkNotMainThread()
         val data = checkedExecute(api.m2())?.data
         if (data != null) {
-            MySharePrefUtil.instance.saveOnlineArgument(data)
+            MySharePrefUtil.saveOnlineArgument(data)
         }
         return data
     }
@@ -2085,7 +2085,7 @@ object HttpService {
      */
     fun loadOperateConfig2(type: Int): OperateConfig? {
         // Browse mode returns null before the thread check, so no request is made.
-        if (MySharePrefUtil.instance.isBrowseMode) {
+        if (MySharePrefUtil.isBrowseMode()) {
             return null
         }
         checkNotMainThread()
@@ -2631,7 +2631,7 @@ object HttpService {
         val data = checkedExecute(api.Z0())?.data
         val brands = data?.brands
         // This is saved even when brands is null, replacing whatever was stored for the user.
-        MySharePrefUtil.instance.saveBrandsByUserId(brands)
+        MySharePrefUtil.saveBrandsByUserId(brands)
         return brands
     }
 
@@ -2656,7 +2656,7 @@ object HttpService {
         val isCancel = result?.isSuccess ?: false
         // Stored user info is cleared only after the server confirms.
         if (isCancel) {
-            MySharePrefUtil.instance.setUserInfo(null)
+            MySharePrefUtil.saveUserInfo(null)
         }
         return isCancel
     }

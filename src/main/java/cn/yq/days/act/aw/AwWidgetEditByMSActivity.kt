@@ -473,7 +473,7 @@ class AwWidgetEditByMSActivity : SupperActivity<NoViewModel, ActivityAwMsWidgetE
                 val audioUrl = latestData.audioUrl
                 // A null audioUrl becomes an empty string, which the http check skips.
                 downloadAudioIfNeeded(audioUrl ?: "")
-                MySharePrefUtil.instance.updateAdVipFreeCount(false, "DIY小组件_经期")
+                MySharePrefUtil.updateAdVipFreeCount(false, "DIY小组件_经期")
                 refreshWidget()
                 // The activity closes only on success. On failure the user stays in the editor
                 // with the edits intact.
