@@ -150,8 +150,6 @@ class UgcBzDetailActivity : SupperActivity<NoViewModel, ActUgcBzDetailBinding>()
             return intent
         }
 
-        fun newIntent(context: Context, ugcScId: String?, ugcCardTitle: String?): Intent = createIntent(context, ugcScId, ugcCardTitle)
-
         /**
          * 从系统设置页返回时的请求码
          */

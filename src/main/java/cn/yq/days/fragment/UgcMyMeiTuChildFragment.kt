@@ -305,10 +305,10 @@ class UgcMyMeiTuChildFragment() : SupperFragment<NoViewModel, FgMeiTuChildFollow
             // Other sources open any item.
             if (hostRef.get()?.reqSourceType == "My_Works") {
                 if (model.verifySuc()) {
-                    activity.startActivity(UgcBzDetailActivity.newIntent(activity, model.scId, "壁纸收藏"))
+                    activity.startActivity(UgcBzDetailActivity.createIntent(activity, model.scId, "壁纸收藏"))
                 }
             } else {
-                activity.startActivity(UgcBzDetailActivity.newIntent(activity, model.scId, "壁纸收藏"))
+                activity.startActivity(UgcBzDetailActivity.createIntent(activity, model.scId, "壁纸收藏"))
             }
         }
     }

@@ -39,7 +39,7 @@ class UgcItemClickListener(
                 }
 
                 3 -> {
-                    UgcBzDetailActivity.newIntent(context, item.scId, cardTitle)
+                    UgcBzDetailActivity.createIntent(context, item.scId, cardTitle)
                 }
 
                 else -> null
