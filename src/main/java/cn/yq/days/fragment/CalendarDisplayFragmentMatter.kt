@@ -75,7 +75,7 @@ class CalendarDisplayFragmentMatter: SupperFragment<NoViewModel,FragmentCalendar
     private val modifying = AtomicBoolean(false)
     private val matterList = ArrayList<MatterInfo>()
     private val settingEvent = OnMatterSettingChangedEvent(
-        sortType = MySharePrefUtil.matterSortType,
+        sortType = MySharePrefUtil.getMatterSortType(),
         priority = MatterPriority.ALL)
     private val loading = AtomicBoolean(false)
     private fun loadMatters(event: OnMatterSettingChangedEvent, showLoading: Boolean = true) {
@@ -83,7 +83,7 @@ class CalendarDisplayFragmentMatter: SupperFragment<NoViewModel,FragmentCalendar
         loading.set(true)
         matterList.clear()
         launchStart({
-            HttpService.getMatterInfoLst(1,event,100)
+            HttpService.loadMatterInfos(1,event,100)
         }, { it ->
             val response = it?.lists ?: emptyList<MatterInfo>()
             if (response.isNotEmpty()) {

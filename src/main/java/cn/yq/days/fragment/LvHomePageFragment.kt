@@ -205,7 +205,7 @@ class LvHomePageFragment :
 
     private fun scheduleSceneTipClick() {
         // Once the tips have been marked as seen, nothing is scheduled.
-        if (MySharePrefUtil.isLvSceneChangeTips) {
+        if (MySharePrefUtil.isLvSceneChangeTipsShown()) {
             return
         }
         launchStart({
@@ -247,7 +247,7 @@ class LvHomePageFragment :
             }
         }
         val tipsIv = this.mBinding.sceneChangeTipsIv
-        if (MySharePrefUtil.isLvSceneChangeTips) tipsIv.visibility =
+        if (MySharePrefUtil.isLvSceneChangeTipsShown()) tipsIv.visibility =
             View.INVISIBLE
         else tipsIv.visibility = View.VISIBLE
         tipsIv.setOnClickListener(this)
@@ -278,7 +278,7 @@ class LvHomePageFragment :
     }
 
     private fun initScene() {
-        var sceneName = MySharePrefUtil.lvHomePageSceneChoice
+        var sceneName = MySharePrefUtil.getLvHomePageSceneChoice()
         // A blank saved name keeps the current sceneTheme, which starts as NORMAL. A name that is
         // no enum constant falls back to NORMAL.
         if (sceneName.isNullOrBlank()) {
@@ -395,11 +395,11 @@ class LvHomePageFragment :
         }
         lastLoadTime = curTime
         this.launchStart({
-            var userInfo = MySharePrefUtil.userInfo
+            var userInfo = MySharePrefUtil.getUserInfo()
             if (userInfo == null || userInfo.userId.isNullOrBlank()) {
                 HttpService.loadUserInfo3()
             }
-            HttpService.loadLvHomePage()
+            HttpService.loadLoveHomePage2()
         },
             {
                 // Tips are shown only when load is set and both the held model and the new one
@@ -837,7 +837,7 @@ class LvHomePageFragment :
     override fun z(userNum: String) {
         this.activity?.let {
             val apkYyBUrl =
-                MySharePrefUtil.onlineArgument.apkYyBUrl
+                MySharePrefUtil.getOnlineArgument().apkYyBUrl
                     ?: "https://sj.qq.com/myapp/detail.htm?apkName=cn.yq.days"
             val shareTitle = LvInviteCodeDialog.factory.buildInviteMessage(userNum)
             val shareDesc = LvInviteCodeDialog.factory.buildInviteHint()

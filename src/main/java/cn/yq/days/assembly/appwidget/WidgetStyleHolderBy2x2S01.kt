@@ -137,7 +137,7 @@ class WidgetStyleHolderBy2x2S01 : AbstractWidgetStyleHolder() {
                         map[appPkgName] = code
                         rq.incrementAndGet()
                     }
-                    if (AppConstants.isDebug()) {
+                    if (AppConstants.isDebug) {
                         try {
                             val fullId = AppConstants.getContext().resources.getResourceName(viewIds[i])
                             // Keeps the part after "/", e.g.
