@@ -1,12 +1,12 @@
 package cn.yq.days.assembly.editer
 
-import com.umeng.analytics.util.A0.d
-import com.umeng.analytics.util.A0.e
-import com.umeng.analytics.util.A0.f
-import com.umeng.analytics.util.A0.g
-import com.umeng.analytics.util.A0.j
-import com.umeng.analytics.util.F0.a
-import com.umeng.analytics.util.F0.b
+import com.umeng.analytics.util.widgetbg.WidgetBgSelectBinder
+import com.umeng.analytics.util.widgetbg.AwBgSelectItem
+import com.umeng.analytics.util.widgetbg.TransparencyToggleBinder
+import com.umeng.analytics.util.widgetbg.AwBgTransItem
+import com.umeng.analytics.util.widgetbg.AwTextColorItem
+import com.umeng.analytics.util.clockinedit.ClockInEditBinder
+import com.umeng.analytics.util.clockinedit.ClockInEditItem
 
 /**
  * Same binders as the CX adapter plus b. The clock-in listener also serves the text color and
@@ -14,9 +14,9 @@ import com.umeng.analytics.util.F0.b
  */
 class AwTypeClockInAdapter(typeActionListener:ClockInEditListener):AwTypeBaseAdapter(){
     init {
-        addItemBinder(b::class.java,a())
-        addItemBinder(j::class.java,AwTextColorHolder(typeActionListener))
-        addItemBinder(g::class.java,f())
-        addItemBinder(e::class.java,d(typeActionListener))
+        addItemBinder(ClockInEditItem::class.java,ClockInEditBinder())
+        addItemBinder(AwTextColorItem::class.java,AwTextColorHolder(typeActionListener))
+        addItemBinder(AwBgTransItem::class.java,TransparencyToggleBinder())
+        addItemBinder(AwBgSelectItem::class.java,WidgetBgSelectBinder(typeActionListener))
     }
 }
