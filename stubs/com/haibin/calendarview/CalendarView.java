@@ -41,7 +41,6 @@ public class CalendarView extends LinearLayout {
         void w(List<a> weekCalendars);
     }
 
-    private static final String NS = "http://schemas.android.com/apk/res-auto";
     private static final int MIN_YEAR = 1900;
     private static final int MAX_YEAR = 2099;
     private final int weekStart = java.util.Calendar.SUNDAY;
@@ -62,9 +61,9 @@ public class CalendarView extends LinearLayout {
     public CalendarView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
-        monthViewClass = attrs == null ? null : attrs.getAttributeValue(NS, "month_view");
-        weekViewClass = attrs == null ? null : attrs.getAttributeValue(NS, "week_view");
-        String barClass = attrs == null ? null : attrs.getAttributeValue(NS, "week_bar_view");
+        monthViewClass = attr(attrs, "month_view");
+        weekViewClass = attr(attrs, "week_view");
+        String barClass = attr(attrs, "week_bar_view");
         WeekBar bar = barClass == null ? null : (WeekBar) create(barClass);
         weekBar = bar != null ? bar : WeekBar.simple(context);
         addView(weekBar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
@@ -75,6 +74,16 @@ public class CalendarView extends LinearLayout {
         addView(monthPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         addView(weekPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         showSelected(false);
+    }
+
+    /** The layout's value of the named attribute (any namespace), or null. */
+    private static String attr(AttributeSet attrs, String name) {
+        for (int i = 0; attrs != null && i < attrs.getAttributeCount(); i++) {
+            if (name.equals(attrs.getAttributeName(i))) {
+                return attrs.getAttributeValue(i);
+            }
+        }
+        return null;
     }
 
     private Object create(String className) {

@@ -11,7 +11,6 @@ import android.view.MotionEvent;
 import android.view.View;
 
 public class IndicatorSeekBar extends View {
-    private static final String NS = "http://schemas.android.com/apk/res-auto";
     private final float min;
     private final float max;
     private float progress;
@@ -21,12 +20,22 @@ public class IndicatorSeekBar extends View {
 
     public IndicatorSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        min = attrs == null ? 0 : attrs.getAttributeFloatValue(NS, "isb_min", 0);
-        max = attrs == null ? 100 : attrs.getAttributeFloatValue(NS, "isb_max", 100);
-        progress = attrs == null ? min : attrs.getAttributeFloatValue(NS, "isb_progress", min);
+        min = attr(attrs, "isb_min", 0);
+        max = attr(attrs, "isb_max", 100);
+        progress = attr(attrs, "isb_progress", min);
         density = getResources().getDisplayMetrics().density;
         paint.setTextAlign(Paint.Align.CENTER);
         paint.setTextSize(12 * density);
+    }
+
+    /** The layout's value of the named attribute (any namespace), or the default. */
+    private static float attr(AttributeSet attrs, String name, float defaultValue) {
+        for (int i = 0; attrs != null && i < attrs.getAttributeCount(); i++) {
+            if (name.equals(attrs.getAttributeName(i))) {
+                return attrs.getAttributeFloatValue(i, defaultValue);
+            }
+        }
+        return defaultValue;
     }
 
     public void setOnSeekChangeListener(OnSeekChangeListener listener) {
