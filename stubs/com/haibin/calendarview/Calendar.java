@@ -1,7 +1,8 @@
 // Stand-in for the haibin CalendarView library (com.haibin.calendarview): one day of the calendar, with its lunar text, festivals and
 // the scheme (mark text and colour) the app puts on it. The getters and setters keep the short names of the app's
 // shrunk build: K year, x month, q day, X is-today, a0 in-shown-month, t lunar text, G/r/I festivals, H millis,
-// N has-scheme; v0/n0/h0/o0/p0 set year, month, day, scheme text and scheme colour.
+// N has-scheme; v0/n0/h0/o0/p0 set year, month, day, scheme text and scheme colour. Some callers use the real
+// names (getYear, getMonth, getDay, isCurrentDay, getTimeInMillis), which are kept too.
 package com.haibin.calendarview;
 
 import com.bigkoo.pickerview.utils.LunarCalendar;
@@ -30,6 +31,26 @@ public class Calendar implements Serializable {
 
     public int q() {
         return day;
+    }
+
+    public int getYear() {
+        return year;
+    }
+
+    public int getMonth() {
+        return month;
+    }
+
+    public int getDay() {
+        return day;
+    }
+
+    public boolean isCurrentDay() {
+        return currentDay;
+    }
+
+    public long getTimeInMillis() {
+        return H();
     }
 
     public boolean X() {
