@@ -231,7 +231,7 @@ class LvThingLuckPanDialog : SupperDialogFragment<NoViewModel, DialogLvThingLuck
 
             override fun a(index: Int, des: String) {
                 mBinding.actPanWsv.resetClickStatus()
-                val record = mBinding.actPanWsv.partLst?.get(index)
+                val record = mBinding.actPanWsv.partLst?.get(index) as? LvThingTicket
                 if (null != record) {
                     submitTicket(record)
                 }

@@ -94,11 +94,11 @@ class WidgetEditContainerTxtView @JvmOverloads constructor(
             }
             mAlignmentAdapter.notifyDataSetChanged()
             notifyCustomColorItemChange(it.txtColor)
-            mBinding.txtSizePro.progress = it.txtSizeSpeed.toFloat()
-            mBinding.txtPaddingPro.progress = it.txtPaddingPro.toFloat()
-            mBinding.txtHorPro.progress = it.txtTitleTransX.toFloat()
-            mBinding.txtVerPro.progress = it.txtTitleTransY.toFloat()
-            mBinding.txtAlphaPro.progress = it.txtColorAlpha.toFloat()
+            mBinding.txtSizePro.setProgress(it.txtSizeSpeed.toFloat())
+            mBinding.txtPaddingPro.setProgress(it.txtPaddingPro.toFloat())
+            mBinding.txtHorPro.setProgress(it.txtTitleTransX.toFloat())
+            mBinding.txtVerPro.setProgress(it.txtTitleTransY.toFloat())
+            mBinding.txtAlphaPro.setProgress(it.txtColorAlpha.toFloat())
         }
     }
 
