@@ -25,11 +25,18 @@ final class RoundDelegate {
 
     RoundDelegate(View view) {
         this.view = view;
+        strokePaint.setStyle(Paint.Style.STROKE);
+    }
+
+    /** Takes over the view's background unless the layout gave it a drawable other than a plain colour. */
+    void init() {
         Drawable bg = view.getBackground();
         if (bg instanceof ColorDrawable) {
             solidColor = ((ColorDrawable) bg).getColor();
         }
-        strokePaint.setStyle(Paint.Style.STROKE);
+        if (bg == null || bg instanceof ColorDrawable) {
+            applyBackground();
+        }
     }
 
     /** Draws the state as the view's background (layouts and text views). */

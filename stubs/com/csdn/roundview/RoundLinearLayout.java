@@ -16,7 +16,7 @@ public class RoundLinearLayout extends LinearLayout {
     public RoundLinearLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         round = new RoundDelegate(this);
-        round.applyBackground();
+        round.init();
     }
 
     public float getRadius() {

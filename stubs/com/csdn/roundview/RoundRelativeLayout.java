@@ -16,7 +16,7 @@ public class RoundRelativeLayout extends RelativeLayout {
     public RoundRelativeLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         round = new RoundDelegate(this);
-        round.applyBackground();
+        round.init();
     }
 
     public float getRadius() {

@@ -16,7 +16,7 @@ public class RoundView extends View {
     public RoundView(Context context, AttributeSet attrs) {
         super(context, attrs);
         round = new RoundDelegate(this);
-        round.applyBackground();
+        round.init();
     }
 
     public float getRadius() {
