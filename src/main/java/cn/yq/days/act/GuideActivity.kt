@@ -33,10 +33,10 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.A1.e
-import com.umeng.analytics.util.A1.h
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.L
+import com.umeng.analytics.util.events.EventTracker
+import com.umeng.analytics.util.events.FailStatReporter
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.ToastHelper
 import java.io.File
 import java.lang.ref.WeakReference
 import java.util.Locale
@@ -50,7 +50,7 @@ class GuideActivity : SupperActivity<NoViewModel, ActGuideBinding>() {
         private val splashLabel = "开屏"
         private val splashLabelCopy = "开屏"
         private val appStarted: AtomicBoolean = AtomicBoolean(false)
-        private val downloadCallback = com.umeng.analytics.util.a1.a(splashLabel, splashLabelCopy)
+        private val downloadCallback = com.umeng.analytics.util.download.AppInstallTaskListener(splashLabel, splashLabelCopy)
         private val splashStartTimeInner = AtomicLong(0)
 
         fun createLaunchIntent(
@@ -74,7 +74,7 @@ class GuideActivity : SupperActivity<NoViewModel, ActGuideBinding>() {
             return mIntent
         }
 
-        fun getDownloadCallback(): com.umeng.analytics.util.a1.a {
+        fun getDownloadCallback(): com.umeng.analytics.util.download.AppInstallTaskListener {
             return downloadCallback
         }
 
@@ -117,7 +117,7 @@ class GuideActivity : SupperActivity<NoViewModel, ActGuideBinding>() {
                     }
                 }
             }
-            com.umeng.analytics.util.q1.d.addToDB2(sr)
+            com.umeng.analytics.util.upload.RecordUploader.addToDB2(sr)
         }
 
         private fun doOnCreate_3(
@@ -136,8 +136,8 @@ class GuideActivity : SupperActivity<NoViewModel, ActGuideBinding>() {
                 activity.jumpAct("doOnCreate_1()")
             }
             activity.startCountDown()
-            A.d(activity.TAG, "doOnCreate_4(),pv=$pvTag")
-            h.a.c("321_splash_ad", "splash_ad_really_page_view", pvTag)
+            DebugLog.info(activity.TAG, "doOnCreate_4(),pv=$pvTag")
+            FailStatReporter.addEvent("321_splash_ad", "splash_ad_really_page_view", pvTag)
         }
         private fun newTimerHolder(activity: GuideActivity): Runnable {
             return CountdownRunnable(WeakReference(activity))
@@ -162,19 +162,19 @@ class GuideActivity : SupperActivity<NoViewModel, ActGuideBinding>() {
 
     // Installs the apk if it is already downloaded, otherwise queues or follows its download
     private fun downloadOrInstallApk(url: String) {
-        val fileName = com.umeng.analytics.util.widget2.E.b(url)
+        val fileName = com.umeng.analytics.util.widget2.Md5Util.md5Hex(url)
         val apkPath = File(AppConstants.getBaseDirPath(), "$fileName.apk").absolutePath
-        if (com.umeng.analytics.util.a1.d.h().j(fileName)) {
-            L.e(L.a, "下载中~", false, 2, null)
-            com.umeng.analytics.util.a1.d.h().f(fileName, downloadCallback)
+        if (com.umeng.analytics.util.download.DownLoadManager.getInstance().isTaskRunning(fileName)) {
+            ToastHelper.showInfoToastWithDuration("下载中~", false)
+            com.umeng.analytics.util.download.DownLoadManager.getInstance().addTaskListener(fileName, downloadCallback)
             return
         }
         if (FileUtils.isFileExists(apkPath)) {
             AppUtils.installApp(apkPath)
             return
         }
-        com.umeng.analytics.util.a1.d.h().o(fileName, url, apkPath, downloadCallback)
-        L.e(L.a, "已加入到下载列表~", false, 2, null)
+        com.umeng.analytics.util.download.DownLoadManager.getInstance().startDownload(fileName, url, apkPath, downloadCallback)
+        ToastHelper.showInfoToastWithDuration("已加入到下载列表~", false)
     }
 
     private fun getAdMaxShowTimeMillis(): Long {
@@ -231,11 +231,11 @@ class GuideActivity : SupperActivity<NoViewModel, ActGuideBinding>() {
             }
 
             if (!handStart) {
-                A.d(TAG, "handIntent(),startType=$type")
-                h.d(h.a, "321_launch", "321_launch_widget", null, 4, null)
+                DebugLog.info(TAG, "handIntent(),startType=$type")
+                FailStatReporter.addEvent("321_launch", "321_launch_widget")
                 val sr: StatRecord = makePageCenterSR(StatActionType.click, "启动方式")
                 sr.addParamForAction("type", type)
-                com.umeng.analytics.util.q1.d.addToDB2(sr)
+                com.umeng.analytics.util.upload.RecordUploader.addToDB2(sr)
             }
             return
         }
@@ -243,7 +243,7 @@ class GuideActivity : SupperActivity<NoViewModel, ActGuideBinding>() {
 
         var uri: Uri? = intent?.data
         if (uri != null) {
-            A.a(handTag, "handIntent_1(),uri=$uri")
+            DebugLog.debug(handTag, "handIntent_1(),uri=$uri")
             if (!MainActivity.isValidScheme(uri)) {
                 uri = null
             }
@@ -255,12 +255,12 @@ class GuideActivity : SupperActivity<NoViewModel, ActGuideBinding>() {
             if (value != null) {
                 try {
                     val mUri = Uri.parse(value)
-                    A.a(handTag, "handIntent_2(),from umeng,uriStr=$value")
+                    DebugLog.debug(handTag, "handIntent_2(),from umeng,uriStr=$value")
                     if (MainActivity.isValidScheme(mUri)) {
                         uri = mUri
                     }
                 } catch (e: Exception) {
-                    A.c(
+                    DebugLog.errorWithThrowable(
                         handTag,
                         "handIntent_3(),from umeng,parseUri error,errMsg=",
                         e
@@ -271,7 +271,7 @@ class GuideActivity : SupperActivity<NoViewModel, ActGuideBinding>() {
             if (AppConstants.isDebug) {
                 val set = extras.keySet()
                 for (key in set) {
-                    A.a(handTag, "handIntent_4(),key=$key,value=${extras[key]}")
+                    DebugLog.debug(handTag, "handIntent_4(),key=$key,value=${extras[key]}")
                 }
             }
         }
@@ -286,13 +286,13 @@ class GuideActivity : SupperActivity<NoViewModel, ActGuideBinding>() {
             eventLabel = "321_launch_logo"
             type = "桌面"
         }
-        A.d(handTag, "handIntent_5(),startType=$type,appIsStarted=$handStart")
+        DebugLog.info(handTag, "handIntent_5(),startType=$type,appIsStarted=$handStart")
 
         if (!handStart) {
-            h.d(h.a, "321_launch", eventLabel, null, 4, null)
+            FailStatReporter.addEvent("321_launch", eventLabel)
             val sr: StatRecord = makePageCenterSR(StatActionType.click, "启动方式")
             sr.addParamForAction("type", type)
-            com.umeng.analytics.util.q1.d.addToDB2(sr)
+            com.umeng.analytics.util.upload.RecordUploader.addToDB2(sr)
         }
     }
 
@@ -304,7 +304,7 @@ class GuideActivity : SupperActivity<NoViewModel, ActGuideBinding>() {
             val userAttr = SupperActivity.vipUserStatus()
             //开屏曝光
             val sTag = start + userAttr
-            val tag = h.a.c("321_splash", "321_splash_view", sTag)
+            val tag = FailStatReporter.addEvent("321_splash", "321_splash_view", sTag)
             splashState.set(if (tag) 1 else 2)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -326,7 +326,7 @@ class GuideActivity : SupperActivity<NoViewModel, ActGuideBinding>() {
     }
 
     private fun hideBottomLayout2(from: String) {
-        A.d(TAG, "hideBottomLayout(),from=$from")
+        DebugLog.info(TAG, "hideBottomLayout(),from=$from")
     }
 
     private fun isCanJump2(): Boolean {
@@ -336,7 +336,7 @@ class GuideActivity : SupperActivity<NoViewModel, ActGuideBinding>() {
     private fun jumpAct(from: String) {
         val canJump = isCanJump2()
         val fromType = getStartFromType()
-        A.d(jumpTag, "jumpAct(),canJump=$canJump,was_jumped=${hasJumped},from=$from,startFromType=$fromType")
+        DebugLog.info(jumpTag, "jumpAct(),canJump=$canJump,was_jumped=${hasJumped},from=$from,startFromType=$fromType")
         if (!canJump) {
             jumpResult.set(-1)
             return
@@ -350,7 +350,7 @@ class GuideActivity : SupperActivity<NoViewModel, ActGuideBinding>() {
         this.canJump.set(false)
         val isExists = MainActivity.isActivityInStack()
         val urlStr = getTargetUrl() ?: ""
-        A.d(
+        DebugLog.info(
             TAG,
             "jumpAct(),from=$from,mainActIsExists=$isExists,targetUrl=$urlStr,taskId=$taskId,hashCode=${hashCode()}"
         )
@@ -405,7 +405,7 @@ class GuideActivity : SupperActivity<NoViewModel, ActGuideBinding>() {
         appStarted.set(true)
         super.onNewIntent(intent)
         if (AppConstants.isDebug) {
-            A.d(TAG, "onNewIntent()")
+            DebugLog.info(TAG, "onNewIntent()")
         }
         setIntent(intent)
         resetState()
@@ -413,7 +413,7 @@ class GuideActivity : SupperActivity<NoViewModel, ActGuideBinding>() {
 
     override fun onPause() {
         super.onPause()
-        A.d(TAG, "onPause()")
+        DebugLog.info(TAG, "onPause()")
         setCanJump2(false, "onPause()")
     }
 
@@ -423,7 +423,7 @@ class GuideActivity : SupperActivity<NoViewModel, ActGuideBinding>() {
 
         updateSplashState()
 
-        A.d(TAG, "onResume(),isCanJump()=${isCanJump2()}")
+        DebugLog.info(TAG, "onResume(),isCanJump()=${isCanJump2()}")
         if (jumpResult.get() == -1) {
             setCanJump2(true, "onResume_A()")
         }
@@ -445,18 +445,18 @@ class GuideActivity : SupperActivity<NoViewModel, ActGuideBinding>() {
         val isVipUser = uitl.isVip()
         val userTag = vipUserStatus()
         if (!isVipUser) {
-            h.d(h.a, "321_splash_usr_normal", "321_splash_view", null, 4, null)
+            FailStatReporter.addEvent("321_splash_usr_normal", "321_splash_view")
         } else {
-            h.d(h.a, "321_splash_usr_vip", "321_splash_view", null, 4, null)
+            FailStatReporter.addEvent("321_splash_usr_vip", "321_splash_view")
         }
 
         val pvTag = (if (appStarted) "热启动-" else "冷启动-") + userTag
         //开屏曝光
-        val tag = h.a.c("321_splash", "321_splash_view", pvTag)
+        val tag = FailStatReporter.addEvent("321_splash", "321_splash_view", pvTag)
 
         val map = LinkedHashMap<String, Any>()
         map["start_type"] = pvTag
-        e.a.c("321_splash", splashLabelCopy, map)
+        EventTracker.trackEventWithExt("321_splash", splashLabelCopy, map)
 
         splashState.set(if (tag) 1 else 2)
 
@@ -468,7 +468,7 @@ class GuideActivity : SupperActivity<NoViewModel, ActGuideBinding>() {
         if (uitl.getBrowseModeStatus() == -1) {
             val pvTag2 = splashLabelCopy + "-" + pvTag + "-不显示广告-引导页"
             reportNoAdRequest("显示引导页_1")
-            h.a.c("321_splash_ad", "splash_ad_really_page_view", pvTag2)
+            FailStatReporter.addEvent("321_splash_ad", "splash_ad_really_page_view", pvTag2)
             val intent = NewUserGuideActivity.createIntent(getThis())
             startActivity(intent)
             finish()
@@ -483,7 +483,7 @@ class GuideActivity : SupperActivity<NoViewModel, ActGuideBinding>() {
             val pvTag2 = "${splashLabelCopy}-$pvTag-未同意协议_选择了浏览模式"
             reportNoAdRequest(pvTag2)
             jumpAct("doOnCreate_2b()")
-            h.a.c("321_splash_ad", "splash_ad_really_page_view", pvTag2)
+            FailStatReporter.addEvent("321_splash_ad", "splash_ad_really_page_view", pvTag2)
             return
         }
         var needShowAdv = true
@@ -493,7 +493,7 @@ class GuideActivity : SupperActivity<NoViewModel, ActGuideBinding>() {
                     && currentTime - lastTime > intervalTime
         }
         val fromType = getStartFromType()
-        A.d(
+        DebugLog.info(
             TAG,
             "doOnCreate(),startFromType=${fromType.name},needShowAdv=$needShowAdv"
         )
@@ -509,7 +509,7 @@ class GuideActivity : SupperActivity<NoViewModel, ActGuideBinding>() {
         val pvTag2 = splashLabelCopy + "-" + pvTag + "-不显示广告-B"
         reportNoAdRequest("热启动")
         jumpAct("doOnCreate_2()")
-        h.a.c("321_splash_ad", "splash_ad_really_page_view", pvTag2)
+        FailStatReporter.addEvent("321_splash_ad", "splash_ad_really_page_view", pvTag2)
         return
     }
 
@@ -568,16 +568,16 @@ class GuideActivity : SupperActivity<NoViewModel, ActGuideBinding>() {
 
 
     private fun setCanJump2(yes: Boolean, from: String) {
-        A.d(jumpTag, "setCanJump(),canJump=$yes,from=$from")
+        DebugLog.info(jumpTag, "setCanJump(),canJump=$yes,from=$from")
         canJump.set(yes)
     }
 
     private fun reportNoAdRequest(reason: String) {
         val map = LinkedHashMap<String, Any>()
         map["reason"] = reason
-        e.a.c("NO_AD_REQ_A", "开屏", map)
-        h.a.g("NO_AD_REQ_A", map)
-        A.b(TAG, "addNoAdReq(),reason=${reason}")
+        EventTracker.trackEventWithExt("NO_AD_REQ_A", "开屏", map)
+        FailStatReporter.addEventMap("NO_AD_REQ_A", map)
+        DebugLog.error(TAG, "addNoAdReq(),reason=${reason}")
     }
 
     private fun startCountDown(maxTime: Long = 11000L) {

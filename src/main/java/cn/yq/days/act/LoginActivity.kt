@@ -50,13 +50,13 @@ import com.kj.core.util.StatusBarUtil
 import com.tencent.tauth.IUiListener
 import com.tencent.tauth.Tencent
 import com.tencent.tauth.UiError
-import com.umeng.analytics.util.A1.h
-import com.umeng.analytics.util.S0.c
-import com.umeng.analytics.util.notch.i
+import com.umeng.analytics.util.events.FailStatReporter
+import com.umeng.analytics.util.exception.ErrorCodeException
+import com.umeng.analytics.util.notch.RomDetector
 import com.umeng.analytics.util.bgupload.H
-import com.umeng.analytics.util.upload.d
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.L
+import com.umeng.analytics.util.upload.RecordUploader
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.ToastHelper
 import org.apache.commons.lang3.exception.ExceptionUtils
 import org.json.JSONException
 import org.json.JSONObject
@@ -112,35 +112,35 @@ class LoginActivity : SupperActivity<NoViewModel, ActLoginBinding>(),
         if (requestCode == 11101) {
             Tencent.onActivityResultData(requestCode, resultCode, data, object : IUiListener {
                 override fun onCancel() {
-                    A.b(TAG,"onCancel(),登录取消")
+                    DebugLog.error(TAG,"onCancel(),登录取消")
 
                 }
 
                 override fun onComplete(response: Any?) {
 
                     if(response == null){
-                        A.b(TAG,"onComplete(),登录失败")
+                        DebugLog.error(TAG,"onComplete(),登录失败")
                         return
                     }
 
                     val jsonResponse = response as JSONObject
 
                     if (jsonResponse.length() == 0) {
-                        A.b(TAG,"登录失败")
+                        DebugLog.error(TAG,"登录失败")
                         return
                     }
 
-                    A.b(TAG,"登录成功")
+                    DebugLog.error(TAG,"登录成功")
                 }
 
                 override fun onError(error: UiError?) {
-                    A.b(TAG,"onError(),登录出错,code="+error?.errorCode
+                    DebugLog.error(TAG,"onError(),登录出错,code="+error?.errorCode
                         +",errMsg="+error?.errorMessage+",errDetail="+error?.errorDetail)
-                    if(error != null) L.a.a("登录出错：${error.errorMessage}")
+                    if(error != null) ToastHelper.showFailToast("登录出错：${error.errorMessage}")
                 }
 
                 override fun onWarning(code: Int) {
-                   A.g(TAG,"onWarning(),p0=$code")
+                   DebugLog.warn(TAG,"onWarning(),p0=$code")
                 }
 
             })
@@ -150,7 +150,7 @@ class LoginActivity : SupperActivity<NoViewModel, ActLoginBinding>(),
 
     fun onClickByQQ(v: View) {
         if (!mBinding.actLoginUserAgreementSwitch.isChecked) {
-            L.a.a(agreementTip)
+            ToastHelper.showFailToast(agreementTip)
             return
         }
 
@@ -163,22 +163,22 @@ class LoginActivity : SupperActivity<NoViewModel, ActLoginBinding>(),
         ShareUtil.getInstance().getUserInfo(param)
 
         //埋点
-        d.addToDB(
+        RecordUploader.addToDB(
             makePageCenterSR(
                 StatActionType.click,
                 "登录_button"
             ).addParamForAction("type", "QQ")
         )
-        h.a.c(LOG_TAG,"321_login_click","QQ")
+        FailStatReporter.addEvent(LOG_TAG,"321_login_click","QQ")
     }
 
 
     fun onClickBySina(v: View) {
         if (!mBinding.actLoginUserAgreementSwitch.isChecked) {
-            L.a.a(agreementTip)
+            ToastHelper.showFailToast(agreementTip)
             return
         }
-        A.a(TAG,"onClickBySina()")
+        DebugLog.debug(TAG,"onClickBySina()")
 
         ShareUtil.getInstance().clearParamsAndResult()
 
@@ -188,23 +188,23 @@ class LoginActivity : SupperActivity<NoViewModel, ActLoginBinding>(),
         ShareUtil.getInstance().getUserInfo(param)
 
         //埋点
-        d.addToDB(
+        RecordUploader.addToDB(
             makePageCenterSR(
                 StatActionType.click,
                 "登录_button"
             ).addParamForAction("type", "微博")
         )
-        h.a.c(LOG_TAG,"321_login_click","微博")
+        FailStatReporter.addEvent(LOG_TAG,"321_login_click","微博")
     }
 
     fun onClickByWX(v: View) {
         if (!mBinding.actLoginUserAgreementSwitch.isChecked) {
-            L.a.a(agreementTip)
+            ToastHelper.showFailToast(agreementTip)
             return
         }
 
         if(!ShareImplByWX.getInstance().isInstalled){
-            L.a.a("请先安装微信~")
+            ToastHelper.showFailToast("请先安装微信~")
             return
         }
 
@@ -215,13 +215,13 @@ class LoginActivity : SupperActivity<NoViewModel, ActLoginBinding>(),
         ShareUtil.getInstance().getUserInfo(param)
 
         //埋点
-        d.addToDB(
+        RecordUploader.addToDB(
             makePageCenterSR(
                 StatActionType.click,
                 "登录_button"
             ).addParamForAction("type", "微信")
         )
-        h.a.c(LOG_TAG,"321_login_click","微信")
+        FailStatReporter.addEvent(LOG_TAG,"321_login_click","微信")
     }
 
     fun onClickFroCheckBox(v: View) {
@@ -230,13 +230,13 @@ class LoginActivity : SupperActivity<NoViewModel, ActLoginBinding>(),
 
     override fun doOnCreate(savedInstanceState: Bundle?) {
         super.doOnCreate(savedInstanceState)
-        h.a.c(LOG_TAG, "321_login_view")
+        FailStatReporter.addEvent(LOG_TAG, "321_login_view")
 
         val actionBar = mBinding.actionBar
 
         actionBar.layoutActionBarTitleTv.setText("登录账户")
 
-        if (i.h(this)) {
+        if (RomDetector.supportsImmersiveStatusBar(this)) {
             val statusBarHeight = StatusBarUtil.getStatusBarHeight(this)
 
             MyViewUtils.setLayoutParamsByPX(actionBar.layoutActionBarStatusBarView, -1, statusBarHeight)
@@ -401,7 +401,7 @@ class LoginActivity : SupperActivity<NoViewModel, ActLoginBinding>(),
             })
         } catch (e: RuntimeException) {
             // A runtime failure during SDK setup shows the retry view instead of propagating.
-            A.g(TAG, "一键登录预登录异常：${e.javaClass.simpleName}")
+            DebugLog.warn(TAG, "一键登录预登录异常：${e.javaClass.simpleName}")
             showOneClickError(session, getString(R.string.login_one_click_unavailable))
         }
     }
@@ -499,7 +499,7 @@ class LoginActivity : SupperActivity<NoViewModel, ActLoginBinding>(),
         if (mBinding.actLoginUserAgreementSwitch.isChecked || busy) {
             showOneClickError(session, getString(R.string.login_authorization_ui_invalid))
         } else {
-            L.a.a(getString(R.string.login_check_agreement))
+            ToastHelper.showFailToast(getString(R.string.login_check_agreement))
         }
     }
 
@@ -542,7 +542,7 @@ class LoginActivity : SupperActivity<NoViewModel, ActLoginBinding>(),
         // token must be a JSON string. A number or object under that key is refused.
         val token = data.opt("token") as? String
             ?: throw IllegalArgumentException("SDK 凭证类型错误")
-        A.d(TAG,"submitLoginByGy(),gyuid=[$gyuid],token=[***]")
+        DebugLog.info(TAG,"submitLoginByGy(),gyuid=[$gyuid],token=[***]")
         // Accepted only when the top-level errorCode is 0, gyuid is 1–256 non-whitespace
         // characters and token is 1–8192 non-whitespace characters.
         val validUid = json.optInt("errorCode", -1) == 0 &&
@@ -564,18 +564,18 @@ class LoginActivity : SupperActivity<NoViewModel, ActLoginBinding>(),
                 )
             },
             onSuccess = {
-                A.d(TAG,"submitLoginByGy(),登录成功")
+                DebugLog.info(TAG,"submitLoginByGy(),登录成功")
 
                 if(it == null) showOneClickError(session, getString(R.string.login_account_rejected))
                 else loginWithUserInfo(session, it)
            },
             onError = { e ->
-                A.b(TAG,"submitLoginByGy(),errMsg="+e.message)
+                DebugLog.error(TAG,"submitLoginByGy(),errMsg="+e.message)
 
                 showOneClickError(
                     session,
                     getString(
-                        if (e is c) R.string.login_account_rejected
+                        if (e is ErrorCodeException) R.string.login_account_rejected
                         else R.string.login_result_unknown,
                     ),
                 )
@@ -601,11 +601,11 @@ class LoginActivity : SupperActivity<NoViewModel, ActLoginBinding>(),
         resetLoginState()
         val userType = UserType.Tel
         MySharePrefUtil.setLastLoginType(userType)
-        d.addToDB(
+        RecordUploader.addToDB(
             makePageCenterSR(StatActionType.click, "登录成功")
                 .addParamForAction("type", UserType.getTypeStr(userType)),
         )
-        h.a.c(LOG_TAG, "321_login_done", UserType.getTypeStr(userType))
+        FailStatReporter.addEvent(LOG_TAG, "321_login_done", UserType.getTypeStr(userType))
 
         BusUtil.get().postEvent(OnUserLoginSucEvent(userInfo, userType))
         setResult(android.app.Activity.RESULT_OK)
@@ -632,7 +632,7 @@ class LoginActivity : SupperActivity<NoViewModel, ActLoginBinding>(),
 
     private fun isAgreementChecked(): Boolean {
         if (mBinding.actLoginUserAgreementSwitch.isChecked) return true
-        L.a.a(getString(R.string.login_check_agreement))
+        ToastHelper.showFailToast(getString(R.string.login_check_agreement))
         return false
     }
 
@@ -783,7 +783,7 @@ class LoginActivity : SupperActivity<NoViewModel, ActLoginBinding>(),
     private fun requestSmsCode() {
         if (!isSmsMode() || sendingCode || verifying || !isAgreementChecked()) return
         val unionId = normalizePhoneStatic(mBinding.actLoginPhoneEt.text.toString()) ?: run {
-            L.a.a("请输入正确的中国大陆手机号")
+            ToastHelper.showFailToast("请输入正确的中国大陆手机号")
             return
         }
         if (getCooldownRemainingMs() > 0L) {
@@ -809,15 +809,15 @@ class LoginActivity : SupperActivity<NoViewModel, ActLoginBinding>(),
                     if (requestPhoneChangeCount == phoneChangeCount) {
                         mBinding.actLoginCodeEt.text?.clear()
                     }
-                    L.a.e("验证码请求成功，请留意短信")
-                } else L.a.a("验证码发送未成功，请稍后重试")
+                    ToastHelper.showInfoToastWithDuration("验证码请求成功，请留意短信")
+                } else ToastHelper.showFailToast("验证码发送未成功，请稍后重试")
             },
             onError = {
                 if (it is CancellationException) throw it
                 sendingCode = false
                 if (isSmsMode()) {
                     refreshCooldownUi()
-                    L.a.a(toErrorMessage(it))
+                    ToastHelper.showFailToast(toErrorMessage(it))
                 }
             },
         )
@@ -826,12 +826,12 @@ class LoginActivity : SupperActivity<NoViewModel, ActLoginBinding>(),
     private fun submitSmsLogin() {
         if (!isSmsMode() || sendingCode || verifying || !isAgreementChecked()) return
         val unionId = normalizePhoneStatic(mBinding.actLoginPhoneEt.text.toString()) ?: run {
-            L.a.a("请输入正确的中国大陆手机号")
+            ToastHelper.showFailToast("请输入正确的中国大陆手机号")
             return
         }
         val openId = mBinding.actLoginCodeEt.text.toString()
         if (!isValidSmsCode(openId)) {
-            L.a.a("请输入6位数字验证码")
+            ToastHelper.showFailToast("请输入6位数字验证码")
             return
         }
         // busy disables the one-click, social and agreement controls while the code is verified.
@@ -840,7 +840,7 @@ class LoginActivity : SupperActivity<NoViewModel, ActLoginBinding>(),
         refreshCooldownUi()
         showLoadingDialog()
 
-        A.d(TAG,"submitLoginBySms(),unionId=$unionId,openId=***")
+        DebugLog.info(TAG,"submitLoginBySms(),unionId=$unionId,openId=***")
 
         launchStart(
             suspendRequest = {
@@ -849,19 +849,19 @@ class LoginActivity : SupperActivity<NoViewModel, ActLoginBinding>(),
                 )
             },
             onSuccess = {
-                A.d(TAG,"submitLoginBySms(),登录成功")
+                DebugLog.info(TAG,"submitLoginBySms(),登录成功")
 
                 onVerifiedUserInfo(it)
             },
             onError = { e ->
-                A.b(TAG,"submitLoginBySms(),errMsg="+e.message)
+                DebugLog.error(TAG,"submitLoginBySms(),errMsg="+e.message)
                 if (e is CancellationException) throw e
 
                 if (isSmsMode()) {
                     val message = toErrorMessage(e)
                     // Expiry is recognised only from the message text of errors of type c: it must
                     // mention 验证码 together with 过期 or 失效.
-                    if (e is c && message.contains("验证码") &&
+                    if (e is ErrorCodeException && message.contains("验证码") &&
                         (message.contains("过期") || message.contains("失效"))
                     ) {
                         mBinding.actLoginCodeEt.text?.clear()
@@ -902,7 +902,7 @@ class LoginActivity : SupperActivity<NoViewModel, ActLoginBinding>(),
         busy = false
         closeLoadingDialog()
         refreshCooldownUi()
-        L.a.a(message)
+        ToastHelper.showFailToast(message)
     }
 
     private fun switchToSmsLogin() {
@@ -926,7 +926,7 @@ class LoginActivity : SupperActivity<NoViewModel, ActLoginBinding>(),
             JSONObject(response.msg.orEmpty()).optInt("errorCode", 0)
         } catch (e: JSONException) {
             // 解析失败时保留原失败处理
-            A.g(TAG, "个验无卡状态解析失败，保留原失败处理：${e.javaClass.simpleName}")
+            DebugLog.warn(TAG, "个验无卡状态解析失败，保留原失败处理：${e.javaClass.simpleName}")
             return false
         }
         if (code != GyErrorCode.NO_SIM_CARD.value) return false
@@ -954,7 +954,7 @@ class LoginActivity : SupperActivity<NoViewModel, ActLoginBinding>(),
     private fun toErrorMessage(e: Throwable): String {
         // Non-blank messages of type c errors are shown as they are. Everything else gets a
         // generic text.
-        return if (e is c) {
+        return if (e is ErrorCodeException) {
             e.message?.takeIf { it.isNotBlank() } ?: getString(R.string.login_account_rejected)
         } else {
             getString(R.string.login_result_unknown)
@@ -984,7 +984,7 @@ class LoginActivity : SupperActivity<NoViewModel, ActLoginBinding>(),
     }
 
     private fun onBackClick(view: View?) {
-        h.a.c(LOG_TAG, "321_login_back_click")
+        FailStatReporter.addEvent(LOG_TAG, "321_login_back_click")
 
         finish()
     }
@@ -1015,7 +1015,7 @@ class LoginActivity : SupperActivity<NoViewModel, ActLoginBinding>(),
     override fun onResultForGetUserInfo(result: ResultForGetUserInfo?) {
 
         if(result != null && AppConstants.isDebug) {
-            A.a(TAG,"onResultForGetUserInfo(),result="+MyGsonUtil.getGson().toJson(result))
+            DebugLog.debug(TAG,"onResultForGetUserInfo(),result="+MyGsonUtil.getGson().toJson(result))
         }
 
         if (result != null) {
@@ -1066,9 +1066,9 @@ class LoginActivity : SupperActivity<NoViewModel, ActLoginBinding>(),
     }
 
     private fun handleUserInfoError(e: Exception) {
-        A.b(TAG,"onResultForGetUserInfo()->onError(),errMsg="+ExceptionUtils.getMessage(e))
+        DebugLog.error(TAG,"onResultForGetUserInfo()->onError(),errMsg="+ExceptionUtils.getMessage(e))
 
-        L.a.a("登录失败，请稍后再试~")
+        ToastHelper.showFailToast("登录失败，请稍后再试~")
     }
 
     private fun handleUserInfoSuccess(result:ResultForGetUserInfo,userInfo: UserInfo?) {
@@ -1082,11 +1082,11 @@ class LoginActivity : SupperActivity<NoViewModel, ActLoginBinding>(),
             else UserType.Temp
 
             MySharePrefUtil.setLastLoginType(userType)
-            d.addToDB(
+            RecordUploader.addToDB(
                 makePageCenterSR(StatActionType.click,
                     "登录成功").addParamForAction("type", UserType.getTypeStr(userType))
             )
-            h.a.c(LOG_TAG,"321_login_done",UserType.getTypeStr(userType))
+            FailStatReporter.addEvent(LOG_TAG,"321_login_done",UserType.getTypeStr(userType))
 
             BusUtil.get().postEvent(
                 OnUserLoginSucEvent(

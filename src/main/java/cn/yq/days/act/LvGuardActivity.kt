@@ -1,5 +1,6 @@
 package cn.yq.days.act
 
+import cn.yq.days.http.HttpService
 import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.content.Context
@@ -51,12 +52,12 @@ import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.kj.core.base.vm.NoViewModel
 import com.kj.core.ext.dp
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.U0.ba
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.L
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.ToastHelper
 import com.umeng.analytics.util.widget2.r
-import com.umeng.analytics.util.widget2.t
+import com.umeng.analytics.util.widget2.WeatherIconMapper
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Dispatchers
@@ -111,7 +112,7 @@ class LvGuardActivity : SupperActivity<NoViewModel, ActivityLvGuardBinding>() ,
         super.configWidgetEvent()
         // A missing or wrong-typed extra leaves homePageModel null; the shown defaults then apply.
         homePageModel = intent.getSerializableExtra(EXTRA_HOME_PAGE_MODEL) as? LvHomePageModel
-        h.d("321_lovers_care","321_lovers_care_view")
+        FailStatReporter.addEvent("321_lovers_care","321_lovers_care_view")
         handNotchWidget(mBinding.actionBar.layoutActionBarStatusBarView)
         mBinding.actionBar.root.setBackgroundColor(Color.WHITE)
         mBinding.actionBar.layoutActionBarBackIv.setOnClickListener(this)
@@ -130,7 +131,7 @@ class LvGuardActivity : SupperActivity<NoViewModel, ActivityLvGuardBinding>() ,
      */
     override fun P() {
         launchStart({
-            CommonNetBox.queryLoverHomePageModel()
+            HttpService.loadLoveHomePage2()
         }, { model ->
             applyModelResult(model)
         })
@@ -145,7 +146,7 @@ class LvGuardActivity : SupperActivity<NoViewModel, ActivityLvGuardBinding>() ,
      * point and redraws.
      */
     override fun changeUserLocationDisplay(isLover: Boolean) {
-        h.d("321_lovers_care","321_lovers_care_head_click")
+        FailStatReporter.addEvent("321_lovers_care","321_lovers_care_head_click")
         if (isLover){
             loadLastTravel()
         }else{
@@ -190,7 +191,7 @@ class LvGuardActivity : SupperActivity<NoViewModel, ActivityLvGuardBinding>() ,
      */
     override fun onLocationChanged(location: AMapLocation?) {
         if (location != null) {
-            A.a(TAG, "onLocationChanged " + location.errorCode)
+            DebugLog.debug(TAG, "onLocationChanged " + location.errorCode)
             if (location.errorCode == 0) {
                 //定位结果回调
                 handleLocation(location)
@@ -218,11 +219,11 @@ class LvGuardActivity : SupperActivity<NoViewModel, ActivityLvGuardBinding>() ,
     override fun onClick(v: View?) {
         when (v) {
             mBinding.actionBar.layoutActionBarBackIv -> {
-                h.d("321_lovers_care","321_lovers_care_back_click")
+                FailStatReporter.addEvent("321_lovers_care","321_lovers_care_back_click")
                 finish()
             }
             mBinding.actionBar.layoutActionBarRightIv -> {
-                h.d("321_lovers_care","321_lovers_care_help_click")
+                FailStatReporter.addEvent("321_lovers_care","321_lovers_care_help_click")
                 startActivity(WebViewActivity.createIntent(this, "https://www.guard-help.example/ds/ds-gurad-marked.html", "温馨提示"))
             }
             mBinding.travelIv -> {
@@ -239,7 +240,7 @@ class LvGuardActivity : SupperActivity<NoViewModel, ActivityLvGuardBinding>() ,
                     dialog.show()
                     return
                 }
-                h.d("321_lovers_care","321_lovers_care_region_click")
+                FailStatReporter.addEvent("321_lovers_care","321_lovers_care_region_click")
                 startActivity(LvTravelActivity.createIntent(this, homePageModel))
             }
             mBinding.safeRangeIv -> {
@@ -253,16 +254,16 @@ class LvGuardActivity : SupperActivity<NoViewModel, ActivityLvGuardBinding>() ,
                     dialog.show()
                     return
                 }
-                h.d("321_lovers_care","321_lovers_care_trail_click")
+                FailStatReporter.addEvent("321_lovers_care","321_lovers_care_trail_click")
                 startActivity(LvSafeRangeActivity.LAUNCHER.createIntent(this, homePageModel))
             }
             mBinding.lvRefreshIv -> {
-                h.d("321_lovers_care","321_lovers_care_refresh_click")
+                FailStatReporter.addEvent("321_lovers_care","321_lovers_care_refresh_click")
                 refreshTravel()
             }
 
             mBinding.lvRevisedClickLayout -> {
-                h.d("321_lovers_care","321_lovers_care_refresh_revise_click")
+                FailStatReporter.addEvent("321_lovers_care","321_lovers_care_refresh_revise_click")
                 // Only a valid point of our own can be revised; a null or invalid one is ignored.
                 currentTravel?.let {
                     if (it.isValid) {
@@ -282,7 +283,7 @@ class LvGuardActivity : SupperActivity<NoViewModel, ActivityLvGuardBinding>() ,
         mainScope.launch {
             val travel = currentTravel
             if (travel == null || !travel.isValid) {
-                L.e("当前轨迹为空，或者轨迹位置不可用!")
+                ToastHelper.showInfoToastWithDuration("当前轨迹为空，或者轨迹位置不可用!")
                 return@launch
             }
             // The key is the current date in yyyy-MM-dd form, so only points from the same
@@ -308,10 +309,10 @@ class LvGuardActivity : SupperActivity<NoViewModel, ActivityLvGuardBinding>() ,
                         uploadTravel(travel)
                     }
                     updateType = 2
-                    A.a(locationTag, "当天新点上报！")
+                    DebugLog.debug(locationTag, "当天新点上报！")
                 } else {
                     updateType = 3
-                    A.a(locationTag, "轨迹最后一条已是最新！距离 = $movedDistance")
+                    DebugLog.debug(locationTag, "轨迹最后一条已是最新！距离 = $movedDistance")
                 }
             } else {
                 //当前轨迹不存在，直接上报
@@ -320,7 +321,7 @@ class LvGuardActivity : SupperActivity<NoViewModel, ActivityLvGuardBinding>() ,
                     travel.setTravelIdForServer(travelId)
                     uploadTravel(travel)
                     updateType = 1
-                    A.a(locationTag, "当天第一点上报！")
+                    DebugLog.debug(locationTag, "当天第一点上报！")
                 }
             }
             // Reached on every path past the validity check, including the under-50 m case, so the
@@ -329,7 +330,7 @@ class LvGuardActivity : SupperActivity<NoViewModel, ActivityLvGuardBinding>() ,
             if (AppConstants.isDebug) {
                 msg = "轨迹更新成功($updateType)！"
             }
-            L.e(msg)
+            ToastHelper.showInfoToastWithDuration(msg)
             showRevisedHand()
         }
     }
@@ -341,16 +342,16 @@ class LvGuardActivity : SupperActivity<NoViewModel, ActivityLvGuardBinding>() ,
         mainScope.launch {
             val travel = currentTravel
             if (travel == null || !travel.isValid) {
-                A.a(locationTag, "uploadOwnTravelToSever 轨迹不可用")
+                DebugLog.debug(locationTag, "uploadOwnTravelToSever 轨迹不可用")
                 return@launch
             }
             val travelId = fetchTravelIdFromServer(travel)
             if (travelId != null) {
                 travel.setTravelIdForServer(travelId)
                 uploadTravel(travel)
-                A.a(locationTag, "直接做为新点上报！")
+                DebugLog.debug(locationTag, "直接做为新点上报！")
             }
-            L.e("轨迹已自动更新!")
+            ToastHelper.showInfoToastWithDuration("轨迹已自动更新!")
         }
     }
 
@@ -384,7 +385,7 @@ class LvGuardActivity : SupperActivity<NoViewModel, ActivityLvGuardBinding>() ,
             val targetUserId = homePageModel?.lover?.userId
             if (!targetUserId.isNullOrBlank()) {
                 launchStart({
-                    CommonNetBox.queryLastTravel(targetUserId)
+                    HttpService.loadLvLastTravel(targetUserId)
                 }, { result ->
                     loverTravel = result?.item ?: LvTravelItem.createExceptionItem()
                     userMode = LvGuardUserMode.LOVER
@@ -409,7 +410,7 @@ class LvGuardActivity : SupperActivity<NoViewModel, ActivityLvGuardBinding>() ,
             }
         }else{
             mBinding.lvRefreshIv.visibility = View.VISIBLE
-            h.d("321_lovers_care","321_lovers_care_refresh_view")
+            FailStatReporter.addEvent("321_lovers_care","321_lovers_care_refresh_view")
             mBinding.addressUserTv.text = "我的位置"
             mBinding.addressUserTv.setCompoundDrawablesRelativeWithIntrinsicBounds(selfAddressIcon, 0, 0, 0)
             if (currentTravel == null) {
@@ -613,7 +614,7 @@ class LvGuardActivity : SupperActivity<NoViewModel, ActivityLvGuardBinding>() ,
                     quantity,
                     markRes,
                     markPointRes,
-                    t.a.a().f(weather?.weather),
+                    WeatherIconMapper.instance.getIconResForText(weather?.weather),
                     weather?.temperature,
                     -0x1A1101
                 )
@@ -637,7 +638,7 @@ class LvGuardActivity : SupperActivity<NoViewModel, ActivityLvGuardBinding>() ,
                     quantity,
                     markRes,
                     markPointRes,
-                    t.a.a().f(weather?.weather),
+                    WeatherIconMapper.instance.getIconResForText(weather?.weather),
                     weather?.temperature,
                     -0x1B1C)
                 loverMarker = MarkerOptions().position(loverLatLng).icon(BitmapDescriptorFactory.fromBitmap(bmp))
@@ -703,7 +704,7 @@ class LvGuardActivity : SupperActivity<NoViewModel, ActivityLvGuardBinding>() ,
      */
     private suspend fun uploadTravel(item: LvTravelItem) {
         withContext(Dispatchers.IO) {
-            CommonNetBox.uploadTravel(item)
+            HttpService.uploadTravel2(item)
         }
     }
 
@@ -712,7 +713,7 @@ class LvGuardActivity : SupperActivity<NoViewModel, ActivityLvGuardBinding>() ,
      */
     private suspend fun fetchTravelIdFromServer(item: LvTravelItem): String? {
         return withContext(Dispatchers.IO) {
-            CommonNetBox.queryTravelIdForServer(item)
+            HttpService.uploadTravel2(item)?.id
         }
     }
 

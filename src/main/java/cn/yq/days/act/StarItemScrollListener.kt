@@ -3,8 +3,8 @@ package cn.yq.days.act
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cn.yq.days.model.star.StarDescribeItem
-import com.umeng.analytics.util.A1.h
-import com.umeng.analytics.util.widget2.A
+import com.umeng.analytics.util.events.FailStatReporter
+import com.umeng.analytics.util.widget2.DebugLog
 
 /**
  * On each scroll, walks the visible adapter positions and reports a view stat for each star item
@@ -54,15 +54,15 @@ internal class StarItemScrollListener(
                     //未保存的item数据，开始上报相关统计
                     val paramId =
                         if (EventCreateActivity.isCreateFrom(activity)) "321_add_event_guardianStar_item_view" else "321_edit_event_guardianStar_item_view"
-                    A.d(activity.TAG, "onScrolled(),paramId=$paramId")
-                    h.a.c(
+                    DebugLog.info(activity.TAG, "onScrolled(),paramId=$paramId")
+                    FailStatReporter.addEvent(
                         EventCreateActivity.getStatPagePrefixOf(activity),
                         paramId,
                         item.starMode.zhName
                     )
                 }
             } catch (e: java.lang.Exception) {
-                A.c(activity.TAG, "errMsg=", e)
+                DebugLog.errorWithThrowable(activity.TAG, "errMsg=", e)
             }
             if (firstCategoryItem >= lastCategoryItem) {
                 break

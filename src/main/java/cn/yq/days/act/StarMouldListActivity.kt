@@ -34,13 +34,13 @@ import com.google.gson.reflect.TypeToken
 import com.kj.core.base.vm.NoViewModel
 import com.kj.core.util.MyViewUtils
 import com.kj.core.util.StatusBarUtil
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.X0.n1
 import com.umeng.analytics.util.X0.o1
-import com.umeng.analytics.util.notch.i
-import com.umeng.analytics.util.upload.d
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.L
+import com.umeng.analytics.util.notch.RomDetector
+import com.umeng.analytics.util.upload.RecordUploader
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.ToastHelper
 
 import java.io.File
 import java.util.Collections
@@ -106,14 +106,14 @@ class StarMouldListActivity : SupperActivity<NoViewModel, ActivityStarMouldListB
                     //埋点
                     hotStarShownIds[key] = ""
                     //曝光
-                    d.addToDB(
+                    RecordUploader.addToDB(
                         makePageCenterSR(
                             StatActionType.view,
                             "热门明星_item",
                             typeActionPram = item.createStatAP()
                         )
                     )
-                    h.c(
+                    FailStatReporter.addEvent(
                         "321_idol",
                         "321_idol_hot_item_view",
                         item.stagName ?: ""
@@ -162,14 +162,14 @@ class StarMouldListActivity : SupperActivity<NoViewModel, ActivityStarMouldListB
                         //埋点
                         allStarShownIds[key] = ""
                         //曝光
-                        d.addToDB(
+                        RecordUploader.addToDB(
                             makePageCenterSR(
                                 StatActionType.view,
                                 "明星列表_item",
                                 typeActionPram = item.createStatAP()
                             )
                         )
-                        h.c(
+                        FailStatReporter.addEvent(
                             "321_idol",
                             "321_idol_item_view",
                             item.stagName ?: ""
@@ -236,9 +236,9 @@ class StarMouldListActivity : SupperActivity<NoViewModel, ActivityStarMouldListB
      * @param view View
      */
     private fun onCreateClicked(view: View) {
-        L.d("内测中，随机对部分小可爱开放")
-        d.addToDB(makePageCenterSR(StatActionType.click, "创建_button"))
-        h.c("321_idol", "321_idol_create_click")
+        ToastHelper.showInfoToastWithDuration("内测中，随机对部分小可爱开放")
+        RecordUploader.addToDB(makePageCenterSR(StatActionType.click, "创建_button"))
+        FailStatReporter.addEvent("321_idol", "321_idol_create_click")
     }
 
     /**
@@ -394,8 +394,8 @@ class StarMouldListActivity : SupperActivity<NoViewModel, ActivityStarMouldListB
     override fun configWidgetEvent() {
         super.configWidgetEvent()
 
-        h.c("321_idol", "321_idol_view")
-        if (i.h(this)) {
+        FailStatReporter.addEvent("321_idol", "321_idol_view")
+        if (RomDetector.supportsImmersiveStatusBar(this)) {
             val statusBarHeight = StatusBarUtil.getStatusBarHeight(this)
             if (statusBarHeight > 0) {
                 // -1 is MATCH_PARENT width. The height is set only when a positive status bar
@@ -433,7 +433,7 @@ class StarMouldListActivity : SupperActivity<NoViewModel, ActivityStarMouldListB
     override fun onClick(v: View?) {
         when (v) {
             mBinding.actionBar.layoutActionBarBackIv -> {
-                h.c("321_idol", "321_idol_back_click")
+                FailStatReporter.addEvent("321_idol", "321_idol_back_click")
                 finish()
             }
             mBinding.actionBar.layoutActionBarRightIv1 -> {
@@ -471,7 +471,7 @@ class StarMouldListActivity : SupperActivity<NoViewModel, ActivityStarMouldListB
      * 加载所有的明星列表
      */
     private fun loadAllStars() {
-        A.d(TAG, "startLoadDataV1_start()")
+        DebugLog.info(TAG, "startLoadDataV1_start()")
         launchStart({
             // The two cache files are read in parallel on IO. A read or parse failure gives null
             // instead of an error.
@@ -514,7 +514,7 @@ class StarMouldListActivity : SupperActivity<NoViewModel, ActivityStarMouldListB
             val hotStars = deferredHotStars.await()
             val allStars = deferredAllStars.await()
             withContext(Dispatchers.Main) {
-                A.d(TAG, "startLoadDataV1_end()")
+                DebugLog.info(TAG, "startLoadDataV1_end()")
                 // With no cached data nothing is shown here, and the network load that follows
                 // fills the list.
                 if (hotStars.isNullOrEmpty() && allStars.isNullOrEmpty()) {
@@ -559,7 +559,7 @@ class StarMouldListActivity : SupperActivity<NoViewModel, ActivityStarMouldListB
      * 加载所有的明星列表
      */
     private fun loadStars() {
-        A.d(TAG, "startLoadDataV2_start()")
+        DebugLog.info(TAG, "startLoadDataV2_start()")
         launchStart({
             val hotStars = async {
                 withContext(Dispatchers.IO) {
@@ -608,10 +608,10 @@ class StarMouldListActivity : SupperActivity<NoViewModel, ActivityStarMouldListB
             // The screen is redrawn only when a list differs from what the cache files held. If
             // both match, the rows added by loadAllStars stay as they are.
             if (sameHot && sameAll){
-                A.d(TAG, "startLoadDataV2_end(),数据没有发生变化~")
+                DebugLog.info(TAG, "startLoadDataV2_end(),数据没有发生变化~")
                 return@launchStart
             }
-            A.d(TAG, "startLoadDataV2_end(),数据发生了变化~")
+            DebugLog.info(TAG, "startLoadDataV2_end(),数据发生了变化~")
             withContext(Dispatchers.Main) {
                 // If the network returns nothing, the rows from the cache stay on screen.
                 if (hotStars2.isNullOrEmpty() && allStars2.isNullOrEmpty()) {
@@ -721,14 +721,14 @@ class StarMouldListActivity : SupperActivity<NoViewModel, ActivityStarMouldListB
             // realName is passed on to the template screen, so a star without one is not opened.
             if (name != null) {
                 //点击
-                d.addToDB(
+                RecordUploader.addToDB(
                     makePageCenterSR(
                         StatActionType.click,
                         "热门明星_item",
                         typeActionPram = item.createStatAP()
                     )
                 )
-                h.c(
+                FailStatReporter.addEvent(
                     "321_idol",
                     "321_idol_hot_item_click",
                     item.stagName ?: ""
@@ -747,7 +747,7 @@ class StarMouldListActivity : SupperActivity<NoViewModel, ActivityStarMouldListB
                 val name = item.realName
                 if (name != null) {
                     //点击
-                    d.addToDB(
+                    RecordUploader.addToDB(
                         makePageCenterSR(
                             StatActionType.click,
                             "明星列表_item",
@@ -758,7 +758,7 @@ class StarMouldListActivity : SupperActivity<NoViewModel, ActivityStarMouldListB
                     startActivity(
                         EventTemplateActivity.createIntent(this, name, 1, item.id)
                     )
-                    h.c(
+                    FailStatReporter.addEvent(
                         "321_idol",
                         "321_idol_item_click",
                         item.stagName ?: ""

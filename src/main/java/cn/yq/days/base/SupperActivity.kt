@@ -32,13 +32,13 @@ import com.kj.core.util.MyViewUtils
 import com.kj.core.util.StatusBarUtil
 import com.luck.picture.lib.SystemMediaPicker
 import com.umeng.analytics.MobclickAgent
-import com.umeng.analytics.util.A1.h
-import com.umeng.analytics.util.constants.b
-import com.umeng.analytics.util.constants.c
-import com.umeng.analytics.util.notch.i
-import com.umeng.analytics.util.upload.f
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.L
+import com.umeng.analytics.util.events.FailStatReporter
+import com.umeng.analytics.util.constants.PageInfo
+import com.umeng.analytics.util.constants.UserAttrInfo
+import com.umeng.analytics.util.notch.RomDetector
+import com.umeng.analytics.util.upload.PageNameMapper
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.ToastHelper
 import com.umeng.analytics.util.widget2.r
 import java.lang.reflect.ParameterizedType
 import pub.devrel.easypermissions.EasyPermissions
@@ -110,7 +110,7 @@ abstract class SupperActivity<VM : BaseViewModel, VB : ViewBinding> : BaseActivi
     }
 
     protected open fun handNotchWidget(v: View) {
-        if (i.h(this)) {
+        if (RomDetector.supportsImmersiveStatusBar(this)) {
             val statusBarHeight = StatusBarUtil.getStatusBarHeight(this)
             // The height is applied only when a positive status bar height is reported.
             if (statusBarHeight > 0) {
@@ -142,7 +142,7 @@ abstract class SupperActivity<VM : BaseViewModel, VB : ViewBinding> : BaseActivi
         sr.apply {
             this.action = action.name
             this.target = target
-            page = if (pageName.isNullOrEmpty()) f.getPage(getThisClassName()) else f.getPage(pageName)
+            page = if (pageName.isNullOrEmpty()) PageNameMapper.getPage(getThisClassName()) else PageNameMapper.getPage(pageName)
             actionParams?.let {
                 sr.actionParams = MyGsonUtil.gson.toJson(it)
             }
@@ -315,24 +315,24 @@ abstract class SupperActivity<VM : BaseViewModel, VB : ViewBinding> : BaseActivi
         return intent?.getStringExtra("_key_from_page_") ?: "unknown"
     }
 
-    fun createStatInfoByClick(elementName: String, map: MutableMap<String, Any?> = mutableMapOf()): b {
-        return b.f.a(genPageName(), genFromPage(), elementName, map)
+    fun createStatInfoByClick(elementName: String, map: MutableMap<String, Any?> = mutableMapOf()): PageInfo {
+        return PageInfo.createUiClick(genPageName(), genFromPage(), elementName, map)
     }
 
-    fun createStatInfoByView(): b {
-        return b.f.c(genPageName(), genFromPage())
+    fun createStatInfoByView(): PageInfo {
+        return PageInfo.createLaunch(genPageName(), genFromPage())
     }
 
     fun proxyAdd(eventId: String, paramId: String, data: String? = "view") {
-        h.a.c(eventId, paramId, data)
+        FailStatReporter.addEvent(eventId, paramId, data)
     }
 
-    fun statUserAttrInfo(): c {
+    fun statUserAttrInfo(): UserAttrInfo {
         return MySharePrefUtil.getUserStatAttrInfo()
     }
 
     /*****************************支付*************************************/
-    private val qqPay: SXPay by lazy { PayImplByQQWallet(this) }
+    private val qqPay: SXPay by lazy { PayUtil.getSXPayByQQ(this) }
 
     fun getQQPay(): SXPay? = qqPay
 
@@ -363,7 +363,7 @@ abstract class SupperActivity<VM : BaseViewModel, VB : ViewBinding> : BaseActivi
             else -> null
         }
         if (pay == null && method != Pay_Method.WAP) {
-            A.b(TAG, "startPay(),${method.name} pay is null")
+            DebugLog.error(TAG, "startPay(),${method.name} pay is null")
             return
         }
         val type = orderExt.orderType
@@ -384,8 +384,8 @@ abstract class SupperActivity<VM : BaseViewModel, VB : ViewBinding> : BaseActivi
         }, { result ->
             onOrderResult(method, type, money, pay, result)
         }, {
-            A.b(TAG, "startPay(),${method.name} error=${it.message}")
-            L.a.a("下单失败")
+            DebugLog.error(TAG, "startPay(),${method.name} error=${it.message}")
+            ToastHelper.showFailToast("下单失败")
         }, {
             showLoadingDialog()
         }, {
@@ -398,7 +398,7 @@ abstract class SupperActivity<VM : BaseViewModel, VB : ViewBinding> : BaseActivi
             Pay_Method.WAP -> {
                 val html = result?.html
                 if (html.isNullOrEmpty()) {
-                    L.a.a("下单失败")
+                    ToastHelper.showFailToast("下单失败")
                     return
                 }
                 startActivity(WebViewActivity.createIntent(this, html, "支付"))
@@ -407,7 +407,7 @@ abstract class SupperActivity<VM : BaseViewModel, VB : ViewBinding> : BaseActivi
             Pay_Method.WX, Pay_Method.QQ -> {
                 val tokenId = result?.prepayId
                 if (result == null || tokenId.isNullOrBlank() || pay == null) {
-                    L.a.a("下单失败")
+                    ToastHelper.showFailToast("下单失败")
                     return
                 }
                 OrderInfo.addOrderToMap(OrderInfo(tokenId, result.orderId, AppConstants.appName, money, type, method))
@@ -423,7 +423,7 @@ abstract class SupperActivity<VM : BaseViewModel, VB : ViewBinding> : BaseActivi
 
             else -> {
                 if (result?.body.isNullOrEmpty()) {
-                    L.a.a("下单失败")
+                    ToastHelper.showFailToast("下单失败")
                 }
             }
         }

@@ -27,12 +27,12 @@ import com.google.gson.reflect.TypeToken
 import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
 import com.muugi.shortcut.setting.ShortcutPermission
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.notch.n
 import com.umeng.analytics.util.notch.o
 import com.umeng.analytics.util.notch.r
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.L
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.ToastHelper
 import com.umeng.analytics.util.widget2.W
 import com.umeng.analytics.util.adpopup.a
 import com.umeng.analytics.util.adpopup.b
@@ -158,7 +158,7 @@ class AppIconChangeByOtherFragment : SupperFragment<NoViewModel, FgIconChangeByO
     private fun loadIconAndCreateShortcut( pkgName: String,  shortcutName : String ){
         val tmpIcon = this.selectedIconItem;
         if( tmpIcon == null ){
-            L.a("");
+            ToastHelper.showFailToast("");
 
             return;
         }
@@ -215,11 +215,11 @@ class AppIconChangeByOtherFragment : SupperFragment<NoViewModel, FgIconChangeByO
     private  fun createShortcut() {
         if( mBinding!!.otherUsrVipYesIv.visibility == View.VISIBLE ){
             //点击统计
-            h.d(pageId,"321_desktop_icon_shortcut_replase_click");
+            FailStatReporter.addEvent(pageId,"321_desktop_icon_shortcut_replase_click");
         }
         else {
             //点击统计
-            h.d(pageId,"321_desktop_icon_shortcut_vip_click");
+            FailStatReporter.addEvent(pageId,"321_desktop_icon_shortcut_vip_click");
         }
 
         if (!AppConstants.checkCanFreeUseVIP()) {
@@ -237,13 +237,13 @@ class AppIconChangeByOtherFragment : SupperFragment<NoViewModel, FgIconChangeByO
         //包名
         val tmpAppInfo = this.selectedAppInfo;
         if(tmpAppInfo == null){
-            L.e("");
+            ToastHelper.showInfoToastWithDuration("");
             return
         }
 
         val tmpIcon = this.selectedIconItem;
         if( tmpIcon == null ){
-            L.e("");
+            ToastHelper.showInfoToastWithDuration("");
             return
         }
 
@@ -280,7 +280,7 @@ class AppIconChangeByOtherFragment : SupperFragment<NoViewModel, FgIconChangeByO
      * 初始化界面控件
      */
     private fun initViews2() {
-        A.d(TAG, "initViews()");
+        DebugLog.info(TAG, "initViews()");
 
         ClickUtils.applySingleDebouncing( mBinding!!.otherBtnOkLayout) { onOkClicked() };
         mBinding!!.otherChoiceAppLayout.setOnClickListener {
@@ -340,13 +340,13 @@ class AppIconChangeByOtherFragment : SupperFragment<NoViewModel, FgIconChangeByO
             mBinding!!.otherUsrVipYesIv.setVisibility(View.VISIBLE);
             mBinding!!.otherUsrVipNoIv.setVisibility(View.GONE);
 
-            h.d(pageId,"321_desktop_icon_shortcut_replase_view");
+            FailStatReporter.addEvent(pageId,"321_desktop_icon_shortcut_replase_view");
         }
         else {
             mBinding!!.otherUsrVipYesIv.setVisibility(View.GONE);
             mBinding!!.otherUsrVipNoIv.setVisibility(View.VISIBLE);
 
-            h.d(pageId,"321_desktop_icon_shortcut_vip_view");
+            FailStatReporter.addEvent(pageId,"321_desktop_icon_shortcut_vip_view");
         }
     }
 
@@ -381,7 +381,7 @@ class AppIconChangeByOtherFragment : SupperFragment<NoViewModel, FgIconChangeByO
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handOnLoginSucEvent(sucEvent: OnUserLoginSucEvent) {
-        A.a(TAG, "handLoginSucEvent()");
+        DebugLog.debug(TAG, "handLoginSucEvent()");
 
         refreshVipState();
     }
@@ -459,7 +459,7 @@ class AppIconChangeByOtherFragment : SupperFragment<NoViewModel, FgIconChangeByO
             }
         }
 
-        A.d(TAG, "onViewCreated()");
+        DebugLog.info(TAG, "onViewCreated()");
 
         initViews2();
 

@@ -15,19 +15,19 @@ import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.FileUtils
 import com.kj.core.base.vm.NoViewModel
 import com.umeng.analytics.util.download.b
-import com.umeng.analytics.util.download.f
-import com.umeng.analytics.util.download.h
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.E
-import com.umeng.analytics.util.widget2.L
-import com.umeng.analytics.util.widget2.l
+import com.umeng.analytics.util.download.DownLoadProgress
+import com.umeng.analytics.util.download.DownLoadListener
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.Md5Util
+import com.umeng.analytics.util.widget2.ToastHelper
+import com.umeng.analytics.util.widget2.DateUtil
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.apache.commons.lang3.exception.ExceptionUtils
 
-class AppUpdateFragmentDialog : SupperDialogFragment<NoViewModel, DialogForAppUpdateBinding>(), h {
+class AppUpdateFragmentDialog : SupperDialogFragment<NoViewModel, DialogForAppUpdateBinding>(), DownLoadListener {
 
     companion object {
 
@@ -46,7 +46,7 @@ class AppUpdateFragmentDialog : SupperDialogFragment<NoViewModel, DialogForAppUp
 
         private fun onUpdateButtonClick(dialog: AppUpdateFragmentDialog, view: View) {
             val info = dialog.updateInfo ?: return
-            com.umeng.analytics.util.q1.d.addToDB(
+            com.umeng.analytics.util.upload.RecordUploader.addToDB(
                 dialog.makePageCenterSR(
                     StatActionType.click,
                     "立即更新版本_button",
@@ -61,7 +61,7 @@ class AppUpdateFragmentDialog : SupperDialogFragment<NoViewModel, DialogForAppUp
                 builder.append("强制更新")
                 builder.append(info.appVersion)
             }
-            com.umeng.analytics.util.A1.h.a.c("321_set", "321_set_update_confirm_click", builder.toString())
+            com.umeng.analytics.util.events.FailStatReporter.addEvent("321_set", "321_set_update_confirm_click", builder.toString())
             dialog.handleUpdateClick(info)
         }
 
@@ -87,8 +87,7 @@ class AppUpdateFragmentDialog : SupperDialogFragment<NoViewModel, DialogForAppUp
     private val taskIdList = mutableSetOf<String>()
 
     // 强制更新（updateModel == 0）时不允许点击外部关闭
-    override val cancelOutside: Boolean
-        get() {
+    override fun getCancelOutside(): Boolean {
             val info = updateInfo
             return info == null || info.updateModel != 0
         }
@@ -96,7 +95,7 @@ class AppUpdateFragmentDialog : SupperDialogFragment<NoViewModel, DialogForAppUp
     private fun handleUpdateClick(info: AppUpdateInfo) {
         val url = info.url
         if (url.isNullOrBlank()) {
-            A.a(TAG, "handClickUpdate(),url is null or empty")
+            DebugLog.debug(TAG, "handClickUpdate(),url is null or empty")
             return
         }
 
@@ -105,22 +104,22 @@ class AppUpdateFragmentDialog : SupperDialogFragment<NoViewModel, DialogForAppUp
                 val intent = WebViewActivity.createIntent(it, info.url, info.title)
                 startActivity(intent)
             }
-            A.a(TAG, "handClickUpdate(),直接跳转至网页")
+            DebugLog.debug(TAG, "handClickUpdate(),直接跳转至网页")
             return
         }
 
-        val taskId = E.b(info.url)
+        val taskId = Md5Util.md5Hex(info.url)
         val fileName = "${info.appVersion}.apk"
         val file = File(AppConstants.baseDirPath, fileName)
 
-        A.a(
+        DebugLog.debug(
             TAG,
             "handClickUpdate(),id=$taskId,savePath=${file.absolutePath}"
         )
 
-        if (com.umeng.analytics.util.a1.d.h().j(taskId)){
-            L.a.e("下载中~")
-            com.umeng.analytics.util.a1.d.h().f(taskId, this)
+        if (com.umeng.analytics.util.download.DownLoadManager.getInstance().isTaskRunning(taskId)){
+            ToastHelper.showInfoToastWithDuration("下载中~")
+            com.umeng.analytics.util.download.DownLoadManager.getInstance().addTaskListener(taskId, this)
             return
         }
 
@@ -134,11 +133,11 @@ class AppUpdateFragmentDialog : SupperDialogFragment<NoViewModel, DialogForAppUp
         }
 
         if (info.updateModel == 0){
-            com.umeng.analytics.util.a1.d.h().o(taskId, info.url, file.absolutePath, this)
+            com.umeng.analytics.util.download.DownLoadManager.getInstance().startDownload(taskId, info.url, file.absolutePath, this)
         } else {
             //非强制更新走后台下载，下载完成后提示安装
-            com.umeng.analytics.util.a1.d.h().o(taskId, info.url, file.absolutePath, installListener)
-            L.a.e("已加入到下载列表~")
+            com.umeng.analytics.util.download.DownLoadManager.getInstance().startDownload(taskId, info.url, file.absolutePath, installListener)
+            ToastHelper.showInfoToastWithDuration("已加入到下载列表~")
             dismiss()
         }
     }
@@ -148,7 +147,7 @@ class AppUpdateFragmentDialog : SupperDialogFragment<NoViewModel, DialogForAppUp
     }
 
     override fun onCreated(taskBase: b<*>?) {
-        A.a(TAG, "onCreated(),taskId=${taskBase?.t()}")
+        DebugLog.debug(TAG, "onCreated(),taskId=${taskBase?.t()}")
         taskBase?.let { taskIdList.add(it.t()) }
     }
 
@@ -158,7 +157,7 @@ class AppUpdateFragmentDialog : SupperDialogFragment<NoViewModel, DialogForAppUp
         newStatus: DownLoadStatus?,
         oldStatus: DownLoadStatus?
     ) {
-        A.a(TAG, "onStatusChanged(),taskId=${taskBase?.t()},oldStatus=${oldStatus?.name},newStatus=${newStatus?.name}")
+        DebugLog.debug(TAG, "onStatusChanged(),taskId=${taskBase?.t()},oldStatus=${oldStatus?.name},newStatus=${newStatus?.name}")
         mainScope.launch {
             withContext(Dispatchers.Main){
                 mBinding.apply {
@@ -184,8 +183,8 @@ class AppUpdateFragmentDialog : SupperDialogFragment<NoViewModel, DialogForAppUp
         }
     }
 
-    override fun onProgressUpdate(taskBase: b<*>?, progress: f?) {
-        A.a(TAG, "onProgressUpdate(),taskId=${taskBase?.t()},progress=${progress?.c()}")
+    override fun onProgressUpdate(taskBase: b<*>?, progress: DownLoadProgress?) {
+        DebugLog.debug(TAG, "onProgressUpdate(),taskId=${taskBase?.t()},progress=${progress?.c()}")
         if (progress != null) {
             mainScope.launch {
                 withContext(Dispatchers.Main){
@@ -196,7 +195,7 @@ class AppUpdateFragmentDialog : SupperDialogFragment<NoViewModel, DialogForAppUp
                         val currentMb = progress.a().toFloat() / MemoryConstants.MB
                         val totalMb = progress.e().toFloat() / MemoryConstants.MB
                         val progressStr = String.format(
-                            l.l(),
+                            DateUtil.getLocale(),
                             "(%.2fMB/%.2fMB)已完成%d",
                             currentMb,
                             totalMb,
@@ -210,7 +209,7 @@ class AppUpdateFragmentDialog : SupperDialogFragment<NoViewModel, DialogForAppUp
     }
 
     override fun onSuccess(taskId: String?, result: Any?) {
-        A.a(TAG, "onSuccess(),taskId=${taskId},result=${result}")
+        DebugLog.debug(TAG, "onSuccess(),taskId=${taskId},result=${result}")
         taskId?.let { taskIdList.remove(it) }
         result?.toString()?.let { path ->
             if (FileUtils.isFileExists(path)){
@@ -226,7 +225,7 @@ class AppUpdateFragmentDialog : SupperDialogFragment<NoViewModel, DialogForAppUp
 
     override fun onError(taskId: String?, t: Throwable?) {
         t?.printStackTrace()
-        A.b(TAG, "onError(),taskId=${taskId},e=${ExceptionUtils.getMessage(t)}")
+        DebugLog.error(TAG, "onError(),taskId=${taskId},e=${ExceptionUtils.getMessage(t)}")
         mainScope.launch {
             withContext(Dispatchers.Main){
                 mBinding.dialogAppUpdateBtn.text = "下载失败，点击重试"
@@ -236,7 +235,7 @@ class AppUpdateFragmentDialog : SupperDialogFragment<NoViewModel, DialogForAppUp
     }
 
     override fun onCanceled(taskId: String?) {
-        A.a(TAG, "onCanceled(),taskId=${taskId}")
+        DebugLog.debug(TAG, "onCanceled(),taskId=${taskId}")
         taskId?.let { taskIdList.remove(it) }
     }
 
@@ -267,7 +266,7 @@ class AppUpdateFragmentDialog : SupperDialogFragment<NoViewModel, DialogForAppUp
                     dialogAppUpdateBtn.text = "立即安装"
                 }
 
-                com.umeng.analytics.util.q1.d.addToDB(
+                com.umeng.analytics.util.upload.RecordUploader.addToDB(
                     dialog.makePageCenterSR(
                         StatActionType.view,
                         "版本更新弹窗",
@@ -287,7 +286,7 @@ class AppUpdateFragmentDialog : SupperDialogFragment<NoViewModel, DialogForAppUp
     /**
      * 后台下载监听，下载完成后直接安装
      */
-    class InstallOnSuccessListener : h {
+    class InstallOnSuccessListener : DownLoadListener {
 
         val tag: String = InstallOnSuccessListener::class.java.simpleName
 
@@ -306,23 +305,23 @@ class AppUpdateFragmentDialog : SupperDialogFragment<NoViewModel, DialogForAppUp
         }
 
         override fun onCanceled(taskId: String?) {
-            A.a(tag, "onCanceled(),taskId=${taskId}")
+            DebugLog.debug(tag, "onCanceled(),taskId=${taskId}")
             taskId?.let { taskIdList.remove(it) }
         }
 
         override fun onCreated(taskBase: b<*>?) {
-            A.a(tag, "onCreated(),taskId=${taskBase?.t()}")
+            DebugLog.debug(tag, "onCreated(),taskId=${taskBase?.t()}")
             taskBase?.let { taskIdList.add(it.t()) }
         }
 
         override fun onError(taskId: String?, t: Throwable?) {
             t?.printStackTrace()
-            A.b(tag, "onError(),taskId=${taskId},e=${ExceptionUtils.getStackTrace(t)}")
+            DebugLog.error(tag, "onError(),taskId=${taskId},e=${ExceptionUtils.getStackTrace(t)}")
             taskId?.let { taskIdList.remove(it) }
         }
 
-        override fun onProgressUpdate(taskBase: b<*>?, progress: f?) {
-            A.a(tag, "onProgressUpdate(),taskId=${taskBase?.t()},progress=${progress?.c()}")
+        override fun onProgressUpdate(taskBase: b<*>?, progress: DownLoadProgress?) {
+            DebugLog.debug(tag, "onProgressUpdate(),taskId=${taskBase?.t()},progress=${progress?.c()}")
         }
 
         override fun onStatusChanged(
@@ -331,11 +330,11 @@ class AppUpdateFragmentDialog : SupperDialogFragment<NoViewModel, DialogForAppUp
             newStatus: DownLoadStatus?,
             oldStatus: DownLoadStatus?
         ) {
-            A.a(tag, "onStatusChanged(),taskId=${taskBase?.t()},oldStatus=${oldStatus?.name},newStatus=${newStatus?.name}")
+            DebugLog.debug(tag, "onStatusChanged(),taskId=${taskBase?.t()},oldStatus=${oldStatus?.name},newStatus=${newStatus?.name}")
         }
 
         override fun onSuccess(taskId: String?, result: Any?) {
-            A.a(tag, "onSuccess(),taskId=${taskId},result=${result}")
+            DebugLog.debug(tag, "onSuccess(),taskId=${taskId},result=${result}")
             taskId?.let { taskIdList.remove(it) }
             result?.toString()?.let { path ->
                 if (FileUtils.isFileExists(path)) {

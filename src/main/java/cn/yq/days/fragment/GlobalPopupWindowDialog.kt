@@ -16,15 +16,14 @@ import cn.yq.days.model.GlobalDialogResp
 import com.blankj.utilcode.util.ClickUtils
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.A1.e
-import com.umeng.analytics.util.A1.h
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.l
+import com.umeng.analytics.util.events.EventTracker
+import com.umeng.analytics.util.events.FailStatReporter
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.DateUtil
 import java.lang.ref.WeakReference
 
 class GlobalPopupWindowDialog : SupperDialogFragment<NoViewModel, DialogForGlobalPopupBinding>(), View.OnClickListener {
-    override val cancelOutside: Boolean
-        get() = true
+    override fun getCancelOutside(): Boolean = true
 
     private var dialogResp: GlobalDialogResp? = null
     private var countDownTimer: CountDownTimer? = null
@@ -53,7 +52,7 @@ class GlobalPopupWindowDialog : SupperDialogFragment<NoViewModel, DialogForGloba
             param["title"] = "${it.id}_${it.title}_${it.showType}_${it.toastType}"
             startCountdown(it)
         }
-        e.a.c("DIALOG_SHOW_SUC", "全局弹窗_显示成功", param)
+        EventTracker.trackEventWithExt("DIALOG_SHOW_SUC", "全局弹窗_显示成功", param)
         // Debouncing both tap areas keeps a fast double tap from running onConfirmClicked twice.
         ClickUtils.applySingleDebouncing(mBinding.dialogGlobalPopupBtnLayout, this)
         ClickUtils.applySingleDebouncing(mBinding.dialogGlobalPopupLayout, this)
@@ -71,7 +70,7 @@ class GlobalPopupWindowDialog : SupperDialogFragment<NoViewModel, DialogForGloba
         mBinding.dialogGlobalPopupCloseIv.setOnClickListener {
             dismiss()
         }
-        h.a.c("321_home_pop-ups", "321_home_pop-ups_view", getStatTitle())
+        FailStatReporter.addEvent("321_home_pop-ups", "321_home_pop-ups_view", getStatTitle())
         // 记录弹窗显示
         recordShow()
     }
@@ -85,10 +84,10 @@ class GlobalPopupWindowDialog : SupperDialogFragment<NoViewModel, DialogForGloba
     private fun onConfirmClicked() {
         val localActionInfo = dialogResp ?: return
         val param = mutableMapOf<String,Any>("title" to "${localActionInfo.id}_${localActionInfo.title}_${localActionInfo.showType}_${localActionInfo.toastType}")
-        h.a.c(
+        FailStatReporter.addEvent(
             "321_home_pop-ups", "321_home_pop-ups_click", getStatTitle()
         )
-        e.a.c(
+        EventTracker.trackEventWithExt(
             "DIALOG_BTN_CLICK", "全局弹窗_按钮点击", param
         )
         handleIntentUrl(localActionInfo)
@@ -109,7 +108,7 @@ class GlobalPopupWindowDialog : SupperDialogFragment<NoViewModel, DialogForGloba
         // Parse or launch failures are caught, so onConfirmClicked still reaches dismiss().
         try {
             val uri = Uri.parse(intentUrl)
-            A.a(TAG, "handUri(),uri=$uri")
+            DebugLog.debug(TAG, "handUri(),uri=$uri")
             activity?.let { activity ->
                 if (activity is SupperActivity) {
                     activity.setOrderSourceValue("首页-全局弹窗")
@@ -188,11 +187,11 @@ class GlobalPopupWindowDialog : SupperDialogFragment<NoViewModel, DialogForGloba
             }
         }
 
-        val hourText = String.format(l.l(), "%02d", hour)
+        val hourText = String.format(DateUtil.getLocale(), "%02d", hour)
         mBinding.dialogGlobalPopupTimeHourTv.text = hourText
-        val minuteText = String.format(l.l(), "%02d", minute)
+        val minuteText = String.format(DateUtil.getLocale(), "%02d", minute)
         mBinding.dialogGlobalPopupTimeMinuteTv.text = minuteText
-        val secondText = String.format(l.l(), "%02d", second)
+        val secondText = String.format(DateUtil.getLocale(), "%02d", second)
         mBinding.dialogGlobalPopupTimeSecondTv.text = secondText
 
         setCountdownVisible(true)

@@ -27,13 +27,13 @@ import cn.yq.days.model.ugc.UgcRawSource
 import cn.yq.days.util.MySharePrefUtil
 import com.chad.library.adapter.base.BaseBinderAdapter
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.X0.C1
 import com.umeng.analytics.util.X0.d1
 import com.umeng.analytics.util.X0.e1
 import com.umeng.analytics.util.notch.k
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.U
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.RecyclerScroller
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
@@ -169,16 +169,16 @@ class ToolsByWidgetChildFragment : SupperFragment<NoViewModel, FgWidgetChildBind
             ret.addHeaderView(headerView, 0, LinearLayout.VERTICAL)
             // This view event is logged once, when the adapter is built, not each time the header
             // is shown.
-            h.a.d("321_widgets", "321_widgets_widget-img_view")
+            FailStatReporter.addEvent("321_widgets", "321_widgets_widget-img_view")
             // 1: 跳转 DeskU 美化发送页
             headerView.findViewById<View>(R.id.layout_header_widget_iv_1).setOnClickListener {
-                h.a.d("321_widgets", "321_widgets_widget-img_click")
+                FailStatReporter.addEvent("321_widgets", "321_widgets_widget-img_click")
                 val context2 = it.context
                 startActivity(DeskUSendActivity.createIntent(context2, "美化"))
             }
             // 2: 跳转小组件教程页面
             headerView.findViewById<View>(R.id.layout_header_widget_iv_2).setOnClickListener {
-                h.a.d("321_widgets", "321_widgets_course_click")
+                FailStatReporter.addEvent("321_widgets", "321_widgets_course_click")
                 val context2 = it.context
                 startActivity(DesktopWidgetGuideActivity.createIntent(context2))
             }
@@ -244,7 +244,7 @@ class ToolsByWidgetChildFragment : SupperFragment<NoViewModel, FgWidgetChildBind
                 // Unsupported size, type and layout combinations are dropped and logged, so they
                 // never reach either list.
                 if (!UgcRawSource.checkWidgetSupported(tmpSize, tmpType, it.layoutType)) {
-                    A.b(TAG, "handResp(),已忽略: ${tmpSize.name}_${tmpType.name}_${it.layoutType}")
+                    DebugLog.error(TAG, "handResp(),已忽略: ${tmpSize.name}_${tmpType.name}_${it.layoutType}")
                     return@forEach
                 }
 
@@ -316,7 +316,7 @@ class ToolsByWidgetChildFragment : SupperFragment<NoViewModel, FgWidgetChildBind
      * 启动加载数据的执行入口
      */
     private fun startLoadData9(from: String) {
-        A.d(TAG, "startLoadData(),from=$from,tabId=$tabId,tabName=$tabName")
+        DebugLog.info(TAG, "startLoadData(),from=$from,tabId=$tabId,tabName=$tabName")
         launchStart({
             val result = SmallToolsRespV2()
             val ret = async {
@@ -333,7 +333,7 @@ class ToolsByWidgetChildFragment : SupperFragment<NoViewModel, FgWidgetChildBind
             // A null response leaves scCardLst null, so the success callback only logs that there
             // is no data.
             ret?.let {
-                A.d(TAG, "startLoadData(),block()_卡片列表加载成功!=${ret.size}")
+                DebugLog.info(TAG, "startLoadData(),block()_卡片列表加载成功!=${ret.size}")
                 result.scCardLst = ret
             }
             result
@@ -344,10 +344,10 @@ class ToolsByWidgetChildFragment : SupperFragment<NoViewModel, FgWidgetChildBind
                 adapter.setNewInstance(ArrayList())
                 handleResponse(ret)
             }?:let {
-                A.d(TAG, "startLoadData(),success(),tabId=${tabId},tabName=${tabName},result没有数据")
+                DebugLog.info(TAG, "startLoadData(),success(),tabId=${tabId},tabName=${tabName},result没有数据")
             }
         }, { it: Exception ->
-            A.d(TAG, "startLoadData(),error(),tabId=$tabId,tabName=$tabName,errMsg=${it.message}")
+            DebugLog.info(TAG, "startLoadData(),error(),tabId=$tabId,tabName=$tabName,errMsg=${it.message}")
         }, {
             showLoading()
         }, {
@@ -364,7 +364,7 @@ class ToolsByWidgetChildFragment : SupperFragment<NoViewModel, FgWidgetChildBind
             val initPos = 0
             val titleRv = mBinding.fragmentToolRv
             // Each load, including a retry, scrolls the list back to the first position.
-            U.a.a(titleRv, initPos)
+            RecyclerScroller.scrollToPositionSmoothly(titleRv, initPos)
         })
     }
     // endregion
@@ -452,7 +452,7 @@ class ToolsByWidgetChildFragment : SupperFragment<NoViewModel, FgWidgetChildBind
                 } catch (e: Exception) {
                     // A failure on one position is logged, and the remaining positions are still
                     // checked.
-                    A.c(TAG, "errMsg=", e)
+                    DebugLog.errorWithThrowable(TAG, "errMsg=", e)
                 }
             }
         }

@@ -16,9 +16,9 @@ import cn.yq.days.util.MySharePrefUtil
 import cn.yq.days.widget.PlayStatus
 import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.A1.h
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.L
+import com.umeng.analytics.util.events.FailStatReporter
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.ToastHelper
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -73,14 +73,14 @@ class VideoPlayDialogByDeskU : SupperDialogFragment<NoViewModel, DialogVideoPlay
                 .setFlags(AudioAttributes.FLAG_AUDIBILITY_ENFORCED).build()
         )
         result.setOnPreparedListener(android.media.MediaPlayer.OnPreparedListener { _ ->
-            A.a(TAG, "资源准备完成，开始播放~")
+            DebugLog.debug(TAG, "资源准备完成，开始播放~")
             playStatus = PlayStatus.Prepared
             hideLoading()
             mBinding.dialogEmptyView.visibility = View.GONE
             startPlayback()
         })
         result.setOnErrorListener(android.media.MediaPlayer.OnErrorListener { _, what, _ ->
-            A.a(TAG, "Player出错了，what=$what")
+            DebugLog.debug(TAG, "Player出错了，what=$what")
             playStatus = PlayStatus.Error
             hideLoading()
             mBinding.dialogEmptyView.visibility = View.VISIBLE
@@ -122,7 +122,7 @@ class VideoPlayDialogByDeskU : SupperDialogFragment<NoViewModel, DialogVideoPlay
                 newPlayer.prepareAsync()
                 mediaPlayer = newPlayer
             }else{
-                L.a.a("当前网络不畅通~")
+                ToastHelper.showFailToast("当前网络不畅通~")
             }
         }
     }
@@ -140,9 +140,9 @@ class VideoPlayDialogByDeskU : SupperDialogFragment<NoViewModel, DialogVideoPlay
      * Stopped it re-prepares, and the prepared listener calls back here to start.
      */
     private fun startPlayback() {
-        A.a(TAG, "start() comming")
+        DebugLog.debug(TAG, "start() comming")
         if (playStatus==PlayStatus.Started) {
-            A.a(TAG, "start() isPlaying")
+            DebugLog.debug(TAG, "start() isPlaying")
             return
         }
         if (playStatus == PlayStatus.Error
@@ -236,7 +236,7 @@ class VideoPlayDialogByDeskU : SupperDialogFragment<NoViewModel, DialogVideoPlay
     }
 
     override fun onDestroyView() {
-        A.d(TAG,"onDestroyView()")
+        DebugLog.info(TAG,"onDestroyView()")
         super.onDestroyView()
         hideLoading()
         releasePlayer()
@@ -267,9 +267,9 @@ class VideoPlayDialogByDeskU : SupperDialogFragment<NoViewModel, DialogVideoPlay
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        A.d(TAG,"onViewCreated()")
+        DebugLog.info(TAG,"onViewCreated()")
         super.onViewCreated(view, savedInstanceState)
-        h.a.c(analyticsPageId,"321_widget_pop-ups_view",getFrom())
+        FailStatReporter.addEvent(analyticsPageId,"321_widget_pop-ups_view",getFrom())
         bindViews()
     }
 
@@ -277,10 +277,10 @@ class VideoPlayDialogByDeskU : SupperDialogFragment<NoViewModel, DialogVideoPlay
         // Once closing has begun, no player is created, so nothing is prepared for a view that is
         // going away.
         if (closedByUser.get()){
-            A.d(TAG,"onSurfaceTextureAvailable(),正在关闭中...")
+            DebugLog.info(TAG,"onSurfaceTextureAvailable(),正在关闭中...")
             return
         }
-        A.d(TAG,"onSurfaceTextureAvailable()")
+        DebugLog.info(TAG,"onSurfaceTextureAvailable()")
         // Only one player may own the surface, so any earlier one is released first.
         if (mediaPlayer != null) {
             releasePlayer()
@@ -298,11 +298,11 @@ class VideoPlayDialogByDeskU : SupperDialogFragment<NoViewModel, DialogVideoPlay
     }
 
     override fun onSurfaceTextureSizeChanged(surface: SurfaceTexture, width: Int, height: Int) {
-        A.d(TAG,"onSurfaceTextureSizeChanged(),width=$width,height=$height")
+        DebugLog.info(TAG,"onSurfaceTextureSizeChanged(),width=$width,height=$height")
     }
 
     override fun onSurfaceTextureDestroyed(surfaceTexture: SurfaceTexture): Boolean {
-        A.d(TAG,"onSurfaceTextureDestroyed()")
+        DebugLog.info(TAG,"onSurfaceTextureDestroyed()")
         // Returning true lets the TextureView release the SurfaceTexture itself.
         return true
     }

@@ -7,7 +7,7 @@ import cn.yq.days.R
 import cn.yq.days.assembly.BadgeBroadcastReceiver
 import cn.yq.days.assembly.aw.config.AwWidgetSize
 import cn.yq.days.model.aw.AwTemplateConfByMood
-import com.umeng.analytics.util.widget2.A
+import com.umeng.analytics.util.widget2.DebugLog
 
 class MoodWidgetProvider : AbstractWidgetStyleHolder() {
 
@@ -15,7 +15,7 @@ class MoodWidgetProvider : AbstractWidgetStyleHolder() {
         config: AwTemplateConfByMood?,
         appWidgetId: Int) {
         if(config==null){
-            A.b(TAG,"setAttrForRemoveViews(),confByX is null,appWidgetId=$appWidgetId")
+            DebugLog.error(TAG,"setAttrForRemoveViews(),confByX is null,appWidgetId=$appWidgetId")
             return
         }
 
