@@ -9,7 +9,7 @@ import com.huawei.hmf.tasks.OnCompleteListener;
 import com.huawei.hmf.tasks.Task;
 import com.huawei.hms.aaid.HmsInstanceId;
 import com.huawei.hms.push.HmsMessaging;
-import com.umeng.analytics.util.push.a;
+import com.umeng.analytics.util.push.BasePushHelper;
 import com.umeng.analytics.util.widget2.DebugLog;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -18,7 +18,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Lazy holder singleton: INSTANCE is built on the first get(), and class initialization makes that
  * thread safe.
  */
-public class PushHelperImplByHW extends a {
+public class PushHelperImplByHW extends BasePushHelper {
     private PushHelperImplByHW() {
     }
 

@@ -5,12 +5,12 @@ import android.os.Bundle;
 
 import com.heytap.msp.push.HeytapPushManager;
 import com.heytap.msp.push.callback.ICallBackResultService;
-import com.umeng.analytics.util.push.a;
+import com.umeng.analytics.util.push.BasePushHelper;
 import com.umeng.analytics.util.widget2.DebugLog;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-public class PushHelperImplByOppo extends a {
+public class PushHelperImplByOppo extends BasePushHelper {
     /**
      * Lazy holder singleton: INSTANCE is built on the first get(), and class initialization makes
      * that thread safe.

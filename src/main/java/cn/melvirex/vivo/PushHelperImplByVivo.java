@@ -3,7 +3,7 @@ package cn.melvirex.vivo;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.umeng.analytics.util.push.a;
+import com.umeng.analytics.util.push.BasePushHelper;
 import com.umeng.analytics.util.widget2.DebugLog;
 import com.vivo.push.PushClient;
 import com.vivo.push.PushConfig;
@@ -11,7 +11,7 @@ import com.vivo.push.listener.IPushQueryActionListener;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-public class PushHelperImplByVivo extends a {
+public class PushHelperImplByVivo extends BasePushHelper {
     /**
      * Lazy holder singleton: INSTANCE is built on the first get(), and class initialization makes
      * that thread safe.

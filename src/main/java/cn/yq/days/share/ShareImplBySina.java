@@ -307,7 +307,7 @@ public class ShareImplBySina extends ShareAPI {
         @Override
         public void onComplete() {
             DebugLog.debug(getTag(), "MyWbShareCallback->onComplete(),from=" + from);
-            ShareFragment.Companion.notifyShareSuccess();
+            ShareFragment.Companion.postShareResult();
             ToastHelper.INSTANCE.showSuccessToast("");
         }
 
