@@ -234,7 +234,7 @@ class LvGuardActivity : SupperActivity<NoViewModel, ActivityLvGuardBinding>() ,
                 }
                 // Without the lover card, the card dialog is offered instead of opening the
                 // feature.
-                if (!MySharePrefUtil.hasOpenedLoverCard()) {
+                if (!MySharePrefUtil.isLoverCardActive()) {
                     val dialog = LvGuardOpenLoverCardDialog.create(supportFragmentManager)
                     dialog.confirmListener = LoverCardVipClickType3(dialog, this)
                     dialog.show()
@@ -247,7 +247,7 @@ class LvGuardActivity : SupperActivity<NoViewModel, ActivityLvGuardBinding>() ,
                 if (showInviteDialog() == null) {
                     return
                 }
-                if (!MySharePrefUtil.hasOpenedLoverCard()) {
+                if (!MySharePrefUtil.isLoverCardActive()) {
                     val dialog = LvGuardOpenLoverCardDialog.create(supportFragmentManager)
                     dialog.setFromTravel(false)
                     dialog.confirmListener = LoverCardVipClickType4(dialog, this)

@@ -427,7 +427,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
     private fun onLoginClick(view: View) {
         this.activity?.let { ac ->
             val st_status: String
-            val usr = MySharePrefUtil.userInfo
+            val usr = MySharePrefUtil.getUserInfo()
             // A user who is not bound to any user ID is treated the same as no user at all, both
             // for navigation and for the recorded status.
             if (usr == null || usr.isNotBindAnyForUserID) {
@@ -738,7 +738,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
      * 是否开通会员
      */
     private fun isVip(): Boolean {
-        return MySharePrefUtil.isVip
+        return MySharePrefUtil.isVip()
     }
 
     /**
@@ -782,7 +782,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
                 var userInfo = HttpService.loadUserInfo3()
                 if (userInfo != null) {
                     try {
-                        val vipRechargeInfo = MySharePrefUtil.getVipRechargeInfo(
+                        val vipRechargeInfo = MySharePrefUtil.getVipRechargedFlag(
                             userInfo.userId
                         )
                         if (vipRechargeInfo != null) {
@@ -839,7 +839,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
      * 是否开通密码锁
      */
     private fun hasPwdSet(): Boolean {
-        val pwd = MySharePrefUtil.password
+        val pwd = MySharePrefUtil.getPassword()
         // A password made only of whitespace counts as not set.
         return pwd.trim().isNotEmpty()
     }
@@ -1154,7 +1154,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
      */
     private fun updateVipItemVisibility() {
         headerBinding?.apply {
-            val isVip = MySharePrefUtil.isVip
+            val isVip = MySharePrefUtil.isVip()
             // Only a non-VIP user of the Xiaomi package sees the DeskU entry; everyone else sees
             // the normal icon entry.
             if (AppConstants.isXiaoMiPackage() && !isVip) {//小米渠道且非VIP时显示引导入口

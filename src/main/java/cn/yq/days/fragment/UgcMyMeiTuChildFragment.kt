@@ -119,7 +119,7 @@ class UgcMyMeiTuChildFragment() : SupperFragment<NoViewModel, FgMeiTuChildFollow
     private fun loadData(pageIndex: Int, from: String?) {
         DebugLog.info(TAG, "startLoadData(),from=$from,pageIndex=$pageIndex")
         launchStart(
-            job = { HttpService.getUgcCardByNormalMore(3, pageIndex, 50, reqSourceType, targetUsrId = targetUsrId) },
+            job = { HttpService.loadMyCollectOrLikeCards(3, pageIndex, 50, reqSourceType, objId = targetUsrId) },
             doOnSucceed = { result ->
                 if (pageIndex > 1) {
                     // Page 1 uses the full-screen loading layout, so only later pages settle the
@@ -305,10 +305,10 @@ class UgcMyMeiTuChildFragment() : SupperFragment<NoViewModel, FgMeiTuChildFollow
             // Other sources open any item.
             if (hostRef.get()?.reqSourceType == "My_Works") {
                 if (model.verifySuc()) {
-                    activity.startActivity(UgcBzDetailActivity.newIntent(activity, model.scId, "壁纸收藏"))
+                    activity.startActivity(UgcBzDetailActivity.createIntent(activity, model.scId, "壁纸收藏"))
                 }
             } else {
-                activity.startActivity(UgcBzDetailActivity.newIntent(activity, model.scId, "壁纸收藏"))
+                activity.startActivity(UgcBzDetailActivity.createIntent(activity, model.scId, "壁纸收藏"))
             }
         }
     }

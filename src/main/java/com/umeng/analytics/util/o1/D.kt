@@ -52,7 +52,7 @@ class D : NetWordRequest {
                     Log.i(tag, "startUploadAsync(), cacheList is null or empty")
                     if (AppConstants.isDebug && debugEnabled == true) {
                         val tmpLst = EventBackgroundCacheDao.get().all
-                        DebugLog.info(tag, "tmpLst=${MyGsonUtil.gson.toJson(tmpLst)}")
+                        DebugLog.info(tag, "tmpLst=${MyGsonUtil.getGson().toJson(tmpLst)}")
                     }
                     return@launchStart
                 }
