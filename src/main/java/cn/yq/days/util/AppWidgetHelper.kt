@@ -1,5 +1,7 @@
 package cn.yq.days.util
 
+import com.umeng.analytics.util.ext.getTextColorForBackground
+
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.Context
@@ -437,7 +439,7 @@ class AppWidgetHelper private constructor() {
     ): WidgetConfig {
         val style = widgetSizeInfo.widgetType
         val dynamicIconUrl = when (style) {
-            WidgetType.STYLE2X2, WidgetType.STYLE3X2 -> com.umeng.analytics.util.T0.b.o(event) ?: ""
+            WidgetType.STYLE2X2, WidgetType.STYLE3X2 -> com.umeng.analytics.util.ext.getBackgroundUrlOrNull(event) ?: ""
             // Picture styles return early with a minimal config. For STYLE3x2_PIC, SAMPLE_TEXT
             // travels in dynamicBgUrl; for STYLE2x2_PIC that field is empty.
             WidgetType.STYLE2x2_PIC, WidgetType.STYLE3x2_PIC -> {
@@ -477,7 +479,7 @@ class AppWidgetHelper private constructor() {
         val shadowHeightPercentage = if (style == WidgetType.STYLE2X2) 0.5f else 0f
 
         // Font color is derived from the icon URL, not from the dynamic background chosen above.
-        val titleFontColor = com.umeng.analytics.util.T0.b.r(event, dynamicIconUrl)
+        val titleFontColor = event.getTextColorForBackground(dynamicIconUrl)
 
         val replaceTextNotNumFontColorHex: ArrayList<String?> = ArrayList<String?>()
         val eventUuid: String = event.uuid

@@ -38,7 +38,8 @@ import cn.yq.days.widget.sticker.ZoomIconEvent
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.kj.core.base.NetWordRequest
-import com.umeng.analytics.util.ext.EventTextFormatter
+import com.umeng.analytics.util.ext.getTargetDayText
+import com.umeng.analytics.util.ext.getTitleWithStatus
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widgetrender.WidgetRendererFactory
 import java.util.concurrent.atomic.AtomicInteger
@@ -512,11 +513,11 @@ class WidgetPreview @JvmOverloads constructor(
         this.appWidgetId = appWidgetId
         this.widgetRemindEvent = remindEvent
         this.widgetConfigInfo = widgetConfigInfo
-        this.titleSource = EventTextFormatter.getTitleWithStatus(remindEvent)
+        this.titleSource = remindEvent.getTitleWithStatus()
         // A zero day difference shows the today text. Past and future counts both show as
         // positive, so -5 becomes "5".
         this.masterSource =  if (remindEvent.differDayCount == 0) "今天" else abs(remindEvent.differDayCount).toString()
-        this.targetSource = EventTextFormatter.getTargetDayText(remindEvent)
+        this.targetSource = remindEvent.getTargetDayText()
         val appWidgetHelper = AppWidgetHelper.getInstanceLazy()
         // widgetSize must be set before readyUiByWidgetId, because the background and text renders
         // read this field.

@@ -1,5 +1,7 @@
 package com.umeng.analytics.util.x0
 
+import com.umeng.analytics.util.ext.getTextColorForBackground
+
 import com.umeng.analytics.util.ext.getTargetDayText
 import com.umeng.analytics.util.ext.getTitleWithStatus
 
@@ -911,7 +913,7 @@ class c(
         val url = if (value.backgroundURL.useDynamicBg()) {
             value.backgroundURL.dynamicIconUrl
         } else {
-            com.umeng.analytics.util.T0.b.o(value)
+            com.umeng.analytics.util.ext.getBackgroundUrlOrNull(value)
         }
 
         val vague = value.backgroundURL.vagueProgress
@@ -1185,7 +1187,7 @@ class c(
         val widgetType = widgetSizeInfo.widgetType
         val url = when (widgetType) {
             // A missing URL becomes "" so later isNullOrEmpty checks treat it as no image.
-            WidgetType.STYLE2X2, WidgetType.STYLE3X2 -> com.umeng.analytics.util.T0.b.o(remindEvent) ?: ""
+            WidgetType.STYLE2X2, WidgetType.STYLE3X2 -> com.umeng.analytics.util.ext.getBackgroundUrlOrNull(remindEvent) ?: ""
             WidgetType.STYLE2x2_PIC, WidgetType.STYLE3x2_PIC -> {
                 val titleSize = AppWidgetHelper.getPaddingForType(widgetType)
                 val txtContent = if (widgetType == WidgetType.STYLE3x2_PIC) "在海边\t\t在傍晚\t\t在夏天" else ""
@@ -1225,7 +1227,7 @@ class c(
         // offset.
         val txtPaddingPro = if (widgetType == WidgetType.STYLE2X2) 1f else 0f
         val txtTitleTransX = if (widgetType == WidgetType.STYLE2X2) 0.5f else 0f
-        val txtColor = com.umeng.analytics.util.T0.b.r(remindEvent, url)
+        val txtColor = remindEvent.getTextColorForBackground(url)
         // These arguments are positional, so reordering the WidgetConfig constructor would
         // silently shift these values into other fields.
         return WidgetConfig(

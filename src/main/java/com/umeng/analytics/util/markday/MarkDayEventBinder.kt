@@ -9,6 +9,8 @@ import cn.yq.days.model.lover.RemindEventCheckModel
 import com.chad.library.adapter.base.binder.QuickItemBinder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.umeng.analytics.util.ext.EventTextFormatter
+import com.umeng.analytics.util.ext.getDayColor
+import com.umeng.analytics.util.ext.getTargetDayText
 import com.umeng.analytics.util.notch.k
 
 // 事项
@@ -39,14 +41,14 @@ class MarkDayEventBinder(): QuickItemBinder<RemindEventCheckModel>(){
         val dayTv = holder.getView<TextView>(R.id.item_home_event_days_master_tv)
         // The "now" case uses the smaller 18dp size; any other direction uses 25dp.
         dayTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, if (differByD.direction == DifferDateDirection.now) 18F else 25F)
-        dayTv.setTextColor(EventTextFormatter.getDayColor(localEvent))
+        dayTv.setTextColor(localEvent.getDayColor())
         dayTv.setText(dayStr)
 
         // endregion
 
         holder.setGone(R.id.item_home_event_repeat_flag_iv, localEvent.repeatCycle == 0)
         // 目标日
-        holder.setText(R.id.item_home_event_target_day_tv, EventTextFormatter.getTargetDayText(localEvent, 0))
+        holder.setText(R.id.item_home_event_target_day_tv, localEvent.getTargetDayText(0))
 
         // 提醒
         holder.setText(R.id.item_home_event_remind_tv, localEvent.remindTypeStr)

@@ -20,8 +20,8 @@ import cn.yq.days.model.RemindEvent
 import com.blankj.utilcode.util.ImageUtils
 import com.kj.core.ext.dp
 import com.kj.core.ext.dpInt
-import com.umeng.analytics.util.eventtext.getTargetDayText
-import com.umeng.analytics.util.eventtext.getTitleWithStatus
+import com.umeng.analytics.util.ext.getTargetDayText
+import com.umeng.analytics.util.ext.getTitleWithStatus
 import com.umeng.analytics.util.theme.ThemeFactory
 import com.umeng.analytics.util.widgetrender.WidgetRenderer
 

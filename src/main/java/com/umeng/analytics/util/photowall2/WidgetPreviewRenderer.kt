@@ -31,6 +31,7 @@ import com.blankj.utilcode.util.PathUtils
 import com.blankj.utilcode.util.Utils
 import com.kj.core.ext.dp
 import com.umeng.analytics.util.ext.EventTextFormatter
+import com.umeng.analytics.util.ext.getTextColorForBackground
 import com.umeng.analytics.util.widgetrender.AppWidgetUpdater
 
 class WidgetPreviewRenderer private constructor() {
@@ -186,7 +187,7 @@ class WidgetPreviewRenderer private constructor() {
         val backgroundUrl: String = when (config.toAwWidgetType()) {
             // A missing background becomes "", which is also what the title colour is computed
             // from.
-            AwWidgetType.EVENT -> EventTextFormatter.getBackgroundUrlOrNull(event) ?: "" // 获取背景URL
+            AwWidgetType.EVENT -> com.umeng.analytics.util.ext.getBackgroundUrlOrNull(event) ?: "" // 获取背景URL
             // Only the MIDDLE size carries sample text. SMALL gets an empty content string.
             AwWidgetType.PIC -> {
                 // 图片小部件：中尺寸时显示示例文字
@@ -213,7 +214,7 @@ class WidgetPreviewRenderer private constructor() {
             masterOffsetY = config.extDefaultTxtPaddingPro(),
             targetOffsetX = config.extDefaultTransX(),
             targetOffsetY = 0.5f,                    // 第二标题的位置
-            titleTextColor = EventTextFormatter.getTextColorForBackground(event, backgroundUrl),
+            titleTextColor = event.getTextColorForBackground(backgroundUrl),
             masterOfferY = 100,
             masterColor = 1f,
             imgResId = 0,

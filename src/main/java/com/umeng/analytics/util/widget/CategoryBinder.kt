@@ -11,7 +11,7 @@ import cn.yq.days.model.RemindCategory
 import com.chad.library.adapter.base.binder.QuickItemBinder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.kj.core.ext.dpInt
-import com.umeng.analytics.util.ext.CategoryIcons
+import com.umeng.analytics.util.ext.getCategoryCoverRes
 
 class CategoryBinder : QuickItemBinder<RemindCategory>() {
 
@@ -22,7 +22,7 @@ class CategoryBinder : QuickItemBinder<RemindCategory>() {
     }
 
     override fun convert(holder: BaseViewHolder, data: RemindCategory) {
-        val iconId = CategoryIcons.getCategoryCoverRes(data)
+        val iconId = data.getCategoryCoverRes()
         val iconIv = holder.getView<ImageView>(R.id.item_category_iv)
         // -1 means there is no bundled cover for this category, so the icon is loaded through
         // Glide from categoryIconIndex.

@@ -21,6 +21,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.kj.core.ext.dpInt
 import com.kj.core.util.MyViewUtils
 import com.umeng.analytics.util.ext.EventTextFormatter
+import com.umeng.analytics.util.ext.getTargetDayText
 import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.widget2.DebugLog
 
@@ -55,7 +56,7 @@ class EventTemplateBinder(val style: Int): QuickItemBinder<EventTemplate>() {
         }else {
             titleTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13f)
         }
-        holder.setText(R.id.item_evt_target_day, EventTextFormatter.getTargetDayText(e, e.targetDayShowType))
+        holder.setText(R.id.item_evt_target_day, e.getTargetDayText(e.targetDayShowType))
         // "未知" is shown only when user is null.
         data.user?.let { holder.setText(R.id.item_evt_author, "来自@${it.nickName}") }
             ?: holder.setText(R.id.item_evt_author, "未知")

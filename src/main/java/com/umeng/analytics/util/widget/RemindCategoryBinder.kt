@@ -9,7 +9,7 @@ import cn.yq.days.model.RemindCategory
 
 import com.chad.library.adapter.base.binder.QuickItemBinder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.umeng.analytics.util.ext.CategoryIcons
+import com.umeng.analytics.util.ext.getCategoryCoverRes
 
 /**
  * The layout id is passed in, so one binder class can serve different item layouts.
@@ -26,7 +26,7 @@ class RemindCategoryBinder(private val layoutId: Int) : QuickItemBinder<RemindCa
 
     override fun convert(holder: BaseViewHolder, data: RemindCategory) {
         val ivView = holder.getView<ImageView>(R.id.item_category_iv)
-        val categoryIconIndex = CategoryIcons.getCategoryCoverRes(data)
+        val categoryIconIndex = data.getCategoryCoverRes()
         // A result of -1 means no bundled icon exists, so the icon string is loaded through Glide
         // instead.
         if (categoryIconIndex != -1) {
