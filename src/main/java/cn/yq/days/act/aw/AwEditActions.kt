@@ -6,7 +6,8 @@ import com.umeng.analytics.util.A1.h
 
 interface AwEditActions {
 
-    fun getPageId(): String
+    // Every editor reports the page with an empty id.
+    fun getPageId(): String = ""
 
     // 埋点辅助
     fun statBackClick() {
@@ -44,5 +45,56 @@ interface AwEditActions {
         }
     }
 
-    fun setWidgetId(id:String)
+    // The editors report the same four events under their own names; each one goes to its stat.
+    fun onPrepared() = statViewShow()
+    fun onEditorReady() = statViewShow()
+    fun onPageReady() = statViewShow()
+    fun onStartCallback() = statViewShow()
+    fun onPageCreate() = statViewShow()
+    fun onPageCreated() = statViewShow()
+    fun onBeforeCreate() = statViewShow()
+    fun onInitialized() = statViewShow()
+    fun onCreateEdit() = statViewShow()
+
+    fun onBackClick() = statBackClick()
+    fun onBackClicked() = statBackClick()
+    fun onBackAction() = statBackClick()
+    fun onBackSave() = statBackClick()
+    fun onBeforeBack() = statBackClick()
+    fun onCloseClick() = statBackClick()
+    fun onEditExit() = statBackClick()
+    fun onSaveFinish() = statBackClick()
+
+    fun onPreviewClick() = statPreviewClick()
+    fun onPreviewClicked() = statPreviewClick()
+    fun onPreviewStart() = statPreviewClick()
+    fun onBeforePreview() = statPreviewClick()
+    fun onPublishClick() = statPreviewClick()
+    fun onShareStart() = statPreviewClick()
+
+    fun onSaveBtnClick() = statSaveClick()
+    fun onSaveStart(ugcRawSourceId: String?) = statSaveClick(ugcRawSourceId)
+    fun onNameChanged(ugcRawSourceId: String?) = statSaveClick(ugcRawSourceId)
+    fun onTitleChanged(ugcRawSourceId: String?) = statSaveClick(ugcRawSourceId)
+    fun onTextChanged(ugcRawSourceId: String?) = statSaveClick(ugcRawSourceId)
+    fun onTextConfirm(ugcRawSourceId: String?) = statSaveClick(ugcRawSourceId)
+    fun onPathSelected(ugcRawSourceId: String?) = statSaveClick(ugcRawSourceId)
+    fun onPickImage(ugcRawSourceId: String?) = statSaveClick(ugcRawSourceId)
+    fun onWidgetNameChanged(ugcRawSourceId: String?) = statSaveClick(ugcRawSourceId)
+    fun onSourceIdChanged(ugcRawSourceId: String?) = statSaveClick(ugcRawSourceId)
+    fun bindTitle(ugcRawSourceId: String?) = statSaveClick(ugcRawSourceId)
+
+    // Called where a non-VIP save opens the membership page.
+    fun bindWidget(position: Int, act: SupperActivity<*, *>) = setOrderSourceDefault(position, act)
+    fun onPageChanged(position: Int, act: SupperActivity<*, *>) = setOrderSourceDefault(position, act)
+    fun onTemplateSelected(position: Int, act: SupperActivity<*, *>) = setOrderSourceDefault(position, act)
+    fun onRequestActivity(position: Int, act: SupperActivity<*, *>) = setOrderSourceDefault(position, act)
+    fun onVipRequired(position: Int, act: SupperActivity<*, *>) = setOrderSourceDefault(position, act)
+    fun onWidgetResult(position: Int, act: SupperActivity<*, *>) = setOrderSourceDefault(position, act)
+    fun onWidgetBound(position: Int, act: SupperActivity<*, *>) = setOrderSourceDefault(position, act)
+    fun onFreeLimitReached(position: Int, act: SupperActivity<*, *>) = setOrderSourceDefault(position, act)
+    fun showVipDialog(position: Int, act: SupperActivity<*, *>) = setOrderSourceDefault(position, act)
+
+    fun setWidgetId(id:String) {
+    }
 }

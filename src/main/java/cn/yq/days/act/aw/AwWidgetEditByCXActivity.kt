@@ -841,7 +841,7 @@ class AwWidgetEditByCXActivity : SupperActivity<NoViewModel, ActivityAwCxWidgetE
         notifyTemplateChanged("颜色切换", selectedIndex)
     }
 
-    override fun onTitleChanged(text: String) {
+    override fun onTitleChanged(text: String?) {
     }
 
     override fun onClickStartChoicePic() {

@@ -96,7 +96,7 @@ class AwWidgetEditByKcbActivity :
         return ""
     }
 
-    override fun setPageId(value: String) {
+    override fun setWidgetId(id: String) {
         // The page id is fixed, so nothing is stored.
     }
 

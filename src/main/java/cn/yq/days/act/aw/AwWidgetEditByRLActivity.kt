@@ -394,7 +394,7 @@ class AwWidgetEditByRLActivity : SupperActivity<NoViewModel, ActivityAwRlWidgetE
         }
     }
 
-    override fun onTitleChanged(value: String) {
+    override fun onTitleChanged(value: String?) {
     }
 
     override fun onBgCustomColor(selColor: Int) {

@@ -76,7 +76,7 @@ class AwWidgetEditByTimeClockActivity : SupperActivity<NoViewModel, ActivityAwTi
     , AwEditActions
     , EditorScreen {
 
-    override val pageId: String get() = ""
+    override fun getPageId(): String = ""
 
     override val TAG: String get() = "Aw_Widget_Edit_By_Matter_Activity"
     private val widgetType: AwWidgetType = AwWidgetType.TIME_CLOCK
