@@ -282,7 +282,7 @@ abstract class AwBaseDaysAppWidget : AppWidgetProvider(), NetWordRequest, AppWid
         // every loop below a no-op.
         val appWidgetIds = appWidgetManager.getAppWidgetIds(getProviderComponent(context))
         // Serialising the id array is done only in debug builds.
-        if (AppConstants.isDebug()) {
+        if (AppConstants.isDebug) {
             A.d(
                 getLogTag(),
                 "_onReceive(),action=${intent.action},clsName=${getSimpleClassName()},appWidgetIds=${MyGsonUtil.getGson().toJson(appWidgetIds)}"
