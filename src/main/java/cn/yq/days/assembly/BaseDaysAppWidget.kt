@@ -226,7 +226,7 @@ open class BaseDaysAppWidget : AppWidgetProvider(), NetWordRequest {
         super.onDeleted(context, appWidgetIds)
         Log.i(logTag, "onDeleted>>>>>>>>>" + MyGsonUtil.getGson().toJson(appWidgetIds))
         // Without ids there is nothing to delete, so no coroutine is started.
-        if (appWidgetIds.isNullOrEmpty()) return
+        if (appWidgetIds == null || appWidgetIds.isEmpty()) return
         // Starts on Main; handWidgetDelete moves the file read and write to the IO dispatcher
         // itself.
         GlobalScope.launch(Dispatchers.Main) {

@@ -33,7 +33,7 @@ class DaysAppWidget2x2Event : BaseDaysAppWidget() {
         // Only the update paths pass true; a resize re-renders with the stored event but skips
         // prepareWidget.
         if (isUpdate) {
-            prepareWidget(appWidgetManager, widgetId, remindEvent)
+            saveWidgetEvent(appWidgetManager, widgetId, remindEvent)
         }
         val remoteViews = RemoteViews(context.packageName, R.layout.layout_day_widget_2x2)
         val size = c.a.f.E(context, widgetId)
@@ -86,8 +86,8 @@ class DaysAppWidget2x2Event : BaseDaysAppWidget() {
         appWidgetManager.updateAppWidget(widgetId, remoteViews)
     }
 
-    override fun onEventChange(context: Context, intent: Intent) {
-        super.onEventChange(context, intent)
+    override fun onEventTopChange(context: Context, intent: Intent) {
+        super.onEventTopChange(context, intent)
 
         GlobalScope.launch(Dispatchers.Main) {
             val appWidgetManager = AppWidgetManager.getInstance(context) ?: return@launch
@@ -97,9 +97,9 @@ class DaysAppWidget2x2Event : BaseDaysAppWidget() {
             for (widgetId in widgetSet) {
                 // The stored event is only used for its uuid. It is reloaded so edits show up, and
                 // a failed or empty lookup renders the widget as empty.
-                val remindEvent = loadEvent(appWidgetManager, widgetId)
+                val remindEvent = loadWidgetRemindEvent(appWidgetManager, widgetId)
                 if (remindEvent == null) {
-                    Log.i(logTag(), "onEventChange >> remindEvent is null continue")
+                    Log.i(logTag, "onEventChange >> remindEvent is null continue")
                     continue
                 }
                 val uuid = remindEvent.uuid
@@ -127,7 +127,7 @@ class DaysAppWidget2x2Event : BaseDaysAppWidget() {
         // ignored.
         if (!widgetSet.contains(appWidgetId)) {
             // 这个事件不是这个组件的
-            Log.i(logTag(), "onEventChoice ids is not contains $appWidgetId")
+            Log.i(logTag, "onEventChoice ids is not contains $appWidgetId")
             return
         }
 
@@ -148,7 +148,7 @@ class DaysAppWidget2x2Event : BaseDaysAppWidget() {
         // The size is read per widgetId inside renderWidget, so re-rendering after an options
         // change picks up the new dimensions.
         mainScope.launch(Dispatchers.Main) {
-            val remindEvent = loadEvent(appWidgetManager, appWidgetId)
+            val remindEvent = loadWidgetRemindEvent(appWidgetManager, appWidgetId)
             renderWidget(
                 context,
                 appWidgetManager,
@@ -168,7 +168,7 @@ class DaysAppWidget2x2Event : BaseDaysAppWidget() {
                 for (removeId in it) {
                     val removeState = WidgetConfigDao.get().deleteByWidgetId(removeId)
                     q.a(
-                        logTag(),
+                        logTag,
                         "onDeleted removeId = $removeId removeState = $removeState"
                     )
                 }
@@ -182,10 +182,10 @@ class DaysAppWidget2x2Event : BaseDaysAppWidget() {
         GlobalScope.launch(Dispatchers.Main) {
             val clsName = DaysAppWidget2x2Event::class.java.name
             // Ids are synced before rendering, so the stored list matches the widgets being drawn.
-            syncWidgetIds(clsName, appWidgetIds)
+            saveOnUpdateInfo(clsName, appWidgetIds)
 
             for (widgetId in appWidgetIds) {
-                val remindEvent = loadEvent(appWidgetManager, widgetId)
+                val remindEvent = loadWidgetRemindEvent(appWidgetManager, widgetId)
                 renderWidget(context, appWidgetManager, widgetId, remindEvent, true)
             }
         }

@@ -87,7 +87,7 @@ class DaysAppWidget3x2Event : BaseDaysAppWidget() {
 
     override fun onTopEventChange(context: Context, intent: Intent) {
         super.onTopEventChange(context, intent)
-        Log.i(logTag(), "onTopEventChange>>>>>>>>>")
+        Log.i(logTag, "onTopEventChange>>>>>>>>>")
         GlobalScope.launch(Dispatchers.Main) {
             // 获取所有的 AppWidget
             val appWidgetManager = AppWidgetManager.getInstance(context)
@@ -98,9 +98,9 @@ class DaysAppWidget3x2Event : BaseDaysAppWidget() {
             // is rendered and saved, turning the widget empty.
             for (appWidgetId in ids) {
                 run {
-                    val mRemindEvent = queryWidgetEvent(appWidgetManager, appWidgetId)
+                    val mRemindEvent = loadWidgetRemindEvent(appWidgetManager, appWidgetId)
                     if (mRemindEvent == null) {
-                        Log.i(logTag(), "onEventChange widgetId = $appWidgetId mRemindEvent is null")
+                        Log.i(logTag, "onEventChange widgetId = $appWidgetId mRemindEvent is null")
                         // This skips only the current widget. Widgets with no stored event keep
                         // their current view.
                         return@run
@@ -126,7 +126,7 @@ class DaysAppWidget3x2Event : BaseDaysAppWidget() {
         )
         // Choice broadcasts may carry ids of other widget providers, and those are ignored here.
         if (!appWidgetIds.contains(appWidgetId)) {
-            Log.i(logTag(), "onEventChoice ids is not contains $appWidgetId")
+            Log.i(logTag, "onEventChoice ids is not contains $appWidgetId")
             return
         }
         GlobalScope.launch(Dispatchers.Main) {
@@ -136,13 +136,13 @@ class DaysAppWidget3x2Event : BaseDaysAppWidget() {
 
     override fun onAppWidgetOptionsChanged(context: Context?, appWidgetManager: AppWidgetManager?, appWidgetId: Int, newOptions: Bundle?) {
         super.onAppWidgetOptionsChanged(context, appWidgetManager, appWidgetId, newOptions)
-        Log.i(logTag(), "onAppWidgetOptionsChanged")
+        Log.i(logTag, "onAppWidgetOptionsChanged")
         if (context == null || appWidgetManager == null || newOptions == null) {
-            Log.i(logTag(), "onAppWidgetOptionsChanged context||appWidgetManager||newOptions is null")
+            Log.i(logTag, "onAppWidgetOptionsChanged context||appWidgetManager||newOptions is null")
             return
         }
         GlobalScope.launch(Dispatchers.Main) {
-            val mRemindEvent = queryWidgetEvent(appWidgetManager, appWidgetId)
+            val mRemindEvent = loadWidgetRemindEvent(appWidgetManager, appWidgetId)
             // The stored event is redrawn for the new options without being re-saved.
             refreshWidgetView(context, appWidgetManager, appWidgetId, mRemindEvent, false)
         }
@@ -157,7 +157,7 @@ class DaysAppWidget3x2Event : BaseDaysAppWidget() {
                 if (ids.isNotEmpty()) {
                     for (removeId in ids) {
                         val removeState = WidgetConfigDao.get().deleteByWidgetId(removeId)
-                        q.a(logTag(), "onDeleted removeId = $removeId removeState = $removeState")
+                        q.a(logTag, "onDeleted removeId = $removeId removeState = $removeState")
                     }
                 }
             }
@@ -165,14 +165,14 @@ class DaysAppWidget3x2Event : BaseDaysAppWidget() {
     }
 
     override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray) {
-        Log.i(logTag(), "onUpdate>>>>>>>>>>>>>>")
+        Log.i(logTag, "onUpdate>>>>>>>>>>>>>>")
         GlobalScope.launch(Dispatchers.Main) {
             val widgetName = DaysAppWidget3x2Event::class.java.name
             // The id list is synced before rendering, so later lookups see the current set of
             // widgets.
-            syncWidgetIds(widgetName, appWidgetIds)
+            saveOnUpdateInfo(widgetName, appWidgetIds)
             for (appWidgetId in appWidgetIds) {
-                val mRemindEvent = queryWidgetEvent(appWidgetManager, appWidgetId)
+                val mRemindEvent = loadWidgetRemindEvent(appWidgetManager, appWidgetId)
                 refreshWidgetView(context, appWidgetManager, appWidgetId, mRemindEvent)
             }
         }

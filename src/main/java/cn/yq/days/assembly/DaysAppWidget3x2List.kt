@@ -234,7 +234,7 @@ class DaysAppWidget3x2List : BaseDaysAppWidget(), NetWordRequest {
                     makePageCenterSR(
                         StatActionType.click,
                         if(isGotoLeftCategoryChange) "事件列表上一分类_button" else "事件列表下一分类_button",
-                        type = mapOf("type" to widget?.categoryName)))
+                        pageParamsObj = mapOf("type" to widget?.categoryName)))
                 if(isGotoLeftCategoryChange){
                     h.d("321_widget", "321_widget_last_click")
                 }else{
@@ -406,7 +406,7 @@ class DaysAppWidget3x2List : BaseDaysAppWidget(), NetWordRequest {
                     d.addToDB(makePageCenterSR(
                         StatActionType.click,
                         "新建事件_button",
-                        type = mapOf("type" to widget?.categoryName)))
+                        pageParamsObj = mapOf("type" to widget?.categoryName)))
                 }catch (e:Exception){
                     e.printStackTrace()
                 }
@@ -422,8 +422,8 @@ class DaysAppWidget3x2List : BaseDaysAppWidget(), NetWordRequest {
                     d.addToDB(makePageCenterSR(
                         StatActionType.click,
                         "事件列表_item",
-                        map = mapOf("title" to event.title,"date" to dateText),
-                        type = mapOf("type" to widget?.categoryName)))
+                        actionParamObj = mapOf("title" to event.title,"date" to dateText),
+                        pageParamsObj = mapOf("type" to widget?.categoryName)))
                     h.d("321_widget", "321_widget_item_click")
                 }catch (e:Exception){
                     e.printStackTrace()

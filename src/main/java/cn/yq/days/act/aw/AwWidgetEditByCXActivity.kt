@@ -371,7 +371,7 @@ class AwWidgetEditByCXActivity : SupperActivity<NoViewModel, ActivityAwCxWidgetE
                 showLoading("图片生成中~")
                 val resultBitmap: Bitmap? = holder.renderToBitmap(template)
                 if (null != resultBitmap) {
-                    val previewPath = getTemplateAt(-1)?.getImageTempSavePath()
+                    val previewPath = getTemplateAt(-1)?.imageTempSavePath
                     withContext(Dispatchers.IO) {
                         ImageUtils.save(
                             resultBitmap, previewPath,
@@ -436,11 +436,11 @@ class AwWidgetEditByCXActivity : SupperActivity<NoViewModel, ActivityAwCxWidgetE
                     Locale.getDefault()
                 ).startsWith("http")
             ) {
-                if (template.getImageTempSavePath().hasText()
-                    && FileUtils.isFileExists(template.getImageTempSavePath())
+                if (template.imageTempSavePath.hasText()
+                    && FileUtils.isFileExists(template.imageTempSavePath)
                 ) {
                     template.preImageUrl = OssUploader.getInstance()
-                        .getRemoteUrl(template.getImageTempSavePath()!!, OssModuleType.Widget)
+                        .getRemoteUrl(template.imageTempSavePath!!, OssModuleType.Widget)
                 }
             }
             //+++++++++++++++++++++++++++++++ 上传数据模版数据 +++++++++++++++++++++++++++++++

@@ -254,16 +254,16 @@ class AwWidgetEditByClockInActivity : SupperActivity<NoViewModel, ActivityAwCloc
             }
             hotWidgetLst?.let { lst.addAll(it) }
             lst
-        }, onSuccess = { it ->
+        }, success = { it ->
             it?.let {
                 ugcRawSources = it
             }
-        }, onFailure = {
+        }, error = {
             A.b(getTAG(),"startLoadUgcLst(),errMsg=${it.message}")
-        }, onStart = {
+        }, pre = {
             showLoading(null)
             hideEmptyView()
-        }, onComplete = {
+        }, complete = {
             closeLoadingView()
             bindUgcSources()
         })
@@ -326,17 +326,17 @@ class AwWidgetEditByClockInActivity : SupperActivity<NoViewModel, ActivityAwCloc
             }
             val uploadTemplate = template.toUploadTemplate()
             HttpService.uploadTemplateData2(uploadTemplate)
-        }, onSuccess = {
+        }, success = {
             if(it != null && it == true){
                 L.a.f("")
             }else{
                 L.a.f("")
             }
-        }, onFailure = {
+        }, error = {
             L.a.f("${it.message}")
-        }, onStart = {
+        }, pre = {
             showLoading(null)
-        }, onComplete = {
+        }, complete = {
             closeLoadingView()
         })
     }
@@ -482,7 +482,7 @@ class AwWidgetEditByClockInActivity : SupperActivity<NoViewModel, ActivityAwCloc
             }
             A.d(getTAG(), "handBtnSave(),row=$rowId,opMode=$opMode")
             rowId
-        }, onSuccess = {
+        }, success = {
             var opMode = ""
             if (it != null && it > 0) {
                 MySharePrefUtil.updateAdVipFreeCount(false,"")
@@ -492,7 +492,7 @@ class AwWidgetEditByClockInActivity : SupperActivity<NoViewModel, ActivityAwCloc
             }
             A.d(getTAG(), "handBtnSave(),$opMode")
             L.a.f(opMode)
-        }, onFailure = {
+        }, error = {
             L.a.a("")
         })
     }

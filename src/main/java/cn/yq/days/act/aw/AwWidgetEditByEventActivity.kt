@@ -524,7 +524,7 @@ class AwWidgetEditByEventActivity : SupperActivity<NoViewModel,ActivityAwEventWi
         model.titleLocationY = editItem!!.awWidgetConfig.extDefaultTransY()
 
         launchStart(
-            tryBlock = {
+            block = {
                 val imageUrl = model.imageUrl
             if (imageUrl.isNullOrBlank()) {
                 HttpService.uploadTemplateData2(model)
@@ -551,8 +551,8 @@ class AwWidgetEditByEventActivity : SupperActivity<NoViewModel,ActivityAwEventWi
             }},
             success = ::onUploadResult,
             error = ::onUploadError,
-            onStart = ::showUploadLoading,
-            onComplete = ::hideUploadLoading
+            pre = ::showUploadLoading,
+            complete = ::hideUploadLoading
         )
     }
 

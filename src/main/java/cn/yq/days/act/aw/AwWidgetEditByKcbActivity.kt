@@ -220,7 +220,7 @@ class AwWidgetEditByKcbActivity :
             if (item != null) {
                 val tableRrId = tables?.first()?.rrId ?: 0L
                 if (!item.checkKcbIdIsValid() && tableRrId > 0L) {
-                    item.setReferCourseTableRrId(tableRrId)
+                    item.referCourseTableRrId = tableRrId
                 }
                 dataLst.add(item)
             }
@@ -242,17 +242,17 @@ class AwWidgetEditByKcbActivity :
                 this.closeLoadingView()
                 this.loadTemplates()
             }
-            launchStart(start = { mergeSources(scId, this) },
-                onNext = {
+            launchStart(block = { mergeSources(scId, this) },
+                success = {
                     if (it != null) this.ugcSources = it
                 },
-                onError = {
+                error = {
                     A.b(TAG, "startLoadUgcLst(),errMsg=${it.message}")
                 },
-                onStart = {
+                pre = {
                     this.showLoadingView(null)
                     this.hideEmptyView()
-                }, onComplete = complete)
+                }, complete = complete)
         }
     }
 
@@ -270,7 +270,7 @@ class AwWidgetEditByKcbActivity :
 
                 if (item != null) {
                     if (!item.checkKcbIdIsValid() && tableRrId > 0L) {
-                        item.setReferCourseTableRrId(tableRrId)
+                        item.referCourseTableRrId = tableRrId
                     }
                     dataLst.add(item)
                 }
@@ -412,9 +412,9 @@ class AwWidgetEditByKcbActivity :
         val from = "handBtnSave"
         checkAdapterNotNull(from)
         val item = getTemplateAt() ?: return
-        launchStart(start = {
+        launchStart(block = {
             saveWidgetConfig(item, this)
-        }, onNext = {
+        }, success = {
             val isSaveOk = (it ?: 0L) > 0L
 
             if (isSaveOk) {
@@ -427,7 +427,7 @@ class AwWidgetEditByKcbActivity :
             val msgContent = if (isSaveOk) "" else ""
             A.d(TAG, "$from(),$msgContent")
             L.f(msgContent)
-        }, onError = {
+        }, error = {
             val msgContent = ""
             L.a(msgContent)
         })
@@ -461,10 +461,10 @@ class AwWidgetEditByKcbActivity :
         if ((targetPos < 0) || (targetPos >= originalTemplates.size)) return
 
         val oldItem = originalTemplates[targetPos]
-        item.setBgImgUrl(oldItem.bgImgUrl)
-        item.setBgIsTrans(oldItem.bgIsTrans)
-        item.setAwPicItemId(oldItem.awPicItemId)
-        item.setTextColor(oldItem.textColor)
+        item.bgImgUrl = oldItem.bgImgUrl
+        item.bgIsTrans = oldItem.bgIsTrans
+        item.awPicItemId = oldItem.awPicItemId
+        item.textColor = oldItem.textColor
 
         templateAdapter?.notifyItemChanged(targetPos)
         refreshSelectedItem("")
@@ -473,7 +473,7 @@ class AwWidgetEditByKcbActivity :
     override fun onClickStartChoiceKcb(table: KcbCourseTable?) {
         if (table == null) return
         val mBmodel = getTemplateAt() ?: return
-        mBmodel.setReferCourseTableRrId(table.rrId)
+        mBmodel.referCourseTableRrId = table.rrId
         A.d(TAG, "onClickStartChoiceKcb(),curItem.tableRrId=${table.rrId}")
         proxyNotifyDataChanged(from = "", atPos = selectedPosition)
     }
@@ -495,8 +495,8 @@ class AwWidgetEditByKcbActivity :
         val localImageUrl = bgItem.g()//本地图片URL
         if (k.o(localImageUrl)) {
             A.d(TAG, "onBgSelectChange_2a(),选择了相册图片,localImageUrl=$localImageUrl")
-            item.setAwPicItemId(0)
-            item.setBgImgUrl(localImageUrl)
+            item.awPicItemId = 0
+            item.bgImgUrl = localImageUrl
         } else {
             if (bgItem.f() > 0) {
                 //普通的颜色选择，不涉及到网络URL
@@ -504,8 +504,8 @@ class AwWidgetEditByKcbActivity :
                     TAG,
                     "onBgSelectChange_2b(),选择了App内的纯色图片,awPicItemId=${bgItem.f()}"
                 )
-                item.setAwPicItemId(bgItem.f())
-                item.setBgImgUrl(null)
+                item.awPicItemId = bgItem.f()
+                item.bgImgUrl = null
             } else {
                 val widgetBgItem = bgItem.h()
                 if (widgetBgItem != null) {
@@ -516,8 +516,8 @@ class AwWidgetEditByKcbActivity :
                     if (httpUrl.isNullOrBlank()) {
                         A.b(TAG, "onBgSelectChange_2c(),背景选择的URL为空")
                     } else {
-                        item.setAwPicItemId(0)
-                        item.setBgImgUrl(httpUrl)
+                        item.awPicItemId = 0
+                        item.bgImgUrl = httpUrl
                         A.d(TAG, "onBgSelectChange_2c(),选择了网络图片,httpUrl=$httpUrl")
                     }
                 }
@@ -525,7 +525,7 @@ class AwWidgetEditByKcbActivity :
         }
         //选择了网络背景图片或预设的纯色背景，那么默认重置透明效果
         if (k.o(item.bgImgUrl) || item.awPicItemId > 0) {
-            item.setBgIsTrans(false)
+            item.bgIsTrans = false
             mBinding.actTypeXLayout.handOnBgTransChanged(item.bgIsTrans)
         }
 
@@ -536,7 +536,7 @@ class AwWidgetEditByKcbActivity :
         A.d(TAG, "onTextColorChange()")
         checkAdapterNotNull("onTextColorChange")
         val item = getTemplateAt() ?: return
-        item.setTextColor(selColor)
+        item.textColor = selColor
         A.d(TAG, "onTextColorChange(),selColor=$selColor")
         proxyNotifyDataChanged(from = "", atPos = selectedPosition)
     }
@@ -545,7 +545,7 @@ class AwWidgetEditByKcbActivity :
         A.b(TAG, "onBgTransCheckedChange(),item.checked=${bgTrans.d()}")
         checkAdapterNotNull("onBgTransCheckedChange")
         val item = getTemplateAt() ?: return
-        item.setBgIsTrans(bgTrans.d())
+        item.bgIsTrans = bgTrans.d()
         proxyNotifyDataChanged(from = "", atPos = selectedPosition)
     }
 
@@ -602,19 +602,19 @@ class AwWidgetEditByKcbActivity :
 
     private fun handleLongClickAction() {
         val model = getTemplateAt() ?: return
-        launchStart(start = {
+        launchStart(block = {
             uploadTemplate(model)
-        }, onNext = { isUpdate ->
+        }, success = { isUpdate ->
             if (isUpdate == true) {
                 L.f("")
             } else {
                 L.f("")
             }
-        }, onError = { e ->
+        }, error = { e ->
             L.f("${e.message}")
-        }, onStart = {
+        }, pre = {
             showLoadingView(null)
-        }, onComplete = {
+        }, complete = {
             closeLoadingView()
         })
     }

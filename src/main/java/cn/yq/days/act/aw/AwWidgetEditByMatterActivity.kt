@@ -215,7 +215,7 @@ class AwWidgetEditByMatterActivity : SupperActivity<NoViewModel, ActivityAwMatte
             A.d(TAG,"handBtnSave(),row=$row,opMode=")
             return@launchStart row
 
-        },resultCall = { row: Long? ->
+        },success = { row: Long? ->
            var msg = ""
            if (row != null && row > 0) {
                MySharePrefUtil.updateAdVipFreeCount(false, "")
@@ -225,7 +225,7 @@ class AwWidgetEditByMatterActivity : SupperActivity<NoViewModel, ActivityAwMatte
            }
            A.d(TAG,"handBtnSave(),$msg")
            L.f(msg)
-        },errCall = {
+        },error = {
             L.a("")
         })
     }
@@ -365,17 +365,17 @@ class AwWidgetEditByMatterActivity : SupperActivity<NoViewModel, ActivityAwMatte
             val uploadModel = mAwTemplateConfByMatter.toUploadTemplate()
             HttpService.uploadTemplateData2(uploadModel)
 
-        },resultCall = { upRes  ->
+        },success = { upRes  ->
             if (upRes != null && upRes) L.f("")
             else L.f("")
         },
-            errCall = {
+            error = {
                 L.f("${it.message}")
             },
-            completeCall = {
+            complete = {
                 showLoadingView()
             },
-            finallyCall = {
+            complete = {
                 closeLoadingView()
             })
     }
@@ -473,7 +473,7 @@ class AwWidgetEditByMatterActivity : SupperActivity<NoViewModel, ActivityAwMatte
         launchStart({
             val optMap = d0.d()
             h.c(optMap)
-        },resultCall = {
+        },success = {
             val adapter = adapter ?: return@launchStart
             val size = adapter.data.size
             if (size <= 0) return@launchStart
@@ -487,7 +487,7 @@ class AwWidgetEditByMatterActivity : SupperActivity<NoViewModel, ActivityAwMatte
                     }
                 }
             }
-        },finallyCall = {
+        },complete = {
         })
     }
 
@@ -623,16 +623,16 @@ class AwWidgetEditByMatterActivity : SupperActivity<NoViewModel, ActivityAwMatte
                 }
             }
             return@launchStart result
-        }, resultCall = { lst ->
+        }, success = { lst ->
             if (lst != null) {
                 ugcSourceList = lst
             }
-        }, errCall = {
+        }, error = {
             A.b(TAG, "startLoadUgcLst(),errMsg=${it.message}")
-        }, completeCall = {
+        }, complete = {
             showLoadingView()
             hideEmptyView()
-        }, finallyCall = {
+        }, complete = {
             closeLoadingView()
             handleUgcList()
         })

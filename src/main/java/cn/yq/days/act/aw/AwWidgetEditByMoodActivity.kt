@@ -225,7 +225,7 @@ class AwWidgetEditByMoodActivity :
             }
             A.d(TAG, "handBtnSave(),$errMsg")
             L.a.f(errMsg)
-        }, failed = {
+        }, error = {
             L.a.a("")
         })
     }
@@ -290,7 +290,7 @@ class AwWidgetEditByMoodActivity :
         val styleHolder = typeXAdapter?.getStyleHolder(currentItem) ?: return
         this.mainScope.launch {
             try {
-                currentItem.setTempPreviewFlag(true)
+                currentItem.tempPreviewFlag = true
 
                 val startTime = System.currentTimeMillis()
                 try {

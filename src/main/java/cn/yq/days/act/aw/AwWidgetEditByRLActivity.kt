@@ -705,7 +705,7 @@ class AwWidgetEditByRLActivity : SupperActivity<NoViewModel, ActivityAwRlWidgetE
         // The detail request and the hot list request run concurrently. onFinish runs on both
         // success and failure, so handUgcLst always runs and shows the empty view when nothing
         // loaded.
-        launchStart(function = {
+        launchStart(block = {
             val result = arrayListOf<UgcRawSource>()
             //起源资源详情
             val http1 = async {
@@ -747,17 +747,17 @@ class AwWidgetEditByRLActivity : SupperActivity<NoViewModel, ActivityAwRlWidgetE
                 hotList?.let { result.addAll(it) }
             }
             return@launchStart result
-        }, onSuccess = {
+        }, success = {
             if(it != null){
                 // A null result leaves any previously loaded list in place.
                 this.ugcSources=it
             }
-        }, onFail = {
+        }, error = {
             A.b(getTAG(),"startLoadUgcLst(),errMsg=${it.message}")
-        }, onStart = {
+        }, pre = {
             showLoadingMessage()
             emptyViewShown()
-        }, onFinish = {
+        }, complete = {
             closeLoadingView()
             //数据拿完再初始化
             handUgcLst()
@@ -886,7 +886,7 @@ class AwWidgetEditByRLActivity : SupperActivity<NoViewModel, ActivityAwRlWidgetE
             }
             A.d(getTAG(),"handBtnSave(),row=$row,opMode=$opMode")
             return@launchStart row
-        }, onSuccess = {
+        }, success = {
             val msg=if (it != null && it > 0) {
                 // The free-use counter is updated, desktop widgets are refreshed and the page
                 // closes, only after a row greater than 0 was written.
@@ -899,7 +899,7 @@ class AwWidgetEditByRLActivity : SupperActivity<NoViewModel, ActivityAwRlWidgetE
             }
             A.d(getTAG(),"handBtnSave(),$msg")
             L.f(msg)
-        }, onFail = {
+        }, error = {
             L.a("保存失败~")
         })
     }
@@ -929,17 +929,17 @@ class AwWidgetEditByRLActivity : SupperActivity<NoViewModel, ActivityAwRlWidgetE
             }
             val model = item.toUploadTemplate()
             return@launchStart HttpService.uploadTemplate(model)
-        }, onSuccess = {
+        }, success = {
             if (it == true) {
                 L.f("上传成功~")
             } else {
                 L.f("上传失败~")
             }
-        }, onFail = {
+        }, error = {
             L.f("上传失败,errMsg=${it.message}")
-        }, onStart = {
+        }, pre = {
             showLoadingMessage()
-        }, onFinish = {
+        }, complete = {
             closeLoadingView()
         })
     }

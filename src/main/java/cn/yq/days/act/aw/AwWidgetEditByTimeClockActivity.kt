@@ -119,7 +119,7 @@ class AwWidgetEditByTimeClockActivity : SupperActivity<NoViewModel, ActivityAwTi
 
         // 异步执行保存操作
         launchStart(
-            doInBackground = {
+            block = {
                 // 编码配置内容
                 val jsonStr = MyGsonUtil.getGson().toJson(templateConf)
                 val encodedConf = AwWidgetConfig.proxyEncodeToStr(jsonStr)
@@ -161,10 +161,10 @@ class AwWidgetEditByTimeClockActivity : SupperActivity<NoViewModel, ActivityAwTi
                 A.d(TAG, "handBtnSave(),row=$row,opMode=$opMode")
                 row
             },
-            onSuccess = { row ->
+            success = { row ->
                 onSaveResult(row)
             },
-            onError = { e ->
+            error = { e ->
                 onSaveError(e)
             }
         )
@@ -318,7 +318,7 @@ class AwWidgetEditByTimeClockActivity : SupperActivity<NoViewModel, ActivityAwTi
         val tempConf = getTemplateConf(-1) ?: return
 
         launchStart(
-            doInBackground = {
+            block = {
                 // 1.图片上传
                 val imgUrl = tempConf.preImageUrl
                 val tempSavePath = tempConf.imageTempSavePath
@@ -334,10 +334,10 @@ class AwWidgetEditByTimeClockActivity : SupperActivity<NoViewModel, ActivityAwTi
                 val template = tempConf.toUploadTemplate()
                 HttpService.uploadTemplateData2(template)
             },
-            onSuccess = { onLongActionResult(it) },
-            onError = { onLongActionError(it) },
-            onStart = { onLongActionStart() },
-            onComplete = { onLongActionFinish() },
+            success = { onLongActionResult(it) },
+            error = { onLongActionError(it) },
+            pre = { onLongActionStart() },
+            complete = { onLongActionFinish() },
         )
     }
 
@@ -387,7 +387,7 @@ class AwWidgetEditByTimeClockActivity : SupperActivity<NoViewModel, ActivityAwTi
         val tId = ugcRawSourceId
         // 并发请求收藏夹详情和热点数据
         launchStart(
-            doInBackground = {
+            block = {
                 val tmpList = mutableListOf<UgcRawSource>()
                 val detailDef = async {
                     withContext(Dispatchers.IO) {
@@ -419,16 +419,16 @@ class AwWidgetEditByTimeClockActivity : SupperActivity<NoViewModel, ActivityAwTi
 
                 tmpList
             },
-            onSuccess = { ugcList ->
+            success = { ugcList ->
                 onUgcListLoaded(ugcList)
             },
-            onError = { error ->
+            error = { error ->
                 onUgcListError(error)
             },
-            onStart = {
+            pre = {
                 onUgcLoadStart()
             },
-            onComplete = {
+            complete = {
                 onUgcLoadFinished()
             }
         )

@@ -801,7 +801,7 @@ class AwWidgetEditByXActivity : SupperActivity<NoViewModel,ActivityAwXWidgetEdit
         A.d(TAG,"onClickStartChoicePic()")
         checkAdapter("onClickStartChoicePic")
         val template: AwTemplateConfByX = getTemplateAt(currentIndex) ?: return
-        val sizePair = template.imageWidthHeightSize
+        val sizePair = template.getImageWidthHeightSize()
         if (sizePair.first > 0 && sizePair.second > 0) {
             openImagePicker(sizePair.first, sizePair.second)
         } else {

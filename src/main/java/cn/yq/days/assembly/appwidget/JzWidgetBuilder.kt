@@ -31,7 +31,7 @@ class JzWidgetBuilder : AbstractWidgetStyleHolder() {
 
     override suspend fun onViewBound(view: View, config: Any) {
         if (config !is AwTemplateConfByJZ) return
-        config.setTempPreviewFlag(true)
+        config.tempPreviewFlag = true
         q.g.a(view, config)
     }
 

@@ -39,7 +39,7 @@ class MsAppWidget : AbstractWidgetStyleHolder() {
     override suspend fun onViewBound(view: View, confObj: Any) {
         val confByX = confObj as? AwTemplateConfByMS ?: return
         // Marks the config as a preview before it is drawn into the view.
-        confByX.setTempPreviewFlag(true)
+        confByX.tempPreviewFlag = true
         Z.g.a(view, confByX)
     }
 }

@@ -30,7 +30,7 @@ class MsWidgetBuilder : AbstractWidgetStyleHolder() {
 
     override suspend fun onViewBound(view: View, config: Any) {
         if (config !is AwTemplateConfByMS) return
-        config.setTempPreviewFlag(true)
+        config.tempPreviewFlag = true
         r.g.a(view, config)
     }
 

@@ -42,7 +42,7 @@ class Style2x2X04: AbstractWidgetStyleHolder() {
 
     override suspend fun onViewBound(preview: View, bindConfig: Any) {
         val x = bindConfig as? AwTemplateConfByX ?:return
-        x.setTempPreviewFlag(true)
+        x.tempPreviewFlag = true
         com.umeng.analytics.util.X0.P.g.a(preview, x)
     }
 

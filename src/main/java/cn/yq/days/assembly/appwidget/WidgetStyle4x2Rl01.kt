@@ -35,7 +35,7 @@ class WidgetStyle4x2Rl01: AbstractWidgetStyleHolder() {
     override suspend fun onViewBound(view: View, data: Any) {
         if(data !is AwTemplateConfByRL) return
         // Marks the caller's own object, so the flag stays set after this call.
-        data.setTempPreviewFlag(true)
+        data.tempPreviewFlag = true
         com.umeng.analytics.util.X0.f0.g.a(view, data)
     }
 }

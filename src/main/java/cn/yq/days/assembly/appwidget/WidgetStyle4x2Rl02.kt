@@ -34,7 +34,7 @@ class WidgetStyle4x2Rl02: AbstractWidgetStyleHolder() {
     override suspend fun onViewBound(view: View, data: Any) {
         if(data !is AwTemplateConfByRL) return
         // Mutates the passed object, so the preview flag persists after rendering.
-        data.setTempPreviewFlag(true)
+        data.tempPreviewFlag = true
         com.umeng.analytics.util.X0.g0.g.a(view, data)
     }
 }

@@ -36,7 +36,7 @@ class XWidgetBuilder : AbstractWidgetStyleHolder() {
                         .asBitmap()
                         .load(imageUrl)
                         .transform(RoundedCorners(8f.dpInt))  // 8dp圆角
-                        .submit(xConf.imageWidthHeightSize.first, xConf.imageWidthHeightSize.second)  // 指定尺寸
+                        .submit(xConf.getImageWidthHeightSize().first, xConf.getImageWidthHeightSize().second)  // 指定尺寸
                         .get()
                 }
             } else {

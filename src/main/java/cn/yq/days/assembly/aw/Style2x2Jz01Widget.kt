@@ -55,7 +55,7 @@ class Style2x2Jz01Widget: AbstractWidgetStyleHolder() {
         A.d(TAG, "convertMy_1()")
         val conf = (data as? AwTemplateConfByJZ) ?: return
         // The preview flag is set on the passed conf before p.a sees it.
-        conf.setTempPreviewFlag(true)
+        conf.tempPreviewFlag = true
         A.d(TAG, "convertMy_2()")
          p.a(view, conf)
         A.d(TAG, "convertMy_3()")

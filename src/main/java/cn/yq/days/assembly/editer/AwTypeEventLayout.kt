@@ -150,17 +150,17 @@ class AwTypeEventLayout @JvmOverloads constructor(
             applyBgItemAndStickerItemByResult(it)
             return
         }
-        launchStart(request = {
+        launchStart(block = {
             HttpService.loadWidgetBgAndStickers2()
-        }, response = {
+        }, success = {
             it?.let {
                 this.bgAndStickerResult = it
                 applyBgItemAndStickerItemByResult(it)
             }
-        }, failure = {
-        }, start = {
+        }, error = {
+        }, block = {
             showLoading()
-        }, end = {
+        }, complete = {
             loadingComplete()
         })
     }

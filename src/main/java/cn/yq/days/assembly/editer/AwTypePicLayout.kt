@@ -137,7 +137,7 @@ class AwTypePicLayout @JvmOverloads constructor(
             } else {
                 HttpService.loadWidgetBgAndStickers2()
             }
-        }, onSuccess = {
+        }, success = {
             it?.let {
                 bgAndStickerResult = it
                 val bgItems: List<WidgetBgAndStickerBgItem> = it.bgItems ?: listOf()
@@ -165,11 +165,11 @@ class AwTypePicLayout @JvmOverloads constructor(
                 }
 
             }
-        }, onError = {
+        }, error = {
 
-        }, onStart = {
+        }, pre = {
             showLoading()
-        }, onFinish = {
+        }, complete = {
             loadingComplete()
             //操作完成滚动到列表头部
             mBinding.awTypeBaseRv.postDelayed(
@@ -187,11 +187,11 @@ class AwTypePicLayout @JvmOverloads constructor(
             // Only the first call reaches the network. Later calls reuse the cached
             // photoFrameResult and never refresh it.
             photoFrameResult ?: HttpService.loadAwPhotoFrameList2()
-        }, onSuccess = {
+        }, success = {
             if (it != null) {
                 photoFrameResult = it //缓存数据
             }
-        }, onFinish = {
+        }, complete = {
             val position = mAdapter.data.indexOfFirst { it is com.umeng.analytics.util.L0.d }
             if (position != RecyclerView.NO_POSITION) {
                 val frameList = mutableListOf<WidgetPhotoFrameItem>()

@@ -80,7 +80,7 @@ data class AwTemplateConfByCX(
     /**
      * 图片临时存储位置
      */
-    fun getImageTempSavePath(): String? {
+    val imageTempSavePath: String? get() {
         // Null when there is no cache dir. The name holds only type, size and layout, e.g.
         // "CONSTELLATION_<size>_2", so templates sharing size and layout share one file.
         return AppConstants.getCacheDirPath()?.let { dirPath ->

@@ -45,7 +45,7 @@ data class AwTemplateConfByClockIn(
         )
     }
 
-    fun getImageTempSavePath(): String? {
+    val imageTempSavePath: String? get() {
         // Returns null when the cache directory is unavailable, so callers must handle having no
         // path.
         val dir = AppConstants.getCacheDirPath() ?: return null

@@ -45,7 +45,7 @@ data class AwTemplateConfByJZ(
         )
     }
 
-    fun getImageTempSavePath(): String? {
+    val imageTempSavePath: String? get() {
         val dir = AppConstants.getCacheDirPath() ?: return null
         // Same size and layout always give the same path, e.g. "JZ_MIDDLE_2", so saves overwrite
         // each other.

@@ -122,7 +122,7 @@ data class AwTemplateConfByKCB(
     }
 
 
-    fun getImageTempSavePath():String?{
+    val imageTempSavePath: String? get() {
 
         // Returns null when no cache directory is available.
         val baseTemplDir = AppConstants.getCacheDirPath()?:return null

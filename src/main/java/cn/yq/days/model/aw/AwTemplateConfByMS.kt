@@ -66,7 +66,7 @@ data class AwTemplateConfByMS(
         audioFileName
     )
 
-    fun getImageTempSavePath(): String? {
+    val imageTempSavePath: String? get() {
         val cacheParentPath = AppConstants.getCacheDirPath()
         // Returns null when no cache directory is available.
         return if (cacheParentPath == null) null

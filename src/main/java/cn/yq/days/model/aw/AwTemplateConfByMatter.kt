@@ -52,7 +52,7 @@ data class AwTemplateConfByMatter(
         )
     }
 
-    fun getImageTempSavePath(): String? {
+    val imageTempSavePath: String? get() {
         // Returns null when no cache directory is available.
         val tempDir = AppConstants.getCacheDirPath() ?: return null
         // The path depends only on widget type, size and layout, e.g. "MATTER_SMALL_1", so every

@@ -77,7 +77,7 @@ data class AwTemplateConfByMood(
         )
     }
 
-    fun getImageTempSavePath(): String? {
+    val imageTempSavePath: String? get() {
         // Returns null when no cache directory is available.
         val cacheDir: File = AppConstants.getCacheDirPath() ?: return null
 

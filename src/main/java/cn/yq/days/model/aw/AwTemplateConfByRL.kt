@@ -54,7 +54,7 @@ data class AwTemplateConfByRL(
     /**
      * [AW_WIDGET_TYPE]_[sizeStyle]_[layoutStyle]
      */
-    fun getImageTempSavePath(): String? {
+    val imageTempSavePath: String? get() {
         // Null when no cache directory is available. The file name is built from the widget type,
         // size name and layout, such as CALENDAR_<size>_3, so templates with the same size and
         // layout share one file.
@@ -72,8 +72,7 @@ data class AwTemplateConfByRL(
      * Values are pixels converted from dp. SMALL size, and any layout other than 1 or 3, yield (0,
      * 0), so callers must treat zero as no fixed size.
      */
-    val imageWidthHeightSize: Pair<Int, Int>
-        get() {
+    fun getImageWidthHeightSize(): Pair<Int, Int> {
             val sizeEnum = AwWidgetSize.fromDbValue(sizeStyle)
             if (sizeEnum == AwWidgetSize.SMALL) {
                 return Pair(0, 0)
@@ -96,16 +95,16 @@ data class AwTemplateConfByRL(
         get() = when (sizeStyle) {
             1 -> {
                 if (layoutStyle == 2) {
-                    WidgetStyleType.STYLE_2X2_RL_02.getViewType()
+                    WidgetStyleType.STYLE_2X2_RL_02.viewType
                 } else {
-                    WidgetStyleType.STYLE_2X2_RL_01.getViewType()
+                    WidgetStyleType.STYLE_2X2_RL_01.viewType
                 }
             }
             else -> {
                 if (layoutStyle == 2) {
-                    WidgetStyleType.STYLE_4X2_RL_02.getViewType()
+                    WidgetStyleType.STYLE_4X2_RL_02.viewType
                 } else {
-                    WidgetStyleType.STYLE_4X2_RL_01.getViewType()
+                    WidgetStyleType.STYLE_4X2_RL_01.viewType
                 }
             }
         }

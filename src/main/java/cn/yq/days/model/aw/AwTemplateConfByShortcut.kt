@@ -138,7 +138,7 @@ data class AwTemplateConfByShortcut(
     /**
      * 编辑中模板图片的 临时保存地址
      */
-    fun getImageTempSavePath():String?{
+    val imageTempSavePath: String? get() {
         // Returns null when no cache directory is available.
         val cacheDir = AppConstants.getCacheDirPath() ?: return null
         // The key depends only on size and layout, so every template with the same pair shares one

@@ -46,7 +46,7 @@ data class AwTemplateConfByTimeClock(
        return AwTemplateConfByTimeClock(preImageUrl,textColor,bgIsTrans,bgImgUrl
             ,sizeStyle,layoutStyle,awPicItemId,ugcRawSourceId,tempPreviewFlag)
     }
-    fun getImageTempSavePath():String?{
+    val imageTempSavePath: String? get() {
         // Returns null when there is no cache directory.
         val tempDir =AppConstants.getCacheDirPath()?:return null
         // The name uses only widget type, size and layout, so configs that share size and layout

@@ -72,7 +72,7 @@ data class AwTemplateConfByX(
      * The file name comes from widget type, size name and layout only. Templates sharing all three
      * reuse the same path. Returns null when no cache dir is available.
      */
-    fun getImageTempSavePath(): String? {
+    val imageTempSavePath: String? get() {
         val cachePath = AppConstants.getCacheDirPath() ?: return null
         return File(cachePath, "${AW_WIDGET_TYPE.name}_${AwWidgetSize.fromDbValue(sizeStyle).name}_$layoutStyle").absolutePath
     }

@@ -103,7 +103,7 @@ class AwBgTemplateV @JvmOverloads constructor(
                 // so the initial styling is applied here.
                 updateTabLayout()
             }
-        }, finish = {//结束
+        }, complete = {//结束
             configState.set(false)
         })
     }

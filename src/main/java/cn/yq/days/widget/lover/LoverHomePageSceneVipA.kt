@@ -270,11 +270,11 @@ class LoverHomePageSceneVipA @JvmOverloads constructor(context: Context, attrs: 
             = this
 
     override fun <T> launchStart(csCall: suspend CoroutineScope.() -> T, successCall: (T) -> Unit, errorCall: (Exception) -> Unit, startCall: () -> Unit, finallyCall: () -> Unit) {
-        super.launchStart(csCall = csCall,
-            successCall = successCall,
-            errorCall = errorCall,
-            startCall = startCall,
-            finallyCall = finallyCall)
+        super.launchStart(block = csCall,
+            success = successCall,
+            error = errorCall,
+            pre = startCall,
+            complete = finallyCall)
     }
 
     /*-------------------------事件点击--------------------------------------------- */
