@@ -1,10 +1,10 @@
 package cn.yq.days.assembly.editer
 
 /**
- * Implementers must also satisfy StatementDialogListener and N0.d; this adds only the title-click
+ * Implementers must also satisfy AwEditListener and N0.d; this adds only the title-click
  * callback.
  */
-interface BillTitleListener : StatementDialogListener, com.umeng.analytics.util.N0.d {
+interface BillTitleListener : AwEditListener, com.umeng.analytics.util.N0.d {
     /** 选择标题 */
     fun onBillTitleClick()
 }

@@ -1,7 +1,7 @@
 package cn.yq.days.assembly.editer
 
 /**
- * Adds nothing beyond StatementDialogListener and N0.d, the same contract as EditorPage.
+ * Adds nothing beyond AwEditListener and N0.d, the same contract as EditorPage.
  */
-interface EditorFragment : StatementDialogListener, com.umeng.analytics.util.N0.d {
+interface EditorFragment : AwEditListener, com.umeng.analytics.util.N0.d {
 }

@@ -1,7 +1,7 @@
 package cn.yq.days.assembly.editer
 
 /**
- * Combines StatementDialogListener and N0.d and declares no members of its own.
+ * Combines AwEditListener and N0.d and declares no members of its own.
  */
-interface EditorScreen : StatementDialogListener, com.umeng.analytics.util.N0.d {
+interface EditorScreen : AwEditListener, com.umeng.analytics.util.N0.d {
 }

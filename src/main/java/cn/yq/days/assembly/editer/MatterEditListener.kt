@@ -1,9 +1,9 @@
 package cn.yq.days.assembly.editer
 
 /**
- * Adds only the matter-item click on top of StatementDialogListener and N0.d.
+ * Adds only the matter-item click on top of AwEditListener and N0.d.
  */
-interface MatterEditListener : StatementDialogListener, com.umeng.analytics.util.N0.d {
+interface MatterEditListener : AwEditListener, com.umeng.analytics.util.N0.d {
     /** 选择 事项 */
     fun onItemClickByMatterEdit()
 }
