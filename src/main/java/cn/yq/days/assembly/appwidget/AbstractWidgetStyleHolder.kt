@@ -6,8 +6,6 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import android.widget.RemoteViews
@@ -266,33 +264,7 @@ abstract class AbstractWidgetStyleHolder : AwWidgetBase {
     open suspend fun onViewBound(view: View, position: Any) {
     }
 
-    /** The layout that renderBitmap inflates and onViewBound fills; the launcher layout unless a style has its own. */
-    open fun getPreviewLayoutId(): Int = getLayoutId()
-
     override fun getAppWidgetComponent(): ComponentName = ComponentName(ctx, widgetClass ?: javaClass)
-
-    /** Draws the preview layout, filled by onViewBound with data, at the widget size of awSize. */
-    suspend fun renderBitmap(awSize: AwWidgetSize, data: Any): Bitmap? {
-        val w = getWidgetWidth(awSize)
-        val h = getWidgetHeight(awSize)
-        return withContext(Dispatchers.Main) {
-            try {
-                val view = LayoutInflater.from(ctx).inflate(getPreviewLayoutId(), null)
-                onViewBound(view, data)
-                view.measure(
-                    View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY)
-                )
-                view.layout(0, 0, w, h)
-                val bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
-                view.draw(Canvas(bitmap))
-                bitmap
-            } catch (ex: Exception) {
-                A.b(TAG, "renderBitmap(),errMsg=${ex.message}")
-                null
-            }
-        }
-    }
 
     /**
      * The listener argument is not used. This sends an action-less broadcast aimed explicitly at

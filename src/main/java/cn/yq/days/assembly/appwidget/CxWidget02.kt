@@ -7,8 +7,9 @@ import android.widget.RemoteViews
 import cn.yq.days.R
 import cn.yq.days.assembly.aw.config.AwWidgetSize
 import cn.yq.days.model.aw.AwTemplateConfByCX
+import com.umeng.analytics.util.widgetsupport.WidgetBitmapRenderer
 
-class CxWidget02 : AbstractWidgetStyleHolder() {
+class CxWidget02 : WidgetBitmapRenderer() {
     override fun getLayoutId(): Int = R.layout.layout_style_2x2_cx_02
 
     override suspend fun onViewBound(previewView: View, config: Any) {
@@ -29,7 +30,7 @@ class CxWidget02 : AbstractWidgetStyleHolder() {
         if (confByX == null) {
             return views
         }
-        val bitmap: Bitmap? = renderBitmap(AwWidgetSize.SMALL,confByX)
+        val bitmap: Bitmap? = viewToBitmap(AwWidgetSize.SMALL,confByX)
         // A null bitmap leaves the foreground view visible as laid out.
         if(bitmap!=null){
             views.setImageViewBitmap(R.id.aw_widget_pub_content_bg,bitmap)

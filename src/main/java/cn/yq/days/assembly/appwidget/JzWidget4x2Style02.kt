@@ -6,11 +6,12 @@ import android.widget.RemoteViews
 import cn.yq.days.R
 import cn.yq.days.assembly.aw.config.AwWidgetSize
 import cn.yq.days.model.aw.AwTemplateConfByJZ
+import com.umeng.analytics.util.widgetsupport.WidgetBitmapRenderer
 
 /**
  * 卡片样式二
  */
-class JzWidget4x2Style02: AbstractWidgetStyleHolder(){
+class JzWidget4x2Style02: WidgetBitmapRenderer(){
 
     override suspend fun buildRemoteViews(): RemoteViews {
         val views = RemoteViews(ctx.packageName,getLayoutId())
@@ -27,7 +28,7 @@ class JzWidget4x2Style02: AbstractWidgetStyleHolder(){
             return views
         }
         // If no bitmap is made, the foreground stays visible.
-        val bitmap = renderBitmap(AwWidgetSize.MIDDLE,confByTarget)
+        val bitmap = viewToBitmap(AwWidgetSize.MIDDLE,confByTarget)
         bitmap?.let {
             views.setImageViewBitmap(R.id.aw_widget_pub_content_bg, it)
             views.setViewVisibility(R.id.aw_widget_pub_content_fg, View.GONE)
@@ -42,6 +43,6 @@ class JzWidget4x2Style02: AbstractWidgetStyleHolder(){
         }
     }
 
-    override fun getPreviewLayoutId(): Int = R.layout.layout_style_4x2_jz_02
+    override fun getWidgetType(): Int = R.layout.layout_style_4x2_jz_02
     override fun getLayoutId(): Int = R.layout.layout_style_4x2_jz_02_launcher
 }

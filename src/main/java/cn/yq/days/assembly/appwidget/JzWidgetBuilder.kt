@@ -6,8 +6,9 @@ import cn.yq.days.R
 import cn.yq.days.assembly.aw.config.AwWidgetSize
 import cn.yq.days.model.aw.AwTemplateConfByJZ
 import com.umeng.analytics.util.X0.q
+import com.umeng.analytics.util.widgetsupport.WidgetBitmapRenderer
 
-class JzWidgetBuilder : AbstractWidgetStyleHolder() {
+class JzWidgetBuilder : WidgetBitmapRenderer() {
 
     override suspend fun buildRemoteViews(): RemoteViews {
         val remoteViews = RemoteViews(ctx.packageName, getLayoutId())
@@ -18,7 +19,7 @@ class JzWidgetBuilder : AbstractWidgetStyleHolder() {
         remoteViews.setOnClickPendingIntent(R.id.layout_widget_2x2_jz_02_root_layout, AbstractWidgetStyleHolder.FACTORY.buildEditPendingIntent(widgetId, config))
         if (null == jzConf) return remoteViews
         val size = AwWidgetSize.SMALL
-        val bitmap = renderBitmap(size, jzConf)
+        val bitmap = viewToBitmap(size, jzConf)
         if (null != bitmap) {
             remoteViews.setImageViewBitmap(R.id.aw_widget_pub_content_bg, bitmap)
             // The foreground is hidden only when a bitmap was drawn; otherwise it stays visible
@@ -37,6 +38,6 @@ class JzWidgetBuilder : AbstractWidgetStyleHolder() {
 
     override fun getLayoutId(): Int = R.layout.layout_style_2x2_jz_02_launcher
 
-    override fun getPreviewLayoutId(): Int = R.layout.layout_style_2x2_jz_02
+    override fun getWidgetType(): Int = R.layout.layout_style_2x2_jz_02
 
 }

@@ -6,15 +6,16 @@ import cn.yq.days.R
 import cn.yq.days.assembly.aw.config.AwWidgetSize
 import cn.yq.days.model.aw.AwTemplateConfByMS
 import com.umeng.analytics.util.X0.Z
+import com.umeng.analytics.util.widgetsupport.WidgetBitmapRenderer
 
 /**
  * MS组件样式01
  */
-class MsAppWidget : AbstractWidgetStyleHolder() {
+class MsAppWidget : WidgetBitmapRenderer() {
 
     override fun getLayoutId(): Int = R.layout.layout_style_4x2_ms_01_launcher
 
-    override fun getPreviewLayoutId(): Int  = R.layout.layout_style_4x2_ms_01
+    override fun getWidgetType(): Int  = R.layout.layout_style_4x2_ms_01
 
     override suspend fun buildRemoteViews(): RemoteViews {
         val rv = RemoteViews(ctx.packageName, getLayoutId())
@@ -26,7 +27,7 @@ class MsAppWidget : AbstractWidgetStyleHolder() {
         val confX4ms = config?.toConfByMS() ?: return rv
         val itemSize = AwWidgetSize.MIDDLE
         // 设置展示内容：内容框背景
-        val bitmap = renderBitmap(itemSize, confX4ms)
+        val bitmap = viewToBitmap(itemSize, confX4ms)
         // The foreground is hidden only when a background bitmap was produced. Otherwise the
         // layout's default stays.
         if(null != bitmap) {

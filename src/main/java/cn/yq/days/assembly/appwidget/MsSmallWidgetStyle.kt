@@ -7,13 +7,14 @@ import cn.yq.days.R
 import cn.yq.days.assembly.aw.config.AwWidgetSize
 import cn.yq.days.model.aw.AwTemplateConfByMS
 import com.umeng.analytics.util.X0.s
+import com.umeng.analytics.util.widgetsupport.WidgetBitmapRenderer
 
 /**
  * MS 风格 2x2 小号组件
  */
-class MsSmallWidgetStyle : AbstractWidgetStyleHolder() {
+class MsSmallWidgetStyle : WidgetBitmapRenderer() {
 
-    override fun getPreviewLayoutId(): Int = R.layout.layout_style_2x2_ms_02
+    override fun getWidgetType(): Int = R.layout.layout_style_2x2_ms_02
 
     override fun getLayoutId(): Int = R.layout.layout_style_2x2_ms_02_launcher
 
@@ -28,7 +29,7 @@ class MsSmallWidgetStyle : AbstractWidgetStyleHolder() {
         // The foreground is hidden only when a bitmap was rendered; otherwise, including a null
         // conf, the layout's own content stays visible.
         if (conf != null) {
-            val bitmap = renderBitmap(AwWidgetSize.SMALL, conf)
+            val bitmap = viewToBitmap(AwWidgetSize.SMALL, conf)
             if (bitmap != null) {
                 views.setImageViewBitmap(R.id.aw_widget_pub_content_bg, bitmap)
                 views.setViewVisibility(R.id.aw_widget_pub_content_fg, View.GONE)

@@ -6,8 +6,9 @@ import cn.yq.days.R
 import cn.yq.days.assembly.aw.config.AwWidgetSize
 import cn.yq.days.model.aw.AwTemplateConfByMS
 import com.umeng.analytics.util.X0.s
+import com.umeng.analytics.util.widgetsupport.WidgetBitmapRenderer
 
-class MsStyle4x2Widget() : AbstractWidgetStyleHolder() {
+class MsStyle4x2Widget() : WidgetBitmapRenderer() {
 
     override suspend fun buildRemoteViews(): RemoteViews {
         val layoutId = getLayoutId()
@@ -22,7 +23,7 @@ class MsStyle4x2Widget() : AbstractWidgetStyleHolder() {
         )
 
         if(conf != null) {
-            val bitmap = renderBitmap(AwWidgetSize.MIDDLE,conf)
+            val bitmap = viewToBitmap(AwWidgetSize.MIDDLE,conf)
             if (bitmap != null) {
                 remoteViews.setImageViewBitmap(R.id.aw_widget_pub_content_bg, bitmap)
                 // The foreground is hidden only after a bitmap was rendered, so the layout's own
@@ -34,7 +35,7 @@ class MsStyle4x2Widget() : AbstractWidgetStyleHolder() {
         return remoteViews
     }
 
-    override fun getPreviewLayoutId() = R.layout.layout_style_4x2_ms_02
+    override fun getWidgetType() = R.layout.layout_style_4x2_ms_02
     override fun getLayoutId() = R.layout.layout_style_4x2_ms_02_launcher
 
     override suspend fun onViewBound(view: View, data: Any) {

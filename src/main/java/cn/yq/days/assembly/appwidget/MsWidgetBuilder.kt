@@ -6,8 +6,9 @@ import cn.yq.days.R
 import cn.yq.days.assembly.aw.config.AwWidgetSize
 import cn.yq.days.model.aw.AwTemplateConfByMS
 import com.umeng.analytics.util.X0.r
+import com.umeng.analytics.util.widgetsupport.WidgetBitmapRenderer
 
-class MsWidgetBuilder : AbstractWidgetStyleHolder() {
+class MsWidgetBuilder : WidgetBitmapRenderer() {
 
     override suspend fun buildRemoteViews(): RemoteViews {
         val remoteViews = RemoteViews(ctx.packageName, getLayoutId())
@@ -18,7 +19,7 @@ class MsWidgetBuilder : AbstractWidgetStyleHolder() {
         remoteViews.setOnClickPendingIntent(R.id.layout_widget_2x2_ms_01_root_layout, AbstractWidgetStyleHolder.FACTORY.buildPlayAudioPendingIntent(widgetId, config))
         if (null == msConf) return remoteViews
         val size = AwWidgetSize.SMALL
-        val bitmap = renderBitmap(size, msConf)
+        val bitmap = viewToBitmap(size, msConf)
         if (null != bitmap) {
             remoteViews.setImageViewBitmap(R.id.aw_widget_pub_content_bg, bitmap)
             // The foreground layer is hidden only once a background bitmap exists; a null bitmap
@@ -36,6 +37,6 @@ class MsWidgetBuilder : AbstractWidgetStyleHolder() {
 
     override fun getLayoutId(): Int = R.layout.layout_style_2x2_ms_01_launcher
 
-    override fun getPreviewLayoutId(): Int = R.layout.layout_style_2x2_ms_01
+    override fun getWidgetType(): Int = R.layout.layout_style_2x2_ms_01
 
 }

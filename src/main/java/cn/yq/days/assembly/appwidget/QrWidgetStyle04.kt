@@ -6,8 +6,9 @@ import cn.yq.days.R
 import cn.yq.days.assembly.aw.config.AwWidgetSize
 import cn.yq.days.model.aw.AwTemplateConfByQrCode
 import com.umeng.analytics.util.X0.z
+import com.umeng.analytics.util.widgetsupport.WidgetBitmapRenderer
 
-class QrWidgetStyle04: AbstractWidgetStyleHolder() {
+class QrWidgetStyle04: WidgetBitmapRenderer() {
     override suspend fun buildRemoteViews(): RemoteViews {
         val remoteViews = RemoteViews(ctx.packageName, getLayoutId())
         val configQrCode = config?.toConfByQrCode()
@@ -25,7 +26,7 @@ class QrWidgetStyle04: AbstractWidgetStyleHolder() {
         }
         val widgetSize = AwWidgetSize.SMALL
         // 绑定二维码
-        renderBitmap(widgetSize, configQrCode)?.also {
+        viewToBitmap(widgetSize, configQrCode)?.also {
             // Runs only for a non-null bitmap; otherwise the layout's foreground layer stays
             // visible.
             remoteViews.setImageViewBitmap(R.id.aw_widget_pub_content_bg, it)

@@ -6,8 +6,9 @@ import cn.yq.days.R
 import cn.yq.days.assembly.aw.config.AwWidgetSize
 import cn.yq.days.model.aw.AwTemplateConfByQrCode
 import com.umeng.analytics.util.X0.A
+import com.umeng.analytics.util.widgetsupport.WidgetBitmapRenderer
 
-class QrWidgetStyle05: AbstractWidgetStyleHolder() {
+class QrWidgetStyle05: WidgetBitmapRenderer() {
     override suspend fun buildRemoteViews(): RemoteViews {
         val remoteViews = RemoteViews(ctx.packageName, getLayoutId())
         val configQrCode = config?.toConfByQrCode()
@@ -26,7 +27,7 @@ class QrWidgetStyle05: AbstractWidgetStyleHolder() {
         }
         val widgetSize = AwWidgetSize.SMALL
         //  绑定二维码
-        renderBitmap(widgetSize, configQrCode)?.also {
+        viewToBitmap(widgetSize, configQrCode)?.also {
             // The QR bitmap replaces the background and hides the foreground; if none is produced,
             // the foreground stays.
             remoteViews.setImageViewBitmap(R.id.aw_widget_pub_content_bg, it)

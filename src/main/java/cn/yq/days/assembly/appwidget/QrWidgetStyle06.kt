@@ -6,8 +6,9 @@ import cn.yq.days.R
 import cn.yq.days.assembly.aw.config.AwWidgetSize
 import cn.yq.days.model.aw.AwTemplateConfByQrCode
 import com.umeng.analytics.util.X0.B
+import com.umeng.analytics.util.widgetsupport.WidgetBitmapRenderer
 
-class QrWidgetStyle06: AbstractWidgetStyleHolder() {
+class QrWidgetStyle06: WidgetBitmapRenderer() {
     override suspend fun buildRemoteViews(): RemoteViews {
         val remoteViews = RemoteViews(ctx.packageName, getLayoutId())
         val configQrCode = config?.toConfByQrCode()
@@ -25,7 +26,7 @@ class QrWidgetStyle06: AbstractWidgetStyleHolder() {
         }
         val widgetSize = AwWidgetSize.SMALL
         // 绑定二维码
-        renderBitmap(widgetSize, configQrCode)?.also {
+        viewToBitmap(widgetSize, configQrCode)?.also {
             // Only a produced bitmap swaps the background and hides the foreground layer; a null
             // keeps the foreground shown.
             remoteViews.setImageViewBitmap(R.id.aw_widget_pub_content_bg, it)

@@ -10,9 +10,10 @@ import cn.yq.days.model.aw.AwTemplateConfByX
 import com.umeng.analytics.util.X0.N
 import com.umeng.analytics.util.widget2.M
 import com.umeng.analytics.util.widget2.l
+import com.umeng.analytics.util.widgetsupport.WidgetBitmapRenderer
 import java.util.Calendar
 
-class Style2x2X02Widget : AbstractWidgetStyleHolder() {
+class Style2x2X02Widget : WidgetBitmapRenderer() {
 
     companion object {
         fun fillTexts(rv: RemoteViews, x: AwTemplateConfByX?) {
@@ -72,7 +73,7 @@ class Style2x2X02Widget : AbstractWidgetStyleHolder() {
         // without config.
         if (data == null) return rv
 
-        val contentBitmap = renderBitmap(AwWidgetSize.SMALL, data)
+        val contentBitmap = viewToBitmap(AwWidgetSize.SMALL, data)
         // When a content bitmap exists it is shown, and the listed text and icon views are hidden.
         // Otherwise they stay as laid out.
         if (contentBitmap != null) {

@@ -10,9 +10,10 @@ import cn.yq.days.model.aw.AwTemplateConfByX
 import com.umeng.analytics.util.X0.O
 import com.umeng.analytics.util.widget2.M
 import com.umeng.analytics.util.widget2.l
+import com.umeng.analytics.util.widgetsupport.WidgetBitmapRenderer
 import java.util.Calendar
 
-class Style2x2X03Widget : AbstractWidgetStyleHolder() {
+class Style2x2X03Widget : WidgetBitmapRenderer() {
 
 
     companion object {
@@ -80,7 +81,7 @@ class Style2x2X03Widget : AbstractWidgetStyleHolder() {
         // without config.
         if (data == null) return rv
 
-        val contentBitmap = renderBitmap(AwWidgetSize.SMALL, data)
+        val contentBitmap = viewToBitmap(AwWidgetSize.SMALL, data)
         // When a content bitmap exists it is shown, and the listed views are hidden. Otherwise
         // they stay as laid out.
         if (contentBitmap != null) {

@@ -8,8 +8,9 @@ import cn.yq.days.R
 import cn.yq.days.assembly.aw.config.AwWidgetSize
 import cn.yq.days.model.AwWidgetConfig
 import cn.yq.days.model.aw.AwTemplateConfByX
+import com.umeng.analytics.util.widgetsupport.WidgetBitmapRenderer
 
-class Style2x2X04: AbstractWidgetStyleHolder() {
+class Style2x2X04: WidgetBitmapRenderer() {
     override suspend fun buildRemoteViews(): RemoteViews {
         val rv: RemoteViews = RemoteViews(ctx.packageName, getLayoutId())
         val config: AwWidgetConfig? = config
@@ -26,7 +27,7 @@ class Style2x2X04: AbstractWidgetStyleHolder() {
             return rv
         }
         // 实现背景
-        renderBitmap(AwWidgetSize.SMALL, x)?.also { bitmap->
+        viewToBitmap(AwWidgetSize.SMALL, x)?.also { bitmap->
             rv.setImageViewBitmap(R.id.aw_widget_pub_content_bg, bitmap)
             // The foreground is hidden only when a background bitmap came back; otherwise the
             // layout's default stays visible.

@@ -7,8 +7,9 @@ import cn.yq.days.R
 import cn.yq.days.assembly.aw.config.AwWidgetSize
 import cn.yq.days.model.AwWidgetConfig
 import cn.yq.days.model.aw.AwTemplateConfByCX
+import com.umeng.analytics.util.widgetsupport.WidgetBitmapRenderer
 
-class Style4x2Cx01 : AbstractWidgetStyleHolder() {
+class Style4x2Cx01 : WidgetBitmapRenderer() {
 
     override fun getLayoutId(): Int {
         return R.layout.layout_style_4x2_cx_01
@@ -30,7 +31,7 @@ class Style4x2Cx01 : AbstractWidgetStyleHolder() {
         }
 
         // 实现背景
-        renderBitmap(AwWidgetSize.MIDDLE, cx)?.also { bitmap->
+        viewToBitmap(AwWidgetSize.MIDDLE, cx)?.also { bitmap->
             rv.setImageViewBitmap(R.id.aw_widget_pub_content_bg, bitmap)
             // The foreground is hidden only when a background bitmap was produced.
             rv.setViewVisibility(R.id.aw_widget_pub_content_fg, View.GONE)

@@ -7,11 +7,12 @@ import cn.yq.days.R
 import cn.yq.days.assembly.aw.config.AwWidgetSize
 import cn.yq.days.model.aw.AwTemplateConfByQrCode
 import com.umeng.analytics.util.X0.w
+import com.umeng.analytics.util.widgetsupport.WidgetBitmapRenderer
 
 /**
  * @desc : 二维码-小尺寸
  */
-class WidgetStyle2x2Qr01 : AbstractWidgetStyleHolder() {
+class WidgetStyle2x2Qr01 : WidgetBitmapRenderer() {
     override fun getLayoutId(): Int = R.layout.layout_style_2x2_qr01
 
     override suspend fun buildRemoteViews(): RemoteViews {
@@ -28,7 +29,7 @@ class WidgetStyle2x2Qr01 : AbstractWidgetStyleHolder() {
             if(null!=qrCodeConf){
                 // The bitmap is always drawn at SMALL size here, while the preview in b follows
                 // config.sizeStyle.
-                val bitmap = renderBitmap(AwWidgetSize.SMALL,qrCodeConf)
+                val bitmap = viewToBitmap(AwWidgetSize.SMALL,qrCodeConf)
                 if(null!=bitmap){
                     rv.setImageViewBitmap(R.id.aw_widget_pub_content_bg, bitmap)
                     // The foreground is hidden only after a bitmap was set. If none is drawn, both

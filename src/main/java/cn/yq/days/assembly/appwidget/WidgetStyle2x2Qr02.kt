@@ -7,11 +7,12 @@ import cn.yq.days.R
 import cn.yq.days.assembly.aw.config.AwWidgetSize
 import cn.yq.days.model.aw.AwTemplateConfByQrCode
 import com.umeng.analytics.util.X0.x
+import com.umeng.analytics.util.widgetsupport.WidgetBitmapRenderer
 
 /**
  * @desc : 二维码-小尺寸
  */
-class WidgetStyle2x2Qr02 : AbstractWidgetStyleHolder() {
+class WidgetStyle2x2Qr02 : WidgetBitmapRenderer() {
     override fun getLayoutId(): Int = R.layout.layout_style_2x2_qr02
 
     override suspend fun buildRemoteViews(): RemoteViews {
@@ -28,7 +29,7 @@ class WidgetStyle2x2Qr02 : AbstractWidgetStyleHolder() {
             if(null!=qrCodeConf){
                 // This is rendered at SMALL size regardless of sizeStyle, which only the preview
                 // in b uses.
-                val bitmap = renderBitmap(AwWidgetSize.SMALL,qrCodeConf)
+                val bitmap = viewToBitmap(AwWidgetSize.SMALL,qrCodeConf)
                 if(null!=bitmap){
                     rv.setImageViewBitmap(R.id.aw_widget_pub_content_bg, bitmap)
                     rv.setViewVisibility(R.id.aw_widget_pub_content_fg,View.GONE)

@@ -7,11 +7,12 @@ import cn.yq.days.R
 import cn.yq.days.assembly.aw.config.AwWidgetSize
 import cn.yq.days.model.aw.AwTemplateConfByQrCode
 import com.umeng.analytics.util.X0.y
+import com.umeng.analytics.util.widgetsupport.WidgetBitmapRenderer
 
 /**
  * @desc : 二维码-小尺寸
  */
-class WidgetStyle2x2Qr03 : AbstractWidgetStyleHolder() {
+class WidgetStyle2x2Qr03 : WidgetBitmapRenderer() {
     override fun getLayoutId(): Int = R.layout.layout_style_2x2_qr03
 
     override suspend fun buildRemoteViews(): RemoteViews {
@@ -24,7 +25,7 @@ class WidgetStyle2x2Qr03 : AbstractWidgetStyleHolder() {
             }
 
             if(null!=qrCodeConf){
-                val bitmap = renderBitmap(AwWidgetSize.SMALL,qrCodeConf)
+                val bitmap = viewToBitmap(AwWidgetSize.SMALL,qrCodeConf)
                 if(null!=bitmap){
                     rv.setImageViewBitmap(R.id.aw_widget_pub_content_bg, bitmap)
                     // The foreground is hidden only when a bitmap was produced.

@@ -6,8 +6,9 @@ import cn.yq.days.R
 import cn.yq.days.assembly.aw.config.AwWidgetSize
 import cn.yq.days.model.aw.AwTemplateConfByRL
 import com.umeng.analytics.util.X0.D
+import com.umeng.analytics.util.widgetsupport.WidgetBitmapRenderer
 
-class WidgetStyle2x2Rl02 : AbstractWidgetStyleHolder() {
+class WidgetStyle2x2Rl02 : WidgetBitmapRenderer() {
     override fun getLayoutId(): Int = R.layout.layout_style_2x2_rl_02
 
     override suspend fun buildRemoteViews(): RemoteViews {
@@ -24,7 +25,7 @@ class WidgetStyle2x2Rl02 : AbstractWidgetStyleHolder() {
         // With no RL config, the layout's own default content and background stay as they are.
         if(confByRl == null) return views
 
-        val bitmap = renderBitmap(AwWidgetSize.SMALL, confByRl)
+        val bitmap = viewToBitmap(AwWidgetSize.SMALL, confByRl)
         if (bitmap != null) {
             views.setImageViewBitmap(R.id.aw_widget_pub_content_bg, bitmap)
             // 已有背景图时隐藏前景

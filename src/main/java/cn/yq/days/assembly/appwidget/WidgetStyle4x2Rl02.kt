@@ -6,8 +6,9 @@ import android.widget.RemoteViews
 import cn.yq.days.R
 import cn.yq.days.assembly.aw.config.AwWidgetSize
 import cn.yq.days.model.aw.AwTemplateConfByRL
+import com.umeng.analytics.util.widgetsupport.WidgetBitmapRenderer
 
-class WidgetStyle4x2Rl02: AbstractWidgetStyleHolder() {
+class WidgetStyle4x2Rl02: WidgetBitmapRenderer() {
     // Layout used for the widget's RemoteViews
     override fun getLayoutId(): Int {
         return R.layout.layout_style_4x2_rl_02
@@ -22,7 +23,7 @@ class WidgetStyle4x2Rl02: AbstractWidgetStyleHolder() {
         rvs.setOnClickPendingIntent(R.id.layout_widget_4x2_rl_02_root_layout, AbstractWidgetStyleHolder.FACTORY.buildEditPendingIntent(widgetId, config))
         if (template == null) return rvs
         // A null bitmap leaves both background and foreground as the layout defines them.
-        val bitmap = renderBitmap(AwWidgetSize.MIDDLE, template)
+        val bitmap = viewToBitmap(AwWidgetSize.MIDDLE, template)
         bitmap?.let {
             rvs.setImageViewBitmap(R.id.aw_widget_pub_content_bg, it)
             rvs.setViewVisibility(R.id.aw_widget_pub_content_fg, View.GONE)

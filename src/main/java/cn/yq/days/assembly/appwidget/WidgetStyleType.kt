@@ -2,7 +2,7 @@ package cn.yq.days.assembly.appwidget
 
 /**
  * The layout style of a widget; viewType is its item type in the style lists (201/202 are the
- * title and divider rows).
+ * title and divider rows). WidgetStyleHolders.kt gives the holder that renders each style on the home screen.
  */
 enum class WidgetStyleType(val viewType: Int) {
 
@@ -69,4 +69,6 @@ enum class WidgetStyleType(val viewType: Int) {
     STYLE_4X2_MS_01(328),
     STYLE_4X2_MS_02(329),
     ;
+
+    companion object
 }

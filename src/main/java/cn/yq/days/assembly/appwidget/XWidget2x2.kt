@@ -10,9 +10,10 @@ import cn.yq.days.assembly.appwidget.AwWidgetBase
 import com.umeng.analytics.util.widget.Aw2x2X01Widget
 import com.umeng.analytics.util.widget2.DateUtil
 import com.umeng.analytics.util.widget2.DeviceInfo
+import com.umeng.analytics.util.widgetsupport.WidgetBitmapRenderer
 import java.util.Calendar
 
-class XWidget2x2 : AbstractWidgetStyleHolder() {
+class XWidget2x2 : WidgetBitmapRenderer() {
     
     override fun getLayoutId() = R.layout.layout_style_2x2_x01
 
@@ -46,7 +47,7 @@ class XWidget2x2 : AbstractWidgetStyleHolder() {
 
         // Render to Bitmap
         val widgetSize = AwWidgetSize.SMALL
-        val bitmap = renderBitmap(widgetSize, conf)
+        val bitmap = viewToBitmap(widgetSize, conf)
         
         // When rendering gives no bitmap, the layout's default background stays and the foreground
         // view stays visible.

@@ -10,14 +10,15 @@ import cn.yq.days.model.aw.AwTemplateConfByJZ
 
 import com.umeng.analytics.util.X0.p
 import com.umeng.analytics.util.widget2.A
+import com.umeng.analytics.util.widgetsupport.WidgetBitmapRenderer
 
-class Style2x2Jz01Widget: AbstractWidgetStyleHolder() {
+class Style2x2Jz01Widget: WidgetBitmapRenderer() {
 
     override fun getLayoutId(): Int {
         return R.layout.layout_style_2x2_jz_01_launcher
     }
 
-    override fun getPreviewLayoutId(): Int {
+    override fun getWidgetType(): Int {
         return R.layout.layout_style_2x2_jz_01
     }
 
@@ -37,7 +38,7 @@ class Style2x2Jz01Widget: AbstractWidgetStyleHolder() {
         }
 
         A.d(TAG, "buildRemoteViews_2(),it.bgImgUrl=${configJZ.bgImgUrl}")
-        val bitmap = renderBitmap(AwWidgetSize.SMALL, configJZ)
+        val bitmap = viewToBitmap(AwWidgetSize.SMALL, configJZ)
         // A bitmap replaces the background and hides the foreground view. With null, both layout
         // views stay as they are.
         if(bitmap !=null ) {

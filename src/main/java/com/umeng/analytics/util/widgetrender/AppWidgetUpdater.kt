@@ -8,8 +8,9 @@ import android.content.Intent
 import android.widget.RemoteViews
 
 import cn.yq.days.MainActivity
-import cn.yq.days.assembly.appwidget.AwWidgetBase
+import cn.yq.days.assembly.appwidget.AbstractWidgetStyleHolder
 import cn.yq.days.assembly.appwidget.WidgetStyleType
+import cn.yq.days.assembly.appwidget.createStyleHolder
 import cn.yq.days.assembly.aw.config.AwWidgetSize
 import cn.yq.days.assembly.aw.config.AwWidgetType
 import cn.yq.days.db.AwWidgetAttributeInfoDao
@@ -190,7 +191,7 @@ interface AppWidgetUpdater {
 
                     else -> {
                         //打开APP窗口
-                        AwWidgetBase.createActivityPendingIntent(widgetId, widgetConfig)
+                        AbstractWidgetStyleHolder.FACTORY.buildEditPendingIntent(widgetId, widgetConfig)
                     }
                 }
 

@@ -11,7 +11,7 @@ import cn.yq.days.assembly.appwidget.AbstractWidgetStyleHolder
 import cn.yq.days.assembly.aw.config.AwWidgetSize
 import com.umeng.analytics.util.widget2.DebugLog
 
-internal abstract class WidgetBitmapRenderer:AbstractWidgetStyleHolder() {
+abstract class WidgetBitmapRenderer:AbstractWidgetStyleHolder() {
 
     val tag = javaClass.simpleName
 
