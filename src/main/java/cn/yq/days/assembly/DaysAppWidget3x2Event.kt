@@ -85,8 +85,8 @@ class DaysAppWidget3x2Event : BaseDaysAppWidget() {
         appWidgetManager.updateAppWidget(appWidgetId, remoteViews)
     }
 
-    override fun onTopEventChange(context: Context, intent: Intent) {
-        super.onTopEventChange(context, intent)
+    override fun onEventTopChange(context: Context, intent: Intent) {
+        super.onEventTopChange(context, intent)
         Log.i(logTag, "onTopEventChange>>>>>>>>>")
         GlobalScope.launch(Dispatchers.Main) {
             // 获取所有的 AppWidget

@@ -15,8 +15,7 @@ import cn.yq.days.assembly.aw.config.AwWidgetSize
  */
 class DaysAppWidget4x2Oppo3 : AwBaseDaysAppWidget() {
 
-    override val styleType: WidgetStyleType
-        get() = WidgetStyleType.STYLE_4X2_EMPTY
+    override fun getStyleType(): WidgetStyleType = WidgetStyleType.STYLE_4X2_EMPTY
 
     override fun getProviderComponent(context: Context): ComponentName {
         return ComponentName(context, DaysAppWidget4x2Oppo3::class.java)

@@ -9,8 +9,7 @@ import cn.yq.days.R
  * widgetClass returns this exact class, so a subclass must override it to name itself.
  */
 open class DaysAppWidget4x2U : DeskUAppWidget() {
-    override val widgetClass: Class<*>
-        get() = DaysAppWidget4x2U::class.java
+    override fun getWidgetClass(): Class<*> = DaysAppWidget4x2U::class.java
 
     override fun getLogTag(): String {
         return "Days_AppWidget_4x2_U"

@@ -18,8 +18,7 @@ class DaysAppWidgetPic2x2 : AwBaseDaysAppWidget() {
      * Small 2x2 picture widget that sets only its style, layout, size and view ids; the base class
      * supplies the rest.
      */
-    override val styleType: WidgetStyleType
-        get() = WidgetStyleType.STYLE_2X2_EMPTY
+    override fun getStyleType(): WidgetStyleType = WidgetStyleType.STYLE_2X2_EMPTY
 
     override fun getProviderComponent(context: Context): ComponentName {
         return ComponentName(context, DaysAppWidgetPic2x2::class.java)

@@ -15,8 +15,7 @@ class DaysAppWidgetPic3x2 : AwBaseDaysAppWidget() {
      * Uses the same STYLE_4X2_EMPTY style and MIDDLE size as the 4x2 widgets, while inflating the
      * 3x2 picture layout.
      */
-    override val styleType: WidgetStyleType
-        get() = WidgetStyleType.STYLE_4X2_EMPTY
+    override fun getStyleType(): WidgetStyleType = WidgetStyleType.STYLE_4X2_EMPTY
 
     override fun getProviderComponent(context: Context): ComponentName {
         return ComponentName(context, DaysAppWidgetPic3x2::class.java)

@@ -411,7 +411,7 @@ abstract class DeskUAppWidget : AppWidgetProvider() {
         val appWidgetManager = getAppWidgetManager(context)
         val appWidgetIds = appWidgetManager.getAppWidgetIds(getComponentName(context))
         // Nothing is placed on the home screen, so there is nothing to update.
-        if (appWidgetIds.isNullOrEmpty()) {
+        if (appWidgetIds == null || appWidgetIds.isEmpty()) {
             A.b(getLogTag(), "onReceive(),appWidgetIds is empty")
             return
         }

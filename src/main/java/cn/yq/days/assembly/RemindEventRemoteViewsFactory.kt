@@ -31,7 +31,7 @@ class RemindEventRemoteViewsFactory(private val appWidgetId: Int) : RemoteViewsS
      * category, or all events when there is no category.
      */
     override fun onDataSetChanged() {
-        var eventList: MutableList<RemindEvent>? = WidgetRemoteViewsService.getRemindEvents(appWidgetId)
+        var eventList: MutableList<RemindEvent>? = WidgetRemoteViewsService.getRemindEvents(appWidgetId)?.toMutableList()
         val categoryId = getCategoryId()
         if (null == eventList || eventList.isEmpty()) {
             eventList = if (!categoryId.isNullOrEmpty()) {
@@ -42,7 +42,7 @@ class RemindEventRemoteViewsFactory(private val appWidgetId: Int) : RemoteViewsS
             eventList?.let {
                 // A non-null list gets the add entry appended last, so it always shows as the
                 // final row.
-                val idxAddData = DaysAppWidget3x2List.addEventInstance(categoryId)
+                val idxAddData = DaysAppWidget3x2List.createNewEvent(categoryId)
                 eventList.add(idxAddData)
             }
             eventList?.let {

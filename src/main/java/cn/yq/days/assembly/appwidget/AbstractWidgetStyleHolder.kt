@@ -125,7 +125,7 @@ abstract class AbstractWidgetStyleHolder : AwWidgetBase {
                 else -> throw RuntimeException("buildEditWidgetStyleIntent(),un support widgetType=$wType")
             }
             // Callers get the intent after GuideActivity.wrapIntent, not the editor intent itself.
-            return GuideActivity.wrapIntent(ctx, intent)
+            return GuideActivity.createUrlIntent(ctx, intent)
         }
 
         @Throws(RuntimeException::class)

@@ -75,7 +75,7 @@ class XWidgetBuilder : AbstractWidgetStyleHolder() {
             // tint.
             val defaultVolumeColor = conf?.textColor ?: 0
 
-            Style2x2X03Widget.applyStyle(remoteViews, conf)
+            Style2x2X03Widget.fillTexts(remoteViews, conf)
             val deviceInfo = M
             val volumeLevel = deviceInfo.f()
             // The level is shown against a fixed maximum of 100 and is never indeterminate.

@@ -1,6 +1,8 @@
 package cn.yq.days.assembly.aw
 
 import cn.yq.days.assembly.appwidget.AbstractWidgetStyleHolder
+import cn.yq.days.assembly.appwidget.XWidget2x2
+import cn.yq.days.assembly.appwidget.AwPicItem
 import android.widget.RemoteViews
 
 import cn.yq.days.R
@@ -89,7 +91,7 @@ class Style4x2X01Widget: AbstractWidgetStyleHolder() {
 
         private fun bindCommon(remoteViews: RemoteViews, configX: AwTemplateConfByX?) {
             // Shared 2x2 X01 bindings run first, so the 4x2 values below override any overlap.
-            Style2x2X01Widget.bindCommon(remoteViews, configX)
+            XWidget2x2.fillViews(remoteViews, configX)
             val di = M
 
             //蓝牙

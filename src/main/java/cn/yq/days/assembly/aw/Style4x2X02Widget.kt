@@ -1,6 +1,8 @@
 package cn.yq.days.assembly.aw
 
 import cn.yq.days.assembly.appwidget.AbstractWidgetStyleHolder
+import cn.yq.days.assembly.appwidget.Style2x2X02Widget
+import cn.yq.days.assembly.appwidget.AwPicItem
 import android.widget.RemoteViews
 
 import cn.yq.days.R
@@ -21,7 +23,7 @@ class Style4x2X02Widget: AbstractWidgetStyleHolder() {
         val bgurl = configX?.bgImgUrl
 
         // Reuses the 2x2 X02 bindings on this layout.
-        Style2x2X02Widget.bindCommon(remoteViews, configX)
+        Style2x2X02Widget.fillTexts(remoteViews, configX)
 
 
         remoteViews.setOnClickPendingIntent(

@@ -116,7 +116,7 @@ data class AwTemplateConfByCX(
     /**
      * 多类型布局的viewType
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         // Any sizeStyle other than 1 is treated as 4X2, and any layoutStyle other than 2 maps to
         // the 01 style.
         return if (sizeStyle == 1) {
@@ -159,7 +159,7 @@ data class AwTemplateConfByCX(
         return AwWidgetConfig(
             sizeStyle = sizeStyle,
             widgetType = AW_WIDGET_TYPE.dbValue,
-            layoutType = layoutStyle
+            layoutStyle = layoutStyle
         )
     }
 
@@ -175,7 +175,7 @@ data class AwTemplateConfByCX(
             widgetName = "星座_${
                 AwWidgetSize.fromDbValue(sizeStyle).name
             }_$layoutStyle",
-            bgImgUrl = bgImgUrl ?: "", // 不可为空
+            imageUrl = bgImgUrl ?: "", // 不可为空
             bgColor = M.a.p(textColor),
         )
         // Null preview and background URLs are sent as empty strings, since the upload model needs

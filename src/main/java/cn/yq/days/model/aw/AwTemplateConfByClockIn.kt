@@ -61,7 +61,7 @@ data class AwTemplateConfByClockIn(
      * Only layout 1 is mapped for each size. Any other layoutStyle, or a sizeStyle other than
      * SMALL or MIDDLE, throws instead of falling back to a default view type.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         //2*2,4*2
         val result = if (sizeStyle == AwWidgetSize.SMALL.dbValue) {
             when (layoutStyle) {
@@ -100,8 +100,8 @@ data class AwTemplateConfByClockIn(
         // Null image URLs are sent as empty strings.
         return UploadTemplateModel(
             name = title,
-            bgImageUrl = bgImgUrl ?: "",
-            maskingColor = colorStr,
+            imageUrl = bgImgUrl ?: "",
+            bgColor = colorStr,
         ).apply {
             effectImgUrl = preImageUrl ?: ""
             bgTransparent = this@AwTemplateConfByClockIn.bgIsTrans

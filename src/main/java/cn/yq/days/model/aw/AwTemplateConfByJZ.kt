@@ -66,7 +66,7 @@ data class AwTemplateConfByJZ(
         }
     }
 
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         //2*2,4*2
         return if (sizeStyle == 1) {
             if (layoutStyle == 2) {
@@ -99,8 +99,8 @@ data class AwTemplateConfByJZ(
             "记账_${AwWidgetSize.fromDbValue(this.sizeStyle).name}_${this.layoutStyle}"
         return UploadTemplateModel(
             name = title,
-            bgImageUrl = bgImgUrl ?: "",
-            maskingColor = colorStr,
+            imageUrl = bgImgUrl ?: "",
+            bgColor = colorStr,
         ).apply {
             effectImgUrl = preImageUrl ?: ""
             bgTransparent = this@AwTemplateConfByJZ.bgIsTrans

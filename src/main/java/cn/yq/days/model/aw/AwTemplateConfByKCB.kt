@@ -71,7 +71,7 @@ data class AwTemplateConfByKCB(
      * Only the middle size with layout 1 or 2 maps to a view type. Any other size or layout
      * throws, so a list adapter given such an item fails at runtime.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return when(sizeStyle){
             AwWidgetSize.MIDDLE.dbValue->{
                 when(layoutStyle){
@@ -96,7 +96,7 @@ data class AwTemplateConfByKCB(
         return AwWidgetConfig(
             sizeType = sizeStyle,
             widgetType = AwWidgetType.KCB.dbValue,
-            styleId = layoutStyle
+            layoutStyle = layoutStyle
         )
     }
 
@@ -108,7 +108,7 @@ data class AwTemplateConfByKCB(
         // and layout get identical titles.
         val templateTitle = "${funcTag}_${widgetName}_${layoutStyle}_${l.c(System.currentTimeMillis(), "yyyy-MM-dd")}"
         // A missing background URL is sent as an empty string, never null.
-        val uploadTemplateModel = UploadTemplateModel(templateTitle, bgImgUrl ?: "", textColor = hexTextColor)
+        val uploadTemplateModel = UploadTemplateModel(templateTitle, bgImgUrl ?: "", bgColor = hexTextColor)
         uploadTemplateModel.apply {
             effectImgUrl = preImageUrl ?: ""
             bgTransparent = bgIsTrans

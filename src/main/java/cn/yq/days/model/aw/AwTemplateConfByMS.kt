@@ -139,8 +139,8 @@ data class AwTemplateConfByMS(
         // through as they are, null included.
         return UploadTemplateModel(
             name = thisTempName,
-            bgImgUrl = this.bgImgUrl ?: "",
-            textColor = textColorStr,
+            imageUrl = this.bgImgUrl ?: "",
+            bgColor = textColorStr,
         ).also {
             it.effectImgUrl = this.preImageUrl ?: ""
             it.bgTransparent = this.bgIsTrans

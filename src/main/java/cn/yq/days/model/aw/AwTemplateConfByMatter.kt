@@ -65,7 +65,7 @@ data class AwTemplateConfByMatter(
      * Only SMALL with layouts 1–2 and MIDDLE with layouts 1–3 map to a view type; any other
      * combination throws.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         if (sizeStyle == AwWidgetSize.SMALL.dbValue) {
             return when (layoutStyle) {
                 1 -> WidgetStyleType.STYLE_2X2_MATTER_01.viewType
@@ -86,7 +86,7 @@ data class AwTemplateConfByMatter(
     fun toAwWidgetConfigBySimple(): AwWidgetConfig {
         return AwWidgetConfig(
             sizeStyle = sizeStyle,
-            moduleType = AW_WIDGET_TYPE.dbValue,
+            widgetType = AW_WIDGET_TYPE.dbValue,
             layoutStyle = layoutStyle
         )
     }
@@ -99,7 +99,7 @@ data class AwTemplateConfByMatter(
         val tempModel = UploadTemplateModel(
             tempName,
             bgImgUrl ?: "",
-            colorTxt = colorRGBA
+            bgColor = colorRGBA
         )
         // A null preview URL is also sent as an empty string.
         tempModel.effectImgUrl = preImageUrl ?: ""

@@ -46,7 +46,7 @@ data class AwTemplateConfByMood(
      * Only layoutStyle 1 is accepted here; any other layout throws. Every sizeStyle other than 1
      * maps to the 4x2 type.
      */
-    override fun getItemType(): Int = when (sizeStyle) {
+    override val itemType: Int get() = when (sizeStyle) {
         1 -> when (layoutStyle) {
             1 -> WidgetStyleType.STYLE_2X2_MOOD_01.viewType
             else -> throw RuntimeException("itemType,un support layoutStyle=$layoutStyle")
@@ -108,8 +108,8 @@ data class AwTemplateConfByMood(
      */
     fun toUploadTemplate(): UploadTemplateModel = UploadTemplateModel(
         title = "X面板_${AwWidgetSize.fromDbValue(sizeStyle).name}_${layoutStyle}",
-        bgImgUrl = this.bgImgUrl ?: "",
-        textColor = M.a.p(this.textColor)
+        imageUrl = this.bgImgUrl ?: "",
+        bgColor = M.a.p(this.textColor)
     ).also {
         it.effectImgUrl = this.preImageUrl ?: ""
         it.bgTransparent = this.bgIsTrans

@@ -61,7 +61,7 @@ data class AwTemplateConfByQrCode(
             }
         }
 
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
 
         if (sizeStyle == AwWidgetSize.SMALL.dbValue) {
             return when (layoutStyle) {
@@ -133,7 +133,7 @@ data class AwTemplateConfByQrCode(
         return AwWidgetConfig(
             sizeStyle = sizeStyle,
             widgetType = AwWidgetType.QR_CODE.dbValue,
-            layoutType = layoutStyle,
+            layoutStyle = layoutStyle,
         )
     }
 
@@ -143,7 +143,7 @@ data class AwTemplateConfByQrCode(
         val sz = AwWidgetSize.fromDbValue(sizeStyle)
         val uploadTemplate = UploadTemplateModel(
             name = "二维码_${sz.name}_${layoutStyle}",
-            bgImgUrl = bgImgUrl ?: "",
+            imageUrl = bgImgUrl ?: "",
             textColorHex = textColorHex
         )
         uploadTemplate.apply {

@@ -57,7 +57,7 @@ data class AwTemplateConfByTimeClock(
     // Only SMALL and MIDDLE sizes with layoutStyle 1 to 5 map to a view type. Any other
     // combination throws, so sizeStyle and layoutStyle must be checked before an item reaches the
     // adapter.
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return when(sizeStyle){
             AwWidgetSize.SMALL.dbValue ->{//2x2
                 when(layoutStyle){
@@ -103,7 +103,7 @@ data class AwTemplateConfByTimeClock(
             "时钟_${AwWidgetSize.fromDbValue(sizeStyle).name}_${layoutStyle}_${l.c(System.currentTimeMillis(),"yyyy-MM-dd")}"
         // A null background or preview URL is sent as an empty string.
         val bgImgUrl = bgImgUrl ?: ""
-        val result = UploadTemplateModel(templateDesc, bgImgUrl, textColor = colorHex)
+        val result = UploadTemplateModel(templateDesc, bgImgUrl, bgColor = colorHex)
         result.effectImgUrl = preImageUrl ?: ""
         result.bgTransparent = bgIsTrans
         result.templateType = sizeStyle

@@ -27,7 +27,7 @@ abstract class WidgetBitmapRenderer:AbstractWidgetStyleHolder() {
                 R.layout.layout_style_4x2_pub_holder_child
             ,null) as ViewGroup
 
-        val widget:View = LayoutInflater.from(context).inflate(widgetType,null)
+        val widget:View = LayoutInflater.from(context).inflate(getWidgetType(),null)
 
         val width = if(is2x2)
                 context.resources.getDimensionPixelSize(R.dimen.aw_2x2_widget_width)
