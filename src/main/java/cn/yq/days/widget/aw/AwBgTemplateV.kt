@@ -161,7 +161,7 @@ class AwBgTemplateV @JvmOverloads constructor(
             val tab = mBinding.bgCardTabV.getTabAt(index)
             tab?.let { curTab ->
                 curTab.customView?.let { customView ->
-                    val titleTv = customView.findViewById<TextView>(R.id.tab_title_tv)
+                    val titleTv = customView.findViewById<TextView>(R.id.tab_title_tv) ?: return@let
                     // With no tab selected the position is -1, so every tab gets the unselected
                     // style.
                     if (index == selectedTabPosition) {

@@ -170,6 +170,6 @@ class KcbWeekView @JvmOverloads constructor(
     fun regisOnKcbWeekViewEventListener(mOnKcbWeekViewEventListener: OnKcbWeekViewEventListener) {
         this.mOnKcbWeekViewEventListener = mOnKcbWeekViewEventListener
         // Forwarded so events raised inside the course node view reach the same listener.
-        mBinding.kcbCourseNodeV.setMOnKcbWeekViewEventListener(mOnKcbWeekViewEventListener)
+        mBinding.kcbCourseNodeV.mOnKcbWeekViewEventListener = mOnKcbWeekViewEventListener
     }
 }

@@ -262,9 +262,8 @@ class LoverHomePageSceneVipA @JvmOverloads constructor(context: Context, attrs: 
         wrListener = WeakReference(eventListener)
     }
 
-    override fun mainScope: CoroutineScope {
-        return super.mainScope
-    }
+    override val mainScope: CoroutineScope
+        get() = super.mainScope
 
     override fun getSceneV(): View
             = this
