@@ -24,11 +24,11 @@ import com.google.gson.reflect.TypeToken
 import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
 import com.kj.core.util.StatusBarUtil
-import com.umeng.analytics.util.A1.h
-import com.umeng.analytics.util.notch.i
-import com.umeng.analytics.util.upload.d
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.L
+import com.umeng.analytics.util.events.FailStatReporter
+import com.umeng.analytics.util.notch.RomDetector
+import com.umeng.analytics.util.upload.RecordUploader
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.ToastHelper
 import cn.yq.days.assembly.BaseDaysAppWidget
 import cn.yq.days.assembly.appwidget.AwBaseDaysAppWidget
 import cn.yq.days.base.AppConstants
@@ -99,7 +99,7 @@ class EventBackgroundSettingActivity : SupperActivity<NoViewModel, ActivityEvent
                 mBinding.fontView.eventBackgroundSettingModel
             }
             if (currentSettingModel == null) {
-                L.a.a("保存失败， 请稍后再试")
+                ToastHelper.showFailToast("保存失败， 请稍后再试")
                 return
             }
             // In temp-choice mode the chosen background is only posted back, and the event itself
@@ -117,14 +117,14 @@ class EventBackgroundSettingActivity : SupperActivity<NoViewModel, ActivityEvent
 
         override fun onBackClick() {
             val showMode = if (mBinding.flipLayout.flipState.get()) 1 else 0
-            h.a.c("321_event_background", "321_event_background_back_click", getShowModeLabel(showMode))
-            d.addToDB(makePageCenterSR(StatActionType.click, "返回_button"))
+            FailStatReporter.addEvent("321_event_background", "321_event_background_back_click", getShowModeLabel(showMode))
+            RecordUploader.addToDB(makePageCenterSR(StatActionType.click, "返回_button"))
             finish()
         }
 
         override fun onAddClick() {
             openImagePicker()
-            d.addToDB((makePageCenterSR(StatActionType.click, "添加图片_button")))
+            RecordUploader.addToDB((makePageCenterSR(StatActionType.click, "添加图片_button")))
         }
 
         override fun onRetryClick() {
@@ -133,13 +133,13 @@ class EventBackgroundSettingActivity : SupperActivity<NoViewModel, ActivityEvent
 
         override fun onFlip() {
             captureFlipBitmaps()
-            d.addToDB((makePageCenterSR(StatActionType.click, "背景模式切换_button")))
+            RecordUploader.addToDB((makePageCenterSR(StatActionType.click, "背景模式切换_button")))
             val showMode = if (mBinding.flipLayout.flipState.get()) 1 else 0
-            h.a.c("321_event_background", "321_event_background_switch_click", getShowModeLabel(showMode))
+            FailStatReporter.addEvent("321_event_background", "321_event_background_switch_click", getShowModeLabel(showMode))
         }
 
         override fun onSaveGotoVip(callFrom: String, orderSourceDesc: String, extra: String?) {
-            h.a.c("321_event_background", "321_event_background_vip_opening_click")
+            FailStatReporter.addEvent("321_event_background", "321_event_background_vip_opening_click")
             // When payHelper.j returns false, the membership page opens at once; otherwise it
             // opens from the callback. callFrom must be a decimal integer string, or toInt throws.
             if (!payHelper.j(
@@ -192,11 +192,11 @@ class EventBackgroundSettingActivity : SupperActivity<NoViewModel, ActivityEvent
                 // path.
                 tempFile = null
             } catch (e: IOException) {
-                A.c(TAG, "导入背景图片失败", e)
-                L.a.a("图片读取失败，请重新选择")
+                DebugLog.errorWithThrowable(TAG, "导入背景图片失败", e)
+                ToastHelper.showFailToast("图片读取失败，请重新选择")
             } catch (e: SecurityException) {
-                A.c(TAG, "导入背景图片失败", e)
-                L.a.a("图片读取失败，请重新选择")
+                DebugLog.errorWithThrowable(TAG, "导入背景图片失败", e)
+                ToastHelper.showFailToast("图片读取失败，请重新选择")
             } finally {
                 tempFile?.delete()
                 closeLoadingDialog()
@@ -301,7 +301,7 @@ class EventBackgroundSettingActivity : SupperActivity<NoViewModel, ActivityEvent
                     // both loads failed, both ids are empty and equal, so nothing is re-attached.
                     // Returning here still runs the outer finally, so the loading dialog closes.
                     if (type == DataLoadType.NETWORK && (cacheIds.get() == networkIds.get())) {
-                        A.a(TAG, "数据未发生变化")
+                        DebugLog.debug(TAG, "数据未发生变化")
                         return@launch
                     }
                     // Each face gets its own copies, so edits one view makes to its items never
@@ -406,11 +406,11 @@ class EventBackgroundSettingActivity : SupperActivity<NoViewModel, ActivityEvent
                 pickImageLauncher.launch(intent)
                 return
             } catch (e: ActivityNotFoundException) {
-                A.c(TAG, "系统无可用选图页面，action=${intent.action}", e)
+                DebugLog.errorWithThrowable(TAG, "系统无可用选图页面，action=${intent.action}", e)
             }
         }
         // Reached only when no intent could be launched.
-        L.a.a("无法打开系统选图")
+        ToastHelper.showFailToast("无法打开系统选图")
     }
 
     private fun getShowModeLabel(showMode: Int): String {
@@ -421,7 +421,7 @@ class EventBackgroundSettingActivity : SupperActivity<NoViewModel, ActivityEvent
     override fun doOnCreate(savedInstanceState: Bundle?) {
         super.doOnCreate(savedInstanceState)
         //根据是否 有 刘海屏 进行调整状态栏高度
-        if (i.h(this)) {
+        if (RomDetector.supportsImmersiveStatusBar(this)) {
             val statusBarHeight = StatusBarUtil.getStatusBarHeight(this)
             if (statusBarHeight > 0) {
                 mBinding.fontView.handNotchStatusBar(statusBarHeight)
@@ -435,7 +435,7 @@ class EventBackgroundSettingActivity : SupperActivity<NoViewModel, ActivityEvent
                     attachRemindEvent(remindEvent, supportFragmentManager, ugcRawSource)
                     attachOnBackgroundSettingDisplayViewListener(displayListener)
                 } catch (e: Exception) {
-                    L.a.e("eeeeee")
+                    ToastHelper.showInfoToastWithDuration("eeeeee")
                     e.printStackTrace()
                 }
             }
@@ -460,7 +460,7 @@ class EventBackgroundSettingActivity : SupperActivity<NoViewModel, ActivityEvent
         val vipStatus = vipUserStatus()
         val orderSource = orderSourceValue
         val extraData = "${getShowModeLabel(showMode)}-${vipStatus}-${orderSource}"
-        h.a.c("321_event_background", "321_event_background_view", extraData)
+        FailStatReporter.addEvent("321_event_background", "321_event_background_view", extraData)
 
         //先本地加载，后网络加载
         loadData()
@@ -489,7 +489,7 @@ class EventBackgroundSettingActivity : SupperActivity<NoViewModel, ActivityEvent
                 "Blur" to blurIntensity,
                 "word_color" to wordColor
             )
-            d.addToDB((makePageCenterSR(StatActionType.click, "保存_button", null, extra)))
+            RecordUploader.addToDB((makePageCenterSR(StatActionType.click, "保存_button", null, extra)))
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -541,7 +541,7 @@ class EventBackgroundSettingActivity : SupperActivity<NoViewModel, ActivityEvent
             EventBackgroundCacheDao.get().addOrUpdate(eventBackgroundCacheItem)
         }
         withContext(Dispatchers.Main) {
-            L.a.f("保存成功!")
+            ToastHelper.showSuccessToast("保存成功!")
             MySharePrefUtil.updateAdVipFreeCount(false, "事件背景壁纸")
             //发送widget 更新消息
             val appWidgetId = intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1)

@@ -22,9 +22,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.notch.e
-import com.umeng.analytics.util.widget2.L
+import com.umeng.analytics.util.widget2.ToastHelper
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.Locale
@@ -148,14 +148,14 @@ class LvSafeRangeActivity : SupperActivity<NoViewModel, ActivityLvSafeRangeBindi
                     null,
                     homePage?.lover)
                 startActivity(intent)
-                h.d("321_lovers_care", "321_lovers_care_region_add_click")
+                FailStatReporter.addEvent("321_lovers_care", "321_lovers_care_region_add_click")
             }
             v === footerBinding.footerAddSafeRangeIv -> {
                 if (isEditable() == null) return
                 // Same 3-item limit as hideEmptyV, checked again in case the icon is still
                 // showing.
                 if (adapter.data.size >= 3) {
-                    L.e("最多只能创建3个安全区哦～")
+                    ToastHelper.showInfoToastWithDuration("最多只能创建3个安全区哦～")
                     return
                 }
                 val intent = LvSafeRangeAddActivity.createIntent(
@@ -163,7 +163,7 @@ class LvSafeRangeActivity : SupperActivity<NoViewModel, ActivityLvSafeRangeBindi
                     null,
                     homePage?.lover)
                 startActivity(intent)
-                h.d("321_lovers_care", "321_lovers_care_region_add_click")
+                FailStatReporter.addEvent("321_lovers_care", "321_lovers_care_region_add_click")
             }
         }
     }
@@ -179,7 +179,7 @@ class LvSafeRangeActivity : SupperActivity<NoViewModel, ActivityLvSafeRangeBindi
             item,
             homePage?.lover)
         startActivity(intent)
-        h.d("321_lovers_care", "321_lovers_care_region_item_click")
+        FailStatReporter.addEvent("321_lovers_care", "321_lovers_care_region_item_click")
     }
 
     override fun showEmptyV() {

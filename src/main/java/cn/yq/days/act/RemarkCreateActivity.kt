@@ -77,19 +77,19 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.contrarywind.view.WheelView
 import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
-import com.kj.core.ext.getDpInt
+import com.kj.core.ext.dpInt
 import com.luck.picture.lib.SystemMediaPicker
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.N1.m
 import com.umeng.analytics.util.U0.ea
 import com.umeng.analytics.util.U0.ha
 import com.umeng.analytics.util.notch.k
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.L
-import com.umeng.analytics.util.widget2.d
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.ToastHelper
+import com.umeng.analytics.util.widget2.HtmlConverter
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -127,7 +127,7 @@ class RemarkCreateActivity : SupperActivity<NoViewModel, ActivityRemarkCreateBin
             return intent
         }
 
-        private val ICON_SIZE = 36f.getDpInt()
+        private val ICON_SIZE = 36f.dpInt
 
         /**
          * One instance shared by every RemarkCreateActivity, so showVipFlag written here is seen
@@ -206,7 +206,7 @@ class RemarkCreateActivity : SupperActivity<NoViewModel, ActivityRemarkCreateBin
             isDetailMode() -> "321_notes_detail_back_click"
             else -> "321_notes_edit_back_click"
         }
-        h.c(trackPrefix, action)
+        FailStatReporter.addEvent(trackPrefix, action)
     }
 
     private fun trackMoodClick() {
@@ -218,7 +218,7 @@ class RemarkCreateActivity : SupperActivity<NoViewModel, ActivityRemarkCreateBin
         } else {
             "321_notes_edit_mood_click"
         }
-        h.c(trackPrefix, action)
+        FailStatReporter.addEvent(trackPrefix, action)
     }
 
     private fun trackWeatherClick() {
@@ -230,7 +230,7 @@ class RemarkCreateActivity : SupperActivity<NoViewModel, ActivityRemarkCreateBin
         } else {
             "321_notes_edit_weather_click"
         }
-        h.c(trackPrefix, action)
+        FailStatReporter.addEvent(trackPrefix, action)
     }
 
     private fun trackImageClick() {
@@ -242,7 +242,7 @@ class RemarkCreateActivity : SupperActivity<NoViewModel, ActivityRemarkCreateBin
         } else {
             "321_notes_edit_image_click"
         }
-        h.c(trackPrefix, action)
+        FailStatReporter.addEvent(trackPrefix, action)
     }
 
     fun trackWordsColorClick() {
@@ -254,7 +254,7 @@ class RemarkCreateActivity : SupperActivity<NoViewModel, ActivityRemarkCreateBin
         } else {
             "321_notes_edit_words_color_click"
         }
-        h.c(trackPrefix, action, memberStatus)
+        FailStatReporter.addEvent(trackPrefix, action, memberStatus)
     }
 
     fun trackWordsBottomColorClick() {
@@ -266,7 +266,7 @@ class RemarkCreateActivity : SupperActivity<NoViewModel, ActivityRemarkCreateBin
         } else {
             "321_notes_edit_words_bottomColor_click"
         }
-        h.c(trackPrefix, action, memberStatus)
+        FailStatReporter.addEvent(trackPrefix, action, memberStatus)
     }
 
     private fun trackBackdropClick(backdropId: String) {
@@ -278,7 +278,7 @@ class RemarkCreateActivity : SupperActivity<NoViewModel, ActivityRemarkCreateBin
         } else {
             "321_notes_edit_backdrop_item_click"
         }
-        h.c(trackPrefix, action, backdropId)
+        FailStatReporter.addEvent(trackPrefix, action, backdropId)
     }
 
     private fun trackSaveClick() {
@@ -287,7 +287,7 @@ class RemarkCreateActivity : SupperActivity<NoViewModel, ActivityRemarkCreateBin
             isDetailMode() -> "321_notes_detail_edit_click"
             else -> "321_notes_edit_save_click"
         }
-        h.c(trackPrefix, action, memberStatus)
+        FailStatReporter.addEvent(trackPrefix, action, memberStatus)
     }
 
     private fun trackSaveBottomClick() {
@@ -299,11 +299,11 @@ class RemarkCreateActivity : SupperActivity<NoViewModel, ActivityRemarkCreateBin
         } else {
             "321_notes_edit_save_bottom_click"
         }
-        h.c(trackPrefix, action)
+        FailStatReporter.addEvent(trackPrefix, action)
     }
 
     private fun trackPageView() {
-        h.c(trackPrefix, viewEventName, memberStatus)
+        FailStatReporter.addEvent(trackPrefix, viewEventName, memberStatus)
     }
 
     private val viewEventName: String
@@ -471,8 +471,8 @@ class RemarkCreateActivity : SupperActivity<NoViewModel, ActivityRemarkCreateBin
             } else {
                 headerBinding.markCreateMoodLl.visibility = View.VISIBLE
                 val layoutParams = headerBinding.markCreateMoodIv.layoutParams
-                layoutParams.width = 10f.getDpInt()
-                layoutParams.height = 10f.getDpInt()
+                layoutParams.width = 10f.dpInt
+                layoutParams.height = 10f.dpInt
                 headerBinding.markCreateMoodIv.layoutParams = layoutParams
                 headerBinding.markCreateMoodIv.setImageResource(R.mipmap.icon_home_add)
                 headerBinding.markCreateMoodDesc.text = "心情"
@@ -483,8 +483,8 @@ class RemarkCreateActivity : SupperActivity<NoViewModel, ActivityRemarkCreateBin
             val icon = moodItem.extMoodDisplayResId()
             val desc = moodItem.extMoodDesc()
             val layoutParams = headerBinding.markCreateMoodIv.layoutParams
-            layoutParams.width = 24f.getDpInt()
-            layoutParams.height = 24f.getDpInt()
+            layoutParams.width = 24f.dpInt
+            layoutParams.height = 24f.dpInt
             headerBinding.markCreateMoodIv.layoutParams = layoutParams
             headerBinding.markCreateMoodIv.setImageResource(icon)
             headerBinding.markCreateMoodDesc.text = desc
@@ -507,8 +507,8 @@ class RemarkCreateActivity : SupperActivity<NoViewModel, ActivityRemarkCreateBin
             } else {
                 headerBinding.markCreateWeatherLl.visibility = View.VISIBLE
                 val layoutParams = headerBinding.markCreateWeatherIv.layoutParams
-                layoutParams.width = 10f.getDpInt()
-                layoutParams.height = 10f.getDpInt()
+                layoutParams.width = 10f.dpInt
+                layoutParams.height = 10f.dpInt
                 headerBinding.markCreateWeatherIv.layoutParams = layoutParams
                 headerBinding.markCreateWeatherIv.setImageResource(R.mipmap.icon_home_add)
                 headerBinding.markCreateWeatherDesc.text = "天气"
@@ -519,8 +519,8 @@ class RemarkCreateActivity : SupperActivity<NoViewModel, ActivityRemarkCreateBin
             val icon = weatherItem.extWeatherDisplayResId()
             val desc = weatherItem.extWeatherDesc()
             val layoutParams = headerBinding.markCreateWeatherIv.layoutParams
-            layoutParams.width = 24f.getDpInt()
-            layoutParams.height = 24f.getDpInt()
+            layoutParams.width = 24f.dpInt
+            layoutParams.height = 24f.dpInt
             headerBinding.markCreateWeatherIv.layoutParams = layoutParams
             headerBinding.markCreateWeatherIv.setImageResource(icon)
             headerBinding.markCreateWeatherDesc.text = desc
@@ -604,7 +604,7 @@ class RemarkCreateActivity : SupperActivity<NoViewModel, ActivityRemarkCreateBin
         } else {
             "321_notes_edit_backdrop_item_view"
         }
-        h.c(trackPrefix, action, bgItemId)
+        FailStatReporter.addEvent(trackPrefix, action, bgItemId)
     }
 
     override fun onBgOperaVipOpen(from: String) {
@@ -645,12 +645,12 @@ class RemarkCreateActivity : SupperActivity<NoViewModel, ActivityRemarkCreateBin
     }
 
     override fun onCancel() {
-        A.a(TAG, "pic choice onCancel")
+        DebugLog.debug(TAG, "pic choice onCancel")
     }
 
     override fun onResult(result: MutableList<LocalMedia>?) {
         if (result.isNullOrEmpty()) {
-            A.a(TAG, "pic choice onResult result is empty")
+            DebugLog.debug(TAG, "pic choice onResult result is empty")
             return
         }
         updateSaveButtonState()
@@ -758,12 +758,12 @@ class RemarkCreateActivity : SupperActivity<NoViewModel, ActivityRemarkCreateBin
     }
 
     override fun onOpenStateChange(openState: Boolean) {
-        A.b("ABXDXYZB", "onOpenStateChange(),openState=$openState")
+        DebugLog.error("ABXDXYZB", "onOpenStateChange(),openState=$openState")
     }
 
     /**---------------------------------------菜单操作---------------------------------------**/
     override fun onBaseOperaStyleChange(baseStyleList: List<m>) {
-        A.a(TAG, "onBaseOperaStyleChange styleCount = ${baseStyleList.size}")
+        DebugLog.debug(TAG, "onBaseOperaStyleChange styleCount = ${baseStyleList.size}")
         if (baseStyleList.isEmpty()) {
             return
         }
@@ -850,7 +850,7 @@ class RemarkCreateActivity : SupperActivity<NoViewModel, ActivityRemarkCreateBin
             }
         } else if (v == mBinding.actionBar.layoutActionBarTitleTv) {
             if (isEditMode() || isAddMode()) {
-                h.c("321_notes_add", "321_notes_add_time_click")
+                FailStatReporter.addEvent("321_notes_add", "321_notes_add_time_click")
                 val calendar = Calendar.getInstance()
                 if (selectedTime != 0L) {
                     calendar.timeInMillis = selectedTime
@@ -862,7 +862,7 @@ class RemarkCreateActivity : SupperActivity<NoViewModel, ActivityRemarkCreateBin
             }
             if (AppConstants.isDebug) {
                 headerBinding.markContentEdi.text?.let {
-                    LogUtils.d(d.b(it))
+                    LogUtils.d(HtmlConverter.serializeHtml(it))
                 }
             }
         } else if (v == headerBinding.markCreateMoodLl) {
@@ -900,7 +900,7 @@ class RemarkCreateActivity : SupperActivity<NoViewModel, ActivityRemarkCreateBin
     private var softInputOpen = false
     private var softInputHeight = 0
     override fun onSoftInputChanged(height: Int) {
-        A.b("ABXDXYZB", "onSoftInputChanged(),height=$height")
+        DebugLog.error("ABXDXYZB", "onSoftInputChanged(),height=$height")
         if (height > 0) {
             val rect = Rect()
             window.decorView.getWindowVisibleDisplayFrame(rect)
@@ -964,7 +964,7 @@ class RemarkCreateActivity : SupperActivity<NoViewModel, ActivityRemarkCreateBin
             return
         }
         maxHeightSet.set(true)
-        val maxHeightPx = 180f.getDpInt()
+        val maxHeightPx = 180f.dpInt
         if (isAddMode()) {
             headerBinding.markContentEdi.maxHeight = maxHeightPx
         } else if (!isDetailMode() && isEditMode()) {
@@ -973,7 +973,7 @@ class RemarkCreateActivity : SupperActivity<NoViewModel, ActivityRemarkCreateBin
     }
 
     private fun requestEditFocus(needFocus: Boolean, edit: EditText, from: String) {
-        A.a("ABXDXYZB", "needFocus(),focus=$needFocus,from=$from")
+        DebugLog.debug("ABXDXYZB", "needFocus(),focus=$needFocus,from=$from")
         if (needFocus) {
             edit.isFocusable = true
             edit.isFocusableInTouchMode = true
@@ -985,17 +985,17 @@ class RemarkCreateActivity : SupperActivity<NoViewModel, ActivityRemarkCreateBin
     }
 
     private fun showSoftInput(from: String) {
-        A.b("ABXDXYZB", "showSoft(),from=$from")
+        DebugLog.error("ABXDXYZB", "showSoft(),from=$from")
         KeyboardUtils.showSoftInput(headerBinding.markContentEdi)
     }
 
     private fun hideSoftInput(from: String) {
-        A.b("ABXDXYZB", "hideSoft(),from=$from")
+        DebugLog.error("ABXDXYZB", "hideSoft(),from=$from")
         KeyboardUtils.hideSoftInput(headerBinding.markContentEdi)
     }
 
     override fun onSoftOperaChange(showOrHideSoftSelect: Boolean) {
-        A.b("ABXDXYZB", "onSoftOperaChange(),showOrHide=$showOrHideSoftSelect")
+        DebugLog.error("ABXDXYZB", "onSoftOperaChange(),showOrHide=$showOrHideSoftSelect")
         if (showOrHideSoftSelect) {
             showSoftInput("A")
         } else {
@@ -1220,7 +1220,7 @@ class RemarkCreateActivity : SupperActivity<NoViewModel, ActivityRemarkCreateBin
         bindTitleTime(selectedTime)
         val contentHtml = remarkInfo.remarkContentHtml
         if (contentHtml != null) {
-            val html = d.a(contentHtml)
+            val html = HtmlConverter.parseHtml(contentHtml)
             // setText fires afterTextChanged once, which consumes this flag. Loaded text therefore
             // neither counts as an edit nor gets the current toolbar styles applied.
             suppressWatch.set(true)
@@ -1257,7 +1257,7 @@ class RemarkCreateActivity : SupperActivity<NoViewModel, ActivityRemarkCreateBin
                 }
             },
             {
-                L.e("删除成功")
+                ToastHelper.showInfoToastWithDuration("删除成功")
                 BusUtil.get().postEvent(RemarkChangeEvent(remarkId, remindEvent))
                 finish()
             },
@@ -1273,11 +1273,11 @@ class RemarkCreateActivity : SupperActivity<NoViewModel, ActivityRemarkCreateBin
     private fun saveRemark() {
         val content = headerBinding.markContentEdi.text
         if (content == null) {
-            L.a("小记录内容不能为空！")
+            ToastHelper.showFailToast("小记录内容不能为空！")
             return
         }
         if (content.isNullOrBlank()) {
-            L.a("小记录内容不能为空！")
+            ToastHelper.showFailToast("小记录内容不能为空！")
             return
         }
         if (saving.get()) {
@@ -1306,8 +1306,8 @@ class RemarkCreateActivity : SupperActivity<NoViewModel, ActivityRemarkCreateBin
             }
             wRemarkInfo.moonId = moonId.toString()
             wRemarkInfo.weatherId = weatherId.toString()
-            val contentHtml = d.b(content)
-            A.d(TAG, "handSave(),contentHtml=$contentHtml")
+            val contentHtml = HtmlConverter.serializeHtml(content)
+            DebugLog.info(TAG, "handSave(),contentHtml=$contentHtml")
             wRemarkInfo.remarkContentHtml = contentHtml
             wRemarkInfo.remarkContentNormal = k.g(content.toString())
             wRemarkInfo.bgId = bgId.toString()
@@ -1341,7 +1341,7 @@ class RemarkCreateActivity : SupperActivity<NoViewModel, ActivityRemarkCreateBin
                     // Closes only when the upload returned a non-null result and the remark has an
                     // id.
                     if (it != null) {
-                        L.f("保存成功！")
+                        ToastHelper.showSuccessToast("保存成功！")
                         val remarkId = remarkInfo.remarkId
                         if (remarkId != null) {
                             BusUtil.get()
@@ -1365,7 +1365,7 @@ class RemarkCreateActivity : SupperActivity<NoViewModel, ActivityRemarkCreateBin
 
     /**---------------------------------------删除---------------------------------------**/
     private fun confirmDeleteRemark() {
-        h.c(trackPrefix, "notes_edit_delete_click", vipUserStatus())
+        FailStatReporter.addEvent(trackPrefix, "notes_edit_delete_click", vipUserStatus())
         // Without a loaded remark or its id, nothing is shown beyond the click tracking.
         val localRemarkInfo = remarkInfo ?: return
         val remarkId = localRemarkInfo.remarkId ?: return
@@ -1373,11 +1373,11 @@ class RemarkCreateActivity : SupperActivity<NoViewModel, ActivityRemarkCreateBin
         dialog.setConfirmModel(PublicConfirmModel("删除提示", "是否确认删除这条小记录！"))
         dialog.setListener(object : ConfirmDialogListener {
             override fun onConfirmLeftClick() {
-                h.c(trackPrefix, "notes_edit_delete_cancel_click", vipUserStatus())
+                FailStatReporter.addEvent(trackPrefix, "notes_edit_delete_cancel_click", vipUserStatus())
             }
 
             override fun onConfirmRightClick() {
-                h.c(trackPrefix, "notes_edit_delete_confirm_click", vipUserStatus())
+                FailStatReporter.addEvent(trackPrefix, "notes_edit_delete_confirm_click", vipUserStatus())
                 deleteRemark(remarkId)
             }
         })
@@ -1393,14 +1393,14 @@ class RemarkCreateActivity : SupperActivity<NoViewModel, ActivityRemarkCreateBin
         var start = 0
         var end = 0
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
-            A.a(
+            DebugLog.debug(
                 TAG,
                 "ContentEdiWatcher beforeTextChanged start = $start  count = $count after = $after"
             )
         }
 
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-            A.a(
+            DebugLog.debug(
                 TAG,
                 "ContentEdiWatcher onTextChanged start = $start  before = $before count = $count"
             )
@@ -1499,7 +1499,7 @@ class RemarkCreateActivity : SupperActivity<NoViewModel, ActivityRemarkCreateBin
             if (!selectUrl.isNullOrEmpty()) {
                 GlideApp.with(context)
                     .load(selectUrl)
-                    .transform(RoundedCorners(12f.getDpInt()))
+                    .transform(RoundedCorners(12f.dpInt))
                     .placeholder(R.mipmap.mark_pic_default)
                     .error(R.mipmap.mark_pic_error)
                     .into(imageView)

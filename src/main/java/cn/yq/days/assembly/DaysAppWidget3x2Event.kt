@@ -15,7 +15,7 @@ import cn.yq.days.db.EventManager
 import cn.yq.days.db.WidgetConfigDao
 import cn.yq.days.model.RemindEvent
 import com.umeng.analytics.util.b1.c
-import com.umeng.analytics.util.b1.q
+import com.umeng.analytics.util.widget2.DebugLog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch

@@ -28,10 +28,10 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
 import com.kj.core.ext.dpInt
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.X0.Y0
-import com.umeng.analytics.util.upload.d
-import com.umeng.analytics.util.widget2.A
+import com.umeng.analytics.util.upload.RecordUploader
+import com.umeng.analytics.util.widget2.DebugLog
 
 import java.util.ArrayList
 import java.util.LinkedHashMap
@@ -62,9 +62,9 @@ class CategoryLstFragment : SupperDialogFragment<NoViewModel, FragmentCategoryLs
      * first when it already holds items.
      */
     private fun loadCategories(iFrom:Int) {
-        A.a(TAG, "startLoadCategoryLst(),start")
+        DebugLog.debug(TAG, "startLoadCategoryLst(),start")
         launchStart({
-            A.a(TAG, "startLoadCategoryLst(),block()")
+            DebugLog.debug(TAG, "startLoadCategoryLst(),block()")
             val ots = System.currentTimeMillis()
             var result: MutableList<RemindCategory>? = null
             try {
@@ -81,10 +81,10 @@ class CategoryLstFragment : SupperDialogFragment<NoViewModel, FragmentCategoryLs
                 // The "all" entry is always at index 0, ahead of the stored categories.
                 result.add(0, createAllCategory())
             }
-            A.a(TAG, "startLoadCategoryLst(),result.size()=${result.size}")
+            DebugLog.debug(TAG, "startLoadCategoryLst(),result.size()=${result.size}")
             result
         },{
-            A.a(TAG, "startLoadCategoryLst(),success()")
+            DebugLog.debug(TAG, "startLoadCategoryLst(),success()")
             if(it !=null){
                 for (item in it) {
                     mAdapter.addData(item)
@@ -107,11 +107,11 @@ class CategoryLstFragment : SupperDialogFragment<NoViewModel, FragmentCategoryLs
 
             }
         },{
-            A.c(TAG, "startLoadCategoryLst(),error(),errMsg=", it)
+            DebugLog.errorWithThrowable(TAG, "startLoadCategoryLst(),error(),errMsg=", it)
         },{
-            A.a(TAG, "startLoadCategoryLst(),pre()")
+            DebugLog.debug(TAG, "startLoadCategoryLst(),pre()")
         },{
-            A.a(TAG, "startLoadCategoryLst(),complete()")
+            DebugLog.debug(TAG, "startLoadCategoryLst(),complete()")
             // The edit button is shown only once loading has finished.
             mAdapter.notifyDataSetChanged()
             mBinding.fclBtnEdit.visibility = View.VISIBLE
@@ -231,8 +231,8 @@ class CategoryLstFragment : SupperDialogFragment<NoViewModel, FragmentCategoryLs
             // activity!! throws if the fragment is no longer attached when the button is clicked.
             startActivity(CategoryEditActivity.createIntent(activity!!))
             val record = makeStatRecord(StatActionType.click,"编辑分类_button")
-            d.addToDB(record)
-            h.c(HomeFragment.eventSource(), "321_home_type_edit_click")
+            RecordUploader.addToDB(record)
+            FailStatReporter.addEvent(HomeFragment.eventSource(), "321_home_type_edit_click")
             // The sheet closes after the edit screen is started.
             dismiss()
         }
@@ -275,16 +275,16 @@ class CategoryLstFragment : SupperDialogFragment<NoViewModel, FragmentCategoryLs
                             if( id !=null && !tjMap.containsKey(id)){
                                 val record = makeStatRecord(StatActionType.view,"分类_item")
                                 record.addParamForAction("type",item.categoryName)
-                                d.addToDB(record)
+                                RecordUploader.addToDB(record)
                                 tjMap[id] = id
                                 val typeName =item.categoryName
                                 if(typeName!=null){
-                                    h.c(HomeFragment.eventSource(), "321_home_type_view", typeName)
+                                    FailStatReporter.addEvent(HomeFragment.eventSource(), "321_home_type_view", typeName)
                                 }
                             }
                         }
                     }catch (e:Exception){
-                        A.c(TAG,"errMsg:",e)
+                        DebugLog.errorWithThrowable(TAG,"errMsg:",e)
                     }
                 }
 
@@ -303,10 +303,10 @@ class CategoryLstFragment : SupperDialogFragment<NoViewModel, FragmentCategoryLs
                 this@CategoryLstFragment.selectedCategory = this
                 BusUtil.get().postEvent(OnRemindCategoryChangedEvent(this))
                 val record = makeStatRecord(StatActionType.click,"分类_item")
-                d.addToDB(record)
+                RecordUploader.addToDB(record)
                 val typeName = this.categoryName
                 if(typeName!=null){
-                    h.c(HomeFragment.eventSource(), "321_home_type_click", typeName)
+                    FailStatReporter.addEvent(HomeFragment.eventSource(), "321_home_type_click", typeName)
                 }
                 dismiss()
             }

@@ -18,10 +18,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.X0.y1
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.U
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.RecyclerScroller
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.lang.ref.WeakReference
@@ -67,7 +67,7 @@ class ToolsByMeiTuChildFragment : SupperFragment<NoViewModel, FgMeiTuChildBindin
     }
 
     private fun startLoadData8(pi: Int, reason: String?) {
-        A.d(TAG, "startLoadData(),from=${reason},pageIndex=${pi},cardId=${tabId},cardTitle=${tabName}")
+        DebugLog.info(TAG, "startLoadData(),from=${reason},pageIndex=${pi},cardId=${tabId},cardTitle=${tabName}")
         val cardId = tabId
         // Without a tab id nothing is requested, and neither the loading nor the empty view
         // changes.
@@ -84,14 +84,14 @@ class ToolsByMeiTuChildFragment : SupperFragment<NoViewModel, FgMeiTuChildBindin
             lastResp = resp
             val matterQos = resp?.matterQos
             if (null != matterQos) {
-                A.d(TAG, "startLoadData(),success(),pageIndex=${pi},result.size()=${matterQos.size}")
+                DebugLog.info(TAG, "startLoadData(),success(),pageIndex=${pi},result.size()=${matterQos.size}")
                 handleResp(matterQos, pi)
             } else {
-                A.d(TAG, "startLoadData(),success(),pageIndex=${pi},result没有数据")
+                DebugLog.info(TAG, "startLoadData(),success(),pageIndex=${pi},result没有数据")
             }
 
         }, {
-            A.d(TAG, "startLoadData(),error(),errMsg=${it.message}")
+            DebugLog.info(TAG, "startLoadData(),error(),errMsg=${it.message}")
             if (pi > 1) {
                 mAdapter.loadMoreModule.loadMoreFail()
             }
@@ -106,7 +106,7 @@ class ToolsByMeiTuChildFragment : SupperFragment<NoViewModel, FgMeiTuChildBindin
             if (mAdapter.data.isNotEmpty()) {
                 hideEmpty()
                 if (pi == 1) {
-                    U.a(mBinding.fragmentToolRv, 0)
+                    RecyclerScroller.scrollToPositionSmoothly(mBinding.fragmentToolRv, 0)
                 }
             } else {
                 showEmpty()
@@ -132,7 +132,7 @@ class ToolsByMeiTuChildFragment : SupperFragment<NoViewModel, FgMeiTuChildBindin
             mAdapter.setNewInstance(mutableListOf())
         }
         mAdapter.addData(tempResult)
-        A.d(TAG, "handResp(),pageIndex=${pageIndex},mAdapter.size()=${mAdapter.data.size}")
+        DebugLog.info(TAG, "handResp(),pageIndex=${pageIndex},mAdapter.size()=${mAdapter.data.size}")
         // Page index advances only after a successful response, so a failed load-more retries the
         // same page next time.
         this.pageIndex.set(pageIndex)
@@ -186,7 +186,7 @@ class ToolsByMeiTuChildFragment : SupperFragment<NoViewModel, FgMeiTuChildBindin
                                                 }
                                             }
                                         } catch (e: Exception) {
-                                            A.c(TAG, "errMsg=", e)
+                                            DebugLog.errorWithThrowable(TAG, "errMsg=", e)
                                         }
                                     }
                                 }
@@ -239,7 +239,7 @@ class ToolsByMeiTuChildFragment : SupperFragment<NoViewModel, FgMeiTuChildBindin
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handOnTabChangedEvent(event: OnTabChangedEvent) {
-        A.d(
+        DebugLog.info(
             TAG,
             "handOnTabChangedEvent(),newIndex=${event.index},pageType=${pageType}"
         )
@@ -297,7 +297,7 @@ class ToolsByMeiTuChildFragment : SupperFragment<NoViewModel, FgMeiTuChildBindin
                 )
                 //数据上报
                 val tag = FEATURED_TAB_ID
-                h.c(
+                FailStatReporter.addEvent(
                     tag,
                     "${tag}_img_item_click",
                     ugcRaw.scId

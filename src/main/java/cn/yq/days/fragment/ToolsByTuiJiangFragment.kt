@@ -28,11 +28,11 @@ import com.bumptech.glide.request.target.Target
 import com.chad.library.adapter.base.BaseBinderAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.A1.h
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.X0.A1
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.U
-import com.umeng.analytics.util.widget2.l
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.RecyclerScroller
+import com.umeng.analytics.util.widget2.DateUtil
 import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.Dispatchers
@@ -118,7 +118,7 @@ class ToolsByTuiJiangFragment : SupperFragment<NoViewModel, FgTjChildBinding>() 
                                 }
                             }
                         } catch (e: java.lang.Exception) {
-                            A.c(TAG, "errMsg=", e)
+                            DebugLog.errorWithThrowable(TAG, "errMsg=", e)
                         }
                     }
                 }
@@ -153,7 +153,7 @@ class ToolsByTuiJiangFragment : SupperFragment<NoViewModel, FgTjChildBinding>() 
                     this@ToolsByTuiJiangFragment.adapter.getItem(position) as? UgcRawSource
                 if (pojo != null) {
                     (act as? SupperActivity)?.setOrderSourceValue("精选-推荐")
-                    h.a.c(PAGE_ID, PAGE_ID + "_recommend_item_click", pojo.scId)
+                    FailStatReporter.addEvent(PAGE_ID, PAGE_ID + "_recommend_item_click", pojo.scId)
                     val intent = UgcRecommendDetailActivity.createIntent(act, pojo.scId, cardTitle)
                     act.startActivity(intent)
                 }
@@ -174,7 +174,7 @@ class ToolsByTuiJiangFragment : SupperFragment<NoViewModel, FgTjChildBinding>() 
     @Subscribe(threadMode = ThreadMode.MAIN)
     @Suppress("unused")
     fun handOnTabChangedEvent(event: OnTabChangedEvent) {
-        A.d(TAG, "handOnTabChangedEvent(),newIndex=${event.index},pageType=${tabName}")
+        DebugLog.info(TAG, "handOnTabChangedEvent(),newIndex=${event.index},pageType=${tabName}")
         if (pageIsVisible()) {
             proxyAddRetry("handOnTabChangedEvent()")
             // Switching back keeps an existing list and only loads when it is empty.
@@ -217,7 +217,7 @@ class ToolsByTuiJiangFragment : SupperFragment<NoViewModel, FgTjChildBinding>() 
      * 开始数据加载：
      */
     private fun startLoadData(pageIndex: Int, from: String) {
-        A.d(
+        DebugLog.info(
             TAG,
             "startLoadData(),from=${from},pageIndex=${pageIndex},cardId=${cardId},cardTitle=${cardTitle}"
         )
@@ -260,7 +260,7 @@ class ToolsByTuiJiangFragment : SupperFragment<NoViewModel, FgTjChildBinding>() 
         }, {
             loadData(pageIndex, it)
         }, {
-            A.d(TAG, "startLoadData(),error(),errMsg=${it.message}")
+            DebugLog.info(TAG, "startLoadData(),error(),errMsg=${it.message}")
             // Page-1 errors need no footer update; the complete callback hides the loading view.
             if (pageIndex > 1) {
                 adapter.loadMoreModule.loadMoreFail()
@@ -271,7 +271,7 @@ class ToolsByTuiJiangFragment : SupperFragment<NoViewModel, FgTjChildBinding>() 
                 showLoading()
             }
         }, {
-            A.d(
+            DebugLog.info(
                 TAG,
                 "startLoadData(),complete(),tempPageIndex=${pageIndex},usedTime=${System.currentTimeMillis() - startTime}"
             )
@@ -288,7 +288,7 @@ class ToolsByTuiJiangFragment : SupperFragment<NoViewModel, FgTjChildBinding>() 
             } else {
                 hideEmptyView()
                 if (pageIndex == 1) { //切换滚动到第一位
-                    U.a.a(mBinding.fragmentToolRv, 0)
+                    RecyclerScroller.scrollToPositionSmoothly(mBinding.fragmentToolRv, 0)
                 }
             }
             val respT = lastResp
@@ -310,14 +310,14 @@ class ToolsByTuiJiangFragment : SupperFragment<NoViewModel, FgTjChildBinding>() 
         lastResp = result
         val resultList: List<UgcRawSource>? = result?.matterQos
         if (resultList != null) {
-            A.d(
+            DebugLog.info(
                 TAG,
                 "startLoadData(),success(),pageIndex=${pageIndex},result.size()=${resultList.size}"
             )
             // A null list leaves the adapter and the page number as they were.
             handResp(resultList, pageIndex)
         } else {
-            A.d(TAG, "startLoadData(),success(),pageIndex=${pageIndex},result没有数据")
+            DebugLog.info(TAG, "startLoadData(),success(),pageIndex=${pageIndex},result没有数据")
         }
     }
 
@@ -339,7 +339,7 @@ class ToolsByTuiJiangFragment : SupperFragment<NoViewModel, FgTjChildBinding>() 
             adapter.setNewInstance(ArrayList())
         }
         adapter.addData(resultList)
-        A.d(TAG, "handResp(),pageIndex=${pageIndex},mAdapter.size()=${adapter.data.size}")
+        DebugLog.info(TAG, "handResp(),pageIndex=${pageIndex},mAdapter.size()=${adapter.data.size}")
         // The page number is recorded only after a page is applied, so a failed or null page is
         // retried with the same number.
         this.pageIndex.set(pageIndex)
@@ -350,11 +350,11 @@ class ToolsByTuiJiangFragment : SupperFragment<NoViewModel, FgTjChildBinding>() 
     private fun handOperaConfig() {
         // No config, or an invalid one, hides the banner.
         if (operateConfig == null || operateConfig?.isInvalid == true) {
-            A.g(TAG, "handOperaConfig_1(),mOperateConfig is null")
+            DebugLog.warn(TAG, "handOperaConfig_1(),mOperateConfig is null")
             setTopBannerVisible(false)
         } else {
             if (AppConstants.isDebug) {
-                A.d(
+                DebugLog.info(
                     TAG,
                     "handOperaConfig_2(),mOperateConfig=${MyGsonUtil.getGson().toJson(operateConfig)}"
                 )
@@ -377,15 +377,15 @@ class ToolsByTuiJiangFragment : SupperFragment<NoViewModel, FgTjChildBinding>() 
                         }
                     }
                     if (showData == null) {
-                        A.g(TAG, "handOperaConfig_3(),showData is null")
+                        DebugLog.warn(TAG, "handOperaConfig_3(),showData is null")
                     }
                     if (showData != null) {
                         val lastShowTime = showData.lastShowTime
                         val nowTime = System.currentTimeMillis()
                         if (config.toastType == 1) {
                             //每日只显示一次：
-                            val lastDate = l.b(lastShowTime)
-                            val nowDate = l.b(nowTime)
+                            val lastDate = DateUtil.formatDate(lastShowTime)
+                            val nowDate = DateUtil.formatDate(nowTime)
                             // Same day string for the last show and now means it was already shown
                             // today.
                             if (nowDate.equals(lastDate, true)) {
@@ -396,7 +396,7 @@ class ToolsByTuiJiangFragment : SupperFragment<NoViewModel, FgTjChildBinding>() 
                         }
                     }
                 }
-                A.d(TAG, "handOperaConfig_4(),needToast=$needToast")
+                DebugLog.info(TAG, "handOperaConfig_4(),needToast=$needToast")
                 if (needToast) {
                     showTopBanner2(config)
                 } else {
@@ -417,10 +417,10 @@ class ToolsByTuiJiangFragment : SupperFragment<NoViewModel, FgTjChildBinding>() 
 
     private fun showTopBanner2(config: OperateConfig) {
         if (!AppConstants.checkContextIsValid(activity)) {
-            A.g(TAG, "showTopBanner(),act not valid")
+            DebugLog.warn(TAG, "showTopBanner(),act not valid")
             return
         }
-        A.d(TAG, "showTopBanner(),config.title=${config.title}")
+        DebugLog.info(TAG, "showTopBanner(),config.title=${config.title}")
         if (!isTopBannerShown()) {
             setTopBannerVisible(true)
         }
@@ -481,7 +481,7 @@ class ToolsByTuiJiangFragment : SupperFragment<NoViewModel, FgTjChildBinding>() 
             p3: DataSource?,
             p4: Boolean
         ): Boolean {
-            A.d(
+            DebugLog.info(
                 ToolsByTuiJiangFragment::class.java.simpleName,
                 "onResourceReady()"
             )
@@ -501,7 +501,7 @@ class ToolsByTuiJiangFragment : SupperFragment<NoViewModel, FgTjChildBinding>() 
             p2: Target<Drawable>?,
             p3: Boolean
         ): Boolean {
-            A.b(
+            DebugLog.error(
                 ToolsByTuiJiangFragment::class.java.simpleName,
                 "onLoadFailed()"
             )

@@ -45,8 +45,8 @@ import com.umeng.analytics.util.X0.W
 import com.umeng.analytics.util.X0.p
 import com.umeng.analytics.util.X0.q
 import com.umeng.analytics.util.notch.k
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.L
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.ToastHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -174,7 +174,7 @@ class AwWidgetEditByJZActivity :
             refreshIndicator()
             onItemSelected(null, null, 0)
         }, { e ->
-            A.b(TAG, "loadData(),errMsg=${e.message}")
+            DebugLog.error(TAG, "loadData(),errMsg=${e.message}")
             mBinding.fgToolsLoadingLayout.isVisible = false
             mBinding.fgToolsEmptyView.isVisible = true
         }, {
@@ -296,10 +296,10 @@ class AwWidgetEditByJZActivity :
                 } else {
                     AwBaseDaysAppWidget.broadcastToLargeWidgets(this)
                 }
-                L.e("保存成功")
+                ToastHelper.showInfoToastWithDuration("保存成功")
                 finish()
             } else {
-                L.e("保存失败")
+                ToastHelper.showInfoToastWithDuration("保存失败")
             }
         })
     }

@@ -27,8 +27,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.kj.core.base.vm.NoViewModel
 import com.umeng.analytics.util.A0.M
 import com.umeng.analytics.util.B0.a
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.L
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.ToastHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -118,7 +118,7 @@ class AwWidgetEditByPhotoWallActivity :
             try {
                 widgetConfig = MyGsonUtil.getGson().fromJson(it, AwWidgetConfig::class.java)
             } catch (e: Exception) {
-                A.b(TAG, "handleIntent(),errMsg=${e.message}")
+                DebugLog.error(TAG, "handleIntent(),errMsg=${e.message}")
             }
         }
         sourceId = intent?.getStringExtra(KEY_UGC_RAW_SOURCE_ID)
@@ -183,10 +183,10 @@ class AwWidgetEditByPhotoWallActivity :
             val success = saveWidgetToDb(config)
             isSaving.set(false)
             if (!success) {
-                L.e("保存失败")
+                ToastHelper.showInfoToastWithDuration("保存失败")
                 return@launch
             }
-            L.e("保存成功")
+            ToastHelper.showInfoToastWithDuration("保存成功")
             if (checkCurAbilityOpenVip()) {
                 MySharePrefUtil.updateAdVipFreeCount(false, "DIY小组件_照片墙")
             }
@@ -210,7 +210,7 @@ class AwWidgetEditByPhotoWallActivity :
             }
             configId > 0
         } catch (e: Exception) {
-            A.b(TAG, "saveWidgetToDb(),errMsg=${e.message}")
+            DebugLog.error(TAG, "saveWidgetToDb(),errMsg=${e.message}")
             false
         }
     }
@@ -221,7 +221,7 @@ class AwWidgetEditByPhotoWallActivity :
             finish()
         } else if (view == mBinding.copyrightTv) {
             if (copyrightHolder.isBlank()) {
-                L.e("暂无版权信息")
+                ToastHelper.showInfoToastWithDuration("暂无版权信息")
                 return
             }
             IpConfirmDialogByUgcCopyright.newInstance(supportFragmentManager, copyrightHolder, userId).show()

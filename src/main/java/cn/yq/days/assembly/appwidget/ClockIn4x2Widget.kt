@@ -30,7 +30,7 @@ class ClockIn4x2Widget:AbstractWidgetStyleHolder(){
      */
     private suspend fun fillClockInViews(views: RemoteViews,clockInConf:AwTemplateConfByClockIn?,appWidgetId:Int){
         if (clockInConf == null) {
-            com.umeng.analytics.util.widget2.A.b(TAG,"setAttrForRemoveViews(),confByX is null,appWidgetId=$appWidgetId")
+            com.umeng.analytics.util.widget2.DebugLog.error(TAG,"setAttrForRemoveViews(),confByX is null,appWidgetId=$appWidgetId")
             return
         }
         views.setTextViewText(R.id.today_date_tv, TimeUtils.millis2String(System.currentTimeMillis(),"yyyy/MM/dd"))
@@ -65,7 +65,7 @@ class ClockIn4x2Widget:AbstractWidgetStyleHolder(){
     }
 
     override suspend fun buildRemoteViews(): RemoteViews {
-        com.umeng.analytics.util.widget2.A.d(TAG,"buildRemoteViews(),appWidgetId=${widgetId}")
+        com.umeng.analytics.util.widget2.DebugLog.info(TAG,"buildRemoteViews(),appWidgetId=${widgetId}")
         val views = RemoteViews(ctx.packageName,getLayoutId())
 
         val config = config
@@ -83,7 +83,7 @@ class ClockIn4x2Widget:AbstractWidgetStyleHolder(){
 
     override fun updateAppWidget(man: AppWidgetManager, rv: RemoteViews) {
         super.updateAppWidget(man, rv)
-        com.umeng.analytics.util.widget2.A.d(TAG,"updateAfter(),appWidgetId=${widgetId},clazz=${widgetClass?.simpleName}")
+        com.umeng.analytics.util.widget2.DebugLog.info(TAG,"updateAfter(),appWidgetId=${widgetId},clazz=${widgetClass?.simpleName}")
         man.notifyAppWidgetViewDataChanged(widgetId,R.id.today_clock_in_lv)
 
         rv.setRemoteAdapter(R.id.today_clock_in_lv, Intent(ctx,KcbRemoteService::class.java).apply {

@@ -13,8 +13,8 @@ import cn.yq.days.assembly.aw.config.AwWidgetType
 import cn.yq.days.db.KcbCourseTableDao
 import cn.yq.days.model.aw.AwTemplateConfByKCB
 import com.umeng.analytics.util.X0.X
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.l
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.DateUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -22,7 +22,7 @@ class KcbAppWidgetRenderer : AbstractWidgetStyleHolder() {
 
     private suspend fun setAttrForRemoveViews2(views: RemoteViews, kcbConf: AwTemplateConfByKCB?, appWidgetId: Int) {
         if (null == kcbConf) {
-            A.b(TAG, "setAttrForRemoveViews(),confByX is null,appWidgetId=$appWidgetId")
+            DebugLog.error(TAG, "setAttrForRemoveViews(),confByX is null,appWidgetId=$appWidgetId")
             return
         }
 
@@ -31,16 +31,16 @@ class KcbAppWidgetRenderer : AbstractWidgetStyleHolder() {
         KcbRemoteService.putKcbConfig(appWidgetId, kcbConf)
 
         val kcbId = kcbConf.referCourseTableRrId
-        A.d(TAG, "setAttrForRemoveViews_1(),appWidgetId=$appWidgetId,kcbId=$kcbId")
+        DebugLog.info(TAG, "setAttrForRemoveViews_1(),appWidgetId=$appWidgetId,kcbId=$kcbId")
         val kcbTable = withContext(Dispatchers.IO){
             // Any DAO exception is logged and treated as a missing table, which shows the
             // placeholder instead of failing the render.
             try {
                 KcbCourseTableDao.get().getKcbCourseTable(kcbId)
-            } catch (e: Exception) { A.b(TAG, "setAttrForRemoveViews(),e.message=${e.message}");null }
+            } catch (e: Exception) { DebugLog.error(TAG, "setAttrForRemoveViews(),e.message=${e.message}");null }
         }
         if (null == kcbTable) {
-            A.b(TAG, "setAttrForRemoveViews(),appWidgetId=$appWidgetId,kcbTable is null")
+            DebugLog.error(TAG, "setAttrForRemoveViews(),appWidgetId=$appWidgetId,kcbTable is null")
             with(views) {
                 setViewVisibility(R.id.layout_widget_4x2_k_01_fgiv, View.VISIBLE)
                 // INVISIBLE rather than GONE keeps the list's space in the layout while the
@@ -52,7 +52,7 @@ class KcbAppWidgetRenderer : AbstractWidgetStyleHolder() {
 
         val kcbTitle = kcbTable.name
         views.setTextViewText(R.id.layout_widget_4x2_k_01_kcb_title, kcbTitle)
-        views.setTextViewText(R.id.layout_widget_4x2_k_01_kcb_week, l.h(System.currentTimeMillis()))
+        views.setTextViewText(R.id.layout_widget_4x2_k_01_kcb_week, DateUtil.getChineseWeekday(System.currentTimeMillis()))
         val titleColor = kcbConf.textColor
         // A color of 0 keeps the layout's default color. Since 0 is also fully transparent,
         // transparent text can't be chosen.
@@ -73,11 +73,11 @@ class KcbAppWidgetRenderer : AbstractWidgetStyleHolder() {
             }
             KcbRemoteService.putKcbItems(appWidgetId, result)
         }
-        A.d(TAG, "setAttrForRemoveViews_2(),appWidgetId=$appWidgetId,result.size=${result.size}")
+        DebugLog.info(TAG, "setAttrForRemoveViews_2(),appWidgetId=$appWidgetId,result.size=${result.size}")
     }
 
     override suspend fun buildRemoteViews(): RemoteViews {
-        A.d(TAG, "buildRemoteViews(),appWidgetId=${widgetId}")
+        DebugLog.info(TAG, "buildRemoteViews(),appWidgetId=${widgetId}")
         val views = RemoteViews(this.ctx.packageName, getLayoutId())
         val config = config
         val confByX = config?.toConfByKCB()
@@ -99,7 +99,7 @@ class KcbAppWidgetRenderer : AbstractWidgetStyleHolder() {
     override fun getLayoutId(): Int = R.layout.layout_style_4x2_k01_launcher
     override fun updateAppWidget(man: AppWidgetManager, rv: RemoteViews) {
         super.updateAppWidget(man, rv)
-        A.d(TAG, "updateAfter(),appWidgetId=$widgetId,clazz=${widgetClass?.simpleName}")
+        DebugLog.info(TAG, "updateAfter(),appWidgetId=$widgetId,clazz=${widgetClass?.simpleName}")
         // Makes the list's adapter reload its items, so rows follow the data gathered while
         // building the views.
         man.notifyAppWidgetViewDataChanged(widgetId, R.id.layout_widget_4x2_k_01_lv)

@@ -14,8 +14,8 @@ import cn.yq.days.assembly.aw.config.AwWidgetType
 import cn.yq.days.model.AwWidgetConfig
 import cn.yq.days.model.MatterInfo
 import cn.yq.days.model.aw.AwTemplateConfByMatter
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.M
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.DeviceInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -25,7 +25,7 @@ class MatterWidgetProvider : AbstractWidgetStyleHolder() {
     override fun getLayoutId(): Int = R.layout.layout_style_4x2_matter_02_launcher
 
     override suspend fun buildRemoteViews(): RemoteViews {
-        A.d(TAG, "buildRemoteViews(),appWidgetId=${widgetId}")
+        DebugLog.info(TAG, "buildRemoteViews(),appWidgetId=${widgetId}")
         val rmvListItem = RemoteViews(ctx.packageName, getLayoutId())
         val c: AwWidgetConfig? = config
         val confByX: AwTemplateConfByMatter? = c?.toConfByMatter()
@@ -62,10 +62,10 @@ class MatterWidgetProvider : AbstractWidgetStyleHolder() {
         // With no config the layout keeps its inflated defaults, and no root click intent is set
         // either.
         if (confByX == null) {
-            A.b(TAG, "setAttrForRemoveViews(),confByX is null,appWidgetId=$appWidgetId")
+            DebugLog.error(TAG, "setAttrForRemoveViews(),confByX is null,appWidgetId=$appWidgetId")
             return
         }
-        A.d(TAG, "setAttrForRemoveViews_1(),appWidgetId=$appWidgetId")
+        DebugLog.info(TAG, "setAttrForRemoveViews_1(),appWidgetId=$appWidgetId")
         var textColor : Int = confByX.textColor
 
         // The list query and the bitmap work run on Dispatchers.IO, off the caller's thread.
@@ -78,7 +78,7 @@ class MatterWidgetProvider : AbstractWidgetStyleHolder() {
                 val widthPx = getWidgetWidth(AwWidgetSize.MIDDLE)
                 val heightPx = getWidgetHeight(AwWidgetSize.MIDDLE)
                 val radius = getCornerRadius()
-                val bmpFgApp = M.n(
+                val bmpFgApp = DeviceInfo.createRoundedBitmapFromResource(
                     R.mipmap.ic_matter_4x2_02_fg, widthPx, heightPx, radius
                 )
                 return@withContext bmpFgApp
@@ -103,13 +103,13 @@ class MatterWidgetProvider : AbstractWidgetStyleHolder() {
             KcbRemoteService.putMatterItems(appWidgetId, matterList)
         }
 
-        A.d(TAG, "setAttrForRemoveViews_2(),appWidgetId=$appWidgetId")
+        DebugLog.info(TAG, "setAttrForRemoveViews_2(),appWidgetId=$appWidgetId")
 
     }
 
     override fun updateAppWidget(man: AppWidgetManager, rv: RemoteViews) {
         super.updateAppWidget(man, rv)
-        A.d(TAG, "updateAfter(),appWidgetId=${widgetId},clazz=${widgetClass?.simpleName}")
+        DebugLog.info(TAG, "updateAfter(),appWidgetId=${widgetId},clazz=${widgetClass?.simpleName}")
 
         // Makes the list view reload its items after the service has been given new data.
         man.notifyAppWidgetViewDataChanged(widgetId, R.id.layout_widget_2x2_matter_lv)

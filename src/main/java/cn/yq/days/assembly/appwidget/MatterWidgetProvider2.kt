@@ -13,7 +13,7 @@ import cn.yq.days.assembly.aw.config.AwWidgetSize
 import cn.yq.days.assembly.aw.config.AwWidgetType
 import cn.yq.days.base.AppConstants
 import cn.yq.days.model.aw.AwTemplateConfByMatter
-import com.umeng.analytics.util.widget2.A
+import com.umeng.analytics.util.widget2.DebugLog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -40,10 +40,10 @@ class MatterWidgetProvider2 : AbstractWidgetStyleHolder() {
     private suspend fun setAttrForRemoveViews(views: RemoteViews, matter: AwTemplateConfByMatter?, appWidgetId: Int) {
         // With no config, neither view's visibility is touched and no click handler is attached.
         if (matter == null) {
-            A.b(TAG, "setAttrForRemoveViews(),confByX is null,appWidgetId=$appWidgetId")
+            DebugLog.error(TAG, "setAttrForRemoveViews(),confByX is null,appWidgetId=$appWidgetId")
             return
         }
-        A.d(TAG, "setAttrForRemoveViews_1(),appWidgetId=$appWidgetId")
+        DebugLog.info(TAG, "setAttrForRemoveViews_1(),appWidgetId=$appWidgetId")
         val textColor = matter.textColor
         val items = withContext(Dispatchers.IO) {
             com.umeng.analytics.util.X0.t.c(TAG)
@@ -60,11 +60,11 @@ class MatterWidgetProvider2 : AbstractWidgetStyleHolder() {
             KcbRemoteService.putMatterConfig(appWidgetId, matter)
             KcbRemoteService.putMatterItems(appWidgetId, items)
         }
-        A.d(TAG, "setAttrForRemoveViews_2(),appWidgetId=$appWidgetId")
+        DebugLog.info(TAG, "setAttrForRemoveViews_2(),appWidgetId=$appWidgetId")
     }
 
     override suspend fun buildRemoteViews(): RemoteViews {
-        A.d(TAG, "buildRemoteViews(),appWidgetId=${widgetId}")
+        DebugLog.info(TAG, "buildRemoteViews(),appWidgetId=${widgetId}")
         val views = RemoteViews(ctx.packageName, getLayoutId())
         val config = config
         val matter = config?.toConfByMatter()
@@ -96,7 +96,7 @@ class MatterWidgetProvider2 : AbstractWidgetStyleHolder() {
     override fun updateAppWidget(man: AppWidgetManager, rv: RemoteViews) {
         super.updateAppWidget(man, rv)
         // 通知数据已改变
-        A.d(TAG, "updateAfter(),appWidgetId=${widgetId},clazz=${widgetClass?.simpleName}")
+        DebugLog.info(TAG, "updateAfter(),appWidgetId=${widgetId},clazz=${widgetClass?.simpleName}")
         man.notifyAppWidgetViewDataChanged(widgetId, R.id.layout_widget_2x2_matter_lv)
 
         // 设置 ListView 适配器

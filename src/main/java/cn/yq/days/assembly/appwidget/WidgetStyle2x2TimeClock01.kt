@@ -5,8 +5,8 @@ import cn.yq.days.R
 import cn.yq.days.assembly.aw.config.AwWidgetSize
 import cn.yq.days.model.aw.AwTemplateConfByTimeClock
 import com.blankj.utilcode.util.TimeUtils
-import com.umeng.analytics.util.widget2.A
-import com.umeng.analytics.util.widget2.l
+import com.umeng.analytics.util.widget2.DebugLog
+import com.umeng.analytics.util.widget2.DateUtil
 
 class WidgetStyle2x2TimeClock01 : AbstractWidgetStyleHolder() {
     override fun getLayoutId(): Int = R.layout.layout_style_2x2_time_clock_01_launcher
@@ -48,7 +48,7 @@ class WidgetStyle2x2TimeClock01 : AbstractWidgetStyleHolder() {
     ) {
 
         if (confByX == null) {
-            A.b(
+            DebugLog.error(
                 TAG,
                 "setAttrForRemoveViews(),confByX is null,appWidgetId=${appWidgetId}"
             )
@@ -61,11 +61,11 @@ class WidgetStyle2x2TimeClock01 : AbstractWidgetStyleHolder() {
 
         views.setTextViewText(
             R.id.time_clock_week_tv,
-            l.j(curTimeStamp)
+            DateUtil.getWeekdayText(curTimeStamp)
         )
         views.setTextViewText(
             R.id.time_clock_week_en_tv,
-            l.i(curTimeStamp)
+            DateUtil.getEnglishWeekday(curTimeStamp)
         )
         // Zero-padded year-month-day, ten characters long.
         val formatDate = TimeUtils.millis2String(curTimeStamp, "yyyy-MM-dd")
