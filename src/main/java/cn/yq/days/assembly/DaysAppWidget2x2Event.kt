@@ -54,7 +54,7 @@ class DaysAppWidget2x2Event : BaseDaysAppWidget() {
         if (remindEvent == null) {
             val bitmap: Bitmap = c.a.f.A(context, size)
             remoteViews.setImageViewBitmap(R.id.img_2x2_e, bitmap)
-            val emptyIntent = MainActivity.createEmptyWidgetIntent(context, widgetId)
+            val emptyIntent = MainActivity.createWidgetEditIntent(context, widgetId)
             // Using widgetId as the request code keeps each widget's PendingIntent distinct. With
             // FLAG_UPDATE_CURRENT, a shared code would overwrite other widgets' extras.
             val pendingIntent =
@@ -71,7 +71,7 @@ class DaysAppWidget2x2Event : BaseDaysAppWidget() {
 
         val bitmap: Bitmap = c.a.f.z(context, remindEvent, size, widget)
         remoteViews.setImageViewBitmap(R.id.img_2x2_e, bitmap)
-        val skipEventIntent = MainActivity.createEventWidgetIntent(context, remindEvent, widgetId)
+        val skipEventIntent = MainActivity.createDetailIntent(context, remindEvent, widgetId)
         // PendingIntent launches come from outside an activity, so the activity starts in its own
         // task.
         skipEventIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -60,7 +60,7 @@ class DaysAppWidget3x2Event : BaseDaysAppWidget() {
             remoteViews.setOnClickPendingIntent(
                 R.id.mWidget3x2Event,
                 PendingIntent.getActivity(
-                    context, appWidgetId, MainActivity.Companion.createWidgetIntent(context, appWidgetId), PendingIntent.FLAG_UPDATE_CURRENT
+                    context, appWidgetId, MainActivity.Companion.createWidgetEditIntent(context, appWidgetId), PendingIntent.FLAG_UPDATE_CURRENT
                 )
             )
             remoteViews.setImageViewBitmap(R.id.mWidget3x2Event, emptyWidget)
@@ -73,7 +73,7 @@ class DaysAppWidget3x2Event : BaseDaysAppWidget() {
             c.a_4.f().z(context, remindEvent1, size1, widgetConfig)
         }
         remoteViews.setImageViewBitmap(R.id.mWidget3x2Event, eventWidget)
-        val intent = MainActivity.Companion.createEventIntent(context, remindEvent, appWidgetId)
+        val intent = MainActivity.Companion.createDetailIntent(context, remindEvent, appWidgetId)
         // The activity is launched from outside any activity task, which requires NEW_TASK.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         remoteViews.setOnClickPendingIntent(

@@ -428,7 +428,7 @@ class DaysAppWidget3x2List : BaseDaysAppWidget(), NetWordRequest {
                 }catch (e:Exception){
                     e.printStackTrace()
                 }
-                val detailActivityIntent  = MainActivity.navigator.createDetailIntent(context,event,appWidgetId)
+                val detailActivityIntent  = MainActivity.createDetailIntent(context,event,appWidgetId)
                 detailActivityIntent.flags  = Intent.FLAG_ACTIVITY_NEW_TASK
                 context.startActivity(detailActivityIntent)
             }

@@ -60,7 +60,7 @@ class DaysAppWidgetSys2x2 : BaseDaysAppWidget() {
         views.setImageViewBitmap(R.id.viewDaysAppWidgetSys2x2ImageView, bitmap)
         
         // 设置点击事件
-        val intent = MainActivity.createWidgetIntent(context, widgetId)
+        val intent = MainActivity.createWidgetEditIntent(context, widgetId)
         // The widget id doubles as the request code, so each widget keeps its own PendingIntent.
         // FLAG_UPDATE_CURRENT then refreshes only the extras of that widget's intent.
         val pendingIntent = PendingIntent.getActivity(context, widgetId, intent, PendingIntent.FLAG_UPDATE_CURRENT)

@@ -60,7 +60,7 @@ class DaysAppWidgetSys3x2 : BaseDaysAppWidget() {
         views.setImageViewBitmap(R.id.viewDaysAppWidgetSys3x2ImageView, bitmap)
         
         // 设置点击事件
-        val intent = MainActivity.createWidgetIntent(context, widgetId)
+        val intent = MainActivity.createWidgetEditIntent(context, widgetId)
         // Using widgetId as the request code keeps one PendingIntent per widget, so
         // FLAG_UPDATE_CURRENT never replaces another widget's click target.
         val pendingIntent = PendingIntent.getActivity(context, widgetId, intent, PendingIntent.FLAG_UPDATE_CURRENT)

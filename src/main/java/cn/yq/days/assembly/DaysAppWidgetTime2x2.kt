@@ -47,7 +47,7 @@ class DaysAppWidgetTime2x2 : BaseDaysAppWidget() {
         remoteViews.setImageViewBitmap(R.id.app_widget_time_2x2_bg_img, bitmap)
 
         //背景的点击事件
-        val intent = MainActivity.createWidgetIntent(context, appWidgetId)
+        val intent = MainActivity.createWidgetEditIntent(context, appWidgetId)
         // The widget id as request code gives each widget its own PendingIntent, so
         // FLAG_UPDATE_CURRENT replaces only this widget's extras.
         val pendingIntent = PendingIntent.getActivity(context, appWidgetId, intent, PendingIntent.FLAG_UPDATE_CURRENT)

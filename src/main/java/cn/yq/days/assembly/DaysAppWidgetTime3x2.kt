@@ -47,7 +47,7 @@ class DaysAppWidgetTime3x2 : BaseDaysAppWidget() {
 
 
         //background click event
-        val intent = MainActivity.createWidgetIntent(context, appWidgetId)
+        val intent = MainActivity.createWidgetEditIntent(context, appWidgetId)
         // Request code appWidgetId keeps widgets from sharing one PendingIntent and overwriting
         // each other's intent extras.
         val pendingIntent = PendingIntent.getActivity(context, appWidgetId, intent, PendingIntent.FLAG_UPDATE_CURRENT)

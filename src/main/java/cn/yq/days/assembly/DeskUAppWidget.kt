@@ -74,10 +74,7 @@ abstract class DeskUAppWidget : AppWidgetProvider() {
     //整个区域点击
     private fun getEditImgIntent(appWidgetId: Int): PendingIntent {
         val context = AppConstants.getContext()
-        val intent = MainActivity.navigator.createClickIntent(
-            cx = context,
-            appWidgetId = appWidgetId
-        )
+        val intent = MainActivity.createDeskUIntent(context, appWidgetId)
         // Per-instance request code, as for the refresh intent, so each widget opens MainActivity
         // with its own id.
         return PendingIntent.getActivity(context, appWidgetId, intent, PendingIntent.FLAG_UPDATE_CURRENT)

@@ -143,7 +143,7 @@ abstract class AbstractWidgetStyleHolder : AwWidgetBase {
 
         fun buildMainPendingIntent(id: Long, appWidgetId: Int): PendingIntent {
             val ctx = AppConstants.getContext()
-            val intent = MainActivity.navigator.createIntent(ctx, id)
+            val intent = MainActivity.createKcbHomeIntent(ctx, id)
             return PendingIntent.getActivity(
                 ctx, appWidgetId, intent, PendingIntent.FLAG_UPDATE_CURRENT
             )

@@ -451,7 +451,7 @@ abstract class AwBaseDaysAppWidget : AppWidgetProvider(), NetWordRequest, AppWid
         // toLong() throws NumberFormatException if the extra is not a whole number; a missing
         // extra returns early instead.
         val itemId = extraString.toLong()
-        val intentToMain = MainActivity.navigator.createKcbItemIntent(context,itemId)
+        val intentToMain = MainActivity.createKcbHomeIntent(context,itemId)
         // Required because the activity is started from a receiver context, not an Activity.
         intentToMain.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         context.startActivity(intentToMain)
@@ -461,14 +461,14 @@ abstract class AwBaseDaysAppWidget : AppWidgetProvider(), NetWordRequest, AppWid
         // Same key as EXTRA_APP_WIDGET_ID, which aliases the framework constant; a missing id
         // reads as 0.
         val appWidgetId=intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0)
-        val matterIntent= MainActivity.navigator.createMatterIntent(context, appWidgetId)
+        val matterIntent= MainActivity.createMatterListIntent(context, appWidgetId)
         matterIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         context.startActivity(matterIntent)
     }
 
     private fun openClockInWidget(intent: Intent, context: Context){
         val appWidgetId=intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0)
-        val matterIntent= MainActivity.navigator.createClockInIntent(context, appWidgetId)
+        val matterIntent= MainActivity.createClockInListIntent(context, appWidgetId)
         matterIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         context.startActivity(matterIntent)
     }

@@ -49,7 +49,7 @@ class ClockIn4x2Widget:AbstractWidgetStyleHolder(){
             views.setViewVisibility(R.id.empty_clock_in_iv, View.VISIBLE)
             views.setViewVisibility(R.id.today_clock_in_lv, View.GONE)
             //设置点击跳转到新建页面
-            val addIntent = MainActivity.navigator.getAddIntent(ctx,appWidgetId)
+            val addIntent = MainActivity.createClockInCreateIntent(ctx,appWidgetId)
             // Using appWidgetId as the request code keeps each widget's PendingIntent separate.
             // FLAG_UPDATE_CURRENT puts the new extras on it.
             views.setOnClickPendingIntent(R.id.layout_widget_4x2_clock_in_01_root_layout,
@@ -58,7 +58,7 @@ class ClockIn4x2Widget:AbstractWidgetStyleHolder(){
             views.setViewVisibility(R.id.empty_clock_in_iv, View.GONE)
             views.setViewVisibility(R.id.today_clock_in_lv, View.VISIBLE)
             //设置点击跳转到详情
-            val detailIntent = MainActivity.navigator.getDetailIntent(ctx,appWidgetId)
+            val detailIntent = MainActivity.createClockInListIntent(ctx,appWidgetId)
             views.setOnClickPendingIntent(R.id.layout_widget_4x2_clock_in_01_root_layout,
                 PendingIntent.getActivity(ctx,appWidgetId,detailIntent,PendingIntent.FLAG_UPDATE_CURRENT))
         }

@@ -50,7 +50,7 @@ class ClockInWidget : AbstractWidgetStyleHolder() {
         if (clockInList.isEmpty()) {
             views.setViewVisibility(R.id.empty_clock_in_iv, View.VISIBLE)
             views.setViewVisibility(R.id.today_clock_in_lv, View.GONE)
-            val intent = MainActivity.navigator.getEmptyIntent(ctx,appWidgetId)
+            val intent = MainActivity.createClockInCreateIntent(ctx,appWidgetId)
             // Using appWidgetId as the request code keeps each widget's PendingIntent separate,
             // and FLAG_UPDATE_CURRENT refreshes the extras of an existing one.
             views.setOnClickPendingIntent(
@@ -65,7 +65,7 @@ class ClockInWidget : AbstractWidgetStyleHolder() {
         } else {
             views.setViewVisibility(R.id.empty_clock_in_iv, View.GONE)
             views.setViewVisibility(R.id.today_clock_in_lv, View.VISIBLE)
-            val intent = MainActivity.navigator.getDetailIntent(ctx,appWidgetId)
+            val intent = MainActivity.createClockInListIntent(ctx,appWidgetId)
             views.setOnClickPendingIntent(
                 R.id.layout_widget_2x2_clock_in_01_root_layout,
                 PendingIntent.getActivity(

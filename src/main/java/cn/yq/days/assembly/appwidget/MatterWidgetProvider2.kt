@@ -27,7 +27,7 @@ class MatterWidgetProvider2 : AbstractWidgetStyleHolder() {
          */
         fun createActivityIntent(appWidgetId: Int): PendingIntent {
             val ctx = AppConstants.getContext()
-            val intent = MainActivity.navigator.createWidgetLaunchIntent(ctx, appWidgetId)
+            val intent = MainActivity.createMatterListIntent(ctx, appWidgetId)
             // Using appWidgetId as the request code keeps one PendingIntent per widget.
             // FLAG_UPDATE_CURRENT then refreshes its extras instead of reusing stale ones.
             return PendingIntent.getActivity(ctx, appWidgetId, intent, PendingIntent.FLAG_UPDATE_CURRENT)
