@@ -416,7 +416,7 @@ class ChangeIpFromActivity : SupperActivity<NoViewModel, ActivityChangeIpFromBin
         // Widgets are refreshed, other listeners are notified through the bus, and the caller
         // receives the brand under EXTRA_BRAND_NAME.
         BaseDaysAppWidget.updateWidgetByEvent(activity, activity.remindEvent)
-        AwBaseDaysAppWidget.sendWidgetAction(
+        AwBaseDaysAppWidget.broadcastToAllWidgets(
             activity,
             "cn.yq.days.aw.widget.event.change"
         )

@@ -545,7 +545,7 @@ class ClockInHabitCreateActivity : SupperActivity<NoViewModel, ActivityClockInCr
                         BusUtil.get().postEvent(OnClockInHabitChangeEvent(habitItem!!))
                         // Tells the home-screen widgets that clock-in data changed, so they
                         // redraw.
-                        AwBaseDaysAppWidget.sendWidgetAction(
+                        AwBaseDaysAppWidget.broadcastToAllWidgets(
                             this@ClockInHabitCreateActivity,
                             "cn.yq.days.aw.widget.clock.in.change"
                         )

@@ -408,7 +408,7 @@ class AwMyWidgetFragmentSmall : SupperFragment<NoViewModel, FragmentAwMyWidgetSm
                     if (withContext(Dispatchers.IO) {
                             AwWidgetMappingDao.getInstance().addOrUpdate(this)
                         }) {
-                        activity?.let { AwBaseDaysAppWidget.notifyWidgetAdded(it) }
+                        activity?.let { AwBaseDaysAppWidget.broadcastToAllWidgets(it) }
                         com.umeng.analytics.util.widget2.ToastHelper.showInfoToastWithDuration("添加成功")
                         activity?.finish()
                     } else {
@@ -493,7 +493,7 @@ class AwMyWidgetFragmentSmall : SupperFragment<NoViewModel, FragmentAwMyWidgetSm
                 if (it) {
                     com.umeng.analytics.util.widget2.ToastHelper.showInfoToastWithDuration("删除成功")
                     activity?.apply {
-                        AwBaseDaysAppWidget.notifyConfigDeleted(requireActivity())
+                        AwBaseDaysAppWidget.broadcastToAllWidgets(requireActivity())
                     }
                     // Removes the row by the index captured when the swipe menu was clicked.
                     adapter.removeAt(indexInAdapter)

@@ -560,7 +560,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
                 if (isInit) {
                     activity?.let {
                         BaseDaysAppWidget.sendEventChangeBroadcast(it)
-                        AwBaseDaysAppWidget.sendEventChangeBroadcast(it, "cn.yq.days.aw.widget.event.change")
+                        AwBaseDaysAppWidget.broadcastToAllWidgets(it, "cn.yq.days.aw.widget.event.change")
                         DebugLog.debug(TAG, "startLoadData_complete1(), sendEventChangeBroadcast")
                     }
                 }

@@ -1318,7 +1318,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
         this.activity?.let {
             // Both widget families are refreshed so they pick up the new show-already setting.
             BaseDaysAppWidget.updateAllWidgets(it, null)
-            AwBaseDaysAppWidget.sendWidgetAction(it, "cn.yq.days.aw.widget.event.change")
+            AwBaseDaysAppWidget.broadcastToAllWidgets(it, "cn.yq.days.aw.widget.event.change")
         }
     }
 

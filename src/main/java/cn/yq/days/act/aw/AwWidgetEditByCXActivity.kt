@@ -419,7 +419,7 @@ class AwWidgetEditByCXActivity : SupperActivity<NoViewModel, ActivityAwCxWidgetE
                 newList.add(it)
             }
         }
-        templateAdapter?.setNewInstance(newList)
+        templateAdapter?.setNewInstance(newList.toMutableList())
         refreshIndicator()
         onTemplateSelected(selectedIndex, "handUgcLst()")
         // Position 0 is already in view. Any other index has to be scrolled to.
@@ -574,9 +574,9 @@ class AwWidgetEditByCXActivity : SupperActivity<NoViewModel, ActivityAwCxWidgetE
         val widgetId = getAppWidgetId()
         AwMyWidgetActivity.launcher.notifyWidgetEdited("X-edit", widgetId)
         if (isSmallSize()) {
-            AwBaseDaysAppWidget.updateSmallWidgets(this)
+            AwBaseDaysAppWidget.broadcastTo2x2Widgets(this)
         } else {
-            AwBaseDaysAppWidget.updateMiddleWidgets(this)
+            AwBaseDaysAppWidget.broadcastToLargeWidgets(this)
         }
     }
 
@@ -611,7 +611,7 @@ class AwWidgetEditByCXActivity : SupperActivity<NoViewModel, ActivityAwCxWidgetE
             conf.toConfByCX()?.let {
                 list.add(it)
             }
-            templateAdapter?.setNewInstance(list)
+            templateAdapter?.setNewInstance(list.toMutableList())
             refreshIndicator()
             onTemplateSelected(selectedIndex, "startLoadData()")
         } else {

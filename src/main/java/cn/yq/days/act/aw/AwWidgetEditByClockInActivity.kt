@@ -163,7 +163,7 @@ class AwWidgetEditByClockInActivity : SupperActivity<NoViewModel, ActivityAwCloc
             if(template != null){
                 templateLst.add(template)
             }
-            adapter?.setNewInstance(templateLst)
+            adapter?.setNewInstance(templateLst.toMutableList())
             initIndicator()
             handleItemSelected(selectedPosition, "startLoadData()")
         }else{
@@ -181,7 +181,7 @@ class AwWidgetEditByClockInActivity : SupperActivity<NoViewModel, ActivityAwCloc
                         templateLst.add(template)
                     }
                 }
-                adapter?.setNewInstance(templateLst)
+                adapter?.setNewInstance(templateLst.toMutableList())
                 initIndicator()
                 handleItemSelected(selectedPosition,"")
                 if(selectedPosition != 0){

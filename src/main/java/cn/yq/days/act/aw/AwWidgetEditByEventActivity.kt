@@ -617,7 +617,7 @@ class AwWidgetEditByEventActivity : SupperActivity<NoViewModel,ActivityAwEventWi
     }
 
     private fun finishAndUpdate() {
-        AwMyWidgetActivity.notifyWidgetEdited("event-edit", appWidgetId)
+        AwMyWidgetActivity.postWidgetEvent("event-edit", appWidgetId)
         // Small widgets are refreshed through the 2x2 broadcast and every other size through the
         // large one.
         if(editItem!!.awWidgetConfig.toAwWidgetSize() == AwWidgetSize.SMALL)

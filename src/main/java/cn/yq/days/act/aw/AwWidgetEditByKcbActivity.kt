@@ -242,7 +242,7 @@ class AwWidgetEditByKcbActivity :
                 this.closeLoadingView()
                 this.loadTemplates()
             }
-            launchStart(block = { mergeSources(scId, this) },
+            launchStart(block = { mergeSources(scId, this@AwWidgetEditByKcbActivity) },
                 success = {
                     if (it != null) this.ugcSources = it
                 },
@@ -413,7 +413,7 @@ class AwWidgetEditByKcbActivity :
         checkAdapterNotNull(from)
         val item = getTemplateAt() ?: return
         launchStart(block = {
-            saveWidgetConfig(item, this)
+            saveWidgetConfig(item, this@AwWidgetEditByKcbActivity)
         }, success = {
             val isSaveOk = (it ?: 0L) > 0L
 
@@ -562,13 +562,13 @@ class AwWidgetEditByKcbActivity :
     }
 
     private fun notifyWidgetChanged() {
-        AwMyWidgetActivity.setRn("", appWidgetId)
+        AwMyWidgetActivity.postWidgetEvent("", appWidgetId)
 
         val action = "cn.yq.days.aw.widget.kcb.change"
         if (this.isSmallWidget) {
-            AwBaseDaysAppWidget.notifySmallWidgets(this, action)
+            AwBaseDaysAppWidget.broadcastTo2x2Widgets(this, action)
         } else {
-            AwBaseDaysAppWidget.notifyMiddleWidgets(this, action)
+            AwBaseDaysAppWidget.broadcastToLargeWidgets(this, action)
         }
     }
 

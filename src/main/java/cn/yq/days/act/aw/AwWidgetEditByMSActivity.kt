@@ -507,11 +507,11 @@ class AwWidgetEditByMSActivity : SupperActivity<NoViewModel, ActivityAwMsWidgetE
      */
     private fun refreshWidget() {
         val appId = getWidgetIdFromIntent()
-        AwMyWidgetActivity.notifyWidgetChanged("X-edit", appId)
+        AwMyWidgetActivity.postWidgetEvent("X-edit", appId)
         if (isSmallSize()) {
-            AwBaseDaysAppWidget.updateSmallWidgets(this)
+            AwBaseDaysAppWidget.broadcastTo2x2Widgets(this)
         } else {
-            AwBaseDaysAppWidget.updateMiddleWidgets(this)
+            AwBaseDaysAppWidget.broadcastToLargeWidgets(this)
         }
     }
 

@@ -372,7 +372,7 @@ class AwWidgetEditByMatterActivity : SupperActivity<NoViewModel, ActivityAwMatte
             error = {
                 ToastHelper.showSuccessToast("${it.message}")
             },
-            complete = {
+            pre = {
                 showLoadingView()
             },
             complete = {
@@ -516,11 +516,11 @@ class AwWidgetEditByMatterActivity : SupperActivity<NoViewModel, ActivityAwMatte
 
     private fun finishWithWidgetUpdate(){
         val awWidgetId = getWidgetIdFromIntent()
-        AwMyWidgetActivity.onWidgetEdited("Matter-edit", awWidgetId)
+        AwMyWidgetActivity.postWidgetEvent("Matter-edit", awWidgetId)
         if (isSmallSize()) {
-            AwBaseDaysAppWidget.notifySmallWidgets(this, "cn.yq.days.aw.widget.matter.change")
+            AwBaseDaysAppWidget.broadcastTo2x2Widgets(this, "cn.yq.days.aw.widget.matter.change")
         } else {
-            AwBaseDaysAppWidget.notifyMiddleWidgets(this, "cn.yq.days.aw.widget.matter.change")
+            AwBaseDaysAppWidget.broadcastToLargeWidgets(this, "cn.yq.days.aw.widget.matter.change")
         }
     }
 
@@ -629,7 +629,7 @@ class AwWidgetEditByMatterActivity : SupperActivity<NoViewModel, ActivityAwMatte
             }
         }, error = {
             DebugLog.error(TAG, "startLoadUgcLst(),errMsg=${it.message}")
-        }, complete = {
+        }, pre = {
             showLoadingView()
             hideEmptyView()
         }, complete = {

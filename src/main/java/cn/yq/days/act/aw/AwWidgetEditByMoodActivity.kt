@@ -347,7 +347,7 @@ class AwWidgetEditByMoodActivity :
             }
         }
 
-        typeXAdapter?.setNewInstance(firstTemplates)
+        typeXAdapter?.setNewInstance(firstTemplates.toMutableList())
 
         this.initIndicator()
         this.onPositionChanged(currentPos, "")
@@ -704,7 +704,7 @@ class AwWidgetEditByMoodActivity :
             if (null != odlMoodConf) {
                 widgetConfList.add(odlMoodConf)
             }
-            this.typeXAdapter?.setNewInstance(widgetConfList)
+            this.typeXAdapter?.setNewInstance(widgetConfList.toMutableList())
             this.initIndicator()
             this.onPositionChanged(currentPos, "startLoadData()")
         } else {
@@ -798,9 +798,9 @@ class AwWidgetEditByMoodActivity :
         AwMyWidgetActivity.launcher.trackEntry("Matter-edit", appWidgetId)
         val widgetSize = this.getWidgetSizeOf()
         if (widgetSize == AwWidgetSize.SMALL) {
-            AwBaseDaysAppWidget.WidgetBroadcaster.broadcastTo2x2Widgets(this)
+            AwBaseDaysAppWidget.broadcastTo2x2Widgets(this)
         } else {
-            AwBaseDaysAppWidget.WidgetBroadcaster.broadcastToLargeWidgets(this)
+            AwBaseDaysAppWidget.broadcastToLargeWidgets(this)
         }
     }
 

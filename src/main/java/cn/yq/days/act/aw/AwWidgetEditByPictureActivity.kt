@@ -458,7 +458,7 @@ class AwWidgetEditByPictureActivity :
 
     /** 保存成功后通知并刷新对应的小组件，然后关闭页面 */
     private fun finishWithUpdate() {
-        AwMyWidgetActivity.notifyWidgetChanged("pic-edit", appWidgetId)
+        AwMyWidgetActivity.postWidgetEvent("pic-edit", appWidgetId)
         // 根据尺寸刷新对应的小组件
         when (editItem!!.awWidgetConfig.toAwWidgetSize()) {
             AwWidgetSize.SMALL -> AwBaseDaysAppWidget.broadcastTo2x2Widgets(this)

@@ -369,7 +369,7 @@ class AwWidgetEditByQrCodeActivity:
                 source.templates?.firstOrNull()?.toAwTemplateConfByQrCode()
             firstTemplate?.let { tempLst.add(it) }
         }
-        adapter?.setNewInstance(tempLst)
+        adapter?.setNewInstance(tempLst.toMutableList())
         initIndicator()
         onTypeSelected(selectedIndex, "")
         if (selectedIndex != 0) {
@@ -494,9 +494,9 @@ class AwWidgetEditByQrCodeActivity:
         val widgetId = getWidgetId()
         AwMyWidgetActivity.launcher.notifyWidgetChanged("X-edit", widgetId)
         if (isSmallWidget()) {
-            AwBaseDaysAppWidget.updateSmallWidgets(this)
+            AwBaseDaysAppWidget.broadcastTo2x2Widgets(this)
         } else {
-            AwBaseDaysAppWidget.updateMiddleWidgets(this)
+            AwBaseDaysAppWidget.broadcastToLargeWidgets(this)
         }
     }
 
@@ -523,7 +523,7 @@ class AwWidgetEditByQrCodeActivity:
         if (widgetConfig != null) {
             val tempLst = mutableListOf<AwTemplateConfByQrCode>()
             widgetConfig.toConfByQrCode()?.let { tempLst.add(it) }
-            adapter?.setNewInstance(tempLst)
+            adapter?.setNewInstance(tempLst.toMutableList())
             initIndicator()
             onTypeSelected(selectedIndex, "startLoadData()")
             return

@@ -663,7 +663,7 @@ class AwWidgetEditByRLActivity : SupperActivity<NoViewModel, ActivityAwRlWidgetE
             val newInstance = arrayListOf<AwTemplateConfByRL>()
             // A config that converts to null gives an empty page list and no dots.
             widgetConfig.toConfByRL()?.let { newInstance.add(it) }
-            adapter?.setNewInstance(newInstance)
+            adapter?.setNewInstance(newInstance.toMutableList())
             initIndicator()
             //更新列表指定Item
             handOnItemSelected(from,currentIndex)
@@ -785,7 +785,7 @@ class AwWidgetEditByRLActivity : SupperActivity<NoViewModel, ActivityAwRlWidgetE
                 newInstance.add(active)
             }
         }
-        adapter?.setNewInstance(newInstance)
+        adapter?.setNewInstance(newInstance.toMutableList())
         initIndicator()
         //更新列表指定Item
         handOnItemSelected("handUgcLst()",currentIndex)
@@ -946,13 +946,13 @@ class AwWidgetEditByRLActivity : SupperActivity<NoViewModel, ActivityAwRlWidgetE
 
     //保存后通知我的小组件页，并刷新桌面小组件
     private fun handWidgetBack(){
-        AwMyWidgetActivity.launch("X-edit",getAppWidgetIdOf())
+        AwMyWidgetActivity.postWidgetEvent("X-edit",getAppWidgetIdOf())
         //小组件修改后，需要直接更新
         if(isSmall2x2Style()){
             // The update broadcast must match the widget size that was edited.
-            AwBaseDaysAppWidget.broadcastUpdate2x2(this)
+            AwBaseDaysAppWidget.broadcastTo2x2Widgets(this)
         }else{
-            AwBaseDaysAppWidget.broadcastUpdate4x2(this)
+            AwBaseDaysAppWidget.broadcastToLargeWidgets(this)
         }
     }
 }

@@ -428,7 +428,7 @@ class AwWidgetEditBySActivity : SupperActivity<NoViewModel, ActivityAwSWidgetEdi
                     }
                 }
             }
-            adapter?.setNewInstance(newDataList)
+            adapter?.setNewInstance(newDataList.toMutableList())
             initIndicator()
             updateLayoutAndDots(getSelectedPos(),"handUgcLst()")
             // Position 0 is already in view, so scrolling is only needed for a later selection.
@@ -607,7 +607,7 @@ class AwWidgetEditBySActivity : SupperActivity<NoViewModel, ActivityAwSWidgetEdi
      */
     private fun finishToWidget() {
         val appWidgetId = getAppWidgetId()
-        AwMyWidgetActivity.onWidgetEdited("shortCut-edit", appWidgetId)
+        AwMyWidgetActivity.postWidgetEvent("shortCut-edit", appWidgetId)
         if(isSmallWidget()){
             AwBaseDaysAppWidget.broadcastTo2x2Widgets(this)
         }else{
@@ -655,7 +655,7 @@ class AwWidgetEditBySActivity : SupperActivity<NoViewModel, ActivityAwSWidgetEdi
                 webInfo.tempSelectedViewId = webInfo.firstViewId
                 pauseDataList.add(webInfo)
             }
-            adapter?.setNewInstance(pauseDataList)
+            adapter?.setNewInstance(pauseDataList.toMutableList())
             initIndicator()
             updateLayoutAndDots(getSelectedPos(),"startLoadData()")
         } else {

@@ -238,13 +238,13 @@ class AwWidgetEditByTimeClockActivity : SupperActivity<NoViewModel, ActivityAwTi
 
     /** 保存成功后通知桌面小组件刷新 */
     private fun finishWithWidgetUpdate() {
-        AwMyWidgetActivity.onWidgetEdited("Matter-edit", appWidgetId)
+        AwMyWidgetActivity.postWidgetEvent("Matter-edit", appWidgetId)
 
         // 更新Widget
         if (isSmallSize) {
-            AwBaseDaysAppWidget.WidgetBroadcaster.broadcastToSmallWidgets(this)
+            AwBaseDaysAppWidget.broadcastTo2x2Widgets(this)
         } else {
-            AwBaseDaysAppWidget.WidgetBroadcaster.broadcastToMiddleWidgets(this)
+            AwBaseDaysAppWidget.broadcastToLargeWidgets(this)
         }
     }
 

@@ -513,11 +513,11 @@ class AwWidgetEditByXActivity : SupperActivity<NoViewModel,ActivityAwXWidgetEdit
      */
     private fun finishWithWidget(){
         val widgetId = getAppWidgetId()
-        AwMyWidgetActivity.notifyWidgetSaved("X-edit", widgetId)
+        AwMyWidgetActivity.postWidgetEvent("X-edit", widgetId)
         if(isSmallWidget()){
-            AwBaseDaysAppWidget.updateSmallWidgets(this)
+            AwBaseDaysAppWidget.broadcastTo2x2Widgets(this)
         }else{
-            AwBaseDaysAppWidget.updateMiddleWidgets(this)
+            AwBaseDaysAppWidget.broadcastToLargeWidgets(this)
         }
     }
 

@@ -158,7 +158,7 @@ class AwTypeEventLayout @JvmOverloads constructor(
                 applyBgItemAndStickerItemByResult(it)
             }
         }, error = {
-        }, block = {
+        }, pre = {
             showLoading()
         }, complete = {
             loadingComplete()

@@ -170,7 +170,7 @@ class KcbTableSettingDialog: SupperDialogFragment<NoViewModel, DialogKcbSettingB
 
                         BusUtil.get().postEvent(OnKcbCourseTableSavedEvent(courseTable, requestCodeOf, editStatus)) //发布事件
 
-                        AwBaseDaysAppWidget.sendWidgetAction(AppConstants.context, "cn.yq.days.aw.widget.kcb.change")
+                        AwBaseDaysAppWidget.broadcastToAllWidgets(AppConstants.context, "cn.yq.days.aw.widget.kcb.change")
                     }
                 }
 
