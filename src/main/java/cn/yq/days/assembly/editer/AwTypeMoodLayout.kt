@@ -66,7 +66,7 @@ class AwTypeMoodLayout @JvmOverloads constructor(
         mTypeXListener = actionListener
         // Replaces the whole item list, so calling this again rebuilds every item from awSize.
         mAdapter.setNewInstance(
-            createItems(awSize)
+            createItems(awSize).toMutableList()
         )
     }
 

@@ -139,11 +139,11 @@ class AwTypePhotoWallLayout @JvmOverloads constructor(
         val context = context
         if (context !is Activity) return
 
-        val wallSize = extWidgetSize(currentAwConfig!!)
+        val wallSize = currentAwConfig!!.extWidgetSize()
         var width = wallSize.width
         var height = wallSize.width
 
-        val style = extPhotoLayoutStyle(currentAwConfig!!)
+        val style = currentAwConfig!!.extPhotoLayoutStyle()
         if (style == AwPhotoLayoutStyle.STYLE3) {
             val ratio = when (photoItem) {
                 0 -> 0.5913978f
@@ -234,7 +234,7 @@ class AwTypePhotoWallLayout @JvmOverloads constructor(
         // MIDDLE size has 3 slots; otherwise S_STYLE3 has 1 and every other style 2.
         val maxPhotoCount =
             if (this.currentAwConfig!!.toAwWidgetSize() == AwWidgetSize.MIDDLE) 3 else {
-                if (extPhotoLayoutStyle(this.currentAwConfig!!) == AwPhotoLayoutStyle.S_STYLE3) 1 else 2
+                if (this.currentAwConfig!!.extPhotoLayoutStyle() == AwPhotoLayoutStyle.S_STYLE3) 1 else 2
             }
         // Labels count from 1 while ids count from 0.
         for (index in 0 until maxPhotoCount){

@@ -38,7 +38,7 @@ constructor(context: Context, attrs: AttributeSet? = null):
         this.mTypeXListener = actionListener
         // Replaces all adapter data with the default items for this size, so calling it again
         // discards current state.
-        mAdapter.setNewInstance(createDefaultItems(awSize))
+        mAdapter.setNewInstance(createDefaultItems(awSize).toMutableList())
     }
 
     override fun createAdapter(): AwTypeRLAdapter {

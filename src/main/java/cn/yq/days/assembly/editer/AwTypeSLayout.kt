@@ -201,7 +201,7 @@ class AwTypeSLayout @JvmOverloads constructor(context: Context, attrs: Attribute
             add(c())
             add(f())
             add(g())
-            add(e(AwTypeXLayout.createBgSelectConfig(size)))
+            add(e(AwTypeXLayout.createBgOptionItems(size)))
         }
     }
 }

@@ -204,7 +204,7 @@ class AwTypeTimeClockLayout @JvmOverloads constructor(context: Context, attrs: A
         ) = mutableListOf<Any>().apply {
             // The order added here is the order shown.
             add(g())
-            add(e(AwTypeXLayout.createBgSelectConfig(size)))
+            add(e(AwTypeXLayout.createBgOptionItems(size)))
             add(j())
         }
     }
