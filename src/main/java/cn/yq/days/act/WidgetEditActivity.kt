@@ -49,6 +49,7 @@ import cn.yq.days.model.WidgetSizeInfo
 import cn.yq.days.model.WidgetTemplateItem
 import cn.yq.days.model.WidgetTemplateResult
 import cn.yq.days.model.ugc.UgcRawSource
+import cn.yq.days.http.HttpService
 import cn.yq.days.util.AppWidgetHelper
 import cn.yq.days.util.MyGsonUtil
 import cn.yq.days.util.MySharePrefUtil
@@ -480,7 +481,7 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
         // (1 means event), then event if any event widget exists. Picture is chosen only when
         // there are no event widgets and at least one picture widget. Otherwise the mode is event.
         if (appWidgetId != 0) {
-            val mode = when (AppWidgetHelper.getInstance().getWidgetSizeInfo(this, appWidgetId).widgetType) {
+            val mode = when (AppWidgetHelper.getInstance().calculateWidgetSize(this, appWidgetId).widgetType) {
                 WidgetType.STYLE2X2, WidgetType.STYLE3X2 -> WidgetEditPageMode.EVENT
                 WidgetType.STYLE2x2_PIC, WidgetType.STYLE3x2_PIC -> WidgetEditPageMode.PICTURE
             }
@@ -515,24 +516,24 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
 
         val ids2x2 = widgetManager.getAppWidgetIds(component2x2)
         for (appWidgetId in ids2x2) {
-            val remindEvent = AppWidgetHelper.getInstance().getRemindEvent(widgetManager, appWidgetId)
+            val remindEvent = AppWidgetHelper.getInstance().loadWidgetRemindEvent(widgetManager, appWidgetId)
             if (remindEvent == null) {
                 DebugLog.error(TAG, "2x2WidgetId $appWidgetId remindEvent is null")
                 continue
             }
-            val sizeInfo = AppWidgetHelper.getInstance().getWidgetSizeInfo(this, appWidgetId)
+            val sizeInfo = AppWidgetHelper.getInstance().calculateWidgetSize(this, appWidgetId)
             val config = fetchWidgetConfig(appWidgetId, remindEvent, sizeInfo)
             resultList.add(WidgetAllInfo(remindEvent = remindEvent, widgetSize = sizeInfo, widgetConfig = config))
         }
 
         val ids3x2 = widgetManager.getAppWidgetIds(component3x2)
         for (appWidgetId in ids3x2) {
-            val remindEvent = AppWidgetHelper.getInstance().getRemindEvent(widgetManager, appWidgetId)
+            val remindEvent = AppWidgetHelper.getInstance().loadWidgetRemindEvent(widgetManager, appWidgetId)
             if (remindEvent == null) {
                 DebugLog.error(TAG, "3x2 id = $appWidgetId remindEvent is null")
                 continue
             }
-            val sizeInfo = AppWidgetHelper.getInstance().getWidgetSizeInfo(this, appWidgetId)
+            val sizeInfo = AppWidgetHelper.getInstance().calculateWidgetSize(this, appWidgetId)
             val config = fetchWidgetConfig(appWidgetId, remindEvent, sizeInfo)
             resultList.add(WidgetAllInfo(remindEvent = remindEvent, widgetSize = sizeInfo, widgetConfig = config))
         }
@@ -548,18 +549,18 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
 
         val ids2x2 = widgetManager.getAppWidgetIds(componentPic2x2)
         for (appWidgetId in ids2x2) {
-            val sizeInfo = AppWidgetHelper.getInstance().getWidgetSizeInfo(this, appWidgetId)
-            val fakeEvent = AppWidgetHelper.tempEmptyRemindEvent2x2
+            val sizeInfo = AppWidgetHelper.getInstance().calculateWidgetSize(this, appWidgetId)
+            val fakeEvent = AppWidgetHelper.pic2x2Event
             val config = fetchWidgetConfig(appWidgetId, fakeEvent, sizeInfo)
-            result.add(WidgetAllInfo(remindEvent = AppWidgetHelper.tempEmptyRemindEvent2x2, widgetSize = sizeInfo, widgetConfig = config))
+            result.add(WidgetAllInfo(remindEvent = AppWidgetHelper.pic2x2Event, widgetSize = sizeInfo, widgetConfig = config))
         }
 
         val ids3x2 = widgetManager.getAppWidgetIds(componentPic3x2)
         for (appWidgetId in ids3x2) {
-            val sizeInfo = AppWidgetHelper.getInstance().getWidgetSizeInfo(this, appWidgetId)
-            val fakeEvent = AppWidgetHelper.tempEmptyRemindEvent3x2
+            val sizeInfo = AppWidgetHelper.getInstance().calculateWidgetSize(this, appWidgetId)
+            val fakeEvent = AppWidgetHelper.pic3x2Event
             val config = fetchWidgetConfig(appWidgetId, fakeEvent, sizeInfo)
-            result.add(WidgetAllInfo(remindEvent = AppWidgetHelper.tempEmptyRemindEvent3x2, widgetSize = sizeInfo, widgetConfig = config))
+            result.add(WidgetAllInfo(remindEvent = AppWidgetHelper.pic3x2Event, widgetSize = sizeInfo, widgetConfig = config))
         }
         return result
     }
@@ -579,7 +580,7 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
         }
         if (dbConfig != null) return dbConfig
 
-        return AppWidgetHelper.getInstance().createWidgetConfig(this, appWidgetId, remindEvent, sizeInfo)
+        return AppWidgetHelper.getInstance().buildWidgetConfig(this, appWidgetId, remindEvent, sizeInfo)
     }
 
     private fun updatePageTitle() {
@@ -914,7 +915,7 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
     }
 
     private suspend fun uploadTemplate(payload: UploadTemplateModel): Boolean {
-        return AppWidgetHelper.getInstance().uploadTemplate(payload)
+        return HttpService.uploadTemplateData2(payload)
     }
 
     override fun g(pageMode: WidgetEditPageMode) {
@@ -1379,7 +1380,7 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
             // Each bind creates a new ImageView, so a bitmap that arrives after a rebind lands in
             // a view that is no longer attached.
             val imageView = ImageView(context)
-            launchStart({ AppWidgetHelper.getInstance().createWidgetBitmap(context, item.remindEvent, item.widgetSize, item.widgetConfig) }, { bitmap ->
+            launchStart({ AppWidgetHelper.getInstance().renderWidgetBitmap(context, item.remindEvent, item.widgetConfig, item.widgetSize) }, { bitmap ->
                 if (bitmap != null) {
                     imageView.setImageBitmap(bitmap)
                 }

@@ -435,7 +435,7 @@ class SuperApplication: Application(), NetWordRequest {
         val ids0 = awm.getAppWidgetIds(ComponentName(app, AppWidgetHelper.style2x2Style2ClassName))
         for (id in ids0) {
             try {
-                val event: RemindEvent? = AppWidgetHelper.getInstance().loadWidgetRemindEvent3(awm, id)
+                val event: RemindEvent? = AppWidgetHelper.getInstance().loadWidgetRemindEvent(awm, id)
                 // Ids that already have a mapping are skipped, so rerunning this on every launch
                 // does not migrate a widget twice.
                 if (event == null || AwWidgetMappingDao.getInstance().hasWidgetIdMapping(id)) continue
@@ -527,7 +527,7 @@ class SuperApplication: Application(), NetWordRequest {
      * 合并数据（事件类型小部件）
      */
     private suspend fun mergeEventWidget(app: Application, awm: AppWidgetManager, id: Int, lastState: Int) {
-        val event: RemindEvent? = AppWidgetHelper.getInstance().loadWidgetRemindEvent3(awm, id)
+        val event: RemindEvent? = AppWidgetHelper.getInstance().loadWidgetRemindEvent(awm, id)
         if (event == null || AwWidgetMappingDao.getInstance().hasWidgetIdMapping(id)) return
 
         // If no old config is stored, one is built from the event and the measured widget size.

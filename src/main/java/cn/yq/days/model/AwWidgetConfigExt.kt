@@ -193,15 +193,15 @@ fun AwWidgetConfig.extDefaultTxtPaddingPro(): Float {
 // ===== Original sizes =====
 fun AwWidgetConfig.extOriMasterSize(): Float {
     return when (toAwWidgetSize()) {
-        AwWidgetSize.SMALL -> AppWidgetHelper.getZero()
-        else -> AppWidgetHelper.getSmallGap()
+        AwWidgetSize.SMALL -> AppWidgetHelper.zero
+        else -> AppWidgetHelper.smallGap
     }
 }
 
 fun AwWidgetConfig.extOriTargetSize(): Float {
     return when (toAwWidgetSize()) {
         AwWidgetSize.MIDDLE -> AppWidgetHelper.smallTextSize
-        else -> AppWidgetHelper.getMediumGap()
+        else -> AppWidgetHelper.mediumGap
     }
 }
 
@@ -215,7 +215,7 @@ fun AwWidgetConfig.extOriTitleSize(): Float {
             }
         }
 
-        AwWidgetType.PIC -> AppWidgetHelper.getIconSizeXLarge()
+        AwWidgetType.PIC -> AppWidgetHelper.iconSizeXLarge
         else -> AppWidgetHelper.pic3x2Event
     }
 }

@@ -50,52 +50,54 @@ class AppWidgetHelper private constructor() {
         const val PIC_3X2_EVENT_UUID = "static-uuid-event-pic-3x2"
         const val SAMPLE_TEXT = "在海边\t\t在傍晚\t\t在夏天"
         const val ELLIPSIS = "…"
-        val DP_0 = 0f
+        val zero = 0f
 
         /**
          * The constructor is private, so this synchronized lazy instance is the only
          * AppWidgetHelper.
          */
-        val instance by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {  AppWidgetHelper() }
+        private val instance by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {  AppWidgetHelper() }
 
-        fun getIconSizeForType(widgetType: WidgetType) = if (widgetType == WidgetType.STYLE2X2)  ICON_SIZE_XLARGE else ICON_SIZE_LARGE
-        fun getSpacingForType(widgetType: WidgetType)  = if (widgetType == WidgetType.STYLE3X2) DP_0 else SMALL_GAP
+        fun getInstance(): AppWidgetHelper = instance
+
+        fun getIconSizeForType(widgetType: WidgetType) = if (widgetType == WidgetType.STYLE2X2)  iconSizeXLarge else ICON_SIZE_LARGE
+        fun getSpacingForType(widgetType: WidgetType)  = if (widgetType == WidgetType.STYLE3X2) zero else smallGap
         fun getPaddingForType(widgetType: WidgetType) = when {
-            widgetType == WidgetType.STYLE3X2 -> SMALL_TEXT_SIZE
+            widgetType == WidgetType.STYLE3X2 -> smallTextSize
             widgetType == WidgetType.STYLE2x2_PIC || widgetType == WidgetType.STYLE3x2_PIC -> LEFT_PADDING
-            else -> MEDIUM_GAP
+            else -> mediumGap
         }
 
         /**
          * Placeholder events for the picture widgets; only their fixed uuids distinguish them.
          */
-        val picEvent2x2: RemindEvent =
+        val pic2x2Event: RemindEvent =
             RemindEvent.createInstance("", 0, 0, 0).apply { uuid = PIC_2X2_EVENT_UUID }
-        val picEvent3x2: RemindEvent =
+        val pic3x2Event: RemindEvent =
             RemindEvent.createInstance("", 0, 0, 0).apply { uuid = PIC_3X2_EVENT_UUID }
         /**
          * Sizes are converted from dp once, when the companion is first loaded.
          */
-        val SMALL_TEXT_SIZE = 13f.dp // 小文本大小
-        val MEDIUM_GAP = 15f.dp // 中等间距
+        val smallTextSize = 13f.dp // 小文本大小
+        val mediumGap = 15f.dp // 中等间距
         val LEFT_PADDING = 15f.dp // 左侧内边距
         val ICON_SIZE_LARGE = 32f.dp // 大图标尺寸
-        val ICON_SIZE_XLARGE = 38f.dp // 超大图标尺寸
-        val SMALL_GAP = 9f.dp // 小间距
+        val iconSizeXLarge = 38f.dp // 超大图标尺寸
+        val smallGap = 9f.dp // 小间距
         const val DEFAULT_RADIUS_DP = 25f
 
         val PADDING_SMALL = 13f.dp // 小内边距
-        val PADDING_MEDIUM = 15f.dp // 中等内边距
-        val MARGIN_LARGE = 20f.dp // 大外边距
-        val MARGIN_TOP = 15f.dp // 上方外边距
+        val paddingMedium = 15f.dp // 中等内边距
+        val marginLarge = 20f.dp // 大外边距
+        val marginTop = 15f.dp // 上方外边距
         val TINY_GAP = 4f.dp // 超小间距
-        val TEXT_SIZE_SMALL = 13f.dp // 小文本尺寸
-        val TEXT_SIZE_LARGE = 16f.dp // 大文本尺寸
-        val TEXT_SIZE_MEDIUM = 16f.dp // 中等文本尺寸
-        val LINE_SPACING = 5f.dp // 行间距
-        val MAX_WIDTH_DP = 92f.dpInt // 2x2最大宽度
-        val ITEM_SPACING = 18f.dp // 列表项间距
-        val DEFAULT_WIDTH_DP = 131f.dpInt // 2x2默认宽度
+        val textSizeSmall = 13f.dp // 小文本尺寸
+        val textSizeLarge = 16f.dp // 大文本尺寸
+        val textSizeMedium = 16f.dp // 中等文本尺寸
+        val lineSpacing = 5f.dp // 行间距
+        val maxWidthDp = 92f.dpInt // 2x2最大宽度
+        val itemSpacing = 18f.dp // 列表项间距
+        val defaultWidth = 131f.dpInt // 2x2默认宽度
         val DEFAULT_HEIGHT_DP = 146f.dpInt // 默认高度
 
         // Widget类名
@@ -394,12 +396,12 @@ class AppWidgetHelper private constructor() {
 
                 val actualWidthDP = appWidgetOptions.getInt(AppWidgetManager.OPTION_APPWIDGET_MAX_WIDTH)
                 val actualHeightDP = appWidgetOptions.getInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT)
-                val actualWidth = if (actualWidthDP != 0) actualWidthDP.toFloat().dpInt else DEFAULT_WIDTH_DP
+                val actualWidth = if (actualWidthDP != 0) actualWidthDP.toFloat().dpInt else defaultWidth
                 val actualHeight = if (actualHeightDP != 0) actualHeightDP.toFloat().dpInt else DEFAULT_HEIGHT_DP
 
-                // The returned size is always DEFAULT_WIDTH_DP by DEFAULT_HEIGHT_DP, whatever the
+                // The returned size is always defaultWidth by DEFAULT_HEIGHT_DP, whatever the
                 // options report.
-                WidgetSizeInfo(widgetId, DEFAULT_WIDTH_DP, DEFAULT_HEIGHT_DP, widgetType)
+                WidgetSizeInfo(widgetId, defaultWidth, DEFAULT_HEIGHT_DP, widgetType)
             }
             else -> {
                 // 3x2：宽度取实际宽度，高度使用默认高度
@@ -470,9 +472,9 @@ class AppWidgetHelper private constructor() {
         val blurAlphaProgress = event.backgroundURL.vagueProgress
         // These three values repeat getPaddingForType, getIconSizeForType and getSpacingForType
         // for the non-picture styles; change both places together.
-        val verticalPadding = if (style == WidgetType.STYLE3X2) SMALL_TEXT_SIZE else MEDIUM_GAP
-        val titleSizeSP = if (style == WidgetType.STYLE3X2) ICON_SIZE_LARGE else ICON_SIZE_XLARGE
-        val contentSizeSP = if (style == WidgetType.STYLE3X2) DP_0 else SMALL_GAP
+        val verticalPadding = if (style == WidgetType.STYLE3X2) smallTextSize else mediumGap
+        val titleSizeSP = if (style == WidgetType.STYLE3X2) ICON_SIZE_LARGE else iconSizeXLarge
+        val contentSizeSP = if (style == WidgetType.STYLE3X2) zero else smallGap
         val imageBottomOverlayPercentage = if (style == WidgetType.STYLE2X2) 1f else 0f
         val shadowHeightPercentage = if (style == WidgetType.STYLE2X2) 0.5f else 0f
 
