@@ -40,7 +40,7 @@ import com.kj.core.util.StatusBarUtil
 import com.umeng.analytics.util.U0.ba
 import com.umeng.analytics.util.X0.B0
 import com.umeng.analytics.util.notch.RomDetector
-import com.umeng.analytics.util.bgupload.j
+import com.umeng.analytics.util.bgupload.ImageSaveTask
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
 import com.umeng.analytics.util.widget2.OssUploader
@@ -224,7 +224,7 @@ class LvPictureBrowseActivity : SupperActivity<NoViewModel, ActLvPictureBrowserB
         launchStart({
             val homePageModel = if (flag == 1) LvHomePageFragment.getCachedHomePageModel() else null
             if (homePageModel == null || flag == 2){
-                HttpService.loadHomePageDefault()
+                HttpService.loadLoveHomePage2()
             }else{
                 homePageModel
             }
@@ -449,7 +449,7 @@ class LvPictureBrowseActivity : SupperActivity<NoViewModel, ActLvPictureBrowserB
             val list = mutableListOf<Any>()
             val item = url as Any
             list.add(item)
-            ThreadUtils.executeByIo(j(list));
+            ThreadUtils.executeByIo(ImageSaveTask(list));
         }
     }
 
@@ -535,7 +535,7 @@ class LvPictureBrowseActivity : SupperActivity<NoViewModel, ActLvPictureBrowserB
             if (mAct == null) {
                 return
             }
-            var url = MySharePrefUtil.instance.getOnlineArgument().apkYyBUrl
+            var url = MySharePrefUtil.getOnlineArgument().apkYyBUrl
             if (url == null) {
                 url = "https://sj.qq.com/myapp/detail.htm?apkName=cn.yq.days"
             }

@@ -175,7 +175,7 @@ class VipOpenFragment : SupperFragment<NoViewModel, FgVipOpenBinding>(),
 
     private fun updateUserLayout2(from: String) {
         DebugLog.info(TAG, "updateUserLayout(),from=$from")
-        val userInfo = MySharePrefUtil.userInfo
+        val userInfo = MySharePrefUtil.getUserInfo()
         val isTempUser = userInfo == null || userInfo.isTempUser
         if (isTempUser) {
             SpanUtils.with(mBinding.actVipOpenLoginTv)
@@ -339,7 +339,7 @@ class VipOpenFragment : SupperFragment<NoViewModel, FgVipOpenBinding>(),
         getSupperActivity()?.let {
             // Blank text shows nothing. Otherwise each "#" becomes a line break, e.g. "a#b" shows
             // two lines.
-            var str = MySharePrefUtil.onlineArgument.vipExplain
+            var str = MySharePrefUtil.getOnlineArgument().vipExplain
             str = if (str.isNullOrBlank()) {
                 ""
             } else {
@@ -549,7 +549,7 @@ class VipOpenFragment : SupperFragment<NoViewModel, FgVipOpenBinding>(),
             )
 
             //vivo上未绑定账号的用户先去登录
-            val userInfo = MySharePrefUtil.userInfo
+            val userInfo = MySharePrefUtil.getUserInfo()
             val supperActivity = getSupperActivity()
             // On vivo ROMs, a user with no saved info or not bound to any account is sent to login
             // as a temporary user, and no payment starts. Without a SupperActivity host the
@@ -915,7 +915,7 @@ class VipOpenFragment : SupperFragment<NoViewModel, FgVipOpenBinding>(),
     private fun buildCommonParams(): MutableMap<String, Any?> {
         val map = mutableMapOf<String, Any?>()
         map.put("call_from", callFromDesc)
-        MySharePrefUtil.userInfo?.run {
+        MySharePrefUtil.getUserInfo()?.run {
             val s = buildUserStatus()
             map.put("user_status", s)
         }

@@ -458,7 +458,7 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
         FailStatReporter.addEvent("321_mywidget_edit", "321_mywidget_edit_save_click", SupperActivity.vipUserStatus())
         // Non-VIP users can save only when the config equals its baseline key. Any change opens
         // the VIP page instead, and nothing is written.
-        if (!MySharePrefUtil.isVipUser()) {
+        if (!MySharePrefUtil.isVip()) {
             if (widgetConfig!!.oriKey() != saveItemMap[widgetId]?.configSaveKey) {
                 startActivity(MembershipIntents.createIntent(getThis(), 1))
                 return false
@@ -481,7 +481,7 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
         // (1 means event), then event if any event widget exists. Picture is chosen only when
         // there are no event widgets and at least one picture widget. Otherwise the mode is event.
         if (appWidgetId != 0) {
-            val mode = when (AppWidgetHelper.getInstance().calculateWidgetSize(this, appWidgetId).widgetType) {
+            val mode = when (AppWidgetHelper.instance.calculateWidgetSize(this, appWidgetId).widgetType) {
                 WidgetType.STYLE2X2, WidgetType.STYLE3X2 -> WidgetEditPageMode.EVENT
                 WidgetType.STYLE2x2_PIC, WidgetType.STYLE3x2_PIC -> WidgetEditPageMode.PICTURE
             }
@@ -516,24 +516,24 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
 
         val ids2x2 = widgetManager.getAppWidgetIds(component2x2)
         for (appWidgetId in ids2x2) {
-            val remindEvent = AppWidgetHelper.getInstance().loadWidgetRemindEvent(widgetManager, appWidgetId)
+            val remindEvent = AppWidgetHelper.instance.loadWidgetRemindEvent(widgetManager, appWidgetId)
             if (remindEvent == null) {
                 DebugLog.error(TAG, "2x2WidgetId $appWidgetId remindEvent is null")
                 continue
             }
-            val sizeInfo = AppWidgetHelper.getInstance().calculateWidgetSize(this, appWidgetId)
+            val sizeInfo = AppWidgetHelper.instance.calculateWidgetSize(this, appWidgetId)
             val config = fetchWidgetConfig(appWidgetId, remindEvent, sizeInfo)
             resultList.add(WidgetAllInfo(remindEvent = remindEvent, widgetSize = sizeInfo, widgetConfig = config))
         }
 
         val ids3x2 = widgetManager.getAppWidgetIds(component3x2)
         for (appWidgetId in ids3x2) {
-            val remindEvent = AppWidgetHelper.getInstance().loadWidgetRemindEvent(widgetManager, appWidgetId)
+            val remindEvent = AppWidgetHelper.instance.loadWidgetRemindEvent(widgetManager, appWidgetId)
             if (remindEvent == null) {
                 DebugLog.error(TAG, "3x2 id = $appWidgetId remindEvent is null")
                 continue
             }
-            val sizeInfo = AppWidgetHelper.getInstance().calculateWidgetSize(this, appWidgetId)
+            val sizeInfo = AppWidgetHelper.instance.calculateWidgetSize(this, appWidgetId)
             val config = fetchWidgetConfig(appWidgetId, remindEvent, sizeInfo)
             resultList.add(WidgetAllInfo(remindEvent = remindEvent, widgetSize = sizeInfo, widgetConfig = config))
         }
@@ -549,18 +549,18 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
 
         val ids2x2 = widgetManager.getAppWidgetIds(componentPic2x2)
         for (appWidgetId in ids2x2) {
-            val sizeInfo = AppWidgetHelper.getInstance().calculateWidgetSize(this, appWidgetId)
-            val fakeEvent = AppWidgetHelper.pic2x2Event
+            val sizeInfo = AppWidgetHelper.instance.calculateWidgetSize(this, appWidgetId)
+            val fakeEvent = AppWidgetHelper.picEvent2x2
             val config = fetchWidgetConfig(appWidgetId, fakeEvent, sizeInfo)
-            result.add(WidgetAllInfo(remindEvent = AppWidgetHelper.pic2x2Event, widgetSize = sizeInfo, widgetConfig = config))
+            result.add(WidgetAllInfo(remindEvent = AppWidgetHelper.picEvent2x2, widgetSize = sizeInfo, widgetConfig = config))
         }
 
         val ids3x2 = widgetManager.getAppWidgetIds(componentPic3x2)
         for (appWidgetId in ids3x2) {
-            val sizeInfo = AppWidgetHelper.getInstance().calculateWidgetSize(this, appWidgetId)
-            val fakeEvent = AppWidgetHelper.pic3x2Event
+            val sizeInfo = AppWidgetHelper.instance.calculateWidgetSize(this, appWidgetId)
+            val fakeEvent = AppWidgetHelper.picEvent3x2
             val config = fetchWidgetConfig(appWidgetId, fakeEvent, sizeInfo)
-            result.add(WidgetAllInfo(remindEvent = AppWidgetHelper.pic3x2Event, widgetSize = sizeInfo, widgetConfig = config))
+            result.add(WidgetAllInfo(remindEvent = AppWidgetHelper.picEvent3x2, widgetSize = sizeInfo, widgetConfig = config))
         }
         return result
     }
@@ -580,7 +580,7 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
         }
         if (dbConfig != null) return dbConfig
 
-        return AppWidgetHelper.getInstance().buildWidgetConfig(this, appWidgetId, remindEvent, sizeInfo)
+        return AppWidgetHelper.instance.buildWidgetConfig(this, appWidgetId, remindEvent, sizeInfo)
     }
 
     private fun updatePageTitle() {
@@ -1380,7 +1380,7 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
             // Each bind creates a new ImageView, so a bitmap that arrives after a rebind lands in
             // a view that is no longer attached.
             val imageView = ImageView(context)
-            launchStart({ AppWidgetHelper.getInstance().renderWidgetBitmap(context, item.remindEvent, item.widgetConfig, item.widgetSize) }, { bitmap ->
+            launchStart({ AppWidgetHelper.instance.renderWidgetBitmap(context, item.remindEvent, item.widgetConfig, item.widgetSize) }, { bitmap ->
                 if (bitmap != null) {
                     imageView.setImageBitmap(bitmap)
                 }

@@ -144,10 +144,10 @@ abstract class SupperActivity<VM : BaseViewModel, VB : ViewBinding> : BaseActivi
             this.target = target
             page = if (pageName.isNullOrEmpty()) PageNameMapper.getPage(getThisClassName()) else PageNameMapper.getPage(pageName)
             actionParams?.let {
-                sr.actionParams = MyGsonUtil.gson.toJson(it)
+                sr.actionParams = MyGsonUtil.getGson().toJson(it)
             }
             pageParams?.let {
-                sr.pageParams = MyGsonUtil.gson.toJson(it)
+                sr.pageParams = MyGsonUtil.getGson().toJson(it)
             }
         }
         return sr

@@ -1,5 +1,7 @@
 package cn.yq.days.fragment
 
+import com.umeng.analytics.util.ext.isBackgroundFillMode
+
 import android.graphics.Color
 import android.graphics.drawable.AnimationDrawable
 import android.graphics.drawable.Drawable
@@ -75,7 +77,7 @@ class CalendarDisplayFragmentMatter: SupperFragment<NoViewModel,FragmentCalendar
     private val modifying = AtomicBoolean(false)
     private val matterList = ArrayList<MatterInfo>()
     private val settingEvent = OnMatterSettingChangedEvent(
-        sortType = MySharePrefUtil.matterSortType,
+        sortType = MySharePrefUtil.getMatterSortType(),
         priority = MatterPriority.ALL)
     private val loading = AtomicBoolean(false)
     private fun loadMatters(event: OnMatterSettingChangedEvent, showLoading: Boolean = true) {
@@ -83,7 +85,7 @@ class CalendarDisplayFragmentMatter: SupperFragment<NoViewModel,FragmentCalendar
         loading.set(true)
         matterList.clear()
         launchStart({
-            HttpService.getMatterInfoLst(1,event,100)
+            HttpService.loadMatterInfos(1,event,100)
         }, { it ->
             val response = it?.lists ?: emptyList<MatterInfo>()
             if (response.isNotEmpty()) {
@@ -244,7 +246,7 @@ class CalendarDisplayFragmentMatter: SupperFragment<NoViewModel,FragmentCalendar
 
     override fun onReset() {
         remindEvent?.let { d ->
-            val showTextBg = com.umeng.analytics.util.T0.b.p(d)
+            val showTextBg = d.isBackgroundFillMode()
             val pColor = if (showTextBg){
                 ColorUtils.setAlphaComponent(Color.BLACK, 0.4f)
             }else {

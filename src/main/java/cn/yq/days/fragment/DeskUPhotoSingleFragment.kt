@@ -285,7 +285,7 @@ class DeskUPhotoSingleFragment : SupperFragment<NoViewModel, FragmentDeskUSendSi
 
     private fun loadTemplates() {
         launchStart(
-            { HttpService.getDeskUTemplateList() },
+            { HttpService.loadPhotoTemplates() },
             { data ->
                 val list = data?.lists ?: mutableListOf<DeskUTemplate>()
                 if (list.isNotEmpty()) templateList.addAll(list)
@@ -451,7 +451,7 @@ class DeskUPhotoSingleFragment : SupperFragment<NoViewModel, FragmentDeskUSendSi
                 if (data == true) {
                     val sp = MySharePrefUtil
                     if (sp.onlineArgument.deskUSingleFreeCount != -1) {
-                        sp.addDeskUSingleCount()
+                        sp.incrementDeskUSingleCount()
                     }
                     val analyticsText = if (currentTemplate.styleType == 0) pendingPhotoText else ""
                     FailStatReporter.addEvent(DeskUSendActivity.getEventSource(), "321_widget_img_send_success", analyticsText)
@@ -502,7 +502,7 @@ class DeskUPhotoSingleFragment : SupperFragment<NoViewModel, FragmentDeskUSendSi
     override fun onAttributeResetClick(txtColor: Int, bold: Boolean, sizePro: Float) {
         currentTemplate.setTxtColor(txtColor)
         currentTemplate.setSizePro(sizePro)
-        currentTemplate.setBold(bold)
+        currentTemplate.isBold = bold
         refreshTemplateView(null, null)
     }
 
@@ -629,7 +629,7 @@ class DeskUPhotoSingleFragment : SupperFragment<NoViewModel, FragmentDeskUSendSi
     }
 
     override fun onTxtBoldStateChange(bold: Boolean) {
-        currentTemplate.setBold(bold)
+        currentTemplate.isBold = bold
         refreshTemplateView(null, null)
     }
 

@@ -81,7 +81,7 @@ import com.umeng.analytics.MobclickAgent
 import com.umeng.analytics.util.events.EventTracker
 import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.P0.j
-import com.umeng.analytics.util.T0.p
+import com.umeng.analytics.util.ext.isBackgroundFillMode
 import com.umeng.analytics.util.notch.RomDetector
 import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.upload.RecordUploader
@@ -146,7 +146,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
         }
 
         fun getStyleMode(): Int {
-            return MySharePrefUtil.getHomeStyleMode()
+            return MySharePrefUtil.getStyleMode()
         }
     }
 
@@ -404,12 +404,12 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
 
         // 设置拖拽状态监听
         fgHomeSrv.setOnItemStateChangedListener { _, actionState ->
-            val isAutoSort = MySharePrefUtil.isAutoSort()
+            val isAutoSort = MySharePrefUtil.isAutoSortSwitchOn()
             DebugLog.info(TAG,"onSelectedChanged(),actionState=$actionState,curEvent.title=${curDragEvent?.title},curEventPos=$dragPosition,isAutoSort=$isAutoSort")
 
             if (actionState == ItemTouchHelper.ACTION_STATE_IDLE && curDragEvent != null && dragPosition != -1) {
                 if (isAutoSort) {
-                    MySharePrefUtil.setAutoSort(false)
+                    MySharePrefUtil.setAutoSortSwitch(false)
                     sortType = EventManager.get().getSortType(false)
                     BusUtil.get().postEvent(SortTypeChangEventFromHome(false))
                 }
@@ -503,7 +503,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
 
     private fun updateCalendarRedPoint() {
 
-        val isHasShown = MySharePrefUtil.isCalendarClicked()
+        val isHasShown = MySharePrefUtil.isHomeFragmentCalendarEventRedPoint()
         if(isHasShown) {
             mBinding.calendarRedPointV.visibility = View.GONE
             return
@@ -518,9 +518,9 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
         launchStart(
             block = {
                 if (k.n(categoryId)) {
-                    EventManager.get().queryDataContainsDefEvent()
+                    EventManager.get().getAll()
                 } else {
-                    EventManager.get().queryDataInCategoryId(categoryId!!, true)
+                    EventManager.get().getLstByCategoryId(categoryId!!)
                 }
             },
             onSuccess = { result ->
@@ -632,7 +632,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
             mBinding.fgHomeContentLayout.setBackgroundColor(Color.TRANSPARENT)
         }
         onTopEventChanged(topEvent)
-        if(adapter.data.isNotEmpty() && !MySharePrefUtil.isSwipeGuideShown()){
+        if(adapter.data.isNotEmpty() && !MySharePrefUtil.isHomeAutoSwipe()){
             // 首次展示时打开一次侧滑菜单作引导
             try {
                 mBinding.fgHomeSrv.run {
@@ -658,7 +658,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
 
                     if (IntentUtils.isIntentAvailable(googleIntent)) {
                         MarketScoreDialog.create(childFragmentManager).show()
-                        MySharePrefUtil.setMarketScoreShown()
+                        MySharePrefUtil.markMarketScoreShown()
                     }
                 }
             },
@@ -670,7 +670,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
         val layoutManager = mBinding.fgHomeSrv.layoutManager as LinearLayoutManager
         val lastPosition = layoutManager.findLastCompletelyVisibleItemPosition()
         mBinding.fgHomeSrv.smoothOpenRightMenu(lastPosition)
-        MySharePrefUtil.setSwipeGuideShown()
+        MySharePrefUtil.markHomeAutoSwipe()
     }
 
     private fun setAsTopEvent(event: RemindEvent ) {
@@ -680,7 +680,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
         FailStatReporter.addEvent(PAGE_ID,"321_home_top_click")
 
         launchStart(
-            block = { EventManager.get().setTopEvent(event) },
+            block = { EventManager.get().setTop(event) },
             onSuccess = { },
             onError = {
                 ToastHelper.showFailToast("" + it.message)
@@ -707,7 +707,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
         }
 
         DebugLog.debug(TAG, "handOnTopEventChanged(),topEvent.title=${topEvent.title},topEvent.ipName=${topEvent.brandName}")
-        BusUtil.get().postEvent(TopCheckEvent(topEvent.p()))
+        BusUtil.get().postEvent(TopCheckEvent(topEvent.isBackgroundFillMode()))
 
         sendSkinChangeEvent(topEvent, TAG + "_handOnTopEventChanged()")
     }
@@ -1120,7 +1120,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
                 RecordUploader.addToDB(deleteStatRecord)
                 FailStatReporter.addEvent(PAGE_ID, "321_home_delete_confirm_click")
                 dialog.launchStart(
-                    block = { EventManager.get().deleteEventByUuid(uuid) } ,
+                    block = { EventManager.get().removeById(uuid) } ,
                     onSuccess = { result ->
                         if (result != null && result) {
                             val ctx = activity ?: return@launchStart
@@ -1189,7 +1189,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
         operaLoading.set(true)
         mainScope.launch {
             // 获取配置
-            val operaConfigResult = withContext(Dispatchers.IO) { MySharePrefUtil.getHomeOperateConfig() }
+            val operaConfigResult = withContext(Dispatchers.IO) { loadOperaConfig() }
             operaLoading.set(false)
 
             if (operaConfigResult == null || operaConfigResult.isInvalid()) {
@@ -1201,7 +1201,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
             var needToast = true
             if (operaConfigResult.toastType == 1 || operaConfigResult.toastType == 2) {
                 val operaConfigResultRecord = withContext(Dispatchers.IO) {
-                    EventManager.get().queryDialogShowRecord(operaConfigResult.changeKey())
+                    DialogShowRecordDao.get().getById(operaConfigResult.changeKey())
                 }
                 operaConfigResultRecord?.let {
                     val lastShowTime = it.lastShowTime
@@ -1227,7 +1227,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
             if (AppConstants.isDebug) {
                 DebugLog.info(  TAG,
                     "loadOperaConfig(),needToast=$needToast,cfg=${
-                        MyGsonUtil.gson().toJson(operaConfigResult)
+                        MyGsonUtil.getGson().toJson(operaConfigResult)
                     }"
                 )
             }
@@ -1255,7 +1255,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
             headerBinding?.headerOperaTimeTv?.handOnResume()
         }
 
-        BusUtil.get().postEvent(TopCheckEvent(topEvent?.p() ?: false))
+        BusUtil.get().postEvent(TopCheckEvent(topEvent?.isBackgroundFillMode() ?: false))
 
     }
 
@@ -1281,10 +1281,10 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
             HomeFragment::class.java.getName()
         )
         actionObj?.let {
-            mStatRecord.setActionParams(MyGsonUtil.gson().toJson(actionObj))
+            mStatRecord.setActionParams(MyGsonUtil.getGson().toJson(actionObj))
         }
         pageObj?.let {
-            mStatRecord.setPageParams(MyGsonUtil.gson().toJson(pageObj))
+            mStatRecord.setPageParams(MyGsonUtil.getGson().toJson(pageObj))
         }
         return mStatRecord
     }
@@ -1308,7 +1308,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
     private val onClickListener = View.OnClickListener { v ->
         when (v.id) {
             R.id.fg_choice_calendar_iv -> {
-                if (MySharePrefUtil.needShowIpPrivacyPolicy()) {
+                if (MySharePrefUtil.isBrowseMode()) {
                     IpPrivacyPolicyDialog.create(childFragmentManager).show()
                     return@OnClickListener
                 }
@@ -1316,7 +1316,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
                     FailStatReporter.addEvent(PAGE_ID,"321_home_calendar_click")
                     // 打开日历
                     it.startActivity(CalendarHomePageActivity.createIntent(it))
-                    MySharePrefUtil.setCalendarClicked()
+                    MySharePrefUtil.markHomeFragmentCalendarEventRedPoint()
                     mBinding.calendarRedPointV.visibility = View.GONE
                 }
             }
@@ -1326,7 +1326,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
                 val emptyStatRecord = makeStatRecord(StatActionType.click, "空白页新建事件_button",null,null)
                 RecordUploader.addToDB(emptyStatRecord)
                 FailStatReporter.addEvent(PAGE_ID,"321_home_blank_add_click")
-                if (MySharePrefUtil.needShowIpPrivacyPolicy()) {
+                if (MySharePrefUtil.isBrowseMode()) {
                     IpPrivacyPolicyDialog.create(childFragmentManager).show()
                     return@OnClickListener
                 }
@@ -1334,7 +1334,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
                 dialog.show()
             }
             R.id.fg_home_widget_edit_iv->{
-                if (MySharePrefUtil.needShowIpPrivacyPolicy()) {
+                if (MySharePrefUtil.isBrowseMode()) {
                     IpPrivacyPolicyDialog.create(childFragmentManager).show()
                     return@OnClickListener
                 }
@@ -1347,7 +1347,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
 
             }
             R.id.fg_home_title_layout -> {
-                if (MySharePrefUtil.needShowIpPrivacyPolicy()) {
+                if (MySharePrefUtil.isBrowseMode()) {
                     IpPrivacyPolicyDialog.create(childFragmentManager).show()
                     return@OnClickListener
                 }
@@ -1360,7 +1360,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
                 mBinding.actMainRightBottomLayout.visibility = View.INVISIBLE
             }
             R.id.fg_home_add_iv ->{
-                if (MySharePrefUtil.needShowIpPrivacyPolicy()) {
+                if (MySharePrefUtil.isBrowseMode()) {
                     IpPrivacyPolicyDialog.create(childFragmentManager).show()
                     return@OnClickListener
                 }
@@ -1374,7 +1374,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
                 }
             }
             R.id.fg_choice_style_mode_iv -> {
-                if (MySharePrefUtil.needShowIpPrivacyPolicy()) {
+                if (MySharePrefUtil.isBrowseMode()) {
                     IpPrivacyPolicyDialog.create(childFragmentManager).show()
                     return@OnClickListener
                 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
  * and the special brands could be loaded.
  */
 suspend fun HomeFragment.ipTipsCheck() {
-    val brands = MySharePrefUtil.brandsByUserId
+    val brands = MySharePrefUtil.getBrandsByUserId()
     // A null or empty brand list counts as lacking IP8.
     if (brands.isNullOrEmpty() || !brands.contains(AppConstants.IP8)) {
         // Only a non-null result matters; the loaded brands are not used here.
