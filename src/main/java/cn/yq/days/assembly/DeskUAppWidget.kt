@@ -138,7 +138,7 @@ abstract class DeskUAppWidget : AppWidgetProvider() {
         // 显示刷新状态
         if (sta.get() == 0) showStatus(context, appWidgetManager, appWidgetId, 0)
 
-        val radius2 = AbstractWidgetStyleHolder.FACTORY.getCornerRadius()
+        val radius2 = AbstractWidgetStyleHolder.FACTORY.getCornerRadius().toFloat()
         // Written inside the IO block and used below to pick the layout. If the list is empty or
         // null it stays 0, which selects the centred square layout.
         var dir = 0

@@ -104,7 +104,7 @@ class AwMyWidgetActivity : SupperActivity<NoViewModel, ActivityAwMyWidgetBinding
         return true
     }
 
-    override fun getTAG(): String {
+    override val TAG: String get() {
         return "Aw_My_Widget_Activity"
     }
 
@@ -170,7 +170,7 @@ class AwMyWidgetActivity : SupperActivity<NoViewModel, ActivityAwMyWidgetBinding
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handOnAwWidgetConfigChangeEvent(event: AwWidgetConfigChangeEvent) {
-        DebugLog.info(getTAG(), "handOnAwWidgetConfigChangeEvent(),isChoiceMode=$isChoiceMode,isConfigure=$isConfigure")
+        DebugLog.info(TAG, "handOnAwWidgetConfigChangeEvent(),isChoiceMode=$isChoiceMode,isConfigure=$isConfigure")
         // The plain "my widgets" page has no widget id and stays open on this event. Pages tied to
         // a widget close on it.
         if (isChoiceMode || isConfigure ||  appWidgetId != 0) {
@@ -266,7 +266,7 @@ class AwMyWidgetActivity : SupperActivity<NoViewModel, ActivityAwMyWidgetBinding
     }
 
     override fun finish() {
-        DebugLog.info(getTAG(), "finish(),isChoiceMode=$isChoiceMode,isConfigure=$isConfigure")
+        DebugLog.info(TAG, "finish(),isChoiceMode=$isChoiceMode,isConfigure=$isConfigure")
         // The host that sent ACTION_APPWIDGET_CONFIGURE adds the widget only on RESULT_OK with
         // EXTRA_APPWIDGET_ID. Without this result, the configure launch is treated as cancelled.
         if (isChoiceMode || isConfigure) {
@@ -310,13 +310,13 @@ class AwMyWidgetActivity : SupperActivity<NoViewModel, ActivityAwMyWidgetBinding
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        DebugLog.info(getTAG(), "onCreate()")
+        DebugLog.info(TAG, "onCreate()")
         super.onCreate(savedInstanceState)
     }
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        DebugLog.info(getTAG(), "onNewIntent()")
+        DebugLog.info(TAG, "onNewIntent()")
         intent ?: return
         handleIntent(intent)
     }
@@ -331,7 +331,7 @@ class AwMyWidgetActivity : SupperActivity<NoViewModel, ActivityAwMyWidgetBinding
 
     override fun onDestroy() {
         super.onDestroy()
-        DebugLog.info(getTAG(), "onDestroy()")
+        DebugLog.info(TAG, "onDestroy()")
         if (pendingAction.get() == 1) {
             startToolsPage()
         }
@@ -341,7 +341,7 @@ class AwMyWidgetActivity : SupperActivity<NoViewModel, ActivityAwMyWidgetBinding
         // Any launch tied to a widget refreshes the widgets when leaving, whatever action was
         // pending.
         if (isChoiceMode || isConfigure || appWidgetId != 0) {
-            DebugLog.info(getTAG(), "onDestroy(),发送更新广播~")
+            DebugLog.info(TAG, "onDestroy(),发送更新广播~")
             AwBaseDaysAppWidget.broadcastToAllWidgets(AppConstants.getContext())
         }
     }

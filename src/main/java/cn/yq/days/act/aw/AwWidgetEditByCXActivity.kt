@@ -78,7 +78,7 @@ class AwWidgetEditByCXActivity : SupperActivity<NoViewModel, ActivityAwCxWidgetE
         return "星座"
     }
 
-    override fun getTAG(): String {
+    override val TAG: String get() {
         return "Aw_Widget_Edit_By_CX_Activity"
     }
 

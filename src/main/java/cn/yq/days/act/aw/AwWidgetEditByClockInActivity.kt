@@ -120,7 +120,7 @@ class AwWidgetEditByClockInActivity : SupperActivity<NoViewModel, ActivityAwCloc
     private fun checkAdapter(from:String){
         if(adapter == null){
             val errMsg = "$from(),mAdapter is null"
-            DebugLog.error(getTAG(),errMsg)
+            DebugLog.error(TAG,errMsg)
             throw RuntimeException(errMsg)
         }
     }
@@ -132,7 +132,7 @@ class AwWidgetEditByClockInActivity : SupperActivity<NoViewModel, ActivityAwCloc
     }
 
     private fun handleIntent(from:String){
-        DebugLog.info(getTAG(),"handIntent(),from=$from")
+        DebugLog.info(TAG,"handIntent(),from=$from")
         adapter = createAdapter().apply {
             setOnItemClickListener(this@AwWidgetEditByClockInActivity)
         }
@@ -259,7 +259,7 @@ class AwWidgetEditByClockInActivity : SupperActivity<NoViewModel, ActivityAwCloc
                 ugcRawSources = it
             }
         }, error = {
-            DebugLog.error(getTAG(),"startLoadUgcLst(),errMsg=${it.message}")
+            DebugLog.error(TAG,"startLoadUgcLst(),errMsg=${it.message}")
         }, pre = {
             showLoading(null)
             hideEmptyView()
@@ -436,7 +436,7 @@ class AwWidgetEditByClockInActivity : SupperActivity<NoViewModel, ActivityAwCloc
     private fun updateTypeXItem(from:String){
         checkAdapter("updateTypeXAdapterItem")
         val position = selectedPosition
-        DebugLog.info(getTAG(),"updateTypeXAdapterItem(),pos=$position,from=$from")
+        DebugLog.info(TAG,"updateTypeXAdapterItem(),pos=$position,from=$from")
         val template = getTemplateConfAt(position) ?: return
         mBinding.actTypeXLayout.handOnItemScrollChanged(template)
     }
@@ -480,7 +480,7 @@ class AwWidgetEditByClockInActivity : SupperActivity<NoViewModel, ActivityAwCloc
                 }
                 AwWidgetMappingDao.getInstance().addOrUpdate(mappingWidget)
             }
-            DebugLog.info(getTAG(), "handBtnSave(),row=$rowId,opMode=$opMode")
+            DebugLog.info(TAG, "handBtnSave(),row=$rowId,opMode=$opMode")
             rowId
         }, success = {
             var opMode = ""
@@ -490,7 +490,7 @@ class AwWidgetEditByClockInActivity : SupperActivity<NoViewModel, ActivityAwCloc
                 finish()
                 opMode = ""
             }
-            DebugLog.info(getTAG(), "handBtnSave(),$opMode")
+            DebugLog.info(TAG, "handBtnSave(),$opMode")
             L.a.f(opMode)
         }, error = {
             L.a.a("")
@@ -516,7 +516,7 @@ class AwWidgetEditByClockInActivity : SupperActivity<NoViewModel, ActivityAwCloc
         return super<ClockInEditListener>.checkCurAbilityOpenVip()
     }
 
-    override fun getTAG(): String {
+    override val TAG: String get() {
         return "Aw_Widget_Edit_By_ClockIn_Activity"
     }
 
@@ -556,14 +556,14 @@ class AwWidgetEditByClockInActivity : SupperActivity<NoViewModel, ActivityAwCloc
     }
 
     override fun handSaveClick() {
-        DebugLog.info(getTAG(),"handSaveClick()")
+        DebugLog.info(TAG,"handSaveClick()")
         if(!AppConstants.checkCanFreeUseVIP()){
             asEditor().onTemplateSelected(getAppWidgetId(),this)
             startActivity(
                 MembershipIntents.createIntent(
                     context = this,
-                    showFrom = 1,
-                    string = getUgcRawSourceId(),
+                    opCode = 1,
+                    source = getUgcRawSourceId(),
                 )
             )
             return
@@ -588,18 +588,18 @@ class AwWidgetEditByClockInActivity : SupperActivity<NoViewModel, ActivityAwCloc
     }
 
     override fun onBgSelectChange(bgItem: TempBgSelect) {
-        DebugLog.info(getTAG(),"")
+        DebugLog.info(TAG,"")
         checkAdapter("onBgSelectChange")
         val template = getTemplateConfAt() ?: return
         val localImageUrl = bgItem.localImageUrl
         if (k.o(localImageUrl)) {
             //处理相册选择图片问题
-            DebugLog.info(getTAG(), "onBgSelectChange_2a(),选择了相册图片,localImageUrl=$localImageUrl")
+            DebugLog.info(TAG, "onBgSelectChange_2a(),选择了相册图片,localImageUrl=$localImageUrl")
             template.awPicItemId = 0
             template.bgImgUrl = localImageUrl
         } else if (bgItem.imgItemId > 0) {
             //处理纯色图片背景
-            DebugLog.info(getTAG(), "onBgSelectChange_2b(),选择了App内的纯色图片,awPicItemId=${bgItem.imgItemId}")
+            DebugLog.info(TAG, "onBgSelectChange_2b(),选择了App内的纯色图片,awPicItemId=${bgItem.imgItemId}")
             template.awPicItemId = bgItem.imgItemId
             template.bgImgUrl = null
         } else {
@@ -617,9 +617,9 @@ class AwWidgetEditByClockInActivity : SupperActivity<NoViewModel, ActivityAwCloc
                     if (!awPicHttpUrl.isNullOrBlank()) {
                         template.awPicItemId = 0
                         template.bgImgUrl = awPicHttpUrl
-                        DebugLog.info(getTAG(), "onBgSelectChange_2c(),选择了网络图片,httpUrl=$awPicHttpUrl")
+                        DebugLog.info(TAG, "onBgSelectChange_2c(),选择了网络图片,httpUrl=$awPicHttpUrl")
                     } else {
-                        DebugLog.error(getTAG(), "onBgSelectChange_2c(),背景选择的URL为空")
+                        DebugLog.error(TAG, "onBgSelectChange_2c(),背景选择的URL为空")
                     }
                 }
             }
@@ -633,7 +633,7 @@ class AwWidgetEditByClockInActivity : SupperActivity<NoViewModel, ActivityAwCloc
     }
 
     override fun onBgTransCheckedChange(bgTrans: BgTransState) {
-        DebugLog.error(getTAG(),"onBgTransCheckedChange(),item.checked=${bgTrans.d()}")
+        DebugLog.error(TAG,"onBgTransCheckedChange(),item.checked=${bgTrans.d()}")
         checkAdapter("onBgTransCheckedChange")
         val template = getTemplateConfAt() ?: return
         template.bgIsTrans = bgTrans.d()
@@ -657,7 +657,7 @@ class AwWidgetEditByClockInActivity : SupperActivity<NoViewModel, ActivityAwCloc
     }
 
     override fun onClickStartChoicePic() {
-        DebugLog.info(getTAG(),"onClickStartChoicePic()")
+        DebugLog.info(TAG,"onClickStartChoicePic()")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -676,7 +676,7 @@ class AwWidgetEditByClockInActivity : SupperActivity<NoViewModel, ActivityAwCloc
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        DebugLog.info(getTAG(), "onItemClick(),position=$position")
+        DebugLog.info(TAG, "onItemClick(),position=$position")
         if (selectedPosition != position) {
             mBinding.actTypeXRv.smoothScrollToPosition(position)
         }
@@ -691,7 +691,7 @@ class AwWidgetEditByClockInActivity : SupperActivity<NoViewModel, ActivityAwCloc
     }
 
     override fun onItemSelected(recyclerView: RecyclerView?, item: View?, position: Int) {
-        DebugLog.info(getTAG(),"onItemSelected(),pos=$position")
+        DebugLog.info(TAG,"onItemSelected(),pos=$position")
         selectedPosition = position
         handleItemSelected(position,"onItemSelected()")
     }
@@ -729,11 +729,11 @@ class AwWidgetEditByClockInActivity : SupperActivity<NoViewModel, ActivityAwCloc
     }
 
     override fun onTextColorChange(selColor: Int) {
-        DebugLog.error(getTAG(),"onTextColorChange()")
+        DebugLog.error(TAG,"onTextColorChange()")
         checkAdapter("onTextColorChange")
         val template = getTemplateConfAt() ?: return
         template.textColor = selColor
-        DebugLog.error(getTAG(),"onTextColorChange(),selColor=$selColor")
+        DebugLog.error(TAG,"onTextColorChange(),selColor=$selColor")
         notifyAdapterChanged("",selectedPosition)
     }
 
@@ -745,7 +745,7 @@ class AwWidgetEditByClockInActivity : SupperActivity<NoViewModel, ActivityAwCloc
         if (mBinding.actTypeXRv.scrollState != RecyclerView.SCROLL_STATE_IDLE) {
             return
         }
-        DebugLog.info(getTAG(), "from=$from,pos=$pos")
+        DebugLog.info(TAG, "from=$from,pos=$pos")
         if(pos != -1){
             adapter?.notifyItemChanged(pos)
         }else{

@@ -298,7 +298,7 @@ class AwWidgetEditByEventActivity : SupperActivity<NoViewModel,ActivityAwEventWi
         val freeCount = AppConstants.checkCanFreeUseVIP()
         if (vipVisible && !freeCount) {
             showVipDialog(appWidgetId, this)
-            startActivity(MembershipIntents.createIntent(this, 1, ugcSourceId = ugcSourceId))
+            startActivity(MembershipIntents.createIntent(this, 1, source = ugcSourceId))
             return false
         }
         return true

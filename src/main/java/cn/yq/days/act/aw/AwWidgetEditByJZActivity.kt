@@ -90,7 +90,7 @@ class AwWidgetEditByJZActivity :
     private val widgetType = AwWidgetType.JZ
     private val originalTemplates: MutableList<AwTemplateConfByJZ> = mutableListOf()
 
-    override fun getTAG(): String = "Aw_Widget_Edit_ByJZ_Activity"
+    override val TAG: String get() = "Aw_Widget_Edit_ByJZ_Activity"
 
     private val awWidgetConfig: AwWidgetConfig?
         get() = if (intent.action == ACTION_EDIT_BY_WIDGET) {
@@ -283,7 +283,7 @@ class AwWidgetEditByJZActivity :
         statSaveClick(ugcRawSourceId)
         if (!AppConstants.checkCanFreeUseVIP()) {
             setOrderSourceDefault(appWidgetId, this)
-            startActivity(MembershipIntents.createIntent(this, 1, ugcSourceId = ugcRawSourceId))
+            startActivity(MembershipIntents.createIntent(this, 1, source = ugcRawSourceId))
             return
         }
         val item = getTemplateAt() ?: return

@@ -88,7 +88,7 @@ class AwWidgetEditByKcbActivity :
     val actionHandler: AwEditActions
         get() = this
 
-    override fun getTAG(): String {
+    override val TAG: String get() {
         return "Aw_Widget_Edit_ByKCB_Activity"
     }
 

@@ -85,7 +85,7 @@ class AwWidgetEditByMSActivity : SupperActivity<NoViewModel, ActivityAwMsWidgetE
     /**小组件类型*/
     private val widgetType: AwWidgetType = AwWidgetType.MENSTRUATION
 
-    override fun getTAG(): String {
+    override val TAG: String get() {
             return "Aw_Widget_Edit_ByMS_Activity"
         }
 
@@ -141,7 +141,7 @@ class AwWidgetEditByMSActivity : SupperActivity<NoViewModel, ActivityAwMsWidgetE
     private var pubAdapter: AwTemplateConfByPubAdapter? = null
 
     private fun handleIntent(from: String) {
-        DebugLog.info(getTAG(), "handIntent(),from=$from")
+        DebugLog.info(TAG, "handIntent(),from=$from")
         pubAdapter = createTypeAdapter()
         pubAdapter?.setOnItemClickListener(this)
         val rv = mBinding.actTypeXRv
@@ -218,14 +218,14 @@ class AwWidgetEditByMSActivity : SupperActivity<NoViewModel, ActivityAwMsWidgetE
     private fun updateTypeXAdapterItem(key: String) {
         checkAdapterReady("updateTypeXAdapterItem")
         val pos: Int = this.currentPos
-        DebugLog.info(getTAG(), "updateTypeXAdapterItem(),pos=${pos},from=${key}")
+        DebugLog.info(TAG, "updateTypeXAdapterItem(),pos=${pos},from=${key}")
         val styleData = getTemplateAt(pos) ?: return
         mBinding.actTypeMsLayout.handOnItemScrollChanged(styleData)
     }
 
 
     override fun onItemSelected(recyclerView: RecyclerView?, item: View?, position: Int) {
-        DebugLog.info(getTAG(), "onItemSelected(),pos=${position}")
+        DebugLog.info(TAG, "onItemSelected(),pos=${position}")
         // currentPos must be set first, because updateTypeXAdapterItem reads currentPos rather
         // than the position passed in.
         this.currentPos = position
@@ -233,7 +233,7 @@ class AwWidgetEditByMSActivity : SupperActivity<NoViewModel, ActivityAwMsWidgetE
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        DebugLog.info(getTAG(), "onItemClick(),position=$position")
+        DebugLog.info(TAG, "onItemClick(),position=$position")
         // Tapping a side item only scrolls to it. currentPos changes later, when the gallery
         // helper reports the selection through onItemSelected.
         if (currentPos != position) {
@@ -246,7 +246,7 @@ class AwWidgetEditByMSActivity : SupperActivity<NoViewModel, ActivityAwMsWidgetE
         if (result != null) {
             val media = result.firstOrNull() ?: return
             if (AppConstants.isDebug) {
-                DebugLog.info(getTAG(), "onResult()=${MyGsonUtil.getGson().toJson(media)}")
+                DebugLog.info(TAG, "onResult()=${MyGsonUtil.getGson().toJson(media)}")
             }
             // Path priority is the cropped path, then androidQToPath, then the compressed path.
             // androidQToPath wins over a compressed copy whenever it passes the check. If none
@@ -264,7 +264,7 @@ class AwWidgetEditByMSActivity : SupperActivity<NoViewModel, ActivityAwMsWidgetE
                 finalPath
             }
             if (AppConstants.isDebug) {
-                DebugLog.info(getTAG(), "onResult(),result=${MyGsonUtil.getGson().toJson(result)}")
+                DebugLog.info(TAG, "onResult(),result=${MyGsonUtil.getGson().toJson(result)}")
             }
             checkAdapterReady("onResult")
             if (finalPath != null) {
@@ -366,7 +366,7 @@ class AwWidgetEditByMSActivity : SupperActivity<NoViewModel, ActivityAwMsWidgetE
                 ugcSources = ugcList
             }
         }, {
-            DebugLog.error(getTAG(), "startLoadUgcLst(),errMsg=${it.message}")
+            DebugLog.error(TAG, "startLoadUgcLst(),errMsg=${it.message}")
         }, {
             // The empty view is hidden before the request, so a retry started from it does not
             // leave it over the loading view.
@@ -465,7 +465,7 @@ class AwWidgetEditByMSActivity : SupperActivity<NoViewModel, ActivityAwMsWidgetE
                 }
                 AwWidgetMappingDao.getInstance().addOrUpdate(mappingInfo)
             }
-            DebugLog.info(getTAG(), "handBtnSave(),row=${confRow},opMode=$op")
+            DebugLog.info(TAG, "handBtnSave(),row=${confRow},opMode=$op")
             confRow  //保存结果
         }, { row ->
             var resultMsg = "保存失败"
@@ -480,7 +480,7 @@ class AwWidgetEditByMSActivity : SupperActivity<NoViewModel, ActivityAwMsWidgetE
                 finish() //成功之后需要finish
                 resultMsg = "保存成功"
             }
-            DebugLog.info(getTAG(), "handBtnSave()," + resultMsg)
+            DebugLog.info(TAG, "handBtnSave()," + resultMsg)
             ToastHelper.showSuccessToast(resultMsg)
         }, {
             ToastHelper.showFailToast("保存失败~")
@@ -498,7 +498,7 @@ class AwWidgetEditByMSActivity : SupperActivity<NoViewModel, ActivityAwMsWidgetE
         if (isFileExist) {
             return
         }
-        DebugLog.error(getTAG(), "checkAudioFileNeedDownLoad-download-url = $audioUrl")
+        DebugLog.error(TAG, "checkAudioFileNeedDownLoad-download-url = $audioUrl")
         DownLoadManager.getInstance().startDownload(localPath, audioUrl, localPath, null)
     }
 
@@ -549,12 +549,12 @@ class AwWidgetEditByMSActivity : SupperActivity<NoViewModel, ActivityAwMsWidgetE
      * 点击【保存】按钮，未能免费使用VIP时先跳转会员页
      */
     override fun handSaveClick() {
-        DebugLog.info(getTAG(), "handSaveClick()")
+        DebugLog.info(TAG, "handSaveClick()")
         // Without free VIP use, the user is sent to the membership page and nothing is saved;
         // saving needs another tap afterwards.
         if (!AppConstants.checkCanFreeUseVIP()) {
             getActionListener().onRequestActivity(getWidgetIdFromIntent(), this)
-            startActivity(MembershipIntents.createIntent(this, 1, scId = getUgcSourceIdFromIntent()))
+            startActivity(MembershipIntents.createIntent(this, 1, source = getUgcSourceIdFromIntent()))
             return
         }
         saveWidget()
@@ -783,7 +783,7 @@ class AwWidgetEditByMSActivity : SupperActivity<NoViewModel, ActivityAwMsWidgetE
      * 点击选择照片
      */
     override fun onClickStartChoicePic() {
-        DebugLog.info(getTAG(), "onClickStartChoicePic()")
+        DebugLog.info(TAG, "onClickStartChoicePic()")
         checkAdapterReady("onClickStartChoicePic")
         val config = getTemplateAt(currentPos) ?: return
         val whSize = config.getImageWidthHeightSize()
@@ -799,7 +799,7 @@ class AwWidgetEditByMSActivity : SupperActivity<NoViewModel, ActivityAwMsWidgetE
         // earlier crashes the activity.
         if (pubAdapter == null) {
             val complete = "${from}(),mAdapter is null"
-            DebugLog.error(getTAG(), complete)
+            DebugLog.error(TAG, complete)
             throw RuntimeException(complete)
         }
     }
@@ -836,7 +836,7 @@ class AwWidgetEditByMSActivity : SupperActivity<NoViewModel, ActivityAwMsWidgetE
         if (mBinding.actTypeXRv.scrollState != RecyclerView.SCROLL_STATE_IDLE) {
             return  //滚动过程中不刷新，避免Holder位置判断不准
         }
-        DebugLog.info(getTAG(), "from=$flag,pos=$pos")
+        DebugLog.info(TAG, "from=$flag,pos=$pos")
         if (pos != -1) {
             pubAdapter?.notifyItemChanged(pos)
         } else {
@@ -909,7 +909,7 @@ class AwWidgetEditByMSActivity : SupperActivity<NoViewModel, ActivityAwMsWidgetE
      */
     override fun onBgSelectChange(bgItem: TempBgSelect) {
 
-        DebugLog.info(getTAG(), "onBgSelectChange_1(),背景切换回调")
+        DebugLog.info(TAG, "onBgSelectChange_1(),背景切换回调")
         checkAdapterReady("onBgSelectChange")
         val styleData = getTemplateAt(-1) ?: return
 
@@ -918,13 +918,13 @@ class AwWidgetEditByMSActivity : SupperActivity<NoViewModel, ActivityAwMsWidgetE
         val localImageUrl = bgItem.localImageUrl
         if (k.o(localImageUrl)) {
             DebugLog.info(
-                getTAG(), "onBgSelectChange_2a(),选择了相册图片,localImageUrl=$localImageUrl"
+                TAG, "onBgSelectChange_2a(),选择了相册图片,localImageUrl=$localImageUrl"
             )
             styleData.awPicItemId = 0
             styleData.bgImgUrl = localImageUrl
         } else if (bgItem.imgItemId > 0) {
             DebugLog.info(
-                getTAG(), "onBgSelectChange_2b(),选择了App内的纯色图片,awPicItemId=${bgItem.imgItemId}"
+                TAG, "onBgSelectChange_2b(),选择了App内的纯色图片,awPicItemId=${bgItem.imgItemId}"
             )
             styleData.awPicItemId = bgItem.imgItemId
             styleData.bgImgUrl = null
@@ -945,10 +945,10 @@ class AwWidgetEditByMSActivity : SupperActivity<NoViewModel, ActivityAwMsWidgetE
                     styleData.awPicItemId = 0
                     styleData.bgImgUrl = httpUrl
                     DebugLog.info(
-                        getTAG(), "onBgSelectChange_2c(),选择了网络图片,httpUrl=$httpUrl"
+                        TAG, "onBgSelectChange_2c(),选择了网络图片,httpUrl=$httpUrl"
                     )
                 } else {
-                    DebugLog.error(getTAG(), "onBgSelectChange_2c(),背景选择的URL为空")
+                    DebugLog.error(TAG, "onBgSelectChange_2c(),背景选择的URL为空")
                 }
             }
         }
@@ -969,7 +969,7 @@ class AwWidgetEditByMSActivity : SupperActivity<NoViewModel, ActivityAwMsWidgetE
      * @param bgTrans N
      */
     override fun onBgTransCheckedChange(bgTrans: BgTransState) {
-        DebugLog.error(getTAG(), "onBgTransCheckedChange(),item.checked=${bgTrans.d()}")
+        DebugLog.error(TAG, "onBgTransCheckedChange(),item.checked=${bgTrans.d()}")
         checkAdapterReady("onBgTransCheckedChange")
         val styleData = getTemplateAt(-1) ?: return
         //更新当前值
@@ -983,11 +983,11 @@ class AwWidgetEditByMSActivity : SupperActivity<NoViewModel, ActivityAwMsWidgetE
      * @param textColor Int
      */
     override fun onTextColorChange(textColor: Int) {
-        DebugLog.error(getTAG(), "onTextColorChange()")
+        DebugLog.error(TAG, "onTextColorChange()")
         checkAdapterReady("onTextColorChange")
         val styleData = getTemplateAt(-1) ?: return
         styleData.textColor = textColor
-        DebugLog.error(getTAG(), "onTextColorChange(),selColor=$textColor")
+        DebugLog.error(TAG, "onTextColorChange(),selColor=$textColor")
         this.notifyAdapterChanged("颜色切换", currentPos)
     }
 

@@ -623,7 +623,7 @@ class AwWidgetEditByMoodActivity :
                 MembershipIntents.createIntent(
                     this@AwWidgetEditByMoodActivity,
                     1,
-                    ugcRawSourceId = getUgcRawSourceIdExtra()
+                    source = getUgcRawSourceIdExtra()
                 )
             )
             return

@@ -175,7 +175,7 @@ class AwWidgetEditByPhotoWallActivity :
         // A VIP ability can be saved only by VIP users or while free VIP use is open.
         if (checkCurAbilityOpenVip() && !AppConstants.checkCanFreeUseVIP()) {
             setOrderSourceDefault(appWidgetId, this)
-            startActivity(MembershipIntents.createIntent(this, 1, ugcSourceId = sourceId))
+            startActivity(MembershipIntents.createIntent(this, 1, source = sourceId))
             return
         }
         isSaving.set(true)

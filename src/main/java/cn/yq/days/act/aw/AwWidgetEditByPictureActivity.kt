@@ -291,7 +291,7 @@ class AwWidgetEditByPictureActivity :
                 MembershipIntents.createIntent(
                     this,
                     1,
-                    ugcSourceId = sourceId,
+                    source = sourceId,
                 )
             )
             return false

@@ -675,8 +675,8 @@ class AwWidgetEditByQrCodeActivity:
             startActivity(
                 MembershipIntents.createIntent(
                     this,
-                    source = 1,
-                    scId = ugcSourceId
+                    opCode = 1,
+                    source = ugcSourceId
                 )
             )
             return

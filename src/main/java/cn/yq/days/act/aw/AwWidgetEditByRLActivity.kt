@@ -132,7 +132,7 @@ class AwWidgetEditByRLActivity : SupperActivity<NoViewModel, ActivityAwRlWidgetE
         return super<EditorPage>.checkCurAbilityOpenVip()
     }
 
-    override fun getTAG(): String {
+    override val TAG: String get() {
         return "Aw_Widget_Edit_ByRL_Activity"
     }
 
@@ -188,7 +188,7 @@ class AwWidgetEditByRLActivity : SupperActivity<NoViewModel, ActivityAwRlWidgetE
     }
 
     override fun handSaveClick() {
-        DebugLog.info(getTAG(),"handSaveClick()")
+        DebugLog.info(TAG,"handSaveClick()")
         // Without free VIP use, the widget is bound and the membership page opens. Nothing is
         // saved on this path.
         if (!AppConstants.checkCanFreeUseVIP()) {
@@ -233,7 +233,7 @@ class AwWidgetEditByRLActivity : SupperActivity<NoViewModel, ActivityAwRlWidgetE
 
     //初始化页面数据
     private fun handIntent2(from: String) {
-        DebugLog.info(getTAG(),"handIntent(),from=$from")
+        DebugLog.info(TAG,"handIntent(),from=$from")
         // Each load builds a fresh adapter. currentIndex is not reset, so a reload keeps the last
         // page position.
         val adapter = buildAwTemplateConfByPubAdapter()
@@ -405,7 +405,7 @@ class AwWidgetEditByRLActivity : SupperActivity<NoViewModel, ActivityAwRlWidgetE
         super<EditorPage>.onBgCustomColorCancelClick(type,value)
     }
     override fun onBgSelectChange(bgItem: TempBgSelect) {
-        DebugLog.info(getTAG(),"onBgSelectChange_1(),背景切换回调")
+        DebugLog.info(TAG,"onBgSelectChange_1(),背景切换回调")
         assertAdapter("onBgSelectChange")
         val currItem=getCurrentEditAwTemplate() ?: return
         val localImageUrl=bgItem.localImageUrl
@@ -413,12 +413,12 @@ class AwWidgetEditByRLActivity : SupperActivity<NoViewModel, ActivityAwRlWidgetE
         // then an in-app picture id greater than 0, then a network URL. Each branch clears the
         // fields that the other branches use.
         if(k.o(localImageUrl)){
-            DebugLog.info(getTAG(),"onBgSelectChange_2a(),选择了相册图片,localImageUrl=$localImageUrl")
+            DebugLog.info(TAG,"onBgSelectChange_2a(),选择了相册图片,localImageUrl=$localImageUrl")
             //选择了相册图片
             currItem.awPicItemId=0
             currItem.bgImgUrl = localImageUrl
         }else if(bgItem.imgItemId > 0){
-            DebugLog.info(getTAG(),"onBgSelectChange_2b(),选择了App内的纯色图片,awPicItemId=${bgItem.imgItemId}")
+            DebugLog.info(TAG,"onBgSelectChange_2b(),选择了App内的纯色图片,awPicItemId=${bgItem.imgItemId}")
             //选择了App内的纯色图片
             currItem.awPicItemId = bgItem.imgItemId
             currItem.bgImgUrl = null
@@ -441,11 +441,11 @@ class AwWidgetEditByRLActivity : SupperActivity<NoViewModel, ActivityAwRlWidgetE
                 if(!httpUrl.isNullOrBlank()){
                     currItem.awPicItemId=0
                     currItem.bgImgUrl=httpUrl
-                    DebugLog.info(getTAG(),"onBgSelectChange_2c(),选择了网络图片,httpUrl=$httpUrl")
+                    DebugLog.info(TAG,"onBgSelectChange_2c(),选择了网络图片,httpUrl=$httpUrl")
                 }else{
                     // With a blank URL the item keeps its previous background, but the page is
                     // still refreshed below.
-                    DebugLog.error(getTAG(),"onBgSelectChange_2c(),背景选择的URL为空")
+                    DebugLog.error(TAG,"onBgSelectChange_2c(),背景选择的URL为空")
                 }
             }
         }
@@ -460,7 +460,7 @@ class AwWidgetEditByRLActivity : SupperActivity<NoViewModel, ActivityAwRlWidgetE
     }
 
     override fun onBgTransCheckedChange(bgTrans: BgTransState) {
-        DebugLog.error(getTAG(),"onBgTransCheckedChange(),item.checked=${bgTrans.d()}")
+        DebugLog.error(TAG,"onBgTransCheckedChange(),item.checked=${bgTrans.d()}")
         assertAdapter("onBgTransCheckedChange")
         val currItem=getCurrentEditAwTemplate() ?: return
         currItem.bgIsTrans = bgTrans.d()
@@ -468,11 +468,11 @@ class AwWidgetEditByRLActivity : SupperActivity<NoViewModel, ActivityAwRlWidgetE
     }
 
     override fun onTextColorChange(color: Int) {
-        DebugLog.error(getTAG(),"onTextColorChange()")
+        DebugLog.error(TAG,"onTextColorChange()")
         assertAdapter("onTextColorChange")
         val currItem=getCurrentEditAwTemplate() ?: return
         currItem.textColor = color
-        DebugLog.error(getTAG(),"onTextColorChange(),selColor=$color")
+        DebugLog.error(TAG,"onTextColorChange(),selColor=$color")
         proxyNotifyDataChanged("颜色切换",currentIndex)
     }
 
@@ -485,7 +485,7 @@ class AwWidgetEditByRLActivity : SupperActivity<NoViewModel, ActivityAwRlWidgetE
     }
 
     override fun onClickStartChoicePic() {
-        DebugLog.info(getTAG(),"onClickStartChoicePic()")
+        DebugLog.info(TAG,"onClickStartChoicePic()")
         assertAdapter("onClickStartChoicePic")
         val currItem=getCurrentEditAwTemplate(currentIndex) ?: return
         val size=currItem.getImageWidthHeightSize()
@@ -514,7 +514,7 @@ class AwWidgetEditByRLActivity : SupperActivity<NoViewModel, ActivityAwRlWidgetE
     override fun onResult(result: List<LocalMedia>?) {
         val media = result?.firstOrNull() ?: return
         if(AppConstants.isDebug) {
-            DebugLog.info(getTAG(), "onResult()=${MyGsonUtil.getGson().toJson(media)}")
+            DebugLog.info(TAG, "onResult()=${MyGsonUtil.getGson().toJson(media)}")
         }
         // Paths are ranked from highest to lowest priority: the crop path, then the Android Q copy
         // path, then the compressed path. The compressed path is only a baseline, and either of
@@ -531,7 +531,7 @@ class AwWidgetEditByRLActivity : SupperActivity<NoViewModel, ActivityAwRlWidgetE
             imagePath = media.androidQToPath
         }
         if(AppConstants.isDebug) {
-            DebugLog.info(getTAG(), "onResult(),result=${MyGsonUtil.getGson().toJson(result)}")
+            DebugLog.info(TAG, "onResult(),result=${MyGsonUtil.getGson().toJson(result)}")
         }
         assertAdapter("onResult")
         if(imagePath != null) {
@@ -544,7 +544,7 @@ class AwWidgetEditByRLActivity : SupperActivity<NoViewModel, ActivityAwRlWidgetE
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         //列表Item点击
-        DebugLog.info(getTAG(),"onItemClick(),position=$position")
+        DebugLog.info(TAG,"onItemClick(),position=$position")
         // A click only scrolls. The page becomes current when the gallery helper reports the
         // selection.
         if(currentIndex != position){
@@ -555,7 +555,7 @@ class AwWidgetEditByRLActivity : SupperActivity<NoViewModel, ActivityAwRlWidgetE
 
     //Gallery选中回调
     override fun onItemSelected(recyclerView: RecyclerView?, item: View?, position: Int) {
-        DebugLog.info(getTAG(),"onItemSelected(),pos=$position")
+        DebugLog.info(TAG,"onItemSelected(),pos=$position")
         // currentIndex must be updated before handOnItemSelected, because the panel refresh reads
         // it and not the position argument.
         currentIndex = position
@@ -586,7 +586,7 @@ class AwWidgetEditByRLActivity : SupperActivity<NoViewModel, ActivityAwRlWidgetE
     private fun updateTypeXAdapterItem(from: String) {
         assertAdapter("updateTypeXAdapterItem")
         val index = currentIndex
-        DebugLog.info(getTAG(), "updateTypeXAdapterItem(),pos=$index,from=$from")
+        DebugLog.info(TAG, "updateTypeXAdapterItem(),pos=$index,from=$from")
         val item = getCurrentEditAwTemplate(index) ?: return
         mBinding.actTypeXLayout.handOnItemScrollChanged(item)
     }
@@ -676,7 +676,7 @@ class AwWidgetEditByRLActivity : SupperActivity<NoViewModel, ActivityAwRlWidgetE
     private fun assertAdapter(methodName:String){
         if(adapter == null){
             val errMsg= "${methodName}(),mAdapter is null"
-            DebugLog.error(getTAG(), errMsg)
+            DebugLog.error(TAG, errMsg)
             // A missing adapter is treated as a programming error and throws instead of being
             // ignored.
             throw RuntimeException(errMsg)
@@ -753,7 +753,7 @@ class AwWidgetEditByRLActivity : SupperActivity<NoViewModel, ActivityAwRlWidgetE
                 this.ugcSources=it
             }
         }, error = {
-            DebugLog.error(getTAG(),"startLoadUgcLst(),errMsg=${it.message}")
+            DebugLog.error(TAG,"startLoadUgcLst(),errMsg=${it.message}")
         }, pre = {
             showLoadingMessage()
             emptyViewShown()
@@ -830,7 +830,7 @@ class AwWidgetEditByRLActivity : SupperActivity<NoViewModel, ActivityAwRlWidgetE
         if(mBinding.actTypeXRv.scrollState != RecyclerView.SCROLL_STATE_IDLE){
             return
         }
-        DebugLog.info(getTAG(),"from=$from,pos=$index")
+        DebugLog.info(TAG,"from=$from,pos=$index")
         // An index of -1 means refresh every page. Any other value refreshes only that position.
         if(index != -1){
             adapter?.notifyItemChanged(index)
@@ -884,7 +884,7 @@ class AwWidgetEditByRLActivity : SupperActivity<NoViewModel, ActivityAwRlWidgetE
                     AwWidgetMappingDao.getInstance().addOrUpdate(this)
                 }
             }
-            DebugLog.info(getTAG(),"handBtnSave(),row=$row,opMode=$opMode")
+            DebugLog.info(TAG,"handBtnSave(),row=$row,opMode=$opMode")
             return@launchStart row
         }, success = {
             val msg=if (it != null && it > 0) {
@@ -897,7 +897,7 @@ class AwWidgetEditByRLActivity : SupperActivity<NoViewModel, ActivityAwRlWidgetE
             } else {
                 "保存失败"
             }
-            DebugLog.info(getTAG(),"handBtnSave(),$msg")
+            DebugLog.info(TAG,"handBtnSave(),$msg")
             ToastHelper.showSuccessToast(msg)
         }, error = {
             ToastHelper.showFailToast("保存失败~")

@@ -122,7 +122,7 @@ class AwWidgetEditBySActivity : SupperActivity<NoViewModel, ActivityAwSWidgetEdi
     private var ugcSources: List<UgcRawSource>? = null
     private val cachedShortcuts = mutableListOf<AwTemplateConfByShortcut>()
 
-    override fun getTAG(): String {
+    override val TAG: String get() {
         return "Aw_Widget_EditByS_Activity"
     }
 
@@ -137,7 +137,7 @@ class AwWidgetEditBySActivity : SupperActivity<NoViewModel, ActivityAwSWidgetEdi
     private fun checkAdapterReady(s : String){
         if(adapter == null){
             val msgExtra = "$s(),mAdapter is null"
-            DebugLog.error(getTAG(),msgExtra)
+            DebugLog.error(TAG,msgExtra)
             throw  RuntimeException(msgExtra)
         }
     }
@@ -280,7 +280,7 @@ class AwWidgetEditBySActivity : SupperActivity<NoViewModel, ActivityAwSWidgetEdi
                 AwWidgetMappingDao.getInstance().addOrUpdate(mappingEntity)
             }
 
-            DebugLog.info(getTAG(), "handBtnSave(),row=$dbResult,opMode=$opMode")
+            DebugLog.info(TAG, "handBtnSave(),row=$dbResult,opMode=$opMode")
             dbResult
         }, {
             onSaveResult(it)
@@ -300,14 +300,14 @@ class AwWidgetEditBySActivity : SupperActivity<NoViewModel, ActivityAwSWidgetEdi
         } else {
             "保存失败"
         }
-        DebugLog.info(getTAG(), "handBtnSave(),$prompt")
+        DebugLog.info(TAG, "handBtnSave(),$prompt")
         ToastHelper.showSuccessToast(prompt)
     }
 
     private fun onSaveError(err: Exception) = ToastHelper.showFailToast("保存失败~")
 
     private fun processIntent(from: String) {
-        DebugLog.info(getTAG(), "handIntent(),from=$from")
+        DebugLog.info(TAG, "handIntent(),from=$from")
         val styleAdapter = createAdapter()
 
         // Each id returned for this size is registered as a clickable child, so taps on it reach
@@ -591,10 +591,10 @@ class AwWidgetEditBySActivity : SupperActivity<NoViewModel, ActivityAwSWidgetEdi
 
         val rvState = mBinding.actTypeSRv.scrollState
         if (rvState == RecyclerView.SCROLL_STATE_DRAGGING) {
-            DebugLog.error(getTAG(), "proxyNotifyDataChanged(),rvState=$rvState,from=$from")
+            DebugLog.error(TAG, "proxyNotifyDataChanged(),rvState=$rvState,from=$from")
             return
         }
-        DebugLog.info(getTAG(), "proxyNotifyDataChanged(),from=$from")
+        DebugLog.info(TAG, "proxyNotifyDataChanged(),from=$from")
         if (position != -1) {
             adapter!!.notifyItemChanged(position)
         } else {
@@ -741,7 +741,7 @@ class AwWidgetEditBySActivity : SupperActivity<NoViewModel, ActivityAwSWidgetEdi
     }
 
     private fun onUgcListError(err: Exception) {
-        DebugLog.error(getTAG(), "startLoadUgcLst(),errMsg=${err.message}")
+        DebugLog.error(TAG, "startLoadUgcLst(),errMsg=${err.message}")
     }
 
     private fun onUgcLoadStart() {
@@ -777,7 +777,7 @@ class AwWidgetEditBySActivity : SupperActivity<NoViewModel, ActivityAwSWidgetEdi
     private fun updateTypeSAdapterItem2(from: String, isSnap: Boolean) {
         checkAdapterReady("updateTypeSAdapterItem")
         val pos = getSelectedPos()
-        DebugLog.info(getTAG(), "updateTypeSAdapterItem(),pos=$pos,from=$from")
+        DebugLog.info(TAG, "updateTypeSAdapterItem(),pos=$pos,from=$from")
         val configData = getShortcutAt(pos) ?: return
         if (configData.tempSelectedViewId == 0) {
             mBinding.actTypeSLayout.handOnAppChoice(null, null)
@@ -802,17 +802,17 @@ class AwWidgetEditBySActivity : SupperActivity<NoViewModel, ActivityAwSWidgetEdi
      * h(). When the URL is null or blank, the background fields stay unchanged.
      */
     override fun onBgSelectChange(bgItem: TempBgSelect) {
-        DebugLog.error(getTAG(), "onBgSelectChange()")
+        DebugLog.error(TAG, "onBgSelectChange()")
         checkAdapterReady("onBgSelectChange")
         val configData = getShortcutAt(-1) ?: return
         val localImageUrl = bgItem.localImageUrl
 
         if (k.o(localImageUrl)) {
-            DebugLog.info(getTAG(), "onBgSelectChange_2a(),选择了相册图片,localImageUrl=$localImageUrl")
+            DebugLog.info(TAG, "onBgSelectChange_2a(),选择了相册图片,localImageUrl=$localImageUrl")
             configData.awPicItemId = 0
             configData.bgImgUrl = localImageUrl
         } else if (bgItem.imgItemId > 0) {
-            DebugLog.info(getTAG(), "onBgSelectChange_2b(),选择了App内的纯色图片,awPicItemId=${bgItem.imgItemId}")
+            DebugLog.info(TAG, "onBgSelectChange_2b(),选择了App内的纯色图片,awPicItemId=${bgItem.imgItemId}")
             configData.awPicItemId = bgItem.imgItemId
             configData.bgImgUrl = null
         } else {
@@ -824,9 +824,9 @@ class AwWidgetEditBySActivity : SupperActivity<NoViewModel, ActivityAwSWidgetEdi
                 if (targetUrl != null && !targetUrl.isBlank()) {
                     configData.awPicItemId = 0
                     configData.bgImgUrl = targetUrl
-                    DebugLog.info(getTAG(), "onBgSelectChange_2c(),选择了网络图片,httpUrl=$targetUrl")
+                    DebugLog.info(TAG, "onBgSelectChange_2c(),选择了网络图片,httpUrl=$targetUrl")
                 } else {
-                    DebugLog.error(getTAG(), "onBgSelectChange_2c(),背景选择的URL为空")
+                    DebugLog.error(TAG, "onBgSelectChange_2c(),背景选择的URL为空")
                 }
             }
         }
@@ -841,7 +841,7 @@ class AwWidgetEditBySActivity : SupperActivity<NoViewModel, ActivityAwSWidgetEdi
     }
 
     override fun onBgTransCheckedChange(item: BgTransState) {
-        DebugLog.error(getTAG(), "onBgTransCheckedChange(),item.checked=${item.d()}")
+        DebugLog.error(TAG, "onBgTransCheckedChange(),item.checked=${item.d()}")
         checkAdapterReady("onBgTransCheckedChange")
         val configData = getShortcutAt(-1) ?: return
         configData.bgIsTrans = item.d()
@@ -878,10 +878,10 @@ class AwWidgetEditBySActivity : SupperActivity<NoViewModel, ActivityAwSWidgetEdi
      * Without free VIP use, the membership page opens and nothing is saved.
      */
     override fun handSaveClick() {
-        DebugLog.info(getTAG(), "handSaveClick()")
+        DebugLog.info(TAG, "handSaveClick()")
         if (!AppConstants.checkCanFreeUseVIP()) {
             getCallback().onFreeLimitReached(getAppWidgetId(),this)
-            val membershipIntent = MembershipIntents.createIntent(this, 1, sourceId = getUgcRawSourceId())
+            val membershipIntent = MembershipIntents.createIntent(this, 1, source = getUgcRawSourceId())
             startActivity(membershipIntent)
             return
         }
@@ -913,7 +913,7 @@ class AwWidgetEditBySActivity : SupperActivity<NoViewModel, ActivityAwSWidgetEdi
      * Tapping the current item just redraws it. Tapping another item scrolls to it instead.
      */
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        DebugLog.info(getTAG(), "onItemClick(),position=$position")
+        DebugLog.info(TAG, "onItemClick(),position=$position")
         val prevPos = selectedPos
         selectedPos = position
         if (prevPos == position) {
@@ -928,7 +928,7 @@ class AwWidgetEditBySActivity : SupperActivity<NoViewModel, ActivityAwSWidgetEdi
      * The tapped child view becomes the item's selected child before the redraw.
      */
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        DebugLog.info(getTAG(), "onItemChildClick(),position=$position")
+        DebugLog.info(TAG, "onItemChildClick(),position=$position")
         checkAdapterReady("onItemChildClick")
         val prevPos = selectedPos
         selectedPos = position
@@ -944,7 +944,7 @@ class AwWidgetEditBySActivity : SupperActivity<NoViewModel, ActivityAwSWidgetEdi
     }
 
     override fun onItemSelected(parent: RecyclerView?, view: View, position: Int) {
-        DebugLog.info(getTAG(), "onItemSelected(),pos=$position")
+        DebugLog.info(TAG, "onItemSelected(),pos=$position")
         checkAdapterReady("onItemSelected")
         selectedPos = position
         updateLayoutAndDots(position,"onItemSelected()")
@@ -972,11 +972,11 @@ class AwWidgetEditBySActivity : SupperActivity<NoViewModel, ActivityAwSWidgetEdi
     override fun onClickStartChoiceApp() {
         val pos = getSelectedChildViewId()
         if (pos == 0) {
-            DebugLog.error(getTAG(), "onClickStartChoiceApp(),mCurSelectChildViewId == 0")
+            DebugLog.error(TAG, "onClickStartChoiceApp(),mCurSelectChildViewId == 0")
             ToastHelper.showFailToast("请选择一个子View")
             return
         }
-        DebugLog.info(getTAG(), "onClickStartChoiceApp()")
+        DebugLog.info(TAG, "onClickStartChoiceApp()")
         val intent = AppInstalledLstActivity.createIntent(getThis())
         startActivity(intent)
     }
@@ -987,11 +987,11 @@ class AwWidgetEditBySActivity : SupperActivity<NoViewModel, ActivityAwSWidgetEdi
     override fun onClickStartChoicePic() {
         val pos = getSelectedChildViewId()
         if (pos == 0) {
-            DebugLog.error(getTAG(), "onClickStartChoicePic(),mCurSelectChildViewId == 0")
+            DebugLog.error(TAG, "onClickStartChoicePic(),mCurSelectChildViewId == 0")
             ToastHelper.showFailToast("请选择一个子View")
             return
         }
-        DebugLog.info(getTAG(), "onClickStartChoicePic()")
+        DebugLog.info(TAG, "onClickStartChoicePic()")
         checkAdapterReady("onClickStartChoicePic")
         val dataModel = getShortcutAt(-1) ?: return
         val (width, height) = d2.a.c(dataModel, pos)
@@ -1000,7 +1000,7 @@ class AwWidgetEditBySActivity : SupperActivity<NoViewModel, ActivityAwSWidgetEdi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        DebugLog.info(getTAG(), "onCreate(),action=${intent.action}")
+        DebugLog.info(TAG, "onCreate(),action=${intent.action}")
         getCallback().onInitialized()
         initActionBar()
         processIntent("onCreate()")
@@ -1023,13 +1023,13 @@ class AwWidgetEditBySActivity : SupperActivity<NoViewModel, ActivityAwSWidgetEdi
     fun handOnAppInfoSelectedEvent(event: OnAppInfoSelectedEvent) {
         val curSelectViewId = getSelectedChildViewId()
         if (curSelectViewId == 0) {
-            DebugLog.error(getTAG(), "handOnAppInfoSelectedEvent(),mCurSelectChildViewId == 0")
+            DebugLog.error(TAG, "handOnAppInfoSelectedEvent(),mCurSelectChildViewId == 0")
             ToastHelper.showFailToast("请选择一个子View")
             return
         }
         val appInfo = event.info
         val curSelectPos = getSelectedPos()
-        DebugLog.info(getTAG(), "handOnAppInfoSelectedEvent(),curSelPos=$curSelectPos,app.name=${appInfo.name},app.pkgName=${appInfo.packageName}")
+        DebugLog.info(TAG, "handOnAppInfoSelectedEvent(),curSelPos=$curSelectPos,app.name=${appInfo.name},app.pkgName=${appInfo.packageName}")
         pickedAppInfo = appInfo
 
         checkAdapterReady("handOnAppInfoSelectedEvent")
@@ -1050,7 +1050,7 @@ class AwWidgetEditBySActivity : SupperActivity<NoViewModel, ActivityAwSWidgetEdi
     override fun onResult(result: MutableList<LocalMedia>?) {
         val mediaItem = result?.firstOrNull() ?: return
         if (AppConstants.isDebug) {
-            DebugLog.info(getTAG(), "onResult()=${MyGsonUtil.getGson().toJson(mediaItem)}")
+            DebugLog.info(TAG, "onResult()=${MyGsonUtil.getGson().toJson(mediaItem)}")
         }
         var finalPath: String? = null
 
@@ -1064,7 +1064,7 @@ class AwWidgetEditBySActivity : SupperActivity<NoViewModel, ActivityAwSWidgetEdi
         }
 
         if (AppConstants.isDebug) {
-            DebugLog.info(getTAG(), "onResult(),result=${MyGsonUtil.getGson().toJson(result)}")
+            DebugLog.info(TAG, "onResult(),result=${MyGsonUtil.getGson().toJson(result)}")
         }
 
         checkAdapterReady("onResult")

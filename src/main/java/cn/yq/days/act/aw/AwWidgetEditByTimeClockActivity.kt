@@ -555,7 +555,7 @@ class AwWidgetEditByTimeClockActivity : SupperActivity<NoViewModel, ActivityAwTi
         if (!isEditVip) {
             asEditActions().setOrderSourceDefault(appWidgetId, this)
 
-            val intent = MembershipIntents.createIntent(this, 1, scId = ugcRawSourceId)
+            val intent = MembershipIntents.createIntent(this, 1, source = ugcRawSourceId)
             startActivity(intent)
             return
         }

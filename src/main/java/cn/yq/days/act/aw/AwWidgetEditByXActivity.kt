@@ -719,7 +719,7 @@ class AwWidgetEditByXActivity : SupperActivity<NoViewModel,ActivityAwXWidgetEdit
         // instead of saving.
         if(!AppConstants.checkCanFreeUseVIP()){
             actions.bindWidget(this.getAppWidgetId(),this)
-            startActivity(MembershipIntents.createIntent(this, 1, ugcSourceId = this.getUgcRawSourceId()))
+            startActivity(MembershipIntents.createIntent(this, 1, source = this.getUgcRawSourceId()))
             return
         }
         this.handleSave()

@@ -77,7 +77,7 @@ class MatterWidgetProvider : AbstractWidgetStyleHolder() {
             with(AbstractWidgetStyleHolder.FACTORY) {
                 val widthPx = getWidgetWidth(AwWidgetSize.MIDDLE)
                 val heightPx = getWidgetHeight(AwWidgetSize.MIDDLE)
-                val radius = getCornerRadius()
+                val radius = getCornerRadius().toFloat()
                 val bmpFgApp = DeviceInfo.createRoundedBitmapFromResource(
                     R.mipmap.ic_matter_4x2_02_fg, widthPx, heightPx, radius
                 )

@@ -71,7 +71,7 @@ class MatterWidgetProvider3 : AbstractWidgetStyleHolder() {
                 R.mipmap.ic_matter_2x2_02_fg,
                 AbstractWidgetStyleHolder.FACTORY.getWidgetWidth(AwWidgetSize.SMALL).toInt(),
                 AbstractWidgetStyleHolder.FACTORY.getWidgetHeight(AwWidgetSize.SMALL).toInt(),
-                AbstractWidgetStyleHolder.FACTORY.getCornerRadius()
+                AbstractWidgetStyleHolder.FACTORY.getCornerRadius().toFloat()
             )
         }
         setImageViewBitmap(R.id.aw_widget_2x2_matter_02_fg, bitMap)

@@ -16,6 +16,10 @@ interface AwEditListener : BgTransListener, BgActionListener, AwTypeColorListene
     /**
      * 点击重置
      */
+    /** The picture item was tapped; the editor opens its picker. */
+    fun onClickStartChoicePic() {
+    }
+
     fun handResetClick()
 
     /**
