@@ -13,13 +13,13 @@ interface AwEditListener : BgTransListener, BgActionListener, AwTypeColorListene
         return true
     }
 
-    /**
-     * 点击重置
-     */
     /** The picture item was tapped; the editor opens its picker. */
     fun onClickStartChoicePic() {
     }
 
+    /**
+     * 点击重置
+     */
     fun handResetClick()
 
     /**
