@@ -32,6 +32,7 @@ import cn.yq.days.databinding.ActivityWidgetEditBinding
 import cn.yq.days.db.WidgetConfigDao
 import cn.yq.days.event.WidgetEditChoiceChangeEvent
 import cn.yq.days.event.WidgetEditSaveEvent
+import cn.yq.days.http.HttpService
 import cn.yq.days.event.WidgetEventChangeSuccessEvent
 import cn.yq.days.fragment.IpConfirmDialog
 import cn.yq.days.fragment.VideoPlayDialogV3
@@ -480,7 +481,7 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
         // (1 means event), then event if any event widget exists. Picture is chosen only when
         // there are no event widgets and at least one picture widget. Otherwise the mode is event.
         if (appWidgetId != 0) {
-            val mode = when (AppWidgetHelper.instance.getWidgetSizeInfo(this, appWidgetId).widgetType) {
+            val mode = when (AppWidgetHelper.instance.calculateWidgetSize(this, appWidgetId).widgetType) {
                 WidgetType.STYLE2X2, WidgetType.STYLE3X2 -> WidgetEditPageMode.EVENT
                 WidgetType.STYLE2x2_PIC, WidgetType.STYLE3x2_PIC -> WidgetEditPageMode.PICTURE
             }
@@ -515,24 +516,24 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
 
         val ids2x2 = widgetManager.getAppWidgetIds(component2x2)
         for (appWidgetId in ids2x2) {
-            val remindEvent = AppWidgetHelper.instance.getRemindEvent(widgetManager, appWidgetId)
+            val remindEvent = AppWidgetHelper.instance.loadWidgetRemindEvent(widgetManager, appWidgetId)
             if (remindEvent == null) {
                 DebugLog.error(TAG, "2x2WidgetId $appWidgetId remindEvent is null")
                 continue
             }
-            val sizeInfo = AppWidgetHelper.instance.getWidgetSizeInfo(this, appWidgetId)
+            val sizeInfo = AppWidgetHelper.instance.calculateWidgetSize(this, appWidgetId)
             val config = fetchWidgetConfig(appWidgetId, remindEvent, sizeInfo)
             resultList.add(WidgetAllInfo(remindEvent = remindEvent, widgetSize = sizeInfo, widgetConfig = config))
         }
 
         val ids3x2 = widgetManager.getAppWidgetIds(component3x2)
         for (appWidgetId in ids3x2) {
-            val remindEvent = AppWidgetHelper.instance.getRemindEvent(widgetManager, appWidgetId)
+            val remindEvent = AppWidgetHelper.instance.loadWidgetRemindEvent(widgetManager, appWidgetId)
             if (remindEvent == null) {
                 DebugLog.error(TAG, "3x2 id = $appWidgetId remindEvent is null")
                 continue
             }
-            val sizeInfo = AppWidgetHelper.instance.getWidgetSizeInfo(this, appWidgetId)
+            val sizeInfo = AppWidgetHelper.instance.calculateWidgetSize(this, appWidgetId)
             val config = fetchWidgetConfig(appWidgetId, remindEvent, sizeInfo)
             resultList.add(WidgetAllInfo(remindEvent = remindEvent, widgetSize = sizeInfo, widgetConfig = config))
         }
@@ -548,18 +549,18 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
 
         val ids2x2 = widgetManager.getAppWidgetIds(componentPic2x2)
         for (appWidgetId in ids2x2) {
-            val sizeInfo = AppWidgetHelper.instance.getWidgetSizeInfo(this, appWidgetId)
-            val fakeEvent = AppWidgetHelper.tempEmptyRemindEvent2x2
+            val sizeInfo = AppWidgetHelper.instance.calculateWidgetSize(this, appWidgetId)
+            val fakeEvent = AppWidgetHelper.picEvent2x2
             val config = fetchWidgetConfig(appWidgetId, fakeEvent, sizeInfo)
-            result.add(WidgetAllInfo(remindEvent = AppWidgetHelper.tempEmptyRemindEvent2x2, widgetSize = sizeInfo, widgetConfig = config))
+            result.add(WidgetAllInfo(remindEvent = AppWidgetHelper.picEvent2x2, widgetSize = sizeInfo, widgetConfig = config))
         }
 
         val ids3x2 = widgetManager.getAppWidgetIds(componentPic3x2)
         for (appWidgetId in ids3x2) {
-            val sizeInfo = AppWidgetHelper.instance.getWidgetSizeInfo(this, appWidgetId)
-            val fakeEvent = AppWidgetHelper.tempEmptyRemindEvent3x2
+            val sizeInfo = AppWidgetHelper.instance.calculateWidgetSize(this, appWidgetId)
+            val fakeEvent = AppWidgetHelper.picEvent3x2
             val config = fetchWidgetConfig(appWidgetId, fakeEvent, sizeInfo)
-            result.add(WidgetAllInfo(remindEvent = AppWidgetHelper.tempEmptyRemindEvent3x2, widgetSize = sizeInfo, widgetConfig = config))
+            result.add(WidgetAllInfo(remindEvent = AppWidgetHelper.picEvent3x2, widgetSize = sizeInfo, widgetConfig = config))
         }
         return result
     }
@@ -575,11 +576,11 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
      */
     private suspend fun fetchWidgetConfig(appWidgetId: Int, remindEvent: RemindEvent, sizeInfo: WidgetSizeInfo): WidgetConfig {
         val dbConfig = withContext(Dispatchers.IO) {
-            WidgetConfigDao.get()[appWidgetId]
+            WidgetConfigDao.get().getWidgetConfigByWidgetId(appWidgetId)
         }
         if (dbConfig != null) return dbConfig
 
-        return AppWidgetHelper.instance.createWidgetConfig(this, appWidgetId, remindEvent, sizeInfo)
+        return AppWidgetHelper.instance.buildWidgetConfig(this, appWidgetId, remindEvent, sizeInfo)
     }
 
     private fun updatePageTitle() {
@@ -914,7 +915,7 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
     }
 
     private suspend fun uploadTemplate(payload: UploadTemplateModel): Boolean {
-        return AppWidgetHelper.instance.uploadTemplate(payload)
+        return HttpService.uploadTemplateData2(payload)
     }
 
     override fun g(pageMode: WidgetEditPageMode) {
@@ -1379,7 +1380,7 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
             // Each bind creates a new ImageView, so a bitmap that arrives after a rebind lands in
             // a view that is no longer attached.
             val imageView = ImageView(context)
-            launchStart({ AppWidgetHelper.instance.createWidgetBitmap(context, item.remindEvent, item.widgetSize, item.widgetConfig) }, { bitmap ->
+            launchStart({ AppWidgetHelper.instance.renderWidgetBitmap(context, item.remindEvent, item.widgetConfig, item.widgetSize) }, { bitmap ->
                 if (bitmap != null) {
                     imageView.setImageBitmap(bitmap)
                 }

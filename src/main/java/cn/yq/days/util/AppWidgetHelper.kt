@@ -18,6 +18,7 @@ import cn.yq.days.db.WidgetConfigDao
 import cn.yq.days.model.RemindEvent
 import cn.yq.days.model.WidgetConfig
 import cn.yq.days.model.WidgetSizeInfo
+import cn.yq.days.model.WidgetStickerItem
 import cn.yq.days.widget.WidgetType
 import com.blankj.utilcode.util.FileIOUtils
 import com.blankj.utilcode.util.FileUtils
@@ -448,10 +449,10 @@ class AppWidgetHelper private constructor() {
                 }
                 return WidgetConfig(
                     widgetId = widgetId,
-                    lightProgress = 0f,
-                    topImgHeightDP = verticalPadding,
-                    titleFontColor = -1,
-                    dynamicBgUrl = title,
+                    bgLayerAlpha = 0f,
+                    txtTitleTextSize = verticalPadding,
+                    txtColor = -1,
+                    txtContent = title,
                 )
             }
         }
@@ -479,34 +480,34 @@ class AppWidgetHelper private constructor() {
         // Font color is derived from the icon URL, not from the dynamic background chosen above.
         val titleFontColor = com.umeng.analytics.util.T0.b.r(event, dynamicIconUrl)
 
-        val replaceTextNotNumFontColorHex: ArrayList<String?> = ArrayList<String?>()
+        val replaceTextNotNumFontColorHex: ArrayList<WidgetStickerItem> = ArrayList<WidgetStickerItem>()
         val eventUuid: String = event.uuid
 
         return WidgetConfig(
             widgetId = widgetId,
             bgUrl = dynamicBgUrl,
             bgColor = 0,
-            vagueProgress = blurAlphaProgress,
-            lightProgress = lightAlphaProgress,
-            dateBrandId = 2,
-            autoAdjustTopImg = false,
-            topImgHeightDP = verticalPadding,
-            shadowHeightPercentage = shadowHeightPercentage,
-            topImgRadiusDP = 0.5f,
-            autoAdjustTitle = false,
-            titleSizeSP = titleSizeSP,
-            lastUpdateTodayTime = 0f,
-            marginBottomDp = 0f,
-            autoAdjustContent = false,
-            contentSizeSP = contentSizeSP,
-            contentMarginBtmDP = 0f,
-            textVisibilityAdjust = 0f,
-            titleFontColor = titleFontColor,
-            titleFontAlpha = 100,
-            imageBottomOverlayPercentage = imageBottomOverlayPercentage,
-            bgAlpha = 1f,
-            replaceTextNotNumFontColorHex = replaceTextNotNumFontColorHex,
-            replaceHexColor = eventUuid,
+            bgVague = blurAlphaProgress,
+            bgLayerAlpha = lightAlphaProgress,
+            txtAlignment = 2,
+            txtTitleFlipState = false,
+            txtTitleTextSize = verticalPadding,
+            txtTitleTransX = shadowHeightPercentage,
+            txtTitleTransY = 0.5f,
+            txtMasterFlipState = false,
+            txtMasterTextSize = titleSizeSP,
+            txtMasterTransX = 0f,
+            txtMasterTransY = 0f,
+            txtTargetFlipState = false,
+            txtTargetDayTextSize = contentSizeSP,
+            txtTargetDayTransX = 0f,
+            txtTargetDayTransY = 0f,
+            txtColor = titleFontColor,
+            txtColorAlpha = 100,
+            txtPaddingPro = imageBottomOverlayPercentage,
+            txtSizeSpeed = 1f,
+            stickerList = replaceTextNotNumFontColorHex,
+            eventId = eventUuid,
             )
     }
 }
