@@ -134,8 +134,8 @@ import com.umeng.analytics.util.Z0.b
 import com.umeng.analytics.util.Z0.f
 import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.upload.RecordUploader
-import com.umeng.analytics.util.upload.e
-import com.umeng.analytics.util.upload.i
+import com.umeng.analytics.util.upload.DeviceInfo
+import com.umeng.analytics.util.upload.StatReport
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.Md5Util
 import com.umeng.analytics.util.widget2.DateUtil
@@ -583,7 +583,7 @@ object HttpService {
         checkNotMainThread()
         val data = checkedExecute(api.c1())?.data
         if (data != null) {
-            WidgetEditActivity.saveBgAndStickers(data)
+            WidgetEditActivity.saveBgResult(data)
         }
         return data
     }
@@ -911,7 +911,7 @@ object HttpService {
         val cardList = data?.data?.cards
         // The list is cached per tagId whenever one arrives, empty lists included.
         if (cardList != null) {
-            SmallToolsFragment.saveCards(cardList, tagId)
+            SmallToolsFragment.saveUgcCards(cardList, tagId)
         }
         return cardList
     }
@@ -1204,7 +1204,7 @@ object HttpService {
                 // Only non-empty lists are cached. Cache errors are swallowed, so they never hide
                 // the fetched result.
                 if (templateItems.isNotEmpty()) {
-                    EventTemplateActivity.saveTemplates(nodeType, daysInterval, templateItems)
+                    EventTemplateActivity.saveTemplatesToCache(nodeType, daysInterval, templateItems)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -1227,7 +1227,7 @@ object HttpService {
         checkNotMainThread()
         val data = checkedExecute(api.d())?.data
         if (data != null) {
-            MatterBgSettingActivity.saveMatterBg(data)
+            MatterBgSettingActivity.saveItem(data)
         }
         return data
     }
@@ -1257,7 +1257,7 @@ object HttpService {
         checkNotMainThread()
         val data = checkedExecute(api.e())?.data
         if (data != null) {
-            MenuFragment.savePersonalCenterConfig(data.personalCenter)
+            MenuFragment.setPersonalCenterOp(data.personalCenter)
             MembershipIntents.updateMemberCenter(data.memberCenter)
         }
 
@@ -1340,7 +1340,7 @@ object HttpService {
         if (starInfoQos != null) {
             // Only non-empty lists replace the cached hot stars.
             if (starInfoQos.isNotEmpty()) {
-                StarMouldListActivity.saveHotStars(starInfoQos)
+                StarMouldListActivity.writeHotStarsFile(starInfoQos)
             }
         }
         return starInfoQos
@@ -1380,7 +1380,7 @@ object HttpService {
         checkNotMainThread()
         val data = checkedExecute(api.x())?.data
         if (data != null) {
-            LvPhotoAlbumLstActivity.saveAlbums(data)
+            LvPhotoAlbumLstActivity.saveResp(data)
         }
         return data
     }
@@ -1586,7 +1586,7 @@ object HttpService {
     fun loadCardVolumes(): List<LvThingTicket>? {
         val data = checkedExecute(api.A0())?.data?.items
         if (data != null) {
-            LvThingLuckPanDialog.saveTickets(data)
+            LvThingLuckPanDialog.saveTicketLst(data)
         }
         return data
     }
@@ -1847,7 +1847,7 @@ object HttpService {
             // Other ids just return the data.
             if (starId == "1") {
                 MySharePrefUtil.setLoverCardExpireTime(curData.haExpireDate)
-                LvHomePageFragment.saveHomePage(curData)
+                LvHomePageFragment.saveToFile(curData)
             }
         }
         return curData
@@ -2347,7 +2347,7 @@ object HttpService {
         val tabList = result?.data?.cats
 
         if (tabList != null) {
-            OtherTabItemActivity.saveTabItems(tabList)
+            OtherTabItemActivity.saveToFile(tabList)
         }
         return tabList
     }
@@ -2391,7 +2391,7 @@ object HttpService {
         val result = checkedExecute(api.b1())
         val list = result?.data?.items
         if (list != null) {
-            LvThingLstActivity.saveCategories(list)
+            LvThingLstActivity.saveCategoryCache(list)
         }
         return list
     }
@@ -2455,7 +2455,7 @@ object HttpService {
         val result = checkedExecute(api.R(params))
         val dataList = result?.data?.packges
         if (dataList != null) {
-            OtherTabItemFragment.saveIconPackages(cid, dataList)
+            OtherTabItemFragment.saveListToFile(cid, dataList)
         }
         return dataList
     }
@@ -2465,9 +2465,9 @@ object HttpService {
      */
     fun reportStat(recordList: List<StatRecord>, type: Int): Boolean {
         checkNotMainThread()
-        val reportInfo = i()
+        val reportInfo = StatReport()
         reportInfo.records = recordList
-        val deviceInfo = e.getDefault()
+        val deviceInfo = DeviceInfo.getDefault()
         try {
             // The first record's pageParams JSON supplies app_ver for the shared device info. An
             // empty list, unparsable JSON or a missing app_ver key is caught here, which leaves
@@ -2545,7 +2545,7 @@ object HttpService {
         val stars = data?.stars
         if (stars != null) {
             if (stars.isNotEmpty()) {
-                StarMouldListActivity.saveStars(stars)
+                StarMouldListActivity.writeAllStarsFile(stars)
             }
         }
         return stars
@@ -2677,7 +2677,7 @@ object HttpService {
         val responseData = respResult?.data
         val splashItems = responseData?.urls
         if (splashItems != null) {
-            CustomSplashNewActivity.saveSplashItems(splashItems)
+            CustomSplashNewActivity.cacheSplashItems(splashItems)
         }
         return splashItems
     }
@@ -2711,7 +2711,7 @@ object HttpService {
         val resResult = checkedExecute(api.C())
         val result = resResult?.data
         if (result != null) {
-            WidgetEditActivity.saveWidgetTemplates(result)
+            WidgetEditActivity.saveTemplateResult(result)
         }
         return result
     }
