@@ -16,7 +16,7 @@ class WorkerByTipsLogin(val supportFragmentManager: FragmentManager, val mLoginT
     override fun startWork(ctx: Context) {
 
         val v = IpConfirmDialogV2.create(supportFragmentManager)
-        v.setConfirmModel(
+        v.confirmModel = (
             PublicConfirmModel(
                 "温馨提示",
                 "你的" + UserType.getTypeStr(mLoginType) + "登录已过期，请重新登录~",
@@ -25,7 +25,7 @@ class WorkerByTipsLogin(val supportFragmentManager: FragmentManager, val mLoginT
                 contentTextColor = -16777216
             )
         )
-        v.setListener(object : ConfirmDialogListener {
+        v.listener = (object : ConfirmDialogListener {
             override fun onConfirmLeftClick() {
                 super.onConfirmLeftClick()
                 v.dismiss()

@@ -16,7 +16,7 @@ class WorkerByUpdateDialog(val supportFragmentManager: FragmentManager, private 
      * Priority 500 is one above the VIP upgrade dialog's 499; widget workers use 999.
      */
     override fun startWork(ctx: Context) {
-        AppUpdateFragmentDialog.newInstance(supportFragmentManager, updateInfo).show()
+        AppUpdateFragmentDialog.create(supportFragmentManager, updateInfo).show()
     }
 
     override val priorityLevel: Int get() = 500

@@ -34,11 +34,11 @@ class WorkerByVipFlipDialog(
             } else {
                 return
             }
-            DialogVipFlipFragment.FACTORY.newInstance(supportFragmentManager).apply {
-                this.setVipItem(payItem)
-                this.setListener(object : ConfirmDialogListener {
+            DialogVipFlipFragment.create(supportFragmentManager).apply {
+                this.vipItem = payItem
+                this.listener = (object : ConfirmDialogListener {
                     override fun onConfirmLeftClick() {
-                        act.startActivity(VipOpenV2Activity.LAUNCHER.buildIntent(act, 209))
+                        act.startActivity(VipOpenV2Activity.buildIntent(act, 209))
                     }
 
                     // The flag is set on display, not on creation, so a dialog that never appears
