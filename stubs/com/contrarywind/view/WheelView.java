@@ -169,7 +169,7 @@ public class WheelView extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int h = (int) Math.ceil(itemHeight() * visibleCount);
-        float w = 0;
+        float w = textPaint.getTextSize() * 2;
         for (int i = 0, n = Math.min(count(), 50); i < n; i++) {
             w = Math.max(w, textPaint.measureText(textOf(adapter.getItem(i)) + (label == null ? "" : label)));
         }

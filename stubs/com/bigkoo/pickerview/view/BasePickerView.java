@@ -9,6 +9,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.FrameLayout;
 import com.bigkoo.pickerview.configure.PickerOptions;
 import com.bigkoo.pickerview.listener.OnDismissListener;
@@ -34,6 +35,7 @@ public class BasePickerView {
                 ViewGroup.LayoutParams.WRAP_CONTENT, options.isDialog ? Gravity.CENTER : Gravity.BOTTOM));
         if (options.isDialog) {
             mDialog = new Dialog(context);
+            mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             mDialog.setCancelable(options.cancelable);
             mDialog.setCanceledOnTouchOutside(options.cancelable);
             mDialog.setContentView(rootView);
