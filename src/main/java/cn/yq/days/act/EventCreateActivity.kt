@@ -96,7 +96,7 @@ import com.umeng.analytics.util.widget2.Q
 import com.umeng.analytics.util.widget2.RecyclerScroller
 import com.umeng.analytics.util.widget2.DateUtil
 import com.umeng.analytics.util.widget2.y
-import com.umeng.analytics.util.adpopup.c
+import com.umeng.analytics.util.adpopup.ConfirmCallback
 import java.lang.ref.WeakReference
 import java.util.Calendar
 import java.util.concurrent.atomic.AtomicBoolean
@@ -1282,7 +1282,7 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
     private fun onAlertSave() {
         // The checks run in this order: privacy dialog, non-blank title, target day. The first one
         // that fails stops the save.
-        if (MySharePrefUtil.needShowIpPrivacyPolicy()) {
+        if (MySharePrefUtil.isBrowseMode()) {
             IpPrivacyPolicyDialog.create(supportFragmentManager).show()
             return
         }
@@ -1390,8 +1390,8 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
         }
         // When j returns false the upload runs at once. When it returns true the upload waits for
         // the callback, so nothing is saved until c() is called.
-        if (!animUnlockHelper.j(this, supportFragmentManager, object : c {
-                override fun c() {
+        if (!animUnlockHelper.j(this, supportFragmentManager, object : ConfirmCallback {
+                override fun ConfirmCallback() {
                     uploadEventData(evt)
                 }
             })
@@ -1464,7 +1464,7 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
                 finish()
             }
             val result = try {
-                HttpService.uploadEvent(evt)
+                HttpService.addEvent2(evt)
             } catch (e: Exception) {
                 DebugLog.errorWithThrowable(TAG, "uploadEvtToServer(),errMsg=", e)
                 false
@@ -1588,7 +1588,7 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
     private fun handleAnimTypeChange(animTypeX: Int) {
         // Non-VIP users can keep only the default. Any other choice opens the membership screen
         // and leaves animationType unchanged.
-        if (MySharePrefUtil.isVip) {
+        if (MySharePrefUtil.isVip()) {
             animationType = animTypeX
         } else {
             if (AnimType.fromOrdinal(animTypeX) == AnimType.DEFAULT) {
@@ -1791,7 +1791,7 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
     }
 
     fun onClickByBgChoice(v: View) {
-        if (MySharePrefUtil.needShowIpPrivacyPolicy()) {
+        if (MySharePrefUtil.isBrowseMode()) {
             IpPrivacyPolicyDialog.create(supportFragmentManager).show()
             return
         }

@@ -79,8 +79,8 @@ class LvMarkDayActivity : SupperActivity<NoViewModel, ActivityLvMarkDayBinding>(
     private var checkedEvent: RemindEvent? = null
     private val adapter: BaseBinderAdapter = BaseBinderAdapter().apply {
         addChildClickViewIds(R.id.item_lv_mark_day_cb_layout)
-        addItemBinder(RemindEventCheckModel::class.java, com.umeng.analytics.util.Y0.b())
-        addItemBinder(Divider::class.java, com.umeng.analytics.util.Y0.a())
+        addItemBinder(RemindEventCheckModel::class.java, com.umeng.analytics.util.markday.MarkDayEventBinder())
+        addItemBinder(Divider::class.java, com.umeng.analytics.util.markday.DividerBinder())
     }
     private val loverStateFlag = AtomicBoolean(false)
     private val footerBindingLazy = lazy {
@@ -127,7 +127,7 @@ class LvMarkDayActivity : SupperActivity<NoViewModel, ActivityLvMarkDayBinding>(
         val model = this.adapter.getItem(position)
         if (model is RemindEventCheckModel) {
             val event = model.remindEvent
-            val userId = MySharePrefUtil.userInfo?.userId
+            val userId = MySharePrefUtil.getUserInfo()?.userId
             if (event.userId == userId) {
                 startActivity(EventDetailActivity.createIntent(this, event))
             } else {
@@ -172,7 +172,7 @@ class LvMarkDayActivity : SupperActivity<NoViewModel, ActivityLvMarkDayBinding>(
         adapter.setOnItemClickListener(this)
         adapter.setOnItemChildClickListener(this)
 
-        val starModeId = MySharePrefUtil.starModeId
+        val starModeId = MySharePrefUtil.getStarModeId()
         // Only mode "1" gets the plain tip image. Any other value, null included, gets the secret
         // variant.
         val markDayTipResId = if (starModeId == "1") {
@@ -198,7 +198,7 @@ class LvMarkDayActivity : SupperActivity<NoViewModel, ActivityLvMarkDayBinding>(
     fun handBindLoverEventAddComplete(event: BindLoverAddEventCompleteEvent) {
         //刷新home page
         launchStart({
-            HttpService.loadLvHomePage()
+            HttpService.loadLoveHomePage2()
         }, { model ->
             if (model != null) {
                 homePageModel = model
@@ -274,7 +274,7 @@ class LvMarkDayActivity : SupperActivity<NoViewModel, ActivityLvMarkDayBinding>(
 
     override fun z(userNum: String) {
         // This store page is used when the online config gives no download link.
-        val apkUrl = MySharePrefUtil.onlineArgument.apkYyBUrl
+        val apkUrl = MySharePrefUtil.getOnlineArgument().apkYyBUrl
             ?: "https://sj.qq.com/myapp/detail.htm?apkName=cn.yq.days"
 
         // 图文分享
@@ -324,7 +324,7 @@ class LvMarkDayActivity : SupperActivity<NoViewModel, ActivityLvMarkDayBinding>(
             if (events != null) {
                 if (starChanged) {
                     // The count is posted with the star mode current at the time of posting.
-                    BusUtil.get().postEvent(StarEventNumChangeEvent(MySharePrefUtil.starModeId, events.size))
+                    BusUtil.get().postEvent(StarEventNumChangeEvent(MySharePrefUtil.getStarModeId(), events.size))
                 }
                 val sortedList = EventManager.autoSortForList(events)
                 val currentEvent = getCurrentEvent()
@@ -370,10 +370,10 @@ class LvMarkDayActivity : SupperActivity<NoViewModel, ActivityLvMarkDayBinding>(
             val event = model.remindEvent
             // The server call and the local flag update both run inside the background block. Only
             // the user's own events have a local copy to update.
-            val result = HttpService.removeSelEvent(event.uuid)
+            val result = HttpService.deleteRemarkDay(event.uuid)
             if (result) {
                 val userId = model.remindEvent.userId
-                val myUserId = MySharePrefUtil.userInfo?.userId
+                val myUserId = MySharePrefUtil.getUserInfo()?.userId
                 val myUserIdNotNull = myUserId ?: ""
                 if (myUserIdNotNull == userId) {
                     val localEvent = RemindEventDao.get().getByUUID(event.uuid)
@@ -416,7 +416,7 @@ class LvMarkDayActivity : SupperActivity<NoViewModel, ActivityLvMarkDayBinding>(
         }
 
         launchStart({
-            HttpService.changeHomeEvent(model.remindEvent.uuid)
+            HttpService.updateLvHomePageEvent(model.remindEvent.uuid)
         }, { result ->
             if (result != null) {
                 if (result) {

@@ -45,7 +45,7 @@ import com.umeng.analytics.util.X0.C0
 import com.umeng.analytics.util.X0.w0
 import com.umeng.analytics.util.X0.x0
 import com.umeng.analytics.util.notch.RomDetector
-import com.umeng.analytics.util.bgupload.j
+import com.umeng.analytics.util.bgupload.ImageSaveTask
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
 import com.umeng.analytics.util.widget2.OssUploader
@@ -96,7 +96,7 @@ class LvPhotoAlbumManageActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumMa
 
         override fun z(userNum: String) {
             activityRef.get()?.let { act ->
-                val url = MySharePrefUtil.getAppConfig().apkYyBUrl
+                val url = MySharePrefUtil.getOnlineArgument().apkYyBUrl
                     ?: "https://sj.qq.com/myapp/detail.htm?apkName=cn.yq.days"
                 val title = LvInviteCodeDialog.getShareAppTitleContent(userNum)
                 val txt = LvInviteCodeDialog.getShareAppTxtContent()
@@ -323,7 +323,7 @@ class LvPhotoAlbumManageActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumMa
         DebugLog.info(TAG, "startLoadData_begin(),from=$from,pageIndex=$pageIndex2")
         val ab = AtomicBoolean(false)
         launchStart({
-            val rst = HttpService.getLvPictureList(album.id, pageIndex2, pageSize)
+            val rst = HttpService.loadPhotos(album.id, pageIndex2, pageSize)
 
             withContext(Dispatchers.Main) {
                 latestResp = rst
@@ -470,7 +470,7 @@ class LvPhotoAlbumManageActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumMa
         }
 
         //在IO线程中执行
-        ThreadUtils.executeByIo(j(imgUrls))
+        ThreadUtils.executeByIo(ImageSaveTask(imgUrls))
 
     }
 
@@ -551,7 +551,7 @@ class LvPhotoAlbumManageActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumMa
     private fun startAlbumEdit() {
         val typeIds = getCheckedPictureIds()
         launchStart({
-            HttpService.deleteLvPictures(typeIds)
+            HttpService.deletePhotos(typeIds)
         }, {
             if (it != null && it) {
                 ToastHelper.showSuccessToast("${typeIds.size}")
@@ -591,7 +591,7 @@ class LvPhotoAlbumManageActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumMa
         DebugLog.error(TAG, "handOnLvPictureMovedEvent(),evt.newAlbumId=" + evt.newAlbumId)
         val typeIds = getCheckedPictureIds()
         launchStart({
-            HttpService.moveLvPictures(evt.newAlbumId, typeIds)
+            HttpService.movePhotos2(evt.newAlbumId, typeIds)
         }, {
             if (it != null && it) {
                 ToastHelper.showSuccessToast("")
@@ -668,7 +668,7 @@ class LvPhotoAlbumManageActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumMa
             }
 
             if (info0 == null || requestType == 2) {
-                HttpService.getLvHomePage()
+                HttpService.loadLoveHomePage2()
             } else {
                 info0
             }

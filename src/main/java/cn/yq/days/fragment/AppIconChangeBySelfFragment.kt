@@ -97,8 +97,8 @@ class AppIconChangeBySelfFragment : SupperFragment<NoViewModel, FgIconChangeBySe
     private fun applySelectedIcon() {
         var item = selectedItem ?: return
         val ipForm = IPFormConverter.extValueOfBy(item.name)
-        if (MySharePrefUtil.appIconName != ipForm) {
-            MySharePrefUtil.appIconNameTmp = ipForm
+        if (MySharePrefUtil.getAppIconName() != ipForm) {
+            MySharePrefUtil.setAppIconNameTmp(ipForm)
             ToastHelper.showSuccessToast("设置成功，退出后生效~")
         }
     }
@@ -154,7 +154,7 @@ class AppIconChangeBySelfFragment : SupperFragment<NoViewModel, FgIconChangeBySe
     private fun loadIcons() {
         val items = icons.values
         var index = 0
-        val selectItem = MySharePrefUtil.defaultIpForm
+        val selectItem = MySharePrefUtil.getDefaultIpForm()
         //选中我的ip
         for (item: AppIconBySelfItem in items){
             // Case-insensitive, so a stored name in any letter case still matches its key.
@@ -168,7 +168,7 @@ class AppIconChangeBySelfFragment : SupperFragment<NoViewModel, FgIconChangeBySe
     }
 
     private fun isVip(): Boolean{
-        return MySharePrefUtil.isVip
+        return MySharePrefUtil.isVip()
     }
 
     private fun updateButtonText() {

@@ -80,7 +80,7 @@ import com.umeng.analytics.util.bgupload.r
 import com.umeng.analytics.util.bgupload.x
 import com.umeng.analytics.util.upload.RecordUploader
 import com.umeng.analytics.util.widget2.DebugLog
-import com.umeng.analytics.util.widget2.f
+import com.umeng.analytics.util.widget2.DeviceIdentifier
 import com.umeng.analytics.util.widget2.DateUtil
 import org.apache.commons.lang3.exception.ExceptionUtils
 import org.greenrobot.eventbus.Subscribe
@@ -427,7 +427,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
     private fun onLoginClick(view: View) {
         this.activity?.let { ac ->
             val st_status: String
-            val usr = MySharePrefUtil.userInfo
+            val usr = MySharePrefUtil.getUserInfo()
             // A user who is not bound to any user ID is treated the same as no user at all, both
             // for navigation and for the recorded status.
             if (usr == null || usr.isNotBindAnyForUserID) {
@@ -578,7 +578,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
                 item.getContent()
             )
             val intentUrl2 = item.getIntentUrl().toString()
-            val oppId = f.l()!!
+            val oppId = DeviceIdentifier.getAndroidId2()!!
             val usrId = AppConstants.userID
             // String.replace replaces every occurrence. For example "?u=[WNLUSERID]" with usrId
             // "42" becomes "?u=42".
@@ -738,7 +738,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
      * 是否开通会员
      */
     private fun isVip(): Boolean {
-        return MySharePrefUtil.isVip
+        return MySharePrefUtil.isVip()
     }
 
     /**
@@ -782,7 +782,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
                 var userInfo = HttpService.loadUserInfo3()
                 if (userInfo != null) {
                     try {
-                        val vipRechargeInfo = MySharePrefUtil.getVipRechargeInfo(
+                        val vipRechargeInfo = MySharePrefUtil.getVipRechargedFlag(
                             userInfo.userId
                         )
                         if (vipRechargeInfo != null) {
@@ -839,7 +839,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
      * 是否开通密码锁
      */
     private fun hasPwdSet(): Boolean {
-        val pwd = MySharePrefUtil.password
+        val pwd = MySharePrefUtil.getPassword()
         // A password made only of whitespace counts as not set.
         return pwd.trim().isNotEmpty()
     }
@@ -1154,7 +1154,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
      */
     private fun updateVipItemVisibility() {
         headerBinding?.apply {
-            val isVip = MySharePrefUtil.isVip
+            val isVip = MySharePrefUtil.isVip()
             // Only a non-VIP user of the Xiaomi package sees the DeskU entry; everyone else sees
             // the normal icon entry.
             if (AppConstants.isXiaoMiPackage() && !isVip) {//小米渠道且非VIP时显示引导入口
