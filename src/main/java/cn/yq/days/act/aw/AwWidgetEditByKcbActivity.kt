@@ -88,7 +88,7 @@ class AwWidgetEditByKcbActivity :
     val actionHandler: AwEditActions
         get() = this
 
-    override fun getTAG(): String {
+    override val TAG: String get() {
         return "Aw_Widget_Edit_ByKCB_Activity"
     }
 
@@ -96,7 +96,7 @@ class AwWidgetEditByKcbActivity :
         return ""
     }
 
-    override fun setPageId(value: String) {
+    override fun setWidgetId(id: String) {
         // The page id is fixed, so nothing is stored.
     }
 
@@ -220,7 +220,7 @@ class AwWidgetEditByKcbActivity :
             if (item != null) {
                 val tableRrId = tables?.first()?.rrId ?: 0L
                 if (!item.checkKcbIdIsValid() && tableRrId > 0L) {
-                    item.setReferCourseTableRrId(tableRrId)
+                    item.referCourseTableRrId = tableRrId
                 }
                 dataLst.add(item)
             }
@@ -242,17 +242,17 @@ class AwWidgetEditByKcbActivity :
                 this.closeLoadingView()
                 this.loadTemplates()
             }
-            launchStart(start = { mergeSources(scId, this) },
-                onNext = {
+            launchStart(block = { mergeSources(scId, this@AwWidgetEditByKcbActivity) },
+                success = {
                     if (it != null) this.ugcSources = it
                 },
-                onError = {
+                error = {
                     DebugLog.error(TAG, "startLoadUgcLst(),errMsg=${it.message}")
                 },
-                onStart = {
+                pre = {
                     this.showLoadingView(null)
                     this.hideEmptyView()
-                }, onComplete = complete)
+                }, complete = complete)
         }
     }
 
@@ -270,7 +270,7 @@ class AwWidgetEditByKcbActivity :
 
                 if (item != null) {
                     if (!item.checkKcbIdIsValid() && tableRrId > 0L) {
-                        item.setReferCourseTableRrId(tableRrId)
+                        item.referCourseTableRrId = tableRrId
                     }
                     dataLst.add(item)
                 }
@@ -412,9 +412,9 @@ class AwWidgetEditByKcbActivity :
         val from = "handBtnSave"
         checkAdapterNotNull(from)
         val item = getTemplateAt() ?: return
-        launchStart(start = {
-            saveWidgetConfig(item, this)
-        }, onNext = {
+        launchStart(block = {
+            saveWidgetConfig(item, this@AwWidgetEditByKcbActivity)
+        }, success = {
             val isSaveOk = (it ?: 0L) > 0L
 
             if (isSaveOk) {
@@ -427,7 +427,7 @@ class AwWidgetEditByKcbActivity :
             val msgContent = if (isSaveOk) "" else ""
             DebugLog.info(TAG, "$from(),$msgContent")
             ToastHelper.showSuccessToast(msgContent)
-        }, onError = {
+        }, error = {
             val msgContent = ""
             ToastHelper.showFailToast(msgContent)
         })
@@ -461,10 +461,10 @@ class AwWidgetEditByKcbActivity :
         if ((targetPos < 0) || (targetPos >= originalTemplates.size)) return
 
         val oldItem = originalTemplates[targetPos]
-        item.setBgImgUrl(oldItem.bgImgUrl)
-        item.setBgIsTrans(oldItem.bgIsTrans)
-        item.setAwPicItemId(oldItem.awPicItemId)
-        item.setTextColor(oldItem.textColor)
+        item.bgImgUrl = oldItem.bgImgUrl
+        item.bgIsTrans = oldItem.bgIsTrans
+        item.awPicItemId = oldItem.awPicItemId
+        item.textColor = oldItem.textColor
 
         templateAdapter?.notifyItemChanged(targetPos)
         refreshSelectedItem("")
@@ -473,7 +473,7 @@ class AwWidgetEditByKcbActivity :
     override fun onClickStartChoiceKcb(table: KcbCourseTable?) {
         if (table == null) return
         val mBmodel = getTemplateAt() ?: return
-        mBmodel.setReferCourseTableRrId(table.rrId)
+        mBmodel.referCourseTableRrId = table.rrId
         DebugLog.info(TAG, "onClickStartChoiceKcb(),curItem.tableRrId=${table.rrId}")
         proxyNotifyDataChanged(from = "", atPos = selectedPosition)
     }
@@ -495,8 +495,8 @@ class AwWidgetEditByKcbActivity :
         val localImageUrl = bgItem.localImageUrl//本地图片URL
         if (k.o(localImageUrl)) {
             DebugLog.info(TAG, "onBgSelectChange_2a(),选择了相册图片,localImageUrl=$localImageUrl")
-            item.setAwPicItemId(0)
-            item.setBgImgUrl(localImageUrl)
+            item.awPicItemId = 0
+            item.bgImgUrl = localImageUrl
         } else {
             if (bgItem.imgItemId > 0) {
                 //普通的颜色选择，不涉及到网络URL
@@ -504,8 +504,8 @@ class AwWidgetEditByKcbActivity :
                     TAG,
                     "onBgSelectChange_2b(),选择了App内的纯色图片,awPicItemId=${bgItem.imgItemId}"
                 )
-                item.setAwPicItemId(bgItem.imgItemId)
-                item.setBgImgUrl(null)
+                item.awPicItemId = bgItem.imgItemId
+                item.bgImgUrl = null
             } else {
                 val widgetBgItem = bgItem.widgetBgItem
                 if (widgetBgItem != null) {
@@ -516,8 +516,8 @@ class AwWidgetEditByKcbActivity :
                     if (httpUrl.isNullOrBlank()) {
                         DebugLog.error(TAG, "onBgSelectChange_2c(),背景选择的URL为空")
                     } else {
-                        item.setAwPicItemId(0)
-                        item.setBgImgUrl(httpUrl)
+                        item.awPicItemId = 0
+                        item.bgImgUrl = httpUrl
                         DebugLog.info(TAG, "onBgSelectChange_2c(),选择了网络图片,httpUrl=$httpUrl")
                     }
                 }
@@ -525,7 +525,7 @@ class AwWidgetEditByKcbActivity :
         }
         //选择了网络背景图片或预设的纯色背景，那么默认重置透明效果
         if (k.o(item.bgImgUrl) || item.awPicItemId > 0) {
-            item.setBgIsTrans(false)
+            item.bgIsTrans = false
             mBinding.actTypeXLayout.handOnBgTransChanged(item.bgIsTrans)
         }
 
@@ -536,7 +536,7 @@ class AwWidgetEditByKcbActivity :
         DebugLog.info(TAG, "onTextColorChange()")
         checkAdapterNotNull("onTextColorChange")
         val item = getTemplateAt() ?: return
-        item.setTextColor(selColor)
+        item.textColor = selColor
         DebugLog.info(TAG, "onTextColorChange(),selColor=$selColor")
         proxyNotifyDataChanged(from = "", atPos = selectedPosition)
     }
@@ -545,7 +545,7 @@ class AwWidgetEditByKcbActivity :
         DebugLog.error(TAG, "onBgTransCheckedChange(),item.checked=${bgTrans.d()}")
         checkAdapterNotNull("onBgTransCheckedChange")
         val item = getTemplateAt() ?: return
-        item.setBgIsTrans(bgTrans.d())
+        item.bgIsTrans = bgTrans.d()
         proxyNotifyDataChanged(from = "", atPos = selectedPosition)
     }
 
@@ -562,13 +562,13 @@ class AwWidgetEditByKcbActivity :
     }
 
     private fun notifyWidgetChanged() {
-        AwMyWidgetActivity.setRn("", appWidgetId)
+        AwMyWidgetActivity.postWidgetEvent("", appWidgetId)
 
         val action = "cn.yq.days.aw.widget.kcb.change"
         if (this.isSmallWidget) {
-            AwBaseDaysAppWidget.notifySmallWidgets(this, action)
+            AwBaseDaysAppWidget.broadcastTo2x2Widgets(this, action)
         } else {
-            AwBaseDaysAppWidget.notifyMiddleWidgets(this, action)
+            AwBaseDaysAppWidget.broadcastToLargeWidgets(this, action)
         }
     }
 
@@ -602,19 +602,19 @@ class AwWidgetEditByKcbActivity :
 
     private fun handleLongClickAction() {
         val model = getTemplateAt() ?: return
-        launchStart(start = {
+        launchStart(block = {
             uploadTemplate(model)
-        }, onNext = { isUpdate ->
+        }, success = { isUpdate ->
             if (isUpdate == true) {
                 ToastHelper.showSuccessToast("")
             } else {
                 ToastHelper.showSuccessToast("")
             }
-        }, onError = { e ->
+        }, error = { e ->
             ToastHelper.showSuccessToast("${e.message}")
-        }, onStart = {
+        }, pre = {
             showLoadingView(null)
-        }, onComplete = {
+        }, complete = {
             closeLoadingView()
         })
     }

@@ -76,7 +76,7 @@ class AwWidgetEditByTimeClockActivity : SupperActivity<NoViewModel, ActivityAwTi
     , AwEditActions
     , EditorScreen {
 
-    override val pageId: String get() = ""
+    override fun getPageId(): String = ""
 
     override val TAG: String get() = "Aw_Widget_Edit_By_Matter_Activity"
     private val widgetType: AwWidgetType = AwWidgetType.TIME_CLOCK
@@ -119,7 +119,7 @@ class AwWidgetEditByTimeClockActivity : SupperActivity<NoViewModel, ActivityAwTi
 
         // 异步执行保存操作
         launchStart(
-            doInBackground = {
+            block = {
                 // 编码配置内容
                 val jsonStr = MyGsonUtil.getGson().toJson(templateConf)
                 val encodedConf = AwWidgetConfig.proxyEncodeToStr(jsonStr)
@@ -161,10 +161,10 @@ class AwWidgetEditByTimeClockActivity : SupperActivity<NoViewModel, ActivityAwTi
                 DebugLog.info(TAG, "handBtnSave(),row=$row,opMode=$opMode")
                 row
             },
-            onSuccess = { row ->
+            success = { row ->
                 onSaveResult(row)
             },
-            onError = { e ->
+            error = { e ->
                 onSaveError(e)
             }
         )
@@ -238,13 +238,13 @@ class AwWidgetEditByTimeClockActivity : SupperActivity<NoViewModel, ActivityAwTi
 
     /** 保存成功后通知桌面小组件刷新 */
     private fun finishWithWidgetUpdate() {
-        AwMyWidgetActivity.onWidgetEdited("Matter-edit", appWidgetId)
+        AwMyWidgetActivity.postWidgetEvent("Matter-edit", appWidgetId)
 
         // 更新Widget
         if (isSmallSize) {
-            AwBaseDaysAppWidget.WidgetBroadcaster.broadcastToSmallWidgets(this)
+            AwBaseDaysAppWidget.broadcastTo2x2Widgets(this)
         } else {
-            AwBaseDaysAppWidget.WidgetBroadcaster.broadcastToMiddleWidgets(this)
+            AwBaseDaysAppWidget.broadcastToLargeWidgets(this)
         }
     }
 
@@ -318,7 +318,7 @@ class AwWidgetEditByTimeClockActivity : SupperActivity<NoViewModel, ActivityAwTi
         val tempConf = getTemplateConf(-1) ?: return
 
         launchStart(
-            doInBackground = {
+            block = {
                 // 1.图片上传
                 val imgUrl = tempConf.preImageUrl
                 val tempSavePath = tempConf.imageTempSavePath
@@ -334,10 +334,10 @@ class AwWidgetEditByTimeClockActivity : SupperActivity<NoViewModel, ActivityAwTi
                 val template = tempConf.toUploadTemplate()
                 HttpService.uploadTemplateData2(template)
             },
-            onSuccess = { onLongActionResult(it) },
-            onError = { onLongActionError(it) },
-            onStart = { onLongActionStart() },
-            onComplete = { onLongActionFinish() },
+            success = { onLongActionResult(it) },
+            error = { onLongActionError(it) },
+            pre = { onLongActionStart() },
+            complete = { onLongActionFinish() },
         )
     }
 
@@ -387,7 +387,7 @@ class AwWidgetEditByTimeClockActivity : SupperActivity<NoViewModel, ActivityAwTi
         val tId = ugcRawSourceId
         // 并发请求收藏夹详情和热点数据
         launchStart(
-            doInBackground = {
+            block = {
                 val tmpList = mutableListOf<UgcRawSource>()
                 val detailDef = async {
                     withContext(Dispatchers.IO) {
@@ -419,16 +419,16 @@ class AwWidgetEditByTimeClockActivity : SupperActivity<NoViewModel, ActivityAwTi
 
                 tmpList
             },
-            onSuccess = { ugcList ->
+            success = { ugcList ->
                 onUgcListLoaded(ugcList)
             },
-            onError = { error ->
+            error = { error ->
                 onUgcListError(error)
             },
-            onStart = {
+            pre = {
                 onUgcLoadStart()
             },
-            onComplete = {
+            complete = {
                 onUgcLoadFinished()
             }
         )
@@ -555,7 +555,7 @@ class AwWidgetEditByTimeClockActivity : SupperActivity<NoViewModel, ActivityAwTi
         if (!isEditVip) {
             asEditActions().setOrderSourceDefault(appWidgetId, this)
 
-            val intent = MembershipIntents.createIntent(this, 1, scId = ugcRawSourceId)
+            val intent = MembershipIntents.createIntent(this, 1, source = ugcRawSourceId)
             startActivity(intent)
             return
         }

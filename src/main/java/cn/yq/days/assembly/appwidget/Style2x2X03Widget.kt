@@ -9,10 +9,12 @@ import cn.yq.days.assembly.aw.config.AwWidgetSize
 import cn.yq.days.model.aw.AwTemplateConfByX
 import com.umeng.analytics.util.widget.Widget2x2Style03
 import com.umeng.analytics.util.widget2.DeviceInfo
+import com.umeng.analytics.util.widgetsupport.WidgetBitmapRenderer
+import com.umeng.analytics.util.widget2.DeviceInfo
 import com.umeng.analytics.util.widget2.DateUtil
 import java.util.Calendar
 
-class Style2x2X03Widget : AbstractWidgetStyleHolder() {
+class Style2x2X03Widget : WidgetBitmapRenderer() {
 
 
     companion object {
@@ -80,7 +82,7 @@ class Style2x2X03Widget : AbstractWidgetStyleHolder() {
         // without config.
         if (data == null) return rv
 
-        val contentBitmap = renderBitmap(AwWidgetSize.SMALL, data)
+        val contentBitmap = viewToBitmap(AwWidgetSize.SMALL, data)
         // When a content bitmap exists it is shown, and the listed views are hidden. Otherwise
         // they stay as laid out.
         if (contentBitmap != null) {

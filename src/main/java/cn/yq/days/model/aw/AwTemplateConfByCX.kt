@@ -80,7 +80,7 @@ data class AwTemplateConfByCX(
     /**
      * 图片临时存储位置
      */
-    fun getImageTempSavePath(): String? {
+    val imageTempSavePath: String? get() {
         // Null when there is no cache dir. The name holds only type, size and layout, e.g.
         // "CONSTELLATION_<size>_2", so templates sharing size and layout share one file.
         return AppConstants.getCacheDirPath()?.let { dirPath ->
@@ -116,7 +116,7 @@ data class AwTemplateConfByCX(
     /**
      * 多类型布局的viewType
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         // Any sizeStyle other than 1 is treated as 4X2, and any layoutStyle other than 2 maps to
         // the 01 style.
         return if (sizeStyle == 1) {
@@ -159,7 +159,7 @@ data class AwTemplateConfByCX(
         return AwWidgetConfig(
             sizeStyle = sizeStyle,
             widgetType = AW_WIDGET_TYPE.dbValue,
-            layoutType = layoutStyle
+            layoutStyle = layoutStyle
         )
     }
 
@@ -175,7 +175,7 @@ data class AwTemplateConfByCX(
             widgetName = "星座_${
                 AwWidgetSize.fromDbValue(sizeStyle).name
             }_$layoutStyle",
-            bgImgUrl = bgImgUrl ?: "", // 不可为空
+            imageUrl = bgImgUrl ?: "", // 不可为空
             bgColor = DeviceInfo.toHexColor(textColor),
         )
         // Null preview and background URLs are sent as empty strings, since the upload model needs

@@ -66,7 +66,7 @@ data class AwTemplateConfByMS(
         audioFileName
     )
 
-    fun getImageTempSavePath(): String? {
+    val imageTempSavePath: String? get() {
         val cacheParentPath = AppConstants.getCacheDirPath()
         // Returns null when no cache directory is available.
         return if (cacheParentPath == null) null
@@ -139,8 +139,8 @@ data class AwTemplateConfByMS(
         // through as they are, null included.
         return UploadTemplateModel(
             name = thisTempName,
-            bgImgUrl = this.bgImgUrl ?: "",
-            textColor = textColorStr,
+            imageUrl = this.bgImgUrl ?: "",
+            bgColor = textColorStr,
         ).also {
             it.effectImgUrl = this.preImageUrl ?: ""
             it.bgTransparent = this.bgIsTrans
