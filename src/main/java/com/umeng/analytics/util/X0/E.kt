@@ -121,7 +121,7 @@ class E(pt: AwPageType, awSize: AwWidgetSize) : BaseWidgetBinder<MultiItemEntity
 
     override val layoutId: Int get() {
         // The edit page uses the S01 holder layout. Every other page shares the common 2x2 holder.
-        return if(v() == AwPageType.WIDGET_EDIT){
+        return if(pageType == AwPageType.WIDGET_EDIT){
             R.layout.layout_style_2x2_s01_holder
         }else{
             R.layout.layout_style_2x2_pub_holder_my
@@ -135,7 +135,7 @@ class E(pt: AwPageType, awSize: AwWidgetSize) : BaseWidgetBinder<MultiItemEntity
     override suspend fun bindContent(view: View, entity: MultiItemEntity) {
         // If n returns no shortcut config for the entity, nothing is bound.
         asConfByShortcut(entity)?.let {
-            E.a(view, it, g, v())
+            E.a(view, it, g, pageType)
         }
     }
 

@@ -27,7 +27,7 @@ class G(pt: AwPageType, awSize: AwWidgetSize) : BaseWidgetBinder<MultiItemEntity
 
     override val layoutId: Int get() {
         // The edit page gets the S03 holder. Other pages share the common 2x2 holder.
-        return if (v() == AwPageType.WIDGET_EDIT) {
+        return if (pageType == AwPageType.WIDGET_EDIT) {
             R.layout.layout_style_2x2_s03_holder
         }else{
             R.layout.layout_style_2x2_pub_holder_my
@@ -41,7 +41,7 @@ class G(pt: AwPageType, awSize: AwWidgetSize) : BaseWidgetBinder<MultiItemEntity
     override suspend fun bindContent(view: View, entity: MultiItemEntity) {
         // Binding is shared with E. If n returns null, nothing is bound.
         asConfByShortcut(entity)?.let {
-            E.a(view, it, g, v())
+            E.a(view, it, g, pageType)
         }
     }
 

@@ -33,7 +33,7 @@ class e0(
      */
     override val layoutId: Int
         get() =
-            if(v() == AwPageType.WIDGET_EDIT) R.layout.layout_style_4x2_mood01_holder
+            if(pageType == AwPageType.WIDGET_EDIT) R.layout.layout_style_4x2_mood01_holder
             else R.layout.layout_style_4x2_pub_holder_my
 
     override fun getContentLayoutId(): Int {

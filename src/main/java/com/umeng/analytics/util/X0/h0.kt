@@ -34,7 +34,7 @@ class h0(pt: AwPageType, awSize: AwWidgetSize) : BaseWidgetBinder<MultiItemEntit
         get() {
             // The edit-page preview uses its own holder layout. All other pages share the common
             // 4x2 holder.
-            return if (v() == AwPageType.WIDGET_EDIT) {
+            return if (pageType == AwPageType.WIDGET_EDIT) {
                 //挂件编辑页预览：尺寸因其它挂件不一样
                 R.layout.layout_style_4x2_s01_holder
             }else {
@@ -50,7 +50,7 @@ class h0(pt: AwPageType, awSize: AwWidgetSize) : BaseWidgetBinder<MultiItemEntit
         // If n returns null, nothing is bound.
         val entity = asConfByShortcut(data)
         if (entity != null) {
-            E.a(root, entity, g, v())
+            E.a(root, entity, g, pageType)
         }
     }
 

@@ -27,7 +27,7 @@ class p(pt: AwPageType, awSize: AwWidgetSize) : BaseWidgetBinder<MultiItemEntity
 
     override suspend fun bindContent(subView: View, data: MultiItemEntity) {
         // When c yields null, the view is left as it was.
-        c(data)?.let {
+        asConfByJZ(data)?.let {
             a.a(subView, it)
         }
     }

@@ -86,7 +86,7 @@ open class q(pt: AwPageType, awSize: AwWidgetSize)
 
     override suspend fun bindContent(widgetView: View, entity: MultiItemEntity) {
         // If c returns null, nothing is bound and the view keeps its layout defaults.
-        val conf = c(entity) ?: return
+        val conf = asConfByJZ(entity) ?: return
         a.a(widgetView, conf)
     }
 }

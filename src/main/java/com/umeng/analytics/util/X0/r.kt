@@ -88,7 +88,7 @@ open class r(
 
     override suspend fun bindContent(widgetView: View, entity: MultiItemEntity) {
         // If e returns null, nothing is bound.
-        val conf = e(entity) ?: return
+        val conf = asConfByMS(entity) ?: return
         a.a(widgetView, conf)
     }
 }
