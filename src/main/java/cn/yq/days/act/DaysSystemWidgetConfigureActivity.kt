@@ -15,7 +15,7 @@ import com.amap.api.location.AMapLocation
 import com.amap.api.location.AMapLocationClient
 import com.amap.api.location.AMapLocationListener
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.widget2.r
+import com.umeng.analytics.util.r1.r
 
 import pub.devrel.easypermissions.EasyPermissions
 import pub.devrel.easypermissions.PermissionRequest
@@ -53,7 +53,7 @@ class DaysSystemWidgetConfigureActivity : SupperActivity<NoViewModel,ActivityWid
 
     private fun initLocationClient(){
         locationClient = AMapLocationClient(this).apply {
-            setLocationOption(r.d(r.a.a(), true, null, 2, null))
+            setLocationOption(r.instance.buildLocationOption(true))
         }
         locationClient?.setLocationListener(this@DaysSystemWidgetConfigureActivity)
     }

@@ -77,7 +77,7 @@ import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
 import com.umeng.analytics.util.widget2.OssUploader
-import com.umeng.analytics.util.widget2.r
+import com.umeng.analytics.util.r1.r
 import java.io.File
 import java.lang.ref.WeakReference
 import java.text.SimpleDateFormat
@@ -914,7 +914,7 @@ class DeskUSendActivity : SupperActivity<NoViewModel, ActivityDeskUSendBinding>(
             }
             val permissionsName = StringBuilder().apply {
                 set.forEach {
-                    this.append(r.b(it))
+                    this.append(r.getPermissionLabel(it))
                 }
             }
             val dialog = IpConfirmDialog.factory.create(supportFragmentManager).apply {

@@ -45,7 +45,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
 import com.umeng.analytics.util.widget2.DebugLog
-import com.umeng.analytics.util.widget2.r
+import com.umeng.analytics.util.r1.r
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -462,7 +462,7 @@ class LvSafeRangeLocationChoiceActivity: SupperActivity<NoViewModel, ActivitySaf
         // overwrites a choice.
         if (selectedDistrict == null){
             cancelSignal = null
-            locationClient.setLocationOption(r.a.a().d(true))
+            locationClient.setLocationOption(r.instance.buildLocationOption(true))
             locationClient.startLocation()
         }
     }

@@ -63,7 +63,7 @@ import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
 import com.umeng.analytics.util.widget2.OssUploader
-import com.umeng.analytics.util.widget2.r
+import com.umeng.analytics.util.r1.r
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -330,7 +330,7 @@ class DeskUPhotoMergeFragment : SupperFragment<NoViewModel, FragmentDeskUSendMer
 
     private fun initLocationClient() {
         locationClient = AMapLocationClient(requireActivity()).also { client ->
-            client.setLocationOption(r.a().c(true))
+            client.setLocationOption(r.instance.buildLocationOption(true))
             client.setLocationListener(this)
         }
     }
@@ -572,7 +572,7 @@ class DeskUPhotoMergeFragment : SupperFragment<NoViewModel, FragmentDeskUSendMer
         val permissionLabels = LinkedHashMap<String, String>()
         for (index in deniedPermissions.indices) {
             val permission = deniedPermissions[index]
-            val label = r.b(permission)
+            val label = r.getPermissionLabel(permission)
             if (!permissionLabels.containsKey(label)) {
                 permissionLabels[label] = label
                 descBuilder.append("")
@@ -853,7 +853,7 @@ class DeskUPhotoMergeFragment : SupperFragment<NoViewModel, FragmentDeskUSendMer
         mBinding.loadingLayout.root.visibility = View.GONE
     }
 
-    private val permissions: Array<String> = r.d()
+    private val permissions: Array<String> = r.getRequiredPermissions()
 
     private fun hasCameraPermission(): Boolean {
         if (activity == null) return false
@@ -1007,7 +1007,7 @@ class DeskUPhotoMergeFragment : SupperFragment<NoViewModel, FragmentDeskUSendMer
             }
             val permissionsDesc = StringBuilder()
             for (singlePermissionName in list) {
-                permissionsDesc.append(r.b(singlePermissionName))
+                permissionsDesc.append(r.getPermissionLabel(singlePermissionName))
             }
             val confirmDialog = IpConfirmDialog.Factory.create(childFragmentManager)
             confirmDialog.setConfirmModel(

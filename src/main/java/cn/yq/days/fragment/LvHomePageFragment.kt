@@ -66,7 +66,7 @@ import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.U0.ba
 import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.widget2.DebugLog
-import com.umeng.analytics.util.widget2.r
+import com.umeng.analytics.util.r1.r
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -86,7 +86,7 @@ class LvHomePageFragment :
     private val needsRefresh = AtomicBoolean()
     private var homePageModel: LvHomePageModel? = null
     private var lastLoadTime: Long = 0
-    private val permissions: Array<String> = r.d()
+    private val permissions: Array<String> = r.getRequiredPermissions()
     private val restoreFlag = AtomicBoolean()
 
     private var sceneTheme: LvHomePageScene = LvHomePageScene.NORMAL
@@ -342,7 +342,7 @@ class LvHomePageFragment :
         val builder = StringBuilder()
         // Permissions that yield the same r.b result are listed once, in first-seen order.
         deniedPermissions.forEachIndexed { index, it ->
-            val locationPermissionName = r.b(it)
+            val locationPermissionName = r.getPermissionLabel(it)
             if (map.containsKey(locationPermissionName))
                 return@forEachIndexed
             map[locationPermissionName] = locationPermissionName
@@ -630,7 +630,7 @@ class LvHomePageFragment :
             }
             val permissionName = StringBuilder()
             for (str2 in mutableSetOf) {
-                permissionName.append(r.b(str2));
+                permissionName.append(r.getPermissionLabel(str2));
             }
             val dialog = IpConfirmDialog.factory.create(childFragmentManager)
             val confirmModel = PublicConfirmModel(
