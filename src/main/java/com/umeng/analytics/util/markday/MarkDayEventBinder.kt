@@ -8,7 +8,6 @@ import cn.yq.days.model.DifferDateDirection
 import cn.yq.days.model.lover.RemindEventCheckModel
 import com.chad.library.adapter.base.binder.QuickItemBinder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.umeng.analytics.util.ext.EventTextFormatter
 import com.umeng.analytics.util.ext.getDayColor
 import com.umeng.analytics.util.ext.getTargetDayText
 import com.umeng.analytics.util.notch.k
@@ -18,7 +17,7 @@ class MarkDayEventBinder(): QuickItemBinder<RemindEventCheckModel>(){
     override fun convert(holder: BaseViewHolder, data: RemindEventCheckModel) {
         val localEvent = data.remindEvent
         // region 标题
-        val title = EventTextFormatter.getTitle(localEvent)
+        val title = localEvent.title
         val tvTitle = holder.getView<TextView>(R.id.item_lv_mark_day_event_title_tv)
         tvTitle.setText(title)
         // Titles longer than 24, as measured by StringCheckUtil.calcLength, drop to 12dp so they

@@ -20,7 +20,7 @@ import com.chad.library.adapter.base.binder.QuickItemBinder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.kj.core.ext.dpInt
 import com.kj.core.util.MyViewUtils
-import com.umeng.analytics.util.ext.EventTextFormatter
+import com.umeng.analytics.util.ext.getStatusText
 import com.umeng.analytics.util.ext.getTargetDayText
 import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.widget2.DebugLog
@@ -60,7 +60,7 @@ class EventTemplateBinder(val style: Int): QuickItemBinder<EventTemplate>() {
         // "未知" is shown only when user is null.
         data.user?.let { holder.setText(R.id.item_evt_author, "来自@${it.nickName}") }
             ?: holder.setText(R.id.item_evt_author, "未知")
-        holder.setText(R.id.item_evt_differ_day_count_tips, EventTextFormatter.getDifferDayCountTips(e))
+        holder.setText(R.id.item_evt_differ_day_count_tips, e.getStatusText())
 
 
         // 展示类型 2 为小图
