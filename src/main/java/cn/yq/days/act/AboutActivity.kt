@@ -145,7 +145,7 @@ class AboutActivity : SupperActivity<NoViewModel, ActivityAboutBinding>() {
         val installTime = getInstallTimes(getThis())
         val tempParams = buildTempParams()
         val infoStr = mutableListOf<String>().apply {
-            add("AppVersionName：${AppConstants.versionName}")
+            add("AppVersionName：${AppConstants.getVersionName()}")
             add("AppVersionCode：2550")
             add("ServerVersionName：2.5.0")
             add("包名：$packageName")
@@ -159,7 +159,7 @@ class AboutActivity : SupperActivity<NoViewModel, ActivityAboutBinding>() {
             add("AndroidID：${DeviceIdentifier.getAndroidId2()}")
             add("OAID：${AppConstants.OAID}")
             // A missing user info shows its number as "null".
-            add("UserID：${AppConstants.userID + "_" + MySharePrefUtil.getUserInfo()?.userNum}")
+            add("UserID：${AppConstants.getUserID() + "_" + MySharePrefUtil.getUserInfo()?.userNum}")
             add("注册时间：" + (MySharePrefUtil.getUserInfo()?.createDate ?: ""))
             add("友盟DeviceID：${tempParams.stringValueA}")
             add("友盟Mac：${tempParams.stringValueB}")
@@ -170,7 +170,7 @@ class AboutActivity : SupperActivity<NoViewModel, ActivityAboutBinding>() {
             add("Brand_Manufacturer：[${Build.BRAND}]_[${Build.MANUFACTURER}]")
             add("系统版本：${Build.VERSION.RELEASE}(${Build.VERSION.SDK_INT})")
             add("ABIS：${StringUtils2.join(DeviceUtils.getABIs(), ",")}")
-            add("UA：${AppConstants.userAgent}")
+            add("UA：${AppConstants.getUserAgent()}")
             add("内网IP：${NetworkUtils.getIPAddress(true)}")
             // The extra test entry is listed only in debug or test-mode builds.
             if(AppConstants.isDebug || AppConstants.isTestMode){

@@ -185,7 +185,7 @@ class AboutUSActivity : SupperActivity<NoViewModel, ActivityAboutUsBinding>() {
         }
         rvAbout.adapter = this@AboutUSActivity.adapter
         this.adapter.setOnItemClickListener { adapter, v, position ->  onMenuItemClick(this,adapter,v,position) }
-        mBinding.actAboutUsVersion.text = String.format(DateUtil.getLocale(),"", AppConstants.versionName)
+        mBinding.actAboutUsVersion.text = String.format(DateUtil.getLocale(),"", AppConstants.getVersionName())
         mBinding.actAboutUsVersion.setOnClickListener(object :ClickUtils.OnMultiClickListener(5 ,500L){
             override fun onTriggerClick(v: View?) {
                 startActivity(AboutActivity.createIntent(getThis()))
@@ -223,7 +223,7 @@ class AboutUSActivity : SupperActivity<NoViewModel, ActivityAboutUsBinding>() {
      * 生成market intent
      */
     private fun createMarketIntent(): Intent {
-        val uriStr = "market://details?id=" + AppConstants.getContext().packageName
+        val uriStr = "market://details?id=" + AppConstants.context.packageName
         return Intent("android.intent.action.VIEW").setData(Uri.parse(uriStr))
     }
 
@@ -232,7 +232,7 @@ class AboutUSActivity : SupperActivity<NoViewModel, ActivityAboutUsBinding>() {
      * 分享app
      */
     private fun shareAppImage(){
-        val filePath = AppConstants.shareImageFilePath
+        val filePath = AppConstants.getShareImageFilePath()
         if (filePath==null)
             return
         val imgFile = File(filePath)

@@ -155,7 +155,7 @@ class AppIconChangeActivity : SupperActivity<NoViewModel, ActivityIconChangeBind
         @SuppressLint("UseCompatLoadingForDrawables")
         override fun getPageBackground(position: Int): Drawable? {
             // Each call returns a new drawable, so tabs do not share one background's state.
-            return AppConstants.getContext().getDrawable(R.drawable.sh_tab_layout_icon_change_bg)
+            return AppConstants.context.getDrawable(R.drawable.sh_tab_layout_icon_change_bg)
         }
 
         override fun getPageImage(position: Int): Drawable {
@@ -174,12 +174,12 @@ class AppIconChangeActivity : SupperActivity<NoViewModel, ActivityIconChangeBind
         }
 
         override fun getTextColorStateList(): ColorStateList {
-            return AppCompatResources.getColorStateList(AppConstants.getContext(), R.color.tab_layout_by_icon_change)
+            return AppCompatResources.getColorStateList(AppConstants.context, R.color.tab_layout_by_icon_change)
         }
 
         @SuppressLint("UseCompatLoadingForDrawables")
         private fun createStateDrawable(normalId: Int, pressId: Int): StateListDrawable {
-            val context = AppConstants.getContext()
+            val context = AppConstants.context
             val normalDrawable = context.resources.getDrawable(normalId)
             val pressDrawable = context.resources.getDrawable(pressId)
             val stateDrawable = StateListDrawable()

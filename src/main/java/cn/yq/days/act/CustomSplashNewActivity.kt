@@ -544,7 +544,7 @@ class CustomSplashNewActivity : SupperActivity<NoViewModel, ActivityCustomSplash
     }
 
     private fun getCompressSavePath(): String {
-        return File(AppConstants.getBaseDirPath(), "splash_by_compress.png").absolutePath
+        return File(AppConstants.baseDirPath, "splash_by_compress.png").absolutePath
     }
 
     private fun updateTabState(tab: TabLayout.Tab?, show: Boolean) {
@@ -586,7 +586,7 @@ class CustomSplashNewActivity : SupperActivity<NoViewModel, ActivityCustomSplash
         private fun getConfigPath(): String {
             // The user's saved item lives in the base directory, while the server list cache lives
             // in the cache directory.
-            return File(AppConstants.getBaseDirPath(), "splash_conf.data").absolutePath
+            return File(AppConstants.baseDirPath, "splash_conf.data").absolutePath
         }
 
         private fun getCachePath(): String {

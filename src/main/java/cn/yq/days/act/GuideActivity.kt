@@ -163,7 +163,7 @@ class GuideActivity : SupperActivity<NoViewModel, ActGuideBinding>() {
     // Installs the apk if it is already downloaded, otherwise queues or follows its download
     private fun downloadOrInstallApk(url: String) {
         val fileName = com.umeng.analytics.util.widget2.Md5Util.md5Hex(url)
-        val apkPath = File(AppConstants.getBaseDirPath(), "$fileName.apk").absolutePath
+        val apkPath = File(AppConstants.baseDirPath, "$fileName.apk").absolutePath
         if (com.umeng.analytics.util.download.DownLoadManager.getInstance().isTaskRunning(fileName)) {
             ToastHelper.showInfoToastWithDuration("下载中~", false)
             com.umeng.analytics.util.download.DownLoadManager.getInstance().addTaskListener(fileName, downloadCallback)

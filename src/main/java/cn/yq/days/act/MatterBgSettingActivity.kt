@@ -703,7 +703,7 @@ class MatterBgSettingActivity : SupperActivity<NoViewModel, ActivityMatterBgSett
             // One file per user ID, so switching accounts does not show another user's background.
             return File(
                 AppConstants.baseDirPath,
-                "ma_${AppConstants.userID}.data"
+                "ma_${AppConstants.getUserID()}.data"
             ).absolutePath
         }
 

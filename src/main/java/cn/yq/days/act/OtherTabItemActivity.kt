@@ -206,7 +206,7 @@ class OtherTabItemActivity : SupperActivity<NoViewModel, ActOtherTabItemBinding>
         }
 
         override fun getTextColorStateList(): ColorStateList {
-            return AppCompatResources.getColorStateList(AppConstants.getContext(), R.color.tab_layout_by_icon_change)
+            return AppCompatResources.getColorStateList(AppConstants.context, R.color.tab_layout_by_icon_change)
         }
     }
 

@@ -220,7 +220,7 @@ class UgcDesktopIconDetailActivity :
      * minus the notch width.
      */
     private fun setupIconList(rawSource: UgcRawSource){
-        val context = AppConstants.getContext()
+        val context = AppConstants.context
         val rvWidth = (ScreenUtils.getScreenWidth() * 0.678f).roundToInt()
         val marginLeft = context.resources.getDimensionPixelSize(R.dimen.desk_top_item_padding_left)
         iconAdapter = DesktopIconAdapter(rvWidth,marginLeft)
@@ -279,7 +279,7 @@ class UgcDesktopIconDetailActivity :
     private fun shareIcons(){
         val ugcScId = scId?.trim()
         if (ugcScId.isNullOrEmpty()) return
-        val dPath = AppConstants.getBaseDirPath()
+        val dPath = AppConstants.baseDirPath
         val smallToolShareImgPath = File(dPath,"share_small_tools_icon.png")
         val localPath = smallToolShareImgPath.absolutePath
         launchStart(request = {

@@ -64,10 +64,10 @@ class UgcMyFollowActivity : SupperActivity<NoViewModel, ActUgcMyFollowBinding>()
          * */
         fun createIntent(context: Context, usrId: String): Intent {
             // "_is_self_" is fixed when the Intent is built, by comparing with
-            // AppConstants.userID; it does not follow later account changes.
+            // AppConstants.getUserID(); it does not follow later account changes.
             return Intent(context, UgcMyFollowActivity::class.java)
                 .putExtra("_usr_id_", usrId)
-                .putExtra("_is_self_", usrId == AppConstants.userID)
+                .putExtra("_is_self_", usrId == AppConstants.getUserID())
                 .also {
                     MainActivity.start(it)
                 }
@@ -222,7 +222,7 @@ class UgcMyFollowActivity : SupperActivity<NoViewModel, ActUgcMyFollowBinding>()
         // Profile counts and avatar refresh every time the page comes back to the front.
         loadUserInfo(fromType = "onRestart()")
         // 只有自己的时候，才需要重置列表
-        if (isSelf && (AppConstants.userID != usrId)) {
+        if (isSelf && (AppConstants.getUserID() != usrId)) {
             loadTabs()
         }
     }
@@ -248,7 +248,7 @@ class UgcMyFollowActivity : SupperActivity<NoViewModel, ActUgcMyFollowBinding>()
                 setupViewPager(UgcMyActViewPagerAdapter(supportFragmentManager,
                     items, when {
                         // 自己，用AppConstants
-                        isSelf -> AppConstants.userID
+                        isSelf -> AppConstants.getUserID()
                         // 别人，用intent中的
                         else -> usrId
                     }
@@ -275,7 +275,7 @@ class UgcMyFollowActivity : SupperActivity<NoViewModel, ActUgcMyFollowBinding>()
             // The own page always queries the current logged-in id, not the id stored in the
             // intent.
             val targetUsrId = when {
-                isSelf -> AppConstants.userID
+                isSelf -> AppConstants.getUserID()
                 else -> usrId
             }
             HttpService.loadSmallToolHomeIndex2(targetUsrId)

@@ -293,7 +293,7 @@ class UgcWidgetDetailActivity : SupperActivity<NoViewModel, ActivityUgcWidgetDet
         val scId = rawSource?.scId
         if (scId.isNullOrEmpty()) return
         // The share image is written once to a fixed file and reused on later shares.
-        var f = File(AppConstants.getBaseDirPath(), "share_small_tools_icon.png")
+        var f = File(AppConstants.baseDirPath, "share_small_tools_icon.png")
         val imgFile = f.absolutePath
         activity.launchStart({
             if (FileUtils.isFileExists(imgFile)) {

@@ -418,7 +418,7 @@ class UserInfoActivity : SupperActivity<NoViewModel, ActivityUserInfoBinding>()
     }
 
     private fun getCompressedIconPath(): String {
-        val file = File(AppConstants.getBaseDirPath(), "custom_usr_icon_compress.png")
+        val file = File(AppConstants.baseDirPath, "custom_usr_icon_compress.png")
         return file.absolutePath
     }
 

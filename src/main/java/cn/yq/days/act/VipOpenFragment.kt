@@ -1221,7 +1221,7 @@ class VipOpenFragment : SupperFragment<NoViewModel, FgVipOpenBinding>(),
                 TAB_ID_B -> {
                     // The Xiaomi package leaves out the icon card, which shifts the index of every
                     // later card by one.
-                    if (!AppConstants.isXiaoMiPackage) {
+                    if (!AppConstants.isXiaoMiPackage()) {
                         list.add(
                             VipItemByOptions(4, R.mipmap.vip_op_change_icon_n, R.mipmap.vip_op_change_icon_s, "换APP图标",
                                 R.mipmap.vip_op_change_icon_panel).setExtField("一键替换app图标，给你的应用建个新的快捷方式吧")
@@ -1298,7 +1298,7 @@ class VipOpenFragment : SupperFragment<NoViewModel, FgVipOpenBinding>(),
                 VipItemByOptions(1, R.mipmap.vip_op_diy_n, R.mipmap.vip_op_diy_s, "DIY小组件",
                     R.mipmap.vip_op_diy_panel).setExtField("无限制使用所有小组件模板")
             )
-            if (!AppConstants.isXiaoMiPackage) {
+            if (!AppConstants.isXiaoMiPackage()) {
                 list.add(
                     VipItemByOptions(4, R.mipmap.vip_op_change_icon_n, R.mipmap.vip_op_change_icon_s, "换桌面图标",
                         R.mipmap.vip_op_change_icon_panel).setExtField("一键替换app图标，给你的应用建个新的快捷方式吧")

@@ -66,7 +66,7 @@ open class BaseDaysAppWidget : AppWidgetProvider(), NetWordRequest {
             // Falls back to the context's external files directory when the utility throws or
             // returns a blank path.
             if (externalAppFilesPath.isNullOrBlank())
-                externalAppFilesPath = AppConstants.getContext().getExternalFilesDir(null)?.absolutePath
+                externalAppFilesPath = AppConstants.context.getExternalFilesDir(null)?.absolutePath
             return "$externalAppFilesPath/path_widget_on_update.data"
         }
 

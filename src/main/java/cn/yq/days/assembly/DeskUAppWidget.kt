@@ -73,7 +73,7 @@ abstract class DeskUAppWidget : AppWidgetProvider() {
 
     //整个区域点击
     private fun getEditImgIntent(appWidgetId: Int): PendingIntent {
-        val context = AppConstants.getContext()
+        val context = AppConstants.context
         val intent = MainActivity.navigator.createClickIntent(
             cx = context,
             appWidgetId = appWidgetId

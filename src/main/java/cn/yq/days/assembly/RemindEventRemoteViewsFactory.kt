@@ -90,7 +90,7 @@ class RemindEventRemoteViewsFactory(private val appWidgetId: Int) : RemoteViewsS
         DebugLog.info(tag, "getViewAt($widgetId),widgetId=$appWidgetId,evt.title=${event.title}")
         val itemLayout = R.layout.item_widget_3x2_list_layout
 
-        val rv = RemoteViews(AppConstants.getContext().packageName, itemLayout)
+        val rv = RemoteViews(AppConstants.context.packageName, itemLayout)
         //set title
         val title = event.getTitleWithStatus()
         rv.setTextViewText(R.id.item_widget_3x2_title_tv, title)

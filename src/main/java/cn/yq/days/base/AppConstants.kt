@@ -41,7 +41,8 @@ import kotlinx.coroutines.launch
 
 object AppConstants : NetWordRequest, OnGetOaidListener {
 	//测试模式
-	fun isTestMode(): Boolean = false
+	val isTestMode: Boolean
+		get() = false
 
 	//测试模式下保留存活状态
 	fun isTestKeepSystemAlive(): Boolean {
@@ -56,11 +57,11 @@ object AppConstants : NetWordRequest, OnGetOaidListener {
 	 * Loaded on first access, so the Application must already be available.
 	 */
 	val typeFaceByBuDing: Typeface by lazy {
-		Typeface.createFromAsset(getContext().assets, "fonts/bu_ding.ttf")
+		Typeface.createFromAsset(context.assets, "fonts/bu_ding.ttf")
 	}
 
 	val typeFaceByHuangYou: Typeface by lazy {
-		Typeface.createFromAsset(getContext().assets, "fonts/subfont.ttf")
+		Typeface.createFromAsset(context.assets, "fonts/subfont.ttf")
 	}
 
 	val TAG = AppConstants.javaClass.simpleName
@@ -72,7 +73,8 @@ object AppConstants : NetWordRequest, OnGetOaidListener {
 	fun getVersionName() = "2.5.5"
 
 	//应用名称
-	fun getAppName() = Utils.getApp().resources.getString(R.string.app_name)
+	val appName: String
+		get() = Utils.getApp().resources.getString(R.string.app_name)
 
 	const val EVENT_TITLE_LENGTH = 24
 	const val APK_DOWNLOAD_URL = "https://sj.qq.com/myapp/detail.htm?apkName=cn.yq.days"
@@ -90,7 +92,7 @@ object AppConstants : NetWordRequest, OnGetOaidListener {
 		if (uaStr.get().o()) {
 			return uaStr.get()
 		}
-		val tmp = WebSettings.getDefaultUserAgent(getContext()) ?: ""
+		val tmp = WebSettings.getDefaultUserAgent(context) ?: ""
 		uaStr.set(tmp)
 		return uaStr.get()
 	}
@@ -107,9 +109,9 @@ object AppConstants : NetWordRequest, OnGetOaidListener {
 	fun initAppNoAgree(from: String, activity: Activity? = null) {
 		DebugLog.info(TAG, "initAppNoAgree(),begin,from=$from")
 		// If the application is not a SuperApplication, this does nothing.
-		val app = getContext() as? SuperApplication ?: return
+		val app = context as? SuperApplication ?: return
 		val status = app.initSdkByDisagreed(from, activity)
-		DebugLog.info(TAG, "initAppNoAgree(),end,from=$from,initSuc=$status,appStarted=${getAppStarted()}")
+		DebugLog.info(TAG, "initAppNoAgree(),end,from=$from,initSuc=$status,appStarted=${appStarted}")
 	}
 
 	/**
@@ -124,7 +126,7 @@ object AppConstants : NetWordRequest, OnGetOaidListener {
 			return
 		}
 		DebugLog.info(TAG, "initApp(),begin,from=$from")
-		val app = getContext() as? SuperApplication ?: return
+		val app = context as? SuperApplication ?: return
 		mainScope.launch {
 			val initSuc = app.initSdkByAgreed(from, activity)
 			if (initSuc) {
@@ -133,7 +135,7 @@ object AppConstants : NetWordRequest, OnGetOaidListener {
 			setAppStarted(true, "初始化App")
 			DebugLog.info(
 				TAG,
-				"initApp(),end,from=$from,initSuc=$initSuc,appStarted=${getAppStarted()}"
+				"initApp(),end,from=$from,initSuc=$initSuc,appStarted=${appStarted}"
 			)
 			initOAID()
 		}
@@ -148,7 +150,7 @@ object AppConstants : NetWordRequest, OnGetOaidListener {
 	 * Any other channel, including an empty one, gives "normol".
 	 */
 	fun getBrand(): String {
-		val chn = getChannelName()
+		val chn = channelName
 		if (chnMap.contains(chn)) {
 			return chn
 		}
@@ -193,19 +195,18 @@ object AppConstants : NetWordRequest, OnGetOaidListener {
 	/**
 	 * 设置锁屏页展示状态
 	 */
-	fun setLockPageShow(aa: Boolean) {
-		lockPageIsShow.set(aa)
-	}
-
-	fun getLockPageShow() = lockPageIsShow.get()
+	var lockPageShow: Boolean
+		get() = lockPageIsShow.get()
+		set(aa) {
+			lockPageIsShow.set(aa)
+		}
 
 	fun getPushPlatform(): Int {
 		return 60
 	}
 
-	fun getContext(): Application {
-		return Utils.getApp()
-	}
+	val context: Application
+		get() = Utils.getApp()
 
 	val isDebug: Boolean
 		get() = false
@@ -215,7 +216,7 @@ object AppConstants : NetWordRequest, OnGetOaidListener {
 		if (isDebug) {
 			return false
 		}
-		if ("xiaomi".equals(getChannelName(), true)) {
+		if ("xiaomi".equals(channelName, true)) {
 			return true
 		}
 		return false
@@ -238,16 +239,15 @@ object AppConstants : NetWordRequest, OnGetOaidListener {
 		return true
 	}
 
-	fun getBaseDirPath(): File? {
-		return Utils.getApp().getExternalFilesDir("")
-	}
+	val baseDirPath: File?
+		get() = Utils.getApp().getExternalFilesDir("")
 
 	/**
 	 * Returns null when the external files directory is unavailable. The File is returned even if
 	 * creating the directory did not succeed.
 	 */
 	fun getCacheDirPath(autoMake: Boolean = true): File? {
-		val base = getBaseDirPath() ?: return null
+		val base = baseDirPath ?: return null
 		val f = File(base, "cache_dirs")
 		if (!(FileUtils.isFileExists(f)) && autoMake) {
 			FileUtils.createOrExistsDir(f)
@@ -260,7 +260,7 @@ object AppConstants : NetWordRequest, OnGetOaidListener {
 	 */
 	fun getAssetsFileText(fileName: String): String? {
 		try {
-			val inputStream: InputStream = getContext().assets.open(fileName)
+			val inputStream: InputStream = context.assets.open(fileName)
 			return ConvertUtils.inputStream2String(inputStream, "UTF-8")
 		} catch (exception: Exception) {
 			exception.printStackTrace()
@@ -275,13 +275,14 @@ object AppConstants : NetWordRequest, OnGetOaidListener {
 	}
 
 	//获取渠道名
-	fun getChannelName(): String {
+	val channelName: String
+		get() {
 		var channel = MySharePrefUtil.getChannelName()
 		if (channel == null) {
 			channel = ""
 		}
 		return channel.trim()
-	}
+		}
 
 	/**
 	 * A null context, or an Activity that is destroyed or finishing, is invalid. Contexts that are
@@ -342,13 +343,13 @@ object AppConstants : NetWordRequest, OnGetOaidListener {
 			} else {
 				"cn.yq.days.act.GuideActivityBy${newForm.name}"
 			}
-			val packageManager = getContext().packageManager
+			val packageManager = context.packageManager
 			packageManager.setComponentEnabledSetting(
-				ComponentName(getContext(), oldName),
+				ComponentName(context, oldName),
 				PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP
 			)
 			packageManager.setComponentEnabledSetting(
-				ComponentName(getContext(), newName),
+				ComponentName(context, newName),
 				PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP
 			)
 			MySharePrefUtil.setAppIconName(newForm)
@@ -360,7 +361,8 @@ object AppConstants : NetWordRequest, OnGetOaidListener {
 	}
 
 	private val appStartStatus = AtomicBoolean(false)
-	fun getAppStarted() = appStartStatus.get()
+	val appStarted: Boolean
+		get() = appStartStatus.get()
 	/**
 	 * The follow-up call and the flag update run only when the "from_start" pair differs, ignoring
 	 * case, from the previous call (for example "初始化App_true"). The started state itself is stored
@@ -391,7 +393,7 @@ object AppConstants : NetWordRequest, OnGetOaidListener {
 			//第一次进入新手引导的时候，不性能判断
 			return false
 		}
-		return AppUtils.isAppRunning(getPkgName())
+		return AppUtils.isAppRunning(pkgName)
 	}
 
 	fun checkNeedToast(err: Exception): Boolean {
@@ -415,9 +417,8 @@ object AppConstants : NetWordRequest, OnGetOaidListener {
 		return "https://nact.site-a.example/daoshu_share?id=$scId"
 	}
 
-	fun getPkgName(): String {
-		return getContext().packageName
-	}
+	val pkgName: String
+		get() = context.packageName
 
 	/**
 	 * 自动发帖用户集合
@@ -455,20 +456,20 @@ object AppConstants : NetWordRequest, OnGetOaidListener {
 	const val SPILT_STR_FLAG = "--==--==--==--"
 
 	fun getShareImageFilePath(): String? {
-		// When getBaseDirPath() is null, the path is just the bare file name.
-		val file = File(getBaseDirPath(), "share_app_v3.png")
+		// When baseDirPath is null, the path is just the bare file name.
+		val file = File(baseDirPath, "share_app_v3.png")
 		return file.absolutePath
 	}
 
 	/**
 	 * 权限检测
 	 */
-	private val storagePermissionArray = arrayOf(
+	val storagePermissionArray = arrayOf(
 		Manifest.permission.WRITE_EXTERNAL_STORAGE,
 		Manifest.permission.READ_EXTERNAL_STORAGE
 	)
 
-	fun getStoragePermissionArray() = storagePermissionArray
+
 
 	//会员服务协议
 	const val VIP_SERVICE_PROTOCOL = "http://www.site-a.example/ds/ds-menber-protocol.html"
@@ -513,7 +514,7 @@ object AppConstants : NetWordRequest, OnGetOaidListener {
 		}
 		val aa = arOAID.get()
 		if (aa.isNullOrEmpty()) {
-			UMConfigure.getOaid(getContext(), this)
+			UMConfigure.getOaid(context, this)
 			fetchCountByOAID.incrementAndGet()
 		}
 	}

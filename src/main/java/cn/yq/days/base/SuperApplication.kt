@@ -224,7 +224,7 @@ class SuperApplication: Application(), NetWordRequest {
                 // A missing stored user or a failed k.o check on userID triggers a fresh load.
                 // Both branches end in handOnUserLoadAfter, because loadUserInfo(true) calls it
                 // from finallyBlock.
-                if (result == null || !k.o(AppConstants.userID)) {
+                if (result == null || !k.o(AppConstants.getUserID())) {
                     loadUserInfo(true)
                 } else {
                     handOnUserLoadAfter("checkLoadUserInfo()")
@@ -349,7 +349,7 @@ class SuperApplication: Application(), NetWordRequest {
                 mTopEvent.set(eventTopEntity)
             }
 
-            AppConstants.userID?.let {
+            AppConstants.getUserID()?.let {
                 MenuFragment.helper.refreshForUser(it)
             }
             val timeEnd = System.currentTimeMillis()

@@ -415,7 +415,7 @@ abstract class SupperActivity<VM : BaseViewModel, VB : ViewBinding> : BaseActivi
                     pay.startPay(Bundle().apply { putString("tokenId", tokenId) })
                 } else {
                     val dataMap = mutableMapOf<String, Any>()
-                    dataMap["UserId"] = AppConstants.userID ?: ""
+                    dataMap["UserId"] = AppConstants.getUserID() ?: ""
                     dataMap.putAll(result.toMap())
                     pay.startPay(dataMap)
                 }

@@ -88,7 +88,7 @@ class WebViewActivity : SupperActivity<NoViewModel, ActivityWvBinding>(), d {
         } else {
             iconUrl
         }
-        val clientInfo = userID + "_" + AppConstants.getChannelName()
+        val clientInfo = userID + "_" + AppConstants.channelName
         val clientVersion = AppConstants.getVersionName() + "_" + AppConstants.getVersionCode()
         val os = Build.BRAND + "_" + Build.MODEL
         val osVersion = Build.VERSION.RELEASE + "_" + Build.VERSION.SDK_INT

@@ -1026,7 +1026,7 @@ class DeskUPhotoMergeFragment : SupperFragment<NoViewModel, FragmentDeskUSendMer
 
                 override fun onConfirmRightClick() {
                     val intent = IntentUtils.getLaunchAppDetailsSettingsIntent(
-                        AppConstants.getContext().packageName
+                        AppConstants.context.packageName
                     )
                     confirmDialog.startActivityForResult(
                         intent,

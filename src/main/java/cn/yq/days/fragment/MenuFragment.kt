@@ -579,7 +579,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
             )
             val intentUrl2 = item.getIntentUrl().toString()
             val oppId = DeviceIdentifier.getAndroidId2()!!
-            val usrId = AppConstants.userID
+            val usrId = AppConstants.getUserID()
             // String.replace replaces every occurrence. For example "?u=[WNLUSERID]" with usrId
             // "42" becomes "?u=42".
             val newUrlStr = intentUrl2.replace("[OPENUDID]", oppId)
@@ -1121,7 +1121,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
 
     private fun onSyncEventsResult(result: SyncResult?) {
         if (result != null) {
-            val tempUserId = AppConstants.userID
+            val tempUserId = AppConstants.getUserID()
             var isChanged = false
             if (tempUserId != null) {
                 val oldUsr = currentUserId()

@@ -128,7 +128,7 @@ class PayFragmentDialog : SupperDialogFragment<NoViewModel, DialogFragmentForPay
                     Pay_Method.QQ
                 )
                 val dataMap = mutableMapOf<String, Any>()
-                val userId = AppConstants.userID
+                val userId = AppConstants.getUserID()
                 if (userId.isNullOrEmpty()) {
                     throw RuntimeException("")
                 }
@@ -205,7 +205,7 @@ class PayFragmentDialog : SupperDialogFragment<NoViewModel, DialogFragmentForPay
                     Pay_Method.WX
                 )
                 val dataMap = mutableMapOf<String, Any>()
-                val userId = AppConstants.userID
+                val userId = AppConstants.getUserID()
                 if (userId.isNullOrEmpty()) {
                     throw RuntimeException("")
                 }

@@ -324,7 +324,7 @@ class RewardFragment: SupperFragment<NoViewModel, FragmentRewardBinding>() {
      * 份额图路径
      */
     private val sharePath:String
-        get() = File(AppConstants.getBaseDirPath(), "share_app_tmp_merge.png").absolutePath
+        get() = File(AppConstants.baseDirPath, "share_app_tmp_merge.png").absolutePath
 
     private fun showThankDialog(item: AwardItem,imgRes:Int){
         PaySucFragmentDialog.factory.show(childFragmentManager,item.desc,imgRes).run {

@@ -157,7 +157,7 @@ class SmallToolsFragment : SupperFragment<NoViewModel, FgSmallToolsBinding>(),
                 "321_Featured_personal_click"
             )
             activity?.let {
-                startActivity(UgcMyFollowActivity.newIntent(it, AppConstants.userID))
+                startActivity(UgcMyFollowActivity.newIntent(it, AppConstants.getUserID()))
             }
         }
     }

@@ -34,7 +34,7 @@ class UgcMyFollowFragment : SupperFragment<NoViewModel, FgUgcMyFollowBinding>(),
      * On your own profile the tabs are left-aligned, the divider is hidden and the tab text is
      * 12sp. On other profiles the tabs are centred, the divider shows and the text is 13sp.
      */
-    private fun isOwnProfile(): Boolean = getTargetUserId() == AppConstants.userID
+    private fun isOwnProfile(): Boolean = getTargetUserId() == AppConstants.getUserID()
 
     private fun getTabTextSize(): Float = if (isOwnProfile()) 12f else 13f
 

@@ -516,7 +516,7 @@ object HttpService {
         checkNotMainThread()
         // Both load types share this cache file. It is rewritten after every fetch that returns a
         // configs list.
-        val path = "${AppConstants.getBaseDirPath()}/vip_config.data"
+        val path = "${AppConstants.baseDirPath}/vip_config.data"
         var list1: List<VipItemByRecharge>? = null
         //先取本地
         if (loadType == 1) {

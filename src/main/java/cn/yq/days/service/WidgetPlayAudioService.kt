@@ -67,7 +67,7 @@ class WidgetPlayAudioService  : Service() ,NetWordRequest{
                     if (conf != null && conf.aId == awConf.aId) {
                         currentConfig = null
                     } else {
-                        val notificationManager = AppConstants.getContext()
+                        val notificationManager = AppConstants.context
                             .getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                         // The fixed NOTIFICATION_ID makes each new track replace the previous
                         // notification.
@@ -174,7 +174,7 @@ class WidgetPlayAudioService  : Service() ,NetWordRequest{
     }
 
     private fun buildNotification(msConf: AwTemplateConfByMS?): Notification {
-        val notificationManager = AppConstants.getContext()
+        val notificationManager = AppConstants.context
             .getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // The flag avoids rebuilding the channel for every track within this service instance.
         if (!channelCreated.get()) {
@@ -187,7 +187,7 @@ class WidgetPlayAudioService  : Service() ,NetWordRequest{
             channelCreated.set(true)
         }
         val notificationBuilder =
-            Notification.Builder(AppConstants.getContext(), NOTIFICATION_CHANNEL_ID)
+            Notification.Builder(AppConstants.context, NOTIFICATION_CHANNEL_ID)
         val hintTitle = msConf?.titleTxt ?: getString(R.string.act_name)
         val hintContent = msConf?.encourageTxt ?: "音频播放服务"
         notificationBuilder.setSmallIcon(R.mipmap.ic_launcher)

@@ -342,7 +342,7 @@ class AwMyWidgetActivity : SupperActivity<NoViewModel, ActivityAwMyWidgetBinding
         // pending.
         if (isChoiceMode || isConfigure || appWidgetId != 0) {
             DebugLog.info(getTAG(), "onDestroy(),发送更新广播~")
-            AwBaseDaysAppWidget.sendUpdateBroadcast(AppConstants.getContext())
+            AwBaseDaysAppWidget.sendUpdateBroadcast(AppConstants.context)
         }
     }
 

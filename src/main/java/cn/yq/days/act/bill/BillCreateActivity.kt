@@ -780,7 +780,7 @@ private fun onSaveResult(bill: Bill, saved: Boolean?) {
             }
             val item = adapter.getItem(position) as BillCategory
             target.categoryName = item.categoryName
-            target.userId = AppConstants.userID
+            target.userId = AppConstants.getUserID()
             target.type = item.type
 
             // 备注

@@ -59,7 +59,7 @@ abstract class AbstractWidgetStyleHolder : AwWidgetBase {
      * Falls back to the application context from AppConstants when updateWidgetConfig has not run
      * yet, so ctx never returns null.
      */
-    final override val ctx: Context get() = rawContext ?: AppConstants.getContext()
+    final override val ctx: Context get() = rawContext ?: AppConstants.context
 
     companion object FACTORY {
         const val TAG = "WidgetStyleHolderBase"
@@ -72,7 +72,7 @@ abstract class AbstractWidgetStyleHolder : AwWidgetBase {
         private val cornerCache = AtomicInteger(0)
 
         fun buildMyWidgetPendingIntent(appWidgetId: Int, sizeStyle: AwWidgetSize): PendingIntent {
-            val ctx = AppConstants.getContext()
+            val ctx = AppConstants.context
             val intent = AwMyWidgetActivity.createChoiceIntent(ctx, appWidgetId, sizeStyle)
             // Using the widget id as the request code gives each widget its own PendingIntent.
             // FLAG_UPDATE_CURRENT then replaces that entry's extras on every rebuild.
@@ -87,7 +87,7 @@ abstract class AbstractWidgetStyleHolder : AwWidgetBase {
             if (awConf == null) {
                 throw RuntimeException("buildEditWidgetStyleIntent(),awConf is null")
             }
-            val ctx = AppConstants.getContext()
+            val ctx = AppConstants.context
             val wType = AwWidgetType.Companion.fromDbValue(awConf.widgetType)
             // Only the types listed below have an editor. Any other type reaches the else branch
             // and throws.
@@ -135,7 +135,7 @@ abstract class AbstractWidgetStyleHolder : AwWidgetBase {
             if (awConf == null) {
                 throw RuntimeException("buildEditWidgetStylePendingIntent(),awConf is null")
             }
-            val ctx = AppConstants.getContext()
+            val ctx = AppConstants.context
             // This can still throw when the widget type has no editor in buildEditIntent.
             val intent = buildEditIntent(appWidgetId, awConf)
             return PendingIntent.getActivity(
@@ -144,7 +144,7 @@ abstract class AbstractWidgetStyleHolder : AwWidgetBase {
         }
 
         fun buildMainPendingIntent(id: Long, appWidgetId: Int): PendingIntent {
-            val ctx = AppConstants.getContext()
+            val ctx = AppConstants.context
             val intent = MainActivity.navigator.createIntent(ctx, id)
             return PendingIntent.getActivity(
                 ctx, appWidgetId, intent, PendingIntent.FLAG_UPDATE_CURRENT
@@ -155,7 +155,7 @@ abstract class AbstractWidgetStyleHolder : AwWidgetBase {
         // widget id they resolve to one PendingIntent, so the extras from the most recent build
         // win.
         fun buildShortcutPendingIntent(pkgName: String, appWidgetId: Int): PendingIntent {
-            val ctx = AppConstants.getContext()
+            val ctx = AppConstants.context
             val intent = Intent(ctx, BadgedActivity::class.java)
             intent.setAction("cn.yq.days.sc.normal")
             intent.putExtra("pkg_name", pkgName)
@@ -172,7 +172,7 @@ abstract class AbstractWidgetStyleHolder : AwWidgetBase {
         }
 
         fun buildSchemaPendingIntent(appWidgetId: Int, codeUrl: String): PendingIntent {
-            val ctx = AppConstants.getContext()
+            val ctx = AppConstants.context
             val intent = Intent(ctx, BadgedActivity::class.java)
             intent.setAction("cn.yq.days.sc.normal")
             intent.putExtra("_schema_url_", codeUrl)
@@ -193,7 +193,7 @@ abstract class AbstractWidgetStyleHolder : AwWidgetBase {
             if (awConf == null) {
                 throw RuntimeException("buildEditWidgetStylePendingIntent(),awConf is null")
             }
-            val ctx = AppConstants.getContext()
+            val ctx = AppConstants.context
             val intent = Intent(ctx, BadgedActivity::class.java)
             intent.setAction("ACTION_PLAY_AUDIO")
             intent.putExtra("appWidgetId", appWidgetId)
@@ -209,7 +209,7 @@ abstract class AbstractWidgetStyleHolder : AwWidgetBase {
             val cached = cornerCache.get()
             if (cached != 0) return cached
             val radius =
-                AppConstants.getContext().resources.getDimensionPixelSize(R.dimen.aw_app_widget_bg_corners)
+                AppConstants.context.resources.getDimensionPixelSize(R.dimen.aw_app_widget_bg_corners)
             cornerCache.set(radius)
             return radius
         }
@@ -218,9 +218,9 @@ abstract class AbstractWidgetStyleHolder : AwWidgetBase {
         // every call.
         fun getWidgetHeight(awSize: AwWidgetSize): Int {
             var height =
-                AppConstants.getContext().resources.getDimensionPixelSize(R.dimen.aw_2x2_widget_height)
+                AppConstants.context.resources.getDimensionPixelSize(R.dimen.aw_2x2_widget_height)
             val height2 =
-                AppConstants.getContext().resources.getDimensionPixelSize(R.dimen.aw_4x2_widget_height)
+                AppConstants.context.resources.getDimensionPixelSize(R.dimen.aw_4x2_widget_height)
             when (awSize) {
                 AwWidgetSize.MIDDLE -> {
                     height = height2
@@ -234,9 +234,9 @@ abstract class AbstractWidgetStyleHolder : AwWidgetBase {
         // Only MIDDLE uses the 4x2 width; SMALL keeps the 2x2 width.
         fun getWidgetWidth(awSize: AwWidgetSize): Int {
             var width =
-                AppConstants.getContext().resources.getDimensionPixelSize(R.dimen.aw_2x2_widget_width)
+                AppConstants.context.resources.getDimensionPixelSize(R.dimen.aw_2x2_widget_width)
             val width2 =
-                AppConstants.getContext().resources.getDimensionPixelSize(R.dimen.aw_4x2_widget_width)
+                AppConstants.context.resources.getDimensionPixelSize(R.dimen.aw_4x2_widget_width)
             when (awSize) {
                 AwWidgetSize.MIDDLE -> {
                     width = width2
@@ -441,7 +441,7 @@ abstract class AbstractWidgetStyleHolder : AwWidgetBase {
             if (picItem != null) {
                 val bitmap: Bitmap? = withContext(Dispatchers.IO) {
                     val ins = GlideApp
-                        .with(AppConstants.getContext())
+                        .with(AppConstants.context)
                         .asBitmap()
                         .load(picItem.resId)
                         .centerCrop()

@@ -26,7 +26,7 @@ class MatterWidgetProvider2 : AbstractWidgetStyleHolder() {
          * 点击事件跳转到主界面的意图
          */
         fun createActivityIntent(appWidgetId: Int): PendingIntent {
-            val ctx = AppConstants.getContext()
+            val ctx = AppConstants.context
             val intent = MainActivity.navigator.createWidgetLaunchIntent(ctx, appWidgetId)
             // Using appWidgetId as the request code keeps one PendingIntent per widget.
             // FLAG_UPDATE_CURRENT then refreshes its extras instead of reusing stale ones.

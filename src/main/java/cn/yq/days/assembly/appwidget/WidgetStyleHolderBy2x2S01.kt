@@ -139,7 +139,7 @@ class WidgetStyleHolderBy2x2S01 : AbstractWidgetStyleHolder() {
                     }
                     if (AppConstants.isDebug) {
                         try {
-                            val fullId = AppConstants.getContext().resources.getResourceName(viewIds[i])
+                            val fullId = AppConstants.context.resources.getResourceName(viewIds[i])
                             // Keeps the part after "/", e.g.
                             // "cn.yq.days:id/aw_style_2x2_s_01_iv_a" becomes
                             // "aw_style_2x2_s_01_iv_a".
@@ -169,7 +169,7 @@ class WidgetStyleHolderBy2x2S01 : AbstractWidgetStyleHolder() {
                     withContext(Dispatchers.IO){
                         var imgBitmap: Bitmap? = null
                         try {
-                            imgBitmap = GlideApp.with(AppConstants.getContext())
+                            imgBitmap = GlideApp.with(AppConstants.context)
                                 .asBitmap()
                                 .load(shortcutItem.iconFgUrl)
                                 .transform(RoundedCorners(AbstractWidgetStyleHolder.FACTORY.getCornerRadius()))

@@ -463,7 +463,7 @@ class KcbCourseNodeEditDialog : SupperDialogFragment<NoViewModel, DialogKcbCours
                 course?.let { it1 -> BusUtil.get().postEvent(OnKcbCourseNodeEditCompleteEvent(it1)) }
                 ToastHelper.showInfoToastWithDuration("保存成功！")
                 if (null == course) {
-                    AwBaseDaysAppWidget.sendBroadcast(AppConstants.getContext(), "cn.yq.days.aw.widget.kcb.change")
+                    AwBaseDaysAppWidget.sendBroadcast(AppConstants.context, "cn.yq.days.aw.widget.kcb.change")
                 }
                 dismiss()
             } catch (e: Exception) {

@@ -16,9 +16,9 @@ interface DeskUMergeBaseImpl {
 
     /**
      * Implementations inflate views and load images with this. By default it is the shared
-     * AppConstants.getContext() rather than one supplied by the caller.
+     * AppConstants.context rather than one supplied by the caller.
      */
-    fun getCtx(): Context = AppConstants.getContext()
+    fun getCtx(): Context = AppConstants.context
 
     /**
      * 提供合一页面让外部添加

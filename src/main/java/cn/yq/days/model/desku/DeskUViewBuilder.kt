@@ -16,7 +16,7 @@ import com.umeng.analytics.util.widget2.DebugLog
  */
 abstract class DeskUViewBuilder() {
 
-    val ctx: Context get() = AppConstants.getContext()
+    val ctx: Context get() = AppConstants.context
     open val TAG: String = this::class.java.simpleName
 
     var mExtraParam:Bundle? = null

@@ -71,7 +71,7 @@ class g0(pt: AwPageType, awSize: AwWidgetSize) : l<MultiItemEntity>(pt, awSize) 
 
             val tvCurDate = root.findViewById<TextView>(R.id.rl_date_tv)
             // Test mode shows the time to the second, so each refresh can be seen on the widget.
-            if (AppConstants.isTestMode()) {
+            if (AppConstants.isTestMode) {
                 tvCurDate.text = com.umeng.analytics.util.widget2.DateUtil.formatTime(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss")
             } else {
                 tvCurDate.text = com.umeng.analytics.util.widget2.DateUtil.formatTime(System.currentTimeMillis(), "yyyy.MM.dd")

@@ -17,7 +17,7 @@ class q1  : QuickItemBinder<AppIconByOtherItem>() {
         val iconUrl = data.iconUrl
         // Loads with the context from AppConstants rather than the row's own view context,
         // straight into the row's icon view.
-        GlideApp.with(AppConstants.getContext())
+        GlideApp.with(AppConstants.context)
             .load(iconUrl)
             .into(iconUsedIv)
     }

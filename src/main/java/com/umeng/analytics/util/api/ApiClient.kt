@@ -116,7 +116,7 @@ internal object ApiClient {
         // 友盟 ID
         try {
             if (UMConfigure.getInitStatus()) {
-                params.put("umId", UMConfigure.getUMIDString(AppConstants.getContext()))
+                params.put("umId", UMConfigure.getUMIDString(AppConstants.context))
                 // This overwrites the earlier oaid only when it is non-null. The key keeps its
                 // first insertion position.
                 AppConstants.getOAID()?.let { params.put("oaid", it) }

@@ -35,8 +35,8 @@ class RemindEventSync : NetWordRequest {
         launchStart(
             {
                 // Read once, before the async work. Both the d2 backfill and the migration at the
-                // end use this value, while the merge re-reads AppConstants.userID.
-                val savedUserId = AppConstants.userID
+                // end use this value, while the merge re-reads AppConstants.getUserID().
+                val savedUserId = AppConstants.getUserID()
                 val androidId = DeviceIdentifier.getAndroidId2()
                 val t1 = System.currentTimeMillis()
                 /**
@@ -90,7 +90,7 @@ class RemindEventSync : NetWordRequest {
                 DebugLog.debug(logTag, "startSync(),(d1+d2)累计耗时=${t4 - t1}毫秒")
 
                 var result: SyncResult? = null
-                val userId = AppConstants.userID
+                val userId = AppConstants.getUserID()
                 // A failed request gives null here. An empty list is different: it leaves every
                 // local event unmatched, so all with syncStatus 0 are deleted.
                 if (lst != null) {

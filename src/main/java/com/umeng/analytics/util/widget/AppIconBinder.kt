@@ -31,7 +31,7 @@ class AppIconBinder(val textColor: Int = Color.BLACK) : QuickItemBinder<AppIconB
         // When the URL fails the check, no load is started and the image view is left as it is.
         if (k.o(fileUrl)) {
             // The request is tied to the application context, not to the view's host.
-            GlideApp.with(AppConstants.getContext()).load(fileUrl).into(iv)
+            GlideApp.with(AppConstants.context).load(fileUrl).into(iv)
         }
 
         val appName = data.appName

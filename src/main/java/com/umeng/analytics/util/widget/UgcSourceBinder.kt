@@ -28,7 +28,7 @@ class UgcSourceBinder : QuickItemBinder<UgcRawSource>() {
         // The request runs only for a non-empty URL. Error, placeholder and fallback all use the
         // same default image.
         if (url.o()) {
-            GlideApp.with(AppConstants.getContext()).load(url)
+            GlideApp.with(AppConstants.context).load(url)
                 .error(R.mipmap.default_res_by_mei_tu)
                 .placeholder(R.mipmap.default_res_by_mei_tu)
                 .fallback(R.mipmap.default_res_by_mei_tu)
