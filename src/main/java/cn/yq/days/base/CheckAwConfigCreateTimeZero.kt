@@ -6,7 +6,7 @@ import cn.yq.days.model.AwWidgetConfig
 /**
  * 获取全部桌面小组件配置
  */
-suspend fun checkAwConfigCreateTimeZero(): List<AwWidgetConfig> {
+suspend fun awConfigCreateTimeZeroTask(): List<AwWidgetConfig> {
     // Returns every stored config unfiltered; no create-time check happens in this function.
     return AwWidgetConfigDao.getInstance().all
 }

@@ -9,7 +9,7 @@ import cn.yq.days.model.IPForm
 /**
  * 检查IP类型组件配置，如果不存在，则创建之
  */
-suspend fun checkCreateIpAwWidgetConfig() {
+suspend fun createIpAwWidgetConfigTask() {
     val dao = AwWidgetConfigDao.getInstance()
     val ipWidgetConfigList = dao.ipWidgetConfigList()
     // An empty list means nothing is stored yet, so add a small and a middle config for every

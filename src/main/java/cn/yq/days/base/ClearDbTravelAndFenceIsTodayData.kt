@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.TimeUtils
 /**
  * 删除不是今日的出行和轨迹围栏发送记录数据
  */
-suspend fun clearDbTravelAndFenceIsTodayData() {
+suspend fun clearDbTravelAndFenceTask() {
     // Records are compared as yyyy-MM-dd strings, so any earlier or later calendar day counts as
     // not today.
     val todayTime = TimeUtils.millis2String(System.currentTimeMillis(), "yyyy-MM-dd")

@@ -12,7 +12,7 @@ import com.google.gson.reflect.TypeToken
 /**
  *  清空小组件Option中的事件数据，并在读取的文件数据中置空该组件
  */
-fun deleteWidgetFileAndOptionData(appWidgetManager: AppWidgetManager, appWidgetId: Int): Boolean {
+fun deleteWidgetFileAndOptionDataBlock(appWidgetManager: AppWidgetManager, appWidgetId: Int): Boolean {
     val appWidgetOption = appWidgetManager.getAppWidgetOptions(appWidgetId)
 
     // A failure while writing the options is logged only; it does not stop the file step or change

@@ -13,7 +13,7 @@ import com.umeng.analytics.util.widget2.ApkSignReader
 /**
  * 初始化渠道名称，使用字节跳动
  */
-suspend fun initChannelName(ctx: Context) {
+suspend fun initChannelNameBlock(ctx: Context) {
     val channelData = HumeSDK.getChannel(ctx)
     // If this check fails, use the channel from the APK extra info, then the UMENG_CHANNEL
     // meta-data.

@@ -5,4 +5,4 @@ import cn.yq.days.http.HttpService
 /**
  * 加载在线参数
  */
-suspend fun loadOnlineArgument() = HttpService.loadOnlineArgument2()
+suspend fun onlineArgumentTask() = HttpService.loadOnlineArgument2()

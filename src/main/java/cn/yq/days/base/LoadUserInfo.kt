@@ -5,4 +5,4 @@ import cn.yq.days.http.HttpService
 /**
  * 加载用户信息
  */
-suspend fun loadUserInfo() = HttpService.loadUserInfo3()
+suspend fun loadUserInfoTask() = HttpService.loadUserInfo3()

@@ -8,6 +8,7 @@ import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.Context
 import android.graphics.Color
+import cn.yq.days.http.HttpService
 import cn.yq.days.assembly.appwidget.AwEventLayoutStyle
 import cn.yq.days.assembly.appwidget.AwPictureLayoutStyle
 import cn.yq.days.assembly.aw.config.AwWidgetSize
@@ -281,7 +282,7 @@ class SuperApplication: Application(), NetWordRequest {
     }
 
     private fun initPart1() {
-        ThreadUtils.executeByIo(initPart1Task())
+        ThreadUtils.executeByIo(InitPart1Task())
     }
 
     private fun loadAdSettingInfoResult(rr: AdSettingInfo?) {
@@ -709,7 +710,7 @@ class SuperApplication: Application(), NetWordRequest {
         if (lastBlackImgUrl.isBlank()) {
             launchStart(
                 tryBlock = {
-                    lvHomepageSceneTask()
+                    HttpService.loadLoveHomePage2()
                 },
                 successBlock = { model: LvHomePageModel? ->
                     if (model != null) {
@@ -723,9 +724,8 @@ class SuperApplication: Application(), NetWordRequest {
         }
     }
 
-    override fun mainScope: CoroutineScope {
-        return super<NetWordRequest>.mainScope
-    }
+    override val mainScope: CoroutineScope
+        get() = super<NetWordRequest>.mainScope
 
     override fun  <T> launchStart(
         tryBlock: suspend CoroutineScope.() -> T,

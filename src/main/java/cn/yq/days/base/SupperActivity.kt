@@ -315,7 +315,7 @@ abstract class SupperActivity<VM : BaseViewModel, VB : ViewBinding> : BaseActivi
         return intent?.getStringExtra("_key_from_page_") ?: "unknown"
     }
 
-    fun createStatInfoByClick(elementName: String, map: MutableMap<String, Any?> = mutableMapOf()): PageInfo {
+    fun createStatInfoByClick(elementName: String, map: MutableMap<String, Any> = mutableMapOf()): PageInfo {
         return PageInfo.createUiClick(genPageName(), genFromPage(), elementName, map)
     }
 

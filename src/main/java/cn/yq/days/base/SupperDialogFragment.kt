@@ -45,6 +45,8 @@ abstract class SupperDialogFragment<VM : BaseViewModel, VB : ViewBinding> : Base
 
     protected lateinit var mBinding: VB
 
+    open val TAG: String = javaClass.simpleName
+
     var mChangeListener: DialogLifecycleListener? = null
 
     private var mDialog: MaterialDialog? = null
@@ -189,13 +191,13 @@ abstract class SupperDialogFragment<VM : BaseViewModel, VB : ViewBinding> : Base
      */
     open fun genFromPage(): String {
         var fromPage = ""
-        (parentFragment as? SupperFragment)?.let {
+        (parentFragment as? SupperFragment<*, *>)?.let {
             fromPage = it.genPageName()
         }
 
         //如果【fromPage】没有值，尝试去拿Activity
         if (fromPage.isEmpty()) {
-            (activity as? SupperActivity)?.let {
+            (activity as? SupperActivity<*, *>)?.let {
                 fromPage = it.genPageName()
             }
         }
@@ -269,7 +271,7 @@ abstract class SupperDialogFragment<VM : BaseViewModel, VB : ViewBinding> : Base
     fun createStatInfoByClick(
         elementName: String,
         map: MutableMap<String, Any> = mutableMapOf(),
-    ): b =
+    ): PageInfo =
         PageInfo.createUiClick(genPageName(), genFromPage(), elementName, map)
 
     override fun onResume() {
@@ -287,7 +289,7 @@ abstract class SupperDialogFragment<VM : BaseViewModel, VB : ViewBinding> : Base
     /**
      * 统计用户属性
      */
-    fun statUserAttrInfo(): c = MySharePrefUtil.getUserStatAttrInfo()
+    fun statUserAttrInfo(): UserAttrInfo = MySharePrefUtil.getUserStatAttrInfo()
 
     //region 页面时长统计实现
     private var pageDurationTime = System.currentTimeMillis()
@@ -320,7 +322,7 @@ abstract class SupperDialogFragment<VM : BaseViewModel, VB : ViewBinding> : Base
     //region 活动相关实现
 
     fun setOrderSourceStr(value: String) {
-        (activity as? SupperActivity)?.setOrderSourceValue(value)
+        (activity as? SupperActivity<*, *>)?.setOrderSourceValue(value)
     }
 
     //endregion
@@ -408,7 +410,7 @@ abstract class SupperDialogFragment<VM : BaseViewModel, VB : ViewBinding> : Base
 
         temp = showContent.toString()
 
-        val dialog = IpConfirmDialog.factory.create(childFragmentManager)
+        val dialog = IpConfirmDialog.create(childFragmentManager)
         dialog.setConfirmModel(
             PublicConfirmModel(
                 "使用此功能,需要${temp}权限,请在设置中去开启吧?",
@@ -470,7 +472,7 @@ abstract class SupperDialogFragment<VM : BaseViewModel, VB : ViewBinding> : Base
         msg: String = "该功能需要使用「储存」权限，用于保存图片到相册，请开启此权限",
     ) {
 
-        val askDialog = IpConfirmDialog.factory.create(childFragmentManager)
+        val askDialog = IpConfirmDialog.create(childFragmentManager)
         askDialog.setConfirmModel(
             PublicConfirmModel(
                 "权限申请",

@@ -27,7 +27,7 @@ import com.umeng.analytics.util.notch.RomDetector
 import com.umeng.analytics.util.constants.PageInfo
 import com.umeng.analytics.util.constants.UserAttrInfo
 import com.umeng.analytics.util.upload.PageNameMapper
-import com.umeng.analytics.util.upload.j
+import com.umeng.analytics.util.upload.StatUmengCache
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.r
 import java.lang.reflect.ParameterizedType
@@ -259,7 +259,7 @@ abstract class SupperFragment<VM : BaseViewModel,VB: ViewBinding> : BaseFragment
             sb.deleteCharAt(sb.length-1)
         }
         val dialog = IpConfirmDialog.create(childFragmentManager)
-        dialog.setConfirmModel(
+        dialog.confirmModel = (
             PublicConfirmModel(
                 "使用此功能,需要${sb}权限,请在设置中去开启吧?",
                 "",
@@ -271,7 +271,7 @@ abstract class SupperFragment<VM : BaseViewModel,VB: ViewBinding> : BaseFragment
                 -1
             )
         )
-        dialog.setListener(object : ConfirmDialogListener {
+        dialog.listener = (object : ConfirmDialogListener {
             override fun onDisplayed() {
             }
 
@@ -319,7 +319,7 @@ abstract class SupperFragment<VM : BaseViewModel,VB: ViewBinding> : BaseFragment
     }
 
     /*****************************友盟用户统计*************************************/
-    fun createStatInfoByClick(elementName: String, map: MutableMap<String, Any?> = mutableMapOf()): PageInfo {
+    fun createStatInfoByClick(elementName: String, map: MutableMap<String, Any> = mutableMapOf()): PageInfo {
         return PageInfo.createUiClick(genPageName(), genFromPage(), elementName, map)
     }
 
@@ -335,7 +335,7 @@ abstract class SupperFragment<VM : BaseViewModel,VB: ViewBinding> : BaseFragment
             parentPage = (parentFragment as? SupperFragment<*, *>)?.genPageName() ?: ""
         }
         if (parentPage.isEmpty()) {
-            parentPage = (activity as? SupperActivity)?.genPageName() ?: ""
+            parentPage = (activity as? SupperActivity<*, *>)?.genPageName() ?: ""
         }
         if (parentPage.isEmpty()) {
             parentPage = "unknown"
@@ -356,7 +356,7 @@ abstract class SupperFragment<VM : BaseViewModel,VB: ViewBinding> : BaseFragment
             // A null or empty value is queued as "view". On the visible path, data is passed on
             // unchanged.
             map[paramId] =  if(data.isNullOrEmpty()) "view" else data
-            val data = j(eventId, map)
+            val data = StatUmengCache(eventId, map)
             needUploadTjMap.add(data)
         }
     }
@@ -392,13 +392,13 @@ abstract class SupperFragment<VM : BaseViewModel,VB: ViewBinding> : BaseFragment
         return true
     }
     private val needUploadTjMap by lazy {
-        mutableListOf<j>()
+        mutableListOf<StatUmengCache>()
     }
     private val ab_view_created = AtomicBoolean(false)
     private val ab_is_visible_to_user = AtomicBoolean(false)
 
     fun setOrderSourceStr(value: String) {
-        (activity as? SupperActivity)?.setOrderSourceValue(value)
+        (activity as? SupperActivity<*, *>)?.setOrderSourceValue(value)
     }
     fun checkHasPerArray(perArray: Array<String>): Boolean {
         // Returns false when the fragment is not attached to an activity.
@@ -430,7 +430,7 @@ abstract class SupperFragment<VM : BaseViewModel,VB: ViewBinding> : BaseFragment
 
 
         val dialog = IpConfirmDialog.create(childFragmentManager)
-        dialog.setConfirmModel(
+        dialog.confirmModel = (
             PublicConfirmModel(
                 "权限申请",
                 msg,
@@ -444,7 +444,7 @@ abstract class SupperFragment<VM : BaseViewModel,VB: ViewBinding> : BaseFragment
                 Color.parseColor("#585858")
             )
         )
-        dialog.setListener(object : ConfirmDialogListener {
+        dialog.listener = (object : ConfirmDialogListener {
             override fun onDisplayed() {
             }
 

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import com.kj.core.base.vm.BaseViewModel
 import java.lang.reflect.ParameterizedType
@@ -39,6 +40,18 @@ abstract class BaseDialogFragment<VM : BaseViewModel> : DialogFragment(), NetWor
 
     /** Whether a touch outside the dialog closes it. */
     open fun getCancelOutside(): Boolean = true
+
+    private var mFragmentManager: FragmentManager? = null
+
+    /** The manager [show] uses; the factories set it when they create the dialog. */
+    fun setFragmentManager(manager: FragmentManager) {
+        mFragmentManager = manager
+    }
+
+    /** Shows the dialog in the manager given by [setFragmentManager]; without one nothing happens. */
+    open fun show() {
+        mFragmentManager?.let { show(it, javaClass.simpleName) }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

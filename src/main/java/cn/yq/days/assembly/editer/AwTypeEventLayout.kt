@@ -268,7 +268,7 @@ class AwTypeEventLayout @JvmOverloads constructor(
     override fun checkCurAbilityOpenVip() =
         super<RemindEventListener>.checkCurAbilityOpenVip()
 
-    override fun mainScope = super<NetWordRequest>.mainScope
+    override val mainScope get() = super<NetWordRequest>.mainScope
 
     override fun handOnItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         if (view.id == R.id.aw_bg_select_more_tv) {

@@ -262,7 +262,8 @@ class LoverHomePageSceneVipA @JvmOverloads constructor(context: Context, attrs: 
         wrListener = WeakReference(eventListener)
     }
 
-    override fun mainScope: CoroutineScope {
+    override val mainScope: CoroutineScope
+        get() {
         return super.mainScope
     }
 
