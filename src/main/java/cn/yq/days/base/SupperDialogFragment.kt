@@ -411,7 +411,7 @@ abstract class SupperDialogFragment<VM : BaseViewModel, VB : ViewBinding> : Base
         temp = showContent.toString()
 
         val dialog = IpConfirmDialog.create(childFragmentManager)
-        dialog.setConfirmModel(
+        dialog.confirmModel = (
             PublicConfirmModel(
                 "使用此功能,需要${temp}权限,请在设置中去开启吧?",
                 "",
@@ -422,7 +422,7 @@ abstract class SupperDialogFragment<VM : BaseViewModel, VB : ViewBinding> : Base
             )
         )
 
-        dialog.setListener(object : ConfirmDialogListener {
+        dialog.listener = (object : ConfirmDialogListener {
             override fun onDisplayed() {
 
             }
@@ -473,7 +473,7 @@ abstract class SupperDialogFragment<VM : BaseViewModel, VB : ViewBinding> : Base
     ) {
 
         val askDialog = IpConfirmDialog.create(childFragmentManager)
-        askDialog.setConfirmModel(
+        askDialog.confirmModel = (
             PublicConfirmModel(
                 "权限申请",
                 msg,
@@ -486,7 +486,7 @@ abstract class SupperDialogFragment<VM : BaseViewModel, VB : ViewBinding> : Base
             )
         )
 
-        askDialog.setListener(object : ConfirmDialogListener {
+        askDialog.listener = (object : ConfirmDialogListener {
             override fun onDisplayed() {
             }
 

@@ -352,7 +352,7 @@ abstract class SupperFragment<VM : BaseViewModel,VB: ViewBinding> : BaseFragment
             proxyAddRetry("proxyAdd()")
             FailStatReporter.addEvent(eventId, paramId, data)
         } else {
-            val map = mutableMapOf<String, Any?>()
+            val map = mutableMapOf<String, Any>()
             // A null or empty value is queued as "view". On the visible path, data is passed on
             // unchanged.
             map[paramId] =  if(data.isNullOrEmpty()) "view" else data
