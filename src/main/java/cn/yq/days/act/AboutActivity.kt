@@ -96,14 +96,14 @@ class AboutActivity : SupperActivity<NoViewModel, ActivityAboutBinding>() {
     }
     private fun testApi(type: Int) {
         launchStart(
-            request = {
+            block = {
                 com.umeng.analytics.util.p1.a.a(type)
             },
             success = { result ->
                 DebugLog.info(TAG, "testAPI(),result=$result")
                 if(!isDestroyed){
-                    IpConfirmDialog.factory.create(supportFragmentManager).also { dialog ->
-                        dialog.setConfirmModel(PublicConfirmModel("订单接口测试", result!!))
+                    IpConfirmDialog.create(supportFragmentManager).also { dialog ->
+                        dialog.confirmModel = (PublicConfirmModel("订单接口测试", result!!))
                     }.show()
                 }
             },

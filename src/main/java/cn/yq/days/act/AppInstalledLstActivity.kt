@@ -125,10 +125,10 @@ class AppInstalledLstActivity : SupperActivity<NoViewModel, ActInstallLstBinding
         // The loading dialog opened here is closed by endTask.
         showLoadingDialog()
         launchStart(
-            task = {
+            block = {
                 AppUtils.getAppsInfo()
             },
-            result = { appList ->
+            success = { appList ->
                 onAppsLoaded(appList)
             },
             endTask = {

@@ -251,7 +251,7 @@ class CategoryEditActivity: SupperActivity<NoViewModel, ActivityCategoryEditBind
             //添加分类
             val dialog = CategoryEditDialog.newInstance(this@CategoryEditActivity.supportFragmentManager)
             // The dialog gets the full category list, not the adapter's possibly reordered one.
-            dialog.setCategoryList(categories)
+            dialog.categoryList = (categories)
             dialog.show()
         }
     }
@@ -274,8 +274,8 @@ class CategoryEditActivity: SupperActivity<NoViewModel, ActivityCategoryEditBind
         }
         //修改分类
         val dialog = CategoryEditDialog.newInstance(supportFragmentManager)
-        dialog.setCategory(category)
-        dialog.setCategoryList(categories)
+        dialog.category = (category)
+        dialog.categoryList = (categories)
         dialog.show()
 
         //上报点击了itemView

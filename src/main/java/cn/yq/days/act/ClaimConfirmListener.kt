@@ -37,7 +37,7 @@ class ClaimConfirmListener(
                     lNick
                 )
             },
-            onResult = { isOk ->
+            success = { isOk ->
                 isOk ?: return@launchStart
                 if (isOk) {
                     // Reloading replaces the editable fields with the issued certificate.
@@ -47,13 +47,13 @@ class ClaimConfirmListener(
                     ToastHelper.showInfoToastWithDuration("领取失败，请稍后再试～")
                 }
             },
-            onError = {
+            error = {
                 ToastHelper.showInfoToastWithDuration("领取异常，请稍后再试～")
             },
-            onStart = {
+            pre = {
                 activity.showLoadingDialog()
             },
-            onEnd = {
+            complete = {
                 activity.closeLoading()
             }
         )

@@ -182,7 +182,7 @@ class ClockInHabitCreateActivity : SupperActivity<NoViewModel, ActivityClockInCr
         this.mBinding.actionBar.layoutActionBarBackIv.setOnClickListener(this)
         this.mBinding.clockInCompleteRv.adapter = dayAdapter
         this.dayAdapter.setOnItemClickListener(this)
-        this.mBinding.clockInCompleteTimeTab.setMOnClockInCreateTimeTabChangeListener(this)
+        this.mBinding.clockInCompleteTimeTab.mOnClockInCreateTimeTabChangeListener = (this)
         this.mBinding.timeOfDayRg.setOnCheckedChangeListener(this)
         this.mBinding.startTimeIntroTv.setOnClickListener(this)
         this.mBinding.remindTimeIntroTv.setOnClickListener(this)
@@ -353,7 +353,7 @@ class ClockInHabitCreateActivity : SupperActivity<NoViewModel, ActivityClockInCr
             //样例弹框
             DialogClockInCreateHabitSample.create(supportFragmentManager)
                 .apply {
-                    this.setCallback(object :
+                    this.callback = (object :
                         S9 {
                         override fun a(choiceItem: ClockInHabitLibraryItem) {
                             this@ClockInHabitCreateActivity.iconUrl = choiceItem.iconUrl
@@ -371,8 +371,8 @@ class ClockInHabitCreateActivity : SupperActivity<NoViewModel, ActivityClockInCr
             FailStatReporter.addEvent("321_tool_habit", "321_tool_habit_add_icon_click")
             DialogClockInCreateHabitIcon.create(supportFragmentManager)
                 .apply {
-                    this.setIconUrl(this@ClockInHabitCreateActivity.iconUrl)
-                    this.setListener(object :
+                    this.iconUrl = (this@ClockInHabitCreateActivity.iconUrl)
+                    this.listener = (object :
                         R9 {
                         override fun a(item: ClockInIconItem?) {
                             // A null choice keeps the current icon.
@@ -462,10 +462,10 @@ class ClockInHabitCreateActivity : SupperActivity<NoViewModel, ActivityClockInCr
         } else {
             //请求通知权限弹框
             IpConfirmDialog.create(supportFragmentManager).apply {
-                this.setConfirmModel(
+                this.confirmModel = (
                     PublicConfirmModel("提醒功能需要到系统设置页面去开启『通知』权限，是否前往开启？", "", "取消", -1, "去开启", -1)
                 )
-                this.setListener(object :
+                this.listener = (object :
                     StatementDialogListener {
                     override fun onConfirmLeftClick() {
                         super.onConfirmLeftClick()

@@ -342,7 +342,7 @@ class ClockInHabitDetailActivity :
     private fun showDeleteConfirm() {
         getHabitId() ?: return
 
-        val dialog = IpConfirmDialog.factory.create(supportFragmentManager)
+        val dialog = IpConfirmDialog.create(supportFragmentManager)
 
         dialog.setConfirmModel(
                 PublicConfirmModel(
@@ -384,7 +384,7 @@ class ClockInHabitDetailActivity :
 
         } else {
 
-            val dialog = IpConfirmDialog.factory.create(supportFragmentManager)
+            val dialog = IpConfirmDialog.create(supportFragmentManager)
 
             dialog.setConfirmModel(
                     PublicConfirmModel(
@@ -509,7 +509,7 @@ class ClockInHabitDetailActivity :
             val margins = intArrayOf(0, 0)
             view?.getLocationOnScreen(margins)
 
-            val dialog = DialogClockInDetailMore.factory.create(supportFragmentManager)
+            val dialog = DialogClockInDetailMore.create(supportFragmentManager)
             dialog.setMargins(margins)
             dialog.setHabitItem(currentHabitItem)
             // This activity implements T9 and receives the dialog's callbacks: onShareClick, y,
@@ -538,7 +538,7 @@ class ClockInHabitDetailActivity :
     override fun y() {
         val currentHabitItem = habitItem ?: return
         // 跳转创建习惯页面
-        startActivity(ClockInHabitCreateActivity.intentFactory.createIntent(this, currentHabitItem))
+        startActivity(ClockInHabitCreateActivity.createIntent(this, currentHabitItem))
     }
 
     override fun onDeleteClick() {
@@ -942,7 +942,7 @@ class ClockInHabitDetailActivity :
         // The gained dialog opens only when isPop is 1. Callback a writes the returned isPop into
         // both habit copies so they stay consistent, and callback b reloads the detail.
         if (clockInHabitItem.isPop == 1) {
-            val dialog = DialogClockInGained.factory.create(supportFragmentManager)
+            val dialog = DialogClockInGained.create(supportFragmentManager)
             dialog.setHabit(habitItem)
             dialog.setClockId(clockId)
             dialog.setCallback(object : U9 {

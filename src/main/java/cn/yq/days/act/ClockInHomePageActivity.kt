@@ -201,7 +201,7 @@ class ClockInHomePageActivity : SupperActivity<NoViewModel,ActivityClockInHomePa
                 // Filled with the icon's screen x and y, which the dialog uses for its margins.
                 val outIntArray = intArrayOf(0,0)
                 v?.getLocationOnScreen(outIntArray)
-                DialogClockInTodaySetting.factory.create(supportFragmentManager).apply {
+                DialogClockInTodaySetting.create(supportFragmentManager).apply {
                     // Holds the last value from ClockInTodayShowCompleteEvent, and false before
                     // any event arrives.
                     setHideComplete(hideCompleteFlag.get())
@@ -210,7 +210,7 @@ class ClockInHomePageActivity : SupperActivity<NoViewModel,ActivityClockInHomePa
             }
             mBinding.addClockInIv ->{
                 FailStatReporter.addEvent("321_tool_habit", "321_tool_habit_add_click")
-                startActivity(ClockInHabitCreateActivity.intentFactory.createIntent(this))
+                startActivity(ClockInHabitCreateActivity.createIntent(this))
             }
         }
     }

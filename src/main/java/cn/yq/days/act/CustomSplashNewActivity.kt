@@ -136,7 +136,7 @@ class CustomSplashNewActivity : SupperActivity<NoViewModel, ActivityCustomSplash
                     )
                 }
                 result
-            }, onResult = {
+            }, success = {
                 it?.let {
                     tabItems = it
                     DebugLog.info(TAG, "startLoadDataFromServer(),it.size()=" + it.size)
@@ -486,12 +486,12 @@ class CustomSplashNewActivity : SupperActivity<NoViewModel, ActivityCustomSplash
                     throw RuntimeException("icon Url is empty~")
                 }
             },
-            onResult = {
+            success = {
                 if (it != null && it) {
                     showSuccessDialog()
                 }
             },
-            onError = {
+            error = {
                 ToastHelper.showSuccessToast("保存失败,errMsg=${it.message}")
             },
             onShowLoading = {
@@ -514,8 +514,8 @@ class CustomSplashNewActivity : SupperActivity<NoViewModel, ActivityCustomSplash
             -0x1000000,
             0
         )
-        dialogV2.setConfirmModel(confirmModel)
-        dialogV2.setListener(object : ConfirmDialogListener {
+        dialogV2.confirmModel = (confirmModel)
+        dialogV2.listener = (object : ConfirmDialogListener {
             // Confirming the success dialog also closes this page.
             override fun onConfirmLeftClick() {
                 super.onConfirmLeftClick()

@@ -93,8 +93,8 @@ class DaysSystemWidgetConfigureActivity : SupperActivity<NoViewModel,ActivityWid
 
     private fun showPermissionDialog(){
         //获取权限
-        val confirmDialog = IpConfirmDialog.factory.create(supportFragmentManager).apply {
-            this.setConfirmModel(PublicConfirmModel(
+        val confirmDialog = IpConfirmDialog.create(supportFragmentManager).apply {
+            this.confirmModel = (PublicConfirmModel(
                 "权限申请",
                 "该功能需要使用「位置」权限，以便获取你所在位置的天气数据，请开启此权限。",
                 "去开启",
@@ -106,7 +106,7 @@ class DaysSystemWidgetConfigureActivity : SupperActivity<NoViewModel,ActivityWid
             ))
         }
         // The left button confirms; cancelling leaves the activity open with RESULT_CANCELED.
-        confirmDialog.setListener(object : StatementDialogListener{
+        confirmDialog.listener = (object : StatementDialogListener{
             override fun onConfirmLeftClick() {
                 //去开启
                 requestPermissions(permissions = locationPermissions)

@@ -434,16 +434,16 @@ class DeskUHistoryActivity : SupperActivity<NoViewModel, ActDeskUHistoryBinding>
         }
     }
     private fun showDeleteConfirm() {
-        IpConfirmDialog.factory.create(supportFragmentManager).apply {
+        IpConfirmDialog.create(supportFragmentManager).apply {
             val dm = PublicConfirmModel("温馨提示",
                     "确定从彼此的历史记录中删除该照片吗？",
                     "我再想想",
                     -1,
                     "确认删除",
                     -1)
-            setConfirmModel(dm)
+            confirmModel = (dm)
 
-            setListener(object : ConfirmDialogListener {
+            listener = (object : ConfirmDialogListener {
                 override fun onConfirmLeftClick() {
                     super.onConfirmLeftClick()
                     this@apply.dismiss()

@@ -337,8 +337,8 @@ class DeskUSendActivity : SupperActivity<NoViewModel, ActivityDeskUSendBinding>(
     private fun showInviteLoverDialog(): Boolean {
         if (isLoverBound()) return false
 
-        LvInviteCodeDialog.factory.create(supportFragmentManager, hasDeskU = true).apply {
-            this.setInviteListener(InviteCodeCallback(this@DeskUSendActivity))
+        LvInviteCodeDialog.create(supportFragmentManager, hasDeskU = true).apply {
+            this.inviteListener = (InviteCodeCallback(this@DeskUSendActivity))
             show()
         }
         FailStatReporter.addEvent(STAT_PAGE_NAME, "321_desk_u_bind_dialog_show")
@@ -436,7 +436,7 @@ class DeskUSendActivity : SupperActivity<NoViewModel, ActivityDeskUSendBinding>(
         mBinding.actDeskUBtnMiddle.setOnClickListener(this)
         mBinding.actDeskUBtnLeft.setOnClickListener(this)
         mBinding.actDeskUBtnRight.setOnClickListener(this)
-        mBinding.sceneLeftIconV.setMOnLvHomePageSceneEventListener(this)
+        mBinding.sceneLeftIconV.mOnLvHomePageSceneEventListener = (this)
         mBinding.actDeskUHistoryTv.setOnClickListener(this)
         KeyboardUtils.registerSoftInputChangedListener(this, this)
 
@@ -480,8 +480,8 @@ class DeskUSendActivity : SupperActivity<NoViewModel, ActivityDeskUSendBinding>(
      * 显示请求相机权限
      */
     private fun showCameraPermissionDialog() {
-        val dialog = IpConfirmDialog.factory.create(supportFragmentManager).apply {
-            setConfirmModel(
+        val dialog = IpConfirmDialog.create(supportFragmentManager).apply {
+            confirmModel = (
                 PublicConfirmModel(
                     "",
                     "该功能需要使用「相机」权限，用于拍摄图片发送给好友，请开启此权限。",
@@ -617,7 +617,7 @@ class DeskUSendActivity : SupperActivity<NoViewModel, ActivityDeskUSendBinding>(
 
         if (!MySharePrefUtil.isDeskUVideoShowed()) {
             val dialog =
-                VideoPlayDialogByDeskU.factory.create(supportFragmentManager, "", "")
+                VideoPlayDialogByDeskU.create(supportFragmentManager, "", "")
             dialog.show()
         }
     }
@@ -814,7 +814,7 @@ class DeskUSendActivity : SupperActivity<NoViewModel, ActivityDeskUSendBinding>(
             }
         } else if (v == mBinding.actDeskUHistoryTv) {
             FailStatReporter.addEvent(STAT_PAGE_NAME, "321_widget_img_all-photos_click")
-            startActivity(DeskUHistoryActivity.intentFactory.createIntent(this))
+            startActivity(DeskUHistoryActivity.createIntent(this))
         } else if (v == mBinding.deskUTxtEditTv) {
             FailStatReporter.addEvent(STAT_PAGE_NAME, "321_widget_img_words_click")
             // 修改图片文字
@@ -917,8 +917,8 @@ class DeskUSendActivity : SupperActivity<NoViewModel, ActivityDeskUSendBinding>(
                     this.append(r.b(it))
                 }
             }
-            val dialog = IpConfirmDialog.factory.create(supportFragmentManager).apply {
-                setConfirmModel(
+            val dialog = IpConfirmDialog.create(supportFragmentManager).apply {
+                confirmModel = (
                     PublicConfirmModel(
                         "请在设置中开启$permissionsName", "", "", -1, "", -1
                     )
@@ -1067,11 +1067,11 @@ class DeskUSendActivity : SupperActivity<NoViewModel, ActivityDeskUSendBinding>(
                     MySharePrefUtil.getOnlineArgument().apkYyBUrl
                         ?: "https://sj.qq.com/myapp/detail.htm?apkName=cn.yq.days"
                 // 此用户的邀请码
-                val inviteMessage = LvInviteCodeDialog.factory.buildInviteMessage(
+                val inviteMessage = LvInviteCodeDialog.buildInviteMessage(
                     userNum, hasDeskU = true
                 )
                 val inviteHint =
-                    LvInviteCodeDialog.factory.buildInviteHint(hasDeskU = true)
+                    LvInviteCodeDialog.buildInviteHint(hasDeskU = true)
                 val shareParam = ShareParam(ShareActionType.IMAGE_TEXT).setTitle(
                     inviteMessage
                 ).setImgResourceId(

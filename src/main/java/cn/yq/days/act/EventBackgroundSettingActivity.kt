@@ -453,7 +453,7 @@ class EventBackgroundSettingActivity : SupperActivity<NoViewModel, ActivityEvent
                     this.onFlipEnd(true)
                 }
             }
-            mBinding.flipLayout.setMOnFlipLayoutEventListener(this)
+            mBinding.flipLayout.mOnFlipLayoutEventListener = (this)
 
         }
 
@@ -581,8 +581,8 @@ class EventBackgroundSettingActivity : SupperActivity<NoViewModel, ActivityEvent
             mBinding.flipLayout.visibility = View.GONE
         }
         // Exactly one face is marked as shown, matching the visibility set above.
-        mBinding.backView.setCurrentIsShow(isFlipped)
-        mBinding.fontView.setCurrentIsShow(!isFlipped)
+        mBinding.backView.currentIsShow = (isFlipped)
+        mBinding.fontView.currentIsShow = (!isFlipped)
     }
 
     override fun onResume() {

@@ -716,7 +716,7 @@ class EventCalendarDisplayActivity : SupperActivity<NoViewModel, ActivityEventCa
         } else if (v === mBinding.addEventIv) {
             FailStatReporter.addEvent("321_calendar", "321_calendar_add_event_click")
             // The create page is opened with a value taken from the calendar's selected day.
-            startActivity(EventCreateActivity.intentFactory.createIntent(this, mBinding.eventCalendarV.selectedCalendar.H()))
+            startActivity(EventCreateActivity.createIntent(this, mBinding.eventCalendarV.selectedCalendar.H()))
         } else if (mBinding.calendarExpandIv === v) {
             toggleCalendarExpand()
         }

@@ -1869,7 +1869,7 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
             return
         }
         val dialog = IpConfirmDialog.create(supportFragmentManager)
-        dialog.setConfirmModel(
+        dialog.confirmModel = (
             PublicConfirmModel(
                 "提醒功能需要到系统设置页面去开启『通知』权限，是否前往开启？",
                 "", "取消", -1, "去开启", -1
@@ -1896,7 +1896,7 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
         FailStatReporter.addEvent(statPageName, "321_edit_event_delete_click")
         DebugLog.debug(TAG, "onClickByRemove(),start")
         val dialog = IpConfirmDialog.create(supportFragmentManager)
-        dialog.setConfirmModel(
+        dialog.confirmModel = (
             PublicConfirmModel("确认要删除这个事件吗？", "", "我再想想", -1, "确认删除", -1)
         )
         dialog.setConfirmListener(object : ConfirmDialogListener {

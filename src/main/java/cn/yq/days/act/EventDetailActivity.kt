@@ -453,7 +453,7 @@ class EventDetailActivity : SupperActivity<NoViewModel, ActivityEventDetailBindi
 
             mBinding.actionBar.layoutActionBarRightIv -> {
                 if (MySharePrefUtil.isBrowseMode()) {
-                    IpPrivacyPolicyDialog.factory.create10(supportFragmentManager).show()
+                    IpPrivacyPolicyDialog.create10(supportFragmentManager).show()
                     return
                 }
                 // 没有数据的情况下无法进行编辑
@@ -464,7 +464,7 @@ class EventDetailActivity : SupperActivity<NoViewModel, ActivityEventDetailBindi
                     RecordUploader.addToDB(makePageCenterSR(StatActionType.click, ""))
                     val event = pagerAdapter.getEvent(updateIndex)
                     startActivity(
-                        EventCreateActivity.intentFactory.createEditIntent(
+                        EventCreateActivity.createEditIntent(
                             getThis(), event.uuid, event, appWidgetId
                         )
                     )
@@ -473,11 +473,11 @@ class EventDetailActivity : SupperActivity<NoViewModel, ActivityEventDetailBindi
 
             mBinding.addEventTv -> {
                 if (MySharePrefUtil.isBrowseMode()) {
-                    IpPrivacyPolicyDialog.factory.create10(supportFragmentManager).show()
+                    IpPrivacyPolicyDialog.create10(supportFragmentManager).show()
                     return
                 }
                 startActivity(
-                    EventCreateActivity.intentFactory.createCreateIntent(
+                    EventCreateActivity.createCreateIntent(
                         this, readCategoryIdFromIntent()
                     )
                 )
@@ -488,12 +488,12 @@ class EventDetailActivity : SupperActivity<NoViewModel, ActivityEventDetailBindi
 
             mBinding.actionBar.layoutActionBarRightIv2 -> {
                 if (MySharePrefUtil.isBrowseMode()) {
-                    IpPrivacyPolicyDialog.factory.create10(supportFragmentManager).show()
+                    IpPrivacyPolicyDialog.create10(supportFragmentManager).show()
                     return
                 }
                 if (pagerAdapter.isEmpty()) return// 没有数据
                 startActivity(
-                    SaveMapActivity.launcher.createIntent(
+                    SaveMapActivity.createIntent(
                         this, pagerAdapter.getEvent(mBinding.eventDetailVp.currentItem)
                     )
                 )
@@ -514,7 +514,7 @@ class EventDetailActivity : SupperActivity<NoViewModel, ActivityEventDetailBindi
 
     override fun onWidgetClick() {
         if (MySharePrefUtil.isBrowseMode()) {
-            IpPrivacyPolicyDialog.factory.create10(supportFragmentManager).show()
+            IpPrivacyPolicyDialog.create10(supportFragmentManager).show()
             return
         }
         if (pagerAdapter.isEmpty()) return
@@ -553,14 +553,14 @@ class EventDetailActivity : SupperActivity<NoViewModel, ActivityEventDetailBindi
             candidates
         }, {
             openWidgetEditor(this@EventDetailActivity, it)
-        }, onFinish = {
+        }, complete = {
             widgetRequesting.set(false)
         })
     }
 
     private fun openWidgetEditor(ctx: EventDetailActivity, workConfig: AwWidgetConfig?) {
         if (workConfig == null) {
-            val intent = AwToolsByWidgetActivity.launcher.createIntent(
+            val intent = AwToolsByWidgetActivity.createIntent(
                 ctx, 0, ""
             )
             ctx.setOrderSourceValue("事件详情页-小组件")
@@ -568,7 +568,7 @@ class EventDetailActivity : SupperActivity<NoViewModel, ActivityEventDetailBindi
         } else {
             ctx.setOrderSourceValue("事件详情页-小组件")
             ctx.startActivity(
-                AwWidgetEditByEventActivity.LAUNCHER.createIntent(
+                AwWidgetEditByEventActivity.createIntent(
                     ctx, workConfig
                 )
             )
@@ -610,7 +610,7 @@ class EventDetailActivity : SupperActivity<NoViewModel, ActivityEventDetailBindi
 
     override fun onBgSettingClick() {
         if (MySharePrefUtil.isBrowseMode()) {
-            IpPrivacyPolicyDialog.factory.create10(supportFragmentManager).show()
+            IpPrivacyPolicyDialog.create10(supportFragmentManager).show()
             return
         }
         if (pagerAdapter.isEmpty()) return// 没有数据
@@ -631,7 +631,7 @@ class EventDetailActivity : SupperActivity<NoViewModel, ActivityEventDetailBindi
 
     override fun onRemarkClick() {
         if (MySharePrefUtil.isBrowseMode()) {
-            IpPrivacyPolicyDialog.factory.create10(supportFragmentManager).show()
+            IpPrivacyPolicyDialog.create10(supportFragmentManager).show()
             return
         }
         if (pagerAdapter.isEmpty()) return
@@ -731,7 +731,7 @@ class EventDetailActivity : SupperActivity<NoViewModel, ActivityEventDetailBindi
                 mBinding.eventDetailOperaConfigTimeTv.attachTimeConfig(
                     expireTime
                 )
-                mBinding.eventDetailOperaConfigTimeTv.setMOnCountDownTimeViewEventListener(object :
+                mBinding.eventDetailOperaConfigTimeTv.mOnCountDownTimeViewEventListener = (object :
                     OnCountDownTimeViewEventListener {
                     override fun onTimeFinish() {
                         hideOperaBanner()
@@ -890,7 +890,7 @@ class EventDetailActivity : SupperActivity<NoViewModel, ActivityEventDetailBindi
      * 显示存储权限说明弹框
      */
     private fun showStoragePermissionDialog() {
-        val dialog = IpConfirmDialog.factory.create(supportFragmentManager)
+        val dialog = IpConfirmDialog.create(supportFragmentManager)
         val confirmModel = PublicConfirmModel(
             "", "该功能需要使用「储存」权限，用于保存图片到相册，请开启此权限。",
             "", -1, "", -1, Color.parseColor(""), Color.parseColor("")

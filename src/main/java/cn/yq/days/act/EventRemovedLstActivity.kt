@@ -118,7 +118,7 @@ class EventRemovedLstActivity : SupperActivity<NoViewModel, ActivityEvtRemovedLs
         }
 
         // 弹出提示框
-        val dialog = IpConfirmDialog.factory.create(this.supportFragmentManager)
+        val dialog = IpConfirmDialog.create(this.supportFragmentManager)
         val confirmModel = PublicConfirmModel(
             "",
             "删除之后将不能再恢复哦~，确认要删除吗？",

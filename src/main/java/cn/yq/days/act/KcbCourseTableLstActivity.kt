@@ -109,7 +109,7 @@ class KcbCourseTableLstActivity : SupperActivity<NoViewModel, ActivityKcbTableLs
             return
         }
         val manager = supportFragmentManager
-        val dialog = IpConfirmDialog.factory.create(manager)
+        val dialog = IpConfirmDialog.create(manager)
         dialog.setConfirmModel(
             PublicConfirmModel(
                 "温馨提示",

@@ -563,13 +563,13 @@ class LoginActivity : SupperActivity<NoViewModel, ActLoginBinding>(),
                     ),
                 )
             },
-            onSuccess = {
+            success = {
                 DebugLog.info(TAG,"submitLoginByGy(),登录成功")
 
                 if(it == null) showOneClickError(session, getString(R.string.login_account_rejected))
                 else loginWithUserInfo(session, it)
            },
-            onError = { e ->
+            error = { e ->
                 DebugLog.error(TAG,"submitLoginByGy(),errMsg="+e.message)
 
                 showOneClickError(
@@ -799,7 +799,7 @@ class LoginActivity : SupperActivity<NoViewModel, ActLoginBinding>(),
                 if (sent) saveCooldownStatic()
                 sent
             },
-            onSuccess = {
+            success = {
                 sendingCode = false
                 if (!isSmsMode()) return@launchStart
                 refreshCooldownUi()
@@ -812,7 +812,7 @@ class LoginActivity : SupperActivity<NoViewModel, ActLoginBinding>(),
                     ToastHelper.showInfoToastWithDuration("验证码请求成功，请留意短信")
                 } else ToastHelper.showFailToast("验证码发送未成功，请稍后重试")
             },
-            onError = {
+            error = {
                 if (it is CancellationException) throw it
                 sendingCode = false
                 if (isSmsMode()) {
@@ -848,12 +848,12 @@ class LoginActivity : SupperActivity<NoViewModel, ActLoginBinding>(),
                     UserBindParam(gyuid = unionId, loginType = UserType.Tel.value, token = openId),
                 )
             },
-            onSuccess = {
+            success = {
                 DebugLog.info(TAG,"submitLoginBySms(),登录成功")
 
                 onVerifiedUserInfo(it)
             },
-            onError = { e ->
+            error = { e ->
                 DebugLog.error(TAG,"submitLoginBySms(),errMsg="+e.message)
                 if (e is CancellationException) throw e
 
@@ -1041,16 +1041,16 @@ class LoginActivity : SupperActivity<NoViewModel, ActLoginBinding>(),
                     }
                     HttpService.registerUser2(userBindParam)
                 },
-                onBefore = {
+                pre = {
                     showUserInfoLoading()
                 },
-                onSuccess = {
+                success = {
                     handleUserInfoSuccess(result, it)
                 },
-                onError = {
+                error = {
                     handleUserInfoError(it)
                 },
-                onComplete = {
+                complete = {
                     hideUserInfoLoading()
                 }
             )

@@ -521,11 +521,11 @@ class LoverCardOpenFragment : SupperFragment<NoViewModel, FgLoverCardOpenBinding
                     }
                     binderAdapter.setNewInstance(dataList)
                 }
-        }, onError = {
+        }, error = {
                 DebugLog.error(TAG, "startLoadDataFromCache(),error,errMsg=${it.message}")
-        }, onStart = {
+        }, pre = {
             // empty
-        }, onComplete = {
+        }, complete = {
             DebugLog.info(TAG, "startLoadDataFromCache(),complete,mAdapter.size()=${binderAdapter.data.size}")
             if (binderAdapter.data.size > 0) {
                 // The first item is selected only when the cache had items. The server load below
@@ -569,11 +569,11 @@ class LoverCardOpenFragment : SupperFragment<NoViewModel, FgLoverCardOpenBinding
                     }
         }
         },
-            onError = {
+            error = {
                 DebugLog.error(TAG, "startLoadDataFromServer(),error,errMsg=${it.message}")
-        }, onStart = {
+        }, pre = {
             // empty
-        }, onComplete = {
+        }, complete = {
             DebugLog.info(TAG, "startLoadDataFromServer(),complete,from=${from},mAdapter.size()=${binderAdapter.data.size}")
         })
     }

@@ -199,9 +199,9 @@ class LoverCertificateActivity :
     private fun loadCertificate() {
         launchStart(
             loadRun = { HttpService.loadMyLoveCertificate2() },
-            onResult = { onCertificateLoaded(it) },
-            onStart = { showLoading() },
-            onEnd = { hideLoading() }
+            success = { onCertificateLoaded(it) },
+            pre = { showLoading() },
+            complete = { hideLoading() }
         )
     }
 
@@ -304,14 +304,14 @@ class LoverCertificateActivity :
                 val saved = ImageUtils.save(bitmap, filePath, Bitmap.CompressFormat.JPEG)
                 if (saved) filePath else null
             },
-            onResult = {
+            success = {
                 it ?: return@launchStart
                 val shareParam = ShareParam(ShareActionType.IMAGE).setImgFilePath(it)
                 val extra = mapOf("type" to "恋爱证书")
                 ShareFragment.create(supportFragmentManager, shareParam, extra, "恋爱证书")
                     .show()
             },
-            onEnd = {
+            complete = {
                 restoreActionBar(receiveVisible)
             }
         )
@@ -330,7 +330,7 @@ class LoverCertificateActivity :
         }
         LvCertificateInputDialog.create(supportFragmentManager).apply {
             setContent(loveProverb)
-            setListener(object : X9 {
+            listener = (object : X9 {
                 override fun a(syContent: String) {
                     loveProverb = syContent
                     this@LoverCertificateActivity.mBinding.lvCerSyTv.text = syContent
@@ -344,8 +344,8 @@ class LoverCertificateActivity :
             return
         }
         LvCertificateNameInputDialog.create(supportFragmentManager).apply {
-            setLoverNickName(loverNickName ?: "")
-            setOneselfNickName(oneselfNickName ?: "")
+            loverNickName = (loverNickName ?: "")
+            oneselfNickName = (oneselfNickName ?: "")
             setNameListener(object : Y9 {
                 override fun a(oneselfNickName: String, loverNickName: String) {
                     this@LoverCertificateActivity.mBinding.lvCerPeopleLoverTv.text = loverNickName
@@ -364,7 +364,7 @@ class LoverCertificateActivity :
     private fun ensurePaired(): Boolean? {
         if (!isPaired.get()) {
             LvInviteCodeDialog.create(supportFragmentManager).apply {
-                setInviteListener(this@LoverCertificateActivity)
+                inviteListener = (this@LoverCertificateActivity)
             }.show()
             return null
         }
@@ -414,7 +414,7 @@ class LoverCertificateActivity :
 
     private fun showConfirmDialog() {
         IpConfirmDialog.create(supportFragmentManager).apply {
-            setConfirmModel(
+            confirmModel = (
                 PublicConfirmModel(
                     title = "提示",
                     content = "请确认好信息哟，领取证书之后将不支持修改!",
@@ -423,7 +423,7 @@ class LoverCertificateActivity :
                 )
             )
             // The listener gets the dialog so the claim request runs in the dialog's launchStart.
-            setListener(ClaimConfirmListener(this, this@LoverCertificateActivity))
+            listener = (ClaimConfirmListener(this, this@LoverCertificateActivity))
             show()
         }
     }

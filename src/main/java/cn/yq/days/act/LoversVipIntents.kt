@@ -10,7 +10,7 @@ class LoversVipIntents {
 
         fun createIntent(context: Context, loversCount: Int): Intent {
             // The VIP screen code is the count offset by 200, e.g. 3 lovers gives 203.
-            return VipOpenV2Activity.launcher.buildIntent(context, loversCount + 200)
+            return VipOpenV2Activity.buildIntent(context, loversCount + 200)
         }
     }
 }

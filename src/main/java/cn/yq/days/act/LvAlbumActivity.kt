@@ -49,7 +49,7 @@ class LvAlbumActivity : SupperActivity<NoViewModel, ActivityLvAlbumBinding>(),
 
         mBinding.albumPageV.apply {
             lifecycle.addObserver(this)
-            setMOnLvAlbumPageViewEventListener(this@LvAlbumActivity)
+            mOnLvAlbumPageViewEventListener = (this@LvAlbumActivity)
         }
 
         mBinding.nextPageIv.setOnClickListener(this)

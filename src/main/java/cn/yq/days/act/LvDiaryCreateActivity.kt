@@ -482,7 +482,7 @@ class LvDiaryCreateActivity : SupperActivity<NoViewModel, ActivityLvDiaryCreateB
 
     private fun showDeleteConfirm() {
         val dialog = IpConfirmDialog.create(supportFragmentManager)
-        dialog.setConfirmModel(
+        dialog.confirmModel = (
             PublicConfirmModel(
                 "",
                 "是否确认删除当前笔记?",
@@ -490,7 +490,7 @@ class LvDiaryCreateActivity : SupperActivity<NoViewModel, ActivityLvDiaryCreateB
                 rightTextColor = -1
             )
         )
-        dialog.setListener(object : StatementDialogListener {
+        dialog.listener = (object : StatementDialogListener {
 
             override fun onConfirmRightClick() {
                 deleteDiaryItem()

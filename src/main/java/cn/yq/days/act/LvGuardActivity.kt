@@ -119,7 +119,7 @@ class LvGuardActivity : SupperActivity<NoViewModel, ActivityLvGuardBinding>() ,
         mBinding.actionBar.layoutActionBarRightIv.setOnClickListener(this)
         mBinding.actionBar.layoutActionBarTitleTv.text = "守护"
         mBinding.actionBar.layoutActionBarRightIv.setOnClickListener(this)
-        mBinding.changeLocationV.setMOnLvUserIconChangeVEventListener(this)
+        mBinding.changeLocationV.mOnLvUserIconChangeVEventListener = (this)
         mBinding.travelIv.setOnClickListener(this)
         mBinding.safeRangeIv.setOnClickListener(this)
         mBinding.lvRefreshIv.setOnClickListener(this)
@@ -255,7 +255,7 @@ class LvGuardActivity : SupperActivity<NoViewModel, ActivityLvGuardBinding>() ,
                     return
                 }
                 FailStatReporter.addEvent("321_lovers_care","321_lovers_care_trail_click")
-                startActivity(LvSafeRangeActivity.LAUNCHER.createIntent(this, homePageModel))
+                startActivity(LvSafeRangeActivity.createIntent(this, homePageModel))
             }
             mBinding.lvRefreshIv -> {
                 FailStatReporter.addEvent("321_lovers_care","321_lovers_care_refresh_click")
@@ -305,7 +305,7 @@ class LvGuardActivity : SupperActivity<NoViewModel, ActivityLvGuardBinding>() ,
                     // sent, but updateType is still 2.
                     val queryTravelIdForServer = fetchTravelIdFromServer(travel)
                     if (queryTravelIdForServer != null) {
-                        travel.setTravelIdForServer(queryTravelIdForServer)
+                        travel.travelIdForServer = (queryTravelIdForServer)
                         uploadTravel(travel)
                     }
                     updateType = 2
@@ -318,7 +318,7 @@ class LvGuardActivity : SupperActivity<NoViewModel, ActivityLvGuardBinding>() ,
                 //当前轨迹不存在，直接上报
                 val travelId = fetchTravelIdFromServer(travel)
                 if (travelId != null) {
-                    travel.setTravelIdForServer(travelId)
+                    travel.travelIdForServer = (travelId)
                     uploadTravel(travel)
                     updateType = 1
                     DebugLog.debug(locationTag, "当天第一点上报！")
@@ -347,7 +347,7 @@ class LvGuardActivity : SupperActivity<NoViewModel, ActivityLvGuardBinding>() ,
             }
             val travelId = fetchTravelIdFromServer(travel)
             if (travelId != null) {
-                travel.setTravelIdForServer(travelId)
+                travel.travelIdForServer = (travelId)
                 uploadTravel(travel)
                 DebugLog.debug(locationTag, "直接做为新点上报！")
             }
@@ -739,8 +739,8 @@ class LvGuardActivity : SupperActivity<NoViewModel, ActivityLvGuardBinding>() ,
     override fun z(userNum: String) {
         // Falls back to a fixed store page when the online argument has no URL.
         val url: String = MySharePrefUtil.getOnlineArgument().apkYyBUrl ?: "https://sj.qq.com/myapp/detail.htm?apkName=cn.yq.days"
-        val messageTitle = LvInviteCodeDialog.factory.buildInviteMessage(userNum)
-        val messageHint = LvInviteCodeDialog.factory.buildInviteHint()
+        val messageTitle = LvInviteCodeDialog.buildInviteMessage(userNum)
+        val messageHint = LvInviteCodeDialog.buildInviteHint()
         val shareParam = ShareParam(ShareActionType.IMAGE_TEXT).setTitle(messageTitle)
                 .setImgResourceId(R.mipmap.ic_launcher).setContent(messageHint).setTargetURL(url)
         ShareFragment.create(supportFragmentManager, shareParam, mapOf(Pair("type", "邀请码")), "守护").show()
@@ -754,7 +754,7 @@ class LvGuardActivity : SupperActivity<NoViewModel, ActivityLvGuardBinding>() ,
         if (loverStateFlag.get()) {
             return true
         }
-        val dialog = LvInviteCodeDialog.factory.create(supportFragmentManager)
+        val dialog = LvInviteCodeDialog.create(supportFragmentManager)
         dialog.setInviteListener(this)
         dialog.show()
         return null

@@ -202,9 +202,9 @@ class LvLoverCouponListActivity :
                 if (this.status == 2) {
                     return
                 }
-                LvCouponUseDialog.factory.create(supportFragmentManager).apply {
+                LvCouponUseDialog.create(supportFragmentManager).apply {
                     setTicket(this@run)
-                    setListener(object : Z9 {
+                    listener = (object : Z9 {
                         override fun a() {
                             loadCoupons(null)
                         }
@@ -334,8 +334,8 @@ class LvLoverCouponListActivity :
             activityRef.get()?.let {
                 val url = MySharePrefUtil.getOnlineArgument().apkYyBUrl
                     ?: "https://sj.qq.com/myapp/detail.htm?apkName=cn.yq.days"
-                val bindMsg = LvInviteCodeDialog.factory.buildInviteMessage(userNum)
-                val bindHint = LvInviteCodeDialog.factory.buildInviteHint()
+                val bindMsg = LvInviteCodeDialog.buildInviteMessage(userNum)
+                val bindHint = LvInviteCodeDialog.buildInviteHint()
                 val param = ShareParam(ShareActionType.IMAGE_TEXT)
                     .setTitle(bindMsg)
                     .setImgResourceId(R.mipmap.ic_launcher)

@@ -452,7 +452,7 @@ class LvMarkDayActivity : SupperActivity<NoViewModel, ActivityLvMarkDayBinding>(
         // The removal request is only sent after the user confirms. The position is captured now,
         // so it must still point at the same row when confirmed.
         IpConfirmDialog.newInstance(supportFragmentManager).apply {
-            setConfirmModel(
+            confirmModel = (
                 PublicConfirmModel(
                     titleText = "",
                     contentText = "是否确认移除该纪念日？",
@@ -460,7 +460,7 @@ class LvMarkDayActivity : SupperActivity<NoViewModel, ActivityLvMarkDayBinding>(
                     rightTextColor = -1
                 )
             )
-            setListener(object : ConfirmDialogListener {
+            listener = (object : ConfirmDialogListener {
                 override fun onConfirmRightClick() {
                     removeEvent(model, position)
                 }

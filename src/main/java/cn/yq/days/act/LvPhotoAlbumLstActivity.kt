@@ -71,8 +71,8 @@ class LvPhotoAlbumLstActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumBindi
             activity?.let {
                 // The fixed store link is used when the online argument has no URL.
                 val actionApkUrl = MySharePrefUtil.getOnlineArgument().apkYyBUrl ?: "https://sj.qq.com/myapp/detail.htm?apkName=cn.yq.days"
-                val inviteMessage = LvInviteCodeDialog.factory.buildInviteMessage(userNum)
-                val inviteCopyHint = LvInviteCodeDialog.factory.buildInviteHint()
+                val inviteMessage = LvInviteCodeDialog.buildInviteMessage(userNum)
+                val inviteCopyHint = LvInviteCodeDialog.buildInviteHint()
                 val shareParam = ShareParam(ShareActionType.IMAGE_TEXT).setTitle(inviteMessage)
                     .setImgResourceId(cn.yq.days.R.mipmap.ic_launcher).setContent(inviteCopyHint).setTargetURL(actionApkUrl)
                 val shareFragment = ShareFragment.create(it.supportFragmentManager, shareParam, mapOf("type" to "邀请码"), "相册")
@@ -425,7 +425,7 @@ class LvPhotoAlbumLstActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumBindi
                         // If the usage info has not loaded yet, tapping an album does nothing,
                         // because the detail page needs the free size.
                         this.usedInfo?.let { info ->
-                            val intent: Intent = LvPhotoAlbumDetailActivity.helper.createIntent(
+                            val intent: Intent = LvPhotoAlbumDetailActivity.createIntent(
                                 this@LvPhotoAlbumLstActivity,
                                 lvPhotoAlbum,
                                 0,
@@ -468,7 +468,7 @@ class LvPhotoAlbumLstActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumBindi
             Color.parseColor("#ff585858"),
             Color.parseColor("#ff6088de")
         )
-        val alertDialog = LvPhotoAlbumCreateDialog.factory.create(this.supportFragmentManager)
+        val alertDialog = LvPhotoAlbumCreateDialog.create(this.supportFragmentManager)
         alertDialog.setConfirmModel(model)
         alertDialog.show()
     }
@@ -529,7 +529,7 @@ class LvPhotoAlbumLstActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumBindi
         if (evt.type == 1) {
             this.usedInfo?.let { usedInfo ->
                 startActivity(
-                    LvPhotoAlbumDetailActivity.helper.createIntent(
+                    LvPhotoAlbumDetailActivity.createIntent(
                         this@LvPhotoAlbumLstActivity,
                         evt.data,
                         1,

@@ -202,8 +202,8 @@ class LvPictureBrowseActivity : SupperActivity<NoViewModel, ActLvPictureBrowserB
 
         if (pageFrom == 1){
             pageCounter.set(pageIndex)
-            lastResp = LvPhotoAlbumDetailActivity.helper.getSharedResp()
-            adapter.setNewInstance(LvPhotoAlbumDetailActivity.helper.getSharedPictures())
+            lastResp = LvPhotoAlbumDetailActivity.getSharedResp()
+            adapter.setNewInstance(LvPhotoAlbumDetailActivity.getSharedPictures())
             scrollToIndex(mBinding.actLvPhotoAlbumRv,pageItemPos)
             updateLoadMoreState()
             updateTitleBarText2("onCreate_A()")
@@ -477,7 +477,7 @@ class LvPictureBrowseActivity : SupperActivity<NoViewModel, ActLvPictureBrowserB
                 selectedIds.add(item.id)
 
                 callId = AppConstants.buildUUID()
-                LvPictureMoveDialog.factory.create(supportFragmentManager, callId, selectedIds,album.id).show()
+                LvPictureMoveDialog.create(supportFragmentManager, callId, selectedIds,album.id).show()
             }
         }catch (e:Exception){
             e.printStackTrace()
@@ -540,8 +540,8 @@ class LvPictureBrowseActivity : SupperActivity<NoViewModel, ActLvPictureBrowserB
                 url = "https://sj.qq.com/myapp/detail.htm?apkName=cn.yq.days"
             }
 
-            val message = LvInviteCodeDialog.factory.buildInviteMessage(userNum)
-            val content = LvInviteCodeDialog.factory.buildInviteHint()
+            val message = LvInviteCodeDialog.buildInviteMessage(userNum)
+            val content = LvInviteCodeDialog.buildInviteHint()
 
             val shareParam = ShareParam(
                 ShareActionType.IMAGE_TEXT

@@ -208,9 +208,9 @@ class LvSafeRangeAddActivity :
 
     private fun showDescDialog() {
         KeyboardUtils.showSoftInput(mBinding.lvSafeRangeTitleEdi)
-        DialogLvSafeRangeDesc.FACTORY.create(supportFragmentManager).apply {
+        DialogLvSafeRangeDesc.create(supportFragmentManager).apply {
             setDesc(k.e(mSafeRangeItem.safeDesc ?: ""))
-            setCallback(object : W9 {
+            callback = (object : W9 {
                 override fun a(descStr: String) {
                     mBinding.descValueTv.setText(k.e(descStr))
                     mSafeRangeItem.safeDesc = descStr

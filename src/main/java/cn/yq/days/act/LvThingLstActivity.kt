@@ -154,7 +154,7 @@ class LvThingLstActivity: SupperActivity<NoViewModel, ActLvThingLstBinding>(), O
             val loverAct = actRef.get() ?: return
             // Falls back to a fixed store link when the online argument has no URL.
             val shareTargetURL= MySharePrefUtil.getOnlineArgument().apkYyBUrl?: "https://sj.qq.com/myapp/detail.htm?apkName=cn.yq.days"
-            LvInviteCodeDialog.factory.run {
+            LvInviteCodeDialog.run {
                 val title = buildInviteMessage(userNum)
                 val content = buildInviteHint()
                 val type = "邀请码"

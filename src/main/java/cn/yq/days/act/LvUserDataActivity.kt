@@ -138,7 +138,7 @@ class LvUserDataActivity : SupperActivity<NoViewModel, ActivityLvUserDataBinding
     private fun showNicknameDialog() {
         val dialog = NicknameEditDialog.create(supportFragmentManager, getNicknameCallback(),inputMethodManager)
         dialog.setContentStr(mBinding.userNickTv.text.toString(),isNicknameEditing)
-        dialog.setRoundButton(true)
+        dialog.roundButton = (true)
         dialog.show()
     }
 
@@ -377,7 +377,7 @@ class LvUserDataActivity : SupperActivity<NoViewModel, ActivityLvUserDataBinding
             return true
         }
         val dialog = LvInviteCodeDialog.create(supportFragmentManager)
-        dialog.setInviteListener(this)
+        dialog.inviteListener = (this)
         dialog.show()
         return null
     }

@@ -405,7 +405,7 @@ class MatterBgSettingActivity : SupperActivity<NoViewModel, ActivityMatterBgSett
      * 显示成功弹窗
      */
     private fun showSuccessDialog() {
-        val dialog = IpConfirmDialogV2.factory.create(supportFragmentManager)
+        val dialog = IpConfirmDialogV2.create(supportFragmentManager)
         dialog.setConfirmModel(
             PublicConfirmModel(
                 title = "定制成功",
@@ -463,9 +463,9 @@ class MatterBgSettingActivity : SupperActivity<NoViewModel, ActivityMatterBgSett
                 )
                 setupViewPager(adapter)
             }
-        }, start = {
+        }, pre = {
             showLoadingDialog()
-        }, end = {
+        }, complete = {
             closeLoadingDialog()
             autoCheckUserItem("startLoadDataFromServer()")
             if (tabItems.isNullOrEmpty()) {

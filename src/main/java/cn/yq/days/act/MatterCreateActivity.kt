@@ -304,7 +304,7 @@ class MatterCreateActivity : SupperActivity<NoViewModel, ActMatterCreateBinding>
                 "",
                 -1
             )
-            val dialog = IpConfirmDialog.factory.create(supportFragmentManager)
+            val dialog = IpConfirmDialog.create(supportFragmentManager)
             dialog.setConfirmModel(m)
             dialog.setListener(object : ConfirmDialogListener {
                 override fun onConfirmRightClick() {
@@ -620,11 +620,11 @@ class MatterCreateActivity : SupperActivity<NoViewModel, ActMatterCreateBinding>
     }
 
     fun onClickByPlanType(v: android.view.View) {
-        MatterDialogPlan.factory.create(supportFragmentManager, getMatterInfo()).show()
+        MatterDialogPlan.create(supportFragmentManager, getMatterInfo()).show()
     }
 
     fun onClickByPriority(v: android.view.View) {
-        MatterDialogPriority.factory.create(supportFragmentManager, priority).show()
+        MatterDialogPriority.create(supportFragmentManager, priority).show()
     }
 
     fun onClickByRemindType(v: android.view.View) {

@@ -23,7 +23,7 @@ class MembershipIntents {
             scene: String? = null,
             source: String? = null,
         ): Intent {
-            return VipOpenV2Activity.launcher.buildIntent(context, opCode, scene, source)
+            return VipOpenV2Activity.buildIntent(context, opCode, scene, source)
         }
 
         /**

@@ -163,7 +163,7 @@ class OtherTabItemActivity : SupperActivity<NoViewModel, ActOtherTabItemBinding>
     private fun loadData(showLoading: Boolean = false) {
         launchStart({HttpService.loadShortcutCategories(AppIconChangeActivity.getShortcutCategoryParam())},//加载数据
             {items -> onItemsLoaded(items)},
-            start = {showLoadingDialog(showLoading)}, complete = {updateEmptyView(showLoading)}
+            pre = {showLoadingDialog(showLoading)}, complete = {updateEmptyView(showLoading)}
         )
     }
 

@@ -60,9 +60,9 @@ class PwdManageActivity : SupperActivity<NoViewModel, ActivityPwdManageBinding>(
             -1
         )
         //设置数据
-        confirmDialog.setConfirmModel(model)
+        confirmDialog.confirmModel = (model)
         //设置监听器
-        confirmDialog.setListener(PwdConfirmListener(confirmDialog,this))
+        confirmDialog.listener = (PwdConfirmListener(confirmDialog,this))
         //显示
         confirmDialog.show()
     }

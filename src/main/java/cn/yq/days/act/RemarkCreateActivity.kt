@@ -344,7 +344,7 @@ class RemarkCreateActivity : SupperActivity<NoViewModel, ActivityRemarkCreateBin
 
         headerBinding.markContentEdi.setLineColor(Color.LTGRAY)
         headerBinding.markContentEdi.addTextChangedListener(contentWatcher)
-        headerBinding.markContentEdi.setMOnSelectionChangeListener(this)
+        headerBinding.markContentEdi.mOnSelectionChangeListener = (this)
         mBinding.actionBar.layoutActionBarTitleTv.setOnClickListener(this)
         mBinding.actionBar.layoutActionBarTitleTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f)
         mBinding.actionBar.layoutActionBarTitleTv.setTextColor(Color.parseColor("#6e6e6e"))
@@ -373,8 +373,8 @@ class RemarkCreateActivity : SupperActivity<NoViewModel, ActivityRemarkCreateBin
 
         mBinding.actionBar.layoutActionBarBackIv.setOnClickListener(this)
 
-        mBinding.markCreateMenuV.setMOnMenuOperationListener(this)
-        mBinding.markCreateMenuV.attachFontOperaV().setMOnOperaFontEventListener(this)
+        mBinding.markCreateMenuV.mOnMenuOperationListener = (this)
+        mBinding.markCreateMenuV.attachFontOperaV().mOnOperaFontEventListener = (this)
 
         initHeader()
         initFooter()
@@ -881,7 +881,7 @@ class RemarkCreateActivity : SupperActivity<NoViewModel, ActivityRemarkCreateBin
             trackWeatherClick()
             WeatherChoiceDialog.create(supportFragmentManager, weatherId)
                 .apply {
-                    setListener(this@RemarkCreateActivity)
+                    listener = (this@RemarkCreateActivity)
                 }.show()
         } else if (v == footBinding.saveRemarkTv) {
             // Routes through the top button's click handling, so mode checks and its tracking run
@@ -1099,13 +1099,13 @@ class RemarkCreateActivity : SupperActivity<NoViewModel, ActivityRemarkCreateBin
         } else {
             if (contentEdited.get()) {
                 val dialog = IpConfirmDialog.create(supportFragmentManager)
-                dialog.setConfirmModel(
+                dialog.confirmModel = (
                     PublicConfirmModel(
                         "提示信息",
                         "小可爱有内容未保存奥~退出会消失哒，是否要保存呢？", "退出", -1, "保存", -1
                     )
                 )
-                dialog.setListener(object : ConfirmDialogListener {
+                dialog.listener = (object : ConfirmDialogListener {
                     override fun onConfirmLeftClick() {
                         finish()
                     }
@@ -1370,8 +1370,8 @@ class RemarkCreateActivity : SupperActivity<NoViewModel, ActivityRemarkCreateBin
         val localRemarkInfo = remarkInfo ?: return
         val remarkId = localRemarkInfo.remarkId ?: return
         val dialog = IpConfirmDialog.create(supportFragmentManager)
-        dialog.setConfirmModel(PublicConfirmModel("删除提示", "是否确认删除这条小记录！"))
-        dialog.setListener(object : ConfirmDialogListener {
+        dialog.confirmModel = (PublicConfirmModel("删除提示", "是否确认删除这条小记录！"))
+        dialog.listener = (object : ConfirmDialogListener {
             override fun onConfirmLeftClick() {
                 FailStatReporter.addEvent(trackPrefix, "notes_edit_delete_cancel_click", vipUserStatus())
             }

@@ -117,7 +117,7 @@ class SaveMapActivity : SupperActivity<NoViewModel, ActivitySaveMapBinding>(), V
     }
 
     private fun showStoragePermissionDialog() {
-        val dialog = IpConfirmDialog.factory.create(supportFragmentManager)
+        val dialog = IpConfirmDialog.create(supportFragmentManager)
         dialog.confirmModel = PublicConfirmModel("", "该功能需要使用「储存」权限，用于保存图片到相册，请开启此权限。",
                 "", -1, "", -1, Color.parseColor(""), Color.parseColor(""))
         dialog.listener = object : StatementDialogListener {

@@ -20,14 +20,14 @@ suspend fun WidgetEditActivity.saveWidgetItemCoroutine(
         saveItemMap[getWidgetId2()] = saveItem
         //切换并应用
         val oldAdapterItem = widgetListAdapter.getData().get(getCheckedPosition())
-        oldAdapterItem.setCheckState(false) //取消
+        oldAdapterItem.checkState = (false) //取消
         widgetListAdapter.notifyItemChanged(getCheckedPosition())
         // 选中/应用
         val adapterItem: WidgetAllInfo = widgetListAdapter.getItem(position)
-        adapterItem.setCheckState(true)
+        adapterItem.checkState = (true)
         widgetListAdapter.notifyItemChanged(position)
         // Store the new position so the next switch unchecks this row.
-        setCheckedPosition(position)
+        checkedPosition = (position)
         selectWidget(adapterItem)
     }
 }

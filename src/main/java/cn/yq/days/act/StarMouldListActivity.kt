@@ -411,7 +411,7 @@ class StarMouldListActivity : SupperActivity<NoViewModel, ActivityStarMouldListB
         setupActionBar()
 
         mBinding.starRv.addOnScrollListener(mOnScrollListener)
-        mBinding.starSideBar.setListener(this)
+        mBinding.starSideBar.listener = (this)
 
         //绑定数据适配器
         binderAdapter.addItemBinder(StarInfoQo::class.java, n1())
@@ -531,7 +531,7 @@ class StarMouldListActivity : SupperActivity<NoViewModel, ActivityStarMouldListB
                 if (!allStars.isNullOrEmpty()) {
                     assignIndexTags(allStars,)
                     //构建侧边栏信息
-                    mBinding.starSideBar.setIndexStr(buildIndexString(allStars))
+                    mBinding.starSideBar.indexStr = (buildIndexString(allStars))
                     val titleItems = buildTitleItems(allStars)
                     // The list is already sorted by indexTag and the titles follow first
                     // appearance. Each title row is therefore followed by its own stars. For
@@ -631,7 +631,7 @@ class StarMouldListActivity : SupperActivity<NoViewModel, ActivityStarMouldListB
 
                     assignIndexTags(allStars2,)
                     //构建侧边栏信息
-                    mBinding.starSideBar.setIndexStr(buildIndexString(allStars2))
+                    mBinding.starSideBar.indexStr = (buildIndexString(allStars2))
 
                     val titleItems = buildTitleItems(allStars2)
                     // This clears the earlier title and star rows before rebuilding, so the

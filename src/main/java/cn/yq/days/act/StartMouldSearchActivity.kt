@@ -210,7 +210,7 @@ class StartMouldSearchActivity : SupperActivity<NoViewModel, ActivityStarMouldSe
 
         mBinding.searchCancelTv.setOnClickListener(this)
         mBinding.searchEdi.setOnEditorActionListener(this)
-        mBinding.searchHistoryV.setMOnStarSearchHistoryEventListener(this)
+        mBinding.searchHistoryV.mOnStarSearchHistoryEventListener = (this)
         // The watcher is attached after the mode is set, so only later edits switch modes.
         mBinding.searchEdi.addTextChangedListener(searchTextWatcher)
 
@@ -232,7 +232,7 @@ class StartMouldSearchActivity : SupperActivity<NoViewModel, ActivityStarMouldSe
     override fun onDeleteClick() {
         IpConfirmDialog.create(supportFragmentManager)
             .also {
-                it.setConfirmModel(
+                it.confirmModel = (
                     PublicConfirmModel(
                         "提示", "确认清除所有搜索历史吗？", "确认删除",
                         Color.WHITE,
@@ -242,7 +242,7 @@ class StartMouldSearchActivity : SupperActivity<NoViewModel, ActivityStarMouldSe
                         Color.BLACK
                     )
                 )
-                it.setListener(object : ConfirmDialogListener {
+                it.listener = (object : ConfirmDialogListener {
                     // The left button is the "确认删除" action, so only it clears the history. The
                     // right button clears nothing.
                     override fun onConfirmLeftClick() {

@@ -172,7 +172,7 @@ class UgcDeskTopIconLstActivity : SupperActivity<NoViewModel, ActUgcDeskTopIconL
         // Otherwise the shortcut is created right away.
         if (ShortcutPermission.check(this) != 0) {
             ShortcutCreateDialog.newInstance(supportFragmentManager).apply {
-                setCallback(ShortcutDialogListener())
+                callback = (ShortcutDialogListener())
             }.show()
         } else {
             createShortcut("界面")

@@ -282,7 +282,7 @@ class UgcDesktopIconDetailActivity :
         val dPath = AppConstants.baseDirPath
         val smallToolShareImgPath = File(dPath,"share_small_tools_icon.png")
         val localPath = smallToolShareImgPath.absolutePath
-        launchStart(request = {
+        launchStart(block = {
             if(FileUtils.isFileExists(localPath)){
                 true
             }else{
@@ -291,7 +291,7 @@ class UgcDesktopIconDetailActivity :
                 FileIOUtils.writeFileFromBytesByStream(localPath,bitmapBytes)
                 FileUtils.isFileExists(localPath)
             }
-        }, response = {
+        }, success = {
             if (it == true) {
                 val shareParam = ShareParam(ShareActionType.IMAGE_TEXT)
                     .setImgFilePath(localPath)
@@ -309,17 +309,17 @@ class UgcDesktopIconDetailActivity :
         // With no id the method returns before onLoadStart, so neither the loading view nor the
         // empty view is ever toggled.
         val ugcScId = scId ?: return
-        launchStart(request = {
+        launchStart(block = {
             HttpService.loadScDetail2(ugcScId)
-        }, response = {
+        }, success = {
             it?.let { rawSource ->
                 onDataLoaded(rawSource)
             }
         }, error = {
             onLoadError(it)
-        }, start = {
+        }, pre = {
             onLoadStart()
-        }, end = {
+        }, complete = {
             onLoadFinally()
         })
     }
@@ -448,7 +448,7 @@ class UgcDesktopIconDetailActivity :
             return
         }
 
-        launchStart(request = {
+        launchStart(block = {
             val currentState = collectState.get()
             val shouldCollect = currentState == 1
             val success = HttpService.addOrCancelCollect2(scId, !shouldCollect)
@@ -468,9 +468,9 @@ class UgcDesktopIconDetailActivity :
                     collectCount.incrementAndGet()
                 }
             }
-        }, response = {
+        }, success = {
             updateCollectView()
-        }, end = {
+        }, complete = {
             collectInFlight.set(false)
         })
     }
@@ -487,7 +487,7 @@ class UgcDesktopIconDetailActivity :
         if (!likeInFlight.compareAndSet(false, true)) {
             return
         }
-        launchStart(request = {
+        launchStart(block = {
             val currentState = likeState.get()
             val shouldLike = currentState == 1
             try {
@@ -509,9 +509,9 @@ class UgcDesktopIconDetailActivity :
             }catch (e: Exception){
                 e.printStackTrace()
             }
-        }, response = {
+        }, success = {
             updateLikeView()
-        }, end = {
+        }, complete = {
             likeInFlight.set(false)
         })
     }
@@ -539,13 +539,13 @@ class UgcDesktopIconDetailActivity :
     private fun checkLiked(scId: String?){
         if (scId.isNullOrEmpty()) return
         // Any exception is treated as not liked (state 2).
-        launchStart(request = {
+        launchStart(block = {
             try {
                 HttpService.isLiked2(scId)
             }catch (e:Exception){
                 false
             }
-        }, response = {
+        }, success = {
             onLikeStatus(it)
         })
     }
@@ -582,9 +582,9 @@ class UgcDesktopIconDetailActivity :
                 val app = AppInfoV2(iconItem.appPackage, iconItem.appName, iconItem.iconUrl, true)
                 appList.add(app)
             }
-            UgcDeskTopIconLstActivity.launcher.setPendingAppList(appList)
+            UgcDeskTopIconLstActivity.setPendingAppList(appList)
             startActivity(
-                UgcDeskTopIconLstActivity.launcher.createIntent(
+                UgcDeskTopIconLstActivity.createIntent(
                     this,
                     cardTitle.toString(),
                     rawSource?.scId,

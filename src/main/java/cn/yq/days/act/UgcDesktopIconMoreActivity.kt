@@ -214,9 +214,9 @@ class UgcDesktopIconMoreActivity : SupperActivity<NoViewModel, ActUgcDesktopIcon
         if (id.isNullOrEmpty()) return
         // Page 1 uses the full-screen loading view. Later pages report through the load-more
         // module as complete or failed.
-        launchStart(requestBlock = {
+        launchStart(block = {
             HttpService.loadDeskIconMore2(id, page)
-        }, successBlock = { result ->
+        }, success = { result ->
             if (page > 1) adapter.loadMoreModule.loadMoreComplete()
             cardResp = result
             val packages = result?.packges
@@ -226,7 +226,7 @@ class UgcDesktopIconMoreActivity : SupperActivity<NoViewModel, ActUgcDesktopIcon
             } else {
                 DebugLog.info(TAG, "startLoadData(),success(),result没有数据")
             }
-        }, errorBlock = { e ->
+        }, error = { e ->
             if (page > 1) adapter.loadMoreModule.loadMoreFail()
             DebugLog.info(TAG, "startLoadData(),error(),errMsg=${e.message}")
         }, startBlock = {

@@ -169,20 +169,20 @@ class UgcRecommendDetailActivity : SupperActivity<NoViewModel, ActivityRecommend
     private fun loadUgcSource() {
         // A failed or null load leaves the page unbound, and only the loading dialog is closed.
         launchStart(
-            onStart = {
+            pre = {
                 showLoadingDialog("加载中...")
             }, block = {
                 val fadDtlItem = HttpService.loadScDetail2(getScIdText())
                 fadDtlItem
-            }, onSuccess = { ugcSource ->
+            }, success = { ugcSource ->
                 if (ugcSource != null) {
                     // Share, one-key setting and wallpaper all read rawSource, so they do nothing
                     // until this assignment happens.
                     this.rawSource = ugcSource
                     bindUgcSource(ugcSource)
                 }
-            }, onError = {
-            }, onFinish = {
+            }, error = {
+            }, complete = {
                 closeLoadingDialog()
             })
     }
@@ -226,7 +226,7 @@ class UgcRecommendDetailActivity : SupperActivity<NoViewModel, ActivityRecommend
                 // user toggle.
                 false
             }
-        }, onSuccess = { isYesCollected ->
+        }, success = { isYesCollected ->
             collectState.set(if (isYesCollected == true) 1 else 2)
             refreshCollectView()
         })
@@ -247,7 +247,7 @@ class UgcRecommendDetailActivity : SupperActivity<NoViewModel, ActivityRecommend
             } catch (ex: Exception) {
             }
             isYesLiked
-        }, onSuccess = { isYesLiked ->
+        }, success = { isYesLiked ->
             likedFlag.set(isYesLiked == true)
             refreshLikeView()
         })
@@ -328,15 +328,15 @@ class UgcRecommendDetailActivity : SupperActivity<NoViewModel, ActivityRecommend
                     }
                 }
                 targetFile
-            }, onSuccess = { targetFile ->
+            }, success = { targetFile ->
                 if (targetFile != null) {
                     // Runs on the main thread with the local path of the downloaded or copied
                     // file.
                     SetWallpaperUtils.setWallpaper(this, targetFile.absolutePath)
                 }
-            }, onFinish = {
+            }, complete = {
                 closeLoadingDialog()
-            }, onStart = {
+            }, pre = {
                 showLoadingDialog()
             }
             )
@@ -476,10 +476,10 @@ class UgcRecommendDetailActivity : SupperActivity<NoViewModel, ActivityRecommend
                     collectState.set(1)
                 }
             }
-        }, onSuccess = {
+        }, success = {
             //刷新收藏视图
             refreshCollectView()
-        }, onFinish = {
+        }, complete = {
             collectBusy.set(false)
         })
     }
@@ -511,7 +511,7 @@ class UgcRecommendDetailActivity : SupperActivity<NoViewModel, ActivityRecommend
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-        }, onSuccess = {
+        }, success = {
         })
     }
 
@@ -587,7 +587,7 @@ class UgcRecommendDetailActivity : SupperActivity<NoViewModel, ActivityRecommend
                 val ok = FileUtils.isFileExists(imgFilePath)
                 ok
             }
-        }, onSuccess = { ok ->
+        }, success = { ok ->
             if (ok == true) {
                 //对数据进行分享
                 val shParam =
@@ -658,7 +658,7 @@ class UgcRecommendDetailActivity : SupperActivity<NoViewModel, ActivityRecommend
                 RecommendDetailItemType.WIDGET -> {
                     val widgetV =
                         UgcRecommendDetailWidgetV(context)
-                    widgetV.setParentUgcRawSource(ugcRawSource)
+                    widgetV.parentUgcRawSource = (ugcRawSource)
                     //绘制小组件
                     val tpItems = recommendDetailVpItem.templates
                     widgetV.applyTemplateItems(tpItems ?: emptyList())

@@ -113,11 +113,11 @@ class UgcUploadByMeiTuActivity : SupperActivity<NoViewModel, ActUgcUploadByMeiTu
 
                 }
             },
-            onStart = { },
-            onSuccess = { listData ->
+            pre = { },
+            success = { listData ->
                 listData?.let { setupTabs(UgcMyFgViewPagerAdapter(supportFragmentManager, it)) }
             },
-            onEnd = { }
+            complete = { }
         )
 
     }

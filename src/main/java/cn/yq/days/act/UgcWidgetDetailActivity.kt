@@ -118,9 +118,9 @@ class UgcWidgetDetailActivity : SupperActivity<NoViewModel, ActivityUgcWidgetDet
         }, { source ->
             activity.rawSource = source
             activity.bindSource(source)
-        }, onBefore = {
+        }, pre = {
             activity.showLoadingDialog("加载中...")
-        }, onFinish = {
+        }, complete = {
             activity.closeLoadingDialog()
         })
     }
@@ -209,7 +209,7 @@ class UgcWidgetDetailActivity : SupperActivity<NoViewModel, ActivityUgcWidgetDet
             }
         }, {
             activity.refreshCollectButton()
-        }, onFinish = {
+        }, complete = {
             activity.collectInFlight.set(false)
         })
     }

@@ -44,7 +44,7 @@ class UgcWidgetListActivity : SupperActivity<NoViewModel, ActivityWidgetListBind
         override fun createFragment(position: Int): Fragment {
             // The position is ignored. SMALL maps to 0 and every other size to 1. The card must
             // have come through createIntent, because a null card throws here.
-            return UgcWidgetListFragment.FACTORY.newInstance(if (widgetSize == AwWidgetSize.SMALL) 0 else 1,
+            return UgcWidgetListFragment.newInstance(if (widgetSize == AwWidgetSize.SMALL) 0 else 1,
                card!!
             )
         }

@@ -381,9 +381,9 @@ class UserInfoActivity : SupperActivity<NoViewModel, ActivityUserInfoBinding>()
             if (AppConstants.checkNeedToast(e)) {
                 ToastHelper.showFailToast(e.message ?: "")
             }
-        }, onStart = {
+        }, pre = {
             showLoadingDialog("")
-        }, onComplete = {
+        }, complete = {
             closeLoadingDialog()
         })
 
@@ -400,7 +400,7 @@ class UserInfoActivity : SupperActivity<NoViewModel, ActivityUserInfoBinding>()
             }
         }, {
             DebugLog.error(TAG, "loadUserInfo()_error,errMsg=${ExceptionUtils.getMessage(it)}")
-        }, onComplete = {
+        }, complete = {
 
         })
     }
@@ -423,7 +423,7 @@ class UserInfoActivity : SupperActivity<NoViewModel, ActivityUserInfoBinding>()
     }
 
     fun onClickByAccountChange(view: View) {
-        val intent = LoginActivity.intentFactory.createIntent(this)
+        val intent = LoginActivity.createIntent(this)
         startActivity(intent)
 
         RecordUploader.addToDB(makePageCenterSR(StatActionType.click, ""))
@@ -441,8 +441,8 @@ class UserInfoActivity : SupperActivity<NoViewModel, ActivityUserInfoBinding>()
                 "", "", "", -1,
                 "", -1, leftBtnTextColor, Color.BLACK
             )
-            dialog.setConfirmModel(confirmModel)
-            dialog.setListener(object : ConfirmDialogListener {
+            dialog.confirmModel = (confirmModel)
+            dialog.listener = (object : ConfirmDialogListener {
                 override fun onConfirmRightClick() {
                     dialog.dismiss()
                 }
@@ -512,7 +512,7 @@ class UserInfoActivity : SupperActivity<NoViewModel, ActivityUserInfoBinding>()
         }, {
             DebugLog.error(TAG, "onError(),errMsg=${ExceptionUtils.getStackTrace(it)}")
             ToastHelper.showFailToast("")
-        }, onComplete = {
+        }, complete = {
             bindUserInfo("")
         })
     }
@@ -529,7 +529,7 @@ class UserInfoActivity : SupperActivity<NoViewModel, ActivityUserInfoBinding>()
                     ""
                 )
             } else {
-                val intent = LoginActivity.intentFactory.createIntent(this, UserType.Wx)
+                val intent = LoginActivity.createIntent(this, UserType.Wx)
                 startActivity(intent)
                 wxBindPending.set(1)
 
@@ -547,7 +547,7 @@ class UserInfoActivity : SupperActivity<NoViewModel, ActivityUserInfoBinding>()
                 RecordUploader.addToDB(makePageCenterSR(StatActionType.click, "").addParamForAction("bind", "QQ"))
                 FailStatReporter.addEvent(pageTag, "321_person_unbind_click", "QQ")
             } else {
-                val intent = LoginActivity.intentFactory.createIntent(this, UserType.QQ)
+                val intent = LoginActivity.createIntent(this, UserType.QQ)
                 startActivity(intent)
                 qqBindPending.set(1)
 
@@ -565,7 +565,7 @@ class UserInfoActivity : SupperActivity<NoViewModel, ActivityUserInfoBinding>()
                 RecordUploader.addToDB(makePageCenterSR(StatActionType.click, "").addParamForAction("bind", ""))
                 FailStatReporter.addEvent(pageTag, "321_person_unbind_click", "")
             } else {
-                val intent = LoginActivity.intentFactory.createIntent(this, UserType.Wb)
+                val intent = LoginActivity.createIntent(this, UserType.Wb)
                 startActivity(intent)
                 wbBindPending.set(1)
 
@@ -581,13 +581,13 @@ class UserInfoActivity : SupperActivity<NoViewModel, ActivityUserInfoBinding>()
         val contentStr =
             "${"解绑之后，不能再通过该${nameStr}登录到你的账户了奥，可以再次进行绑定"}"
         val leftBtnTextColor = Color.parseColor("")
-        dialog.setConfirmModel(
+        dialog.confirmModel = (
             PublicConfirmModel(
                 "", contentStr, "", -1,
                 "", -1, leftBtnTextColor, Color.BLACK
             )
         )
-        dialog.setListener(object : ConfirmDialogListener {
+        dialog.listener = (object : ConfirmDialogListener {
             override fun onConfirmRightClick() {
                 dialog.dismiss()
             }
@@ -624,9 +624,9 @@ class UserInfoActivity : SupperActivity<NoViewModel, ActivityUserInfoBinding>()
                 }, {
                     DebugLog.error(dialog.TAG, "onError(),errMsg=${ExceptionUtils.getStackTrace(it)}")
                     ToastHelper.showFailToast("")
-                }, onStart = {
+                }, pre = {
                     showLoadingDialog()
-                }, onComplete = {
+                }, complete = {
                     bindUserInfo("")
                     closeLoadingDialog()
                 })

@@ -28,11 +28,11 @@ import com.umeng.analytics.util.X0.U0
 class UserSettingActivity : SupperActivity<NoViewModel, ActSettingBinding>(), OnItemClickListener {
     //数据源
     private val menuItems = arrayListOf<Any>(
-        MenuInfo2(MenuFragment.helper.idShowAlready, "显示已经还有", R.mipmap.icon_menu_display),
-        MenuInfo2(MenuFragment.helper.idAutoSort, "自动排序", R.mipmap.icon_menu_sort, true),
+        MenuInfo2(MenuFragment.idShowAlready, "显示已经还有", R.mipmap.icon_menu_display),
+        MenuInfo2(MenuFragment.idAutoSort, "自动排序", R.mipmap.icon_menu_sort, true),
         MenuInfoByEmptyLine(2),
-        MenuInfo(MenuFragment.helper.idDesktopWidget, "桌面小组件教程", R.mipmap.icon_menu_desk_top),
-        MenuInfo(MenuFragment.helper.idAboutUs, "关于我们", R.mipmap.icon_menu_about_us, 0, null, false)
+        MenuInfo(MenuFragment.idDesktopWidget, "桌面小组件教程", R.mipmap.icon_menu_desk_top),
+        MenuInfo(MenuFragment.idAboutUs, "关于我们", R.mipmap.icon_menu_about_us, 0, null, false)
     )
 
     //适配器

@@ -47,7 +47,7 @@ class VipOpenChildFragment : SupperFragment<NoViewModel, FgVipOpenChildBinding>(
      * adapter.
      */
     private val options: List<VipItemByOptions> by lazy {
-        VipOpenFragment.helper.getOptionsByTabId(tabId)
+        VipOpenFragment.getOptionsByTabId(tabId)
     }
 
 

@@ -269,7 +269,7 @@ class VipOpenFragment : SupperFragment<NoViewModel, FgVipOpenBinding>(),
         ClickUtils.applySingleDebouncing(mBinding.actVipOpenLoginTv) {
             activity?.let {
                 startActivity(
-                    LoginActivity.intentFactory.createIntent(it)
+                    LoginActivity.createIntent(it)
                 )
             }
         }
@@ -556,7 +556,7 @@ class VipOpenFragment : SupperFragment<NoViewModel, FgVipOpenBinding>(),
             // payment branch is taken.
             if (supperActivity != null && RomUtils.isVivo() && (userInfo == null || userInfo.isNotBindAnyForUserID)) {
                 startActivity(
-                    LoginActivity.intentFactory.createIntent(supperActivity, UserType.Temp)
+                    LoginActivity.createIntent(supperActivity, UserType.Temp)
                 )
             } else {
                 startRecharge("立即解锁会员", this)
@@ -566,7 +566,7 @@ class VipOpenFragment : SupperFragment<NoViewModel, FgVipOpenBinding>(),
 
     private fun showVipXyDialog(item: VipItemByRecharge) {
         val dialog = DialogVipXyFragment.create(childFragmentManager)
-        dialog.setListener(AgreementConfirmListener(dialog, this, item))
+        dialog.listener = (AgreementConfirmListener(dialog, this, item))
         dialog.show()
     }
 
@@ -1091,7 +1091,7 @@ class VipOpenFragment : SupperFragment<NoViewModel, FgVipOpenBinding>(),
                 return OrderSource.Splash
             }
         }
-        return VipOpenV2Activity.LAUNCHER.orderSourceOf(firstOption)
+        return VipOpenV2Activity.orderSourceOf(firstOption)
     }
 
     private fun getOrderSourceValue2(): String? {

@@ -51,7 +51,7 @@ class VipPayHomePageActivity : SupperActivity<NoViewModel, ActivityVipPayHomePag
                 payMethod = Pay_Method.ZFB
             }
         }
-        mBinding.guideVp.setMOnLooperViewPager2EventListener(this)
+        mBinding.guideVp.mOnLooperViewPager2EventListener = (this)
 
         f.b(pageEventPrefix, "321_guideVIP_view")
     }

@@ -268,8 +268,8 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
             confirmTxt = "保存",
             confirmTxtColor = -1
         )
-        dialog.setConfirmModel(confirmModel)
-        dialog.setListener(WidgetDialogListener(dialog, this, targetPos))
+        dialog.confirmModel = (confirmModel)
+        dialog.listener = (WidgetDialogListener(dialog, this, targetPos))
         dialog.show()
     }
 
@@ -288,7 +288,7 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
     private fun showPageModeChoice() {
         val dialog = WidgetEditPageModelChoiceDialog.create(supportFragmentManager)
             .withPageMode(pageMode)
-        dialog.setListener(this)
+        dialog.listener = (this)
         dialog.show()
     }
 
@@ -445,7 +445,7 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
             FailStatReporter.addEvent("321_mywidget_edit", "321_mywidget_edit_back_click")
         }
         // finish runs from launchStart's completion callback, with no work of its own.
-        launchStart({ }, { }, onComplete = { finish() })
+        launchStart({ }, { }, complete = { finish() })
     }
 
     private suspend fun saveWidgetConfig(): Boolean {
@@ -1006,7 +1006,7 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
             false
         }
 
-        mBinding.editMenuV.setMOnWidgetEditMenuViewEventListener(this)
+        mBinding.editMenuV.mOnWidgetEditMenuViewEventListener = (this)
         mBinding.editContainerV.handWidgetByMenuIndex(10)
         mBinding.editContainerV.attachContainerEventListener(this)
         mBinding.widgetListRv.adapter = widgetListAdapter
@@ -1025,7 +1025,7 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
         mBinding.widgetListRv.addOnScrollListener(widgetScrollListener)
         val lifecycleCallback = mBinding.widgetPreviewV
         getLifecycle().addObserver(lifecycleCallback)
-        lifecycleCallback.setMOnWidgetPreviewEventListener(this)
+        lifecycleCallback.mOnWidgetPreviewEventListener = (this)
         val tplContainer = mBinding.editContainerV.attachTemplateContainerV()
         getLifecycle().addObserver(tplContainer)
         mBinding.widgetListEmptyV.setOnClickListener(this)
@@ -1274,9 +1274,9 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
         DebugLog.info(TAG, "onStickerRetry()")
         launchStart({ fetchBgAndStickers() }, { result ->
             attachStickerData(result)
-        }, onBefore = {
+        }, pre = {
             showLoadingDialog()
-        }, onComplete = {
+        }, complete = {
             closeLoadingDialog()
         })
     }

@@ -132,7 +132,7 @@ class WidgetEventChoiceActivity : SupperActivity<NoViewModel, ActivityWidgetEven
         FailStatReporter.addEvent("321_widget_select", "321_widget_select_event_click")
         // Binding happens before the branch, so both the change and add flows act on the newly
         // bound event.
-        BaseDaysAppWidget.helper.run {
+        BaseDaysAppWidget.run {
             bindEventToWidget(this@WidgetEventChoiceActivity, event, appWidgetId)
         }
         if (changeEvent) {
@@ -174,7 +174,7 @@ class WidgetEventChoiceActivity : SupperActivity<NoViewModel, ActivityWidgetEven
     private fun onEventRootClicked(view: View) {}
 
     private fun onNewEventClicked(view: View) {
-        EventCreateActivity.intentFactory.createCreateIntent(this, null, appWidgetId, true).apply {
+        EventCreateActivity.createCreateIntent(this, null, appWidgetId, true).apply {
             // Assigning flags replaces any flags the factory set instead of adding to them.
             flags = Intent.FLAG_ACTIVITY_NEW_TASK
             startActivity(this)

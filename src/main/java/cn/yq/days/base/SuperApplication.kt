@@ -351,7 +351,7 @@ class SuperApplication: Application(), NetWordRequest {
             }
 
             AppConstants.getUserID()?.let {
-                MenuFragment.helper.refreshForUser(it)
+                MenuFragment.refreshForUser(it)
             }
             val timeEnd = System.currentTimeMillis()
             // A null result counts as unchanged. An empty local store counts as changed: insert 0,

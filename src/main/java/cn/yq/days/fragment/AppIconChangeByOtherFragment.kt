@@ -205,7 +205,7 @@ class AppIconChangeByOtherFragment : SupperFragment<NoViewModel, FgIconChangeByO
      * 显示图标选择对话框
      */
     private fun showIconChoiceDialog(){
-        val dialog = AppIconChangeByChoiceDialog.factory.create(childFragmentManager);
+        val dialog = AppIconChangeByChoiceDialog.create(childFragmentManager);
         dialog.show();
     }
 
@@ -253,7 +253,7 @@ class AppIconChangeByOtherFragment : SupperFragment<NoViewModel, FgIconChangeByO
         val hasPermission = ShortcutPermission.check( AppConstants.context );
         if( hasPermission != 0 ) {
             //这里可能会弹出权限引导界面
-            val statementDialog = ShortcutCreateDialog.factory.create16(childFragmentManager);
+            val statementDialog = ShortcutCreateDialog.create16(childFragmentManager);
             statementDialog.setCallback(object : StatementDialogListener {
                 override fun onConfirmLeftClick() {
                     //加载图标并创建

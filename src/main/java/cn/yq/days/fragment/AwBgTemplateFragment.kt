@@ -235,7 +235,7 @@ class AwBgTemplateFragment : SupperFragment<NoViewModel, FragmentWidgetEditConta
      * 显示上传者的信息
      */
     fun showUgcInfoDialog(ugc: UgcRawSource) {
-        val confirmDialog = IpConfirmDialogByUgcInfo.factory.create(childFragmentManager, ugc)
+        val confirmDialog = IpConfirmDialogByUgcInfo.create(childFragmentManager, ugc)
         confirmDialog.confirmModel = PublicConfirmModel(
             confirmTitle = "上传者：${ugc.userNickName}",
             confirmContent = "上传时间：${

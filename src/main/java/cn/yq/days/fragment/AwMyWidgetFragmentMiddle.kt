@@ -302,10 +302,10 @@ class AwMyWidgetFragmentMiddle : SupperFragment<NoViewModel, FragmentAwMyWidgetM
 
                 allGridWidget
             },
-            onSuccess = { result ->
+            success = { result ->
                 onWidgetsLoaded(result)
             },
-            onError = { error ->
+            error = { error ->
                 onWidgetsLoadError(error)
             }
         )
@@ -453,16 +453,16 @@ class AwMyWidgetFragmentMiddle : SupperFragment<NoViewModel, FragmentAwMyWidgetM
                 // 删除小组件配置
                 AwWidgetConfigDao.getInstance().deleteByAId(model.aId)
             },
-            onSuccess = { result ->
+            success = { result ->
                 onDeleteResult(index, result)
             },
-            onError = { error ->
+            error = { error ->
                 onDeleteError(error)
             },
-            onStart = {
+            pre = {
                 showDeleteLoading()
             },
-            onComplete = {
+            complete = {
                 hideDeleteLoading()
             }
         )
@@ -525,7 +525,7 @@ class AwMyWidgetFragmentMiddle : SupperFragment<NoViewModel, FragmentAwMyWidgetM
     }
 
     private fun confirmDelete(awWidgetConfig: AwWidgetConfig, position: Int) {
-        val ipConfirmDialog = IpConfirmDialog.factory.create(childFragmentManager)
+        val ipConfirmDialog = IpConfirmDialog.create(childFragmentManager)
         ipConfirmDialog.confirmModel =
             PublicConfirmModel("删除提示", "是否确认删除该条模版?", leftTextColor = -1, rightTextColor = -1)
         ipConfirmDialog.listener = object : ConfirmDialogListener {
@@ -552,7 +552,7 @@ class AwMyWidgetFragmentMiddle : SupperFragment<NoViewModel, FragmentAwMyWidgetM
         }
 
         activity?.let {
-            it.startActivity(AwWidgetEditByEventActivity.LAUNCHER.createIntent(requireActivity(), data, appWidgetId))
+            it.startActivity(AwWidgetEditByEventActivity.createIntent(requireActivity(), data, appWidgetId))
         }
     }
 
@@ -571,7 +571,7 @@ class AwMyWidgetFragmentMiddle : SupperFragment<NoViewModel, FragmentAwMyWidgetM
         // If the activity is gone, `activity ?: return` leaves the function without starting
         // anything.
         startActivity(
-            AwWidgetEditByRLActivity.launcher.createIntent(
+            AwWidgetEditByRLActivity.createIntent(
                 activity ?: return,
                 data,
                 appWidgetId
@@ -683,7 +683,7 @@ class AwMyWidgetFragmentMiddle : SupperFragment<NoViewModel, FragmentAwMyWidgetM
         }
 
         startActivity(
-            AwWidgetEditBySActivity.Companion.createIntent(
+            AwWidgetEditBySActivity.createIntent(
                 activity ?: return,
                 data,
                 appWidgetId

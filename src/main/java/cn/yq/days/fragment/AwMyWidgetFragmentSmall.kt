@@ -438,7 +438,7 @@ class AwMyWidgetFragmentSmall : SupperFragment<NoViewModel, FragmentAwMyWidgetSm
 
     private fun confirmDelete(config: AwWidgetConfig, indexInAdapter: Int) {
         IpConfirmDialog.create(childFragmentManager).apply {
-            setConfirmModel(
+            confirmModel = (
                 PublicConfirmModel(
                     cnTitle = "删除提示",
                     cnContent = "是否确认删除该条模版?",
@@ -448,7 +448,7 @@ class AwMyWidgetFragmentSmall : SupperFragment<NoViewModel, FragmentAwMyWidgetSm
             )
             // Deletion runs only on the right-button confirm. Dismissing the dialog changes
             // nothing.
-            setListener(object : ConfirmDialogListener {
+            listener = (object : ConfirmDialogListener {
                 override fun onConfirmRightClick() {
                     deleteWidget(config, indexInAdapter)
                 }

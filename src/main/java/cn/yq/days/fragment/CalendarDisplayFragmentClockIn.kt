@@ -382,7 +382,7 @@ class CalendarDisplayFragmentClockIn() : SupperFragment<NoViewModel, FragmentCal
     private fun showClockInDialog(item: ClockInHabitItem, clockId: String) {
         // Only habits with isPop == 1 get the dialog. All others get a short message.
         if (item.isPop == 1){
-            DialogClockInGained.factory.newInstance(childFragmentManager).apply {
+            DialogClockInGained.newInstance(childFragmentManager).apply {
                 this.clockId = clockId
                 this.habit = item
             }.show()
@@ -696,7 +696,7 @@ class CalendarDisplayFragmentClockIn() : SupperFragment<NoViewModel, FragmentCal
                 // 重复选择时，显示更多操作
                 if(colendar.N()) {
                     DialogCalendarWidgetStyle.newInstance(childFragmentManager).apply {
-                        this.setCallback(this@CalendarDisplayFragmentClockIn)
+                        this.callback = (this@CalendarDisplayFragmentClockIn)
                     }.show()
                     return
                 }

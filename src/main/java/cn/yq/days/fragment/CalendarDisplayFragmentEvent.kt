@@ -161,7 +161,7 @@ class CalendarDisplayFragmentEvent : SupperFragment<NoViewModel, FragmentCalenda
             // A new event is prefilled with the millis of the day selected in the calendar.
             val calendar = mBinding.eventCalendarV.selectedCalendar
             val milliseconds = calendar.timeInMillis
-            activity?.startActivity(EventCreateActivity.intentFactory.createTargetTimeIntent(requireActivity(), milliseconds))
+            activity?.startActivity(EventCreateActivity.createTargetTimeIntent(requireActivity(), milliseconds))
             return
         }
         //展开操作

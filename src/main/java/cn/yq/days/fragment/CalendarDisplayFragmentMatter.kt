@@ -124,7 +124,7 @@ class CalendarDisplayFragmentMatter: SupperFragment<NoViewModel,FragmentCalendar
             selectedCalendar?.let { calendarHasSelected ->
                 if(calendarHasSelected.extIsSameDay(d) && d.N()){
                     DialogCalendarWidgetStyle.newInstance(childFragmentManager).run {
-                        setCallback(this@CalendarDisplayFragmentMatter)
+                        callback = (this@CalendarDisplayFragmentMatter)
                         show()
                     }
                     return
@@ -317,7 +317,7 @@ class CalendarDisplayFragmentMatter: SupperFragment<NoViewModel,FragmentCalendar
     override fun onClick(v: View?) {
         v?.let {
             if(it == mBinding.lookAllMatterTv){
-                activity?.startActivity(MatterListActivity.LAUNCHER.intent(requireActivity()))
+                activity?.startActivity(MatterListActivity.intent(requireActivity()))
             }else if(it == mBinding.changePreMonthTv){
                 mBinding.calendarV.scrollToPre()
             }else if(it == mBinding.changeNextMonthTv){
@@ -335,7 +335,7 @@ class CalendarDisplayFragmentMatter: SupperFragment<NoViewModel,FragmentCalendar
         if(bean.isFinish()){
             MatterDialogDetail.newInstance(childFragmentManager,bean).show()
         }else {
-            MatterDialogUpdate.FACTORY.create14(childFragmentManager,bean).show()
+            MatterDialogUpdate.create14(childFragmentManager,bean).show()
         }
     }
 

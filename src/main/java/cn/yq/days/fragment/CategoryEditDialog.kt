@@ -394,7 +394,7 @@ class CategoryEditDialog :
 
             // The confirm dialog calls back onConfirmRightClick to delete, or onConfirmLeftClick
             // to cancel.
-            val confirmDialog = IpConfirmDialog.factory.create(childFragmentManager)
+            val confirmDialog = IpConfirmDialog.create(childFragmentManager)
             confirmDialog.setConfirmModel(PublicConfirmModel("确认要删除这个分类吗？",
                     "该分类下的的所有事件都会被删除哦",
                     "我再想想", -1,
@@ -627,13 +627,13 @@ class CategoryEditDialog :
                 // 结束
                 Unit
             }
-        },onSuccess = {
+        },success = {
             onSaveFinished(it)
         },onFailed = {
             onSaveFailed(it)
-        },onStart = {
+        },pre = {
             onSaveStart()
-        },onFinally = {
+        },complete = {
             onSaveEnd()
         })
     }
@@ -699,7 +699,7 @@ class CategoryEditDialog :
                         }
                     }
                     true
-                }, onSuccess = {it->
+                }, success = {it->
                     onDeleteFinished(it)
                 }, onFailed = {
                     onDeleteFailed(it)

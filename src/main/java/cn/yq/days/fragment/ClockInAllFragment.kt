@@ -359,7 +359,7 @@ class ClockInAllFragment : SupperFragment<NoViewModel, FragmentClockInAllBinding
         // delete. Reordering the items there swaps these actions.
         if(menuBridge.position == 0){
             //编辑
-            activity?.startActivity(ClockInHabitCreateActivity.intentFactory.createIntent(requireActivity(), item))
+            activity?.startActivity(ClockInHabitCreateActivity.createIntent(requireActivity(), item))
         }else if(menuBridge.position == 1){
             //删除
             showDeleteConfirm(item)
@@ -369,7 +369,7 @@ class ClockInAllFragment : SupperFragment<NoViewModel, FragmentClockInAllBinding
     private fun showDeleteConfirm(habit: ClockInHabitItem) {
         // A habit without an id cannot be deleted, so no dialog is shown.
         val itemId = habit.id?: return
-        val dialog = IpConfirmDialog.factory.create(childFragmentManager)
+        val dialog = IpConfirmDialog.create(childFragmentManager)
         dialog.setConfirmModel(PublicConfirmModel("",
             "删除习惯后将无法还原，请慎重考虑~", "取消", Color.BLACK, "确认", Color.WHITE, Color.parseColor("#E4E4E4"), Color.BLACK
         ))

@@ -313,7 +313,7 @@ class ClockInTodayFragment : SupperFragment<NoViewModel, FragmentClockInTodayBin
         launchStart(
             block = {
                 HttpService.loadTodayClockInHabitItems()
-            }, onSuccess = {
+            }, success = {
                 if (it != null) {
                     habitItems.clear()
                     // A null lists counts as empty. habitItems is already cleared at this point,
@@ -326,12 +326,12 @@ class ClockInTodayFragment : SupperFragment<NoViewModel, FragmentClockInTodayBin
                 }
             },
             onFailed = {
-            }, onStart = {
+            }, pre = {
                 if (show) {
                     //开始--显示loading
                     showLoading()
                 }
-            }, onComplete = {
+            }, complete = {
                 if (show) {
                     //完成--隐藏loading
                     loadingComplete()

@@ -288,7 +288,7 @@ class DeskUHomePageFragment : SupperFragment<NoViewModel, FragmentDeskUHpBinding
 
 
     private fun showCameraPermissionDialog(){
-        val dialog = IpConfirmDialog.factory.create(childFragmentManager)
+        val dialog = IpConfirmDialog.create(childFragmentManager)
         dialog.setConfirmModel(
             PublicConfirmModel(
                 "权限申请",
@@ -357,7 +357,7 @@ class DeskUHomePageFragment : SupperFragment<NoViewModel, FragmentDeskUHpBinding
         mBinding.layoutActionBarRightIv.visibility = View.VISIBLE
         mBinding.layoutActionBarRightIv.setImageResource(R.mipmap.ic_desk_u_top_right)
         mBinding.layoutActionBarRightIv.setOnClickListener(this)
-        mBinding.sceneLeftIconV.setMOnLvHomePageSceneEventListener(this)
+        mBinding.sceneLeftIconV.mOnLvHomePageSceneEventListener = (this)
         mBinding.actDeskUHistoryTv.setOnClickListener(this)
         //禁止ViewPager2滑动
         mBinding.deskUVp2.setUserInputEnabled(false)
@@ -382,7 +382,7 @@ class DeskUHomePageFragment : SupperFragment<NoViewModel, FragmentDeskUHpBinding
         }else if (v === mBinding.actDeskUHistoryTv){
             //321_widget_img_all-photos_click	【拍立穿】点击查看全部拍立穿按钮的次数
             FailStatReporter.addEvent("321_widget_img","321_widget_img_all-photos_click")
-            activity?.startActivity(DeskUHistoryActivity.intentFactory.createIntent(requireActivity()))
+            activity?.startActivity(DeskUHistoryActivity.createIntent(requireActivity()))
         }
     }
     /**
@@ -402,8 +402,8 @@ class DeskUHomePageFragment : SupperFragment<NoViewModel, FragmentDeskUHpBinding
             }
             // Reads the selected tab when the callback fires, not when it was created.
             val isContactTab = mBinding.tabV.getSelectedTabPosition() == 1
-            val invitemessage = LvInviteCodeDialog.factory.buildInviteMessage(userNum,true, isContactTab)
-            val inviteInfo = LvInviteCodeDialog.factory.buildInviteHint(true,isContactTab)
+            val invitemessage = LvInviteCodeDialog.buildInviteMessage(userNum,true, isContactTab)
+            val inviteInfo = LvInviteCodeDialog.buildInviteHint(true,isContactTab)
             val shareParam = ShareParam(ShareActionType.IMAGE_TEXT)
                 .setTitle(invitemessage)
                 .setImgResourceId(R.mipmap.ic_launcher)
@@ -636,7 +636,7 @@ class DeskUHomePageFragment : SupperFragment<NoViewModel, FragmentDeskUHpBinding
             mSet.forEach{
                 builder.append(r.b(it))
             }
-            val ipDialog = IpConfirmDialog.factory.create(childFragmentManager)
+            val ipDialog = IpConfirmDialog.create(childFragmentManager)
             ipDialog.setConfirmModel(PublicConfirmModel(
                 "请在设置中开启${builder}权限",
                 "",

@@ -226,8 +226,8 @@ class DeskUInviteFriendDialog : SupperDialogFragment<NoViewModel, DialogDeskUInv
         val baseUrl = config.deskUInviteH5Url ?: "https://h5.example/ds-invite/"
         val realUrl = "${baseUrl}?param=$base64Param"
         //生成分享内容
-        val title = LvInviteCodeDialog.factory.buildInviteMessage(inviteCode, true, isBindMode)
-        val content = LvInviteCodeDialog.factory.buildInviteHint(true, isBindMode)
+        val title = LvInviteCodeDialog.buildInviteMessage(inviteCode, true, isBindMode)
+        val content = LvInviteCodeDialog.buildInviteHint(true, isBindMode)
         return ShareParam(ShareActionType.IMAGE_TEXT).setTitle(title)
                 .setImgResourceId(R.mipmap.ic_launcher)
                 .setContent(content)
@@ -236,7 +236,7 @@ class DeskUInviteFriendDialog : SupperDialogFragment<NoViewModel, DialogDeskUInv
 
     //确认绑定对方为好友
     private fun showBindConfirm(code: String, nickName: String) {
-        val confirmDialog = IpConfirmDialog.factory.create(childFragmentManager)
+        val confirmDialog = IpConfirmDialog.create(childFragmentManager)
         confirmDialog.confirmModel = PublicConfirmModel(
                 "确认提示",
                 "是否确认和${nickName}绑定好友关系",

@@ -149,8 +149,8 @@ class DeskUPhotoMergeFragment : SupperFragment<NoViewModel, FragmentDeskUSendMer
     private fun showResetConfirmDialog() {
         val dialog = IpConfirmDialog.Factory.create(childFragmentManager)
         val model = PublicConfirmModel("", "", null, -1, null, -1)
-        dialog.setConfirmModel(model)
-        dialog.setListener(object : StatementDialogListener {
+        dialog.confirmModel = (model)
+        dialog.listener = (object : StatementDialogListener {
             override fun onConfirmLeftClick() {
                 super.onConfirmLeftClick()
             }
@@ -342,7 +342,7 @@ class DeskUPhotoMergeFragment : SupperFragment<NoViewModel, FragmentDeskUSendMer
         mBinding.actDeskUBtnMiddle.setOnClickListener(this)
         mBinding.mergeLocationTv.setOnClickListener(this)
         mBinding.mergeAddTxtTv.setOnClickListener(this)
-        mBinding.txtStyleV.setMOnDeskUTxtStyleActionListener(this)
+        mBinding.txtStyleV.mOnDeskUTxtStyleActionListener = (this)
         mBinding.mergeAddResetTv.setOnClickListener(this)
         activity?.window?.let {
             KeyboardUtils.registerSoftInputChangedListener(it, this)
@@ -501,8 +501,8 @@ class DeskUPhotoMergeFragment : SupperFragment<NoViewModel, FragmentDeskUSendMer
         if (!mergeInfo.isOwnStartMerge()) return false
         // 拿到了数据，并且数据是自己发起的
         val dialog = IpConfirmDialog.Factory.create(childFragmentManager)
-        dialog.setConfirmModel(PublicConfirmModel("", "检测到您有发起合拍正在进行中，是否自动为您重置合拍状态?", "", -1, "", -1))
-        dialog.setListener(object : StatementDialogListener {
+        dialog.confirmModel = (PublicConfirmModel("", "检测到您有发起合拍正在进行中，是否自动为您重置合拍状态?", "", -1, "", -1))
+        dialog.listener = (object : StatementDialogListener {
             override fun onConfirmLeftClick() {
                 super.onConfirmLeftClick()
             }
@@ -584,14 +584,14 @@ class DeskUPhotoMergeFragment : SupperFragment<NoViewModel, FragmentDeskUSendMer
             }
         }
         val dialog = IpConfirmDialog.Factory.create(childFragmentManager)
-        dialog.setConfirmModel(
+        dialog.confirmModel = (
             PublicConfirmModel(
                 "",
                 "该功能需要使用$descBuilder" + "权限，用于获取位置信息，请开启此权限。", "", -1,
                 "", -1, Color.parseColor(""), Color.parseColor("")
             )
         )
-        dialog.setListener(object : StatementDialogListener {
+        dialog.listener = (object : StatementDialogListener {
             override fun onConfirmLeftClick() {
                 requestPermissions(deniedPermissions)
                 dialog.dismiss()
@@ -1010,7 +1010,7 @@ class DeskUPhotoMergeFragment : SupperFragment<NoViewModel, FragmentDeskUSendMer
                 permissionsDesc.append(r.b(singlePermissionName))
             }
             val confirmDialog = IpConfirmDialog.Factory.create(childFragmentManager)
-            confirmDialog.setConfirmModel(
+            confirmDialog.confirmModel = (
                 PublicConfirmModel(
                     "请在设置中开启${permissionsDesc}",
                     "",
@@ -1018,7 +1018,7 @@ class DeskUPhotoMergeFragment : SupperFragment<NoViewModel, FragmentDeskUSendMer
                     "", -1
                 )
             )
-            confirmDialog.setListener(object : StatementDialogListener {
+            confirmDialog.listener = (object : StatementDialogListener {
                 override fun onConfirmLeftClick() {
                     super.onConfirmLeftClick()
                     confirmDialog.dismiss()

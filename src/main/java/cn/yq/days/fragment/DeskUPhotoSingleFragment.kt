@@ -100,7 +100,7 @@ class DeskUPhotoSingleFragment : SupperFragment<NoViewModel, FragmentDeskUSendSi
     private var pendingPhotoPath: String? = null
 
     private val templateAdapter = DeskUTemplateAdapter()
-    private val templateList = mutableListOf(DeskUTemplate.createNoneTemplate().apply { setCheckState(true) })
+    private val templateList = mutableListOf(DeskUTemplate.createNoneTemplate().apply { checkState = (true) })
 
     private var currentTemplate = DeskUTemplate.createNoneTemplate()
 
@@ -249,7 +249,7 @@ class DeskUPhotoSingleFragment : SupperFragment<NoViewModel, FragmentDeskUSendSi
 
         val sp = MySharePrefUtil
         if (!sp.isDeskUVideoShowed()) {
-            VideoPlayDialogByDeskU.factory.create(childFragmentManager, "", "")
+            VideoPlayDialogByDeskU.create(childFragmentManager, "", "")
                 .makeDismissListener { _ ->
                     if (parentFragment is DeskUHomePageFragment) {
                         (parentFragment as DeskUHomePageFragment).checkInviteDialog()
@@ -302,8 +302,8 @@ class DeskUPhotoSingleFragment : SupperFragment<NoViewModel, FragmentDeskUSendSi
     }
 
     private fun refreshTemplateView(iconFile: File?, text: String?) {
-        iconFile?.let { currentTemplate.setIconUrl(it.absolutePath) }
-        text?.let { currentTemplate.setText(it) }
+        iconFile?.let { currentTemplate.iconUrl = (it.absolutePath) }
+        text?.let { currentTemplate.text = (it) }
 
         if (currentTemplate.text.isBlank()) {
             mBinding.deskUTxtEditTv.text = ""
@@ -414,10 +414,10 @@ class DeskUPhotoSingleFragment : SupperFragment<NoViewModel, FragmentDeskUSendSi
                 .contains(DeskUStyleType.valueOfByInt(currentTemplate.styleType))
         ) {
             currentTemplate = DeskUTemplate.createNoneTemplate()
-            templateAdapter.getItem(selectedPosition).setCheckState(false)
+            templateAdapter.getItem(selectedPosition).checkState = (false)
             templateAdapter.notifyItemChanged(selectedPosition)
             selectedPosition = 0
-            templateAdapter.getItem(0).setCheckState(true)
+            templateAdapter.getItem(0).checkState = (true)
             templateAdapter.notifyItemChanged(0)
         }
     }
@@ -500,8 +500,8 @@ class DeskUPhotoSingleFragment : SupperFragment<NoViewModel, FragmentDeskUSendSi
     }
 
     override fun onAttributeResetClick(txtColor: Int, bold: Boolean, sizePro: Float) {
-        currentTemplate.setTxtColor(txtColor)
-        currentTemplate.setSizePro(sizePro)
+        currentTemplate.txtColor = (txtColor)
+        currentTemplate.sizePro = (sizePro)
         currentTemplate.isBold = bold
         refreshTemplateView(null, null)
     }
@@ -579,19 +579,19 @@ class DeskUPhotoSingleFragment : SupperFragment<NoViewModel, FragmentDeskUSendSi
         if (item.checkState) return
         FailStatReporter.addEvent(DeskUSendActivity.getEventSource(), "321_widget_img_mould_click", item.id)
 
-        templateAdapter.getItem(selectedPosition).setCheckState(false)
+        templateAdapter.getItem(selectedPosition).checkState = (false)
         templateAdapter.notifyItemChanged(selectedPosition)
-        item.setCheckState(true)
+        item.checkState = (true)
         templateAdapter.notifyItemChanged(position)
         selectedPosition = position
 
-        currentTemplate.setStyleType(item.styleType)
-        currentTemplate.setBgUrl(item.bgUrl)
+        currentTemplate.styleType = (item.styleType)
+        currentTemplate.bgUrl = (item.bgUrl)
         val iconUrl = currentTemplate.iconUrl
         if (iconUrl == null || iconUrl.isBlank()) {
-            currentTemplate.setIconUrl(item.iconUrl)
+            currentTemplate.iconUrl = (item.iconUrl)
         }
-        currentTemplate.setText(item.text)
+        currentTemplate.text = (item.text)
         updateTakeStatusByStyle(item.styleType)
         refreshTemplateView(null, null)
     }
@@ -634,7 +634,7 @@ class DeskUPhotoSingleFragment : SupperFragment<NoViewModel, FragmentDeskUSendSi
     }
 
     override fun onTxtColorChange(color: Int) {
-        currentTemplate.setTxtColor(color)
+        currentTemplate.txtColor = (color)
         refreshTemplateView(null, null)
     }
 
@@ -643,12 +643,12 @@ class DeskUPhotoSingleFragment : SupperFragment<NoViewModel, FragmentDeskUSendSi
     }
 
     override fun onTxtContentChange(newContent: String) {
-        currentTemplate.setText(newContent)
+        currentTemplate.text = (newContent)
         refreshTemplateView(null, newContent)
     }
 
     override fun onTxtSizeProChange(sizePro: Float) {
-        currentTemplate.setSizePro(sizePro)
+        currentTemplate.sizePro = (sizePro)
         refreshTemplateView(null, null)
     }
 
@@ -713,7 +713,7 @@ class DeskUPhotoSingleFragment : SupperFragment<NoViewModel, FragmentDeskUSendSi
 
         val parent = parentFragment
         if (parent is DeskUHomePageFragment && parent.tabRunning.get()) {
-            val dialog = IpConfirmDialog.factory.create(childFragmentManager)
+            val dialog = IpConfirmDialog.create(childFragmentManager)
             dialog.setConfirmModel(
                 PublicConfirmModel(
                     "", "检测到您有合拍正在进行中,是否继续发送？", "", -1, "", -1

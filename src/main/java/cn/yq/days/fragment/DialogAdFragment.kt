@@ -143,7 +143,7 @@ class DialogAdFragment :SupperDialogFragment<NoViewModel,DialogAdBinding>(),View
             if (callback != null) {
                 callback!!.onConfirmLeftClick()
             }
-            startActivity(VipOpenV2Activity.LAUNCHER.buildIntent(activity!!, 33, "广告弹窗"))
+            startActivity(VipOpenV2Activity.buildIntent(activity!!, 33, "广告弹窗"))
 
 
         } else if (view == mBinding.dgAdTipsIv) {

@@ -82,7 +82,7 @@ class DialogClockInCreateHabitIcon : SupperDialogFragment<NoViewModel,DialogCloc
         launchStart(
             {
                 HttpService.loadClockInHabitIconList2()
-            }, onStart = {
+            }, pre = {
                 showLoading()
             }, onFinished = {
                 loadingComplete()
@@ -98,11 +98,11 @@ class DialogClockInCreateHabitIcon : SupperDialogFragment<NoViewModel,DialogCloc
                 }
                 adapter.notifyDataSetChanged()
             },
-            onSuccess = {
+            success = {
                 val lists = it?.lists
                 if (!lists.isNullOrEmpty()) adapter.addData(lists)
             },
-            onError = {
+            error = {
             })
     }
 

@@ -77,7 +77,7 @@ class EventTypeFragment: SupperDialogFragment<NoViewModel, FragmentEvtTypeBindin
                 openTemplateActivity()
             } else {
                 val dialog = StatementDialog.show(childFragmentManager)
-                dialog.setListener(object : StatementDialogListener {
+                dialog.listener = (object : StatementDialogListener {
                         override fun onConfirmRightClick() {
                             MySharePrefUtil.markStarStatement()
                             openTemplateActivity()
@@ -120,7 +120,7 @@ class EventTypeFragment: SupperDialogFragment<NoViewModel, FragmentEvtTypeBindin
                 openStarMouldList()
             } else {
                 val dialog = StatementDialog.show(childFragmentManager)
-                dialog.setListener(object : StatementDialogListener {
+                dialog.listener = (object : StatementDialogListener {
                         override fun onConfirmRightClick() {
                             MySharePrefUtil.markStarStatement()
                             openStarMouldList()

@@ -523,7 +523,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
                     EventManager.get().getLstByCategoryId(categoryId!!)
                 }
             },
-            onSuccess = { result ->
+            success = { result ->
                 var topValue: RemindEvent? = null
                 if(!result.isNullOrEmpty()){
                     DebugLog.debug(TAG, "startLoadData_success2(),from=$from,categoryId=$categoryId,respResult.size()=${result.size}")
@@ -549,13 +549,13 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
                 val title = topEvent?.title
                 DebugLog.debug(TAG, "startLoadData_success3(),from=$from,categoryId=$categoryId,currentTopEvent.title=$title, topEvent.showMode = ${topEvent?.backgroundURL?.showMode}")
             },
-            onError = { ex ->
+            error = { ex ->
                 ToastHelper.showFailToast("" + ex.message)
             },
             onCancel = {
 
             },
-            onComplete = {
+            complete = {
                 checkHasData2()
                 if (isInit) {
                     activity?.let {
@@ -602,10 +602,10 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
             block = {
                 async { EventManager.get().loadRemindEventTags() }.await()
             },
-            onSuccess = {
+            success = {
 
             },
-            onComplete = {
+            complete = {
 
             }
         )
@@ -681,12 +681,12 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
 
         launchStart(
             block = { EventManager.get().setTop(event) },
-            onSuccess = { },
-            onError = {
+            success = { },
+            error = {
                 ToastHelper.showFailToast("" + it.message)
             },
             onCancel = { },
-            onComplete = { }
+            complete = { }
         )
     }
 
@@ -1057,7 +1057,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
                     notifyAdapter2("notifySkinThemeUI()_$from")
                     Unit
                 },
-                onSuccess = { }
+                success = { }
             )
         }
         mBinding.fragmentHomeBgV.notifyBgDisPlayByEvent(event, TAG + "_notifySkinThemeUI()_"+from)
@@ -1091,7 +1091,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
         // 2. 显示确认对话框
         val dialog: IpConfirmDialog = IpConfirmDialog.create(childFragmentManager)
         // 3. 配置对话框模型
-        dialog.setConfirmModel(
+        dialog.confirmModel = (
             PublicConfirmModel(
                 String.format(
                     DateUtil.getLocale(),
@@ -1106,7 +1106,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
             )
         )
         // 4. 设置监听器
-        dialog.setListener(object : OnConfirmListener {
+        dialog.listener = (object : OnConfirmListener {
             override fun onConfirmLeftClick() {
                 super.onConfirmLeftClick()
                 val cancelStatRecord = makeStatRecord(StatActionType.click, "", null, null)
@@ -1121,7 +1121,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
                 FailStatReporter.addEvent(PAGE_ID, "321_home_delete_confirm_click")
                 dialog.launchStart(
                     block = { EventManager.get().removeById(uuid) } ,
-                    onSuccess = { result ->
+                    success = { result ->
                         if (result != null && result) {
                             val ctx = activity ?: return@launchStart
                             BaseDaysAppWidget.log(ctx, null)
@@ -1131,13 +1131,13 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
                                 ToastHelper.showFailToast("")
                         }
                     },
-                    onError = {
+                    error = {
                         DebugLog.errorWithThrowable(dialog.TAG,"",it)
                         if (AppConstants.isDebug)
                             ToastHelper.showFailToast("" + it.message)
                     } ,
                     onCancel = { },
-                    onComplete = {  }
+                    complete = {  }
                 )
             }
 
@@ -1169,13 +1169,13 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
                 EventManager.get().resetSortOrderNo(list)
                 true
             },
-            onSuccess = { },
-            onError = {
+            success = { },
+            error = {
                 ToastHelper.showFailToast("")
                 DebugLog.errorWithThrowable(TAG, "handEventDragA(),errMsg=", it)
             },
             onCancel = { },
-            onComplete = {
+            complete = {
                 clearDragState()
                 dragInProgress.set(false)
             }

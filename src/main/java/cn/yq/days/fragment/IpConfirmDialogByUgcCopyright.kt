@@ -78,7 +78,7 @@ class IpConfirmDialogByUgcCopyright : SupperDialogFragment<NoViewModel, DialogIp
                     // The span can be tapped while the fragment is detached, so nothing starts
                     // when there is no activity.
                     activity?.let {
-                        startActivity(UgcMyFollowActivity.LAUNCHER.createIntent(it, userId.orEmpty()))
+                        startActivity(UgcMyFollowActivity.createIntent(it, userId.orEmpty()))
                     }
                 }
             })

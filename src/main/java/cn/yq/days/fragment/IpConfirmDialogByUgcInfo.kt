@@ -86,7 +86,7 @@ class IpConfirmDialogByUgcInfo : SupperDialogFragment<NoViewModel, DialogIpForUg
             it.userId?.let { userId ->
                 activity?.let { act ->
                     act.startActivity(
-                        UgcMyFollowActivity.LAUNCHER.createIntent(
+                        UgcMyFollowActivity.createIntent(
                             requireActivity(),
                             userId
                         )

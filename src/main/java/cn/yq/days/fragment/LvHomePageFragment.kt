@@ -231,9 +231,9 @@ class LvHomePageFragment :
             cs.applyTo(mBinding.root)
         }
         initScene()
-        this.mBinding.sceneLeftIconV.setMOnLvHomePageSceneEventListener(this)
+        this.mBinding.sceneLeftIconV.mOnLvHomePageSceneEventListener = (this)
         this.mBinding.sceneRightMenu.starMode = StarMode.LOVER
-        this.mBinding.sceneRightMenu.setMOnLvHomePageSceneEventListener(this)
+        this.mBinding.sceneRightMenu.mOnLvHomePageSceneEventListener = (this)
         this.mBinding.sceneBackIv.setOnClickListener {
             activity?.let {
                 this.startActivity(
@@ -327,7 +327,7 @@ class LvHomePageFragment :
 
     private fun showInviteCodeDialog() {
         val activity = this.activity ?: return
-        val dialog = LvInviteCodeDialog.factory.create(
+        val dialog = LvInviteCodeDialog.create(
             activity.supportFragmentManager
         )
         dialog.setInviteListener(this)
@@ -351,7 +351,7 @@ class LvHomePageFragment :
                 builder.append("、")
             }
         }
-        var dialog = IpConfirmDialog.factory.create(childFragmentManager)
+        var dialog = IpConfirmDialog.create(childFragmentManager)
         val confirmModel = PublicConfirmModel(
             "权限申请",
             "为了查看好友间的地理位置、移动轨迹信息，需要获取${builder}权限，请开启此权限",
@@ -424,7 +424,7 @@ class LvHomePageFragment :
                                 LvTipDialog.newInstance(
                                     childFragmentManager
                                 )
-                            tips.setTipModel(
+                            tips.tipModel = (
                                 LvTipModel("情侣关系建立提示", tipStr, "已知晓")
                             )
                             tips.show()
@@ -436,7 +436,7 @@ class LvHomePageFragment :
                                 LvTipDialog.newInstance(
                                     childFragmentManager
                                 )
-                            tips.setTipModel(
+                            tips.tipModel = (
                                 LvTipModel("温馨提示", "您已退出体验模式～", "已知晓")
                             )
                             tips.show()
@@ -445,7 +445,7 @@ class LvHomePageFragment :
                                 LvTipDialog.newInstance(
                                     childFragmentManager
                                 )
-                            tips.setTipModel(
+                            tips.tipModel = (
                                 LvTipModel(
                                     "情侣关系解除提示",
                                     "您和【${homePageModel!!.lover?.emojiNickName()}】解除情侣关系哦～",
@@ -540,7 +540,7 @@ class LvHomePageFragment :
             MySharePrefUtil.markLvSceneChangeTips()
             v?.visibility = View.GONE
         } else if (v == mBinding.starIntroIv) {
-            var fragment = DayMasterStarIntroDetailFragment.FACTORY.createFragment(childFragmentManager)
+            var fragment = DayMasterStarIntroDetailFragment.createFragment(childFragmentManager)
             fragment.setStarId("1")
             fragment.show()
         }
@@ -561,7 +561,7 @@ class LvHomePageFragment :
             }
             102 -> { // 添加事件
                 val activity = this.activity ?: return
-                this.startActivity(LvMarkDayActivity.launcher.createIntent(activity, homePageModel))
+                this.startActivity(LvMarkDayActivity.createIntent(activity, homePageModel))
                 FailStatReporter.addEvent("321_lovers", "321_lovers_event_click")
             }
             103 -> { // 小零碎
@@ -632,7 +632,7 @@ class LvHomePageFragment :
             for (str2 in mutableSetOf) {
                 permissionName.append(r.b(str2));
             }
-            val dialog = IpConfirmDialog.factory.create(childFragmentManager)
+            val dialog = IpConfirmDialog.create(childFragmentManager)
             val confirmModel = PublicConfirmModel(
                 "请在设置中开启${permissionName}权限",
                 "",
@@ -688,14 +688,14 @@ class LvHomePageFragment :
     override fun onSceneAlbumClick() {
         val activity = this.activity ?: return
         FailStatReporter.addEvent("321_lovers", "321_lovers_volume_click")
-        this.startActivity(LvAlbumActivity.factory.createIntent(activity, true))
+        this.startActivity(LvAlbumActivity.createIntent(activity, true))
     }
 
     override fun onSceneBgChangeClick() {
         FailStatReporter.addEvent("321_lovers", "321_lovers_background_click")
         val act = this.activity ?: return
         this.startActivity(
-            LvBackgroundSettingActivity.launcher.createIntent(
+            LvBackgroundSettingActivity.createIntent(
                 act,
                 this.homePageModel?.blackImg ?: ""
             )
@@ -705,7 +705,7 @@ class LvHomePageFragment :
     override fun onSceneEventClick() {
         FailStatReporter.addEvent("321_lovers", "321_lovers_event0_click")
         val activity = this.activity ?: return
-        this.startActivity(LvMarkDayActivity.launcher.createIntent(activity, homePageModel))
+        this.startActivity(LvMarkDayActivity.createIntent(activity, homePageModel))
     }
 
     override fun onSceneIconClick(isLover: Boolean) {
@@ -839,8 +839,8 @@ class LvHomePageFragment :
             val apkYyBUrl =
                 MySharePrefUtil.getOnlineArgument().apkYyBUrl
                     ?: "https://sj.qq.com/myapp/detail.htm?apkName=cn.yq.days"
-            val shareTitle = LvInviteCodeDialog.factory.buildInviteMessage(userNum)
-            val shareDesc = LvInviteCodeDialog.factory.buildInviteHint()
+            val shareTitle = LvInviteCodeDialog.buildInviteMessage(userNum)
+            val shareDesc = LvInviteCodeDialog.buildInviteHint()
             FailStatReporter.addEvent("321_lovers", "321_lovers_add_share_click")
             val param = ShareParam(ShareActionType.IMAGE_TEXT)
                 .setTitle(shareTitle)

@@ -174,7 +174,7 @@ class LvPhotoAlbumCreateDialog : SupperDialogFragment<NoViewModel, DialogLvPhoto
                 onAlbumCreated(it)
             }, err = {
                 onCreateFailed(it)
-            }, start = {
+            }, pre = {
                 showLoading()
             }, finish = {
                 hideLoading()

@@ -128,7 +128,7 @@ class LvPictureMoveDialog : SupperDialogFragment<NoViewModel, DialogLvPictureMov
             err = {e->
                 onLoadError(e)
             },
-            start = {
+            pre = {
                 onLoadStart()
             }, finish = {
                 onLoadFinish()

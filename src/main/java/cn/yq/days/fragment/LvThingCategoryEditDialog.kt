@@ -104,16 +104,16 @@ class LvThingCategoryEditDialog : SupperDialogFragment<NoViewModel, DialogLvThin
                     HttpService.addOrUpdateSmallEventCategory2(it)
                 }
             }
-        },onSuccess = {
+        },success = {
             it?: return@launchStart
             dismiss()
             BusUtil.get().postEvent(OnLvThingCategoryLstChangedEvent(3))
         }, onFailed = {
             DebugLog.error(TAG, "handBtnOk(),errMsg=${it.message}")
             ToastHelper.showFailToast("")
-        }, onStart = {
+        }, pre = {
             showLoadingDialog()
-        }, onFinish = {
+        }, complete = {
             closeLoadingDialog()
         })
     }
@@ -123,7 +123,7 @@ class LvThingCategoryEditDialog : SupperDialogFragment<NoViewModel, DialogLvThin
         if (id.isNullOrEmpty()) return
         launchStart({
           HttpService.deleteSmallEventCategory(id)
-        }, onSuccess = {
+        }, success = {
             if (it != null && it) {
                 dismiss()
                 BusUtil.get().postEvent(OnLvThingCategoryLstChangedEvent(2))
@@ -175,8 +175,8 @@ class LvThingCategoryEditDialog : SupperDialogFragment<NoViewModel, DialogLvThin
 
     //显示删除事件分类提示框
     private fun showRemoveConfirm() {
-        IpConfirmDialog.factory.create(childFragmentManager).let { dialog ->
-            dialog.setConfirmModel(
+        IpConfirmDialog.create(childFragmentManager).let { dialog ->
+            dialog.confirmModel = (
                 PublicConfirmModel("",
                     "删除分类会同时删除该分类下的所有小事哦~，确认要删除吗？",
                 "",
@@ -184,7 +184,7 @@ class LvThingCategoryEditDialog : SupperDialogFragment<NoViewModel, DialogLvThin
                     "",
                     -1)
             )
-            dialog.setListener(object : ConfirmDialogListener {
+            dialog.listener = (object : ConfirmDialogListener {
                 override fun onConfirmLeftClick() {
                     super.onConfirmLeftClick()
                     dialog.dismiss()

@@ -254,7 +254,7 @@ class LvThingUpdateDialog: SupperDialogFragment<NoViewModel, DialogLvThingUpdate
             }
         }
 
-        var confirmDialog:IpConfirmDialog = IpConfirmDialog.factory.create(childFragmentManager)
+        var confirmDialog:IpConfirmDialog = IpConfirmDialog.create(childFragmentManager)
         confirmDialog.confirmModel = PublicConfirmModel("", "删除后不可恢复哦~，确认要删除吗？","",-1,"",-1)
         confirmDialog.listener = object : ConfirmDialogListener {
             override fun onConfirmLeftClick() {

@@ -196,13 +196,13 @@ class LvWishCreateOrUpdateDialog : SupperDialogFragment<NoViewModel, DialogLvWis
                 requestWish.desc = desc
             }
             return@launchStart HttpService.addOrUpdateWish2(requestWish)
-        }, onSuccess = {
+        }, success = {
             onSaveResult(it)
-        }, onError = {
+        }, error = {
             onSaveError(it)
-        }, onStart = {
+        }, pre = {
             showSaveLoading()
-        }, onFinally = {
+        }, complete = {
             hideSaveLoading()
         })
     }
@@ -276,16 +276,16 @@ class LvWishCreateOrUpdateDialog : SupperDialogFragment<NoViewModel, DialogLvWis
             doSomething = {
                 HttpService.deleteWish(deleteId)
             },
-            onSuccess = {
+            success = {
                 onDeleteResult(it)
             },
-            onError = {
+            error = {
                 onDeleteError(it)
             },
-            onStart = {
+            pre = {
                 showDeleteLoading()
             },
-            onFinally = {
+            complete = {
                 hideDeleteLoading()
             }
         )

@@ -95,7 +95,7 @@ class MatterDialogDetail : SupperDialogFragment<NoViewModel, DialogMatterDetailB
 
         val confirmFragment = IpConfirmDialog.create(childFragmentManager)
         confirmFragment.needBeHindFlag.set(true)
-        confirmFragment.setConfirmModel(
+        confirmFragment.confirmModel = (
             PublicConfirmModel(
                 "温馨提示",
                 "删除后不可恢复哦~，确认要删除吗？",
@@ -105,7 +105,7 @@ class MatterDialogDetail : SupperDialogFragment<NoViewModel, DialogMatterDetailB
                 -1
             )
         )
-        confirmFragment.setListener(object : ConfirmDialogListener {
+        confirmFragment.listener = (object : ConfirmDialogListener {
             override fun onDisplayed() {
             }
 
@@ -141,10 +141,10 @@ class MatterDialogDetail : SupperDialogFragment<NoViewModel, DialogMatterDetailB
         // closes the dialog. A null result, a false result or a failure leaves the dialog open.
         val rstDeleted = AtomicBoolean(false)
         launchStart(
-            request = {
+            block = {
                 HttpService.deleteRecord(id)
             },
-            onSuccess = {
+            success = {
                 if (it != null) {
                     rstDeleted.set(it)
                     // Code 3 goes out with the same MatterInfo so list screens can react to the

@@ -70,7 +70,7 @@ class MatterDialogUpdate : SupperDialogFragment<NoViewModel, DialogMatterUpdateB
         // delete call returned true.
         val ab = AtomicBoolean(false)
         launchStart(block = { HttpService.deleteRecord(id) },
-            onSuccess = {
+            success = {
                 if (it != null) {
                     ab.set(it)
                     matter?.run {
@@ -79,9 +79,9 @@ class MatterDialogUpdate : SupperDialogFragment<NoViewModel, DialogMatterUpdateB
                     }
                 }
             },
-            onError = { ToastHelper.showFailToast("删除失败，请重试~") },
-            onStart = { },
-            onComplete = { if (ab.get()) dismiss() }
+            error = { ToastHelper.showFailToast("删除失败，请重试~") },
+            pre = { },
+            complete = { if (ab.get()) dismiss() }
         )
     }
 
@@ -143,7 +143,7 @@ class MatterDialogUpdate : SupperDialogFragment<NoViewModel, DialogMatterUpdateB
                 s.wdContent = k.g(mBinding.evtDesc.text.toString().trim())
                 s.imgList = imgList
                 HttpService.finishMatterInfo2(s)
-            }, onSuccess = {
+            }, success = {
                 DebugLog.error(TAG, "handBtnSaveProxy_success(),result=$it")
                 if (it == true) {
                     // 发送到任务列表更新UI
@@ -156,12 +156,12 @@ class MatterDialogUpdate : SupperDialogFragment<NoViewModel, DialogMatterUpdateB
                     ToastHelper.showSuccessToast("操作失败[01]")
                 }
             },
-            onError = {
+            error = {
                 DebugLog.error(TAG, "handBtnSaveProxy_error(),errMsg=${it.message}")
                 ToastHelper.showSuccessToast("操作失败[02]")
             },
-            onStart = {},
-            onComplete = {})
+            pre = {},
+            complete = {})
     }
 
     override fun onCancel() {

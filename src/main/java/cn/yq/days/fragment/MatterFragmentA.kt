@@ -137,7 +137,7 @@ class MatterFragmentA: SupperFragment<NoViewModel, FragmentMatterABinding>(), Sw
             ToastHelper.showInfoToastWithDuration("id is null")
             return
         }
-        val dialog = IpConfirmDialog.FACTORY.create(childFragmentManager)
+        val dialog = IpConfirmDialog.create(childFragmentManager)
         dialog.confirmModel = PublicConfirmModel("温馨提示", "删除后不可恢复哦~，确认要删除吗？",
             "我再想想", -1, "确认删除", -1)
         dialog.setListener(object: ConfirmDialogListener {
@@ -212,7 +212,7 @@ class MatterFragmentA: SupperFragment<NoViewModel, FragmentMatterABinding>(), Sw
             if (info.isFinish) {
                 MatterDialogDetail.newInstance(childFragmentManager, info).show()
             } else {
-                MatterDialogUpdate.FACTORY.create(childFragmentManager, info).show()
+                MatterDialogUpdate.create(childFragmentManager, info).show()
             }
         }
         adapter.addChildClickViewIds(R.id.item_matter_info_lst_checked_iv)

@@ -229,7 +229,7 @@ class RewardFragment: SupperFragment<NoViewModel, FragmentRewardBinding>() {
         val payExtParam = PayExtParam(startExtMap, finalExtMap,Order_Type.REWARD)
         // The listener is attached before show() so every callback is in place when the dialog
         // appears.
-        PayFragmentDialog.factory.show(childFragmentManager,giftTitle,price,payExtParam,"打赏").run {
+        PayFragmentDialog.show(childFragmentManager,giftTitle,price,payExtParam,"打赏").run {
             mChangeListener = object : DialogLifecycleListener{
                 override fun onDisplayed() {
 
@@ -327,7 +327,7 @@ class RewardFragment: SupperFragment<NoViewModel, FragmentRewardBinding>() {
         get() = File(AppConstants.baseDirPath, "share_app_tmp_merge.png").absolutePath
 
     private fun showThankDialog(item: AwardItem,imgRes:Int){
-        PaySucFragmentDialog.factory.show(childFragmentManager,item.desc,imgRes).run {
+        PaySucFragmentDialog.show(childFragmentManager,item.desc,imgRes).run {
             mChangeListener = object : DialogLifecycleListener{
                 override fun onDisplayed() {
                     makeStatRecord(StatActionType.view,"感谢弹窗",null,null).run {

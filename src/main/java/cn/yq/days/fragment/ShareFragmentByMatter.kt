@@ -122,7 +122,7 @@ class ShareFragmentByMatter : SupperDialogFragment<NoViewModel, FragmentShareByM
                     }
                 }
             }
-        }, {}, {}, finally = {
+        }, {}, {}, complete = {
             dismiss()
         })
     }

@@ -104,7 +104,7 @@ class SmallToolsFragment : SupperFragment<NoViewModel, FgSmallToolsBinding>(),
                 tabs.add(OtherTabItem("美图", TAB_WALL_PAPER))
             }
             tabs
-        }, onSuccess = {
+        }, success = {
             if (it != null) {
                 // Assigned before onFinally runs, which reads tabItems to decide whether to show
                 // the empty view.
@@ -123,11 +123,11 @@ class SmallToolsFragment : SupperFragment<NoViewModel, FgSmallToolsBinding>(),
                     }
                 }
             }
-        }, onStart = {
+        }, pre = {
             if (refresh) {
                 showLoadingDialog()
             }
-        }, onFinally = {
+        }, complete = {
             if (tabItems.isNullOrEmpty()) {
                 mBinding.actEmptyViewLayout.visibility = View.VISIBLE
             } else {
@@ -284,7 +284,7 @@ class SmallToolsFragment : SupperFragment<NoViewModel, FgSmallToolsBinding>(),
             val fragment = when (tabItem.tabId) {
                 TAB_WALL_PAPER -> ToolsByMeiTuFragment()
                 TAB_RECOMMENDED -> ToolsByTuiJiangFragment()
-                TAB_WIDGET -> ToolsByWidgetFragment.FACTORY.create("美化主tab", 0, 0)
+                TAB_WIDGET -> ToolsByWidgetFragment.create("美化主tab", 0, 0)
                 else -> {
                     ToolsFragment()
                 }

@@ -64,8 +64,8 @@ class ToolsByMeiTuFragment: SupperFragment<NoViewModel,FgMeiTuBinding>() {
                 resultList.add(OtherTabItem(ugcCard.title.toString(), ugcCard.id.toString()))
             }
             resultList
-        }, onSuccess = { applyTabs(it) },
-            onStart = { showLoadingIfNeeded(isShowLoadingDialog) }, onEnd = { updateEmptyState(isShowLoadingDialog) })
+        }, success = { applyTabs(it) },
+            pre = { showLoadingIfNeeded(isShowLoadingDialog) }, complete = { updateEmptyState(isShowLoadingDialog) })
     }
 
     private fun applyTabs(result: List<OtherTabItem>?) {

@@ -235,7 +235,7 @@ class ToolsByWidgetFragment: SupperFragment<NoViewModel,FgWidgetBinding>()
                     }else {
                         setOrderSourceStr("我的-小组件")
                     }
-                    startActivity(AwMyWidgetActivity.launcher.createIntent(act))
+                    startActivity(AwMyWidgetActivity.createIntent(act))
                 }
             }
         }

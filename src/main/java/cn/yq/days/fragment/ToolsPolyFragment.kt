@@ -323,14 +323,14 @@ class ToolsPolyFragment : SupperFragment<NoViewModel, FragmentToolPolyBinding>()
             101 -> {
                 FailStatReporter.addEvent(PAGE_NAME, "321_tool_matter_click")
                 activity?.run {
-                    startActivity(MatterListActivity.LAUNCHER.createIntent(this))
+                    startActivity(MatterListActivity.createIntent(this))
                 }
             }
 
             102 -> {
                 FailStatReporter.addEvent(PAGE_NAME, "321_tool_habit_click")
                 activity?.run {
-                    startActivity(ClockInHomePageActivity.LAUNCHER.createIntent(requireActivity()))
+                    startActivity(ClockInHomePageActivity.createIntent(requireActivity()))
                 }
             }
 
@@ -338,7 +338,7 @@ class ToolsPolyFragment : SupperFragment<NoViewModel, FragmentToolPolyBinding>()
                 FailStatReporter.addEvent(PAGE_NAME, "321_tool_widget_click")
                 activity?.run {
                     startActivity(
-                        AwToolsByWidgetActivity.launcher.createIntent(
+                        AwToolsByWidgetActivity.createIntent(
                             requireActivity(),
                             0,
                             "小工具"

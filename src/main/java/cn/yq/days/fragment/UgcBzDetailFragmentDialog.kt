@@ -143,8 +143,8 @@ class UgcBzDetailFragmentDialog : SupperDialogFragment<NoViewModel, DialogBzDeta
                 setWallpaperFromFile(file)
             }
         },
-            start = { showLoadingDialog("图片下载中...") },
-            end = { closeLoadingDialog() })
+            pre = { showLoadingDialog("图片下载中...") },
+            complete = { closeLoadingDialog() })
     }
 
 

@@ -148,7 +148,7 @@ class UgcDetailOneKeySettingDialog: SupperDialogFragment<NoViewModel, DialogUgcD
             }else{
                 // 去我的小组件
                 activity?.startActivity(
-                    AwMyWidgetActivity.launcher.createIntent(
+                    AwMyWidgetActivity.createIntent(
                         requireActivity()))
 
                 FailStatReporter.addEvent("321_Featured_detail", "321_Featured_detail_set_widgets_click", "goWidgetPage")
@@ -226,12 +226,12 @@ class UgcDetailOneKeySettingDialog: SupperDialogFragment<NoViewModel, DialogUgcD
 
                 // The pending list must be set before the activity starts so that it can pick the
                 // list up.
-                UgcDeskTopIconLstActivity.launcher.setPendingAppList(resultList)
+                UgcDeskTopIconLstActivity.setPendingAppList(resultList)
 
                 setOrderSourceStr("桌面图标")
 
                 activity?.startActivity(
-                    UgcDeskTopIconLstActivity.launcher.createIntent(
+                    UgcDeskTopIconLstActivity.createIntent(
                         requireActivity(),
                         rawSource?.title ?: "",
                         rawSource?.scId
@@ -392,10 +392,10 @@ class UgcDetailOneKeySettingDialog: SupperDialogFragment<NoViewModel, DialogUgcD
             }
 
 
-        }, onStart = {
+        }, pre = {
             //开启对话框
             showLoadingDialog()
-        }, onComplete = {
+        }, complete = {
             //结束对话框
             closeLoadingDialog()
         })

@@ -87,8 +87,8 @@ class UgcMyFollowFragment : SupperFragment<NoViewModel, FgUgcMyFollowBinding>(),
                 )
                 setupTabs(pagerAdapter)
             }
-        }, onStart = {
-        }, onFinally = {
+        }, pre = {
+        }, complete = {
         })
     }
 

@@ -221,9 +221,9 @@ class UgcMyMeiTuChildFragment() : SupperFragment<NoViewModel, FgMeiTuChildFollow
      * @param actionType 1表示删除，2表示取消审核
      */
     private fun showConfirmDialog(position: Int, msg: String, btnText: String?, actionType : Int) {
-        IpConfirmDialog.factory.create(childFragmentManager).apply {
-            setConfirmModel(PublicConfirmModel("温馨提示", msg, "我再想想", rightBtnText = btnText, rightBtnTextColor = -1, rightBtnBgColor = -1))
-            setListener(object : ConfirmDialogListener {
+        IpConfirmDialog.create(childFragmentManager).apply {
+            confirmModel = (PublicConfirmModel("温馨提示", msg, "我再想想", rightBtnText = btnText, rightBtnTextColor = -1, rightBtnBgColor = -1))
+            listener = (object : ConfirmDialogListener {
                 override fun onConfirmRightClick() {
                     runConfirmedAction(this@UgcMyMeiTuChildFragment, position, actionType)
                     dismiss()

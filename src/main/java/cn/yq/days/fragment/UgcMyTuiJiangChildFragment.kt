@@ -135,7 +135,7 @@ class UgcMyTuiJiangChildFragment : SupperFragment<NoViewModel, FgTjChildFollowBi
             if (tempPageIndex > 1) {
                 adapter.loadMoreModule.loadMoreFail()
             }
-        }, before = {
+        }, pre = {
             if (tempPageIndex == 1) {
                 showLoading()
             }

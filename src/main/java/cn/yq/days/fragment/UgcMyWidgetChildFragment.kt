@@ -248,7 +248,7 @@ class UgcMyWidgetChildFragment : SupperFragment<NoViewModel,FgWidgetChildFollowB
                 isSuccessful.set(false)
                 DebugLog.info(TAG,"startLoadData_error(),errMsg=${it.message}")
             },
-            start = {
+            pre = {
                 // 只有第一页数据显示loading
                 if (tempPageIndex == 1) {
                     // Later pages show progress through the load-more footer instead of this

@@ -68,7 +68,7 @@ class UgcMyWidgetFragment : SupperFragment<NoViewModel,FgUgcMyWidgetBinding>()
                 FailStatReporter.addEvent(UgcStyle2Holder.getStatCategory(), "321_widgets_myWidget_click")
                 activity?.apply {
                     this@UgcMyWidgetFragment.startActivity(
-                        AwMyWidgetActivity.launcher.createIntent(this)
+                        AwMyWidgetActivity.createIntent(this)
                     )
                 }
             }

@@ -162,7 +162,7 @@ class WidgetContainerTemplateFragment  : SupperFragment<NoViewModel, FragmentWid
             error = {
                 onLoadError(it)
             },
-            start = {
+            pre = {
                 onLoadStart(isShowLoading)
             },
             complete = {
@@ -236,7 +236,7 @@ class WidgetContainerTemplateFragment  : SupperFragment<NoViewModel, FragmentWid
             0,
             -16777216
         )
-        dialog.setConfirmModel(model)
+        dialog.confirmModel = (model)
 
         val l = object : ConfirmDialogListener{
             override fun onConfirmLeftClick() {
@@ -250,7 +250,7 @@ class WidgetContainerTemplateFragment  : SupperFragment<NoViewModel, FragmentWid
             override fun onDisplayed() {
             }
         }
-        dialog.setListener(l)
+        dialog.listener = (l)
         dialog.show()
     }
 

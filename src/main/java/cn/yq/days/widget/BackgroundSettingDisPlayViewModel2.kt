@@ -229,7 +229,7 @@ class BackgroundSettingDisPlayViewModel2@JvmOverloads constructor(context: Conte
 			
 			backgroundSettingModel?.let {
 				
-				mBinding.attributeView.setShowMode(1)
+				mBinding.attributeView.showMode = (1)
 				mBinding.attributeView.attachRemindEvent(it,fmManager, this@BackgroundSettingDisPlayViewModel2).show()
 				
 				mBinding.eventResetIv.setOnClickListener(this)

@@ -666,7 +666,7 @@ class EventBackgroundSettingView @JvmOverloads constructor(
             val ugcDialog = IpConfirmDialogByUgcInfo.create(fm, ugcInfo)
             val content = "上传者：${dynamicItem.userNickName}"
             val uploadTime = "上传时间：${DateUtil.formatTime(dynamicItem.createTime, "yyyy.MM.dd")}"
-            ugcDialog.setConfirmModel(
+            ugcDialog.confirmModel = (
                 PublicConfirmModel(
                     messageTitle = content,
                     messageTitleTip = uploadTime,
@@ -675,7 +675,7 @@ class EventBackgroundSettingView @JvmOverloads constructor(
                     messageTitleColor = -16777216,
                 )
             )
-            ugcDialog.setListener(object : ConfirmDialogListener {
+            ugcDialog.listener = (object : ConfirmDialogListener {
                 override fun onDisplayed() {
                 }
 

@@ -123,7 +123,7 @@ class EventBackgroundView @JvmOverloads constructor(
             Log.i(
                 TAG, "step1_notifyBgDisPlayByEvent(),newBgUrl=${newBgUrl}，from = ${from}"
             )
-        }, onSuccess = {}, onEnd = {
+        }, success = {}, complete = {
             if (k.o(curBgUrl) && curBgUrl.equals(newBgUrl, true)) {
                 DebugLog.info(TAG, "step1_notifyBgDisPlayByEvent(),背景未发生改变，from=${from}")
             } else {

@@ -619,14 +619,14 @@ private fun onSaveResult(bill: Bill, saved: Boolean?) {
         DebugLog.info(TAG,"startLoadData()")
         //启动协程执行网络请求任务
         launchStart(
-            requestBlock = { LoadCategoriesRequest() },
-            onNextBlock = {
+            block = { LoadCategoriesRequest() },
+            success = {
                 onCategoriesLoaded(it)
             },
-            onErrorBlock = {
+            error = {
                 onCategoriesError(it)
             },
-            onFinishBlock = {
+            complete = {
                 onLoadFinished()
             })
     }
@@ -795,8 +795,8 @@ private fun onSaveResult(bill: Bill, saved: Boolean?) {
             }
 
             launchStart(
-                requestBlock = { SaveBillRequest(target) },
-                onNextBlock = {
+                block = { SaveBillRequest(target) },
+                success = {
                     onSaveResult(target, it)
                 }
             )

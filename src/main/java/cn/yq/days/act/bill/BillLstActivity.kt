@@ -179,8 +179,8 @@ class BillLstActivity : SupperActivity<NoViewModel, ActBillLstBinding>(), View.O
 
     private fun showDeleteConfirm(bill: Bill) {
         IpConfirmDialog.newInstance(supportFragmentManager).apply {
-            setConfirmModel(PublicConfirmModel("", "删除后不可恢复哦~，确认要删除吗？", "", -1, "", -1))
-            setListener(listener = object : Callback {
+            confirmModel = (PublicConfirmModel("", "删除后不可恢复哦~，确认要删除吗？", "", -1, "", -1))
+            listener = (listener = object : Callback {
 
                 override fun onDisplayed() {
 

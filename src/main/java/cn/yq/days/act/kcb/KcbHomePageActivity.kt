@@ -462,7 +462,7 @@ class KcbHomePageActivity : SupperActivity<NoViewModel, ActivityKcbHomePageBindi
                 return
             }
 
-            KcbCourseNodeEditDialog.factory.newInstance(
+            KcbCourseNodeEditDialog.newInstance(
                 supportFragmentManager,
                 courseTable!!
             ).show()
@@ -641,7 +641,7 @@ class KcbHomePageActivity : SupperActivity<NoViewModel, ActivityKcbHomePageBindi
             courseTable!!.rrId
         )
 
-        val dialog = KcbCourseNodeEditDialog.factory.newInstance(
+        val dialog = KcbCourseNodeEditDialog.newInstance(
             supportFragmentManager,
             courseTable!!,
             timeInterval = timeInterval

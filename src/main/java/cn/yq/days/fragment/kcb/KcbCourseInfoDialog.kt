@@ -106,7 +106,7 @@ class KcbCourseInfoDialog : SupperDialogFragment<NoViewModel, DialogKcbCourseInf
             if (this.courseTable == null) return
             if (this.course == null) return
             // Opened with the child fragment manager so the edit dialog is nested under this one.
-            KcbCourseNodeEditDialog.factory.newInstance(
+            KcbCourseNodeEditDialog.newInstance(
                 this.childFragmentManager,
                 this.courseTable!!,
                 this.course
@@ -117,7 +117,7 @@ class KcbCourseInfoDialog : SupperDialogFragment<NoViewModel, DialogKcbCourseInf
     private fun showDeleteConfirm() {
         if (this.course == null) return
 
-        val dialog = IpConfirmDialog.factory.create(this.childFragmentManager)
+        val dialog = IpConfirmDialog.create(this.childFragmentManager)
         dialog.setConfirmModel(
             PublicConfirmModel(
                 title = "提示",

@@ -333,7 +333,7 @@ class KcbCourseNodeEditDialog : SupperDialogFragment<NoViewModel, DialogKcbCours
                 childFragmentManager,
                 table!!.nodeCountOfDay,
                 addedSessionList
-            ).also { it.setListener(this@KcbCourseNodeEditDialog) }.show()
+            ).also { it.listener = (this@KcbCourseNodeEditDialog) }.show()
         }
     }
 
@@ -480,7 +480,7 @@ class KcbCourseNodeEditDialog : SupperDialogFragment<NoViewModel, DialogKcbCours
         val descStr =
             "'${interval.descCourseInfoClassTime()}'已存在课程'${course.name}'，请调整后重新保存哦～"
         IpConfirmDialog.create(childFragmentManager).apply {
-            setConfirmModel(PublicConfirmModel("提示", descStr, null, -1, null, -1))
+            confirmModel = (PublicConfirmModel("提示", descStr, null, -1, null, -1))
         }.show()
     }
 

@@ -176,7 +176,7 @@ class KcbTableSettingDialog: SupperDialogFragment<NoViewModel, DialogKcbSettingB
 
                 rs
             },
-            onSuccess = { rs ->
+            success = { rs ->
                 if (rs == true) {
                     ToastHelper.showSuccessToast("保存成功")
                     dismiss()
@@ -225,13 +225,13 @@ class KcbTableSettingDialog: SupperDialogFragment<NoViewModel, DialogKcbSettingB
             block = {
                 KcbCourseTableDao.get().getKcbCourseTable(courseIdOf)
             },
-            onSuccess = {
+            success = {
                 if (it != null) {
                     this.courseTable = it
                     fillCourseTable(it)
                 }
             },
-            onEnd = {
+            complete = {
                 refreshViews()
             }
         )
@@ -356,17 +356,17 @@ class KcbTableSettingDialog: SupperDialogFragment<NoViewModel, DialogKcbSettingB
             saveTable()
         }else if(v == mBinding.tableNameTv || v == mBinding.tableNameTitleTv){
             val dialog = KcbModifyTableNameDialog.newInstance(childFragmentManager, this.tableName)
-            dialog.setListener(this)
+            dialog.listener = (this)
             dialog.show()
         }else if(v == mBinding.totalWeekTv || v == mBinding.totalWeekTitleTv){
             val dialog = KcbModifyTotalWeekOfSessionDialog.newInstance(childFragmentManager, this.totalWeekCount)
-            dialog.setListener(this)
+            dialog.listener = (this)
             dialog.show()
         }else if(v == mBinding.schoolStartTimeTv || v == mBinding.schoolStartTimeTitleTv){
             pvCustomLunar.show()
         }else if(v == mBinding.classCountOfDayTv || v == mBinding.classCountOfDayTitleTv){
             val dialog = KcbModifyNodeCountOfDayDialog.newInstance(childFragmentManager, nodeCountOfDay)
-            dialog.setCallback(this)
+            dialog.callback = (this)
             dialog.show()
         }
     }
@@ -377,7 +377,7 @@ class KcbTableSettingDialog: SupperDialogFragment<NoViewModel, DialogKcbSettingB
         val kcbNode = nodeAdapter.getItem(position)
 
         val dialog = KcbModifyCourseNodeTimeDialog.newInstance(childFragmentManager, kcbNode)
-        dialog.setCallback(this)
+        dialog.callback = (this)
         dialog.show()
     }
 

@@ -121,7 +121,7 @@ class DayMasterStarListFragment : SupperFragment<NoViewModel, FragmentDayMasterS
 
         override fun createFragment(position: Int): Fragment {
             val index = position % starItems.size
-            return DayMasterStarDescribeFragment.FACTORY.newInstance(
+            return DayMasterStarDescribeFragment.newInstance(
                 starItems[index],
                 isChoiceMode()
             )
@@ -186,7 +186,7 @@ class DayMasterStarListFragment : SupperFragment<NoViewModel, FragmentDayMasterS
                 }
                 val index = mBinding.starVp.currentItem % starItems.size
                 val item = starItems[index]
-                DayMasterStarIntroDetailFragment.FACTORY.createFragment(childFragmentManager).let {
+                DayMasterStarIntroDetailFragment.createFragment(childFragmentManager).let {
                     it.setStarId(item.starId)
                     it.show()
                 }

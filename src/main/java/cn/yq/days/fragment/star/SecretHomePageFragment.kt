@@ -52,7 +52,7 @@ class SecretHomePageFragment : SupperFragment<NoViewModel, FragmentStarSecretHom
         mBinding.experienceStatusBarV.handNotchWidget()
         mBinding.sceneBackIv.setOnClickListener(this)
         mBinding.sceneRightMenu.starMode = StarMode.SECRET
-        mBinding.sceneRightMenu.setMOnLvHomePageSceneEventListener(this)
+        mBinding.sceneRightMenu.mOnLvHomePageSceneEventListener = (this)
         mBinding.sceneDefaultV.attachEventListener(this)
         mBinding.starIntroIv.setOnClickListener(this)
 
@@ -75,7 +75,7 @@ class SecretHomePageFragment : SupperFragment<NoViewModel, FragmentStarSecretHom
         if (isLoading.get()) return
         isLoading.set(true)
 
-        launchStart(request = {
+        launchStart(block = {
             HttpService.loadLoveHomePage2(starId = "2")
         },
             success = {
@@ -84,7 +84,7 @@ class SecretHomePageFragment : SupperFragment<NoViewModel, FragmentStarSecretHom
             failed = {
                 onLoadError(it)
             },
-            start = {
+            pre = {
                 showLoadingIfRequested(isShowDialog)
             },
             complete = {
@@ -150,13 +150,13 @@ class SecretHomePageFragment : SupperFragment<NoViewModel, FragmentStarSecretHom
             mBinding.sceneBackIv -> {
                 // Back opens the star list for the saved star mode rather than just closing this
                 // screen.
-                activity?.let { startActivity(DayMasterStarListActivity.launcher.newIntent(it, MySharePrefUtil.getStarModeId())) }
+                activity?.let { startActivity(DayMasterStarListActivity.newIntent(it, MySharePrefUtil.getStarModeId())) }
             }
             mBinding.emptyV.retryTv -> {
                 loadData(true)
             }
             mBinding.starIntroIv -> {
-                DayMasterStarIntroDetailFragment.FACTORY.createFragment(childFragmentManager)
+                DayMasterStarIntroDetailFragment.createFragment(childFragmentManager)
                     .also { it.starId = "2" }
                     .show()
             }
@@ -168,7 +168,7 @@ class SecretHomePageFragment : SupperFragment<NoViewModel, FragmentStarSecretHom
         when (menuId) {
             102 -> {
                 activity?.let {
-                    startActivity(LvMarkDayActivity.launcher.newIntent(it, homePageModel))
+                    startActivity(LvMarkDayActivity.newIntent(it, homePageModel))
                     FailStatReporter.addEvent("321_privateStar", "321_privateStar_event_click")
                 }
             }
@@ -194,7 +194,7 @@ class SecretHomePageFragment : SupperFragment<NoViewModel, FragmentStarSecretHom
             }
             106 -> {
                 activity?.let {
-                    startActivity(LvDiaryActivity.intentFactory.newIntent(it, homePageModel))
+                    startActivity(LvDiaryActivity.newIntent(it, homePageModel))
                     FailStatReporter.addEvent("321_privateStar", "321_privateStar_diary_click")
                 }
             }
@@ -214,7 +214,7 @@ class SecretHomePageFragment : SupperFragment<NoViewModel, FragmentStarSecretHom
     override fun onSceneAlbumClick() {
         activity?.let {
             FailStatReporter.addEvent("321_privateStar", "321_privateStar_volume_click")
-            startActivity(LvAlbumActivity.factory.newIntent(it, true))
+            startActivity(LvAlbumActivity.newIntent(it, true))
         }
     }
 
@@ -225,7 +225,7 @@ class SecretHomePageFragment : SupperFragment<NoViewModel, FragmentStarSecretHom
     override fun onSceneEventClick() {
         activity?.let {
             FailStatReporter.addEvent("321_privateStar", "321_privateStar_event_click")
-            startActivity(LvMarkDayActivity.launcher.newIntent(it, homePageModel))
+            startActivity(LvMarkDayActivity.newIntent(it, homePageModel))
         }
     }
 
