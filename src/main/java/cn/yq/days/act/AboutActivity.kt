@@ -107,8 +107,8 @@ class AboutActivity : SupperActivity<NoViewModel, ActivityAboutBinding>() {
                     }.show()
                 }
             },
-            showDialog = { showLoadingDialog() },
-            dismissDialog = {closeLoadingDialog()}
+            pre = { showLoadingDialog() },
+            complete = {closeLoadingDialog()}
         )
     }
 

@@ -131,7 +131,7 @@ class AppInstalledLstActivity : SupperActivity<NoViewModel, ActInstallLstBinding
             success = { appList ->
                 onAppsLoaded(appList)
             },
-            endTask = {
+            complete = {
                 dismissLoadingOnEnd()
             },
         )

@@ -17,7 +17,7 @@ class ClaimConfirmListener(
 
     override fun onConfirmRightClick() {
         dialog.launchStart(
-            loadRun = {
+            block = {
                 // Upload the photo first, then submit the certificate with the uploaded image URL.
                 val images = ArrayList<RemarkImage>().apply {
                     // Not null here: claimCertificate opens this dialog only after imagePath

@@ -178,10 +178,10 @@ class ClockInHabitDetailActivity :
             error = {
                 onDeleteError(it)
             },
-            showLoading = {
+            pre = {
                 showDeleteLoading()
             },
-            hideLoading = {
+            complete = {
                 hideDeleteLoading()
             }
         )
@@ -244,10 +244,10 @@ class ClockInHabitDetailActivity :
             error = {
                 onCancelClockError(it)
             },
-            showLoading = {
+            pre = {
                 showCancelLoading()
             },
-            hideLoading = {
+            complete = {
                 hideCancelLoading()
             }
         )
@@ -303,10 +303,10 @@ class ClockInHabitDetailActivity :
             error = {
                 onClockError(it)
             },
-            showLoading = {
+            pre = {
                 showClockLoading()
             },
-            hideLoading = {
+            complete = {
                 hideClockLoading()
             }
         )
@@ -344,7 +344,7 @@ class ClockInHabitDetailActivity :
 
         val dialog = IpConfirmDialog.create(supportFragmentManager)
 
-        dialog.setConfirmModel(
+        dialog.confirmModel = (
                 PublicConfirmModel(
                     "",
                     "删除习惯后将无法还原，请慎重考虑~",
@@ -356,7 +356,7 @@ class ClockInHabitDetailActivity :
                     Color.BLACK
                 )
         )
-        dialog.setListener(object : StatementDialogListener {
+        dialog.listener = (object : StatementDialogListener {
             override fun onConfirmRightClick() {
 
                 deleteHabit()
@@ -386,7 +386,7 @@ class ClockInHabitDetailActivity :
 
             val dialog = IpConfirmDialog.create(supportFragmentManager)
 
-            dialog.setConfirmModel(
+            dialog.confirmModel = (
                     PublicConfirmModel(
                         "",
                         contentText,
@@ -398,7 +398,7 @@ class ClockInHabitDetailActivity :
                         Color.BLACK
                     )
             )
-            dialog.setListener(object : StatementDialogListener {
+            dialog.listener = (object : StatementDialogListener {
                 override fun onConfirmRightClick() {
 
                     changeHabitStatus(status)
@@ -439,10 +439,10 @@ class ClockInHabitDetailActivity :
             error = {
                 onStatusChangeError(it)
             },
-            showLoading = {
+            pre = {
                 showStatusLoading()
             },
-            hideLoading = {
+            complete = {
 
                 closeLoading()
             }
@@ -514,7 +514,7 @@ class ClockInHabitDetailActivity :
             dialog.setHabitItem(currentHabitItem)
             // This activity implements T9 and receives the dialog's callbacks: onShareClick, y,
             // onDeleteClick, O and n.
-            dialog.setListener(this)
+            dialog.listener = (this)
             dialog.show()
 
         }
@@ -572,10 +572,10 @@ class ClockInHabitDetailActivity :
             error = {
                 onDetailError(it)
             },
-            showLoading = {
+            pre = {
                 showLoadingIfNeeded(showLoading)
             },
-            hideLoading = {
+            complete = {
                 hideLoadingAndUnlock(showLoading)
             }
         )

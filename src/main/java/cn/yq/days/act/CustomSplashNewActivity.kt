@@ -143,9 +143,9 @@ class CustomSplashNewActivity : SupperActivity<NoViewModel, ActivityCustomSplash
                     // The adapter captures the initial source once, when the tabs are built.
                     setupViewPager(ViewPagerAdapter(supportFragmentManager, it, resolveInitialSource()))
                 }
-            }, onShowLoading = {
+            }, pre = {
                 showLoadingDialog()
-            }, onDismissLoading = {
+            }, complete = {
                 closeLoadingDialog()
                 autoSelectUserItem("startLoadDataFromServer()")
                 //检查是否显示空视图
@@ -494,10 +494,10 @@ class CustomSplashNewActivity : SupperActivity<NoViewModel, ActivityCustomSplash
             error = {
                 ToastHelper.showSuccessToast("保存失败,errMsg=${it.message}")
             },
-            onShowLoading = {
+            pre = {
                 showLoadingDialog("保存中...")
             },
-            onDismissLoading = {
+            complete = {
                 closeLoadingDialog()
             })
     }

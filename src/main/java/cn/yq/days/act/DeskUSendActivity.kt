@@ -556,10 +556,10 @@ class DeskUSendActivity : SupperActivity<NoViewModel, ActivityDeskUSendBinding>(
         from: String
     ) {
         DebugLog.info(TAG, "startLoadLvPageModel(),from=$from")
-        launchStart(loadAction = {
+        launchStart(block = {
             (if (whichSource == 1) LvHomePageFragment.getLvHomePageModelFromHome() else null)
                 ?: HttpService.loadLoveHomePage2()
-        }, successAction = { homePageModel: LvHomePageModel? ->
+        }, success = { homePageModel: LvHomePageModel? ->
             homePageModel?.also {
                 this.lvHomePageModel = homePageModel
                 refreshSceneIcon()
@@ -572,11 +572,11 @@ class DeskUSendActivity : SupperActivity<NoViewModel, ActivityDeskUSendBinding>(
      */
     private fun loadTemplates() {
         launchStart(
-            loadAction = { HttpService.loadPhotoTemplates() },
-            successAction = { response: DeskUTemplateResp? ->
+            block = { HttpService.loadPhotoTemplates() },
+            success = { response: DeskUTemplateResp? ->
                 templateList.addAll(response?.lists ?: mutableListOf())
             },
-            finallyAction = {
+            complete = {
                 templateAdapter.addData(templateList)
                 mBinding.templateRv.smoothScrollToPosition(0)
             },
@@ -628,13 +628,13 @@ class DeskUSendActivity : SupperActivity<NoViewModel, ActivityDeskUSendBinding>(
     }
 
     private fun saveTemplateToAlbum() {
-        launchStart(loadAction = {
+        launchStart(block = {
 
             val deskUTemplateView = mBinding.actDeskUTemplateContainer.getChildAt(0)
             val bitmap = ImageUtils.view2Bitmap(deskUTemplateView)
             val photoFile = ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG)
             photoFile?.exists()
-        }, successAction = { result: Boolean? ->
+        }, success = { result: Boolean? ->
             if (result == true) {
                 ToastHelper.showSuccessToastWithDuration("下载成功，已保存至相册~")
             } else {
@@ -691,7 +691,7 @@ class DeskUSendActivity : SupperActivity<NoViewModel, ActivityDeskUSendBinding>(
         if (hasShowLvDialog) return
 
         launchStart(
-            loadAction = {
+            block = {
                 val bitmap = ImageUtils.view2Bitmap(
                     mBinding.actDeskUTemplateContainer.getChildAt(0)
                 )
@@ -703,7 +703,7 @@ class DeskUSendActivity : SupperActivity<NoViewModel, ActivityDeskUSendBinding>(
                 val result = HttpService.sendPhoto2(ossFile!!)
                 return@launchStart result
             },
-            successAction = { success: Boolean? ->
+            success = { success: Boolean? ->
                 if (success == true) {
                     ToastHelper.showSuccessToastWithDuration("照片传送成功，记得提醒对方在桌面查看", true)
                     takenPhotoFile = null
@@ -713,13 +713,13 @@ class DeskUSendActivity : SupperActivity<NoViewModel, ActivityDeskUSendBinding>(
                     ToastHelper.showFailToast("")
                 }
             },
-            errorAction = { ex: Exception ->
+            error = { ex: Exception ->
                 ToastHelper.showFailToast(ex.message ?: "")
             },
-            beforeAction = {
+            pre = {
                 showLoadingDialog()
             },
-            finallyAction = {
+            complete = {
                 closeLoadingDialog()
             },
         )

@@ -242,7 +242,7 @@ class EventCalendarDisplayActivity : SupperActivity<NoViewModel, ActivityEventCa
         // image. The text, also 222dp wide, starts 14dp under the picture. shareIcon is pinned to
         // the band's bottom-right corner.
         launchStart(
-            makeRequest = {
+            block = {
                 val iconSize = 222f.dpInt
                 val iconBitmap = GlideApp.with(activity)
                     .asBitmap()
@@ -310,13 +310,13 @@ class EventCalendarDisplayActivity : SupperActivity<NoViewModel, ActivityEventCa
                 }
                 dest
             },
-            showResult = {
+            success = {
                 showShareDialog(shareFile = it)
             },
-            showLoadingExt = {
+            pre = {
                 showLoading()
             },
-            hideLoading = {
+            complete = {
                 hideLoading()
             }
         )
@@ -356,7 +356,7 @@ class EventCalendarDisplayActivity : SupperActivity<NoViewModel, ActivityEventCa
         // an empty list.
         adapter.setNewInstance(ArrayList())
         launchStart(
-            makeRequest = {
+            block = {
                 val helper = com.umeng.analytics.util.r1.h
                 val s = helper.c(year, month, day)
                 val e = helper.b(year, month, day)
@@ -374,10 +374,10 @@ class EventCalendarDisplayActivity : SupperActivity<NoViewModel, ActivityEventCa
 
                 result
             },
-            showResult = {
+            success = {
                 onDayEventsLoaded(events = it)
             },
-            hideLoading = {
+            complete = {
                 onDayLoadFinished()
             }
         )
@@ -411,7 +411,7 @@ class EventCalendarDisplayActivity : SupperActivity<NoViewModel, ActivityEventCa
         // The list is emptied here for the same reason as in loadEventsOfDay.
         adapter.setNewInstance(ArrayList())
         launchStart(
-            makeRequest = {
+            block = {
                 val helper = com.umeng.analytics.util.r1.h
                 val s = helper.e(year, month)
                 val e = helper.f(year, month)
@@ -429,10 +429,10 @@ class EventCalendarDisplayActivity : SupperActivity<NoViewModel, ActivityEventCa
 
                 result
             },
-            showResult = {
+            success = {
                 onMonthEventsLoaded(year, month, it)
             },
-            hideLoading = {
+            complete = {
                 onMonthLoadFinished()
             }
         )
@@ -512,7 +512,7 @@ class EventCalendarDisplayActivity : SupperActivity<NoViewModel, ActivityEventCa
     private fun loadRemindEvents() {
         remindEvents.clear()
         launchStart(
-            makeRequest = {
+            block = {
                 try {
                     HttpService.loadCalendarDefaultEvent()?.items?.let { eventItems.addAll(it) }
                 } catch (e: Exception) {
@@ -520,10 +520,10 @@ class EventCalendarDisplayActivity : SupperActivity<NoViewModel, ActivityEventCa
                 }
                 RemindEventDao.get().all
             },
-            showResult = {
+            success = {
                 onRemindEventsLoaded(it)
             },
-            hideLoading = {
+            complete = {
                 onRemindEventsLoadFinished()
             }
         )
@@ -587,9 +587,9 @@ class EventCalendarDisplayActivity : SupperActivity<NoViewModel, ActivityEventCa
 
     private fun loadTopEvent() {
         launchStart(
-            makeRequest = {
+            block = {
                 RemindEventDao.get().top
-            }, showResult = {
+            }, success = {
                 onTopEventLoaded(it)
             }
         )

@@ -363,7 +363,7 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
                     }
                 }
             }
-        }, failed = {
+        }, error = {
             DebugLog.errorWithThrowable(TAG, "startLoadCategoryLst(),error(),errMsg=", it)
         }, pre = {
         }, complete = {
@@ -960,7 +960,7 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
                 categoryAdapter.addData(it)
                 categoryAdapter.notifyDataSetChanged()
             }
-        }, failed = {
+        }, error = {
             DebugLog.errorWithThrowable(TAG, "startLoadStarLst(),error(),errMsg=", it)
         }, pre = {
         }, complete = {
@@ -1485,7 +1485,7 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
             result
         }, success = {
             DebugLog.debug(TAG, "uploadEvtToServer(),result=$it")
-        }, failed = {
+        }, error = {
             DebugLog.errorWithThrowable(TAG, "uploadEvtToServer(),error(),errMsg=", it)
         }, pre = {
             DebugLog.debug(TAG, "uploadEvtToServer(),pre()")
@@ -1708,7 +1708,7 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
                 this@EventCreateActivity,
                 "cn.yq.days.aw.widget.event.change"
             )
-        }, failed = {
+        }, error = {
             DebugLog.errorWithThrowable(TAG, "onClickByRemove(),error(),errMsg=", it)
         }, pre = {
             DebugLog.debug(TAG, "onClickByRemove(),pre()")

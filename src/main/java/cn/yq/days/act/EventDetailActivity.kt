@@ -895,8 +895,8 @@ class EventDetailActivity : SupperActivity<NoViewModel, ActivityEventDetailBindi
             "", "该功能需要使用「储存」权限，用于保存图片到相册，请开启此权限。",
             "", -1, "", -1, Color.parseColor(""), Color.parseColor("")
         )
-        dialog.setConfirmModel(confirmModel)
-        dialog.setListener(object : ConfirmDialogListener {
+        dialog.confirmModel = (confirmModel)
+        dialog.listener = (object : ConfirmDialogListener {
             override fun onDisplayed() {
             }
 

@@ -110,7 +110,7 @@ class KcbCourseTableLstActivity : SupperActivity<NoViewModel, ActivityKcbTableLs
         }
         val manager = supportFragmentManager
         val dialog = IpConfirmDialog.create(manager)
-        dialog.setConfirmModel(
+        dialog.confirmModel = (
             PublicConfirmModel(
                 "温馨提示",
                 "删除后不可恢复哦~，确认要删除吗？",

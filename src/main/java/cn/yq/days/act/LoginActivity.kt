@@ -554,7 +554,7 @@ class LoginActivity : SupperActivity<NoViewModel, ActLoginBinding>(),
         if (!validToken || data.optLong("expiredTime", 0L) <= System.currentTimeMillis())
             throw IllegalArgumentException("SDK 凭证无效或已过期")
         launchStart(
-            suspendRequest = {
+            block = {
                 HttpService.registerUser2(
                     UserBindParam(
                         gyuid = gyuid,
@@ -794,7 +794,7 @@ class LoginActivity : SupperActivity<NoViewModel, ActLoginBinding>(),
         sendingCode = true
         refreshCooldownUi()
         launchStart(
-            suspendRequest = {
+            block = {
                 val sent = HttpService.sendSmsCode2(unionId)
                 if (sent) saveCooldownStatic()
                 sent
@@ -843,7 +843,7 @@ class LoginActivity : SupperActivity<NoViewModel, ActLoginBinding>(),
         DebugLog.info(TAG,"submitLoginBySms(),unionId=$unionId,openId=***")
 
         launchStart(
-            suspendRequest = {
+            block = {
                 HttpService.registerUser2(
                     UserBindParam(gyuid = unionId, loginType = UserType.Tel.value, token = openId),
                 )
@@ -1020,7 +1020,7 @@ class LoginActivity : SupperActivity<NoViewModel, ActLoginBinding>(),
 
         if (result != null) {
             launchStart(
-                suspendRequest = {
+                block = {
                     val gender = try {
                         // A sex value that is not an integer is sent as 0.
                         Integer.parseInt(result.sex)

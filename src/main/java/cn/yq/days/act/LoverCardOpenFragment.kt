@@ -506,12 +506,12 @@ class LoverCardOpenFragment : SupperFragment<NoViewModel, FgLoverCardOpenBinding
      */
     private fun loadCachedRecharges() {
         launchStart(
-            doInBG = {
+            block = {
                 val value = com.umeng.analytics.util.z.b.A0(1)
                 cacheKey.set(buildRechargeKey(value))
                 return@launchStart value
         },
-            then = {
+            success = {
                 if (it.isNullOrEmpty()) {
                     DebugLog.error(TAG, "startLoadDataFromCache(),success,数据为空~")
                 } else {
@@ -544,12 +544,12 @@ class LoverCardOpenFragment : SupperFragment<NoViewModel, FgLoverCardOpenBinding
     private fun loadDataFromServer(from:String,type:Int) {
         DebugLog.info(TAG, "startLoadDataFromServer(),start,from=${from}")
         launchStart(
-            doInBG = {
+            block = {
                 val value = com.umeng.analytics.util.z.b.A0(2)
                 serverKey.set(buildRechargeKey(value))
                 return@launchStart value
         },
-            then = {
+            success = {
                 if (it.isNullOrEmpty()) {
                     DebugLog.error(TAG, "startLoadDataFromServer(),success,数据为空~")
                 } else if (type==1&&serverKey.get()==cacheKey.get()) {
@@ -580,12 +580,12 @@ class LoverCardOpenFragment : SupperFragment<NoViewModel, FgLoverCardOpenBinding
 
     private fun loadHomePageModel(type: Int,from:String) {
         launchStart(
-            doInBG = {
+            block = {
                 // type==1 时先取缓存，取不到或 type==2 时从接口获取
                 val cachedModel = if (type == 1) LvHomePageFragment.getCachedHomePageModel() else null
                 return@launchStart if (cachedModel == null || type == 2) com.umeng.analytics.util.z.b.F0() else cachedModel
                       },
-            then = {mdl->
+            success = {mdl->
                 mdl?.let {
                     // A null result leaves the previous model and views unchanged.
                     homePageModel =it

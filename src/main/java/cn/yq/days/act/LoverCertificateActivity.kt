@@ -198,7 +198,7 @@ class LoverCertificateActivity :
 
     private fun loadCertificate() {
         launchStart(
-            loadRun = { HttpService.loadMyLoveCertificate2() },
+            block = { HttpService.loadMyLoveCertificate2() },
             success = { onCertificateLoaded(it) },
             pre = { showLoading() },
             complete = { hideLoading() }
@@ -298,7 +298,7 @@ class LoverCertificateActivity :
 
     private fun captureCertificate(receiveVisible: Boolean) {
         launchStart(
-            loadRun = {
+            block = {
                 val filePath = "${PathUtils.getExternalAppCachePath()}/cer-share.jpg"
                 val bitmap = ImageUtils.view2Bitmap(mBinding.root)
                 val saved = ImageUtils.save(bitmap, filePath, Bitmap.CompressFormat.JPEG)

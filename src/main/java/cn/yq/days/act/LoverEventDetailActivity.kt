@@ -83,7 +83,7 @@ class LoverEventDetailActivity : SupperActivity<NoViewModel, ActivityLoverEventD
     }
 
     private fun loadRemarkText() {
-        launchStart(doOnBackground = {
+        launchStart(block = {
             try {
                 val uuid = remindEvent.uuid
                 // This runs in the background. A null uuid throws here, the catch below turns that
@@ -125,7 +125,7 @@ class LoverEventDetailActivity : SupperActivity<NoViewModel, ActivityLoverEventD
                 // ignore any error
                 null
             }
-        }, doOnResult = { data ->
+        }, success = { data ->
             showRemark(data)
         })
     }

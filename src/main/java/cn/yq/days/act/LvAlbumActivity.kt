@@ -152,7 +152,7 @@ class LvAlbumActivity : SupperActivity<NoViewModel, ActivityLvAlbumBinding>(),
         // with a 200x100 logo at density 3, it is drawn at (440, 2180). The same file name is
         // overwritten on every share, and doOnFinally restores the controls whether or not the
         // save succeeds.
-        launchStart(doOnBackground = {
+        launchStart(block = {
             val saveFileName = PathUtils.getExternalAppCachePath() + "/lv-album-share.jpg"
             val screenshot = ImageUtils.view2Bitmap(mBinding.root)
             // draw water mark
@@ -164,9 +164,9 @@ class LvAlbumActivity : SupperActivity<NoViewModel, ActivityLvAlbumBinding>(),
             bitmap.recycle()
             ImageUtils.save(screenshot, saveFileName, Bitmap.CompressFormat.JPEG)
             saveFileName
-        }, doOnResult = { saveFileName ->
+        }, success = { saveFileName ->
             onShareImageReady(saveFileName)
-        }, doOnFinally = {
+        }, complete = {
             showControls()
         })
     }

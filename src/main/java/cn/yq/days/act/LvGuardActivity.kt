@@ -755,7 +755,7 @@ class LvGuardActivity : SupperActivity<NoViewModel, ActivityLvGuardBinding>() ,
             return true
         }
         val dialog = LvInviteCodeDialog.create(supportFragmentManager)
-        dialog.setInviteListener(this)
+        dialog.inviteListener = (this)
         dialog.show()
         return null
     }

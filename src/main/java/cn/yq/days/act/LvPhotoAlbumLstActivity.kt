@@ -469,7 +469,7 @@ class LvPhotoAlbumLstActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumBindi
             Color.parseColor("#ff6088de")
         )
         val alertDialog = LvPhotoAlbumCreateDialog.create(this.supportFragmentManager)
-        alertDialog.setConfirmModel(model)
+        alertDialog.confirmModel = (model)
         alertDialog.show()
     }
 

@@ -406,7 +406,7 @@ class MatterBgSettingActivity : SupperActivity<NoViewModel, ActivityMatterBgSett
      */
     private fun showSuccessDialog() {
         val dialog = IpConfirmDialogV2.create(supportFragmentManager)
-        dialog.setConfirmModel(
+        dialog.confirmModel = (
             PublicConfirmModel(
                 title = "定制成功",
                 message = "『事项背景』已定制成功\n快去看看鸭",
@@ -415,7 +415,7 @@ class MatterBgSettingActivity : SupperActivity<NoViewModel, ActivityMatterBgSett
                 messageColor = Color.BLACK
             )
         )
-        dialog.setListener(object : ConfirmDialogListener {
+        dialog.listener = (object : ConfirmDialogListener {
             override fun onConfirmLeftClick() {
                 super.onConfirmLeftClick()
                 dialog.dismiss()

@@ -305,8 +305,8 @@ class MatterCreateActivity : SupperActivity<NoViewModel, ActMatterCreateBinding>
                 -1
             )
             val dialog = IpConfirmDialog.create(supportFragmentManager)
-            dialog.setConfirmModel(m)
-            dialog.setListener(object : ConfirmDialogListener {
+            dialog.confirmModel = (m)
+            dialog.listener = (object : ConfirmDialogListener {
                 override fun onConfirmRightClick() {
                     Q.e(getThis())
                 }
@@ -505,11 +505,11 @@ class MatterCreateActivity : SupperActivity<NoViewModel, ActMatterCreateBinding>
         }
         saving.set(true)
         launchStart(
-            function = {
+            block = {
                 if (isCreateAction()) HttpService.addMatterInfo2(info)
                 else HttpService.updateMatterInfo2(info)
             },
-            consumer = {
+            success = {
                 if (it == true) {
                     ToastHelper.showSuccessToast("")
                     val postEvent = OnMatterLstChangedEvent(
@@ -519,13 +519,13 @@ class MatterCreateActivity : SupperActivity<NoViewModel, ActMatterCreateBinding>
                     finish()
                 } else ToastHelper.showSuccessToast("")
             },
-            errorConsumer = {
+            error = {
                 DebugLog.error(TAG, "handSave(),errMsg=${it.message}")
                 ToastHelper.showSuccessToast("")
             },
-            runnable = {
+            block = {
             },
-            finallyFun = {
+            complete = {
                 saving.set(false)
             },
         )

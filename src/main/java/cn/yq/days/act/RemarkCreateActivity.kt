@@ -1179,10 +1179,10 @@ class RemarkCreateActivity : SupperActivity<NoViewModel, ActivityRemarkCreateBin
                 {
                     bindRemark(it)
                 },
-                loadingStart = {
+                pre = {
                     showLoadRemarkLoading()
                 },
-                loadingFinal = {
+                complete = {
                     hideLoadRemarkLoading()
                 })
         }
@@ -1261,10 +1261,10 @@ class RemarkCreateActivity : SupperActivity<NoViewModel, ActivityRemarkCreateBin
                 BusUtil.get().postEvent(RemarkChangeEvent(remarkId, remindEvent))
                 finish()
             },
-            loadingStart = {
+            pre = {
                 showLoadingDialog()
             },
-            loadingFinal = {
+            complete = {
                 closeLoadingDialog()
             }
         )
@@ -1350,9 +1350,9 @@ class RemarkCreateActivity : SupperActivity<NoViewModel, ActivityRemarkCreateBin
                         }
                     }
                 },
-                loadingStart = {
+                pre = {
                     showLoadingDialog()
-                }, loadingFinal = {
+                }, complete = {
                     closeLoadingDialog()
                 }
             )

@@ -229,9 +229,9 @@ class UgcDesktopIconMoreActivity : SupperActivity<NoViewModel, ActUgcDesktopIcon
         }, error = { e ->
             if (page > 1) adapter.loadMoreModule.loadMoreFail()
             DebugLog.info(TAG, "startLoadData(),error(),errMsg=${e.message}")
-        }, startBlock = {
+        }, pre = {
             if (page == 1) showLoadingView()
-        }, endBlock = {
+        }, complete = {
             if (page == 1) closeLoadingView()
             if (adapter.data.isNotEmpty()) {
                 hideEmptyView()

@@ -255,7 +255,7 @@ class UgcMyFollowActivity : SupperActivity<NoViewModel, ActUgcMyFollowBinding>()
                 ))
             }
         }, onIgnored = {
-        }, onFinished = {
+        }, complete = {
             if (isSelf.not()) {
                 // 别人的隐藏tab相关
                 mBinding.actTabLayout.visibility = View.GONE

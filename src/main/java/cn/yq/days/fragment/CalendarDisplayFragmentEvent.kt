@@ -771,7 +771,7 @@ class CalendarDisplayFragmentEvent : SupperFragment<NoViewModel, FragmentCalenda
             error = {
                 onStyleSaveError(it)
             },
-            showDialog = {
+            pre = {
                 showLoading()
             },
             complete = {
@@ -896,7 +896,7 @@ class CalendarDisplayFragmentEvent : SupperFragment<NoViewModel, FragmentCalenda
             success = {
                 showShareDialog(it)
             },
-            showDialog = {
+            pre = {
                 showLoadingDialog()
             },
             complete = {

@@ -395,11 +395,11 @@ class CategoryEditDialog :
             // The confirm dialog calls back onConfirmRightClick to delete, or onConfirmLeftClick
             // to cancel.
             val confirmDialog = IpConfirmDialog.create(childFragmentManager)
-            confirmDialog.setConfirmModel(PublicConfirmModel("确认要删除这个分类吗？",
+            confirmDialog.confirmModel = (PublicConfirmModel("确认要删除这个分类吗？",
                     "该分类下的的所有事件都会被删除哦",
                     "我再想想", -1,
                     "确认删除", -1))
-            confirmDialog.setListener(this)
+            confirmDialog.listener = (this)
             confirmDialog.show()
         }
     }
@@ -629,7 +629,7 @@ class CategoryEditDialog :
             }
         },success = {
             onSaveFinished(it)
-        },onFailed = {
+        },error = {
             onSaveFailed(it)
         },pre = {
             onSaveStart()
@@ -701,7 +701,7 @@ class CategoryEditDialog :
                     true
                 }, success = {it->
                     onDeleteFinished(it)
-                }, onFailed = {
+                }, error = {
                     onDeleteFailed(it)
                 })
             } else {

@@ -370,10 +370,10 @@ class ClockInAllFragment : SupperFragment<NoViewModel, FragmentClockInAllBinding
         // A habit without an id cannot be deleted, so no dialog is shown.
         val itemId = habit.id?: return
         val dialog = IpConfirmDialog.create(childFragmentManager)
-        dialog.setConfirmModel(PublicConfirmModel("",
+        dialog.confirmModel = (PublicConfirmModel("",
             "删除习惯后将无法还原，请慎重考虑~", "取消", Color.BLACK, "确认", Color.WHITE, Color.parseColor("#E4E4E4"), Color.BLACK
         ))
-        dialog.setListener(object: ConfirmDialogListener {
+        dialog.listener = (object: ConfirmDialogListener {
             override fun onConfirmRightClick() {
                 this@ClockInAllFragment.deleteHabit(itemId)
             }

@@ -325,7 +325,7 @@ class ClockInTodayFragment : SupperFragment<NoViewModel, FragmentClockInTodayBin
                     }
                 }
             },
-            onFailed = {
+            error = {
             }, pre = {
                 if (show) {
                     //开始--显示loading

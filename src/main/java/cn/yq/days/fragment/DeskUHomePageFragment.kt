@@ -289,7 +289,7 @@ class DeskUHomePageFragment : SupperFragment<NoViewModel, FragmentDeskUHpBinding
 
     private fun showCameraPermissionDialog(){
         val dialog = IpConfirmDialog.create(childFragmentManager)
-        dialog.setConfirmModel(
+        dialog.confirmModel = (
             PublicConfirmModel(
                 "权限申请",
                 "该功能需要使用「相机」权限，用于拍摄图片发送给好友，请开启此权限。",
@@ -301,7 +301,7 @@ class DeskUHomePageFragment : SupperFragment<NoViewModel, FragmentDeskUHpBinding
                 Color.parseColor("#585858")
             )
         )
-        dialog.setListener(object : ConfirmDialogListener{
+        dialog.listener = (object : ConfirmDialogListener{
             override fun onConfirmLeftClick() {
                 // The left button ("去开启") starts the system request. The right button only closes
                 // the dialog, so the pager stays unset until a later check succeeds.
@@ -637,7 +637,7 @@ class DeskUHomePageFragment : SupperFragment<NoViewModel, FragmentDeskUHpBinding
                 builder.append(r.b(it))
             }
             val ipDialog = IpConfirmDialog.create(childFragmentManager)
-            ipDialog.setConfirmModel(PublicConfirmModel(
+            ipDialog.confirmModel = (PublicConfirmModel(
                 "请在设置中开启${builder}权限",
                 "",
                 "算了吧",
@@ -645,7 +645,7 @@ class DeskUHomePageFragment : SupperFragment<NoViewModel, FragmentDeskUHpBinding
                 "去授权",
                 -1
             ))
-            ipDialog.setListener(object : ConfirmDialogListener {
+            ipDialog.listener = (object : ConfirmDialogListener {
 
                 override fun onConfirmLeftClick() {
                     super.onConfirmLeftClick()

@@ -714,12 +714,12 @@ class DeskUPhotoSingleFragment : SupperFragment<NoViewModel, FragmentDeskUSendSi
         val parent = parentFragment
         if (parent is DeskUHomePageFragment && parent.tabRunning.get()) {
             val dialog = IpConfirmDialog.create(childFragmentManager)
-            dialog.setConfirmModel(
+            dialog.confirmModel = (
                 PublicConfirmModel(
                     "", "检测到您有合拍正在进行中,是否继续发送？", "", -1, "", -1
                 )
             )
-            dialog.setListener(object : StatementDialogListener {
+            dialog.listener = (object : StatementDialogListener {
                 override fun onConfirmRightClick() {
                     sendPhotoConfirmed()
                 }

@@ -84,7 +84,7 @@ class DialogClockInCreateHabitIcon : SupperDialogFragment<NoViewModel,DialogCloc
                 HttpService.loadClockInHabitIconList2()
             }, pre = {
                 showLoading()
-            }, onFinished = {
+            }, complete = {
                 loadingComplete()
                 if (adapter.data.isNullOrEmpty()) {
                     adapter.addData(ClockInIconItem.defaultFreeList())

@@ -552,7 +552,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
             error = { ex ->
                 ToastHelper.showFailToast("" + ex.message)
             },
-            onCancel = {
+            pre = {
 
             },
             complete = {
@@ -685,7 +685,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
             error = {
                 ToastHelper.showFailToast("" + it.message)
             },
-            onCancel = { },
+            pre = { },
             complete = { }
         )
     }
@@ -1136,7 +1136,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
                         if (AppConstants.isDebug)
                             ToastHelper.showFailToast("" + it.message)
                     } ,
-                    onCancel = { },
+                    pre = { },
                     complete = {  }
                 )
             }
@@ -1174,7 +1174,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
                 ToastHelper.showFailToast("")
                 DebugLog.errorWithThrowable(TAG, "handEventDragA(),errMsg=", it)
             },
-            onCancel = { },
+            pre = { },
             complete = {
                 clearDragState()
                 dragInProgress.set(false)

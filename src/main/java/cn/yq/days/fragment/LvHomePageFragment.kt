@@ -330,7 +330,7 @@ class LvHomePageFragment :
         val dialog = LvInviteCodeDialog.create(
             activity.supportFragmentManager
         )
-        dialog.setInviteListener(this)
+        dialog.inviteListener = (this)
         dialog.show()
     }
 
@@ -362,8 +362,8 @@ class LvHomePageFragment :
             Color.parseColor("#ed6863"),
             Color.parseColor("#585858")
         )
-        dialog.setConfirmModel(confirmModel)
-        dialog.setListener(object : ConfirmDialogListener {
+        dialog.confirmModel = (confirmModel)
+        dialog.listener = (object : ConfirmDialogListener {
             // The left button requests only the permissions that were missing, and the right one
             // just closes the dialog.
             override fun onConfirmLeftClick() {
@@ -641,8 +641,8 @@ class LvHomePageFragment :
                 "去授权",
                 -1
             )
-            dialog.setConfirmModel(confirmModel)
-            dialog.setListener(object : ConfirmDialogListener {
+            dialog.confirmModel = (confirmModel)
+            dialog.listener = (object : ConfirmDialogListener {
                 override fun onDisplayed() {
 
                 }

@@ -168,15 +168,15 @@ class LvPhotoAlbumCreateDialog : SupperDialogFragment<NoViewModel, DialogLvPhoto
         // The loading dialog is shown before the request and closed in finish. Thrown errors go to
         // onCreateFailed.
         launchStart(
-            req = {
+            block = {
                 createAlbum(albumName)
             },success = {
                 onAlbumCreated(it)
-            }, err = {
+            }, error = {
                 onCreateFailed(it)
             }, pre = {
                 showLoading()
-            }, finish = {
+            }, complete = {
                 hideLoading()
             })
     }

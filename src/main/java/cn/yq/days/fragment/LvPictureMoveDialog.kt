@@ -119,18 +119,18 @@ class LvPictureMoveDialog : SupperDialogFragment<NoViewModel, DialogLvPictureMov
     private fun loadAlbums(from: String){
         DebugLog.info(TAG,"startLoadData(),from=$from")
         launchStart(
-            req = {
+            block = {
                 loadAlbumsTask()
             },
             success = {
                 onAlbumsLoaded(it)
             },
-            err = {e->
+            error = {e->
                 onLoadError(e)
             },
             pre = {
                 onLoadStart()
-            }, finish = {
+            }, complete = {
                 onLoadFinish()
             }
         )

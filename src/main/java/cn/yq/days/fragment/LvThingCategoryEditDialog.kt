@@ -108,7 +108,7 @@ class LvThingCategoryEditDialog : SupperDialogFragment<NoViewModel, DialogLvThin
             it?: return@launchStart
             dismiss()
             BusUtil.get().postEvent(OnLvThingCategoryLstChangedEvent(3))
-        }, onFailed = {
+        }, error = {
             DebugLog.error(TAG, "handBtnOk(),errMsg=${it.message}")
             ToastHelper.showFailToast("")
         }, pre = {
@@ -128,7 +128,7 @@ class LvThingCategoryEditDialog : SupperDialogFragment<NoViewModel, DialogLvThin
                 dismiss()
                 BusUtil.get().postEvent(OnLvThingCategoryLstChangedEvent(2))
             } else ToastHelper.showFailToast("")
-        }, onFailed = {
+        }, error = {
             //删除事件分类失败
             ToastHelper.showFailToast("")
             DebugLog.error(TAG, "handBtnRemove(),errMsg=${it.message}")

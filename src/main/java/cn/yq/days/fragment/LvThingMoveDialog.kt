@@ -70,7 +70,7 @@ class LvThingMoveDialog : SupperDialogFragment<NoViewModel,DialogLvThingMoveBind
         DebugLog.info(TAG,"startLoadData(),from=$from")
         this.launchStart({
             LvThingLstActivity.queryCategoryList()
-        }, startOne = {
+        }, pre = {
             val result = ArrayList<Any>()
             it?.let {dataLst->
                 for (index in dataLst){
@@ -83,9 +83,9 @@ class LvThingMoveDialog : SupperDialogFragment<NoViewModel,DialogLvThingMoveBind
             }
             DebugLog.info(TAG,"startLoadData(),result.size()=${result.size}")
             adapter.setNewInstance(result)
-        }, startError = {
+        }, error = {
 
-        }, startFinish = {
+        }, complete = {
 
         }, startCache = {
 
@@ -147,7 +147,7 @@ class LvThingMoveDialog : SupperDialogFragment<NoViewModel,DialogLvThingMoveBind
         }
         this.launchStart({
             HttpService.moveSmallEvent2(oldThing,newCategoryId)
-        }, startOne = {
+        }, pre = {
             val tmpResult = it?:false
             if(tmpResult){
                 val tmpThing = selectedThing

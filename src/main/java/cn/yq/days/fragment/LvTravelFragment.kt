@@ -56,11 +56,11 @@ class LvTravelFragment: SupperFragment<NoViewModel,FragmentLvTravelBinding>(), O
     private fun loadTravelList() {
         // Nothing is requested when there is no user or no userId, so the list stays empty.
         userInfo?.userId?.also {
-            launchStart(execute = {
+            launchStart(block = {
                 HttpService.loadLvTravelList(it)
             }, success = {
                 buildDayItems(it)
-            }, exception = {
+            }, error = {
                 ignoreError(it)
             })
         }

@@ -45,7 +45,7 @@ class LvTravelModeMapFragment:SupperFragment<NoViewModel,FragmentLvTravelModeMap
 
     private fun loadTravelPoints() {
         // No exception handler is passed, so a failed request draws nothing.
-        launchStart(execute = {
+        launchStart(block = {
             HttpService.loadLvOneDayTravel(userId, dayStr)
         }, success = {
             drawRoute(it)

@@ -152,7 +152,7 @@ class LvWishCreateOrUpdateDialog : SupperDialogFragment<NoViewModel, DialogLvWis
             }
 
         }
-        launchStart<Boolean?>(doSomething = {
+        launchStart<Boolean?>(block = {
             var imgUrl: String? = null
             if (imagePath.o()) {
                 val imageList = mutableListOf<RemarkImage>()
@@ -273,7 +273,7 @@ class LvWishCreateOrUpdateDialog : SupperDialogFragment<NoViewModel, DialogLvWis
      */
     private fun deleteWish(deleteId: String) {
         launchStart(
-            doSomething = {
+            block = {
                 HttpService.deleteWish(deleteId)
             },
             success = {

@@ -154,11 +154,11 @@ class MatterDialogDetail : SupperDialogFragment<NoViewModel, DialogMatterDetailB
                     }
                 }
             },
-            onFailed = {
+            error = {
                 ToastHelper.showFailToast("删除失败，请重试~")
             },
-            finished = {},
-            completed = {
+            complete = {},
+            complete = {
                 if (rstDeleted.get()) {
                     dismiss()
                 }

@@ -140,7 +140,7 @@ class MatterFragmentA: SupperFragment<NoViewModel, FragmentMatterABinding>(), Sw
         val dialog = IpConfirmDialog.create(childFragmentManager)
         dialog.confirmModel = PublicConfirmModel("温馨提示", "删除后不可恢复哦~，确认要删除吗？",
             "我再想想", -1, "确认删除", -1)
-        dialog.setListener(object: ConfirmDialogListener {
+        dialog.listener = (object: ConfirmDialogListener {
             override fun onConfirmRightClick() {
                 // b is non-null here because a null or empty id returned early above.
                 deleteMatter(b!!)

@@ -178,7 +178,7 @@ class MatterFragmentBChild : SupperFragment<NoViewModel, FragmentMatterBChildBin
         launchStart(
             block = { HttpService.finishMatterInfo2(bak) },
             success = { s -> onStatusModified(check, box, info, bak, s) },
-            err = { e -> onModifyStatusError(e) },
+            error = { e -> onModifyStatusError(e) },
             pre = { onModifyStatusPre() },
             complete = { onModifyStatusDone() }
         )
@@ -298,7 +298,7 @@ class MatterFragmentBChild : SupperFragment<NoViewModel, FragmentMatterBChildBin
             success = { f ->
                 onLoadSuccess(result, pageIndex, f)
             },
-            err = { it -> onLoadError(result, it) },
+            error = { it -> onLoadError(result, it) },
             pre = { onLoadPre(pageIndex, showLoadingLayout) },
             complete = { onLoadComplete(result, pageIndex) }
         )

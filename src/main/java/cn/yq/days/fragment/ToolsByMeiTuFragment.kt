@@ -57,7 +57,7 @@ class ToolsByMeiTuFragment: SupperFragment<NoViewModel,FgMeiTuBinding>() {
     private fun loadTabs(isShowLoadingDialog: Boolean = false) {
         // Each UGC card tagged "WallPaper" becomes one tab (title, id). A null card list yields an
         // empty list, so the empty view appears rather than stale tabs.
-        launchStart(loader = {
+        launchStart(block = {
             val resultList: MutableList<OtherTabItem> = mutableListOf()
             val ugcCards = HttpService.loadCards2("WallPaper")
             ugcCards?.forEach { ugcCard ->

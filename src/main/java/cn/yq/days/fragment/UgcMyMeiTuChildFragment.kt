@@ -119,8 +119,8 @@ class UgcMyMeiTuChildFragment() : SupperFragment<NoViewModel, FgMeiTuChildFollow
     private fun loadData(pageIndex: Int, from: String?) {
         DebugLog.info(TAG, "startLoadData(),from=$from,pageIndex=$pageIndex")
         launchStart(
-            job = { HttpService.loadMyCollectOrLikeCards(3, pageIndex, 50, reqSourceType, objId = targetUsrId) },
-            doOnSucceed = { result ->
+            block = { HttpService.loadMyCollectOrLikeCards(3, pageIndex, 50, reqSourceType, objId = targetUsrId) },
+            success = { result ->
                 if (pageIndex > 1) {
                     // Page 1 uses the full-screen loading layout, so only later pages settle the
                     // load-more footer.
@@ -137,18 +137,18 @@ class UgcMyMeiTuChildFragment() : SupperFragment<NoViewModel, FgMeiTuChildFollow
                     DebugLog.info(TAG,"startLoadData(),success(),pageIndex=$pageIndex,result没有数据")
                 }
             },
-            doOnFailed = {
+            error = {
                 DebugLog.info(TAG, "startLoadData(),error(),errMsg=${it.message}")
                 if (pageIndex > 1) {
                     adapter.loadMoreModule.loadMoreFail()
                 }
             },
-            doOnStart = {
+            pre = {
                 if (pageIndex == 1) {
                     showLoading()
                 }
             },
-            doOnFinish = {
+            complete = {
                 if (pageIndex == 1) {
                     hideLoading()
                 }
@@ -253,8 +253,8 @@ class UgcMyMeiTuChildFragment() : SupperFragment<NoViewModel, FgMeiTuChildFollow
         val model = fragment.adapter.getItem(position) as? UgcRawSource ?: return
         val actionText = if (actionType == 1) "删除" else "取消"
         fragment.launchStart(
-            job = { HttpService.ugcUploadMeiTuDelete(model.scId) },
-            doOnSucceed = { success ->
+            block = { HttpService.ugcUploadMeiTuDelete(model.scId) },
+            success = { success ->
                 if (success == true) {
                     // Removes by model, not position, so the row is found even if the list shifted
                     // meanwhile.
@@ -267,13 +267,13 @@ class UgcMyMeiTuChildFragment() : SupperFragment<NoViewModel, FgMeiTuChildFollow
                     ToastHelper.showSuccessToast("${actionText}失败~")
                 }
             },
-            doOnFailed = {
+            error = {
                 ToastHelper.showSuccessToast("${actionText}出错，请稍后再试~")
             },
-            doOnStart = {
+            pre = {
                 fragment.loadingState.set(1)
             },
-            doOnFinish = {
+            complete = {
                 fragment.loadingState.set(0)
             }
         )

@@ -206,7 +206,7 @@ class UgcMyWidgetChildFragment : SupperFragment<NoViewModel,FgWidgetChildFollowB
         // after them.
         val isSuccessful = AtomicBoolean(false)
         launchStart(
-            requestSuspend = {
+            block = {
                 val response = HttpService.loadMyCollectOrLikeCards(
                     tempPlatform = 1,
                     tempPn = tempPageIndex,

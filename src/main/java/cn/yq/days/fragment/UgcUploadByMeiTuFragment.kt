@@ -250,12 +250,12 @@ class UgcUploadByMeiTuFragment :
                 } else {
                     ToastHelper.showFailToast("")
                 }
-            }, failed = {
+            }, error = {
                 ToastHelper.showFailToast("")
                 closeLoadingDialog()
-            }, showDialog = {
+            }, pre = {
                 showLoadingDialog()
-            }, doFinally = {
+            }, complete = {
                 submitState.set(0)
             })
 
@@ -680,12 +680,12 @@ class UgcUploadByMeiTuFragment :
                     DebugLog.info(TAG, "startLoadData_success(),result.size = ${it.size}")
                 }
             },
-            showDialog = {
+            pre = {
                 if (isShowLoading) {
                     showLoadingDialog()
                 }
             },
-            doFinally = {
+            complete = {
                 if (isShowLoading) {
                     closeLoadingDialog()
                 }

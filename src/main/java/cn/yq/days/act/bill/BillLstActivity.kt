@@ -324,7 +324,7 @@ class BillLstActivity : SupperActivity<NoViewModel, ActBillLstBinding>(), View.O
         }, success = {
             if (it == null) return@launchStart
             bindBills(bills = it)
-        }, finish = {
+        }, complete = {
             if (adapter.data.isEmpty()) {
                 showNoDataLayout()
             } else {

@@ -118,7 +118,7 @@ class KcbCourseInfoDialog : SupperDialogFragment<NoViewModel, DialogKcbCourseInf
         if (this.course == null) return
 
         val dialog = IpConfirmDialog.create(this.childFragmentManager)
-        dialog.setConfirmModel(
+        dialog.confirmModel = (
             PublicConfirmModel(
                 title = "提示",
                 content = "是否确认删除'${this.course!!.name}'",
@@ -126,7 +126,7 @@ class KcbCourseInfoDialog : SupperDialogFragment<NoViewModel, DialogKcbCourseInf
                 rightTextColor = -1
             )
         )
-        dialog.setListener(object : ConfirmDialogListener {
+        dialog.listener = (object : ConfirmDialogListener {
             override fun onConfirmRightClick() {
                 deleteCourse()
             }
@@ -138,7 +138,7 @@ class KcbCourseInfoDialog : SupperDialogFragment<NoViewModel, DialogKcbCourseInf
 
         // Removes the course's time intervals before the course row itself, both keyed by the same
         // rrId.
-        launchStart(work = {
+        launchStart(block = {
             //将之前数据删除
             KcbCourseTimeIntervalDao.get().removeByKcbCourseId(course!!.rrId)
             KcbCourseDao.get().removeById(course!!.rrId)

@@ -81,7 +81,7 @@ class SecretHomePageFragment : SupperFragment<NoViewModel, FragmentStarSecretHom
             success = {
                 storeHomePageModel(it)
             },
-            failed = {
+            error = {
                 onLoadError(it)
             },
             pre = {
