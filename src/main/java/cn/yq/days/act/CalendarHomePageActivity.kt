@@ -127,8 +127,8 @@ class CalendarHomePageActivity : SupperActivity<NoViewModel, ActivityCalendarHom
         override fun createFragment(position: Int): Fragment {
             return when (position) {
                 1 -> CalendarDisplayFragmentMatter.newInstance()
-                2 -> CalendarDisplayFragmentClockIn.newInstance()
-                else -> CalendarDisplayFragmentEvent.newInstance()
+                2 -> CalendarDisplayFragmentClockIn.create6()
+                else -> CalendarDisplayFragmentEvent.create()
             }
         }
     }

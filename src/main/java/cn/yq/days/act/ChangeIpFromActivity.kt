@@ -133,7 +133,7 @@ class ChangeIpFromActivity : SupperActivity<NoViewModel, ActivityChangeIpFromBin
         // In browse mode the privacy dialog is shown instead, and no statistics are recorded.
         if (MySharePrefUtil.isBrowseMode()) {
             val ipPrivacyPolicyDialog =
-                IpPrivacyPolicyDialog.newInstance(supportFragmentManager)
+                IpPrivacyPolicyDialog.create(supportFragmentManager)
             ipPrivacyPolicyDialog.show()
             return
         }

@@ -942,7 +942,7 @@ class ClockInHabitDetailActivity :
         // The gained dialog opens only when isPop is 1. Callback a writes the returned isPop into
         // both habit copies so they stay consistent, and callback b reloads the detail.
         if (clockInHabitItem.isPop == 1) {
-            val dialog = DialogClockInGained.create(supportFragmentManager)
+            val dialog = DialogClockInGained.newInstance(supportFragmentManager)
             dialog.setHabit(habitItem)
             dialog.setClockId(clockId)
             dialog.setCallback(object : U9 {

@@ -201,7 +201,7 @@ class ClockInHomePageActivity : SupperActivity<NoViewModel,ActivityClockInHomePa
                 // Filled with the icon's screen x and y, which the dialog uses for its margins.
                 val outIntArray = intArrayOf(0,0)
                 v?.getLocationOnScreen(outIntArray)
-                DialogClockInTodaySetting.create(supportFragmentManager).apply {
+                DialogClockInTodaySetting.newInstance(supportFragmentManager).apply {
                     // Holds the last value from ClockInTodayShowCompleteEvent, and false before
                     // any event arrives.
                     setHideComplete(hideCompleteFlag.get())

@@ -1522,7 +1522,7 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
     /***************************************自定义确认框***************************************/
     private val customDayCallback by lazy { CustomDaysCallback(this@EventCreateActivity) }
     private fun showCustomDayDialog() {
-        val dialog = CustomDayInputDialog.create(
+        val dialog = CustomDayInputDialog.createDialog(
             this.supportFragmentManager,
             customDayCallback, inputMethodManager
         )
@@ -1796,7 +1796,7 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
             return
         }
         setOrderSourceValue(if (isCreateAction) "事件新建页-bg" else "事件编辑页-bg")
-        startActivity(EventBackgroundSettingActivity.createIntent(this, buildEventForBgChoice(), true))
+        startActivity(EventBackgroundSettingActivity.createIntent2(this, buildEventForBgChoice(), true))
         FailStatReporter.addEvent(
             statPageName,
             if (isCreateAction) "321_add_event_background_click" else "321_edit_event_background_click"

@@ -453,7 +453,7 @@ class EventDetailActivity : SupperActivity<NoViewModel, ActivityEventDetailBindi
 
             mBinding.actionBar.layoutActionBarRightIv -> {
                 if (MySharePrefUtil.isBrowseMode()) {
-                    IpPrivacyPolicyDialog.create10(supportFragmentManager).show()
+                    IpPrivacyPolicyDialog.create(supportFragmentManager).show()
                     return
                 }
                 // 没有数据的情况下无法进行编辑
@@ -473,7 +473,7 @@ class EventDetailActivity : SupperActivity<NoViewModel, ActivityEventDetailBindi
 
             mBinding.addEventTv -> {
                 if (MySharePrefUtil.isBrowseMode()) {
-                    IpPrivacyPolicyDialog.create10(supportFragmentManager).show()
+                    IpPrivacyPolicyDialog.create(supportFragmentManager).show()
                     return
                 }
                 startActivity(
@@ -488,7 +488,7 @@ class EventDetailActivity : SupperActivity<NoViewModel, ActivityEventDetailBindi
 
             mBinding.actionBar.layoutActionBarRightIv2 -> {
                 if (MySharePrefUtil.isBrowseMode()) {
-                    IpPrivacyPolicyDialog.create10(supportFragmentManager).show()
+                    IpPrivacyPolicyDialog.create(supportFragmentManager).show()
                     return
                 }
                 if (pagerAdapter.isEmpty()) return// 没有数据
@@ -514,7 +514,7 @@ class EventDetailActivity : SupperActivity<NoViewModel, ActivityEventDetailBindi
 
     override fun onWidgetClick() {
         if (MySharePrefUtil.isBrowseMode()) {
-            IpPrivacyPolicyDialog.create10(supportFragmentManager).show()
+            IpPrivacyPolicyDialog.create(supportFragmentManager).show()
             return
         }
         if (pagerAdapter.isEmpty()) return
@@ -610,7 +610,7 @@ class EventDetailActivity : SupperActivity<NoViewModel, ActivityEventDetailBindi
 
     override fun onBgSettingClick() {
         if (MySharePrefUtil.isBrowseMode()) {
-            IpPrivacyPolicyDialog.create10(supportFragmentManager).show()
+            IpPrivacyPolicyDialog.create(supportFragmentManager).show()
             return
         }
         if (pagerAdapter.isEmpty()) return// 没有数据
@@ -631,7 +631,7 @@ class EventDetailActivity : SupperActivity<NoViewModel, ActivityEventDetailBindi
 
     override fun onRemarkClick() {
         if (MySharePrefUtil.isBrowseMode()) {
-            IpPrivacyPolicyDialog.create10(supportFragmentManager).show()
+            IpPrivacyPolicyDialog.create(supportFragmentManager).show()
             return
         }
         if (pagerAdapter.isEmpty()) return

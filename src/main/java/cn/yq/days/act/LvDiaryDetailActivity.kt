@@ -278,7 +278,7 @@ class LvDiaryDetailActivity :
         } else if (v == mBinding.actionBar.layoutActionBarRightTv) {
             canOperate() ?: return
             diaryItem?.also {
-                val intent = LvDiaryCreateActivity.createIntent(this, it)
+                val intent = LvDiaryCreateActivity.newIntent(this, it)
                 startActivity(intent)
                 FailStatReporter.addEvent("321_lovers_diary", "321_lovers_diary_edit_click")
             }
@@ -286,7 +286,7 @@ class LvDiaryDetailActivity :
             canOperate() ?: return
             diaryId?.also {
                 FailStatReporter.addEvent("321_lovers_diary", "321_lovers_diary_detail_message_add_click")
-                val dialog = DialogLvDiaryAddReply.newInstance(supportFragmentManager)
+                val dialog = DialogLvDiaryAddReply.create8(supportFragmentManager)
                 dialog.setTargetId(it)
                 dialog.setListener(this@LvDiaryDetailActivity)
                 dialog.show()
@@ -297,7 +297,7 @@ class LvDiaryDetailActivity :
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         canOperate() ?: return
         val item = replyAdapter.getItem(position)
-        val dialog = IpConfirmDialog.newInstance(supportFragmentManager)
+        val dialog = IpConfirmDialog.create(supportFragmentManager)
         dialog.setConfirmModel(
             PublicConfirmModel(
                 title = "删除提示",

@@ -286,7 +286,7 @@ class LvMarkDayActivity : SupperActivity<NoViewModel, ActivityLvMarkDayBinding>(
             .setContent(content)
             .setTargetURL(apkUrl)
         val dataMap = mapOf("type" to "邀请码")
-        val shareDialog = ShareFragment.newInstance(supportFragmentManager, shareParam, dataMap, "纪念日")
+        val shareDialog = ShareFragment.create(supportFragmentManager, shareParam, dataMap, "纪念日")
         shareDialog.show()
     }
 
@@ -451,7 +451,7 @@ class LvMarkDayActivity : SupperActivity<NoViewModel, ActivityLvMarkDayBinding>(
     private fun showRemoveConfirm(model: RemindEventCheckModel, position: Int) {
         // The removal request is only sent after the user confirms. The position is captured now,
         // so it must still point at the same row when confirmed.
-        IpConfirmDialog.newInstance(supportFragmentManager).apply {
+        IpConfirmDialog.create(supportFragmentManager).apply {
             confirmModel = (
                 PublicConfirmModel(
                     titleText = "",

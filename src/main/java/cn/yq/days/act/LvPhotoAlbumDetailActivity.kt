@@ -633,7 +633,7 @@ class LvPhotoAlbumDetailActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumDe
         if(isReadOnly()){
             return
         }
-        startActivity(LvPhotoAlbumManageActivity.newIntent(this,mLvPhotoAlbum,1))
+        startActivity(LvPhotoAlbumManageActivity.createIntent(this,mLvPhotoAlbum,1))
     }
 
     fun handAlbumUpload(v: View){
@@ -679,13 +679,13 @@ class LvPhotoAlbumDetailActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumDe
             actRef.get()?.let {
                 val bUrl = MySharePrefUtil.getOnlineArgument().apkYyBUrl
                 val url = bUrl ?: "https://sj.qq.com/myapp/detail.htm?apkName=cn.yq.days"
-                val title = LvInviteCodeDialog.getInviteShareTitle(userNum)
+                val title = LvInviteCodeDialog.create(userNum)
                 val desc = LvInviteCodeDialog.getInviteShareContent()
                 val shreParam = ShareParam(ShareActionType.IMAGE_TEXT).setTitle(title)
                     .setImgResourceId(R.mipmap.ic_launcher)
                     .setContent(desc)
                     .setTargetURL(url)
-                ShareFragment.newInstance(it.supportFragmentManager,shreParam, mapOf("type" to "邀请码"), "100件小事").show()
+                ShareFragment.create(it.supportFragmentManager,shreParam, mapOf("type" to "邀请码"), "100件小事").show()
             }
         }
     }

@@ -425,7 +425,7 @@ class LvPhotoAlbumLstActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumBindi
                         // If the usage info has not loaded yet, tapping an album does nothing,
                         // because the detail page needs the free size.
                         this.usedInfo?.let { info ->
-                            val intent: Intent = LvPhotoAlbumDetailActivity.createIntent(
+                            val intent: Intent = LvPhotoAlbumDetailActivity.newIntent(
                                 this@LvPhotoAlbumLstActivity,
                                 lvPhotoAlbum,
                                 0,
@@ -529,7 +529,7 @@ class LvPhotoAlbumLstActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumBindi
         if (evt.type == 1) {
             this.usedInfo?.let { usedInfo ->
                 startActivity(
-                    LvPhotoAlbumDetailActivity.createIntent(
+                    LvPhotoAlbumDetailActivity.newIntent(
                         this@LvPhotoAlbumLstActivity,
                         evt.data,
                         1,

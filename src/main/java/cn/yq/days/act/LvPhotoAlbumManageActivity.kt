@@ -493,7 +493,7 @@ class LvPhotoAlbumManageActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumMa
         }
 
         moveCallId = AppConstants.buildUUID()
-        LvPictureMoveDialog.newInstance(
+        LvPictureMoveDialog.create(
             supportFragmentManager,
             moveCallId,
             getCheckedPictureIds(),
@@ -520,7 +520,7 @@ class LvPhotoAlbumManageActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumMa
             return
         }
 
-        val dialog = IpConfirmDialog.newInstance(supportFragmentManager)
+        val dialog = IpConfirmDialog.create(supportFragmentManager)
         dialog.setRequestData(
             PublicConfirmModel(
                 "",

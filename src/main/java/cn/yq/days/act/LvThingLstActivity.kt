@@ -306,7 +306,7 @@ class LvThingLstActivity: SupperActivity<NoViewModel, ActLvThingLstBinding>(), O
         //打开卡券列表
         mBinding.layoutActionBarRightLayout1.setOnClickListener {
             FailStatReporter.addEvent(ANALYTICS_PAGE_KEY, "321_lovers_trifle_card_click")
-            val intent: Intent = LvLoverCouponListActivity.createIntent(this)
+            val intent: Intent = LvLoverCouponListActivity.newIntent(this)
             this.startActivity(intent)
         }
 

@@ -334,7 +334,7 @@ class LvUserDataActivity : SupperActivity<NoViewModel, ActivityLvUserDataBinding
     private fun canEdit(): Boolean? = true
 
     private fun showUnbindTip(){
-        val dialog = LvUnbindLoverTipDialog.create(supportFragmentManager)
+        val dialog = LvUnbindLoverTipDialog.newInstance(supportFragmentManager)
         dialog.setUserInfo(getUserInfo())
         dialog.setListener(object : ca {
             override fun a(info: LvUserInfo?) {
@@ -387,7 +387,7 @@ class LvUserDataActivity : SupperActivity<NoViewModel, ActivityLvUserDataBinding
         // Falls back to the fixed URL when the app config has no download link.
         val realAppUrl = appUrl
             ?: "https://sj.qq.com/myapp/detail.htm?apkName=cn.yq.days"
-        val realShareTitle = LvInviteCodeDialog.getShareTitle(userNum)
+        val realShareTitle = LvInviteCodeDialog.create(userNum)
         val realShareContent = LvInviteCodeDialog.getShareContent()
         val param = ShareParam(ShareActionType.IMAGE_TEXT).setTitle(realShareTitle)
             .setImgResourceId(R.mipmap.ic_launcher)
@@ -488,7 +488,7 @@ class LvUserDataActivity : SupperActivity<NoViewModel, ActivityLvUserDataBinding
             return
         }
         canEdit()?.let {
-            val dialog = LvUserDataSexDialog.create(supportFragmentManager)
+            val dialog = LvUserDataSexDialog.newInstance(supportFragmentManager)
             // Preselects "1" when no oneSelf data is loaded.
             dialog.setSex(homePageModel?.oneSelf?.realSex() ?: "1")
             dialog.setListener(object : da {

@@ -89,7 +89,7 @@ class LvWishLstActivity : SupperActivity<NoViewModel, ActLvWishLstBinding>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handOnLvWishEditEvent(evt: OnLvWishEditEvent) {
-        LvWishCreateOrUpdateDialog.newInstance(supportFragmentManager, 2, evt.item).show()
+        LvWishCreateOrUpdateDialog.create(supportFragmentManager, 2, evt.item).show()
     }
 
 
@@ -170,7 +170,7 @@ class LvWishLstActivity : SupperActivity<NoViewModel, ActLvWishLstBinding>() {
             return
         }
         val wish = item as LvWish
-        LvWishDetailDialog.newInstance(supportFragmentManager, wish).show()
+        LvWishDetailDialog.create(supportFragmentManager, wish).show()
     }
 
     private fun onAddClick(v: View) {
@@ -178,7 +178,7 @@ class LvWishLstActivity : SupperActivity<NoViewModel, ActLvWishLstBinding>() {
         if (canAddWish()) {
             return
         }
-        LvWishCreateOrUpdateDialog.newInstance(supportFragmentManager, 1).show()
+        LvWishCreateOrUpdateDialog.create(supportFragmentManager, 1).show()
     }
 
     private fun onLoadMore() {

@@ -308,7 +308,7 @@ class StartMouldSearchActivity : SupperActivity<NoViewModel, ActivityStarMouldSe
                 )
                 FailStatReporter.addEvent("321_idol_search", "321_idol_search_item_click", "${key}-${dat.stagName}")
 
-                startActivity(EventTemplateActivity.createStarIntent(this, realName, 1, starId))
+                startActivity(EventTemplateActivity.createIntent(this, realName, 1, starId))
             }
         }
     }

@@ -171,7 +171,7 @@ class UgcDeskTopIconLstActivity : SupperActivity<NoViewModel, ActUgcDeskTopIconL
         // A non-zero result shows the shortcut dialog, whose left button creates the shortcut.
         // Otherwise the shortcut is created right away.
         if (ShortcutPermission.check(this) != 0) {
-            ShortcutCreateDialog.newInstance(supportFragmentManager).apply {
+            ShortcutCreateDialog.create(supportFragmentManager).apply {
                 callback = (ShortcutDialogListener())
             }.show()
         } else {

@@ -196,7 +196,7 @@ class AppIconChangeByOtherFragment : SupperFragment<NoViewModel, FgIconChangeByO
      */
     private fun openAppPicker(){
         activity?.let {
-            val intent = AppInstalledLstActivity.newIntent( it );
+            val intent = AppInstalledLstActivity.createIntent( it );
             startActivity(intent);
         }
     }
@@ -253,7 +253,7 @@ class AppIconChangeByOtherFragment : SupperFragment<NoViewModel, FgIconChangeByO
         val hasPermission = ShortcutPermission.check( AppConstants.context );
         if( hasPermission != 0 ) {
             //这里可能会弹出权限引导界面
-            val statementDialog = ShortcutCreateDialog.create16(childFragmentManager);
+            val statementDialog = ShortcutCreateDialog.create(childFragmentManager);
             statementDialog.setCallback(object : StatementDialogListener {
                 override fun onConfirmLeftClick() {
                     //加载图标并创建

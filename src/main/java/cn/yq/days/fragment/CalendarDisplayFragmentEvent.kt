@@ -228,7 +228,7 @@ class CalendarDisplayFragmentEvent : SupperFragment<NoViewModel, FragmentCalenda
             if(selectedDate!!.extIsSameDay(calendar)){
                 if(calendar.isCurrentDay){
                     // 再次点击今天，弹出dialog选择日历样式
-                    val dialog = DialogCalendarWidgetStyle.create(childFragmentManager)
+                    val dialog = DialogCalendarWidgetStyle.newInstance(childFragmentManager)
                     dialog.setCallback(this@CalendarDisplayFragmentEvent)
                     dialog.show()
                     return

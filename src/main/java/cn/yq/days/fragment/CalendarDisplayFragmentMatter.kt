@@ -317,7 +317,7 @@ class CalendarDisplayFragmentMatter: SupperFragment<NoViewModel,FragmentCalendar
     override fun onClick(v: View?) {
         v?.let {
             if(it == mBinding.lookAllMatterTv){
-                activity?.startActivity(MatterListActivity.intent(requireActivity()))
+                activity?.startActivity(MatterListActivity.createIntent(requireActivity()))
             }else if(it == mBinding.changePreMonthTv){
                 mBinding.calendarV.scrollToPre()
             }else if(it == mBinding.changeNextMonthTv){
@@ -335,7 +335,7 @@ class CalendarDisplayFragmentMatter: SupperFragment<NoViewModel,FragmentCalendar
         if(bean.isFinish()){
             MatterDialogDetail.newInstance(childFragmentManager,bean).show()
         }else {
-            MatterDialogUpdate.create14(childFragmentManager,bean).show()
+            MatterDialogUpdate.newInstance(childFragmentManager,bean).show()
         }
     }
 

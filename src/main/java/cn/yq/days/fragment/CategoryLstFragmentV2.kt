@@ -199,7 +199,7 @@ class CategoryLstFragmentV2 :
             }
 
             if (null == defaultCategory) {
-                defaultCategory = CategoryLstFragment.getDefaultCategory()
+                defaultCategory = CategoryLstFragment.newInstance()
             }
             val result = tmpResult ?: ArrayList()
             //寻找默认分类

@@ -398,7 +398,7 @@ class DeskUPhotoSingleFragment : SupperFragment<NoViewModel, FragmentDeskUSendSi
 
     private fun updateTakeStatusByStyle(styleType: Int) {
         val type = DeskUStyleType.valueOfByInt(styleType)
-        if (DeskUStyleType.getNoNeedTakePhotoStyleArray().contains(type)) {
+        if (DeskUStyleType.valueOfByInt().contains(type)) {
             if (takePhotoStatus == TakePhotoStatus.TAKE_PHOTO) {
                 changeTakeStatus3(TakePhotoStatus.SEND, "template-choice-1")
             }
@@ -410,7 +410,7 @@ class DeskUPhotoSingleFragment : SupperFragment<NoViewModel, FragmentDeskUSendSi
     }
 
     private fun resetToNoneTemplate() {
-        if (DeskUStyleType.getNoNeedTakePhotoStyleArray()
+        if (DeskUStyleType.valueOfByInt()
                 .contains(DeskUStyleType.valueOfByInt(currentTemplate.styleType))
         ) {
             currentTemplate = DeskUTemplate.createNoneTemplate()

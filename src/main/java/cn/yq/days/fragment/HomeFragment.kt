@@ -1379,7 +1379,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
                     return@OnClickListener
                 }
                 FailStatReporter.addEvent(PAGE_ID,"321_home_typography_click")
-                val choiceStyleModeFragment = ChoiceStyleModeFragment.create(childFragmentManager)
+                val choiceStyleModeFragment = ChoiceStyleModeFragment.createFragment(childFragmentManager)
                 choiceStyleModeFragment.show()
             }
             R.id.fg_home_tev -> {

@@ -212,7 +212,7 @@ class MatterFragmentA: SupperFragment<NoViewModel, FragmentMatterABinding>(), Sw
             if (info.isFinish) {
                 MatterDialogDetail.newInstance(childFragmentManager, info).show()
             } else {
-                MatterDialogUpdate.create(childFragmentManager, info).show()
+                MatterDialogUpdate.newInstance(childFragmentManager, info).show()
             }
         }
         adapter.addChildClickViewIds(R.id.item_matter_info_lst_checked_iv)

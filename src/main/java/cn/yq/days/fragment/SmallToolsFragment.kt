@@ -149,7 +149,7 @@ class SmallToolsFragment : SupperFragment<NoViewModel, FgSmallToolsBinding>(),
                     "321_Featured",
                     "321_Featured_search_click"
                 )
-                startActivity(UgcSearchActivity.newIntent(it))
+                startActivity(UgcSearchActivity.createIntent(it))
             }
         } else if (view == mBinding.actTopBMyFavIv) {
             FailStatReporter.addEvent(
@@ -157,7 +157,7 @@ class SmallToolsFragment : SupperFragment<NoViewModel, FgSmallToolsBinding>(),
                 "321_Featured_personal_click"
             )
             activity?.let {
-                startActivity(UgcMyFollowActivity.newIntent(it, AppConstants.getUserID()))
+                startActivity(UgcMyFollowActivity.createIntent(it, AppConstants.getUserID()))
             }
         }
     }
@@ -284,7 +284,7 @@ class SmallToolsFragment : SupperFragment<NoViewModel, FgSmallToolsBinding>(),
             val fragment = when (tabItem.tabId) {
                 TAB_WALL_PAPER -> ToolsByMeiTuFragment()
                 TAB_RECOMMENDED -> ToolsByTuiJiangFragment()
-                TAB_WIDGET -> ToolsByWidgetFragment.create("美化主tab", 0, 0)
+                TAB_WIDGET -> ToolsByWidgetFragment.newInstance("美化主tab", 0, 0)
                 else -> {
                     ToolsFragment()
                 }

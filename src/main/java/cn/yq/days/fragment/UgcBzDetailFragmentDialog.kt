@@ -162,7 +162,7 @@ class UgcBzDetailFragmentDialog : SupperDialogFragment<NoViewModel, DialogBzDeta
 
     private fun openSplashCustom() {
         activity?.let { act->
-            startActivity(CustomSplashNewActivity.newIntent(act,source))
+            startActivity(CustomSplashNewActivity.createIntent(act,source))
         }
     }
 

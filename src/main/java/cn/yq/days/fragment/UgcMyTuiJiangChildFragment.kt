@@ -208,7 +208,7 @@ class UgcMyTuiJiangChildFragment : SupperFragment<NoViewModel, FgTjChildFollowBi
                     if (it is SupperActivity)
                         it.setOrderSourceValue("精选-推荐")
                     FailStatReporter.addEvent("321_Featured", "321_Featured_recommend_item_click", source.scId)
-                    val intent = UgcRecommendDetailActivity.newIntent(it, source.scId, "主题")
+                    val intent = UgcRecommendDetailActivity.createIntent(it, source.scId, "主题")
                     it.startActivity(intent)
                 }
             }

@@ -65,7 +65,7 @@ class UgcRowDialogMore : SupperDialogFragment<NoViewModel, DialogUgcRowMoreBindi
         else if (v == mBinding.dialogUgcMoreLayoutB) {
             activity?.let {  nActivity ->
                 ugcSource?.let { nUgcSource ->
-                    startActivity(FeedbackActivity.newIntent(nActivity, nUgcSource))
+                    startActivity(FeedbackActivity.createIntent(nActivity, nUgcSource))
                     // The report click is logged after the feedback screen starts, tagged with the
                     // source's type string.
                     FailStatReporter.addEvent("321_Featured_detail", "321_Featured_detail_report_click", nUgcSource.scTypeStr())

@@ -47,7 +47,7 @@ class UgcRowInfoLayout @JvmOverloads constructor(
         val activity=ToolsFragment.findActivity(context)
         if(activity is SupperActivity){
             ugcRawSource?.let {
-                UgcRowDialogMore.create(activity.supportFragmentManager,it).show()
+                UgcRowDialogMore.newInstance(activity.supportFragmentManager,it).show()
             }
 
         }

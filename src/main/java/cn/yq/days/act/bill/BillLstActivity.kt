@@ -178,7 +178,7 @@ class BillLstActivity : SupperActivity<NoViewModel, ActBillLstBinding>(), View.O
     }
 
     private fun showDeleteConfirm(bill: Bill) {
-        IpConfirmDialog.newInstance(supportFragmentManager).apply {
+        IpConfirmDialog.create(supportFragmentManager).apply {
             confirmModel = (PublicConfirmModel("", "删除后不可恢复哦~，确认要删除吗？", "", -1, "", -1))
             listener = (listener = object : Callback {
 

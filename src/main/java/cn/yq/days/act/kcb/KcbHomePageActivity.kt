@@ -462,7 +462,7 @@ class KcbHomePageActivity : SupperActivity<NoViewModel, ActivityKcbHomePageBindi
                 return
             }
 
-            KcbCourseNodeEditDialog.newInstance(
+            KcbCourseNodeEditDialog.create(
                 supportFragmentManager,
                 courseTable!!
             ).show()
@@ -641,7 +641,7 @@ class KcbHomePageActivity : SupperActivity<NoViewModel, ActivityKcbHomePageBindi
             courseTable!!.rrId
         )
 
-        val dialog = KcbCourseNodeEditDialog.newInstance(
+        val dialog = KcbCourseNodeEditDialog.create(
             supportFragmentManager,
             courseTable!!,
             timeInterval = timeInterval

@@ -106,7 +106,7 @@ class KcbCourseInfoDialog : SupperDialogFragment<NoViewModel, DialogKcbCourseInf
             if (this.courseTable == null) return
             if (this.course == null) return
             // Opened with the child fragment manager so the edit dialog is nested under this one.
-            KcbCourseNodeEditDialog.newInstance(
+            KcbCourseNodeEditDialog.create(
                 this.childFragmentManager,
                 this.courseTable!!,
                 this.course

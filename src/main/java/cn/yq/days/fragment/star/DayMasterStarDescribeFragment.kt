@@ -167,7 +167,7 @@ class DayMasterStarDescribeFragment : SupperFragment<NoViewModel, FragmentDayMas
             FailStatReporter.addEvent("321_guardian", "321_guardian_maxim_click", describeItem?.starMode?.zhName)
             activity?.let { act ->
                 describeItem?.let { item ->
-                    startActivity(StarEditSweetWordActivity.newIntent(act, item))
+                    startActivity(StarEditSweetWordActivity.createIntent(act, item))
                 }
             }
         } else if (v == mBinding.starOutwardClickIv) {

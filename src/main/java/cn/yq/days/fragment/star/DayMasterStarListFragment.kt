@@ -121,7 +121,7 @@ class DayMasterStarListFragment : SupperFragment<NoViewModel, FragmentDayMasterS
 
         override fun createFragment(position: Int): Fragment {
             val index = position % starItems.size
-            return DayMasterStarDescribeFragment.newInstance(
+            return DayMasterStarDescribeFragment.createFragment(
                 starItems[index],
                 isChoiceMode()
             )

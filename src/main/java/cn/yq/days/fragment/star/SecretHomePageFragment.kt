@@ -150,7 +150,7 @@ class SecretHomePageFragment : SupperFragment<NoViewModel, FragmentStarSecretHom
             mBinding.sceneBackIv -> {
                 // Back opens the star list for the saved star mode rather than just closing this
                 // screen.
-                activity?.let { startActivity(DayMasterStarListActivity.newIntent(it, MySharePrefUtil.getStarModeId())) }
+                activity?.let { startActivity(DayMasterStarListActivity.createIntent(it, MySharePrefUtil.getStarModeId())) }
             }
             mBinding.emptyV.retryTv -> {
                 loadData(true)
@@ -168,7 +168,7 @@ class SecretHomePageFragment : SupperFragment<NoViewModel, FragmentStarSecretHom
         when (menuId) {
             102 -> {
                 activity?.let {
-                    startActivity(LvMarkDayActivity.newIntent(it, homePageModel))
+                    startActivity(LvMarkDayActivity.createIntent(it, homePageModel))
                     FailStatReporter.addEvent("321_privateStar", "321_privateStar_event_click")
                 }
             }
@@ -188,13 +188,13 @@ class SecretHomePageFragment : SupperFragment<NoViewModel, FragmentStarSecretHom
             }
             105 -> {
                 activity?.let {
-                    startActivity(LvPhotoAlbumLstActivity.newIntent(it))
+                    startActivity(LvPhotoAlbumLstActivity.createIntent(it))
                     FailStatReporter.addEvent("321_privateStar", "321_privateStar_album_click")
                 }
             }
             106 -> {
                 activity?.let {
-                    startActivity(LvDiaryActivity.newIntent(it, homePageModel))
+                    startActivity(LvDiaryActivity.createIntent(it, homePageModel))
                     FailStatReporter.addEvent("321_privateStar", "321_privateStar_diary_click")
                 }
             }
@@ -214,7 +214,7 @@ class SecretHomePageFragment : SupperFragment<NoViewModel, FragmentStarSecretHom
     override fun onSceneAlbumClick() {
         activity?.let {
             FailStatReporter.addEvent("321_privateStar", "321_privateStar_volume_click")
-            startActivity(LvAlbumActivity.newIntent(it, true))
+            startActivity(LvAlbumActivity.createIntent(it, true))
         }
     }
 
@@ -225,7 +225,7 @@ class SecretHomePageFragment : SupperFragment<NoViewModel, FragmentStarSecretHom
     override fun onSceneEventClick() {
         activity?.let {
             FailStatReporter.addEvent("321_privateStar", "321_privateStar_event_click")
-            startActivity(LvMarkDayActivity.newIntent(it, homePageModel))
+            startActivity(LvMarkDayActivity.createIntent(it, homePageModel))
         }
     }
 
