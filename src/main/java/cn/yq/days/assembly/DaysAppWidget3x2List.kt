@@ -234,7 +234,7 @@ class DaysAppWidget3x2List : BaseDaysAppWidget(), NetWordRequest {
                     makePageCenterSR(
                         StatActionType.click,
                         if(isGotoLeftCategoryChange) "事件列表上一分类_button" else "事件列表下一分类_button",
-                        type = mapOf("type" to widget?.categoryName)))
+                        pageParamsObj = mapOf("type" to widget?.categoryName)))
                 if(isGotoLeftCategoryChange){
                     FailStatReporter.addEvent("321_widget", "321_widget_last_click")
                 }else{
@@ -406,7 +406,7 @@ class DaysAppWidget3x2List : BaseDaysAppWidget(), NetWordRequest {
                     RecordUploader.addToDB(makePageCenterSR(
                         StatActionType.click,
                         "新建事件_button",
-                        type = mapOf("type" to widget?.categoryName)))
+                        pageParamsObj = mapOf("type" to widget?.categoryName)))
                 }catch (e:Exception){
                     e.printStackTrace()
                 }
@@ -422,13 +422,13 @@ class DaysAppWidget3x2List : BaseDaysAppWidget(), NetWordRequest {
                     RecordUploader.addToDB(makePageCenterSR(
                         StatActionType.click,
                         "事件列表_item",
-                        map = mapOf("title" to event.title,"date" to dateText),
-                        type = mapOf("type" to widget?.categoryName)))
-                    FailStatReporter.addEvent("321_widget", "321_widget_item_click")
+                        actionParamObj = mapOf("title" to event.title,"date" to dateText),
+                        pageParamsObj = mapOf("type" to widget?.categoryName)))
+                    h.d("321_widget", "321_widget_item_click")
                 }catch (e:Exception){
                     e.printStackTrace()
                 }
-                val detailActivityIntent  = MainActivity.navigator.createDetailIntent(context,event,appWidgetId)
+                val detailActivityIntent  = MainActivity.createDetailIntent(context,event,appWidgetId)
                 detailActivityIntent.flags  = Intent.FLAG_ACTIVITY_NEW_TASK
                 context.startActivity(detailActivityIntent)
             }

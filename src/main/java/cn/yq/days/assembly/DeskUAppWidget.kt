@@ -74,10 +74,7 @@ abstract class DeskUAppWidget : AppWidgetProvider() {
     //整个区域点击
     private fun getEditImgIntent(appWidgetId: Int): PendingIntent {
         val context = AppConstants.context
-        val intent = MainActivity.navigator.createClickIntent(
-            cx = context,
-            appWidgetId = appWidgetId
-        )
+        val intent = MainActivity.createDeskUIntent(context, appWidgetId)
         // Per-instance request code, as for the refresh intent, so each widget opens MainActivity
         // with its own id.
         return PendingIntent.getActivity(context, appWidgetId, intent, PendingIntent.FLAG_UPDATE_CURRENT)
@@ -141,7 +138,7 @@ abstract class DeskUAppWidget : AppWidgetProvider() {
         // 显示刷新状态
         if (sta.get() == 0) showStatus(context, appWidgetManager, appWidgetId, 0)
 
-        val radius2 = AbstractWidgetStyleHolder.FACTORY.getCornerRadius()
+        val radius2 = AbstractWidgetStyleHolder.FACTORY.getCornerRadius().toFloat()
         // Written inside the IO block and used below to pick the layout. If the list is empty or
         // null it stays 0, which selects the centred square layout.
         var dir = 0
@@ -411,7 +408,7 @@ abstract class DeskUAppWidget : AppWidgetProvider() {
         val appWidgetManager = getAppWidgetManager(context)
         val appWidgetIds = appWidgetManager.getAppWidgetIds(getComponentName(context))
         // Nothing is placed on the home screen, so there is nothing to update.
-        if (appWidgetIds.isNullOrEmpty()) {
+        if (appWidgetIds == null || appWidgetIds.isEmpty()) {
             DebugLog.error(getLogTag(), "onReceive(),appWidgetIds is empty")
             return
         }

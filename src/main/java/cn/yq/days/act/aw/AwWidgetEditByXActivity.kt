@@ -513,11 +513,11 @@ class AwWidgetEditByXActivity : SupperActivity<NoViewModel,ActivityAwXWidgetEdit
      */
     private fun finishWithWidget(){
         val widgetId = getAppWidgetId()
-        AwMyWidgetActivity.notifyWidgetSaved("X-edit", widgetId)
+        AwMyWidgetActivity.postWidgetEvent("X-edit", widgetId)
         if(isSmallWidget()){
-            AwBaseDaysAppWidget.updateSmallWidgets(this)
+            AwBaseDaysAppWidget.broadcastTo2x2Widgets(this)
         }else{
-            AwBaseDaysAppWidget.updateMiddleWidgets(this)
+            AwBaseDaysAppWidget.broadcastToLargeWidgets(this)
         }
     }
 
@@ -719,7 +719,7 @@ class AwWidgetEditByXActivity : SupperActivity<NoViewModel,ActivityAwXWidgetEdit
         // instead of saving.
         if(!AppConstants.checkCanFreeUseVIP()){
             actions.bindWidget(this.getAppWidgetId(),this)
-            startActivity(MembershipIntents.createIntent(this, 1, ugcSourceId = this.getUgcRawSourceId()))
+            startActivity(MembershipIntents.createIntent(this, 1, source = this.getUgcRawSourceId()))
             return
         }
         this.handleSave()
@@ -801,7 +801,7 @@ class AwWidgetEditByXActivity : SupperActivity<NoViewModel,ActivityAwXWidgetEdit
         DebugLog.info(TAG,"onClickStartChoicePic()")
         checkAdapter("onClickStartChoicePic")
         val template: AwTemplateConfByX = getTemplateAt(currentIndex) ?: return
-        val sizePair = template.imageWidthHeightSize
+        val sizePair = template.getImageWidthHeightSize()
         if (sizePair.first > 0 && sizePair.second > 0) {
             openImagePicker(sizePair.first, sizePair.second)
         } else {

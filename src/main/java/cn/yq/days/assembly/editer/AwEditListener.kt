@@ -13,6 +13,10 @@ interface AwEditListener : BgTransListener, BgActionListener, AwTypeColorListene
         return true
     }
 
+    /** The picture item was tapped; the editor opens its picker. */
+    fun onClickStartChoicePic() {
+    }
+
     /**
      * 点击重置
      */

@@ -204,7 +204,7 @@ class AwTypeTimeClockLayout @JvmOverloads constructor(context: Context, attrs: A
         ) = mutableListOf<Any>().apply {
             // The order added here is the order shown.
             add(AwBgTransItem())
-            add(AwBgSelectItem(AwTypeXLayout.createBgSelectConfig(size)))
+            add(AwBgSelectItem(AwTypeXLayout.createBgOptionItems(size)))
             add(AwTextColorItem())
         }
     }

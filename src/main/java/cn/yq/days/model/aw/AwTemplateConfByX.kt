@@ -72,7 +72,7 @@ data class AwTemplateConfByX(
      * The file name comes from widget type, size name and layout only. Templates sharing all three
      * reuse the same path. Returns null when no cache dir is available.
      */
-    fun getImageTempSavePath(): String? {
+    val imageTempSavePath: String? get() {
         val cachePath = AppConstants.getCacheDirPath() ?: return null
         return File(cachePath, "${AW_WIDGET_TYPE.name}_${AwWidgetSize.fromDbValue(sizeStyle).name}_$layoutStyle").absolutePath
     }
@@ -95,14 +95,14 @@ data class AwTemplateConfByX(
 
     fun toAwWidgetConfigBySimple(): AwWidgetConfig {
         // Carries only size, widget type and layout. Colors and images are left out.
-        return AwWidgetConfig(templateType = sizeStyle, widgetType = AW_WIDGET_TYPE.dbValue, layoutType = layoutStyle)
+        return AwWidgetConfig(templateType = sizeStyle, widgetType = AW_WIDGET_TYPE.dbValue, layoutStyle = layoutStyle)
     }
 
     fun toUploadTemplate(): UploadTemplateModel {
         val color = DeviceInfo.toHexColor(textColor)
         val name = "X面板_${AwWidgetSize.fromDbValue(sizeStyle).name}_${layoutStyle}"
         // Null image URLs are sent as empty strings.
-        return UploadTemplateModel(name = name, previewImg = bgImgUrl?:"", textColor = color).apply {
+        return UploadTemplateModel(title = name, previewImg = bgImgUrl?:"", bgColor = color).apply {
             effectImgUrl = preImageUrl?:""
 
             bgTransparent = bgIsTrans
