@@ -179,7 +179,7 @@ class GuideActivity : SupperActivity<NoViewModel, ActGuideBinding>() {
 
     private fun getAdMaxShowTimeMillis(): Long {
         val settings = MySharePrefUtil.getOnlineArgument()
-        var adMaxShowTimeInner = settings.getAdMaxShowTime()
+        var adMaxShowTimeInner = settings.adMaxShowTime
         if (adMaxShowTimeInner < 3) {
             adMaxShowTimeInner = 3
         } else if (adMaxShowTimeInner > 10) {
@@ -204,7 +204,7 @@ class GuideActivity : SupperActivity<NoViewModel, ActGuideBinding>() {
     }
 
     private fun handIntent(intent: Intent?) {
-        val handStart = MainActivity.isActivityInStack()
+        val handStart = MainActivity.isActivityExistsInStack()
         var type: String? = null
         if (intent != null && "action_go_to_widget_edit".equals(intent.action, true)
         ) {
@@ -300,7 +300,7 @@ class GuideActivity : SupperActivity<NoViewModel, ActGuideBinding>() {
         if (splashState.get() == 1) return
         try {
             val start =
-                if (MainActivity.isActivityInStack()) "热启动-" else "冷启动-"
+                if (MainActivity.isActivityExistsInStack()) "热启动-" else "冷启动-"
             val userAttr = SupperActivity.vipUserStatus()
             //开屏曝光
             val sTag = start + userAttr
@@ -348,7 +348,7 @@ class GuideActivity : SupperActivity<NoViewModel, ActGuideBinding>() {
         jumpResult.set(1)
         hasJumped.set(true)
         this.canJump.set(false)
-        val isExists = MainActivity.isActivityInStack()
+        val isExists = MainActivity.isActivityExistsInStack()
         val urlStr = getTargetUrl() ?: ""
         DebugLog.info(
             TAG,
@@ -362,7 +362,7 @@ class GuideActivity : SupperActivity<NoViewModel, ActGuideBinding>() {
             }
         } else if (!isExists) {
             AppConstants.setPwdLockStatus(0)
-            intent = MainActivity.createHomeIntent(this)
+            intent = MainActivity.createIntent(this)
         }
         intent?.run {
             startActivity(intent)
@@ -440,7 +440,7 @@ class GuideActivity : SupperActivity<NoViewModel, ActGuideBinding>() {
     override fun doOnCreate(savedInstanceState: Bundle?) {
         super.doOnCreate(savedInstanceState)
         resetState()
-        val appStarted = MainActivity.isActivityInStack()
+        val appStarted = MainActivity.isActivityExistsInStack()
         val uitl = MySharePrefUtil
         val isVipUser = uitl.isVip()
         val userTag = vipUserStatus()
@@ -500,7 +500,7 @@ class GuideActivity : SupperActivity<NoViewModel, ActGuideBinding>() {
         if (needShowAdv) {
             val pageLabel = pvTag
             launchStart(
-                { CustomSplashNewActivity.loadSplashItem() },
+                { CustomSplashNewActivity.getUserSplashItemFromFile() },
                 { doOnCreate_3(pageLabel, this, it) }
             )
             return

@@ -5,9 +5,11 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
+import android.view.WindowManager
 import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
+import cn.yq.days.act.PwdSetActivity
 import cn.yq.days.fragment.ConfirmDialogListener
 import cn.yq.days.fragment.IpConfirmDialog
 import cn.yq.days.http.HttpService
@@ -39,7 +41,7 @@ import com.umeng.analytics.util.notch.RomDetector
 import com.umeng.analytics.util.upload.PageNameMapper
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
-import com.umeng.analytics.util.widget2.r
+import com.umeng.analytics.util.r1.r
 import java.lang.reflect.ParameterizedType
 import pub.devrel.easypermissions.EasyPermissions
 import pub.devrel.easypermissions.PermissionRequest
@@ -96,6 +98,9 @@ abstract class SupperActivity<VM : BaseViewModel, VB : ViewBinding> : BaseActivi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (!needShowStatusBar()) {
+            window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
+        }
         setContentView(mBinding.root)
         doOnCreate(savedInstanceState)
     }
@@ -160,7 +165,22 @@ abstract class SupperActivity<VM : BaseViewModel, VB : ViewBinding> : BaseActivi
         if (useAutoStat()) {
             MobclickAgent.onPageStart(javaClass.simpleName)
         }
+        // 会员设置了密码锁时，先显示解锁页
+        if (needShowLock() && !AppConstants.lockPageShow && AppConstants.needShowLockActivity()) {
+            AppConstants.lockPageShow = true
+            startActivity(PwdSetActivity.createIntent(this, 2))
+        }
     }
+
+    /**
+     * 本页是否受密码锁保护(启动页、密码页等返回false)
+     */
+    protected open fun needShowLock(): Boolean = true
+
+    /**
+     * 是否显示状态栏
+     */
+    protected open fun needShowStatusBar(): Boolean = true
 
     override fun onPause() {
         super.onPause()
@@ -232,7 +252,7 @@ abstract class SupperActivity<VM : BaseViewModel, VB : ViewBinding> : BaseActivi
         if (denied.isEmpty()) {
             return
         }
-        val labels = denied.map { r.a.b(it) }.distinct().joinToString(",") { "[$it]" }
+        val labels = denied.map { r.getPermissionLabel(it) }.distinct().joinToString(",") { "[$it]" }
         val dialog = IpConfirmDialog.create(supportFragmentManager)
         dialog.confirmModel = PublicConfirmModel(
             "使用此功能,需要${labels}权限,请在设置中去开启吧?",

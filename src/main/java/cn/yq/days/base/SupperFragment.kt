@@ -29,7 +29,7 @@ import com.umeng.analytics.util.constants.UserAttrInfo
 import com.umeng.analytics.util.upload.PageNameMapper
 import com.umeng.analytics.util.upload.StatUmengCache
 import com.umeng.analytics.util.widget2.DebugLog
-import com.umeng.analytics.util.widget2.r
+import com.umeng.analytics.util.r1.r
 import java.lang.reflect.ParameterizedType
 import java.util.concurrent.atomic.AtomicBoolean
 import pub.devrel.easypermissions.EasyPermissions
@@ -248,7 +248,7 @@ abstract class SupperFragment<VM : BaseViewModel,VB: ViewBinding> : BaseFragment
         // appear once. For example, the mapped values X, X, Y give "[X],[Y]" once the trailing
         // comma is dropped.
         for (value in arrayList) {
-            val temp = r.a.b(value)
+            val temp = r.getPermissionLabel(value)
             if(!group.contains(temp)){
                 group.add(temp)
                 sb.append("["+temp+"]")
@@ -367,7 +367,7 @@ abstract class SupperFragment<VM : BaseViewModel,VB: ViewBinding> : BaseFragment
         }
         needUploadTjMap.apply {
             forEach {
-                FailStatReporter.addEventMap(it.evtID, it.extMap)
+                FailStatReporter.addEventMap(it.evtID, it.extMap.toMutableMap())
                 if(AppConstants.isDebug) {
                     it.extMap.forEach { entry ->
                         DebugLog.info(TAG, "proxyAddRetry(),from=${from},evtID=${it.evtID},paramId=${entry.key},paramValue=${entry.value}")

@@ -38,7 +38,7 @@ class IpConfirmDialog : SupperDialogFragment<NoViewModel, DialogIpConfirmBinding
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        listener?.onDismissed()
+        listener?.onDismissed(null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -40,7 +40,7 @@ class IpConfirmDialogByUgcInfo : SupperDialogFragment<NoViewModel, DialogIpForUg
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        listener?.onDismissed()
+        listener?.onDismissed(null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -46,7 +46,7 @@ class IpConfirmDialogDeskUCodeBind : SupperDialogFragment<NoViewModel, DialogIpC
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        listener?.onDismissed()
+        listener?.onDismissed(null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -63,7 +63,7 @@ class IpConfirmDialogV2 : SupperDialogFragment<NoViewModel, DialogIpConfirmV2Bin
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        listener?.onDismissed()
+        listener?.onDismissed(null)
     }
 
 }

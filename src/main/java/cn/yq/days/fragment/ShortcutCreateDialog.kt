@@ -35,7 +35,7 @@ class ShortcutCreateDialog : SupperDialogFragment<NoViewModel, DialogShortcutCre
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // Fires on every dismissal, including after OK or when closed some other way.
-        callback?.onDismissed()
+        callback?.onDismissed(null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -30,7 +30,7 @@ class StatementDialog : SupperDialogFragment<NoViewModel, DialogStatementBinding
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        listener?.onDismissed()
+        listener?.onDismissed(null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
