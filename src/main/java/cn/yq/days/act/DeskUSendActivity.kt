@@ -461,7 +461,7 @@ class DeskUSendActivity : SupperActivity<NoViewModel, ActivityDeskUSendBinding>(
      * 恋人是否已经绑定
      */
     private fun isLoverBound(): Boolean {
-        return lvHomePageModel?.isBind ?: false
+        return lvHomePageModel?.isBind() ?: false
     }
 
     /**

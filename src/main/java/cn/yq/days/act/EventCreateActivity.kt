@@ -993,7 +993,7 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
      * label 9 and minute label 5 give name + "的9:05". An exception while reading the nested lists
      * returns whatever was appended so far. name!! throws if the entry has no name.
      */
-    private fun buildRemindLabel(options1: Int, options2: Int, options3: Int): String {
+    internal fun buildRemindLabel(options1: Int, options2: Int, options3: Int): String {
         if (options1 >= options1Items.size) {
             DebugLog.error(TAG, "buildRemindTypeStrByOption(),options1Items 的数据源错误~")
             return ""
@@ -1977,7 +1977,7 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
         mSelectStar = cc
         starBinder.b(cc)
         categoryAdapter.notifyDataSetChanged()
-        if (cc.isNoneStar()) {
+        if (cc.isNoneStar) {
             FailStatReporter.addEvent(
                 statPageName,
                 if (isCreateAction) "321_add_event_guardianStar_nil_click" else "321_edit_event_guardianStar_nil_click"

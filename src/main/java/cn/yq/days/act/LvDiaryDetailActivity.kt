@@ -253,7 +253,7 @@ class LvDiaryDetailActivity :
         mBinding.diaryDetailReplyLayout.setOnClickListener(this)
         val icon = ownUserInfo?.userIcon ?: ""
         val loadDefault =
-            if (ownUserInfo?.isMan == false) {
+            if (ownUserInfo?.isMan() == false) {
                 R.mipmap.lv_user_default_wm
             } else {
                 R.mipmap.lv_user_default_man

@@ -604,7 +604,7 @@ class LvPhotoAlbumDetailActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumDe
     private fun onPictureItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val picture = mAdapter.getItem(position)
         if (picture is LvPicture) {
-            if (picture.isVideo) {
+            if (picture.isVideo()) {
                 // 视频播放
                 VideoPlayDialogV4.newInstance(supportFragmentManager, "照片详情", picture.imgUrl.toString()).show()
             } else {

@@ -415,7 +415,7 @@ class LvPhotoAlbumLstActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumBindi
                 val obj: Any = this.adapter.getItem(position)
                 val lvPhotoAlbum = obj as? LvPhotoAlbum
                 if (lvPhotoAlbum != null) {
-                    if (lvPhotoAlbum.isAddItem) {
+                    if (lvPhotoAlbum.isAddItem()) {
                         FailStatReporter.addEvent(ALBUM_PAGE_ID, "321_lovers_album_add_click")
                         if (!this.isCreateBlocked()) {
                             this.showCreateAlbumDialog()

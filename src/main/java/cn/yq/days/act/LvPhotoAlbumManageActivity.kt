@@ -215,7 +215,7 @@ class LvPhotoAlbumManageActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumMa
             val item = adapter.getItem(position)
             if (item !is LvPicture) return@setOnItemClickListener
             val picture = item as LvPicture
-            if (picture.isVideo) {
+            if (picture.isVideo()) {
                 VideoPlayDialogV4.newInstance(
                     supportFragmentManager,
                     "", picture.imgUrl.toString()

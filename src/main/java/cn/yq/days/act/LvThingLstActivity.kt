@@ -375,7 +375,7 @@ class LvThingLstActivity: SupperActivity<NoViewModel, ActLvThingLstBinding>(), O
     /**是否绑定了另一半 */
     private fun isBoundToLover(): Boolean{
         // False until a home page with a bind flag has loaded.
-        return this.homePageModel?.isBind?: false
+        return this.homePageModel?.isBind()?: false
     }
 
     /**显示筛选弹窗 */

@@ -34,7 +34,7 @@ class MembershipIntents {
                 pendingMemberCenter.set(null)
                 return
             }
-            if (center.isValid) {
+            if (center.isValid()) {
                 pendingMemberCenter.set(center)
             } else {
                 pendingMemberCenter.set(null)

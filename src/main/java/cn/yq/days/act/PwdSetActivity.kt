@@ -159,7 +159,7 @@ class PwdSetActivity : SupperActivity<NoViewModel, ActivityPwdSetBinding>() {
 
     private fun isVipUser(): Boolean {
         val userInfo = MySharePrefUtil.getUserInfo()
-        return userInfo != null && userInfo.isVip
+        return userInfo != null && userInfo.isVip()
     }
 
     private fun clearInputs() {

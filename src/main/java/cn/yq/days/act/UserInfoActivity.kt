@@ -143,7 +143,7 @@ class UserInfoActivity : SupperActivity<NoViewModel, ActivityUserInfoBinding>()
             val wbName = userInfo.getBindInfo(UserType.Wb)?.nickName
             //微信
             val wxBindStatusTv = mBinding.actUserInfoWxBindStatus
-            if (userInfo.isBindWx) {
+            if (userInfo.isBindWx()) {
                 SpanUtils.with(wxBindStatusTv)
                     .append("")
                     .append(formatBindNickname(wxName))
@@ -155,7 +155,7 @@ class UserInfoActivity : SupperActivity<NoViewModel, ActivityUserInfoBinding>()
             }
             //QQ
             val qqBindStatusTv = mBinding.actUserInfoQqBindStatus
-            if (userInfo.isBindQQ) {
+            if (userInfo.isBindQQ()) {
                 SpanUtils.with(qqBindStatusTv)
                     .append("")
                     .append(formatBindNickname(qqName))
@@ -167,7 +167,7 @@ class UserInfoActivity : SupperActivity<NoViewModel, ActivityUserInfoBinding>()
             }
             //微博
             val wbBindStatusTv = mBinding.actUserInfoSinaBindStatus
-            if (userInfo.isBindSina) {
+            if (userInfo.isBindSina()) {
                 SpanUtils.with(wbBindStatusTv)
                     .append("")
                     .append(formatBindNickname(wbName))
@@ -519,7 +519,7 @@ class UserInfoActivity : SupperActivity<NoViewModel, ActivityUserInfoBinding>()
 
     fun onClickByWxLayout(view: View) {
         MySharePrefUtil.getUserInfo()?.let { user ->
-            if (user.isBindWx) {
+            if (user.isBindWx()) {
                 showUnbindDialog(UserType.Wx)
 
                 RecordUploader.addToDB(makePageCenterSR(StatActionType.click, "").addParamForAction("bind", ""))
@@ -541,7 +541,7 @@ class UserInfoActivity : SupperActivity<NoViewModel, ActivityUserInfoBinding>()
 
     fun onClickByQQLayout(view: View) {
         MySharePrefUtil.getUserInfo()?.let { user ->
-            if (user.isBindQQ) {
+            if (user.isBindQQ()) {
                 showUnbindDialog(UserType.QQ)
 
                 RecordUploader.addToDB(makePageCenterSR(StatActionType.click, "").addParamForAction("bind", "QQ"))
@@ -559,7 +559,7 @@ class UserInfoActivity : SupperActivity<NoViewModel, ActivityUserInfoBinding>()
 
     fun onClickBySinaLayout(view: View) {
         MySharePrefUtil.getUserInfo()?.let { user ->
-            if (user.isBindSina) {
+            if (user.isBindSina()) {
                 showUnbindDialog(UserType.Wb)
 
                 RecordUploader.addToDB(makePageCenterSR(StatActionType.click, "").addParamForAction("bind", ""))

@@ -131,7 +131,7 @@ class VipOpenFragment : SupperFragment<NoViewModel, FgVipOpenBinding>(),
     private fun updateRechargeButton() {
         selectedRecharge?.let {
             val builder = SpanUtils.with(mBinding.actVipOpenRechargeBtn)
-            if (it.isSubscribe) {
+            if (it.isSubscribe()) {
                 // When the renewal price equals the first price, a single monthly price is shown.
                 // Otherwise the first-month price is large, and the later monthly price follows in
                 // small grey text after an ideographic space.
@@ -176,7 +176,7 @@ class VipOpenFragment : SupperFragment<NoViewModel, FgVipOpenBinding>(),
     private fun updateUserLayout2(from: String) {
         DebugLog.info(TAG, "updateUserLayout(),from=$from")
         val userInfo = MySharePrefUtil.getUserInfo()
-        val isTempUser = userInfo == null || userInfo.isTempUser
+        val isTempUser = userInfo == null || userInfo.isTempUser()
         if (isTempUser) {
             SpanUtils.with(mBinding.actVipOpenLoginTv)
                 .append("避免数据丢失，请先登录>")
@@ -190,8 +190,8 @@ class VipOpenFragment : SupperFragment<NoViewModel, FgVipOpenBinding>(),
         selectedRecharge?.let {
             // The ticket countdown shows only for a user who is not already a lifetime member, on
             // a lifetime option that carries a ticket.
-            if (userInfo == null || !userInfo.isLongVip) {
-                if (!it.isLongVip) {
+            if (userInfo == null || !userInfo.isLongVip()) {
+                if (!it.isLongVip()) {
                     mBinding.actVipOpenBtnDjsLayout.visibility = View.GONE
                 } else {
                     if (it.hasTicket()) {
@@ -226,7 +226,7 @@ class VipOpenFragment : SupperFragment<NoViewModel, FgVipOpenBinding>(),
             }
             // The userVIP!! below is reached only with a non-null userVIP, since the null case
             // takes this branch.
-            if (!userInfo.isVip || userInfo.userVIP == null) {
+            if (!userInfo.isVip() || userInfo.userVIP == null) {
                 mBinding.actVipOpenStatusTv.text = "开通会员，领取"
                 mBinding.actVipOpenStatusTv2.text = " 19 "
                 mBinding.actVipOpenStatusTv3.text = "大专属权益"
@@ -234,7 +234,7 @@ class VipOpenFragment : SupperFragment<NoViewModel, FgVipOpenBinding>(),
                 val str: String
                 // For a lifetime member the button is disabled and both the payment choices and
                 // the pay button are hidden.
-                if (userInfo.isLongVip) {
+                if (userInfo.isLongVip()) {
                     //按钮不可用
                     mBinding.actVipOpenRechargeBtn.isEnabled = false
                     mBinding.actVipOpenRechargeBtn.text = "你已是永久会员~"
@@ -365,7 +365,7 @@ class VipOpenFragment : SupperFragment<NoViewModel, FgVipOpenBinding>(),
         // Every card is redrawn after the binder receives the chosen id.
         mAdapter.notifyDataSetChanged()
         // Subscriptions preselect ZFB. The user can still switch if the WX option is visible.
-        if (item.isSubscribe) {
+        if (item.isSubscribe()) {
             //订阅类默认使用支付宝支付
             mBinding.dialogPayTypeByZfb.isChecked = true
         }
@@ -554,7 +554,7 @@ class VipOpenFragment : SupperFragment<NoViewModel, FgVipOpenBinding>(),
             // On vivo ROMs, a user with no saved info or not bound to any account is sent to login
             // as a temporary user, and no payment starts. Without a SupperActivity host the
             // payment branch is taken.
-            if (supperActivity != null && RomUtils.isVivo() && (userInfo == null || userInfo.isNotBindAnyForUserID)) {
+            if (supperActivity != null && RomUtils.isVivo() && (userInfo == null || userInfo.isNotBindAnyForUserID())) {
                 startActivity(
                     LoginActivity.createIntent(supperActivity, UserType.Temp)
                 )
@@ -1057,8 +1057,8 @@ class VipOpenFragment : SupperFragment<NoViewModel, FgVipOpenBinding>(),
     private fun updateOpLayout2() {
         memberCenter.get()?.let {
             mBinding.actVipOpenOpLocTitle.text = it.copy
-            DebugLog.info(TAG, "updateOpLayout(),wrConf.get().isValid()=${it.isValid}")
-            if (it.isValid) {
+            DebugLog.info(TAG, "updateOpLayout(),wrConf.get().isValid()=${it.isValid()}")
+            if (it.isValid()) {
                 proxyAdd(PAGE_ID, "${PAGE_ID}_horn_view", it.buildDesc())
                 mBinding.actVipOpenOpLocLayout.visibility = View.VISIBLE
                 val v2 = mBinding.actVipOpenOpDjsTv
@@ -1334,7 +1334,7 @@ class VipOpenFragment : SupperFragment<NoViewModel, FgVipOpenBinding>(),
             }
             // Only a valid config is kept. Null or invalid clears it, and updateOpLayout2 then
             // hides the banner.
-            if (center.isValid) {
+            if (center.isValid()) {
                 memberCenter.set(center)
             } else {
                 memberCenter.set(null)

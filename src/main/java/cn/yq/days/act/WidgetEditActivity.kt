@@ -102,9 +102,9 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
     OnResultCallbackListener<LocalMedia>, OnWidgetPreviewEventListener, ia {
 
     // MARK: - Stored Properties
-    private var remindEvent: RemindEvent? = null
-    private var widgetConfig: WidgetConfig? = null
-    private var widgetSizeInfo: WidgetSizeInfo? = null
+    internal var remindEvent: RemindEvent? = null
+    internal var widgetConfig: WidgetConfig? = null
+    internal var widgetSizeInfo: WidgetSizeInfo? = null
     private var widgetId = 0
 
     private var newIntent: Intent? = null
@@ -122,7 +122,7 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
     private var pageMode = WidgetEditPageMode.EVENT
 
     // MARK: - Adapter
-    private val widgetListAdapter = WidgetListAdapter()
+    internal val widgetListAdapter = WidgetListAdapter()
 
     // MARK: - Lazy AppWidgetManager & ComponentNames
     private val widgetManager by lazy { AppWidgetManager.getInstance(this) }
@@ -133,16 +133,16 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
 
     private val newIntentFlag = AtomicBoolean(false)
     private val reportedWidgetIds = StringBuilder()
-    private val savedWidgetKeys = StringBuilder()
-    private var checkedPosition = -1
-    private val saveItemMap = mutableMapOf<Int, WidgetSaveItem>()
-    private val widgetConfigMap = mutableMapOf<Int, WidgetConfig>()
+    internal val savedWidgetKeys = StringBuilder()
+    internal var checkedPosition = -1
+    internal val saveItemMap = mutableMapOf<Int, WidgetSaveItem>()
+    internal val widgetConfigMap = mutableMapOf<Int, WidgetConfig>()
     private val choiceChanged = AtomicBoolean(false)
 
     // MARK: - Load state
-    private val counter: AtomicInteger = AtomicInteger(0)
-    private val versionA: AtomicReference<String> = AtomicReference("v1")
-    private val versionB: AtomicReference<String> = AtomicReference("v2")
+    internal val counter: AtomicInteger = AtomicInteger(0)
+    internal val versionA: AtomicReference<String> = AtomicReference("v1")
+    internal val versionB: AtomicReference<String> = AtomicReference("v2")
     private val reportedWidgetIdsMap = mutableMapOf<Int, String>()
 
     // MARK: - Anonymous RecyclerView.OnScrollListener
@@ -712,7 +712,7 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
      * widgets 12 ("a") and 15 ("b") give "12-a15-b". Picture widgets all share the placeholder
      * events' uuid, so for them only the id set and its order matter.
      */
-    private fun fillWidgetKeysBridge(target: StringBuilder, widgets: List<WidgetAllInfo>) {
+    internal fun fillWidgetKeysBridge(target: StringBuilder, widgets: List<WidgetAllInfo>) {
         target.clear()
         for (w in widgets) {
             target.append(w.widgetSize.widgetId)
@@ -729,7 +729,7 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
     /**
      * The preview and all four edit containers receive the same item.widgetConfig instance.
      */
-    private fun selectWidget(item: WidgetAllInfo) {
+    internal fun selectWidget(item: WidgetAllInfo) {
         remindEvent = item.remindEvent
         widgetConfig = item.widgetConfig
         widgetSizeInfo = item.widgetSize

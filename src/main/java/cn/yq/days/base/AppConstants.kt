@@ -78,7 +78,7 @@ object AppConstants : NetWordRequest, OnGetOaidListener {
 
 	const val EVENT_TITLE_LENGTH = 24
 	const val APK_DOWNLOAD_URL = "https://sj.qq.com/myapp/detail.htm?apkName=cn.yq.days"
-	private const val IP8 = "CATTLE_V2"
+	internal const val IP8 = "CATTLE_V2"
 	fun getIP8() = IP8
 
 	//数据缓冲
@@ -163,7 +163,7 @@ object AppConstants : NetWordRequest, OnGetOaidListener {
 		return "normol"
 	}
 
-	private val pwdLockStatus = AtomicInteger(0)
+	internal val pwdLockStatus = AtomicInteger(0)
 
 	/**
 	 * 修改锁屏状态

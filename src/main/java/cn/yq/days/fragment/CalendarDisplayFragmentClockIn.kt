@@ -757,7 +757,7 @@ class CalendarDisplayFragmentClockIn() : SupperFragment<NoViewModel, FragmentCal
         // isClock decides the action: a clocked item is cancelled, and any other item is clocked
         // in.
         val dataItem = clockInAdapter.getItem(position)
-        if (dataItem.isClock) {
+        if (dataItem.isClock()) {
             // The clicked child is the state icon. Its parent is passed because playClockAnimation
             // looks up the box and animation views there.
             cancelClock(dataItem, view.parent as View, position)
@@ -809,13 +809,13 @@ class CalendarDisplayFragmentClockIn() : SupperFragment<NoViewModel, FragmentCal
             civIv.setStrokeColor(Color.WHITE)
             civIv.setStrokeWidth(2f)
             holder.setImageResource(R.id.item_clock_in_today_state_iv,
-                if (item.isClock) R.mipmap.icon_clock_in_state_s else R.mipmap.icon_clock_in_state_n)
+                if (item.isClock()) R.mipmap.icon_clock_in_state_s else R.mipmap.icon_clock_in_state_n)
 
             val stateLayer = holder.getView<TextView>(R.id.item_clock_in_today_item_state_layer)
             val drawable = GradientDrawable()
             // The state layer background depends on isClock, with a tinted fill for clocked items
             // and white otherwise.
-            if (item.isClock){
+            if (item.isClock()){
                 drawable.setColor(Color.parseColor("#FDF2D7"))
             } else {
                 drawable.setColor(Color.WHITE)

@@ -387,7 +387,7 @@ class ClockInAllFragment : SupperFragment<NoViewModel, FragmentClockInAllBinding
             val mRightEditDr = GradientDrawable()
             mRightEditDr.setStroke(2F.dpInt, Color.BLACK)
             // A checked-in habit gets a tinted card, and others get a white one.
-            mRightEditDr.setColor(if(item.isClock) Color.parseColor("#FDF2D7") else Color.WHITE)
+            mRightEditDr.setColor(if(item.isClock()) Color.parseColor("#FDF2D7") else Color.WHITE)
             val ffInitR = 10F.dp
             mRightEditDr.cornerRadius = ffInitR
             // The bottom inset leaves a 20dp gap between cards inside each item's bounds.

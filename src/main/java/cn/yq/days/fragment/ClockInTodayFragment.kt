@@ -154,7 +154,7 @@ class ClockInTodayFragment : SupperFragment<NoViewModel, FragmentClockInTodayBin
             // box, button and animation icons inside it, so the button must stay a direct child of
             // that layout.
             val rootView = view.parent as View
-            if (itemData.isClock) {
+            if (itemData.isClock()) {
                 //取消打卡
                 cancelClock(itemData, rootView, position)
             } else {
@@ -392,7 +392,7 @@ class ClockInTodayFragment : SupperFragment<NoViewModel, FragmentClockInTodayBin
             // follow the unclocked ones in their section.
             when (ClockInHabitItem.getClockInTimeModeByWhenType(it.whenType)) {
                 ClockInTimeMode.AM -> {
-                    if (!it.isClock) {
+                    if (!it.isClock()) {
                         //未打卡
                         amHabitItems.add(it)
                     } else {
@@ -401,7 +401,7 @@ class ClockInTodayFragment : SupperFragment<NoViewModel, FragmentClockInTodayBin
                     }
                 }
                 ClockInTimeMode.PM -> {
-                    if (!it.isClock) {
+                    if (!it.isClock()) {
                         //未打卡
                         pmHabitItems.add(it)
                     } else {
@@ -410,7 +410,7 @@ class ClockInTodayFragment : SupperFragment<NoViewModel, FragmentClockInTodayBin
                     }
                 }
                 ClockInTimeMode.NIGHT -> {
-                    if (!it.isClock) {
+                    if (!it.isClock()) {
                         nightHabitItems.add(it)
                     } else {
                         nightCli_HabitItems.add(it)
@@ -662,13 +662,13 @@ class ClockInTodayFragment : SupperFragment<NoViewModel, FragmentClockInTodayBin
             //更新按钮状态
             holder.setImageResource(
                 R.id.item_clock_in_today_state_iv,
-                if (data.isClock) R.mipmap.icon_clock_in_state_s else R.mipmap.icon_clock_in_state_n
+                if (data.isClock()) R.mipmap.icon_clock_in_state_s else R.mipmap.icon_clock_in_state_n
             )
             //更新item背景
             val itemStateIv =
                 holder.getView<TextView>(R.id.item_clock_in_today_item_state_layer)
             val shape = GradientDrawable()
-            if (data.isClock) {
+            if (data.isClock()) {
                 // A clocked habit gets a light fill and an unclocked one gets white, both with 6dp
                 // corners.
                 shape.setColor(Color.parseColor("#FDF2D7"))

@@ -105,7 +105,7 @@ class DeskUHomePageFragment : SupperFragment<NoViewModel, FragmentDeskUHpBinding
     }
 
 
-    private val tabRunning : AtomicBoolean = AtomicBoolean(false)
+    internal val tabRunning : AtomicBoolean = AtomicBoolean(false)
 
     companion object HomePageFactory {
         private const val initTabPosKey = "ARG_INIT_TAB_POS"

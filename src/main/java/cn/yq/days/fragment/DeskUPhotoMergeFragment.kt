@@ -250,7 +250,7 @@ class DeskUPhotoMergeFragment : SupperFragment<NoViewModel, FragmentDeskUSendMer
         checkVipLimit() ?: return
         val ocExWithVip = AtomicBoolean(false)
         launchStart({
-            val uploadBitmap = if (mergeInfo.isValid()) {
+            val uploadBitmap = if (mergeInfo.isValid) {
                 ImageUtils.view2Bitmap(mBinding.previewContainer.getChildAt(0))
             } else {
                 ImageUtils.view2Bitmap(mergeView.absPreviewLayout())
@@ -258,7 +258,7 @@ class DeskUPhotoMergeFragment : SupperFragment<NoViewModel, FragmentDeskUSendMer
             val tmpUploadSourceFile = File(outputDirectory, "photoUpload.png")
             ImageUtils.save(uploadBitmap, tmpUploadSourceFile, Bitmap.CompressFormat.PNG)
             val remoteUrl = OssUploader.getInstance().getRemoteUrl(tmpUploadSourceFile.absolutePath, OssModuleType.DESK_U)
-            if (mergeInfo.isValid()) {
+            if (mergeInfo.isValid) {
                 HttpService.finishDeskUMergePhoto2(remoteUrl!!)
                 DeskUMergeInfo.createNoneInstance()
             } else {
@@ -273,7 +273,7 @@ class DeskUPhotoMergeFragment : SupperFragment<NoViewModel, FragmentDeskUSendMer
                     sp.incrementDeskUMergeCount()
                 }
                 ToastHelper.showSuccessToastWithDuration("照片传送成功，记得提醒对方在桌面查看", true)
-                val failFlag = if (newInfo.isValid()) {
+                val failFlag = if (newInfo.isValid) {
                     ""
                 } else {
                     ""
@@ -371,7 +371,7 @@ class DeskUPhotoMergeFragment : SupperFragment<NoViewModel, FragmentDeskUSendMer
     }
 
     private fun refreshForMergeInfo(from: String) {
-        pageMode = if (mergeInfo.isValid()) {
+        pageMode = if (mergeInfo.isValid) {
             mergeInfo.dir2DeskUMergePageMode()
         } else {
             // 主动发起合拍时，就默认为横版样式-向左
@@ -380,7 +380,7 @@ class DeskUPhotoMergeFragment : SupperFragment<NoViewModel, FragmentDeskUSendMer
         this.refreshMergeView()
         val home = parentFragment
         if (home is DeskUHomePageFragment) {
-            home.setTabRunning(mergeInfo.isValid())
+            home.setTabRunning(mergeInfo.isValid)
         }
         this.updateTakeStatus(TakePhotoStatus.TAKE_PHOTO, "init")
     }
@@ -497,8 +497,8 @@ class DeskUPhotoMergeFragment : SupperFragment<NoViewModel, FragmentDeskUSendMer
     }
 
     private fun checkOwnMergeInProgress(): Boolean? {
-        if (!mergeInfo.isValid()) return false
-        if (!mergeInfo.isOwnStartMerge()) return false
+        if (!mergeInfo.isValid) return false
+        if (!mergeInfo.isOwnStartMerge) return false
         // 拿到了数据，并且数据是自己发起的
         val dialog = IpConfirmDialog.Factory.create(childFragmentManager)
         dialog.confirmModel = (PublicConfirmModel("", "检测到您有发起合拍正在进行中，是否自动为您重置合拍状态?", "", -1, "", -1))
@@ -751,7 +751,7 @@ class DeskUPhotoMergeFragment : SupperFragment<NoViewModel, FragmentDeskUSendMer
             mBinding.actDeskUBtnMiddle.setImageResource(R.mipmap.ic_desk_u_btn_middle_1)
             mBinding.actDeskUBtnLeft.setImageResource(R.mipmap.ic_desk_u_btn_left_1)
             mBinding.actDeskUBtnRight.setImageResource(R.mipmap.ic_desk_u_btn_right_1)
-            if (mergeInfo.isValid()) {
+            if (mergeInfo.isValid) {
                 mBinding.mergeModeTv.visibility = View.GONE
                 mBinding.mergeAddResetTv.visibility = View.VISIBLE
             } else {

@@ -55,7 +55,7 @@ class DialogAdFragment :SupperDialogFragment<NoViewModel,DialogAdBinding>(),View
 
             // With no stored user info, the dialog is not shown.
             val userInfo = pref.getUserInfo()?:return false
-            if (userInfo.isVip){
+            if (userInfo.isVip()){
                 return false
             }
 

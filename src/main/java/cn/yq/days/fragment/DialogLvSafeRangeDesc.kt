@@ -40,7 +40,7 @@ class DialogLvSafeRangeDesc : SupperDialogFragment<NoViewModel, DialogLvSafeRang
 
   private val contentWatcher = ContentWatcher()
   private var desc: String? = null
-  private var callback: W9? = null
+  internal var callback: W9? = null
 
   fun getDesc(): String? = desc
   fun getCallback(): W9? = callback

@@ -110,7 +110,7 @@ class GlobalPopupWindowDialog : SupperDialogFragment<NoViewModel, DialogForGloba
             val uri = Uri.parse(intentUrl)
             DebugLog.debug(TAG, "handUri(),uri=$uri")
             activity?.let { activity ->
-                if (activity is SupperActivity) {
+                if (activity is SupperActivity<*, *>) {
                     activity.setOrderSourceValue("首页-全局弹窗")
                 }
                 MainActivity.startActivity(uri, activity.intent, javaClass.name, activity, 14)

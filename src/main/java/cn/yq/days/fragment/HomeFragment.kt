@@ -157,7 +157,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
         }
     }
 
-    private val notifyTag = "TAG_BY_NOTIFY"
+    internal val notifyTag = "TAG_BY_NOTIFY"
     private var categoryId : String? = null
     private val operaLoading = AtomicBoolean(false)
     @Volatile

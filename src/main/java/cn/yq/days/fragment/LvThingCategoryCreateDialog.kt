@@ -33,7 +33,7 @@ import com.umeng.analytics.util.widget2.y
 class LvThingCategoryCreateDialog :
     SupperDialogFragment<NoViewModel, DialogLvThingCategoryCreateBinding>() {
 
-    private var confirmModel: PublicConfirmModel? = null
+    internal var confirmModel: PublicConfirmModel? = null
 
     /**
      * Resolved once: if there is no activity at first use, the cached null is kept and later show

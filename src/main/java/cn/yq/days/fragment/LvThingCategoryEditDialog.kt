@@ -86,7 +86,7 @@ class LvThingCategoryEditDialog : SupperDialogFragment<NoViewModel, DialogLvThin
         mBinding.btnSave.setOnClickListener {
             saveCategory()
         }
-        if (category?.isSystem() == 0) {
+        if (category?.isSystem == 0) {
             mBinding.btnRemove.visibility = View.GONE
             mBinding.btnSepLine.visibility = View.GONE
         }

@@ -100,11 +100,11 @@ class LvThingLstFragment : SupperFragment<NoViewModel, FgLvThingLstBinding>() {
 
             val item = adapter.getItem(position)
             if(item is LvThing){
-                if(item.isAddItem){
+                if(item.isAddItem()){
                     FailStatReporter.addEvent(LvThingLstFragment.EVENT_PREFIX, "321_lovers_trifle_add_click")
                     val act = activity
                     if (act is LvThingLstActivity){
-                        val isEnabledByDefault = act.isEnabledByDefault
+                        val isEnabledByDefault = act.isEnabledByDefault()
                         // When the activity reports isEnabledByDefault, tapping the add tile does
                         // nothing.
                         if(isEnabledByDefault){
@@ -129,7 +129,7 @@ class LvThingLstFragment : SupperFragment<NoViewModel, FgLvThingLstBinding>() {
                     FailStatReporter.addEvent(LvThingLstFragment.EVENT_PREFIX, "321_lovers_trifle_item_click")
                     // Finished items open read-only details; unfinished ones open the update
                     // dialog.
-                    if (item.isFinished){
+                    if (item.isFinished()){
                         LvThingDetailDialog.newInstance(childFragmentManager, item).show()
                     }else{
                         LvThingUpdateDialog.newInstance(childFragmentManager, item).show()

@@ -105,7 +105,7 @@ class LvThingUpdateDialog: SupperDialogFragment<NoViewModel, DialogLvThingUpdate
 
     private fun onSaveClick(view: View) {
         thing?.apply {
-            if(isFinished){
+            if(isFinished()){
                 FailStatReporter.addEvent("321_lovers_trifle", "321_lovers_trifle_edit_save_click")
             }else{
                 FailStatReporter.addEvent("321_lovers_trifle", "321_lovers_trifle_detail_finish_click")
@@ -158,7 +158,7 @@ class LvThingUpdateDialog: SupperDialogFragment<NoViewModel, DialogLvThingUpdate
     private fun updateView3() {
         var targetImgUrl:String? = null
         thing?.also { event ->
-            if(event.type == 0 || event.isFinished || k.o(imagePath)){
+            if(event.type == 0 || event.isFinished() || k.o(imagePath)){
                 mBinding.dialogIpAddIv.setBackgroundColor(Color.parseColor(""))
             }
 
@@ -189,7 +189,7 @@ class LvThingUpdateDialog: SupperDialogFragment<NoViewModel, DialogLvThingUpdate
                 mBinding.dialogPicDescTv.text = "点击上图可更换图片"
             }
 
-            if(event.isFinished){
+            if(event.isFinished()){
                 mBinding.dialogIpConfirmSaveBtn.setImageResource(R.mipmap.ic_lv_thing_btn_save)
             }else{
                 mBinding.dialogIpConfirmSaveBtn.setImageResource(R.mipmap.ic_lv_thing_btn_finish)
@@ -286,7 +286,7 @@ class LvThingUpdateDialog: SupperDialogFragment<NoViewModel, DialogLvThingUpdate
             }
         }
         var target = thing!!
-        if(target.type != 0 && !target.isFinished){
+        if(target.type != 0 && !target.isFinished()){
             if(k.n(target.imgUrl) && k.n(imagePath)){
                 ToastHelper.showInfoToastWithDuration("图片不能为空~")
                 return

@@ -140,7 +140,7 @@ class LvWishDetailDialog : SupperDialogFragment<NoViewModel, DialogLvWishDetailB
         wish?.let {
             // A finished wish hides the finish button and its separator. An unfinished one relies
             // on the layout's default visibility for them.
-            if (it.isFinished) {
+            if (it.isFinished()) {
                 mBinding.dialogIpConfirmSepBtn.visibility = View.GONE
                 mBinding.dialogIpConfirmFinishBtn.visibility = View.GONE
                 mBinding.dialogIpConfirmFinishStatusIv.visibility = View.VISIBLE

@@ -89,7 +89,7 @@ class MatterDialogDetail : SupperDialogFragment<NoViewModel, DialogMatterDetailB
 
         // Inside LvThingLstActivity with isEnabledByDefault true, delete returns silently and
         // shows no confirmation.
-        if ((activity as? LvThingLstActivity)?.isEnabledByDefault == true) {
+        if ((activity as? LvThingLstActivity)?.isEnabledByDefault() == true) {
             return
         }
 

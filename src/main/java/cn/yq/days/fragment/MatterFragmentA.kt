@@ -209,7 +209,7 @@ class MatterFragmentA: SupperFragment<NoViewModel, FragmentMatterABinding>(), Sw
             val info = (adapter.getItem(p)) as MatterInfo
             // Finished items open the read-only detail dialog; unfinished ones open the update
             // dialog.
-            if (info.isFinish) {
+            if (info.isFinish()) {
                 MatterDialogDetail.newInstance(childFragmentManager, info).show()
             } else {
                 MatterDialogUpdate.newInstance(childFragmentManager, info).show()

@@ -117,7 +117,7 @@ class MatterFragmentBChild : SupperFragment<NoViewModel, FragmentMatterBChildBin
 
             val item: Any = getAdapterOf().getItem(position)
             val info = item as? MatterInfo ?: return@setOnItemClickListener
-            if (info.isFinish) {
+            if (info.isFinish()) {
                 MatterDialogDetail
                     .newInstance(
                         childFragmentManager,

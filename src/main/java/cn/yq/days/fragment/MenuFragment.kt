@@ -173,7 +173,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
         public fun setPersonalCenterOp(center: OpByPersonalCenter?) {
             if (center == null) {
                 personalCenterRef.set(null)
-            } else if (center.isValid) {
+            } else if (center.isValid()) {
                 personalCenterRef.set(center)
             } else {
                 personalCenterRef.set(null)
@@ -430,7 +430,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
             val usr = MySharePrefUtil.getUserInfo()
             // A user who is not bound to any user ID is treated the same as no user at all, both
             // for navigation and for the recorded status.
-            if (usr == null || usr.isNotBindAnyForUserID) {
+            if (usr == null || usr.isNotBindAnyForUserID()) {
                 //未登录
                 startActivity(LoginActivity.createIntent(ac))
                 st_status = "未登录"
@@ -792,7 +792,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
                             // for a later refresh; refreshing at T+25 s records it if the user is
                             // still not VIP, and clears it either way.
                             if (now - vipRechargeInfo.rechargeTime >= 20000) {
-                                if (!userInfo.isVip) {//充值后仍非VIP，上报统计
+                                if (!userInfo.isVip()) {//充值后仍非VIP，上报统计
                                     FailStatReporter.addEvent(
                                         "321_vip_recharge_help",
                                         "321_vip_recharge_help_view",
@@ -913,7 +913,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
                         this.headerQuKanKanView.text = if (isVip) "查看会员权益" else "立即开通"
                         // A valid operations center takes priority over both the VIP and non-VIP
                         // layouts.
-                        if (op_activity_binding == null || !op_activity_binding.isValid) {
+                        if (op_activity_binding == null || !op_activity_binding.isValid()) {
                             this.headerVipOpLayout.visibility = View.GONE
                             if (!isVip) {//非VIP
                                 DebugLog.info(TAG, "refreshHeaderLayout_4(),$msgTip5")
@@ -1179,7 +1179,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
             uiView.headerVipOpTitleTv.text = op_activity.copy
             // An invalid center hides the whole operations layout, though its title text has
             // already been set.
-            if (op_activity.isValid) {//有效
+            if (op_activity.isValid()) {//有效
                 val strEventDesc = op_activity.buildDesc()
                 proxyAdd(pageId, "321_set_activity_view", strEventDesc)
 
@@ -1375,7 +1375,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handOnSortTypeChangedEventB(stc: SortTypeChangEventFromMenu) {
-        val isAutoSort: Boolean = stc.isAutoSort()
+        val isAutoSort: Boolean = stc.isAutoSort
 
         val state = if (isAutoSort) "开启" else "关闭"
         RecordUploader.addToDB(

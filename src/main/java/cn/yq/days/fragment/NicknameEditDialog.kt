@@ -55,7 +55,7 @@ class NicknameEditDialog : SupperDialogFragment<NoViewModel, DialogForUserNickna
         }
     }
 
-    private var roundButton = false
+    internal var roundButton = false
     var isRoundButton: Boolean
         get() = roundButton
         set(roundButton) {

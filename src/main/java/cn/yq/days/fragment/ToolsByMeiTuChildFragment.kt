@@ -113,7 +113,7 @@ class ToolsByMeiTuChildFragment : SupperFragment<NoViewModel, FgMeiTuChildBindin
             }
             // Once the server reports the end, load-more is switched off. While the first page is
             // still loading, lastResp is null and nothing is disabled.
-            if (null != lastResp && lastResp!!.isEnd()) {
+            if (null != lastResp && lastResp!!.isEnd) {
                 mAdapter.loadMoreModule.setEnableLoadMore(false)
                 mAdapter.loadMoreModule.loadMoreEnd(true)
             }
@@ -212,7 +212,7 @@ class ToolsByMeiTuChildFragment : SupperFragment<NoViewModel, FgMeiTuChildBindin
             // Does nothing until a first response exists, because page numbering starts from that
             // response.
             if (null != lastResp) {
-                if (lastResp!!.isEnd()) {
+                if (lastResp!!.isEnd) {
                     mAdapter.loadMoreModule.loadMoreComplete()
                 } else {
                     startLoadData8(pageIndex.get() + 1, "上拉加载更多~")
@@ -289,7 +289,7 @@ class ToolsByMeiTuChildFragment : SupperFragment<NoViewModel, FgMeiTuChildBindin
             val hostActivity = ToolsFragment.findActivity(view.context) ?: return
             val ugcRaw = fragment.mAdapter.getItem(position)
             if (ugcRaw is UgcRawSource) {
-                if (hostActivity is SupperActivity) {
+                if (hostActivity is SupperActivity<*, *>) {
                     hostActivity.setOrderSourceValue("精选-美图")
                 }
                 hostActivity.startActivity(

@@ -152,7 +152,7 @@ class ToolsByTuiJiangFragment : SupperFragment<NoViewModel, FgTjChildBinding>() 
                 val pojo: UgcRawSource? =
                     this@ToolsByTuiJiangFragment.adapter.getItem(position) as? UgcRawSource
                 if (pojo != null) {
-                    (act as? SupperActivity)?.setOrderSourceValue("精选-推荐")
+                    (act as? SupperActivity<*, *>)?.setOrderSourceValue("精选-推荐")
                     FailStatReporter.addEvent(PAGE_ID, PAGE_ID + "_recommend_item_click", pojo.scId)
                     val intent = UgcRecommendDetailActivity.createIntent(act, pojo.scId, cardTitle)
                     act.startActivity(intent)
@@ -349,7 +349,7 @@ class ToolsByTuiJiangFragment : SupperFragment<NoViewModel, FgTjChildBinding>() 
     //处理运营跳转的相关操作
     private fun handOperaConfig() {
         // No config, or an invalid one, hides the banner.
-        if (operateConfig == null || operateConfig?.isInvalid == true) {
+        if (operateConfig == null || operateConfig?.isInvalid() == true) {
             DebugLog.warn(TAG, "handOperaConfig_1(),mOperateConfig is null")
             setTopBannerVisible(false)
         } else {

@@ -203,7 +203,7 @@ class UgcMyDesktopChildFragment : SupperFragment<NoViewModel, FragmentToolsFollo
         if (tempResponse != null) {
             // On the last page, no request is made. The footer is settled and load-more is turned
             // off.
-            if (tempResponse.isEnd()) {
+            if (tempResponse.isEnd) {
                 adapter.loadMoreModule.loadMoreComplete()
                 updateLoadMoreState()
             } else {
@@ -221,7 +221,7 @@ class UgcMyDesktopChildFragment : SupperFragment<NoViewModel, FragmentToolsFollo
     // Once the last page is reached, stop further load-more requests
     private fun updateLoadMoreState(){
         val tempResponse = lastResponse
-        if (tempResponse != null && tempResponse.isEnd()) {
+        if (tempResponse != null && tempResponse.isEnd) {
             adapter.loadMoreModule.isEnableLoadMore = false
             // Passing true hides the end-of-list footer instead of showing it.
             adapter.loadMoreModule.loadMoreEnd(true)

@@ -205,7 +205,7 @@ class UgcMyTuiJiangChildFragment : SupperFragment<NoViewModel, FgTjChildFollowBi
             val act = ToolsFragment.getSupperActivity(view.context)
             act?.let {
                 (adapter.getItem(position) as? UgcRawSource)?.let { source ->
-                    if (it is SupperActivity)
+                    if (it is SupperActivity<*, *>)
                         it.setOrderSourceValue("精选-推荐")
                     FailStatReporter.addEvent("321_Featured", "321_Featured_recommend_item_click", source.scId)
                     val intent = UgcRecommendDetailActivity.createIntent(it, source.scId, "主题")

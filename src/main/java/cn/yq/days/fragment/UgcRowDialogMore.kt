@@ -55,7 +55,7 @@ class UgcRowDialogMore : SupperDialogFragment<NoViewModel, DialogUgcRowMoreBindi
         // The info dialog needs a SupperActivity host. With any other host nothing happens and the
         // menu stays shown.
         if (v == mBinding.dialogUgcMoreLayoutA) {
-            (activity as? SupperActivity)?.let { nActivity ->
+            (activity as? SupperActivity<*, *>)?.let { nActivity ->
                 ugcSource?.let { nUgcSource ->
                     nActivity.showUgcInfoDialog(nUgcSource)
                     dismiss()

@@ -189,7 +189,7 @@ class UgcUploadByMeiTuFragment :
             val tags: MutableList<String> = ArrayList()
             for (i in 0 until tagAdapter.c()) {
                 val item = tagAdapter.d(i)
-                if (!item.isAddItem) {
+                if (!item.isAddItem()) {
                     //非添加按钮
                     tags.add(item.title)
                 }
@@ -317,7 +317,7 @@ class UgcUploadByMeiTuFragment :
             //移除添加按钮
             var zero:TagItem? = null
             for (i in 0 until tagAdapter.c()) {
-                if (tagAdapter.d(i).isAddItem) {
+                if (tagAdapter.d(i).isAddItem()) {
                     zero = tagAdapter.d(i)
                     break
                 }
@@ -338,7 +338,7 @@ class UgcUploadByMeiTuFragment :
             //补上添加按钮
             var hasAddItem = false
             for (i in 0 until tagAdapter.c()) {
-                if (tagAdapter.d(i).isAddItem) {
+                if (tagAdapter.d(i).isAddItem()) {
                     hasAddItem = true
                     break
                 }
@@ -496,7 +496,7 @@ class UgcUploadByMeiTuFragment :
 
     override fun g(view: View?, position: Int, parent: FlowLayout?): Boolean {
         val item: TagItem = tagAdapter.d(position)
-        if (item.isAddItem) {
+        if (item.isAddItem()) {
             showTagInputDialog()
         }
         return true
@@ -533,7 +533,7 @@ class UgcUploadByMeiTuFragment :
                         removeTag(tag)
                     }
 
-                    if (tag.isAddItem) {
+                    if (tag.isAddItem()) {
                         // 添加按钮样式
                         tagTextTv.setTextColor(Color.parseColor(""))
                         closeTagIv.visibility = View.GONE

@@ -209,7 +209,7 @@ class BackgroundSettingDisPlayViewModel2@JvmOverloads constructor(context: Conte
 	override fun checkVipState()
 	{
 		backgroundSettingModel?.run{
-			if (isVipTheme)
+			if (isVipTheme())
 			{
 				mBinding.actionBar.layoutActionBarRightTv.visibility = View.GONE
 				mBinding.actionBar.layoutActionBarRightIv.visibility = View.VISIBLE

@@ -14,7 +14,7 @@ import android.view.View
 class CirclePercentView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     View(context, attrs, defStyleAttr) {
 
-    private var percentage = 0f
+    internal var percentage = 0f
     private val ringWidth = 6 * resources.displayMetrics.density
     private val rect = RectF()
     private val bgPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {

@@ -51,8 +51,8 @@ class EventDetailDisplayModel1 @JvmOverloads constructor(context: Context, attrs
 	private var isEditMode = false
 	
 	private lateinit var mSkinTheme: a
-	private lateinit var mRemindEvent: RemindEvent
-	private lateinit var backGroundSettingModel: EventBackgroundSettingInfo
+	internal lateinit var mRemindEvent: RemindEvent
+	internal lateinit var backGroundSettingModel: EventBackgroundSettingInfo
 	private var differByDTipMsg = ""
 	private var differByYMDTipMsg = ""
 	private var countDownType = DateShowStyle.D

@@ -153,7 +153,7 @@ class UgcRecommendDetailWidgetV @JvmOverloads constructor(
 
 
         val activity=ToolsFragment.findActivity(context)
-        if(activity is SupperActivity){
+        if(activity is SupperActivity<*, *>){
             activity.setOrderSourceValue("小组件")
         }
 

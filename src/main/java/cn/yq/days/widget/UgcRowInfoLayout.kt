@@ -45,7 +45,7 @@ class UgcRowInfoLayout @JvmOverloads constructor(
      */
     private fun showMoreDialog() {
         val activity=ToolsFragment.findActivity(context)
-        if(activity is SupperActivity){
+        if(activity is SupperActivity<*, *>){
             ugcRawSource?.let {
                 UgcRowDialogMore.newInstance(activity.supportFragmentManager,it).show()
             }
