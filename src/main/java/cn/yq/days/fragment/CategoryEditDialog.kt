@@ -394,12 +394,12 @@ class CategoryEditDialog :
 
             // The confirm dialog calls back onConfirmRightClick to delete, or onConfirmLeftClick
             // to cancel.
-            val confirmDialog = IpConfirmDialog.factory.create(childFragmentManager)
-            confirmDialog.setConfirmModel(PublicConfirmModel("确认要删除这个分类吗？",
+            val confirmDialog = IpConfirmDialog.create(childFragmentManager)
+            confirmDialog.confirmModel = (PublicConfirmModel("确认要删除这个分类吗？",
                     "该分类下的的所有事件都会被删除哦",
                     "我再想想", -1,
                     "确认删除", -1))
-            confirmDialog.setListener(this)
+            confirmDialog.listener = (this)
             confirmDialog.show()
         }
     }
@@ -627,13 +627,13 @@ class CategoryEditDialog :
                 // 结束
                 Unit
             }
-        },onSuccess = {
+        },success = {
             onSaveFinished(it)
-        },onFailed = {
+        },error = {
             onSaveFailed(it)
-        },onStart = {
+        },pre = {
             onSaveStart()
-        },onFinally = {
+        },complete = {
             onSaveEnd()
         })
     }
@@ -699,9 +699,9 @@ class CategoryEditDialog :
                         }
                     }
                     true
-                }, onSuccess = {it->
+                }, success = {it->
                     onDeleteFinished(it)
-                }, onFailed = {
+                }, error = {
                     onDeleteFailed(it)
                 })
             } else {

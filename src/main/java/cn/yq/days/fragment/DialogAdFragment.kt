@@ -55,7 +55,7 @@ class DialogAdFragment :SupperDialogFragment<NoViewModel,DialogAdBinding>(),View
 
             // With no stored user info, the dialog is not shown.
             val userInfo = pref.getUserInfo()?:return false
-            if (userInfo.isVip){
+            if (userInfo.isVip()){
                 return false
             }
 
@@ -143,7 +143,7 @@ class DialogAdFragment :SupperDialogFragment<NoViewModel,DialogAdBinding>(),View
             if (callback != null) {
                 callback!!.onConfirmLeftClick()
             }
-            startActivity(VipOpenV2Activity.LAUNCHER.buildIntent(activity!!, 33, "广告弹窗"))
+            startActivity(VipOpenV2Activity.buildIntent(activity!!, 33, "广告弹窗"))
 
 
         } else if (view == mBinding.dgAdTipsIv) {

@@ -57,15 +57,15 @@ class ToolsByMeiTuFragment: SupperFragment<NoViewModel,FgMeiTuBinding>() {
     private fun loadTabs(isShowLoadingDialog: Boolean = false) {
         // Each UGC card tagged "WallPaper" becomes one tab (title, id). A null card list yields an
         // empty list, so the empty view appears rather than stale tabs.
-        launchStart(loader = {
+        launchStart(block = {
             val resultList: MutableList<OtherTabItem> = mutableListOf()
             val ugcCards = HttpService.loadCards2("WallPaper")
             ugcCards?.forEach { ugcCard ->
                 resultList.add(OtherTabItem(ugcCard.title.toString(), ugcCard.id.toString()))
             }
             resultList
-        }, onSuccess = { applyTabs(it) },
-            onStart = { showLoadingIfNeeded(isShowLoadingDialog) }, onEnd = { updateEmptyState(isShowLoadingDialog) })
+        }, success = { applyTabs(it) },
+            pre = { showLoadingIfNeeded(isShowLoadingDialog) }, complete = { updateEmptyState(isShowLoadingDialog) })
     }
 
     private fun applyTabs(result: List<OtherTabItem>?) {

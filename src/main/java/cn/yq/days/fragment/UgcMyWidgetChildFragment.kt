@@ -206,7 +206,7 @@ class UgcMyWidgetChildFragment : SupperFragment<NoViewModel,FgWidgetChildFollowB
         // after them.
         val isSuccessful = AtomicBoolean(false)
         launchStart(
-            requestSuspend = {
+            block = {
                 val response = HttpService.loadMyCollectOrLikeCards(
                     tempPlatform = 1,
                     tempPn = tempPageIndex,
@@ -248,7 +248,7 @@ class UgcMyWidgetChildFragment : SupperFragment<NoViewModel,FgWidgetChildFollowB
                 isSuccessful.set(false)
                 DebugLog.info(TAG,"startLoadData_error(),errMsg=${it.message}")
             },
-            start = {
+            pre = {
                 // 只有第一页数据显示loading
                 if (tempPageIndex == 1) {
                     // Later pages show progress through the load-more footer instead of this

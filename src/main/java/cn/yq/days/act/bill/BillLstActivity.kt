@@ -178,9 +178,9 @@ class BillLstActivity : SupperActivity<NoViewModel, ActBillLstBinding>(), View.O
     }
 
     private fun showDeleteConfirm(bill: Bill) {
-        IpConfirmDialog.newInstance(supportFragmentManager).apply {
-            setConfirmModel(PublicConfirmModel("", "删除后不可恢复哦~，确认要删除吗？", "", -1, "", -1))
-            setListener(listener = object : Callback {
+        IpConfirmDialog.create(supportFragmentManager).apply {
+            confirmModel = (PublicConfirmModel("", "删除后不可恢复哦~，确认要删除吗？", "", -1, "", -1))
+            listener = (listener = object : Callback {
 
                 override fun onDisplayed() {
 
@@ -324,7 +324,7 @@ class BillLstActivity : SupperActivity<NoViewModel, ActBillLstBinding>(), View.O
         }, success = {
             if (it == null) return@launchStart
             bindBills(bills = it)
-        }, finish = {
+        }, complete = {
             if (adapter.data.isEmpty()) {
                 showNoDataLayout()
             } else {
