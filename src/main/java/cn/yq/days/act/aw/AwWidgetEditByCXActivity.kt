@@ -78,7 +78,7 @@ class AwWidgetEditByCXActivity : SupperActivity<NoViewModel, ActivityAwCxWidgetE
         return "星座"
     }
 
-    override fun getTAG(): String {
+    override val TAG: String get() {
         return "Aw_Widget_Edit_By_CX_Activity"
     }
 
@@ -371,7 +371,7 @@ class AwWidgetEditByCXActivity : SupperActivity<NoViewModel, ActivityAwCxWidgetE
                 showLoading("图片生成中~")
                 val resultBitmap: Bitmap? = holder.renderToBitmap(template)
                 if (null != resultBitmap) {
-                    val previewPath = getTemplateAt(-1)?.getImageTempSavePath()
+                    val previewPath = getTemplateAt(-1)?.imageTempSavePath
                     withContext(Dispatchers.IO) {
                         ImageUtils.save(
                             resultBitmap, previewPath,
@@ -419,7 +419,7 @@ class AwWidgetEditByCXActivity : SupperActivity<NoViewModel, ActivityAwCxWidgetE
                 newList.add(it)
             }
         }
-        templateAdapter?.setNewInstance(newList)
+        templateAdapter?.setNewInstance(newList.toMutableList())
         refreshIndicator()
         onTemplateSelected(selectedIndex, "handUgcLst()")
         // Position 0 is already in view. Any other index has to be scrolled to.
@@ -436,11 +436,11 @@ class AwWidgetEditByCXActivity : SupperActivity<NoViewModel, ActivityAwCxWidgetE
                     Locale.getDefault()
                 ).startsWith("http")
             ) {
-                if (template.getImageTempSavePath().o()
-                    && FileUtils.isFileExists(template.getImageTempSavePath())
+                if (template.imageTempSavePath.hasText()
+                    && FileUtils.isFileExists(template.imageTempSavePath)
                 ) {
                     template.preImageUrl = OssUploader.getInstance()
-                        .getRemoteUrl(template.getImageTempSavePath()!!, OssModuleType.Widget)
+                        .getRemoteUrl(template.imageTempSavePath!!, OssModuleType.Widget)
                 }
             }
             //+++++++++++++++++++++++++++++++ 上传数据模版数据 +++++++++++++++++++++++++++++++
@@ -574,9 +574,9 @@ class AwWidgetEditByCXActivity : SupperActivity<NoViewModel, ActivityAwCxWidgetE
         val widgetId = getAppWidgetId()
         AwMyWidgetActivity.launcher.notifyWidgetEdited("X-edit", widgetId)
         if (isSmallSize()) {
-            AwBaseDaysAppWidget.updateSmallWidgets(this)
+            AwBaseDaysAppWidget.broadcastTo2x2Widgets(this)
         } else {
-            AwBaseDaysAppWidget.updateMiddleWidgets(this)
+            AwBaseDaysAppWidget.broadcastToLargeWidgets(this)
         }
     }
 
@@ -611,7 +611,7 @@ class AwWidgetEditByCXActivity : SupperActivity<NoViewModel, ActivityAwCxWidgetE
             conf.toConfByCX()?.let {
                 list.add(it)
             }
-            templateAdapter?.setNewInstance(list)
+            templateAdapter?.setNewInstance(list.toMutableList())
             refreshIndicator()
             onTemplateSelected(selectedIndex, "startLoadData()")
         } else {
@@ -841,7 +841,7 @@ class AwWidgetEditByCXActivity : SupperActivity<NoViewModel, ActivityAwCxWidgetE
         notifyTemplateChanged("颜色切换", selectedIndex)
     }
 
-    override fun onTitleChanged(text: String) {
+    override fun onTitleChanged(text: String?) {
     }
 
     override fun onClickStartChoicePic() {

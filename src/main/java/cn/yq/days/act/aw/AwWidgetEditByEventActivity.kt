@@ -298,7 +298,7 @@ class AwWidgetEditByEventActivity : SupperActivity<NoViewModel,ActivityAwEventWi
         val freeCount = AppConstants.checkCanFreeUseVIP()
         if (vipVisible && !freeCount) {
             showVipDialog(appWidgetId, this)
-            startActivity(MembershipIntents.createIntent(this, 1, ugcSourceId = ugcSourceId))
+            startActivity(MembershipIntents.createIntent(this, 1, source = ugcSourceId))
             return false
         }
         return true
@@ -524,7 +524,7 @@ class AwWidgetEditByEventActivity : SupperActivity<NoViewModel,ActivityAwEventWi
         model.titleLocationY = editItem!!.awWidgetConfig.extDefaultTransY()
 
         launchStart(
-            tryBlock = {
+            block = {
                 val imageUrl = model.imageUrl
             if (imageUrl.isNullOrBlank()) {
                 HttpService.uploadTemplateData2(model)
@@ -551,8 +551,8 @@ class AwWidgetEditByEventActivity : SupperActivity<NoViewModel,ActivityAwEventWi
             }},
             success = ::onUploadResult,
             error = ::onUploadError,
-            onStart = ::showUploadLoading,
-            onComplete = ::hideUploadLoading
+            pre = ::showUploadLoading,
+            complete = ::hideUploadLoading
         )
     }
 
@@ -617,7 +617,7 @@ class AwWidgetEditByEventActivity : SupperActivity<NoViewModel,ActivityAwEventWi
     }
 
     private fun finishAndUpdate() {
-        AwMyWidgetActivity.notifyWidgetEdited("event-edit", appWidgetId)
+        AwMyWidgetActivity.postWidgetEvent("event-edit", appWidgetId)
         // Small widgets are refreshed through the 2x2 broadcast and every other size through the
         // large one.
         if(editItem!!.awWidgetConfig.toAwWidgetSize() == AwWidgetSize.SMALL)

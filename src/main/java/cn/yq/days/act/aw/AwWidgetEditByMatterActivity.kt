@@ -215,7 +215,7 @@ class AwWidgetEditByMatterActivity : SupperActivity<NoViewModel, ActivityAwMatte
             DebugLog.info(TAG,"handBtnSave(),row=$row,opMode=")
             return@launchStart row
 
-        },resultCall = { row: Long? ->
+        },success = { row: Long? ->
            var msg = ""
            if (row != null && row > 0) {
                MySharePrefUtil.updateAdVipFreeCount(false, "")
@@ -225,7 +225,7 @@ class AwWidgetEditByMatterActivity : SupperActivity<NoViewModel, ActivityAwMatte
            }
            DebugLog.info(TAG,"handBtnSave(),$msg")
            ToastHelper.showSuccessToast(msg)
-        },errCall = {
+        },error = {
             ToastHelper.showFailToast("")
         })
     }
@@ -365,17 +365,17 @@ class AwWidgetEditByMatterActivity : SupperActivity<NoViewModel, ActivityAwMatte
             val uploadModel = mAwTemplateConfByMatter.toUploadTemplate()
             HttpService.uploadTemplateData2(uploadModel)
 
-        },resultCall = { upRes  ->
+        },success = { upRes  ->
             if (upRes != null && upRes) ToastHelper.showSuccessToast("")
             else ToastHelper.showSuccessToast("")
         },
-            errCall = {
+            error = {
                 ToastHelper.showSuccessToast("${it.message}")
             },
-            completeCall = {
+            pre = {
                 showLoadingView()
             },
-            finallyCall = {
+            complete = {
                 closeLoadingView()
             })
     }
@@ -473,7 +473,7 @@ class AwWidgetEditByMatterActivity : SupperActivity<NoViewModel, ActivityAwMatte
         launchStart({
             val optMap = d0.d()
             h.c(optMap)
-        },resultCall = {
+        },success = {
             val adapter = adapter ?: return@launchStart
             val size = adapter.data.size
             if (size <= 0) return@launchStart
@@ -487,7 +487,7 @@ class AwWidgetEditByMatterActivity : SupperActivity<NoViewModel, ActivityAwMatte
                     }
                 }
             }
-        },finallyCall = {
+        },complete = {
         })
     }
 
@@ -516,11 +516,11 @@ class AwWidgetEditByMatterActivity : SupperActivity<NoViewModel, ActivityAwMatte
 
     private fun finishWithWidgetUpdate(){
         val awWidgetId = getWidgetIdFromIntent()
-        AwMyWidgetActivity.onWidgetEdited("Matter-edit", awWidgetId)
+        AwMyWidgetActivity.postWidgetEvent("Matter-edit", awWidgetId)
         if (isSmallSize()) {
-            AwBaseDaysAppWidget.notifySmallWidgets(this, "cn.yq.days.aw.widget.matter.change")
+            AwBaseDaysAppWidget.broadcastTo2x2Widgets(this, "cn.yq.days.aw.widget.matter.change")
         } else {
-            AwBaseDaysAppWidget.notifyMiddleWidgets(this, "cn.yq.days.aw.widget.matter.change")
+            AwBaseDaysAppWidget.broadcastToLargeWidgets(this, "cn.yq.days.aw.widget.matter.change")
         }
     }
 
@@ -623,16 +623,16 @@ class AwWidgetEditByMatterActivity : SupperActivity<NoViewModel, ActivityAwMatte
                 }
             }
             return@launchStart result
-        }, resultCall = { lst ->
+        }, success = { lst ->
             if (lst != null) {
                 ugcSourceList = lst
             }
-        }, errCall = {
+        }, error = {
             DebugLog.error(TAG, "startLoadUgcLst(),errMsg=${it.message}")
-        }, completeCall = {
+        }, pre = {
             showLoadingView()
             hideEmptyView()
-        }, finallyCall = {
+        }, complete = {
             closeLoadingView()
             handleUgcList()
         })

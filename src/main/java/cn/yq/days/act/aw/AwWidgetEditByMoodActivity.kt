@@ -224,9 +224,9 @@ class AwWidgetEditByMoodActivity :
                 this.finish()
             }
             DebugLog.info(TAG, "handBtnSave(),$errMsg")
-            ToastHelper.showSuccessToast(errMsg)
-        }, failed = {
-            ToastHelper.showFailToast("")
+            L.a.f(errMsg)
+        }, error = {
+            L.a.a("")
         })
     }
 
@@ -290,7 +290,7 @@ class AwWidgetEditByMoodActivity :
         val styleHolder = typeXAdapter?.getStyleHolder(currentItem) ?: return
         this.mainScope.launch {
             try {
-                currentItem.setTempPreviewFlag(true)
+                currentItem.tempPreviewFlag = true
 
                 val startTime = System.currentTimeMillis()
                 try {
@@ -347,7 +347,7 @@ class AwWidgetEditByMoodActivity :
             }
         }
 
-        typeXAdapter?.setNewInstance(firstTemplates)
+        typeXAdapter?.setNewInstance(firstTemplates.toMutableList())
 
         this.initIndicator()
         this.onPositionChanged(currentPos, "")
@@ -623,7 +623,7 @@ class AwWidgetEditByMoodActivity :
                 MembershipIntents.createIntent(
                     this@AwWidgetEditByMoodActivity,
                     1,
-                    ugcRawSourceId = getUgcRawSourceIdExtra()
+                    source = getUgcRawSourceIdExtra()
                 )
             )
             return
@@ -704,7 +704,7 @@ class AwWidgetEditByMoodActivity :
             if (null != odlMoodConf) {
                 widgetConfList.add(odlMoodConf)
             }
-            this.typeXAdapter?.setNewInstance(widgetConfList)
+            this.typeXAdapter?.setNewInstance(widgetConfList.toMutableList())
             this.initIndicator()
             this.onPositionChanged(currentPos, "startLoadData()")
         } else {
@@ -798,9 +798,9 @@ class AwWidgetEditByMoodActivity :
         AwMyWidgetActivity.launcher.trackEntry("Matter-edit", appWidgetId)
         val widgetSize = this.getWidgetSizeOf()
         if (widgetSize == AwWidgetSize.SMALL) {
-            AwBaseDaysAppWidget.WidgetBroadcaster.broadcastTo2x2Widgets(this)
+            AwBaseDaysAppWidget.broadcastTo2x2Widgets(this)
         } else {
-            AwBaseDaysAppWidget.WidgetBroadcaster.broadcastToLargeWidgets(this)
+            AwBaseDaysAppWidget.broadcastToLargeWidgets(this)
         }
     }
 

@@ -132,7 +132,7 @@ class AwWidgetEditByRLActivity : SupperActivity<NoViewModel, ActivityAwRlWidgetE
         return super<EditorPage>.checkCurAbilityOpenVip()
     }
 
-    override fun getTAG(): String {
+    override val TAG: String get() {
         return "Aw_Widget_Edit_ByRL_Activity"
     }
 
@@ -188,7 +188,7 @@ class AwWidgetEditByRLActivity : SupperActivity<NoViewModel, ActivityAwRlWidgetE
     }
 
     override fun handSaveClick() {
-        DebugLog.info(getTAG(),"handSaveClick()")
+        DebugLog.info(TAG,"handSaveClick()")
         // Without free VIP use, the widget is bound and the membership page opens. Nothing is
         // saved on this path.
         if (!AppConstants.checkCanFreeUseVIP()) {
@@ -233,7 +233,7 @@ class AwWidgetEditByRLActivity : SupperActivity<NoViewModel, ActivityAwRlWidgetE
 
     //初始化页面数据
     private fun handIntent2(from: String) {
-        DebugLog.info(getTAG(),"handIntent(),from=$from")
+        DebugLog.info(TAG,"handIntent(),from=$from")
         // Each load builds a fresh adapter. currentIndex is not reset, so a reload keeps the last
         // page position.
         val adapter = buildAwTemplateConfByPubAdapter()
@@ -394,7 +394,7 @@ class AwWidgetEditByRLActivity : SupperActivity<NoViewModel, ActivityAwRlWidgetE
         }
     }
 
-    override fun onTitleChanged(value: String) {
+    override fun onTitleChanged(value: String?) {
     }
 
     override fun onBgCustomColor(selColor: Int) {
@@ -405,7 +405,7 @@ class AwWidgetEditByRLActivity : SupperActivity<NoViewModel, ActivityAwRlWidgetE
         super<EditorPage>.onBgCustomColorCancelClick(type,value)
     }
     override fun onBgSelectChange(bgItem: TempBgSelect) {
-        DebugLog.info(getTAG(),"onBgSelectChange_1(),背景切换回调")
+        DebugLog.info(TAG,"onBgSelectChange_1(),背景切换回调")
         assertAdapter("onBgSelectChange")
         val currItem=getCurrentEditAwTemplate() ?: return
         val localImageUrl=bgItem.localImageUrl
@@ -413,12 +413,12 @@ class AwWidgetEditByRLActivity : SupperActivity<NoViewModel, ActivityAwRlWidgetE
         // then an in-app picture id greater than 0, then a network URL. Each branch clears the
         // fields that the other branches use.
         if(k.o(localImageUrl)){
-            DebugLog.info(getTAG(),"onBgSelectChange_2a(),选择了相册图片,localImageUrl=$localImageUrl")
+            DebugLog.info(TAG,"onBgSelectChange_2a(),选择了相册图片,localImageUrl=$localImageUrl")
             //选择了相册图片
             currItem.awPicItemId=0
             currItem.bgImgUrl = localImageUrl
         }else if(bgItem.imgItemId > 0){
-            DebugLog.info(getTAG(),"onBgSelectChange_2b(),选择了App内的纯色图片,awPicItemId=${bgItem.imgItemId}")
+            DebugLog.info(TAG,"onBgSelectChange_2b(),选择了App内的纯色图片,awPicItemId=${bgItem.imgItemId}")
             //选择了App内的纯色图片
             currItem.awPicItemId = bgItem.imgItemId
             currItem.bgImgUrl = null
@@ -441,11 +441,11 @@ class AwWidgetEditByRLActivity : SupperActivity<NoViewModel, ActivityAwRlWidgetE
                 if(!httpUrl.isNullOrBlank()){
                     currItem.awPicItemId=0
                     currItem.bgImgUrl=httpUrl
-                    DebugLog.info(getTAG(),"onBgSelectChange_2c(),选择了网络图片,httpUrl=$httpUrl")
+                    DebugLog.info(TAG,"onBgSelectChange_2c(),选择了网络图片,httpUrl=$httpUrl")
                 }else{
                     // With a blank URL the item keeps its previous background, but the page is
                     // still refreshed below.
-                    DebugLog.error(getTAG(),"onBgSelectChange_2c(),背景选择的URL为空")
+                    DebugLog.error(TAG,"onBgSelectChange_2c(),背景选择的URL为空")
                 }
             }
         }
@@ -460,7 +460,7 @@ class AwWidgetEditByRLActivity : SupperActivity<NoViewModel, ActivityAwRlWidgetE
     }
 
     override fun onBgTransCheckedChange(bgTrans: BgTransState) {
-        DebugLog.error(getTAG(),"onBgTransCheckedChange(),item.checked=${bgTrans.d()}")
+        DebugLog.error(TAG,"onBgTransCheckedChange(),item.checked=${bgTrans.d()}")
         assertAdapter("onBgTransCheckedChange")
         val currItem=getCurrentEditAwTemplate() ?: return
         currItem.bgIsTrans = bgTrans.d()
@@ -468,11 +468,11 @@ class AwWidgetEditByRLActivity : SupperActivity<NoViewModel, ActivityAwRlWidgetE
     }
 
     override fun onTextColorChange(color: Int) {
-        DebugLog.error(getTAG(),"onTextColorChange()")
+        DebugLog.error(TAG,"onTextColorChange()")
         assertAdapter("onTextColorChange")
         val currItem=getCurrentEditAwTemplate() ?: return
         currItem.textColor = color
-        DebugLog.error(getTAG(),"onTextColorChange(),selColor=$color")
+        DebugLog.error(TAG,"onTextColorChange(),selColor=$color")
         proxyNotifyDataChanged("颜色切换",currentIndex)
     }
 
@@ -485,7 +485,7 @@ class AwWidgetEditByRLActivity : SupperActivity<NoViewModel, ActivityAwRlWidgetE
     }
 
     override fun onClickStartChoicePic() {
-        DebugLog.info(getTAG(),"onClickStartChoicePic()")
+        DebugLog.info(TAG,"onClickStartChoicePic()")
         assertAdapter("onClickStartChoicePic")
         val currItem=getCurrentEditAwTemplate(currentIndex) ?: return
         val size=currItem.getImageWidthHeightSize()
@@ -514,7 +514,7 @@ class AwWidgetEditByRLActivity : SupperActivity<NoViewModel, ActivityAwRlWidgetE
     override fun onResult(result: List<LocalMedia>?) {
         val media = result?.firstOrNull() ?: return
         if(AppConstants.isDebug) {
-            DebugLog.info(getTAG(), "onResult()=${MyGsonUtil.getGson().toJson(media)}")
+            DebugLog.info(TAG, "onResult()=${MyGsonUtil.getGson().toJson(media)}")
         }
         // Paths are ranked from highest to lowest priority: the crop path, then the Android Q copy
         // path, then the compressed path. The compressed path is only a baseline, and either of
@@ -531,7 +531,7 @@ class AwWidgetEditByRLActivity : SupperActivity<NoViewModel, ActivityAwRlWidgetE
             imagePath = media.androidQToPath
         }
         if(AppConstants.isDebug) {
-            DebugLog.info(getTAG(), "onResult(),result=${MyGsonUtil.getGson().toJson(result)}")
+            DebugLog.info(TAG, "onResult(),result=${MyGsonUtil.getGson().toJson(result)}")
         }
         assertAdapter("onResult")
         if(imagePath != null) {
@@ -544,7 +544,7 @@ class AwWidgetEditByRLActivity : SupperActivity<NoViewModel, ActivityAwRlWidgetE
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         //列表Item点击
-        DebugLog.info(getTAG(),"onItemClick(),position=$position")
+        DebugLog.info(TAG,"onItemClick(),position=$position")
         // A click only scrolls. The page becomes current when the gallery helper reports the
         // selection.
         if(currentIndex != position){
@@ -555,7 +555,7 @@ class AwWidgetEditByRLActivity : SupperActivity<NoViewModel, ActivityAwRlWidgetE
 
     //Gallery选中回调
     override fun onItemSelected(recyclerView: RecyclerView?, item: View?, position: Int) {
-        DebugLog.info(getTAG(),"onItemSelected(),pos=$position")
+        DebugLog.info(TAG,"onItemSelected(),pos=$position")
         // currentIndex must be updated before handOnItemSelected, because the panel refresh reads
         // it and not the position argument.
         currentIndex = position
@@ -586,7 +586,7 @@ class AwWidgetEditByRLActivity : SupperActivity<NoViewModel, ActivityAwRlWidgetE
     private fun updateTypeXAdapterItem(from: String) {
         assertAdapter("updateTypeXAdapterItem")
         val index = currentIndex
-        DebugLog.info(getTAG(), "updateTypeXAdapterItem(),pos=$index,from=$from")
+        DebugLog.info(TAG, "updateTypeXAdapterItem(),pos=$index,from=$from")
         val item = getCurrentEditAwTemplate(index) ?: return
         mBinding.actTypeXLayout.handOnItemScrollChanged(item)
     }
@@ -663,7 +663,7 @@ class AwWidgetEditByRLActivity : SupperActivity<NoViewModel, ActivityAwRlWidgetE
             val newInstance = arrayListOf<AwTemplateConfByRL>()
             // A config that converts to null gives an empty page list and no dots.
             widgetConfig.toConfByRL()?.let { newInstance.add(it) }
-            adapter?.setNewInstance(newInstance)
+            adapter?.setNewInstance(newInstance.toMutableList())
             initIndicator()
             //更新列表指定Item
             handOnItemSelected(from,currentIndex)
@@ -676,7 +676,7 @@ class AwWidgetEditByRLActivity : SupperActivity<NoViewModel, ActivityAwRlWidgetE
     private fun assertAdapter(methodName:String){
         if(adapter == null){
             val errMsg= "${methodName}(),mAdapter is null"
-            DebugLog.error(getTAG(), errMsg)
+            DebugLog.error(TAG, errMsg)
             // A missing adapter is treated as a programming error and throws instead of being
             // ignored.
             throw RuntimeException(errMsg)
@@ -705,7 +705,7 @@ class AwWidgetEditByRLActivity : SupperActivity<NoViewModel, ActivityAwRlWidgetE
         // The detail request and the hot list request run concurrently. onFinish runs on both
         // success and failure, so handUgcLst always runs and shows the empty view when nothing
         // loaded.
-        launchStart(function = {
+        launchStart(block = {
             val result = arrayListOf<UgcRawSource>()
             //起源资源详情
             val http1 = async {
@@ -747,17 +747,17 @@ class AwWidgetEditByRLActivity : SupperActivity<NoViewModel, ActivityAwRlWidgetE
                 hotList?.let { result.addAll(it) }
             }
             return@launchStart result
-        }, onSuccess = {
+        }, success = {
             if(it != null){
                 // A null result leaves any previously loaded list in place.
                 this.ugcSources=it
             }
-        }, onFail = {
-            DebugLog.error(getTAG(),"startLoadUgcLst(),errMsg=${it.message}")
-        }, onStart = {
+        }, error = {
+            DebugLog.error(TAG,"startLoadUgcLst(),errMsg=${it.message}")
+        }, pre = {
             showLoadingMessage()
             emptyViewShown()
-        }, onFinish = {
+        }, complete = {
             closeLoadingView()
             //数据拿完再初始化
             handUgcLst()
@@ -785,7 +785,7 @@ class AwWidgetEditByRLActivity : SupperActivity<NoViewModel, ActivityAwRlWidgetE
                 newInstance.add(active)
             }
         }
-        adapter?.setNewInstance(newInstance)
+        adapter?.setNewInstance(newInstance.toMutableList())
         initIndicator()
         //更新列表指定Item
         handOnItemSelected("handUgcLst()",currentIndex)
@@ -830,7 +830,7 @@ class AwWidgetEditByRLActivity : SupperActivity<NoViewModel, ActivityAwRlWidgetE
         if(mBinding.actTypeXRv.scrollState != RecyclerView.SCROLL_STATE_IDLE){
             return
         }
-        DebugLog.info(getTAG(),"from=$from,pos=$index")
+        DebugLog.info(TAG,"from=$from,pos=$index")
         // An index of -1 means refresh every page. Any other value refreshes only that position.
         if(index != -1){
             adapter?.notifyItemChanged(index)
@@ -884,9 +884,9 @@ class AwWidgetEditByRLActivity : SupperActivity<NoViewModel, ActivityAwRlWidgetE
                     AwWidgetMappingDao.getInstance().addOrUpdate(this)
                 }
             }
-            DebugLog.info(getTAG(),"handBtnSave(),row=$row,opMode=$opMode")
+            DebugLog.info(TAG,"handBtnSave(),row=$row,opMode=$opMode")
             return@launchStart row
-        }, onSuccess = {
+        }, success = {
             val msg=if (it != null && it > 0) {
                 // The free-use counter is updated, desktop widgets are refreshed and the page
                 // closes, only after a row greater than 0 was written.
@@ -897,9 +897,9 @@ class AwWidgetEditByRLActivity : SupperActivity<NoViewModel, ActivityAwRlWidgetE
             } else {
                 "保存失败"
             }
-            DebugLog.info(getTAG(),"handBtnSave(),$msg")
+            DebugLog.info(TAG,"handBtnSave(),$msg")
             ToastHelper.showSuccessToast(msg)
-        }, onFail = {
+        }, error = {
             ToastHelper.showFailToast("保存失败~")
         })
     }
@@ -929,30 +929,30 @@ class AwWidgetEditByRLActivity : SupperActivity<NoViewModel, ActivityAwRlWidgetE
             }
             val model = item.toUploadTemplate()
             return@launchStart HttpService.uploadTemplateData2(model)
-        }, onSuccess = {
+        }, success = {
             if (it == true) {
                 ToastHelper.showSuccessToast("上传成功~")
             } else {
                 ToastHelper.showSuccessToast("上传失败~")
             }
-        }, onFail = {
+        }, error = {
             ToastHelper.showSuccessToast("上传失败,errMsg=${it.message}")
-        }, onStart = {
+        }, pre = {
             showLoadingMessage()
-        }, onFinish = {
+        }, complete = {
             closeLoadingView()
         })
     }
 
     //保存后通知我的小组件页，并刷新桌面小组件
     private fun handWidgetBack(){
-        AwMyWidgetActivity.launch("X-edit",getAppWidgetIdOf())
+        AwMyWidgetActivity.postWidgetEvent("X-edit",getAppWidgetIdOf())
         //小组件修改后，需要直接更新
         if(isSmall2x2Style()){
             // The update broadcast must match the widget size that was edited.
-            AwBaseDaysAppWidget.broadcastUpdate2x2(this)
+            AwBaseDaysAppWidget.broadcastTo2x2Widgets(this)
         }else{
-            AwBaseDaysAppWidget.broadcastUpdate4x2(this)
+            AwBaseDaysAppWidget.broadcastToLargeWidgets(this)
         }
     }
 }

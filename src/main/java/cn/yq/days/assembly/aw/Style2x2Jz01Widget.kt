@@ -9,15 +9,16 @@ import cn.yq.days.assembly.aw.config.AwWidgetSize
 import cn.yq.days.model.aw.AwTemplateConfByJZ
 
 import com.umeng.analytics.util.X0.p
+import com.umeng.analytics.util.widgetsupport.WidgetBitmapRenderer
 import com.umeng.analytics.util.widget2.DebugLog
 
-class Style2x2Jz01Widget: AbstractWidgetStyleHolder() {
+class Style2x2Jz01Widget: WidgetBitmapRenderer() {
 
     override fun getLayoutId(): Int {
         return R.layout.layout_style_2x2_jz_01_launcher
     }
 
-    override fun getPreviewLayoutId(): Int {
+    override fun getWidgetType(): Int {
         return R.layout.layout_style_2x2_jz_01
     }
 
@@ -37,7 +38,7 @@ class Style2x2Jz01Widget: AbstractWidgetStyleHolder() {
         }
 
         DebugLog.info(TAG, "buildRemoteViews_2(),it.bgImgUrl=${configJZ.bgImgUrl}")
-        val bitmap = renderBitmap(AwWidgetSize.SMALL, configJZ)
+        val bitmap = viewToBitmap(AwWidgetSize.SMALL, configJZ)
         // A bitmap replaces the background and hides the foreground view. With null, both layout
         // views stay as they are.
         if(bitmap !=null ) {
@@ -55,7 +56,7 @@ class Style2x2Jz01Widget: AbstractWidgetStyleHolder() {
         DebugLog.info(TAG, "convertMy_1()")
         val conf = (data as? AwTemplateConfByJZ) ?: return
         // The preview flag is set on the passed conf before p.a sees it.
-        conf.setTempPreviewFlag(true)
+        conf.tempPreviewFlag = true
         DebugLog.info(TAG, "convertMy_2()")
          p.a(view, conf)
         DebugLog.info(TAG, "convertMy_3()")

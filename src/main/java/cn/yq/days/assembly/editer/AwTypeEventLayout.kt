@@ -150,17 +150,17 @@ class AwTypeEventLayout @JvmOverloads constructor(
             applyBgItemAndStickerItemByResult(it)
             return
         }
-        launchStart(request = {
+        launchStart(block = {
             HttpService.loadWidgetBgAndStickers2()
-        }, response = {
+        }, success = {
             it?.let {
                 this.bgAndStickerResult = it
                 applyBgItemAndStickerItemByResult(it)
             }
-        }, failure = {
-        }, start = {
+        }, error = {
+        }, pre = {
             showLoading()
-        }, end = {
+        }, complete = {
             loadingComplete()
         })
     }
@@ -268,7 +268,7 @@ class AwTypeEventLayout @JvmOverloads constructor(
     override fun checkCurAbilityOpenVip() =
         super<RemindEventListener>.checkCurAbilityOpenVip()
 
-    override fun mainScope = super<NetWordRequest>.mainScope
+    override val mainScope get() = super<NetWordRequest>.mainScope
 
     override fun handOnItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         if (view.id == R.id.aw_bg_select_more_tv) {

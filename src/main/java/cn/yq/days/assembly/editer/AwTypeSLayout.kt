@@ -201,7 +201,7 @@ class AwTypeSLayout @JvmOverloads constructor(context: Context, attrs: Attribute
             add(AppChoiceItem())
             add(ChoosePicItem())
             add(AwBgTransItem())
-            add(AwBgSelectItem(AwTypeXLayout.createBgSelectConfig(size)))
+            add(AwBgSelectItem(AwTypeXLayout.createBgOptionItems(size)))
         }
     }
 }

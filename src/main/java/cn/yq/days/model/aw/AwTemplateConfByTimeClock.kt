@@ -46,7 +46,7 @@ data class AwTemplateConfByTimeClock(
        return AwTemplateConfByTimeClock(preImageUrl,textColor,bgIsTrans,bgImgUrl
             ,sizeStyle,layoutStyle,awPicItemId,ugcRawSourceId,tempPreviewFlag)
     }
-    fun getImageTempSavePath():String?{
+    val imageTempSavePath: String? get() {
         // Returns null when there is no cache directory.
         val tempDir =AppConstants.getCacheDirPath()?:return null
         // The name uses only widget type, size and layout, so configs that share size and layout
@@ -57,7 +57,7 @@ data class AwTemplateConfByTimeClock(
     // Only SMALL and MIDDLE sizes with layoutStyle 1 to 5 map to a view type. Any other
     // combination throws, so sizeStyle and layoutStyle must be checked before an item reaches the
     // adapter.
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return when(sizeStyle){
             AwWidgetSize.SMALL.dbValue ->{//2x2
                 when(layoutStyle){
@@ -103,7 +103,7 @@ data class AwTemplateConfByTimeClock(
             "时钟_${AwWidgetSize.fromDbValue(sizeStyle).name}_${layoutStyle}_${DateUtil.formatTime(System.currentTimeMillis(),"yyyy-MM-dd")}"
         // A null background or preview URL is sent as an empty string.
         val bgImgUrl = bgImgUrl ?: ""
-        val result = UploadTemplateModel(templateDesc, bgImgUrl, textColor = colorHex)
+        val result = UploadTemplateModel(templateDesc, bgImgUrl, bgColor = colorHex)
         result.effectImgUrl = preImageUrl ?: ""
         result.bgTransparent = bgIsTrans
         result.templateType = sizeStyle

@@ -11,7 +11,7 @@ import cn.yq.days.assembly.appwidget.AbstractWidgetStyleHolder
 import cn.yq.days.assembly.aw.config.AwWidgetSize
 import com.umeng.analytics.util.widget2.DebugLog
 
-internal abstract class WidgetBitmapRenderer:AbstractWidgetStyleHolder() {
+abstract class WidgetBitmapRenderer:AbstractWidgetStyleHolder() {
 
     val tag = javaClass.simpleName
 
@@ -27,7 +27,7 @@ internal abstract class WidgetBitmapRenderer:AbstractWidgetStyleHolder() {
                 R.layout.layout_style_4x2_pub_holder_child
             ,null) as ViewGroup
 
-        val widget:View = LayoutInflater.from(context).inflate(widgetType,null)
+        val widget:View = LayoutInflater.from(context).inflate(getWidgetType(),null)
 
         val width = if(is2x2)
                 context.resources.getDimensionPixelSize(R.dimen.aw_2x2_widget_width)
