@@ -506,12 +506,12 @@ class LoverCardOpenFragment : SupperFragment<NoViewModel, FgLoverCardOpenBinding
      */
     private fun loadCachedRecharges() {
         launchStart(
-            doInBG = {
+            block = {
                 val value = com.umeng.analytics.util.z.b.A0(1)
                 cacheKey.set(buildRechargeKey(value))
                 return@launchStart value
         },
-            then = {
+            success = {
                 if (it.isNullOrEmpty()) {
                     DebugLog.error(TAG, "startLoadDataFromCache(),success,数据为空~")
                 } else {
@@ -521,11 +521,11 @@ class LoverCardOpenFragment : SupperFragment<NoViewModel, FgLoverCardOpenBinding
                     }
                     binderAdapter.setNewInstance(dataList)
                 }
-        }, onError = {
+        }, error = {
                 DebugLog.error(TAG, "startLoadDataFromCache(),error,errMsg=${it.message}")
-        }, onStart = {
+        }, pre = {
             // empty
-        }, onComplete = {
+        }, complete = {
             DebugLog.info(TAG, "startLoadDataFromCache(),complete,mAdapter.size()=${binderAdapter.data.size}")
             if (binderAdapter.data.size > 0) {
                 // The first item is selected only when the cache had items. The server load below
@@ -544,12 +544,12 @@ class LoverCardOpenFragment : SupperFragment<NoViewModel, FgLoverCardOpenBinding
     private fun loadDataFromServer(from:String,type:Int) {
         DebugLog.info(TAG, "startLoadDataFromServer(),start,from=${from}")
         launchStart(
-            doInBG = {
+            block = {
                 val value = com.umeng.analytics.util.z.b.A0(2)
                 serverKey.set(buildRechargeKey(value))
                 return@launchStart value
         },
-            then = {
+            success = {
                 if (it.isNullOrEmpty()) {
                     DebugLog.error(TAG, "startLoadDataFromServer(),success,数据为空~")
                 } else if (type==1&&serverKey.get()==cacheKey.get()) {
@@ -569,23 +569,23 @@ class LoverCardOpenFragment : SupperFragment<NoViewModel, FgLoverCardOpenBinding
                     }
         }
         },
-            onError = {
+            error = {
                 DebugLog.error(TAG, "startLoadDataFromServer(),error,errMsg=${it.message}")
-        }, onStart = {
+        }, pre = {
             // empty
-        }, onComplete = {
+        }, complete = {
             DebugLog.info(TAG, "startLoadDataFromServer(),complete,from=${from},mAdapter.size()=${binderAdapter.data.size}")
         })
     }
 
     private fun loadHomePageModel(type: Int,from:String) {
         launchStart(
-            doInBG = {
+            block = {
                 // type==1 时先取缓存，取不到或 type==2 时从接口获取
                 val cachedModel = if (type == 1) LvHomePageFragment.getCachedHomePageModel() else null
                 return@launchStart if (cachedModel == null || type == 2) com.umeng.analytics.util.z.b.F0() else cachedModel
                       },
-            then = {mdl->
+            success = {mdl->
                 mdl?.let {
                     // A null result leaves the previous model and views unchanged.
                     homePageModel =it

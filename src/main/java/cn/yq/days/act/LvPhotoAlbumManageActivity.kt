@@ -215,7 +215,7 @@ class LvPhotoAlbumManageActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumMa
             val item = adapter.getItem(position)
             if (item !is LvPicture) return@setOnItemClickListener
             val picture = item as LvPicture
-            if (picture.isVideo) {
+            if (picture.isVideo()) {
                 VideoPlayDialogV4.newInstance(
                     supportFragmentManager,
                     "", picture.imgUrl.toString()
@@ -493,7 +493,7 @@ class LvPhotoAlbumManageActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumMa
         }
 
         moveCallId = AppConstants.buildUUID()
-        LvPictureMoveDialog.newInstance(
+        LvPictureMoveDialog.create(
             supportFragmentManager,
             moveCallId,
             getCheckedPictureIds(),
@@ -520,7 +520,7 @@ class LvPhotoAlbumManageActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumMa
             return
         }
 
-        val dialog = IpConfirmDialog.newInstance(supportFragmentManager)
+        val dialog = IpConfirmDialog.create(supportFragmentManager)
         dialog.setRequestData(
             PublicConfirmModel(
                 "",

@@ -118,9 +118,9 @@ class UgcWidgetDetailActivity : SupperActivity<NoViewModel, ActivityUgcWidgetDet
         }, { source ->
             activity.rawSource = source
             activity.bindSource(source)
-        }, onBefore = {
+        }, pre = {
             activity.showLoadingDialog("加载中...")
-        }, onFinish = {
+        }, complete = {
             activity.closeLoadingDialog()
         })
     }
@@ -209,7 +209,7 @@ class UgcWidgetDetailActivity : SupperActivity<NoViewModel, ActivityUgcWidgetDet
             }
         }, {
             activity.refreshCollectButton()
-        }, onFinish = {
+        }, complete = {
             activity.collectInFlight.set(false)
         })
     }
@@ -293,7 +293,7 @@ class UgcWidgetDetailActivity : SupperActivity<NoViewModel, ActivityUgcWidgetDet
         val scId = rawSource?.scId
         if (scId.isNullOrEmpty()) return
         // The share image is written once to a fixed file and reused on later shares.
-        var f = File(AppConstants.getBaseDirPath(), "share_small_tools_icon.png")
+        var f = File(AppConstants.baseDirPath, "share_small_tools_icon.png")
         val imgFile = f.absolutePath
         activity.launchStart({
             if (FileUtils.isFileExists(imgFile)) {

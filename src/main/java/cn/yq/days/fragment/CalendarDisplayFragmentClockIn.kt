@@ -382,7 +382,7 @@ class CalendarDisplayFragmentClockIn() : SupperFragment<NoViewModel, FragmentCal
     private fun showClockInDialog(item: ClockInHabitItem, clockId: String) {
         // Only habits with isPop == 1 get the dialog. All others get a short message.
         if (item.isPop == 1){
-            DialogClockInGained.factory.newInstance(childFragmentManager).apply {
+            DialogClockInGained.newInstance(childFragmentManager).apply {
                 this.clockId = clockId
                 this.habit = item
             }.show()
@@ -696,7 +696,7 @@ class CalendarDisplayFragmentClockIn() : SupperFragment<NoViewModel, FragmentCal
                 // 重复选择时，显示更多操作
                 if(colendar.N()) {
                     DialogCalendarWidgetStyle.newInstance(childFragmentManager).apply {
-                        this.setCallback(this@CalendarDisplayFragmentClockIn)
+                        this.callback = (this@CalendarDisplayFragmentClockIn)
                     }.show()
                     return
                 }
@@ -757,7 +757,7 @@ class CalendarDisplayFragmentClockIn() : SupperFragment<NoViewModel, FragmentCal
         // isClock decides the action: a clocked item is cancelled, and any other item is clocked
         // in.
         val dataItem = clockInAdapter.getItem(position)
-        if (dataItem.isClock) {
+        if (dataItem.isClock()) {
             // The clicked child is the state icon. Its parent is passed because playClockAnimation
             // looks up the box and animation views there.
             cancelClock(dataItem, view.parent as View, position)
@@ -809,13 +809,13 @@ class CalendarDisplayFragmentClockIn() : SupperFragment<NoViewModel, FragmentCal
             civIv.setStrokeColor(Color.WHITE)
             civIv.setStrokeWidth(2f)
             holder.setImageResource(R.id.item_clock_in_today_state_iv,
-                if (item.isClock) R.mipmap.icon_clock_in_state_s else R.mipmap.icon_clock_in_state_n)
+                if (item.isClock()) R.mipmap.icon_clock_in_state_s else R.mipmap.icon_clock_in_state_n)
 
             val stateLayer = holder.getView<TextView>(R.id.item_clock_in_today_item_state_layer)
             val drawable = GradientDrawable()
             // The state layer background depends on isClock, with a tinted fill for clocked items
             // and white otherwise.
-            if (item.isClock){
+            if (item.isClock()){
                 drawable.setColor(Color.parseColor("#FDF2D7"))
             } else {
                 drawable.setColor(Color.WHITE)

@@ -161,7 +161,7 @@ class CalendarDisplayFragmentEvent : SupperFragment<NoViewModel, FragmentCalenda
             // A new event is prefilled with the millis of the day selected in the calendar.
             val calendar = mBinding.eventCalendarV.selectedCalendar
             val milliseconds = calendar.timeInMillis
-            activity?.startActivity(EventCreateActivity.intentFactory.createTargetTimeIntent(requireActivity(), milliseconds))
+            activity?.startActivity(EventCreateActivity.createTargetTimeIntent(requireActivity(), milliseconds))
             return
         }
         //展开操作
@@ -228,7 +228,7 @@ class CalendarDisplayFragmentEvent : SupperFragment<NoViewModel, FragmentCalenda
             if(selectedDate!!.extIsSameDay(calendar)){
                 if(calendar.isCurrentDay){
                     // 再次点击今天，弹出dialog选择日历样式
-                    val dialog = DialogCalendarWidgetStyle.create(childFragmentManager)
+                    val dialog = DialogCalendarWidgetStyle.newInstance(childFragmentManager)
                     dialog.setCallback(this@CalendarDisplayFragmentEvent)
                     dialog.show()
                     return
@@ -771,7 +771,7 @@ class CalendarDisplayFragmentEvent : SupperFragment<NoViewModel, FragmentCalenda
             error = {
                 onStyleSaveError(it)
             },
-            showDialog = {
+            pre = {
                 showLoading()
             },
             complete = {
@@ -896,7 +896,7 @@ class CalendarDisplayFragmentEvent : SupperFragment<NoViewModel, FragmentCalenda
             success = {
                 showShareDialog(it)
             },
-            showDialog = {
+            pre = {
                 showLoadingDialog()
             },
             complete = {

@@ -105,7 +105,7 @@ class DeskUHomePageFragment : SupperFragment<NoViewModel, FragmentDeskUHpBinding
     }
 
 
-    private val tabRunning : AtomicBoolean = AtomicBoolean(false)
+    internal val tabRunning : AtomicBoolean = AtomicBoolean(false)
 
     companion object HomePageFactory {
         private const val initTabPosKey = "ARG_INIT_TAB_POS"
@@ -288,8 +288,8 @@ class DeskUHomePageFragment : SupperFragment<NoViewModel, FragmentDeskUHpBinding
 
 
     private fun showCameraPermissionDialog(){
-        val dialog = IpConfirmDialog.factory.create(childFragmentManager)
-        dialog.setConfirmModel(
+        val dialog = IpConfirmDialog.create(childFragmentManager)
+        dialog.confirmModel = (
             PublicConfirmModel(
                 "权限申请",
                 "该功能需要使用「相机」权限，用于拍摄图片发送给好友，请开启此权限。",
@@ -301,7 +301,7 @@ class DeskUHomePageFragment : SupperFragment<NoViewModel, FragmentDeskUHpBinding
                 Color.parseColor("#585858")
             )
         )
-        dialog.setListener(object : ConfirmDialogListener{
+        dialog.listener = (object : ConfirmDialogListener{
             override fun onConfirmLeftClick() {
                 // The left button ("去开启") starts the system request. The right button only closes
                 // the dialog, so the pager stays unset until a later check succeeds.
@@ -357,7 +357,7 @@ class DeskUHomePageFragment : SupperFragment<NoViewModel, FragmentDeskUHpBinding
         mBinding.layoutActionBarRightIv.visibility = View.VISIBLE
         mBinding.layoutActionBarRightIv.setImageResource(R.mipmap.ic_desk_u_top_right)
         mBinding.layoutActionBarRightIv.setOnClickListener(this)
-        mBinding.sceneLeftIconV.setMOnLvHomePageSceneEventListener(this)
+        mBinding.sceneLeftIconV.mOnLvHomePageSceneEventListener = (this)
         mBinding.actDeskUHistoryTv.setOnClickListener(this)
         //禁止ViewPager2滑动
         mBinding.deskUVp2.setUserInputEnabled(false)
@@ -382,7 +382,7 @@ class DeskUHomePageFragment : SupperFragment<NoViewModel, FragmentDeskUHpBinding
         }else if (v === mBinding.actDeskUHistoryTv){
             //321_widget_img_all-photos_click	【拍立穿】点击查看全部拍立穿按钮的次数
             FailStatReporter.addEvent("321_widget_img","321_widget_img_all-photos_click")
-            activity?.startActivity(DeskUHistoryActivity.intentFactory.createIntent(requireActivity()))
+            activity?.startActivity(DeskUHistoryActivity.createIntent(requireActivity()))
         }
     }
     /**
@@ -402,8 +402,8 @@ class DeskUHomePageFragment : SupperFragment<NoViewModel, FragmentDeskUHpBinding
             }
             // Reads the selected tab when the callback fires, not when it was created.
             val isContactTab = mBinding.tabV.getSelectedTabPosition() == 1
-            val invitemessage = LvInviteCodeDialog.factory.buildInviteMessage(userNum,true, isContactTab)
-            val inviteInfo = LvInviteCodeDialog.factory.buildInviteHint(true,isContactTab)
+            val invitemessage = LvInviteCodeDialog.buildInviteMessage(userNum,true, isContactTab)
+            val inviteInfo = LvInviteCodeDialog.buildInviteHint(true,isContactTab)
             val shareParam = ShareParam(ShareActionType.IMAGE_TEXT)
                 .setTitle(invitemessage)
                 .setImgResourceId(R.mipmap.ic_launcher)
@@ -636,8 +636,8 @@ class DeskUHomePageFragment : SupperFragment<NoViewModel, FragmentDeskUHpBinding
             mSet.forEach{
                 builder.append(r.getPermissionLabel(it))
             }
-            val ipDialog = IpConfirmDialog.factory.create(childFragmentManager)
-            ipDialog.setConfirmModel(PublicConfirmModel(
+            val ipDialog = IpConfirmDialog.create(childFragmentManager)
+            ipDialog.confirmModel = (PublicConfirmModel(
                 "请在设置中开启${builder}权限",
                 "",
                 "算了吧",
@@ -645,7 +645,7 @@ class DeskUHomePageFragment : SupperFragment<NoViewModel, FragmentDeskUHpBinding
                 "去授权",
                 -1
             ))
-            ipDialog.setListener(object : ConfirmDialogListener {
+            ipDialog.listener = (object : ConfirmDialogListener {
 
                 override fun onConfirmLeftClick() {
                     super.onConfirmLeftClick()

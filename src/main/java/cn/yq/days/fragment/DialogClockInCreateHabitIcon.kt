@@ -82,9 +82,9 @@ class DialogClockInCreateHabitIcon : SupperDialogFragment<NoViewModel,DialogCloc
         launchStart(
             {
                 HttpService.loadClockInHabitIconList2()
-            }, onStart = {
+            }, pre = {
                 showLoading()
-            }, onFinished = {
+            }, complete = {
                 loadingComplete()
                 if (adapter.data.isNullOrEmpty()) {
                     adapter.addData(ClockInIconItem.defaultFreeList())
@@ -98,11 +98,11 @@ class DialogClockInCreateHabitIcon : SupperDialogFragment<NoViewModel,DialogCloc
                 }
                 adapter.notifyDataSetChanged()
             },
-            onSuccess = {
+            success = {
                 val lists = it?.lists
                 if (!lists.isNullOrEmpty()) adapter.addData(lists)
             },
-            onError = {
+            error = {
             })
     }
 

@@ -45,9 +45,9 @@ class UgcRowInfoLayout @JvmOverloads constructor(
      */
     private fun showMoreDialog() {
         val activity=ToolsFragment.findActivity(context)
-        if(activity is SupperActivity){
+        if(activity is SupperActivity<*, *>){
             ugcRawSource?.let {
-                UgcRowDialogMore.factory.create(activity.supportFragmentManager,it).show()
+                UgcRowDialogMore.newInstance(activity.supportFragmentManager,it).show()
             }
 
         }
