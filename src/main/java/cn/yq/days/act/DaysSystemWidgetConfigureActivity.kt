@@ -60,7 +60,7 @@ class DaysSystemWidgetConfigureActivity : SupperActivity<NoViewModel,ActivityWid
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<String>,
+        permissions: Array<out String>,
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)

@@ -58,13 +58,13 @@ abstract class SupperActivity<VM : BaseViewModel, VB : ViewBinding> : BaseActivi
     private val registeredMediaLauncher = SystemMediaPicker.registerHost(this)
     open val TAG: String = javaClass.simpleName
 
-    @Suppress("UNCHECKED_CAST")
     val mBinding: VB by lazy {
-        getTargetViewBinding() as VB
+        getTargetViewBinding()
     }
 
     // 通过反射调用泛型 VB 的 inflate(LayoutInflater) 创建 ViewBinding
-    private fun getTargetViewBinding(): ViewBinding {
+    @Suppress("UNCHECKED_CAST")
+    protected open fun getTargetViewBinding(): VB {
         // The first generic superclass on the way up is SupperActivity<VM, VB>; index 1 is VB.
         var type = javaClass.genericSuperclass
         var clazz: Class<*>? = javaClass.superclass
@@ -76,7 +76,7 @@ abstract class SupperActivity<VM : BaseViewModel, VB : ViewBinding> : BaseActivi
         val vbClass = types[1] as? Class<*> ?: ViewBinding::class.java
         val method = Class.forName(vbClass.name).getDeclaredMethod("inflate", LayoutInflater::class.java)
         // inflate is static on generated bindings, so the receiver is null.
-        return method.invoke(null, layoutInflater) as ViewBinding
+        return method.invoke(null, layoutInflater) as VB
     }
 
     final override fun getSystemMediaLauncher(): ActivityResultLauncher<Intent> {
@@ -141,7 +141,7 @@ abstract class SupperActivity<VM : BaseViewModel, VB : ViewBinding> : BaseActivi
         target: String,
         pageName: String? = null,
         actionParams: Any? = null,
-        pageParams: Any? = null
+        pageParams: Any? = getPageParams()
     ): StatRecord {
         val sr = StatRecord.getNewInstance()
         sr.apply {
@@ -157,6 +157,11 @@ abstract class SupperActivity<VM : BaseViewModel, VB : ViewBinding> : BaseActivi
         }
         return sr
     }
+
+    /**
+     * 本页面加载时所需参数(统计用)
+     */
+    protected open fun getPageParams(): Map<String, Any>? = null
 
     /*****************************生命周期*************************************/
 

@@ -40,19 +40,23 @@ abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity(), NetWordRe
      * 创建viewModel
      */
     private fun createViewModel() {
-        // Reads the first type argument of the first generic superclass on the way up, so a
-        // subclass of SupperActivity<SomeVM, ...> gets SomeVM.
+        mViewModel = getTargetViewModel()
+        registerDefUIChange()
+    }
+
+    /**
+     * 由泛型参数创建ViewModel: 取继承链上第一个带泛型的父类的第一个类型参数
+     */
+    @Suppress("UNCHECKED_CAST")
+    protected open fun getTargetViewModel(): VM {
         var type = this.javaClass.genericSuperclass
         var clazz: Class<*>? = this.javaClass.superclass
         while (type !is ParameterizedType && clazz != null) {
             type = clazz.genericSuperclass
             clazz = clazz.superclass
         }
-        if (type is ParameterizedType) {
-            val tClass = type.actualTypeArguments[0] as? Class<BaseViewModel> ?: BaseViewModel::class.java
-            mViewModel = ViewModelProvider(this, createViewModelFactory()).get(tClass) as VM
-        }
-        registerDefUIChange()
+        val tClass = (type as? ParameterizedType)?.actualTypeArguments?.get(0) as? Class<BaseViewModel> ?: BaseViewModel::class.java
+        return ViewModelProvider(this, createViewModelFactory()).get(tClass) as VM
     }
 
     /**
