@@ -436,7 +436,7 @@ class AwWidgetEditByCXActivity : SupperActivity<NoViewModel, ActivityAwCxWidgetE
                     Locale.getDefault()
                 ).startsWith("http")
             ) {
-                if (template.imageTempSavePath.hasText()
+                if (template.imageTempSavePath.o()
                     && FileUtils.isFileExists(template.imageTempSavePath)
                 ) {
                     template.preImageUrl = OssUploader.getInstance()

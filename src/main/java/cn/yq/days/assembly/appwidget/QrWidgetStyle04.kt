@@ -5,7 +5,7 @@ import android.widget.RemoteViews
 import cn.yq.days.R
 import cn.yq.days.assembly.aw.config.AwWidgetSize
 import cn.yq.days.model.aw.AwTemplateConfByQrCode
-import com.umeng.analytics.util.X0.z
+import com.umeng.analytics.util.widget.AwQr04WidgetProvider
 import com.umeng.analytics.util.widgetsupport.WidgetBitmapRenderer
 
 class QrWidgetStyle04: WidgetBitmapRenderer() {
