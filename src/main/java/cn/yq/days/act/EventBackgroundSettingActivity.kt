@@ -460,7 +460,7 @@ class EventBackgroundSettingActivity : SupperActivity<NoViewModel, ActivityEvent
         //上报视图
         val showMode = remindEvent.backgroundURL.showMode
         val vipStatus = vipUserStatus()
-        val orderSource = orderSourceValue
+        val orderSource = getOrderSourceValue()
         val extraData = "${getShowModeLabel(showMode)}-${vipStatus}-${orderSource}"
         FailStatReporter.addEvent("321_event_background", "321_event_background_view", extraData)
 

@@ -515,7 +515,7 @@ class MatterBgSettingActivity : SupperActivity<NoViewModel, ActivityMatterBgSett
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        FailStatReporter.addEvent(PAGE_ID, "321_start-up_view", "${vipUserStatus()}-${orderSourceValue}")
+        FailStatReporter.addEvent(PAGE_ID, "321_start-up_view", "${vipUserStatus()}-${getOrderSourceValue()}")
 
         initViews()
         loadTabData()

@@ -205,7 +205,7 @@ class SmallDecisionHomePageActivity : SupperActivity<NoViewModel, ActivitySmallD
 	override fun configWidgetEvent() {
 		super.configWidgetEvent()
 		FailStatReporter.addEvent("321_decision", "321_decision_view")
-		mBinding.actionBar.layoutActionBarStatusBarView.handNotchWidget()
+		handNotchWidget(mBinding.actionBar.layoutActionBarStatusBarView)
 		mBinding.clickLayerTv.setOnClickListener(this)
 		mBinding.actionBar.layoutActionBarBackIv.setOnClickListener(this)
 		mBinding.actionBar.layoutActionBarTitleTv.text = "小决定"

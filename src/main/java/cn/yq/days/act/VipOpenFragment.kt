@@ -1098,7 +1098,7 @@ class VipOpenFragment : SupperFragment<NoViewModel, FgVipOpenBinding>(),
         val desc = getOrderSourceDesc()
         // The argument wins. A missing or empty one falls back to the host's value, or null
         // without a SupperActivity host.
-        return if (desc.isNullOrEmpty()) getSupperActivity()?.orderSourceValue else desc
+        return if (desc.isNullOrEmpty()) getSupperActivity()?.getOrderSourceValue() else desc
     }
 
     private fun getOrderSourceDesc(): String? {

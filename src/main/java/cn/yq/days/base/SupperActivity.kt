@@ -12,6 +12,9 @@ import androidx.viewbinding.ViewBinding
 import cn.yq.days.act.PwdSetActivity
 import cn.yq.days.fragment.ConfirmDialogListener
 import cn.yq.days.fragment.IpConfirmDialog
+import cn.yq.days.fragment.IpConfirmDialogByUgcInfo
+import cn.yq.days.model.ugc.UgcRawSource
+import com.umeng.analytics.util.widget2.DateUtil
 import cn.yq.days.http.HttpService
 import cn.yq.days.model.PayExtParam
 import cn.yq.days.model.PublicConfirmModel
@@ -326,6 +329,31 @@ abstract class SupperActivity<VM : BaseViewModel, VB : ViewBinding> : BaseActivi
 
             override fun onConfirmRightClick() {
                 dialog.dismiss()
+            }
+        }
+        dialog.show()
+    }
+
+    /**
+     * 显示UGC作品的上传者信息
+     */
+    fun showUgcInfoDialog(ugc: UgcRawSource) {
+        val dialog = IpConfirmDialogByUgcInfo.create(supportFragmentManager, ugc)
+        dialog.confirmModel = PublicConfirmModel(
+            "上传者：${ugc.userNickName}",
+            "上传时间：${DateUtil.formatTime(ugc.createTime, "yyyy.MM.dd")}",
+            "知道啦",
+            -1,
+            null,
+            0,
+            -16777216
+        )
+        dialog.listener = object : ConfirmDialogListener {
+            override fun onConfirmLeftClick() {
+                dialog.dismiss()
+            }
+
+            override fun onDisplayed() {
             }
         }
         dialog.show()

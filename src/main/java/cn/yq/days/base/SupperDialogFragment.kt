@@ -315,6 +315,18 @@ abstract class SupperDialogFragment<VM : BaseViewModel, VB : ViewBinding> : Base
 
     //endregion
 
+    /**
+     * 弹窗关闭时回调(携带 putStringExtra 放入的参数)
+     */
+    fun makeDismissListener(block: (Bundle?) -> Unit): SupperDialogFragment<VM, VB> {
+        mChangeListener = object : DialogLifecycleListener {
+            override fun onDismissed(extMap: Bundle?) {
+                block(extMap)
+            }
+        }
+        return this
+    }
+
     fun putStringExtra(k: String, v: String) {
         bdExtra.putString(k, v)
     }

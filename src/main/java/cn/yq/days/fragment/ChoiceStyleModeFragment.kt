@@ -58,7 +58,7 @@ class ChoiceStyleModeFragment :
         // Without free VIP the style is left unchanged and the dialog stays open behind the
         // membership screen (source 19).
         if (!freeUseVIP) {
-            orderSourceStr = "首页-排版样式"
+            setOrderSourceStr("首页-排版样式")
             startActivity(MembershipIntents.createIntent(mAct, 19))
             return
         }
