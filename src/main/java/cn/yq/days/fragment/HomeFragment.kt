@@ -151,7 +151,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
     }
 
     private var adapter: MyHomeEventAdapter = createAdapter(0, getStyleMode()).also { adp ->
-        if (adp.getStyleMode() != STYLE_GRID) {
+        if (adp.styleMode != STYLE_GRID) {
             adp.addChildClickViewIds(R.id.item_home_event_look_more_style_layout)
             adp.setOnItemChildClickListener(this)
         }
@@ -513,7 +513,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
     }
 
     private fun startLoadData(from: String, categoryId: String? = null, isInit : Boolean = false, styleMode: Int = getStyleMode()) {
-        DebugLog.info(TAG,"startLoadData_begin(),from=$from,categoryId=$categoryId,topShowMode=${adapter.getTopShowMode()}")
+        DebugLog.info(TAG,"startLoadData_begin(),from=$from,categoryId=$categoryId,topShowMode=${adapter.showMode}")
         adapter.setNewInstance(ArrayList()) // 清空列表
         launchStart(
             block = {
@@ -544,7 +544,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
                 topEvent = topValue
 
                 if (topValue != null) {
-                    adapter.updateShowMode(topValue.backgroundURL.showMode , "startLoadData()->$from")
+                    adapter.setNewTopShowMode2(topValue.backgroundURL.showMode , "startLoadData()->$from")
                 }
                 val title = topEvent?.title
                 DebugLog.debug(TAG, "startLoadData_success3(),from=$from,categoryId=$categoryId,currentTopEvent.title=$title, topEvent.showMode = ${topEvent?.backgroundURL?.showMode}")
@@ -856,8 +856,8 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
             LinearLayoutManager(activity)
         }
 
-        adapter = createAdapter(adapter.getTopShowMode(), curStyleMode)
-        if (adapter.getStyleMode() != STYLE_GRID) {
+        adapter = createAdapter(adapter.showMode, curStyleMode)
+        if (adapter.styleMode != STYLE_GRID) {
             adapter.addChildClickViewIds(R.id.item_home_event_look_more_style_layout)
             adapter.setOnItemChildClickListener(this)
         }
@@ -1049,7 +1049,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
                 ipViewShownCount.set(0)
                 mBinding.fgHomeTev.hideView()
             }
-            adapter.updateShowMode(defShowMode , "notifySkinThemeUI()")
+            adapter.setNewTopShowMode2(defShowMode , "notifySkinThemeUI()")
 
             launchStart(
                 block = {
@@ -1436,7 +1436,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
                             mBinding.root.setBackgroundColor(color)
                         }
                     }
-                    adapter.updateShowMode(showMode, "onViewCreated()")
+                    adapter.setNewTopShowMode2(showMode, "onViewCreated()")
                 }
             } catch (e : Exception) {
                 e.printStackTrace()
@@ -1453,7 +1453,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
         withContext(Dispatchers.Main) {
             fragment.adapter.removeAt(position)
             if (fragment.adapter.data.size == 0) {
-                fragment.handleEvent("handEventRemove()", fragment.categoryId2)
+                fragment.startLoadData("handEventRemove()", fragment.categoryId)
             }
         }
         // The local removal and list refresh have already happened and are not undone if the
@@ -1468,7 +1468,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
             val topResult = EventManager.get().setTop(event)
             if (topResult.isSuc()) {
                 withContext(Dispatchers.Main) {
-                    fragment.handleEvent("handEventTop()", fragment.categoryId2)
+                    fragment.startLoadData("handEventTop()", fragment.categoryId)
                 }
             }
             if (topResult == null) {
