@@ -945,7 +945,7 @@ class ClockInHabitDetailActivity :
             val dialog = DialogClockInGained.newInstance(supportFragmentManager)
             dialog.setHabit(habitItem)
             dialog.setClockId(clockId)
-            dialog.setCallback(object : U9 {
+            dialog.callback = (object : U9 {
                 override fun a(isToDel: Int) {
 
                     habitItem?.isPop = isToDel

@@ -298,7 +298,7 @@ class LvDiaryDetailActivity :
         canOperate() ?: return
         val item = replyAdapter.getItem(position)
         val dialog = IpConfirmDialog.create(supportFragmentManager)
-        dialog.setConfirmModel(
+        dialog.confirmModel = (
             PublicConfirmModel(
                 title = "删除提示",
                 content = "是否确认删除本条留言？",
@@ -306,7 +306,7 @@ class LvDiaryDetailActivity :
                 rightTextColor = -1
             )
         )
-        dialog.setListener(object : ConfirmDialogListener {
+        dialog.listener = (object : ConfirmDialogListener {
             override fun onConfirmRightClick() {
                 deleteReply(item)
                 FailStatReporter.addEvent("321_lovers_diary", "321_lovers_diary_detail_message_delete_click")

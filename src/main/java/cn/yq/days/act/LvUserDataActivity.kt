@@ -336,7 +336,7 @@ class LvUserDataActivity : SupperActivity<NoViewModel, ActivityLvUserDataBinding
     private fun showUnbindTip(){
         val dialog = LvUnbindLoverTipDialog.newInstance(supportFragmentManager)
         dialog.setUserInfo(getUserInfo())
-        dialog.setListener(object : ca {
+        dialog.listener = (object : ca {
             override fun a(info: LvUserInfo?) {
                 FailStatReporter.addEvent("321_lovers_person", "321_lovers_person_unbind_confirm_click")
                 unbindLover()
@@ -491,7 +491,7 @@ class LvUserDataActivity : SupperActivity<NoViewModel, ActivityLvUserDataBinding
             val dialog = LvUserDataSexDialog.newInstance(supportFragmentManager)
             // Preselects "1" when no oneSelf data is loaded.
             dialog.setSex(homePageModel?.oneSelf?.realSex() ?: "1")
-            dialog.setListener(object : da {
+            dialog.listener = (object : da {
                 override fun a(choiceSex: String) {
                     updateSex(choiceSex)
                 }

@@ -254,7 +254,7 @@ class AppIconChangeByOtherFragment : SupperFragment<NoViewModel, FgIconChangeByO
         if( hasPermission != 0 ) {
             //这里可能会弹出权限引导界面
             val statementDialog = ShortcutCreateDialog.create(childFragmentManager);
-            statementDialog.setCallback(object : StatementDialogListener {
+            statementDialog.callback = (object : StatementDialogListener {
                 override fun onConfirmLeftClick() {
                     //加载图标并创建
                     loadIconAndCreateShortcut(pkgName!!, appName);

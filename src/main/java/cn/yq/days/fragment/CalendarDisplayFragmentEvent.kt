@@ -229,7 +229,7 @@ class CalendarDisplayFragmentEvent : SupperFragment<NoViewModel, FragmentCalenda
                 if(calendar.isCurrentDay){
                     // 再次点击今天，弹出dialog选择日历样式
                     val dialog = DialogCalendarWidgetStyle.newInstance(childFragmentManager)
-                    dialog.setCallback(this@CalendarDisplayFragmentEvent)
+                    dialog.callback = (this@CalendarDisplayFragmentEvent)
                     dialog.show()
                     return
                 }
