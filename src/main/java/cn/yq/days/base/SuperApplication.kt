@@ -436,7 +436,7 @@ class SuperApplication: Application(), NetWordRequest {
         val ids0 = awm.getAppWidgetIds(ComponentName(app, AppWidgetHelper.style2x2Style2ClassName))
         for (id in ids0) {
             try {
-                val event: RemindEvent? = AppWidgetHelper.getInstance().loadWidgetRemindEvent(awm, id)
+                val event: RemindEvent? = AppWidgetHelper.instance.loadWidgetRemindEvent(awm, id)
                 // Ids that already have a mapping are skipped, so rerunning this on every launch
                 // does not migrate a widget twice.
                 if (event == null || AwWidgetMappingDao.getInstance().hasWidgetIdMapping(id)) continue
@@ -528,14 +528,14 @@ class SuperApplication: Application(), NetWordRequest {
      * 合并数据（事件类型小部件）
      */
     private suspend fun mergeEventWidget(app: Application, awm: AppWidgetManager, id: Int, lastState: Int) {
-        val event: RemindEvent? = AppWidgetHelper.getInstance().loadWidgetRemindEvent(awm, id)
+        val event: RemindEvent? = AppWidgetHelper.instance.loadWidgetRemindEvent(awm, id)
         if (event == null || AwWidgetMappingDao.getInstance().hasWidgetIdMapping(id)) return
 
         // If no old config is stored, one is built from the event and the measured widget size.
         var cww = WidgetConfigDao.get().getWidgetConfigByWidgetId(id)
         if (cww == null) {
-            cww = AppWidgetHelper.getInstance()
-                .buildWidgetConfig(app, id, event, AppWidgetHelper.getInstance().calculateWidgetSize(app, id))
+            cww = AppWidgetHelper.instance
+                .buildWidgetConfig(app, id, event, AppWidgetHelper.instance.calculateWidgetSize(app, id))
         }
         cww.eventId = event.uuid
         //保存重要的“旧的小部件配置”，备份

@@ -134,7 +134,7 @@ class DeskUPhotoSingleFragment : SupperFragment<NoViewModel, FragmentDeskUSendSi
                     val id = templateAdapter.getItem(i).id ?: ""
                     if (!reportedTemplateIds.containsKey(id)) {
                         reportedTemplateIds[id] = ""
-                        FailStatReporter.addEvent(DeskUSendActivity.getEventSource(), "321_widget_img_mould_view", id)
+                        FailStatReporter.addEvent(DeskUSendActivity.STAT_PAGE_NAME, "321_widget_img_mould_view", id)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -454,7 +454,7 @@ class DeskUPhotoSingleFragment : SupperFragment<NoViewModel, FragmentDeskUSendSi
                         sp.incrementDeskUSingleCount()
                     }
                     val analyticsText = if (currentTemplate.styleType == 0) pendingPhotoText else ""
-                    FailStatReporter.addEvent(DeskUSendActivity.getEventSource(), "321_widget_img_send_success", analyticsText)
+                    FailStatReporter.addEvent(DeskUSendActivity.STAT_PAGE_NAME, "321_widget_img_send_success", analyticsText)
                     ToastHelper.showSuccessToastWithDuration("照片传送成功，记得提醒对方在桌面查看", true)
                     pendingPhotoFile = null
                     pendingPhotoText = ""
@@ -513,21 +513,21 @@ class DeskUPhotoSingleFragment : SupperFragment<NoViewModel, FragmentDeskUSendSi
         when (v) {
             mBinding.actDeskUBtnMiddle -> {
                 if (takePhotoStatus == TakePhotoStatus.TAKE_PHOTO) {
-                    FailStatReporter.addEvent(DeskUSendActivity.getEventSource(), "321_widget_img_photograph_click")
+                    FailStatReporter.addEvent(DeskUSendActivity.STAT_PAGE_NAME, "321_widget_img_photograph_click")
                     takePhoto()
                 } else {
-                    FailStatReporter.addEvent(DeskUSendActivity.getEventSource(), "321_widget_img_send_click")
+                    FailStatReporter.addEvent(DeskUSendActivity.STAT_PAGE_NAME, "321_widget_img_send_click")
                     onSendClick()
                 }
             }
             mBinding.actDeskUBtnLeft -> {
                 if (takePhotoStatus == TakePhotoStatus.TAKE_PHOTO) {
-                    FailStatReporter.addEvent(DeskUSendActivity.getEventSource(), "321_widget_img_album_click")
+                    FailStatReporter.addEvent(DeskUSendActivity.STAT_PAGE_NAME, "321_widget_img_album_click")
                     openAlbum()
                 } else {
                     pendingPhotoFile = null
                     pendingPhotoText = ""
-                    FailStatReporter.addEvent(DeskUSendActivity.getEventSource(), "321_widget_img_cancel_click")
+                    FailStatReporter.addEvent(DeskUSendActivity.STAT_PAGE_NAME, "321_widget_img_cancel_click")
                     changeTakeStatus3(TakePhotoStatus.TAKE_PHOTO, "")
                     resetToNoneTemplate()
                 }
@@ -535,7 +535,7 @@ class DeskUPhotoSingleFragment : SupperFragment<NoViewModel, FragmentDeskUSendSi
             mBinding.actDeskUBtnRight -> {
                 if (cameraProvider == null) return
                 if (takePhotoStatus == TakePhotoStatus.TAKE_PHOTO) {
-                    FailStatReporter.addEvent(DeskUSendActivity.getEventSource(), "321_widget_img_direction_click")
+                    FailStatReporter.addEvent(DeskUSendActivity.STAT_PAGE_NAME, "321_widget_img_direction_click")
                     if (lensFacing == CameraSelector.LENS_FACING_BACK) {
                         if (!hasFrontCamera()) {
                             ToastHelper.showInfoToastWithDuration("当前设备没有前置摄像头哦～")
@@ -551,12 +551,12 @@ class DeskUPhotoSingleFragment : SupperFragment<NoViewModel, FragmentDeskUSendSi
                     }
                     bindCamera("")
                 } else {
-                    FailStatReporter.addEvent(DeskUSendActivity.getEventSource(), "321_widget_img_download_click")
+                    FailStatReporter.addEvent(DeskUSendActivity.STAT_PAGE_NAME, "321_widget_img_download_click")
                     saveToAlbum()
                 }
             }
             mBinding.deskUTxtEditTv -> {
-                FailStatReporter.addEvent(DeskUSendActivity.getEventSource(), "321_widget_img_words_click")
+                FailStatReporter.addEvent(DeskUSendActivity.STAT_PAGE_NAME, "321_widget_img_words_click")
                 if (txtStyleHeightApplied.get()) showTxtStyleView()
                 else txtStylePending.set(true)
                 mBinding.txtStyleV.setInputTxt(currentTemplate.text)
@@ -577,7 +577,7 @@ class DeskUPhotoSingleFragment : SupperFragment<NoViewModel, FragmentDeskUSendSi
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = templateAdapter.getItem(position)
         if (item.checkState) return
-        FailStatReporter.addEvent(DeskUSendActivity.getEventSource(), "321_widget_img_mould_click", item.id)
+        FailStatReporter.addEvent(DeskUSendActivity.STAT_PAGE_NAME, "321_widget_img_mould_click", item.id)
 
         templateAdapter.getItem(selectedPosition).checkState = (false)
         templateAdapter.notifyItemChanged(selectedPosition)
