@@ -63,7 +63,7 @@ class DeskUHomePageActivity : SupperActivity<NoViewModel, ActivityDeskUHpBinding
         super.onCreate(savedInstanceState)
 
         // Logs the view event, tagged with the launch source, before the fragment is added.
-        FailStatReporter.addEvent(DeskUSendActivity.STAT_PAGE_NAME(),"321_widget_img_view",getUseFrom())
+        FailStatReporter.addEvent(DeskUSendActivity.STAT_PAGE_NAME,"321_widget_img_view",getUseFrom())
 
         FragmentUtils.add(supportFragmentManager,
             DeskUHomePageFragment.newInstance(getTabSelectPosition()),mBinding.fgDeskUHpContainer.id)
