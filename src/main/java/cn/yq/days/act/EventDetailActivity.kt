@@ -775,7 +775,7 @@ class EventDetailActivity : SupperActivity<NoViewModel, ActivityEventDetailBindi
                 operateConfig.intentUrl?.let { intentUrl ->
                     setOrderSourceValue("")
                     val uri: Uri = Uri.parse(intentUrl)
-                    MainActivity.navigator.handleUri(
+                    MainActivity.handUri(
                         uri, null, "Event-detail-banner", this, 17
                     )
                 }
@@ -1000,7 +1000,7 @@ class EventDetailActivity : SupperActivity<NoViewModel, ActivityEventDetailBindi
             cid?.let {
                 intent.putExtra(CATEGORY_ID_ARG, it)
             }
-            MainActivity.navigator.addNewTaskFlags(intent)
+            MainActivity.addNewTaskFlags(intent)
             return intent
         }
     }

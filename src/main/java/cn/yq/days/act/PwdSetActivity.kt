@@ -365,7 +365,7 @@ class PwdSetActivity : SupperActivity<NoViewModel, ActivityPwdSetBinding>() {
         fun createIntent(context: Context, actionType: Int): Intent {
             val intent = Intent(context, PwdSetActivity::class.java)
             intent.putExtra("action_type", actionType)
-            MainActivity.navigator.prepareIntent(intent)
+            MainActivity.addNewTaskFlags(intent)
             return intent
         }
     }

@@ -53,7 +53,7 @@ class WidgetEventChoiceActivity : SupperActivity<NoViewModel, ActivityWidgetEven
             return Intent(context, WidgetEventChoiceActivity::class.java).apply {
                 putExtra(EXTRA_CHANGE_EVENT, isChangeEvent)
                 putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId)
-                MainActivity.navigator.prepareIntent(this)
+                MainActivity.addNewTaskFlags(this)
             }
         }
 

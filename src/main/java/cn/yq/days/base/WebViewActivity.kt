@@ -363,7 +363,7 @@ class WebViewActivity : SupperActivity<NoViewModel, ActivityWvBinding>(), d {
             intent.putExtra("title", title)
             intent.putExtra("url", url)
             intent.putExtra("status_bar_color", statusBarColor)
-            MainActivity.navigator.applyIntent(intent)
+            MainActivity.addNewTaskFlags(intent)
             return intent
         }
     }

@@ -774,7 +774,7 @@ class LvHomePageFragment :
         // Inside MainActivity the page counts as visible only while the lover tab is selected.
         // Other hosts use the base check alone.
         if (act is MainActivity) {
-            return act.getCurrentTabTitle() == MainActivity.navigator.getLoverTabTitle() &&
+            return act.getCurrentTabTitle() == MainActivity.getLoverTabTitle() &&
                     super.pageIsVisible()
         }
         return super.pageIsVisible()

@@ -439,7 +439,7 @@ class ToolsByTuiJiangFragment : SupperFragment<NoViewModel, FgTjChildBinding>() 
         operateConfig?.intentUrl?.also { intentUrl ->
             //根据 intent_url 跳转
             val ctx = this.activity ?: return@also
-            MainActivity.navigator.handleUri(
+            MainActivity.handUri(
                 Uri.parse(intentUrl),
                 null,
                 "ugc-tj-banner",

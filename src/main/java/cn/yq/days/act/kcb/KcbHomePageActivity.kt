@@ -66,7 +66,7 @@ class KcbHomePageActivity : SupperActivity<NoViewModel, ActivityKcbHomePageBindi
             val intent = Intent(context,KcbHomePageActivity::class.java)
             intent.putExtra(KCB_ID_KEY,kcbId)
             intent.putExtra(KCB_REQ_CODE_KEY,reqCode)
-            MainActivity.navigator.configureIntent(intent)
+            MainActivity.addNewTaskFlags(intent)
             return intent
         }
     }
