@@ -38,11 +38,11 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.kj.core.base.vm.NoViewModel
 import com.kj.core.ext.dpInt
 import com.kj.core.util.MyViewUtils
-import com.umeng.analytics.util.A0.M
-import com.umeng.analytics.util.A0.N
-import com.umeng.analytics.util.X0.V
-import com.umeng.analytics.util.X0.W
+import com.umeng.analytics.util.widgetbg.TempBgSelect
+import com.umeng.analytics.util.widgetbg.BgTransState
 import com.umeng.analytics.util.X0.p
+import com.umeng.analytics.util.widget.Jz4x2Style01Widget
+import com.umeng.analytics.util.widget.Jz4x2Style02Widget
 import com.umeng.analytics.util.X0.q
 import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.widget2.DebugLog
@@ -122,8 +122,8 @@ class AwWidgetEditByJZActivity :
             adapter.addItemProvider(p(pageType, currentWidgetSize))
             adapter.addItemProvider(q(pageType, currentWidgetSize))
         } else {
-            adapter.addItemProvider(V(pageType, currentWidgetSize))
-            adapter.addItemProvider(W(pageType, currentWidgetSize))
+            adapter.addItemProvider(Jz4x2Style01Widget(pageType, currentWidgetSize))
+            adapter.addItemProvider(Jz4x2Style02Widget(pageType, currentWidgetSize))
         }
         return adapter
     }
@@ -231,17 +231,17 @@ class AwWidgetEditByJZActivity :
         startActivity(BillLstActivity.createIntent(this))
     }
 
-    override fun onBgSelectChange(bgItem: M) {
+    override fun onBgSelectChange(bgItem: TempBgSelect) {
         val item = getTemplateAt() ?: return
-        val localImageUrl = bgItem.g()
+        val localImageUrl = bgItem.localImageUrl
         if (k.o(localImageUrl)) {
             item.awPicItemId = 0
             item.bgImgUrl = localImageUrl
-        } else if (bgItem.f() > 0) {
-            item.awPicItemId = bgItem.f()
+        } else if (bgItem.imgItemId > 0) {
+            item.awPicItemId = bgItem.imgItemId
             item.bgImgUrl = null
         } else {
-            val widgetBgItem = bgItem.h() ?: return
+            val widgetBgItem = bgItem.widgetBgItem ?: return
             val httpUrl = when (currentWidgetSize) {
                 AwWidgetSize.SMALL -> widgetBgItem.ttUrl
                 AwWidgetSize.MIDDLE -> widgetBgItem.tsUrl ?: widgetBgItem.tfUrl
@@ -263,8 +263,8 @@ class AwWidgetEditByJZActivity :
         notifyItemChanged()
     }
 
-    override fun onBgTransCheckedChange(item: N) {
-        getTemplateAt()?.bgIsTrans = item.d()
+    override fun onBgTransCheckedChange(item: BgTransState) {
+        getTemplateAt()?.bgIsTrans = item.isTransparent
         notifyItemChanged()
     }
 

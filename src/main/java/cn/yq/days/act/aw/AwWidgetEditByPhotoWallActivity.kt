@@ -25,8 +25,8 @@ import cn.yq.days.widget.AwPhotoWallWidgetEditView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.A0.M
-import com.umeng.analytics.util.B0.a
+import com.umeng.analytics.util.widgetbg.TempBgSelect
+import com.umeng.analytics.util.editlistener.PicChangeListener
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
 import kotlinx.coroutines.Dispatchers
@@ -39,7 +39,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * photos picked in the attribute panel replace the slots of the config's image list.
  */
 class AwWidgetEditByPhotoWallActivity :
-    SupperActivity<NoViewModel, ActivityAwPhotoWallWidgetEditBinding>(), a,
+    SupperActivity<NoViewModel, ActivityAwPhotoWallWidgetEditBinding>(), PicChangeListener,
     View.OnClickListener, AwEditActions {
 
     companion object {
@@ -149,16 +149,16 @@ class AwWidgetEditByPhotoWallActivity :
     }
 
     /** 替换照片墙中第index张图片 */
-    override fun onPicChange(index: Int, imgUrl: String) {
+    override fun onPicChange(position: Int, imgUrl: String) {
         val config = widgetConfig ?: return
         val imgList = config.toConfByPhotoWall()?.toMutableList() ?: mutableListOf("", "", "")
-        if (index !in imgList.indices) return
-        imgList[index] = imgUrl
+        if (position !in imgList.indices) return
+        imgList[position] = imgUrl
         config.conf = AwWidgetConfig.proxyEncodeToStr(MyGsonUtil.getGson().toJson(imgList))
         pageAdapter.notifyItemChanged(0)
     }
 
-    override fun onBgSelectChange(bgItem: M) {
+    override fun onBgSelectChange(bgItem: TempBgSelect) {
     }
 
     override fun handResetClick() {

@@ -19,7 +19,7 @@ import com.luck.picture.lib.SystemMediaPicker
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.umeng.analytics.util.widgetbg.TempBgSelect
-import com.umeng.analytics.util.B0.a
+import com.umeng.analytics.util.editlistener.PicChangeListener
 import com.umeng.analytics.util.K0.b
 import java.util.Locale
 import kotlinx.coroutines.cancel
@@ -28,9 +28,9 @@ class AwTypePhotoWallLayout @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : AwTypeBaseLayout<AwTypePhotoWallAdapter, a>
+) : AwTypeBaseLayout<AwTypePhotoWallAdapter, PicChangeListener>
     (context, attrs, defStyleAttr),
-    a, NetWordRequest, LifecycleObserver {
+    PicChangeListener, NetWordRequest, LifecycleObserver {
 
     companion object {
         private const val KEY_PHOTO_ITEM = "photo_item"
@@ -38,7 +38,7 @@ class AwTypePhotoWallLayout @JvmOverloads constructor(
     }
 
     private var currentAwConfig: AwWidgetConfig? = null
-    private var mAwTypePhotoWallActionListener: a? = null
+    private var mAwTypePhotoWallActionListener: PicChangeListener? = null
     /**
      * Picker result as (item id, image path), held until both a config and a listener exist;
      * applyPendingPhoto consumes it.
@@ -49,7 +49,7 @@ class AwTypePhotoWallLayout @JvmOverloads constructor(
         return AwTypePhotoWallAdapter(this)
     }
 
-    override fun createListener(): a {
+    override fun createListener(): PicChangeListener {
         return this
     }
 
@@ -193,7 +193,7 @@ class AwTypePhotoWallLayout @JvmOverloads constructor(
 
     }
 
-    override fun onPicChange(index: Int, imgUrl: String) {
+    override fun onPicChange(position: Int, imgUrl: String) {
 
     }
 
@@ -217,7 +217,7 @@ class AwTypePhotoWallLayout @JvmOverloads constructor(
         this.mAwTypePhotoWallActionListener = null
     }
 
-    fun registerActionListener(mAwTypeEventEventActionListener: a) {
+    fun registerActionListener(mAwTypeEventEventActionListener: PicChangeListener) {
         this.mAwTypePhotoWallActionListener = mAwTypeEventEventActionListener
         // The same object serves as the photo-wall listener and the base listener.
         this.mListener = mAwTypeEventEventActionListener
