@@ -61,7 +61,7 @@ class AwTimeClockBuilder : AbstractWidgetStyleHolder() {
         val existBg = confByX?.bgIsTrans ?: false
         val bgImgPath = confByX?.bgImgUrl
         val awPicItem = AwPicItem.findByItemId(confByX?.awPicItemId ?: 0)
-        o(
+        setContentBackground(
             views, R.drawable.sh_2x2_time_clock_02_bg_content, bgImgPath, existBg, AwWidgetSize.SMALL, awPicItem
         )
         return views

@@ -75,7 +75,7 @@ class ClockIn4x2Widget:AbstractWidgetStyleHolder(){
 
         // With no config, the background is not transparent and the picture id is 0.
         val bgIsTrans = confByTarget?.bgIsTrans?:false
-        o(views,R.drawable.sh_2x2_matter_01_bg_content,confByTarget?.bgImgUrl,bgIsTrans,AwWidgetSize.MIDDLE, AwPicItem.findByItemId(confByTarget?.awPicItemId?:0))
+        setContentBackground(views,R.drawable.sh_2x2_matter_01_bg_content,confByTarget?.bgImgUrl,bgIsTrans,AwWidgetSize.MIDDLE, AwPicItem.findByItemId(confByTarget?.awPicItemId?:0))
         return views
     }
 

@@ -72,7 +72,7 @@ class KcbAppWidget : AbstractWidgetStyleHolder() {
         // A missing picture id falls back to 0.
         val awPicItem = AwPicItem.findByItemId(confByX?.awPicItemId ?: 0)
         val widgetSize = AwWidgetSize.MIDDLE
-        o(
+        setContentBackground(
             rv,
             R.drawable.sh_4x2_k_02_bg_content,
             bgUrl, bgIsTrans, widgetSize, awPicItem)

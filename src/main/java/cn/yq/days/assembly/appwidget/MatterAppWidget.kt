@@ -95,7 +95,7 @@ class MatterAppWidget : AbstractWidgetStyleHolder() {
 
         val aWpIc = AwPicItem.findByItemId(items?.awPicItemId?:0)
 
-        o(views,R.drawable.sh_2x2_matter_01_bg_content,bgImgUrl,transBgIV,AwWidgetSize.MIDDLE,aWpIc)
+        setContentBackground(views,R.drawable.sh_2x2_matter_01_bg_content,bgImgUrl,transBgIV,AwWidgetSize.MIDDLE,aWpIc)
 
 
         return views

@@ -46,7 +46,7 @@ class MatterWidgetProvider : AbstractWidgetStyleHolder() {
         var curItemPicFgId: AwPicItem? =
             AwPicItem.findByItemId((confByX?.awPicItemId)?:0)
         val sizeType = AwWidgetSize.MIDDLE
-        o(
+        setContentBackground(
             rmvListItem, R.drawable.sh_2x2_matter_01_bg_content,
             bgImgUrl, bgIsTrans, sizeType, curItemPicFgId
         )

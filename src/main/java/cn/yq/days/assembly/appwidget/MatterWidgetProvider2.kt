@@ -78,7 +78,7 @@ class MatterWidgetProvider2 : AbstractWidgetStyleHolder() {
         val bgUrl = matter?.bgImgUrl
         // Falls back to id 0 when there is no config.
         val picItem = AwPicItem.findByItemId(matter?.awPicItemId ?: 0)
-        o(
+        setContentBackground(
             views,
             R.drawable.sh_2x2_matter_01_bg_content,
             bgUrl,

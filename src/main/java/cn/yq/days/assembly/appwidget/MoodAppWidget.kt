@@ -105,7 +105,7 @@ class MoodAppWidget : AbstractWidgetStyleHolder() {
         val transBgIV :Boolean = data?.bgIsTrans?:false
         val bgImgUrl:String? = data?.bgImgUrl
         val aWpIc = AwPicItem.findByItemId(data?.awPicItemId?:0)
-        o(moodViews,R.drawable.sh_2x2_mood_01_bg_content,bgImgUrl,transBgIV,AwWidgetSize.MIDDLE,aWpIc)
+        setContentBackground(moodViews,R.drawable.sh_2x2_mood_01_bg_content,bgImgUrl,transBgIV,AwWidgetSize.MIDDLE,aWpIc)
 
 
         return moodViews

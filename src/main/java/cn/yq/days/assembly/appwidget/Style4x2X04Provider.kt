@@ -32,7 +32,7 @@ open class Style4x2X04Provider : AbstractWidgetStyleHolder() {
         )
         // Background defaults are the drawable, no image URL, an opaque background and picture
         // item id 0.
-        o(
+        setContentBackground(
             views,
             R.drawable.sh_4x2_x_04_bg_content,
             conf?.bgImgUrl,

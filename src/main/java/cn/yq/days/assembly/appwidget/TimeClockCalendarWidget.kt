@@ -85,7 +85,7 @@ class TimeClockCalendarWidget : AbstractWidgetStyleHolder() {
 
         // The background is sized as MIDDLE, while the center image is drawn at the SMALL width
         // and height.
-        o(
+        setContentBackground(
             views,
             R.drawable.sh_2x2_time_clock_04_bg_content,
             confByX?.bgImgUrl,

@@ -60,7 +60,7 @@ class TimeClockDateWidget : AbstractWidgetStyleHolder() {
             AbstractWidgetStyleHolder.FACTORY.buildEditPendingIntent(widgetId, config)
         )
         // When there is no config, this falls back to an opaque background and picture item id 0.
-        o(
+        setContentBackground(
             views,
             R.drawable.sh_2x2_time_clock_03_bg_content,
             confByX?.bgImgUrl,

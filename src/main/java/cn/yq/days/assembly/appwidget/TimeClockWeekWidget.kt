@@ -53,7 +53,7 @@ class TimeClockWeekWidget : AbstractWidgetStyleHolder() {
             AbstractWidgetStyleHolder.FACTORY.buildEditPendingIntent(widgetId, config)
         )
         // When there is no config, this falls back to an opaque background and picture item id 0.
-        o(
+        setContentBackground(
             views,
             R.drawable.sh_2x2_time_clock_02_bg_content,
             confByX?.bgImgUrl,

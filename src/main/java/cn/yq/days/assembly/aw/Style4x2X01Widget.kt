@@ -76,7 +76,7 @@ class Style4x2X01Widget: AbstractWidgetStyleHolder() {
         }
 
 
-        o(
+        setContentBackground(
             remoteViews,
             R.drawable.sh_4x2_x_01_bg_content,
             configX?.bgImgUrl,

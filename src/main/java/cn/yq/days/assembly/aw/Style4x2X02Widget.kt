@@ -32,7 +32,7 @@ class Style4x2X02Widget: AbstractWidgetStyleHolder() {
         )
 
         // With no config this falls back to a non-transparent background and pic item id 0.
-        o(
+        setContentBackground(
             remoteViews,
             R.drawable.sh_4x2_x_02_bg_content,
             bgurl,

@@ -3,7 +3,7 @@ package cn.yq.days.assembly.editer
 /**
  * Audio callbacks: the path is never null, but the file name passed with it may be.
  */
-interface AudioEditListener : AwEditListener, com.umeng.analytics.util.editlistener.PicChangeListener {
+interface AudioEditListener : AwEditListener {
     /** 标题更改 */
     fun onAudioEncourageTitleChange(title: String)
 

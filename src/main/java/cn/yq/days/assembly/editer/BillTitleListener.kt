@@ -1,10 +1,9 @@
 package cn.yq.days.assembly.editer
 
 /**
- * Implementers must also satisfy AwEditListener and N0.d; this adds only the title-click
- * callback.
+ * Adds only the title-click callback to AwEditListener.
  */
-interface BillTitleListener : AwEditListener, com.umeng.analytics.util.editlistener.PicChangeListener {
+interface BillTitleListener : AwEditListener {
     /** 选择标题 */
     fun onBillTitleClick()
 }

@@ -1,6 +1,6 @@
 package cn.yq.days.assembly.editer
 
-interface ClockInEditListener : AwEditListener, com.umeng.analytics.util.editlistener.PicChangeListener {
+interface ClockInEditListener : AwEditListener {
 
     /**
      * This has no default, so every implementer must provide it.

@@ -1,7 +1,7 @@
 package cn.yq.days.assembly.editer
 
 /**
- * Adds nothing beyond AwEditListener and N0.d, the same contract as EditorPage.
+ * Adds nothing beyond AwEditListener, the same contract as EditorPage.
  */
-interface EditorFragment : AwEditListener, com.umeng.analytics.util.editlistener.PicChangeListener {
+interface EditorFragment : AwEditListener {
 }

@@ -3,5 +3,5 @@ package cn.yq.days.assembly.editer
 /**
  * Has no members of its own; its supertypes match EditorScreen and EditorFragment exactly.
  */
-interface EditorPage : AwEditListener, com.umeng.analytics.util.editlistener.PicChangeListener {
+interface EditorPage : AwEditListener {
 }

@@ -1,7 +1,7 @@
 package cn.yq.days.assembly.editer
 
 /**
- * Combines AwEditListener and N0.d and declares no members of its own.
+ * Declares no members beyond AwEditListener.
  */
-interface EditorScreen : AwEditListener, com.umeng.analytics.util.editlistener.PicChangeListener {
+interface EditorScreen : AwEditListener {
 }

@@ -3,4 +3,4 @@ package cn.yq.days.assembly.editer
 /**
  * Adds no members, only combining both parent interfaces into one type.
  */
-interface ExtendedEditListener : AwEditListener, com.umeng.analytics.util.editlistener.PicChangeListener
+interface ExtendedEditListener : AwEditListener

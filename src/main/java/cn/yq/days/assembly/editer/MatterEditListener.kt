@@ -1,9 +1,9 @@
 package cn.yq.days.assembly.editer
 
 /**
- * Adds only the matter-item click on top of AwEditListener and N0.d.
+ * Adds only the matter-item click on top of AwEditListener.
  */
-interface MatterEditListener : AwEditListener, com.umeng.analytics.util.editlistener.PicChangeListener {
+interface MatterEditListener : AwEditListener {
     /** 选择 事项 */
     fun onItemClickByMatterEdit()
 }
