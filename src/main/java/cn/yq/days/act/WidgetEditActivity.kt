@@ -32,6 +32,7 @@ import cn.yq.days.databinding.ActivityWidgetEditBinding
 import cn.yq.days.db.WidgetConfigDao
 import cn.yq.days.event.WidgetEditChoiceChangeEvent
 import cn.yq.days.event.WidgetEditSaveEvent
+import cn.yq.days.http.HttpService
 import cn.yq.days.event.WidgetEventChangeSuccessEvent
 import cn.yq.days.fragment.IpConfirmDialog
 import cn.yq.days.fragment.VideoPlayDialogV3
@@ -576,7 +577,7 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
      */
     private suspend fun fetchWidgetConfig(appWidgetId: Int, remindEvent: RemindEvent, sizeInfo: WidgetSizeInfo): WidgetConfig {
         val dbConfig = withContext(Dispatchers.IO) {
-            WidgetConfigDao.get()[appWidgetId]
+            WidgetConfigDao.get().getWidgetConfigByWidgetId(appWidgetId)
         }
         if (dbConfig != null) return dbConfig
 
