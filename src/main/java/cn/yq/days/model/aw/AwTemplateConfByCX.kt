@@ -172,7 +172,7 @@ data class AwTemplateConfByCX(
      */
     fun toUploadTemplate(): UploadTemplateModel {
         val model = UploadTemplateModel(
-            widgetName = "星座_${
+            title = "星座_${
                 AwWidgetSize.fromDbValue(sizeStyle).name
             }_$layoutStyle",
             imageUrl = bgImgUrl ?: "", // 不可为空

@@ -99,7 +99,7 @@ data class AwTemplateConfByClockIn(
             )}"
         // Null image URLs are sent as empty strings.
         return UploadTemplateModel(
-            name = title,
+            title = title,
             imageUrl = bgImgUrl ?: "",
             bgColor = colorStr,
         ).apply {

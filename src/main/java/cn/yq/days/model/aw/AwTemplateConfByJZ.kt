@@ -98,7 +98,7 @@ data class AwTemplateConfByJZ(
         val title =
             "记账_${AwWidgetSize.fromDbValue(this.sizeStyle).name}_${this.layoutStyle}"
         return UploadTemplateModel(
-            name = title,
+            title = title,
             imageUrl = bgImgUrl ?: "",
             bgColor = colorStr,
         ).apply {

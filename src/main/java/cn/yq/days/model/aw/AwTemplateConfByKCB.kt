@@ -94,7 +94,7 @@ data class AwTemplateConfByKCB(
 
     fun toAwWidgetConfigBySimple():AwWidgetConfig{
         return AwWidgetConfig(
-            sizeType = sizeStyle,
+            sizeStyle = sizeStyle,
             widgetType = AwWidgetType.KCB.dbValue,
             layoutStyle = layoutStyle
         )

@@ -123,7 +123,7 @@ data class AwTemplateConfByMS(
      */
     fun toAwWidgetConfigBySimple(): AwWidgetConfig {
         return AwWidgetConfig(
-            widgetSize = sizeStyle,
+            sizeStyle = sizeStyle,
             widgetType = AW_WIDGET_TYPE.dbValue,
             layoutStyle = layoutStyle
         )
@@ -138,7 +138,7 @@ data class AwTemplateConfByMS(
         // A null bgImgUrl or preImageUrl is sent as an empty string, while the audio fields pass
         // through as they are, null included.
         return UploadTemplateModel(
-            name = thisTempName,
+            title = thisTempName,
             imageUrl = this.bgImgUrl ?: "",
             bgColor = textColorStr,
         ).also {

@@ -142,9 +142,9 @@ data class AwTemplateConfByQrCode(
         val textColorHex = defValue.toHexColor(textColor)
         val sz = AwWidgetSize.fromDbValue(sizeStyle)
         val uploadTemplate = UploadTemplateModel(
-            name = "二维码_${sz.name}_${layoutStyle}",
+            title = "二维码_${sz.name}_${layoutStyle}",
             imageUrl = bgImgUrl ?: "",
-            textColorHex = textColorHex
+            bgColor = textColorHex
         )
         uploadTemplate.apply {
             effectImgUrl = preImageUrl ?: ""

@@ -115,7 +115,7 @@ data class AwTemplateConfByRL(
     fun toAwWidgetConfigBySimple(): AwWidgetConfig {
         return AwWidgetConfig(0,
                 sizeStyle,
-                AW_WIDGET_TYPE.getDbValue(),
+                AW_WIDGET_TYPE.dbValue,
                 layoutStyle,
                 null,
                 null,
@@ -137,7 +137,7 @@ data class AwTemplateConfByRL(
             this.effectImgUrl = this@AwTemplateConfByRL.preImageUrl ?: ""
             this.bgTransparent = this@AwTemplateConfByRL.bgIsTrans
             this.templateType = this@AwTemplateConfByRL.sizeStyle
-            this.widgetType = AW_WIDGET_TYPE.getDbValue()
+            this.widgetType = AW_WIDGET_TYPE.dbValue
             this.layoutType = this@AwTemplateConfByRL.layoutStyle
             this.xChildImgUrl = this@AwTemplateConfByRL.xChildImgUrl
             this.awPicItemId = this@AwTemplateConfByRL.awPicItemId
