@@ -73,7 +73,7 @@ class MatterWidgetProvider : AbstractWidgetStyleHolder() {
             com.umeng.analytics.util.X0.t.c(TAG)
         }
 
-        val bmpFgAppWidget: Bitmap = withContext(Dispatchers.IO) {
+        val bmpFgAppWidget: Bitmap? = withContext(Dispatchers.IO) {
             with(AbstractWidgetStyleHolder.FACTORY) {
                 val widthPx = getWidgetWidth(AwWidgetSize.MIDDLE)
                 val heightPx = getWidgetHeight(AwWidgetSize.MIDDLE)
