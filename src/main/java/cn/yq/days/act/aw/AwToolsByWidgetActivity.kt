@@ -66,7 +66,7 @@ class AwToolsByWidgetActivity : SupperActivity<NoViewModel, ActivityToolsByWidge
         val action = intent.getStringExtra("_call_from_").toString()
         // 0 matches what createIntent stores when no size is given.
         val size = intent?.getIntExtra("_aw_size_", 0)?:0
-        val f = ToolsByWidgetFragment.getInstance(action, size, widgetId)
+        val f = ToolsByWidgetFragment.newInstance(action, size, widgetId)
         FragmentUtils.add(supportFragmentManager, f, mBinding.actToolsByWidgetContainer.id)
 
     }

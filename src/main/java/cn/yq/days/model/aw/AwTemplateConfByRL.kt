@@ -141,7 +141,7 @@ data class AwTemplateConfByRL(
             this.layoutType = this@AwTemplateConfByRL.layoutStyle
             this.xChildImgUrl = this@AwTemplateConfByRL.xChildImgUrl
             this.awPicItemId = this@AwTemplateConfByRL.awPicItemId
-            this.fontColor = DeviceInfo.toHexColor(textColor)
+            this.color = DeviceInfo.toHexColor(textColor)
         }
     }
 

@@ -186,7 +186,7 @@ data class AwTemplateConfByShortcut(
     fun toUploadTemplate(): UploadTemplateModel {
         val templateName = "快捷方式_" + AwWidgetSize.fromDbValue(sizeStyle).name + "_" + layoutStyle
         val model = UploadTemplateModel(
-            templateName = templateName,
+            title = templateName,
             imageUrl = bgImgUrl ?: ""
         ).apply {
             effectImgUrl = preImageUrl ?: ""
@@ -195,7 +195,7 @@ data class AwTemplateConfByShortcut(
             widgetType = AwWidgetType.SHORTCUT.dbValue
             layoutType = layoutStyle
             awPicItemId = this@AwTemplateConfByShortcut.awPicItemId
-            shortCutItemLst = mergeItemToLst()
+            shortCutItemLst = mergeItemToLst().filterNotNull().toMutableList()
         }
         return model
     }

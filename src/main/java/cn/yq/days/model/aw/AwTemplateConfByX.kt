@@ -95,14 +95,14 @@ data class AwTemplateConfByX(
 
     fun toAwWidgetConfigBySimple(): AwWidgetConfig {
         // Carries only size, widget type and layout. Colors and images are left out.
-        return AwWidgetConfig(templateType = sizeStyle, widgetType = AW_WIDGET_TYPE.dbValue, layoutStyle = layoutStyle)
+        return AwWidgetConfig(sizeStyle = sizeStyle, widgetType = AW_WIDGET_TYPE.dbValue, layoutStyle = layoutStyle)
     }
 
     fun toUploadTemplate(): UploadTemplateModel {
         val color = DeviceInfo.toHexColor(textColor)
         val name = "X面板_${AwWidgetSize.fromDbValue(sizeStyle).name}_${layoutStyle}"
         // Null image URLs are sent as empty strings.
-        return UploadTemplateModel(title = name, previewImg = bgImgUrl?:"", bgColor = color).apply {
+        return UploadTemplateModel(title = name, imageUrl = bgImgUrl?:"", bgColor = color).apply {
             effectImgUrl = preImageUrl?:""
 
             bgTransparent = bgIsTrans

@@ -26,7 +26,7 @@ data class WidgetAudioFileItem(
 
     fun makeTempUgcRawSource(): UgcRawSource {
         val tempUgc = UgcRawSource(
-            userId, userNickName, userIconURL, createTime = createTime
+            userId, userNickName, userIconURL, scType = 0, createTime = createTime
         )
         return tempUgc
     }
