@@ -125,7 +125,7 @@ class AwCityChoiceV @JvmOverloads constructor(
 
     private fun loadAwCityData() {
         // A null result or an empty list leaves the adapter unchanged, so the empty view stays.
-        launchStart({ HttpService.loadAwCityData2() }) { res ->
+        launchStart({ HttpService.loadAwCityData2() }, { res ->
             res?.let {
                 val models = it.lists ?: listOf()
                 if (models.isNotEmpty()) {
@@ -142,7 +142,7 @@ class AwCityChoiceV @JvmOverloads constructor(
                     mAdapter.addData(mList)
                 }
             }
-        }
+        })
     }
 
     inner class AwCityItemBinder : QuickItemBinder<AwCityItem>() {

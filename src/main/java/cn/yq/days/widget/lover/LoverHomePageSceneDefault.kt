@@ -150,11 +150,11 @@ class LoverHomePageSceneDefault : FrameLayout, LoverHomePageSceneBaseI, View.OnC
     private fun showLxAnim(){
         launchStart({
             GifDrawable.createFromResource(resources, R.mipmap.lv_scene_default_anim_lx)
-        }){
+        }, {
             lxAnim = it
             mBinding.lvSceneLxAnimIv.background = it
             lxAnim?.start()
-        }
+        })
 
     }
 
