@@ -337,8 +337,8 @@ class DeskUSendActivity : SupperActivity<NoViewModel, ActivityDeskUSendBinding>(
     private fun showInviteLoverDialog(): Boolean {
         if (isLoverBound()) return false
 
-        LvInviteCodeDialog.factory.create(supportFragmentManager, hasDeskU = true).apply {
-            this.setInviteListener(InviteCodeCallback(this@DeskUSendActivity))
+        LvInviteCodeDialog.create(supportFragmentManager, hasDeskU = true).apply {
+            this.inviteListener = (InviteCodeCallback(this@DeskUSendActivity))
             show()
         }
         FailStatReporter.addEvent(STAT_PAGE_NAME, "321_desk_u_bind_dialog_show")
@@ -436,7 +436,7 @@ class DeskUSendActivity : SupperActivity<NoViewModel, ActivityDeskUSendBinding>(
         mBinding.actDeskUBtnMiddle.setOnClickListener(this)
         mBinding.actDeskUBtnLeft.setOnClickListener(this)
         mBinding.actDeskUBtnRight.setOnClickListener(this)
-        mBinding.sceneLeftIconV.setMOnLvHomePageSceneEventListener(this)
+        mBinding.sceneLeftIconV.mOnLvHomePageSceneEventListener = (this)
         mBinding.actDeskUHistoryTv.setOnClickListener(this)
         KeyboardUtils.registerSoftInputChangedListener(this, this)
 
@@ -461,7 +461,7 @@ class DeskUSendActivity : SupperActivity<NoViewModel, ActivityDeskUSendBinding>(
      * 恋人是否已经绑定
      */
     private fun isLoverBound(): Boolean {
-        return lvHomePageModel?.isBind ?: false
+        return lvHomePageModel?.isBind() ?: false
     }
 
     /**
@@ -480,8 +480,8 @@ class DeskUSendActivity : SupperActivity<NoViewModel, ActivityDeskUSendBinding>(
      * 显示请求相机权限
      */
     private fun showCameraPermissionDialog() {
-        val dialog = IpConfirmDialog.factory.create(supportFragmentManager).apply {
-            setConfirmModel(
+        val dialog = IpConfirmDialog.create(supportFragmentManager).apply {
+            confirmModel = (
                 PublicConfirmModel(
                     "",
                     "该功能需要使用「相机」权限，用于拍摄图片发送给好友，请开启此权限。",
@@ -556,10 +556,10 @@ class DeskUSendActivity : SupperActivity<NoViewModel, ActivityDeskUSendBinding>(
         from: String
     ) {
         DebugLog.info(TAG, "startLoadLvPageModel(),from=$from")
-        launchStart(loadAction = {
+        launchStart(block = {
             (if (whichSource == 1) LvHomePageFragment.getLvHomePageModelFromHome() else null)
                 ?: HttpService.loadLoveHomePage2()
-        }, successAction = { homePageModel: LvHomePageModel? ->
+        }, success = { homePageModel: LvHomePageModel? ->
             homePageModel?.also {
                 this.lvHomePageModel = homePageModel
                 refreshSceneIcon()
@@ -572,11 +572,11 @@ class DeskUSendActivity : SupperActivity<NoViewModel, ActivityDeskUSendBinding>(
      */
     private fun loadTemplates() {
         launchStart(
-            loadAction = { HttpService.loadPhotoTemplates() },
-            successAction = { response: DeskUTemplateResp? ->
+            block = { HttpService.loadPhotoTemplates() },
+            success = { response: DeskUTemplateResp? ->
                 templateList.addAll(response?.lists ?: mutableListOf())
             },
-            finallyAction = {
+            complete = {
                 templateAdapter.addData(templateList)
                 mBinding.templateRv.smoothScrollToPosition(0)
             },
@@ -617,7 +617,7 @@ class DeskUSendActivity : SupperActivity<NoViewModel, ActivityDeskUSendBinding>(
 
         if (!MySharePrefUtil.isDeskUVideoShowed()) {
             val dialog =
-                VideoPlayDialogByDeskU.factory.create(supportFragmentManager, "", "")
+                VideoPlayDialogByDeskU.create(supportFragmentManager, "", "")
             dialog.show()
         }
     }
@@ -628,13 +628,13 @@ class DeskUSendActivity : SupperActivity<NoViewModel, ActivityDeskUSendBinding>(
     }
 
     private fun saveTemplateToAlbum() {
-        launchStart(loadAction = {
+        launchStart(block = {
 
             val deskUTemplateView = mBinding.actDeskUTemplateContainer.getChildAt(0)
             val bitmap = ImageUtils.view2Bitmap(deskUTemplateView)
             val photoFile = ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG)
             photoFile?.exists()
-        }, successAction = { result: Boolean? ->
+        }, success = { result: Boolean? ->
             if (result == true) {
                 ToastHelper.showSuccessToastWithDuration("下载成功，已保存至相册~")
             } else {
@@ -691,7 +691,7 @@ class DeskUSendActivity : SupperActivity<NoViewModel, ActivityDeskUSendBinding>(
         if (hasShowLvDialog) return
 
         launchStart(
-            loadAction = {
+            block = {
                 val bitmap = ImageUtils.view2Bitmap(
                     mBinding.actDeskUTemplateContainer.getChildAt(0)
                 )
@@ -703,7 +703,7 @@ class DeskUSendActivity : SupperActivity<NoViewModel, ActivityDeskUSendBinding>(
                 val result = HttpService.sendPhoto2(ossFile!!)
                 return@launchStart result
             },
-            successAction = { success: Boolean? ->
+            success = { success: Boolean? ->
                 if (success == true) {
                     ToastHelper.showSuccessToastWithDuration("照片传送成功，记得提醒对方在桌面查看", true)
                     takenPhotoFile = null
@@ -713,13 +713,13 @@ class DeskUSendActivity : SupperActivity<NoViewModel, ActivityDeskUSendBinding>(
                     ToastHelper.showFailToast("")
                 }
             },
-            errorAction = { ex: Exception ->
+            error = { ex: Exception ->
                 ToastHelper.showFailToast(ex.message ?: "")
             },
-            beforeAction = {
+            pre = {
                 showLoadingDialog()
             },
-            finallyAction = {
+            complete = {
                 closeLoadingDialog()
             },
         )
@@ -814,7 +814,7 @@ class DeskUSendActivity : SupperActivity<NoViewModel, ActivityDeskUSendBinding>(
             }
         } else if (v == mBinding.actDeskUHistoryTv) {
             FailStatReporter.addEvent(STAT_PAGE_NAME, "321_widget_img_all-photos_click")
-            startActivity(DeskUHistoryActivity.intentFactory.createIntent(this))
+            startActivity(DeskUHistoryActivity.createIntent(this))
         } else if (v == mBinding.deskUTxtEditTv) {
             FailStatReporter.addEvent(STAT_PAGE_NAME, "321_widget_img_words_click")
             // 修改图片文字
@@ -917,8 +917,8 @@ class DeskUSendActivity : SupperActivity<NoViewModel, ActivityDeskUSendBinding>(
                     this.append(r.b(it))
                 }
             }
-            val dialog = IpConfirmDialog.factory.create(supportFragmentManager).apply {
-                setConfirmModel(
+            val dialog = IpConfirmDialog.create(supportFragmentManager).apply {
+                confirmModel = (
                     PublicConfirmModel(
                         "请在设置中开启$permissionsName", "", "", -1, "", -1
                     )
@@ -1067,11 +1067,11 @@ class DeskUSendActivity : SupperActivity<NoViewModel, ActivityDeskUSendBinding>(
                     MySharePrefUtil.getOnlineArgument().apkYyBUrl
                         ?: "https://sj.qq.com/myapp/detail.htm?apkName=cn.yq.days"
                 // 此用户的邀请码
-                val inviteMessage = LvInviteCodeDialog.factory.buildInviteMessage(
+                val inviteMessage = LvInviteCodeDialog.buildInviteMessage(
                     userNum, hasDeskU = true
                 )
                 val inviteHint =
-                    LvInviteCodeDialog.factory.buildInviteHint(hasDeskU = true)
+                    LvInviteCodeDialog.buildInviteHint(hasDeskU = true)
                 val shareParam = ShareParam(ShareActionType.IMAGE_TEXT).setTitle(
                     inviteMessage
                 ).setImgResourceId(

@@ -109,8 +109,8 @@ class KcbCourseTableLstActivity : SupperActivity<NoViewModel, ActivityKcbTableLs
             return
         }
         val manager = supportFragmentManager
-        val dialog = IpConfirmDialog.factory.create(manager)
-        dialog.setConfirmModel(
+        val dialog = IpConfirmDialog.create(manager)
+        dialog.confirmModel = (
             PublicConfirmModel(
                 "温馨提示",
                 "删除后不可恢复哦~，确认要删除吗？",

@@ -154,7 +154,7 @@ class LvThingLstActivity: SupperActivity<NoViewModel, ActLvThingLstBinding>(), O
             val loverAct = actRef.get() ?: return
             // Falls back to a fixed store link when the online argument has no URL.
             val shareTargetURL= MySharePrefUtil.getOnlineArgument().apkYyBUrl?: "https://sj.qq.com/myapp/detail.htm?apkName=cn.yq.days"
-            LvInviteCodeDialog.factory.run {
+            LvInviteCodeDialog.run {
                 val title = buildInviteMessage(userNum)
                 val content = buildInviteHint()
                 val type = "邀请码"
@@ -306,7 +306,7 @@ class LvThingLstActivity: SupperActivity<NoViewModel, ActLvThingLstBinding>(), O
         //打开卡券列表
         mBinding.layoutActionBarRightLayout1.setOnClickListener {
             FailStatReporter.addEvent(ANALYTICS_PAGE_KEY, "321_lovers_trifle_card_click")
-            val intent: Intent = LvLoverCouponListActivity.createIntent(this)
+            val intent: Intent = LvLoverCouponListActivity.newIntent(this)
             this.startActivity(intent)
         }
 
@@ -375,7 +375,7 @@ class LvThingLstActivity: SupperActivity<NoViewModel, ActLvThingLstBinding>(), O
     /**是否绑定了另一半 */
     private fun isBoundToLover(): Boolean{
         // False until a home page with a bind flag has loaded.
-        return this.homePageModel?.isBind?: false
+        return this.homePageModel?.isBind()?: false
     }
 
     /**显示筛选弹窗 */

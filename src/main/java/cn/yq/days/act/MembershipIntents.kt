@@ -23,7 +23,7 @@ class MembershipIntents {
             scene: String? = null,
             source: String? = null,
         ): Intent {
-            return VipOpenV2Activity.launcher.buildIntent(context, opCode, scene, source)
+            return VipOpenV2Activity.buildIntent(context, opCode, scene, source)
         }
 
         /**
@@ -34,7 +34,7 @@ class MembershipIntents {
                 pendingMemberCenter.set(null)
                 return
             }
-            if (center.isValid) {
+            if (center.isValid()) {
                 pendingMemberCenter.set(center)
             } else {
                 pendingMemberCenter.set(null)

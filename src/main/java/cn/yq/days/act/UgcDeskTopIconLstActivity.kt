@@ -171,8 +171,8 @@ class UgcDeskTopIconLstActivity : SupperActivity<NoViewModel, ActUgcDeskTopIconL
         // A non-zero result shows the shortcut dialog, whose left button creates the shortcut.
         // Otherwise the shortcut is created right away.
         if (ShortcutPermission.check(this) != 0) {
-            ShortcutCreateDialog.newInstance(supportFragmentManager).apply {
-                setCallback(ShortcutDialogListener())
+            ShortcutCreateDialog.create(supportFragmentManager).apply {
+                callback = (ShortcutDialogListener())
             }.show()
         } else {
             createShortcut("界面")

@@ -8,6 +8,7 @@ import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.Context
 import android.graphics.Color
+import cn.yq.days.http.HttpService
 import cn.yq.days.assembly.appwidget.AwEventLayoutStyle
 import cn.yq.days.assembly.appwidget.AwPictureLayoutStyle
 import cn.yq.days.assembly.aw.config.AwWidgetSize
@@ -224,7 +225,7 @@ class SuperApplication: Application(), NetWordRequest {
                 // A missing stored user or a failed k.o check on userID triggers a fresh load.
                 // Both branches end in handOnUserLoadAfter, because loadUserInfo(true) calls it
                 // from finallyBlock.
-                if (result == null || !k.o(AppConstants.userID)) {
+                if (result == null || !k.o(AppConstants.getUserID())) {
                     loadUserInfo(true)
                 } else {
                     handOnUserLoadAfter("checkLoadUserInfo()")
@@ -281,7 +282,7 @@ class SuperApplication: Application(), NetWordRequest {
     }
 
     private fun initPart1() {
-        ThreadUtils.executeByIo(initPart1Task())
+        ThreadUtils.executeByIo(InitPart1Task())
     }
 
     private fun loadAdSettingInfoResult(rr: AdSettingInfo?) {
@@ -349,8 +350,8 @@ class SuperApplication: Application(), NetWordRequest {
                 mTopEvent.set(eventTopEntity)
             }
 
-            AppConstants.userID?.let {
-                MenuFragment.helper.refreshForUser(it)
+            AppConstants.getUserID()?.let {
+                MenuFragment.refreshForUser(it)
             }
             val timeEnd = System.currentTimeMillis()
             // A null result counts as unchanged. An empty local store counts as changed: insert 0,
@@ -709,7 +710,7 @@ class SuperApplication: Application(), NetWordRequest {
         if (lastBlackImgUrl.isBlank()) {
             launchStart(
                 tryBlock = {
-                    lvHomepageSceneTask()
+                    HttpService.loadLoveHomePage2()
                 },
                 successBlock = { model: LvHomePageModel? ->
                     if (model != null) {
@@ -723,9 +724,8 @@ class SuperApplication: Application(), NetWordRequest {
         }
     }
 
-    override fun mainScope: CoroutineScope {
-        return super<NetWordRequest>.mainScope
-    }
+    override val mainScope: CoroutineScope
+        get() = super<NetWordRequest>.mainScope
 
     override fun  <T> launchStart(
         tryBlock: suspend CoroutineScope.() -> T,

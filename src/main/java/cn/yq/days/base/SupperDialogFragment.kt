@@ -34,7 +34,7 @@ import com.umeng.analytics.util.constants.PageInfo
 import com.umeng.analytics.util.constants.UserAttrInfo
 import com.umeng.analytics.util.upload.RecordUploader
 import com.umeng.analytics.util.upload.PageNameMapper
-import com.umeng.analytics.util.widget2.r
+import com.umeng.analytics.util.r1.r
 import java.lang.reflect.ParameterizedType
 import java.util.concurrent.atomic.AtomicBoolean
 import pub.devrel.easypermissions.EasyPermissions
@@ -44,6 +44,8 @@ abstract class SupperDialogFragment<VM : BaseViewModel, VB : ViewBinding> : Base
     EasyPermissions.PermissionCallbacks, SystemMediaPicker.Host {
 
     protected lateinit var mBinding: VB
+
+    open val TAG: String = javaClass.simpleName
 
     var mChangeListener: DialogLifecycleListener? = null
 
@@ -189,13 +191,13 @@ abstract class SupperDialogFragment<VM : BaseViewModel, VB : ViewBinding> : Base
      */
     open fun genFromPage(): String {
         var fromPage = ""
-        (parentFragment as? SupperFragment)?.let {
+        (parentFragment as? SupperFragment<*, *>)?.let {
             fromPage = it.genPageName()
         }
 
         //如果【fromPage】没有值，尝试去拿Activity
         if (fromPage.isEmpty()) {
-            (activity as? SupperActivity)?.let {
+            (activity as? SupperActivity<*, *>)?.let {
                 fromPage = it.genPageName()
             }
         }
@@ -269,7 +271,7 @@ abstract class SupperDialogFragment<VM : BaseViewModel, VB : ViewBinding> : Base
     fun createStatInfoByClick(
         elementName: String,
         map: MutableMap<String, Any> = mutableMapOf(),
-    ): b =
+    ): PageInfo =
         PageInfo.createUiClick(genPageName(), genFromPage(), elementName, map)
 
     override fun onResume() {
@@ -287,7 +289,7 @@ abstract class SupperDialogFragment<VM : BaseViewModel, VB : ViewBinding> : Base
     /**
      * 统计用户属性
      */
-    fun statUserAttrInfo(): c = MySharePrefUtil.getUserStatAttrInfo()
+    fun statUserAttrInfo(): UserAttrInfo = MySharePrefUtil.getUserStatAttrInfo()
 
     //region 页面时长统计实现
     private var pageDurationTime = System.currentTimeMillis()
@@ -320,7 +322,7 @@ abstract class SupperDialogFragment<VM : BaseViewModel, VB : ViewBinding> : Base
     //region 活动相关实现
 
     fun setOrderSourceStr(value: String) {
-        (activity as? SupperActivity)?.setOrderSourceValue(value)
+        (activity as? SupperActivity<*, *>)?.setOrderSourceValue(value)
     }
 
     //endregion
@@ -395,7 +397,7 @@ abstract class SupperDialogFragment<VM : BaseViewModel, VB : ViewBinding> : Base
         // Several permissions can map to the same label, and the set shows each label once. For
         // example, labels A, A, B give "[A],[B]" once the trailing comma is removed below.
         denied.forEach { perm ->
-            val permissionLabel = r.a.b(perm)
+            val permissionLabel = r.getPermissionLabel(perm)
             if (!showPers.contains(permissionLabel)) {
                 showPers.add(permissionLabel)
                 showContent.append("[${permissionLabel}]").append(",")
@@ -408,8 +410,8 @@ abstract class SupperDialogFragment<VM : BaseViewModel, VB : ViewBinding> : Base
 
         temp = showContent.toString()
 
-        val dialog = IpConfirmDialog.factory.create(childFragmentManager)
-        dialog.setConfirmModel(
+        val dialog = IpConfirmDialog.create(childFragmentManager)
+        dialog.confirmModel = (
             PublicConfirmModel(
                 "使用此功能,需要${temp}权限,请在设置中去开启吧?",
                 "",
@@ -420,7 +422,7 @@ abstract class SupperDialogFragment<VM : BaseViewModel, VB : ViewBinding> : Base
             )
         )
 
-        dialog.setListener(object : ConfirmDialogListener {
+        dialog.listener = (object : ConfirmDialogListener {
             override fun onDisplayed() {
 
             }
@@ -470,8 +472,8 @@ abstract class SupperDialogFragment<VM : BaseViewModel, VB : ViewBinding> : Base
         msg: String = "该功能需要使用「储存」权限，用于保存图片到相册，请开启此权限",
     ) {
 
-        val askDialog = IpConfirmDialog.factory.create(childFragmentManager)
-        askDialog.setConfirmModel(
+        val askDialog = IpConfirmDialog.create(childFragmentManager)
+        askDialog.confirmModel = (
             PublicConfirmModel(
                 "权限申请",
                 msg,
@@ -484,7 +486,7 @@ abstract class SupperDialogFragment<VM : BaseViewModel, VB : ViewBinding> : Base
             )
         )
 
-        askDialog.setListener(object : ConfirmDialogListener {
+        askDialog.listener = (object : ConfirmDialogListener {
             override fun onDisplayed() {
             }
 

@@ -61,7 +61,7 @@ import com.kj.core.base.vm.NoViewModel
 import com.kj.core.ext.dp
 import com.kj.core.ext.dpInt
 import com.umeng.analytics.util.events.FailStatReporter
-import com.umeng.analytics.util.P0.j
+import com.umeng.analytics.util.theme.ThemeFactory
 import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.m
@@ -161,7 +161,7 @@ class CalendarDisplayFragmentEvent : SupperFragment<NoViewModel, FragmentCalenda
             // A new event is prefilled with the millis of the day selected in the calendar.
             val calendar = mBinding.eventCalendarV.selectedCalendar
             val milliseconds = calendar.timeInMillis
-            activity?.startActivity(EventCreateActivity.intentFactory.createTargetTimeIntent(requireActivity(), milliseconds))
+            activity?.startActivity(EventCreateActivity.createTargetTimeIntent(requireActivity(), milliseconds))
             return
         }
         //展开操作
@@ -228,7 +228,7 @@ class CalendarDisplayFragmentEvent : SupperFragment<NoViewModel, FragmentCalenda
             if(selectedDate!!.extIsSameDay(calendar)){
                 if(calendar.isCurrentDay){
                     // 再次点击今天，弹出dialog选择日历样式
-                    val dialog = DialogCalendarWidgetStyle.create(childFragmentManager)
+                    val dialog = DialogCalendarWidgetStyle.newInstance(childFragmentManager)
                     dialog.setCallback(this@CalendarDisplayFragmentEvent)
                     dialog.show()
                     return
@@ -270,7 +270,7 @@ class CalendarDisplayFragmentEvent : SupperFragment<NoViewModel, FragmentCalenda
                 ColorUtils.setAlphaComponent(Color.BLACK, 0.4f)
             }else{
                 //否则按照品牌色填充
-                val theme = j.a.b(remindEvent.brandName)
+                val theme = ThemeFactory.INSTANCE.getThemeByForm(remindEvent.brandName)
                 theme.G()
             }
             // There are two layers with the same 14dp corners. The coloured one lies below and the
@@ -771,7 +771,7 @@ class CalendarDisplayFragmentEvent : SupperFragment<NoViewModel, FragmentCalenda
             error = {
                 onStyleSaveError(it)
             },
-            showDialog = {
+            pre = {
                 showLoading()
             },
             complete = {
@@ -896,7 +896,7 @@ class CalendarDisplayFragmentEvent : SupperFragment<NoViewModel, FragmentCalenda
             success = {
                 showShareDialog(it)
             },
-            showDialog = {
+            pre = {
                 showLoadingDialog()
             },
             complete = {

@@ -137,10 +137,10 @@ class MatterFragmentA: SupperFragment<NoViewModel, FragmentMatterABinding>(), Sw
             ToastHelper.showInfoToastWithDuration("id is null")
             return
         }
-        val dialog = IpConfirmDialog.FACTORY.create(childFragmentManager)
+        val dialog = IpConfirmDialog.create(childFragmentManager)
         dialog.confirmModel = PublicConfirmModel("温馨提示", "删除后不可恢复哦~，确认要删除吗？",
             "我再想想", -1, "确认删除", -1)
-        dialog.setListener(object: ConfirmDialogListener {
+        dialog.listener = (object: ConfirmDialogListener {
             override fun onConfirmRightClick() {
                 // b is non-null here because a null or empty id returned early above.
                 deleteMatter(b!!)
@@ -209,10 +209,10 @@ class MatterFragmentA: SupperFragment<NoViewModel, FragmentMatterABinding>(), Sw
             val info = (adapter.getItem(p)) as MatterInfo
             // Finished items open the read-only detail dialog; unfinished ones open the update
             // dialog.
-            if (info.isFinish) {
+            if (info.isFinish()) {
                 MatterDialogDetail.newInstance(childFragmentManager, info).show()
             } else {
-                MatterDialogUpdate.FACTORY.create(childFragmentManager, info).show()
+                MatterDialogUpdate.newInstance(childFragmentManager, info).show()
             }
         }
         adapter.addChildClickViewIds(R.id.item_matter_info_lst_checked_iv)

@@ -1,5 +1,7 @@
 package com.umeng.analytics.util.x0
 
+import com.umeng.analytics.util.ext.getTextColorForBackground
+
 import com.umeng.analytics.util.ext.getTargetDayText
 import com.umeng.analytics.util.ext.getTitleWithStatus
 
@@ -29,7 +31,7 @@ import cn.yq.days.widget.sticker.DrawableSticker
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.ImageUtils
 import com.kj.core.ext.dp
-import com.umeng.analytics.util.P0.j
+import com.umeng.analytics.util.theme.ThemeFactory
 
 import kotlin.math.abs
 
@@ -53,7 +55,7 @@ class c(
     // ---------------------------------------------------------
     private fun drawBrandBackground(canvas: Canvas) {
         val value = remindEvent ?: return
-        val previewTheme = j.b(value.brandName)
+        val previewTheme = ThemeFactory.INSTANCE.getThemeByForm(value.brandName)
         // The background drawable fills the whole bitmap before the image is drawn over it.
         val previewDrawable = ContextCompat.getDrawable(context, previewTheme.C())
         previewDrawable?.apply {
@@ -911,14 +913,14 @@ class c(
         val url = if (value.backgroundURL.useDynamicBg()) {
             value.backgroundURL.dynamicIconUrl
         } else {
-            com.umeng.analytics.util.T0.b.o(value)
+            com.umeng.analytics.util.ext.getBackgroundUrlOrNull(value)
         }
 
         val vague = value.backgroundURL.vagueProgress
         // lightProgress is a percentage, so 40 gives a black overlay at 0.4 alpha.
         val alpha = value.backgroundURL.lightProgress / 100f
         // 背景资源
-        val previewTheme = j.b(value.brandName)
+        val previewTheme = ThemeFactory.INSTANCE.getThemeByForm(value.brandName)
         val width = widgetSize.width
         // A resourceId of -1 means no bundled image. When there is neither that nor a URL, only
         // the overlay and the corner image are drawn.
@@ -1023,7 +1025,7 @@ class c(
     ) {
         val value = remindEvent ?: return
         val configInfo = widgetConfig ?: return
-        val previewTheme = j.b(value.brandName)
+        val previewTheme = ThemeFactory.INSTANCE.getThemeByForm(value.brandName)
         val url = configInfo.bgUrl
         val vague = configInfo.bgVague
         val alpha = configInfo.bgLayerAlpha
@@ -1145,7 +1147,7 @@ class c(
     fun getBackgroundResId(remindEvent: RemindEvent): Int {
         val showMode = remindEvent.backgroundURL.showMode
         val systemBgTheme = remindEvent.backgroundURL.systemBgTheme
-        val previewTheme = j.b(remindEvent.brandName)
+        val previewTheme = ThemeFactory.INSTANCE.getThemeByForm(remindEvent.brandName)
         // showMode 为 0 时使用主题自带的背景
         if (showMode == 0) {
             // In showMode 0 only THEME5 to THEME8 have a themed resource, and any other value
@@ -1185,7 +1187,7 @@ class c(
         val widgetType = widgetSizeInfo.widgetType
         val url = when (widgetType) {
             // A missing URL becomes "" so later isNullOrEmpty checks treat it as no image.
-            WidgetType.STYLE2X2, WidgetType.STYLE3X2 -> com.umeng.analytics.util.T0.b.o(remindEvent) ?: ""
+            WidgetType.STYLE2X2, WidgetType.STYLE3X2 -> com.umeng.analytics.util.ext.getBackgroundUrlOrNull(remindEvent) ?: ""
             WidgetType.STYLE2x2_PIC, WidgetType.STYLE3x2_PIC -> {
                 val titleSize = AppWidgetHelper.getPaddingForType(widgetType)
                 val txtContent = if (widgetType == WidgetType.STYLE3x2_PIC) "在海边\t\t在傍晚\t\t在夏天" else ""
@@ -1225,7 +1227,7 @@ class c(
         // offset.
         val txtPaddingPro = if (widgetType == WidgetType.STYLE2X2) 1f else 0f
         val txtTitleTransX = if (widgetType == WidgetType.STYLE2X2) 0.5f else 0f
-        val txtColor = com.umeng.analytics.util.T0.b.r(remindEvent, url)
+        val txtColor = remindEvent.getTextColorForBackground(url)
         // These arguments are positional, so reordering the WidgetConfig constructor would
         // silently shift these values into other fields.
         return WidgetConfig(

@@ -20,8 +20,8 @@ import cn.yq.days.model.RemindEvent
 import com.blankj.utilcode.util.ImageUtils
 import com.kj.core.ext.dp
 import com.kj.core.ext.dpInt
-import com.umeng.analytics.util.eventtext.getTargetDayText
-import com.umeng.analytics.util.eventtext.getTitleWithStatus
+import com.umeng.analytics.util.ext.getTargetDayText
+import com.umeng.analytics.util.ext.getTitleWithStatus
 import com.umeng.analytics.util.theme.ThemeFactory
 import com.umeng.analytics.util.widgetrender.WidgetRenderer
 
@@ -36,14 +36,14 @@ class CalendarEventRenderer(
 
     override suspend fun drawForeground(canvas: Canvas) {
         val widgetSize = awConfig.extWidgetSize()
-        val theme = ThemeFactory.getThemeByForm(remindEvent.brandName)
+        val theme = ThemeFactory.INSTANCE.getThemeByForm(remindEvent.brandName)
         // The top strip takes a fixed fraction of the height. For example, a height of 200 gives a
         // 57.5 px strip and a 142.5 px bottom area.
         val topDailyItemTitleHeight = widgetSize.height * 0.28767124f
         val bottomContainerHeight = widgetSize.height - topDailyItemTitleHeight
 
         // draw daily item top part
-        ContextCompat.getDrawable(context, theme.widget2x2Style2TopBg)?.also { drawable ->
+        ContextCompat.getDrawable(context, theme.i())?.also { drawable ->
             drawable.setBounds(0, 0, widgetSize.width, topDailyItemTitleHeight.toInt())
             drawable.draw(canvas)
         }
