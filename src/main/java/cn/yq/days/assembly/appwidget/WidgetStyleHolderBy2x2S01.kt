@@ -56,7 +56,7 @@ class WidgetStyleHolderBy2x2S01 : AbstractWidgetStyleHolder() {
          * 获取应用包名对应码值的映射关系文件路径
          */
         private fun getMappingFilePath() : String{
-            return File(AppConstants.getBaseDirPath(), "pkg_code_mapping.data").absolutePath
+            return File(AppConstants.baseDirPath, "pkg_code_mapping.data").absolutePath
         }
         /**
          * 加载应用包名与码值的映射
