@@ -15,7 +15,7 @@ class AwAudioCourseActivity : SupperActivity<NoViewModel, ActivityAwAudioCourseB
             val intent = Intent(context, AwAudioCourseActivity::class.java)
             // Every entry point passes its intent through MainActivity.navigator before returning
             // it.
-            MainActivity.navigator.prepareIntent(intent)
+            MainActivity.addClearTopFlags(intent)
             return intent
         }
     }

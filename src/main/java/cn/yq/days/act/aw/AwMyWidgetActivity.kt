@@ -55,7 +55,7 @@ class AwMyWidgetActivity : SupperActivity<NoViewModel, ActivityAwMyWidgetBinding
 
         fun createIntent(context: Context):Intent{
             val intent = Intent(context, AwMyWidgetActivity::class.java)
-            MainActivity.navigator.prepareIntent(intent)
+            MainActivity.addClearTopFlags(intent)
             return intent
         }
 
@@ -73,7 +73,7 @@ class AwMyWidgetActivity : SupperActivity<NoViewModel, ActivityAwMyWidgetBinding
                     putExtra(EXTRA_WIDGET_SIZE, widgetSize.name)
                     action = ACTION_CHOICE
                 }
-            MainActivity.navigator.prepareIntent(intent)
+            MainActivity.addClearTopFlags(intent)
             return intent
         }
 

@@ -31,7 +31,7 @@ class AwToolsByWidgetActivity : SupperActivity<NoViewModel, ActivityToolsByWidge
                 .putExtra("_call_from_", callFrom)
                 .putExtra("_aw_size_", size?.dbValue?:0)
                 .putExtra("_app_widget_id_", id)
-                .apply { MainActivity.navigator.register(this) }
+                .apply { MainActivity.addClearTopFlags(this) }
         }
     }
 

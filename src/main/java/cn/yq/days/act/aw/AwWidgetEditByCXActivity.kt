@@ -172,7 +172,7 @@ class AwWidgetEditByCXActivity : SupperActivity<NoViewModel, ActivityAwCxWidgetE
             intent.putExtra("_ugc_raw_source_id_", ugcRawSource.scId)
             intent.putExtra("_ugc_raw_source_", ugcRawSource)//Intent传入Serializable序列化对象
             intent.putExtra("_app_widget_id_", appWidgetId)
-            MainActivity.navigator.prepareIntent(intent)
+            MainActivity.addClearTopFlags(intent)
             return intent
         }
 
@@ -193,7 +193,7 @@ class AwWidgetEditByCXActivity : SupperActivity<NoViewModel, ActivityAwCxWidgetE
             // when the action is EDIT_BY_WIDGET.
             intent.putExtra("_aw_widget_config_", MyGsonUtil.getGson().toJson(awWidgetConfig))
             intent.putExtra("_app_widget_id_", appWidgetId)
-            MainActivity.navigator.prepareIntent(intent)
+            MainActivity.addClearTopFlags(intent)
             return intent
         }
 

@@ -775,7 +775,7 @@ class AwWidgetEditByClockInActivity : SupperActivity<NoViewModel, ActivityAwCloc
             intent.putExtra("_ugc_raw_source_id_",ugcRawSource.scId)
             intent.putExtra("_ugc_raw_source_",ugcRawSource)
             intent.putExtra("_app_widget_id_",appWidgetId)
-            MainActivity.navigator.prepareIntent(intent)
+            MainActivity.addClearTopFlags(intent)
             return intent
         }
 
@@ -791,7 +791,7 @@ class AwWidgetEditByClockInActivity : SupperActivity<NoViewModel, ActivityAwCloc
             intent.putExtra("_size_style_",awWidgetConfig.sizeStyle)
             intent.putExtra("_aw_widget_config_",MyGsonUtil.getGson().toJson(awWidgetConfig))
             intent.putExtra("_app_widget_id_",appWidgetId)
-            MainActivity.navigator.prepareIntent(intent)
+            MainActivity.addClearTopFlags(intent)
             return intent
         }
     }

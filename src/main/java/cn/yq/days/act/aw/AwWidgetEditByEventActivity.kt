@@ -216,7 +216,7 @@ class AwWidgetEditByEventActivity : SupperActivity<NoViewModel,ActivityAwEventWi
                 // then writes no mapping.
                 putExtra(EXTRA_AW_WIDGET_CONFIG, MyGsonUtil.getGson().toJson(awWidgetConfig))
                 putExtra("appWidgetId", appWidgetId)
-                MainActivity.attachFlags(this)
+                MainActivity.addClearTopFlags(this)
             }
         }
 
@@ -227,7 +227,7 @@ class AwWidgetEditByEventActivity : SupperActivity<NoViewModel,ActivityAwEventWi
                 putExtra(EXTRA_UGC_RAW_SOURCE_SIZE, awWidgetSize.name)
                 putExtra(EXTRA_UGC_RAW_SOURCE, ugcRawSource)
                 putExtra("appWidgetId", appWidgetId)
-                MainActivity.attachFlags(this)
+                MainActivity.addClearTopFlags(this)
             }
         }
     }

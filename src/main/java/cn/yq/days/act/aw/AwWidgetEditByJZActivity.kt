@@ -69,7 +69,7 @@ class AwWidgetEditByJZActivity :
             intent.putExtra("_size_style_", awWidgetConfig.sizeStyle)
             intent.putExtra(CURRENT_AW_CONFIG, MyGsonUtil.getGson().toJson(awWidgetConfig))
             intent.putExtra("_app_widget_id_", appWidgetId)
-            MainActivity.prepareIntent(intent)
+            MainActivity.addClearTopFlags(intent)
             return intent
         }
 
@@ -80,7 +80,7 @@ class AwWidgetEditByJZActivity :
             intent.putExtra("_ugc_raw_source_id_", ugcRawSource.scId)
             intent.putExtra("_ugc_raw_source_", ugcRawSource)
             intent.putExtra("_app_widget_id_", appWidgetId)
-            MainActivity.prepareIntent(intent)
+            MainActivity.addClearTopFlags(intent)
             return intent
         }
     }

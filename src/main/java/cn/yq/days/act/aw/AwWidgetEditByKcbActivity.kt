@@ -661,7 +661,7 @@ class AwWidgetEditByKcbActivity :
             val json = MyGsonUtil.getGson().toJson(awWidgetConfig)
             intent.putExtra(CURRENT_AW_CONFIG, json)
             intent.putExtra("_app_widget_id_", appWidgetId)
-            MainActivity.prepareIntent(intent)
+            MainActivity.addClearTopFlags(intent)
             return intent
         }
 
@@ -677,7 +677,7 @@ class AwWidgetEditByKcbActivity :
             intent.putExtra("_ugc_raw_source_id_", ugcRawSource.scId)
             intent.putExtra("_ugc_raw_source_", ugcRawSource)
             intent.putExtra("_app_widget_id_", appWidgetId)
-            MainActivity.prepareIntent(intent)
+            MainActivity.addClearTopFlags(intent)
             return intent
         }
 

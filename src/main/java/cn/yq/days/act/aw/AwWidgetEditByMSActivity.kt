@@ -1006,7 +1006,7 @@ class AwWidgetEditByMSActivity : SupperActivity<NoViewModel, ActivityAwMsWidgetE
             intent.putExtra("_ugc_raw_source_id_", ugcRawSource.scId)
             intent.putExtra("_ugc_raw_source_", ugcRawSource)  //Ugc数据
             intent.putExtra("_app_widget_id_", widgetId)   //小组件的Id
-            MainActivity.prepareIntent(intent)
+            MainActivity.addClearTopFlags(intent)
             return intent
         }
 
@@ -1024,7 +1024,7 @@ class AwWidgetEditByMSActivity : SupperActivity<NoViewModel, ActivityAwMsWidgetE
             intent.putExtra("_size_style_", awWidgetConfig.sizeStyle) //组件的尺寸风格
             intent.putExtra("_aw_widget_config_", MyGsonUtil.getGson().toJson(awWidgetConfig)) //配置信息
             intent.putExtra("_app_widget_id_", widgetId)   //小组件的Id
-            MainActivity.prepareIntent(intent)
+            MainActivity.addClearTopFlags(intent)
             return intent
         }
     }

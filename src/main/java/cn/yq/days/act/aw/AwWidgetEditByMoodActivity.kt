@@ -877,7 +877,7 @@ class AwWidgetEditByMoodActivity :
                 putExtra("_ugc_raw_source_", ugcRawSource)
                 putExtra("_app_widget_id_", appWidgetId)
             }
-            MainActivity.navigator.applyTo(intent)
+            MainActivity.addClearTopFlags(intent)
             return intent
         }
 
@@ -896,7 +896,7 @@ class AwWidgetEditByMoodActivity :
                 )
                 putExtra("_app_widget_id_", appWidgetId)
             }
-            MainActivity.navigator.applyTo(intent)
+            MainActivity.addClearTopFlags(intent)
             return intent
         }
     }

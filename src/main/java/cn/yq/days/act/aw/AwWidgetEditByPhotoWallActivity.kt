@@ -52,7 +52,7 @@ class AwWidgetEditByPhotoWallActivity :
             val intent = Intent(context, AwWidgetEditByPhotoWallActivity::class.java)
             intent.putExtra(KEY_AW_WIDGET_CONFIG, MyGsonUtil.getGson().toJson(awWidgetConfig))
             intent.putExtra("appWidgetId", appWidgetId)
-            MainActivity.prepareIntent(intent)
+            MainActivity.addClearTopFlags(intent)
             return intent
         }
 
@@ -62,7 +62,7 @@ class AwWidgetEditByPhotoWallActivity :
             intent.putExtra(KEY_UGC_RAW_SOURCE, ugcRawSource)
             intent.putExtra(KEY_UGC_RAW_SOURCE_SIZE, awWidgetSize.name)
             intent.putExtra("appWidgetId", appWidgetId)
-            MainActivity.prepareIntent(intent)
+            MainActivity.addClearTopFlags(intent)
             return intent
         }
     }

@@ -81,7 +81,7 @@ class AwWidgetEditByPictureActivity :
             val intent = Intent(context, AwWidgetEditByPictureActivity::class.java)
             intent.putExtra(KEY_AW_WIDGET_CONFIG, MyGsonUtil.getGson().toJson(awWidgetConfig))
             intent.putExtra("appWidgetId", appWidgetId)
-            MainActivity.prepareIntent(intent)
+            MainActivity.addClearTopFlags(intent)
             return intent
         }
 
@@ -102,7 +102,7 @@ class AwWidgetEditByPictureActivity :
             intent.putExtra(KEY_UGC_RAW_SOURCE, ugcRawSource)
             intent.putExtra(KEY_UGC_RAW_SOURCE_SIZE, awWidgetSize.name)
             intent.putExtra("appWidgetId", appWidgetId)
-            MainActivity.prepareIntent(intent)
+            MainActivity.addClearTopFlags(intent)
             return intent
         }
     }

@@ -93,7 +93,7 @@ class AwWidgetEditByQrCodeActivity:
             intent.putExtra("_ugc_raw_source_id_", ugcRawSource.scId)
             intent.putExtra("_ugc_raw_source_", ugcRawSource)
             intent.putExtra("_app_widget_id_", appWidgetId)
-            MainActivity.navigator.prepareIntent(intent)
+            MainActivity.addClearTopFlags(intent)
             return intent
         }
 
@@ -107,7 +107,7 @@ class AwWidgetEditByQrCodeActivity:
             intent.putExtra("_size_style_", awWidgetConfig.sizeStyle)
             intent.putExtra("_aw_widget_config_", MyGsonUtil.getGson().toJson(awWidgetConfig))
             intent.putExtra("_app_widget_id_", appWidgetId)
-            MainActivity.navigator.prepareIntent(intent)
+            MainActivity.addClearTopFlags(intent)
             return intent
         }
     }

@@ -104,7 +104,7 @@ class AwWidgetEditByRLActivity : SupperActivity<NoViewModel, ActivityAwRlWidgetE
             intent.putExtra("_ugc_raw_source_id_", ugcRawSource.scId)
             intent.putExtra("_ugc_raw_source_", ugcRawSource)
             intent.putExtra("_app_widget_id_",appWidgetId)
-            MainActivity.prepareLaunchIntent(intent)
+            MainActivity.addClearTopFlags(intent)
             return intent
         }
 
@@ -118,7 +118,7 @@ class AwWidgetEditByRLActivity : SupperActivity<NoViewModel, ActivityAwRlWidgetE
             intent.putExtra("_size_style_", awWidgetConfig.sizeStyle)
             intent.putExtra("_aw_widget_config_",MyGsonUtil.getGson().toJson(awWidgetConfig))
             intent.putExtra("_app_widget_id_", appWidgetId)
-            MainActivity.prepareLaunchIntent(intent)
+            MainActivity.addClearTopFlags(intent)
             return intent
         }
 

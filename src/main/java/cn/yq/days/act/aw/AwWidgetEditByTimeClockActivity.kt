@@ -204,7 +204,7 @@ class AwWidgetEditByTimeClockActivity : SupperActivity<NoViewModel, ActivityAwTi
 
                 putExtra("_app_widget_id_", appWidgetId)
 
-                MainActivity.prepare(this)
+                MainActivity.addClearTopFlags(this)
             }
         }
 
@@ -216,7 +216,7 @@ class AwWidgetEditByTimeClockActivity : SupperActivity<NoViewModel, ActivityAwTi
                 putExtra("_ugc_raw_source_", ugcRawSource)
                 putExtra("_app_widget_id_", appWidgetId)
 
-                MainActivity.prepare(this)
+                MainActivity.addClearTopFlags(this)
             }
         }
     }

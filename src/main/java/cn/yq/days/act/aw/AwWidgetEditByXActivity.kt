@@ -93,7 +93,7 @@ class AwWidgetEditByXActivity : SupperActivity<NoViewModel,ActivityAwXWidgetEdit
             intent.putExtra("_size_style_",awWidgetConfig.sizeStyle)
             intent.putExtra("_aw_widget_config_",MyGsonUtil.getGson().toJson(awWidgetConfig))
             intent.putExtra("_app_widget_id_",appWidgetId)
-            MainActivity.prepareIntent(intent)
+            MainActivity.addClearTopFlags(intent)
             return intent
         }
 
@@ -110,7 +110,7 @@ class AwWidgetEditByXActivity : SupperActivity<NoViewModel,ActivityAwXWidgetEdit
             intent.putExtra("_ugc_raw_source_id_",ugcRawSource.scId)
             intent.putExtra("_ugc_raw_source_",ugcRawSource)
             intent.putExtra("_app_widget_id_",appWidgetId)
-            MainActivity.prepareIntent(intent)
+            MainActivity.addClearTopFlags(intent)
             return intent
         }
     }
