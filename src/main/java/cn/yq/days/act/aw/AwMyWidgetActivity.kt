@@ -255,13 +255,13 @@ class AwMyWidgetActivity : SupperActivity<NoViewModel, ActivityAwMyWidgetBinding
     private fun startWidgetEdit() {
         // If no config has been set, nothing is opened.
         widgetConfig?.let {
-            startActivity(AwWidgetEditByEventActivity.LAUNCHER.createIntent(this, it, appWidgetId))
+            startActivity(AwWidgetEditByEventActivity.createIntent(this, it, appWidgetId))
         }
     }
 
     private fun startToolsPage() {
         startActivity(
-            AwToolsByWidgetActivity.launcher.createIntent(this, appWidgetId, "我的小组件", widgetSize)
+            AwToolsByWidgetActivity.createIntent(this, appWidgetId, "我的小组件", widgetSize)
         )
     }
 

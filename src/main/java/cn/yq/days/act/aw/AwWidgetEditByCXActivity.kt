@@ -389,7 +389,7 @@ class AwWidgetEditByCXActivity : SupperActivity<NoViewModel, ActivityAwCxWidgetE
                     // block hides the loading view even when rendering throws.
                     if (previewPath.o() && FileUtils.isFileExists(previewPath)) {
                         startActivity(
-                            UgcWidgetPreviewActivity.launcher.createIntent(getThis(), widgetSize, previewPath!!)
+                            UgcWidgetPreviewActivity.createIntent(getThis(), widgetSize, previewPath!!)
                         )
                     }
                 }
@@ -572,7 +572,7 @@ class AwWidgetEditByCXActivity : SupperActivity<NoViewModel, ActivityAwCxWidgetE
 
     private fun refreshWidgetAndExit() {
         val widgetId = getAppWidgetId()
-        AwMyWidgetActivity.launcher.notifyWidgetEdited("X-edit", widgetId)
+        AwMyWidgetActivity.postWidgetEvent("X-edit", widgetId)
         if (isSmallSize()) {
             AwBaseDaysAppWidget.broadcastTo2x2Widgets(this)
         } else {

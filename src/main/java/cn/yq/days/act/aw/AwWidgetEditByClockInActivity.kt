@@ -289,7 +289,7 @@ class AwWidgetEditByClockInActivity : SupperActivity<NoViewModel, ActivityAwCloc
                     }
                     if (k.o(saveAt) && FileUtils.isFileExists(saveAt)) {
                         startActivity(
-                            UgcWidgetPreviewActivity.launcher.createIntent(
+                            UgcWidgetPreviewActivity.createIntent(
                                 getThis(),
                                 getWidgetSize(),
                                 saveAt!!,
@@ -500,7 +500,7 @@ class AwWidgetEditByClockInActivity : SupperActivity<NoViewModel, ActivityAwCloc
 
     private fun refreshAppWidget(){
         val appWidgetId = getAppWidgetId()
-        AwMyWidgetActivity.launcher.notifyWidgetChanged("ClockIn-edit",appWidgetId)
+        AwMyWidgetActivity.postWidgetEvent("ClockIn-edit",appWidgetId)
         if(isSmallWidget()){
             AwBaseDaysAppWidget.broadcastTo2x2Widgets(this)
         }else{
@@ -683,7 +683,7 @@ class AwWidgetEditByClockInActivity : SupperActivity<NoViewModel, ActivityAwCloc
     }
 
     override fun onItemClickByClockInEdit() {
-        startActivity(ClockInHomePageActivity.LAUNCHER.createIntent(this))
+        startActivity(ClockInHomePageActivity.createIntent(this))
     }
 
     override fun getEditorKey(): String {

@@ -753,7 +753,7 @@ class AwWidgetEditByKcbActivity :
                     // The preview opens only if the PNG was actually written to the temp path.
                     if (k.o(tmpFilePath) && com.blankj.utilcode.util.FileUtils.isFileExists(tmpFilePath)) {
                         val widgetSize = activity.currentWidgetSize
-                        activity.startActivity(UgcWidgetPreviewActivity.launcher.createIntent(activity.getThis(), widgetSize, tmpFilePath!!))
+                        activity.startActivity(UgcWidgetPreviewActivity.createIntent(activity.getThis(), widgetSize, tmpFilePath!!))
                     }
                 }
             } catch (e: Exception) {

@@ -313,7 +313,7 @@ class AwWidgetEditByMoodActivity :
                         if (k.o(savePath2)) {
                             if (FileUtils.isFileExists(savePath2)) {
                                 this@AwWidgetEditByMoodActivity.startActivity(
-                                    UgcWidgetPreviewActivity.launcher.createIntent(
+                                    UgcWidgetPreviewActivity.createIntent(
                                         this@AwWidgetEditByMoodActivity.getThis(),
                                         this@AwWidgetEditByMoodActivity.getWidgetSizeOf(),
                                         savePath2!!
@@ -795,7 +795,7 @@ class AwWidgetEditByMoodActivity :
 
     private fun AwWidgetEditByMoodActivity.updateWidgetAndExit() {
         val appWidgetId = this.getWidgetIdOf()
-        AwMyWidgetActivity.launcher.trackEntry("Matter-edit", appWidgetId)
+        AwMyWidgetActivity.postWidgetEvent("Matter-edit", appWidgetId)
         val widgetSize = this.getWidgetSizeOf()
         if (widgetSize == AwWidgetSize.SMALL) {
             AwBaseDaysAppWidget.broadcastTo2x2Widgets(this)

@@ -492,7 +492,7 @@ class AwWidgetEditByQrCodeActivity:
 
     private fun finishWithWidgetUpdate() {
         val widgetId = getWidgetId()
-        AwMyWidgetActivity.launcher.notifyWidgetChanged("X-edit", widgetId)
+        AwMyWidgetActivity.postWidgetEvent("X-edit", widgetId)
         if (isSmallWidget()) {
             AwBaseDaysAppWidget.broadcastTo2x2Widgets(this)
         } else {

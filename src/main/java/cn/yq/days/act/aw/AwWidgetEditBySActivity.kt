@@ -366,7 +366,7 @@ class AwWidgetEditBySActivity : SupperActivity<NoViewModel, ActivityAwSWidgetEdi
                             }
                         }
                         if (k.o(savePath) && FileUtils.isFileExists(savePath)) {
-                            UgcWidgetPreviewActivity.launcher.createIntent(getThis(), getAwSize(), savePath!!)
+                            UgcWidgetPreviewActivity.createIntent(getThis(), getAwSize(), savePath!!)
                                 .run {
                                     startActivity(this)
                                 }

@@ -284,7 +284,7 @@ class AwTypeKcbLayout @JvmOverloads constructor(context: Context, set: Attribute
                 // With no tables, 0L is passed as the table id.
                 val rrId = kcbTableLst?.firstOrNull()?.rrId?:0L
 
-                val intent = KcbHomePageActivity.LAUNCHER.createIntent(
+                val intent = KcbHomePageActivity.createIntent(
                     context, rrId, 1)
                 context.startActivity(intent)
                 return

@@ -427,12 +427,12 @@ class AwAudioChoiceV @JvmOverloads constructor(context: Context,attributeSet: At
         // The dialog needs a fragment manager, so no dialog is shown outside a FragmentActivity.
         if(context !is FragmentActivity)return
         val fragmentActivity = context as FragmentActivity
-        val info = IpConfirmDialogByUgcInfo.factory.create(fragmentActivity.supportFragmentManager,ugc)
+        val info = IpConfirmDialogByUgcInfo.create(fragmentActivity.supportFragmentManager,ugc)
         val uploadInfo = "上传者：${ugc.userNickName}"
         val uploadTime = "上传时间：${DateUtil.formatTime(ugc.createTime,"yyyy.MM.dd")}"
         var model = PublicConfirmModel(uploadInfo,uploadTime,"知道啦",-1,null,0,Color.BLACK,0)
-        info.setConfirmModel(model)
-        info.setListener(object : ConfirmDialogListener {
+        info.confirmModel = model
+        info.listener = object : ConfirmDialogListener {
             override fun onConfirmLeftClick() {
                 super.onConfirmLeftClick()
                 info.dismiss()
@@ -443,7 +443,7 @@ class AwAudioChoiceV @JvmOverloads constructor(context: Context,attributeSet: At
 
             override fun onDisplayed() {
             }
-        })
+        }
         info.show()
     }
 

@@ -69,7 +69,7 @@ class AwChoiceKcbTableV@JvmOverloads constructor(
         mBinding.rightTv.setOnClickListener {
             // A null selection opens the page with id 0.
             val rrId = this.curSelKcbId?:0L
-            val intent = KcbHomePageActivity.LAUNCHER.createIntent(it.context,rrId,1)
+            val intent = KcbHomePageActivity.createIntent(it.context,rrId,1)
             it.context.startActivity(intent)
         }
 
