@@ -50,7 +50,6 @@ import cn.yq.days.model.WidgetSizeInfo
 import cn.yq.days.model.WidgetTemplateItem
 import cn.yq.days.model.WidgetTemplateResult
 import cn.yq.days.model.ugc.UgcRawSource
-import cn.yq.days.http.HttpService
 import cn.yq.days.util.AppWidgetHelper
 import cn.yq.days.util.MyGsonUtil
 import cn.yq.days.util.MySharePrefUtil

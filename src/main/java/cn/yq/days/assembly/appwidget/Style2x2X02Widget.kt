@@ -10,7 +10,6 @@ import cn.yq.days.model.aw.AwTemplateConfByX
 import com.umeng.analytics.util.widget.Aw2x2X02Widget
 import com.umeng.analytics.util.widget2.DeviceInfo
 import com.umeng.analytics.util.widgetsupport.WidgetBitmapRenderer
-import com.umeng.analytics.util.widget2.DeviceInfo
 import com.umeng.analytics.util.widget2.DateUtil
 import java.util.Calendar
 

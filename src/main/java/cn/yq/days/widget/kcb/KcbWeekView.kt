@@ -100,7 +100,7 @@ class KcbWeekView @JvmOverloads constructor(
             with(holder.getView<TextView>(R.id.kcb_week_bar_week_tv)) {
                 text = item.dayOfWeek
                 setTextColor(
-                    if (item.isToday)
+                    if (item.isToday())
                         Color.WHITE else attrDelegate.weekBarWeekTextColor
                 )
                 setTextSize(
@@ -116,7 +116,7 @@ class KcbWeekView @JvmOverloads constructor(
                     attrDelegate.weekBarTimeTextSize
                 )
                 setTextColor(
-                    if (!item.isToday)
+                    if (!item.isToday())
                         attrDelegate.weekBarTimeTextColor else Color.WHITE
                 )
             }
@@ -124,8 +124,8 @@ class KcbWeekView @JvmOverloads constructor(
                 val bg = GradientDrawable()
                 // Only today's cell gets a filled background with 4dp rounded corners; other cells
                 // are transparent with square corners.
-                bg.setColor(if (item.isToday) Color.parseColor("#A68DD3") else Color.TRANSPARENT)
-                bg.cornerRadius = if (item.isToday) 4F.dp else 0F
+                bg.setColor(if (item.isToday()) Color.parseColor("#A68DD3") else Color.TRANSPARENT)
+                bg.cornerRadius = if (item.isToday()) 4F.dp else 0F
                 background = bg
 
             }

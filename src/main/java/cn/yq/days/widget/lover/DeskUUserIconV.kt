@@ -47,9 +47,9 @@ class DeskUUserIconV @JvmOverloads constructor(
         // A null model leaves every avatar and visibility as it was.
         model?:return
         model.oneSelf?.let { oneSelf ->
-            val defAvaRes = if(oneSelf.isMan)R.mipmap.lv_user_default_man else R.mipmap.lv_user_default_wm
+            val defAvaRes = if(oneSelf.isMan())R.mipmap.lv_user_default_man else R.mipmap.lv_user_default_wm
             // Blue border for a man, pink otherwise; the lover avatar follows the same rule.
-            val borColor = if(oneSelf.isMan)Color.parseColor("#97CCFF") else Color.parseColor("#FFB4D2")
+            val borColor = if(oneSelf.isMan())Color.parseColor("#97CCFF") else Color.parseColor("#FFB4D2")
             mBinding.oneselfRiv.setBorderColor(borColor)
             mBinding.oneselfRiv.setBorderWidthDP(2f)
             mBinding.oneselfRiv.setBorderRadius(25f.dp)
@@ -67,8 +67,8 @@ class DeskUUserIconV @JvmOverloads constructor(
             mBinding.addIconRiv.visibility = View.GONE
             // If hasLover() is true but lover is null, the lover avatar shows its last image.
             model.lover?.let { loverUser ->
-                val defAvaRes = if(loverUser.isMan)R.mipmap.lv_user_default_man else R.mipmap.lv_user_default_wm
-                val borColor = if(loverUser.isMan)Color.parseColor("#97CCFF") else Color.parseColor("#FFB4D2")
+                val defAvaRes = if(loverUser.isMan())R.mipmap.lv_user_default_man else R.mipmap.lv_user_default_wm
+                val borColor = if(loverUser.isMan())Color.parseColor("#97CCFF") else Color.parseColor("#FFB4D2")
                 mBinding.loverIconRiv.setBorderColor(borColor)
                 mBinding.loverIconRiv.setBorderWidthDP(2f)
                 mBinding.loverIconRiv.setBorderRadius(25f.dp)

@@ -334,7 +334,7 @@ class LoverHomePageSceneOld @JvmOverloads constructor(
 
                 // 添加恋人按钮
                 val addLoverIconRes = if (oneSelf != null) {
-                    if (!oneSelf.isMan) {
+                    if (!oneSelf.isMan()) {
                         R.mipmap.lv_home_page_add_lover_m
                     } else {
                         R.mipmap.lv_home_page_add_lover
