@@ -72,7 +72,7 @@ import kotlinx.coroutines.delay
 class AwWidgetEditByKcbActivity :
     SupperActivity<NoViewModel, ActivityAwKcbWidgetEditBinding>(),
     View.OnClickListener, View.OnLongClickListener,
-    c, GalleryItemSelectedListener,
+    KcbChoiceListener, GalleryItemSelectedListener,
     AwEditActions, OnItemClickListener {
 
     private var selectedPosition: Int = 0

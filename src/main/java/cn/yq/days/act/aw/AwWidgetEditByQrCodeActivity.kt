@@ -68,7 +68,7 @@ import kotlinx.coroutines.withContext
 class AwWidgetEditByQrCodeActivity:
     SupperActivity<NoViewModel, ActivityAwQrCodeWidgetEditBinding>(),
     View.OnClickListener,
-    c,
+    LocationChoiceListener,
     GalleryItemSelectedListener,
     View.OnLongClickListener,
     OnResultCallbackListener<LocalMedia>,

@@ -34,8 +34,8 @@ import kotlin.jvm.JvmOverloads
 class AwTypeQrCodeLayout @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet?=null
-) : AwTypeBaseLayout<AwTypeQrCodeAdapter,c>(context,attrs),
-    c, OnAwCityChoiceVEventListener {
+) : AwTypeBaseLayout<AwTypeQrCodeAdapter,LocationChoiceListener>(context,attrs),
+    LocationChoiceListener, OnAwCityChoiceVEventListener {
 
     /**
      * 类型监听
