@@ -40,9 +40,9 @@ import com.kj.core.ext.dpInt
 import com.kj.core.util.MyViewUtils
 import com.umeng.analytics.util.widgetbg.TempBgSelect
 import com.umeng.analytics.util.widgetbg.BgTransState
+import com.umeng.analytics.util.X0.p
 import com.umeng.analytics.util.widget.Jz4x2Style01Widget
 import com.umeng.analytics.util.widget.Jz4x2Style02Widget
-import com.umeng.analytics.util.X0.p
 import com.umeng.analytics.util.X0.q
 import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.widget2.DebugLog
@@ -69,7 +69,7 @@ class AwWidgetEditByJZActivity :
             intent.putExtra("_size_style_", awWidgetConfig.sizeStyle)
             intent.putExtra(CURRENT_AW_CONFIG, MyGsonUtil.getGson().toJson(awWidgetConfig))
             intent.putExtra("_app_widget_id_", appWidgetId)
-            MainActivity.prepareIntent(intent)
+            MainActivity.addClearTopFlags(intent)
             return intent
         }
 
@@ -80,7 +80,7 @@ class AwWidgetEditByJZActivity :
             intent.putExtra("_ugc_raw_source_id_", ugcRawSource.scId)
             intent.putExtra("_ugc_raw_source_", ugcRawSource)
             intent.putExtra("_app_widget_id_", appWidgetId)
-            MainActivity.prepareIntent(intent)
+            MainActivity.addClearTopFlags(intent)
             return intent
         }
     }
@@ -264,7 +264,7 @@ class AwWidgetEditByJZActivity :
     }
 
     override fun onBgTransCheckedChange(item: BgTransState) {
-        getTemplateAt()?.bgIsTrans = item.d()
+        getTemplateAt()?.bgIsTrans = item.isTransparent
         notifyItemChanged()
     }
 

@@ -72,7 +72,7 @@ import kotlinx.coroutines.delay
 class AwWidgetEditByKcbActivity :
     SupperActivity<NoViewModel, ActivityAwKcbWidgetEditBinding>(),
     View.OnClickListener, View.OnLongClickListener,
-    c, GalleryItemSelectedListener,
+    KcbChoiceListener, GalleryItemSelectedListener,
     AwEditActions, OnItemClickListener {
 
     private var selectedPosition: Int = 0
@@ -661,7 +661,7 @@ class AwWidgetEditByKcbActivity :
             val json = MyGsonUtil.getGson().toJson(awWidgetConfig)
             intent.putExtra(CURRENT_AW_CONFIG, json)
             intent.putExtra("_app_widget_id_", appWidgetId)
-            MainActivity.prepareIntent(intent)
+            MainActivity.addClearTopFlags(intent)
             return intent
         }
 
@@ -677,7 +677,7 @@ class AwWidgetEditByKcbActivity :
             intent.putExtra("_ugc_raw_source_id_", ugcRawSource.scId)
             intent.putExtra("_ugc_raw_source_", ugcRawSource)
             intent.putExtra("_app_widget_id_", appWidgetId)
-            MainActivity.prepareIntent(intent)
+            MainActivity.addClearTopFlags(intent)
             return intent
         }
 
@@ -753,7 +753,7 @@ class AwWidgetEditByKcbActivity :
                     // The preview opens only if the PNG was actually written to the temp path.
                     if (k.o(tmpFilePath) && com.blankj.utilcode.util.FileUtils.isFileExists(tmpFilePath)) {
                         val widgetSize = activity.currentWidgetSize
-                        activity.startActivity(UgcWidgetPreviewActivity.launcher.createIntent(activity.getThis(), widgetSize, tmpFilePath!!))
+                        activity.startActivity(UgcWidgetPreviewActivity.createIntent(activity.getThis(), widgetSize, tmpFilePath!!))
                     }
                 }
             } catch (e: Exception) {

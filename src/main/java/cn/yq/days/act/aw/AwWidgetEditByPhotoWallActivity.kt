@@ -26,7 +26,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.kj.core.base.vm.NoViewModel
 import com.umeng.analytics.util.widgetbg.TempBgSelect
-import com.umeng.analytics.util.B0.a
+import com.umeng.analytics.util.editlistener.PicChangeListener
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
 import kotlinx.coroutines.Dispatchers
@@ -39,7 +39,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * photos picked in the attribute panel replace the slots of the config's image list.
  */
 class AwWidgetEditByPhotoWallActivity :
-    SupperActivity<NoViewModel, ActivityAwPhotoWallWidgetEditBinding>(), a,
+    SupperActivity<NoViewModel, ActivityAwPhotoWallWidgetEditBinding>(), PicChangeListener,
     View.OnClickListener, AwEditActions {
 
     companion object {
@@ -52,7 +52,7 @@ class AwWidgetEditByPhotoWallActivity :
             val intent = Intent(context, AwWidgetEditByPhotoWallActivity::class.java)
             intent.putExtra(KEY_AW_WIDGET_CONFIG, MyGsonUtil.getGson().toJson(awWidgetConfig))
             intent.putExtra("appWidgetId", appWidgetId)
-            MainActivity.prepareIntent(intent)
+            MainActivity.addClearTopFlags(intent)
             return intent
         }
 
@@ -62,7 +62,7 @@ class AwWidgetEditByPhotoWallActivity :
             intent.putExtra(KEY_UGC_RAW_SOURCE, ugcRawSource)
             intent.putExtra(KEY_UGC_RAW_SOURCE_SIZE, awWidgetSize.name)
             intent.putExtra("appWidgetId", appWidgetId)
-            MainActivity.prepareIntent(intent)
+            MainActivity.addClearTopFlags(intent)
             return intent
         }
     }
@@ -149,11 +149,11 @@ class AwWidgetEditByPhotoWallActivity :
     }
 
     /** 替换照片墙中第index张图片 */
-    override fun onPicChange(index: Int, imgUrl: String) {
+    override fun onPicChange(position: Int, imgUrl: String) {
         val config = widgetConfig ?: return
         val imgList = config.toConfByPhotoWall()?.toMutableList() ?: mutableListOf("", "", "")
-        if (index !in imgList.indices) return
-        imgList[index] = imgUrl
+        if (position !in imgList.indices) return
+        imgList[position] = imgUrl
         config.conf = AwWidgetConfig.proxyEncodeToStr(MyGsonUtil.getGson().toJson(imgList))
         pageAdapter.notifyItemChanged(0)
     }
