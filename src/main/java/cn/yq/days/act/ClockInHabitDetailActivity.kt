@@ -178,10 +178,10 @@ class ClockInHabitDetailActivity :
             error = {
                 onDeleteError(it)
             },
-            showLoading = {
+            pre = {
                 showDeleteLoading()
             },
-            hideLoading = {
+            complete = {
                 hideDeleteLoading()
             }
         )
@@ -244,10 +244,10 @@ class ClockInHabitDetailActivity :
             error = {
                 onCancelClockError(it)
             },
-            showLoading = {
+            pre = {
                 showCancelLoading()
             },
-            hideLoading = {
+            complete = {
                 hideCancelLoading()
             }
         )
@@ -303,10 +303,10 @@ class ClockInHabitDetailActivity :
             error = {
                 onClockError(it)
             },
-            showLoading = {
+            pre = {
                 showClockLoading()
             },
-            hideLoading = {
+            complete = {
                 hideClockLoading()
             }
         )
@@ -342,9 +342,9 @@ class ClockInHabitDetailActivity :
     private fun showDeleteConfirm() {
         getHabitId() ?: return
 
-        val dialog = IpConfirmDialog.factory.create(supportFragmentManager)
+        val dialog = IpConfirmDialog.create(supportFragmentManager)
 
-        dialog.setConfirmModel(
+        dialog.confirmModel = (
                 PublicConfirmModel(
                     "",
                     "删除习惯后将无法还原，请慎重考虑~",
@@ -356,7 +356,7 @@ class ClockInHabitDetailActivity :
                     Color.BLACK
                 )
         )
-        dialog.setListener(object : StatementDialogListener {
+        dialog.listener = (object : StatementDialogListener {
             override fun onConfirmRightClick() {
 
                 deleteHabit()
@@ -384,9 +384,9 @@ class ClockInHabitDetailActivity :
 
         } else {
 
-            val dialog = IpConfirmDialog.factory.create(supportFragmentManager)
+            val dialog = IpConfirmDialog.create(supportFragmentManager)
 
-            dialog.setConfirmModel(
+            dialog.confirmModel = (
                     PublicConfirmModel(
                         "",
                         contentText,
@@ -398,7 +398,7 @@ class ClockInHabitDetailActivity :
                         Color.BLACK
                     )
             )
-            dialog.setListener(object : StatementDialogListener {
+            dialog.listener = (object : StatementDialogListener {
                 override fun onConfirmRightClick() {
 
                     changeHabitStatus(status)
@@ -439,10 +439,10 @@ class ClockInHabitDetailActivity :
             error = {
                 onStatusChangeError(it)
             },
-            showLoading = {
+            pre = {
                 showStatusLoading()
             },
-            hideLoading = {
+            complete = {
 
                 closeLoading()
             }
@@ -509,12 +509,12 @@ class ClockInHabitDetailActivity :
             val margins = intArrayOf(0, 0)
             view?.getLocationOnScreen(margins)
 
-            val dialog = DialogClockInDetailMore.factory.create(supportFragmentManager)
+            val dialog = DialogClockInDetailMore.create(supportFragmentManager)
             dialog.setMargins(margins)
             dialog.setHabitItem(currentHabitItem)
             // This activity implements T9 and receives the dialog's callbacks: onShareClick, y,
             // onDeleteClick, O and n.
-            dialog.setListener(this)
+            dialog.listener = (this)
             dialog.show()
 
         }
@@ -538,7 +538,7 @@ class ClockInHabitDetailActivity :
     override fun y() {
         val currentHabitItem = habitItem ?: return
         // 跳转创建习惯页面
-        startActivity(ClockInHabitCreateActivity.intentFactory.createIntent(this, currentHabitItem))
+        startActivity(ClockInHabitCreateActivity.createIntent(this, currentHabitItem))
     }
 
     override fun onDeleteClick() {
@@ -572,10 +572,10 @@ class ClockInHabitDetailActivity :
             error = {
                 onDetailError(it)
             },
-            showLoading = {
+            pre = {
                 showLoadingIfNeeded(showLoading)
             },
-            hideLoading = {
+            complete = {
                 hideLoadingAndUnlock(showLoading)
             }
         )
@@ -942,7 +942,7 @@ class ClockInHabitDetailActivity :
         // The gained dialog opens only when isPop is 1. Callback a writes the returned isPop into
         // both habit copies so they stay consistent, and callback b reloads the detail.
         if (clockInHabitItem.isPop == 1) {
-            val dialog = DialogClockInGained.factory.create(supportFragmentManager)
+            val dialog = DialogClockInGained.newInstance(supportFragmentManager)
             dialog.setHabit(habitItem)
             dialog.setClockId(clockId)
             dialog.setCallback(object : U9 {

@@ -50,7 +50,7 @@ import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
 import com.kj.core.ext.dp
 import com.kj.core.ext.dpInt
-import com.umeng.analytics.util.P0.j
+import com.umeng.analytics.util.theme.ThemeFactory
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
 import kotlinx.coroutines.Dispatchers
@@ -124,7 +124,7 @@ class CalendarDisplayFragmentMatter: SupperFragment<NoViewModel,FragmentCalendar
             selectedCalendar?.let { calendarHasSelected ->
                 if(calendarHasSelected.extIsSameDay(d) && d.N()){
                     DialogCalendarWidgetStyle.newInstance(childFragmentManager).run {
-                        setCallback(this@CalendarDisplayFragmentMatter)
+                        callback = (this@CalendarDisplayFragmentMatter)
                         show()
                     }
                     return
@@ -250,7 +250,7 @@ class CalendarDisplayFragmentMatter: SupperFragment<NoViewModel,FragmentCalendar
             val pColor = if (showTextBg){
                 ColorUtils.setAlphaComponent(Color.BLACK, 0.4f)
             }else {
-                j.b(d.brandName).G()
+                ThemeFactory.INSTANCE.getThemeByForm(d.brandName).G()
             }
             mBinding.calendarParentLayout.background = LayerDrawable(
                     arrayOf<Drawable>(
@@ -317,7 +317,7 @@ class CalendarDisplayFragmentMatter: SupperFragment<NoViewModel,FragmentCalendar
     override fun onClick(v: View?) {
         v?.let {
             if(it == mBinding.lookAllMatterTv){
-                activity?.startActivity(MatterListActivity.LAUNCHER.intent(requireActivity()))
+                activity?.startActivity(MatterListActivity.createIntent(requireActivity()))
             }else if(it == mBinding.changePreMonthTv){
                 mBinding.calendarV.scrollToPre()
             }else if(it == mBinding.changeNextMonthTv){
@@ -335,7 +335,7 @@ class CalendarDisplayFragmentMatter: SupperFragment<NoViewModel,FragmentCalendar
         if(bean.isFinish()){
             MatterDialogDetail.newInstance(childFragmentManager,bean).show()
         }else {
-            MatterDialogUpdate.FACTORY.create14(childFragmentManager,bean).show()
+            MatterDialogUpdate.newInstance(childFragmentManager,bean).show()
         }
     }
 

@@ -149,8 +149,8 @@ class DeskUPhotoMergeFragment : SupperFragment<NoViewModel, FragmentDeskUSendMer
     private fun showResetConfirmDialog() {
         val dialog = IpConfirmDialog.Factory.create(childFragmentManager)
         val model = PublicConfirmModel("", "", null, -1, null, -1)
-        dialog.setConfirmModel(model)
-        dialog.setListener(object : StatementDialogListener {
+        dialog.confirmModel = (model)
+        dialog.listener = (object : StatementDialogListener {
             override fun onConfirmLeftClick() {
                 super.onConfirmLeftClick()
             }
@@ -250,7 +250,7 @@ class DeskUPhotoMergeFragment : SupperFragment<NoViewModel, FragmentDeskUSendMer
         checkVipLimit() ?: return
         val ocExWithVip = AtomicBoolean(false)
         launchStart({
-            val uploadBitmap = if (mergeInfo.isValid()) {
+            val uploadBitmap = if (mergeInfo.isValid) {
                 ImageUtils.view2Bitmap(mBinding.previewContainer.getChildAt(0))
             } else {
                 ImageUtils.view2Bitmap(mergeView.absPreviewLayout())
@@ -258,7 +258,7 @@ class DeskUPhotoMergeFragment : SupperFragment<NoViewModel, FragmentDeskUSendMer
             val tmpUploadSourceFile = File(outputDirectory, "photoUpload.png")
             ImageUtils.save(uploadBitmap, tmpUploadSourceFile, Bitmap.CompressFormat.PNG)
             val remoteUrl = OssUploader.getInstance().getRemoteUrl(tmpUploadSourceFile.absolutePath, OssModuleType.DESK_U)
-            if (mergeInfo.isValid()) {
+            if (mergeInfo.isValid) {
                 HttpService.finishDeskUMergePhoto2(remoteUrl!!)
                 DeskUMergeInfo.createNoneInstance()
             } else {
@@ -273,7 +273,7 @@ class DeskUPhotoMergeFragment : SupperFragment<NoViewModel, FragmentDeskUSendMer
                     sp.incrementDeskUMergeCount()
                 }
                 ToastHelper.showSuccessToastWithDuration("照片传送成功，记得提醒对方在桌面查看", true)
-                val failFlag = if (newInfo.isValid()) {
+                val failFlag = if (newInfo.isValid) {
                     ""
                 } else {
                     ""
@@ -342,7 +342,7 @@ class DeskUPhotoMergeFragment : SupperFragment<NoViewModel, FragmentDeskUSendMer
         mBinding.actDeskUBtnMiddle.setOnClickListener(this)
         mBinding.mergeLocationTv.setOnClickListener(this)
         mBinding.mergeAddTxtTv.setOnClickListener(this)
-        mBinding.txtStyleV.setMOnDeskUTxtStyleActionListener(this)
+        mBinding.txtStyleV.mOnDeskUTxtStyleActionListener = (this)
         mBinding.mergeAddResetTv.setOnClickListener(this)
         activity?.window?.let {
             KeyboardUtils.registerSoftInputChangedListener(it, this)
@@ -371,7 +371,7 @@ class DeskUPhotoMergeFragment : SupperFragment<NoViewModel, FragmentDeskUSendMer
     }
 
     private fun refreshForMergeInfo(from: String) {
-        pageMode = if (mergeInfo.isValid()) {
+        pageMode = if (mergeInfo.isValid) {
             mergeInfo.dir2DeskUMergePageMode()
         } else {
             // 主动发起合拍时，就默认为横版样式-向左
@@ -380,7 +380,7 @@ class DeskUPhotoMergeFragment : SupperFragment<NoViewModel, FragmentDeskUSendMer
         this.refreshMergeView()
         val home = parentFragment
         if (home is DeskUHomePageFragment) {
-            home.setTabRunning(mergeInfo.isValid())
+            home.setTabRunning(mergeInfo.isValid)
         }
         this.updateTakeStatus(TakePhotoStatus.TAKE_PHOTO, "init")
     }
@@ -497,12 +497,12 @@ class DeskUPhotoMergeFragment : SupperFragment<NoViewModel, FragmentDeskUSendMer
     }
 
     private fun checkOwnMergeInProgress(): Boolean? {
-        if (!mergeInfo.isValid()) return false
-        if (!mergeInfo.isOwnStartMerge()) return false
+        if (!mergeInfo.isValid) return false
+        if (!mergeInfo.isOwnStartMerge) return false
         // 拿到了数据，并且数据是自己发起的
         val dialog = IpConfirmDialog.Factory.create(childFragmentManager)
-        dialog.setConfirmModel(PublicConfirmModel("", "检测到您有发起合拍正在进行中，是否自动为您重置合拍状态?", "", -1, "", -1))
-        dialog.setListener(object : StatementDialogListener {
+        dialog.confirmModel = (PublicConfirmModel("", "检测到您有发起合拍正在进行中，是否自动为您重置合拍状态?", "", -1, "", -1))
+        dialog.listener = (object : StatementDialogListener {
             override fun onConfirmLeftClick() {
                 super.onConfirmLeftClick()
             }
@@ -584,14 +584,14 @@ class DeskUPhotoMergeFragment : SupperFragment<NoViewModel, FragmentDeskUSendMer
             }
         }
         val dialog = IpConfirmDialog.Factory.create(childFragmentManager)
-        dialog.setConfirmModel(
+        dialog.confirmModel = (
             PublicConfirmModel(
                 "",
                 "该功能需要使用$descBuilder" + "权限，用于获取位置信息，请开启此权限。", "", -1,
                 "", -1, Color.parseColor(""), Color.parseColor("")
             )
         )
-        dialog.setListener(object : StatementDialogListener {
+        dialog.listener = (object : StatementDialogListener {
             override fun onConfirmLeftClick() {
                 requestPermissions(deniedPermissions)
                 dialog.dismiss()
@@ -751,7 +751,7 @@ class DeskUPhotoMergeFragment : SupperFragment<NoViewModel, FragmentDeskUSendMer
             mBinding.actDeskUBtnMiddle.setImageResource(R.mipmap.ic_desk_u_btn_middle_1)
             mBinding.actDeskUBtnLeft.setImageResource(R.mipmap.ic_desk_u_btn_left_1)
             mBinding.actDeskUBtnRight.setImageResource(R.mipmap.ic_desk_u_btn_right_1)
-            if (mergeInfo.isValid()) {
+            if (mergeInfo.isValid) {
                 mBinding.mergeModeTv.visibility = View.GONE
                 mBinding.mergeAddResetTv.visibility = View.VISIBLE
             } else {
@@ -1010,7 +1010,7 @@ class DeskUPhotoMergeFragment : SupperFragment<NoViewModel, FragmentDeskUSendMer
                 permissionsDesc.append(r.b(singlePermissionName))
             }
             val confirmDialog = IpConfirmDialog.Factory.create(childFragmentManager)
-            confirmDialog.setConfirmModel(
+            confirmDialog.confirmModel = (
                 PublicConfirmModel(
                     "请在设置中开启${permissionsDesc}",
                     "",
@@ -1018,7 +1018,7 @@ class DeskUPhotoMergeFragment : SupperFragment<NoViewModel, FragmentDeskUSendMer
                     "", -1
                 )
             )
-            confirmDialog.setListener(object : StatementDialogListener {
+            confirmDialog.listener = (object : StatementDialogListener {
                 override fun onConfirmLeftClick() {
                     super.onConfirmLeftClick()
                     confirmDialog.dismiss()
@@ -1026,7 +1026,7 @@ class DeskUPhotoMergeFragment : SupperFragment<NoViewModel, FragmentDeskUSendMer
 
                 override fun onConfirmRightClick() {
                     val intent = IntentUtils.getLaunchAppDetailsSettingsIntent(
-                        AppConstants.getContext().packageName
+                        AppConstants.context.packageName
                     )
                     confirmDialog.startActivityForResult(
                         intent,

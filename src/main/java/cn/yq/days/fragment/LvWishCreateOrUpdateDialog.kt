@@ -152,7 +152,7 @@ class LvWishCreateOrUpdateDialog : SupperDialogFragment<NoViewModel, DialogLvWis
             }
 
         }
-        launchStart<Boolean?>(doSomething = {
+        launchStart<Boolean?>(block = {
             var imgUrl: String? = null
             if (imagePath.o()) {
                 val imageList = mutableListOf<RemarkImage>()
@@ -196,13 +196,13 @@ class LvWishCreateOrUpdateDialog : SupperDialogFragment<NoViewModel, DialogLvWis
                 requestWish.desc = desc
             }
             return@launchStart HttpService.addOrUpdateWish2(requestWish)
-        }, onSuccess = {
+        }, success = {
             onSaveResult(it)
-        }, onError = {
+        }, error = {
             onSaveError(it)
-        }, onStart = {
+        }, pre = {
             showSaveLoading()
-        }, onFinally = {
+        }, complete = {
             hideSaveLoading()
         })
     }
@@ -273,19 +273,19 @@ class LvWishCreateOrUpdateDialog : SupperDialogFragment<NoViewModel, DialogLvWis
      */
     private fun deleteWish(deleteId: String) {
         launchStart(
-            doSomething = {
+            block = {
                 HttpService.deleteWish(deleteId)
             },
-            onSuccess = {
+            success = {
                 onDeleteResult(it)
             },
-            onError = {
+            error = {
                 onDeleteError(it)
             },
-            onStart = {
+            pre = {
                 showDeleteLoading()
             },
-            onFinally = {
+            complete = {
                 hideDeleteLoading()
             }
         )

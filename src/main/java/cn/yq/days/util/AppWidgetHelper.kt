@@ -1,5 +1,7 @@
 package cn.yq.days.util
 
+import com.umeng.analytics.util.ext.getTextColorForBackground
+
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.Context
@@ -30,7 +32,7 @@ import com.google.gson.reflect.TypeToken
 import com.kj.core.ext.dp
 import com.kj.core.ext.dpInt
 import com.umeng.analytics.util.events.FailStatReporter
-import com.umeng.analytics.util.P0.j
+import com.umeng.analytics.util.theme.ThemeFactory
 import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.widget2.DebugLog
 import java.lang.reflect.Type
@@ -196,7 +198,7 @@ class AppWidgetHelper private constructor() {
         val showMode = remindEvent.backgroundURL.showMode
         val systemBgTheme = remindEvent.backgroundURL.systemBgTheme
         val brandName = remindEvent.brandName
-        val designRes = j.b(brandName)
+        val designRes = ThemeFactory.INSTANCE.getThemeByForm(brandName)
 
         // With showMode 0 only THEME5 to THEME8 map to brand design resources and anything else
         // gives -1; otherwise THEME1 to THEME8 map to mipmaps. Callers must treat -1 as no
@@ -438,7 +440,7 @@ class AppWidgetHelper private constructor() {
     ): WidgetConfig {
         val style = widgetSizeInfo.widgetType
         val dynamicIconUrl = when (style) {
-            WidgetType.STYLE2X2, WidgetType.STYLE3X2 -> com.umeng.analytics.util.T0.b.o(event) ?: ""
+            WidgetType.STYLE2X2, WidgetType.STYLE3X2 -> com.umeng.analytics.util.ext.getBackgroundUrlOrNull(event) ?: ""
             // Picture styles return early with a minimal config. For STYLE3x2_PIC, SAMPLE_TEXT
             // travels in dynamicBgUrl; for STYLE2x2_PIC that field is empty.
             WidgetType.STYLE2x2_PIC, WidgetType.STYLE3x2_PIC -> {
@@ -478,7 +480,7 @@ class AppWidgetHelper private constructor() {
         val shadowHeightPercentage = if (style == WidgetType.STYLE2X2) 0.5f else 0f
 
         // Font color is derived from the icon URL, not from the dynamic background chosen above.
-        val titleFontColor = com.umeng.analytics.util.T0.b.r(event, dynamicIconUrl)
+        val titleFontColor = event.getTextColorForBackground(dynamicIconUrl)
 
         val replaceTextNotNumFontColorHex: ArrayList<WidgetStickerItem> = ArrayList<WidgetStickerItem>()
         val eventUuid: String = event.uuid

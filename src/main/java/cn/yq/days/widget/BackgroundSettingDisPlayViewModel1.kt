@@ -25,7 +25,7 @@ import cn.yq.days.util.MySharePrefUtil
 import com.blankj.utilcode.util.ToastUtils
 import com.kj.core.util.MyViewUtils
 import com.umeng.analytics.util.events.FailStatReporter
-import com.umeng.analytics.util.P0.j
+import com.umeng.analytics.util.theme.ThemeFactory
 
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -56,7 +56,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = -
 
 	private fun checkShowFlipGuide() {
 		// The guide is shown until the first tap, which saves the flag and hides it for good.
-		val isEventBackgroundFlipGuide = MySharePrefUtil.isEventBackgroundFlipGuideShown
+		val isEventBackgroundFlipGuide = MySharePrefUtil.isEventBackgroundFlipGuideShown()
 		if (!isEventBackgroundFlipGuide) {
 			mBinding.flipGuideGroup.visibility = View.VISIBLE
 			mBinding.flipGuideGroup.setOnClickListener {
@@ -68,7 +68,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = -
 
 	private fun checkShowGuide() {
 		// The scale guide follows the same rule: shown until one tap records the flag.
-		val isGuide = MySharePrefUtil.isBackgroundScale
+		val isGuide = MySharePrefUtil.isBackgroundScale()
 		if (!isGuide) {
 			mBinding.guideGroup.visibility = View.VISIBLE
 			mBinding.guideGroup.setOnClickListener {
@@ -201,7 +201,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = -
 		this.post(Runnable {
 			backgroundSettingModel?.run {
 				checkShowFlipGuide()
-				val theme = j.b(mRemindEvent.brandName)
+				val theme = ThemeFactory.INSTANCE.getThemeByForm(mRemindEvent.brandName)
 				mBinding.eventSmv.attachSlowModel(SlowMotionModel(theme.J(), theme.h0()))
 					.start()
 				mBinding.eventEdv.attachRemindEvent(mRemindEvent, this, true)

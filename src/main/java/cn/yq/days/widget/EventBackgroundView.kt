@@ -26,7 +26,7 @@ import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.PathUtils
 import com.kj.core.base.NetWordRequest
-import com.umeng.analytics.util.P0.j
+import com.umeng.analytics.util.theme.ThemeFactory
 import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.widget2.DebugLog
 import java.util.concurrent.atomic.AtomicLong
@@ -118,12 +118,12 @@ class EventBackgroundView @JvmOverloads constructor(
         // The comparison runs in onEnd, after the key is built. A call whose key matches the last
         // applied one, ignoring case, is skipped. curBgUrl is only updated after the redraw has
         // been started.
-        launchStart(onRequest = {
+        launchStart(block = {
             newBgUrl = buildTmpBgUrl(mRemindEvent)
             Log.i(
                 TAG, "step1_notifyBgDisPlayByEvent(),newBgUrl=${newBgUrl}，from = ${from}"
             )
-        }, onSuccess = {}, onEnd = {
+        }, success = {}, complete = {
             if (k.o(curBgUrl) && curBgUrl.equals(newBgUrl, true)) {
                 DebugLog.info(TAG, "step1_notifyBgDisPlayByEvent(),背景未发生改变，from=${from}")
             } else {
@@ -213,7 +213,7 @@ class EventBackgroundView @JvmOverloads constructor(
         DebugLog.debug(
             TAG, "step2_notifyWidgetDisplay(),from=${from},showMode=${showMode}"
         )
-        val theme = j.a.b(mRemindEvent.brandName)
+        val theme = ThemeFactory.INSTANCE.getThemeByForm(mRemindEvent.brandName)
         val slowModel = SlowMotionModel(theme.J(), theme.h0())
 
         if (showMode == 0) {

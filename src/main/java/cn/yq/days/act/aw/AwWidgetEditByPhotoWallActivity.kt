@@ -25,7 +25,7 @@ import cn.yq.days.widget.AwPhotoWallWidgetEditView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.A0.M
+import com.umeng.analytics.util.widgetbg.TempBgSelect
 import com.umeng.analytics.util.B0.a
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
@@ -158,7 +158,7 @@ class AwWidgetEditByPhotoWallActivity :
         pageAdapter.notifyItemChanged(0)
     }
 
-    override fun onBgSelectChange(bgItem: M) {
+    override fun onBgSelectChange(bgItem: TempBgSelect) {
     }
 
     override fun handResetClick() {
