@@ -55,7 +55,7 @@ class AwMyWidgetActivity : SupperActivity<NoViewModel, ActivityAwMyWidgetBinding
 
         fun createIntent(context: Context):Intent{
             val intent = Intent(context, AwMyWidgetActivity::class.java)
-            MainActivity.navigator.prepareIntent(intent)
+            MainActivity.addClearTopFlags(intent)
             return intent
         }
 
@@ -73,7 +73,7 @@ class AwMyWidgetActivity : SupperActivity<NoViewModel, ActivityAwMyWidgetBinding
                     putExtra(EXTRA_WIDGET_SIZE, widgetSize.name)
                     action = ACTION_CHOICE
                 }
-            MainActivity.navigator.prepareIntent(intent)
+            MainActivity.addClearTopFlags(intent)
             return intent
         }
 
@@ -255,13 +255,13 @@ class AwMyWidgetActivity : SupperActivity<NoViewModel, ActivityAwMyWidgetBinding
     private fun startWidgetEdit() {
         // If no config has been set, nothing is opened.
         widgetConfig?.let {
-            startActivity(AwWidgetEditByEventActivity.LAUNCHER.createIntent(this, it, appWidgetId))
+            startActivity(AwWidgetEditByEventActivity.createIntent(this, it, appWidgetId))
         }
     }
 
     private fun startToolsPage() {
         startActivity(
-            AwToolsByWidgetActivity.launcher.createIntent(this, appWidgetId, "我的小组件", widgetSize)
+            AwToolsByWidgetActivity.createIntent(this, appWidgetId, "我的小组件", widgetSize)
         )
     }
 

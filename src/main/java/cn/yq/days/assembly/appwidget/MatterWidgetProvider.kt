@@ -46,7 +46,7 @@ class MatterWidgetProvider : AbstractWidgetStyleHolder() {
         var curItemPicFgId: AwPicItem? =
             AwPicItem.findByItemId((confByX?.awPicItemId)?:0)
         val sizeType = AwWidgetSize.MIDDLE
-        o(
+        setContentBackground(
             rmvListItem, R.drawable.sh_2x2_matter_01_bg_content,
             bgImgUrl, bgIsTrans, sizeType, curItemPicFgId
         )
@@ -73,7 +73,7 @@ class MatterWidgetProvider : AbstractWidgetStyleHolder() {
             com.umeng.analytics.util.widget.AwStyle2x2MatterHolder.c(TAG)
         }
 
-        val bmpFgAppWidget: Bitmap = withContext(Dispatchers.IO) {
+        val bmpFgAppWidget: Bitmap? = withContext(Dispatchers.IO) {
             with(AbstractWidgetStyleHolder.FACTORY) {
                 val widthPx = getWidgetWidth(AwWidgetSize.MIDDLE)
                 val heightPx = getWidgetHeight(AwWidgetSize.MIDDLE)
