@@ -28,6 +28,7 @@ import cn.yq.days.R
 import cn.yq.days.act.star.DayMasterStarListActivity
 import cn.yq.days.assembly.BaseDaysAppWidget
 import cn.yq.days.assembly.appwidget.AwBaseDaysAppWidget
+import cn.yq.days.base.ActionCallback
 import cn.yq.days.base.AppConstants
 import cn.yq.days.base.EvtRemarkDialog
 import cn.yq.days.base.SupperActivity
@@ -720,7 +721,7 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
             }
         }
             .setLayoutRes(R.layout.pickerview_custom_option, object : CustomListener {
-                override fun onLayoutInflated(v: View) {
+                override fun customLayout(v: View) {
                     val submitTv = v.findViewById<View>(R.id.btnSubmit) as TextView
                     submitTv.setOnClickListener {
                         // returnData runs the builder's selection callback, then the picker
@@ -779,7 +780,7 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
         }.setDate(startDate)
             .setRangDate(endDate, calendarD)
             .setLayoutRes(R.layout.pickerview_end_day, object : CustomListener {
-                override fun onLayoutInflated(v: View) {
+                override fun customLayout(v: View) {
                     bindEndDayView(v)
                 }
             })
@@ -1155,7 +1156,7 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
         }.setDate(selectedDate)
             .setRangDate(startDate, endDate)
             .setLayoutRes(R.layout.pickerview_custom_lunar, object : CustomListener {
-                override fun onLayoutInflated(v: View) {
+                override fun customLayout(v: View) {
                     v.findViewById<View>(R.id.tv_finish)?.setOnClickListener {
                         pvCustomLunar.returnData()
                         pvCustomLunar.dismiss()
@@ -1557,7 +1558,7 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
         }
             .setLayoutRes(R.layout.pickerview_date_style, object : CustomListener {
 
-                override fun onLayoutInflated(v: View) {
+                override fun customLayout(v: View) {
                     val submit = v.findViewById<View>(R.id.tv_finish) as TextView
                     submit.setOnClickListener {
                         pvAnimTypeOptions?.returnData()
@@ -2226,22 +2227,18 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
     }
 
     /****************************************自定义***********************************/
-    private class RemarksInputCallback(f: EventCreateActivity) : EvtRemarkDialog.RemarkCallback {
+    private class RemarksInputCallback(f: EventCreateActivity) : ActionCallback {
         /**
          * Held weakly so an open dialog does not keep the activity alive. Every call does nothing
          * once the activity is gone.
          */
         private val ref = WeakReference(f)
-        override fun onClickLeft() {
-            super.onClickLeft()
-            // Cancel restores the last saved remark, dropping what was typed.
-            ref.get()?.mBinding?.remarks?.setText(ref.get()?.remarkStr)
-        }
 
-        override fun onClickRight(enteredContent: String) {
-            super.onClickRight(enteredContent)
-            ref.get()?.mBinding?.remarks?.setText(enteredContent)
-            ref.get()?.setRemark(enteredContent)
+        // The remark dialog reports its text when it closes.
+        override fun onComplete(enteredContent: String?) {
+            val content = enteredContent ?: ""
+            ref.get()?.mBinding?.remarks?.setText(content)
+            ref.get()?.setRemark(content)
         }
     }
 
