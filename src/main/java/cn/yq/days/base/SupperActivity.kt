@@ -344,7 +344,7 @@ abstract class SupperActivity<VM : BaseViewModel, VB : ViewBinding> : BaseActivi
             "上传时间：${DateUtil.formatTime(ugc.createTime, "yyyy.MM.dd")}",
             "知道啦",
             -1,
-            null,
+            "",
             0,
             -16777216
         )

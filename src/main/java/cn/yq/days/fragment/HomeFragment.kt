@@ -747,15 +747,15 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
         lastOperaKey = curKey
         headerBinding?.run {
             FailStatReporter.addEvent(PAGE_ID, "321_home_banner_view",operaConfigResult.statVal())
-            val imgUrl = operaConfigResult.getImgUrl()
+            val imgUrl = operaConfigResult.imgUrl
             if(imgUrl != null){
                 GlideApp.with(this@HomeFragment).load(imgUrl).into(headerOperaBgIv)
             }
-            if (operaConfigResult.getExpireTime() == 0L) {
+            if (operaConfigResult.expireTime == 0L) {
                 headerOperaTimeLayout.visibility = View.INVISIBLE
             } else {
                 headerOperaTimeLayout.visibility = View.VISIBLE
-                headerOperaTimeTv.attachTimeConfig(operaConfigResult.getExpireTime())
+                headerOperaTimeTv.attachTimeConfig(operaConfigResult.expireTime)
                 headerOperaTimeTv.mOnCountDownTimeViewEventListener = this@HomeFragment
             }
             headerOperaCloseIv.setOnClickListener {
@@ -765,9 +765,9 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
                 }
             }
             root.setOnClickListener {
-                val intentUrl = operaConfigResult.getIntentUrl()
+                val intentUrl = operaConfigResult.intentUrl
                 if (intentUrl != null) {
-                    orderSourceStr = ""
+                    setOrderSourceStr("")
                     FailStatReporter.addEvent(PAGE_ID, "321_home_banner_click",operaConfigResult.statVal())
                     MainActivity.jumpByUri(Uri.parse(intentUrl), null, "home-event-banner", requireActivity(), 15)
                 }
@@ -1339,7 +1339,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
                     return@OnClickListener
                 }
                 activity?.let {
-                    orderSourceStr = ""
+                    setOrderSourceStr("")
                     FailStatReporter.addEvent(PAGE_ID,"321_home_widget_click")
                     startActivity(AwToolsByWidgetActivity.createIntent(it, AppWidgetManager.INVALID_APPWIDGET_ID, ""))
 
