@@ -575,9 +575,9 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
             FailStatReporter.addEvent(
                 "321_set",
                 "321_set_operate_item_click",
-                item.getContent()
+                item.content
             )
-            val intentUrl2 = item.getIntentUrl().toString()
+            val intentUrl2 = item.intentUrl.toString()
             val oppId = DeviceIdentifier.getAndroidId2()!!
             val usrId = AppConstants.getUserID()
             // String.replace replaces every occurrence. For example "?u=[WNLUSERID]" with usrId
@@ -589,7 +589,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
             // 0 is the default theme color. -0x1 is 0xFFFFFFFF, opaque white. Titles must match
             // exactly.
             var themeColor = 0
-            val title = item.getContent().toString()
+            val title = item.content.toString()
             if (title == "星座评测") {
                 //白色
                 themeColor = -0x1
@@ -601,7 +601,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
                 WebViewActivity.createIntent(
                     ac,
                     newUrlStr,
-                    item.getContent(),
+                    item.content,
                     themeColor
                 )
             )
@@ -814,7 +814,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
             {
                 this.onUserInfoError(it)
             },
-            null,
+            {},
             {
                 this.onUserInfoFinally()
             }
@@ -987,8 +987,8 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
             {
                 this.onUpdateInfoLoaded(it)
             },
-            null,
-            null,
+            {},
+            {},
             {
                 this.onUpdateDone()
             }
@@ -1033,8 +1033,8 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
             {
                 this.onOperateItemsLoaded(it)
             },
-            null,
-            null,
+            {},
+            {},
             {
                 this.onOperateItemsDone()
             }
@@ -1054,7 +1054,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
                 continue
             }
             val info = MenuInfo(
-                idOperateItem, "" + item.getContent(),
+                idOperateItem, "" + item.content,
                 R.mipmap.icon_menu_sheng_mi,
                 leftResUrl = "${item.getImgUrl()}",
                 extObj = item
