@@ -104,7 +104,7 @@ class MatterRemoteViewsFactory(val appWidgetId: Int, val style: Int) :
         val imgResId = if (style == 3) itemData.checkImageResByB else itemData.checkImageResByA
         //set image color
         if (style == 1 || style == 2) {
-            if (itemData.isFinish) {
+            if (itemData.isFinish()) {
                 views.setInt(R.id.matter_pub_check_iv, "setColorFilter", 0)
             } else {
                 views.setInt(R.id.matter_pub_check_iv, "setColorFilter", textColor)
