@@ -12,6 +12,9 @@ import androidx.viewbinding.ViewBinding
 import cn.yq.days.act.PwdSetActivity
 import cn.yq.days.fragment.ConfirmDialogListener
 import cn.yq.days.fragment.IpConfirmDialog
+import cn.yq.days.fragment.IpConfirmDialogByUgcInfo
+import cn.yq.days.model.ugc.UgcRawSource
+import com.umeng.analytics.util.widget2.DateUtil
 import cn.yq.days.http.HttpService
 import cn.yq.days.model.PayExtParam
 import cn.yq.days.model.PublicConfirmModel
@@ -58,13 +61,13 @@ abstract class SupperActivity<VM : BaseViewModel, VB : ViewBinding> : BaseActivi
     private val registeredMediaLauncher = SystemMediaPicker.registerHost(this)
     open val TAG: String = javaClass.simpleName
 
-    @Suppress("UNCHECKED_CAST")
     val mBinding: VB by lazy {
-        getTargetViewBinding() as VB
+        getTargetViewBinding()
     }
 
     // 通过反射调用泛型 VB 的 inflate(LayoutInflater) 创建 ViewBinding
-    private fun getTargetViewBinding(): ViewBinding {
+    @Suppress("UNCHECKED_CAST")
+    protected open fun getTargetViewBinding(): VB {
         // The first generic superclass on the way up is SupperActivity<VM, VB>; index 1 is VB.
         var type = javaClass.genericSuperclass
         var clazz: Class<*>? = javaClass.superclass
@@ -76,7 +79,7 @@ abstract class SupperActivity<VM : BaseViewModel, VB : ViewBinding> : BaseActivi
         val vbClass = types[1] as? Class<*> ?: ViewBinding::class.java
         val method = Class.forName(vbClass.name).getDeclaredMethod("inflate", LayoutInflater::class.java)
         // inflate is static on generated bindings, so the receiver is null.
-        return method.invoke(null, layoutInflater) as ViewBinding
+        return method.invoke(null, layoutInflater) as VB
     }
 
     final override fun getSystemMediaLauncher(): ActivityResultLauncher<Intent> {
@@ -141,7 +144,7 @@ abstract class SupperActivity<VM : BaseViewModel, VB : ViewBinding> : BaseActivi
         target: String,
         pageName: String? = null,
         actionParams: Any? = null,
-        pageParams: Any? = null
+        pageParams: Any? = getPageParams()
     ): StatRecord {
         val sr = StatRecord.getNewInstance()
         sr.apply {
@@ -157,6 +160,11 @@ abstract class SupperActivity<VM : BaseViewModel, VB : ViewBinding> : BaseActivi
         }
         return sr
     }
+
+    /**
+     * 本页面加载时所需参数(统计用)
+     */
+    protected open fun getPageParams(): Map<String, Any>? = null
 
     /*****************************生命周期*************************************/
 
@@ -321,6 +329,31 @@ abstract class SupperActivity<VM : BaseViewModel, VB : ViewBinding> : BaseActivi
 
             override fun onConfirmRightClick() {
                 dialog.dismiss()
+            }
+        }
+        dialog.show()
+    }
+
+    /**
+     * 显示UGC作品的上传者信息
+     */
+    fun showUgcInfoDialog(ugc: UgcRawSource) {
+        val dialog = IpConfirmDialogByUgcInfo.create(supportFragmentManager, ugc)
+        dialog.confirmModel = PublicConfirmModel(
+            "上传者：${ugc.userNickName}",
+            "上传时间：${DateUtil.formatTime(ugc.createTime, "yyyy.MM.dd")}",
+            "知道啦",
+            -1,
+            null,
+            0,
+            -16777216
+        )
+        dialog.listener = object : ConfirmDialogListener {
+            override fun onConfirmLeftClick() {
+                dialog.dismiss()
+            }
+
+            override fun onDisplayed() {
             }
         }
         dialog.show()
