@@ -210,7 +210,7 @@ class MyHomeEventAdapter(var showMode: Int = 0,
         } else {
             item.getDayColor()
         }
-        val animType = AnimType.parse(item.animationType)
+        val animType = AnimType.fromOrdinal(item.animationType)
         DebugLog.info(
             tag,
             "convert(),title=${item.title},styleMode=${styleMode},dateShowStyle=${dateShowStyle.name},animType=${animType.name},textSize=$textSize"

@@ -118,7 +118,7 @@ class UgcStyle1Holder(private val style: Int) :
         }
 
         //headerView as leading spacer
-        var headerView = LayoutInflater.from(AppConstants.getContext())
+        var headerView = LayoutInflater.from(AppConstants.context)
             .inflate(R.layout.layout_header_by_row_item_splash, null)
         // The header is a 15dp-wide leading gap before the first item.
         headerView.layoutParams = LinearLayout.LayoutParams(15f.dpInt, LinearLayout.LayoutParams.WRAP_CONTENT)

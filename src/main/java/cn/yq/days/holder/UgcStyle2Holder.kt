@@ -63,7 +63,7 @@ class UgcStyle2Holder : QuickItemBinder<UgcRawSourceStyle2Lst>(){
             // nothing.
             val activity = ToolsFragment.findActivity(v?.context)
             if(activity!=null){
-                if(activity is SupperActivity){
+                if(activity is SupperActivity<*, *>){
                     // The order source is set before the editor is launched.
                     activity.setOrderSourceValue("精选-小组件")
                 }
@@ -74,7 +74,7 @@ class UgcStyle2Holder : QuickItemBinder<UgcRawSourceStyle2Lst>(){
                 )
                 // When this screen was opened with a widget id, it closes after the editor is
                 // launched.
-                if(activity is AwToolsByWidgetActivity && activity.hasWidgetId()){
+                if(activity is AwToolsByWidgetActivity && activity.hasWidgetId){
                     activity.finish()
                 }
             }

@@ -61,12 +61,12 @@ class UgcStyle3Holder:QuickItemBinder<UgcRawSourceStyle3Lst>(){
         override fun onClick(v: View?) {
             val activity = ToolsFragment.findActivity(v?.context)
             if(activity!=null){
-                if(activity is SupperActivity){
+                if(activity is SupperActivity<*, *>){
                     activity.setOrderSourceValue("精选-小组件")
                 }
                 // Items with isWidgetByDeskU open DeskUHomePageActivity instead of the editor. The
                 // click event is sent in both cases.
-                if(item.isWidgetByDeskU){
+                if(item.isWidgetByDeskU()){
                     activity.startActivity(
                         DeskUHomePageActivity.createIntent(activity,"热门组件",1)
                     )
@@ -81,7 +81,7 @@ class UgcStyle3Holder:QuickItemBinder<UgcRawSourceStyle3Lst>(){
                 )
                 // When this screen was opened with a widget id, it closes after the chosen screen
                 // is started.
-                if(activity is AwToolsByWidgetActivity && activity.hasWidgetId()){
+                if(activity is AwToolsByWidgetActivity && activity.hasWidgetId){
                     activity.finish()
                 }
             }
@@ -117,7 +117,7 @@ class UgcStyle3Holder:QuickItemBinder<UgcRawSourceStyle3Lst>(){
             val itemPath = data.scImgUrl
             if(k.o(itemPath)){
                 // DeskU items use their own placeholder, error and fallback image.
-                if(data.isWidgetByDeskU){
+                if(data.isWidgetByDeskU()){
                     GlideApp.with(this.context)
                         .load(itemPath)
                         .error(R.mipmap.ic_item_for_desk_u)

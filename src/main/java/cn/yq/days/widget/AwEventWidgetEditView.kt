@@ -385,7 +385,7 @@ class AwEventWidgetEditView @JvmOverloads constructor(
         } else {
             false
         }
-        val drawableRes = AppWidgetHelper.getInstance().getBackgroundRes(event)
+        val drawableRes = AppWidgetHelper.instance.getBackgroundRes(event)
         // This is true only when there is no colour, no URL, and getBackgroundRes returns -1 for
         // the event.
         return bgUrlIsNull && drawableRes == -1

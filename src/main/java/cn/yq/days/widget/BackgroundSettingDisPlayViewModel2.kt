@@ -95,9 +95,9 @@ class BackgroundSettingDisPlayViewModel2@JvmOverloads constructor(context: Conte
 	{
 		var msg = mRemindEvent.differByDHMS.tipMsg
 		
-		mBinding.eventMasterDayTv.text = msg
+		mBinding.eventMasterDayTv.setText(msg)
 		// The ticking DHMS text uses 14sp, while the D and YMD styles use 22sp.
-		mBinding.eventMasterDayTv.textSize = 14f
+		mBinding.eventMasterDayTv.setTextSize(14f)
 	}
 	
 	override fun attachRemindEvent(eventInfo: RemindEvent, fmManager: FragmentManager, ugcRawSource: UgcRawSource?)
@@ -229,7 +229,7 @@ class BackgroundSettingDisPlayViewModel2@JvmOverloads constructor(context: Conte
 			
 			backgroundSettingModel?.let {
 				
-				mBinding.attributeView.setShowMode(1)
+				mBinding.attributeView.showMode = (1)
 				mBinding.attributeView.attachRemindEvent(it,fmManager, this@BackgroundSettingDisPlayViewModel2).show()
 				
 				mBinding.eventResetIv.setOnClickListener(this)
@@ -369,8 +369,8 @@ class BackgroundSettingDisPlayViewModel2@JvmOverloads constructor(context: Conte
 		{
 			DateShowStyle.D->
 			{
-				mBinding.eventMasterDayTv.text = differByDTipMsg
-				mBinding.eventMasterDayTv.textSize = 22f
+				mBinding.eventMasterDayTv.setText(differByDTipMsg)
+				mBinding.eventMasterDayTv.setTextSize(22f)
 			}
 			DateShowStyle.DHMS->
 			{
@@ -383,8 +383,8 @@ class BackgroundSettingDisPlayViewModel2@JvmOverloads constructor(context: Conte
 			}
 			DateShowStyle.YMD->
 			{
-				mBinding.eventMasterDayTv.text = differByYMDTipMsg
-				mBinding.eventMasterDayTv.textSize = 22f
+				mBinding.eventMasterDayTv.setText(differByYMDTipMsg)
+				mBinding.eventMasterDayTv.setTextSize(22f)
 			}
 		}
 	}

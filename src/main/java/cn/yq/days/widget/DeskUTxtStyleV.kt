@@ -120,7 +120,7 @@ class DeskUTxtStyleV @JvmOverloads constructor(
         mBinding.txtBoldTb.setOnCheckedChangeListener { _, isChecked ->
             mOnDeskUTxtStyleActionListener?.onTxtBoldStateChange(isChecked)
         }
-        mBinding.txtColorPanelV.setMOnWidgetEditColorPanelViewEventListener(this)
+        mBinding.txtColorPanelV.mOnWidgetEditColorPanelViewEventListener = (this)
         mBinding.txtStyleResetTv.setOnClickListener(this)
     }
 

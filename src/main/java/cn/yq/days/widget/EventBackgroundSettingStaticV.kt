@@ -183,9 +183,9 @@ class EventBackgroundSettingStaticV @JvmOverloads constructor(
             // Each page gets its own fragment, built from the card at the same position and given
             // the shared setting info, listener and setting view.
             val fragment = EventBackgroundSettingStaticFragment.newInstance(tempShowMode, tabList[position])
-            fragment.setSettingInfo(backGroundSettingModel)
-            fragment.setEventListener(mEventListener)
-            fragment.setSettingView(backgroundSettingView)
+            fragment.settingInfo = (backGroundSettingModel)
+            fragment.eventListener = (mEventListener)
+            fragment.settingView = (backgroundSettingView)
             return fragment
         }
     }

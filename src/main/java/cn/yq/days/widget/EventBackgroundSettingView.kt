@@ -666,16 +666,16 @@ class EventBackgroundSettingView @JvmOverloads constructor(
             val ugcDialog = IpConfirmDialogByUgcInfo.create(fm, ugcInfo)
             val content = "上传者：${dynamicItem.userNickName}"
             val uploadTime = "上传时间：${DateUtil.formatTime(dynamicItem.createTime, "yyyy.MM.dd")}"
-            ugcDialog.setConfirmModel(
+            ugcDialog.confirmModel = (
                 PublicConfirmModel(
-                    messageTitle = content,
-                    messageTitleTip = uploadTime,
-                    confirmContent = "知道啦",
-                    confirmContentColor = -1,
-                    messageTitleColor = -16777216,
+                    title = content,
+                    content = uploadTime,
+                    leftBtnText = "知道啦",
+                    leftBtnTextColor = -1,
+                    contentTextColor = -16777216,
                 )
             )
-            ugcDialog.setListener(object : ConfirmDialogListener {
+            ugcDialog.listener = (object : ConfirmDialogListener {
                 override fun onDisplayed() {
                 }
 

@@ -118,12 +118,12 @@ class EventBackgroundView @JvmOverloads constructor(
         // The comparison runs in onEnd, after the key is built. A call whose key matches the last
         // applied one, ignoring case, is skipped. curBgUrl is only updated after the redraw has
         // been started.
-        launchStart(onRequest = {
+        launchStart(block = {
             newBgUrl = buildTmpBgUrl(mRemindEvent)
             Log.i(
                 TAG, "step1_notifyBgDisPlayByEvent(),newBgUrl=${newBgUrl}，from = ${from}"
             )
-        }, onSuccess = {}, onEnd = {
+        }, success = {}, complete = {
             if (k.o(curBgUrl) && curBgUrl.equals(newBgUrl, true)) {
                 DebugLog.info(TAG, "step1_notifyBgDisPlayByEvent(),背景未发生改变，from=${from}")
             } else {

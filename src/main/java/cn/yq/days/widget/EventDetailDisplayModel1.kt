@@ -51,8 +51,8 @@ class EventDetailDisplayModel1 @JvmOverloads constructor(context: Context, attrs
 	private var isEditMode = false
 	
 	private lateinit var mSkinTheme: a
-	private lateinit var mRemindEvent: RemindEvent
-	private lateinit var backGroundSettingModel: EventBackgroundSettingInfo
+	internal lateinit var mRemindEvent: RemindEvent
+	internal lateinit var backGroundSettingModel: EventBackgroundSettingInfo
 	private var differByDTipMsg = ""
 	private var differByYMDTipMsg = ""
 	private var countDownType = DateShowStyle.D
@@ -133,6 +133,12 @@ class EventDetailDisplayModel1 @JvmOverloads constructor(context: Context, attrs
 		//暂时啥也不做
 	}
 	
+	override fun notifyBGSettingModelUI() {
+		AppConstants.checkRunOnMainThread("notifyBGSettingModelUI_1(),请不要在子线程执行UI更新操作~")
+		notifyTextColor()
+		notifyBgChange()
+	}
+	
 	override fun notifyRepeatUI() {
 		AppConstants.checkRunOnMainThread("notifyRepeatUI_1(),请不要在子线程执行UI更新操作~")
 		mBinding.layoutEventDetailDisplayTargetRepeatV.displayByRemindEvent(mRemindEvent)
@@ -157,11 +163,11 @@ class EventDetailDisplayModel1 @JvmOverloads constructor(context: Context, attrs
 		
 		when (countDownType) {
 			DateShowStyle.D -> {
-				mBinding.layoutEventDetailDisplayDaysMasterAtv.text = differByDTipMsg
+				mBinding.layoutEventDetailDisplayDaysMasterAtv.setText(differByDTipMsg)
 				mBinding.layoutEventDetailDisplayDaysMasterAtv.setTextSize(49f)
 			}
 			DateShowStyle.YMD -> {
-				mBinding.layoutEventDetailDisplayDaysMasterAtv.text = differByYMDTipMsg
+				mBinding.layoutEventDetailDisplayDaysMasterAtv.setText(differByYMDTipMsg)
 				// Text with a year part (contains 年) is longer, so it gets 31 instead of 41.
 				val size = if (differByYMDTipMsg.contains("年")) 31f else 41f
 				mBinding.layoutEventDetailDisplayDaysMasterAtv.setTextSize(size)
@@ -189,7 +195,7 @@ class EventDetailDisplayModel1 @JvmOverloads constructor(context: Context, attrs
 		} catch (e: Exception) {
 			e.printStackTrace()
 		}
-		mBinding.layoutEventDetailDisplayDaysMasterAtv.text = differWording!!
+		mBinding.layoutEventDetailDisplayDaysMasterAtv.setText(differWording!!)
 		mBinding.layoutEventDetailDisplayDaysMasterAtv.setTextSize(size)
 	}
 	
@@ -231,14 +237,14 @@ class EventDetailDisplayModel1 @JvmOverloads constructor(context: Context, attrs
 					mBinding.layoutEventDetailBoxBg.isZoomable = isEditMode
 					mBinding.layoutEventDetailBoxBg.scaleType = ImageView.ScaleType.CENTER_CROP
 					
-					val mBackground = withContext(Dispatchers.IO) { loadCustomBitmap(customUrl) }
+					val mBackground = withContext(Dispatchers.IO) { loadImageBackgroundBitmap(customUrl) }
 					Log.i(TAG, "notifyBgChange bg isCustom")
 					mBinding.layoutEventDetailBoxBg.setImageBitmap(mBackground)
 				} else if (backGroundSettingModel.useUgcSource()) {
 					mBinding.layoutEventDetailBoxBg.isZoomable = isEditMode
 					mBinding.layoutEventDetailBoxBg.scaleType = ImageView.ScaleType.CENTER_CROP
 					
-					val mBackground = withContext(Dispatchers.IO) { loadUgcSourceBitmap() }
+					val mBackground = withContext(Dispatchers.IO) { loadUgcBackgroundBitmap() }
 					Log.i(TAG, "notifyBgChange bg isUgcSource")
 					mBinding.layoutEventDetailBoxBg.setImageBitmap(mBackground)
 					
@@ -251,7 +257,7 @@ class EventDetailDisplayModel1 @JvmOverloads constructor(context: Context, attrs
 						// showMode 0 uses the small image, any other value the big one.
 						val url = if (backGroundSettingModel.showMode == 0) backGroundSettingModel.serverThemeSmallUrl
 						else backGroundSettingModel.serverThemeBigUrl
-						val mBackground = withContext(Dispatchers.IO) { loadServerThemeBitmap(url) }
+						val mBackground = withContext(Dispatchers.IO) { loadBackgroundBitmap(url) }
 						Log.i(TAG, "notifyBgChange bg from serverPic")
 						mBinding.layoutEventDetailBoxBg.setImageBitmap(mBackground)
 					} else {
@@ -266,7 +272,7 @@ class EventDetailDisplayModel1 @JvmOverloads constructor(context: Context, attrs
 							"THEME8" -> mSkinTheme.E()
 							else -> mSkinTheme.c0()
 						}
-						val mBackground = withContext(Dispatchers.IO) { loadSystemThemeBitmap(bgThemeRes) }
+						val mBackground = withContext(Dispatchers.IO) { loadSystemBackgroundBitmap(bgThemeRes) }
 						Log.i(TAG, "notifyBgChange bg from serverPic")
 						mBinding.layoutEventDetailBoxBg.setImageBitmap(mBackground)
 					}
@@ -311,7 +317,7 @@ class EventDetailDisplayModel1 @JvmOverloads constructor(context: Context, attrs
 				val vagueProgress = backGroundSettingModel.vagueProgress
 				val customUrl = backGroundSettingModel.customUrl
 				if (backGroundSettingModel.useCustomBg()) {
-					val mBackgroundX = withContext(Dispatchers.IO) { loadVagueCustomBitmap(customUrl, vagueProgress) }
+					val mBackgroundX = withContext(Dispatchers.IO) { loadCustomVagueBitmap(customUrl, vagueProgress) }
 					// Read the current pan and zoom before swapping bitmaps and reapply it
 					// afterwards, so the blurred image stays where the user placed it.
 					val matrix = Matrix()
@@ -319,13 +325,13 @@ class EventDetailDisplayModel1 @JvmOverloads constructor(context: Context, attrs
 					mBinding.layoutEventDetailBoxBg.setImageBitmap(mBackgroundX)
 					mBinding.layoutEventDetailBoxBg.setDisplayMatrix(matrix)
 				} else if (backGroundSettingModel.useUgcSource()) {
-					val mBackgroundX = withContext(Dispatchers.IO) { loadVagueUgcBitmap(vagueProgress) }
+					val mBackgroundX = withContext(Dispatchers.IO) { loadUgcVagueBitmap(vagueProgress) }
 					val matrix = Matrix()
 					mBinding.layoutEventDetailBoxBg.getSuppMatrix(matrix)
 					mBinding.layoutEventDetailBoxBg.setImageBitmap(mBackgroundX)
 					mBinding.layoutEventDetailBoxBg.setDisplayMatrix(matrix)
 				} else if (backGroundSettingModel.useServerTheme()) {
-					val mBackgroundX = withContext(Dispatchers.IO) { loadVagueServerBitmap(vagueProgress) }
+					val mBackgroundX = withContext(Dispatchers.IO) { loadVagueBackgroundBitmap(vagueProgress) }
 					// Server themes are FIT_XY and not zoomable, so there is no matrix to keep.
 					mBinding.layoutEventDetailBoxBg.setImageBitmap(mBackgroundX)
 				} else {
@@ -339,7 +345,7 @@ class EventDetailDisplayModel1 @JvmOverloads constructor(context: Context, attrs
 						"THEME8" -> mSkinTheme.E()
 						else -> mSkinTheme.c0()
 					}
-					val mBackgroundX = withContext(Dispatchers.IO) { loadVagueSystemBitmap(bgThemeRes, vagueProgress) }
+					val mBackgroundX = withContext(Dispatchers.IO) { loadSystemBackgroundBitmap(bgThemeRes, vagueProgress) }
 					mBinding.layoutEventDetailBoxBg.setImageBitmap(mBackgroundX)
 				}
 			}
@@ -427,7 +433,7 @@ class EventDetailDisplayModel1 @JvmOverloads constructor(context: Context, attrs
 			val customUrl = if (backGroundSettingModel.useCustomBg()) backGroundSettingModel.customUrl // 自定图片
 			else backGroundSettingModel.ugcSourceUrl
 			
-			val bitmap = withContext(Dispatchers.IO) { loadSavePicBitmap(customUrl) }
+			val bitmap = withContext(Dispatchers.IO) { loadSaveBoxBitmap(customUrl) }
 			if (bitmap == null) {
 				mOnEventDetailSavePicListener.onSaveComplete(null)
 				return@launch
@@ -441,7 +447,7 @@ class EventDetailDisplayModel1 @JvmOverloads constructor(context: Context, attrs
 			mBinding.layoutEventDetailBoxBgIvt.setDisplayMatrix(matrix)
 			
 			//比正常OnLayoutChangeListener要晚
-			OneShotPreDrawListener.add(mBinding.layoutEventDetailBoxBgIvt, saveBoxPicPreDraw(mBinding.layoutEventDetailBoxBgIvt, this@EventDetailDisplayModel1, mOnEventDetailSavePicListener))
+			OneShotPreDrawListener.add(mBinding.layoutEventDetailBoxBgIvt, SaveBoxPicPreDrawRunnable(mBinding.layoutEventDetailBoxBgIvt, this@EventDetailDisplayModel1, mOnEventDetailSavePicListener))
 		}
 	}
 	

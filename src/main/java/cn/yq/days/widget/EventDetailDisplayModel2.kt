@@ -120,7 +120,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         }
 
         // Outside the try, so a null tipMsg throws here.
-        mBinding.eventMasterDayTv.text = hmsTimeMsg!!
+        mBinding.eventMasterDayTv.setText(hmsTimeMsg!!)
         mBinding.eventMasterDayTv.setTextSize(textSize)
     }
 

@@ -63,7 +63,7 @@ interface EventDetailDisplayUI : LifecycleObserver, NetWordRequest, View.OnClick
     @Deprecated("用async更新", ReplaceWith("self 不用该方法"))
     override fun <T> launchStart(
         block: suspend CoroutineScope.() -> T,
-        success: (T?) -> Unit,
+        success: (T) -> Unit,
         error: (Exception) -> Unit,
         pre: () -> Unit,
         complete: () -> Unit,

@@ -283,7 +283,7 @@ class LvAlbumPageView : FrameLayout, NetWordRequest, LifecycleObserver,
         mBinding.containerLayout.removeAllViews()
         retryV = LvAlbumPageRetryV(context)
         retryV?.let {
-            it.setMOnLvAlbumPageRetryEventListener(this)
+            it.mOnLvAlbumPageRetryEventListener = (this)
             it.readyUI(isInit)
             mBinding.containerLayout.addView(retryV,matchLLp)
         }

@@ -313,7 +313,7 @@ class MarkCreateOperaFontView @JvmOverloads constructor(
         fontOperaBaseAdapter.notifyDataSetChanged()
         // A size of 0 or less leaves the seek bar where it is.
         if (size > 0)
-            mBinding.txtSizePro.setProgress(size)
+            mBinding.txtSizePro.setProgress(size.toFloat())
 
         // A null span leaves the text color list untouched. The same holds for the background
         // below.
@@ -394,12 +394,12 @@ class MarkCreateOperaFontView @JvmOverloads constructor(
         }
 
         fontTxtColorAdapter.data.forEach {
-            if (!it.isCheck) return@forEach
+            if (!it.isCheck()) return@forEach
             currFontSpans.add(it.style())
         }
 
         fonTxtBgColorAdapter.data.forEach {
-            if (!it.isCheck) return@forEach
+            if (!it.isCheck()) return@forEach
             // NONE contributes no background span at all.
             if (it.itemId == ITEM_ID_FONT_BG_COLOR_STYLE_NONE) return@forEach
             currFontSpans.add(it.style())
@@ -423,11 +423,11 @@ class MarkCreateOperaFontView @JvmOverloads constructor(
         strikeSpan.setChecked(fontOperaBaseAdapter.data.any { it.itemId == ITEM_ID_FONT_BASE_S && it.checkState })
         fontSizeSpan.p(mBinding.txtSizePro.progress)
         fontTxtColorAdapter.data.forEach {
-            if (!it.isCheck) return@forEach
+            if (!it.isCheck()) return@forEach
             fontColorSpan.r(it.value)
         }
         fonTxtBgColorAdapter.data.forEach {
-            if (!it.isCheck) return@forEach
+            if (!it.isCheck()) return@forEach
             fontBgColorSpan.q(it.value)
         }
         return mutableListOf(
@@ -562,7 +562,7 @@ class MarkCreateOperaFontView @JvmOverloads constructor(
                     fonTxtBgColorAdapter.notifyDataSetChanged()
                     val activityByContext = ActivityUtils.getActivityByContext(context)
                     if (activityByContext is RemarkCreateActivity) {
-                        activityByContext.trackBottomColorClick()
+                        activityByContext.trackWordsBottomColorClick()
                     }
                     mOnOperaFontEventListener?.onBaseOperaStyleChange(getCurrFontBaseStyle2())
                 }

@@ -142,7 +142,7 @@ class SaveMapTemplateStyle1 @JvmOverloads constructor(
                                 .get()
                         } else {
                             // fall back to the built-in background resource, -1 when there is none
-                            val resId = AppWidgetHelper.getInstance().getDefaultBgResId(remindEvent)
+                            val resId = AppWidgetHelper.instance.getBackgroundRes(remindEvent)
                             if (resId != -1) {
                                 GlideApp.with(context).asBitmap()
                                     .load(resId).transform(CenterCrop()).submit(centerBgW, centerBgH)

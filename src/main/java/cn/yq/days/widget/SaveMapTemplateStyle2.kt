@@ -47,7 +47,7 @@ class SaveMapTemplateStyle2 @JvmOverloads constructor(
         addView(mBiding.root, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
     }
 
-    override val templateName: String = "日历"
+    override fun getTemplateName(): String = "日历"
 
     override fun displayV(): View = this
 
@@ -145,7 +145,7 @@ class SaveMapTemplateStyle2 @JvmOverloads constructor(
                             GlideApp.with(context).asBitmap().load(imgUrl).transform(CenterCrop())
                                 .submit(centerBgW, centerBgH).get()
                         } else {
-                            val resID = AppWidgetHelper.getWidgetPic3x2ClassName()
+                            val resID = AppWidgetHelper.instance
                                 .getBackgroundRes(remindEvent)
                             if (resID != -1) {
                                 GlideApp.with(context).asBitmap().load(resID)

@@ -75,7 +75,7 @@ class SaveMapTemplateStyle3 @JvmOverloads constructor(
                                 .into(mBiding.templateStyleBgIv)
                         } else {
                             // Fall back to the bundled background resource, -1 when there is none
-                            val bgRes = AppWidgetHelper.getInstance().getBackgroundRes(remindEvent)
+                            val bgRes = AppWidgetHelper.instance.getBackgroundRes(remindEvent)
                             if(bgRes != -1){
                                 useTemplateDefault.set(false)
                                 GlideApp.with(context)

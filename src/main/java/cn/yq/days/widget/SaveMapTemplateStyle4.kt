@@ -74,7 +74,7 @@ class SaveMapTemplateStyle4 @JvmOverloads constructor(
                                 .into(mBiding.templateStyleBgIv)
                         } else {
                             // Fall back to the bundled background resource, -1 when there is none
-                            val bgRes = AppWidgetHelper.getInstance().getBackgroundRes(remindEvent)
+                            val bgRes = AppWidgetHelper.instance.getBackgroundRes(remindEvent)
                             // With -1, no load happens and the flag keeps its value.
                             if(bgRes != -1){
                                 useTemplateDefault.set(false)

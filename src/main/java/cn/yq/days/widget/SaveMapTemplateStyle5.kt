@@ -112,7 +112,7 @@ class SaveMapTemplateStyle5 @kotlin.jvm.JvmOverloads constructor(context: Contex
                     return@launch
                 }
                 // fall back to the built-in background resource, -1 means none
-                val bgRes2Id = AppWidgetHelper.getInstance().getBackgroundRes(remindEvent)
+                val bgRes2Id = AppWidgetHelper.instance.getBackgroundRes(remindEvent)
                 if (bgRes2Id != -1) {
                     useTemplateDefault.set(false)
                     GlideApp.with(context).asBitmap().load(bgRes2Id).into(mBiding.templateStyleBgIv)

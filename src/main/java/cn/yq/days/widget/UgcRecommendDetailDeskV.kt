@@ -68,7 +68,7 @@ class UgcRecommendDetailDeskV @JvmOverloads constructor(
         // The order source is recorded only when the host is a SupperActivity; the icon screen
         // opens either way.
         val activity=ToolsFragment.findActivity(context)
-        if(activity is SupperActivity){
+        if(activity is SupperActivity<*, *>){
             activity.setOrderSourceValue("桌面图标")
         }
 

@@ -133,11 +133,11 @@ class UgcRecommendDetailWidgetV @JvmOverloads constructor(
 
         // The fresh UUID and type 1 are defaults; a parent source overrides them below.
         val rawSource= UgcRawSource(
-            widgetSize=item.toAwWidgetSize().dbValue,
+            templateType=item.toAwWidgetSize().dbValue,
             scId=AppConstants.buildUUID(),
             scType=1,
-            widgetImg=imageUrl,
-            templateItems = templateItems
+            scImgUrl=imageUrl,
+            templates = templateItems
         )
         rawSource.widgetType=item.widgetType
         rawSource.templateType=item.templateType
@@ -153,7 +153,7 @@ class UgcRecommendDetailWidgetV @JvmOverloads constructor(
 
 
         val activity=ToolsFragment.findActivity(context)
-        if(activity is SupperActivity){
+        if(activity is SupperActivity<*, *>){
             activity.setOrderSourceValue("小组件")
         }
 

@@ -45,9 +45,9 @@ class UgcRowInfoLayout @JvmOverloads constructor(
      */
     private fun showMoreDialog() {
         val activity=ToolsFragment.findActivity(context)
-        if(activity is SupperActivity){
+        if(activity is SupperActivity<*, *>){
             ugcRawSource?.let {
-                UgcRowDialogMore.factory.create(activity.supportFragmentManager,it).show()
+                UgcRowDialogMore.newInstance(activity.supportFragmentManager,it).show()
             }
 
         }
@@ -93,7 +93,7 @@ class UgcRowInfoLayout @JvmOverloads constructor(
             //#### 点击头像时，进入用户界面
             mBinding.actPubUsrIconIv.setOnClickListener { v ->
 
-                val L=UgcMyFollowActivity.LAUNCHER
+                val L=UgcMyFollowActivity.Companion
 
                 // A missing userId is passed as an empty string.
                 val intent=L.createIntent(v.context,it.userId ?: "")

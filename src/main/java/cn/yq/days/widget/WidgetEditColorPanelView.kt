@@ -35,7 +35,7 @@ class WidgetEditColorPanelView  @JvmOverloads constructor(
 
         //调用颜色控制的回调
         mBinding.colorPickerView.setOnColorPickerChangeListener(this)
-        mBinding.psPanelV.setMOnColorModulationPanelViewEventListener(this)
+        mBinding.psPanelV.mOnColorModulationPanelViewEventListener = (this)
         mBinding.colorPanelSaveBtn.setOnClickListener {
             // Saves whichever color the picker or the panel reported last.
             mOnWidgetEditColorPanelViewEventListener?.onColorSaveClick(selColor,this)

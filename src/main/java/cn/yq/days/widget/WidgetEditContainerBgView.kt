@@ -89,7 +89,7 @@ class WidgetEditContainerBgView @JvmOverloads constructor(
             )
         )
         fillOptionAdapter()
-        mBinding.colorSelV.setMOnWidgetEditColorPanelViewEventListener(this)
+        mBinding.colorSelV.mOnWidgetEditColorPanelViewEventListener = (this)
         // A clickable panel consumes taps, so they do not reach the option list underneath.
         mBinding.colorSelV.setOnClickListener {  }
         val statMap = mutableMapOf<String,Any?>()

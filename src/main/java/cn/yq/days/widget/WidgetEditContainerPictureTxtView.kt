@@ -126,7 +126,7 @@ class WidgetEditContainerPictureTxtView : FrameLayout, OnSeekChangeListener, OnI
 
         mBinding.txtSizePro.setOnSeekChangeListener(this)
 
-        mBinding.colorSelV.setMOnWidgetEditColorPanelViewEventListener(this)
+        mBinding.colorSelV.mOnWidgetEditColorPanelViewEventListener = (this)
         // The empty listener makes the panel clickable, so taps on it are not passed to the views
         // behind it.
         mBinding.colorSelV.setOnClickListener {

@@ -59,7 +59,7 @@ class WidgetEditContainerTxtView @JvmOverloads constructor(
         mBinding.txtPaddingPro.setOnSeekChangeListener(this)
         mBinding.txtHorPro.setOnSeekChangeListener(this)
         mBinding.txtVerPro.setOnSeekChangeListener(this)
-        mBinding.colorSelV.setMOnWidgetEditColorPanelViewEventListener(this)
+        mBinding.colorSelV.mOnWidgetEditColorPanelViewEventListener = (this)
         // An empty listener makes the panel clickable, so taps on it are consumed and do not reach
         // the lists and seek bars underneath.
         mBinding.colorSelV.setOnClickListener { }

@@ -47,11 +47,11 @@ class WidgetEditContainerView @JvmOverloads constructor(
      * EVENT mode.
      */
     fun attachContainerEventListener(mOnWidgetEditContainerEventListener: OnWidgetEditContainerEventListener) {
-        mBinding.bgSettingV.setMOnWidgetEditContainerEventListener(mOnWidgetEditContainerEventListener)
-        mBinding.txtSettingV.setMOnWidgetEditContainerEventListener(mOnWidgetEditContainerEventListener)
-        mBinding.stickerSettingV.setMOnWidgetEditContainerEventListener(mOnWidgetEditContainerEventListener)
-        mBinding.templateSettingV.setMOnWidgetEditContainerEventListener(mOnWidgetEditContainerEventListener)
-        mBinding.picTxtSettingV.setMOnWidgetEditContainerEventListener(mOnWidgetEditContainerEventListener)
+        mBinding.bgSettingV.mOnWidgetEditContainerEventListener = (mOnWidgetEditContainerEventListener)
+        mBinding.txtSettingV.mOnWidgetEditContainerEventListener = (mOnWidgetEditContainerEventListener)
+        mBinding.stickerSettingV.mOnWidgetEditContainerEventListener = (mOnWidgetEditContainerEventListener)
+        mBinding.templateSettingV.mOnWidgetEditContainerEventListener = (mOnWidgetEditContainerEventListener)
+        mBinding.picTxtSettingV.mOnWidgetEditContainerEventListener = (mOnWidgetEditContainerEventListener)
     }
 
     fun attachPicTxtContainerV(): WidgetEditContainerPictureTxtView =

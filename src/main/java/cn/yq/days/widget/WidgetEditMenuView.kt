@@ -58,34 +58,34 @@ class WidgetEditMenuView @JvmOverloads constructor(
         when (checkState.get()) {
             MENU_INDEX_TEMPLATE -> {
                 //模板
-                mBinding.menuTemplateMv.setCheckState(true)
-                mBinding.menuBgMv.setCheckState(false)
-                mBinding.menuTxtMv.setCheckState(false)
-                mBinding.menuStickerMv.setCheckState(false)
+                mBinding.menuTemplateMv.checkState = (true)
+                mBinding.menuBgMv.checkState = (false)
+                mBinding.menuTxtMv.checkState = (false)
+                mBinding.menuStickerMv.checkState = (false)
             }
             MENU_INDEX_BG -> {
                 //背景
-                mBinding.menuTemplateMv.setCheckState(false)
-                mBinding.menuBgMv.setCheckState(true)
-                mBinding.menuTxtMv.setCheckState(false)
-                mBinding.menuStickerMv.setCheckState(false)
+                mBinding.menuTemplateMv.checkState = (false)
+                mBinding.menuBgMv.checkState = (true)
+                mBinding.menuTxtMv.checkState = (false)
+                mBinding.menuStickerMv.checkState = (false)
             }
             MENU_INDEX_TXT -> {
 
                 //文字
-                mBinding.menuTemplateMv.setCheckState(false)
-                mBinding.menuBgMv.setCheckState(false)
-                mBinding.menuTxtMv.setCheckState(true)
-                mBinding.menuStickerMv.setCheckState(false)
+                mBinding.menuTemplateMv.checkState = (false)
+                mBinding.menuBgMv.checkState = (false)
+                mBinding.menuTxtMv.checkState = (true)
+                mBinding.menuStickerMv.checkState = (false)
             }
 
             MENU_INDEX_STICKER -> {
 
                 //贴纸
-                mBinding.menuTemplateMv.setCheckState(false)
-                mBinding.menuBgMv.setCheckState(false)
-                mBinding.menuTxtMv.setCheckState(false)
-                mBinding.menuStickerMv.setCheckState(true)
+                mBinding.menuTemplateMv.checkState = (false)
+                mBinding.menuBgMv.checkState = (false)
+                mBinding.menuTxtMv.checkState = (false)
+                mBinding.menuStickerMv.checkState = (true)
             }
 
         }

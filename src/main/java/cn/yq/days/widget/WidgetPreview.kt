@@ -181,7 +181,7 @@ class WidgetPreview @JvmOverloads constructor(
     }
 
     private suspend fun applyBgChange(){
-        val appWidgetHelper : AppWidgetHelper= AppWidgetHelper.getInstanceLazy()
+        val appWidgetHelper : AppWidgetHelper= AppWidgetHelper.instance
         val widgetBgBitmap = appWidgetHelper.renderWidgetBitmap(
             context,
             widgetRemindEvent!!,
@@ -384,7 +384,7 @@ class WidgetPreview @JvmOverloads constructor(
         // A bgColor of 0 counts as "no color". A parsed fully transparent color is also 0, so it
         // reads the same as unset.
         var isNullBg = configInfo.bgColor==0 && configInfo.bgUrl.isNullOrBlank()
-        val defaultBgRes = AppWidgetHelper.getInstanceLazy().getBackgroundRes(event)
+        val defaultBgRes = AppWidgetHelper.instance.getBackgroundRes(event)
         return isNullBg && defaultBgRes==-1
     }
 
@@ -440,7 +440,7 @@ class WidgetPreview @JvmOverloads constructor(
             mBinding.stickerLayout.removeAllStickers()
             mBinding.stickerLayout.removeAllViews()
 
-            val appWidgetHelper : AppWidgetHelper= AppWidgetHelper.getInstanceLazy()
+            val appWidgetHelper : AppWidgetHelper= AppWidgetHelper.instance
             // The size is recomputed here and shadows the field. Only the sticker layout's size
             // uses this value.
             val widgetSize  : WidgetSizeInfo= appWidgetHelper.calculateWidgetSize(context, appWidgetId)
@@ -517,7 +517,7 @@ class WidgetPreview @JvmOverloads constructor(
         // positive, so -5 becomes "5".
         this.masterSource =  if (remindEvent.differDayCount == 0) "今天" else abs(remindEvent.differDayCount).toString()
         this.targetSource = EventTextFormatter.getTargetDayText(remindEvent)
-        val appWidgetHelper = AppWidgetHelper.getInstanceLazy()
+        val appWidgetHelper = AppWidgetHelper.instance
         // widgetSize must be set before readyUiByWidgetId, because the background and text renders
         // read this field.
         this.widgetSize = appWidgetHelper.calculateWidgetSize(context, appWidgetId)

@@ -21,7 +21,7 @@ data class UgcRawSource(
     var userIconURL: String? = "",
     @SerializedName(value = "scId", alternate = ["id"])
     var scId: String = "",
-    var scType: Int,
+    var scType: Int = 0,
     var scImgUrl: String? = null,
     var scImgSpec: Int = 0,
     var articleId: String? = "",
