@@ -24,7 +24,7 @@ class Aw2x2ClockIn01ItemAdapter(val textColor: Int = Color.WHITE) : BaseQuickAda
         // 打卡状态
         holder.setImageResource(
             R.id.item_2x2_clock_in_01_clock_state_iv,
-            if (item.isClock) R.mipmap.icon_aw_clock_in_clock_state_s else R.mipmap.icon_aw_clock_in_clock_state_n
+            if (item.isClock()) R.mipmap.icon_aw_clock_in_clock_state_s else R.mipmap.icon_aw_clock_in_clock_state_n
         )
     }
 }

@@ -92,7 +92,7 @@ class AwEventWidgetEditView @JvmOverloads constructor(
         override fun onActionDown(stickerView: StickerView?, event: MotionEvent?) = Unit
 
         override fun onActionUp(stickerView: StickerView?, event: MotionEvent?) {
-            mainScope.launch { applyAddIconAction(stickerView = stickerView, parentView = this@AwEventWidgetEditView) }
+            mainScope.launch { addIconStickerOnActionUp(stickerView) }
         }
 
         override fun onActionMove(stickerView: StickerView?, event: MotionEvent?) = Unit
@@ -680,8 +680,7 @@ class AwEventWidgetEditView @JvmOverloads constructor(
 
     override fun respStickerChange(stickerItem: WidgetBgAndStickerTagItem) {
         mainScope.launch {
-            applyStickerChange(stickerItem,
-                parentView = this@AwEventWidgetEditView)
+            applyStickerItemChange(stickerItem)
         }
     }
 

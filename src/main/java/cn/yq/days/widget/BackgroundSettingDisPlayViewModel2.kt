@@ -105,7 +105,7 @@ class BackgroundSettingDisPlayViewModel2@JvmOverloads constructor(context: Conte
 		mRemindEvent = eventInfo
 		this.fmManager = fmManager
 		
-		initBackgroundSettingModel(eventInfo, ugcRawSource)
+		mainScope.launch { initBackgroundSettingModel(eventInfo, ugcRawSource) }
 		
 		//获取展示数据
 		differByDTipMsg = eventInfo.differByD.tipMsg
@@ -163,7 +163,7 @@ class BackgroundSettingDisPlayViewModel2@JvmOverloads constructor(context: Conte
 		checkVipState()
 		
 		backgroundSettingModel?.run{
-			mainScope.launch { applyBgChange(this@run,this@BackgroundSettingDisPlayViewModel2) }
+			mainScope.launch { applyBgChange(this@run) }
 		}
 	}
 	
@@ -171,7 +171,7 @@ class BackgroundSettingDisPlayViewModel2@JvmOverloads constructor(context: Conte
 	{
 		return withContext(Dispatchers.IO)
 		{
-			clearCoverRootDirBlock(currentDir)
+			cn.yq.days.widget.clearCoverRootDir(currentDir)
 		}
 	}
 	
@@ -209,7 +209,7 @@ class BackgroundSettingDisPlayViewModel2@JvmOverloads constructor(context: Conte
 	override fun checkVipState()
 	{
 		backgroundSettingModel?.run{
-			if (isVipTheme)
+			if (isVipTheme())
 			{
 				mBinding.actionBar.layoutActionBarRightTv.visibility = View.GONE
 				mBinding.actionBar.layoutActionBarRightIv.visibility = View.VISIBLE
@@ -302,46 +302,10 @@ class BackgroundSettingDisPlayViewModel2@JvmOverloads constructor(context: Conte
 	override fun doVagueChange()
 	{
 		backgroundSettingModel?.run{
-			mainScope.launch { applyVagueChange(this@run,this@BackgroundSettingDisPlayViewModel2) }
+			mainScope.launch { vagueChange(this@run) }
 		}
 	}
 	
-	/**
-	 * 事件背景配置数据初始化
-	 */
-	private fun initBackgroundSettingModel(eventInfo: RemindEvent, ugcRawSource: UgcRawSource?)
-	{
-		// Loading runs asynchronously. Until it finishes, backgroundSettingModel stays null and
-		// every `backgroundSettingModel?.run` below does nothing.
-		mainScope.launch {
-			withContext(Dispatchers.IO)
-			{
-				val forCopy = EventBackgroundSetting.genByDefEvent(eventInfo, eventInfo.bgBuildType,ugcRawSource)
-				// These are the defaults built from the event. They are replaced below when a
-				// stored setting exists for eventBackgroundSettingId.
-				oriBackgroundSettingModel = EventBackgroundSettingInfo(EventBackgroundSetting.genByDefEvent(eventInfo, eventInfo.bgBuildType,ugcRawSource),forCopy,forCopy)
-				// The working model is always made by makeNewInstance from
-				// oriBackgroundSettingModel. Reset rebuilds it the same way.
-				backgroundSettingModel = oriBackgroundSettingModel!!.makeNewInstance()
-
-				eventInfo.eventBackgroundSettingId?.let {
-					val data = AppDatabase.instance.getEventBackgroundSettingDao().findById(it)
-					if (data != null)
-					{
-						val settingInfo = Json2T(data.value, EventBackgroundSetting::class.java)
-						oriBackgroundSettingModel = EventBackgroundSettingInfo(settingInfo, forCopy,forCopy)
-						backgroundSettingModel = oriBackgroundSettingModel!!.makeNewInstance()
-						
-						// checkVipState touches views, so it is switched to the main thread.
-						withContext(Dispatchers.Main){ checkVipState() }
-					}
-				}
-				
-				backgroundSettingModel!!
-			}
-		}
-	}
-
 	override fun attachBgItemList(staticBgItemList: List<EventBackgroundBgItem>,dynamicBgItemList:List<EventBackgroundDynamicItem>)
 	{
 		mBinding.attributeView.post(Runnable { mBinding.attributeView.attachBgItem(staticBgItemList,dynamicBgItemList) })
@@ -403,7 +367,7 @@ class BackgroundSettingDisPlayViewModel2@JvmOverloads constructor(context: Conte
 	private fun doSaveClick()
 	{
 		backgroundSettingModel?.run{
-			mainScope.launch { saveBackgroundSetting(this@run,this@BackgroundSettingDisPlayViewModel2) }
+			mainScope.launch { saveClick(this@run) }
 		}
 	}
 
@@ -429,7 +393,7 @@ class BackgroundSettingDisPlayViewModel2@JvmOverloads constructor(context: Conte
 			mainScope.launch {
 				val bitmap = withContext(Dispatchers.IO)
 				{
-					doFastBitmap(it,this@BackgroundSettingDisPlayViewModel2)
+					doFastBitmap(it)
 				}
 				// On a null result the previous blurred image stays on screen.
 				if(null == bitmap)

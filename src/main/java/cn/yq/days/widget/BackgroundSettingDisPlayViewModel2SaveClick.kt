@@ -55,7 +55,7 @@ internal suspend fun BackgroundSettingDisPlayViewModel2.saveClick(
         )
     } else if (tempSettingModel.useCustomBg() || tempSettingModel.useUgcSource()) {//自定义图片和开屏配置返回
         val url: String? = if (tempSettingModel.useCustomBg()) {
-            tempSettingModel.getCustomUrl()
+            tempSettingModel.customUrl
         } else {
             tempSettingModel.ugcSourceUrl
         }

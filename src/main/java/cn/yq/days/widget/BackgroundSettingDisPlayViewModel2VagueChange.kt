@@ -25,8 +25,8 @@ internal suspend fun BackgroundSettingDisPlayViewModel2.vagueChange(
     if (!AppConstants.checkContextIsValid(context)) {
         return
     }
-    val vagueProgress = tempSettingModel.getVagueProgress()
-    val customUrl = tempSettingModel.getCustomUrl()
+    val vagueProgress = tempSettingModel.vagueProgress
+    val customUrl = tempSettingModel.customUrl
     if (tempSettingModel.useCustomBg() || tempSettingModel.useUgcSource()) {//自定义图片和开屏配置返回
         val url = if (tempSettingModel.useCustomBg()) {
             customUrl

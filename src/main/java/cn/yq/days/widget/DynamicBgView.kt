@@ -307,7 +307,7 @@ class DynamicBgView @JvmOverloads constructor(
         if (FileUtils.isFileExists(localFilePath)) {
             //文件存在，使用本地文件
             this.isLocalUrl.set(true)
-            playUrl = localFilePath
+            playUrl = localFilePath!!
         } else {
             //文件不存在，使用当前网络的
             this.isLocalUrl.set(false)

@@ -32,6 +32,8 @@ interface OnWidgetEditContainerEventListener {
 
     fun onTxtColorChoiceCancel(color: Int, alpha: Int)
 
+    fun onTxtContentChange(content: String)
+
     fun onTxtPaddingChange(padding: Float)
 
     fun onTxtSizeScaleChange(scale: Float)

@@ -21,7 +21,7 @@ internal suspend fun BackgroundSettingDisPlayViewModel2.saveBackgroundFromView(
     val saveCoverFullPath: String? = b.l(mRemindEvent)
     val saveCoverRootPath: String? = b.k(mRemindEvent)
     // The cover directory is cleared before the new file is written.
-    clearCoverRootDir(saveCoverRootPath)
+    clearCoverRootDir(saveCoverRootPath ?: "")
 
     var returnBoxUrl: String? = saveCoverFullPath
     try {

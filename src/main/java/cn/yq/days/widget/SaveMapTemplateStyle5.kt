@@ -101,7 +101,7 @@ class SaveMapTemplateStyle5 @kotlin.jvm.JvmOverloads constructor(context: Contex
             try {
                 if (bgUrl.useDynamicBg()) {
                     useTemplateDefault.set(false)
-                    GlideApp.with(context).load(bgUrl.getDynamicIconUrl()).into(mBiding.templateStyleBgIv)
+                    GlideApp.with(context).load(bgUrl.dynamicIconUrl).into(mBiding.templateStyleBgIv)
                     return@launch
                 }
                 // A null path counts as blank.

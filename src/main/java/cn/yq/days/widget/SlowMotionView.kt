@@ -65,7 +65,7 @@ class SlowMotionView @JvmOverloads constructor(
 
 
     init {
-        onlineState = MySharePrefUtil.getOnlineArgument().getSlowMotionAnimState() == 1
+        onlineState = MySharePrefUtil.getOnlineArgument().slowMotionAnimState == 1
     }
 
     private fun checkBitmapRecycle(): Boolean {

@@ -90,7 +90,7 @@ class StarSearchHistoryView@JvmOverloads constructor(context: Context, attrs: At
             }
             visibility = View.VISIBLE
             mBinding.searchHisTagV.tags=savedList
-            mOnStarSearchHistoryEventListener?.onTagListLoaded(savedList)
+            mOnStarSearchHistoryEventListener?.onTagListLoaded(savedList.toMutableList())
         }
     }
 

@@ -154,7 +154,7 @@ class WidgetEditContainerBgView @JvmOverloads constructor(
         val widgetConfig = widgetConfigInfo?:return
         notifyCustomColorItemChange(widgetConfig.bgColor)
         val ctrlVague = widgetConfig.bgVague
-        mFooterBinding.vaguePro.setProgress(ctrlVague)
+        mFooterBinding.vaguePro.setProgress(ctrlVague.toFloat())
         // Converts the stored fraction to seek-bar units, e.g. 0.6 becomes 60.
         val ctrlAlpha = widgetConfig.bgLayerAlpha * 100
         mFooterBinding.lightPro.setProgress(ctrlAlpha)

@@ -587,7 +587,7 @@ class WidgetPreview @JvmOverloads constructor(
 
     override fun respStickerChange(stickerItem: WidgetBgAndStickerTagItem) {
         mainScope.launch {
-            val newSticker: DrawableSticker? = stickerItem.imageUrl?.let {
+            val newSticker: DrawableSticker? = stickerItem.showUrl?.let {
                 makeDrawableSticker(it)
             }
 
@@ -595,8 +595,8 @@ class WidgetPreview @JvmOverloads constructor(
                 LogUtils.e(TAG,"respStickerChange newSticker is null",stickerItem)
             }else{
                 mBinding.stickerLayout.addSticker(newSticker)
-                addWidgetStickerItemToConfigInfo(item =  makeWidgetStickerItemByUrl(url =  stickerItem.imageUrl) )
-                drawableStickerMap[newSticker] = makeWidgetStickerItemByUrl(stickerItem.imageUrl ?: "")
+                addWidgetStickerItemToConfigInfo(item =  makeWidgetStickerItemByUrl(url =  stickerItem.showUrl) )
+                drawableStickerMap[newSticker] = makeWidgetStickerItemByUrl(stickerItem.showUrl ?: "")
                 mOnWidgetPreviewEventListener?.onPreviewAttributeChange("respStickerChange")
             }
         }
