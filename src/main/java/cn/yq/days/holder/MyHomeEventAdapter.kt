@@ -85,7 +85,7 @@ class MyHomeEventAdapter(var showMode: Int = 0,
         val timer = timerMap[key]
         if (timer != null) {
             // 停止并取消该计时器
-            timer.e()
+            timer.stop2()
             timer.cancel()
             // Removing the entry stops the map from keeping a stopped timer and its view.
             val removeTimer = timerMap.remove(key)

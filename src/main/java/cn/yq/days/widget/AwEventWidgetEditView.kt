@@ -59,7 +59,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class AwEventWidgetEditView @JvmOverloads constructor(
+open class AwEventWidgetEditView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
@@ -448,7 +448,7 @@ class AwEventWidgetEditView @JvmOverloads constructor(
     }
 
     /** 通过widgetId尺寸改变视图 */
-    private fun readyUiByWidgetId() {
+    internal fun readyUiByWidgetId() {
         // This throws IllegalArgumentException before anything is launched if the config, the
         // attributes or the event is null. attachAppWidgetId must therefore run first.
         checkArgumentIsAvailable()

@@ -56,7 +56,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = -
 
 	private fun checkShowFlipGuide() {
 		// The guide is shown until the first tap, which saves the flag and hides it for good.
-		val isEventBackgroundFlipGuide = MySharePrefUtil.isEventBackgroundFlipGuideShown
+		val isEventBackgroundFlipGuide = MySharePrefUtil.isEventBackgroundFlipGuideShown()
 		if (!isEventBackgroundFlipGuide) {
 			mBinding.flipGuideGroup.visibility = View.VISIBLE
 			mBinding.flipGuideGroup.setOnClickListener {
@@ -68,7 +68,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = -
 
 	private fun checkShowGuide() {
 		// The scale guide follows the same rule: shown until one tap records the flag.
-		val isGuide = MySharePrefUtil.isBackgroundScale
+		val isGuide = MySharePrefUtil.isBackgroundScale()
 		if (!isGuide) {
 			mBinding.guideGroup.visibility = View.VISIBLE
 			mBinding.guideGroup.setOnClickListener {

@@ -62,7 +62,7 @@ internal suspend fun BackgroundSettingDisPlayViewModel2.saveClick(
         // The load runs on IO. Views are touched only after withContext returns to the calling
         // context.
         val temp = withContext(Dispatchers.IO) {
-            AppConstants.loadSaveBitmap(context, url)
+            loadBackgroundBitmap(url)
         }
         if (temp != null) {
             val matrix = Matrix()
@@ -71,16 +71,7 @@ internal suspend fun BackgroundSettingDisPlayViewModel2.saveClick(
             mBinding.clipView.getSuppMatrix(matrix)
             mBinding.clipSaveView.setImageBitmap(temp)
             mBinding.clipSaveView.setDisplayMatrix(matrix)
-            val preDraw = object : Runnable {
-                override fun run() {
-                    val saveBitmap = AppConstants.getBitmapFromView(mBinding.clipSaveView)
-                    mOnBackgroundSettingDisplayViewListener.onSaveBitmapClick(
-                        tempSettingModel,
-                        saveBitmap
-                    )
-                }
-
-            }
+            val preDraw = SaveClickPreDrawRunnable(mBinding.clipSaveView, this, tempSettingModel)
             // Bitmap and matrix take effect only after layout, so the snapshot waits for the next
             // pre-draw and then captures the applied transform. The listener runs once and removes
             // itself.

@@ -22,7 +22,7 @@ internal suspend fun BackgroundSettingDisPlayViewModel2.loadBackgroundBitmap(tem
 /**
  * 加载背景图片
  */
-fun EventDetailDisplayModel1.loadBackgroundBitmap(backgroundUrl: String): Bitmap? {
+fun EventDetailDisplayModel1.loadBackgroundBitmap(backgroundUrl: String?): Bitmap? {
     try {
         // Blocks until Glide finishes at box size, so call off the main thread; any load failure
         // returns null.

@@ -11,7 +11,7 @@ import kotlin.math.min
 /**
  * 加载自定义图片并按模糊度处理
  */
-fun EventDetailDisplayModel1.loadCustomVagueBitmap(customUrl: String, vaguePro: Int): Bitmap? {
+fun EventDetailDisplayModel1.loadCustomVagueBitmap(customUrl: String?, vaguePro: Int): Bitmap? {
     // Only a load failure returns null; blur failures below still return the bitmap.
     var bitmap = try {
         GlideApp.with(context).asBitmap().load(customUrl).submit(

@@ -11,7 +11,7 @@ import kotlin.math.min
 /**
  * 加载图片作为背景
  */
-fun EventDetailDisplayModel1.loadImageBackgroundBitmap(imgUrl: String): Bitmap? {
+fun EventDetailDisplayModel1.loadImageBackgroundBitmap(imgUrl: String?): Bitmap? {
     try {
         // Blocks the calling thread until loaded at box size; any failure returns null.
         var bitmap = GlideApp.with(context).asBitmap().load(imgUrl).submit(

@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import cn.yq.days.base.glide.GlideApp
 
 internal suspend fun EventDetailDisplayModel1.loadSaveBoxBitmap(
-    tempBgUrl: String
+    tempBgUrl: String?
 ): Bitmap? = try {
     // Blocks until the image is decoded at box size. Errors are printed and return null.
     GlideApp.with(context)
