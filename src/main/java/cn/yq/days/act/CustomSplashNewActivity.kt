@@ -136,16 +136,16 @@ class CustomSplashNewActivity : SupperActivity<NoViewModel, ActivityCustomSplash
                     )
                 }
                 result
-            }, onResult = {
+            }, success = {
                 it?.let {
                     tabItems = it
                     DebugLog.info(TAG, "startLoadDataFromServer(),it.size()=" + it.size)
                     // The adapter captures the initial source once, when the tabs are built.
                     setupViewPager(ViewPagerAdapter(supportFragmentManager, it, resolveInitialSource()))
                 }
-            }, onShowLoading = {
+            }, pre = {
                 showLoadingDialog()
-            }, onDismissLoading = {
+            }, complete = {
                 closeLoadingDialog()
                 autoSelectUserItem("startLoadDataFromServer()")
                 //检查是否显示空视图
@@ -486,18 +486,18 @@ class CustomSplashNewActivity : SupperActivity<NoViewModel, ActivityCustomSplash
                     throw RuntimeException("icon Url is empty~")
                 }
             },
-            onResult = {
+            success = {
                 if (it != null && it) {
                     showSuccessDialog()
                 }
             },
-            onError = {
+            error = {
                 ToastHelper.showSuccessToast("保存失败,errMsg=${it.message}")
             },
-            onShowLoading = {
+            pre = {
                 showLoadingDialog("保存中...")
             },
-            onDismissLoading = {
+            complete = {
                 closeLoadingDialog()
             })
     }
@@ -514,8 +514,8 @@ class CustomSplashNewActivity : SupperActivity<NoViewModel, ActivityCustomSplash
             -0x1000000,
             0
         )
-        dialogV2.setConfirmModel(confirmModel)
-        dialogV2.setListener(object : ConfirmDialogListener {
+        dialogV2.confirmModel = (confirmModel)
+        dialogV2.listener = (object : ConfirmDialogListener {
             // Confirming the success dialog also closes this page.
             override fun onConfirmLeftClick() {
                 super.onConfirmLeftClick()
@@ -544,7 +544,7 @@ class CustomSplashNewActivity : SupperActivity<NoViewModel, ActivityCustomSplash
     }
 
     private fun getCompressSavePath(): String {
-        return File(AppConstants.getBaseDirPath(), "splash_by_compress.png").absolutePath
+        return File(AppConstants.baseDirPath, "splash_by_compress.png").absolutePath
     }
 
     private fun updateTabState(tab: TabLayout.Tab?, show: Boolean) {
@@ -586,7 +586,7 @@ class CustomSplashNewActivity : SupperActivity<NoViewModel, ActivityCustomSplash
         private fun getConfigPath(): String {
             // The user's saved item lives in the base directory, while the server list cache lives
             // in the cache directory.
-            return File(AppConstants.getBaseDirPath(), "splash_conf.data").absolutePath
+            return File(AppConstants.baseDirPath, "splash_conf.data").absolutePath
         }
 
         private fun getCachePath(): String {

@@ -363,7 +363,7 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
                     }
                 }
             }
-        }, failed = {
+        }, error = {
             DebugLog.errorWithThrowable(TAG, "startLoadCategoryLst(),error(),errMsg=", it)
         }, pre = {
         }, complete = {
@@ -960,7 +960,7 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
                 categoryAdapter.addData(it)
                 categoryAdapter.notifyDataSetChanged()
             }
-        }, failed = {
+        }, error = {
             DebugLog.errorWithThrowable(TAG, "startLoadStarLst(),error(),errMsg=", it)
         }, pre = {
         }, complete = {
@@ -993,7 +993,7 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
      * label 9 and minute label 5 give name + "的9:05". An exception while reading the nested lists
      * returns whatever was appended so far. name!! throws if the entry has no name.
      */
-    private fun buildRemindLabel(options1: Int, options2: Int, options3: Int): String {
+    internal fun buildRemindLabel(options1: Int, options2: Int, options3: Int): String {
         if (options1 >= options1Items.size) {
             DebugLog.error(TAG, "buildRemindTypeStrByOption(),options1Items 的数据源错误~")
             return ""
@@ -1485,7 +1485,7 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
             result
         }, success = {
             DebugLog.debug(TAG, "uploadEvtToServer(),result=$it")
-        }, failed = {
+        }, error = {
             DebugLog.errorWithThrowable(TAG, "uploadEvtToServer(),error(),errMsg=", it)
         }, pre = {
             DebugLog.debug(TAG, "uploadEvtToServer(),pre()")
@@ -1522,7 +1522,7 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
     /***************************************自定义确认框***************************************/
     private val customDayCallback by lazy { CustomDaysCallback(this@EventCreateActivity) }
     private fun showCustomDayDialog() {
-        val dialog = CustomDayInputDialog.create(
+        val dialog = CustomDayInputDialog.createDialog(
             this.supportFragmentManager,
             customDayCallback, inputMethodManager
         )
@@ -1708,7 +1708,7 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
                 this@EventCreateActivity,
                 "cn.yq.days.aw.widget.event.change"
             )
-        }, failed = {
+        }, error = {
             DebugLog.errorWithThrowable(TAG, "onClickByRemove(),error(),errMsg=", it)
         }, pre = {
             DebugLog.debug(TAG, "onClickByRemove(),pre()")
@@ -1796,7 +1796,7 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
             return
         }
         setOrderSourceValue(if (isCreateAction) "事件新建页-bg" else "事件编辑页-bg")
-        startActivity(EventBackgroundSettingActivity.createIntent(this, buildEventForBgChoice(), true))
+        startActivity(EventBackgroundSettingActivity.createIntent2(this, buildEventForBgChoice(), true))
         FailStatReporter.addEvent(
             statPageName,
             if (isCreateAction) "321_add_event_background_click" else "321_edit_event_background_click"
@@ -1869,7 +1869,7 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
             return
         }
         val dialog = IpConfirmDialog.create(supportFragmentManager)
-        dialog.setConfirmModel(
+        dialog.confirmModel = (
             PublicConfirmModel(
                 "提醒功能需要到系统设置页面去开启『通知』权限，是否前往开启？",
                 "", "取消", -1, "去开启", -1
@@ -1896,7 +1896,7 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
         FailStatReporter.addEvent(statPageName, "321_edit_event_delete_click")
         DebugLog.debug(TAG, "onClickByRemove(),start")
         val dialog = IpConfirmDialog.create(supportFragmentManager)
-        dialog.setConfirmModel(
+        dialog.confirmModel = (
             PublicConfirmModel("确认要删除这个事件吗？", "", "我再想想", -1, "确认删除", -1)
         )
         dialog.setConfirmListener(object : ConfirmDialogListener {
@@ -1977,7 +1977,7 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
         mSelectStar = cc
         starBinder.b(cc)
         categoryAdapter.notifyDataSetChanged()
-        if (cc.isNoneStar()) {
+        if (cc.isNoneStar) {
             FailStatReporter.addEvent(
                 statPageName,
                 if (isCreateAction) "321_add_event_guardianStar_nil_click" else "321_edit_event_guardianStar_nil_click"

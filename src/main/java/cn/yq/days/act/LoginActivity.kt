@@ -554,7 +554,7 @@ class LoginActivity : SupperActivity<NoViewModel, ActLoginBinding>(),
         if (!validToken || data.optLong("expiredTime", 0L) <= System.currentTimeMillis())
             throw IllegalArgumentException("SDK 凭证无效或已过期")
         launchStart(
-            suspendRequest = {
+            block = {
                 HttpService.registerUser2(
                     UserBindParam(
                         gyuid = gyuid,
@@ -563,13 +563,13 @@ class LoginActivity : SupperActivity<NoViewModel, ActLoginBinding>(),
                     ),
                 )
             },
-            onSuccess = {
+            success = {
                 DebugLog.info(TAG,"submitLoginByGy(),登录成功")
 
                 if(it == null) showOneClickError(session, getString(R.string.login_account_rejected))
                 else loginWithUserInfo(session, it)
            },
-            onError = { e ->
+            error = { e ->
                 DebugLog.error(TAG,"submitLoginByGy(),errMsg="+e.message)
 
                 showOneClickError(
@@ -794,12 +794,12 @@ class LoginActivity : SupperActivity<NoViewModel, ActLoginBinding>(),
         sendingCode = true
         refreshCooldownUi()
         launchStart(
-            suspendRequest = {
+            block = {
                 val sent = HttpService.sendSmsCode2(unionId)
                 if (sent) saveCooldownStatic()
                 sent
             },
-            onSuccess = {
+            success = {
                 sendingCode = false
                 if (!isSmsMode()) return@launchStart
                 refreshCooldownUi()
@@ -812,7 +812,7 @@ class LoginActivity : SupperActivity<NoViewModel, ActLoginBinding>(),
                     ToastHelper.showInfoToastWithDuration("验证码请求成功，请留意短信")
                 } else ToastHelper.showFailToast("验证码发送未成功，请稍后重试")
             },
-            onError = {
+            error = {
                 if (it is CancellationException) throw it
                 sendingCode = false
                 if (isSmsMode()) {
@@ -843,17 +843,17 @@ class LoginActivity : SupperActivity<NoViewModel, ActLoginBinding>(),
         DebugLog.info(TAG,"submitLoginBySms(),unionId=$unionId,openId=***")
 
         launchStart(
-            suspendRequest = {
+            block = {
                 HttpService.registerUser2(
                     UserBindParam(gyuid = unionId, loginType = UserType.Tel.value, token = openId),
                 )
             },
-            onSuccess = {
+            success = {
                 DebugLog.info(TAG,"submitLoginBySms(),登录成功")
 
                 onVerifiedUserInfo(it)
             },
-            onError = { e ->
+            error = { e ->
                 DebugLog.error(TAG,"submitLoginBySms(),errMsg="+e.message)
                 if (e is CancellationException) throw e
 
@@ -1020,7 +1020,7 @@ class LoginActivity : SupperActivity<NoViewModel, ActLoginBinding>(),
 
         if (result != null) {
             launchStart(
-                suspendRequest = {
+                block = {
                     val gender = try {
                         // A sex value that is not an integer is sent as 0.
                         Integer.parseInt(result.sex)
@@ -1041,16 +1041,16 @@ class LoginActivity : SupperActivity<NoViewModel, ActLoginBinding>(),
                     }
                     HttpService.registerUser2(userBindParam)
                 },
-                onBefore = {
+                pre = {
                     showUserInfoLoading()
                 },
-                onSuccess = {
+                success = {
                     handleUserInfoSuccess(result, it)
                 },
-                onError = {
+                error = {
                     handleUserInfoError(it)
                 },
-                onComplete = {
+                complete = {
                     hideUserInfoLoading()
                 }
             )

@@ -71,8 +71,8 @@ class LvPhotoAlbumLstActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumBindi
             activity?.let {
                 // The fixed store link is used when the online argument has no URL.
                 val actionApkUrl = MySharePrefUtil.getOnlineArgument().apkYyBUrl ?: "https://sj.qq.com/myapp/detail.htm?apkName=cn.yq.days"
-                val inviteMessage = LvInviteCodeDialog.factory.buildInviteMessage(userNum)
-                val inviteCopyHint = LvInviteCodeDialog.factory.buildInviteHint()
+                val inviteMessage = LvInviteCodeDialog.buildInviteMessage(userNum)
+                val inviteCopyHint = LvInviteCodeDialog.buildInviteHint()
                 val shareParam = ShareParam(ShareActionType.IMAGE_TEXT).setTitle(inviteMessage)
                     .setImgResourceId(cn.yq.days.R.mipmap.ic_launcher).setContent(inviteCopyHint).setTargetURL(actionApkUrl)
                 val shareFragment = ShareFragment.create(it.supportFragmentManager, shareParam, mapOf("type" to "邀请码"), "相册")
@@ -415,7 +415,7 @@ class LvPhotoAlbumLstActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumBindi
                 val obj: Any = this.adapter.getItem(position)
                 val lvPhotoAlbum = obj as? LvPhotoAlbum
                 if (lvPhotoAlbum != null) {
-                    if (lvPhotoAlbum.isAddItem) {
+                    if (lvPhotoAlbum.isAddItem()) {
                         FailStatReporter.addEvent(ALBUM_PAGE_ID, "321_lovers_album_add_click")
                         if (!this.isCreateBlocked()) {
                             this.showCreateAlbumDialog()
@@ -425,7 +425,7 @@ class LvPhotoAlbumLstActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumBindi
                         // If the usage info has not loaded yet, tapping an album does nothing,
                         // because the detail page needs the free size.
                         this.usedInfo?.let { info ->
-                            val intent: Intent = LvPhotoAlbumDetailActivity.helper.createIntent(
+                            val intent: Intent = LvPhotoAlbumDetailActivity.newIntent(
                                 this@LvPhotoAlbumLstActivity,
                                 lvPhotoAlbum,
                                 0,
@@ -468,8 +468,8 @@ class LvPhotoAlbumLstActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumBindi
             Color.parseColor("#ff585858"),
             Color.parseColor("#ff6088de")
         )
-        val alertDialog = LvPhotoAlbumCreateDialog.factory.create(this.supportFragmentManager)
-        alertDialog.setConfirmModel(model)
+        val alertDialog = LvPhotoAlbumCreateDialog.create(this.supportFragmentManager)
+        alertDialog.confirmModel = (model)
         alertDialog.show()
     }
 
@@ -529,7 +529,7 @@ class LvPhotoAlbumLstActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumBindi
         if (evt.type == 1) {
             this.usedInfo?.let { usedInfo ->
                 startActivity(
-                    LvPhotoAlbumDetailActivity.helper.createIntent(
+                    LvPhotoAlbumDetailActivity.newIntent(
                         this@LvPhotoAlbumLstActivity,
                         evt.data,
                         1,

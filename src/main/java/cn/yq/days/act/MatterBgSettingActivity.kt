@@ -405,8 +405,8 @@ class MatterBgSettingActivity : SupperActivity<NoViewModel, ActivityMatterBgSett
      * 显示成功弹窗
      */
     private fun showSuccessDialog() {
-        val dialog = IpConfirmDialogV2.factory.create(supportFragmentManager)
-        dialog.setConfirmModel(
+        val dialog = IpConfirmDialogV2.create(supportFragmentManager)
+        dialog.confirmModel = (
             PublicConfirmModel(
                 title = "定制成功",
                 message = "『事项背景』已定制成功\n快去看看鸭",
@@ -415,7 +415,7 @@ class MatterBgSettingActivity : SupperActivity<NoViewModel, ActivityMatterBgSett
                 messageColor = Color.BLACK
             )
         )
-        dialog.setListener(object : ConfirmDialogListener {
+        dialog.listener = (object : ConfirmDialogListener {
             override fun onConfirmLeftClick() {
                 super.onConfirmLeftClick()
                 dialog.dismiss()
@@ -463,9 +463,9 @@ class MatterBgSettingActivity : SupperActivity<NoViewModel, ActivityMatterBgSett
                 )
                 setupViewPager(adapter)
             }
-        }, start = {
+        }, pre = {
             showLoadingDialog()
-        }, end = {
+        }, complete = {
             closeLoadingDialog()
             autoCheckUserItem("startLoadDataFromServer()")
             if (tabItems.isNullOrEmpty()) {
@@ -703,7 +703,7 @@ class MatterBgSettingActivity : SupperActivity<NoViewModel, ActivityMatterBgSett
             // One file per user ID, so switching accounts does not show another user's background.
             return File(
                 AppConstants.baseDirPath,
-                "ma_${AppConstants.userID}.data"
+                "ma_${AppConstants.getUserID()}.data"
             ).absolutePath
         }
 

@@ -143,7 +143,7 @@ class UserInfoActivity : SupperActivity<NoViewModel, ActivityUserInfoBinding>()
             val wbName = userInfo.getBindInfo(UserType.Wb)?.nickName
             //微信
             val wxBindStatusTv = mBinding.actUserInfoWxBindStatus
-            if (userInfo.isBindWx) {
+            if (userInfo.isBindWx()) {
                 SpanUtils.with(wxBindStatusTv)
                     .append("")
                     .append(formatBindNickname(wxName))
@@ -155,7 +155,7 @@ class UserInfoActivity : SupperActivity<NoViewModel, ActivityUserInfoBinding>()
             }
             //QQ
             val qqBindStatusTv = mBinding.actUserInfoQqBindStatus
-            if (userInfo.isBindQQ) {
+            if (userInfo.isBindQQ()) {
                 SpanUtils.with(qqBindStatusTv)
                     .append("")
                     .append(formatBindNickname(qqName))
@@ -167,7 +167,7 @@ class UserInfoActivity : SupperActivity<NoViewModel, ActivityUserInfoBinding>()
             }
             //微博
             val wbBindStatusTv = mBinding.actUserInfoSinaBindStatus
-            if (userInfo.isBindSina) {
+            if (userInfo.isBindSina()) {
                 SpanUtils.with(wbBindStatusTv)
                     .append("")
                     .append(formatBindNickname(wbName))
@@ -381,9 +381,9 @@ class UserInfoActivity : SupperActivity<NoViewModel, ActivityUserInfoBinding>()
             if (AppConstants.checkNeedToast(e)) {
                 ToastHelper.showFailToast(e.message ?: "")
             }
-        }, onStart = {
+        }, pre = {
             showLoadingDialog("")
-        }, onComplete = {
+        }, complete = {
             closeLoadingDialog()
         })
 
@@ -400,7 +400,7 @@ class UserInfoActivity : SupperActivity<NoViewModel, ActivityUserInfoBinding>()
             }
         }, {
             DebugLog.error(TAG, "loadUserInfo()_error,errMsg=${ExceptionUtils.getMessage(it)}")
-        }, onComplete = {
+        }, complete = {
 
         })
     }
@@ -418,12 +418,12 @@ class UserInfoActivity : SupperActivity<NoViewModel, ActivityUserInfoBinding>()
     }
 
     private fun getCompressedIconPath(): String {
-        val file = File(AppConstants.getBaseDirPath(), "custom_usr_icon_compress.png")
+        val file = File(AppConstants.baseDirPath, "custom_usr_icon_compress.png")
         return file.absolutePath
     }
 
     fun onClickByAccountChange(view: View) {
-        val intent = LoginActivity.intentFactory.createIntent(this)
+        val intent = LoginActivity.createIntent(this)
         startActivity(intent)
 
         RecordUploader.addToDB(makePageCenterSR(StatActionType.click, ""))
@@ -441,8 +441,8 @@ class UserInfoActivity : SupperActivity<NoViewModel, ActivityUserInfoBinding>()
                 "", "", "", -1,
                 "", -1, leftBtnTextColor, Color.BLACK
             )
-            dialog.setConfirmModel(confirmModel)
-            dialog.setListener(object : ConfirmDialogListener {
+            dialog.confirmModel = (confirmModel)
+            dialog.listener = (object : ConfirmDialogListener {
                 override fun onConfirmRightClick() {
                     dialog.dismiss()
                 }
@@ -512,14 +512,14 @@ class UserInfoActivity : SupperActivity<NoViewModel, ActivityUserInfoBinding>()
         }, {
             DebugLog.error(TAG, "onError(),errMsg=${ExceptionUtils.getStackTrace(it)}")
             ToastHelper.showFailToast("")
-        }, onComplete = {
+        }, complete = {
             bindUserInfo("")
         })
     }
 
     fun onClickByWxLayout(view: View) {
         MySharePrefUtil.getUserInfo()?.let { user ->
-            if (user.isBindWx) {
+            if (user.isBindWx()) {
                 showUnbindDialog(UserType.Wx)
 
                 RecordUploader.addToDB(makePageCenterSR(StatActionType.click, "").addParamForAction("bind", ""))
@@ -529,7 +529,7 @@ class UserInfoActivity : SupperActivity<NoViewModel, ActivityUserInfoBinding>()
                     ""
                 )
             } else {
-                val intent = LoginActivity.intentFactory.createIntent(this, UserType.Wx)
+                val intent = LoginActivity.createIntent(this, UserType.Wx)
                 startActivity(intent)
                 wxBindPending.set(1)
 
@@ -541,13 +541,13 @@ class UserInfoActivity : SupperActivity<NoViewModel, ActivityUserInfoBinding>()
 
     fun onClickByQQLayout(view: View) {
         MySharePrefUtil.getUserInfo()?.let { user ->
-            if (user.isBindQQ) {
+            if (user.isBindQQ()) {
                 showUnbindDialog(UserType.QQ)
 
                 RecordUploader.addToDB(makePageCenterSR(StatActionType.click, "").addParamForAction("bind", "QQ"))
                 FailStatReporter.addEvent(pageTag, "321_person_unbind_click", "QQ")
             } else {
-                val intent = LoginActivity.intentFactory.createIntent(this, UserType.QQ)
+                val intent = LoginActivity.createIntent(this, UserType.QQ)
                 startActivity(intent)
                 qqBindPending.set(1)
 
@@ -559,13 +559,13 @@ class UserInfoActivity : SupperActivity<NoViewModel, ActivityUserInfoBinding>()
 
     fun onClickBySinaLayout(view: View) {
         MySharePrefUtil.getUserInfo()?.let { user ->
-            if (user.isBindSina) {
+            if (user.isBindSina()) {
                 showUnbindDialog(UserType.Wb)
 
                 RecordUploader.addToDB(makePageCenterSR(StatActionType.click, "").addParamForAction("bind", ""))
                 FailStatReporter.addEvent(pageTag, "321_person_unbind_click", "")
             } else {
-                val intent = LoginActivity.intentFactory.createIntent(this, UserType.Wb)
+                val intent = LoginActivity.createIntent(this, UserType.Wb)
                 startActivity(intent)
                 wbBindPending.set(1)
 
@@ -581,13 +581,13 @@ class UserInfoActivity : SupperActivity<NoViewModel, ActivityUserInfoBinding>()
         val contentStr =
             "${"解绑之后，不能再通过该${nameStr}登录到你的账户了奥，可以再次进行绑定"}"
         val leftBtnTextColor = Color.parseColor("")
-        dialog.setConfirmModel(
+        dialog.confirmModel = (
             PublicConfirmModel(
                 "", contentStr, "", -1,
                 "", -1, leftBtnTextColor, Color.BLACK
             )
         )
-        dialog.setListener(object : ConfirmDialogListener {
+        dialog.listener = (object : ConfirmDialogListener {
             override fun onConfirmRightClick() {
                 dialog.dismiss()
             }
@@ -624,9 +624,9 @@ class UserInfoActivity : SupperActivity<NoViewModel, ActivityUserInfoBinding>()
                 }, {
                     DebugLog.error(dialog.TAG, "onError(),errMsg=${ExceptionUtils.getStackTrace(it)}")
                     ToastHelper.showFailToast("")
-                }, onStart = {
+                }, pre = {
                     showLoadingDialog()
-                }, onComplete = {
+                }, complete = {
                     bindUserInfo("")
                     closeLoadingDialog()
                 })

@@ -359,7 +359,7 @@ class ClockInAllFragment : SupperFragment<NoViewModel, FragmentClockInAllBinding
         // delete. Reordering the items there swaps these actions.
         if(menuBridge.position == 0){
             //编辑
-            activity?.startActivity(ClockInHabitCreateActivity.intentFactory.createIntent(requireActivity(), item))
+            activity?.startActivity(ClockInHabitCreateActivity.createIntent(requireActivity(), item))
         }else if(menuBridge.position == 1){
             //删除
             showDeleteConfirm(item)
@@ -369,11 +369,11 @@ class ClockInAllFragment : SupperFragment<NoViewModel, FragmentClockInAllBinding
     private fun showDeleteConfirm(habit: ClockInHabitItem) {
         // A habit without an id cannot be deleted, so no dialog is shown.
         val itemId = habit.id?: return
-        val dialog = IpConfirmDialog.factory.create(childFragmentManager)
-        dialog.setConfirmModel(PublicConfirmModel("",
+        val dialog = IpConfirmDialog.create(childFragmentManager)
+        dialog.confirmModel = (PublicConfirmModel("",
             "删除习惯后将无法还原，请慎重考虑~", "取消", Color.BLACK, "确认", Color.WHITE, Color.parseColor("#E4E4E4"), Color.BLACK
         ))
-        dialog.setListener(object: ConfirmDialogListener {
+        dialog.listener = (object: ConfirmDialogListener {
             override fun onConfirmRightClick() {
                 this@ClockInAllFragment.deleteHabit(itemId)
             }
@@ -387,7 +387,7 @@ class ClockInAllFragment : SupperFragment<NoViewModel, FragmentClockInAllBinding
             val mRightEditDr = GradientDrawable()
             mRightEditDr.setStroke(2F.dpInt, Color.BLACK)
             // A checked-in habit gets a tinted card, and others get a white one.
-            mRightEditDr.setColor(if(item.isClock) Color.parseColor("#FDF2D7") else Color.WHITE)
+            mRightEditDr.setColor(if(item.isClock()) Color.parseColor("#FDF2D7") else Color.WHITE)
             val ffInitR = 10F.dp
             mRightEditDr.cornerRadius = ffInitR
             // The bottom inset leaves a 20dp gap between cards inside each item's bounds.

@@ -26,7 +26,7 @@ class MatterWidgetProvider2 : AbstractWidgetStyleHolder() {
          * 点击事件跳转到主界面的意图
          */
         fun createActivityIntent(appWidgetId: Int): PendingIntent {
-            val ctx = AppConstants.getContext()
+            val ctx = AppConstants.context
             val intent = MainActivity.createMatterListIntent(ctx, appWidgetId)
             // Using appWidgetId as the request code keeps one PendingIntent per widget.
             // FLAG_UPDATE_CURRENT then refreshes its extras instead of reusing stale ones.
@@ -46,7 +46,7 @@ class MatterWidgetProvider2 : AbstractWidgetStyleHolder() {
         DebugLog.info(TAG, "setAttrForRemoveViews_1(),appWidgetId=$appWidgetId")
         val textColor = matter.textColor
         val items = withContext(Dispatchers.IO) {
-            com.umeng.analytics.util.X0.t.c(TAG)
+            com.umeng.analytics.util.widget.AwStyle2x2MatterHolder.c(TAG)
         }
         // Config and items are cached for the list only when the list is non-empty. An empty
         // result changes visibility alone.

@@ -106,7 +106,7 @@ class KcbCourseInfoDialog : SupperDialogFragment<NoViewModel, DialogKcbCourseInf
             if (this.courseTable == null) return
             if (this.course == null) return
             // Opened with the child fragment manager so the edit dialog is nested under this one.
-            KcbCourseNodeEditDialog.factory.newInstance(
+            KcbCourseNodeEditDialog.create(
                 this.childFragmentManager,
                 this.courseTable!!,
                 this.course
@@ -117,8 +117,8 @@ class KcbCourseInfoDialog : SupperDialogFragment<NoViewModel, DialogKcbCourseInf
     private fun showDeleteConfirm() {
         if (this.course == null) return
 
-        val dialog = IpConfirmDialog.factory.create(this.childFragmentManager)
-        dialog.setConfirmModel(
+        val dialog = IpConfirmDialog.create(this.childFragmentManager)
+        dialog.confirmModel = (
             PublicConfirmModel(
                 title = "提示",
                 content = "是否确认删除'${this.course!!.name}'",
@@ -126,7 +126,7 @@ class KcbCourseInfoDialog : SupperDialogFragment<NoViewModel, DialogKcbCourseInf
                 rightTextColor = -1
             )
         )
-        dialog.setListener(object : ConfirmDialogListener {
+        dialog.listener = (object : ConfirmDialogListener {
             override fun onConfirmRightClick() {
                 deleteCourse()
             }
@@ -138,7 +138,7 @@ class KcbCourseInfoDialog : SupperDialogFragment<NoViewModel, DialogKcbCourseInf
 
         // Removes the course's time intervals before the course row itself, both keyed by the same
         // rrId.
-        launchStart(work = {
+        launchStart(block = {
             //将之前数据删除
             KcbCourseTimeIntervalDao.get().removeByKcbCourseId(course!!.rrId)
             KcbCourseDao.get().removeById(course!!.rrId)
