@@ -31,7 +31,7 @@ class AwToolsByWidgetActivity : SupperActivity<NoViewModel, ActivityToolsByWidge
                 .putExtra("_call_from_", callFrom)
                 .putExtra("_aw_size_", size?.dbValue?:0)
                 .putExtra("_app_widget_id_", id)
-                .apply { MainActivity.navigator.register(this) }
+                .apply { MainActivity.addClearTopFlags(this) }
         }
     }
 
@@ -66,7 +66,7 @@ class AwToolsByWidgetActivity : SupperActivity<NoViewModel, ActivityToolsByWidge
         val action = intent.getStringExtra("_call_from_").toString()
         // 0 matches what createIntent stores when no size is given.
         val size = intent?.getIntExtra("_aw_size_", 0)?:0
-        val f = ToolsByWidgetFragment.getInstance(action, size, widgetId)
+        val f = ToolsByWidgetFragment.newInstance(action, size, widgetId)
         FragmentUtils.add(supportFragmentManager, f, mBinding.actToolsByWidgetContainer.id)
 
     }

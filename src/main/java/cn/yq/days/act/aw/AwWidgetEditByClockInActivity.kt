@@ -289,7 +289,7 @@ class AwWidgetEditByClockInActivity : SupperActivity<NoViewModel, ActivityAwCloc
                     }
                     if (k.o(saveAt) && FileUtils.isFileExists(saveAt)) {
                         startActivity(
-                            UgcWidgetPreviewActivity.launcher.createIntent(
+                            UgcWidgetPreviewActivity.createIntent(
                                 getThis(),
                                 getWidgetSize(),
                                 saveAt!!,
@@ -500,7 +500,7 @@ class AwWidgetEditByClockInActivity : SupperActivity<NoViewModel, ActivityAwCloc
 
     private fun refreshAppWidget(){
         val appWidgetId = getAppWidgetId()
-        AwMyWidgetActivity.launcher.notifyWidgetChanged("ClockIn-edit",appWidgetId)
+        AwMyWidgetActivity.postWidgetEvent("ClockIn-edit",appWidgetId)
         if(isSmallWidget()){
             AwBaseDaysAppWidget.broadcastTo2x2Widgets(this)
         }else{
@@ -683,7 +683,7 @@ class AwWidgetEditByClockInActivity : SupperActivity<NoViewModel, ActivityAwCloc
     }
 
     override fun onItemClickByClockInEdit() {
-        startActivity(ClockInHomePageActivity.LAUNCHER.createIntent(this))
+        startActivity(ClockInHomePageActivity.createIntent(this))
     }
 
     override fun getEditorKey(): String {
@@ -775,7 +775,7 @@ class AwWidgetEditByClockInActivity : SupperActivity<NoViewModel, ActivityAwCloc
             intent.putExtra("_ugc_raw_source_id_",ugcRawSource.scId)
             intent.putExtra("_ugc_raw_source_",ugcRawSource)
             intent.putExtra("_app_widget_id_",appWidgetId)
-            MainActivity.navigator.prepareIntent(intent)
+            MainActivity.addClearTopFlags(intent)
             return intent
         }
 
@@ -791,7 +791,7 @@ class AwWidgetEditByClockInActivity : SupperActivity<NoViewModel, ActivityAwCloc
             intent.putExtra("_size_style_",awWidgetConfig.sizeStyle)
             intent.putExtra("_aw_widget_config_",MyGsonUtil.getGson().toJson(awWidgetConfig))
             intent.putExtra("_app_widget_id_",appWidgetId)
-            MainActivity.navigator.prepareIntent(intent)
+            MainActivity.addClearTopFlags(intent)
             return intent
         }
     }

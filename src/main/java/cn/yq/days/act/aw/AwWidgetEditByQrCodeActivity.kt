@@ -68,7 +68,7 @@ import kotlinx.coroutines.withContext
 class AwWidgetEditByQrCodeActivity:
     SupperActivity<NoViewModel, ActivityAwQrCodeWidgetEditBinding>(),
     View.OnClickListener,
-    c,
+    LocationChoiceListener,
     GalleryItemSelectedListener,
     View.OnLongClickListener,
     OnResultCallbackListener<LocalMedia>,
@@ -93,7 +93,7 @@ class AwWidgetEditByQrCodeActivity:
             intent.putExtra("_ugc_raw_source_id_", ugcRawSource.scId)
             intent.putExtra("_ugc_raw_source_", ugcRawSource)
             intent.putExtra("_app_widget_id_", appWidgetId)
-            MainActivity.navigator.prepareIntent(intent)
+            MainActivity.addClearTopFlags(intent)
             return intent
         }
 
@@ -107,7 +107,7 @@ class AwWidgetEditByQrCodeActivity:
             intent.putExtra("_size_style_", awWidgetConfig.sizeStyle)
             intent.putExtra("_aw_widget_config_", MyGsonUtil.getGson().toJson(awWidgetConfig))
             intent.putExtra("_app_widget_id_", appWidgetId)
-            MainActivity.navigator.prepareIntent(intent)
+            MainActivity.addClearTopFlags(intent)
             return intent
         }
     }
@@ -492,7 +492,7 @@ class AwWidgetEditByQrCodeActivity:
 
     private fun finishWithWidgetUpdate() {
         val widgetId = getWidgetId()
-        AwMyWidgetActivity.launcher.notifyWidgetChanged("X-edit", widgetId)
+        AwMyWidgetActivity.postWidgetEvent("X-edit", widgetId)
         if (isSmallWidget()) {
             AwBaseDaysAppWidget.broadcastTo2x2Widgets(this)
         } else {
