@@ -59,7 +59,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class AwEventWidgetEditView @JvmOverloads constructor(
+open class AwEventWidgetEditView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
@@ -92,7 +92,7 @@ class AwEventWidgetEditView @JvmOverloads constructor(
         override fun onActionDown(stickerView: StickerView?, event: MotionEvent?) = Unit
 
         override fun onActionUp(stickerView: StickerView?, event: MotionEvent?) {
-            mainScope.launch { applyAddIconAction(stickerView = stickerView, parentView = this@AwEventWidgetEditView) }
+            mainScope.launch { addIconStickerOnActionUp(stickerView) }
         }
 
         override fun onActionMove(stickerView: StickerView?, event: MotionEvent?) = Unit
@@ -448,7 +448,7 @@ class AwEventWidgetEditView @JvmOverloads constructor(
     }
 
     /** 通过widgetId尺寸改变视图 */
-    private fun readyUiByWidgetId() {
+    internal fun readyUiByWidgetId() {
         // This throws IllegalArgumentException before anything is launched if the config, the
         // attributes or the event is null. attachAppWidgetId must therefore run first.
         checkArgumentIsAvailable()
@@ -680,8 +680,7 @@ class AwEventWidgetEditView @JvmOverloads constructor(
 
     override fun respStickerChange(stickerItem: WidgetBgAndStickerTagItem) {
         mainScope.launch {
-            applyStickerChange(stickerItem,
-                parentView = this@AwEventWidgetEditView)
+            applyStickerItemChange(stickerItem)
         }
     }
 

@@ -668,11 +668,11 @@ class EventBackgroundSettingView @JvmOverloads constructor(
             val uploadTime = "上传时间：${DateUtil.formatTime(dynamicItem.createTime, "yyyy.MM.dd")}"
             ugcDialog.confirmModel = (
                 PublicConfirmModel(
-                    messageTitle = content,
-                    messageTitleTip = uploadTime,
-                    confirmContent = "知道啦",
-                    confirmContentColor = -1,
-                    messageTitleColor = -16777216,
+                    title = content,
+                    content = uploadTime,
+                    leftBtnText = "知道啦",
+                    leftBtnTextColor = -1,
+                    contentTextColor = -16777216,
                 )
             )
             ugcDialog.listener = (object : ConfirmDialogListener {

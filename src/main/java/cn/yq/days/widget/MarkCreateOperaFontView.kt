@@ -313,7 +313,7 @@ class MarkCreateOperaFontView @JvmOverloads constructor(
         fontOperaBaseAdapter.notifyDataSetChanged()
         // A size of 0 or less leaves the seek bar where it is.
         if (size > 0)
-            mBinding.txtSizePro.setProgress(size)
+            mBinding.txtSizePro.setProgress(size.toFloat())
 
         // A null span leaves the text color list untouched. The same holds for the background
         // below.
@@ -562,7 +562,7 @@ class MarkCreateOperaFontView @JvmOverloads constructor(
                     fonTxtBgColorAdapter.notifyDataSetChanged()
                     val activityByContext = ActivityUtils.getActivityByContext(context)
                     if (activityByContext is RemarkCreateActivity) {
-                        activityByContext.trackBottomColorClick()
+                        activityByContext.trackWordsBottomColorClick()
                     }
                     mOnOperaFontEventListener?.onBaseOperaStyleChange(getCurrFontBaseStyle2())
                 }

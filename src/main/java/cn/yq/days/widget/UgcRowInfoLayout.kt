@@ -93,7 +93,7 @@ class UgcRowInfoLayout @JvmOverloads constructor(
             //#### 点击头像时，进入用户界面
             mBinding.actPubUsrIconIv.setOnClickListener { v ->
 
-                val L=UgcMyFollowActivity.LAUNCHER
+                val L=UgcMyFollowActivity.Companion
 
                 // A missing userId is passed as an empty string.
                 val intent=L.createIntent(v.context,it.userId ?: "")
