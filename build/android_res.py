@@ -112,7 +112,7 @@ def aar_package(aar):
 def main():
     main_aars, all_aars = aars("aar-main"), aars("aar-all")
     main_names = {os.path.basename(a) for a in main_aars}
-    stamp = os.path.join(ANDROID, "unzipped.txt")
+    stamp = os.path.join(T, "classes", "aar-unzipped.txt")
     # the AAR list and this script's own text: a change to either unpacks again
     listing = "\n".join(sorted(os.path.basename(a) for a in all_aars)) + open(__file__).read()
     classes = os.path.join(T, "classes")
@@ -128,6 +128,7 @@ def main():
             f.write('<resources><attr name="android_lStar" format="float"/></resources>\n')
         for a in main_aars:
             prepare_res(a, os.path.join(res_root, os.path.basename(a)[:-4]))
+        os.makedirs(os.path.dirname(stamp), exist_ok=True)
         with open(stamp, "w") as f:
             f.write(listing)
     res_root = os.path.join(ANDROID, "aar-res")
