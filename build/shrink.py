@@ -4,7 +4,9 @@
 Starts from the files given on the command line (or, with --keep, from the current list), compiles, moves every
 file that has an error into the list, and repeats until the compile passes. With --retry it first takes back
 every listed file that is not named in build/excludes-fixed.txt (none is by default), to see what compiles now.
-Usage: python3 build/shrink.py [--retry]
+With --errors it only compiles with nothing excluded and prints each Kotlin file's DIRECT errors (most of the app is
+one cycle, so a file's own errors, not the list, show how far it is), then puts the list back.
+Usage: python3 build/shrink.py [--retry | --errors]
 """
 import os, re, subprocess, sys
 
@@ -42,7 +44,21 @@ def compile_once():
     return ok, bad
 
 
+def direct_errors():
+    keep = read()
+    write(PERMANENT)
+    try:
+        out = subprocess.run(["mvn", "-B", "-T1", "compile"], cwd=ROOT, capture_output=True, text=True).stdout
+    finally:
+        write(keep)
+    for line in out.splitlines():
+        if ERR[0].match(line):
+            print(line.split("/target/main-src/", 1)[1])
+
+
 def main():
+    if "--errors" in sys.argv:
+        return direct_errors()
     excl = read()
     if "--retry" in sys.argv:
         excl = list(PERMANENT)
