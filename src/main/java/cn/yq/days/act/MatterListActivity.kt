@@ -102,14 +102,14 @@ class MatterListActivity : SupperActivity<NoViewModel, ActivityMatterLstBinding>
             }else {
                R.mipmap.ic_matter_bg_preview_1
             }
-            startActivity(MatterBgSettingActivity.createIntent(this,bgRes = previewRes))
+            startActivity(MatterBgSettingActivity.createIntent(this,previewResId = previewRes))
         }
         else if(v==mBinding.actionBarBackView){
             FailStatReporter.addEvent(TOOL_ID,"321_tool_matter_back_click")
             finish()
         }else if (v==mBinding.fgMatterLstAddIv){
             FailStatReporter.addEvent(TOOL_ID,"321_tool_matter_add_click")
-            startActivity(MatterCreateActivity.createIntent(this))
+            startActivity(MatterCreateActivity.newCreateIntent(this))
         }
     }
 
@@ -132,7 +132,7 @@ class MatterListActivity : SupperActivity<NoViewModel, ActivityMatterLstBinding>
                 //触发引导对话框
                 if (!MySharePrefUtil.isVip() && mBinding.actViewPager.currentItem!=0){
                     val dialog=MatterDialogSXX.create(this@MatterListActivity.supportFragmentManager)
-                    dialog.setMChangeListener(object : DialogLifecycleListener {
+                    dialog.mChangeListener = (object : DialogLifecycleListener {
                         override fun onDismissed(extra: Bundle?) {
                             super.onDismissed(extra)
                             //回到默认tab项目
@@ -270,7 +270,7 @@ class MatterListActivity : SupperActivity<NoViewModel, ActivityMatterLstBinding>
         //触发引导对话框
         if (!MySharePrefUtil.isVip() && mBinding.actViewPager.currentItem!=0){
             val dialog=MatterDialogSXX.create(this@MatterListActivity.supportFragmentManager)
-            dialog.setMChangeListener(object : DialogLifecycleListener {
+            dialog.mChangeListener = (object : DialogLifecycleListener {
                 override fun onDismissed(extra: Bundle?) {
                     super.onDismissed(extra)
                     //回到默认tab项目
@@ -280,7 +280,7 @@ class MatterListActivity : SupperActivity<NoViewModel, ActivityMatterLstBinding>
             dialog.show()
         }
         //桌面逐日清单小组件
-        AwBaseDaysAppWidget.notifyWidgets(this,"cn.yq.days.aw.widget.matter.change")
+        AwBaseDaysAppWidget.broadcastToAllWidgets(this,"cn.yq.days.aw.widget.matter.change")
     }
 
     //加载Url
@@ -364,7 +364,7 @@ class MatterListActivity : SupperActivity<NoViewModel, ActivityMatterLstBinding>
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handOnMatterLstChangedEvent(evt:OnMatterLstChangedEvent){
         // Any change to the list refreshes the home-screen widgets, which onResume also does.
-        AwBaseDaysAppWidget.notifyWidgets(this,"cn.yq.days.aw.widget.matter.change")
+        AwBaseDaysAppWidget.broadcastToAllWidgets(this,"cn.yq.days.aw.widget.matter.change")
     }
 
     fun updateSettingIconColor(isVip:Boolean){

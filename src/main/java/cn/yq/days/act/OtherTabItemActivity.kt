@@ -109,7 +109,7 @@ class OtherTabItemActivity : SupperActivity<NoViewModel, ActOtherTabItemBinding>
                 textView.setTextColor(textColorStateList)
                 val pageText = pagerAdapter.getPageTitle(i)
                 textView.text = pageText
-                textView.setTextColor(pagerAdapter.textColorStateList)
+                textView.setTextColor(pagerAdapter.getTextColorStateList())
             }
         }
         // Added after the custom views exist, because onTabSelected and onTabUnselected read them.
@@ -161,7 +161,7 @@ class OtherTabItemActivity : SupperActivity<NoViewModel, ActOtherTabItemBinding>
     }
 
     private fun loadData(showLoading: Boolean = false) {
-        launchStart({HttpService.loadShortcutCategories(AppIconChangeActivity.getShortcutCategoryParam())},//加载数据
+        launchStart({HttpService.loadShortcutCategories(AppIconChangeActivity.getUgcRawSourceId())},//加载数据
             {items -> onItemsLoaded(items)},
             pre = {showLoadingDialog(showLoading)}, complete = {updateEmptyView(showLoading)}
         )

@@ -135,9 +135,9 @@ class PicGarryActivity : SupperActivity<NoViewModel, ActivityPicGalleryBinding>(
          */
         private const val posArgKey = "KEY_ARG_POS"
 
-        fun createIntent(context: Context, url: ArrayList<String>, position: Int): Intent {
+        fun createIntent(context: Context, url: List<String?>, position: Int): Intent {
             return Intent(context, PicGarryActivity::class.java).apply {
-                putStringArrayListExtra(urlArgKey, url)
+                putStringArrayListExtra(urlArgKey, ArrayList(url))
                 putExtra(posArgKey, position)
             }
         }

@@ -171,7 +171,7 @@ class PwdSetActivity : SupperActivity<NoViewModel, ActivityPwdSetBinding>() {
 
     private fun savePassword(password: String) {
         MySharePrefUtil.savePassword(password)
-        AppConstants.pwdLockStatus = 1
+        AppConstants.setPwdLockStatus(1)
         BusUtil.get().postEvent(OnPwdChangedEvent(password))
         ToastHelper.showInfoToastWithDuration("设置成功~")
         //设置密码锁页面成功开启页面
@@ -283,7 +283,7 @@ class PwdSetActivity : SupperActivity<NoViewModel, ActivityPwdSetBinding>() {
             val tempdPwd = MySharePrefUtil.getPassword()
             if (inputPwd == tempdPwd || isDatePassword(inputPwd)) {//输入密码与已保存密码一致或者输入密码为当天的
                 //解锁
-                AppConstants.pwdLockStatus = 1
+                AppConstants.setPwdLockStatus(1)
                 finish()
             } else {
                 ToastHelper.showFailToast("密码错误，请重新输入~")

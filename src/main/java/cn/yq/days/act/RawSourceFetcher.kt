@@ -9,7 +9,7 @@ import cn.yq.days.model.ugc.UgcRawSource
  * @param url Value passed to the request.
  * @return [UgcRawSource] returned by [HttpService.loadScDetail2].
  */
-internal suspend fun rawSourceFetcher(url: String): UgcRawSource {
+internal suspend fun rawSourceFetcher(url: String): UgcRawSource? {
     // Failures are not caught here, unlike the probes, and reach the caller.
     return HttpService.loadScDetail2(url)
 }

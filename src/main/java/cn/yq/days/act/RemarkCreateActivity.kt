@@ -342,7 +342,7 @@ class RemarkCreateActivity : SupperActivity<NoViewModel, ActivityRemarkCreateBin
         headerBinding.markCreateMoodLl.setOnClickListener(this)
         headerBinding.markCreateWeatherLl.setOnClickListener(this)
 
-        headerBinding.markContentEdi.setLineColor(Color.LTGRAY)
+        headerBinding.markContentEdi.lineColor = Color.LTGRAY
         headerBinding.markContentEdi.addTextChangedListener(contentWatcher)
         headerBinding.markContentEdi.mOnSelectionChangeListener = (this)
         mBinding.actionBar.layoutActionBarTitleTv.setOnClickListener(this)
@@ -1428,7 +1428,7 @@ class RemarkCreateActivity : SupperActivity<NoViewModel, ActivityRemarkCreateBin
     private fun applyStylesToEditor(editor: Editable, start: Int, end: Int) {
         applyAlignmentSpan(editor)
         val opFontView = mBinding.markCreateMenuV.attachFontOperaV()
-        val fontStyles = opFontView.currFontBaseStyle2
+        val fontStyles = opFontView.getCurrFontBaseStyle2()
         for (fontStyle in fontStyles) {
             fontStyle.b(editor, start, end)
         }

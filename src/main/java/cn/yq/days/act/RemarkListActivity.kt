@@ -455,7 +455,7 @@ class RemarkListActivity : SupperActivity<NoViewModel, ActRemarkListBinding>(), 
       holder.setTextColor(R.id.item_mark_weather_tv, textColor)
       val dashTV = holder.getView<DashTextView>(R.id.item_mark_content_dtv)
       dashTV.setTextColor(if (sortMode == 0) Color.BLACK else Color.WHITE)
-      dashTV.setLineColor(0xFFCCCCCC.toInt())
+      dashTV.lineColor = 0xFFCCCCCC.toInt()
       val headerMarkDividerCircleTv: View = holder.getView<TextView>(R.id.header_mark_divider_circle_tv)
       val headrMarkDividerTv: View = holder.getView<TextView>(R.id.headr_mark_divider_tv)
       val cardCornerIv = holder.getView<ImageView>(R.id.card_corner_iv)

@@ -8,7 +8,7 @@ import cn.yq.days.http.HttpService
  * @param url Value passed to the request.
  * @return The request's result, or `false` if an exception occurred.
  */
-internal suspend fun remoteUrlProbe(url: String): Boolean {
+internal suspend fun remoteUrlProbe(url: String): Boolean? {
     // Any failure, including network errors, also yields false, so callers cannot tell it apart.
     return try { HttpService.isCollect2(url) } catch (ex: Exception) { false }
 }

@@ -124,7 +124,7 @@ class RewardActivity : SupperActivity<NoViewModel, ActivityRewardBinding>() {
                     if (!reportedKeys.containsKey(itemKey)) {
                         //没上报过的
                         reportedKeys.put(itemKey, itemKey)
-                        val form = extIPName(IPFormConverter.extValueOfBy(item.brandName))
+                        val form = IPFormConverter.extValueOfBy(item.brandName).extIPName()
                         "礼物_button".let { actName ->
                             val sr = createStatRecord(StatActionType.view, actName)
                             sr.addParamForAction("pet", form)
@@ -148,7 +148,7 @@ class RewardActivity : SupperActivity<NoViewModel, ActivityRewardBinding>() {
                 reportedKeys.put(itemKey, itemKey)
                 "守护者_item".let { actName ->
                     val sr = createStatRecord(StatActionType.view, actName)
-                    val form = extIPName(IPFormConverter.extValueOfBy(item.brandName))
+                    val form = IPFormConverter.extValueOfBy(item.brandName).extIPName()
                     sr.addParamForAction("pet", form)
                     RecordUploader.addToDB(sr)
                 }

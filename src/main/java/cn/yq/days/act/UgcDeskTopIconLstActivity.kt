@@ -164,7 +164,7 @@ class UgcDeskTopIconLstActivity : SupperActivity<NoViewModel, ActUgcDeskTopIconL
         // Users without free VIP access are sent to the membership screen, and the queue is left
         // as it was.
         if (!AppConstants.checkCanFreeUseVIP()) {
-            startActivity(MembershipIntents.createIntent(this, 4, ugcRawId = ugcRawId))
+            startActivity(MembershipIntents.createIntent(this, 4, source = ugcRawId))
             return
         }
         replaceQueue(selectedApps)

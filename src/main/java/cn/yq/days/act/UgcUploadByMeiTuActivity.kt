@@ -86,7 +86,7 @@ class UgcUploadByMeiTuActivity : SupperActivity<NoViewModel, ActUgcUploadByMeiTu
                 val tvTab: TextView = customView.findViewById(R.id.tv_tab)
                 tvTab.text = adapter.getPageTitle(i)
                 // 应用适配器提供的文本颜色
-                tvTab.setTextColor(adapter.textColorStateList)
+                tvTab.setTextColor(adapter.getTextColorStateList())
                 // 设置文本大小（DP单位）
                 tvTab.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11f)
                 // 初始选中项样式

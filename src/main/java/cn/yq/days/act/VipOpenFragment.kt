@@ -447,7 +447,7 @@ class VipOpenFragment : SupperFragment<NoViewModel, FgVipOpenBinding>(),
                     tab.customView = view
                     val tv = view.findViewById<TextView>(R.id.tv_tab)
                     tv.text = adapter.getPageTitle(i)
-                    tv.setTextColor(adapter.textColorStateList)
+                    tv.setTextColor(adapter.getTextColorStateList())
                     val iv = view.findViewById<ImageView>(R.id.iv_tab)
                     // Only the third tab (index 2, 热门权益) shows the icon.
                     if (i == 2) {

@@ -114,7 +114,7 @@ class VipOpenV2Activity: SupperActivity<NoViewModel, ActivityVipOpenV2Binding>()
                 val textView = view.findViewById<TextView>(R.id.tv_tab)
                 textView.setTextColor(tabLayout.tabTextColors)
                 textView.text = pagerAdapter.getPageTitle(i)
-                textView.setTextColor(pagerAdapter.textColorStateList)
+                textView.setTextColor(pagerAdapter.getTextColorStateList())
                 if(i == defPosition) {
                     // The default tab's selected styling is applied by hand because the listener
                     // added below is not yet attached.

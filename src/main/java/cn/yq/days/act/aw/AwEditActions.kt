@@ -6,7 +6,7 @@ import com.umeng.analytics.util.events.FailStatReporter
 
 interface AwEditActions {
 
-    // Every editor reports the page with an empty id.
+    // An editor that names no page reports an empty id.
     fun getPageId(): String = ""
 
     // 埋点辅助

@@ -27,10 +27,10 @@ class AwTemplateConfByPubAdapter constructor(
         return holder
     }
 
-    fun getStyleHolder(item: MultiItemEntity):l<MultiItemEntity>{
+    fun getStyleHolder(item: MultiItemEntity):BaseWidgetBinder<MultiItemEntity>{
         // Throws if no provider is registered for the item's type, or if that provider is not an
         // l.
-        return getItemProvider(item.itemType) as l<MultiItemEntity>
+        return getItemProvider(item.itemType) as BaseWidgetBinder<MultiItemEntity>
     }
 
 

@@ -47,8 +47,8 @@ import com.luck.picture.lib.listener.OnResultCallbackListener
 import com.umeng.analytics.util.notch.o
 import com.umeng.analytics.util.widget.CxStyle2x2Binder
 import com.umeng.analytics.util.widget.CxWidget
-import com.umeng.analytics.util.widget.Widget4x2Cx01Binder
-import com.umeng.analytics.util.widget.Widget4x2Cx02Binder
+import com.umeng.analytics.util.X0.S
+import com.umeng.analytics.util.X0.T
 import com.umeng.analytics.util.widgetbg.BgTransState
 import com.umeng.analytics.util.widgetbg.TempBgSelect
 import com.umeng.analytics.util.widget2.DebugLog
@@ -74,7 +74,7 @@ class AwWidgetEditByCXActivity : SupperActivity<NoViewModel, ActivityAwCxWidgetE
     private var pendingImagePath: String? = null
     private var ugcSources: List<UgcRawSource>? = null; //仅展示
 
-    override fun getTypeName(): String {
+    override fun getPageId(): String {
         return "星座"
     }
 
@@ -141,8 +141,8 @@ class AwWidgetEditByCXActivity : SupperActivity<NoViewModel, ActivityAwCxWidgetE
         // for each template item.
         mAdapter.addItemProvider(CxWidget(awPageType, awWidgetSize))
         mAdapter.addItemProvider(CxStyle2x2Binder(awPageType, awWidgetSize))
-        mAdapter.addItemProvider(Widget4x2Cx01Binder(awPageType, awWidgetSize))
-        mAdapter.addItemProvider(Widget4x2Cx02Binder(awPageType, awWidgetSize))
+        mAdapter.addItemProvider(S(awPageType, awWidgetSize))
+        mAdapter.addItemProvider(T(awPageType, awWidgetSize))
         return mAdapter
     }
 
@@ -778,7 +778,7 @@ class AwWidgetEditByCXActivity : SupperActivity<NoViewModel, ActivityAwCxWidgetE
         DebugLog.info(TAG, "onBgSelectChange_1(),背景切换回调")
         checkAdapter("onBgSelectChange")
         val templateAt = getTemplateAt(-1) ?: return
-        val localImageUrl2 = bgItem.getLocalImageUrl2()
+        val localImageUrl2 = bgItem.localImageUrl
         // Album image: clears the app picture id. App solid color: clears the URL. Network image:
         // uses ttUrl for SMALL, or tsUrl falling back to tfUrl for MIDDLE. A blank URL leaves the
         // template untouched.
@@ -786,15 +786,15 @@ class AwWidgetEditByCXActivity : SupperActivity<NoViewModel, ActivityAwCxWidgetE
             DebugLog.info(TAG, "onBgSelectChange_2a(),选择了相册图片,localImageUrl=" + localImageUrl2)
             templateAt.awPicItemId = 0
             templateAt.bgImgUrl = localImageUrl2
-        } else if (bgItem.getImgItemId2() > 0) { //选择了APP内的纯色图片
+        } else if (bgItem.imgItemId > 0) { //选择了APP内的纯色图片
             DebugLog.info(
                 TAG,
-                "onBgSelectChange_2b(),选择了App内的纯色图片,awPicItemId=" + bgItem.getImgItemId2()
+                "onBgSelectChange_2b(),选择了App内的纯色图片,awPicItemId=" + bgItem.imgItemId
             )
-            templateAt.awPicItemId = bgItem.getImgItemId2()
+            templateAt.awPicItemId = bgItem.imgItemId
             templateAt.bgImgUrl = null
         } else { //选择了网络图片
-            val widgetBgItem = bgItem.getWidgetBgItem2()
+            val widgetBgItem = bgItem.widgetBgItem
             widgetBgItem?.let {
                 val httpUrl = when (widgetSize) {
                     AwWidgetSize.SMALL -> {
@@ -825,10 +825,10 @@ class AwWidgetEditByCXActivity : SupperActivity<NoViewModel, ActivityAwCxWidgetE
     }
 
     override fun onBgTransCheckedChange(bgTrans: BgTransState) {
-        DebugLog.error(TAG, "onBgTransCheckedChange(),item.checked=${bgTrans.isChecked()}")
+        DebugLog.error(TAG, "onBgTransCheckedChange(),item.checked=${bgTrans.isTransparent}")
         checkAdapter("onBgTransCheckedChange")
         val templateAt = getTemplateAt(-1) ?: return
-        templateAt.bgIsTrans = bgTrans.isChecked()
+        templateAt.bgIsTrans = bgTrans.isTransparent
         notifyTemplateChanged("透明切换", selectedIndex)
     }
 

@@ -277,7 +277,7 @@ class AwWidgetEditByClockInActivity : SupperActivity<NoViewModel, ActivityAwCloc
             val st = System.currentTimeMillis()
             try {
                 showLoading("")
-                val bitmap = holder.w(template)
+                val bitmap = holder.renderToBitmap(template)
                 if(bitmap != null){
                     val saveAt = getTemplateConfAt()?.imageTempSavePath
                     withContext(Dispatchers.IO){
@@ -333,7 +333,7 @@ class AwWidgetEditByClockInActivity : SupperActivity<NoViewModel, ActivityAwCloc
                 ToastHelper.showSuccessToast("")
             }
         }, error = {
-            L.a.f("${it.message}")
+            ToastHelper.showSuccessToast("${it.message}")
         }, pre = {
             showLoading(null)
         }, complete = {
@@ -491,9 +491,9 @@ class AwWidgetEditByClockInActivity : SupperActivity<NoViewModel, ActivityAwCloc
                 opMode = ""
             }
             DebugLog.info(TAG, "handBtnSave(),$opMode")
-            L.a.f(opMode)
+            ToastHelper.showSuccessToast(opMode)
         }, error = {
-            L.a.a("")
+            ToastHelper.showFailToast("")
         })
     }
 
@@ -520,7 +520,7 @@ class AwWidgetEditByClockInActivity : SupperActivity<NoViewModel, ActivityAwCloc
         return "Aw_Widget_Edit_By_ClockIn_Activity"
     }
 
-    override fun onTextInput(value:String) {
+    fun onTextInput(value: String) {
     }
 
     override fun onPathSelected(fileFrom: String?) {
@@ -633,10 +633,10 @@ class AwWidgetEditByClockInActivity : SupperActivity<NoViewModel, ActivityAwCloc
     }
 
     override fun onBgTransCheckedChange(bgTrans: BgTransState) {
-        DebugLog.error(TAG,"onBgTransCheckedChange(),item.checked=${bgTrans.d()}")
+        DebugLog.error(TAG,"onBgTransCheckedChange(),item.checked=${bgTrans.isTransparent}")
         checkAdapter("onBgTransCheckedChange")
         val template = getTemplateConfAt() ?: return
-        template.bgIsTrans = bgTrans.d()
+        template.bgIsTrans = bgTrans.isTransparent
         notifyAdapterChanged("",selectedPosition)
     }
 
@@ -686,7 +686,7 @@ class AwWidgetEditByClockInActivity : SupperActivity<NoViewModel, ActivityAwCloc
         startActivity(ClockInHomePageActivity.createIntent(this))
     }
 
-    override fun getEditorKey(): String {
+    override fun getPageId(): String {
         return ""
     }
 

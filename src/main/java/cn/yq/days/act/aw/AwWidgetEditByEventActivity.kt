@@ -65,7 +65,7 @@ class AwWidgetEditByEventActivity : SupperActivity<NoViewModel,ActivityAwEventWi
 
     private var appWidgetId: Int = 0
 
-    override var eventTypeName: String = "事件"
+    override fun getPageId(): String = "事件"
 
     private var editItem: AwEventEditItem? = null
     //初始状态的JSON字符串，用于重置功能
@@ -263,7 +263,7 @@ class AwWidgetEditByEventActivity : SupperActivity<NoViewModel,ActivityAwEventWi
                     ToastHelper.showInfoToastWithDuration("暂无版权信息")
                     return
                 }
-                IpConfirmDialogByUgcCopyright.newInstance(supportFragmentManager, copyrightOwner, ugcUserId).show()
+                IpConfirmDialogByUgcCopyright.create(supportFragmentManager, copyrightOwner, ugcUserId).show()
             }
             mBinding.actionBar.layoutActionBarRightTv -> {
                 onBeforePreview()
@@ -363,7 +363,7 @@ class AwWidgetEditByEventActivity : SupperActivity<NoViewModel,ActivityAwEventWi
                     awWidgetAttrInfo.attrId = 0
                     val attrId = AwWidgetAttributeInfoDao.get().addOrUpdate(awWidgetAttrInfo)
                     awWidgetAttrInfo.attrId = attrId
-                    awWidgetConfig.conf = awWidgetAttrInfo.awConfigStr
+                    awWidgetConfig.conf = awWidgetAttrInfo.getAwConfigStr()
                     val configId = AwWidgetConfigDao.getInstance().addOrUpdate(awWidgetConfig)
                     // For an IP copy the mapping is always written when a widget id was passed,
                     // pointing it at the newly inserted config.
@@ -371,7 +371,7 @@ class AwWidgetEditByEventActivity : SupperActivity<NoViewModel,ActivityAwEventWi
                         val mappingInfo = AwWidgetMappingInfo(
                             0,
                             appWidgetId = appWidgetId,
-                            widgetConfigId = configId
+                            configId = configId
                         )
                         AwWidgetMappingDao.getInstance().addOrUpdate(mappingInfo)
                     }
@@ -381,7 +381,7 @@ class AwWidgetEditByEventActivity : SupperActivity<NoViewModel,ActivityAwEventWi
                     val attrId = AwWidgetAttributeInfoDao.get().addOrUpdate(editItem!!.attrInfo)
                     editItem!!.attrInfo.attrId = attrId
                     //落库config
-                    editItem!!.awWidgetConfig.conf = editItem!!.attrInfo.awConfigStr
+                    editItem!!.awWidgetConfig.conf = editItem!!.attrInfo.getAwConfigStr()
                     val configId =
                         AwWidgetConfigDao.getInstance().addOrUpdate(editItem!!.awWidgetConfig)
                     // 通过Intent传递来的 appWidgetId 进行映射落库
@@ -392,7 +392,7 @@ class AwWidgetEditByEventActivity : SupperActivity<NoViewModel,ActivityAwEventWi
                             val mappingInfo = AwWidgetMappingInfo(
                                 0,
                                 appWidgetId = appWidgetId,
-                                widgetConfigId = configId
+                                configId = configId
                             )
                             AwWidgetMappingDao.getInstance().addOrUpdate(mappingInfo)
                         }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import cn.yq.days.MainActivity
 import cn.yq.days.R
-import cn.yq.days.act.VipPayActivity
+import cn.yq.days.act.MembershipIntents
 import cn.yq.days.assembly.AwPageType
 import cn.yq.days.assembly.appwidget.AwBaseDaysAppWidget
 import cn.yq.days.assembly.aw.config.AwWidgetSize
@@ -237,12 +237,12 @@ class AwWidgetEditByKcbActivity :
             this.ugcSources = mutableListOf(rawSource)
             this.loadTemplates()
         } else {
-            val scId = this.ugcRawSourceId
+            val source = this.ugcRawSourceId
             val complete = {
                 this.closeLoadingView()
                 this.loadTemplates()
             }
-            launchStart(block = { mergeSources(scId, this@AwWidgetEditByKcbActivity) },
+            launchStart(block = { mergeSources(source, this@AwWidgetEditByKcbActivity) },
                 success = {
                     if (it != null) this.ugcSources = it
                 },
@@ -438,10 +438,10 @@ class AwWidgetEditByKcbActivity :
         val canFreeUseVip = AppConstants.checkCanFreeUseVIP()
         if (!canFreeUseVip) {
             actionHandler.setOrderSourceDefault(appWidgetId, this)
-            val intent = VipPayActivity.createIntent(
+            val intent = MembershipIntents.createIntent(
                 this,
                 1,
-                scId = this.ugcRawSourceId
+                source = this.ugcRawSourceId
             )
             this.startActivity(intent)
         } else {
@@ -451,8 +451,8 @@ class AwWidgetEditByKcbActivity :
 
     private fun handleSaveTemplate() {
         val model = getTemplateAt() ?: return
-        val uploadConf = templateAdapter?.getUploadConf(model) ?: return
-        mainScope.launch { saveTemplate(conf = model, uploadConf = uploadConf) }
+        val holder = templateAdapter?.getStyleHolder(model) ?: return
+        mainScope.launch { generatePreview(model, this@AwWidgetEditByKcbActivity, holder) }
     }
 
     override fun handResetClick() {
@@ -542,10 +542,10 @@ class AwWidgetEditByKcbActivity :
     }
 
     override fun onBgTransCheckedChange(bgTrans: BgTransState) {
-        DebugLog.error(TAG, "onBgTransCheckedChange(),item.checked=${bgTrans.d()}")
+        DebugLog.error(TAG, "onBgTransCheckedChange(),item.checked=${bgTrans.isTransparent}")
         checkAdapterNotNull("onBgTransCheckedChange")
         val item = getTemplateAt() ?: return
-        item.bgIsTrans = bgTrans.d()
+        item.bgIsTrans = bgTrans.isTransparent
         proxyNotifyDataChanged(from = "", atPos = selectedPosition)
     }
 
@@ -738,13 +738,13 @@ class AwWidgetEditByKcbActivity :
         }
     }
 
-    private suspend fun generatePreview(kcb: AwTemplateConfByKCB, activity: AwWidgetEditByKcbActivity, holder: l<MultiItemEntity>) {
+    private suspend fun generatePreview(kcb: AwTemplateConfByKCB, activity: AwWidgetEditByKcbActivity, holder: BaseWidgetBinder<MultiItemEntity>) {
         kcb.tempPreviewFlag = true
         val ominStartTime = System.currentTimeMillis()
         try {
             try {
                 activity.showLoadingView("图片生成中~")
-                val bitmap = holder.w(kcb)
+                val bitmap = holder.renderToBitmap(kcb)
                 if (bitmap != null) {
                     val tmpFilePath = activity.getTemplateAt()?.imageTempSavePath
                     withContext(Dispatchers.IO) {

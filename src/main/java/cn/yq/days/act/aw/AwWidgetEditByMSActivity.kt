@@ -412,11 +412,11 @@ class AwWidgetEditByMSActivity : SupperActivity<NoViewModel, ActivityAwMsWidgetE
         showUgcInfoDialog(ugcItem)
     }
 
-    override fun getTypeName(): String {
+    override fun getPageId(): String {
         return "经期"
     }
 
-    override fun onValueChange(value: String) {
+    fun onValueChange(value: String) {
     }
 
 
@@ -588,7 +588,7 @@ class AwWidgetEditByMSActivity : SupperActivity<NoViewModel, ActivityAwMsWidgetE
                 activity.showLoading("图片生成中~")
                 // Returning here still runs the finally block, so the loading view is closed when
                 // no bitmap is produced.
-                val bitmap = styleUtils.w(latestData) ?: return@launch
+                val bitmap = styleUtils.renderToBitmap(latestData) ?: return@launch
                 val imagePath =
                     this@AwWidgetEditByMSActivity.getTemplateAt(-1)?.imageTempSavePath
                 withContext(Dispatchers.IO) {
@@ -969,11 +969,11 @@ class AwWidgetEditByMSActivity : SupperActivity<NoViewModel, ActivityAwMsWidgetE
      * @param bgTrans N
      */
     override fun onBgTransCheckedChange(bgTrans: BgTransState) {
-        DebugLog.error(TAG, "onBgTransCheckedChange(),item.checked=${bgTrans.d()}")
+        DebugLog.error(TAG, "onBgTransCheckedChange(),item.checked=${bgTrans.isTransparent}")
         checkAdapterReady("onBgTransCheckedChange")
         val styleData = getTemplateAt(-1) ?: return
         //更新当前值
-        styleData.bgIsTrans = bgTrans.d()
+        styleData.bgIsTrans = bgTrans.isTransparent
 
         this.notifyAdapterChanged("透明切换", currentPos)
     }

@@ -15,7 +15,7 @@ import cn.yq.days.MainActivity
 import cn.yq.days.R
 import cn.yq.days.act.MatterListActivity
 import cn.yq.days.act.UgcWidgetPreviewActivity
-import cn.yq.days.act.VipActivity
+import cn.yq.days.act.MembershipIntents
 import cn.yq.days.assembly.AwPageType
 import cn.yq.days.assembly.appwidget.AwBaseDaysAppWidget
 import cn.yq.days.assembly.aw.config.AwWidgetSize
@@ -57,7 +57,7 @@ import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
 import com.umeng.analytics.util.widget2.OssUploader
-import com.umeng.analytics.util.widgetrender.h
+import com.umeng.analytics.util.widgetrender.MatterRemoteViewsFactory
 
 import java.lang.reflect.Type
 import java.util.Locale
@@ -279,7 +279,7 @@ class AwWidgetEditByMatterActivity : SupperActivity<NoViewModel, ActivityAwMatte
                 // 显示加载提示信息
                 showLoadingView("")
                 // 渲染到位图
-                val bitmap = styleHolder.w(mAwTemplateConfByMatter)
+                val bitmap = styleHolder.renderToBitmap(mAwTemplateConfByMatter)
                 if (bitmap == null) {
                     return@launch
                 }
@@ -471,13 +471,13 @@ class AwWidgetEditByMatterActivity : SupperActivity<NoViewModel, ActivityAwMatte
      */
     private fun loadConfigMap(){
         launchStart({
-            val optMap = d0.d()
-            h.c(optMap)
+            val optMap = MatterWidget4x2Holder.loadMonthDays()
+            MatterRemoteViewsFactory.setDayMap(optMap.toMutableMap())
         },success = {
             val adapter = adapter ?: return@launchStart
             val size = adapter.data.size
             if (size <= 0) return@launchStart
-            if (h.b() <= 0) return@launchStart
+            if (MatterRemoteViewsFactory.dayCount <= 0) return@launchStart
             if (isSmallSize()) return@launchStart
             for (i in 0 until size) {
                 val item = adapter.getItem(i)
@@ -669,11 +669,11 @@ class AwWidgetEditByMatterActivity : SupperActivity<NoViewModel, ActivityAwMatte
         mBinding.actTypeXLayout.handOnItemScrollChanged(matter)
     }
 
-    override fun onValueChange(value: String) {
+    fun onValueChange(value: String) {
         // 本页无需处理
     }
 
-    override fun getPageName(): String {
+    override fun getPageId(): String {
         return ""
     }
 
@@ -695,7 +695,7 @@ class AwWidgetEditByMatterActivity : SupperActivity<NoViewModel, ActivityAwMatte
         DebugLog.info(TAG, "handSaveClick()")
         if (!AppConstants.checkCanFreeUseVIP()) {
             actionListener.onVipRequired(getWidgetIdFromIntent(), this)
-            startActivity(VipActivity.createIntent(this, 1, ugcRawSourceId = getUgcRawSourceIdFromIntent()))
+            startActivity(MembershipIntents.createIntent(this, 1, source = getUgcRawSourceIdFromIntent()))
             return
         }
         handleSave()
@@ -738,10 +738,10 @@ class AwWidgetEditByMatterActivity : SupperActivity<NoViewModel, ActivityAwMatte
     }
 
     override fun onBgTransCheckedChange(bgTrans: BgTransState) {
-        DebugLog.error(TAG, "onBgTransCheckedChange(),item.checked=${bgTrans.d()}")
+        DebugLog.error(TAG, "onBgTransCheckedChange(),item.checked=${bgTrans.isTransparent}")
         checkAdapterReady("onBgTransCheckedChange")
         val matter = getMatterAt() ?: return
-        matter.bgIsTrans = bgTrans.d()
+        matter.bgIsTrans = bgTrans.isTransparent
         notifyItemChangedAt("", currentPosition)
     }
 

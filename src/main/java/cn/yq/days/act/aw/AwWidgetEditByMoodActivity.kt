@@ -174,7 +174,7 @@ class AwWidgetEditByMoodActivity :
         return this.intent?.getStringExtra("_ugc_raw_source_id_")
     }
 
-    override fun onTextInput(value: String) {
+    fun onTextInput(value: String) {
 
     }
 
@@ -224,9 +224,9 @@ class AwWidgetEditByMoodActivity :
                 this.finish()
             }
             DebugLog.info(TAG, "handBtnSave(),$errMsg")
-            L.a.f(errMsg)
+            ToastHelper.showSuccessToast(errMsg)
         }, error = {
-            L.a.a("")
+            ToastHelper.showFailToast("")
         })
     }
 
@@ -295,7 +295,7 @@ class AwWidgetEditByMoodActivity :
                 val startTime = System.currentTimeMillis()
                 try {
                     this@AwWidgetEditByMoodActivity.showLoadingText("")
-                    val habitDashboardBgBitmap = styleHolder.w(currentItem)
+                    val habitDashboardBgBitmap = styleHolder.renderToBitmap(currentItem)
                     if (null != habitDashboardBgBitmap) {
                         val savePath2 = this@AwWidgetEditByMoodActivity.getMoodConfAt(-1)
                             ?.imageTempSavePath
@@ -554,11 +554,11 @@ class AwWidgetEditByMoodActivity :
     }
 
     override fun onBgTransCheckedChange(bgTrans: BgTransState) {
-        DebugLog.error(TAG, "onBgTransCheckedChange(),item.checked=${bgTrans.d()}")
+        DebugLog.error(TAG, "onBgTransCheckedChange(),item.checked=${bgTrans.isTransparent}")
 
         this.checkAdapter("onBgTransCheckedChange")
         val currentItem = this.getMoodConfAt(-1) ?: return
-        currentItem.bgIsTrans = bgTrans.d()
+        currentItem.bgIsTrans = bgTrans.isTransparent
         this.notifyAdapterChanged("", currentPos)
         return
     }
@@ -584,7 +584,7 @@ class AwWidgetEditByMoodActivity :
         super<AwEditActions>.onPageCreated()
     }
 
-    override fun getPageName(): String {
+    override fun getPageId(): String {
         return ""
     }
 

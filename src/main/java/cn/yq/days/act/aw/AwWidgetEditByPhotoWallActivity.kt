@@ -224,7 +224,7 @@ class AwWidgetEditByPhotoWallActivity :
                 ToastHelper.showInfoToastWithDuration("暂无版权信息")
                 return
             }
-            IpConfirmDialogByUgcCopyright.newInstance(supportFragmentManager, copyrightHolder, userId).show()
+            IpConfirmDialogByUgcCopyright.create(supportFragmentManager, copyrightHolder, userId).show()
         }
     }
 }

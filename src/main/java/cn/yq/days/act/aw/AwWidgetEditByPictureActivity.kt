@@ -107,7 +107,7 @@ class AwWidgetEditByPictureActivity :
         }
     }
 
-    override var pageTitle: String = "图片"
+    override fun getPageId(): String = "图片"
 
     /** 小组件配置 */
     private var widgetConfig: AwWidgetConfig? = null
@@ -309,7 +309,7 @@ class AwWidgetEditByPictureActivity :
             // string and later saves refer to the same attribute row.
             val attrId = attrDao.addOrUpdate(editItem!!.attrInfo)
             editItem!!.attrInfo.attrId = attrId
-            editItem!!.awWidgetConfig.conf = editItem!!.attrInfo.awConfigStr
+            editItem!!.awWidgetConfig.conf = editItem!!.attrInfo.getAwConfigStr()
             val configId = AwWidgetConfigDao.getInstance().addOrUpdate(editItem!!.awWidgetConfig)
             // A mapping is added only for a saved config and a bound widget. An existing mapping
             // for this `appWidgetId` is never replaced.
@@ -643,7 +643,7 @@ class AwWidgetEditByPictureActivity :
                 ToastHelper.showInfoToastWithDuration("暂无版权信息")
                 return
             }
-            IpConfirmDialogByUgcCopyright.newInstance(
+            IpConfirmDialogByUgcCopyright.create(
                 supportFragmentManager, copyrightHolder,
                 userId
             ).show()

@@ -329,7 +329,7 @@ class AwWidgetEditByQrCodeActivity:
             try {
                 showLoadingView("")
                 val stay = 300L
-                val bitmap = holder.w(template)
+                val bitmap = holder.renderToBitmap(template)
                 if (bitmap != null) {
                     val imageSavePath = getTemplateConfAt(-1)?.imageTempSavePath
                     withContext(Dispatchers.IO) {
@@ -342,7 +342,7 @@ class AwWidgetEditByQrCodeActivity:
                     if (k.o(imageSavePath) && FileUtils.isFileExists(imageSavePath)) {
                         val widgetSize = getWidgetSize()
                         startActivity(
-                            UgcWidgetPreviewActivity.INTENT_FACTORY.createIntent(
+                            UgcWidgetPreviewActivity.createIntent(
                                 getThis(), widgetSize, imageSavePath!!
                             )
                         )
@@ -832,10 +832,10 @@ class AwWidgetEditByQrCodeActivity:
     }
 
     override fun onBgTransCheckedChange(bgTrans: BgTransState) {
-        DebugLog.error(TAG, "onBgTransCheckedChange(),item.checked=${bgTrans.d()}")
+        DebugLog.error(TAG, "onBgTransCheckedChange(),item.checked=${bgTrans.isTransparent}")
         checkAdapterReady("onBgTransCheckedChange")
         val template = getTemplateConfAt(-1) ?: return
-        template.bgIsTrans = bgTrans.d()
+        template.bgIsTrans = bgTrans.isTransparent
         notifyAdapterChanged("", selectedIndex)
     }
 

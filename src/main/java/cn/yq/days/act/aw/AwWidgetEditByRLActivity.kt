@@ -136,7 +136,7 @@ class AwWidgetEditByRLActivity : SupperActivity<NoViewModel, ActivityAwRlWidgetE
         return "Aw_Widget_Edit_ByRL_Activity"
     }
 
-    override fun getPageTitle(): String {
+    override fun getPageId(): String {
         return "日历"
     }
 
@@ -193,7 +193,7 @@ class AwWidgetEditByRLActivity : SupperActivity<NoViewModel, ActivityAwRlWidgetE
         // saved on this path.
         if (!AppConstants.checkCanFreeUseVIP()) {
             getActionHandler().onWidgetBound(getAppWidgetIdOf(), this)
-            startActivity(MembershipIntents.createIntent(this, 1, extCheckedItemIds = getUgcRawSourceId()))
+            startActivity(MembershipIntents.createIntent(this, 1, source = getUgcRawSourceId()))
             return
         }
         handBtnSave()
@@ -367,7 +367,7 @@ class AwWidgetEditByRLActivity : SupperActivity<NoViewModel, ActivityAwRlWidgetE
                     showLoadingMessage("图片生成中~")
                     // A null bitmap leaves the coroutine early. The finally block still runs, so
                     // the loading view is always closed.
-                    val bitmap = styleHolder.w(currItem) ?: return@launch
+                    val bitmap = styleHolder.renderToBitmap(currItem) ?: return@launch
                     val localFile = getCurrentEditAwTemplate()?.imageTempSavePath
                     withContext(Dispatchers.IO) {
                         ImageUtils.save(bitmap, localFile, Bitmap.CompressFormat.PNG)
@@ -383,7 +383,7 @@ class AwWidgetEditByRLActivity : SupperActivity<NoViewModel, ActivityAwRlWidgetE
                     // The preview page opens only when a target path exists and the PNG was
                     // actually written.
                     if(k.o(localFile) && FileUtils.isFileExists(localFile)) {
-                        startActivity(UgcWidgetPreviewActivity.launch(getThis(),curWidgetSize(),localFile!!))
+                        startActivity(UgcWidgetPreviewActivity.createIntent(getThis(),curWidgetSize(),localFile!!))
                     }
                 }catch (t : Exception){
                     t.printStackTrace()
@@ -460,10 +460,10 @@ class AwWidgetEditByRLActivity : SupperActivity<NoViewModel, ActivityAwRlWidgetE
     }
 
     override fun onBgTransCheckedChange(bgTrans: BgTransState) {
-        DebugLog.error(TAG,"onBgTransCheckedChange(),item.checked=${bgTrans.d()}")
+        DebugLog.error(TAG,"onBgTransCheckedChange(),item.checked=${bgTrans.isTransparent}")
         assertAdapter("onBgTransCheckedChange")
         val currItem=getCurrentEditAwTemplate() ?: return
-        currItem.bgIsTrans = bgTrans.d()
+        currItem.bgIsTrans = bgTrans.isTransparent
         proxyNotifyDataChanged("透明切换",currentIndex)
     }
 

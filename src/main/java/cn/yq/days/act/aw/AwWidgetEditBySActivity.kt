@@ -126,7 +126,7 @@ class AwWidgetEditBySActivity : SupperActivity<NoViewModel, ActivityAwSWidgetEdi
         return "Aw_Widget_EditByS_Activity"
     }
 
-    override fun getPageTitle(): String {
+    override fun getPageId(): String {
        return "快捷方式"
     }
 
@@ -354,7 +354,7 @@ class AwWidgetEditBySActivity : SupperActivity<NoViewModel, ActivityAwSWidgetEdi
                     configModel.tempPreviewFlag = true
                     val timeStart = System.currentTimeMillis()
                     showLoading("图片生成中~")
-                    val renderedBitmap = styleHolder.w(configModel)
+                    val renderedBitmap = styleHolder.renderToBitmap(configModel)
                     if (renderedBitmap != null) {
                         val savePath = getShortcutAt(-1)?.imageTempSavePath
                         withContext(Dispatchers.IO) {
@@ -398,7 +398,7 @@ class AwWidgetEditBySActivity : SupperActivity<NoViewModel, ActivityAwSWidgetEdi
             val isSelected = (index == selectedPosition)
             if (isSelected) {
                 if (cItem.tempSelectedViewId == 0) {
-                    cItem.tempSelectedViewId = cItem.firstViewId
+                    cItem.tempSelectedViewId = cItem.getFirstViewId()
                 }
             } else {
                 cItem.tempSelectedViewId = 0
@@ -563,7 +563,7 @@ class AwWidgetEditBySActivity : SupperActivity<NoViewModel, ActivityAwSWidgetEdi
         rightTv.visibility = View.VISIBLE
         rightTv.setOnClickListener(this)
         rightTv.setOnLongClickListener(this)
-        mBinding.actionBar.layoutActionBarTitleTv.text = getPageTitle()
+        mBinding.actionBar.layoutActionBarTitleTv.text = getPageId()
 
         mBinding.actTypeSLayout.attachActionListener(this, getAwSize())
         mBinding.actAwPubVersionTips.setOnClickListener(this)
@@ -652,7 +652,7 @@ class AwWidgetEditBySActivity : SupperActivity<NoViewModel, ActivityAwSWidgetEdi
             val pauseDataList = ArrayList<AwTemplateConfByShortcut>()
             val webInfo = existingWidget.toConfByS()
             if (webInfo != null) {
-                webInfo.tempSelectedViewId = webInfo.firstViewId
+                webInfo.tempSelectedViewId = webInfo.getFirstViewId()
                 pauseDataList.add(webInfo)
             }
             adapter?.setNewInstance(pauseDataList.toMutableList())
@@ -794,7 +794,7 @@ class AwWidgetEditBySActivity : SupperActivity<NoViewModel, ActivityAwSWidgetEdi
     fun getCallback(): AwEditActions = this
 
 
-    override fun onValueChanged(value: String) {
+    fun onValueChanged(value: String) {
     }
 
     /**
@@ -841,10 +841,10 @@ class AwWidgetEditBySActivity : SupperActivity<NoViewModel, ActivityAwSWidgetEdi
     }
 
     override fun onBgTransCheckedChange(item: BgTransState) {
-        DebugLog.error(TAG, "onBgTransCheckedChange(),item.checked=${item.d()}")
+        DebugLog.error(TAG, "onBgTransCheckedChange(),item.checked=${item.isTransparent}")
         checkAdapterReady("onBgTransCheckedChange")
         val configData = getShortcutAt(-1) ?: return
-        configData.bgIsTrans = item.d()
+        configData.bgIsTrans = item.isTransparent
         notifyAdapterDataChanged(getSelectedPos(), "背景透明回调")
     }
 
@@ -1072,7 +1072,7 @@ class AwWidgetEditBySActivity : SupperActivity<NoViewModel, ActivityAwSWidgetEdi
             pickedImagePath = finalPath
             val curSelectViewId = getSelectedChildViewId()
             val configData = getShortcutAt(-1) ?: return
-            val shortcutItem = AwShortcutItem(localPicUrl = finalPath)
+            val shortcutItem = AwShortcutItem(iconFgUrl = finalPath)
             d2.a.a(configData, curSelectViewId, shortcutItem, 4)
             notifyAdapterDataChanged(getSelectedPos(), "图片选择回调")
         }

@@ -265,7 +265,7 @@ class AwWidgetEditByTimeClockActivity : SupperActivity<NoViewModel, ActivityAwTi
 
             try {
                 showLoadingView("")
-                val bitmap = holder.w(template) ?: return@launch
+                val bitmap = holder.renderToBitmap(template) ?: return@launch
 
                 val tmpPath = getTemplateConf(-1)?.imageTempSavePath
                 // 1.写图片到本地
@@ -751,10 +751,10 @@ class AwWidgetEditByTimeClockActivity : SupperActivity<NoViewModel, ActivityAwTi
 
     /** 背景透明度改变*/
     override fun onBgTransCheckedChange(bgTrans: BgTransState) {
-        DebugLog.error(TAG, "onBgTransCheckedChange(),item.checked=" + bgTrans.d())
+        DebugLog.error(TAG, "onBgTransCheckedChange(),item.checked=" + bgTrans.isTransparent)
         checkAdapterReady("onBgTransCheckedChange")
         val template = getTemplateConf(-1) ?: return
-        template.bgIsTrans = bgTrans.d()
+        template.bgIsTrans = bgTrans.isTransparent
         notifyAdapterChanged("", currentPosition)
     }
 

@@ -164,8 +164,8 @@ class AwWidgetEditByXActivity : SupperActivity<NoViewModel,ActivityAwXWidgetEdit
         val holderItemWith = holderWidth + holderPaddingStart + holderPaddingEnd
 
         val adapter = AwTemplateConfByPubAdapter(holderItemWith,0)
-        adapter.addItemProvider(TempBgSelect(awPageType,sizeStyle))
-        adapter.addItemProvider(BgTransState(awPageType,sizeStyle))
+        adapter.addItemProvider(Aw2x2X01Widget(awPageType,sizeStyle))
+        adapter.addItemProvider(Aw2x2X02Widget(awPageType,sizeStyle))
         adapter.addItemProvider(com.umeng.analytics.util.widget.Widget2x2Style03(awPageType,sizeStyle))
         adapter.addItemProvider(Style4x2X01Provider(awPageType,sizeStyle))
         adapter.addItemProvider(q0(awPageType,sizeStyle))
@@ -314,7 +314,7 @@ class AwWidgetEditByXActivity : SupperActivity<NoViewModel,ActivityAwXWidgetEdit
             val minLoadingTime = 300L
             try {
                 showLoadingView("图片生成中~")
-                val bitmap = holder.w(template)
+                val bitmap = holder.renderToBitmap(template)
                 if(null != bitmap){
                     val templateAt = getTemplateAt(-1)
                     val tempSavePath = templateAt?.imageTempSavePath
@@ -663,18 +663,18 @@ class AwWidgetEditByXActivity : SupperActivity<NoViewModel,ActivityAwXWidgetEdit
         mBinding.actTypeXLayout.handOnItemScrollChanged(templateAt)
     }
 
-    override fun onInput(value: String) {
+    fun onInput(value: String) {
     }
 
     override fun onTitleChanged(id: String?) {
-        super.onTitleChanged(id)
+        super<AwEditActions>.onTitleChanged(id)
     }
 
     override fun bindWidget(widgetId: Int, activity: SupperActivity<*,*>) {
         super.bindWidget(widgetId, activity)
     }
 
-    override fun getTitleText(): String {
+    override fun getPageId(): String {
         return "X面板"
     }
 
@@ -739,17 +739,17 @@ class AwWidgetEditByXActivity : SupperActivity<NoViewModel,ActivityAwXWidgetEdit
         val template: AwTemplateConfByX = this.getTemplateAt(-1) ?: return
         // Each branch leaves one background source set. A local path or URL sets awPicItemId to 0,
         // and an item id clears bgImgUrl.
-        val localPath = bgItem.g()
+        val localPath = bgItem.localImageUrl
         if(k.o(localPath)){
             DebugLog.info(TAG, "onBgSelectChange_2a(),选择了相册图片,localImageUrl=$localPath")
             template.awPicItemId = 0
             template.bgImgUrl = localPath
-        }else if(bgItem.f() > 0){
-            DebugLog.info(TAG, "onBgSelectChange_2b(),选择了App内的纯色图片,awPicItemId=${bgItem.f()}")
-            template.awPicItemId = bgItem.f()
+        }else if(bgItem.imgItemId > 0){
+            DebugLog.info(TAG, "onBgSelectChange_2b(),选择了App内的纯色图片,awPicItemId=${bgItem.imgItemId}")
+            template.awPicItemId = bgItem.imgItemId
             template.bgImgUrl = null
         }else{
-            val mWidgetBgItem = bgItem.h()
+            val mWidgetBgItem = bgItem.widgetBgItem
             if (mWidgetBgItem != null) {
                 val httpUrl: String? = when (this.getWidgetSize()) {
                     AwWidgetSize.SMALL -> mWidgetBgItem.ttUrl
@@ -775,10 +775,10 @@ class AwWidgetEditByXActivity : SupperActivity<NoViewModel,ActivityAwXWidgetEdit
     }
 
     override fun onBgTransCheckedChange(bgTrans: com.umeng.analytics.util.widgetbg.BgTransState) {
-        DebugLog.error(TAG,"onBgTransCheckedChange(),item.checked=${bgTrans.d()}")
+        DebugLog.error(TAG,"onBgTransCheckedChange(),item.checked=${bgTrans.isTransparent}")
         checkAdapter("onBgTransCheckedChange")
         val template = getTemplateAt(-1) ?:return
-        template.bgIsTrans = bgTrans.d()
+        template.bgIsTrans = bgTrans.isTransparent
         proxyNotifyDataChanged("透明切换",currentIndex)
     }
 

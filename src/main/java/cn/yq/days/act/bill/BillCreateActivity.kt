@@ -551,8 +551,8 @@ private fun onSaveResult(bill: Bill, saved: Boolean?) {
             BusUtil.get().postEvent(OnBillLstChangedEvent(1, bill))
             //触发Widget更新
             val broadcaster=AwBaseDaysAppWidget.Companion
-            broadcaster.broadcastToKcbWidgets(this)
-            broadcaster.broadcastToEventWidgets(this)
+            broadcaster.broadcastToAllWidgets(this, AwBaseDaysAppWidget.ACTION_KCB_CHANGE)
+            broadcaster.broadcastToAllWidgets(this, AwBaseDaysAppWidget.ACTION_EVENT_CHANGE)
             //恢复默认值
             resetForm()
             ToastHelper.showInfoToastWithDuration("保存成功~")

@@ -96,7 +96,7 @@ class BillLstActivity : SupperActivity<NoViewModel, ActBillLstBinding>(), View.O
     override fun onClick(v: View?) {
         v ?: return
         if (v == mBinding.actBillAddTv) {
-            startActivity(BillCreateActivity.newAddIntent(this))
+            startActivity(BillCreateActivity.newCreateIntent(this))
         } else if (v == mBinding.actBillLstDataPickerLayout) {
             showDatePicker()
         }
@@ -135,7 +135,7 @@ class BillLstActivity : SupperActivity<NoViewModel, ActBillLstBinding>(), View.O
     // ---------------------
     override fun onItemClick(view: View?, position: Int) {
         val item = adapter.getItem(position) as? Bill ?: return
-        startActivity(BillCreateActivity.newEditIntent(this, item))
+        startActivity(BillCreateActivity.newUpdateIntent(this, item))
     }
 
     // -----------------------------------------------------------------------------------------------------------------
@@ -180,7 +180,7 @@ class BillLstActivity : SupperActivity<NoViewModel, ActBillLstBinding>(), View.O
     private fun showDeleteConfirm(bill: Bill) {
         IpConfirmDialog.create(supportFragmentManager).apply {
             confirmModel = (PublicConfirmModel("", "删除后不可恢复哦~，确认要删除吗？", "", -1, "", -1))
-            listener = (listener = object : Callback {
+            listener = (object : Callback {
 
                 override fun onDisplayed() {
 

@@ -482,7 +482,7 @@ class KcbHomePageActivity : SupperActivity<NoViewModel, ActivityKcbHomePageBindi
                 courseTable!!.totalWeekCount,
                 DEFAULT_WEEK_MODE
             )
-            dialog.setEditListener(this@KcbHomePageActivity)
+            dialog.callback = this@KcbHomePageActivity
             dialog.show()
         } else if (view == mBinding.kcbReturnCurrentWeekIv) {
             mBinding.kcbWeekViewVp2.setCurrentItem(currentWeekIndex, false)
@@ -560,13 +560,13 @@ class KcbHomePageActivity : SupperActivity<NoViewModel, ActivityKcbHomePageBindi
         // The course is passed as payload, so bound pages take the partial refresh path in
         // convert(holder, item, payloads) instead of a full rebind.
         weekViewPagerAdapter.notifyItemRangeChanged(0,weekViewPagerAdapter.data.size,event.kcbCourse)
-        AwBaseDaysAppWidget.sendAction(this,"cn.yq.days.aw.widget.kcb.change")
+        AwBaseDaysAppWidget.broadcastToAllWidgets(this,"cn.yq.days.aw.widget.kcb.change")
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handOnKcbCourseNodeEditCompleteEvent(event: OnKcbCourseNodeEditCompleteEvent){
         weekViewPagerAdapter.notifyItemRangeChanged(0,weekViewPagerAdapter.data.size,event.kcbCourse)
-        AwBaseDaysAppWidget.sendAction(this,"cn.yq.days.aw.widget.kcb.change")
+        AwBaseDaysAppWidget.broadcastToAllWidgets(this,"cn.yq.days.aw.widget.kcb.change")
     }
 
     /** 周列表adapter */
@@ -620,7 +620,7 @@ class KcbHomePageActivity : SupperActivity<NoViewModel, ActivityKcbHomePageBindi
         if(courseTable == null)
             return
 
-        KcbCourseInfoDialog.newInstance(
+        KcbCourseInfoDialog.factory.newInstance(
             supportFragmentManager,
             editCourse,
             courseTable!!
@@ -644,9 +644,9 @@ class KcbHomePageActivity : SupperActivity<NoViewModel, ActivityKcbHomePageBindi
         val dialog = KcbCourseNodeEditDialog.create(
             supportFragmentManager,
             courseTable!!,
-            timeInterval = timeInterval
+            existsInterval = timeInterval
         )
-        dialog.setEditListener(this)
+        dialog.setListener(this)
         dialog.show()
     }
 

@@ -12,7 +12,7 @@ abstract class AbsStaticPagerAdapter : PagerAdapter() {
 
     abstract fun getView(container: ViewGroup, position: Int): View
 
-    abstract fun onBind(itemView: View, position: Int)
+    open fun onBind(itemView: View, position: Int) {}
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val view = getView(container, position)
