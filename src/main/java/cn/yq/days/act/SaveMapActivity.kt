@@ -277,7 +277,7 @@ class SaveMapActivity : SupperActivity<NoViewModel, ActivitySaveMapBinding>(), V
     }
 
     override fun onTemplateChoice(templateItem: SaveMapTemplateItem) {
-        FailStatReporter.addEvent("321_event_saveimages", "321_event_saveimages_mould_item_click", templateItem.getItemDesc())
+        FailStatReporter.addEvent("321_event_saveimages", "321_event_saveimages_mould_item_click", templateItem.itemDesc)
         mBinding.controlV.applySaveMapTemplate(templateItem)
     }
 

@@ -59,7 +59,7 @@ class SmallDecisionPanListActivity : SupperActivity<NoViewModel, ActivityDecisio
         adapter.setOnItemClickListener(this)
         adapter.loadMoreModule.run {
             // No load-more is triggered when the first page does not fill the screen.
-            enableLoadMoreIfNotFullPage = false
+            isEnableLoadMoreIfNotFullPage = false
             isAutoLoadMore = true
             setOnLoadMoreListener {
                 loadPage(pageIndex+1)
@@ -96,7 +96,7 @@ class SmallDecisionPanListActivity : SupperActivity<NoViewModel, ActivityDecisio
                     smallDecisionProblemListResult
                 }
                 val smallDecisionProblemListResult = systemDataDef.await()
-                val lists : MutableList<SmallDecisionProblemItem> = smallDecisionProblemListResult?.lists ?: mutableListOf()
+                val lists : List<SmallDecisionProblemItem> = smallDecisionProblemListResult?.lists ?: mutableListOf()
                 // Marks only the item whose uuId matches the preselected one. With a blank id,
                 // checkState is left as received.
                 if(lists.isNotEmpty() && choiceProblemUuid.isNotBlank()){
@@ -109,7 +109,7 @@ class SmallDecisionPanListActivity : SupperActivity<NoViewModel, ActivityDecisio
             userDataDef.await()
         },{ smallDecisionProblemListResult ->
             smallDecisionProblemListResult?.apply {
-                val lists :MutableList<SmallDecisionProblemItem> = this.lists ?: mutableListOf()
+                val lists :List<SmallDecisionProblemItem> = this.lists ?: mutableListOf()
                 // Page 1 replaces the adapter data. The order is the user title and user items,
                 // then the template title and templates. A section title is added only when its
                 // list is non-empty.

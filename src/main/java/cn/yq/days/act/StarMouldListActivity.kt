@@ -110,7 +110,7 @@ class StarMouldListActivity : SupperActivity<NoViewModel, ActivityStarMouldListB
                         makePageCenterSR(
                             StatActionType.view,
                             "热门明星_item",
-                            typeActionPram = item.createStatAP()
+                            actionParams = item.createStatAP()
                         )
                     )
                     FailStatReporter.addEvent(
@@ -166,7 +166,7 @@ class StarMouldListActivity : SupperActivity<NoViewModel, ActivityStarMouldListB
                             makePageCenterSR(
                                 StatActionType.view,
                                 "明星列表_item",
-                                typeActionPram = item.createStatAP()
+                                actionParams = item.createStatAP()
                             )
                         )
                         FailStatReporter.addEvent(
@@ -545,7 +545,7 @@ class StarMouldListActivity : SupperActivity<NoViewModel, ActivityStarMouldListB
                     }
                 }
             }
-        }, {}, null, {
+        }, {}, {}, {
         }, {
             // The network load is started from this callback of the cache load. Its comparison
             // uses the cached ids recorded in loadAllStars.
@@ -647,7 +647,7 @@ class StarMouldListActivity : SupperActivity<NoViewModel, ActivityStarMouldListB
                     }
                 }
             }
-        }, {}, null, {
+        }, {}, {}, {
         }, {
             updateErrorView(0)
         })
@@ -725,7 +725,7 @@ class StarMouldListActivity : SupperActivity<NoViewModel, ActivityStarMouldListB
                     makePageCenterSR(
                         StatActionType.click,
                         "热门明星_item",
-                        typeActionPram = item.createStatAP()
+                        actionParams = item.createStatAP()
                     )
                 )
                 FailStatReporter.addEvent(
@@ -751,7 +751,7 @@ class StarMouldListActivity : SupperActivity<NoViewModel, ActivityStarMouldListB
                         makePageCenterSR(
                             StatActionType.click,
                             "明星列表_item",
-                            typeActionPram = item.createStatAP())
+                            actionParams = item.createStatAP())
                     )
 
                     //跳转去明星模板

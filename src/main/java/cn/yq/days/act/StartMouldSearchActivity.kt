@@ -131,7 +131,7 @@ class StartMouldSearchActivity : SupperActivity<NoViewModel, ActivityStarMouldSe
                                 makePageCenterSR(
                                     StatActionType.view,
                                     "明星列表_item",
-                                    statAP = dat.createStatAP().apply {
+                                    actionParams = dat.createStatAP().toMutableMap().apply {
                                         put("keyword", key)
                                         remove("from")
                                     })
@@ -301,7 +301,7 @@ class StartMouldSearchActivity : SupperActivity<NoViewModel, ActivityStarMouldSe
                     makePageCenterSR(
                         StatActionType.click,
                         "明星列表_item",
-                        statAP = dat.createStatAP().apply {
+                        actionParams = dat.createStatAP().toMutableMap().apply {
                             put("keyword", key)
                             remove("from")
                         })
@@ -367,7 +367,7 @@ class StartMouldSearchActivity : SupperActivity<NoViewModel, ActivityStarMouldSe
         RecordUploader.addToDB(makePageCenterSR(
             StatActionType.click,
             "搜索历史_item",
-            statAP = mutableMapOf("keyword" to tag)))
+            actionParams = mutableMapOf("keyword" to tag)))
         FailStatReporter.addEvent(
             "321_idol_search",
             "321_idol_search_history_item_click",
@@ -389,7 +389,7 @@ class StartMouldSearchActivity : SupperActivity<NoViewModel, ActivityStarMouldSe
                 RecordUploader.addToDB(makePageCenterSR(
                     StatActionType.view,
                     "搜索历史_item",
-                    statAP = mutableMapOf("keyword" to it)))
+                    actionParams = mutableMapOf("keyword" to it)))
 
                 FailStatReporter.addEvent(
                     "321_idol_search",

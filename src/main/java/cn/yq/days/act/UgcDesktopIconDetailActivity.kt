@@ -33,6 +33,7 @@ import com.chad.library.adapter.base.BaseBinderAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.kj.core.base.vm.NoViewModel
 import com.kj.core.ext.dpInt
+import com.kj.core.util.StatusBarUtil
 import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.widget2.DebugLog
 import java.io.File
@@ -561,7 +562,8 @@ class UgcDesktopIconDetailActivity :
         // The notch width has to be known before the list is laid out. Like and collect status are
         // fetched independently of the detail load.
         val statusBarLayout = mBinding.actionBar.layoutActionBarStatusBarView
-        val width = statusBarLayout.handNotchWidget()
+        handNotchWidget(statusBarLayout)
+        val width = StatusBarUtil.getStatusBarHeight(this)
         notchWidth.set(width)
 
         bindListeners()
@@ -582,7 +584,7 @@ class UgcDesktopIconDetailActivity :
                 val app = AppInfoV2(iconItem.appPackage, iconItem.appName, iconItem.iconUrl, true)
                 appList.add(app)
             }
-            UgcDeskTopIconLstActivity.setPendingAppList(appList)
+            UgcDeskTopIconLstActivity.setInfoV2Lst(appList)
             startActivity(
                 UgcDeskTopIconLstActivity.createIntent(
                     this,

@@ -69,7 +69,7 @@ class UgcMyFollowActivity : SupperActivity<NoViewModel, ActUgcMyFollowBinding>()
                 .putExtra("_usr_id_", usrId)
                 .putExtra("_is_self_", usrId == AppConstants.getUserID())
                 .also {
-                    MainActivity.start(it)
+                    MainActivity.addNewTaskFlags(it)
                 }
         }
 
@@ -254,7 +254,7 @@ class UgcMyFollowActivity : SupperActivity<NoViewModel, ActUgcMyFollowBinding>()
                     }
                 ))
             }
-        }, onIgnored = {
+        }, error = {
         }, complete = {
             if (isSelf.not()) {
                 // 别人的隐藏tab相关

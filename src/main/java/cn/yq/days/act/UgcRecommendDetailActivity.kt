@@ -372,7 +372,7 @@ class UgcRecommendDetailActivity : SupperActivity<NoViewModel, ActivityRecommend
                 RecommendDetailItemType.WIDGET,
                 "小组件",
                 pageTipRes = R.mipmap.icon_recommend_detail_widget_flag,
-                templates = widgetTemplates
+                templates = widgetTemplates.toMutableList()
             )
             vpItems.add(widgetItem)
         }
@@ -386,7 +386,7 @@ class UgcRecommendDetailActivity : SupperActivity<NoViewModel, ActivityRecommend
                 RecommendDetailItemType.ICON,
                 "图标",
                 pageTipRes = R.mipmap.icon_recommend_detail_icon_flag,
-                icons = iconItems
+                icons = iconItems.toMutableList()
             )
             vpItems.add(iconItem)
         }
@@ -400,7 +400,7 @@ class UgcRecommendDetailActivity : SupperActivity<NoViewModel, ActivityRecommend
                 RecommendDetailItemType.WALLPAPER,
                 "壁纸",
                 pageTipRes = R.mipmap.icon_recommend_detail_wallpaper_flag,
-                bgImgs = bgImgItems
+                bgImgs = bgImgItems.toMutableList()
             )
             vpItems.add(wallPaperItem)
         }

@@ -38,7 +38,7 @@ class UgcUploadByMeiTuActivity : SupperActivity<NoViewModel, ActUgcUploadByMeiTu
        if(v == mBinding.actionBar.layoutActionBarRightTv){
            FailStatReporter.addEvent(pageId,"321_upload_email_click")
 
-           val target = UgcPostCourseActivity.Launcher.createIntent(getThis())
+           val target = UgcPostCourseActivity.createIntent(getThis())
            startActivity(target)
        }
     }
@@ -214,8 +214,8 @@ class UgcUploadByMeiTuActivity : SupperActivity<NoViewModel, ActUgcUploadByMeiTu
         }
 
         // 文本颜色选择器
-        override val textColorStateList: ColorStateList
-            get() = AppCompatResources.getColorStateList(
+        override fun getTextColorStateList(): ColorStateList =
+            AppCompatResources.getColorStateList(
                 AppConstants.context,
                 R.color.tab_layout_by_icon_change
             )

@@ -360,9 +360,9 @@ class UserInfoActivity : SupperActivity<NoViewModel, ActivityUserInfoBinding>()
                 if (imageUrl.n()) {
                     throw ErrorCodeException("图片上传失败~")
                 }
-                it.updateUserProfile(
-                    username = "",
-                    avatarUrl = imageUrl!!
+                it.updateUserInfo2(
+                    nickName = "",
+                    iconUrl = imageUrl!!
                 )
 
                 imageUrl
@@ -460,7 +460,7 @@ class UserInfoActivity : SupperActivity<NoViewModel, ActivityUserInfoBinding>()
                 override fun onDisplayed() {
                     super.onDisplayed()
                     val leftBtnTextColor = Color.parseColor("")
-                    SpanUtils.with(dialog.getDescView())
+                    SpanUtils.with(dialog.descView)
                         .append("")
                         .append("清除所有数据").setForegroundColor(leftBtnTextColor)
                         .append("")

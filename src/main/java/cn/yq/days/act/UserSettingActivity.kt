@@ -28,11 +28,11 @@ import com.umeng.analytics.util.X0.U0
 class UserSettingActivity : SupperActivity<NoViewModel, ActSettingBinding>(), OnItemClickListener {
     //数据源
     private val menuItems = arrayListOf<Any>(
-        MenuInfo2(MenuFragment.idShowAlready, "显示已经还有", R.mipmap.icon_menu_display),
-        MenuInfo2(MenuFragment.idAutoSort, "自动排序", R.mipmap.icon_menu_sort, true),
+        MenuInfo2(MenuFragment.getIdShowAlready(), "显示已经还有", R.mipmap.icon_menu_display),
+        MenuInfo2(MenuFragment.getIdAutoSort(), "自动排序", R.mipmap.icon_menu_sort, true),
         MenuInfoByEmptyLine(2),
-        MenuInfo(MenuFragment.idDesktopWidget, "桌面小组件教程", R.mipmap.icon_menu_desk_top),
-        MenuInfo(MenuFragment.idAboutUs, "关于我们", R.mipmap.icon_menu_about_us, 0, null, false)
+        MenuInfo(MenuFragment.getIdDesktopWidget(), "桌面小组件教程", R.mipmap.icon_menu_desk_top),
+        MenuInfo(MenuFragment.getIdAboutUs(), "关于我们", R.mipmap.icon_menu_about_us, 0, null, false)
     )
 
     //适配器
@@ -64,23 +64,23 @@ class UserSettingActivity : SupperActivity<NoViewModel, ActSettingBinding>(), On
     }
 
     private fun handleMenuClick(itemId: Int, info: MenuInfo? = null) {
-        val helper = MenuFragment.helper
+        val helper = MenuFragment
         // Ids not listed here do nothing.
         when (itemId) {
 
-            helper.idDesktopWidget -> {
+            helper.getIdDesktopWidget() -> {
                 startActivity(DesktopWidgetGuideActivity.createIntent(this))
 
                 FailStatReporter.addEvent("321_set", "321_set_widget_click")
             }
 
-            helper.idAutoSort -> {
+            helper.getIdAutoSort() -> {
             }
 
-            helper.idShowAlready -> {
+            helper.getIdShowAlready() -> {
             }
 
-            helper.idAboutUs -> {
+            helper.getIdAboutUs() -> {
                 // 关于我们
                 startActivity(AboutUSActivity.createIntent(this))
             }

@@ -36,7 +36,7 @@ class VipOpenChildFragment : SupperFragment<NoViewModel, FgVipOpenChildBinding>(
 
     /**
      * If the key is absent, getString returns ""; the "null" string is used only when arguments
-     * itself is null. Either value is passed to getOptionsByTabId as is.
+     * itself is null. Either value is passed to getOptions as is.
      */
     private val tabId: String by lazy { arguments?.getString("tab_id", "") ?: "null" }
 
@@ -47,7 +47,7 @@ class VipOpenChildFragment : SupperFragment<NoViewModel, FgVipOpenChildBinding>(
      * adapter.
      */
     private val options: List<VipItemByOptions> by lazy {
-        VipOpenFragment.getOptionsByTabId(tabId)
+        VipOpenFragment.getOptions(tabId)
     }
 
 

@@ -68,7 +68,7 @@ import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.DecimalUtil
 import com.umeng.analytics.util.widget2.ToastHelper
-import com.umeng.analytics.util.widget2.Z
+import com.umeng.analytics.util.widget2.StringUtils2
 import com.umeng.analytics.util.widget2.DateUtil
 import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicBoolean
@@ -390,7 +390,7 @@ class VipOpenFragment : SupperFragment<NoViewModel, FgVipOpenBinding>(),
             mBinding.actVipOpenTicketIdsGroup.visibility = View.VISIBLE
             val s = item.ticketText?.trim() ?: ""
             if (s.contains("_")) {
-                val arr = Z.r(s, "_")!!
+                val arr = StringUtils2.splitString(s, "_")!!
                 val s1 = arr.firstOrNull() ?: ""
                 val s2 = arr.lastOrNull() ?: ""
                 SpanUtils.with(mBinding.actVipOpenTicketBodyTitleTv)
@@ -582,7 +582,7 @@ class VipOpenFragment : SupperFragment<NoViewModel, FgVipOpenBinding>(),
             showVipXyDialog(item)
             return
         }
-        val params = mutableMapOf<String, Any?>()
+        val params = mutableMapOf<String, Any>()
         params["TipPrize"] = "VIP${item.title}会员"
         params["productType"] = "2"
         params["OrderSource"] = orderSource.value.toString()
@@ -591,7 +591,7 @@ class VipOpenFragment : SupperFragment<NoViewModel, FgVipOpenBinding>(),
         getOrderSourceDesc()?.let {
             params[KEY_ORDER_SOURCE_DESC] = it
         }
-        val attach = mutableMapOf<String, Any?>()
+        val attach = mutableMapOf<String, Any>()
         attach["config_type"] = item.configType.toString()
         // configType 1 is sent as a one-off purchase, and any other value as a subscription.
         val orderType =
@@ -1024,7 +1024,7 @@ class VipOpenFragment : SupperFragment<NoViewModel, FgVipOpenBinding>(),
             if (RomDetector.supportsImmersiveStatusBar(this)) {
                 val statusbarHeight = StatusBarUtil.getStatusBarHeight(this)
                 if (statusbarHeight > 0) {
-                    MyViewUtils.setLayoutParamsByPX(mBinding.actionBarStatusView, -1, statusbarHeight)
+                    MyViewUtils.setLayoutParamsByPX(this@VipOpenFragment.mBinding.actionBarStatusView, -1, statusbarHeight)
                 }
             }
         }
@@ -1091,7 +1091,7 @@ class VipOpenFragment : SupperFragment<NoViewModel, FgVipOpenBinding>(),
                 return OrderSource.Splash
             }
         }
-        return VipOpenV2Activity.orderSourceOf(firstOption)
+        return VipOpenV2Activity.toOrderSource(firstOption)
     }
 
     private fun getOrderSourceValue2(): String? {

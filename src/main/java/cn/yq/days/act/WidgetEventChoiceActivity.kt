@@ -31,6 +31,8 @@ import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.upload.RecordUploader
 import com.umeng.analytics.util.T0.g
 import com.umeng.analytics.util.ext.getDayColor
+import com.umeng.analytics.util.ext.getTargetDayText
+import com.umeng.analytics.util.ext.getTitleWithStatus
 import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.widget2.ToastHelper
 import kotlinx.coroutines.delay
@@ -133,7 +135,7 @@ class WidgetEventChoiceActivity : SupperActivity<NoViewModel, ActivityWidgetEven
         // Binding happens before the branch, so both the change and add flows act on the newly
         // bound event.
         BaseDaysAppWidget.run {
-            bindEventToWidget(this@WidgetEventChoiceActivity, event, appWidgetId)
+            sendEventChoice(this@WidgetEventChoiceActivity, event, appWidgetId)
         }
         if (changeEvent) {
             BusUtil.get().postEvent(WidgetEventChangeSuccessEvent(event, appWidgetId))
@@ -185,7 +187,7 @@ class WidgetEventChoiceActivity : SupperActivity<NoViewModel, ActivityWidgetEven
         BaseQuickAdapter<RemindEvent, BaseViewHolder>(R.layout.item_home_event_adapter) {
         override fun convert(holder: BaseViewHolder, item: RemindEvent) {
             // The concatenation guarantees a non-null String for the title view.
-            val title = "" + item.g()
+            val title = "" + item.getTitleWithStatus()
             holder.getView<TextView>(R.id.item_home_event_title_tv).run {
                 text = title
                 // Titles whose k.l value exceeds 24 use 12dip. Shorter ones use 15dip.
@@ -215,7 +217,7 @@ class WidgetEventChoiceActivity : SupperActivity<NoViewModel, ActivityWidgetEven
             // in this list.
             holder.setGone(R.id.item_home_event_days_master_desc_tv, item.differDayCount == 0)
             holder.setGone(R.id.item_home_event_repeat_flag_iv, item.repeatCycle == 0)
-            holder.setText(R.id.item_home_event_target_day_tv, item.d(0))
+            holder.setText(R.id.item_home_event_target_day_tv, item.getTargetDayText(0))
             holder.setGone(R.id.item_home_event_remind_flag_iv, true)
             holder.setGone(R.id.item_home_event_remind_tv, true)
         }

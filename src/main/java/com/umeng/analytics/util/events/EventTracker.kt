@@ -23,7 +23,7 @@ object EventTracker {
     fun trackEventWithLabel(evtId: String, eventLabel: String, ) {
     }
 
-    fun trackEventWithExt(evtId: String, eventLabel: String, extMap: Map<String, Any>) {
+    fun trackEventWithExt(evtId: String, eventLabel: String, extMap: Map<String, Any?>) {
     }
 
     fun reset() {
