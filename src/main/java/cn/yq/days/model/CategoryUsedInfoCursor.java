@@ -50,8 +50,7 @@ public final class CategoryUsedInfoCursor extends Cursor<CategoryUsedInfo> {
                 __id1, categoryId, 0, null, 0, null, 0, null,
                 __ID_orderNum, entity.getOrderNum(),
                 0, 0, 0, 0,
-                0, 0, 0, 0, 0, 0, 0, 0, 0, 0,
-                0, 0);
+                0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
 
         // Write the assigned id back so the next put of this object updates it.
         entity.setRid(__id);

@@ -361,7 +361,7 @@ public abstract class AwTypeBaseLayout<A extends AwTypeBaseAdapter,L extends AwE
             Object o = mData.get(i);
             if (o instanceof com.umeng.analytics.util.widgetbg.AwTextColorItem) {
                 com.umeng.analytics.util.widgetbg.AwTextColorItem colorItem = (com.umeng.analytics.util.widgetbg.AwTextColorItem) o;
-                colorItem.e(newWidgetBgColor);
+                colorItem.setCurrentColor(newWidgetBgColor);
                 pos = i;
                 break;
             }

@@ -3,6 +3,8 @@ package com.umeng.analytics.util.notch;
 import android.content.pm.PackageManager;
 import android.view.Window;
 
+import com.umeng.analytics.util.widget2.StringUtils2;
+
 import java.lang.reflect.Method;
 
 /**

@@ -10,6 +10,10 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class StringUtils2 {
+    public static boolean isEmpty(CharSequence str) {
+        return TextUtils.isEmpty(str);
+    }
+
     public static String join(String[] array, String separator) {
         // Null elements are appended as "null". The separator goes only between elements.
         if (array == null || (array.length == 0)) {
