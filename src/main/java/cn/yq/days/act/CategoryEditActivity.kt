@@ -30,6 +30,7 @@ import com.kj.core.base.vm.NoViewModel
 import com.kj.core.ext.dpInt
 import com.kj.core.util.MyViewUtils
 import com.kj.core.util.StatusBarUtil
+import com.umeng.analytics.util.ext.getCategoryCoverRes
 import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.notch.RomDetector
 import com.umeng.analytics.util.upload.RecordUploader
@@ -371,7 +372,7 @@ class CategoryEditActivity: SupperActivity<NoViewModel, ActivityCategoryEditBind
     private inner class CategoryEditAdapter: BaseQuickAdapter<RemindCategory, BaseViewHolder>(R.layout.item_category_edit)  {
         override fun convert(holder: BaseViewHolder, item: RemindCategory) {
             val coverIV: ImageView = holder.getView(R.id.item_category_cover_iv)
-            val iconRes = com.umeng.analytics.util.T0.a.a(item)
+            val iconRes = item.getCategoryCoverRes()
             // -1 from the icon lookup means no bundled resource, so the icon is loaded through
             // Glide from categoryIconIndex instead.
             if (iconRes == -1) {

@@ -51,7 +51,7 @@ import com.kj.core.ext.dp
 import com.kj.core.ext.dpInt
 import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.upload.RecordUploader
-import com.umeng.analytics.util.T0.g
+import com.umeng.analytics.util.ext.getTitleWithStatus
 import com.umeng.analytics.util.ext.getDayColor
 import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.widget2.DebugLog
@@ -765,7 +765,7 @@ class EventCalendarDisplayActivity : SupperActivity<NoViewModel, ActivityEventCa
         }
 
         override fun convert(holder: BaseViewHolder, event: RemindEvent) {
-            val titleStr = "" + event.g()
+            val titleStr = "" + event.getTitleWithStatus()
             holder.getView<TextView>(R.id.item_home_event_title_tv)
                 .apply {
                     text = titleStr

@@ -52,8 +52,8 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
 import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.U0.ba
-import com.umeng.analytics.util.X0.C0
-import com.umeng.analytics.util.X0.w0
+import com.umeng.analytics.util.widget.LvPictureBinder2
+import com.umeng.analytics.util.widget.LvCardTitleBinder
 import com.umeng.analytics.util.notch.RomDetector
 import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.widget2.DebugLog
@@ -156,7 +156,7 @@ class LvPhotoAlbumDetailActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumDe
     /**
      * 图片列表项
      */
-    private lateinit var mLvPictureHolder: C0
+    private lateinit var mLvPictureHolder: LvPictureBinder2
 
     /**
      * 图片列表适配器
@@ -777,11 +777,11 @@ class LvPhotoAlbumDetailActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumDe
         // Required extra; a missing or wrongly typed value throws here.
         mLvPhotoAlbum = intent.getSerializableExtra("_lv_photo_album_item_") as LvPhotoAlbum
         //图片列表项
-        mLvPictureHolder = C0(mLvPhotoAlbum.id)
+        mLvPictureHolder = LvPictureBinder2(mLvPhotoAlbum.id)
         //列表
         mAdapter = MyLvPictureAdapter().apply {
             addItemBinder(LvPicture::class.java, mLvPictureHolder, null)
-            addItemBinder(LvCardTitle::class.java, w0(), null)
+            addItemBinder(LvCardTitle::class.java, LvCardTitleBinder(), null)
         }
 
         //状态栏

@@ -41,9 +41,9 @@ import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
 import com.kj.core.util.MyViewUtils
 import com.kj.core.util.StatusBarUtil
-import com.umeng.analytics.util.X0.C0
-import com.umeng.analytics.util.X0.w0
-import com.umeng.analytics.util.X0.x0
+import com.umeng.analytics.util.widget.LvPictureBinder2
+import com.umeng.analytics.util.widget.LvCardTitleBinder
+import com.umeng.analytics.util.widget.PictureSelectionListener
 import com.umeng.analytics.util.notch.RomDetector
 import com.umeng.analytics.util.bgupload.ImageSaveTask
 import com.umeng.analytics.util.widget2.DebugLog
@@ -65,7 +65,7 @@ class LvPhotoAlbumManageActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumMa
 
     private lateinit var album: LvPhotoAlbum
 
-    private lateinit var pictureHolder: C0
+    private lateinit var pictureHolder: LvPictureBinder2
 
     private val actionType by lazy { readActionType(this) }
 
@@ -119,15 +119,15 @@ class LvPhotoAlbumManageActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumMa
         super.onCreate(savedInstanceState)
         clearState()
         album = intent.getSerializableExtra("_lv_photo_album_item_") as LvPhotoAlbum
-        pictureHolder = C0(album.id)
+        pictureHolder = LvPictureBinder2(album.id)
         DebugLog.info(TAG, "onCreate(),albumId=" + album.id)
         adapter = MyLvPictureAdapter().apply {
             addItemBinder(LvPicture::class.java, pictureHolder)
-            addItemBinder(LvCardTitle::class.java, w0())
+            addItemBinder(LvCardTitle::class.java, LvCardTitleBinder())
         }
-        pictureHolder.i()
-        pictureHolder.m(object : x0 {
-            override fun a(vo: LvPicture, checked: Boolean) {
+        pictureHolder.showSelection()
+        pictureHolder.setSelectionListener(object : PictureSelectionListener {
+            override fun onCheckChanged(vo: LvPicture, checked: Boolean) {
                 if (actionType == 1) {
                     vo.tempChecked = checked
                     adapter.notifyDataSetChanged()

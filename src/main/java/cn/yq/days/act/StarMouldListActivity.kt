@@ -35,7 +35,7 @@ import com.kj.core.base.vm.NoViewModel
 import com.kj.core.util.MyViewUtils
 import com.kj.core.util.StatusBarUtil
 import com.umeng.analytics.util.events.FailStatReporter
-import com.umeng.analytics.util.X0.n1
+import com.umeng.analytics.util.widget.StarListBinder
 import com.umeng.analytics.util.X0.o1
 import com.umeng.analytics.util.notch.RomDetector
 import com.umeng.analytics.util.upload.RecordUploader
@@ -414,7 +414,7 @@ class StarMouldListActivity : SupperActivity<NoViewModel, ActivityStarMouldListB
         mBinding.starSideBar.listener = (this)
 
         //绑定数据适配器
-        binderAdapter.addItemBinder(StarInfoQo::class.java, n1())
+        binderAdapter.addItemBinder(StarInfoQo::class.java, StarListBinder())
             .addItemBinder(StarListTitleItem::class.java, o1())
 
         binderAdapter.setOnItemClickListener(this@StarMouldListActivity)

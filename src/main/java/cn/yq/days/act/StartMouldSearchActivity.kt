@@ -34,7 +34,7 @@ import com.kj.core.base.vm.NoViewModel
 import com.kj.core.util.MyViewUtils
 import com.kj.core.util.StatusBarUtil
 import com.umeng.analytics.util.events.FailStatReporter
-import com.umeng.analytics.util.X0.n1
+import com.umeng.analytics.util.widget.StarListBinder
 import com.umeng.analytics.util.notch.RomDetector
 import com.umeng.analytics.util.upload.RecordUploader
 import com.umeng.analytics.util.widget2.ToastHelper
@@ -214,7 +214,7 @@ class StartMouldSearchActivity : SupperActivity<NoViewModel, ActivityStarMouldSe
         // The watcher is attached after the mode is set, so only later edits switch modes.
         mBinding.searchEdi.addTextChangedListener(searchTextWatcher)
 
-        adapter.addItemBinder(StarInfoQo::class.java, n1(), null)
+        adapter.addItemBinder(StarInfoQo::class.java, StarListBinder(), null)
         mBinding.searchAssociationRv.adapter = adapter
         adapter.setOnItemClickListener(this)
         mBinding.searchAssociationRv.addOnScrollListener(associationScrollListener)

@@ -25,7 +25,7 @@ import com.chad.library.adapter.base.listener.OnItemLongClickListener
 import com.kj.core.base.vm.NoViewModel
 import com.muugi.shortcut.setting.ShortcutPermission
 import com.umeng.analytics.util.events.FailStatReporter
-import com.umeng.analytics.util.X0.d
+import com.umeng.analytics.util.widget.AppInfoBinder2
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
 import com.umeng.analytics.util.widget2.W
@@ -272,7 +272,7 @@ class UgcDeskTopIconLstActivity : SupperActivity<NoViewModel, ActUgcDeskTopIconL
 
     private fun createAdapter(): BaseBinderAdapter {
         return BaseBinderAdapter().apply {
-            addItemBinder(AppInfoV2::class.java, d())
+            addItemBinder(AppInfoV2::class.java, AppInfoBinder2())
         }
     }
 

@@ -26,10 +26,10 @@ import com.kj.core.base.vm.NoViewModel
 import com.kj.core.util.MyViewUtils
 import com.kj.core.util.StatusBarUtil
 import com.umeng.analytics.util.events.FailStatReporter
-import com.umeng.analytics.util.X0.d1
+import com.umeng.analytics.util.widget.EmptyLineBinder
 import com.umeng.analytics.util.X0.e1
-import com.umeng.analytics.util.X0.u1
-import com.umeng.analytics.util.X0.v1
+import com.umeng.analytics.util.widget.UgcIconChildBinder
+import com.umeng.analytics.util.widget.UgcMoreTitleBinder
 import com.umeng.analytics.util.notch.RomDetector
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.RecyclerScroller
@@ -49,10 +49,10 @@ class UgcDesktopIconMoreActivity : SupperActivity<NoViewModel, ActUgcDesktopIcon
      * appendPackages emits only these four row types, so each needs its binder here.
      */
     private val adapter: MyUgcDesktopAdapter = MyUgcDesktopAdapter().apply {
-        addItemBinder(RowItemByEmptyLine::class.java, d1())
+        addItemBinder(RowItemByEmptyLine::class.java, EmptyLineBinder())
         addItemBinder(RowItemByEmptyWhiteLine::class.java, e1())
-        addItemBinder(UgcDesktopIconMoreTitleBean::class.java, v1())
-        addItemBinder(UgcDesktopIconMoreChildBean::class.java, u1())
+        addItemBinder(UgcDesktopIconMoreTitleBean::class.java, UgcMoreTitleBinder())
+        addItemBinder(UgcDesktopIconMoreChildBean::class.java, UgcIconChildBinder())
     }
     /**
      * Holds the last page appended; load-more requests this value plus one. It starts at 1 to

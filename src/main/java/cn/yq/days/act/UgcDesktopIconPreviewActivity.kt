@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.BaseBinderAdapter
 import com.kj.core.base.vm.NoViewModel
 import com.kj.core.util.MyViewUtils
 import com.kj.core.util.StatusBarUtil
-import com.umeng.analytics.util.X0.t1
+import com.umeng.analytics.util.widget.UgcDesktopIconPreviewBinder
 import com.umeng.analytics.util.notch.RomDetector
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.DateUtil
@@ -41,7 +41,7 @@ class UgcDesktopIconPreviewActivity : SupperActivity<NoViewModel, ActUgcDesktopI
 
     private lateinit var mAdapter: BaseBinderAdapter
 
-    private val binder by lazy { t1() }
+    private val binder by lazy { UgcDesktopIconPreviewBinder() }
 
 
     private fun loadIcons() {

@@ -26,27 +26,27 @@ import cn.yq.days.model.ugc.UgcRawSource
 
 import com.chad.library.adapter.base.BaseBinderAdapter
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.X0.C1
-import com.umeng.analytics.util.X0.d1
+import com.umeng.analytics.util.widget.UgcCardBinder
+import com.umeng.analytics.util.widget.EmptyLineBinder
 import com.umeng.analytics.util.X0.e1
 import com.umeng.analytics.util.X0.g1
-import com.umeng.analytics.util.X0.i1
-import com.umeng.analytics.util.X0.x1
+import com.umeng.analytics.util.widget.ToolsTitleBinder
+import com.umeng.analytics.util.widget.UgcStyle4Binder
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.RecyclerScroller
 
 class UgcSearchActivity : SupperActivity<NoViewModel, ActUgcSearchBinding>(), TextWatcher, View.OnClickListener {
 
     private val adapter: BaseBinderAdapter = BaseBinderAdapter().apply {
-        addItemBinder(RowItemByTitle::class.java, i1())
+        addItemBinder(RowItemByTitle::class.java, ToolsTitleBinder())
         addItemBinder(RowItemBySubTitle::class.java, g1())
-        addItemBinder(RowItemByEmptyLine::class.java, d1())
+        addItemBinder(RowItemByEmptyLine::class.java, EmptyLineBinder())
         addItemBinder(RowItemByEmptyWhiteLine::class.java, e1())
-        addItemBinder(UgcCard::class.java, C1())
+        addItemBinder(UgcCard::class.java, UgcCardBinder())
         addItemBinder(UgcRawSourceStyle1Lst::class.java, UgcStyle1Holder(1))
         addItemBinder(UgcRawSourceStyle2Lst::class.java, UgcStyle2Holder())
         addItemBinder(UgcRawSourceStyle3Lst::class.java, UgcStyle3Holder())
-        addItemBinder(UgcRawSourceStyle4Lst::class.java, x1())
+        addItemBinder(UgcRawSourceStyle4Lst::class.java, UgcStyle4Binder())
     }
     /**
      * Row width used when spec 3 sources are not horizontally scrollable.

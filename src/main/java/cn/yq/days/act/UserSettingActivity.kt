@@ -18,9 +18,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.kj.core.base.vm.NoViewModel
 import com.umeng.analytics.util.events.FailStatReporter
-import com.umeng.analytics.util.X0.Q0
+import com.umeng.analytics.util.widget.MenuEmptyLineBinder
 import com.umeng.analytics.util.X0.R0
-import com.umeng.analytics.util.X0.U0
+import com.umeng.analytics.util.widget.MenuItemBinder
 
 /**
  * Settings page showing a fixed menu list.
@@ -39,8 +39,8 @@ class UserSettingActivity : SupperActivity<NoViewModel, ActSettingBinding>(), On
     private val adapter = BaseBinderAdapter().also {
         // Every item class put in menuItems needs a binder registered here.
         it.addItemBinder(MenuInfo::class.java, R0())
-        it.addItemBinder(MenuInfo2::class.java, U0())
-        it.addItemBinder(MenuInfoByEmptyLine::class.java, Q0())
+        it.addItemBinder(MenuInfo2::class.java, MenuItemBinder())
+        it.addItemBinder(MenuInfoByEmptyLine::class.java, MenuEmptyLineBinder())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

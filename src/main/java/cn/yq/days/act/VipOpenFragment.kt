@@ -62,7 +62,7 @@ import com.kj.core.util.MyViewUtils
 import com.kj.core.util.StatusBarUtil
 import com.umeng.analytics.util.events.EventTracker
 import com.umeng.analytics.util.events.FailStatReporter
-import com.umeng.analytics.util.X0.D1
+import com.umeng.analytics.util.widget.VipRechargeItemBinder
 import com.umeng.analytics.util.notch.RomDetector
 import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.widget2.DebugLog
@@ -86,7 +86,7 @@ class VipOpenFragment : SupperFragment<NoViewModel, FgVipOpenBinding>(),
 
     private var selectedRecharge: VipItemByRecharge? = null
 
-    private val vipItemBinder by lazy { D1() }
+    private val vipItemBinder by lazy { VipRechargeItemBinder() }
     /**
      * A missing argument or missing arguments give 0, which buildSkipPos2 treats as no forced
      * option.
@@ -361,7 +361,7 @@ class VipOpenFragment : SupperFragment<NoViewModel, FgVipOpenBinding>(),
         //未手动操作过协议时，按选项自动勾选
         updateAgreementCheck(item)
 
-        vipItemBinder.b(item.id)
+        vipItemBinder.setSelectedId(item.id)
         // Every card is redrawn after the binder receives the chosen id.
         mAdapter.notifyDataSetChanged()
         // Subscriptions preselect ZFB. The user can still switch if the WX option is visible.

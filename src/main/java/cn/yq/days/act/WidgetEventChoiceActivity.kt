@@ -29,7 +29,7 @@ import com.kj.core.base.NetWordRequest
 import com.kj.core.base.vm.NoViewModel
 import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.upload.RecordUploader
-import com.umeng.analytics.util.T0.g
+import com.umeng.analytics.util.ext.getTitleWithStatus
 import com.umeng.analytics.util.ext.getDayColor
 import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.widget2.ToastHelper
@@ -185,7 +185,7 @@ class WidgetEventChoiceActivity : SupperActivity<NoViewModel, ActivityWidgetEven
         BaseQuickAdapter<RemindEvent, BaseViewHolder>(R.layout.item_home_event_adapter) {
         override fun convert(holder: BaseViewHolder, item: RemindEvent) {
             // The concatenation guarantees a non-null String for the title view.
-            val title = "" + item.g()
+            val title = "" + item.getTitleWithStatus()
             holder.getView<TextView>(R.id.item_home_event_title_tv).run {
                 text = title
                 // Titles whose k.l value exceeds 24 use 12dip. Shorter ones use 15dip.

@@ -23,7 +23,7 @@ import com.google.gson.reflect.TypeToken
 import com.kj.core.base.NetWordRequest
 import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.theme.ThemeFactory
-import com.umeng.analytics.util.T0.e
+import com.umeng.analytics.util.ext.getTargetDayText
 import com.umeng.analytics.util.upload.RecordUploader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -417,7 +417,7 @@ class DaysAppWidget3x2List : BaseDaysAppWidget(), NetWordRequest {
                 context.startActivity(createEventIntent)
             } else{
                 try{
-                    val dateText = event.e()
+                    val dateText = event.getTargetDayText()
                     //在小部分下统计  -> 点击事件
                     RecordUploader.addToDB(makePageCenterSR(
                         StatActionType.click,

@@ -18,7 +18,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.kj.core.base.vm.NoViewModel
 import com.umeng.analytics.util.events.FailStatReporter
-import com.umeng.analytics.util.X0.b
+import com.umeng.analytics.util.widget.AppIconSelfBinder
 import com.umeng.analytics.util.notch.RomDetector
 import com.umeng.analytics.util.widget2.ToastHelper
 
@@ -33,8 +33,8 @@ class AppIconChangeBySelfFragment : SupperFragment<NoViewModel, FgIconChangeBySe
      */
     private lateinit var mAdapter: BaseBinderAdapter
 
-    private val itemBinder: b by lazy {
-        b()
+    private val itemBinder: AppIconSelfBinder by lazy {
+        AppIconSelfBinder()
     }
     // 控件其他属性设置
     private fun initRecyclerView() {
@@ -142,7 +142,7 @@ class AppIconChangeBySelfFragment : SupperFragment<NoViewModel, FgIconChangeBySe
     private fun selectItem(position: Int) {
         val clickedItem = mAdapter.getItem(position) as AppIconBySelfItem
         selectedItem = clickedItem
-        itemBinder.b(clickedItem.tmpItemId)
+        itemBinder.selectItem(clickedItem.tmpItemId)
         // Redraws every cell because the binder's selection changed, not a single item.
         mAdapter.notifyDataSetChanged()
     }

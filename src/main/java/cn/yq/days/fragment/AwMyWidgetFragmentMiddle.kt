@@ -63,7 +63,7 @@ import com.umeng.analytics.util.X0.h
 import com.umeng.analytics.util.X0.h0
 import com.umeng.analytics.util.X0.i
 import com.umeng.analytics.util.X0.i0
-import com.umeng.analytics.util.X0.j
+import com.umeng.analytics.util.widget.WidgetTemplateProvider
 import com.umeng.analytics.util.widget.WidgetStyle4x2S03Provider
 import com.umeng.analytics.util.widget.WidgetStyle4x2TimeClockProvider
 import com.umeng.analytics.util.widget.TimeClock02Widget
@@ -159,7 +159,7 @@ class AwMyWidgetFragmentMiddle : SupperFragment<NoViewModel, FragmentAwMyWidgetM
      * The footer grid has its own adapter with a single provider.
      */
     private val footerAdapter = AwMultiMiddleAdapter().apply {
-        addItemProvider(j())
+        addItemProvider(WidgetTemplateProvider())
     }
     /**
      * Inflation uses layoutInflater, so this must not be touched before the fragment has a host.

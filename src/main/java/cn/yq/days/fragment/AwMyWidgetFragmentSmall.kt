@@ -63,7 +63,7 @@ import com.umeng.analytics.util.widget.Widget2x2Style04
 import com.umeng.analytics.util.widget.Widget2x2Style05
 import com.umeng.analytics.util.X0.h
 import com.umeng.analytics.util.X0.i
-import com.umeng.analytics.util.X0.j
+import com.umeng.analytics.util.widget.WidgetTemplateProvider
 import com.umeng.analytics.util.widget.CxWidget
 import com.umeng.analytics.util.widget.CxStyle2x2Binder
 import com.umeng.analytics.util.X0.o
@@ -144,7 +144,7 @@ class AwMyWidgetFragmentSmall : SupperFragment<NoViewModel, FragmentAwMyWidgetSm
      * this fragment.
      */
     private val footerAdapter = AwMultiSmallAdapter().apply {
-        addItemProvider(j())
+        addItemProvider(WidgetTemplateProvider())
     }
     /**
      * Inflated once and reused, so the same root is added as the footer and later shown or hidden.

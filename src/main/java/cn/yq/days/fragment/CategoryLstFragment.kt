@@ -29,7 +29,7 @@ import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
 import com.kj.core.ext.dpInt
 import com.umeng.analytics.util.events.FailStatReporter
-import com.umeng.analytics.util.X0.Y0
+import com.umeng.analytics.util.widget.RemindCategoryBinder
 import com.umeng.analytics.util.upload.RecordUploader
 import com.umeng.analytics.util.widget2.DebugLog
 
@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.ThreadMode
 class CategoryLstFragment : SupperDialogFragment<NoViewModel, FragmentCategoryLstBinding>(),
     OnItemClickListener {
     private var selectedCategory: RemindCategory? = null//当前所选的category
-    private lateinit var mCategoryBinder: Y0
+    private lateinit var mCategoryBinder: RemindCategoryBinder
     private lateinit var mAdapter: BaseBinderAdapter
 
     //创建统计记录，可附带action参数和page参数（以json保存）
@@ -236,7 +236,7 @@ class CategoryLstFragment : SupperDialogFragment<NoViewModel, FragmentCategoryLs
             // The sheet closes after the edit screen is started.
             dismiss()
         }
-        mCategoryBinder = Y0(R.layout.item_category_for_gridview)
+        mCategoryBinder = RemindCategoryBinder(R.layout.item_category_for_gridview)
         mAdapter = BaseBinderAdapter()
         mAdapter.setOnItemClickListener(this)
         mAdapter.addItemBinder(RemindCategory::class.java, mCategoryBinder)

@@ -25,7 +25,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
 import com.kj.core.ext.dpInt
-import com.umeng.analytics.util.X0.Z0
+import com.umeng.analytics.util.widget.CategoryBinder
 import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.upload.RecordUploader
 import com.umeng.analytics.util.widget2.DebugLog
@@ -41,7 +41,7 @@ class CategoryLstFragmentV2 :
     private var defaultCategory: RemindCategory? = null
 
     private lateinit var mAdapter: BaseBinderAdapter
-    private lateinit var mCategoryBinder: Z0
+    private lateinit var mCategoryBinder: CategoryBinder
 
     companion object {
 
@@ -66,7 +66,7 @@ class CategoryLstFragmentV2 :
     private fun selectCategory(category: RemindCategory) {
         currentCategory = category
         //刷新列表
-        mCategoryBinder.b(category.categoryId)
+        mCategoryBinder.selectedCategoryId = category.categoryId
         mAdapter.notifyDataSetChanged()
     }
 
@@ -221,7 +221,7 @@ class CategoryLstFragmentV2 :
                 defCategory.tmpRecommendStatus = 1
                 defCategory
             }
-            mCategoryBinder.b(currentCategory?.categoryId)
+            mCategoryBinder.selectedCategoryId = currentCategory?.categoryId
             DebugLog.debug(TAG, "startLoadCategoryLst(),result.size()=${result.size}")
 
             result
@@ -297,7 +297,7 @@ class CategoryLstFragmentV2 :
         }
 
         // The binder and adapter must exist before loadCategories runs, because it writes to both.
-        mCategoryBinder = Z0()
+        mCategoryBinder = CategoryBinder()
         mAdapter = BaseBinderAdapter().apply {
             setOnItemClickListener(this@CategoryLstFragmentV2)
             addItemBinder(RemindCategory::class.java, mCategoryBinder)

@@ -22,7 +22,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.X0.l1
+import com.umeng.analytics.util.widget.UgcSourceBinder
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.RecyclerScroller
 
@@ -206,8 +206,8 @@ class CustomSplashFragment : SupperFragment<NoViewModel, FgCustomSplashBinding>(
         })
     }
 
-    private fun createHelper(): l1 {
-        return l1()
+    private fun createHelper(): UgcSourceBinder {
+        return UgcSourceBinder()
     }
 
     private fun createAdapter(): MyUgcSplashAdapter {
@@ -223,7 +223,7 @@ class CustomSplashFragment : SupperFragment<NoViewModel, FgCustomSplashBinding>(
                 val item = adapter.data[i]
                 (item as? UgcRawSource)?.let { source ->
                     if (source.scImgUrl.equals(selected.scImgUrl, true)) {
-                        helper.b(source.scId)
+                        helper.setSelectedScId(source.scId)
                         adapter.notifyDataSetChanged()
                         return@refreshSelection
                     }
@@ -235,7 +235,7 @@ class CustomSplashFragment : SupperFragment<NoViewModel, FgCustomSplashBinding>(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handSplashItemRemoveEvent(evt: SplashItemRemoveEvent) {
         DebugLog.debug(TAG,"handSplashItemRemoveEvent()")
-        helper.b(null)
+        helper.setSelectedScId(null)
         adapter.notifyDataSetChanged()
     }
 
@@ -248,7 +248,7 @@ class CustomSplashFragment : SupperFragment<NoViewModel, FgCustomSplashBinding>(
                 BusUtil.get().postEvent(SplashItemRemoveEvent())
             } else {
                 proxyAdd("321_start-up", "321_start-up_img_item_click", source.scId)
-                helper.b(source.scId)
+                helper.setSelectedScId(source.scId)
                 this.adapter.notifyDataSetChanged()
                 BusUtil.get().postEvent(SplashItemClickEvent(source))
             }

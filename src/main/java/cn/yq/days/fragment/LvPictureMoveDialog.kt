@@ -15,7 +15,7 @@ import cn.yq.days.model.lover.LvPhotoAlbumResp
 import com.chad.library.adapter.base.BaseBinderAdapter
 import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.X0.y0
+import com.umeng.analytics.util.widget.PhotoAlbumBinder
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
 import com.umeng.analytics.util.widget2.DateUtil
@@ -46,7 +46,7 @@ class LvPictureMoveDialog : SupperDialogFragment<NoViewModel, DialogLvPictureMov
      * The binder is registered once at construction, before any data is set.
      */
     init {
-        adapter.addItemBinder(LvPhotoAlbum::class.java, y0(2))
+        adapter.addItemBinder(LvPhotoAlbum::class.java, PhotoAlbumBinder(2))
     }
     override fun getGravity(): Int {
         return Gravity.BOTTOM

@@ -18,7 +18,7 @@ import com.chad.library.adapter.base.BaseBinderAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.kj.core.base.vm.NoViewModel
 import com.umeng.analytics.util.events.FailStatReporter
-import com.umeng.analytics.util.X0.K0
+import com.umeng.analytics.util.widget.LoverThingBinder
 import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.widget2.DebugLog
 import org.greenrobot.eventbus.Subscribe
@@ -33,7 +33,7 @@ class LvThingLstFragment : SupperFragment<NoViewModel, FgLvThingLstBinding>() {
     private val pageIndex = AtomicInteger(1)
 
     private val adapter = MyLvThingAdapter().apply {
-        addItemBinder(LvThing::class.java, K0())
+        addItemBinder(LvThing::class.java, LoverThingBinder())
     }
 
     /**

@@ -15,7 +15,7 @@ import cn.yq.days.model.lover.LvThingCategory
 import com.chad.library.adapter.base.BaseBinderAdapter
 import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.X0.L0
+import com.umeng.analytics.util.widget.LvCategoryBinder
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
 
@@ -54,7 +54,7 @@ class LvThingMoveDialog : SupperDialogFragment<NoViewModel,DialogLvThingMoveBind
     }
     
     private val adapter = BaseBinderAdapter().apply {
-        addItemBinder(LvThingCategory::class.java,L0())
+        addItemBinder(LvThingCategory::class.java,LvCategoryBinder())
     }
 
     private var selectedThing : LvThing ?= null

@@ -33,7 +33,7 @@ import com.blankj.utilcode.util.KeyboardUtils
 import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
 import com.kj.core.ext.dpInt
-import com.umeng.analytics.util.X0.O0
+import com.umeng.analytics.util.widget.MatterInfoListBinder
 import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
@@ -66,7 +66,7 @@ class MatterFragmentA: SupperFragment<NoViewModel, FragmentMatterABinding>(), Sw
     private val isModifying = AtomicBoolean(false)
 
     init {
-        adapter.addItemBinder(MatterInfo::class.java, O0())
+        adapter.addItemBinder(MatterInfo::class.java, MatterInfoListBinder())
     }
 
 

@@ -72,9 +72,9 @@ import com.kj.core.base.vm.NoViewModel
 import com.kj.core.util.MyViewUtils
 import com.kj.core.util.StatusBarUtil
 import com.umeng.analytics.util.events.FailStatReporter
-import com.umeng.analytics.util.X0.Q0
+import com.umeng.analytics.util.widget.MenuEmptyLineBinder
 import com.umeng.analytics.util.X0.R0
-import com.umeng.analytics.util.X0.U0
+import com.umeng.analytics.util.widget.MenuItemBinder
 import com.umeng.analytics.util.notch.RomDetector
 import com.umeng.analytics.util.bgupload.r
 import com.umeng.analytics.util.bgupload.x
@@ -215,8 +215,8 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
     //新的列表
     private val mainAdapter = BaseBinderAdapter().apply {
         this.addItemBinder(MenuInfo::class.java, R0())
-        this.addItemBinder(MenuInfo2::class.java, U0())
-        this.addItemBinder(MenuInfoByEmptyLine::class.java, Q0())
+        this.addItemBinder(MenuInfo2::class.java, MenuItemBinder())
+        this.addItemBinder(MenuInfoByEmptyLine::class.java, MenuEmptyLineBinder())
     }
 
     ///////////////////////////////初始化///////////////////////////////

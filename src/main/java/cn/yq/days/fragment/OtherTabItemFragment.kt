@@ -21,16 +21,16 @@ import com.chad.library.adapter.base.BaseBinderAdapter
 import com.google.gson.reflect.TypeToken
 import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.X0.V0
-import com.umeng.analytics.util.X0.W0
-import com.umeng.analytics.util.X0.X0
+import com.umeng.analytics.util.widget.IconClickListener
+import com.umeng.analytics.util.widget.OtherTabItemABinder
+import com.umeng.analytics.util.widget.OtherTabItemBBinder
 import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.widget2.DebugLog
 import java.io.File
 import java.lang.reflect.Type
 import java.util.concurrent.atomic.AtomicReference
 
-class OtherTabItemFragment : SupperFragment<NoViewModel, FgOtherTabItemBinding>(), V0 {
+class OtherTabItemFragment : SupperFragment<NoViewModel, FgOtherTabItemBinding>(), IconClickListener {
 
     /**
      * Read once, on first access. A later change to arguments is not picked up.
@@ -81,11 +81,11 @@ class OtherTabItemFragment : SupperFragment<NoViewModel, FgOtherTabItemBinding>(
         // 初始化 Adapter
         val helper = BaseBinderAdapter()
         helper.addItemBinder(
-            OtherTabItemA::class.java, W0(), null
+            OtherTabItemA::class.java, OtherTabItemABinder(), null
         )
-        // X0 receives this fragment as its V0.
+        // OtherTabItemBBinder receives this fragment as its IconClickListener.
         helper.addItemBinder(
-            OtherTabItemB::class.java, X0(this), null
+            OtherTabItemB::class.java, OtherTabItemBBinder(this), null
         )
         mAdapter = helper
         val rv1 = mBinding.actOtherTabRv
@@ -225,7 +225,7 @@ class OtherTabItemFragment : SupperFragment<NoViewModel, FgOtherTabItemBinding>(
         return false
     }
 
-    override fun b(item: AppIconByOtherItem) {
+    override fun onIconClick(item: AppIconByOtherItem) {
         // Posts a new item with the same iconUrl and 2, then finishes the hosting activity.
         BusUtil.get().postEvent(OnAppIconSelectedEvent(AppIconByOtherItem(item.iconUrl, 2)))
         activity?.finish()

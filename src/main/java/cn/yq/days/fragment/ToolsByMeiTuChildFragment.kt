@@ -19,7 +19,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.kj.core.base.vm.NoViewModel
 import com.umeng.analytics.util.events.FailStatReporter
-import com.umeng.analytics.util.X0.y1
+import com.umeng.analytics.util.widget.UgcStyle5ChildBinder
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.RecyclerScroller
 import org.greenrobot.eventbus.Subscribe
@@ -141,7 +141,7 @@ class ToolsByMeiTuChildFragment : SupperFragment<NoViewModel, FgMeiTuChildBindin
     override fun doOnCreate(view: View, savedInstanceState: Bundle?) {
         super.doOnCreate(view, savedInstanceState)
         mAdapter = MyUgcMeiTuAdapter()
-        mAdapter.addItemBinder(UgcRawSource::class.java, y1(this), null)
+        mAdapter.addItemBinder(UgcRawSource::class.java, UgcStyle5ChildBinder(this), null)
         activity?.let {
             val layoutManager = GridLayoutManager(it, 3)
             mBinding.fragmentToolRv.layoutManager = layoutManager

@@ -28,8 +28,8 @@ import cn.yq.days.util.MySharePrefUtil
 import com.chad.library.adapter.base.BaseBinderAdapter
 import com.kj.core.base.vm.NoViewModel
 import com.umeng.analytics.util.events.FailStatReporter
-import com.umeng.analytics.util.X0.C1
-import com.umeng.analytics.util.X0.d1
+import com.umeng.analytics.util.widget.UgcCardBinder
+import com.umeng.analytics.util.widget.EmptyLineBinder
 import com.umeng.analytics.util.X0.e1
 import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.widget2.DebugLog
@@ -140,11 +140,11 @@ class ToolsByWidgetChildFragment : SupperFragment<NoViewModel, FgWidgetChildBind
         // 创建列表适配器,并 添加item绑定器
         val ret = BaseBinderAdapter()
         // 添加绑定器：空行
-        ret.addItemBinder(RowItemByEmptyLine::class.java, d1())
+        ret.addItemBinder(RowItemByEmptyLine::class.java, EmptyLineBinder())
         // 添加绑定器：空行(带白色背景)
         ret.addItemBinder(RowItemByEmptyWhiteLine::class.java, e1())
         // 添加绑定器：小组件/中组件分类
-        ret.addItemBinder(UgcCard::class.java, C1())
+        ret.addItemBinder(UgcCard::class.java, UgcCardBinder())
         // 添加绑定器：中组件
         ret.addItemBinder(UgcRawSourceStyle2Lst::class.java, UgcStyle2Holder().apply {
             // The adapter is lazy, so the widget id is read once, on first access in doOnCreate,

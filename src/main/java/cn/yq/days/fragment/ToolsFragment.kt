@@ -37,13 +37,13 @@ import cn.yq.days.util.AppWidgetHelper
 import com.blankj.utilcode.util.ActivityUtils
 import com.chad.library.adapter.base.BaseBinderAdapter
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.X0.C1
-import com.umeng.analytics.util.X0.a1
-import com.umeng.analytics.util.X0.c1
-import com.umeng.analytics.util.X0.d1
+import com.umeng.analytics.util.widget.UgcCardBinder
+import com.umeng.analytics.util.widget.DesktopUsedRowBinder
+import com.umeng.analytics.util.widget.DesktopEmptyBinder
+import com.umeng.analytics.util.widget.EmptyLineBinder
 import com.umeng.analytics.util.X0.e1
 import com.umeng.analytics.util.X0.g1
-import com.umeng.analytics.util.X0.x1
+import com.umeng.analytics.util.widget.UgcStyle4Binder
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.RecyclerScroller
 import kotlinx.coroutines.Dispatchers
@@ -87,12 +87,12 @@ class ToolsFragment : SupperFragment<NoViewModel, FragmentToolsBinding>() {
     private val adapter: BaseBinderAdapter = run {
         val mAdapter = BaseBinderAdapter()
         mAdapter.addItemBinder(RowItemBySubTitle::class.java, g1())
-        mAdapter.addItemBinder(RowItemByDeskTopUsed::class.java, a1())
-        mAdapter.addItemBinder(RowItemByEmptyLine::class.java, d1())
+        mAdapter.addItemBinder(RowItemByDeskTopUsed::class.java, DesktopUsedRowBinder())
+        mAdapter.addItemBinder(RowItemByEmptyLine::class.java, EmptyLineBinder())
         mAdapter.addItemBinder(RowItemByEmptyWhiteLine::class.java, e1())
-        mAdapter.addItemBinder(UgcCard::class.java, C1())
-        mAdapter.addItemBinder(UgcRawSourceStyle4Lst::class.java, x1())
-        mAdapter.addItemBinder(TempDesktopEmpty::class.java, c1())
+        mAdapter.addItemBinder(UgcCard::class.java, UgcCardBinder())
+        mAdapter.addItemBinder(UgcRawSourceStyle4Lst::class.java, UgcStyle4Binder())
+        mAdapter.addItemBinder(TempDesktopEmpty::class.java, DesktopEmptyBinder())
         mAdapter
     }
     //endregion

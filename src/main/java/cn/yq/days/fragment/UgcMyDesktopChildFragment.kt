@@ -14,7 +14,7 @@ import cn.yq.days.model.ugc.UgcRawSource
 import com.chad.library.adapter.base.BaseBinderAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.X0.x1
+import com.umeng.analytics.util.widget.UgcStyle4Binder
 import com.umeng.analytics.util.widget2.DebugLog
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
@@ -45,7 +45,7 @@ class UgcMyDesktopChildFragment : SupperFragment<NoViewModel, FragmentToolsFollo
         val adapter = UgcMyFragmentChildAdapter()
         adapter.addItemBinder(
             UgcRawSourceStyle4Lst::class.java,
-            x1(),
+            UgcStyle4Binder(),
             null
         )
         return adapter

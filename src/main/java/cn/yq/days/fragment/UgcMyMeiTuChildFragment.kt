@@ -19,7 +19,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.X0.z1
+import com.umeng.analytics.util.widget.UgcStyle5MyFollowBinder
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
 import com.umeng.analytics.util.widget2.OssUploader
@@ -54,7 +54,7 @@ class UgcMyMeiTuChildFragment() : SupperFragment<NoViewModel, FgMeiTuChildFollow
     override fun doOnCreate(view: View, savedInstanceState: Bundle?) {
         super.doOnCreate(view, savedInstanceState)
         adapter = MyUgcMeiTuAdapter().apply {
-            addItemBinder(UgcRawSource::class.java, z1(this@UgcMyMeiTuChildFragment, reqSourceType))
+            addItemBinder(UgcRawSource::class.java, UgcStyle5MyFollowBinder(this@UgcMyMeiTuChildFragment, reqSourceType))
         }
         adapter.addChildClickViewIds(R.id.verify_cancel_tv, R.id.verify_remove_iv)
         adapter.setOnItemChildClickListener(this)

@@ -23,7 +23,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.kj.core.ext.dpInt
 import com.kj.core.util.MyViewUtils
 import com.lwj.widget.viewpagerindicator.ViewPagerIndicator
-import com.umeng.analytics.util.X0.s1
+import com.umeng.analytics.util.widget.AppIconBinder
 import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.widget2.DateUtil
 import java.util.Calendar
@@ -59,7 +59,7 @@ class UgcDeskTopIconDetailHolder(val ugcRawSource: UgcRawSource) :
 
         val headerHeight = 95f.dpInt
         val multiTypeDelegate = BaseBinderAdapter()                //多类型Adapter
-        multiTypeDelegate.addItemBinder(AppIconByOtherItem::class.java, s1(parsedFontColor))
+        multiTypeDelegate.addItemBinder(AppIconByOtherItem::class.java, AppIconBinder(parsedFontColor))
         //把头部作为item插入进去
         if (holder.adapterPosition == 0) {
             val headerView = LayoutInflater.from(AppConstants.context).inflate(R.layout.layout_ugc_item_desktop_header, null)

@@ -1,6 +1,6 @@
 package cn.yq.days.model
 
-import com.umeng.analytics.util.T0.g
+import com.umeng.analytics.util.ext.getTitleWithStatus
 import java.util.Locale
 
 data class CalendarEventItem(val eventInfo: RemindEvent?,
@@ -11,12 +11,12 @@ data class CalendarEventItem(val eventInfo: RemindEvent?,
 
     /**
      * Null if eventInfo or title is missing; otherwise title is a format pattern filled with
-     * g(eventInfo) plus the tip message.
+     * eventInfo.getTitleWithStatus() plus the tip message.
      */
     fun buildTitleDesc() : String?{
        return if (eventInfo == null) null
             else if (title == null) null
-            else String.format(Locale.getDefault(),title,g(eventInfo) + eventInfo.differByD.tipMsg)
+            else String.format(Locale.getDefault(),title,eventInfo.getTitleWithStatus() + eventInfo.differByD.tipMsg)
     }
 
 }

@@ -2,7 +2,7 @@ package cn.yq.days.widget
 
 import cn.yq.days.model.RemindEvent
 import cn.yq.days.model.ugc.UgcRawSource
-import com.umeng.analytics.util.T0.o
+import com.umeng.analytics.util.ext.getBackgroundUrlOrNull
 
 /**
  * Builds backgroundSettingModel from the event, keeps an untouched copy in
@@ -12,7 +12,7 @@ internal suspend fun BackgroundSettingDisPlayViewModel2.initBackgroundSettingMod
     val model = mRemindEvent.backgroundURL
     // Only a custom background without server theme or dynamic background carries its own url
     val oldQualifiedUrl = if ((model.showMode == 1) && (!model.useServerTheme()) && (!model.useDynamicBg())) {
-        mRemindEvent.o()
+        getBackgroundUrlOrNull(mRemindEvent)
     } else null
     // A custom url takes priority, so the system theme is cleared to "NONE".
     val systemBgTheme = if (!oldQualifiedUrl.isNullOrBlank()) {

@@ -14,7 +14,7 @@ import cn.yq.days.base.glide.GlideApp
 import cn.yq.days.model.RemindEvent
 import com.blankj.utilcode.util.ImageUtils
 import com.kj.core.base.NetWordRequest
-import com.umeng.analytics.util.T0.o
+import com.umeng.analytics.util.ext.getBackgroundUrlOrNull
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -65,7 +65,7 @@ class BackgroundStaticView @JvmOverloads constructor(context: Context, attrs: At
                 return@launch
             }
 
-            val backgroundUrl = mRemindEvent.o()
+            val backgroundUrl = getBackgroundUrlOrNull(mRemindEvent)
             // Glide's submit().get() blocks, so loading and blurring must stay off the main
             // thread.
             val doFastBitmap = withContext(Dispatchers.IO) {

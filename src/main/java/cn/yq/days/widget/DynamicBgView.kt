@@ -16,7 +16,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import cn.yq.days.databinding.LayoutFullScreenBgBinding
 import cn.yq.days.model.EventBackgroundDynamicItem
 import com.blankj.utilcode.util.FileUtils
-import com.umeng.analytics.util.T0.c
+import com.umeng.analytics.util.ext.applyCenterCropTransform
 import com.umeng.analytics.util.download.DownLoadManager
 import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.widget2.DebugLog
@@ -267,8 +267,7 @@ class DynamicBgView @JvmOverloads constructor(
     override fun onVideoSizeChanged(mp: MediaPlayer?, width: Int, height: Int) {
         // When false, the TextureView keeps its layout size and no fitting is applied.
         if (handTransFrom.get()) {
-            c.a(
-                this@DynamicBgView.mBinding.fullScreenMediaV,
+            this@DynamicBgView.mBinding.fullScreenMediaV.applyCenterCropTransform(
                 width,
                 height
             )

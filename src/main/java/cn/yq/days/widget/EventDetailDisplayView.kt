@@ -12,7 +12,7 @@ import cn.yq.days.databinding.LayoutEventDetailDisplayVBinding
 import cn.yq.days.model.EventBackgroundSettingInfo
 import cn.yq.days.model.RemindEvent
 import com.kj.core.base.NetWordRequest
-import com.umeng.analytics.util.T0.o
+import com.umeng.analytics.util.ext.getBackgroundUrlOrNull
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
@@ -68,7 +68,7 @@ class EventDetailDisplayView @JvmOverloads constructor(context: Context, a: Attr
 
     fun display() {
         mainScope.launch {
-            val imgBackgroundUrl = o(mRemindEvent)
+            val imgBackgroundUrl = getBackgroundUrlOrNull(mRemindEvent)
             backgroundSettingModel = mRemindEvent.backgroundURL.toEventBackgroundSettingInfo(imgBackgroundUrl,mRemindEvent.brandName)
             // showMode 0 selects displayModel1V; any other value selects displayModel2V. The other
             // one is hidden, so only one shows at a time.

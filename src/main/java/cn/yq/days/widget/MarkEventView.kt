@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.ColorUtils
 import com.kj.core.ext.dp
 import com.kj.core.ext.dpInt
 import com.umeng.analytics.util.theme.ThemeFactory
-import com.umeng.analytics.util.T0.g
+import com.umeng.analytics.util.ext.getTitleWithStatus
 import com.umeng.analytics.util.notch.l
 
 /**
@@ -98,7 +98,7 @@ class MarkEventView @JvmOverloads constructor(
      * 更新数据
      */
     fun attachRemindEvent(remindEvent: RemindEvent) {
-        val markTitle = remindEvent.g()
+        val markTitle = remindEvent.getTitleWithStatus()
 
         mBinding.markEventTitleTv.text = markTitle
         val title = markTitle

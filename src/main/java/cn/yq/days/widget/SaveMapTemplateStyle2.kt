@@ -22,8 +22,8 @@ import cn.yq.days.widget.SaveMapTemplateStyle1.Companion.shadowColor
 import com.blankj.utilcode.util.ImageUtils
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.umeng.analytics.util.upload.RecordUploader
-import com.umeng.analytics.util.T0.g
-import com.umeng.analytics.util.T0.o
+import com.umeng.analytics.util.ext.getTitleWithStatus
+import com.umeng.analytics.util.ext.getBackgroundUrlOrNull
 import com.umeng.analytics.util.notch.l
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -140,7 +140,7 @@ class SaveMapTemplateStyle2 @JvmOverloads constructor(
                         GlideApp.with(context).asBitmap().load(backgroundURL.dynamicIconUrl)
                             .transform(CenterCrop()).submit(centerBgW, centerBgH).get()
                     } else { //使用web获取
-                        val imgUrl = remindEvent.o() ?: ""
+                        val imgUrl = getBackgroundUrlOrNull(remindEvent) ?: ""
                         if (imgUrl.isNotBlank()) {
                             GlideApp.with(context).asBitmap().load(imgUrl).transform(CenterCrop())
                                 .submit(centerBgW, centerBgH).get()
@@ -166,7 +166,7 @@ class SaveMapTemplateStyle2 @JvmOverloads constructor(
     }
 
     override fun attachRemindEvent(remindEvent: RemindEvent) {
-        val title = remindEvent.g()
+        val title = remindEvent.getTitleWithStatus()
         // A title whose l() result is at most 20 gets 24dp text; anything larger gets 16dp.
         if (title.l() <= 20) {
             mBiding.remindTitleTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 24f)

@@ -47,8 +47,8 @@ import com.luck.picture.lib.listener.OnResultCallbackListener
 import com.umeng.analytics.util.notch.o
 import com.umeng.analytics.util.widget.CxStyle2x2Binder
 import com.umeng.analytics.util.widget.CxWidget
-import com.umeng.analytics.util.widget.Widget4x2Cx01Binder
-import com.umeng.analytics.util.widget.Widget4x2Cx02Binder
+import com.umeng.analytics.util.X0.S
+import com.umeng.analytics.util.X0.T
 import com.umeng.analytics.util.widgetbg.BgTransState
 import com.umeng.analytics.util.widgetbg.TempBgSelect
 import com.umeng.analytics.util.widget2.DebugLog
@@ -141,8 +141,8 @@ class AwWidgetEditByCXActivity : SupperActivity<NoViewModel, ActivityAwCxWidgetE
         // for each template item.
         mAdapter.addItemProvider(CxWidget(awPageType, awWidgetSize))
         mAdapter.addItemProvider(CxStyle2x2Binder(awPageType, awWidgetSize))
-        mAdapter.addItemProvider(Widget4x2Cx01Binder(awPageType, awWidgetSize))
-        mAdapter.addItemProvider(Widget4x2Cx02Binder(awPageType, awWidgetSize))
+        mAdapter.addItemProvider(S(awPageType, awWidgetSize))
+        mAdapter.addItemProvider(T(awPageType, awWidgetSize))
         return mAdapter
     }
 

@@ -9,6 +9,7 @@ import android.view.View
 import com.blankj.utilcode.util.ImageUtils
 import com.kj.core.base.vm.NoViewModel
 import com.luck.picture.lib.entity.LocalMedia
+import com.umeng.analytics.util.ext.isDefaultEvent
 import com.umeng.analytics.util.widgetbg.TempBgSelect
 import com.umeng.analytics.util.widgetbg.BgTransState
 import com.umeng.analytics.util.widget2.DebugLog
@@ -563,7 +564,7 @@ class AwWidgetEditByEventActivity : SupperActivity<NoViewModel,ActivityAwEventWi
             // The flag is only set after all checks pass and is held across the suspended save, so
             // a second tap during the save is ignored.
             if (saving.get()) return@launch
-            if (com.umeng.analytics.util.T0.b.j(editItem!!.remindEvent)) {
+            if (editItem!!.remindEvent.isDefaultEvent()) {
                 ToastHelper.showInfoToastWithDuration("请选择倒数事件哦～")
                 return@launch
             }

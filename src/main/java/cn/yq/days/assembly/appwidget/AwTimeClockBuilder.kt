@@ -33,7 +33,7 @@ class AwTimeClockBuilder : AbstractWidgetStyleHolder() {
         // A text color of 0 counts as unset and gives white.
         val mainColor = if (clock.textColor != 0) clock.textColor else Color.WHITE
         //set image center
-        val centerBmp = K.g.k(size, mainColor)
+        val centerBmp = TimeClock04Style.createClockBitmap(size, mainColor)
         centerBmp.let {
             views.setImageViewBitmap(R.id.time_clock_center_iv, centerBmp)
         }

@@ -46,7 +46,7 @@ class MatterAppWidget : AbstractWidgetStyleHolder() {
         // The items are loaded on the IO dispatcher, and the coroutine resumes here once they are
         // ready.
         val matterItems = withContext(Dispatchers.IO){
-            com.umeng.analytics.util.widget.AwStyle2x2MatterHolder.c(TAG);
+            com.umeng.analytics.util.widget.AwStyle2x2MatterHolder.loadMatterList(TAG);
         }
         // INVISIBLE keeps the hidden view's space in the layout, so switching between the no-data
         // image and the list does not reflow the layout.

@@ -70,7 +70,7 @@ class MatterWidgetProvider : AbstractWidgetStyleHolder() {
 
         // The list query and the bitmap work run on Dispatchers.IO, off the caller's thread.
         val matterList: List<MatterInfo> = withContext(Dispatchers.IO){
-            com.umeng.analytics.util.widget.AwStyle2x2MatterHolder.c(TAG)
+            com.umeng.analytics.util.widget.AwStyle2x2MatterHolder.loadMatterList(TAG)
         }
 
         val bmpFgAppWidget: Bitmap? = withContext(Dispatchers.IO) {

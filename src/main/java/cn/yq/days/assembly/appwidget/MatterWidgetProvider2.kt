@@ -46,7 +46,7 @@ class MatterWidgetProvider2 : AbstractWidgetStyleHolder() {
         DebugLog.info(TAG, "setAttrForRemoveViews_1(),appWidgetId=$appWidgetId")
         val textColor = matter.textColor
         val items = withContext(Dispatchers.IO) {
-            com.umeng.analytics.util.widget.AwStyle2x2MatterHolder.c(TAG)
+            com.umeng.analytics.util.widget.AwStyle2x2MatterHolder.loadMatterList(TAG)
         }
         // Config and items are cached for the list only when the list is non-empty. An empty
         // result changes visibility alone.

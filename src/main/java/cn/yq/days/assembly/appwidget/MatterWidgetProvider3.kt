@@ -63,7 +63,7 @@ class MatterWidgetProvider3 : AbstractWidgetStyleHolder() {
         // - 列表
         val items = withContext(Dispatchers.IO){
             // The item list and the foreground bitmap are loaded on the IO dispatcher.
-            com.umeng.analytics.util.widget.AwStyle2x2MatterHolder.c(TAG)
+            com.umeng.analytics.util.widget.AwStyle2x2MatterHolder.loadMatterList(TAG)
         }
         // fg: bitmap
         val bitMap = withContext(Dispatchers.IO){

@@ -41,15 +41,15 @@ class TimeClockCalendarWidget : AbstractWidgetStyleHolder() {
         val currentTime = System.currentTimeMillis()
 
         // 设置日期信息
-        views.setTextViewText(R.id.time_clock_week_tv, K.h(currentTime))
-        views.setTextViewText(R.id.time_clock_day_tv, K.g(currentTime))
-        views.setTextViewText(R.id.time_clock_month_tv, K.i(currentTime))
-        views.setTextViewText(R.id.time_clock_am_tv, K.e(currentTime))
+        views.setTextViewText(R.id.time_clock_week_tv, TimeClock04Style.getWeekdayName(currentTime))
+        views.setTextViewText(R.id.time_clock_day_tv, TimeClock04Style.getDayOfMonth(currentTime))
+        views.setTextViewText(R.id.time_clock_month_tv, TimeClock04Style.getMonthName(currentTime))
+        views.setTextViewText(R.id.time_clock_am_tv, TimeClock04Style.getMeridiem(currentTime))
 
         // 设置中间时钟图片
         views.setImageViewBitmap(
             R.id.time_clock_center_iv,
-            K.k(
+            TimeClock04Style.createClockBitmap(
                 Size(
                     AbstractWidgetStyleHolder.FACTORY.getWidgetWidth(AwWidgetSize.SMALL),
                     AbstractWidgetStyleHolder.FACTORY.getWidgetHeight(AwWidgetSize.SMALL)

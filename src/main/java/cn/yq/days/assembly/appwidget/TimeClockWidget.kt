@@ -28,10 +28,10 @@ class TimeClockWidget : AbstractWidgetStyleHolder() {
             return
         }
         val now = System.currentTimeMillis()
-        views.setTextViewText(R.id.time_clock_week_tv, K.h(now))
-        views.setTextViewText(R.id.time_clock_day_tv, K.g(now))
-        views.setTextViewText(R.id.time_clock_month_tv, K.i(now))
-        views.setTextViewText(R.id.time_clock_am_tv, K.e(now))
+        views.setTextViewText(R.id.time_clock_week_tv, TimeClock04Style.getWeekdayName(now))
+        views.setTextViewText(R.id.time_clock_day_tv, TimeClock04Style.getDayOfMonth(now))
+        views.setTextViewText(R.id.time_clock_month_tv, TimeClock04Style.getMonthName(now))
+        views.setTextViewText(R.id.time_clock_am_tv, TimeClock04Style.getMeridiem(now))
         val sizeType = AwWidgetSize.SMALL
         // The clock bitmap is sized for a SMALL widget, independent of the MIDDLE size passed for
         // the background.

@@ -31,6 +31,10 @@ import com.kj.core.ext.dpInt
 import com.luck.picture.lib.SystemMediaPicker
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
+import com.umeng.analytics.util.audio.AudioFileItem
+import com.umeng.analytics.util.audio.AudioIconChoiceItem
+import com.umeng.analytics.util.audio.AwAudioEncourageContentItem
+import com.umeng.analytics.util.audio.AwAudioEncourageTitleItem
 import com.umeng.analytics.util.widgetbg.TempBgSelect
 import com.umeng.analytics.util.widgetbg.BgTransState
 import com.umeng.analytics.util.widget2.DebugLog
@@ -64,10 +68,10 @@ class AwTypeMSLayout @JvmOverloads constructor(
          */
         private fun createItems(size: AwWidgetSize): MutableList<Any> {
             val list = mutableListOf<Any>()
-            list.add(com.umeng.analytics.util.C0.g())
-            list.add(com.umeng.analytics.util.C0.d())
-            list.add(com.umeng.analytics.util.C0.b())
-            list.add(com.umeng.analytics.util.C0.f())
+            list.add(AudioIconChoiceItem())
+            list.add(AwAudioEncourageTitleItem())
+            list.add(AwAudioEncourageContentItem())
+            list.add(AudioFileItem())
             list.add(com.umeng.analytics.util.widgetbg.AwBgSelectItem(buildBgItemList(size)))
             list.add(com.umeng.analytics.util.widgetbg.AwTextColorItem())
             return list
@@ -219,12 +223,12 @@ class AwTypeMSLayout @JvmOverloads constructor(
         // clears the flag that playAudioClick toggles.
         pauseOpera()
         onAudioFileChange(imgUrl, name)
-        val viewIndx = mAdapter.data.indexOfFirst { it is com.umeng.analytics.util.C0.f }
+        val viewIndx = mAdapter.data.indexOfFirst { it is AudioFileItem }
         if (viewIndx != -1) {
-            (mAdapter.getItem(viewIndx) as com.umeng.analytics.util.C0.f).apply {
-                AwTextColorItem(imgUrl)
-                l(false)
-                k(name)
+            (mAdapter.getItem(viewIndx) as AudioFileItem).apply {
+                audioFileUrl = imgUrl
+                playState = false
+                audioName = name
             }
             mAdapter.notifyItemChanged(viewIndx)
         }
@@ -232,9 +236,9 @@ class AwTypeMSLayout @JvmOverloads constructor(
 
     private fun onAudioIconChoiceReturn(imgUrl: String) {
         onAudioIconChange(imgUrl)
-        val viewIndx = mAdapter.data.indexOfFirst { it is com.umeng.analytics.util.C0.g }
+        val viewIndx = mAdapter.data.indexOfFirst { it is AudioIconChoiceItem }
         if (viewIndx != -1) {
-            (mAdapter.getItem(viewIndx) as com.umeng.analytics.util.C0.g).e(imgUrl)
+            (mAdapter.getItem(viewIndx) as AudioIconChoiceItem).iconUrl = imgUrl
             mAdapter.notifyItemChanged(viewIndx)
         }
     }
@@ -257,21 +261,21 @@ class AwTypeMSLayout @JvmOverloads constructor(
     fun handOnItemScrollChanged(item: AwTemplateConfByMS) {
         currentTemplateConfByX = item
         var uiUpdateFlag = false
-        mAdapter.data.filterIsInstance<com.umeng.analytics.util.C0.g>().firstOrNull()?.apply {
-            this.e(item.iconUrl)
+        mAdapter.data.filterIsInstance<AudioIconChoiceItem>().firstOrNull()?.apply {
+            this.iconUrl = item.iconUrl
             uiUpdateFlag = true
         }
-        mAdapter.data.filterIsInstance<com.umeng.analytics.util.C0.d>().firstOrNull()?.apply {
-            this.e(item.titleTxt)
+        mAdapter.data.filterIsInstance<AwAudioEncourageTitleItem>().firstOrNull()?.apply {
+            this.encourageTitleTxt = item.titleTxt
             uiUpdateFlag = true
         }
-        mAdapter.data.filterIsInstance<com.umeng.analytics.util.C0.b>().firstOrNull()?.apply {
-            this.e(item.encourageTxt)
+        mAdapter.data.filterIsInstance<AwAudioEncourageContentItem>().firstOrNull()?.apply {
+            this.encourageContentTxt = item.encourageTxt
             uiUpdateFlag = true
         }
-        mAdapter.data.filterIsInstance<com.umeng.analytics.util.C0.f>().firstOrNull()?.apply {
-            this.j(item.audioUrl)
-            this.k(item.audioFileName)
+        mAdapter.data.filterIsInstance<AudioFileItem>().firstOrNull()?.apply {
+            this.audioFileUrl = item.audioUrl
+            this.audioName = item.audioFileName
             uiUpdateFlag = true
         }
         val awWidgetConfig = item.toAwWidgetConfigBySimple()
@@ -331,9 +335,9 @@ class AwTypeMSLayout @JvmOverloads constructor(
 
     private fun playAudioClick(position: Int) {
         val item = mAdapter.getItem(position)
-        if (item !is com.umeng.analytics.util.C0.f) return
+        if (item !is AudioFileItem) return
 
-        val path = com.umeng.analytics.util.r1.e.a.b(item.localImageUrl)
+        val path = com.umeng.analytics.util.r1.e.a.b(item.audioFileUrl)
         // When no path can be resolved, nothing plays and the row's flag is left unchanged.
         if (path.isNullOrBlank()) {
             com.umeng.analytics.util.widget2.ToastHelper.showFailToast("未找到音频文件，请设置～")
@@ -341,9 +345,9 @@ class AwTypeMSLayout @JvmOverloads constructor(
         }
         // The flag is flipped and the row refreshed before playback, and preparation is
         // asynchronous, so the flag shows the request, not whether audio has actually started.
-        val oldPlayFlag = item.i()
+        val oldPlayFlag = item.playState
         val newPlayFlag = !oldPlayFlag
-        item.l(newPlayFlag)
+        item.playState = newPlayFlag
         mAdapter.notifyItemChanged(position)
         if (newPlayFlag) {
             playOpera(path)
@@ -446,9 +450,9 @@ class AwTypeMSLayout @JvmOverloads constructor(
                 // In End, audioPlayStart refuses to restart. Playing again goes through playOpera,
                 // which resets the player.
                 setPlayState(PlayStatus.End, "onComplete")
-                val viewIndx = mAdapter.data.indexOfFirst { it is com.umeng.analytics.util.C0.f }
+                val viewIndx = mAdapter.data.indexOfFirst { it is AudioFileItem }
                 if (viewIndx != -1) {
-                    (mAdapter.getItem(viewIndx) as com.umeng.analytics.util.C0.f).l(false)
+                    (mAdapter.getItem(viewIndx) as AudioFileItem).playState = false
                     mAdapter.notifyItemChanged(viewIndx)
                 }
             }
@@ -519,23 +523,23 @@ class AwTypeMSLayout @JvmOverloads constructor(
         // name.
         onAudioFileChoiceReturn(audioData.audioFileUrl ?: "", audioData.audioEncourageTitleTxt)
 
-        val iconViewIndx = mAdapter.data.indexOfFirst { it is com.umeng.analytics.util.C0.g }
+        val iconViewIndx = mAdapter.data.indexOfFirst { it is AudioIconChoiceItem }
         if (iconViewIndx != -1) {
-            (mAdapter.getItem(iconViewIndx) as com.umeng.analytics.util.C0.g).e(audioData.audioIconUrl)
+            (mAdapter.getItem(iconViewIndx) as AudioIconChoiceItem).iconUrl = audioData.audioIconUrl
             mAdapter.notifyItemChanged(iconViewIndx)
             // The listener hears about the icon, title and content only when the matching row
             // exists. Null values reach it as empty strings.
             onAudioIconChange(audioData.audioIconUrl ?: "")
         }
-        val titleViewIndx = mAdapter.data.indexOfFirst { it is com.umeng.analytics.util.C0.d }
+        val titleViewIndx = mAdapter.data.indexOfFirst { it is AwAudioEncourageTitleItem }
         if (titleViewIndx != -1) {
-            (mAdapter.getItem(titleViewIndx) as com.umeng.analytics.util.C0.d).e(audioData.audioEncourageTitleTxt)
+            (mAdapter.getItem(titleViewIndx) as AwAudioEncourageTitleItem).encourageTitleTxt = audioData.audioEncourageTitleTxt
             mAdapter.notifyItemChanged(titleViewIndx)
             onAudioEncourageTitleChange(audioData.audioEncourageTitleTxt ?: "")
         }
-        val contentViewIndx = mAdapter.data.indexOfFirst { it is com.umeng.analytics.util.C0.b }
+        val contentViewIndx = mAdapter.data.indexOfFirst { it is AwAudioEncourageContentItem }
         if (contentViewIndx != -1) {
-            (mAdapter.getItem(contentViewIndx) as com.umeng.analytics.util.C0.b).e(audioData.audioEncourageContentTxt)
+            (mAdapter.getItem(contentViewIndx) as AwAudioEncourageContentItem).encourageContentTxt = audioData.audioEncourageContentTxt
             mAdapter.notifyItemChanged(contentViewIndx)
             onAudioEncourageContentChange(audioData.audioEncourageContentTxt ?: "")
         }

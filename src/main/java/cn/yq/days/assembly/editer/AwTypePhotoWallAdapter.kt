@@ -5,16 +5,16 @@ package cn.yq.days.assembly.editer
  *
  */
 class AwTypePhotoWallAdapter(
-    mPhotoWallActionListener: com.umeng.analytics.util.B0.a
+    mPhotoWallActionListener: com.umeng.analytics.util.editlistener.PicChangeListener
 ) : AwTypeBaseAdapter() {
 
     init {
         // Each call ties an item class to the binder that renders it.
         addItemBinder(
-            com.umeng.analytics.util.K0.b::class.java, com.umeng.analytics.util.K0.a(), null
+            com.umeng.analytics.util.photowall.PhotoWallImageItem::class.java, com.umeng.analytics.util.photowall.PhotoWallImageBinder(), null
         )
         addItemBinder(
-            com.umeng.analytics.util.D0.b::class.java, com.umeng.analytics.util.D0.a(), null
+            com.umeng.analytics.util.editor.AttrDividerItem::class.java, com.umeng.analytics.util.editor.AttrDividerBinder(), null
         )
     }
 

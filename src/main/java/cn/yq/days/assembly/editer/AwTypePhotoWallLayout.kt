@@ -20,7 +20,7 @@ import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.umeng.analytics.util.widgetbg.TempBgSelect
 import com.umeng.analytics.util.editlistener.PicChangeListener
-import com.umeng.analytics.util.K0.b
+import com.umeng.analytics.util.photowall.PhotoWallImageItem
 import java.util.Locale
 import kotlinx.coroutines.cancel
 
@@ -79,8 +79,8 @@ class AwTypePhotoWallLayout @JvmOverloads constructor(
     ) {
         super.handOnItemClick(adapter, view, position)
         val itemData = mAdapter.getItem(position)
-        if (itemData !is b) return
-        handPicChoice(itemData.g())
+        if (itemData !is PhotoWallImageItem) return
+        handPicChoice(itemData.itemId)
     }
 
     override fun handOnItemChildClick(
@@ -117,14 +117,14 @@ class AwTypePhotoWallLayout @JvmOverloads constructor(
         if (this.currentAwConfig == null || this.mAwTypePhotoWallActionListener == null) return
         val pending = pendingPhoto ?: return
         val (id, url) = pending
-        // Matches on the item's g() value rather than the adapter position.
-        val index = mAdapter.data.indexOfFirst { it is b && it.localImageUrl == id }
+        // Matches on the item's id rather than the adapter position.
+        val index = mAdapter.data.indexOfFirst { it is PhotoWallImageItem && it.itemId == id }
         // Cleared before the lookup, so an id with no matching item discards the photo instead of
         // retrying.
         pendingPhoto = null
         if (index < 0) return
-        val item = mAdapter.getItem(index) as b
-        item.i(url)
+        val item = mAdapter.getItem(index) as PhotoWallImageItem
+        item.imgUrl = url
         mAdapter.notifyItemChanged(index)
         mAwTypePhotoWallActionListener?.onPicChange(id, url)
     }
@@ -239,7 +239,7 @@ class AwTypePhotoWallLayout @JvmOverloads constructor(
         // Labels count from 1 while ids count from 0.
         for (index in 0 until maxPhotoCount){
             imgItemList.add(
-                b(
+                PhotoWallImageItem(
                     index,
                     String.format(Locale.getDefault(), "更换照片%d", index + 1),
                     if (index >= wallImgList.size) "" else wallImgList[index]

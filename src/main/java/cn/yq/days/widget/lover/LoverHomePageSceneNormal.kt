@@ -13,7 +13,7 @@ import cn.yq.days.databinding.LayoutLvHomePageSceneNormalBinding
 import cn.yq.days.model.RemindEvent
 import cn.yq.days.model.lover.LvHomePageModel
 import com.kj.core.ext.dp
-import com.umeng.analytics.util.T0.g
+import com.umeng.analytics.util.ext.getTitleWithStatus
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.launch
 import pl.droidsonroids.gif.GifDrawable
@@ -177,7 +177,7 @@ class LoverHomePageSceneNormal @JvmOverloads constructor(
             mBinding.eventTitleTv.text = "我们在一起已经"
             mBinding.eventMasterDayTv.text = "0天"
         } else {
-            mBinding.eventTitleTv.text = event.g()
+            mBinding.eventTitleTv.text = event.getTitleWithStatus()
             val differByD = event.getDifferByD()
             val tipMsg = differByD.tipMsg
             mBinding.eventMasterDayTv.text = tipMsg

@@ -24,7 +24,7 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.kj.core.ext.dp
 import com.kj.core.ext.dpInt
 import com.umeng.analytics.util.events.FailStatReporter
-import com.umeng.analytics.util.T0.g
+import com.umeng.analytics.util.ext.getTitleWithStatus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -244,7 +244,7 @@ class LoverHomePageSceneOld @JvmOverloads constructor(
             mBinding.lvEventMasterTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 60f)
         } else {
             // 计算文案
-            mBinding.lvEventTitleTv.text = event.g()
+            mBinding.lvEventTitleTv.text = event.getTitleWithStatus()
             // For a non-null event, `tipMsg` must be non-null, or this throws.
             dateStr = event.differByD.tipMsg!!
             if (dateStr.isNotEmpty()) {

@@ -21,7 +21,7 @@ import cn.yq.days.model.lover.LvHomePageModel
 
 import com.blankj.utilcode.util.ScreenUtils
 import com.bumptech.glide.request.RequestOptions
-import com.umeng.analytics.util.T0.g
+import com.umeng.analytics.util.ext.getTitleWithStatus
 import com.umeng.analytics.util.widget2.DebugLog
 
 import java.lang.ref.WeakReference
@@ -354,7 +354,7 @@ class LoverHomePageSceneVipA @JvmOverloads constructor(context: Context, attrs: 
             return
         }
         val differByD = event.differByD
-        mBinding.lvSceneVaEventTitle.text = event.g()
+        mBinding.lvSceneVaEventTitle.text = event.getTitleWithStatus()
         mBinding.lvSceneVaEventDay.text = differByD.tipMsg.toString()
 
     }

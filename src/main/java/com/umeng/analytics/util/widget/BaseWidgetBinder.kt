@@ -34,7 +34,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.kj.core.base.NetWordRequest
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.DeviceInfo
-import com.umeng.analytics.util.s0.d2
+import com.umeng.analytics.util.s0.AwShortcutLayouts
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -60,7 +60,7 @@ abstract class BaseWidgetBinder<T>(val pageType: AwPageType, val awSize: AwWidge
             val imgW = AbstractWidgetStyleHolder.FACTORY.getWidgetWidth(awSize)
             val imgH = AbstractWidgetStyleHolder.FACTORY.getWidgetHeight(awSize)
             
-            val roundRadius = AbstractWidgetStyleHolder.FACTORY.getCornerRadius()
+            val roundRadius = AbstractWidgetStyleHolder.FACTORY.getCornerRadius().toFloat()
             //透明占位图片
             val transBgResId =
                 if (awSize === AwWidgetSize.SMALL) R.drawable.ic_aw_2x2_bg_trans else R.drawable.ic_aw_4x2_bg_trans
@@ -202,7 +202,7 @@ abstract class BaseWidgetBinder<T>(val pageType: AwPageType, val awSize: AwWidge
     /**
      * 将内容布局绘制为位图
      */
-    suspend fun renderToBitmap(item: T?): Bitmap? {
+    suspend fun renderToBitmap(item: T): Bitmap? {
         // The child container is chosen by size, and the subclass content is added into it at the
         // widget's pixel size.
         val layoutRes =
@@ -277,29 +277,29 @@ abstract class BaseWidgetBinder<T>(val pageType: AwPageType, val awSize: AwWidge
         // The preview flag is reset on each listed template type before rendering. Any other item
         // type passes through unchanged.
         if (item is AwTemplateConfByX) {
-            item.setTempPreviewFlag(false)
+            item.tempPreviewFlag = false
         } else if (item is AwTemplateConfByShortcut) {
-            item.setTempPreviewFlag(false)
+            item.tempPreviewFlag = false
         } else if (item is AwTemplateConfByQrCode) {
-            item.setTempPreviewFlag(false)
+            item.tempPreviewFlag = false
         } else if (item is AwTemplateConfByKCB) {
-            item.setTempPreviewFlag(false)
+            item.tempPreviewFlag = false
         } else if (item is AwTemplateConfByMatter) {
-            item.setTempPreviewFlag(false)
+            item.tempPreviewFlag = false
         } else if (item is AwTemplateConfByRL) {
-            item.setTempPreviewFlag(false)
+            item.tempPreviewFlag = false
         } else if (item is AwTemplateConfByCX) {
-            item.setTempPreviewFlag(false)
+            item.tempPreviewFlag = false
         } else if (item is AwTemplateConfByJZ) {
-            item.setTempPreviewFlag(false)
+            item.tempPreviewFlag = false
         } else if (item is AwTemplateConfByClockIn) {
-            item.setTempPreviewFlag(false)
+            item.tempPreviewFlag = false
         } else if (item is AwTemplateConfByMood) {
-            item.setTempPreviewFlag(false)
+            item.tempPreviewFlag = false
         } else if (item is AwTemplateConfByTimeClock) {
-            item.setTempPreviewFlag(false)
+            item.tempPreviewFlag = false
         } else if (item is AwTemplateConfByMS) {
-            item.setTempPreviewFlag(false)
+            item.tempPreviewFlag = false
         }
 
         when (pageType) {
@@ -323,7 +323,7 @@ abstract class BaseWidgetBinder<T>(val pageType: AwPageType, val awSize: AwWidge
                             // The background and image of every view id returned for this size are
                             // cleared. Ids absent from the holder's layout are skipped by
                             // getViewOrNull.
-                            val tempList = d2.a_4.k(awSize)
+                            val tempList = AwShortcutLayouts.getViewIds2(awSize)
                             tempList.let { existList ->
 
                                 existList.forEach {

@@ -97,13 +97,13 @@ class LvPictureBinder2(private val albumId: String) : QuickItemBinder<LvPicture>
                     DebugLog.info(tag, "startUpload_B1(),开始_异步上传")
                     // The result arrives through onProgress, onSuccess or onFailure on this same
                     // task.
-                    OssUploader.getInstance().uploadFile(filePath, asUploadCallback(), OssModuleType.Album)
+                    OssUploader.getInstance().uploadPic(filePath, asUploadCallback(), OssModuleType.Album)
                 }
-            }, onSuccess = {
+            }, success = {
                 DebugLog.info(tag, "startUpload_success()")
-            }, onFail = {
+            }, error = {
                 DebugLog.error(tag, "startUpload_error(),errMsg=${it.message}")
-            }, onFinish = {
+            }, complete = {
             })
             // True means the work was launched, not that the upload succeeded.
             return true
@@ -114,7 +114,7 @@ class LvPictureBinder2(private val albumId: String) : QuickItemBinder<LvPicture>
             // Example: 512 of 2048 bytes gives 25f.
             val percent = currentSize * 100f / totalSize
             mainScope.launch {
-                progressBar.setCurrentProgress(percent)
+                progressBar.currentProgress = percent
                 if (progressBar.visibility != View.VISIBLE) {
                     progressBar.visibility = View.VISIBLE
                 }
@@ -152,8 +152,8 @@ class LvPictureBinder2(private val albumId: String) : QuickItemBinder<LvPicture>
                         WaitUploadFileItemDao.get().addOrUpdate(this)
                     }
                 }
-            }, onSuccess = {
-            }, onFinish = {
+            }, success = {
+            }, complete = {
                 removeTask(picture.id)
                 if (isEmpty2()) {
                     BusUtil.get().postEvent(OnLvPictureLstChangedEvent(1, arrayListOf()))
@@ -228,7 +228,7 @@ class LvPictureBinder2(private val albumId: String) : QuickItemBinder<LvPicture>
         MyViewUtils.setLayoutParamsByPX(layoutView, itemWidth, itemHeight)
         //---------------------------------------------
         val pb = holder.getView<RoundCornerProgressBar>(R.id.lv_item_by_progress_bar)
-        val needUploadFile = data.isNeedUploadFile
+        val needUploadFile = data.isNeedUploadFile()
         // Pending uploads show the local file, the rest show the remote URL.
         val itemPicUrl = if (needUploadFile) data.imgFilePath else data.imgUrl
         DebugLog.info(tag, "convert(),needUpload=$needUploadFile,url=[$itemPicUrl]")
@@ -263,7 +263,7 @@ class LvPictureBinder2(private val albumId: String) : QuickItemBinder<LvPicture>
             }
         }
         //-------------------------------------------------------------------------------
-        holder.setVisible(R.id.lv_item_by_video_play_iv, data.isVideo)
+        holder.setVisible(R.id.lv_item_by_video_play_iv, data.isVideo())
     }
 
     private fun startUpload(picture: LvPicture, pb: RoundCornerProgressBar) {

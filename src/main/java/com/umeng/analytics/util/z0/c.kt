@@ -31,9 +31,9 @@ import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.ImageUtils
 import com.kj.core.ext.dp
 import com.umeng.analytics.util.theme.ThemeFactory
-import com.umeng.analytics.util.T0.e
-import com.umeng.analytics.util.T0.g
-import com.umeng.analytics.util.T0.o
+import com.umeng.analytics.util.ext.getTargetDayText
+import com.umeng.analytics.util.ext.getTitleWithStatus
+import com.umeng.analytics.util.ext.getBackgroundUrlOrNull
 import com.umeng.analytics.util.widgetrender.b
 
 import kotlinx.coroutines.Dispatchers
@@ -147,12 +147,12 @@ class c(
     }
 
     fun m(configInfo: AwWidgetAttributeInfo, mCanvas: Canvas) {
-        val title = remindEvent.g()
+        val title = remindEvent.getTitleWithStatus()
         val differDayCount = remindEvent.differDayCount
         // Zero shows "今天"; past and future counts both show the absolute value, so the sign is
         // never drawn.
         val targetText = if (differDayCount == 0) "今天" else abs(differDayCount).toString()
-        val subTitle = remindEvent.e()
+        val subTitle = remindEvent.getTargetDayText()
 
         val titlePaint = TextPaint(Paint.ANTI_ALIAS_FLAG).apply {
             // txtColorAlpha is a percentage; for example, 60 becomes an alpha fraction of 0.6.
@@ -458,7 +458,7 @@ class c(
     }
 
     private fun n(info: AwWidgetAttributeInfo,mCanvas: Canvas) {
-        val title = remindEvent.g()
+        val title = remindEvent.getTitleWithStatus()
         val differDayCount = remindEvent.differDayCount
         val targetText = if (differDayCount == 0) "今天" else abs(differDayCount).toString()
 
@@ -707,7 +707,7 @@ class c(
         val systemBackUrl = if(remindEvent.backgroundURL.useDynamicBg()){
             remindEvent.backgroundURL.dynamicIconUrl
         }else{
-            remindEvent.o()
+            getBackgroundUrlOrNull(remindEvent)
         }
 
         val blurVague = remindEvent.backgroundURL.vagueProgress

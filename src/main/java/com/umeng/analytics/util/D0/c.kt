@@ -1,0 +1,11 @@
+package com.umeng.analytics.util.D0
+
+import cn.yq.days.model.WidgetBgAndStickerTagItem
+
+/**
+ * The sticker row of a widget editor reports the sticker the user tapped here.
+ */
+interface c {
+
+    fun onStickerChanged(stickerItem: WidgetBgAndStickerTagItem)
+}

@@ -1,0 +1,18 @@
+package com.umeng.analytics.util.N1
+
+import android.content.Context
+import android.text.style.BackgroundColorSpan
+
+/** Background colour of the text; q() sets the colour. */
+class f(context: Context, private var color: Int) : m(context) {
+
+    fun q(color: Int) {
+        this.color = color
+    }
+
+    override fun newSpan(): Any = BackgroundColorSpan(color)
+
+    override fun copy(span: Any): Any = BackgroundColorSpan((span as BackgroundColorSpan).backgroundColor)
+
+    override fun isSame(span: Any): Boolean = span is BackgroundColorSpan
+}

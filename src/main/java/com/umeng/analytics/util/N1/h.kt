@@ -1,0 +1,18 @@
+package com.umeng.analytics.util.N1
+
+import android.content.Context
+import android.text.style.ForegroundColorSpan
+
+/** Colour of the text; r() sets the colour. */
+class h(context: Context, private var color: Int) : m(context) {
+
+    fun r(color: Int) {
+        this.color = color
+    }
+
+    override fun newSpan(): Any = ForegroundColorSpan(color)
+
+    override fun copy(span: Any): Any = ForegroundColorSpan((span as ForegroundColorSpan).foregroundColor)
+
+    override fun isSame(span: Any): Boolean = span is ForegroundColorSpan
+}

@@ -1,0 +1,18 @@
+package com.umeng.analytics.util.N1
+
+import android.content.Context
+import android.text.style.AbsoluteSizeSpan
+
+/** Text size in dp; p() sets the size. */
+class i(context: Context, private var size: Int) : m(context) {
+
+    fun p(size: Int) {
+        this.size = size
+    }
+
+    override fun newSpan(): Any = AbsoluteSizeSpan(size, true)
+
+    override fun copy(span: Any): Any = (span as AbsoluteSizeSpan).let { AbsoluteSizeSpan(it.size, it.dip) }
+
+    override fun isSame(span: Any): Boolean = span is AbsoluteSizeSpan
+}
