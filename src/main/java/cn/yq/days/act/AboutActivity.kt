@@ -157,7 +157,7 @@ class AboutActivity : SupperActivity<NoViewModel, ActivityAboutBinding>() {
             add("首次安装时间：${installTime?.get(0)}")
             add("最近更新时间：${installTime?.get(1)}")
             add("AndroidID：${DeviceIdentifier.getAndroidId2()}")
-            add("OAID：${AppConstants.OAID}")
+            add("OAID：${AppConstants.getOAID()}")
             // A missing user info shows its number as "null".
             add("UserID：${AppConstants.getUserID() + "_" + MySharePrefUtil.getUserInfo()?.userNum}")
             add("注册时间：" + (MySharePrefUtil.getUserInfo()?.createDate ?: ""))

@@ -221,7 +221,7 @@ class AppIconChangeActivity : SupperActivity<NoViewModel, ActivityIconChangeBind
                 starter.putExtra(EXTRA_UGC_ITEM, item)
             }
 
-            MainActivity.prepareIntent(starter)
+            MainActivity.addNewTaskFlags(starter)
             return starter
         }
     }

@@ -4,11 +4,11 @@ package cn.yq.days.act
  * 把当前正在编辑的那个卡片的改动应用回列表并选中目标卡片
  */
 internal suspend fun WidgetEditActivity.ApplyWidgetConfigChange(index:Int){
-    val widgetId=widgetId2
+    val widgetId=widgetId
     // Both must be set before calling, or !! throws.
     val event=remindEvent!!
     val widgetSize=widgetSizeInfo!!
-    val newWidgetConfig=fetchWidgetConfigBridge(widgetId, event, widgetSize)
+    val newWidgetConfig=fetchWidgetConfig(widgetId, event, widgetSize)
 
     // The old checked row is updated before checkedPosition moves to index.
     widgetListAdapter.data[checkedPosition].widgetConfig=newWidgetConfig
@@ -19,6 +19,6 @@ internal suspend fun WidgetEditActivity.ApplyWidgetConfigChange(index:Int){
     item.checkState=true
     widgetListAdapter.notifyItemChanged(index)
     checkedPosition=index
-    selectWidget2(item)
-    refreshSaveButton()
+    selectWidget(item)
+    updateSaveButtonVisibility()
 }

@@ -126,7 +126,7 @@ class CalendarHomePageActivity : SupperActivity<NoViewModel, ActivityCalendarHom
 
         override fun createFragment(position: Int): Fragment {
             return when (position) {
-                1 -> CalendarDisplayFragmentMatter.newInstance()
+                1 -> CalendarDisplayFragmentMatter.createInstance()
                 2 -> CalendarDisplayFragmentClockIn.create6()
                 else -> CalendarDisplayFragmentEvent.create()
             }

@@ -52,7 +52,7 @@ class CategoryEditActivity: SupperActivity<NoViewModel, ActivityCategoryEditBind
             // This key must match the one read in readChoiceMode; when absent, the screen opens in
             // edit mode.
             dest.putExtra("is_choice_mode", isChoiceMode)
-            MainActivity.prepareIntent(dest)
+            MainActivity.addNewTaskFlags(dest)
             return dest
         }
     }
@@ -92,7 +92,7 @@ class CategoryEditActivity: SupperActivity<NoViewModel, ActivityCategoryEditBind
                             makePageCenterSR(
                                 StatActionType.view,
                                 "分类_item",
-                                extraMap = mapOf("categoryId" to adapter.getItem(i).categoryId)
+                                actionParams = mapOf("categoryId" to adapter.getItem(i).categoryId)
                             )
                         )
                         FailStatReporter.addEvent(
@@ -279,7 +279,7 @@ class CategoryEditActivity: SupperActivity<NoViewModel, ActivityCategoryEditBind
         dialog.show()
 
         //上报点击了itemView
-        RecordUploader.addToDB(makePageCenterSR(StatActionType.click, "分类_item", extraMap = mapOf("categoryId" to category.categoryId)))
+        RecordUploader.addToDB(makePageCenterSR(StatActionType.click, "分类_item", actionParams = mapOf("categoryId" to category.categoryId)))
         FailStatReporter.addEvent(
             "321_type",
             "321_type_item_click",

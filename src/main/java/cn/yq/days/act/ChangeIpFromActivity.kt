@@ -145,9 +145,9 @@ class ChangeIpFromActivity : SupperActivity<NoViewModel, ActivityChangeIpFromBin
         }
 
         val changeIpItem = pagerAdapter.changeIpItems[currentItem]
-        val currentBrandName = changeIpItem.currIpSkinItem?.ipName ?: ""
+        val currentBrandName = changeIpItem.getCurrIpSkinItem()?.ipName ?: ""
         RecordUploader.addToDB(makePageCenterSR(StatActionType.click, "赏口饭_button",
-            params = mapOf("pet" to currentBrandName)))
+            actionParams = mapOf("pet" to currentBrandName)))
         FailStatReporter.addEvent("321_ip", "321_ip_reward_click", currentBrandName)
         val rewardDialog = RewardActivity.createIntent(this, IPFormConverter.extValueOfBy(changeIpItem.ipFormName))
         this.startActivity(rewardDialog)
@@ -163,7 +163,7 @@ class ChangeIpFromActivity : SupperActivity<NoViewModel, ActivityChangeIpFromBin
      * 更新选择按钮文案及提示
      */
     private fun updateChoiceView(item: ChangeIpItem) {
-        val currItem = item.currIpSkinItem
+        val currItem = item.getCurrIpSkinItem()
         // With no current skin, the button keeps the previous page's text.
         if (currItem != null) {
             mBinding.activityChangeIpChoiceTv.text = currItem.choiceTvDesc
@@ -338,7 +338,7 @@ class ChangeIpFromActivity : SupperActivity<NoViewModel, ActivityChangeIpFromBin
         RecordUploader.addToDB(
             makePageCenterSR(
                 StatActionType.click, "形象切换_button",
-                params = mapOf("num" to "形象${changeIpItem.skinIndex + 1}")
+                actionParams = mapOf("num" to "形象${changeIpItem.skinIndex + 1}")
             )
         )
         FailStatReporter.addEvent("321_ip", "321_ip_switch_click", "${changeIpItem.skinIndex + 1}")
@@ -357,7 +357,7 @@ class ChangeIpFromActivity : SupperActivity<NoViewModel, ActivityChangeIpFromBin
             v == mBinding.activityChangeIpChoiceTv -> {
                 val currentItem = mBinding.activityChangeIpVp.currentItem
                 val changeIpItem = changeIpItems[currentItem]
-                val ipFormItem = changeIpItem.currIpSkinItem
+                val ipFormItem = changeIpItem.getCurrIpSkinItem()
                 if(ipFormItem != null) {
                     // A received skin is saved and closes the page. An unreceived one opens
                     // membership only for VIP forms; for other forms it does nothing.
@@ -365,7 +365,7 @@ class ChangeIpFromActivity : SupperActivity<NoViewModel, ActivityChangeIpFromBin
                         FailStatReporter.addEvent(
                             "321_ip",
                             "321_ip_item_click",
-                            changeIpItem.currIpSkinItem?.ipName ?: ""
+                            changeIpItem.getCurrIpSkinItem()?.ipName ?: ""
                         )
                         saveBrandName(ipFormItem.brandName)
                     }
@@ -415,7 +415,7 @@ class ChangeIpFromActivity : SupperActivity<NoViewModel, ActivityChangeIpFromBin
     private fun finishWithBrand(activity: ChangeIpFromActivity, brandName: String, b: Boolean?) {
         // Widgets are refreshed, other listeners are notified through the bus, and the caller
         // receives the brand under EXTRA_BRAND_NAME.
-        BaseDaysAppWidget.updateWidgetByEvent(activity, activity.remindEvent)
+        BaseDaysAppWidget.sendEventTopChange(activity, activity.remindEvent)
         AwBaseDaysAppWidget.broadcastToAllWidgets(
             activity,
             "cn.yq.days.aw.widget.event.change"
@@ -449,8 +449,8 @@ class ChangeIpFromActivity : SupperActivity<NoViewModel, ActivityChangeIpFromBin
         // The two copy pages are not counted as views, because an idle jump to the real page
         // follows right after.
         if(position != 0 && position != changeIpItems.size - 1) {
-            val currentBrandName = changeIpItem.currIpSkinItem?.ipName
-            RecordUploader.addToDB(makePageCenterSR(StatActionType.view, "守护者_item", params = mapOf("pet" to currentBrandName)))
+            val currentBrandName = changeIpItem.getCurrIpSkinItem()?.ipName
+            RecordUploader.addToDB(makePageCenterSR(StatActionType.view, "守护者_item", actionParams = mapOf("pet" to currentBrandName)))
             FailStatReporter.addEvent("321_ip", "321_ip_item_view", currentBrandName ?: "")
         }
 
@@ -510,7 +510,7 @@ class ChangeIpFromActivity : SupperActivity<NoViewModel, ActivityChangeIpFromBin
 
             // 显示 i/num 格式的第几个/总数
             indexTv.text = changeIpItem.indexDesc
-            val skinItem = changeIpItem.currIpSkinItem
+            val skinItem = changeIpItem.getCurrIpSkinItem()
             // With no skin item, only the obtain hint is hidden; the name, description and image
             // keep whatever the recycled view last showed.
             if (skinItem == null) obtainDescLayout.visibility = View.GONE

@@ -8,7 +8,7 @@ import java.io.File
 
 /** 把没有被任何小组件配置引用到的本地背景图文件一并删掉 */
 internal fun WidgetEditActivity.CleanUnusedBgFiles(){
-    val dir=getBgDirPath()
+    val dir=WidgetEditActivity.widgetBgDirPath
     val files=FileUtils.listFilesInDir(dir)
     val tobeRemoveList= mutableListOf<File>()
     for(file in files){

@@ -228,7 +228,7 @@ class ClockInHabitCreateActivity : SupperActivity<NoViewModel, ActivityClockInCr
                     }
                 }
                 this.dayAdapter.addData(dayItems)
-                this.mBinding.clockInCompleteTimeTab.setChoiceCycleMode(cycleMode)
+                this.mBinding.clockInCompleteTimeTab.choiceCycleMode = (cycleMode)
                 val timeMode = ClockInHabitItem.getClockInTimeModeByWhenType(habitItem.whenType)
                 when (timeMode) {
                     // Checking a radio button fires onCheckedChanged, which is what restores the
@@ -253,7 +253,7 @@ class ClockInHabitCreateActivity : SupperActivity<NoViewModel, ActivityClockInCr
                     this.minute = habitItem.remindAtMinute
                 }
                 // Shows the label saved with the habit instead of rebuilding it from the options.
-                setRemindTypeText2(habitItem.remindText, "002")
+                setRemindTypeText2(habitItem.getRemindText(), "002")
                 // isPop 1 means the toggle is on. saveHabit writes it back as 1 or 0.
                 this.mBinding.clockInSucShowDescTb.isChecked = (habitItem.isPop == 1)
             }

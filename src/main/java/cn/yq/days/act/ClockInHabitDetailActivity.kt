@@ -510,8 +510,8 @@ class ClockInHabitDetailActivity :
             view?.getLocationOnScreen(margins)
 
             val dialog = DialogClockInDetailMore.create(supportFragmentManager)
-            dialog.setMargins(margins)
-            dialog.setHabitItem(currentHabitItem)
+            dialog.margins = (margins)
+            dialog.habitItem = (currentHabitItem)
             // This activity implements T9 and receives the dialog's callbacks: onShareClick, y,
             // onDeleteClick, O and n.
             dialog.listener = (this)
@@ -634,7 +634,7 @@ class ClockInHabitDetailActivity :
 
             footerBinding.clockInCycleIntroTv.text = it.cycleDesc()
 
-            footerBinding.remindTimeIntroTv.text = it.remindText
+            footerBinding.remindTimeIntroTv.text = it.getRemindText()
         }
 
     }
@@ -943,8 +943,8 @@ class ClockInHabitDetailActivity :
         // both habit copies so they stay consistent, and callback b reloads the detail.
         if (clockInHabitItem.isPop == 1) {
             val dialog = DialogClockInGained.newInstance(supportFragmentManager)
-            dialog.setHabit(habitItem)
-            dialog.setClockId(clockId)
+            dialog.habit = (habitItem)
+            dialog.clockId = (clockId)
             dialog.callback = (object : U9 {
                 override fun a(isToDel: Int) {
 

@@ -69,7 +69,7 @@ class ClockInHomePageActivity : SupperActivity<NoViewModel,ActivityClockInHomePa
         fun notifyClockInChanged(context: Context){
             // All change paths share this single action, so the widget side gets one signal
             // whatever changed.
-            AwBaseDaysAppWidget.sendAction(context, "cn.yq.days.aw.widget.clock.in.change")
+            AwBaseDaysAppWidget.broadcastToAllWidgets(context, "cn.yq.days.aw.widget.clock.in.change")
         }
     }
 
@@ -204,8 +204,8 @@ class ClockInHomePageActivity : SupperActivity<NoViewModel,ActivityClockInHomePa
                 DialogClockInTodaySetting.newInstance(supportFragmentManager).apply {
                     // Holds the last value from ClockInTodayShowCompleteEvent, and false before
                     // any event arrives.
-                    setHideComplete(hideCompleteFlag.get())
-                    setMargins(outIntArray)
+                    hideComplete = (hideCompleteFlag.get())
+                    margins = (outIntArray)
                 }.show()
             }
             mBinding.addClockInIv ->{

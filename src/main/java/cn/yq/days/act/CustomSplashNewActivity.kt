@@ -180,7 +180,7 @@ class CustomSplashNewActivity : SupperActivity<NoViewModel, ActivityCustomSplash
                 val titleTV: TextView = view.findViewById(R.id.tv_tab)
                 titleTV.setTextColor(tabLayout.tabTextColors)
                 titleTV.text = adapter.getPageTitle(i)
-                titleTV.setTextColor(adapter.textColorStateList)
+                titleTV.setTextColor(adapter.getTextColorStateList())
                 // The selection listener is attached only after this loop. The first tab is
                 // therefore bolded and reported by hand.
                 if (i == 0) {
@@ -285,15 +285,14 @@ class CustomSplashNewActivity : SupperActivity<NoViewModel, ActivityCustomSplash
             if (AppConstants.isDebug) {
                 DebugLog.info(TAG, "onResult(),result=" + MyGsonUtil.getGson().toJson(result))
             }
-            // A picked image becomes a type 3 source with isLocal = 1. The save step uploads only
+            // A picked image becomes a type 3 source. The save step uploads only
             // type 1 items, so this path is sent as the icon unchanged.
             finalPath?.let { imgUrl ->
                 setSplashIcon(
                     UgcRawSource(
                         scType = 3,
                         scImgUrl = imgUrl,
-                        type = 3,
-                        isLocal = 1
+                        type = 3
                     )
                 )
             }
@@ -509,7 +508,7 @@ class CustomSplashNewActivity : SupperActivity<NoViewModel, ActivityCustomSplash
             "已定制成功开屏启动图啦\n快去看看鸭",
             "知道啦",
             -1,
-            null,
+            "",
             0,
             -0x1000000,
             0

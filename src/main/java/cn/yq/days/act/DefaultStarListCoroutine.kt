@@ -5,7 +5,7 @@ import cn.yq.days.model.star.StarDescribeItem
 /**
  * The "none" entry always comes first, followed by the default stars.
  */
-private fun defaultStarListCoroutine(): MutableList<StarDescribeItem> {
+internal fun defaultStarListCoroutine(): MutableList<StarDescribeItem> {
     val items: MutableList<StarDescribeItem> = ArrayList()
     val none = StarDescribeItem.createNoneStar()
     items.add(none)

@@ -58,7 +58,7 @@ class DeskUCourseActivity : SupperActivity<NoViewModel, ActivityDeskUCourseBindi
     private val videoUrl by lazy { buildVideoUrl() }
 
     private fun buildVideoUrl(): String {
-        return VideoPlayDialogByDeskU.videoUrlFor(isMergeMode())
+        return VideoPlayDialogByDeskU.defaultVideoUrl(isMergeMode())
     }
 
     private fun closeLoadingView(){

@@ -337,7 +337,7 @@ class DeskUSendActivity : SupperActivity<NoViewModel, ActivityDeskUSendBinding>(
     private fun showInviteLoverDialog(): Boolean {
         if (isLoverBound()) return false
 
-        LvInviteCodeDialog.create(supportFragmentManager, hasDeskU = true).apply {
+        LvInviteCodeDialog.create(supportFragmentManager, isFriend = true).apply {
             this.inviteListener = (InviteCodeCallback(this@DeskUSendActivity))
             show()
         }
@@ -557,7 +557,7 @@ class DeskUSendActivity : SupperActivity<NoViewModel, ActivityDeskUSendBinding>(
     ) {
         DebugLog.info(TAG, "startLoadLvPageModel(),from=$from")
         launchStart(block = {
-            (if (whichSource == 1) LvHomePageFragment.getLvHomePageModelFromHome() else null)
+            (if (whichSource == 1) LvHomePageFragment.getLoverPageModeFromFile() else null)
                 ?: HttpService.loadLoveHomePage2()
         }, success = { homePageModel: LvHomePageModel? ->
             homePageModel?.also {
@@ -1068,10 +1068,10 @@ class DeskUSendActivity : SupperActivity<NoViewModel, ActivityDeskUSendBinding>(
                         ?: "https://sj.qq.com/myapp/detail.htm?apkName=cn.yq.days"
                 // 此用户的邀请码
                 val inviteMessage = LvInviteCodeDialog.buildInviteMessage(
-                    userNum, hasDeskU = true
+                    userNum, isFriend = true
                 )
                 val inviteHint =
-                    LvInviteCodeDialog.buildInviteHint(hasDeskU = true)
+                    LvInviteCodeDialog.buildInviteHint(isFriend = true)
                 val shareParam = ShareParam(ShareActionType.IMAGE_TEXT).setTitle(
                     inviteMessage
                 ).setImgResourceId(

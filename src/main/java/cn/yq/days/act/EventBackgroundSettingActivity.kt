@@ -96,9 +96,9 @@ class EventBackgroundSettingActivity : SupperActivity<NoViewModel, ActivityEvent
             trackSaveSettings()
             // flipState true means the back view holds the setting being edited.
             val currentSettingModel = if (mBinding.flipLayout.flipState.get()) {
-                mBinding.backView.eventBackgroundSettingModel
+                mBinding.backView.getEventBackgroundSettingModel()
             } else {
-                mBinding.fontView.eventBackgroundSettingModel
+                mBinding.fontView.getEventBackgroundSettingModel()
             }
             if (currentSettingModel == null) {
                 ToastHelper.showFailToast("保存失败， 请稍后再试")
@@ -433,7 +433,7 @@ class EventBackgroundSettingActivity : SupperActivity<NoViewModel, ActivityEvent
         run {
             mBinding.fontView.apply {
                 try {
-                    attachLifeCycle(getLifecycle())
+                    attachLifeCycle(this@EventBackgroundSettingActivity.lifecycle)
                     attachRemindEvent(remindEvent, supportFragmentManager, ugcRawSource)
                     attachOnBackgroundSettingDisplayViewListener(displayListener)
                 } catch (e: Exception) {
@@ -442,7 +442,7 @@ class EventBackgroundSettingActivity : SupperActivity<NoViewModel, ActivityEvent
                 }
             }
             mBinding.backView.apply {
-                attachLifeCycle(getLifecycle())
+                attachLifeCycle(this@EventBackgroundSettingActivity.lifecycle)
                 attachRemindEvent(remindEvent, supportFragmentManager, ugcRawSource)
                 attachOnBackgroundSettingDisplayViewListener(displayListener)
             }
@@ -549,7 +549,7 @@ class EventBackgroundSettingActivity : SupperActivity<NoViewModel, ActivityEvent
             val appWidgetId = intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1)
             //进行事件变更消息的发送
             BaseDaysAppWidget.sendEventTopChange(this@EventBackgroundSettingActivity, remindEvent, appWidgetId)
-            AwBaseDaysAppWidget.notifyAction(this@EventBackgroundSettingActivity, "cn.yq.days.aw.widget.event.change")
+            AwBaseDaysAppWidget.broadcastToAllWidgets(this@EventBackgroundSettingActivity, "cn.yq.days.aw.widget.event.change")
             BusUtil.get().postEvent(EventBackGroundChangeEvent(remindEvent));
             finish()
         }

@@ -1,7 +1,7 @@
 package cn.yq.days.act
 
 import android.content.Context
-import android.content.DialogInterface
+import android.os.Bundle
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -54,6 +54,8 @@ import com.umeng.analytics.util.upload.RecordUploader
 import com.umeng.analytics.util.T0.g
 import com.umeng.analytics.util.ext.getDayColor
 import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.ext.getTargetDayText
+import com.umeng.analytics.util.ext.getTitleWithStatus
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.m
 import kotlin.jvm.internal.Ref
@@ -221,7 +223,7 @@ class EventCalendarDisplayActivity : SupperActivity<NoViewModel, ActivityEventCa
         vipDialog?.show()
     }
 
-    private fun onVipDialogDismissed(isVip: Ref.BooleanRef, dialog: DialogInterface) {
+    private fun onVipDialogDismissed(isVip: Ref.BooleanRef, dialog: Bundle?) {
         isVip.element = MySharePrefUtil.isVip()
         // 如果不是会员，就关闭本页面
         if (!isVip.element) {
@@ -330,9 +332,9 @@ class EventCalendarDisplayActivity : SupperActivity<NoViewModel, ActivityEventCa
             .setShowPreView(true)
         ShareFragment.create(
             fm = supportFragmentManager,
-            param = param,
-            statMap = mapOf("type" to "日历事件页"),
-            statStr = "分享服务器事件"
+            p = param,
+            pageParam = mapOf("type" to "日历事件页"),
+            shareSrc = "分享服务器事件"
         ).show()
     }
 
@@ -716,7 +718,7 @@ class EventCalendarDisplayActivity : SupperActivity<NoViewModel, ActivityEventCa
         } else if (v === mBinding.addEventIv) {
             FailStatReporter.addEvent("321_calendar", "321_calendar_add_event_click")
             // The create page is opened with a value taken from the calendar's selected day.
-            startActivity(EventCreateActivity.createIntent(this, mBinding.eventCalendarV.selectedCalendar.H()))
+            startActivity(EventCreateActivity.createTargetTimeIntent(this, mBinding.eventCalendarV.selectedCalendar.H()))
         } else if (mBinding.calendarExpandIv === v) {
             toggleCalendarExpand()
         }
@@ -765,7 +767,7 @@ class EventCalendarDisplayActivity : SupperActivity<NoViewModel, ActivityEventCa
         }
 
         override fun convert(holder: BaseViewHolder, event: RemindEvent) {
-            val titleStr = "" + event.g()
+            val titleStr = "" + event.getTitleWithStatus()
             holder.getView<TextView>(R.id.item_home_event_title_tv)
                 .apply {
                     text = titleStr
@@ -800,7 +802,7 @@ class EventCalendarDisplayActivity : SupperActivity<NoViewModel, ActivityEventCa
             holder.setGone(R.id.item_home_event_repeat_flag_iv, event.repeatCycle == 0)
             holder.setText(
                 R.id.item_home_event_target_day_tv,
-                event.d(0)
+                event.getTargetDayText(0)
             )
             holder.setText(R.id.item_home_event_remind_tv, event.remindTypeStr)
             holder.getView<View>(R.id.item_home_event_remind_layout).apply {

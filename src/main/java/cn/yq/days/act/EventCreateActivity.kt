@@ -954,7 +954,7 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
         // therefore happens once, and only after the star items are in the adapter, which
         // bindEvent needs in order to restore the chosen star.
         launchStart(block = {
-            StarDescribeItem.list()
+            defaultStarListCoroutine()
         }, success = {
             DebugLog.debug(TAG, "startLoadStarLst(),success(),it.size()=${it?.size}")
             if (it != null) {
@@ -994,7 +994,7 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
      * label 9 and minute label 5 give name + "的9:05". An exception while reading the nested lists
      * returns whatever was appended so far. name!! throws if the entry has no name.
      */
-    internal fun buildRemindLabel(options1: Int, options2: Int, options3: Int): String {
+    internal fun buildRemindLabel(options1: Int, options2: Int = 0, options3: Int = 0): String {
         if (options1 >= options1Items.size) {
             DebugLog.error(TAG, "buildRemindTypeStrByOption(),options1Items 的数据源错误~")
             return ""
@@ -1392,7 +1392,7 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
         // When j returns false the upload runs at once. When it returns true the upload waits for
         // the callback, so nothing is saved until c() is called.
         if (!animUnlockHelper.j(this, supportFragmentManager, object : ConfirmCallback {
-                override fun ConfirmCallback() {
+                override fun c() {
                     uploadEventData(evt)
                 }
             })
@@ -1521,13 +1521,13 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
     }
 
     /***************************************自定义确认框***************************************/
-    private val customDayCallback by lazy { CustomDaysCallback(this@EventCreateActivity) }
+    private val customDayCallback by lazy { cn.yq.days.act.CustomDaysCallback(this@EventCreateActivity) }
     private fun showCustomDayDialog() {
         val dialog = CustomDayInputDialog.createDialog(
             this.supportFragmentManager,
             customDayCallback, inputMethodManager
         )
-        dialog.setTargetDay(
+        dialog.initParams(
             targetDay,
             isLockCursor
         )
@@ -1661,7 +1661,7 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
                 x.visibility = VISIBLE
             }
         }
-        MainActivity.updateWidgets()
+        MainActivity.updateAllWidgets()
         // Only a RemindEvent extra is taken. Anything else leaves mEvt null, and edit mode then
         // binds no event data.
         val evtEvt = intent.getSerializableExtra("evt")
@@ -1704,8 +1704,8 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
             if (mEvt != null) {
                 BusUtil.get().postEvent(OnRemindEventRemovedEvent(mEvt!!))
             }
-            BaseDaysAppWidget.updateWidget(this@EventCreateActivity, mEvt, appWidgetId)
-            AwBaseDaysAppWidget.notifyChange(
+            BaseDaysAppWidget.sendEventTopChange(this@EventCreateActivity, mEvt, appWidgetId)
+            AwBaseDaysAppWidget.broadcastToAllWidgets(
                 this@EventCreateActivity,
                 "cn.yq.days.aw.widget.event.change"
             )
@@ -1876,7 +1876,7 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
                 "", "取消", -1, "去开启", -1
             )
         )
-        dialog.setConfirmListener(object : ConfirmDialogListener {
+        dialog.listener = (object : ConfirmDialogListener {
             override fun onConfirmLeftClick() {
                 super.onConfirmLeftClick()
                 dialog.dismiss()
@@ -1900,7 +1900,7 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
         dialog.confirmModel = (
             PublicConfirmModel("确认要删除这个事件吗？", "", "我再想想", -1, "确认删除", -1)
         )
-        dialog.setConfirmListener(object : ConfirmDialogListener {
+        dialog.listener = (object : ConfirmDialogListener {
             override fun onConfirmLeftClick() {
                 super.onConfirmLeftClick()
                 RecordUploader.addToDB(makeStatRecord(StatActionType.click, "取消删除_button"))
@@ -2000,7 +2000,7 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
         if (animCount <= 0) return
         for (i in 0 until animCount) {
             val item = animAdapter.getItem(i) as EvtTimeAnimMode
-            item.isChecked = item.animType == animEnumType
+            item.checked = item.animType == animEnumType
             animationType = animEnumType.ordinal
         }
         animAdapter.notifyItemRangeChanged(0, animCount)
@@ -2194,6 +2194,22 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
                 else -> R.mipmap.icon_change_ip_form_duck
             }
         }
+
+        // Accessors for the listeners and callbacks kept in their own files.
+        fun isKeyboardShown(a: EventCreateActivity) = a.keyboardShown
+        fun getInputMethodManager(a: EventCreateActivity) = a.inputMethodManager
+        fun setRemindOption(a: EventCreateActivity, option: RemindOptionA?) { a.remindOptionA = option }
+        fun getRemindTypeCustom(a: EventCreateActivity) = a.remindTypeCustom
+        fun getRemindTypeText(a: EventCreateActivity) = a.buildRemindTypeText()
+        fun setRemindTypeTextFrom(a: EventCreateActivity, text: String, from: String) = a.setRemindTypeText3(text, from)
+        fun getRemindPicker(a: EventCreateActivity) = a.pvOptions
+        fun getCustomLunarPicker(a: EventCreateActivity) = a.pvCustomLunar
+        fun setRemark(a: EventCreateActivity, remark: String?) { a.remarkStr = remark }
+        fun getCategoryAdapter(a: EventCreateActivity) = a.categoryAdapter
+        fun isCreateFrom(a: EventCreateActivity) = a.isCreateAction
+        fun getStatPagePrefixOf(a: EventCreateActivity) = a.statPageName
+        fun getEditingEvent(a: EventCreateActivity) = a.mEvt
+        fun getAnimType2(a: EventCreateActivity) = a.animationType
     }
 
     //计时动画

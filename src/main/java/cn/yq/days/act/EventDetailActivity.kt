@@ -64,11 +64,11 @@ import com.kj.core.ext.dpInt
 import com.kj.core.util.MyViewUtils
 import com.kj.core.util.StatusBarUtil
 import com.umeng.analytics.util.events.FailStatReporter
+import com.umeng.analytics.util.ext.getTargetDayText
 import com.umeng.analytics.util.upload.RecordUploader
 import com.umeng.analytics.util.U0.ga
 import com.umeng.analytics.util.notch.RomDetector
 import com.umeng.analytics.util.notch.k
-import com.umeng.analytics.util.upload.RecordUploader
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
 import com.umeng.analytics.util.widget2.ImageSaver
@@ -111,14 +111,14 @@ class EventDetailActivity : SupperActivity<NoViewModel, ActivityEventDetailBindi
     /** 小组件组件名 */
     private val widgetComponent: ComponentName by lazy {
         ComponentName(
-            this, AppWidgetHelper.getWidgetClassName()
+            this, AppWidgetHelper.widget2x2ClassName
         )
     }
 
     /** 小组件组件名（2x2图片） */
     private val widgetReceiverComponent: ComponentName by lazy {
         ComponentName(
-            this, AppWidgetHelper.getWidgetPic2x2ClassName()
+            this, AppWidgetHelper.widgetPic2x2ClassName
         )
     }
 
@@ -320,7 +320,7 @@ class EventDetailActivity : SupperActivity<NoViewModel, ActivityEventDetailBindi
             // 统计来自小组件的点击
             if (appWidgetId != -1) {
                 val isImage = !remindEvent.customBgUrl.isNullOrEmpty()
-                val eventDesc = remindEvent.d() + (if (remindEvent.targetDayShowType == 0) "" else "")
+                val eventDesc = remindEvent.getTargetDayText() + (if (remindEvent.targetDayShowType == 0) "" else "")
                 RecordUploader.addToDB(
                     makePageCenterSR(
                         StatActionType.click, "", "", mapOf(
@@ -943,11 +943,11 @@ class EventDetailActivity : SupperActivity<NoViewModel, ActivityEventDetailBindi
                 ToastHelper.showSuccessToast("保存成功,可前往【相册-Pictures目录】查看")
                 WithData(Unit)
             } else {// 保存失败
-                Otherwise
+                Otherwise.INSTANCE
             }
             when (ext) {
                 is Otherwise -> ToastHelper.showFailToast("")
-                is WithData -> ext.data
+                is WithData<*> -> ext.data
             }
         }
     }

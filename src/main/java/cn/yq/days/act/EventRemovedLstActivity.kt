@@ -201,7 +201,7 @@ class EventRemovedLstActivity : SupperActivity<NoViewModel, ActivityEvtRemovedLs
                 ToastHelper.showFailToast("")
             }
         }, { exception ->
-            DebugLog.error(tag, "handBtnRemove(),errMsg=${exception.message}")
+            DebugLog.error(TAG, "handBtnRemove(),errMsg=${exception.message}")
             ToastHelper.showFailToast("")
         }, { }, { })
     }
@@ -237,20 +237,20 @@ class EventRemovedLstActivity : SupperActivity<NoViewModel, ActivityEvtRemovedLs
                 ToastHelper.showFailToast("")
             }
         }, { exception ->
-            DebugLog.error(tag, "handBtnRemove(),errMsg=${exception.message}")
+            DebugLog.error(TAG, "handBtnRemove(),errMsg=${exception.message}")
             ToastHelper.showFailToast("")
         }, { }, { })
     }
 
     private fun loadData(from: String, isShowLoading: Boolean = true) {
-        DebugLog.info(tag, "startLoadData(),from=$from")
+        DebugLog.info(TAG, "startLoadData(),from=$from")
         adapter.setNewInstance(ArrayList())
         launchStart({
             HttpService.loadRemindEventList()
         }, { eList ->
             setDataList(eList)
         }, { exception ->
-            DebugLog.error(tag, "error(),errMsg=${exception.message}")
+            DebugLog.error(TAG, "error(),errMsg=${exception.message}")
         }, { if (isShowLoading) showLoadingDialog() }, { if (isShowLoading) closeLoadingDialog() })
     }
 
@@ -281,7 +281,7 @@ class EventRemovedLstActivity : SupperActivity<NoViewModel, ActivityEvtRemovedLs
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val itemAt = this.adapter.getItem(position)
         if (itemAt is RemindEventCheckModel) {
-            startActivity(LoverEventDetailActivity.Launcher.createIntent(this, itemAt.remindEvent))
+            startActivity(LoverEventDetailActivity.createIntent(this, itemAt.remindEvent))
         }
     }
 

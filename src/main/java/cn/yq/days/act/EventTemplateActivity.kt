@@ -362,7 +362,7 @@ class EventTemplateActivity : SupperActivity<NoViewModel, ActivityEventTemplateB
         val dialog = CategoryLstFragmentV2.newInstance(supportFragmentManager, curCategory)
         // mLst is captured here. Events are added only if the dialog returns a non-empty
         // category_id, and dismissing without one adds nothing.
-        dialog.setMChangeListener(object : DialogLifecycleListener {
+        dialog.mChangeListener = (object : DialogLifecycleListener {
             override fun onDismissed(bd: Bundle?) {
                 bd?.apply {
                     DebugLog.debug(TAG, "onDismissed(),bd=${bd}")

@@ -142,7 +142,7 @@ class FeedbackActivity : SupperActivity<NoViewModel, ActFeedBackBinding>(),
     }
 
     private fun submit() {
-        val tmpId = ugcSource?.getScId()
+        val tmpId = ugcSource?.scId
         // Checks run in this order, and any failure returns before a loading dialog or network
         // call starts.
         if (tmpId.isNullOrEmpty()) {

@@ -6,6 +6,6 @@ import cn.yq.days.model.lover.LvHomePageModel
 /**
  * Exceptions propagate here, so callers must catch them.
  */
-internal suspend fun fetchHomePage(): LvHomePageModel {
-    return HttpService.loadLoveWords()
+internal suspend fun fetchHomePage(): LvHomePageModel? {
+    return HttpService.loadLoveHomePage2()
 }

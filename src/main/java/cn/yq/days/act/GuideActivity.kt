@@ -45,7 +45,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicLong
 
-class GuideActivity : SupperActivity<NoViewModel, ActGuideBinding>() {
+open class GuideActivity : SupperActivity<NoViewModel, ActGuideBinding>() {
     companion object Companion {
         private val splashLabel = "开屏"
         private val splashLabelCopy = "开屏"

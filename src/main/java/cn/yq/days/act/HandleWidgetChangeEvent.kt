@@ -23,7 +23,7 @@ internal suspend fun WidgetEditActivity.HandleWidgetChangeEvent(event: WidgetEve
     item.remindEvent=newEvent
     val widgetSize=item.widgetSize
     //按新的事件重新获取该小组件的配置
-    item.widgetConfig=fetchWidgetConfigBridge(widgetId, newEvent, widgetSize)
+    item.widgetConfig=fetchWidgetConfig(widgetId, newEvent, widgetSize)
     // Both maps take the refetched config, or they keep keys from the old event.
     saveItemMap[widgetId] =
         WidgetSaveItem(item.widgetConfig.vipKey(), item.widgetConfig.oriKey())
@@ -31,9 +31,9 @@ internal suspend fun WidgetEditActivity.HandleWidgetChangeEvent(event: WidgetEve
 
     widgetListAdapter.notifyItemChanged(pos)
 
-    if(widgetId==widgetId2){
+    if(widgetId==widgetId){
         //如果是当前选中的widget，则更新界面
-        selectWidget2(item)
+        selectWidget(item)
     }
     // Refilled last so the keys reflect the updated item.
     fillWidgetKeysBridge(savedWidgetKeys, widgetListAdapter.data)

@@ -8,7 +8,7 @@ import cn.yq.days.model.BzLiuHaiTemplate
  *
  * @return A list of [BzLiuHaiTemplate] objects.
  */
-internal suspend fun liuHaiTemplateFetcher(): List<BzLiuHaiTemplate> {
+internal suspend fun liuHaiTemplateFetcher(): List<BzLiuHaiTemplate>? {
     // No fallback: request failures propagate to the caller.
     return HttpService.loadPhotoBangs()
 }

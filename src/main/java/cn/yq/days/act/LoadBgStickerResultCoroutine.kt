@@ -14,7 +14,7 @@ fun WidgetEditActivity.loadBgStickerResultCoroutine(
         // Type 1 reads bgResultSource and any other type calls HttpService; counter is set only
         // when the call returns without throwing.
         if (type == 1) {
-            result = WidgetEditActivity.readBgResultFrom(WidgetEditActivity.bgResultSource)
+            result = WidgetEditActivity.getBgResult()
             counter.set(1)
         } else {
             result = HttpService.loadWidgetBgAndStickers2()

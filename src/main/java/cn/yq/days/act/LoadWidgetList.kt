@@ -4,7 +4,7 @@ import cn.yq.days.widget.WidgetAllInfo
 
 internal suspend fun WidgetEditActivity.LoadWidgetList():List<WidgetAllInfo>?{
     try {
-        return fetchWidgetsForModeBridge()
+        return fetchWidgetsForMode()
     } catch (e : Exception) {
         e.printStackTrace()
     }

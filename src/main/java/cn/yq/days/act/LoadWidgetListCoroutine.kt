@@ -9,7 +9,7 @@ suspend fun WidgetEditActivity.loadWidgetListCoroutine(): List<WidgetAllInfo>? {
     var list: List<WidgetAllInfo>? = null
     // Any failure is logged and yields null instead of propagating.
     try {
-        list = fetchWidgetsForModeBridge()
+        list = fetchWidgetsForMode()
     } catch (e: Exception) {
         e.printStackTrace()
     }

@@ -4,7 +4,7 @@ import cn.yq.days.widget.WidgetAllInfo
 
 internal suspend fun WidgetEditActivity.LoadWidgetListQuietly():List<WidgetAllInfo>?{
     try {
-        return fetchWidgetsForModeBridge()
+        return fetchWidgetsForMode()
     } catch (e : Exception) {
     }
     // Like LoadWidgetList, but failures are dropped silently and give null.

@@ -97,7 +97,7 @@ class LoverCardOpenFragment : SupperFragment<NoViewModel, FgLoverCardOpenBinding
     private val orderSource by lazy {
         val fos = firstOption
         if(fos >= 200){
-            VipOpenV2Activity.getOrderSourceByStatUseType(fos)
+            VipOpenV2Activity.toOrderSource(fos)
         }else{
             OrderSource.PAGE_BY_VIP
         }
@@ -515,7 +515,7 @@ class LoverCardOpenFragment : SupperFragment<NoViewModel, FgLoverCardOpenBinding
                 if (it.isNullOrEmpty()) {
                     DebugLog.error(TAG, "startLoadDataFromCache(),success,数据为空~")
                 } else {
-                    val dataList = mutableListOf<VipItemByRecharge>()
+                    val dataList = mutableListOf<Any>()
                     it.forEach {
                         dataList.add(it)
                     }
@@ -582,7 +582,7 @@ class LoverCardOpenFragment : SupperFragment<NoViewModel, FgLoverCardOpenBinding
         launchStart(
             block = {
                 // type==1 时先取缓存，取不到或 type==2 时从接口获取
-                val cachedModel = if (type == 1) LvHomePageFragment.getCachedHomePageModel() else null
+                val cachedModel = if (type == 1) LvHomePageFragment.getLoverPageModeFromFile() else null
                 return@launchStart if (cachedModel == null || type == 2) com.umeng.analytics.util.z.b.F0() else cachedModel
                       },
             success = {mdl->

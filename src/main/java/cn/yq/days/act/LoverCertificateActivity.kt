@@ -99,7 +99,7 @@ class LoverCertificateActivity :
 
     override fun onCancel() = Unit
 
-    override fun loadData() {
+    override fun P() {
         launchStart({ HttpService.loadLoveHomePage2() }, { onHomePageLoaded(it) })
     }
 
@@ -329,7 +329,7 @@ class LoverCertificateActivity :
             return
         }
         LvCertificateInputDialog.create(supportFragmentManager).apply {
-            setContent(loveProverb)
+            content = (loveProverb)
             listener = (object : X9 {
                 override fun a(syContent: String) {
                     loveProverb = syContent
@@ -346,7 +346,7 @@ class LoverCertificateActivity :
         LvCertificateNameInputDialog.create(supportFragmentManager).apply {
             loverNickName = (loverNickName ?: "")
             oneselfNickName = (oneselfNickName ?: "")
-            setNameListener(object : Y9 {
+            nameListener = (object : Y9 {
                 override fun a(oneselfNickName: String, loverNickName: String) {
                     this@LoverCertificateActivity.mBinding.lvCerPeopleLoverTv.text = loverNickName
                     this@LoverCertificateActivity.mBinding.lvCerPeopleOneselfTv.text = oneselfNickName
@@ -418,8 +418,8 @@ class LoverCertificateActivity :
                 PublicConfirmModel(
                     title = "提示",
                     content = "请确认好信息哟，领取证书之后将不支持修改!",
-                    leftTextColor = -1,
-                    rightTextColor = -1
+                    leftBtnTextColor = -1,
+                    rightBtnTextColor = -1
                 )
             )
             // The listener gets the dialog so the claim request runs in the dialog's launchStart.

@@ -431,6 +431,7 @@ class LvDiaryActivity : SupperActivity<NoViewModel, ActivityLvDiaryBinding>(), V
                         mBinding.emptyDayTv.text = "守护第0天"
                         mBinding.emptyLoverContentTv.text = "雨守候彩虹，彩虹守护阳光，阳光守候着雨的来临。"
                     }
+                    else -> {}
                 }
                 mBinding.emptyLoverNickTv.text = self?.emojiNickName()
             }
@@ -491,7 +492,7 @@ class LvDiaryActivity : SupperActivity<NoViewModel, ActivityLvDiaryBinding>(), V
             if (!addAllow) {
                 return
             }
-            startActivity(LvDiaryCreateActivity.NAVIGATOR.createIntent(this, null))
+            startActivity(LvDiaryCreateActivity.newIntent(this, null))
             FailStatReporter.addEvent("321_lovers_diary", "321_lovers_diary_add_click")
             return
         }
@@ -504,7 +505,7 @@ class LvDiaryActivity : SupperActivity<NoViewModel, ActivityLvDiaryBinding>(), V
             if (!addAllow) {
                 return
             }
-            startActivity(LvDiaryCreateActivity.NAVIGATOR.createIntent(this, null))
+            startActivity(LvDiaryCreateActivity.newIntent(this, null))
             FailStatReporter.addEvent("321_lovers_diary", "321_lovers_diary_add_bottom_click")
             return
         }

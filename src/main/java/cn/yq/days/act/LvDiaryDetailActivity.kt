@@ -72,7 +72,7 @@ class LvDiaryDetailActivity :
         replyAdapter.loadMoreModule.apply {
             // Load-more does not fire on its own when the first page is too short to fill the
             // screen.
-            enableLoadMoreIfNotFullPage = false
+            isEnableLoadMoreIfNotFullPage = false
             isAutoLoadMore = true
             setOnLoadMoreListener {
                 loadNextPage()
@@ -302,8 +302,8 @@ class LvDiaryDetailActivity :
             PublicConfirmModel(
                 title = "删除提示",
                 content = "是否确认删除本条留言？",
-                leftTextColor = -1,
-                rightTextColor = -1
+                leftBtnTextColor = -1,
+                rightBtnTextColor = -1
             )
         )
         dialog.listener = (object : ConfirmDialogListener {

@@ -249,7 +249,7 @@ class LvGuardActivity : SupperActivity<NoViewModel, ActivityLvGuardBinding>() ,
                 }
                 if (!MySharePrefUtil.isLoverCardActive()) {
                     val dialog = LvGuardOpenLoverCardDialog.create(supportFragmentManager)
-                    dialog.setFromTravel(false)
+                    dialog.isTravelMode = (false)
                     dialog.confirmListener = LoverCardVipClickType4(dialog, this)
                     dialog.show()
                     return
@@ -584,7 +584,7 @@ class LvGuardActivity : SupperActivity<NoViewModel, ActivityLvGuardBinding>() ,
                     location.longitude,
                     location.address,
                     System.currentTimeMillis(),
-                    batteryLevel,
+                    batteryLevel.toFloat(),
                     location.city)
             }
         }

@@ -41,7 +41,7 @@ import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
 import com.kj.core.ext.dp
 import com.kj.core.ext.dpInt
-import com.umeng.analytics.util.widget2.LocationHelper
+import com.umeng.analytics.util.r1.r
 import com.umeng.analytics.util.widget2.ToastHelper
 import com.umeng.analytics.util.widget2.WeatherIconMapper
 
@@ -152,11 +152,11 @@ class LvGuardRevisedActivity :
             val city = item.cityName
             val weather = fetchLiveWeather(city)
 
-            val weatherIconRes = WeatherIconMapper.getInstance()
+            val weatherIconRes = WeatherIconMapper.instance
                 .getIconResForText(weather?.weather)
             val temperature = weather?.temperature
 
-            val bitmap = LocationHelper.getInstance().createProgressBitmap(
+            val bitmap = r.instance.createProgressBitmap(
                 this@LvGuardRevisedActivity,
                 avatar,
                 progress,
@@ -193,7 +193,7 @@ class LvGuardRevisedActivity :
                 draggedLatLng =  projection.fromScreenLocation(targetScreen)
             }
             val dragBitmap =
-                LocationHelper.getInstance().createDragHintBitmap(this@LvGuardRevisedActivity)
+                r.instance.createDragHintBitmap(this@LvGuardRevisedActivity)
             val dragMarker = MarkerOptions()
                 .position(draggedLatLng)
                 .icon(BitmapDescriptorFactory.fromBitmap(dragBitmap))
@@ -286,7 +286,7 @@ class LvGuardRevisedActivity :
             }
             // The lookup may return null. The record is then saved with null address and city.
             val result =
-                LocationHelper.getInstance().reverseGeocode(
+                r.instance.reverseGeocode(
                     LatLonPoint(latLng.latitude, latLng.longitude),
                     this@LvGuardRevisedActivity.geocodeSearch
                 )
@@ -296,7 +296,7 @@ class LvGuardRevisedActivity :
                 latLng.latitude,
                 latLng.longitude,
                 result?.formatAddress,
-                batPower,
+                batPower.toFloat(),
                 result?.city
             )
             val success = withContext(Dispatchers.IO) {

@@ -109,7 +109,7 @@ class LvMarkDayActivity : SupperActivity<NoViewModel, ActivityLvMarkDayBinding>(
         val menuItem = SwipeMenuItem(this@LvMarkDayActivity).apply {
             setText("不再显示")
             setTextSize(14)
-            setWidth(HomeFragment.menuWidth)
+            setWidth(HomeFragment.MENU_WIDTH)
             setHeight(60f.dpInt)
             setBackground(GradientDrawable().apply {
                 setColor(-1218461)
@@ -234,7 +234,7 @@ class LvMarkDayActivity : SupperActivity<NoViewModel, ActivityLvMarkDayBinding>(
                 }
 
                 FailStatReporter.addEvent("321_lovers_event", "321_lovers_event_add_click")
-                startActivity(EventCreateActivity.createIntent(this@LvMarkDayActivity))
+                startActivity(EventCreateActivity.createJiNianIntent(this@LvMarkDayActivity))
             }
             footerBindingLazy.value.choiceEventTv -> {
                 if (isActionAllowed() == null) {
@@ -454,10 +454,10 @@ class LvMarkDayActivity : SupperActivity<NoViewModel, ActivityLvMarkDayBinding>(
         IpConfirmDialog.create(supportFragmentManager).apply {
             confirmModel = (
                 PublicConfirmModel(
-                    titleText = "",
-                    contentText = "是否确认移除该纪念日？",
-                    leftTextColor = -1,
-                    rightTextColor = -1
+                    title = "",
+                    content = "是否确认移除该纪念日？",
+                    leftBtnTextColor = -1,
+                    rightBtnTextColor = -1
                 )
             )
             listener = (object : ConfirmDialogListener {

@@ -136,7 +136,7 @@ class LvMarkDayEventListActivity : SupperActivity<NoViewModel, ActivityLvMarkDay
                 // local rows change only after the server call returns without throwing.
                 HttpService.addRemarkDay(uuidList)
                 remindEvents.forEach {
-                    it.jiNian = true
+                    it.isJiNian = true
                     RemindEventDao.get().update(it)
                 }
                 true

@@ -279,7 +279,7 @@ class LvPhotoAlbumDetailActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumDe
                         //success
                         BusUtil.get().postEvent(OnLvPhotoAlbumLstChangedEvent(3,mLvPhotoAlbum))
                     }
-                },null,null,{
+                },{},{},{
                     //finish
                     mCoverState.set(2)
                 })
@@ -411,7 +411,7 @@ class LvPhotoAlbumDetailActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumDe
             // 1 tries the cached model from LvHomePageFragment first and falls back to the network
             // when it is null. 2 always fetches from the network.
             if(from==1){
-                tmpM=LvHomePageFragment.getCachedHomePageModel()
+                tmpM=LvHomePageFragment.getLoverPageModeFromFile()
             }
             if(null==tmpM|| from==2){
                 tmpM= HttpService.loadLoveHomePage2()
@@ -625,7 +625,7 @@ class LvPhotoAlbumDetailActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumDe
         if(isReadOnly()){
             return
         }
-        startActivity(LvPhotoAlbumEditActivity.IntentFactory.createIntent(this,mLvPhotoAlbum))
+        startActivity(LvPhotoAlbumEditActivity.createIntent(this,mLvPhotoAlbum))
     }
 
     fun handAlbumManage(v: View){
@@ -679,8 +679,8 @@ class LvPhotoAlbumDetailActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumDe
             actRef.get()?.let {
                 val bUrl = MySharePrefUtil.getOnlineArgument().apkYyBUrl
                 val url = bUrl ?: "https://sj.qq.com/myapp/detail.htm?apkName=cn.yq.days"
-                val title = LvInviteCodeDialog.create(userNum)
-                val desc = LvInviteCodeDialog.getInviteShareContent()
+                val title = LvInviteCodeDialog.buildInviteMessage(userNum)
+                val desc = LvInviteCodeDialog.buildInviteHint()
                 val shreParam = ShareParam(ShareActionType.IMAGE_TEXT).setTitle(title)
                     .setImgResourceId(R.mipmap.ic_launcher)
                     .setContent(desc)

@@ -95,7 +95,7 @@ class LvPhotoAlbumEditActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumEdit
 
             coverUrl = album?.imgUrl
             evtTitle.run {
-                text = album?.title.toString()
+                setText(album?.title.toString())
             }
             evtTitle.post {
                 setupFocusAndKeyboard()

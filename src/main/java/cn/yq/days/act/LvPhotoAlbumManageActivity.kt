@@ -98,8 +98,8 @@ class LvPhotoAlbumManageActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumMa
             activityRef.get()?.let { act ->
                 val url = MySharePrefUtil.getOnlineArgument().apkYyBUrl
                     ?: "https://sj.qq.com/myapp/detail.htm?apkName=cn.yq.days"
-                val title = LvInviteCodeDialog.getShareAppTitleContent(userNum)
-                val txt = LvInviteCodeDialog.getShareAppTxtContent()
+                val title = LvInviteCodeDialog.buildInviteMessage(userNum)
+                val txt = LvInviteCodeDialog.buildInviteHint()
                 ShareFragment.create(
                     act.supportFragmentManager,
                     ShareParam(ShareActionType.IMAGE_TEXT).setTitle(title)
@@ -454,7 +454,7 @@ class LvPhotoAlbumManageActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumMa
 
     fun handAlbumManage(v: View) {
         if (isReadOnly()) return
-        val imgUrls = mutableListOf<CharSequence>()
+        val imgUrls = mutableListOf<String>()
         for (i in 0 until adapter.data.size) {
             val item = adapter.getItem(i)
             if (item !is LvPicture) continue
@@ -521,7 +521,7 @@ class LvPhotoAlbumManageActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumMa
         }
 
         val dialog = IpConfirmDialog.create(supportFragmentManager)
-        dialog.setRequestData(
+        dialog.confirmModel = (
             PublicConfirmModel(
                 "",
                 "删除后不可恢复哦~，确认要删除吗？",
@@ -531,7 +531,7 @@ class LvPhotoAlbumManageActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumMa
                 -1
             )
         )
-        dialog.setConfirmClick(object : ConfirmDialogListener {
+        dialog.listener = (object : ConfirmDialogListener {
             override fun onConfirmLeftClick() {
                 super.onConfirmLeftClick()
                 dialog.dismiss()
@@ -664,7 +664,7 @@ class LvPhotoAlbumManageActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumMa
         launchStart({
             var info0: LvHomePageModel? = null
             if (requestType == 1) {
-                info0 = LvHomePageFragment.getHomePageInfo()
+                info0 = LvHomePageFragment.getLoverPageModeFromFile()
             }
 
             if (info0 == null || requestType == 2) {

@@ -231,7 +231,7 @@ class LvThingCategoryLstActivity : SupperActivity<NoViewModel, ActLvThingCategor
                 // Only fromType 1 may reuse the model cached by LvHomePageFragment; other values
                 // always request it again.
                 val localData = if (fromType == 1) {
-                    LvHomePageFragment.getHomePageModel()
+                    LvHomePageFragment.getLoverPageModeFromFile()
                 } else {
                     null
                 }
@@ -344,7 +344,7 @@ class LvThingCategoryLstActivity : SupperActivity<NoViewModel, ActLvThingCategor
             categoryAdapter.setNewInstance(mutableListOf())
         } else {
             DebugLog.info(TAG, "startLoadData_success(),result.size()=${models.size}")
-            categoryAdapter.setNewInstance(models)
+            categoryAdapter.setNewInstance(models.toMutableList<Any>())
         }
     }
 

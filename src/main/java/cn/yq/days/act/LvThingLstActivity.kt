@@ -352,6 +352,7 @@ class LvThingLstActivity: SupperActivity<NoViewModel, ActLvThingLstBinding>(), O
                 //所有
                 mBinding.actLvThingChoiceTv.text = allTitle
             }
+            else -> {}
         }
     }
 
@@ -530,7 +531,7 @@ class LvThingLstActivity: SupperActivity<NoViewModel, ActLvThingLstBinding>(), O
                 titleView.text =  adapter.getPageTitle(i)
                 // This second call replaces the color set just above, so the adapter's color state
                 // list is what applies.
-                titleView.setTextColor(adapter.textColorStateList)
+                titleView.setTextColor(adapter.getTextColorStateList())
 
                 val titleTextView = customView.findViewById<TextView>(R.id.tv_check_status)
                 // The status view repeats the title text. It is only shown on the selected tab,
@@ -611,7 +612,7 @@ class LvThingLstActivity: SupperActivity<NoViewModel, ActLvThingLstBinding>(), O
         //定义操作
         val doBlock: suspend CoroutineScope.() -> LvHomePageModel? = {
             //优先使用已加载的首页数据
-            var c: LvHomePageModel? = if(type==1){ LvHomePageFragment.getHomePageCache() } else null
+            var c: LvHomePageModel? = if(type==1){ LvHomePageFragment.getLoverPageModeFromFile() } else null
             if(c==null || type==2){
                 c = HttpService.loadLoveHomePage2()
             }

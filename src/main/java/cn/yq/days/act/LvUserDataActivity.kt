@@ -85,7 +85,7 @@ class LvUserDataActivity : SupperActivity<NoViewModel, ActivityLvUserDataBinding
         }
     }
 
-    override fun loadData() {
+    override fun P() {
         launchStart({
             HttpService.loadLoveHomePage2()
         }, {
@@ -335,7 +335,7 @@ class LvUserDataActivity : SupperActivity<NoViewModel, ActivityLvUserDataBinding
 
     private fun showUnbindTip(){
         val dialog = LvUnbindLoverTipDialog.newInstance(supportFragmentManager)
-        dialog.setUserInfo(getUserInfo())
+        dialog.userInfo = (getUserInfo())
         dialog.listener = (object : ca {
             override fun a(info: LvUserInfo?) {
                 FailStatReporter.addEvent("321_lovers_person", "321_lovers_person_unbind_confirm_click")
@@ -387,8 +387,8 @@ class LvUserDataActivity : SupperActivity<NoViewModel, ActivityLvUserDataBinding
         // Falls back to the fixed URL when the app config has no download link.
         val realAppUrl = appUrl
             ?: "https://sj.qq.com/myapp/detail.htm?apkName=cn.yq.days"
-        val realShareTitle = LvInviteCodeDialog.create(userNum)
-        val realShareContent = LvInviteCodeDialog.getShareContent()
+        val realShareTitle = LvInviteCodeDialog.buildInviteMessage(userNum)
+        val realShareContent = LvInviteCodeDialog.buildInviteHint()
         val param = ShareParam(ShareActionType.IMAGE_TEXT).setTitle(realShareTitle)
             .setImgResourceId(R.mipmap.ic_launcher)
             .setContent(realShareContent)
@@ -490,7 +490,7 @@ class LvUserDataActivity : SupperActivity<NoViewModel, ActivityLvUserDataBinding
         canEdit()?.let {
             val dialog = LvUserDataSexDialog.newInstance(supportFragmentManager)
             // Preselects "1" when no oneSelf data is loaded.
-            dialog.setSex(homePageModel?.oneSelf?.realSex() ?: "1")
+            dialog.sex = (homePageModel?.oneSelf?.realSex() ?: "1")
             dialog.listener = (object : da {
                 override fun a(choiceSex: String) {
                     updateSex(choiceSex)

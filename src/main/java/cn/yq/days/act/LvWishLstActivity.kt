@@ -32,7 +32,7 @@ import com.chad.library.adapter.base.module.LoadMoreModule
 import com.kj.core.base.vm.NoViewModel
 import com.kj.core.util.MyViewUtils
 import com.kj.core.util.StatusBarUtil
-import com.umeng.analytics.util.lover.LoverBindCallback
+import com.umeng.analytics.util.U0.ba
 import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.notch.RomDetector
 import com.umeng.analytics.util.widget.WishItemBinder
@@ -118,8 +118,8 @@ class LvWishLstActivity : SupperActivity<NoViewModel, ActLvWishLstBinding>() {
         mBinding.actionBar.layoutActionBarBackIv.setOnClickListener { v -> onBackClick(v) }
         mBinding.dialogEmptyLayout.itemEmptyViewRetryBtnLayout.setOnClickListener { v -> onRetryClick(v) }
         // Automatic load-more is not triggered while the first page does not fill the screen.
-        wishAdapter.loadMoreModule.setEnableLoadMoreIfNotFullPage(false)
-        wishAdapter.loadMoreModule.setAutoLoadMore(true)
+        wishAdapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
+        wishAdapter.loadMoreModule.isAutoLoadMore = true
         wishAdapter.loadMoreModule.setOnLoadMoreListener { onLoadMore() }
         mBinding.actLvWishAddBtn.setOnClickListener { v -> onAddClick(v) }
         mBinding.actLvWishRadioGroup.setOnCheckedChangeListener { group, checkedId -> onTabChecked(group, checkedId) }
@@ -304,7 +304,7 @@ class LvWishLstActivity : SupperActivity<NoViewModel, ActLvWishLstBinding>() {
             // Once the server reports the end, load-more is switched off and the end footer is
             // shown.
             if (lastResp != null && lastResp!!.isEnd) {
-                wishAdapter.loadMoreModule.setEnableLoadMore(false)
+                wishAdapter.loadMoreModule.isEnableLoadMore = false
                 wishAdapter.loadMoreModule.loadMoreEnd(true)
             }
             updateCompleteCount()
@@ -343,7 +343,7 @@ class LvWishLstActivity : SupperActivity<NoViewModel, ActLvWishLstBinding>() {
     private fun loadHomePage(page: Int) {
         launchStart({
             // page 为 1 时优先使用首页缓存，page 为 2 或无缓存时请求接口
-            val cachedModel = if (page == 1) LvHomePageFragment.getCachedHomePageModel() else null
+            val cachedModel = if (page == 1) LvHomePageFragment.getLoverPageModeFromFile() else null
             
             if (cachedModel == null || page == 2) {
                 HttpService.loadLoveHomePage2()
@@ -362,10 +362,10 @@ class LvWishLstActivity : SupperActivity<NoViewModel, ActLvWishLstBinding>() {
      * Holds the activity weakly so the callback does not keep it alive after it finishes. Every
      * callback does nothing once the activity has been collected.
      */
-    private class LvWishEventCallback(paramAct: LvWishLstActivity) : LoverBindCallback {
+    private class LvWishEventCallback(paramAct: LvWishLstActivity) : ba {
         private val activityRef: WeakReference<LvWishLstActivity> = WeakReference(paramAct)
 
-        override fun onBindSuccess() {
+        override fun P() {
             ToastHelper.showSuccessToast("绑定成功~")
             val act = activityRef.get()
             if (act != null) {
@@ -373,14 +373,14 @@ class LvWishLstActivity : SupperActivity<NoViewModel, ActLvWishLstBinding>() {
             }
         }
 
-        override fun onEnterExperienceMode() {
+        override fun i() {
             val act = activityRef.get()
             if (act != null) {
                 act.loadWishes(1, act.selectedTab.get(), "进入体验模式")
             }
         }
 
-        override fun onInvite(userNum: String) {
+        override fun z(userNum: String) {
             val act = activityRef.get()
             if (act != null) {
                 // Falls back to a fixed download page when the online argument has no apkYyBUrl.

@@ -104,7 +104,7 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
     internal var remindEvent: RemindEvent? = null
     internal var widgetConfig: WidgetConfig? = null
     internal var widgetSizeInfo: WidgetSizeInfo? = null
-    private var widgetId = 0
+    internal var widgetId = 0
 
     private var newIntent: Intent? = null
     private var appWidgetId = 0
@@ -180,14 +180,14 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
         private const val ARG_FROM_KEY = "ARG_FROM"
         private const val ARG_UGC_RAW_SOURCE_KEY = "ARG_UGC_RAW_SOURCE"
 
-        private val widgetBgDirPath: String =
+        internal val widgetBgDirPath: String =
             PathUtils.getExternalAppFilesPath() + "/WidgetEditBg/"
 
         /**
          * Returns null when there is no cache directory, no cache file, or the JSON fails to
          * parse. It reads the file that saveBgResult writes.
          */
-        private fun getBgResult(): WidgetBgAndStickerResult? {
+        internal fun getBgResult(): WidgetBgAndStickerResult? {
             return try {
                 val tt = object : TypeToken<WidgetBgAndStickerResult>() {}.type
                 val cacheDir = AppConstants.getCacheDirPath()
@@ -413,7 +413,7 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
         }, 500)
     }
 
-    private suspend fun fetchWidgetsForMode(): List<WidgetAllInfo> {
+    internal suspend fun fetchWidgetsForMode(): List<WidgetAllInfo> {
         return if (pageMode == WidgetEditPageMode.EVENT) {
             fetchEventWidgets()
         } else {
@@ -421,7 +421,7 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
         }
     }
 
-    private fun updateSaveButtonVisibility() {
+    internal fun updateSaveButtonVisibility() {
         if (checkWidgetSelected() == null) return
         // INVISIBLE rather than GONE keeps the action bar layout stable while the icon toggles.
         val visibility = if (widgetConfig!!.oriKey() != saveItemMap[widgetId]?.configSaveKey) View.VISIBLE
@@ -574,7 +574,7 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
     /**
      * A stored config takes precedence. Otherwise one is built from the event and size.
      */
-    private suspend fun fetchWidgetConfig(appWidgetId: Int, remindEvent: RemindEvent, sizeInfo: WidgetSizeInfo): WidgetConfig {
+    internal suspend fun fetchWidgetConfig(appWidgetId: Int, remindEvent: RemindEvent, sizeInfo: WidgetSizeInfo): WidgetConfig {
         val dbConfig = withContext(Dispatchers.IO) {
             WidgetConfigDao.get().getWidgetConfigByWidgetId(appWidgetId)
         }

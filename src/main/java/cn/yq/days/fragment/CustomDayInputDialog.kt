@@ -141,6 +141,15 @@ class CustomDayInputDialog :
         DebugLog.debug(TAG, "onDismiss()")
     }
 
+    /**
+     * The button callbacks EventCreateActivity's nested CustomDaysCallback is written against; the dialog reports
+     * through [a] (see the top-level CustomDaysCallback).
+     */
+    interface Callback {
+        fun onClickRight(days: Int) {}
+        fun onClickLeft() {}
+    }
+
     companion object Factory {
         fun createDialog(
             manager: FragmentManager,

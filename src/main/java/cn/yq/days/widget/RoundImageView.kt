@@ -16,6 +16,8 @@ open class RoundImageView @JvmOverloads constructor(context: Context, attrs: Att
     AppCompatImageView(context, attrs, defStyleAttr) {
 
     private var borderRadius = 0f
+    private var cornerRadii: FloatArray? = null
+    private var oval = false
     private var borderWidth = 0f
     private val clipPath = Path()
     private val rect = RectF()
@@ -26,6 +28,20 @@ open class RoundImageView @JvmOverloads constructor(context: Context, attrs: Att
 
     fun setBorderRadius(radius: Float) {
         borderRadius = radius
+        invalidate()
+    }
+
+    /** Per-corner radii in dp: top-left, top-right, bottom-right, bottom-left. */
+    fun setCornerRadiiDP(topLeft: Float, topRight: Float, bottomRight: Float, bottomLeft: Float) {
+        val d = resources.displayMetrics.density
+        cornerRadii = floatArrayOf(topLeft, topLeft, topRight, topRight, bottomRight, bottomRight, bottomLeft, bottomLeft)
+            .map { it * d }.toFloatArray()
+        invalidate()
+    }
+
+    /** true clips the image (and its border) to the oval inside the view's bounds. */
+    fun setOval(oval: Boolean) {
+        this.oval = oval
         invalidate()
     }
 
@@ -43,7 +59,10 @@ open class RoundImageView @JvmOverloads constructor(context: Context, attrs: Att
     override fun onDraw(canvas: Canvas) {
         rect.set(0f, 0f, width.toFloat(), height.toFloat())
         clipPath.reset()
-        clipPath.addRoundRect(rect, borderRadius, borderRadius, Path.Direction.CW)
+        val radii = cornerRadii
+        if (oval) clipPath.addOval(rect, Path.Direction.CW)
+        else if (radii != null) clipPath.addRoundRect(rect, radii, Path.Direction.CW)
+        else clipPath.addRoundRect(rect, borderRadius, borderRadius, Path.Direction.CW)
         canvas.save()
         canvas.clipPath(clipPath)
         super.onDraw(canvas)
@@ -52,7 +71,8 @@ open class RoundImageView @JvmOverloads constructor(context: Context, attrs: Att
             // The stroke is centred on the edge, so the rect is inset by half the width.
             val half = borderWidth / 2
             rect.inset(half, half)
-            canvas.drawRoundRect(rect, borderRadius, borderRadius, borderPaint)
+            if (oval) canvas.drawOval(rect, borderPaint)
+            else canvas.drawRoundRect(rect, borderRadius, borderRadius, borderPaint)
         }
     }
 }

@@ -1,9 +1,12 @@
 package com.umeng.analytics.util.U0
 
 /**
- * Invite-code dialog: P() to invite the lover, z(userNum) to bind with an entered code.
+ * Invite-code dialog: P() after a successful bind, z(userNum) to share the invite, i() for experience mode.
  */
 interface ba {
     fun P()
+
+    /** The user chose to look around first (experience mode); most screens reload their list. */
+    fun i() {}
     fun z(userNum: String)
 }

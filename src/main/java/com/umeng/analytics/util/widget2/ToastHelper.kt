@@ -30,7 +30,7 @@ object ToastHelper {
 
     fun showSuccessToast(msg: String) = showCustomToast(R.mipmap.ic_toast_suc, msg,false)
 
-    fun showSuccessToastWithDuration(msg: String, isLong: Boolean) =
+    fun showSuccessToastWithDuration(msg: String, isLong: Boolean = false) =
         showCustomToast(R.mipmap.ic_toast_suc, msg, isLong)
 
     /**
