@@ -213,7 +213,7 @@ abstract class SupperFragment<VM : BaseViewModel,VB: ViewBinding> : BaseFragment
         packIntent(intent)
         super.startActivityForResult(intent, requestCode, options)
     }
-    private fun handOnPermissionsDenied(perms: MutableList<String?>) {
+    private fun handOnPermissionsDenied(perms: MutableList<String>) {
         //步骤
         //1.弹框询问
         //2.跳转到系统设置页面
@@ -298,7 +298,7 @@ abstract class SupperFragment<VM : BaseViewModel,VB: ViewBinding> : BaseFragment
 
     }
 
-    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String?>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
         // A subclass returning true handles denial itself and gets no settings dialog.
         if (needSelfHandByDenied()) {
             return

@@ -6,7 +6,8 @@ public interface ActionListener {
 
     void onCancelled();
 
-    void onClosed();
+    default void onClosed() {
+    }
 
     /**
      * Static holder for default bodies; onShown here does nothing.

@@ -33,7 +33,7 @@ import com.umeng.analytics.util.notch.o
 import com.umeng.analytics.util.notch.r
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
-import com.umeng.analytics.util.widget2.W
+import com.umeng.analytics.util.widget2.ShortcutHelper
 import com.umeng.analytics.util.adpopup.AdExtParam
 import com.umeng.analytics.util.adpopup.AdPopupHelper
 import com.umeng.analytics.util.adpopup.ConfirmCallback
@@ -174,7 +174,7 @@ class AppIconChangeByOtherFragment : SupperFragment<NoViewModel, FgIconChangeByO
                 ) {
                     val context = this@AppIconChangeByOtherFragment.activity ?: return;
 
-                    if(W.a(
+                    if(ShortcutHelper.createShortcut2(
                         context,
                         pkgName,
                         shortcutName,
@@ -307,7 +307,7 @@ class AppIconChangeByOtherFragment : SupperFragment<NoViewModel, FgIconChangeByO
             activity,
             childFragmentManager,
             object : ConfirmCallback {
-                override fun ConfirmCallback (){
+                override fun c (){
                     this@AppIconChangeByOtherFragment.createShortcut();
                 }
             }
@@ -323,7 +323,7 @@ class AppIconChangeByOtherFragment : SupperFragment<NoViewModel, FgIconChangeByO
      */
     private fun saveIconHistory(){
         launchStart( {
-            val currentIcon = this.selectedIconItem;
+            val currentIcon = selectedIconItem;
             if( currentIcon != null ){
                 addToHistory( currentIcon );
             }

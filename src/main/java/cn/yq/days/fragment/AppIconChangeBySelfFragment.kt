@@ -39,7 +39,7 @@ class AppIconChangeBySelfFragment : SupperFragment<NoViewModel, FgIconChangeBySe
     // 控件其他属性设置
     private fun initRecyclerView() {
         val binderAdapter = BaseBinderAdapter()
-        binderAdapter.onItemClickListener = this
+        binderAdapter.setOnItemClickListener(this)
         binderAdapter.addItemBinder(
             AppIconBySelfItem::class.java,
             itemBinder, null
@@ -61,7 +61,7 @@ class AppIconChangeBySelfFragment : SupperFragment<NoViewModel, FgIconChangeBySe
                             PAGE_NAME + "_replase_click"
                         )
                     // 满足条件时先弹窗确认再更换
-                    val all = MainActivity.globalDialogCount > 0 && RomDetector.isXiaomi()
+                    val all = MainActivity.getGlobalDialogCount() > 0 && RomDetector.isXiaomi()
                     if (all) showConfirmDialog() else applySelectedIcon()
                 }
             }

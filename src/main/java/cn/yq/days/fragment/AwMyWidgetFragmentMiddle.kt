@@ -341,7 +341,7 @@ class AwMyWidgetFragmentMiddle : SupperFragment<NoViewModel, FragmentAwMyWidgetM
         val deleteItem = SwipeMenuItem(activity)
         deleteItem.setText("删除")
         deleteItem.setTextSize(14)
-        deleteItem.setWidth(HomeFragment.getSwipeMenuItemWidth())
+        deleteItem.setWidth(HomeFragment.MENU_WIDTH)
         // -1 is ViewGroup.LayoutParams.MATCH_PARENT, so the button fills the row height.
         deleteItem.setHeight(-1)
         deleteItem.setBackground(ColorDrawable(Color.parseColor("#ED6863")))
@@ -527,7 +527,7 @@ class AwMyWidgetFragmentMiddle : SupperFragment<NoViewModel, FragmentAwMyWidgetM
     private fun confirmDelete(awWidgetConfig: AwWidgetConfig, position: Int) {
         val ipConfirmDialog = IpConfirmDialog.create(childFragmentManager)
         ipConfirmDialog.confirmModel =
-            PublicConfirmModel("删除提示", "是否确认删除该条模版?", leftTextColor = -1, rightTextColor = -1)
+            PublicConfirmModel("删除提示", "是否确认删除该条模版?", leftBtnTextColor = -1, rightBtnTextColor = -1)
         ipConfirmDialog.listener = object : ConfirmDialogListener {
             override fun onConfirmRightClick() {
                 deleteWidget(awWidgetConfig, position)
@@ -571,7 +571,7 @@ class AwMyWidgetFragmentMiddle : SupperFragment<NoViewModel, FragmentAwMyWidgetM
         // If the activity is gone, `activity ?: return` leaves the function without starting
         // anything.
         startActivity(
-            AwWidgetEditByRLActivity.createIntent(
+            AwWidgetEditByRLActivity.createConfigIntent(
                 activity ?: return,
                 data,
                 appWidgetId
@@ -591,7 +591,7 @@ class AwMyWidgetFragmentMiddle : SupperFragment<NoViewModel, FragmentAwMyWidgetM
         }
 
         startActivity(
-            AwWidgetEditByXActivity.Companion.createIntent(
+            AwWidgetEditByXActivity.Companion.createWidgetIntent(
                 activity ?: return,
                 data,
                 appWidgetId
@@ -665,7 +665,7 @@ class AwMyWidgetFragmentMiddle : SupperFragment<NoViewModel, FragmentAwMyWidgetM
 
         activity?.let {
             it.startActivity(
-                AwWidgetEditByPictureActivity.INSTANCE_FACTORY
+                AwWidgetEditByPictureActivity
                     .createIntent(requireActivity(), data, appWidgetId)
             )
         }
@@ -683,7 +683,7 @@ class AwMyWidgetFragmentMiddle : SupperFragment<NoViewModel, FragmentAwMyWidgetM
         }
 
         startActivity(
-            AwWidgetEditBySActivity.createIntent(
+            AwWidgetEditBySActivity.createWidgetEditIntent(
                 activity ?: return,
                 data,
                 appWidgetId
@@ -720,7 +720,7 @@ class AwMyWidgetFragmentMiddle : SupperFragment<NoViewModel, FragmentAwMyWidgetM
         }
 
         startActivity(
-            AwWidgetEditByKcbActivity.Companion.createIntent(
+            AwWidgetEditByKcbActivity.Companion.createWidgetIntent(
                 activity ?: return,
                 data,
                 appWidgetId
@@ -740,7 +740,7 @@ class AwMyWidgetFragmentMiddle : SupperFragment<NoViewModel, FragmentAwMyWidgetM
         }
 
         startActivity(
-            AwWidgetEditByMatterActivity.Companion.createIntent(
+            AwWidgetEditByMatterActivity.Companion.createWidgetIntent(
                 activity ?: return,
                 data,
                 appWidgetId
@@ -760,7 +760,7 @@ class AwMyWidgetFragmentMiddle : SupperFragment<NoViewModel, FragmentAwMyWidgetM
         }
 
         startActivity(
-            AwWidgetEditByMoodActivity.createIntent(
+            AwWidgetEditByMoodActivity.createEditByWidgetIntent(
                 activity ?: return,
                 data,
                 appWidgetId
@@ -780,7 +780,7 @@ class AwMyWidgetFragmentMiddle : SupperFragment<NoViewModel, FragmentAwMyWidgetM
         }
 
         startActivity(
-            AwWidgetEditByCXActivity.createIntent(
+            AwWidgetEditByCXActivity.createEditByWidgetIntent(
                 activity ?: return,
                 data,
                 appWidgetId
@@ -820,7 +820,7 @@ class AwMyWidgetFragmentMiddle : SupperFragment<NoViewModel, FragmentAwMyWidgetM
         }
 
         startActivity(
-            AwWidgetEditByClockInActivity.createIntent(
+            AwWidgetEditByClockInActivity.createEditByWidgetIntent(
                 activity ?: return,
                 data,
                 appWidgetId
@@ -840,7 +840,7 @@ class AwMyWidgetFragmentMiddle : SupperFragment<NoViewModel, FragmentAwMyWidgetM
         }
 
         startActivity(
-            AwWidgetEditByTimeClockActivity.createIntent(
+            AwWidgetEditByTimeClockActivity.createWidgetIntent(
                 activity ?: return,
                 data,
                 appWidgetId
@@ -860,7 +860,7 @@ class AwMyWidgetFragmentMiddle : SupperFragment<NoViewModel, FragmentAwMyWidgetM
         }
 
         startActivity(
-            AwWidgetEditByMSActivity.createIntent(
+            AwWidgetEditByMSActivity.createIntentByLocal(
                 activity ?: return,
                 data,
                 appWidgetId

@@ -169,7 +169,7 @@ class AwMyWidgetFragmentSmall : SupperFragment<NoViewModel, FragmentAwMyWidgetSm
         val item1 = SwipeMenuItem(activity)
         item1.setText("删除")
         item1.setTextSize(14)
-        item1.setWidth(HomeFragment.swipeMenuItemWidth())
+        item1.setWidth(HomeFragment.MENU_WIDTH)
         item1.setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
         item1.setBackground(ColorDrawable(Color.parseColor("#ED6863")))
         item1.setTextColor(Color.WHITE)
@@ -405,8 +405,9 @@ class AwMyWidgetFragmentSmall : SupperFragment<NoViewModel, FragmentAwMyWidgetSm
                 // On a successful write the widgets are notified and the host activity finishes.
                 // On failure the activity stays open.
                 AwWidgetMappingInfo.createNew(getAppWidgetId(), config.aId).apply {
+                    val mappingInfo = this
                     if (withContext(Dispatchers.IO) {
-                            AwWidgetMappingDao.getInstance().addOrUpdate(this)
+                            AwWidgetMappingDao.getInstance().addOrUpdate(mappingInfo)
                         }) {
                         activity?.let { AwBaseDaysAppWidget.broadcastToAllWidgets(it) }
                         com.umeng.analytics.util.widget2.ToastHelper.showInfoToastWithDuration("添加成功")
@@ -440,10 +441,10 @@ class AwMyWidgetFragmentSmall : SupperFragment<NoViewModel, FragmentAwMyWidgetSm
         IpConfirmDialog.create(childFragmentManager).apply {
             confirmModel = (
                 PublicConfirmModel(
-                    cnTitle = "删除提示",
-                    cnContent = "是否确认删除该条模版?",
-                    cnLeftColor = -1,
-                    cnRightColor = -1
+                    title = "删除提示",
+                    content = "是否确认删除该条模版?",
+                    leftBtnTextColor = -1,
+                    rightBtnTextColor = -1
                 )
             )
             // Deletion runs only on the right-button confirm. Dismissing the dialog changes
@@ -555,7 +556,7 @@ class AwMyWidgetFragmentSmall : SupperFragment<NoViewModel, FragmentAwMyWidgetSm
         }
         activity?.apply {
             startActivity(
-                AwWidgetEditByPictureActivity.createConfigIntent(
+                AwWidgetEditByPictureActivity.createIntent(
                     requireActivity(), config
                 )
             )
@@ -575,7 +576,7 @@ class AwMyWidgetFragmentSmall : SupperFragment<NoViewModel, FragmentAwMyWidgetSm
         activity?.let {
             // This point is reached only when no widget is being bound, so the id passed is always
             // 0.
-            startActivity(AwWidgetEditByXActivity.createIntent(it, config, getAppWidgetId()))
+            startActivity(AwWidgetEditByXActivity.createWidgetIntent(it, config, getAppWidgetId()))
         }
     }
 
@@ -590,7 +591,7 @@ class AwMyWidgetFragmentSmall : SupperFragment<NoViewModel, FragmentAwMyWidgetSm
         }
 
         activity?.let {
-            startActivity(AwWidgetEditBySActivity.createIntent(it, config, getAppWidgetId()))
+            startActivity(AwWidgetEditBySActivity.createWidgetEditIntent(it, config, getAppWidgetId()))
         }
     }
 
@@ -622,7 +623,7 @@ class AwMyWidgetFragmentSmall : SupperFragment<NoViewModel, FragmentAwMyWidgetSm
         }
 
         activity?.let {
-            startActivity(AwWidgetEditByTimeClockActivity.createIntent(it, config, getAppWidgetId()))
+            startActivity(AwWidgetEditByTimeClockActivity.createWidgetIntent(it, config, getAppWidgetId()))
         }
     }
 
@@ -637,7 +638,7 @@ class AwMyWidgetFragmentSmall : SupperFragment<NoViewModel, FragmentAwMyWidgetSm
         }
         activity?.let {
             startActivity(
-                AwWidgetEditByClockInActivity.createIntent(
+                AwWidgetEditByClockInActivity.createEditByWidgetIntent(
                     it, config, getAppWidgetId()
                 )
             )
@@ -655,7 +656,7 @@ class AwMyWidgetFragmentSmall : SupperFragment<NoViewModel, FragmentAwMyWidgetSm
         }
         activity?.let {
             startActivity(
-                AwWidgetEditByMSActivity.createIntent(
+                AwWidgetEditByMSActivity.createIntentByLocal(
                     it, config, getAppWidgetId()
                 )
             )
@@ -673,7 +674,7 @@ class AwMyWidgetFragmentSmall : SupperFragment<NoViewModel, FragmentAwMyWidgetSm
         }
         activity?.let {
             startActivity(
-                AwWidgetEditByMoodActivity.createIntent(
+                AwWidgetEditByMoodActivity.createEditByWidgetIntent(
                     it, config, getAppWidgetId()
                 )
             )
@@ -691,7 +692,7 @@ class AwMyWidgetFragmentSmall : SupperFragment<NoViewModel, FragmentAwMyWidgetSm
         }
         activity?.let {
             startActivity(
-                AwWidgetEditByCXActivity.createIntent(
+                AwWidgetEditByCXActivity.createEditByWidgetIntent(
                     it, config, getAppWidgetId()
                 )
             )
@@ -709,7 +710,7 @@ class AwMyWidgetFragmentSmall : SupperFragment<NoViewModel, FragmentAwMyWidgetSm
         }
         activity?.let {
             startActivity(
-                AwWidgetEditByMatterActivity.createIntent(
+                AwWidgetEditByMatterActivity.createWidgetIntent(
                     it, config, getAppWidgetId()
                 )
             )
@@ -727,7 +728,7 @@ class AwMyWidgetFragmentSmall : SupperFragment<NoViewModel, FragmentAwMyWidgetSm
         }
         activity?.let {
             startActivity(
-                AwWidgetEditByQrCodeActivity.createIntent(
+                AwWidgetEditByQrCodeActivity.createWidgetIntent(
                     it, config, getAppWidgetId()
                 )
             )
@@ -745,7 +746,7 @@ class AwMyWidgetFragmentSmall : SupperFragment<NoViewModel, FragmentAwMyWidgetSm
         }
         activity?.let {
             startActivity(
-                AwWidgetEditByRLActivity.createIntent(
+                AwWidgetEditByRLActivity.createConfigIntent(
                     it, config, getAppWidgetId()
                 )
             )

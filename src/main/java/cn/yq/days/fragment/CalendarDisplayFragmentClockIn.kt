@@ -90,7 +90,7 @@ class CalendarDisplayFragmentClockIn() : SupperFragment<NoViewModel, FragmentCal
      * Kept so onDaySelected can spot a second tap on the same day, and so saveCalendarStyle knows
      * which date to style.
      */
-    private var selectedDay: com.haibin.calendarview.Calendar? = null
+    private var selectedDay: com.haibin.calendarview.a? = null
     /**
      * 0 means nothing has been picked yet, and refreshData then opens the picker at the current
      * time.
@@ -505,7 +505,7 @@ class CalendarDisplayFragmentClockIn() : SupperFragment<NoViewModel, FragmentCal
         })
     }
 
-    override fun saveCalendarStyle(type: CalendarResType?) {
+    override fun e(type: CalendarResType?) {
         // A null type is ignored, and so is a call made before any day has been selected.
         type?.let {
             if (this@CalendarDisplayFragmentClockIn.selectedDay == null) return
@@ -687,7 +687,7 @@ class CalendarDisplayFragmentClockIn() : SupperFragment<NoViewModel, FragmentCal
         })
     }
 
-    override fun onDaySelected(colendar: com.haibin.calendarview.Calendar?, fromClick: Boolean) {
+    override fun A(colendar: com.haibin.calendarview.a?, fromClick: Boolean) {
         if (colendar == null) { return }
         // A repeat tap on the same day opens the style dialog when N() is true and returns without
         // reloading the list.
@@ -716,7 +716,7 @@ class CalendarDisplayFragmentClockIn() : SupperFragment<NoViewModel, FragmentCal
         mBinding.calendarYmdTv.text = String.format(Locale.getDefault(), "%d年%d月", year, month)
     }
 
-    override fun onMonthChanged(year: Int, month: Int) {
+    override fun B(year: Int, month: Int) {
         onYearMonthChanged(year, month)
         loadScheduleDates(year, month)
     }

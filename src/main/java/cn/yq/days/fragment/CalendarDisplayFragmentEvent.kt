@@ -64,7 +64,7 @@ import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.theme.ThemeFactory
 import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.widget2.DebugLog
-import com.umeng.analytics.util.widget2.m
+import com.umeng.analytics.util.widget2.TextLayoutHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -213,11 +213,11 @@ class CalendarDisplayFragmentEvent : SupperFragment<NoViewModel, FragmentCalenda
         mBinding.eventRv.removeOnScrollListener(scrollListener)
     }
 
-    override fun onCalendarOutOfRange(calendar: com.haibin.calendarview.Calendar?) {
+    override fun a(calendar: com.haibin.calendarview.a?) {
 
     }
 
-    override fun onCalendarSelect(calendar: com.haibin.calendarview.Calendar?, isClick: Boolean) {
+    override fun A(calendar: com.haibin.calendarview.a?, isClick: Boolean) {
         if (calendar == null) {
             return
         }
@@ -243,14 +243,14 @@ class CalendarDisplayFragmentEvent : SupperFragment<NoViewModel, FragmentCalenda
         }
     }
 
-    override fun onMonthChange(year: Int, month: Int) {
+    override fun B(year: Int, month: Int) {
         // A month scroll updates the header text and refilters the list for that month.
         onYearMonthChanged(year, month)
         filterEventsByYM(year, month, "onMonthChange")
     }
 
     //选中的日期
-    private var selectedDate: com.haibin.calendarview.Calendar? = null
+    private var selectedDate: com.haibin.calendarview.a? = null
 
     //选中的时间戳
     private var selectedTimeMillis: Long  = 0L
@@ -742,7 +742,7 @@ class CalendarDisplayFragmentEvent : SupperFragment<NoViewModel, FragmentCalenda
         return true
     }
 
-    override fun onStyleChoice(calendarResType: CalendarResType?){
+    override fun e(calendarResType: CalendarResType?){
         if(calendarResType == null) return
         if(selectedDate == null) return
         // A failed lookup is treated as no saved style, so a new item is created for the day. The
@@ -842,12 +842,10 @@ class CalendarDisplayFragmentEvent : SupperFragment<NoViewModel, FragmentCalenda
                 val canvasWidth = 248f.dpInt
                 //描述
                 val desc = item.buildTitleDesc() ?: ""
-                val layout = m.c(m.a, desc,
-                    m.a.a(Color.parseColor("#2B2B2B"), 13f.dp),
+                val layout = TextLayoutHelper.buildLayout(desc,
+                    TextLayoutHelper.createPaint(Color.parseColor("#2B2B2B"), 13f.dp),
                     222f.dpInt,
-                    null, 0, 0,
-                    Layout.Alignment.ALIGN_NORMAL,
-                    0f, 184, null)
+                    alignment = Layout.Alignment.ALIGN_NORMAL)
                 //高度
                 val canvasHeight = topBitmap.height + 374f.dpInt + bottomBitmap.height
                 //创建画布

@@ -78,7 +78,7 @@ class CalendarDisplayFragmentMatter: SupperFragment<NoViewModel,FragmentCalendar
     private val matterList = ArrayList<MatterInfo>()
     private val settingEvent = OnMatterSettingChangedEvent(
         sortType = MySharePrefUtil.getMatterSortType(),
-        priority = MatterPriority.ALL)
+        pri = MatterPriority.ALL)
     private val loading = AtomicBoolean(false)
     private fun loadMatters(event: OnMatterSettingChangedEvent, showLoading: Boolean = true) {
         if (loading.get()) return
@@ -119,7 +119,7 @@ class CalendarDisplayFragmentMatter: SupperFragment<NoViewModel,FragmentCalendar
     override fun makeSchemeCalendar(year: Int, month: Int, day: Int, color: Int, text: String): com.haibin.calendarview.a
         = super<CalendarFragmentCallback>.makeSchemeCalendar(year,month,day,color,text)
 
-    override fun onCalendarSelect(calendar: com.haibin.calendarview.a?, isClick: Boolean)  {
+    override fun A(calendar: com.haibin.calendarview.a?, isClick: Boolean)  {
         calendar?.let { d ->
             selectedCalendar?.let { calendarHasSelected ->
                 if(calendarHasSelected.extIsSameDay(d) && d.N()){
@@ -137,8 +137,8 @@ class CalendarDisplayFragmentMatter: SupperFragment<NoViewModel,FragmentCalendar
         }
     }
 
-    override fun onCalendarIntercept(calendar: com.haibin.calendarview.a?) {
-        super<CalendarFragmentCallback>.onCalendarIntercept(calendar)
+    override fun a(calendar: com.haibin.calendarview.a?) {
+        super<CalendarFragmentCallback>.a(calendar)
     }
 
     override fun refreshData() {
@@ -198,13 +198,13 @@ class CalendarDisplayFragmentMatter: SupperFragment<NoViewModel,FragmentCalendar
     override fun onViewReady() {
         launchStart({
             RemindEventDao.get().getTop()
-        }) {
+        }, {
             remindEvent = it
             onReset()
-        }
+        })
     }
 
-    override fun saveCalendarStyle(resType: CalendarResType?){
+    override fun e(resType: CalendarResType?){
         if(resType == null) return
         if(selectedCalendar == null) return
         launchStart({
@@ -412,7 +412,7 @@ class CalendarDisplayFragmentMatter: SupperFragment<NoViewModel,FragmentCalendar
         mBinding.loadingLayout.root.visibility = View.GONE
     }
 
-    override fun onMonthChange(year: Int, month: Int) {
+    override fun B(year: Int, month: Int) {
         onYearMonthChanged(year,month)
         updateSchemeDates(year,month)
     }

@@ -198,6 +198,10 @@ class CategoryLstFragment : SupperDialogFragment<NoViewModel, FragmentCategoryLs
          */
         fun createAllCategory() = RemindCategory(null,"全部","0")
         /**
+         * The category selected when none was passed in: the first system category (life).
+         */
+        fun getDefaultCategory() = createLifeCategory()
+        /**
          * Order is fixed: optional "all" first, then life, work, study, anniversary, birthday, and
          * other last.
          */
@@ -232,7 +236,7 @@ class CategoryLstFragment : SupperDialogFragment<NoViewModel, FragmentCategoryLs
             startActivity(CategoryEditActivity.createIntent(activity!!))
             val record = makeStatRecord(StatActionType.click,"编辑分类_button")
             RecordUploader.addToDB(record)
-            FailStatReporter.addEvent(HomeFragment.eventSource(), "321_home_type_edit_click")
+            FailStatReporter.addEvent(HomeFragment.PAGE_ID, "321_home_type_edit_click")
             // The sheet closes after the edit screen is started.
             dismiss()
         }
@@ -279,7 +283,7 @@ class CategoryLstFragment : SupperDialogFragment<NoViewModel, FragmentCategoryLs
                                 tjMap[id] = id
                                 val typeName =item.categoryName
                                 if(typeName!=null){
-                                    FailStatReporter.addEvent(HomeFragment.eventSource(), "321_home_type_view", typeName)
+                                    FailStatReporter.addEvent(HomeFragment.PAGE_ID, "321_home_type_view", typeName)
                                 }
                             }
                         }
@@ -306,7 +310,7 @@ class CategoryLstFragment : SupperDialogFragment<NoViewModel, FragmentCategoryLs
                 RecordUploader.addToDB(record)
                 val typeName = this.categoryName
                 if(typeName!=null){
-                    FailStatReporter.addEvent(HomeFragment.eventSource(), "321_home_type_click", typeName)
+                    FailStatReporter.addEvent(HomeFragment.PAGE_ID, "321_home_type_click", typeName)
                 }
                 dismiss()
             }

@@ -199,7 +199,7 @@ class CategoryLstFragmentV2 :
             }
 
             if (null == defaultCategory) {
-                defaultCategory = CategoryLstFragment.newInstance()
+                defaultCategory = CategoryLstFragment.getDefaultCategory()
             }
             val result = tmpResult ?: ArrayList()
             //寻找默认分类

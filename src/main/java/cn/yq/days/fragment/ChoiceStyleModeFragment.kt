@@ -32,23 +32,23 @@ class ChoiceStyleModeFragment :
     override fun initView(rootView: View) {
         super.initView(rootView)
         // Both options are reported once each time the view is built, before any click.
-        FailStatReporter.addEvent(HomeFragment.pageId, "321_home_typography_item_view", "默认")
-        FailStatReporter.addEvent(HomeFragment.pageId, "321_home_typography_item_view", "平铺")
+        FailStatReporter.addEvent(HomeFragment.PAGE_ID, "321_home_typography_item_view", "默认")
+        FailStatReporter.addEvent(HomeFragment.PAGE_ID, "321_home_typography_item_view", "平铺")
 
         mBinding.itemCheckedLayout1.setOnClickListener {
-            FailStatReporter.addEvent(HomeFragment.pageId, "321_home_typography_item_click", "默认")
+            FailStatReporter.addEvent(HomeFragment.PAGE_ID, "321_home_typography_item_click", "默认")
             updateStyleCheckState(1)
             MySharePrefUtil.setStyleMode(1)
             BusUtil.get().postEvent(StyleModeChangeEvent(1))
             dismiss()
         }
         mBinding.itemCheckedLayout2.setOnClickListener {
-            FailStatReporter.addEvent(HomeFragment.pageId, "321_home_typography_item_click", "平铺")
+            FailStatReporter.addEvent(HomeFragment.PAGE_ID, "321_home_typography_item_click", "平铺")
             showHelperOrSelect()
         }
         // The initial mark comes from HomeFragment.styleMode, not from MySharePrefUtil. Any value
         // other than 1 marks the second option.
-        updateStyleCheckState(HomeFragment.styleMode)
+        updateStyleCheckState(HomeFragment.getStyleMode())
     }
 
     private fun selectStyleTwoOrUpgrade() {
@@ -101,7 +101,7 @@ class ChoiceStyleModeFragment :
             activity,
             childFragmentManager,
             object : ConfirmCallback {
-                override fun ConfirmCallback() {
+                override fun c() {
                     selectStyleTwoOrUpgrade()
                 }
             }

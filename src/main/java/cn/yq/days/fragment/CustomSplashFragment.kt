@@ -160,9 +160,9 @@ class CustomSplashFragment : SupperFragment<NoViewModel, FgCustomSplashBinding>(
                         // only while a splash is selected, so content items sit one or two
                         // positions after their index in the response.
                         if (tempPageIndex == 1) {
-                            adLst.add(UgcRawSource(scType = 3, scStatus = 3, opType = 1)) //添加item
+                            adLst.add(UgcRawSource(scType = 3, status = 3, opType = 1)) //添加item
                             if (CustomSplashNewActivity.getSelectedSplash() != null) {
-                                adLst.add(UgcRawSource(scType = 3, scStatus = 3, opType = 2)) //移除item
+                                adLst.add(UgcRawSource(scType = 3, status = 3, opType = 2)) //移除item
                             }
                         }
                         adLst.addAll(m)

@@ -167,7 +167,7 @@ class DeskUHomePageFragment : SupperFragment<NoViewModel, FragmentDeskUHpBinding
         if(activity==null) return false
         return EasyPermissions.hasPermissions(
             requireActivity(),
-            *DeskUHomePageActivity.getCameraPermissions()
+            *DeskUHomePageActivity.permissions()
         )
     }
 
@@ -305,7 +305,7 @@ class DeskUHomePageFragment : SupperFragment<NoViewModel, FragmentDeskUHpBinding
             override fun onConfirmLeftClick() {
                 // The left button ("去开启") starts the system request. The right button only closes
                 // the dialog, so the pager stays unset until a later check succeeds.
-                requestPermissions(DeskUHomePageActivity.getCameraPermissions())
+                requestPermissions(DeskUHomePageActivity.permissions())
                 dialog.dismiss()
             }
 
@@ -395,7 +395,7 @@ class DeskUHomePageFragment : SupperFragment<NoViewModel, FragmentDeskUHpBinding
 
         override fun z(userNum: String) {
             val mAct = activityRef.get()?:return
-            var  apkYyBUrl = MySharePrefUtil.getOnlineArgument().getApkYyBUrl()
+            var  apkYyBUrl = MySharePrefUtil.getOnlineArgument().apkYyBUrl
             // Uses the fixed store link when the app config has no download URL.
             if (apkYyBUrl == null){
                 apkYyBUrl = "https://sj.qq.com/myapp/detail.htm?apkName=cn.yq.days"
@@ -471,10 +471,10 @@ class DeskUHomePageFragment : SupperFragment<NoViewModel, FragmentDeskUHpBinding
     override fun onSceneIconClick(isLover: Boolean) {
         val lvPageModel = homePageModel?:return
         if (isLover){
-            val loveUserModel = lvPageModel.getLover()?:return
+            val loveUserModel = lvPageModel.lover?:return
             activity?.startActivity(LvUserDataActivity.createIntent(requireActivity(), loveUserModel, lvPageModel,true))
         }else {
-            val oneSelfModel = lvPageModel.getOneSelf()?:return
+            val oneSelfModel = lvPageModel.oneSelf?:return
             activity?.startActivity(LvUserDataActivity.createIntent(requireActivity(), oneSelfModel, lvPageModel,true))
         }
     }

@@ -269,7 +269,7 @@ class DeskUPhotoMergeFragment : SupperFragment<NoViewModel, FragmentDeskUSendMer
         }, { newInfo ->
             if (newInfo != null) {
                 val sp = MySharePrefUtil
-                if (sp.onlineArgument.deskUMergeFreeCount != -1) {
+                if (sp.getOnlineArgument().deskUMergeFreeCount != -1) {
                     sp.incrementDeskUMergeCount()
                 }
                 ToastHelper.showSuccessToastWithDuration("照片传送成功，记得提醒对方在桌面查看", true)
@@ -452,11 +452,11 @@ class DeskUPhotoMergeFragment : SupperFragment<NoViewModel, FragmentDeskUSendMer
         val sp = MySharePrefUtil
         if (sp.isVip()) return true
         // 判断字段值是否为"-1",若是，永久开放直接return true
-        val realFreeCount = sp.onlineArgument.deskUMergeFreeCount
+        val realFreeCount = sp.getOnlineArgument().deskUMergeFreeCount
         if (realFreeCount == -1) {
             return true
         }
-        val usedCount = sp.deskUMergeCount
+        val usedCount = sp.getDeskUMergeCount()
         if (usedCount >= realFreeCount) { // 达到/超过限制启动Vip
             activity?.let {
                 val vipIntent = MembershipIntents.createIntent(requireActivity(), 31)
@@ -718,9 +718,9 @@ class DeskUPhotoMergeFragment : SupperFragment<NoViewModel, FragmentDeskUSendMer
         if (takePhotoStatus == TakePhotoStatus.SEND) {
             val sp = MySharePrefUtil
             val isVip = sp.isVip()
-            val realFreeCount = sp.onlineArgument.deskUMergeFreeCount
+            val realFreeCount = sp.getOnlineArgument().deskUMergeFreeCount
             if (realFreeCount != -1 && !isVip) {
-                val usedCount = sp.deskUMergeCount
+                val usedCount = sp.getDeskUMergeCount()
                 if (usedCount >= realFreeCount) {
                     flagVisible = View.VISIBLE
                 }
@@ -857,7 +857,7 @@ class DeskUPhotoMergeFragment : SupperFragment<NoViewModel, FragmentDeskUSendMer
 
     private fun hasCameraPermission(): Boolean {
         if (activity == null) return false
-        return EasyPermissions.hasPermissions(requireActivity(), *DeskUHomePageActivity.cameraPermissions())
+        return EasyPermissions.hasPermissions(requireActivity(), *DeskUHomePageActivity.permissions())
     }
 
     private fun requestResetMerge() {

@@ -344,7 +344,7 @@ class DeskUPhotoSingleFragment : SupperFragment<NoViewModel, FragmentDeskUSendSi
 
     private fun hasCameraPermission(): Boolean {
         if (activity == null) return false
-        return EasyPermissions.hasPermissions(requireActivity(), *DeskUHomePageActivity.getRequiredPermissions())
+        return EasyPermissions.hasPermissions(requireActivity(), *DeskUHomePageActivity.permissions())
     }
 
     private fun adjustTxtStyleHeight(keyH: Int) {
@@ -365,7 +365,7 @@ class DeskUPhotoSingleFragment : SupperFragment<NoViewModel, FragmentDeskUSendSi
     private fun checkFreeQuota(): Boolean? {
         val sp = MySharePrefUtil
         val isVip = sp.isVip()
-        val freeCount = sp.onlineArgument.deskUSingleFreeCount
+        val freeCount = sp.getOnlineArgument().deskUSingleFreeCount
 
         if (freeCount != -1 && !isVip) {
             if (sp.getDeskUSingleCount() >= freeCount) {
@@ -388,7 +388,7 @@ class DeskUPhotoSingleFragment : SupperFragment<NoViewModel, FragmentDeskUSendSi
         val show = if (takePhotoStatus == TakePhotoStatus.SEND) {
             val sp = MySharePrefUtil
             val isVip = sp.isVip()
-            val freeCount = sp.onlineArgument.deskUSingleFreeCount
+            val freeCount = sp.getOnlineArgument().deskUSingleFreeCount
             if (freeCount == -1 || isVip || sp.getDeskUSingleCount() < freeCount) View.GONE else View.VISIBLE
         } else {
             View.GONE
@@ -450,7 +450,7 @@ class DeskUPhotoSingleFragment : SupperFragment<NoViewModel, FragmentDeskUSendSi
             { data ->
                 if (data == true) {
                     val sp = MySharePrefUtil
-                    if (sp.onlineArgument.deskUSingleFreeCount != -1) {
+                    if (sp.getOnlineArgument().deskUSingleFreeCount != -1) {
                         sp.incrementDeskUSingleCount()
                     }
                     val analyticsText = if (currentTemplate.styleType == 0) pendingPhotoText else ""

@@ -1,5 +1,6 @@
 package cn.yq.days.fragment
 
+import android.animation.ObjectAnimator
 import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
@@ -14,7 +15,6 @@ import cn.yq.days.util.MySharePrefUtil
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ClickUtils
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.O2.l
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -164,7 +164,7 @@ class DialogAdFragment :SupperDialogFragment<NoViewModel,DialogAdBinding>(),View
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // Fires on every dismissal, whichever button caused it.
-        callback?.onDismissed3()
+        callback?.onDismissed(null)
     }
 
     /**
@@ -186,9 +186,9 @@ class DialogAdFragment :SupperDialogFragment<NoViewModel,DialogAdBinding>(),View
             }else{
                 y2 = 0F
             }
-            var animator = l.s0(this,"translationY",translationY.toInt(),y2)
-            animator.l(300)
-            animator.r()
+            var animator = ObjectAnimator.ofFloat(this,"translationY",translationY,y2)
+            animator.setDuration(300)
+            animator.start()
         }
 
     }
@@ -209,7 +209,7 @@ class DialogAdFragment :SupperDialogFragment<NoViewModel,DialogAdBinding>(),View
         // converted to dp, which gives rounded ends.
         if (mBinding.dgAdBtnOpenVipTv.height>0) {
             val round = AdUtils.px2dp(mBinding.dgAdBtnOpenVipTv.height / 2f)
-            mBinding.dgAdBtnOpenVipTv.setRadius(round)
+            mBinding.dgAdBtnOpenVipTv.setRadius(round.toFloat())
         }
     }
 

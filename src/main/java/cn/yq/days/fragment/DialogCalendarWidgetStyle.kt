@@ -31,7 +31,7 @@ class DialogCalendarWidgetStyle : SupperDialogFragment<NoViewModel,DialogCalenda
     var selectedType:CalendarResType?=null//当前选中的
 
     //选中回调
-    var selectListener: P9?=null
+    var callback: P9?=null
 
     /**
      * Built per dialog instance, so checkState set here does not carry over to another dialog.
@@ -75,7 +75,7 @@ class DialogCalendarWidgetStyle : SupperDialogFragment<NoViewModel,DialogCalenda
             // is told.
             selectedType = item.resType
 
-            selectListener?.e(selectedType)
+            callback?.e(selectedType)
 
             dismiss()
         }

@@ -71,7 +71,7 @@ class DialogClockInGained:SupperDialogFragment<NoViewModel,DialogClockInGainedLa
         // habit through deleteHabit.
         mBinding.cancelShowPopTv.setOnClickListener {
             //设置为不弹出
-            habit?.pop=0
+            habit?.isPop=0
             callback?.a(0)
             deleteHabit()
         }

@@ -12,7 +12,7 @@ import cn.yq.days.model.SubscribeInfo
 import com.blankj.utilcode.util.ClickUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.j1.F
+import com.umeng.analytics.util.widget2.ToastHelper
 
 class DialogUnSubscribeStep2Fragment : SupperDialogFragment<NoViewModel, DialogBySubscribe2Binding>(),
     View.OnClickListener {
@@ -76,12 +76,12 @@ class DialogUnSubscribeStep2Fragment : SupperDialogFragment<NoViewModel, DialogB
             },
             {
                 if (true == it){
-                    F.h("已成功取消订阅")
+                    ToastHelper.showSuccessToast("已成功取消订阅")
                     confirmListener?.onConfirmLeftClick()
                 }
             },
             {
-                F.a("")
+                ToastHelper.showFailToast("")
             }
         )
     }

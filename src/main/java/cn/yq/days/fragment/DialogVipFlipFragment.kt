@@ -61,7 +61,7 @@ class DialogVipFlipFragment :
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        listener?.onDismissed3()
+        listener?.onDismissed(null)
     }
 
     private fun initContent() {

@@ -41,7 +41,7 @@ class DialogVipXyFragment : SupperDialogFragment<NoViewModel, DialogVipByXyBindi
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        listener?.onDismissed3()
+        listener?.onDismissed(null)
     }
 
     override fun onClick(v: View?) {

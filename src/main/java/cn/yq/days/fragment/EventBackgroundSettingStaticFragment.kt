@@ -100,7 +100,7 @@ class EventBackgroundSettingStaticFragment :
         val binder = FooterEventBackgroundRvBinding.inflate(LayoutInflater.from(activity))
         adapter.addFooterView(binder.root)
         mBinding.layoutEventBgSetRv.adapter = adapter
-        adapter.onItemClickListener = this
+        adapter.setOnItemClickListener(this)
         // Load-more does not fire when the first page is too short to fill the list.
         adapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
         mBinding.layoutEventBgSetRv.addOnScrollListener(scrollListener)
@@ -235,11 +235,11 @@ class EventBackgroundSettingStaticFragment :
     fun showIpConfirmDialog(ugc: UgcRawSource) {
         val dialogInfo = IpConfirmDialogByUgcInfo.create(childFragmentManager, ugc)
         dialogInfo.confirmModel = PublicConfirmModel(
-            leftTxt = "上传者：${ugc.userNickName}",
-            rightTxt = "上传时间：${DateUtil.formatTime(ugc.createTime, "yyyy.MM.dd")}",
-            leftBtn = "知道啦",
-            leftTxtColor = -1,
-            rightTxtColor = Color.BLACK,
+            title = "上传者：${ugc.userNickName}",
+            content = "上传时间：${DateUtil.formatTime(ugc.createTime, "yyyy.MM.dd")}",
+            leftBtnText = "知道啦",
+            leftBtnTextColor = -1,
+            contentTextColor = Color.BLACK,
         )
         dialogInfo.listener = object : ConfirmDialogListener {
             override fun onConfirmLeftClick() {

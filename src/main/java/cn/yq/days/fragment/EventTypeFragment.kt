@@ -64,12 +64,12 @@ class EventTypeFragment: SupperDialogFragment<NoViewModel, FragmentEvtTypeBindin
             // recorded. The custom entry below has no such check.
             if(ms.isBrowseMode()){
                 IpPrivacyPolicyDialog
-                    .create10(childFragmentManager)
+                    .create(childFragmentManager)
                     .show()
                 return@setOnClickListener
             }
 
-            FailStatReporter.addEvent(HomeFragment.statPageName(), "321_home_festival_click")
+            FailStatReporter.addEvent(HomeFragment.PAGE_ID, "321_home_festival_click")
             RecordUploader.addToDB(buildStatRecord(StatActionType.click, "传统_button"))
             // The statement is shown until it is confirmed once. The right button marks it, so
             // later taps open the template screen directly.
@@ -90,7 +90,7 @@ class EventTypeFragment: SupperDialogFragment<NoViewModel, FragmentEvtTypeBindin
                             dismiss()
                         }
 
-                        override fun onDismissed(bundle: Bundle) {
+                        override fun onDismissed(bundle: Bundle?) {
                             super.onDismissed(bundle)
                         }
 
@@ -107,13 +107,13 @@ class EventTypeFragment: SupperDialogFragment<NoViewModel, FragmentEvtTypeBindin
             val ms = MySharePrefUtil
             if(ms.isBrowseMode()){
                 IpPrivacyPolicyDialog
-                    .create10(childFragmentManager)
+                    .create(childFragmentManager)
                     .show()
                 return@setOnClickListener
             }
 
             RecordUploader.addToDB(buildStatRecord(StatActionType.click, "爱豆_button"))
-            FailStatReporter.addEvent(HomeFragment.statPageName(), "321_home_idol_click")
+            FailStatReporter.addEvent(HomeFragment.PAGE_ID, "321_home_idol_click")
             // Same browse-mode and statement gate as the festival entry, leading to the idol list
             // instead.
             if (ms.isStarStatementShown()) {
@@ -131,7 +131,7 @@ class EventTypeFragment: SupperDialogFragment<NoViewModel, FragmentEvtTypeBindin
                             dismiss()
                         }
 
-                        override fun onDismissed(bundle: Bundle) {
+                        override fun onDismissed(bundle: Bundle?) {
                             super.onDismissed(bundle)
                         }
 
@@ -149,7 +149,7 @@ class EventTypeFragment: SupperDialogFragment<NoViewModel, FragmentEvtTypeBindin
            // case no create screen opens.
            dismiss()
            RecordUploader.addToDB(buildStatRecord(StatActionType.click, "自定义_button"))
-           FailStatReporter.addEvent(HomeFragment.statPageName(), "321_home_custom_click")
+           FailStatReporter.addEvent(HomeFragment.PAGE_ID, "321_home_custom_click")
            activity?.let {
                startActivity(
                    EventCreateActivity.createCreateIntent(it, eventName)
@@ -176,7 +176,7 @@ class EventTypeFragment: SupperDialogFragment<NoViewModel, FragmentEvtTypeBindin
             startActivity(
                 EventTemplateActivity.createIntent(
                     it,
-                    "传统节日", calendarModelId = 0
+                    "传统节日", templateType = 0
                 )
             )
         }

@@ -35,14 +35,14 @@ class GlobalPopupWindowDialog : SupperDialogFragment<NoViewModel, DialogForGloba
             "${it.title}-${it.id}"
         } ?: ""
     }
-    override fun getActionParamMap(): Map<String, Any>? {
-        return getPageParamMap()
+    override val actionParamMap: MutableMap<String, Any>? get() {
+        return pageParamMap
     }
-    override fun getPageParamMap(): Map<String, Any>? {
+    override val pageParamMap: MutableMap<String, Any>? get() {
         // The map is empty when no config is set.
         return mapOf<String,Any>().toMutableMap().apply {
             dialogResp?.let { put("config", it) }
-        }.toMap()
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -93,7 +93,7 @@ class GlobalPopupWindowDialog : SupperDialogFragment<NoViewModel, DialogForGloba
         handleIntentUrl(localActionInfo)
         val changeParam = mutableMapOf<String, Any>("info" to localActionInfo)
         // The listener gets the config before the dialog closes.
-        mChangeListener?.onChange(changeParam)
+        mChangeListener?.onExtraDataUpdated(changeParam)
 
         dismiss()
     }
@@ -113,7 +113,7 @@ class GlobalPopupWindowDialog : SupperDialogFragment<NoViewModel, DialogForGloba
                 if (activity is SupperActivity<*, *>) {
                     activity.setOrderSourceValue("首页-全局弹窗")
                 }
-                MainActivity.startActivity(uri, activity.intent, javaClass.name, activity, 14)
+                MainActivity.handUri(uri, activity.intent, javaClass.name, activity, 14)
             }
         }catch (exception: Exception){
             exception.printStackTrace()
@@ -135,7 +135,7 @@ class GlobalPopupWindowDialog : SupperDialogFragment<NoViewModel, DialogForGloba
 
         // Cancel any earlier timer first, so only one timer ever drives the labels.
         countDownTimer?.cancel()
-        val durationMillis = resp.testExpireTime - System.currentTimeMillis()
+        val durationMillis = resp.getTestExpireTime() - System.currentTimeMillis()
         // The timer holds the dialog only weakly, so a pending timer does not keep the fragment
         // reachable. It ticks once per second until testExpireTime.
         countDownTimer = ExpireCountDownTimer(durationMillis, 1000L, WeakReference(this)).also {
@@ -158,7 +158,7 @@ class GlobalPopupWindowDialog : SupperDialogFragment<NoViewModel, DialogForGloba
             return
         }
         val currentTimeMillis = System.currentTimeMillis()
-        val diffTime = resp.testExpireTime - currentTimeMillis
+        val diffTime = resp.getTestExpireTime() - currentTimeMillis
         // With one second or less left, the countdown is hidden. Hiding also cancels the timer, so
         // ticking stops here.
         if (diffTime <= 1000L) {

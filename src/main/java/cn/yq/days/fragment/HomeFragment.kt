@@ -769,7 +769,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
                 if (intentUrl != null) {
                     setOrderSourceStr("")
                     FailStatReporter.addEvent(PAGE_ID, "321_home_banner_click",operaConfigResult.statVal())
-                    MainActivity.jumpByUri(Uri.parse(intentUrl), null, "home-event-banner", requireActivity(), 15)
+                    MainActivity.handUri(Uri.parse(intentUrl), null, "home-event-banner", requireActivity(), 15)
                 }
             }
             mBinding.fgHomeSrv.smoothScrollToPosition(0)

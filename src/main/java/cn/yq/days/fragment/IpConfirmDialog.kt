@@ -14,6 +14,7 @@ import cn.yq.days.model.PublicConfirmModel
 
 import com.kj.core.base.vm.NoViewModel
 import com.kj.core.ext.dp
+import java.util.concurrent.atomic.AtomicBoolean
 
 class IpConfirmDialog : SupperDialogFragment<NoViewModel, DialogIpConfirmBinding>() {
 
@@ -28,6 +29,11 @@ class IpConfirmDialog : SupperDialogFragment<NoViewModel, DialogIpConfirmBinding
 
     var confirmModel: PublicConfirmModel? = null
     var listener: ConfirmDialogListener? = null
+
+    /**
+     * Set by the matter dialogs that show this confirmation over themselves.
+     */
+    val needBeHindFlag = AtomicBoolean(false)
 
     val descView: TextView
         get() = mBinding.dialogIpConfirmDescTv

@@ -66,7 +66,7 @@ class IpDeskIconAskDialog : SupperDialogFragment<NoViewModel, DialogIpDeskiconAs
             } else it
         }
         // Does nothing once the fragment has no activity.
-        activity?.let { AboutUSActivity.joinQqGroup(group, it) }
+        activity?.let { AboutUSActivity.launchUriSafely(group, it) }
     }
 
     /**

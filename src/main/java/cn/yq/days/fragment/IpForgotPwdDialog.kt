@@ -67,7 +67,7 @@ class IpForgotPwdDialog : SupperDialogFragment<NoViewModel, DialogIpForgotPwdBin
             } else it
         }
         // Skipped when the fragment is detached.
-        activity?.let { AboutUSActivity.joinQqGroup(group, it) }
+        activity?.let { AboutUSActivity.launchUriSafely(group, it) }
     }
 
     /**

@@ -43,8 +43,8 @@ class LvArchiveTipDialog : SupperDialogFragment<NoViewModel, LvDialogArchiveTipB
 
             // Blue border for a male lover, pink otherwise, matching the default icon picked
             // above.
-            mBinding.loverIconRiv.borderColor = if (userinfo.loverIsMan()) 0xFF97CCFF.toInt()
-            else 0xFFFFB4D2.toInt()
+            mBinding.loverIconRiv.setBorderColor(if (userinfo.loverIsMan()) 0xFF97CCFF.toInt()
+            else 0xFFFFB4D2.toInt())
             mBinding.loverIconRiv.setBorderWidthDP(1.5f)
             mBinding.loverIconRiv.setBorderRadius(30f.dp)
             GlideApp.with(mBinding.loverIconRiv).load(userinfo.loveUserIcon).error(defaultIcon)
@@ -56,8 +56,8 @@ class LvArchiveTipDialog : SupperDialogFragment<NoViewModel, LvDialogArchiveTipB
             defaultIcon = if (userinfo.oneselfIsMan()) R.mipmap.lv_user_default_man
             else R.mipmap.lv_user_default_wm
 
-            mBinding.oneselfIconRiv.borderColor = if (userinfo.oneselfIsMan()) 0xFF97CCFF.toInt()
-            else 0xFFFFB4D2.toInt()
+            mBinding.oneselfIconRiv.setBorderColor(if (userinfo.oneselfIsMan()) 0xFF97CCFF.toInt()
+            else 0xFFFFB4D2.toInt())
             mBinding.oneselfIconRiv.setBorderWidthDP(1.5f)
             mBinding.oneselfIconRiv.setBorderRadius(30f.dp)
             GlideApp.with(mBinding.oneselfIconRiv).load(userinfo.owenUserIcon)

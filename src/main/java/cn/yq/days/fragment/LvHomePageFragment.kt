@@ -128,7 +128,7 @@ class LvHomePageFragment :
                 "我们在一起",
                 System.currentTimeMillis(), 0, 0
             )
-            addEvent.jiNian = true
+            addEvent.isJiNian = true
             // The server call runs first, and any exception counts as failure. The local database
             // only gets the event after the server accepted it.
             val flag = withContext(Dispatchers.IO) {
@@ -184,7 +184,7 @@ class LvHomePageFragment :
         sceneIn.respNotchHeight(statusBarHeight)
 
         this.mBinding.sceneContainerLayout.addView(
-            sceneIn.sceneV,
+            sceneIn.getSceneV(),
             FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.MATCH_PARENT
@@ -315,7 +315,7 @@ class LvHomePageFragment :
             val mySharePrefUtil = MySharePrefUtil
             // With no saved scene choice and a background image on the model, the OLD scene is
             // stored. initScene below then picks it up.
-            if (mySharePrefUtil.lvHomePageSceneChoice.isNullOrBlank() && homePageModel != null
+            if (mySharePrefUtil.getLvHomePageSceneChoice().isNullOrBlank() && homePageModel != null
                 && !homePageModel.blackImg.isNullOrBlank()
             ) {
                 mySharePrefUtil.saveHomePageSceneChoice(LvHomePageScene.OLD)
@@ -541,7 +541,7 @@ class LvHomePageFragment :
             v?.visibility = View.GONE
         } else if (v == mBinding.starIntroIv) {
             var fragment = DayMasterStarIntroDetailFragment.createFragment(childFragmentManager)
-            fragment.setStarId("1")
+            fragment.starId = "1"
             fragment.show()
         }
     }
@@ -569,14 +569,14 @@ class LvHomePageFragment :
                 // The read point is marked before opening the list, and the scene widget hides its
                 // red point to match.
                 MySharePrefUtil.markLvMainHomePageThingReadPoint()
-                this.startActivity(LvThingLstActivity.COMPANION.createIntent(act))
+                this.startActivity(LvThingLstActivity.createIntent(act))
                 FailStatReporter.addEvent("321_lovers", "321_lovers_trifle_click")
                 this.sceneWidget?.sceneDefaultRespHideRedPoint()
                 this.sceneWidget?.sceneDefaultRespExperienceGuideV()
             }
             104 -> { //心愿单
                 val activity = this.activity ?: return
-                this.startActivity(LvWishLstActivity.companion.createIntent(activity))
+                this.startActivity(LvWishLstActivity.createIntent(activity))
                 FailStatReporter.addEvent("321_lovers", "321_lovers_wishes_click")
             }
             105 -> { // 相册
@@ -592,7 +592,7 @@ class LvHomePageFragment :
             107 -> { // 换主题
                 val act = this.activity ?: return
                 FailStatReporter.addEvent("321_lovers", "321_lovers_background_click")
-                this.startActivity(LvSceneThemeChangeActivity.intentBuilder.createIntent(act, sceneTheme.name))
+                this.startActivity(LvSceneThemeChangeActivity.createIntent(act, sceneTheme.name))
             }
             108 -> { // 情侣证
                 this.onSceneLoverCertificateClick()
@@ -868,7 +868,7 @@ class LvHomePageFragment :
          * Returns null when the file is missing, when k.o rejects its text, or when reading or
          * parsing throws.
          */
-        fun getLoverPageModeFromFile(): LvHomePageModel? {
+        fun getCachedHomePageModel(): LvHomePageModel? {
             try {
                 val filePath = getCacheFilePath()
                 if (FileUtils.isFileExists(filePath)) {

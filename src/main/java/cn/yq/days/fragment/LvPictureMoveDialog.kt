@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
+import cn.yq.days.http.HttpService
 import cn.yq.days.act.LvPhotoAlbumLstActivity
 import cn.yq.days.base.SupperDialogFragment
 import cn.yq.days.databinding.DialogLvPictureMoveBinding
@@ -137,7 +138,7 @@ class LvPictureMoveDialog : SupperDialogFragment<NoViewModel, DialogLvPictureMov
     }
 
     private suspend fun loadAlbumsTask(): LvPhotoAlbumResp?{
-        return LvPhotoAlbumLstActivity.fetchAlbums()
+        return HttpService.loadAlbums()
     }
     private fun onLoadError(e: Exception){
 

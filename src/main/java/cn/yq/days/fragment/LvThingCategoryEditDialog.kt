@@ -98,7 +98,7 @@ class LvThingCategoryEditDialog : SupperDialogFragment<NoViewModel, DialogLvThin
             ToastHelper.showFailToast("")
             return
         }
-        launchStart<LvThingCategory?, Exception , Unit>({
+        launchStart<LvThingCategory?>({
             LvThingCategory(category?.id, title).let { category ->
                 category.takeIf {
                     HttpService.addOrUpdateSmallEventCategory2(it)

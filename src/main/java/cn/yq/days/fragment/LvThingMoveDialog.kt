@@ -69,8 +69,8 @@ class LvThingMoveDialog : SupperDialogFragment<NoViewModel,DialogLvThingMoveBind
     private fun loadCategories(from : String){
         DebugLog.info(TAG,"startLoadData(),from=$from")
         this.launchStart({
-            LvThingLstActivity.queryCategoryList()
-        }, pre = {
+            HttpService.loadSmallEventCategories()
+        }, success = {
             val result = ArrayList<Any>()
             it?.let {dataLst->
                 for (index in dataLst){
@@ -87,7 +87,7 @@ class LvThingMoveDialog : SupperDialogFragment<NoViewModel,DialogLvThingMoveBind
 
         }, complete = {
 
-        }, startCache = {
+        }, pre = {
 
         })
     }
@@ -147,7 +147,7 @@ class LvThingMoveDialog : SupperDialogFragment<NoViewModel,DialogLvThingMoveBind
         }
         this.launchStart({
             HttpService.moveSmallEvent2(oldThing,newCategoryId)
-        }, pre = {
+        }, success = {
             val tmpResult = it?:false
             if(tmpResult){
                 val tmpThing = selectedThing

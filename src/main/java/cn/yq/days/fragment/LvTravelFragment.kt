@@ -90,12 +90,12 @@ class LvTravelFragment: SupperFragment<NoViewModel,FragmentLvTravelBinding>(), O
                         dayStr = it.key,
                         startAddTime = startItem.addTime,
                         startLocation = startItem.location,
-                        startLat = startItem.latitude,
-                        startLng = startItem.longitude,
+                        startLatitude = startItem.latitude,
+                        startLongitude = startItem.longitude,
                         endAddTime = endItem.addTime,
                         endLocation = endItem.location,
-                        endLat = endItem.latitude,
-                        endLng = endItem.longitude
+                        endLatitude = endItem.latitude,
+                        endLongitude = endItem.longitude
                     )
                 )
             }

@@ -41,11 +41,11 @@ class LvTravelModePathFragment : SupperFragment<NoViewModel, FragmentLvTravelMod
     private fun loadTravelPath(){
         launchStart({
             HttpService.loadLvOneDayTravel(userId,dayStr)
-        }){result->
+        }, {result->
             val list=result?.items?: emptyList()
             // A null result or null items adds nothing, leaving the list empty.
             adapter.addData(list)
-        }
+        })
     }
 
     /**

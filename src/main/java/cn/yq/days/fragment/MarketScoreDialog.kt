@@ -38,11 +38,11 @@ class MarketScoreDialog : SupperDialogFragment<NoViewModel, DialogMarketScoreBin
 
         RecordUploader.addToDB(makePageCenterSR(StatActionType.view, "好评弹窗"))
 
-        FailStatReporter.addEvent(HomeFragment.getStatCategory(), "321_home_review_view")
+        FailStatReporter.addEvent(HomeFragment.PAGE_ID, "321_home_review_view")
         mBinding.btnOk.setOnClickListener {
             val marketIntent = buildMarketIntent()
             RecordUploader.addToDB(makePageCenterSR(StatActionType.click, "去评论_button"))
-            FailStatReporter.addEvent(HomeFragment.getStatCategory(), "321_home_review_click")
+            FailStatReporter.addEvent(HomeFragment.PAGE_ID, "321_home_review_click")
             // Without an app to handle the intent, startActivity would throw. The dialog is
             // dismissed either way.
             if (IntentUtils.isIntentAvailable(marketIntent)) {

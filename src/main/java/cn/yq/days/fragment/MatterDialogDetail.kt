@@ -157,7 +157,7 @@ class MatterDialogDetail : SupperDialogFragment<NoViewModel, DialogMatterDetailB
             error = {
                 ToastHelper.showFailToast("删除失败，请重试~")
             },
-            complete = {},
+            pre = {},
             complete = {
                 if (rstDeleted.get()) {
                     dismiss()

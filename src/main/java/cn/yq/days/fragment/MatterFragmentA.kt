@@ -61,7 +61,7 @@ class MatterFragmentA: SupperFragment<NoViewModel, FragmentMatterABinding>(), Sw
      */
     private val settingEvent = OnMatterSettingChangedEvent(
         sortType = MySharePrefUtil.getMatterSortType(),
-        priority = MatterPriority.ALL
+        pri = MatterPriority.ALL
     )
     private val isModifying = AtomicBoolean(false)
 
@@ -84,7 +84,7 @@ class MatterFragmentA: SupperFragment<NoViewModel, FragmentMatterABinding>(), Sw
             if (aa is MatterListActivity) {
                 // Settings only apply while the first tab is current in MatterListActivity; the
                 // new sort type is saved and the list reloads from page 1.
-                if (aa.currentTabIndex == 0) {
+                if (aa.getCurrentTabIndex() == 0) {
                     settingEvent.hideFinish = evt.hideFinish
                     settingEvent.sortType = evt.sortType
                     MySharePrefUtil.setMatterSortType(evt.sortType)
@@ -170,7 +170,7 @@ class MatterFragmentA: SupperFragment<NoViewModel, FragmentMatterABinding>(), Sw
         }
         val info = (adapter.getItem(i)) as MatterInfo
         getActivity()?.let {
-            startActivity(MatterCreateActivity.createIntent(it, info))
+            startActivity(MatterCreateActivity.newEditIntent(it, info))
         }
     }
 
@@ -342,7 +342,7 @@ class MatterFragmentA: SupperFragment<NoViewModel, FragmentMatterABinding>(), Sw
             } else {
                 DebugLog.info(TAG, "startLoadData_success(),result.size()=${list.size}")
                 if (pIndex == 1) {
-                    adapter.setNewInstance(list)
+                    adapter.setNewInstance(list.toMutableList())
                 } else {
                     adapter.addData(list)
                 }

@@ -273,7 +273,7 @@ class MatterFragmentBChild : SupperFragment<NoViewModel, FragmentMatterBChildBin
 
     private fun createSettingEvent() =
         OnMatterSettingChangedEvent(
-            priority = getPriority()
+            pri = getPriority()
         )
 
     /*
@@ -470,7 +470,7 @@ class MatterFragmentBChild : SupperFragment<NoViewModel, FragmentMatterBChildBin
         when (evt.actionType) {
             2 -> {
                 if (evt.notNotifyPos == 1) return
-                val count = adapter.getData().size
+                val count = adapter.data.size
                 var pos = -1
                 for (index in 0 until count) {
                     val item = adapter.getItem(index)

@@ -219,7 +219,7 @@ class RewardFragment: SupperFragment<NoViewModel, FragmentRewardBinding>() {
             addParamForAction("title",giftTitle)
             addParamForAction("price","${price}元")
             RecordUploader.addToDB(this)
-            FailStatReporter.addEvent(RewardActivity.getStatPageName(),  "321_reward_gift_click","$rewardedPetName-$giftTitle-${price}元")
+            FailStatReporter.addEvent(RewardActivity.getPageId(),  "321_reward_gift_click","$rewardedPetName-$giftTitle-${price}元")
         }
 
         val rewardedPetName = IPFormConverter.extValueOfBy(rewardItem.brandName).extIPName()
@@ -253,7 +253,7 @@ class RewardFragment: SupperFragment<NoViewModel, FragmentRewardBinding>() {
                             makeStatRecord(StatActionType.view,"成功支付",null,null).run {
                                 addParamForAction(payParamMap)
                                 RecordUploader.addToDB(this)
-                                FailStatReporter.addEvent(RewardActivity.getStatPageName(), "321_reward_pay_succeed","$rewardedPetName-$giftTitle-${price}元")
+                                FailStatReporter.addEvent(RewardActivity.getPageId(), "321_reward_pay_succeed","$rewardedPetName-$giftTitle-${price}元")
                                 // The thank-you dialog appears only after a successful payment.
                                 showThankDialog(curAward,rewardItem.paySucImgRes)
                             }
@@ -265,7 +265,7 @@ class RewardFragment: SupperFragment<NoViewModel, FragmentRewardBinding>() {
                     makeStatRecord(StatActionType.click,"确认支付_button",null,null).run {
                         addParamForAction(appendExtData)
                         RecordUploader.addToDB(this)
-                        FailStatReporter.addEvent(RewardActivity.getStatPageName(), "321_reward_pay_confirm","$rewardedPetName-$giftTitle-${price}元")
+                        FailStatReporter.addEvent(RewardActivity.getPageId(), "321_reward_pay_confirm","$rewardedPetName-$giftTitle-${price}元")
                     }
                 }
 
@@ -332,7 +332,7 @@ class RewardFragment: SupperFragment<NoViewModel, FragmentRewardBinding>() {
                 override fun onDisplayed() {
                     makeStatRecord(StatActionType.view,"感谢弹窗",null,null).run {
                         RecordUploader.addToDB(this)
-                        FailStatReporter.addEvent(RewardActivity.getStatPageName(), "321_reward_thank_view")
+                        FailStatReporter.addEvent(RewardActivity.getPageId(), "321_reward_thank_view")
                     }
                 }
                 override fun onDismissed(bd: Bundle?) {
@@ -343,7 +343,7 @@ class RewardFragment: SupperFragment<NoViewModel, FragmentRewardBinding>() {
                         if(curBd.containsKey("is_click_share_btn")){
                             makeStatRecord(StatActionType.view,"分享_button",null,null).run {
                                 RecordUploader.addToDB(this)
-                                FailStatReporter.addEvent(RewardActivity.getStatPageName(), "321_reward_share_click")
+                                FailStatReporter.addEvent(RewardActivity.getPageId(), "321_reward_share_click")
                                 shareRewardImage(imgRes)
                             }
                         }

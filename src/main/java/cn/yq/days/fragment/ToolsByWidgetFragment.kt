@@ -73,7 +73,7 @@ class ToolsByWidgetFragment: SupperFragment<NoViewModel,FgWidgetBinding>()
     override fun doOnCreate(view: View, savedInstanceState: Bundle?) {
         super.doOnCreate(view, savedInstanceState)
         // pageFrom may be null when no arguments were set.
-        FailStatReporter.addEvent(UgcStyle2Holder.ItemClickListener.getStatEventId(),"321_widgets_view",pageFrom)
+        FailStatReporter.addEvent(UgcStyle2Holder.getStatsPage(),"321_widgets_view",pageFrom)
         // Setup errors are logged, not rethrown, so the fragment stays up even if partly
         // initialised.
         try{
@@ -228,7 +228,7 @@ class ToolsByWidgetFragment: SupperFragment<NoViewModel,FgWidgetBinding>()
     override fun onClick(v: View?) {
         v?.let {
             if (it == mBinding.fgWidgetMyTv) {
-                FailStatReporter.addEvent(UgcStyle2Holder.ItemClickListener.getStatEventId(),"321_widgets_myWidget_click")
+                FailStatReporter.addEvent(UgcStyle2Holder.getStatsPage(),"321_widgets_myWidget_click")
                 activity?.let { act ->
                     if (appWidgetId > 0) {
                         setOrderSourceStr("桌面-小组件->我的-小组件")

@@ -175,7 +175,7 @@ class ToolsPolyFragment : SupperFragment<NoViewModel, FragmentToolPolyBinding>()
             operateConfig?.intentUrl?.run {
                 val actValid = activity ?: return@run
                 val uri = Uri.parse(this)
-                MainActivity.handleUri(uri, null, "ugc-tj-banner", actValid, 24)
+                MainActivity.handUri(uri, null, "ugc-tj-banner", actValid, 24)
             }
         }
     }

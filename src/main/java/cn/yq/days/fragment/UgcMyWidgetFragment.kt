@@ -65,7 +65,7 @@ class UgcMyWidgetFragment : SupperFragment<NoViewModel,FgUgcMyWidgetBinding>()
         when {
             //我的组件
             v == mBinding.fgWidgetMyTv -> {
-                FailStatReporter.addEvent(UgcStyle2Holder.getStatCategory(), "321_widgets_myWidget_click")
+                FailStatReporter.addEvent(UgcStyle2Holder.getStatsPage(), "321_widgets_myWidget_click")
                 activity?.apply {
                     this@UgcMyWidgetFragment.startActivity(
                         AwMyWidgetActivity.createIntent(this)

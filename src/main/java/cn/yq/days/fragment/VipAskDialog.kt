@@ -11,9 +11,9 @@ import cn.yq.days.event.UgcAdWatchSucEvent
 import cn.yq.days.util.MySharePrefUtil
 import com.blankj.utilcode.util.KeyboardUtils
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.j1.F
+import com.umeng.analytics.util.widget2.ToastHelper
 import com.umeng.analytics.util.widget2.DebugLog
-import com.umeng.analytics.util.r1.f
+import com.umeng.analytics.util.events.FailStatReporter
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -45,7 +45,7 @@ class VipAskDialog : SupperDialogFragment<NoViewModel, DialogVipAskBinding>(),
         mBinding.askCbBtn5.setOnCheckedChangeListener(this)
 
         val sp = MySharePrefUtil
-        val repote = sp.getAppConfig()
+        val repote = sp.getOnlineArgument()
 
         val reason = repote.vipOpenFailReason
         var title = if (reason.isNullOrEmpty()) {
@@ -99,7 +99,7 @@ class VipAskDialog : SupperDialogFragment<NoViewModel, DialogVipAskBinding>(),
             val rsTag = mBinding.askCbTv5.text.toString()
             val input = mBinding.askCbInput5.text.toString()
             if (input.isNullOrEmpty() || input?.isBlank() == true) {
-                F.e("")
+                ToastHelper.showInfoToastWithDuration("")
                 return
             }
 
@@ -107,11 +107,11 @@ class VipAskDialog : SupperDialogFragment<NoViewModel, DialogVipAskBinding>(),
             reasons.add(mergeInput)
         }
         if (reasons.isNullOrEmpty()) {
-            F.e("")
+            ToastHelper.showInfoToastWithDuration("")
             return
         }
         for (r in reasons) {
-            f.a("321_membership", "321_membership_pay_fail_reason", r)
+            FailStatReporter.addEvent("321_membership", "321_membership_pay_fail_reason", r)
         }
         dismissDialog()
     }

@@ -13,7 +13,7 @@ import cn.yq.days.model.VipHelpAInfo
 import cn.yq.days.util.MySharePrefUtil
 import com.kj.core.base.vm.NoViewModel
 import com.umeng.analytics.util.widget2.DateUtil
-import com.umeng.analytics.util.r1.f
+import com.umeng.analytics.util.events.FailStatReporter
 import java.lang.ref.WeakReference
 import java.util.Random
 
@@ -112,16 +112,16 @@ class VipHelpADialog : SupperDialogFragment<NoViewModel, DialogVipHelpABinding>(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        f.b("321_membership", "321_membership_back_pop-ups_view")
+        FailStatReporter.addEvent("321_membership", "321_membership_back_pop-ups_view")
 
         mBinding.dialogVipBuyNowTv.setOnClickListener { _->
-            f.b("321_membership", "321_membership_back_pop-ups_pay_click")
+            FailStatReporter.addEvent("321_membership", "321_membership_back_pop-ups_pay_click")
             dismiss()
             // Dismiss first, then notify the listener with an empty map.
-            mChangeListener?.onChange(LinkedHashMap())
+            mChangeListener?.onExtraDataUpdated(LinkedHashMap())
         }
         mBinding.dialogVipBuyAfterTv.setOnClickListener { _->
-            f.b("321_membership", "321_membership_back_pop-ups_cancel_click")
+            FailStatReporter.addEvent("321_membership", "321_membership_back_pop-ups_cancel_click")
             dismiss()
         }
         setupViews()

@@ -82,6 +82,14 @@ abstract class BaseDialogFragment<VM : BaseViewModel> : DialogFragment(), NetWor
     override fun onStart() {
         super.onStart()
         dialog?.setCanceledOnTouchOutside(getCancelOutside())
+        setAttributes()
+    }
+
+    /**
+     * Applies the size, gravity and dim of the getters to the window; subclasses that also offset
+     * the window override it.
+     */
+    open fun setAttributes() {
         dialog?.window?.let { window ->
             val lp = window.attributes
             lp.width = getWidth()

@@ -187,7 +187,7 @@ class DayMasterStarListFragment : SupperFragment<NoViewModel, FragmentDayMasterS
                 val index = mBinding.starVp.currentItem % starItems.size
                 val item = starItems[index]
                 DayMasterStarIntroDetailFragment.createFragment(childFragmentManager).let {
-                    it.setStarId(item.starId)
+                    it.starId = item.starId
                     it.show()
                 }
                 FailStatReporter.addEvent("321_guardian", "321_guardian_introduce_click", item.starMode.zhName)
@@ -220,7 +220,7 @@ class DayMasterStarListFragment : SupperFragment<NoViewModel, FragmentDayMasterS
         val item = starItems[index]
         tintIntroIcon(item)
         if (activity is MainActivity) {
-            (activity as MainActivity).setStarDescribeItem(item)
+            (activity as MainActivity).starDescribeItem = item
         }
         if (!isChoiceMode()) {
             return

@@ -49,7 +49,7 @@ class SecretHomePageFragment : SupperFragment<NoViewModel, FragmentStarSecretHom
     override fun configWidgetEvent() {
         super.configWidgetEvent()
         FailStatReporter.addEvent("321_privateStar", "321_privateStar_view")
-        mBinding.experienceStatusBarV.handNotchWidget()
+        handNotchWidget(mBinding.experienceStatusBarV)
         mBinding.sceneBackIv.setOnClickListener(this)
         mBinding.sceneRightMenu.starMode = StarMode.SECRET
         mBinding.sceneRightMenu.mOnLvHomePageSceneEventListener = (this)
@@ -96,7 +96,7 @@ class SecretHomePageFragment : SupperFragment<NoViewModel, FragmentStarSecretHom
         if (isShowDialog) showLoading()
     }
 
-    private fun storeHomePageModel(it: LvHomePageModel) {
+    private fun storeHomePageModel(it: LvHomePageModel?) {
         homePageModel = it
     }
 
@@ -176,13 +176,13 @@ class SecretHomePageFragment : SupperFragment<NoViewModel, FragmentStarSecretHom
                 activity?.let {
                     // The read point is marked before the list opens.
                     MySharePrefUtil.markLvMainHomePageThingReadPoint()
-                    startActivity(LvThingLstActivity.COMPANION.newIntent(it))
+                    startActivity(LvThingLstActivity.createIntent(it))
                     FailStatReporter.addEvent("321_privateStar", "321_privateStar_trifle_click")
                 }
             }
             104 -> {
                 activity?.let {
-                    startActivity(LvWishLstActivity.companion.newIntent(it))
+                    startActivity(LvWishLstActivity.createIntent(it))
                     FailStatReporter.addEvent("321_privateStar", "321_privateStar_wishes_click")
                 }
             }

@@ -6,4 +6,5 @@ package com.umeng.analytics.util.U0
 interface ba {
     fun P()
     fun z(userNum: String)
+    fun i() {}
 }

@@ -3,6 +3,6 @@ package com.umeng.analytics.util.widgetsupport
 /**
  * 小部件配置文件改变
  */
-internal data class AwWidgetConfigChangeEvent(
+data class AwWidgetConfigChangeEvent(
     val appWidgetId:Int = 0
 )
