@@ -63,7 +63,7 @@ import com.umeng.analytics.util.bgupload.r
 import com.umeng.analytics.util.bgupload.x
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.o
-import com.umeng.analytics.util.photowall2.i
+import com.umeng.analytics.util.photowall2.WidgetPreviewRenderer
 import com.umeng.commonsdk.UMConfigure
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -448,8 +448,8 @@ class SuperApplication: Application(), NetWordRequest {
                 )
                 // Unlike mergeEventWidget, this path leaves the old widget file and option data in
                 // place.
-                val convertedW2x2AttrInfo: AwWidgetAttributeInfo = i.c()
-                    .v(convertedW2x2ConfigInfo, event)
+                val convertedW2x2AttrInfo: AwWidgetAttributeInfo = WidgetPreviewRenderer.instance
+                    .buildPreviewAttributes(convertedW2x2ConfigInfo, event)
                 convertedW2x2AttrInfo.eventId = event.getUuid()
                 // The attribute row is written first so that its id is set before getAwConfigStr
                 // serialises it into conf.

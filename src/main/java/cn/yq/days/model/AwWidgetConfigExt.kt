@@ -12,7 +12,7 @@ import cn.yq.days.db.AwWidgetAttributeInfoDao
 import cn.yq.days.db.RemindEventDao
 import cn.yq.days.util.AppWidgetHelper
 
-import com.umeng.analytics.util.photowall2.i
+import com.umeng.analytics.util.photowall2.WidgetPreviewRenderer
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -38,8 +38,8 @@ suspend fun AwWidgetConfig.extLoadEventAttrInfo(): AwWidgetAttributeInfo {
     // The IP branch must stay ahead of the numeric parse, because its config string goes to i.f
     // as-is rather than as a row id.
     if (extIsIpConfig()) {
-        val previewEvent = i.f(configString)
-        return i.c().v(this, previewEvent)
+        val previewEvent = WidgetPreviewRenderer.createPreviewEvent(configString)
+        return WidgetPreviewRenderer.instance.buildPreviewAttributes(this, previewEvent)
     }
     val attrId = try {
         configString.toLong()
@@ -61,7 +61,7 @@ suspend fun AwWidgetConfig.extLoadEventAttrInfo(): AwWidgetAttributeInfo {
 suspend fun AwWidgetConfig.extLoadEventWidgetEventInfo(): RemindEvent {
     // This preview event is the fallback for every path: wrong type, no attribute, blank event id,
     // failed lookup or no match.
-    val previewEvent = i.g()
+    val previewEvent = WidgetPreviewRenderer.createPreviewEvent()
     if (toAwWidgetType() != AwWidgetType.EVENT) return previewEvent
     val configString = decodeConfig()
     if (extIsIpConfig()) {

@@ -48,7 +48,7 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.kj.core.base.NetWordRequest
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.photowall2.a
-import com.umeng.analytics.util.photowall2.i
+import com.umeng.analytics.util.photowall2.WidgetPreviewRenderer
 
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -170,7 +170,7 @@ open class AwEventWidgetEditView @JvmOverloads constructor(
 
     /// 背景的相关事件
     private suspend fun applyBgChange() {
-        i.c().o(
+        WidgetPreviewRenderer.instance.drawWidgetPreview(
             context,
             awConfig!!,
             attrInfo!!,

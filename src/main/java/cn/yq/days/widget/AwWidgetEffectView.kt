@@ -14,7 +14,7 @@ import cn.yq.days.model.extLoadEventWidgetEventInfo
 import cn.yq.days.model.extLoadPicAttrInfo
 
 import com.kj.core.base.NetWordRequest
-import com.umeng.analytics.util.photowall2.i
+import com.umeng.analytics.util.photowall2.WidgetPreviewRenderer
 
 /**
  * 小组件效果图预览，使用[RoundImageView]扩展
@@ -38,8 +38,8 @@ class AwWidgetEffectView @JvmOverloads constructor(
                 //图片小组件
                 AwWidgetType.PIC->{
                     val info = awConfig.extLoadPicAttrInfo()
-                    i.c()
-                        .r(
+                    WidgetPreviewRenderer.instance
+                        .loadWidgetPreview(
                             context, awConfig, info
                         )
                 }
@@ -48,8 +48,8 @@ class AwWidgetEffectView @JvmOverloads constructor(
                     // Event widgets need both the attribute info and the event.
                     val attr: AwWidgetAttributeInfo = awConfig.extLoadEventAttrInfo()
                     val event: RemindEvent = awConfig.extLoadEventWidgetEventInfo()
-                    i.c()
-                        .q(
+                    WidgetPreviewRenderer.instance
+                        .loadWidgetPreview(
                             context, awConfig,
                             attr, event
                         )
@@ -58,8 +58,8 @@ class AwWidgetEffectView @JvmOverloads constructor(
                 AwWidgetType.PHOTO_WALL->{
                     // Photo wall loads no attribute info of its own, so an invalid attribute item
                     // is passed.
-                    i.c()
-                        .r(
+                    WidgetPreviewRenderer.instance
+                        .loadWidgetPreview(
                             context, awConfig,
                             AwWidgetAttributeInfo.createInvalidItem()
                         )

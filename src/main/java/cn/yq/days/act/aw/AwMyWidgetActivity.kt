@@ -34,7 +34,7 @@ import com.kj.core.ext.dp
 import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widgetsupport.AwWidgetConfigChangeEvent
-import com.umeng.analytics.util.photowall2.i
+import com.umeng.analytics.util.photowall2.WidgetPreviewRenderer
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
@@ -144,7 +144,7 @@ class AwMyWidgetActivity : SupperActivity<NoViewModel, ActivityAwMyWidgetBinding
         if (isConfigure) {
             val appManager = AppWidgetManager.getInstance(this)
             // When configuring, the size comes from the widget id and overrides any size extra.
-            widgetSize = i.a.b(appWidgetId, appManager)
+            widgetSize = WidgetPreviewRenderer.getWidgetSizeForId(appWidgetId, appManager)
             sendWidgetUpdate(appManager)
             isChoiceMode = true
         }
@@ -324,8 +324,8 @@ class AwMyWidgetActivity : SupperActivity<NoViewModel, ActivityAwMyWidgetBinding
     private fun sendWidgetUpdate(appWidgetManager: AppWidgetManager) {
         mainScope.launch {
             // If no provider is found for this widget id, no update is pushed.
-            val ap = i.a.a(appWidgetId, appWidgetManager)
-            ap?.b(getThis(), appWidgetId, AppWidgetManager.getInstance(getThis()))
+            val ap = WidgetPreviewRenderer.findProviderForWidgetId(appWidgetId, appWidgetManager)
+            ap?.absUpdateAppWidget(getThis(), appWidgetId, AppWidgetManager.getInstance(getThis()))
         }
     }
 

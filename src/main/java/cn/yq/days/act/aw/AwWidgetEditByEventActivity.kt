@@ -15,7 +15,7 @@ import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
 import com.umeng.analytics.util.widget2.OssUploader
 import com.umeng.analytics.util.widget2.Y
-import com.umeng.analytics.util.photowall2.i
+import com.umeng.analytics.util.photowall2.WidgetPreviewRenderer
 import cn.yq.days.MainActivity
 import cn.yq.days.act.MembershipIntents
 import cn.yq.days.act.UgcWidgetPreviewActivity
@@ -441,17 +441,17 @@ class AwWidgetEditByEventActivity : SupperActivity<NoViewModel,ActivityAwEventWi
         }
 
         launchStart({
-            val renderer = com.umeng.analytics.util.z0.a.a(
+            val renderer = com.umeng.analytics.util.photowall2.WidgetRendererFactory.createRenderer(
                 this@AwWidgetEditByEventActivity,
                 editItem!!.awWidgetConfig,
                 tmpSave,
                 editItem!!.remindEvent
             )
-            val bitmap = renderer.c()
+            val bitmap = renderer.toBitmap()
             // The value handed to the save call is returned again and opened in the preview
             // screen.
-            ImageUtils.save(bitmap, i.d(), Bitmap.CompressFormat.PNG)
-            i.d()
+            ImageUtils.save(bitmap, WidgetPreviewRenderer.previewPath, Bitmap.CompressFormat.PNG)
+            WidgetPreviewRenderer.previewPath
         }, { previewPath ->
             previewPath?.let {
                 startActivity(UgcWidgetPreviewActivity.createIntent(this, editItem!!.awWidgetConfig.toAwWidgetSize(), it))
@@ -671,7 +671,7 @@ class AwWidgetEditByEventActivity : SupperActivity<NoViewModel,ActivityAwEventWi
         return source.templates?.firstOrNull()?.let { uploadModel ->
             val widgetConfig1 = AwWidgetConfig(0, widgetSize.dbValue, AwWidgetType.EVENT.dbValue, uploadModel.layoutType)
             val awWidgetAttributeInfo = uploadModel.toAwWidgetAttributeInfo(widgetConfig1)
-            val remindEvent1 = i.g()
+            val remindEvent1 = WidgetPreviewRenderer.createPreviewEvent()
             AwEventEditItem(widgetConfig1, awWidgetAttributeInfo, remindEvent1)
         }
     }

@@ -45,7 +45,7 @@ import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
 import com.umeng.analytics.util.widget2.OssUploader
 import com.umeng.analytics.util.widget2.Y
-import com.umeng.analytics.util.photowall2.i
+import com.umeng.analytics.util.photowall2.WidgetPreviewRenderer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -524,16 +524,16 @@ class AwWidgetEditByPictureActivity :
             cloneAttr.stickerList = stickerList
         }
         launchStart({
-            val renderer = com.umeng.analytics.util.z0.a.b(
+            val renderer = com.umeng.analytics.util.photowall2.WidgetRendererFactory.createRenderer(
                 this@AwWidgetEditByPictureActivity,
                 editItem!!.awWidgetConfig,
                 cloneAttr
             )
 
-            val widgetBitmap = renderer.c()
-            val previewRenderer = i
-            ImageUtils.save(widgetBitmap, previewRenderer.d(), Bitmap.CompressFormat.PNG)
-            previewRenderer.d()
+            val widgetBitmap = renderer.toBitmap()
+            val previewRenderer = WidgetPreviewRenderer
+            ImageUtils.save(widgetBitmap, previewRenderer.previewPath, Bitmap.CompressFormat.PNG)
+            previewRenderer.previewPath
         }, { result ->
             result?.let {
                 val widgetSize = editItem!!.awWidgetConfig.toAwWidgetSize()

@@ -6,7 +6,7 @@ import android.content.Context
 import cn.yq.days.assembly.appwidget.AbstractWidgetStyleHolder
 import com.kj.core.base.NetWordRequest
 
-import com.umeng.analytics.util.photowall2.i
+import com.umeng.analytics.util.photowall2.WidgetPreviewRenderer
 
 import kotlinx.coroutines.launch
 
@@ -19,10 +19,10 @@ class WorkerByWidgetEdit(private val widgetId: Int) : Worker(), NetWordRequest {
         mainScope.launch {
             val widgetManager = AppWidgetManager.getInstance(ctx)
             // Runs inside mainScope, so the edit page opens after the lookup completes.
-            val renderer = i.a(widgetId, widgetManager)
+            val renderer = WidgetPreviewRenderer.findProviderForWidgetId(widgetId, widgetManager)
             // No renderer for this widget id means nothing is opened.
             if (renderer != null) {
-                val config = renderer.g(widgetId)
+                val config = renderer.loadWidgetConfig(widgetId)
                 ctx.startActivity(
                     AbstractWidgetStyleHolder.FACTORY.createClickIntent(
                         widgetId,

@@ -16,6 +16,7 @@ import cn.yq.days.model.AwWidgetAttributeInfo
 import cn.yq.days.model.AwWidgetConfig
 import cn.yq.days.model.extWidgetSize
 import cn.yq.days.model.RemindEvent
+import cn.yq.days.util.AppWidgetHelper
 
 import com.blankj.utilcode.util.ImageUtils
 import com.kj.core.ext.dp
@@ -58,8 +59,8 @@ class CalendarEventRenderer(
         val bottomBgRound = ImageUtils.toRoundCorner(
             bottomBg, floatArrayOf(
                 0f, 0f, 0f, 0f,
-                WidgetRenderStyle.cornerRadius, WidgetRenderStyle.cornerRadius,
-                WidgetRenderStyle.cornerRadius, WidgetRenderStyle.cornerRadius
+                AppWidgetHelper.itemSpacing, AppWidgetHelper.itemSpacing,
+                AppWidgetHelper.itemSpacing, AppWidgetHelper.itemSpacing
             ),
             0f, 0
         )
@@ -78,14 +79,14 @@ class CalendarEventRenderer(
         val bottomContainerHeight = widgetSize.height - topDailyItemTitleHeight
 
         // 绘制事件标题
-        val title = getTitleWithStatus(remindEvent)
+        val title = remindEvent.getTitleWithStatus()
         // Past and future days show the same unsigned count, so -3 and 3 both render "3". Zero
         // renders "今天".
         val lunarDayText = when (val dayCount = remindEvent.differDayCount) {
             0 -> "今天"
             else -> "${abs(dayCount)}"
         }
-        val remindDayText = getTargetDayText(remindEvent)
+        val remindDayText = remindEvent.getTargetDayText()
 
         val margin = 5f.dp
         val titleTextPaint = TextPaint(Paint.ANTI_ALIAS_FLAG).apply {
@@ -124,7 +125,7 @@ class CalendarEventRenderer(
         val remindDayTextLayout = makeTextStaticLayout(
             remindDayText, remindDayTextPaint,
             widgetSize.width - marginInt * 2,
-            spacingMultiplier = 1.2f
+            lineSpacingMultiplier = 1.2f
         )
 
         val textHeight = lunarDayTextLayout.height + remindDayTextLayout.height
@@ -167,7 +168,7 @@ class CalendarEventRenderer(
 
     }
 
-    override suspend fun toPreviewBitmap(): Bitmap {
+    override suspend fun renderBitmap(): Bitmap {
         return Bitmap.createBitmap(0, 0, Bitmap.Config.ARGB_8888)
     }
 }

@@ -26,7 +26,7 @@ class EmptyRenderer : WidgetRenderer {
 
     }
 
-    override suspend fun toPreviewBitmap(): Bitmap {
+    override suspend fun renderBitmap(): Bitmap {
         return Bitmap.createBitmap(0, 0, Bitmap.Config.ARGB_8888)
     }
 }

@@ -41,9 +41,9 @@ class PhotoWallRenderer(
     private fun getBitmap(@DrawableRes res:Int,width: Int, height: Int,round:Boolean = false):Bitmap {
         var b = ImageUtils.scale(ImageUtils.getBitmap(res),width,height)
         if (round) {
-            // Rounds the corners, using WidgetPreviewRenderer.widgetPic2x2ClassName as the corner
+            // Rounds the corners, using WidgetPreviewRenderer.previewMarginDp as the corner
             // radius.
-            b = ImageUtils.toRoundCorner(b,WidgetPreviewRenderer.widgetPic2x2ClassName)
+            b = ImageUtils.toRoundCorner(b,WidgetPreviewRenderer.previewMarginDp)
         }
         return b
     }
@@ -339,7 +339,7 @@ class PhotoWallRenderer(
             val bb1 = if (url1.isNotBlank()) getGlideBitmap(url1,size.width,size.height) else null
 
             bb1?.let { bx ->
-                val bb = ImageUtils.toRoundCorner(bx,WidgetPreviewRenderer.widgetPic2x2ClassName)
+                val bb = ImageUtils.toRoundCorner(bx,WidgetPreviewRenderer.previewMarginDp)
                 c.drawBitmap(bb,Matrix(),null)
             }
 
@@ -625,7 +625,7 @@ class PhotoWallRenderer(
             // layers.
             val b = ImageUtils.toRoundCorner(ImageUtils.scale(ImageUtils.getBitmap(R.mipmap.icon_aw_photo_wall_4_layer_t),
                (size.width * 0.9757576f).toInt(),
-                (size.height * 0.951049f).toInt()),WidgetPreviewRenderer.widgetPic2x2ClassName)
+                (size.height * 0.951049f).toInt()),WidgetPreviewRenderer.previewMarginDp)
 
             c.save()
             // Both offsets are taken from size.height, not size.width.

@@ -8,6 +8,8 @@ import cn.yq.days.model.AwWidgetConfig
 import cn.yq.days.model.extEventLayoutStyle
 import cn.yq.days.model.RemindEvent
 import com.umeng.analytics.util.widgetrender.WidgetRenderer
+import com.umeng.analytics.util.z0.c as AwWidgetRenderer
+import com.umeng.analytics.util.z0.f as PicRenderer
 
 object WidgetRendererFactory {
     fun createRenderer(

@@ -21,7 +21,7 @@ import cn.yq.days.model.AwWidgetAttributeInfo
 import cn.yq.days.model.AwWidgetConfig
 import cn.yq.days.model.RemindEvent
 
-import com.umeng.analytics.util.photowall2.DefaultEventFactory
+import com.umeng.analytics.util.photowall2.WidgetPreviewRenderer
 import com.umeng.analytics.util.photowall2.WidgetRendererFactory
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widgetsupport.WidgetEditRouter
@@ -160,7 +160,7 @@ interface AppWidgetUpdater {
                         ?: AwWidgetAttributeInfo.createInvalidItem()
                 val eventId = mAttrObj.eventId
                 val mRemindEvent = queryRemindEvent(eventId)
-                    ?: DefaultEventFactory.createDefaultEvent()
+                    ?: WidgetPreviewRenderer.createPreviewEvent()
                 val mWidgetRender =
                     WidgetRendererFactory.createRenderer(
                         context,
@@ -176,7 +176,7 @@ interface AppWidgetUpdater {
                     mWidgetType == AwWidgetType.EVENT && mRemindEvent.uuid != "100001" -> {
                         //点击打开日子详情
                         val directIntent =
-                            MainActivity.createEventDetailIntent(context, mRemindEvent, widgetId)
+                            MainActivity.createDetailIntent(context, mRemindEvent, widgetId)
                         directIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         // widgetId as the request code keeps one PendingIntent per widget.
                         // FLAG_UPDATE_CURRENT replaces the extras of an earlier one with the same

@@ -254,7 +254,7 @@ class DefaultWidgetRenderer(val context:Context,val widgetSize: WidgetSizeInfo, 
         }
         val staticLayout = makeTextStaticLayout(
             txtContent, textPaint, widthPx = widthPx,
-            textAlignment = textAlignment, lineSpacingMultiplier = 1.1f
+            alignment = textAlignment, lineSpacingMultiplier = 1.1f
         )
         val textOffsetX = 15f.dp
         val textHeight = staticLayout.getHeight().toFloat()

@@ -32,7 +32,7 @@ interface WidgetRenderer {
     /**
      * 渲染文字
      */
-    suspend fun drawText(canvas: Canvas)
+    suspend fun drawText(canvas: Canvas) {}
 
     /**
      * 渲染前景
@@ -85,29 +85,29 @@ interface WidgetRenderer {
      *
      * @param source             The text to be laid out.
      * @param textPaint          The base paint used for layout.
-     * @param width              The width in pixels.
+     * @param widthPx            The width in pixels.
      * @param ellipsize          The type of ellipsis to be applied.
      * @param ellipsizedWidth    The width to which this Layout is ellipsizing. If ellipsize
      * is not requested, you should pass the same value as `width`.
      * @param end                 Return the index of the last character to be laid out.
      * Pass [source.length] for the entire string.
      * @param alignment          The alignment of the text.
-     * @param spacingMult        The value by which each line's height is multiplied by to get its actual height.
+     * @param lineSpacingMultiplier The value by which each line's height is multiplied by to get its actual height.
      */
     fun makeTextStaticLayout(
         source: CharSequence,
         textPaint: TextPaint,
         //最大宽度 - 传入这个宽度文本会自动选择换行
-        width: Int,
+        widthPx: Int,
         ellipsize: TextUtils.TruncateAt = TextUtils.TruncateAt.MIDDLE,
-        ellipsizedWidth: Int = width,
+        ellipsizedWidth: Int = widthPx,
         end: Int = source.length,
         alignment: Layout.Alignment = Layout.Alignment.ALIGN_CENTER,
-        spacingMult: Float = 1f
-    ): StaticLayout = StaticLayout.Builder.obtain(source, 0, end, textPaint, width.coerceAtLeast(0))
+        lineSpacingMultiplier: Float = 1f
+    ): StaticLayout = StaticLayout.Builder.obtain(source, 0, end, textPaint, widthPx.coerceAtLeast(0))
         .setAlignment(alignment)
         .setEllipsize(ellipsize)
-        .setLineSpacing(0f, spacingMult)
+        .setLineSpacing(0f, lineSpacingMultiplier)
         .setEllipsizedWidth(ellipsizedWidth)
         .build()
 

@@ -34,7 +34,7 @@ import com.umeng.analytics.util.theme.ThemeFactory
 import com.umeng.analytics.util.T0.e
 import com.umeng.analytics.util.T0.g
 import com.umeng.analytics.util.T0.o
-import com.umeng.analytics.util.widgetrender.b
+import com.umeng.analytics.util.widgetrender.WidgetRenderer
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -46,7 +46,7 @@ class c(
     private val awConfig: AwWidgetConfig,   //Widget信息
     private val remindEvent: RemindEvent,   //倒数日信息
     private val mAttrInfo: AwWidgetAttributeInfo     //属性信息
-) : b {
+) : WidgetRenderer {
 
     /**
      * Bottom layer: the brand drawable is stretched to the widget, then the flag image is scaled
@@ -61,16 +61,16 @@ class c(
             it.draw(mCanvas)
 
             val widgetFlagBitmap = ImageUtils.getBitmap(themeRes.e0())
-            val scaleBitmap = i(widgetFlagBitmap, Size(widgetSize.width, widgetSize.height))
+            val scaleBitmap = uniformScaleBitmap(widgetFlagBitmap, Size(widgetSize.width, widgetSize.height))
             // The true flag recycles scaleBitmap, so it must not be used after this line.
             val roundCornerBitmap = ImageUtils.toRoundCorner(scaleBitmap, AppWidgetHelper.itemSpacing, true)
             mCanvas.drawBitmap(roundCornerBitmap,0f,0f,null)
 
-            g(roundCornerBitmap)
+            recycleBitmap(roundCornerBitmap)
         }
     }
 
-    override fun d(
+    override fun makeTextStaticLayout(
         sequence: CharSequence,
         paint:TextPaint,
         width:Int,
@@ -80,10 +80,10 @@ class c(
         alignment: Layout.Alignment,
         spacingAdd:Float
     ):StaticLayout {
-        return super.d(sequence, paint, width, ellipsize, ellipsizedWidth, maxLines, alignment, spacingAdd)
+        return super.makeTextStaticLayout(sequence, paint, width, ellipsize, ellipsizedWidth, maxLines, alignment, spacingAdd)
     }
 
-    override suspend fun e(mCanvas: Canvas) {
+    override suspend fun drawBorder(mCanvas: Canvas) {
         // A null list is treated as empty. Stickers without a URL or that fail to load are
         // skipped; the rest draw in list order, with later ones on top.
         val stickerList = mAttrInfo.stickerList ?: emptyList()
@@ -112,20 +112,20 @@ class c(
         }
     }
 
-    override suspend fun f(mCanvas: Canvas) {
-        super.f(mCanvas)
+    override suspend fun drawText(mCanvas: Canvas) {
+        super.drawText(mCanvas)
     }
 
-    override fun g(bitmap: Bitmap) {
-        super.g(bitmap)
+    override fun recycleBitmap(bitmap: Bitmap) {
+        super.recycleBitmap(bitmap)
     }
 
-    override suspend fun h(): Bitmap {
+    override suspend fun renderBitmap(): Bitmap {
         return Bitmap.createBitmap(0,0,Bitmap.Config.ARGB_8888)
     }
 
-    override fun i(bitmap: Bitmap, size: Size, crop: Boolean): Bitmap {
-        return super.i(bitmap, size, crop)
+    override fun uniformScaleBitmap(bitmap: Bitmap, size: Size, crop: Boolean): Bitmap {
+        return super.uniformScaleBitmap(bitmap, size, crop)
     }
 
     fun q(): AwWidgetConfig = awConfig
@@ -196,7 +196,7 @@ class c(
             textTitleBuilder.append(title)
         }
 
-        val titleStaticLayout = d(
+        val titleStaticLayout = makeTextStaticLayout(
             textTitleBuilder,
             titlePaint,
             titleWidth,
@@ -205,12 +205,12 @@ class c(
         )
         // The layout width equals the measured text width, so dayWidth can be used directly for
         // alignment.
-        val dayStaticLayout = d(
+        val dayStaticLayout = makeTextStaticLayout(
             targetText,
             dayPainter,
             dayPainter.measureText(targetText).toInt()
         )
-        val subTitleStaticLayout = d(
+        val subTitleStaticLayout = makeTextStaticLayout(
             subTitle,
             subTitlePaint,
             (widgetWidth - AppWidgetHelper.marginLarge * 2).toInt().coerceAtMost(subTitlePaint.measureText(subTitle).toInt()),
@@ -499,8 +499,8 @@ class c(
             textTitleBuilder.append(title)
         }
 
-        val titleStaticLayout = d(textTitleBuilder, titlePaint,titleWidth.toInt())
-        val dayStaticLayout = d(targetText, dayPainter,dayPainter.measureText(targetText).toInt())
+        val titleStaticLayout = makeTextStaticLayout(textTitleBuilder, titlePaint,titleWidth.toInt())
+        val dayStaticLayout = makeTextStaticLayout(targetText, dayPainter,dayPainter.measureText(targetText).toInt())
 
         // Badge behind "天", with the same colour and alpha as the text, sized textSizeLarge by
         // textSizeMedium.
@@ -518,7 +518,7 @@ class c(
                 Color.BLACK
             }else Color.WHITE
         }
-        val textFlagLayout = d("天",textFlagPaint,AppWidgetHelper.textSizeLarge.toInt())
+        val textFlagLayout = makeTextStaticLayout("天",textFlagPaint,AppWidgetHelper.textSizeLarge.toInt())
         val csW = textFlagLayout.width
         // For example, a badge 30 wide with a label 12 wide gives an inset of 9.
         val degSide2 = (AppWidgetHelper.textSizeLarge - csW) / 2f
@@ -737,7 +737,7 @@ class c(
                 val left = widgetSize.width - iconBitmap.width.toFloat() * 1f
                 val top = widgetSize.height - iconBitmap.height.toFloat() * 1f
                 mCanvas.drawBitmap(iconBitmap,left, top,null)
-                g(iconBitmap)
+                recycleBitmap(iconBitmap)
             }
             return
         }
@@ -773,13 +773,13 @@ class c(
                 val left = widgetSize.width - iconBitmap.width.toFloat() * 1f
                 val top = widgetSize.height - iconBitmap.height.toFloat() * 1f
                 mCanvas.drawBitmap(iconBitmap,left, top,null)
-                g(iconBitmap)
+                recycleBitmap(iconBitmap)
             }
             return
         }
 
         //缩放
-        val uniformBitmap = i(originBitmap, Size(widgetSize.width, widgetSize.height))
+        val uniformBitmap = uniformScaleBitmap(originBitmap, Size(widgetSize.width, widgetSize.height))
         var finalBitmap = uniformBitmap
         //模糊度
         if(blurVague > 0){
@@ -855,7 +855,7 @@ class c(
                 val left = widgetSize.width - iconBitmap.width.toFloat() * 1f
                 val top = widgetSize.height - iconBitmap.height.toFloat() * 1f
                 mCanvas.drawBitmap(iconBitmap,left, top,null)
-                g(iconBitmap)
+                recycleBitmap(iconBitmap)
             }
             return
         }
@@ -891,13 +891,13 @@ class c(
                 val left = widgetSize.width - iconBitmap.width.toFloat() * 1f
                 val top = widgetSize.height - iconBitmap.height.toFloat() * 1f
                 mCanvas.drawBitmap(iconBitmap,left, top,null)
-                g(iconBitmap)
+                recycleBitmap(iconBitmap)
             }
             return
         }
 
         //缩放
-        val uniformBitmap = i(originBitmap, Size(widgetSize.width, widgetSize.height))
+        val uniformBitmap = uniformScaleBitmap(originBitmap, Size(widgetSize.width, widgetSize.height))
         var finalBitmap = uniformBitmap
         //模糊度
         if(blurVague > 0){
@@ -957,7 +957,7 @@ class c(
      * SMALL draws title, day count and subtitle; other sizes draw title and day count with the "天"
      * badge.
      */
-    override suspend fun a(mCanvas: Canvas) {
+    override suspend fun drawBackground(mCanvas: Canvas) {
         if(awConfig.toAwWidgetSize() == AwWidgetSize.SMALL){
             m(mAttrInfo,mCanvas)
         }else{
@@ -969,7 +969,7 @@ class c(
      * l always draws first; attrId -1 takes the background from the event's own settings, and any
      * other value from the attribute info.
      */
-    override suspend fun b(mCanvas: Canvas) {
+    override suspend fun drawForeground(mCanvas: Canvas) {
         l(mCanvas)
         if(mAttrInfo.attrId == -1L){
             //自定义背景
@@ -984,14 +984,14 @@ class c(
      * The layer order matters: backgrounds first, then stickers, then text, each covering the one
      * before.
      */
-    override suspend fun c(): Bitmap {
+    override suspend fun toBitmap(): Bitmap {
         val widgetSize = awConfig.extWidgetSize()
         // ARGB_8888 keeps the area outside rounded corners transparent.
         val bitmap = Bitmap.createBitmap(widgetSize.width,widgetSize.height,Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
-        b(canvas)
-        e(canvas)
-        a(canvas)
+        drawForeground(canvas)
+        drawBorder(canvas)
+        drawBackground(canvas)
         return bitmap
     }
 }

@@ -27,17 +27,17 @@ import com.blankj.utilcode.util.ImageUtils
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.kj.core.ext.dp
 import com.kj.core.ext.dpInt
-import com.umeng.analytics.util.widgetrender.b
+import com.umeng.analytics.util.widgetrender.WidgetRenderer
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class f(val context: Context,val awConfig: AwWidgetConfig,mWidgetConfig: AwWidgetAttributeInfo): b {
+class f(val context: Context,val awConfig: AwWidgetConfig,mWidgetConfig: AwWidgetAttributeInfo): WidgetRenderer {
 
     val attributeInfo: AwWidgetAttributeInfo = mWidgetConfig
 
     @SuppressLint("CheckResult")
-    override suspend fun a(canvas: Canvas) {
+    override suspend fun drawBackground(canvas: Canvas) {
         val txtContent = attributeInfo.txtContent
         // Null or blank text draws nothing.
         if (txtContent.isNullOrBlank()) return
@@ -54,7 +54,7 @@ class f(val context: Context,val awConfig: AwWidgetConfig,mWidgetConfig: AwWidge
             3 -> Layout.Alignment.ALIGN_OPPOSITE
             else -> Layout.Alignment.ALIGN_NORMAL
         }
-        val staticLayout = d(txtContent,textPaint,width,alignment = align, lineSpacingMultiplier = 1.1f)
+        val staticLayout = makeTextStaticLayout(txtContent,textPaint,width,alignment = align, lineSpacingMultiplier = 1.1f)
         // Centers the text block vertically; e.g. a height of 300 and a layout height of 200 give
         // 50. Clamped at 0 so text taller than the widget starts at the top instead of above it.
         val centerY = ((sizeInfo.height - staticLayout.height) / 2f).coerceAtLeast(0f)
@@ -64,10 +64,10 @@ class f(val context: Context,val awConfig: AwWidgetConfig,mWidgetConfig: AwWidge
         canvas.restore()
     }
 
-    override suspend fun b(canvas: Canvas) {
+    override suspend fun drawForeground(canvas: Canvas) {
         val sizeInfo = awConfig.extWidgetSize()
         val defaultBitmap = ImageUtils.getBitmap(R.mipmap.default_picture_widget_bg)
-        val resultBitmap = i(defaultBitmap!!, Size(sizeInfo.width,sizeInfo.height))
+        val resultBitmap = uniformScaleBitmap(defaultBitmap!!, Size(sizeInfo.width,sizeInfo.height))
         canvas.drawBitmap(ImageUtils.toRoundCorner(resultBitmap, AppWidgetHelper.itemSpacing, true),0f,0f,null)
 
         //图片链接
@@ -110,7 +110,7 @@ class f(val context: Context,val awConfig: AwWidgetConfig,mWidgetConfig: AwWidge
             }
         }
         if (bgBitmap == null)return
-        var bitmap: Bitmap? = i(bgBitmap, Size(sizeInfo.width,sizeInfo.height))
+        var bitmap: Bitmap? = uniformScaleBitmap(bgBitmap, Size(sizeInfo.width,sizeInfo.height))
         if (vagueValue > 0){
             // If blurring throws, the unblurred bitmap is kept.
             try {
@@ -125,21 +125,21 @@ class f(val context: Context,val awConfig: AwWidgetConfig,mWidgetConfig: AwWidge
         canvas.drawBitmap(ImageUtils.toRoundCorner(bitmap, AppWidgetHelper.itemSpacing),0f,0f,null)
     }
 
-    override suspend fun c(): Bitmap {
+    override suspend fun toBitmap(): Bitmap {
         val sizeInfo = awConfig.extWidgetSize()
         val bitmap = Bitmap.createBitmap(sizeInfo.width,sizeInfo.height,Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
-        b(canvas)
-        e(canvas)
+        drawForeground(canvas)
+        drawBorder(canvas)
         // Layers are painted bottom to top: background, stickers, text, then the photo frame last,
         // so the frame covers everything beneath it.
-        a(canvas)
-        f(canvas)
+        drawBackground(canvas)
+        drawText(canvas)
         return bitmap
     }
 
     @SuppressLint("CheckResult")
-    override suspend fun e(canvas: Canvas) {
+    override suspend fun drawBorder(canvas: Canvas) {
         val stickerList = attributeInfo.stickerList
         if (stickerList.isNullOrEmpty())return
         for (sticker in stickerList){
@@ -162,7 +162,7 @@ class f(val context: Context,val awConfig: AwWidgetConfig,mWidgetConfig: AwWidge
     }
 
     @SuppressLint("CheckResult")
-    override suspend fun f(canvas: Canvas) {
+    override suspend fun drawText(canvas: Canvas) {
         val textContent = attributeInfo.photoFrame ?: return
         val sizeInfo = awConfig.extWidgetSize()
         val realUrl = textContent.realUrl ?: return
@@ -190,13 +190,13 @@ class f(val context: Context,val awConfig: AwWidgetConfig,mWidgetConfig: AwWidge
      * Builds a fixed preview: the default picture, plus sample text only for the MIDDLE size; no
      * attribute values are used.
      */
-    override suspend fun h(): Bitmap? {
+    override suspend fun renderBitmap(): Bitmap? {
         val sizeInfo = awConfig.extWidgetSize()
         val bitmap = Bitmap.createBitmap(sizeInfo.width,sizeInfo.height,Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
         //背景
         val defaultBitmap = ImageUtils.getBitmap(R.mipmap.default_picture_widget_bg)
-        val resultBitmap = i(defaultBitmap!!, Size(sizeInfo.width,sizeInfo.height))
+        val resultBitmap = uniformScaleBitmap(defaultBitmap!!, Size(sizeInfo.width,sizeInfo.height))
         canvas.drawBitmap(ImageUtils.toRoundCorner(resultBitmap, AppWidgetHelper.itemSpacing, true),0f,0f,null)
 
         //文字
@@ -204,7 +204,7 @@ class f(val context: Context,val awConfig: AwWidgetConfig,mWidgetConfig: AwWidge
             val textPaint = TextPaint(Paint.ANTI_ALIAS_FLAG)
             textPaint.color = Color.WHITE
             textPaint.textSize = awConfig.extOriTitleSize()
-            val staticLayout = d("在海边\t\t在傍晚\t\t在夏天",textPaint,sizeInfo.width)
+            val staticLayout = makeTextStaticLayout("在海边\t\t在傍晚\t\t在夏天",textPaint,sizeInfo.width)
             // Not clamped, unlike the text in a().
             val centerY = (sizeInfo.height - staticLayout.height) / 2f
             canvas.save()

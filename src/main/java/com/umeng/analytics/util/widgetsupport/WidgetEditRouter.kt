@@ -1,4 +1,4 @@
-package com.umeng.analytics.util.y0
+package com.umeng.analytics.util.widgetsupport
 
 import android.content.Context
 import android.content.Intent
@@ -30,7 +30,7 @@ import com.umeng.analytics.util.widget2.ToastHelper
  * Maps a stored widget configuration to its concrete style and opens the matching editor screen.
  * It holds no state.
  */
-object i {
+object WidgetEditRouter {
 
     /**
      * 构建小部件样式
@@ -391,14 +391,14 @@ object i {
 
         when (widgetType) {
             AwWidgetType.KCB -> {
-                intent = AwWidgetEditByKcbActivity.start(ctx, sizeStyle, ugcRawSource, useDraft)
+                intent = AwWidgetEditByKcbActivity.createNormalIntent(ctx, sizeStyle, ugcRawSource, useDraft)
             }
 
             AwWidgetType.EVENT -> {
                 // EVENT, PIC and PHOTO_WALL editors take the source before the size, while the
                 // others take the size first. Keep each call's argument order when copying a
                 // branch.
-                intent = AwWidgetEditByEventActivity.start(
+                intent = AwWidgetEditByEventActivity.createUgcIntent(
                     ctx,
                     ugcRawSource,
                     sizeStyle,
@@ -407,29 +407,29 @@ object i {
             }
 
             AwWidgetType.XPanel -> {
-                intent = AwWidgetEditByXActivity.start(ctx, sizeStyle, ugcRawSource, useDraft)
+                intent = AwWidgetEditByXActivity.createNormalIntent(ctx, sizeStyle, ugcRawSource, useDraft)
             }
 
             AwWidgetType.SHORTCUT -> {
-                intent = AwWidgetEditBySActivity.start(ctx, sizeStyle, ugcRawSource, useDraft)
+                intent = AwWidgetEditBySActivity.createNormalEditIntent(ctx, sizeStyle, ugcRawSource, useDraft)
             }
 
             AwWidgetType.CONSTELLATION -> {
-                intent = AwWidgetEditByCXActivity.start(ctx, sizeStyle, ugcRawSource, useDraft)
+                intent = AwWidgetEditByCXActivity.createEditByNormalIntent(ctx, sizeStyle, ugcRawSource, useDraft)
             }
 
             AwWidgetType.CALENDAR -> {
-                intent = AwWidgetEditByRLActivity.start(ctx, sizeStyle, ugcRawSource, useDraft)
+                intent = AwWidgetEditByRLActivity.createUgcIntent(ctx, sizeStyle, ugcRawSource, useDraft)
             }
 
             AwWidgetType.QR_CODE -> {
                 intent =
-                    AwWidgetEditByQrCodeActivity.start(ctx, sizeStyle, ugcRawSource, useDraft)
+                    AwWidgetEditByQrCodeActivity.createNormalIntent(ctx, sizeStyle, ugcRawSource, useDraft)
             }
 
             AwWidgetType.PIC -> {
                 intent =
-                    AwWidgetEditByPictureActivity.start(
+                    AwWidgetEditByPictureActivity.createSourceIntent(
                         ctx,
                         ugcRawSource,
                         sizeStyle,
@@ -445,7 +445,7 @@ object i {
 
             AwWidgetType.MATTER -> {
                 // 待办编辑页面
-                intent = AwWidgetEditByMatterActivity.start(ctx, sizeStyle, ugcRawSource, useDraft)
+                intent = AwWidgetEditByMatterActivity.createNormalIntent(ctx, sizeStyle, ugcRawSource, useDraft)
             }
 
             AwWidgetType.JZ -> {
@@ -453,19 +453,19 @@ object i {
             }
 
             AwWidgetType.MOOD -> {
-                intent = AwWidgetEditByMoodActivity.start(ctx, sizeStyle, ugcRawSource, useDraft)
+                intent = AwWidgetEditByMoodActivity.createEditByNormalIntent(ctx, sizeStyle, ugcRawSource, useDraft)
             }
 
             AwWidgetType.MENSTRUATION -> {
-                intent = AwWidgetEditByMSActivity.start(ctx, sizeStyle, ugcRawSource, useDraft)
+                intent = AwWidgetEditByMSActivity.createIntent(ctx, sizeStyle, ugcRawSource, useDraft)
             }
 
             AwWidgetType.CLOCK_IN -> {
-                intent = AwWidgetEditByClockInActivity.start(ctx, sizeStyle, ugcRawSource, useDraft)
+                intent = AwWidgetEditByClockInActivity.createEditByNormalIntent(ctx, sizeStyle, ugcRawSource, useDraft)
             }
 
             AwWidgetType.TIME_CLOCK -> {
-                intent = AwWidgetEditByTimeClockActivity.start(ctx, sizeStyle, ugcRawSource, useDraft)
+                intent = AwWidgetEditByTimeClockActivity.createIntent(ctx, sizeStyle, ugcRawSource, useDraft)
             }
 
             else -> {
