@@ -410,7 +410,7 @@ class DaysAppWidget3x2List : BaseDaysAppWidget(), NetWordRequest {
                 }catch (e:Exception){
                     e.printStackTrace()
                 }
-                val createEventIntent = EventCreateActivity.intentFactory.createCreateIntent(context, event.categoryId, appWidgetId)
+                val createEventIntent = EventCreateActivity.createCreateIntent(context, event.categoryId, appWidgetId)
                 // NEW_TASK is required to start an activity from a receiver context, which has no
                 // task of its own.
                 createEventIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK

@@ -139,7 +139,7 @@ class KcbPagedRemoteViewsFactory(val appWidgetId: Int, val courseTableId: Long)
         // -0x1 is the colour int 0xFFFFFFFF, opaque white.
         val txtColor = cal8k02?.textColor ?: -0x1
         val remoteView = RemoteViews(AppConstants.pkgName, R.layout.layout_style_4x2_k02_launcher_child)
-        remoteView.setTextViewText(R.id.item_4x2_item1_node_time_tv, data1Info.getNodeIndexDesc())
+        remoteView.setTextViewText(R.id.item_4x2_item1_node_time_tv, data1Info.nodeIndexDesc)
         data1Info.timeInterval?.let {
             remoteView.setTextViewText(R.id.item_4x2_item1_node_title_tv, it.descByIndex())
         }
@@ -165,7 +165,7 @@ class KcbPagedRemoteViewsFactory(val appWidgetId: Int, val courseTableId: Long)
             remoteView.setViewVisibility(R.id.item_4x2_item2_root_layout, View.INVISIBLE)
         } else {
             remoteView.setViewVisibility(R.id.item_4x2_item2_root_layout, View.VISIBLE)
-            remoteView.setTextViewText(R.id.item_4x2_item2_node_time_tv, data2Info.getNodeIndexDesc())
+            remoteView.setTextViewText(R.id.item_4x2_item2_node_time_tv, data2Info.nodeIndexDesc)
             data2Info.timeInterval?.let {
                 remoteView.setTextViewText(R.id.item_4x2_item2_node_title_tv, it.descByIndex())
             }
@@ -190,7 +190,7 @@ class KcbPagedRemoteViewsFactory(val appWidgetId: Int, val courseTableId: Long)
             remoteView.setViewVisibility(R.id.item_4x2_item3_root_layout, View.INVISIBLE)
         } else {
             remoteView.setViewVisibility(R.id.item_4x2_item3_root_layout, View.VISIBLE)
-            remoteView.setTextViewText(R.id.item_4x2_item3_node_time_tv, data3Info.getNodeIndexDesc())
+            remoteView.setTextViewText(R.id.item_4x2_item3_node_time_tv, data3Info.nodeIndexDesc)
             data3Info.timeInterval?.let {
                 remoteView.setTextViewText(R.id.item_4x2_item3_node_title_tv, it.descByIndex())
             }

@@ -101,7 +101,7 @@ class KcbRemoteViewsFactory(val appWidgetId: Int, val courseTableId: Long)
         // -0x1 is the colour int 0xFFFFFFFF, opaque white. The separator line also uses it.
         val txtColor = conf?.textColor ?: -0x1
         val remoteView = RemoteViews(AppConstants.pkgName, R.layout.layout_style_4x2_k01_child)
-        remoteView.setTextViewText(R.id.item_4x2_k01_node_time_tv, itemInfo.getNodeIndexDesc())
+        remoteView.setTextViewText(R.id.item_4x2_k01_node_time_tv, itemInfo.nodeIndexDesc)
         itemInfo.timeInterval?.let {
             remoteView.setTextViewText(R.id.item_4x2_k01_node_title_tv, it.descByIndex())
         }

@@ -101,7 +101,7 @@ class MatterRemoteViewsFactory(val appWidgetId: Int, val style: Int) :
         }
         val views = RemoteViews(AppConstants.pkgName, layoutId)
         // Style 3 takes the B image and every other style takes the A image.
-        val imgResId = if (style == 3) itemData.checkImageResByB else itemData.checkImageResByA
+        val imgResId = if (style == 3) itemData.getCheckImageResByB() else itemData.getCheckImageResByA()
         //set image color
         if (style == 1 || style == 2) {
             if (itemData.isFinish()) {

@@ -66,7 +66,7 @@ class AwTextColorHolder(val actionListener: AwTypeColorListener): QuickItemBinde
         // The custom entry is skipped in this match. Its value, Color.WHITE, equals STYLE9's, so a
         // white text color selects STYLE9 rather than the custom entry.
         var selectedIndex = colorItems.indexOfFirst {
-            it.value == txColorItem.d() && it.itemId != ITEM_ID_CUSTOM
+            it.value == txColorItem.currentColor && it.itemId != ITEM_ID_CUSTOM
         }
         // When a preset matches, the custom entry's fill is cleared. Only the matched row gets an
         // opaque black ring (-0x1000000 is 0xFF000000); every other ring becomes 0, which is
@@ -79,7 +79,7 @@ class AwTextColorHolder(val actionListener: AwTypeColorListener): QuickItemBinde
         } else {
             // When no preset matches, the custom entry shows the current color as its fill and no
             // row is outlined.
-            colorItems[0].topLayerColor = txColorItem.d()
+            colorItems[0].topLayerColor = txColorItem.currentColor
             colorItems.forEach{
                 it.stokeColor = 0
             }

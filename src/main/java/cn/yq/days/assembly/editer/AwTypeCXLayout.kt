@@ -223,7 +223,7 @@ class AwTypeCXLayout : AwTypeBaseLayout<AwTypeCXAdapter,ExtendedEditListener>, E
         val bgTransItem = mAdapter.data.filterIsInstance<AwBgTransItem>().firstOrNull()
         if (null != bgTransItem) {
             val bgIsTrans = item.bgIsTrans
-            bgTransItem.d().e( bgIsTrans)
+            bgTransItem.bgTransItem = BgTransState(bgIsTrans)
             isUpDate = true
         }
 
@@ -237,8 +237,8 @@ class AwTypeCXLayout : AwTypeBaseLayout<AwTypeCXAdapter,ExtendedEditListener>, E
                 mBinding.bgTemplateV.attachAwWidgetConfig(typeConfig)
                 initBgTemplateState.set(true)
             }
-            selectItem.i(typeConfig)
-            val imageItems = selectItem.localImageUrl?.filterIsInstance<ImageItem>()
+            selectItem.awConfig = typeConfig
+            val imageItems = selectItem.bgItems?.filterIsInstance<ImageItem>()
             imageItems?.forEach{
                 // Exactly the picture whose id equals awPicItemId is checked; all others are
                 // cleared.
@@ -250,7 +250,7 @@ class AwTypeCXLayout : AwTypeBaseLayout<AwTypeCXAdapter,ExtendedEditListener>, E
         // 检查文字颜色
         val txItem = mAdapter.data.filterIsInstance<AwTextColorItem>().firstOrNull()
         if (null != txItem) {
-            txItem.e(item.textColor)
+            txItem.currentColor = item.textColor
             isUpDate = true
         }
         // One full refresh after all rows are updated. It is skipped when none of the rows exist,

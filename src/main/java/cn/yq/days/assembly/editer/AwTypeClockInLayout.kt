@@ -99,7 +99,7 @@ class AwTypeClockInLayout @JvmOverloads constructor(
         // Each block reports whether its row exists. If any row was updated, the list is refreshed
         // once at the end.
         val isBgTransModify = data.filterIsInstance<AwBgTransItem>().firstOrNull()?.apply {
-            bgTransItem.isTrans = item.bgIsTrans
+            bgTransItem = BgTransState(item.bgIsTrans)
         } != null
         val awConfig = item.toAwWidgetConfigBySimple()
         val isBgSelectModify = data.filterIsInstance<AwBgSelectItem>().firstOrNull()?.apply {
@@ -110,7 +110,7 @@ class AwTypeClockInLayout @JvmOverloads constructor(
                 initBgTemplateState.set(true)
             }
             this.awConfig = awConfig
-            bgItems2?.filterIsInstance<ImageItem>()?.forEach {
+            bgItems?.filterIsInstance<ImageItem>()?.forEach {
                 // Only the image whose itemId matches awPicItemId is checked. All other images are
                 // unchecked.
                 it.checkState = it.itemId == item.awPicItemId
@@ -214,7 +214,7 @@ class AwTypeClockInLayout @JvmOverloads constructor(
             //自定义背景
             items.add(
                 AwBgSelectItem(
-                    AwTypeXLayout.toBgSelectSize(
+                    AwTypeXLayout.createBgOptionItems(
                         awSize
                     )
                 )

@@ -71,7 +71,7 @@ class AwTypeEventLayout @JvmOverloads constructor(
         // 5dp = 5 density-independent pixels converted to whole pixels for this device.
         layoutParams.topMargin = 5f.dpInt
         mBinding.root.addView(eventChoiceV, layoutParams)
-        eventChoiceV?.setMOnAwChoiceEventVEventListener(this)
+        eventChoiceV?.mOnAwChoiceEventVEventListener = this
     }
 
     private fun applyBgItemAndStickerItemByResult(result: WidgetBgAndStickerResult) {
@@ -95,7 +95,7 @@ class AwTypeEventLayout @JvmOverloads constructor(
                     defaultBgOptionData
                 )
                 dataLst.addAll(resultBgItems)
-                bgItem.j(dataLst)
+                bgItem.bgItems = dataLst
                 mAdapter.notifyItemChanged(bgItemIndex)
             }
         }
@@ -107,7 +107,7 @@ class AwTypeEventLayout @JvmOverloads constructor(
             }
             if (tagItemIndex != -1) {
                 val tagItem = mAdapter.getItem(tagItemIndex) as com.umeng.analytics.util.editor.StickerItem
-                tagItem.e(resultTagItems)
+                tagItem.stickerList = resultTagItems
                 mAdapter.notifyItemChanged(tagItemIndex)
             }
         }
@@ -182,12 +182,12 @@ class AwTypeEventLayout @JvmOverloads constructor(
         if (bgItemIndex != -1) {
             mBinding.bgTemplateV.attachAwWidgetConfig(currentAwConfig!!)
             val bgItem = mAdapter.getItem(bgItemIndex) as com.umeng.analytics.util.widgetbg.AwBgSelectItem
-            bgItem.i(currentAwConfig)
+            bgItem.awConfig = currentAwConfig
             // Falls back to 0 when no attribute info is set.
             val bgColor = currentAttrInfo?.bgColor ?: 0
             // Index 1 is the itemIdCustomColor entry, so this depends on the order of
             // defaultBgOptionData.
-            defaultBgOptionData[1].setTopLayerColor(bgColor)
+            defaultBgOptionData[1].topLayerColor = bgColor
             mAdapter.notifyItemChanged(bgItemIndex)
         }
     }
@@ -198,7 +198,7 @@ class AwTypeEventLayout @JvmOverloads constructor(
         }
         if (eventChoiceItemIndex != -1) {
             val eventChoiceItem = mAdapter.getItem(eventChoiceItemIndex) as com.umeng.analytics.util.eventchoice.EventChoiceItem
-            eventChoiceItem.e(currentRemindEvent)
+            eventChoiceItem.remindEvent = currentRemindEvent
             mAdapter.notifyItemChanged(eventChoiceItemIndex)
         }
     }
@@ -207,7 +207,7 @@ class AwTypeEventLayout @JvmOverloads constructor(
         val txtSizeItemIndex = mAdapter.data.indexOfFirst { it is com.umeng.analytics.util.editor.TxtSizeItem }
         if (txtSizeItemIndex != -1) {
             val txtSizeItem = mAdapter.getItem(txtSizeItemIndex) as com.umeng.analytics.util.editor.TxtSizeItem
-            txtSizeItem.e(txtSize)
+            txtSizeItem.currentSize = txtSize
             mAdapter.notifyItemChanged(txtSizeItemIndex)
         }
     }
@@ -294,13 +294,13 @@ class AwTypeEventLayout @JvmOverloads constructor(
     }
 
     override fun <T> launchStart(
-        request: suspend CoroutineScope.() -> T?,
-        response: (t: T?) -> Unit,
-        failure: (e: Exception) -> Unit,
-        start: () -> Unit,
-        end: () -> Unit
+        block: suspend CoroutineScope.() -> T,
+        success: (t: T) -> Unit,
+        error: (e: Exception) -> Unit,
+        pre: () -> Unit,
+        complete: () -> Unit
     ) {
-        super<NetWordRequest>.launchStart(request, response, failure, start, end)
+        super<NetWordRequest>.launchStart(block, success, error, pre, complete)
     }
 
     override fun onBgCustomColor(color: Int) {

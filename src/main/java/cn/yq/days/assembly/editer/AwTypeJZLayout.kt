@@ -62,7 +62,7 @@ class AwTypeJZLayout @JvmOverloads constructor(
         }
         val recItem = mAdapter.getItem(bgTransItemIndex) as? com.umeng.analytics.util.widgetbg.AwBgTransItem
         if (recItem != null) {
-            recItem.e(BgTransState(isTrans))
+            recItem.bgTransItem = BgTransState(isTrans)
             mAdapter.notifyItemChanged(bgTransItemIndex)
         }
     }
@@ -82,7 +82,7 @@ class AwTypeJZLayout @JvmOverloads constructor(
         var mChanged = false
         val bgTrans = mAdapter.data.filterIsInstance<com.umeng.analytics.util.widgetbg.AwBgTransItem>().firstOrNull()
         if (bgTrans != null) {
-            bgTrans.d().e(item.bgIsTrans)
+            bgTrans.bgTransItem = BgTransState(item.bgIsTrans)
             mChanged = true
         }
         val awConfig = item.toAwWidgetConfigBySimple()
@@ -93,17 +93,17 @@ class AwTypeJZLayout @JvmOverloads constructor(
                 mBinding.bgTemplateV.attachAwWidgetConfig(awConfig)
                 initBgTemplateState.set(true)
             }
-            tempBgSelectItem.i(awConfig)
+            tempBgSelectItem.awConfig = awConfig
             // Only picture items are marked: the one matching the template's id becomes checked
             // and the rest unchecked; the custom option keeps its state.
-            tempBgSelectItem.g()?.filterIsInstance<ImageItem>()?.forEach {
+            tempBgSelectItem.bgItems?.filterIsInstance<ImageItem>()?.forEach {
                 it.checkState = it.itemId == item.awPicItemId
             }
             mChanged = true
         }
         val colorTxtItems = mAdapter.data.filterIsInstance<com.umeng.analytics.util.widgetbg.AwTextColorItem>().firstOrNull()
         if (colorTxtItems != null) {
-            colorTxtItems.e(item.textColor)
+            colorTxtItems.currentColor = item.textColor
             mChanged = true
         }
         // One full refresh after all item updates, skipped when no matching item was found.

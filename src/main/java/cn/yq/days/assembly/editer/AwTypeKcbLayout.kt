@@ -113,7 +113,7 @@ class AwTypeKcbLayout @JvmOverloads constructor(context: Context, set: Attribute
         if (position < 0)return
 
         (mAdapter.getItem(position) as? AwBgTransItem)?.also {
-            it.setBgTransItem(BgTransState(checked))
+            it.bgTransItem = BgTransState(checked)
             mAdapter.notifyItemChanged(position)
         }
     }
@@ -300,7 +300,7 @@ class AwTypeKcbLayout @JvmOverloads constructor(context: Context, set: Attribute
         private fun createItems(awSize: AwWidgetSize): MutableList<Any> {
             val itemLst = ArrayList<Any>()
             itemLst.add(KcbChoiceItem())
-            itemLst.add(AwBgSelectItem(AwTypeXLayout.createBgSelectData(awSize)))
+            itemLst.add(AwBgSelectItem(AwTypeXLayout.createBgOptionItems(awSize)))
             itemLst.add(AwTextColorItem())
 
             return itemLst

@@ -33,6 +33,7 @@ import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.umeng.analytics.util.widgetbg.TempBgSelect
 import com.umeng.analytics.util.widgetbg.BgTransState
+import com.umeng.analytics.util.widgetbg.getPreferredPath
 import com.umeng.analytics.util.widget2.DebugLog
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicBoolean
@@ -132,12 +133,12 @@ class AwTypeMSLayout @JvmOverloads constructor(
         )
         layoutParams.topMargin = 5f.dpInt
         mBinding.root.addView(mAudioIconChoiceV, layoutParams)
-        mAudioIconChoiceV.setMOnAwBgTemplateVEventListener(object :
+        mAudioIconChoiceV.mOnAwBgTemplateVEventListener = object :
             OnAwBgTemplateVEventListener {
             override fun onBgTemplateChoice(imgUrl: String) {
                 this@AwTypeMSLayout.onAudioIconChoiceReturn(imgUrl)
             }
-        })
+        }
     }
 
     private fun addAwCityChoiceV() {
@@ -149,7 +150,7 @@ class AwTypeMSLayout @JvmOverloads constructor(
         )
         layoutParams.topMargin = 5f.dpInt
         mBinding.root.addView(awAudioChoiceV, layoutParams)
-        awAudioChoiceV.setMOnAwAudioChoiceVEventListener(this@AwTypeMSLayout)
+        awAudioChoiceV.mOnAwAudioChoiceVEventListener = this@AwTypeMSLayout
     }
 
     fun attachActionListener(actionListener: AudioEditListener, awSize: AwWidgetSize) {
@@ -164,7 +165,7 @@ class AwTypeMSLayout @JvmOverloads constructor(
         val item = (mAdapter.getItem(updateIndex)
                 as? com.umeng.analytics.util.widgetbg.AwBgTransItem)
             ?.apply {
-                AwBgSelectItem(BgTransState(state))
+                bgTransItem = BgTransState(state)
             }
         item?.also {
             mAdapter.notifyItemChanged(updateIndex)
@@ -288,16 +289,16 @@ class AwTypeMSLayout @JvmOverloads constructor(
                 )
                 initBgTemplateState.set(true)
             }
-            this.i(awWidgetConfig)
+            this.awConfig = awWidgetConfig
             // Marks only the ImageItem whose itemId equals awPicItemId. The leading
             // WidgetEditBgOptionItem is not an ImageItem and keeps its state.
-            this.g()?.filterIsInstance<ImageItem>()?.forEach {
+            this.bgItems?.filterIsInstance<ImageItem>()?.forEach {
                 it.checkState = it.itemId == item.awPicItemId
             }
             uiUpdateFlag = true
         }
         mAdapter.data.filterIsInstance<com.umeng.analytics.util.widgetbg.AwTextColorItem>().firstOrNull()?.apply {
-            this.e(item.textColor)
+            this.currentColor = item.textColor
             uiUpdateFlag = true
         }
 

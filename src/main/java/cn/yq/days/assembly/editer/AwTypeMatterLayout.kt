@@ -66,7 +66,7 @@ class AwTypeMatterLayout @JvmOverloads constructor(
             return
         }
         mAdapter.getItem(index).takeIf { it is com.umeng.analytics.util.widgetbg.AwBgTransItem }?.apply {
-            (this as com.umeng.analytics.util.widgetbg.AwBgTransItem).e(BgTransState(isTrans))
+            (this as com.umeng.analytics.util.widgetbg.AwBgTransItem).bgTransItem = BgTransState(isTrans)
             mAdapter.notifyItemChanged(index)
         }
     }
@@ -90,7 +90,7 @@ class AwTypeMatterLayout @JvmOverloads constructor(
 
         // 透明背景切换
         val transChanged = this.mAdapter.data.filterIsInstance<com.umeng.analytics.util.widgetbg.AwBgTransItem>().firstOrNull()?.also {
-            it.d().e(item.bgIsTrans)
+            it.bgTransItem = BgTransState(item.bgIsTrans)
         } != null
 
         val awConfig = item.toAwWidgetConfigBySimple()
@@ -102,17 +102,17 @@ class AwTypeMatterLayout @JvmOverloads constructor(
                 this.initBgTemplateState.set(true)
             }
 
-            it.i(awConfig)
+            it.awConfig = awConfig
             // Only pictures whose itemId equals awPicItemId stay checked; every other one is
             // cleared.
-            it.localImageUrl?.filterIsInstance<ImageItem>()?.forEach { imageItem ->
-                imageItem.setCheckState(imageItem.itemId == item.awPicItemId)
+            it.bgItems?.filterIsInstance<ImageItem>()?.forEach { imageItem ->
+                imageItem.checkState = imageItem.itemId == item.awPicItemId
             }
         } != null
 
         // 字体颜色切换
         val colorChanged = this.mAdapter.data.filterIsInstance<com.umeng.analytics.util.widgetbg.AwTextColorItem>().firstOrNull()?.also {
-            it.e(item.textColor)
+            it.currentColor = item.textColor
         } != null
 
         // One full refresh covers all three updates, and none happens when the list holds none of
@@ -199,7 +199,7 @@ class AwTypeMatterLayout @JvmOverloads constructor(
                 //选择背景
                 add(
                     com.umeng.analytics.util.widgetbg.AwBgSelectItem(
-                        AwTypeXLayout.convertWidgetSize(size)
+                        AwTypeXLayout.createBgOptionItems(size)
                     )
                 )
 

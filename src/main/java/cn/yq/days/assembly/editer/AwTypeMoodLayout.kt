@@ -79,7 +79,7 @@ class AwTypeMoodLayout @JvmOverloads constructor(
             return
         }
         (mAdapter.getItem(idx) as? AwBgTransItem)?.let { item ->
-            item.e(BgTransState(value))
+            item.bgTransItem = BgTransState(value)
             mAdapter.notifyItemChanged(idx)
         }
     }
@@ -107,7 +107,7 @@ class AwTypeMoodLayout @JvmOverloads constructor(
         /* 透明度数据 - 关联透明度开关：- Dat*/
         val bgTrans = mAdapter.data.filterIsInstance<AwBgTransItem>().firstOrNull()
         bgTrans?.let {
-            it.d().e(item.bgIsTrans)
+            it.bgTransItem = BgTransState(item.bgIsTrans)
             refreshFlg = true
         }
 
@@ -123,9 +123,9 @@ class AwTypeMoodLayout @JvmOverloads constructor(
 
             // After the new config is set, only the ImageItem whose itemId equals awPicItemId
             // stays checked; all others are cleared.
-            it.i(awWidgetConfig)
+            it.awConfig = awWidgetConfig
             // 选中的更新
-            it.localImageUrl?.let { itemsLst ->
+            it.bgItems?.let { itemsLst ->
                 itemsLst.filterIsInstance<ImageItem>().forEach { childItem ->
                     childItem.checkState = childItem.itemId == item.awPicItemId
                 }
@@ -135,14 +135,14 @@ class AwTypeMoodLayout @JvmOverloads constructor(
 
         /* 文 本 颜 色 - Dat*/
         mAdapter.data.filterIsInstance<AwTextColorItem>().firstOrNull()?.let {
-            it.e(item.textColor)
+            it.currentColor = item.textColor
             refreshFlg = true
         }
 
         /* 心 情 选 择 - Dat*/
         mAdapter.data.filterIsInstance<MoodTitleItem>().firstOrNull()?.let {
             // A null moodIntro is shown as an empty input.
-            it.e(item.moodIntro?: "")
+            it.currentTitle = item.moodIntro ?: ""
             refreshFlg = true
         }
 
@@ -235,7 +235,7 @@ class AwTypeMoodLayout @JvmOverloads constructor(
 
             // 3. 背景模板选择
             val bgTemplate = AwBgSelectItem(
-                AwTypeXLayout.run { size.buildBgItems() }
+                AwTypeXLayout.createBgOptionItems(size)
             )
             items.add(bgTemplate)
 

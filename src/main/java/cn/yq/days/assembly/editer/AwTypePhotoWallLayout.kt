@@ -19,6 +19,7 @@ import com.luck.picture.lib.SystemMediaPicker
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.umeng.analytics.util.widgetbg.TempBgSelect
+import com.umeng.analytics.util.widgetbg.getPreferredPath
 import com.umeng.analytics.util.editlistener.PicChangeListener
 import com.umeng.analytics.util.K0.b
 import java.util.Locale

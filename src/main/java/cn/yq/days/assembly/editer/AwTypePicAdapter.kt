@@ -4,7 +4,7 @@ import cn.yq.days.assembly.editer.type.base.AwStickerHolder
 import cn.yq.days.assembly.editer.type.pic.AwPhotoFrameHolder
 import cn.yq.days.assembly.editer.type.pic.AwPicTxtAlignmentHolder
 
-class AwTypePicAdapter(mActionListener: TypeEventEventActionListener) :
+class AwTypePicAdapter(mActionListener: EditorCallbacks) :
     AwTypeBaseAdapter() {
 
     init {

@@ -75,7 +75,7 @@ class AwTypePicLayout @JvmOverloads constructor(
         if (position != RecyclerView.NO_POSITION) {
             val mPItem = mAdapter.getItem(position) as com.umeng.analytics.util.widgetitem.PicTxtAlignmentItem
             currentAttrInfo!!.txtAlignment.let {
-                mPItem.e(it)
+                mPItem.currentAlign = it
             }
             mAdapter.notifyItemChanged(position)
         }
@@ -88,7 +88,7 @@ class AwTypePicLayout @JvmOverloads constructor(
             val mPItem = mAdapter.getItem(position) as com.umeng.analytics.util.widgetitem.PicTxtContentItem
             currentAttrInfo!!.txtContent.let {
                 // A null txtContent is shown as an empty string.
-                mPItem.e(it ?: "")
+                mPItem.currentContent = it ?: ""
             }
             mAdapter.notifyItemChanged(position)
         }
@@ -100,7 +100,7 @@ class AwTypePicLayout @JvmOverloads constructor(
         if (position != RecyclerView.NO_POSITION) {
             val mPItem = mAdapter.getItem(position) as com.umeng.analytics.util.editor.TxtSizeItem
             currentAttrInfo!!.txtSizeSpeed.let {
-                mPItem.e(it)
+                mPItem.currentSize = it
             }
             mAdapter.notifyItemChanged(position)
         }
@@ -147,10 +147,10 @@ class AwTypePicLayout @JvmOverloads constructor(
                         // The two fixed options from defaultBgOptionData come before server items.
                         // For example, 3 server items give 5 entries with custom at 0 and custom
                         // color at 1.
-                        val bgList = mutableListOf<WidgetBgAndStickerBgItem>()
+                        val bgList = mutableListOf<Any>()
                         bgList.addAll(defaultBgOptionData)
                         bgList.addAll(bgItems)
-                        (mAdapter.getItem(position) as com.umeng.analytics.util.widgetbg.AwBgSelectItem).j(bgList)
+                        (mAdapter.getItem(position) as com.umeng.analytics.util.widgetbg.AwBgSelectItem).bgItems = bgList
                         mAdapter.notifyItemChanged(position)
                     }
                 }
@@ -159,7 +159,7 @@ class AwTypePicLayout @JvmOverloads constructor(
                     val position = mAdapter.data.indexOfFirst { item -> item is com.umeng.analytics.util.editor.StickerItem }
                     if (position != RecyclerView.NO_POSITION) {
                         val mPItem = mAdapter.getItem(position) as com.umeng.analytics.util.editor.StickerItem
-                        mPItem.e(stickerItems)
+                        mPItem.stickerList = stickerItems
                         mAdapter.notifyItemChanged(position)
                     }
                 }
@@ -213,7 +213,7 @@ class AwTypePicLayout @JvmOverloads constructor(
                 // are reset to unchecked.
                 frameList.forEach { it.checkState = it.id == currentPhotoFrame.id }
 
-                (mAdapter.getItem(position) as com.umeng.analytics.util.widgetitem.PhotoFrameItem).h(frameList)
+                (mAdapter.getItem(position) as com.umeng.analytics.util.widgetitem.PhotoFrameItem).frameList = frameList
                 mAdapter.notifyItemChanged(position)
             }
         })
@@ -240,7 +240,7 @@ class AwTypePicLayout @JvmOverloads constructor(
             if (-1 != it) {
 
                 mBinding.bgTemplateV.attachAwWidgetConfig(currentAwConfig!!)
-                (mAdapter.getItem(it) as com.umeng.analytics.util.widgetbg.AwBgSelectItem).i(currentAwConfig)
+                (mAdapter.getItem(it) as com.umeng.analytics.util.widgetbg.AwBgSelectItem).awConfig = currentAwConfig
 
                 //item默认参数配置
                 defaultBgOptionData[1].topLayerColor = currentAttrInfo?.bgColor ?: 0
@@ -256,7 +256,7 @@ class AwTypePicLayout @JvmOverloads constructor(
         if (checkArgumentIsValid() == null) return
         mAdapter.data.indexOfFirst { it is com.umeng.analytics.util.widgetitem.PhotoFrameItem }.let {
             if (-1 != it) {
-                (mAdapter.getItem(it) as com.umeng.analytics.util.widgetitem.PhotoFrameItem).g(currentAwConfig!!.toAwWidgetSize())
+                (mAdapter.getItem(it) as com.umeng.analytics.util.widgetitem.PhotoFrameItem).awWidgetSize = currentAwConfig!!.toAwWidgetSize()
                 mAdapter.notifyItemChanged(it)
             }
         }
@@ -351,13 +351,13 @@ class AwTypePicLayout @JvmOverloads constructor(
     }
 
     override fun <T> launchStart(
-        block: suspend CoroutineScope.() -> T?,
-        onSuccess: (T?) -> Unit,
-        onError: (Exception) -> Unit,
-        onStart: () -> Unit,
-        onFinish: () -> Unit
+        block: suspend CoroutineScope.() -> T,
+        success: (T) -> Unit,
+        error: (Exception) -> Unit,
+        pre: () -> Unit,
+        complete: () -> Unit
     ) {
-        super.launchStart(block, onSuccess, onError, onStart, onFinish)
+        super.launchStart(block, success, error, pre, complete)
     }
 
     override fun onTextColorChange(color: Int) {

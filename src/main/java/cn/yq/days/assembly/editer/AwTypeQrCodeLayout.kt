@@ -102,7 +102,7 @@ class AwTypeQrCodeLayout @JvmOverloads constructor(
         private fun buildItems(size: AwWidgetSize):MutableList<Any> {
             val t = arrayListOf<Any>()
             t.add(LocationChoiceItem())
-            t.add(AwBgSelectItem(AwTypeXLayout.buildBgItemLst(size)))
+            t.add(AwBgSelectItem(AwTypeXLayout.createBgOptionItems(size)))
             t.add(AwTextColorItem())
             return t
         }
@@ -117,7 +117,7 @@ class AwTypeQrCodeLayout @JvmOverloads constructor(
         val bgTransItem = dataList.filter { it is AwBgTransItem }.firstNotNullOfOrNull { it as? AwBgTransItem }
         if (bgTransItem != null){
             needRefreshAdapter = true
-            bgTransItem.d().e(item.bgIsTrans)
+            bgTransItem.bgTransItem = BgTransState(item.bgIsTrans)
         }
         val cityItem = mAdapter.data.filter { it is LocationChoiceItem }.firstNotNullOfOrNull { it as? LocationChoiceItem }
         // A b entry is kept only for SMALL size with layoutStyle 1 or 2. It is inserted at index 0
@@ -129,10 +129,10 @@ class AwTypeQrCodeLayout @JvmOverloads constructor(
             needRefreshAdapter = true
             if (cityItem == null) {
                 mAdapter.addData(0, LocationChoiceItem().apply {
-                    this.e(AwCityItem(item.qrCodeName, item.qrCityName))
+                    this.item = AwCityItem(item.qrCodeName, item.qrCityName)
                 })
             } else {
-                cityItem.e(AwCityItem(item.qrCodeName, item.qrCityName))
+                cityItem.item = AwCityItem(item.qrCodeName, item.qrCityName)
             }
         } else if (cityItem != null) {
             needRefreshAdapter = true
@@ -148,8 +148,8 @@ class AwTypeQrCodeLayout @JvmOverloads constructor(
                 mBinding.bgTemplateV.attachAwWidgetConfig(config)
                 initBgTemplateState.set(true)
             }
-            bgItem.i(config)
-            bgItem.localImageUrl?.filter { it is ImageItem }
+            bgItem.awConfig = config
+            bgItem.bgItems?.filter { it is ImageItem }
                 ?.map { it as ImageItem }
                 ?.forEach {
                     // Only the ImageItem whose itemId equals awPicItemId ends up checked; if none
@@ -159,7 +159,7 @@ class AwTypeQrCodeLayout @JvmOverloads constructor(
         }
         val textColorItem = dataList.filter { it is AwTextColorItem }.firstNotNullOfOrNull { it as? AwTextColorItem }
         if (textColorItem != null){
-            textColorItem.e(item.textColor)
+            textColorItem.currentColor = item.textColor
             needRefreshAdapter = true
         }
 
@@ -191,7 +191,7 @@ class AwTypeQrCodeLayout @JvmOverloads constructor(
         if (findBgTransIndex < 0) return
         val findItem = mAdapter.getItem(findBgTransIndex)
         if (findItem !is AwBgTransItem) return
-        findItem.e(BgTransState(checked))
+        findItem.bgTransItem = BgTransState(checked)
         mAdapter.notifyItemChanged(findBgTransIndex)
     }
 
@@ -222,7 +222,7 @@ class AwTypeQrCodeLayout @JvmOverloads constructor(
         if (findLocationIndex < 0) return
         val findItem = mAdapter.getItem(findLocationIndex)
         if (findItem !is LocationChoiceItem) return
-        findItem.e(awCityItem)
+        findItem.item = awCityItem
         mAdapter.notifyItemChanged(findLocationIndex)
     }
 

@@ -65,7 +65,7 @@ constructor(context: Context, attrs: AttributeSet? = null):
         // Only the first A0.g item is updated. If there is none, the call does nothing.
         val foundIndex = mAdapter.data.indexOfFirst { it is com.umeng.analytics.util.widgetbg.AwBgTransItem }.takeIf { it > -1 } ?: return
         val lookItem: com.umeng.analytics.util.widgetbg.AwBgTransItem = mAdapter.getItem(foundIndex) as? com.umeng.analytics.util.widgetbg.AwBgTransItem ?: return
-        lookItem.e(BgTransState(isChecked))
+        lookItem.bgTransItem = BgTransState(isChecked)
         mAdapter.notifyItemChanged(foundIndex)
     }
 
@@ -92,7 +92,7 @@ constructor(context: Context, attrs: AttributeSet? = null):
         var needNotifyAdapter = false
         mAdapter.data.filterIsInstance<com.umeng.analytics.util.widgetbg.AwBgTransItem>()
             .firstOrNull()?.also {
-                it.d().e(item.bgIsTrans)
+                it.bgTransItem = BgTransState(item.bgIsTrans)
                 needNotifyAdapter = true
             }
 
@@ -105,17 +105,17 @@ constructor(context: Context, attrs: AttributeSet? = null):
                     initBgTemplateState.set(true)
                 }
 
-                bgSelectItem.i(config)
+                bgSelectItem.awConfig = config
                 // Exactly the ImageItem whose id equals awPicItemId ends up checked. If no id
                 // matches, all are cleared.
-                bgSelectItem.g()?.filterIsInstance<ImageItem>()?.forEach {
+                bgSelectItem.bgItems?.filterIsInstance<ImageItem>()?.forEach {
                     it.checkState = it.itemId == item.awPicItemId
                 }
                 needNotifyAdapter = true
             }
         mAdapter.data.filterIsInstance<com.umeng.analytics.util.widgetbg.AwTextColorItem>()
             .firstOrNull()?.also {
-                it.e(item.textColor)
+                it.currentColor = item.textColor
                 needNotifyAdapter = true
             }
         if (needNotifyAdapter){

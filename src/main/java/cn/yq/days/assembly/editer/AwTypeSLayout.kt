@@ -72,8 +72,8 @@ class AwTypeSLayout @JvmOverloads constructor(context: Context, attrs: Attribute
         }
         val appChoiceItem = mAdapter.getItem(index) as? AppChoiceItem
         appChoiceItem?.apply {
-            this.g(appName)
-            this.h(appPkg)
+            this.appName = appName
+            this.pkgName = appPkg
             mAdapter.notifyItemChanged(index)
         }
     }
@@ -87,7 +87,7 @@ class AwTypeSLayout @JvmOverloads constructor(context: Context, attrs: Attribute
         }
         val item = mAdapter.getItem(index) as? AwBgTransItem
         item?.apply {
-            this.e(BgTransState(isTrans))
+            this.bgTransItem = BgTransState(isTrans)
             mAdapter.notifyItemChanged(index)
         }
     }
@@ -116,7 +116,7 @@ class AwTypeSLayout @JvmOverloads constructor(context: Context, attrs: Attribute
             it is AwBgTransItem
         }?.let {
             it as AwBgTransItem
-            it.d().e(item.bgIsTrans)
+            it.bgTransItem = BgTransState(item.bgIsTrans)
             true
         } ?: false
         isEffect = isEffect || bgIsTrans
@@ -135,8 +135,8 @@ class AwTypeSLayout @JvmOverloads constructor(context: Context, attrs: Attribute
                 }
                 // Sync check marks so only the ImageItem whose itemId equals awPicItemId is
                 // checked; if none match, all end up unchecked.
-                it.i(awWidgetConfig)
-                it.localImageUrl
+                it.awConfig = awWidgetConfig
+                it.bgItems
                     ?.filterIsInstance<ImageItem>()
                     ?.forEach { itx ->
                         itx.checkState = itx.itemId == item.awPicItemId

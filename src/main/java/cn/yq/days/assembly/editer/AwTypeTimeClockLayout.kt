@@ -76,7 +76,7 @@ class AwTypeTimeClockLayout @JvmOverloads constructor(context: Context, attrs: A
         }
         val item = mAdapter.getItem(index) as? AwBgTransItem
         item?.apply {
-            this.e(BgTransState(isTrans))
+            this.bgTransItem = BgTransState(isTrans)
             mAdapter.notifyItemChanged(index)
         }
     }
@@ -105,7 +105,7 @@ class AwTypeTimeClockLayout @JvmOverloads constructor(context: Context, attrs: A
             it is AwBgTransItem
         }?.let {
             it as AwBgTransItem
-            it.d().e(item.bgIsTrans)
+            it.bgTransItem = BgTransState(item.bgIsTrans)
             true
         } ?: false
         isEffect = isEffect || bgIsTrans
@@ -122,9 +122,9 @@ class AwTypeTimeClockLayout @JvmOverloads constructor(context: Context, attrs: A
                 mBinding.bgTemplateV.attachAwWidgetConfig(awWidgetConfig)
                 initBgTemplateState.set(true)
             }
-            it.i(awWidgetConfig)
+            it.awConfig = awWidgetConfig
             // Only the ImageItem matching awPicItemId stays checked; all others are cleared.
-            it.localImageUrl
+            it.bgItems
                 ?.filterIsInstance<ImageItem>()
                 ?.forEach { itx ->
                     itx.checkState = itx.itemId == item.awPicItemId
@@ -137,7 +137,7 @@ class AwTypeTimeClockLayout @JvmOverloads constructor(context: Context, attrs: A
             it is AwTextColorItem
         }?.let {
             it as AwTextColorItem
-            it.e(item.textColor)
+            it.currentColor = item.textColor
             true
         } ?: false
         isEffect = isEffect || color

@@ -143,7 +143,7 @@ class AwTypeXLayout @JvmOverloads constructor(context: Context, attrs: Attribute
             if (any is com.umeng.analytics.util.widgetbg.AwBgTransItem) {
                 val transItem = mAdapter.getItem(index)
                 if (transItem is com.umeng.analytics.util.widgetbg.AwBgTransItem) {
-                    transItem.e(BgTransState(isTrans))
+                    transItem.bgTransItem = BgTransState(isTrans)
                     mAdapter.notifyItemChanged(index)
                 }
                 return
@@ -192,7 +192,7 @@ class AwTypeXLayout @JvmOverloads constructor(context: Context, attrs: Attribute
             item is com.umeng.analytics.util.widgetbg.AwBgTransItem
         }
         if (selectionItem != null) {
-            (selectionItem as? com.umeng.analytics.util.widgetbg.AwBgTransItem)?.d()?.e(awData.bgIsTrans)
+            (selectionItem as? com.umeng.analytics.util.widgetbg.AwBgTransItem)?.bgTransItem = BgTransState(awData.bgIsTrans)
             updated = true
         }
 
@@ -238,13 +238,13 @@ class AwTypeXLayout @JvmOverloads constructor(context: Context, attrs: Attribute
                 initBgTemplateState.set(true)
             }
 
-            (selection as? com.umeng.analytics.util.widgetbg.AwBgSelectItem)?.i(config)
+            (selection as? com.umeng.analytics.util.widgetbg.AwBgSelectItem)?.awConfig = config
             updated = true
             if (selection is com.umeng.analytics.util.widgetbg.AwBgSelectItem) {
                 // Only the ImageItem whose id equals awPicItemId stays checked. If none match,
                 // none are checked.
-                selection.g()?.filterIsInstance<ImageItem>()?.forEach {
-                    it.isCheckState = it.getItemId() == awData.awPicItemId
+                selection.bgItems?.filterIsInstance<ImageItem>()?.forEach {
+                    it.checkState = it.itemId == awData.awPicItemId
                 }
             }
         }
@@ -254,7 +254,7 @@ class AwTypeXLayout @JvmOverloads constructor(context: Context, attrs: Attribute
                 item is com.umeng.analytics.util.widgetbg.AwTextColorItem
             }
         if (itemTextColor != null) {
-            (itemTextColor as com.umeng.analytics.util.widgetbg.AwTextColorItem).e(awData.textColor)
+            (itemTextColor as com.umeng.analytics.util.widgetbg.AwTextColorItem).currentColor = awData.textColor
             updated = true
 
         }

@@ -30,7 +30,7 @@ interface BgActionListener : SystemMediaPicker.ViewReceiver {
             // Only the first picked file is used. It is ignored when a() returns null or the
             // action is not WIDGET_BG_KEY.
             media.firstOrNull()?.let {
-                val result = it.a()
+                val result = it.getPreferredPath()
                 if (result != null) {
                     this.onBgSelectChange(TempBgSelect(result))
                 }

@@ -78,11 +78,11 @@ object WorkManager : NetWordRequest {
                 return
             }
         }
-        if (AppConstants.getLockPageShow()) {
+        if (AppConstants.lockPageShow) {
             DebugLog.warn(TAG, "doNextWorker_2a(),from=$from,锁屏密码正在显示~")
             return
         }
-        if (!MainActivity.isActivityInStack()) {
+        if (!MainActivity.isActivityExistsInStack()) {
             DebugLog.warn(TAG, "doNextWorker_3(),from=$from,act not started")
             return
         }

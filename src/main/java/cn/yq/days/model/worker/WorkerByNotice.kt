@@ -11,7 +11,7 @@ class WorkerByNotice(val uri: Uri, val it: Intent?, val page: String) : Worker()
 
     override fun startWork(ctx: Context) {
         DebugLog.info(TAG, "startWork(),uri=[$uri],page=$page")
-        MainActivity.navigateTo(uri, it, page, ctx)
+        MainActivity.handUri(uri, it, page, ctx)
     }
 
     override val priorityLevel: Int get() = 997

@@ -24,7 +24,7 @@ class WorkerByWidgetEdit(private val widgetId: Int) : Worker(), NetWordRequest {
             if (renderer != null) {
                 val config = renderer.g(widgetId)
                 ctx.startActivity(
-                    AbstractWidgetStyleHolder.FACTORY.createClickIntent(
+                    AbstractWidgetStyleHolder.FACTORY.buildEditIntent(
                         widgetId,
                         config
                     )

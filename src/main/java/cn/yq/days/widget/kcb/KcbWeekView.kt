@@ -98,7 +98,7 @@ class KcbWeekView @JvmOverloads constructor(
          */
         override fun convert(holder: BaseViewHolder, item: KcbWeek) {
             with(holder.getView<TextView>(R.id.kcb_week_bar_week_tv)) {
-                text = item.dayOfWeek
+                text = item.getDayOfWeek()
                 setTextColor(
                     if (item.isToday())
                         Color.WHITE else attrDelegate.weekBarWeekTextColor
@@ -110,7 +110,7 @@ class KcbWeekView @JvmOverloads constructor(
             }
 
             with(holder.getView<TextView>(R.id.kcb_week_bar_date_tv)) {
-                text = item.dateStr
+                text = item.getDateStr()
                 setTextSize(
                     TypedValue.COMPLEX_UNIT_PX,
                     attrDelegate.weekBarTimeTextSize

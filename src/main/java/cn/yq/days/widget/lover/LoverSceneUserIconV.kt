@@ -45,8 +45,8 @@ class LoverSceneUserIconV @JvmOverloads constructor(
             } else {
                 0xFFFFB4D2.toInt()
             }
-            mBinding.oneselfRiv.borderColor = boundColor
-            mBinding.oneselfRiv.borderWidthDP = 2.0f
+            mBinding.oneselfRiv.setBorderColor(boundColor)
+            mBinding.oneselfRiv.setBorderWidthDP(2.0f)
             mBinding.oneselfRiv.setBorderRadius(25.0f.dp)
 
             // The image is not loaded while the context is invalid or the view is detached, and
@@ -74,8 +74,8 @@ class LoverSceneUserIconV @JvmOverloads constructor(
                 } else {
                     0xFFFFB4D2.toInt()
                 }
-                mBinding.loverIconRiv.borderColor = boundColor
-                mBinding.loverIconRiv.borderWidthDP = 1.4f
+                mBinding.loverIconRiv.setBorderColor(boundColor)
+                mBinding.loverIconRiv.setBorderWidthDP(1.4f)
                 mBinding.loverIconRiv.setBorderRadius(17.5f.dp)
 
                 if (AppConstants.checkContextIsValid(context) && isAttachedToWindow) {

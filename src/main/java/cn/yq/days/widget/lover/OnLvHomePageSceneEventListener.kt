@@ -3,8 +3,8 @@ package cn.yq.days.widget.lover
 /**
  * Taps on the lover home page scene; each host handles the ones its scene shows.
  */
-interface OnLvHomePageSceneEventListener {
-    fun onMenuClick(itemId: Int)
+interface OnLvHomePageSceneEventListener : cn.yq.days.widget.OnLvHomePageMenuEventListener {
+    override fun onMenuClick(itemId: Int)
 
     fun onSceneAddClick() {
     }

@@ -123,8 +123,7 @@ class SecretSceneDefault @JvmOverloads constructor(context: Context, attrs: Attr
         wrListener = WeakReference(eventListener)
     }
 
-    override val sceneV: View
-        get() = this
+    override fun getSceneV(): View = this
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()

@@ -53,7 +53,7 @@ class AwStickerHolder(val actionListener: c): QuickItemBinder<StickerItem>() {
     companion object{
         private fun addStickerData(adapter: StickerAdapter, data: StickerItem){
             // A null list adds nothing instead of failing.
-            adapter.addData(data.d() ?: emptyList())
+            adapter.addData(data.stickerList ?: emptyList())
         }
 
         private fun onStickerItemClick(stickerAdapter: StickerAdapter, holder: AwStickerHolder, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {

@@ -36,7 +36,7 @@ class AwPhotoFrameHolder(val actionListener: PhotoFrameListener): QuickItemBinde
         val set = ConstraintSet()
         set.clone(root)
         // SMALL widgets get a 50dp list, and every other size gets 30dp.
-        val rvHeight = if(data.e() == AwWidgetSize.SMALL){
+        val rvHeight = if(data.awWidgetSize == AwWidgetSize.SMALL){
             50f.dpInt
         }else{
             30f.dpInt
@@ -104,7 +104,7 @@ class AwPhotoFrameHolder(val actionListener: PhotoFrameListener): QuickItemBinde
             // The list is replaced with an empty one before data.f() is added, so the adapter
             // shows only these frames.
             adapter.setNewInstance(ArrayList())
-            adapter.addData(data.f())
+            adapter.addData(data.frameList)
         }
 
         private fun onPhotoFrameClick(photoFrameAdapter: PhotoFrameAdapter, holder: AwPhotoFrameHolder, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
