@@ -557,9 +557,9 @@ class LoginActivity : SupperActivity<NoViewModel, ActLoginBinding>(),
             block = {
                 HttpService.registerUser2(
                     UserBindParam(
-                        gyuid = gyuid,
-                        loginType = UserType.Tel.value,
-                        token = token,
+                        unionId = gyuid,
+                        platform = UserType.Tel.value,
+                        openId = token,
                     ),
                 )
             },
@@ -845,7 +845,7 @@ class LoginActivity : SupperActivity<NoViewModel, ActLoginBinding>(),
         launchStart(
             block = {
                 HttpService.registerUser2(
-                    UserBindParam(gyuid = unionId, loginType = UserType.Tel.value, token = openId),
+                    UserBindParam(unionId = unionId, platform = UserType.Tel.value, openId = openId),
                 )
             },
             success = {

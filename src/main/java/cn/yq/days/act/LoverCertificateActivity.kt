@@ -418,8 +418,8 @@ class LoverCertificateActivity :
                 PublicConfirmModel(
                     title = "提示",
                     content = "请确认好信息哟，领取证书之后将不支持修改!",
-                    leftTextColor = -1,
-                    rightTextColor = -1
+                    leftBtnTextColor = -1,
+                    rightBtnTextColor = -1
                 )
             )
             // The listener gets the dialog so the claim request runs in the dialog's launchStart.

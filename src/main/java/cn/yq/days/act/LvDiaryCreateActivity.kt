@@ -486,8 +486,8 @@ class LvDiaryCreateActivity : SupperActivity<NoViewModel, ActivityLvDiaryCreateB
             PublicConfirmModel(
                 "",
                 "是否确认删除当前笔记?",
-                leftTextColor = -1,
-                rightTextColor = -1
+                leftBtnTextColor = -1,
+                rightBtnTextColor = -1
             )
         )
         dialog.listener = (object : StatementDialogListener {

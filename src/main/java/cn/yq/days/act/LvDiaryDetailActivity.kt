@@ -302,8 +302,8 @@ class LvDiaryDetailActivity :
             PublicConfirmModel(
                 title = "删除提示",
                 content = "是否确认删除本条留言？",
-                leftTextColor = -1,
-                rightTextColor = -1
+                leftBtnTextColor = -1,
+                rightBtnTextColor = -1
             )
         )
         dialog.listener = (object : ConfirmDialogListener {

@@ -454,10 +454,10 @@ class LvMarkDayActivity : SupperActivity<NoViewModel, ActivityLvMarkDayBinding>(
         IpConfirmDialog.create(supportFragmentManager).apply {
             confirmModel = (
                 PublicConfirmModel(
-                    titleText = "",
-                    contentText = "是否确认移除该纪念日？",
-                    leftTextColor = -1,
-                    rightTextColor = -1
+                    title = "",
+                    content = "是否确认移除该纪念日？",
+                    leftBtnTextColor = -1,
+                    rightBtnTextColor = -1
                 )
             )
             listener = (object : ConfirmDialogListener {

@@ -409,10 +409,10 @@ class MatterBgSettingActivity : SupperActivity<NoViewModel, ActivityMatterBgSett
         dialog.confirmModel = (
             PublicConfirmModel(
                 title = "定制成功",
-                message = "『事项背景』已定制成功\n快去看看鸭",
-                confirmLeft = "知道啦",
-                confirmLeftColor = -1,
-                messageColor = Color.BLACK
+                content = "『事项背景』已定制成功\n快去看看鸭",
+                leftBtnText = "知道啦",
+                leftBtnTextColor = -1,
+                leftBtnBgColor = Color.BLACK
             )
         )
         dialog.listener = (object : ConfirmDialogListener {

@@ -265,9 +265,9 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
         val confirmModel = PublicConfirmModel(
             title = "提示信息",
             content = "是否对已编辑的小组件进行保存",
-            cancelTxtColor = -1,
-            confirmTxt = "保存",
-            confirmTxtColor = -1
+            leftBtnTextColor = -1,
+            rightBtnText = "保存",
+            rightBtnTextColor = -1
         )
         dialog.confirmModel = (confirmModel)
         dialog.listener = (WidgetDialogListener(dialog, this, targetPos))

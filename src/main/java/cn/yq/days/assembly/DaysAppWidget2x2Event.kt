@@ -16,7 +16,7 @@ import cn.yq.days.db.EventManager
 import cn.yq.days.db.WidgetConfigDao
 import cn.yq.days.model.RemindEvent
 
-import com.umeng.analytics.util.b1.c
+import cn.yq.days.util.AppWidgetHelper
 import com.umeng.analytics.util.widget2.DebugLog
 
 import kotlinx.coroutines.Dispatchers
@@ -36,7 +36,7 @@ class DaysAppWidget2x2Event : BaseDaysAppWidget() {
             saveWidgetEvent(appWidgetManager, widgetId, remindEvent)
         }
         val remoteViews = RemoteViews(context.packageName, R.layout.layout_day_widget_2x2)
-        val size = c.a.f.E(context, widgetId)
+        val size = AppWidgetHelper.instance.calculateWidgetSize(context, widgetId)
 
         // A failed config lookup yields null rather than aborting, so the widget still renders
         // with a null config.
@@ -52,7 +52,7 @@ class DaysAppWidget2x2Event : BaseDaysAppWidget() {
         // With no event, the widget gets its empty-state image and a tap opens the empty-widget
         // screen instead of an event.
         if (remindEvent == null) {
-            val bitmap: Bitmap = c.a.f.A(context, size)
+            val bitmap = AppWidgetHelper.instance.renderEmptyWidget(context, size)
             remoteViews.setImageViewBitmap(R.id.img_2x2_e, bitmap)
             val emptyIntent = MainActivity.createWidgetEditIntent(context, widgetId)
             // Using widgetId as the request code keeps each widget's PendingIntent distinct. With
@@ -69,7 +69,7 @@ class DaysAppWidget2x2Event : BaseDaysAppWidget() {
             return
         }
 
-        val bitmap: Bitmap = c.a.f.z(context, remindEvent, size, widget)
+        val bitmap = AppWidgetHelper.instance.renderWidget(context, remindEvent, size, widget)
         remoteViews.setImageViewBitmap(R.id.img_2x2_e, bitmap)
         val skipEventIntent = MainActivity.createDetailIntent(context, remindEvent, widgetId)
         // PendingIntent launches come from outside an activity, so the activity starts in its own
@@ -167,7 +167,7 @@ class DaysAppWidget2x2Event : BaseDaysAppWidget() {
             appWidgetIds?.let {
                 for (removeId in it) {
                     val removeState = WidgetConfigDao.get().deleteByWidgetId(removeId)
-                    q.a(
+                    DebugLog.debug(
                         logTag,
                         "onDeleted removeId = $removeId removeState = $removeState"
                     )

@@ -14,7 +14,7 @@ import cn.yq.days.R
 import cn.yq.days.db.EventManager
 import cn.yq.days.db.WidgetConfigDao
 import cn.yq.days.model.RemindEvent
-import com.umeng.analytics.util.b1.c
+import cn.yq.days.util.AppWidgetHelper
 import com.umeng.analytics.util.widget2.DebugLog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -40,7 +40,7 @@ class DaysAppWidget3x2Event : BaseDaysAppWidget() {
             saveWidgetEvent(appWidgetManager, appWidgetId, remindEvent)
         }
         val remoteViews = RemoteViews(context.packageName, R.layout.widget_3x2_event_layout)
-        var size = c.a_4.f().E(context, appWidgetId)
+        var size = AppWidgetHelper.instance.calculateWidgetSize(context, appWidgetId)
         // A failed config read falls back to null, so the widget still renders instead of aborting
         // the update.
         val widgetConfig = withContext(Dispatchers.IO) {
@@ -55,7 +55,7 @@ class DaysAppWidget3x2Event : BaseDaysAppWidget() {
         if (remindEvent == null) {
             val emptyWidget = kotlin.run {
                 val size1 = size
-                return@run c.a_4.f().A(context, size1)
+                return@run AppWidgetHelper.instance.renderEmptyWidget(context, size1)
             }
             remoteViews.setOnClickPendingIntent(
                 R.id.mWidget3x2Event,
@@ -70,7 +70,7 @@ class DaysAppWidget3x2Event : BaseDaysAppWidget() {
         val eventWidget = kotlin.run {
             val remindEvent1 = remindEvent
             val size1 = size
-            c.a_4.f().z(context, remindEvent1, size1, widgetConfig)
+            AppWidgetHelper.instance.renderWidget(context, remindEvent1, size1, widgetConfig)
         }
         remoteViews.setImageViewBitmap(R.id.mWidget3x2Event, eventWidget)
         val intent = MainActivity.Companion.createDetailIntent(context, remindEvent, appWidgetId)
@@ -157,7 +157,7 @@ class DaysAppWidget3x2Event : BaseDaysAppWidget() {
                 if (ids.isNotEmpty()) {
                     for (removeId in ids) {
                         val removeState = WidgetConfigDao.get().deleteByWidgetId(removeId)
-                        q.a(logTag, "onDeleted removeId = $removeId removeState = $removeState")
+                        DebugLog.debug(logTag, "onDeleted removeId = $removeId removeState = $removeState")
                     }
                 }
             }

@@ -7,7 +7,7 @@ import android.widget.RemoteViews
 import cn.yq.days.MainActivity
 import cn.yq.days.R
 import cn.yq.days.db.WidgetConfigDao
-import com.umeng.analytics.util.q0.c
+import cn.yq.days.util.AppWidgetHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -39,7 +39,7 @@ class DaysAppWidgetSys2x2 : BaseDaysAppWidget() {
         val views = RemoteViews(context.packageName, R.layout.view_days_app_widget_sys_2x2)
         
         // 获取小部件尺寸信息
-        val widgetSize = c.c().B(context, widgetId)
+        val widgetSize = AppWidgetHelper.instance.calculateWidgetSize(context, widgetId)
         
         // 从数据库中获取小部件配置
         val widgetConfig = withContext(Dispatchers.IO) {
@@ -54,7 +54,7 @@ class DaysAppWidgetSys2x2 : BaseDaysAppWidget() {
         }
         
         // 用2x2的空提醒事件生成小部件的Bitmap图像
-        val bitmap = c.c().w(context, c.o(), widgetSize, widgetConfig)
+        val bitmap = AppWidgetHelper.instance.renderWidget(context, AppWidgetHelper.picEvent2x2, widgetSize, widgetConfig)
         
         // 设置图像到ImageView
         views.setImageViewBitmap(R.id.viewDaysAppWidgetSys2x2ImageView, bitmap)

@@ -7,7 +7,7 @@ import android.widget.RemoteViews
 import cn.yq.days.MainActivity
 import cn.yq.days.R
 import cn.yq.days.db.WidgetConfigDao
-import com.umeng.analytics.util.q0.c
+import cn.yq.days.util.AppWidgetHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -31,7 +31,7 @@ class DaysAppWidgetTime2x2 : BaseDaysAppWidget() {
     private suspend fun buildWidget(context: Context, appWidgetManager: AppWidgetManager, appWidgetId: Int) {
         val remoteViews = RemoteViews(context.packageName, R.layout.assembly_days_layout_app_widget_time_2x2)
 
-        val sizeInfo = c.a_4.c().B(context, appWidgetId)
+        val sizeInfo = AppWidgetHelper.instance.calculateWidgetSize(context, appWidgetId)
         // The config is read off the main thread. On any exception the bitmap is still drawn, with
         // a null config.
         val widgetConfigVo = withContext(Dispatchers.IO) {
@@ -43,7 +43,7 @@ class DaysAppWidgetTime2x2 : BaseDaysAppWidget() {
             }
         }
 
-        val bitmap = c.a_4.c().w(context, c.a_4.o(), sizeInfo, widgetConfigVo)
+        val bitmap = AppWidgetHelper.instance.renderWidget(context, AppWidgetHelper.picEvent2x2, sizeInfo, widgetConfigVo)
         remoteViews.setImageViewBitmap(R.id.app_widget_time_2x2_bg_img, bitmap)
 
         //背景的点击事件

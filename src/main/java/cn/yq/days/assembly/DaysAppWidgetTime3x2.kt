@@ -7,7 +7,7 @@ import android.widget.RemoteViews
 import cn.yq.days.MainActivity
 import cn.yq.days.R
 import cn.yq.days.db.WidgetConfigDao
-import com.umeng.analytics.util.q0.c
+import cn.yq.days.util.AppWidgetHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -30,7 +30,7 @@ class DaysAppWidgetTime3x2 : BaseDaysAppWidget() {
     private suspend fun buildWidget(context: Context, appWidgetManager: AppWidgetManager, appWidgetId: Int) {
         val remoteViews = RemoteViews(context.packageName, R.layout.assembly_days_layout_app_widget_time_3x2)
 
-        val sizeInfo = c.a_4.c().B(context, appWidgetId)
+        val sizeInfo = AppWidgetHelper.instance.calculateWidgetSize(context, appWidgetId)
         // The database read runs on the IO dispatcher. A failure is only logged, and drawing goes
         // on with a null config.
         val widgetConfigVo = withContext(Dispatchers.IO) {
@@ -42,7 +42,7 @@ class DaysAppWidgetTime3x2 : BaseDaysAppWidget() {
             }
         }
 
-        val bitmap = c.a_4.c().w(context, c.a_4.p(), sizeInfo, widgetConfigVo)
+        val bitmap = AppWidgetHelper.instance.renderWidget(context, AppWidgetHelper.picEvent3x2, sizeInfo, widgetConfigVo)
         remoteViews.setImageViewBitmap(R.id.app_widget_time_3x2_bg_img, bitmap)
 
 

@@ -237,16 +237,16 @@ class AwBgTemplateFragment : SupperFragment<NoViewModel, FragmentWidgetEditConta
     fun showUgcInfoDialog(ugc: UgcRawSource) {
         val confirmDialog = IpConfirmDialogByUgcInfo.create(childFragmentManager, ugc)
         confirmDialog.confirmModel = PublicConfirmModel(
-            confirmTitle = "上传者：${ugc.userNickName}",
-            confirmContent = "上传时间：${
+            title = "上传者：${ugc.userNickName}",
+            content = "上传时间：${
                 DateUtil.formatTime(
                     ugc.createTime,
                     "yyyy.MM.dd"
                 )
             }",
-            confirmLeftText = "知道啦",
-            confirmLeftTextColor = -1,
-            confirmTextColor = -16777216
+            leftBtnText = "知道啦",
+            leftBtnTextColor = -1,
+            leftBtnBgColor = -16777216
         )
         confirmDialog.listener = UgcInfoDialogListener(confirmDialog)
         confirmDialog.show()

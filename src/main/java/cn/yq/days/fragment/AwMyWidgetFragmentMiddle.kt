@@ -527,7 +527,7 @@ class AwMyWidgetFragmentMiddle : SupperFragment<NoViewModel, FragmentAwMyWidgetM
     private fun confirmDelete(awWidgetConfig: AwWidgetConfig, position: Int) {
         val ipConfirmDialog = IpConfirmDialog.create(childFragmentManager)
         ipConfirmDialog.confirmModel =
-            PublicConfirmModel("删除提示", "是否确认删除该条模版?", leftTextColor = -1, rightTextColor = -1)
+            PublicConfirmModel("删除提示", "是否确认删除该条模版?", leftBtnTextColor = -1, rightBtnTextColor = -1)
         ipConfirmDialog.listener = object : ConfirmDialogListener {
             override fun onConfirmRightClick() {
                 deleteWidget(awWidgetConfig, position)

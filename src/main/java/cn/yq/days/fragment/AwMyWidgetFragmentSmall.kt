@@ -440,10 +440,10 @@ class AwMyWidgetFragmentSmall : SupperFragment<NoViewModel, FragmentAwMyWidgetSm
         IpConfirmDialog.create(childFragmentManager).apply {
             confirmModel = (
                 PublicConfirmModel(
-                    cnTitle = "删除提示",
-                    cnContent = "是否确认删除该条模版?",
-                    cnLeftColor = -1,
-                    cnRightColor = -1
+                    title = "删除提示",
+                    content = "是否确认删除该条模版?",
+                    leftBtnTextColor = -1,
+                    rightBtnTextColor = -1
                 )
             )
             // Deletion runs only on the right-button confirm. Dismissing the dialog changes

@@ -235,11 +235,11 @@ class EventBackgroundSettingStaticFragment :
     fun showIpConfirmDialog(ugc: UgcRawSource) {
         val dialogInfo = IpConfirmDialogByUgcInfo.create(childFragmentManager, ugc)
         dialogInfo.confirmModel = PublicConfirmModel(
-            leftTxt = "上传者：${ugc.userNickName}",
-            rightTxt = "上传时间：${DateUtil.formatTime(ugc.createTime, "yyyy.MM.dd")}",
-            leftBtn = "知道啦",
-            leftTxtColor = -1,
-            rightTxtColor = Color.BLACK,
+            title = "上传者：${ugc.userNickName}",
+            content = "上传时间：${DateUtil.formatTime(ugc.createTime, "yyyy.MM.dd")}",
+            leftBtnText = "知道啦",
+            leftBtnTextColor = -1,
+            leftBtnBgColor = Color.BLACK,
         )
         dialogInfo.listener = object : ConfirmDialogListener {
             override fun onConfirmLeftClick() {

@@ -128,9 +128,9 @@ class LvInviteCodeDialog : SupperDialogFragment<NoViewModel, LvInviteCodeDialogB
         IpConfirmDialog.create(childFragmentManager).apply {
             confirmModel = PublicConfirmModel(
                 title = "确认提示",
-                message = "是否确认和${nickName}建立情侣关系",
-                leftTextColor = -1,
-                rightTextColor = -1
+                content = "是否确认和${nickName}建立情侣关系",
+                leftBtnTextColor = -1,
+                rightBtnTextColor = -1
             )
             listener = object : ConfirmDialogListener {
                 override fun onConfirmLeftClick() {

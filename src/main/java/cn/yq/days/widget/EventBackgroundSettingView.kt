@@ -672,7 +672,7 @@ class EventBackgroundSettingView @JvmOverloads constructor(
                     content = uploadTime,
                     leftBtnText = "知道啦",
                     leftBtnTextColor = -1,
-                    contentTextColor = -16777216,
+                    leftBtnBgColor = -16777216,
                 )
             )
             ugcDialog.listener = (object : ConfirmDialogListener {

@@ -19,18 +19,18 @@ class Style2x2X02Widget : WidgetBitmapRenderer() {
         fun fillTexts(rv: RemoteViews, x: AwTemplateConfByX?) {
             val cal = Calendar.getInstance()
 
-            val deviceInfo = M
+            val deviceInfo = DeviceInfo
 
-            rv.setTextViewText(R.id.aw_style_2x2_x_02_model_tv, deviceInfo.c())
-            rv.setTextViewText(R.id.aw_style_2x2_x_02_battery_tv, "${deviceInfo.a()}%")
+            rv.setTextViewText(R.id.aw_style_2x2_x_02_model_tv, deviceInfo.getDeviceModel())
+            rv.setTextViewText(R.id.aw_style_2x2_x_02_battery_tv, "${deviceInfo.getBatteryLevel()}%")
 
             val ym = DateUtil.formatTime(System.currentTimeMillis(), "MM月-dd日")
             rv.setTextViewText(R.id.aw_style_2x2_x_02_ym_tv, ym)
             val week = DateUtil.getChineseWeekday(cal.timeInMillis)
             rv.setTextViewText(R.id.aw_style_2x2_x_02_week_tv, week)
 
-            rv.setTextViewText(R.id.aw_style_2x2_x_02_wifi_tv, if (deviceInfo.k()) "ON" else "OFF")
-            rv.setTextViewText(R.id.aw_style_2x2_x_02_liang_du_tv, "${deviceInfo.e()}%")
+            rv.setTextViewText(R.id.aw_style_2x2_x_02_wifi_tv, if (deviceInfo.isWifiEnabled()) "ON" else "OFF")
+            rv.setTextViewText(R.id.aw_style_2x2_x_02_liang_du_tv, "${deviceInfo.getScreenBrightnessPercent()}%")
 
             // A null config and a textColor of 0 both leave the layout's own colors in place.
             val color = x?.textColor ?: 0

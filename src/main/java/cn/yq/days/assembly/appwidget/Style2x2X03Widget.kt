@@ -26,11 +26,11 @@ class Style2x2X03Widget : WidgetBitmapRenderer() {
             val week = DateUtil.getChineseWeekday(cal.timeInMillis)
             rv.setTextViewText(R.id.aw_style_2x2_x_03_week_tv, week)
 
-            val deviceInfo = M
-            rv.setTextViewText(R.id.aw_style_2x2_x_03_blue_tv, if (deviceInfo.i()) "ON" else "OFF")
-            rv.setTextViewText(R.id.aw_style_2x2_x_03_wifi_tv, if (deviceInfo.k()) "ON" else "OFF")
-            rv.setTextViewText(R.id.aw_style_2x2_x_03_liang_du_tv, "${deviceInfo.e()}%")
-            rv.setTextViewText(R.id.aw_style_2x2_x_03_battery_tv, "${deviceInfo.a()}%")
+            val deviceInfo = DeviceInfo
+            rv.setTextViewText(R.id.aw_style_2x2_x_03_blue_tv, if (deviceInfo.isBluetoothEnabled()) "ON" else "OFF")
+            rv.setTextViewText(R.id.aw_style_2x2_x_03_wifi_tv, if (deviceInfo.isWifiEnabled()) "ON" else "OFF")
+            rv.setTextViewText(R.id.aw_style_2x2_x_03_liang_du_tv, "${deviceInfo.getScreenBrightnessPercent()}%")
+            rv.setTextViewText(R.id.aw_style_2x2_x_03_battery_tv, "${deviceInfo.getBatteryLevel()}%")
 
             // A null config and a textColor of 0 both keep the layout's colors, so 0 can never be
             // applied as a real color.

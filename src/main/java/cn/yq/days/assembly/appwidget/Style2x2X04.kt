@@ -49,20 +49,20 @@ class Style2x2X04: WidgetBitmapRenderer() {
 
     companion object StatusFiller{
         public fun fillStatus(rv: RemoteViews, x: AwTemplateConfByX?){
-            val devInfo = com.umeng.analytics.util.widget2.M
+            val devInfo = com.umeng.analytics.util.widget2.DeviceInfo
             //电池水平
-            val batteryLevel = devInfo.a()
+            val batteryLevel = devInfo.getBatteryLevel()
             // Max is 100, so the level is read as a percentage: a level of 57 fills 57 of 100.
             rv.setProgressBar(R.id.aw_style_2x2_x_04_progress_tv, 100, batteryLevel, false)
             rv.setTextViewText(R.id.aw_style_2x2_x_04_battery_tv, "电量：${batteryLevel}%")
             //蓝牙
-            rv.setTextViewText(R.id.aw_style_2x2_x_04_blue_tv, if (devInfo.i()) "ON" else "OFF")
+            rv.setTextViewText(R.id.aw_style_2x2_x_04_blue_tv, if (devInfo.isBluetoothEnabled()) "ON" else "OFF")
             //WiFi
-            rv.setTextViewText(R.id.aw_style_2x2_x_04_wifi_tv, if (devInfo.k()) "ON" else "OFF")
+            rv.setTextViewText(R.id.aw_style_2x2_x_04_wifi_tv, if (devInfo.isWifiEnabled()) "ON" else "OFF")
             //飞行状态
-            rv.setTextViewText(R.id.aw_style_2x2_x_04_fly_tv, if (devInfo.h()) "ON" else "OFF")
+            rv.setTextViewText(R.id.aw_style_2x2_x_04_fly_tv, if (devInfo.isAirplaneModeOn()) "ON" else "OFF")
             //声音
-            rv.setProgressBar(R.id.aw_style_2x2_x_04_voice_pb, 100, devInfo.f(), false)
+            rv.setProgressBar(R.id.aw_style_2x2_x_04_voice_pb, 100, devInfo.getVolumePercent(), false)
 
             //设置文字/图标颜色
             val textColor = x?.textColor ?: 0x0

@@ -69,35 +69,35 @@ open class Style4x2X04Provider : AbstractWidgetStyleHolder() {
             views.setTextViewText(R.id.aw_style_4x2_x_04_battery_tv, "电量：$battery%")
             views.setTextViewText(
                 R.id.aw_style_4x2_x_04_blue_tv,
-                if (info.i()) "ON" else "OFF"
+                if (info.isBluetoothEnabled()) "ON" else "OFF"
             )
             views.setTextViewText(
                 R.id.aw_style_4x2_x_04_wifi_tv,
-                if (info.k()) "ON" else "OFF"
+                if (info.isWifiEnabled()) "ON" else "OFF"
             )
             views.setTextViewText(
                 R.id.aw_style_4x2_x_04_fly_tv,
-                if (info.h()) "ON" else "OFF"
+                if (info.isAirplaneModeOn()) "ON" else "OFF"
             )
             views.setTextViewText(
                 R.id.aw_style_4x2_x_04_model_tv,
-                info.c()
+                info.getDeviceModel()
             )
             views.setProgressBar(
                 R.id.aw_style_4x2_x_04_liang_du_pb,
                 100,
-                info.e(),
+                info.getScreenBrightnessPercent(),
                 false
             )
             views.setProgressBar(
                 R.id.aw_style_4x2_x_04_voice_pb,
                 100,
-                info.f(),
+                info.getVolumePercent(),
                 false
             )
             views.setTextViewText(
                 R.id.aw_style_4x2_x_04_free_tv,
-                info.d().freeStrV2()
+                info.getSdCardUsage().freeStrV2()
             )
             // A textColor of 0 counts as unset, so every view keeps its layout colours. This also
             // means fully transparent black can never be chosen as a text colour.

@@ -76,12 +76,12 @@ class XWidgetBuilder : AbstractWidgetStyleHolder() {
             val defaultVolumeColor = conf?.textColor ?: 0
 
             Style2x2X03Widget.fillTexts(remoteViews, conf)
-            val deviceInfo = M
-            val volumeLevel = deviceInfo.f()
+            val deviceInfo = DeviceInfo
+            val volumeLevel = deviceInfo.getVolumePercent()
             // The level is shown against a fixed maximum of 100 and is never indeterminate.
             remoteViews.setProgressBar(R.id.aw_style_4x2_x_03_pb,
                 100, volumeLevel, false)
-            remoteViews.setTextViewText(R.id.aw_style_4x2_x_03_model_tv, deviceInfo.c())
+            remoteViews.setTextViewText(R.id.aw_style_4x2_x_03_model_tv, deviceInfo.getDeviceModel())
             if (0 != defaultVolumeColor) {
                 remoteViews.setInt(R.id.aw_style_4x2_x_03_voice_iv, "setColorFilter", defaultVolumeColor)
                 remoteViews.setTextColor(R.id.aw_style_4x2_x_03_model_tv, defaultVolumeColor)

@@ -92,16 +92,16 @@ class Style4x2X01Widget: AbstractWidgetStyleHolder() {
         private fun bindCommon(remoteViews: RemoteViews, configX: AwTemplateConfByX?) {
             // Shared 2x2 X01 bindings run first, so the 4x2 values below override any overlap.
             XWidget2x2.fillViews(remoteViews, configX)
-            val di = M
+            val di = DeviceInfo
 
             //蓝牙
-            remoteViews.setTextViewText(R.id.aw_style_4x2_x_01_blue_tv, if (di.i()) "ON" else "OFF")
+            remoteViews.setTextViewText(R.id.aw_style_4x2_x_01_blue_tv, if (di.isBluetoothEnabled()) "ON" else "OFF")
 
             //机型
-            remoteViews.setTextViewText(R.id.aw_style_4x2_x_01_model_tv, di.c())
+            remoteViews.setTextViewText(R.id.aw_style_4x2_x_01_model_tv, di.getDeviceModel())
 
             //剩余空间
-            remoteViews.setTextViewText(R.id.aw_style_4x2_x_01_free_tv, di.d().freeStr())
+            remoteViews.setTextViewText(R.id.aw_style_4x2_x_01_free_tv, di.getSdCardUsage().freeStr())
 
 
             // 文本颜色

@@ -122,8 +122,8 @@ class KcbCourseInfoDialog : SupperDialogFragment<NoViewModel, DialogKcbCourseInf
             PublicConfirmModel(
                 title = "提示",
                 content = "是否确认删除'${this.course!!.name}'",
-                leftTextColor = -1,
-                rightTextColor = -1
+                leftBtnTextColor = -1,
+                rightBtnTextColor = -1
             )
         )
         dialog.listener = (object : ConfirmDialogListener {

@@ -22,7 +22,7 @@ class WorkerByTipsLogin(val supportFragmentManager: FragmentManager, val mLoginT
                 "你的" + UserType.getTypeStr(mLoginType) + "登录已过期，请重新登录~",
                 "去登录",
                 -1,
-                contentTextColor = -16777216
+                leftBtnBgColor = -16777216
             )
         )
         v.listener = (object : ConfirmDialogListener {
