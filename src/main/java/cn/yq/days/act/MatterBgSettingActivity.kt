@@ -412,7 +412,7 @@ class MatterBgSettingActivity : SupperActivity<NoViewModel, ActivityMatterBgSett
                 content = "『事项背景』已定制成功\n快去看看鸭",
                 leftBtnText = "知道啦",
                 leftBtnTextColor = -1,
-                contentTextColor = Color.BLACK
+                leftBtnBgColor = Color.BLACK
             )
         )
         dialog.listener = (object : ConfirmDialogListener {

@@ -37,6 +37,7 @@ import com.umeng.analytics.util.audio.AwAudioEncourageContentItem
 import com.umeng.analytics.util.audio.AwAudioEncourageTitleItem
 import com.umeng.analytics.util.widgetbg.TempBgSelect
 import com.umeng.analytics.util.widgetbg.BgTransState
+import com.umeng.analytics.util.widgetbg.getPreferredPath
 import com.umeng.analytics.util.widget2.DebugLog
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicBoolean
@@ -136,12 +137,12 @@ class AwTypeMSLayout @JvmOverloads constructor(
         )
         layoutParams.topMargin = 5f.dpInt
         mBinding.root.addView(mAudioIconChoiceV, layoutParams)
-        mAudioIconChoiceV.setMOnAwBgTemplateVEventListener(object :
+        mAudioIconChoiceV.mOnAwBgTemplateVEventListener = object :
             OnAwBgTemplateVEventListener {
             override fun onBgTemplateChoice(imgUrl: String) {
                 this@AwTypeMSLayout.onAudioIconChoiceReturn(imgUrl)
             }
-        })
+        }
     }
 
     private fun addAwCityChoiceV() {
@@ -153,7 +154,7 @@ class AwTypeMSLayout @JvmOverloads constructor(
         )
         layoutParams.topMargin = 5f.dpInt
         mBinding.root.addView(awAudioChoiceV, layoutParams)
-        awAudioChoiceV.setMOnAwAudioChoiceVEventListener(this@AwTypeMSLayout)
+        awAudioChoiceV.mOnAwAudioChoiceVEventListener = this@AwTypeMSLayout
     }
 
     fun attachActionListener(actionListener: AudioEditListener, awSize: AwWidgetSize) {
@@ -168,7 +169,7 @@ class AwTypeMSLayout @JvmOverloads constructor(
         val item = (mAdapter.getItem(updateIndex)
                 as? com.umeng.analytics.util.widgetbg.AwBgTransItem)
             ?.apply {
-                AwBgSelectItem(BgTransState(state))
+                bgTransItem = BgTransState(state)
             }
         item?.also {
             mAdapter.notifyItemChanged(updateIndex)
@@ -292,16 +293,16 @@ class AwTypeMSLayout @JvmOverloads constructor(
                 )
                 initBgTemplateState.set(true)
             }
-            this.i(awWidgetConfig)
+            this.awConfig = awWidgetConfig
             // Marks only the ImageItem whose itemId equals awPicItemId. The leading
             // WidgetEditBgOptionItem is not an ImageItem and keeps its state.
-            this.g()?.filterIsInstance<ImageItem>()?.forEach {
+            this.bgItems?.filterIsInstance<ImageItem>()?.forEach {
                 it.checkState = it.itemId == item.awPicItemId
             }
             uiUpdateFlag = true
         }
         mAdapter.data.filterIsInstance<com.umeng.analytics.util.widgetbg.AwTextColorItem>().firstOrNull()?.apply {
-            this.e(item.textColor)
+            this.currentColor = item.textColor
             uiUpdateFlag = true
         }
 
