@@ -13,9 +13,9 @@ import java.util.List;
 
 public class OptionsPickerView<T> extends BasePickerView {
     private final WheelView[] wheels = new WheelView[3];
-    private List<T> items1;
-    private List<List<T>> items2;
-    private List<List<List<T>>> items3;
+    private List<? extends T> items1;
+    private List<? extends List<? extends T>> items2;
+    private List<? extends List<? extends List<? extends T>>> items3;
 
     public OptionsPickerView(PickerOptions options) {
         super(options);
@@ -55,15 +55,16 @@ public class OptionsPickerView<T> extends BasePickerView {
         wheels[2].setOnItemSelectedListener(index -> changed(2));
     }
 
-    public void setPicker(List<T> options1Items) {
+    public void setPicker(List<? extends T> options1Items) {
         setPicker(options1Items, null, null);
     }
 
-    public void setPicker(List<T> options1Items, List<List<T>> options2Items) {
+    public void setPicker(List<? extends T> options1Items, List<? extends List<? extends T>> options2Items) {
         setPicker(options1Items, options2Items, null);
     }
 
-    public void setPicker(List<T> options1Items, List<List<T>> options2Items, List<List<List<T>>> options3Items) {
+    public void setPicker(List<? extends T> options1Items, List<? extends List<? extends T>> options2Items,
+            List<? extends List<? extends List<? extends T>>> options3Items) {
         items1 = options1Items;
         items2 = options2Items;
         items3 = options3Items;
@@ -93,9 +94,9 @@ public class OptionsPickerView<T> extends BasePickerView {
         }
     }
 
-    private static <E> List<E> at(List<List<E>> lists, int index) {
+    private static <E> List<? extends E> at(List<? extends List<? extends E>> lists, int index) {
         return lists != null && index >= 0 && index < lists.size() && lists.get(index) != null
-                ? lists.get(index) : Collections.emptyList();
+                ? lists.get(index) : Collections.<E>emptyList();
     }
 
     public void setSelectOptions(int option1) {

@@ -4,7 +4,7 @@ import cn.yq.days.http.HttpService
 import cn.yq.days.model.ad.AdSettingInfo
 
 class FetchAdSettings() {
-    suspend fun fetch():AdSettingInfo{
+    suspend fun fetch():AdSettingInfo?{
         // Nothing is caught here; failures from loadAdSettings reach the caller.
         return HttpService.loadAdSetting()
     }

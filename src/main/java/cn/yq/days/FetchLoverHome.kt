@@ -7,7 +7,7 @@ class FetchLoverHome  {
     /**
      * Nothing is caught here; failures from loadLoverHome reach the caller.
      */
-    suspend fun fetch() : LvHomePageModel {
+    suspend fun fetch() : LvHomePageModel? {
        return HttpService.loadLoveHomePage2()
     }
 

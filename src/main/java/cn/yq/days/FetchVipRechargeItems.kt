@@ -5,7 +5,7 @@ import cn.yq.days.model.VipItemByRecharge
 
 class FetchVipRechargeItems  {
 
-    suspend fun fetch() : VipItemByRecharge{
+    suspend fun fetch() : VipItemByRecharge?{
         // Nothing is caught here; failures from getFlipDialog2 reach the caller.
         return HttpService.getFlipDialog2()
     }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 /**
  * 加载充值相关会员配置
  * */
-suspend fun loadVipItemsByRecharge(): MutableList<VipItemByRecharge>? = withContext(Dispatchers.IO) {
+suspend fun loadVipItemsByRecharge(): List<VipItemByRecharge> = withContext(Dispatchers.IO) {
     // Exceptions thrown by loadVipConfigs are not caught here and reach the caller.
     return@withContext HttpService.loadVipConfigs(2)
 }

@@ -72,7 +72,7 @@ class LvDiaryDetailActivity :
         replyAdapter.loadMoreModule.apply {
             // Load-more does not fire on its own when the first page is too short to fill the
             // screen.
-            enableLoadMoreIfNotFullPage = false
+            isEnableLoadMoreIfNotFullPage = false
             isAutoLoadMore = true
             setOnLoadMoreListener {
                 loadNextPage()

@@ -118,8 +118,8 @@ class LvWishLstActivity : SupperActivity<NoViewModel, ActLvWishLstBinding>() {
         mBinding.actionBar.layoutActionBarBackIv.setOnClickListener { v -> onBackClick(v) }
         mBinding.dialogEmptyLayout.itemEmptyViewRetryBtnLayout.setOnClickListener { v -> onRetryClick(v) }
         // Automatic load-more is not triggered while the first page does not fill the screen.
-        wishAdapter.loadMoreModule.setEnableLoadMoreIfNotFullPage(false)
-        wishAdapter.loadMoreModule.setAutoLoadMore(true)
+        wishAdapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
+        wishAdapter.loadMoreModule.isAutoLoadMore = true
         wishAdapter.loadMoreModule.setOnLoadMoreListener { onLoadMore() }
         mBinding.actLvWishAddBtn.setOnClickListener { v -> onAddClick(v) }
         mBinding.actLvWishRadioGroup.setOnCheckedChangeListener { group, checkedId -> onTabChecked(group, checkedId) }
@@ -304,7 +304,7 @@ class LvWishLstActivity : SupperActivity<NoViewModel, ActLvWishLstBinding>() {
             // Once the server reports the end, load-more is switched off and the end footer is
             // shown.
             if (lastResp != null && lastResp!!.isEnd) {
-                wishAdapter.loadMoreModule.setEnableLoadMore(false)
+                wishAdapter.loadMoreModule.isEnableLoadMore = false
                 wishAdapter.loadMoreModule.loadMoreEnd(true)
             }
             updateCompleteCount()

@@ -149,8 +149,8 @@ class UgcDesktopIconMoreActivity : SupperActivity<NoViewModel, ActUgcDesktopIcon
             startLoadData2(1, "点击重试")
         }
         // Load-more fires automatically, but not while the rows do not fill the screen.
-        adapter.loadMoreModule.setEnableLoadMoreIfNotFullPage(false)
-        adapter.loadMoreModule.setAutoLoadMore(true)
+        adapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
+        adapter.loadMoreModule.isAutoLoadMore = true
         adapter.loadMoreModule.setOnLoadMoreListener {
             val resp = cardResp
             if (resp != null) {
@@ -247,7 +247,7 @@ class UgcDesktopIconMoreActivity : SupperActivity<NoViewModel, ActUgcDesktopIcon
             if (r != null && r.isEnd) {
                 // Once isEnd is set, load-more is switched off. `true` hides the end footer
                 // instead of showing it.
-                adapter.loadMoreModule.setEnableLoadMore(false)
+                adapter.loadMoreModule.isEnableLoadMore = false
                 adapter.loadMoreModule.loadMoreEnd(true)
             }
         })

@@ -23,7 +23,7 @@ fun deleteWidgetFileAndOptionDataBlock(appWidgetManager: AppWidgetManager, appWi
     }catch (e:Exception){
         e.printStackTrace()
     }
-    val helper = BaseDaysAppWidget.helper
+    val helper = BaseDaysAppWidget.Companion
     // With no saved file there is nothing to clear, which counts as success.
     if(!FileUtils.isFileExists(helper.getSavePath())){
         return true

@@ -351,7 +351,7 @@ class SuperApplication: Application(), NetWordRequest {
             }
 
             AppConstants.getUserID()?.let {
-                MenuFragment.refreshForUser(it)
+                MenuFragment.setUserId(it)
             }
             val timeEnd = System.currentTimeMillis()
             // A null result counts as unchanged. An empty local store counts as changed: insert 0,
@@ -455,7 +455,7 @@ class SuperApplication: Application(), NetWordRequest {
                 // serialises it into conf.
                 val convertedW2x2AttrInfoId: Long = AwWidgetAttributeInfoDao.get()
                     .addOrUpdate(convertedW2x2AttrInfo)
-                convertedW2x2AttrInfo.setAttrId(convertedW2x2AttrInfoId)
+                convertedW2x2AttrInfo.attrId = convertedW2x2AttrInfoId
                 convertedW2x2ConfigInfo.conf = convertedW2x2AttrInfo.getAwConfigStr()
                 val convertedW2x2Id = AwWidgetConfigDao.getInstance()
                     .addOrUpdate(convertedW2x2ConfigInfo)
@@ -493,7 +493,7 @@ class SuperApplication: Application(), NetWordRequest {
         }
 
         //检查2*2照片小部件
-        val ids3 = awm.getAppWidgetIds(ComponentName(app, AppWidgetHelper.widgetPic2x2ClassName()))
+        val ids3 = awm.getAppWidgetIds(ComponentName(app, AppWidgetHelper.widgetPic2x2ClassName))
         for (id in ids3) {
             try {
                 mergePicWidget(app, awm, id, AwWidgetSize.SMALL.dbValue, true)
@@ -503,7 +503,7 @@ class SuperApplication: Application(), NetWordRequest {
         }
 
         //检查3*2照片小部件
-        val ids4 = awm.getAppWidgetIds(ComponentName(app, AppWidgetHelper.widgetPic3x2ClassName()))
+        val ids4 = awm.getAppWidgetIds(ComponentName(app, AppWidgetHelper.widgetPic3x2ClassName))
         for (id in ids4) {
             try {
                 mergePicWidget(app, awm, id, AwWidgetSize.MIDDLE.dbValue, false)
@@ -551,7 +551,7 @@ class SuperApplication: Application(), NetWordRequest {
                 lastState,
                 AwWidgetType.EVENT.dbValue,
                 1,
-                info.awConfigStr
+                info.getAwConfigStr()
             )
             val id3 = AwWidgetConfigDao.getInstance().addOrUpdate(config)
             if (id3 > 0) {
@@ -595,7 +595,7 @@ class SuperApplication: Application(), NetWordRequest {
                 AwPictureLayoutStyle.PIC_AND_TXT.dbValue
             }
             val config = AwWidgetConfig(0, lastState,
-                AwWidgetType.PIC.dbValue, lastChoice, info.awConfigStr)
+                AwWidgetType.PIC.dbValue, lastChoice, info.getAwConfigStr())
             val id4 = AwWidgetConfigDao.getInstance().addOrUpdate(config)
             if (id4 > 0) {
                 //记录旧新两个小部件id的关联关系ID
@@ -654,7 +654,7 @@ class SuperApplication: Application(), NetWordRequest {
             tryBlock = {
                 awConfigCreateTimeZeroTask()
             },
-            successBlock = { data: MutableList<AwWidgetConfig>? ->
+            successBlock = { data: List<AwWidgetConfig>? ->
                 if (!data.isNullOrEmpty()) {
                     val destLst = mutableListOf<AwWidgetConfig>()
                     data.forEach { config ->

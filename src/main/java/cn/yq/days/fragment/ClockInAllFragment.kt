@@ -143,8 +143,8 @@ class ClockInAllFragment : SupperFragment<NoViewModel, FragmentClockInAllBinding
         mBinding.clockInSrv.setSwipeMenuCreator(swipeMenuCreator)
 
         // Load-more also triggers when the first page does not fill the screen.
-        adapter.loadMoreModule.setEnableLoadMoreIfNotFullPage(true)
-        adapter.loadMoreModule.setAutoLoadMore(true)
+        adapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = true
+        adapter.loadMoreModule.isAutoLoadMore = true
         adapter.loadMoreModule.setOnLoadMoreListener {
             // Auto load-more can fire after the last page. The request is skipped and the spinner
             // is just closed.

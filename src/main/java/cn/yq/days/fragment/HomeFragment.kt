@@ -94,6 +94,8 @@ import com.yanzhenjie.recyclerview.SwipeMenuBridge
 import com.yanzhenjie.recyclerview.SwipeMenuCreator
 import com.yanzhenjie.recyclerview.SwipeMenuItem
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
+import com.yanzhenjie.recyclerview.setPopupStateShow
+import com.yanzhenjie.recyclerview.setSmallMoveListener
 import com.yanzhenjie.recyclerview.touch.OnItemMoveListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async

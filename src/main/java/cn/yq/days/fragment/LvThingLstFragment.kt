@@ -67,7 +67,7 @@ class LvThingLstFragment : SupperFragment<NoViewModel, FgLvThingLstBinding>() {
 
         //上拉加载更多
         adapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
-        adapter.loadMoreModule.setAutoLoadMore(true)
+        adapter.loadMoreModule.isAutoLoadMore = true
         adapter.loadMoreModule.setOnLoadMoreListener {
             // No response has arrived yet, so there is nothing to page past.
             if(lastResult == null){

@@ -114,7 +114,7 @@ class ToolsByMeiTuChildFragment : SupperFragment<NoViewModel, FgMeiTuChildBindin
             // Once the server reports the end, load-more is switched off. While the first page is
             // still loading, lastResp is null and nothing is disabled.
             if (null != lastResp && lastResp!!.isEnd) {
-                mAdapter.loadMoreModule.setEnableLoadMore(false)
+                mAdapter.loadMoreModule.isEnableLoadMore = false
                 mAdapter.loadMoreModule.loadMoreEnd(true)
             }
         })
@@ -206,8 +206,8 @@ class ToolsByMeiTuChildFragment : SupperFragment<NoViewModel, FgMeiTuChildBindin
             startLoadData8(1, "点击重试")
         }
         //上拉加载
-        mAdapter.loadMoreModule.setEnableLoadMoreIfNotFullPage(false)
-        mAdapter.loadMoreModule.setAutoLoadMore(true)
+        mAdapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
+        mAdapter.loadMoreModule.isAutoLoadMore = true
         mAdapter.loadMoreModule.setOnLoadMoreListener {
             // Does nothing until a first response exists, because page numbering starts from that
             // response.

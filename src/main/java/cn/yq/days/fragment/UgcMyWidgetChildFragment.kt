@@ -304,7 +304,7 @@ class UgcMyWidgetChildFragment : SupperFragment<NoViewModel,FgWidgetChildFollowB
         if(lastResponse != null
             && lastResponse?.isEnd == true){
             // Once isEnd is seen, load-more is switched off and the end footer is shown.
-            getChildAdapter().loadMoreModule.setEnableLoadMore(false)
+            getChildAdapter().loadMoreModule.isEnableLoadMore = false
             getChildAdapter().loadMoreModule.loadMoreEnd(true)
         }
     }

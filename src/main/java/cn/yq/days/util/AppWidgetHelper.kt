@@ -85,19 +85,19 @@ class AppWidgetHelper private constructor() {
         val ICON_SIZE_LARGE = 32f.dp // 大图标尺寸
         val ICON_SIZE_XLARGE = 38f.dp // 超大图标尺寸
         val SMALL_GAP = 9f.dp // 小间距
-        const val DEFAULT_RADIUS_DP = 25f
+        const val defaultWidth = 25f // 默认圆角半径 (the photo-wall widget and the editor preview round their corners with it)
 
         val PADDING_SMALL = 13f.dp // 小内边距
-        val PADDING_MEDIUM = 15f.dp // 中等内边距
-        val MARGIN_LARGE = 20f.dp // 大外边距
-        val MARGIN_TOP = 15f.dp // 上方外边距
+        val paddingMedium = 15f.dp // 中等内边距
+        val marginLarge = 20f.dp // 大外边距
+        val marginTop = 15f.dp // 上方外边距
         val TINY_GAP = 4f.dp // 超小间距
-        val TEXT_SIZE_SMALL = 13f.dp // 小文本尺寸
-        val TEXT_SIZE_LARGE = 16f.dp // 大文本尺寸
-        val TEXT_SIZE_MEDIUM = 16f.dp // 中等文本尺寸
-        val LINE_SPACING = 5f.dp // 行间距
-        val MAX_WIDTH_DP = 92f.dpInt // 2x2最大宽度
-        val ITEM_SPACING = 18f.dp // 列表项间距
+        val textSizeSmall = 13f.dp // 小文本尺寸
+        val textSizeLarge = 16f.dp // 大文本尺寸
+        val textSizeMedium = 16f.dp // 中等文本尺寸
+        val lineSpacing = 5f.dp // 行间距
+        val maxWidthDp = 92f.dpInt // 2x2最大宽度
+        val itemSpacing = 18f.dp // 列表项间距
         val DEFAULT_WIDTH_DP = 131f.dpInt // 2x2默认宽度
         val DEFAULT_HEIGHT_DP = 146f.dpInt // 默认高度
 
