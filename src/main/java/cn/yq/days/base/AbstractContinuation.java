@@ -14,7 +14,7 @@ public abstract class AbstractContinuation<T> implements Continuation<T> {
     public void resumeWith(@NotNull Object result) {
         // A successful Result is the bare value, so it is cast to T; a failed one yields its
         // Throwable.
-        Throwable exception = Result.exceptionOrNull_impl(result);
+        Throwable exception = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
         if (exception == null) {
             resume((T) result);
         } else {

@@ -116,7 +116,7 @@ public class ShareImplBySina extends ShareAPI {
         initAPI(activity);
         WeiboMultiMessage weiboMessage = new WeiboMultiMessage();
         weiboMessage.imageObject = getImageObj(shareParam);
-        mWbApi.shareMessage(weiboMessage, isClientOnly());
+        mWbApi.shareMessage(activity, weiboMessage, isClientOnly());
     }
 
     /**
@@ -127,7 +127,7 @@ public class ShareImplBySina extends ShareAPI {
         initAPI(activity);
         WeiboMultiMessage weiboMessage = new WeiboMultiMessage();
         weiboMessage.textObject = getTextObj(shareParam);
-        mWbApi.shareMessage(weiboMessage, isClientOnly());
+        mWbApi.shareMessage(activity, weiboMessage, isClientOnly());
     }
 
     /**
@@ -139,15 +139,15 @@ public class ShareImplBySina extends ShareAPI {
         WeiboMultiMessage weiboMessage = new WeiboMultiMessage();
         weiboMessage.textObject = getTextObj(shareParam);
         weiboMessage.imageObject = getImageObj(shareParam);
-        mWbApi.shareMessage(weiboMessage, isClientOnly());
+        mWbApi.shareMessage(activity, weiboMessage, isClientOnly());
     }
 
     /**
      * 将授权结果转交给微博 SDK
      */
-    public final void authorizeCallBack(int requestCode, int resultCode, Intent data) {
+    public final void authorizeCallBack(Activity activity, int requestCode, int resultCode, Intent data) {
         if (mWbApi != null) {
-            mWbApi.authorizeCallback(requestCode, resultCode, data);
+            mWbApi.authorizeCallback(activity, requestCode, resultCode, data);
         }
     }
 
@@ -175,7 +175,7 @@ public class ShareImplBySina extends ShareAPI {
     public void getUserInfo(ParamsForGetUserInfo paramsForGetUserInfo) {
         this.tempParamsForGetUserInfo = paramsForGetUserInfo;
         initAPI(paramsForGetUserInfo.getActivity());
-        mWbApi.authorize(new SelfWbAuthListener());
+        mWbApi.authorize(paramsForGetUserInfo.getActivity(), new SelfWbAuthListener());
     }
 
     private static class SelfWbAuthListener implements WbAuthListener {
