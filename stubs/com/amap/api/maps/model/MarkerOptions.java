@@ -6,6 +6,7 @@ public final class MarkerOptions {
     LatLng position;
     BitmapDescriptor icon;
     boolean draggable;
+    float rotateAngle;
 
     public MarkerOptions position(LatLng position) {
         this.position = position;
@@ -19,6 +20,11 @@ public final class MarkerOptions {
 
     public MarkerOptions draggable(boolean draggable) {
         this.draggable = draggable;
+        return this;
+    }
+
+    public MarkerOptions rotateAngle(float rotateAngle) {
+        this.rotateAngle = rotateAngle;
         return this;
     }
 }
