@@ -145,9 +145,9 @@ public class ShareImplBySina extends ShareAPI {
     /**
      * 将授权结果转交给微博 SDK
      */
-    public final void authorizeCallBack(Activity activity, int requestCode, int resultCode, Intent data) {
+    public final void authorizeCallBack(int requestCode, int resultCode, Intent data) {
         if (mWbApi != null) {
-            mWbApi.authorizeCallback(activity, requestCode, resultCode, data);
+            mWbApi.authorizeCallback(tempParamsForGetUserInfo != null ? tempParamsForGetUserInfo.getActivity() : null, requestCode, resultCode, data);
         }
     }
 
