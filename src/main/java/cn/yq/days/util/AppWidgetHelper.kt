@@ -85,13 +85,13 @@ class AppWidgetHelper private constructor() {
         val ICON_SIZE_LARGE = 32f.dp // 大图标尺寸
         val ICON_SIZE_XLARGE = 38f.dp // 超大图标尺寸
         val SMALL_GAP = 9f.dp // 小间距
-        const val DEFAULT_RADIUS_DP = 25f
+        const val defaultWidth = 25f // 默认圆角半径 (the photo-wall widget and the editor preview round their corners with it)
 
-        val paddingSmall = 13f.dp // 小内边距
+        val PADDING_SMALL = 13f.dp // 小内边距
         val paddingMedium = 15f.dp // 中等内边距
         val marginLarge = 20f.dp // 大外边距
         val marginTop = 15f.dp // 上方外边距
-        val tinyGap = 4f.dp // 超小间距
+        val TINY_GAP = 4f.dp // 超小间距
         val textSizeSmall = 13f.dp // 小文本尺寸
         val textSizeLarge = 16f.dp // 大文本尺寸
         val textSizeMedium = 16f.dp // 中等文本尺寸
