@@ -30,6 +30,7 @@ import com.kj.core.base.vm.NoViewModel
 import com.kj.core.ext.dpInt
 import com.kj.core.util.MyViewUtils
 import com.kj.core.util.StatusBarUtil
+import com.umeng.analytics.util.ext.getCategoryCoverRes
 import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.notch.RomDetector
 import com.umeng.analytics.util.upload.RecordUploader
@@ -52,7 +53,7 @@ class CategoryEditActivity: SupperActivity<NoViewModel, ActivityCategoryEditBind
             // This key must match the one read in readChoiceMode; when absent, the screen opens in
             // edit mode.
             dest.putExtra("is_choice_mode", isChoiceMode)
-            MainActivity.prepareIntent(dest)
+            MainActivity.addNewTaskFlags(dest)
             return dest
         }
     }
@@ -92,7 +93,7 @@ class CategoryEditActivity: SupperActivity<NoViewModel, ActivityCategoryEditBind
                             makePageCenterSR(
                                 StatActionType.view,
                                 "分类_item",
-                                extraMap = mapOf("categoryId" to adapter.getItem(i).categoryId)
+                                actionParams = mapOf("categoryId" to adapter.getItem(i).categoryId)
                             )
                         )
                         FailStatReporter.addEvent(
@@ -279,7 +280,7 @@ class CategoryEditActivity: SupperActivity<NoViewModel, ActivityCategoryEditBind
         dialog.show()
 
         //上报点击了itemView
-        RecordUploader.addToDB(makePageCenterSR(StatActionType.click, "分类_item", extraMap = mapOf("categoryId" to category.categoryId)))
+        RecordUploader.addToDB(makePageCenterSR(StatActionType.click, "分类_item", actionParams = mapOf("categoryId" to category.categoryId)))
         FailStatReporter.addEvent(
             "321_type",
             "321_type_item_click",
@@ -371,7 +372,7 @@ class CategoryEditActivity: SupperActivity<NoViewModel, ActivityCategoryEditBind
     private inner class CategoryEditAdapter: BaseQuickAdapter<RemindCategory, BaseViewHolder>(R.layout.item_category_edit)  {
         override fun convert(holder: BaseViewHolder, item: RemindCategory) {
             val coverIV: ImageView = holder.getView(R.id.item_category_cover_iv)
-            val iconRes = com.umeng.analytics.util.T0.a.a(item)
+            val iconRes = item.getCategoryCoverRes()
             // -1 from the icon lookup means no bundled resource, so the icon is loaded through
             // Glide from categoryIconIndex instead.
             if (iconRes == -1) {

@@ -41,7 +41,7 @@ import com.kj.core.ext.dpInt
 import com.kj.core.util.MyViewUtils
 import com.kj.core.util.StatusBarUtil
 import com.umeng.analytics.util.events.FailStatReporter
-import com.umeng.analytics.util.X0.u0
+import com.umeng.analytics.util.widget.EventTemplateBinder
 import com.umeng.analytics.util.notch.RomDetector
 import com.umeng.analytics.util.upload.RecordUploader
 import com.umeng.analytics.util.widget2.DebugLog
@@ -71,7 +71,7 @@ class EventTemplateActivity : SupperActivity<NoViewModel, ActivityEventTemplateB
      */
     private val resultFrom: AtomicInteger = AtomicInteger(0) // 1=cache,2=http
     private val templateHolder by lazy {
-        u0(readTemplateType())
+        EventTemplateBinder(readTemplateType())
     }
 
     private val adapter: BaseBinderAdapter by lazy {
@@ -362,7 +362,7 @@ class EventTemplateActivity : SupperActivity<NoViewModel, ActivityEventTemplateB
         val dialog = CategoryLstFragmentV2.newInstance(supportFragmentManager, curCategory)
         // mLst is captured here. Events are added only if the dialog returns a non-empty
         // category_id, and dismissing without one adds nothing.
-        dialog.setMChangeListener(object : DialogLifecycleListener {
+        dialog.mChangeListener = (object : DialogLifecycleListener {
             override fun onDismissed(bd: Bundle?) {
                 bd?.apply {
                     DebugLog.debug(TAG, "onDismissed(),bd=${bd}")

@@ -41,9 +41,9 @@ import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
 import com.kj.core.util.MyViewUtils
 import com.kj.core.util.StatusBarUtil
-import com.umeng.analytics.util.X0.C0
-import com.umeng.analytics.util.X0.w0
-import com.umeng.analytics.util.X0.x0
+import com.umeng.analytics.util.widget.LvPictureBinder2
+import com.umeng.analytics.util.widget.LvCardTitleBinder
+import com.umeng.analytics.util.widget.PictureSelectionListener
 import com.umeng.analytics.util.notch.RomDetector
 import com.umeng.analytics.util.bgupload.ImageSaveTask
 import com.umeng.analytics.util.widget2.DebugLog
@@ -65,7 +65,7 @@ class LvPhotoAlbumManageActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumMa
 
     private lateinit var album: LvPhotoAlbum
 
-    private lateinit var pictureHolder: C0
+    private lateinit var pictureHolder: LvPictureBinder2
 
     private val actionType by lazy { readActionType(this) }
 
@@ -98,8 +98,8 @@ class LvPhotoAlbumManageActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumMa
             activityRef.get()?.let { act ->
                 val url = MySharePrefUtil.getOnlineArgument().apkYyBUrl
                     ?: "https://sj.qq.com/myapp/detail.htm?apkName=cn.yq.days"
-                val title = LvInviteCodeDialog.getShareAppTitleContent(userNum)
-                val txt = LvInviteCodeDialog.getShareAppTxtContent()
+                val title = LvInviteCodeDialog.buildInviteMessage(userNum)
+                val txt = LvInviteCodeDialog.buildInviteHint()
                 ShareFragment.create(
                     act.supportFragmentManager,
                     ShareParam(ShareActionType.IMAGE_TEXT).setTitle(title)
@@ -119,15 +119,15 @@ class LvPhotoAlbumManageActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumMa
         super.onCreate(savedInstanceState)
         clearState()
         album = intent.getSerializableExtra("_lv_photo_album_item_") as LvPhotoAlbum
-        pictureHolder = C0(album.id)
+        pictureHolder = LvPictureBinder2(album.id)
         DebugLog.info(TAG, "onCreate(),albumId=" + album.id)
         adapter = MyLvPictureAdapter().apply {
             addItemBinder(LvPicture::class.java, pictureHolder)
-            addItemBinder(LvCardTitle::class.java, w0())
+            addItemBinder(LvCardTitle::class.java, LvCardTitleBinder())
         }
-        pictureHolder.i()
-        pictureHolder.m(object : x0 {
-            override fun a(vo: LvPicture, checked: Boolean) {
+        pictureHolder.showSelection()
+        pictureHolder.setSelectionListener(object : PictureSelectionListener {
+            override fun onCheckChanged(vo: LvPicture, checked: Boolean) {
                 if (actionType == 1) {
                     vo.tempChecked = checked
                     adapter.notifyDataSetChanged()
@@ -454,7 +454,7 @@ class LvPhotoAlbumManageActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumMa
 
     fun handAlbumManage(v: View) {
         if (isReadOnly()) return
-        val imgUrls = mutableListOf<CharSequence>()
+        val imgUrls = mutableListOf<String>()
         for (i in 0 until adapter.data.size) {
             val item = adapter.getItem(i)
             if (item !is LvPicture) continue
@@ -521,7 +521,7 @@ class LvPhotoAlbumManageActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumMa
         }
 
         val dialog = IpConfirmDialog.create(supportFragmentManager)
-        dialog.setRequestData(
+        dialog.confirmModel = (
             PublicConfirmModel(
                 "",
                 "删除后不可恢复哦~，确认要删除吗？",
@@ -531,7 +531,7 @@ class LvPhotoAlbumManageActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumMa
                 -1
             )
         )
-        dialog.setConfirmClick(object : ConfirmDialogListener {
+        dialog.listener = (object : ConfirmDialogListener {
             override fun onConfirmLeftClick() {
                 super.onConfirmLeftClick()
                 dialog.dismiss()
@@ -664,7 +664,7 @@ class LvPhotoAlbumManageActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumMa
         launchStart({
             var info0: LvHomePageModel? = null
             if (requestType == 1) {
-                info0 = LvHomePageFragment.getHomePageInfo()
+                info0 = LvHomePageFragment.getLoverPageModeFromFile()
             }
 
             if (info0 == null || requestType == 2) {

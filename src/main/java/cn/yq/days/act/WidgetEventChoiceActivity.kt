@@ -29,7 +29,7 @@ import com.kj.core.base.NetWordRequest
 import com.kj.core.base.vm.NoViewModel
 import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.upload.RecordUploader
-import com.umeng.analytics.util.T0.g
+import com.umeng.analytics.util.ext.getTitleWithStatus
 import com.umeng.analytics.util.ext.getDayColor
 import com.umeng.analytics.util.ext.getTargetDayText
 import com.umeng.analytics.util.ext.getTitleWithStatus

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
+import cn.yq.days.http.HttpService
 import cn.yq.days.act.LvPhotoAlbumLstActivity
 import cn.yq.days.base.SupperDialogFragment
 import cn.yq.days.databinding.DialogLvPictureMoveBinding
@@ -15,7 +16,7 @@ import cn.yq.days.model.lover.LvPhotoAlbumResp
 import com.chad.library.adapter.base.BaseBinderAdapter
 import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.X0.y0
+import com.umeng.analytics.util.widget.PhotoAlbumBinder
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
 import com.umeng.analytics.util.widget2.DateUtil
@@ -46,7 +47,7 @@ class LvPictureMoveDialog : SupperDialogFragment<NoViewModel, DialogLvPictureMov
      * The binder is registered once at construction, before any data is set.
      */
     init {
-        adapter.addItemBinder(LvPhotoAlbum::class.java, y0(2))
+        adapter.addItemBinder(LvPhotoAlbum::class.java, PhotoAlbumBinder(2))
     }
     override fun getGravity(): Int {
         return Gravity.BOTTOM
@@ -137,7 +138,7 @@ class LvPictureMoveDialog : SupperDialogFragment<NoViewModel, DialogLvPictureMov
     }
 
     private suspend fun loadAlbumsTask(): LvPhotoAlbumResp?{
-        return LvPhotoAlbumLstActivity.fetchAlbums()
+        return HttpService.loadAlbums()
     }
     private fun onLoadError(e: Exception){
 

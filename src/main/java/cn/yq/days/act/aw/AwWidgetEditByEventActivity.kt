@@ -9,13 +9,14 @@ import android.view.View
 import com.blankj.utilcode.util.ImageUtils
 import com.kj.core.base.vm.NoViewModel
 import com.luck.picture.lib.entity.LocalMedia
+import com.umeng.analytics.util.ext.isDefaultEvent
 import com.umeng.analytics.util.widgetbg.TempBgSelect
 import com.umeng.analytics.util.widgetbg.BgTransState
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
 import com.umeng.analytics.util.widget2.OssUploader
 import com.umeng.analytics.util.widget2.Y
-import com.umeng.analytics.util.photowall2.i
+import com.umeng.analytics.util.photowall2.WidgetPreviewRenderer
 import cn.yq.days.MainActivity
 import cn.yq.days.act.MembershipIntents
 import cn.yq.days.act.UgcWidgetPreviewActivity
@@ -441,17 +442,17 @@ class AwWidgetEditByEventActivity : SupperActivity<NoViewModel,ActivityAwEventWi
         }
 
         launchStart({
-            val renderer = com.umeng.analytics.util.z0.a.a(
+            val renderer = com.umeng.analytics.util.photowall2.WidgetRendererFactory.createRenderer(
                 this@AwWidgetEditByEventActivity,
                 editItem!!.awWidgetConfig,
                 tmpSave,
                 editItem!!.remindEvent
             )
-            val bitmap = renderer.c()
+            val bitmap = renderer.toBitmap()
             // The value handed to the save call is returned again and opened in the preview
             // screen.
-            ImageUtils.save(bitmap, i.d(), Bitmap.CompressFormat.PNG)
-            i.d()
+            ImageUtils.save(bitmap, WidgetPreviewRenderer.previewPath, Bitmap.CompressFormat.PNG)
+            WidgetPreviewRenderer.previewPath
         }, { previewPath ->
             previewPath?.let {
                 startActivity(UgcWidgetPreviewActivity.createIntent(this, editItem!!.awWidgetConfig.toAwWidgetSize(), it))
@@ -563,7 +564,7 @@ class AwWidgetEditByEventActivity : SupperActivity<NoViewModel,ActivityAwEventWi
             // The flag is only set after all checks pass and is held across the suspended save, so
             // a second tap during the save is ignored.
             if (saving.get()) return@launch
-            if (com.umeng.analytics.util.T0.b.j(editItem!!.remindEvent)) {
+            if (editItem!!.remindEvent.isDefaultEvent()) {
                 ToastHelper.showInfoToastWithDuration("请选择倒数事件哦～")
                 return@launch
             }
@@ -671,7 +672,7 @@ class AwWidgetEditByEventActivity : SupperActivity<NoViewModel,ActivityAwEventWi
         return source.templates?.firstOrNull()?.let { uploadModel ->
             val widgetConfig1 = AwWidgetConfig(0, widgetSize.dbValue, AwWidgetType.EVENT.dbValue, uploadModel.layoutType)
             val awWidgetAttributeInfo = uploadModel.toAwWidgetAttributeInfo(widgetConfig1)
-            val remindEvent1 = i.g()
+            val remindEvent1 = WidgetPreviewRenderer.createPreviewEvent()
             AwEventEditItem(widgetConfig1, awWidgetAttributeInfo, remindEvent1)
         }
     }
