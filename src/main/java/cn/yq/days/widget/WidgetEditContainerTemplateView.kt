@@ -8,10 +8,14 @@ import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
+import androidx.lifecycle.LifecycleObserver
 import cn.yq.days.databinding.LayoutWidgetEditContainerTemplateBinding
 import cn.yq.days.fragment.WidgetContainerTemplateFragment
 import cn.yq.days.http.HttpService
 
+import cn.yq.days.model.RemindEvent
+import cn.yq.days.model.WidgetConfig
+import cn.yq.days.model.WidgetSizeInfo
 import cn.yq.days.model.ugc.UgcCard
 import cn.yq.days.model.ugc.UgcRawSource
 import com.kj.core.base.NetWordRequest
@@ -23,7 +27,7 @@ class WidgetEditContainerTemplateView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr), NetWordRequest {
+) : FrameLayout(context, attrs, defStyleAttr), NetWordRequest, WidgetEditContainerResponse, LifecycleObserver {
 
     var mOnWidgetEditContainerEventListener: OnWidgetEditContainerEventListener? = null
 
@@ -38,6 +42,11 @@ class WidgetEditContainerTemplateView @JvmOverloads constructor(
             fragmentManager?.let { startLoadTemplateTabData(it, ugcRawSource) }
         }
     }
+
+    // The templates come from the server cards, not from the selected widget's config.
+    override fun respConfigChange() {}
+
+    override fun attachConfigInfo(appWidgetId: Int, itemEvent: RemindEvent, sizeInfo: WidgetSizeInfo, config: WidgetConfig) {}
 
     fun startLoadTemplateTabData(fm: FragmentManager, rawSource: UgcRawSource?) {
         fragmentManager = fm

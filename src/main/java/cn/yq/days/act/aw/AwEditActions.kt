@@ -97,4 +97,8 @@ interface AwEditActions {
 
     fun setWidgetId(id:String) {
     }
+
+    // Hooks the event and picture editors call from configWidgetEvent; no editor adds set-up to them.
+    fun initWidgetEvents() {}
+    fun setupStatusBar() {}
 }
