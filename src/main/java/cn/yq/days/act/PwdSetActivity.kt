@@ -27,7 +27,7 @@ import com.umeng.analytics.MobclickAgent
 import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.notch.RomDetector
 import com.umeng.analytics.util.notch.k
-import com.umeng.analytics.util.bgupload.d
+import com.umeng.analytics.util.o1.d
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
 import com.umeng.analytics.util.widget2.FeedbackPlayer

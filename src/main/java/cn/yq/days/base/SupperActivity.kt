@@ -22,6 +22,7 @@ import cn.yq.days.tj.StatActionType
 import cn.yq.days.tj.StatRecord
 import cn.yq.days.util.MyGsonUtil
 import cn.yq.days.util.MySharePrefUtil
+import cn.yq.pay.OnPaySucEvent
 import cn.yq.pay.OnPaySuccessCallback
 import cn.yq.pay.OrderRespResult
 import cn.yq.pay.PayUtil
@@ -46,6 +47,8 @@ import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
 import com.umeng.analytics.util.r1.r
 import java.lang.reflect.ParameterizedType
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import pub.devrel.easypermissions.EasyPermissions
 import pub.devrel.easypermissions.PermissionRequest
 
@@ -97,7 +100,7 @@ abstract class SupperActivity<VM : BaseViewModel, VB : ViewBinding> : BaseActivi
         orderSource = value
     }
 
-    fun getOrderSourceValue(): String = orderSource
+    open fun getOrderSourceValue(): String? = orderSource
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -438,6 +441,7 @@ abstract class SupperActivity<VM : BaseViewModel, VB : ViewBinding> : BaseActivi
             onOrderResult(method, type, money, pay, result)
         }, {
             DebugLog.error(TAG, "startPay(),${method.name} error=${it.message}")
+            FailStatReporter.addEvent(getStatEventID(), getStatParamID(), method.name)
             ToastHelper.showFailToast("下单失败")
         }, {
             showLoadingDialog()
@@ -486,6 +490,27 @@ abstract class SupperActivity<VM : BaseViewModel, VB : ViewBinding> : BaseActivi
         super.onActivityResult(requestCode, resultCode, data)
         qqPay.onActivityResult(requestCode, resultCode, data)
     }
+
+    /**
+     * 下单失败的统计事件/参数; 支付页按需覆写
+     */
+    open fun getStatEventID(): String = "321_membership"
+
+    open fun getStatParamID(): String = "321_vip_order_create_fail"
+
+    /**
+     * 支付结果 (OnPaySucEvent): 成功交给 handOnPaySuc, 否则 handOnPayFail. 只有 useEventBus() 为 true 的页面收到
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun handOnPayResultEvent(evt: OnPaySucEvent) {
+        val orderInfo = evt.orderInfo ?: return
+        val payMethod = Pay_Method.valueOf(orderInfo.payMethod)
+        if (orderInfo.isStatus) handOnPaySuc(orderInfo, payMethod) else handOnPayFail(orderInfo, payMethod)
+    }
+
+    open fun handOnPaySuc(orderInfo: OrderInfo, payMethod: Pay_Method) {}
+
+    open fun handOnPayFail(orderInfo: OrderInfo, payMethod: Pay_Method) {}
 
     companion object {
         /**
