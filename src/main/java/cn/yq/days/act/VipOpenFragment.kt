@@ -1185,7 +1185,7 @@ class VipOpenFragment : SupperFragment<NoViewModel, FgVipOpenBinding>(),
             return Pair(pos1, pos2)
         }
 
-        fun getOptions(tabId: String): List<VipItemByOptions> {
+        fun getOptions(tabId: String): MutableList<VipItemByOptions> {
             val list = mutableListOf<VipItemByOptions>()
             // Every tab starts with the shared 会员权益 card. Its type is list.size, which is 0 at
             // this point.
