@@ -23,6 +23,10 @@ public class UCrop {
     static final String EXTRA_MAX_HEIGHT = "com.yalantis.ucrop.MaxSizeY";
     static final String EXTRA_FRAME_COLOR = "com.yalantis.ucrop.CropFrameColor";
     static final String EXTRA_FRAME_WIDTH = "com.yalantis.ucrop.CropFrameStrokeWidth";
+    static final String EXTRA_GESTURES = "com.yalantis.ucrop.AllowedGestures";
+    static final String EXTRA_TOOLBAR_COLOR = "com.yalantis.ucrop.ToolbarColor";
+    static final String EXTRA_STATUS_BAR_COLOR = "com.yalantis.ucrop.StatusBarColor";
+    static final String EXTRA_TOOLBAR_WIDGET_COLOR = "com.yalantis.ucrop.UcropToolbarWidgetColor";
 
     private final Bundle extras = new Bundle();
 
@@ -33,6 +37,22 @@ public class UCrop {
 
     public static UCrop of(Uri source, Uri destination) {
         return new UCrop(source, destination);
+    }
+
+    public UCrop withAspectRatio(float x, float y) {
+        extras.putInt(EXTRA_ASPECT_X, Math.round(x));
+        extras.putInt(EXTRA_ASPECT_Y, Math.round(y));
+        return this;
+    }
+
+    public UCrop withMaxResultSize(int width, int height) {
+        extras.putInt(EXTRA_MAX_WIDTH, width);
+        extras.putInt(EXTRA_MAX_HEIGHT, height);
+        return this;
+    }
+
+    public void start(Activity activity) {
+        start(activity, REQUEST_CROP, 0);
     }
 
     public UCrop withOptions(Options options) {
@@ -82,6 +102,23 @@ public class UCrop {
 
         public void setCropFrameStrokeWidth(int width) {
             bundle.putInt(EXTRA_FRAME_WIDTH, width);
+        }
+
+        // The crop screen here has no toolbar and one gesture set; these only travel with the extras.
+        public void setAllowedGestures(int tabScale, int tabRotate, int tabAspectRatio) {
+            bundle.putIntArray(EXTRA_GESTURES, new int[]{tabScale, tabRotate, tabAspectRatio});
+        }
+
+        public void setToolbarColor(int color) {
+            bundle.putInt(EXTRA_TOOLBAR_COLOR, color);
+        }
+
+        public void setStatusBarColor(int color) {
+            bundle.putInt(EXTRA_STATUS_BAR_COLOR, color);
+        }
+
+        public void setToolbarWidgetColor(int color) {
+            bundle.putInt(EXTRA_TOOLBAR_WIDGET_COLOR, color);
         }
 
         public void setCutListData(ArrayList<CutInfo> list) {
