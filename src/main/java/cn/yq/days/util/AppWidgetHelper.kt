@@ -169,7 +169,7 @@ class AppWidgetHelper private constructor() {
         // 500x500 widget allocates 1,000,000 bytes per render.
         val bitmap = Bitmap.createBitmap(sizeInfo.width, sizeInfo.height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
-        com.umeng.analytics.util.x0.a.a(context, widgetInfo, sizeInfo, widgetConfig).b(canvas)
+        com.umeng.analytics.util.widgetrender.WidgetRendererFactory.create(context, widgetInfo, sizeInfo, widgetConfig).drawForeground(canvas)
         return bitmap
     }
 
@@ -180,18 +180,18 @@ class AppWidgetHelper private constructor() {
         sizeInfo: WidgetSizeInfo,
         widgetConfig: WidgetConfig? = null
     ): Bitmap? {
-        return com.umeng.analytics.util.x0.a
-            .a(context, event, sizeInfo, widgetConfig)
-            .c()
+        return com.umeng.analytics.util.widgetrender.WidgetRendererFactory
+            .create(context, event, sizeInfo, widgetConfig)
+            .toBitmap()
     }
 
     /** 空事件渲染也使用统一方法 */
     suspend fun renderEmptyWidget(context: Context, sizeInfo: WidgetSizeInfo): Bitmap? {
-        // The empty state passes a null event and null config and renders through h() rather than
-        // c().
-        return com.umeng.analytics.util.x0.a
-            .a(context, null, sizeInfo, null)  // 空Event + null配置
-            .h()
+        // The empty state passes a null event and null config and renders through renderBitmap()
+        // rather than toBitmap().
+        return com.umeng.analytics.util.widgetrender.WidgetRendererFactory
+            .create(context, null, sizeInfo, null)  // 空Event + null配置
+            .renderBitmap()
     }
 
     fun getBackgroundRes(remindEvent: RemindEvent): Int {

@@ -66,8 +66,8 @@ class MatterAppWidget : AbstractWidgetStyleHolder() {
         }
 
         withContext(Dispatchers.IO){
-            val daysMap = com.umeng.analytics.util.widget.MatterWidget4x2Holder.d();
-            com.umeng.analytics.util.x0.h.c(daysMap)
+            val daysMap = com.umeng.analytics.util.widget.MatterWidget4x2Holder.loadMonthDays();
+            com.umeng.analytics.util.widgetrender.MatterRemoteViewsFactory.setDayMap(daysMap)
         }
 
         com.umeng.analytics.util.widget2.DebugLog.info(TAG,"setAttrForRemoveViews_2(),appWidgetId=$appWidgetId");

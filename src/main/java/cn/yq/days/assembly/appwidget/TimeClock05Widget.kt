@@ -36,7 +36,7 @@ class TimeClock05Widget : AbstractWidgetStyleHolder() {
 		// A textColor of 0 counts as unset and falls back to white.
 		val textColor = if(confByX.textColor != 0) confByX.textColor else Color.WHITE
 		//渲染到中心
-		view.setImageViewBitmap(R.id.time_clock_center_iv, Clock2x2Binder.renderer.renderClockCenter(contentSize,textColor))
+		view.setImageViewBitmap(R.id.time_clock_center_iv, Clock2x2Binder.createClockBitmap(contentSize,textColor))
 		confByX.textColor
 	}
 	

@@ -21,7 +21,7 @@ class XWidget2x2 : WidgetBitmapRenderer() {
         // Configs of any other type are ignored, so the preview keeps its current contents.
         if (conf !is AwTemplateConfByX) return
         
-        Aw2x2X01Widget.renderer.fillStatusViews(view, conf)
+        with(Aw2x2X01Widget.Renderer) { view.fillStatusViews(conf) }
         val url = conf.bgImgUrl
         val contentBg = view.findViewById<ImageView>(R.id.aw_widget_pub_content_bg)
         // sizeStyle 1 takes the 2x2 default background; any other value takes the 4x2 one.

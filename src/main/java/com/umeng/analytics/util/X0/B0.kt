@@ -50,7 +50,7 @@ class B0(albumId: String) : QuickItemBinder<LvPicture>() {
             this.e(it)
         }
             //照片，短视频标识
-        holder.setVisible(R.id.lv_item_by_video_play_iv, data.isVideo)
+        holder.setVisible(R.id.lv_item_by_video_play_iv, data.isVideo())
         // The listener is set on every row, but the view only takes taps where isVideo made it
         // visible.
         holder.getView<ImageView>(R.id.lv_item_by_video_play_iv).setOnClickListener {

@@ -43,10 +43,10 @@ open class S(pt: AwPageType, awSize: AwWidgetSize) : BaseWidgetBinder<MultiItemE
     override fun getContentLayoutId() = R.layout.layout_style_4x2_cx_01
 
     /**
-     * If a(entity) gives no CX config, the view is left untouched.
+     * If asConfByCX(entity) gives no CX config, the view is left untouched.
      */
     override suspend fun bindContent(view: View, entity: MultiItemEntity) {
-        a(entity)?.let {
+        asConfByCX(entity)?.let {
             a(view, it)
         }
     }

@@ -42,10 +42,10 @@ open class T(pt: AwPageType, awSize: AwWidgetSize) : BaseWidgetBinder<MultiItemE
     override fun getContentLayoutId() = R.layout.layout_style_4x2_cx_02
 
     /**
-     * A null CX config from a(entity) leaves the view untouched.
+     * A null CX config from asConfByCX(entity) leaves the view untouched.
      */
     override suspend fun bindContent(view: View, entity: MultiItemEntity) {
-        a(entity)?.let {
+        asConfByCX(entity)?.let {
             a(view, it)
         }
     }

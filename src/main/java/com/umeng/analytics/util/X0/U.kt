@@ -92,8 +92,8 @@ class U(pt: AwPageType, awSize: AwWidgetSize) : BaseWidgetBinder<MultiItemEntity
     override fun getContentLayoutId() = R.layout.layout_style_4x2_clock_in_01_app
 
     override suspend fun bindContent(view: View, entity: MultiItemEntity) {
-        // Uses b(entity) for the clock-in config. If it is null, nothing is drawn.
-        b(entity)?.let {
+        // Uses asConfByClockIn(entity) for the clock-in config. If it is null, nothing is drawn.
+        asConfByClockIn(entity)?.let {
             a(view, it)
         }
     }

@@ -41,10 +41,10 @@ class e0(
     }
 
     /**
-     * When i(data) yields null nothing is bound, so the views keep what they showed before.
+     * When asConfByMood(data) yields null nothing is bound, so the views keep what they showed before.
      */
     override suspend fun bindContent(holder: View, data: MultiItemEntity) {
-        val mood = i(data)
+        val mood = asConfByMood(data)
         if (mood != null) {
             // Mood text and icons are bound before the background image.
             Companion.a(holder, mood)
@@ -79,7 +79,7 @@ class e0(
             // current width and height, which Android reports as 0 before the view is laid out.
             val moodTxtIv: ImageView = holder.findViewById(R.id.mood_txt_iv)
             // 绘制 心情心语
-            val btp = v.c(
+            val btp = com.umeng.analytics.util.widget.MoodWidgetStyle.createMoodTextBitmap(
                 mood.moodIntro ?: "",
                 Size(holder.width, holder.height),
                 mood.textColor,

@@ -47,7 +47,7 @@ class f0(
             val bgImgUrl = rl.bgImgUrl
             val contentBg: ImageView = holder.findViewById(R.id.aw_widget_pub_content_bg)
             // 绑定 背景图
-            DateUtil.truncateToDay(
+            BaseWidgetBinder.setContentBg2(
                 holder.context,
                 rl.bgIsTrans,
                 contentBg,
@@ -99,8 +99,8 @@ class f0(
             for (i in 0..<5) {
                 // weekLst must have at least five entries. Entry i fills the i-th slot of the five
                 // week/date view pairs.
-                weekViews[i].text = weekLst[i].dayOfWeek
-                dateViews[i].text = weekLst[i].dateStrV2
+                weekViews[i].text = weekLst[i].getDayOfWeek()
+                dateViews[i].text = weekLst[i].getDateStrV2()
             }
 
             // 距离周五

@@ -10,7 +10,7 @@ class g : QuickItemBinder<CellItem>() {
 
     override fun convert(holder: com.chad.library.adapter.base.viewholder.BaseViewHolder, data: CellItem) {
         val textColor = data.textColor
-        // Color.parseColor throws on text it cannot parse, so it runs only when i1.k.o(textColor)
+        // Color.parseColor throws on text it cannot parse, so it runs only when notch.k.o(textColor)
         // passes.
         if (com.umeng.analytics.util.notch.k.o(textColor)) {
             holder.setTextColor(R.id.matter_child_tv, Color.parseColor(textColor))
@@ -20,9 +20,9 @@ class g : QuickItemBinder<CellItem>() {
         if(data.contentType == 1){// 日期
             val isToday = data.isToDay
             if(data.isEnable){
-                // Enabled days for which x0.h.a(day) holds show an icon in place of the text, and
-                // today gets its own icon.
-                val isSpecial = com.umeng.analytics.util.x0.h.a(data.day)
+                // Enabled days that MatterRemoteViewsFactory.containsDay(day) reports show an icon
+                // in place of the text, and today gets its own icon.
+                val isSpecial = com.umeng.analytics.util.widgetrender.MatterRemoteViewsFactory.containsDay(data.day)
                 holder.setVisible(R.id.matter_child_tv, !isSpecial)
                 holder.setVisible(R.id.matter_child_iv, isSpecial)
                 if(isSpecial){

@@ -47,7 +47,7 @@ class g0(pt: AwPageType, awSize: AwWidgetSize) : BaseWidgetBinder<MultiItemEntit
             val ivTargetBg = root.findViewById<ImageView>(R.id.aw_widget_pub_content_bg)
             // R.drawable.sh_2x2_rl_01_bg_content is passed to l.a together with the transparency
             // flag, size, picture item and preview flag.
-            DateUtil.truncateToDay(
+            BaseWidgetBinder.setContentBg2(
                 root.context,
                 config.bgIsTrans,
                 ivTargetBg,
@@ -99,8 +99,8 @@ class g0(pt: AwPageType, awSize: AwWidgetSize) : BaseWidgetBinder<MultiItemEntit
             val weekLst = KcbWeek.getWeekLst(System.currentTimeMillis(), 1)
             tvWeeks.forEachIndexed { index, ctv ->
                 val week = weekLst[index]
-                ctv.text = week.dayOfWeek
-                tvDays[index].text = week.dateStrV2
+                ctv.text = week.getDayOfWeek()
+                tvDays[index].text = week.getDateStrV2()
             }
             // Calendar counts SUNDAY=1 through SATURDAY=7, with FRIDAY=6.
             val day = cal.get(Calendar.DAY_OF_WEEK)

@@ -34,7 +34,7 @@ class o(
 
     override suspend fun bindContent(view: View, entity: MultiItemEntity) {
         // When the entity yields no clock-in config, the view is left as it is.
-        b(entity)?.let {
+        asConfByClockIn(entity)?.let {
             a(view, it)
         }
     }

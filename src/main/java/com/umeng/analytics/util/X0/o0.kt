@@ -57,16 +57,16 @@ class o0(
             val timeClockWeekTv = contentView.findViewById<TextView>(R.id.time_clock_week_tv)
             // One timestamp feeds every label, so week, day, month and AM/PM always agree.
             val nowDateTime = System.currentTimeMillis()
-            timeClockWeekTv.text = K.h(nowDateTime)
+            timeClockWeekTv.text = com.umeng.analytics.util.widget.TimeClock04Style.getWeekdayName(nowDateTime)
             //日期
             val timeClockDayTv = contentView.findViewById<TextView>(R.id.time_clock_day_tv)
-            timeClockDayTv.text = K.g(nowDateTime)
+            timeClockDayTv.text = com.umeng.analytics.util.widget.TimeClock04Style.getDayOfMonth(nowDateTime)
             //月份
             val timeClockMonthTv = contentView.findViewById<TextView>(R.id.time_clock_month_tv)
-            timeClockMonthTv.text = K.i(nowDateTime)
+            timeClockMonthTv.text = com.umeng.analytics.util.widget.TimeClock04Style.getMonthName(nowDateTime)
             //上午、下午
             val timeClockAmTv = contentView.findViewById<TextView>(R.id.time_clock_am_tv)
-            timeClockAmTv.text = K.e(nowDateTime)
+            timeClockAmTv.text = com.umeng.analytics.util.widget.TimeClock04Style.getMeridiem(nowDateTime)
             //表盘渲染
             val timeClockCenterIv = contentView.findViewById<ImageView>(R.id.time_clock_center_iv)
             // The dial is 41.21212% of the view width, truncated. For example, width 100 gives 41.
@@ -75,7 +75,7 @@ class o0(
             val size = Size(clockSize, clockSize)
             // A textColor of 0 means unset, so the dial is drawn in white.
             val finalPrimaryColor = if (conf.textColor == 0) Color.WHITE else conf.textColor
-            val bitmap = L.k(
+            val bitmap = com.umeng.analytics.util.widget.Clock2x2Binder.createClockBitmap(
                 size, finalPrimaryColor
             )
             timeClockCenterIv.setImageBitmap(bitmap)

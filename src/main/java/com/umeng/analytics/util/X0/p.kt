@@ -46,7 +46,7 @@ class p(pt: AwPageType, awSize: AwWidgetSize) : BaseWidgetBinder<MultiItemEntity
             val style = AwPicItem.findByItemId(conf.awPicItemId)
             val previewFlag = conf.tempPreviewFlag
             // The R.drawable content shape is passed alongside the configured URL.
-            DateUtil.truncateToDay(
+            BaseWidgetBinder.setContentBg2(
                 ctx,
                 ownBg,
                 bgView,

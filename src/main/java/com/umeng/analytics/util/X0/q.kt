@@ -78,7 +78,7 @@ open class q(pt: AwPageType, awSize: AwWidgetSize)
     }
 
     override val itemViewType: Int get() {
-        return WidgetStyleType.STYLE_2X2_JZ_02.getViewType()
+        return WidgetStyleType.STYLE_2X2_JZ_02.viewType
     }
     override fun getContentLayoutId(): Int {
         return R.layout.layout_style_2x2_jz_02

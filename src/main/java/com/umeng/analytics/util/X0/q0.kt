@@ -19,8 +19,8 @@ class q0(pt: AwPageType, awSize: AwWidgetSize)
 
     companion object a{
         suspend fun a(widgetView: View, conf: AwTemplateConfByX) {
-            // All binding for this style is passed to N.a.a with the same view and conf.
-            N.a.a(widgetView, conf)
+            // All binding for this style is passed to Aw2x2X02Widget.renderWidget with the same view and conf.
+            com.umeng.analytics.util.widget.Aw2x2X02Widget.renderWidget(widgetView, conf)
         }
 
         suspend fun b(widgetView: View, conf: AwTemplateConfByX) {
@@ -28,7 +28,7 @@ class q0(pt: AwPageType, awSize: AwWidgetSize)
     }
 
     override val itemViewType: Int get() {
-        return WidgetStyleType.STYLE_4X2_X_02.getViewType()
+        return WidgetStyleType.STYLE_4X2_X_02.viewType
     }
     override fun getContentLayoutId(): Int {
         return R.layout.layout_style_4x2_x02

@@ -79,7 +79,7 @@ open class r(
     }
 
     override val itemViewType: Int get() {
-        return WidgetStyleType.STYLE_2X2_MS_01.getViewType()
+        return WidgetStyleType.STYLE_2X2_MS_01.viewType
     }
 
     override fun getContentLayoutId(): Int {

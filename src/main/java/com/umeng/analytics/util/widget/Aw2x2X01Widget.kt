@@ -33,7 +33,7 @@ class Aw2x2X01Widget(pt: AwPageType, awSize: AwWidgetSize) : BaseWidgetBinder<Mu
     override suspend fun bindContent(vi: View, entity: MultiItemEntity) {
         // Entities that do not convert to AwTemplateConfByX are skipped, so the view keeps
         // whatever it showed before.
-        val x = entity.asConfByX() ?: return
+        val x = asConfByX(entity) ?: return
         renderWidget(vi, x)
     }
 

@@ -31,7 +31,7 @@ class Aw2x2X02Widget(pt: AwPageType, awSize: AwWidgetSize) : BaseWidgetBinder<Mu
     override fun getContentLayoutId(): Int = R.layout.layout_style_2x2_x02
 
     override suspend fun bindContent(vi: View, entity: MultiItemEntity) {
-        val x = entity.asConfByX() ?: return
+        val x = asConfByX(entity) ?: return
         renderWidget(vi, x)
     }
 

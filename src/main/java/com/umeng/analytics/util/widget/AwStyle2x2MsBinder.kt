@@ -38,11 +38,11 @@ open class AwStyle2x2MsBinder(
         return R.layout.layout_style_2x2_ms_02
     }
 
-    override suspend fun bindAsync(holder: View, data: MultiItemEntity) {
-        val ms = data.asConfByMS()
+    override suspend fun bindContent(holder: View, data: MultiItemEntity) {
+        val ms = asConfByMS(data)
         // Data that is not an MS config is skipped and leaves the view untouched.
         if(null != ms){
-            bindContent(holder,ms)
+            AwStyle2x2MsBinder.bindContent(holder,ms)
         }
     }
 

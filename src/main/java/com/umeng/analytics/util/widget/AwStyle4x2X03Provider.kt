@@ -82,7 +82,7 @@ class AwStyle2x2TemplateProvider(pt: AwPageType, awSize: AwWidgetSize)
             } else {
                 bitmap = withContext(Dispatchers.IO) {
                     // The pair is read as width then height, the size Glide decodes to.
-                    val widthHeight = x.imageWidthHeightSize
+                    val widthHeight = x.getImageWidthHeightSize()
                     GlideApp.with(view.context).asBitmap().load(xChildImgUrl)
                         .transform(RoundedCorners(8f.dpInt))
                         .submit(widthHeight.first, widthHeight.second)

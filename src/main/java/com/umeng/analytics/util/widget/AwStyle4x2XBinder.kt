@@ -38,8 +38,8 @@ open class AwStyle4x2XBinder(
         return R.layout.layout_style_4x2_x04
     }
 
-    override suspend fun bindAsync(holder: View, data: MultiItemEntity) {
-        val x = data.asConfByX()
+    override suspend fun bindContent(holder: View, data: MultiItemEntity) {
+        val x = asConfByX(data)
         if(null != x){
             bind(holder,x)
         }

@@ -23,7 +23,7 @@ open class CxStyle2x2Binder(pt: AwPageType, awSize: AwWidgetSize
     override fun getContentLayoutId(): Int = R.layout.layout_style_2x2_cx_02
 
     override suspend fun bindContent(holder: View, entity: MultiItemEntity) {
-        entity.asConfByCX()?.let {
+        asConfByCX(entity)?.let {
             loadBackground(holder, it)
         }
     }
@@ -39,7 +39,7 @@ open class CxStyle2x2Binder(pt: AwPageType, awSize: AwWidgetSize
             // awSize.
             BaseWidgetBinder.setContentBg2(holder.context, conf.bgIsTrans, holder.findViewById<ImageView>(R.id.aw_widget_pub_content_bg),
                 contentBgUrl, R.drawable.sh_2x2_cx_01_bg_content,
-                AwWidgetSize.fromDbValue(conf.getSizeStyle()),
+                AwWidgetSize.fromDbValue(conf.sizeStyle),
                 AwPicItem.findByItemId(conf.awPicItemId), conf.tempPreviewFlag)
         }
 

@@ -25,7 +25,7 @@ open class CxWidget(pt: AwPageType, awSize: AwWidgetSize) : BaseWidgetBinder<Mul
     }
     override suspend fun bindContent(view: View, entity: MultiItemEntity) {
         // A null conf means nothing is rendered and the view keeps its previous state.
-        val conf = toCxConf(entity)
+        val conf = asConfByCX(entity)
         if (conf != null) {
             renderWidget(view, conf)
         }

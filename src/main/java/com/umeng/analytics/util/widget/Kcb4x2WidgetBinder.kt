@@ -59,7 +59,7 @@ class Kcb4x2WidgetBinder(pt: AwPageType, awSize: AwWidgetSize) : BaseWidgetBinde
         // Runs after convertView, including when convertView returned early for a missing table
         // id.
         val bgIv = view.findViewById<ImageView>(R.id.aw_widget_pub_content_bg)
-        BaseWidgetBinder.loadContentBg(
+        BaseWidgetBinder.setContentBg2(
             view.context,
             conf.bgIsTrans,
             bgIv,
@@ -74,15 +74,15 @@ class Kcb4x2WidgetBinder(pt: AwPageType, awSize: AwWidgetSize) : BaseWidgetBinde
 
     suspend fun convertView(view: View, conf: AwTemplateConfByKCB) {
         //此处加载的是课程表的数据,根据ID查询
-        val kcbTableId = conf.kcbReferTableId
+        val kcbTableId = conf.getKcbReferTableId()
         // A non-positive id means no table is referenced. The method returns before touching any
         // view, leaving the layout defaults.
         if (kcbTableId<=0){
-            DebugLog.error(getClassName(),"convertView_start(),kcbTableId=${kcbTableId}")
+            DebugLog.error(className,"convertView_start(),kcbTableId=${kcbTableId}")
             return
         }
 
-        DebugLog.debug(getClassName(),"convertView_start(),kcbTableId=${kcbTableId}")
+        DebugLog.debug(className,"convertView_start(),kcbTableId=${kcbTableId}")
 
         val nowTime = System.currentTimeMillis()
         //顶部文本显示数据
@@ -96,7 +96,7 @@ class Kcb4x2WidgetBinder(pt: AwPageType, awSize: AwWidgetSize) : BaseWidgetBinde
 
         tv = view.findViewById<TextView>(R.id.layout_widget_4x2_k_01_kcb_title)
         tv.text = kcbTable.name
-        val textColor = conf.getTextColor()
+        val textColor = conf.textColor
         // Zero means no custom color, so the header keeps the layout's colors.
         if (textColor != 0) {
             view.findViewById<TextView>(R.id.layout_widget_4x2_k_01_kcb_week).setTextColor(textColor)
@@ -191,7 +191,7 @@ class Kcb4x2WidgetBinder(pt: AwPageType, awSize: AwWidgetSize) : BaseWidgetBinde
             mLayout.bottom
         )
 
-        DebugLog.debug(getClassName(),"convertView_end(),kcbTableId=${kcbTableId},dataResult.size=${dataResult.size},mLayout.measuredHeight=${mLayout.measuredHeight}")
+        DebugLog.debug(className,"convertView_end(),kcbTableId=${kcbTableId},dataResult.size=${dataResult.size},mLayout.measuredHeight=${mLayout.measuredHeight}")
     }
 
     companion object {

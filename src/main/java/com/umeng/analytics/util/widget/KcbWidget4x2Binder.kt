@@ -50,7 +50,7 @@ class KcbWidget4x2Binder(pt: AwPageType,awSize: AwWidgetSize): BaseWidgetBinder<
         bindCourses(view,conf)
         val bgImgUrl = conf.bgImgUrl
         val bgIv = view.findViewById<ImageView>(R.id.aw_widget_pub_content_bg)
-        BaseWidgetBinder.loadContentBg(
+        BaseWidgetBinder.setContentBg2(
             view.context,
             conf.bgIsTrans,
             bgIv,
@@ -63,14 +63,14 @@ class KcbWidget4x2Binder(pt: AwPageType,awSize: AwWidgetSize): BaseWidgetBinder<
     }
 
     suspend fun bindCourses(view: View,conf: AwTemplateConfByKCB) {
-        val kcbTableId = conf.kcbReferTableId
+        val kcbTableId = conf.getKcbReferTableId()
         // A non-positive table id returns before the weekday, title or list are touched. The
         // caller still loads the background.
         if (kcbTableId<=0){
-            DebugLog.error(getClassName(),"convertView_start(),kcbTableId=${kcbTableId}")
+            DebugLog.error(className,"convertView_start(),kcbTableId=${kcbTableId}")
             return
         }
-        DebugLog.info(getClassName(),"convertView_start(),kcbTableId=${kcbTableId}")
+        DebugLog.info(className,"convertView_start(),kcbTableId=${kcbTableId}")
         val current = System.currentTimeMillis()
         val mWeekTv = view.findViewById<TextView>(R.id.layout_widget_4x2_k_02_kcb_week)
         mWeekTv.text = DateUtil.getChineseWeekday(current)
@@ -87,7 +87,7 @@ class KcbWidget4x2Binder(pt: AwPageType,awSize: AwWidgetSize): BaseWidgetBinder<
 
         val dataResult = withContext(Dispatchers.IO){
             val dataList = mutableListOf<KcbQueryItemInfo>()
-            val queryItemInfoList = Kcb4x2WidgetBinder.queryByTableId(kcbTableId)
+            val queryItemInfoList = Kcb4x2WidgetBinder.loadCourseItems(kcbTableId)
             // A null or empty query result both give an empty list, so the code below only has to
             // handle empty.
             if (queryItemInfoList !=null && queryItemInfoList.isNotEmpty()){
@@ -170,6 +170,6 @@ class KcbWidget4x2Binder(pt: AwPageType,awSize: AwWidgetSize): BaseWidgetBinder<
 
         // 布局
         mLayout.layout(mLayout.left, mLayout.top, mLayout.right, mLayout.bottom)
-        DebugLog.info(getClassName(),"convertView_end(),kcbTableId=${kcbTableId},dataResult.size=${dataResult.size},mLayout.measuredHeight=${mLayout.measuredHeight}")
+        DebugLog.info(className,"convertView_end(),kcbTableId=${kcbTableId},dataResult.size=${dataResult.size},mLayout.measuredHeight=${mLayout.measuredHeight}")
     }
 }

@@ -23,7 +23,7 @@ class LoverThingBinder: QuickItemBinder<LvThing>() {
         if(!AppConstants.checkContextIsValid(context)) return
         val imgUrl = data.imgUrl
         DebugLog.info(tag,"convert(),context="+context)
-        if(data.isAddItem){
+        if(data.isAddItem()){
             iv.scaleType = ImageView.ScaleType.CENTER_CROP
             // The same drawable is used for load, error, placeholder and fallback, so the add tile
             // shows it in every state.
@@ -35,7 +35,7 @@ class LoverThingBinder: QuickItemBinder<LvThing>() {
                 .into(iv)
         }else if(k.o(imgUrl)){
             // System images are fitted whole, while user images are cropped to fill the tile.
-            if(data.isSystem) {
+            if(data.isSystem()) {
                 iv.scaleType = ImageView.ScaleType.FIT_CENTER
             }else{
                 iv.scaleType = ImageView.ScaleType.CENTER_CROP

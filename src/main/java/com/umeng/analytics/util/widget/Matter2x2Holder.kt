@@ -83,7 +83,7 @@ class Matter2x2Holder(pt: AwPageType, awSize: AwWidgetSize): BaseWidgetBinder<Mu
                     R.mipmap.ic_matter_2x2_02_fg,
                     AbstractWidgetStyleHolder.FACTORY.getWidgetWidth(AwWidgetSize.SMALL),
                     AbstractWidgetStyleHolder.FACTORY.getWidgetHeight(AwWidgetSize.SMALL),
-                    AbstractWidgetStyleHolder.FACTORY.getCornerRadius())
+                    AbstractWidgetStyleHolder.FACTORY.getCornerRadius().toFloat())
             }
             iv.setImageBitmap(fgBitmap)
 
@@ -93,7 +93,7 @@ class Matter2x2Holder(pt: AwPageType, awSize: AwWidgetSize): BaseWidgetBinder<Mu
                 // With no parent, the child's root layout params are dropped. addView supplies
                 // MATCH_PARENT x WRAP_CONTENT instead.
                 val view = LayoutInflater.from(AppConstants.context).inflate(R.layout.layout_style_2x2_matter_02_child, null)
-                view.findViewById<ImageView>(R.id.matter_pub_check_iv).setImageResource(evt.checkImageResByA)
+                view.findViewById<ImageView>(R.id.matter_pub_check_iv).setImageResource(evt.getCheckImageResByA())
                 view.findViewById<TextView>(R.id.matter_pub_title_tv).apply {
                     text = evt.title
                     setTextColor(textColor)
@@ -131,7 +131,7 @@ class Matter2x2Holder(pt: AwPageType, awSize: AwWidgetSize): BaseWidgetBinder<Mu
     override suspend fun bindContent(baseView: View, data: MultiItemEntity) {
 
         // Data that is not a matter config returns without binding anything.
-        val conf = data.asConfByMatter() ?: return
+        val conf = asConfByMatter(data) ?: return
 
         bindBackground(baseView, conf)
 

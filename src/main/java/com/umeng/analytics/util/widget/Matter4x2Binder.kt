@@ -78,13 +78,13 @@ class Matter4x2Binder(pt: AwPageType, awSize: AwWidgetSize)
             // Decoded off the calling thread, sized to the MIDDLE widget's width and height with
             // the shared corner radius.
             val fgBitmap = withContext(Dispatchers.IO){
-                DeviceInfo.createRoundedBitmapFromResource(R.mipmap.ic_matter_4x2_02_fg, AbstractWidgetStyleHolder.FACTORY.getWidgetWidth(AwWidgetSize.MIDDLE), AbstractWidgetStyleHolder.FACTORY.getWidgetHeight(AwWidgetSize.MIDDLE), AbstractWidgetStyleHolder.FACTORY.getCornerRadius())
+                DeviceInfo.createRoundedBitmapFromResource(R.mipmap.ic_matter_4x2_02_fg, AbstractWidgetStyleHolder.FACTORY.getWidgetWidth(AwWidgetSize.MIDDLE), AbstractWidgetStyleHolder.FACTORY.getWidgetHeight(AwWidgetSize.MIDDLE), AbstractWidgetStyleHolder.FACTORY.getCornerRadius().toFloat())
             }
             bgView.setImageBitmap(fgBitmap)
             val mLayout = view.findViewById<LinearLayout>(R.id.layout_widget_2x2_matter_app_layout)
             for(item in dataResult){
                 val mLLayout = LayoutInflater.from(AppConstants.context).inflate(R.layout.layout_style_2x2_matter_02_child, null)
-                mLLayout.findViewById<ImageView>(R.id.matter_pub_check_iv).setImageResource(item.checkImageResByA)
+                mLLayout.findViewById<ImageView>(R.id.matter_pub_check_iv).setImageResource(item.getCheckImageResByA())
                 val mTitleView = mLLayout.findViewById<TextView>(R.id.matter_pub_title_tv)
                 mTitleView.text = item.title
                 mTitleView.setTextColor(textColor)
@@ -122,10 +122,10 @@ class Matter4x2Binder(pt: AwPageType, awSize: AwWidgetSize)
     }
 
     /**
-     * If toMatterConfig yields null the view is left untouched.
+     * If asConfByMatter yields null the view is left untouched.
      */
     override suspend fun bindContent(view: View, rowData: MultiItemEntity) {
-        val data = toMatterConfig(rowData)
+        val data = asConfByMatter(rowData)
         if (data != null) {
             renderBackground(view, data)
         }

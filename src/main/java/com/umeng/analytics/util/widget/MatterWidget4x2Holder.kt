@@ -54,7 +54,7 @@ class MatterWidget4x2Holder(pageType: AwPageType, awSize: AwWidgetSize):BaseWidg
             val url = matter.bgImgUrl
             val imgView = view.findViewById(R.id.aw_widget_pub_content_bg) as ImageView
             matter.sizeStyle
-            backgroundLoader.setContentBg2(view.context, matter.bgIsTrans, imgView, url, R.drawable.sh_2x2_matter_01_bg_content
+            BaseWidgetBinder.setContentBg2(view.context, matter.bgIsTrans, imgView, url, R.drawable.sh_2x2_matter_01_bg_content
                 ,AwWidgetSize.fromDbValue(matter.sizeStyle),AwPicItem.findByItemId(matter.awPicItemId),matter.tempPreviewFlag)
 
         }
@@ -92,7 +92,7 @@ class MatterWidget4x2Holder(pageType: AwPageType, awSize: AwWidgetSize):BaseWidg
                 try {
                     val mView = LayoutInflater.from(AppConstants.context).inflate(R.layout.layout_style_4x2_matter_03_child_lv,null)
                     val pic = mView.findViewById(R.id.matter_pub_check_iv) as ImageView
-                    pic.setImageResource(cellItem.checkImageResByB)
+                    pic.setImageResource(cellItem.getCheckImageResByB())
                     val title_tv = mView.findViewById(R.id.matter_pub_title_tv) as TextView
                     title_tv.text = cellItem.title
                     title_tv.setTextColor(textColor)
@@ -114,7 +114,7 @@ class MatterWidget4x2Holder(pageType: AwPageType, awSize: AwWidgetSize):BaseWidg
             //加载4x2的日历
             val mRv = view.findViewById(R.id.layout_widget_4x2_matter_gv) as RecyclerView
             val listAdapter = BaseBinderAdapter()
-            listAdapter.addItemBinder(CellItem::class.java, MatterChildBinder(),null)
+            listAdapter.addItemBinder(CellItem::class.java, com.umeng.analytics.util.X0.g(),null)
             mRv.adapter = listAdapter
             val mapData = buildMatterCells()
             listAdapter.setNewInstance(mapData)
@@ -184,7 +184,7 @@ class MatterWidget4x2Holder(pageType: AwPageType, awSize: AwWidgetSize):BaseWidg
         /**
          * 获取具有事项数据的日期（按日）
          */
-        suspend fun loadMonthDays():Map<Int,Int> = withContext(Dispatchers.IO) {
+        suspend fun loadMonthDays():MutableMap<Int,Int> = withContext(Dispatchers.IO) {
             // Keys and values are both the day of month, so the map works as a set of days that
             // have matters.
             val itemMap = mutableMapOf<Int, Int>()
@@ -196,9 +196,9 @@ class MatterWidget4x2Holder(pageType: AwPageType, awSize: AwWidgetSize):BaseWidg
                     if (dayList != null) {
                         val mItems = dayList
                         for (mBean in mItems) {
-                            val startTimeStr = DateUtil.formatDate(mBean.startTime, "yyyyMMdd")
+                            val startTimeStr = DateUtil.formatTime(mBean.startTime, "yyyyMMdd")
                             var startTime = startTimeStr.toInt()
-                            val endTimeStr = DateUtil.formatDate(mBean.endTime, "yyyyMMdd")
+                            val endTimeStr = DateUtil.formatTime(mBean.endTime, "yyyyMMdd")
                             val endTime = endTimeStr.toInt()
                             DebugLog.debug(TAG, "startLoadMatterLstOfMonth(),startTime=$startTime,endTime=$endTime")
                             // Each day from start through end is recorded by its last two digits.

@@ -95,7 +95,7 @@ class MatterWidgetStyle2x2(pt: AwPageType, awSize: AwWidgetSize) :
                         )
                 val matterIconIv: ImageView =
                     titleItemView.findViewById<ImageView>(R.id.matter_pub_check_iv)
-                matterIconIv.setImageResource(info.checkImageResByA)
+                matterIconIv.setImageResource(info.getCheckImageResByA())
                 val titleTv: TextView =
                     titleItemView.findViewById<TextView>(R.id.matter_pub_title_tv)
                 titleTv.text = info.title

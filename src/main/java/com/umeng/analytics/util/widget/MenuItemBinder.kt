@@ -26,12 +26,12 @@ class MenuItemBinder : QuickItemBinder<MenuInfo2>() {
         val aSwitchView = holder.getView<ToggleButton>(R.id.item_menu_switch_view)
         // The checked state is set before this binding's listener is attached, so restoring the
         // saved value does not call the new handler.
-        if (item.itemId == MenuFragment.helper.idAutoSort) {
+        if (item.itemId == MenuFragment.getIdAutoSort()) {
             aSwitchView.isChecked = MySharePrefUtil.isAutoSortSwitchOn()
             aSwitchView.setOnCheckedChangeListener { buttonView, isChecked ->
                 onSortSwitchChanged(buttonView, isChecked)
             }
-        } else if (item.itemId == MenuFragment.helper.idShowAlready) {
+        } else if (item.itemId == MenuFragment.getIdShowAlready()) {
             aSwitchView.isChecked = MySharePrefUtil.isShowTargetDayType1()
             aSwitchView.setOnCheckedChangeListener { buttonView, isChecked ->
                 onShowTypeSwitchChanged(buttonView, isChecked)

@@ -40,7 +40,7 @@ class MoodWidgetStyle(pt: AwPageType, awSize: AwWidgetSize) :
      * holder.
      */
     override val layoutId: Int get() =
-        if (getPageType() == AwPageType.WIDGET_EDIT)
+        if (pageType == AwPageType.WIDGET_EDIT)
             R.layout.layout_style_2x2_mood01_holder
         else
             R.layout.layout_style_2x2_pub_holder_my
@@ -166,14 +166,14 @@ class MoodWidgetStyle(pt: AwPageType, awSize: AwWidgetSize) :
             val bgIsTrans = templateConf.bgIsTrans
             val sizeStyle = templateConf.sizeStyle
             setContentBg2(
-                ctx = view.context,
-                bgTransMode = bgIsTrans,
+                context = view.context,
+                bgIsTrans = bgIsTrans,
                 view = contentBgImgView,
-                contentBgUrl = imgUrl,
-                defaultDrawable = R.drawable.sh_2x2_mood_01_bg_content,
-                size = AwWidgetSize.fromDbValue(sizeStyle),
-                picItem = AwPicItem.findByItemId(templateConf.awPicItemId),
-                tempPreviewFlag = templateConf.tempPreviewFlag
+                localBgPath = imgUrl,
+                bgResId = R.drawable.sh_2x2_mood_01_bg_content,
+                awSize = AwWidgetSize.fromDbValue(sizeStyle),
+                item = AwPicItem.findByItemId(templateConf.awPicItemId),
+                pageTypeCreateAW = templateConf.tempPreviewFlag
             )
         }
 

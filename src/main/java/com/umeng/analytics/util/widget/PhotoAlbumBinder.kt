@@ -60,7 +60,7 @@ class PhotoAlbumBinder(val style: Int) : QuickItemBinder<LvPhotoAlbum>()  {
         //加载图片
         val coverUrl = data.imgUrl
         //新增按钮
-        if(data.isAddItem){
+        if(data.isAddItem()){
             // The add item always shows the add drawable, whatever imgUrl holds.
             coverIv.setImageResource(R.drawable.layer_bg_for_lv_item_add)
         }else if(k.o(coverUrl)){
@@ -80,7 +80,7 @@ class PhotoAlbumBinder(val style: Int) : QuickItemBinder<LvPhotoAlbum>()  {
         if(style == 1 && checkedCount.get()>=2 ){
             // Applies only in style 1 once the count reaches 2. Otherwise the flag keeps the
             // visibility it already had.
-            holder.setVisible(R.id.lv_item_by_photo_album_love_flag, data.isAddItem )
+            holder.setVisible(R.id.lv_item_by_photo_album_love_flag, data.isAddItem() )
         }
     }
 

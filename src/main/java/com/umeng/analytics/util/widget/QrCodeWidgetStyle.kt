@@ -47,14 +47,14 @@ class QrCodeWidgetStyle(pt: AwPageType, awSize: AwWidgetSize) :
             val contentBgImgView = view.findViewById<ImageView>(R.id.aw_widget_pub_content_bg)
             val bgIsTrans = templateConf.bgIsTrans
             setContentBg2(
-                ctx = view.context,
-                bgTransMode = bgIsTrans,
+                context = view.context,
+                bgIsTrans = bgIsTrans,
                 view = contentBgImgView,
-                contentBgUrl = templateConf.bgImgUrl,
-                defaultDrawable = R.drawable.sh_2x2_qr_bg_s1_wx,
-                size = AwWidgetSize.fromDbValue(templateConf.sizeStyle),
-                picItem = AwPicItem.findByItemId(templateConf.awPicItemId),
-                tempPreviewFlag = templateConf.tempPreviewFlag
+                localBgPath = templateConf.bgImgUrl,
+                bgResId = R.drawable.sh_2x2_qr_bg_s1_wx,
+                awSize = AwWidgetSize.fromDbValue(templateConf.sizeStyle),
+                item = AwPicItem.findByItemId(templateConf.awPicItemId),
+                pageTypeCreateAW = templateConf.tempPreviewFlag
             )
         }
 

@@ -82,7 +82,7 @@ class QrStyle02Binder(pt: AwPageType, awSize: AwWidgetSize)
      * Items that do not convert to a QR-code config are left unbound.
      */
     override suspend fun bindContent(view: View, item: MultiItemEntity) {
-        item.asConfByQrCode()?.let {
+        asConfByQrCode(item)?.let {
             loadBackground(view, it)
         }
     }

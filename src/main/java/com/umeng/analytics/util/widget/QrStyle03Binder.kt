@@ -65,7 +65,7 @@ class QrStyle03Binder(pt: AwPageType, awSize: AwWidgetSize)
 
     override suspend fun bindContent(view: View, item: MultiItemEntity) {
         // Items that are not QR-code configs bind nothing.
-        item.asConfByQrCode()?.let {
+        asConfByQrCode(item)?.let {
             loadBackground(view, it)
         }
     }

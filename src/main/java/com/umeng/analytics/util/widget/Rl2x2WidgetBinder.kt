@@ -26,7 +26,7 @@ open class Rl2x2WidgetBinder(
     override fun getContentLayoutId(): Int =R.layout.layout_style_2x2_rl_02
 
     override suspend fun bindContent(view: View, entity: MultiItemEntity) {
-        entity.asConfByRL()?.let {
+        asConfByRL(entity)?.let {
             loadBackground(view, it)
         }
     }

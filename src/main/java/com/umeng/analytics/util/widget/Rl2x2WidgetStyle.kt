@@ -35,7 +35,7 @@ class Rl2x2WidgetStyle(pt: AwPageType, awSize: AwWidgetSize)
             bindWeekAndDate(contentV,ui)
             val uri = ui.bgImgUrl
             val bgView : ImageView = contentV.findViewById(R.id.aw_widget_pub_content_bg)
-            BaseWidgetBinder.BackgroundLoader.setContentBg2(contentV.context,ui.bgIsTrans,bgView,uri,
+            BaseWidgetBinder.setContentBg2(contentV.context,ui.bgIsTrans,bgView,uri,
                 R.drawable.sh_2x2_rl_01_bg_content,
                 AwWidgetSize.fromDbValue(ui.sizeStyle),
                 AwPicItem.findByItemId(ui.awPicItemId),

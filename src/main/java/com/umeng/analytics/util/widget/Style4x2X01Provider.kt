@@ -50,12 +50,12 @@ class Style4x2X01Provider(pt: AwPageType, awSize: AwWidgetSize) :
 
             // Bluetooth state, model and storage are read once per bind, so they only change when
             // the widget is bound again.
-            val blueTv = "ON".takeIf { sdInfo.isBluetoothEnabled } ?: "OFF"
+            val blueTv = "ON".takeIf { sdInfo.isBluetoothEnabled() } ?: "OFF"
             val blueIv: ImageView = view.findViewById(R.id.aw_style_4x2_x_01_blue_iv)
             val blueTvView: TextView = view.findViewById(R.id.aw_style_4x2_x_01_blue_tv)
             blueTvView.text = blueTv
 
-            val modelTv = sdInfo.deviceModel
+            val modelTv = sdInfo.getDeviceModel()
             val modelIv: ImageView = view.findViewById(R.id.aw_style_4x2_x_01_model_iv)
             val modelTvView: TextView = view.findViewById(R.id.aw_style_4x2_x_01_model_tv)
             modelTvView.text = modelTv
@@ -101,7 +101,7 @@ class Style4x2X01Provider(pt: AwPageType, awSize: AwWidgetSize) :
                 withContext(Dispatchers.IO) {
                     // first is the requested width and second the height. The 8dp corner radius is
                     // converted to pixels first.
-                    val widthHeightSize = x.imageWidthHeightSize
+                    val widthHeightSize = x.getImageWidthHeightSize()
                     GlideApp.with(view.context)
                         .asBitmap()
                         .load(childImgUrl)

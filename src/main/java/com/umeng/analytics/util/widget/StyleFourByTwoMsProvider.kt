@@ -74,7 +74,7 @@ open class StyleFourByTwoMsProvider(pt: AwPageType, awSize: AwWidgetSize) :
 
     override suspend fun bindContent(view: View, entity: MultiItemEntity) {
         // Entities that are not MS configs are skipped and left unbound.
-        val ms = entity.asConfByMS()
+        val ms = asConfByMS(entity)
             ?:return
         view.renderContent(ms)
     }

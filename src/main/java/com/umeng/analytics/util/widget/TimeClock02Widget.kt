@@ -31,7 +31,7 @@ class TimeClock02Widget(pt: AwPageType,awSize: AwWidgetSize) : BaseWidgetBinder<
     }
 
     override suspend fun bindContent(view: View, entity: MultiItemEntity) {
-        val conf = toTimeClockConf(entity)
+        val conf = asConfByTimeClock(entity)
         // A null conf leaves the view exactly as it was; nothing is bound.
         if (conf != null) {
             renderWidget(view, conf)

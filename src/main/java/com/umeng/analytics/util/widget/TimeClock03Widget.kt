@@ -31,7 +31,7 @@ class TimeClock03Widget(pt: AwPageType, awSize: AwWidgetSize) : BaseWidgetBinder
 
     override suspend fun bindContent(view: View, entity: MultiItemEntity) {
         // A null conf leaves the view untouched.
-        val conf = toTimeClockConf(entity)
+        val conf = asConfByTimeClock(entity)
         if (conf != null) {
             renderWidget(view, conf)
         }

@@ -35,7 +35,7 @@ class TimeClock2x2Style01Binder(pt: AwPageType, awSize: AwWidgetSize)
      * it showed before.
      */
     override suspend fun bindContent(view: View, entity: MultiItemEntity) {
-        val config = entity.asConfByTimeClock()
+        val config = asConfByTimeClock(entity)
         config?.let {
             renderWidget(view,it)
         }
@@ -50,10 +50,10 @@ class TimeClock2x2Style01Binder(pt: AwPageType, awSize: AwWidgetSize)
             bindTimeViews(view, data)
             val bg = data.bgImgUrl
             val bgImg = view.findViewById<ImageView>(R.id.aw_widget_pub_content_bg)
-            backgroundLoader.setContentBg2(view.context, data.bgIsTrans, bgImg, bg,
+            BaseWidgetBinder.setContentBg2(view.context, data.bgIsTrans, bgImg, bg,
                 R.mipmap.icon_aw_time_clock_2x2_01_bg,
-                AwWidgetSize.Companion.valueOf(data.sizeStyle),
-                AwPicItem.Companion.valueOf(data.awPicItemId),
+                AwWidgetSize.fromDbValue(data.sizeStyle),
+                AwPicItem.findByItemId(data.awPicItemId),
                 data.tempPreviewFlag
             )
         }

@@ -28,7 +28,7 @@ class TimeClock2x2Style02Binder(pt: AwPageType, awSize: AwWidgetSize)
     }
 
     override suspend fun bindContent(view: View, entity: MultiItemEntity) {
-        val config = entity.asConfByTimeClock()
+        val config = asConfByTimeClock(entity)
         config?.let {
             renderWidget(view,it)
         }
@@ -42,10 +42,10 @@ class TimeClock2x2Style02Binder(pt: AwPageType, awSize: AwWidgetSize)
             bindTimeViews(view, data)
             val bg = data.bgImgUrl
             val bgImg = view.findViewById<ImageView>(R.id.aw_widget_pub_content_bg)
-            backgroundLoader.setContentBg2(view.context, data.bgIsTrans, bgImg, bg,
+            BaseWidgetBinder.setContentBg2(view.context, data.bgIsTrans, bgImg, bg,
                 R.drawable.sh_2x2_time_clock_02_bg_content,
-                AwWidgetSize.Companion.valueOf(data.sizeStyle),
-                AwPicItem.Companion.valueOf(data.awPicItemId),
+                AwWidgetSize.fromDbValue(data.sizeStyle),
+                AwPicItem.findByItemId(data.awPicItemId),
                 data.tempPreviewFlag
             )
         }

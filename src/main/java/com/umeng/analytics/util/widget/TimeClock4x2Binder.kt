@@ -24,7 +24,7 @@ class TimeClock4x2Binder(pt: AwPageType, awSize: AwWidgetSize
     override fun getContentLayoutId(): Int = R.layout.layout_style_4x2_time_clock_04_app
 
     override suspend fun bindContent(holder: View, entity: MultiItemEntity) {
-        entity.asConfByTimeClock()?.let { bindWidget(holder,it) }
+        asConfByTimeClock(entity)?.let { bindWidget(holder,it) }
     }
 
     companion object{
@@ -34,7 +34,7 @@ class TimeClock4x2Binder(pt: AwPageType, awSize: AwWidgetSize
             val contentBgUrl = conf.bgImgUrl
             BaseWidgetBinder.setContentBg2(holder.context, conf.bgIsTrans, holder.findViewById<ImageView>(R.id.aw_widget_pub_content_bg),
                 contentBgUrl, R.drawable.sh_2x2_time_clock_04_bg_content,
-                AwWidgetSize.fromDbValue(conf.getSizeStyle()),
+                AwWidgetSize.fromDbValue(conf.sizeStyle),
                 AwPicItem.findByItemId(conf.awPicItemId), conf.tempPreviewFlag)
         }
 
@@ -61,12 +61,12 @@ class TimeClock4x2Binder(pt: AwPageType, awSize: AwWidgetSize
             // A text color of 0 is treated as unset, so the clock hands default to white.
             clockIv.setImageBitmap(
                 TimeClock04Style.createClockBitmap(Size(clockWH, clockWH),
-                    conf.getTextColor().takeIf { it != 0 }?:Color.WHITE))
+                    conf.textColor.takeIf { it != 0 }?:Color.WHITE))
 
             // With no text color, the labels keep their layout colors. Otherwise they use the text
             // color at 0.2 alpha.
-            if(conf.getTextColor() != 0){
-                val withA = ColorUtils.setAlphaComponent(conf.getTextColor(), 0.2f)
+            if(conf.textColor != 0){
+                val withA = ColorUtils.setAlphaComponent(conf.textColor, 0.2f)
                 dayOfWeek.setTextColor(withA)
                 day.setTextColor(withA)
                 month.setTextColor(withA)

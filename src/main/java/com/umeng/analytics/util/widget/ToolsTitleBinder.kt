@@ -39,7 +39,7 @@ class ToolsTitleBinder : QuickItemBinder<RowItemByTitle>() {
             var intent: Intent? = null
             when (data.itemId) {
                 1 -> {//桌面组件
-                    intent = AwToolsByWidgetActivity.launcher.createIntent(activity, 0, "正标题")
+                    intent = AwToolsByWidgetActivity.createIntent(activity, 0, "正标题")
                 }
                 2->{//应用图标
                     intent = AppIconChangeActivity.createIntent(activity)
@@ -52,10 +52,10 @@ class ToolsTitleBinder : QuickItemBinder<RowItemByTitle>() {
                     //判断是否设置过口令
                     intent = if(k.o(MySharePrefUtil.getPassword())){
                         //修改口令
-                        PwdManageActivity.launcher.createIntent(activity)
+                        PwdManageActivity.createIntent(activity)
                     }else{
                         //启用口令
-                        PwdSetActivity.launcher.createIntent(activity, 1)
+                        PwdSetActivity.createIntent(activity, 1)
                     }
                 }
             }

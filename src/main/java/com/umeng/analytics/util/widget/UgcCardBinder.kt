@@ -25,11 +25,11 @@ class UgcCardBinder : QuickItemBinder<UgcCard>() {
                 "${ugcCard.cardTypeStr()}-${ugcCard.title}"
             )
             if (ugcCard.cardType == 2) {// 更多的桌面图标
-                activity.startActivity(UgcDesktopIconMoreActivity.newIntent(activity, ugcCard))
+                activity.startActivity(UgcDesktopIconMoreActivity.buildIntent(activity, ugcCard))
             } else if (ugcCard.cardType == 4) {// 更多的推荐
-                activity.startActivity(UgcRecommendListActivity.newIntent(activity, ugcCard))
+                activity.startActivity(UgcRecommendListActivity.createIntent(activity, ugcCard))
             } else if (ugcCard.cardType == 1) {// 更多的小组件
-                activity.startActivity(UgcWidgetListActivity.newIntent(activity, ugcCard))
+                activity.startActivity(UgcWidgetListActivity.createIntent(activity, ugcCard))
             } else {
                 DebugLog.error("UgcStyleCardHolder", "not support cardType=${ugcCard.cardType}")
             }

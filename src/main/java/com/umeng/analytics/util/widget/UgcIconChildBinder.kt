@@ -69,7 +69,7 @@ class UgcIconChildBinder : QuickItemBinder<UgcDesktopIconMoreChildBean>() {
             if (activity != null) {
                 FailStatReporter.addEvent("321_Featured_more", "321_Featured_more_data_item_click", "桌面图标-$scId")
                 activity.startActivity(
-                    UgcDesktopIconDetailActivity.newIntent(activity, scId, title)
+                    UgcDesktopIconDetailActivity.createIntent(activity, scId, title)
                 )
             }
         }

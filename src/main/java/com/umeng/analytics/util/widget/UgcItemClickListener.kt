@@ -19,7 +19,7 @@ class UgcItemClickListener(
         // With a null view or no activity found, the click does nothing.
         val activity: Activity? = ToolsFragment.findActivity(view?.context)
         if (activity != null) {
-            if (activity is SupperActivity) {
+            if (activity is SupperActivity<*, *>) {
                 // Only scType 4 and 3 are handled. Any other type records no source and opens no
                 // screen.
                 when (item.scType) {
@@ -31,7 +31,7 @@ class UgcItemClickListener(
             val context: Context = activity
             val intent = when (item.scType) {
                 4 -> {
-                    UgcRecommendDetailActivity.newIntent(
+                    UgcRecommendDetailActivity.createIntent(
                         context,
                         item.scId,
                         cardTitle

@@ -85,8 +85,8 @@ class UgcStyle4Binder : QuickItemBinder<UgcRawSourceStyle4Lst>() {
             // Nothing happens when no Activity can be found for the view's context.
             val activity: Activity? = ToolsFragment.findActivity(view?.context)
             if(activity!=null){
-                if(activity is SupperActivity){
-                    (activity as SupperActivity).orderSourceValue = "精选-桌面图标"
+                if(activity is SupperActivity<*, *>){
+                    activity.setOrderSourceValue("精选-桌面图标")
                 }
                 //统计
                 FailStatReporter.addEvent("321_Featured",

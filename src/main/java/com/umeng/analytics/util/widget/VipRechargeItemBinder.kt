@@ -69,7 +69,7 @@ class VipRechargeItemBinder : QuickItemBinder<VipItemByRecharge>() {
         val oldPrice = holder.getView<TextView>(R.id.item_vip_recharge_old_price_tv)
         // The old price shows only for a long VIP plan with a positive original price, and only
         // while a ticket is present and checked. INVISIBLE keeps its space in the layout.
-        if (data.originalMoney <= 0f || !data.isLongVip){
+        if (data.originalMoney <= 0f || !data.isLongVip()){
             oldPrice.visibility = View.INVISIBLE
         }else{
             oldPrice.visibility = if (data.hasTicket() && data.ticketIsChecked) View.VISIBLE else View.INVISIBLE

@@ -30,7 +30,7 @@ class Widget2x2Style03(pt: AwPageType, awSize: AwWidgetSize): BaseWidgetBinder<M
      * unbound.
      */
     override suspend fun bindContent(view: View, entity: MultiItemEntity) {
-        val configByX = entity.asConfByX()
+        val configByX = asConfByX(entity)
         configByX?.let { render(view, it) }
     }
 
@@ -47,7 +47,7 @@ class Widget2x2Style03(pt: AwPageType, awSize: AwWidgetSize): BaseWidgetBinder<M
             // the 4x2 one.
             val defRes = if (config.sizeStyle == 1) R.drawable.sh_2x2_x_03_bg_content else R.drawable.sh_4x2_x_03_bg_content
             // The !! throws if the layout lacks the shared background ImageView.
-            backgroundLoader.setContentBg2(view.context, config.bgIsTrans, bgIv!!, bgUrl, defRes, AwWidgetSize.fromDbValue(config.sizeStyle), AwPicItem.findByItemId(config.awPicItemId), config.tempPreviewFlag)
+            BaseWidgetBinder.setContentBg2(view.context, config.bgIsTrans, bgIv!!, bgUrl, defRes, AwWidgetSize.fromDbValue(config.sizeStyle), AwPicItem.findByItemId(config.awPicItemId), config.tempPreviewFlag)
         }
 
         suspend fun bindStatus(view: View, config: AwTemplateConfByX) {

@@ -28,7 +28,7 @@ open class Widget2x2Style04(pt: AwPageType, awSize: AwWidgetSize): BaseWidgetBin
      * Entities without an X config are skipped, leaving the view unbound.
      */
     override suspend fun bindContent(view: View, entity: MultiItemEntity) {
-        val configByX = entity.asConfByX()
+        val configByX = asConfByX(entity)
         configByX?.let { render(view, it) }
     }
 
@@ -42,7 +42,7 @@ open class Widget2x2Style04(pt: AwPageType, awSize: AwWidgetSize): BaseWidgetBin
             bindStatus(view, config)
             val bgUrl = config.bgImgUrl
             val bgIv = view.findViewById<ImageView>(R.id.aw_widget_pub_content_bg)
-            backgroundLoader.setContentBg2(view.context, config.bgIsTrans, bgIv!!, bgUrl, R.drawable.sh_2x2_x_04_bg_content, AwWidgetSize.fromDbValue(config.sizeStyle), AwPicItem.findByItemId(config.awPicItemId), config.tempPreviewFlag)
+            BaseWidgetBinder.setContentBg2(view.context, config.bgIsTrans, bgIv!!, bgUrl, R.drawable.sh_2x2_x_04_bg_content, AwWidgetSize.fromDbValue(config.sizeStyle), AwPicItem.findByItemId(config.awPicItemId), config.tempPreviewFlag)
         }
 
         suspend fun bindStatus(view: View, config: AwTemplateConfByX) {

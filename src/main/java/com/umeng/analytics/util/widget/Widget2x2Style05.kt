@@ -15,7 +15,7 @@ class Widget2x2Style05(pt: AwPageType, awSize: AwWidgetSize): Widget2x2Style04(p
      * layout must provide its ids.
      */
     private val tag = Widget2x2Style05::class.java.simpleName
-    override fun getItemViewType() = WidgetStyleType.STYLE_2X2_X_05.viewType
+    override val itemViewType: Int get() = WidgetStyleType.STYLE_2X2_X_05.viewType
 
     override fun getContentLayoutId() = R.layout.layout_style_2x2_x05
 }

@@ -41,11 +41,11 @@ class WidgetListBinder: QuickItemBinder<WidgetAllInfo>(), NetWordRequest{
         // view already removed, and a null result leaves the image empty.
         launchStart({
             AppWidgetHelper.instance.renderWidget(context, data.remindEvent, data.widgetSize, data.widgetConfig)
-        }){
+        }, {
             if(it!=null){
                 view.setImageBitmap(it)
             }
-        }
+        })
         // 2x2 styles get a portrait 54x68 slot; every other type gets a wide 60x31 slot.
         val lp = when(data.widgetSize.widgetType){
             WidgetType.STYLE2X2, WidgetType.STYLE2x2_PIC->  FrameLayout.LayoutParams(54f.dpInt, 68f.dpInt)

@@ -38,8 +38,8 @@ class WidgetStyle4x2S03Provider (
      * unbound.
      */
     override suspend fun bindContent(view: View, entity: MultiItemEntity) {
-        entity.asConfByShortcut()?.also { conf ->
-            Style2x2S01Holder.bindShortcut(view, conf, styleViewIds, pageType)
+        asConfByShortcut(entity)?.also { conf ->
+            com.umeng.analytics.util.X0.E.a(view, conf, styleViewIds, pageType)
         }
     }
 

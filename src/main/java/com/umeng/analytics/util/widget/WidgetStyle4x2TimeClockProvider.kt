@@ -33,7 +33,7 @@ class WidgetStyle4x2TimeClockProvider (
 
     override suspend fun bindContent(view: View, entity: MultiItemEntity) {
         // Entities that are not time clock configs leave the content unbound.
-        entity.asConfByTimeClock()?.also { conf ->
+        asConfByTimeClock(entity)?.also { conf ->
             TimeClockRenderer.bindTimeClock(view, conf)
         }
     }
@@ -62,7 +62,7 @@ class WidgetStyle4x2TimeClockProvider (
             val bgImg = view.findViewById<ImageView>(R.id.aw_widget_pub_content_bg)
 
             // 渲染背景配置
-            WidgetStyleHolderBase.setContentBg2(
+            BaseWidgetBinder.setContentBg2(
                 view.context,
                 article.bgIsTrans, bgImg, article.bgImgUrl,
                 R.mipmap.icon_aw_time_clock_4x2_01_bg, AwWidgetSize.Companion.fromDbValue(article.sizeStyle), AwPicItem.Companion.findByItemId(article.awPicItemId), article.tempPreviewFlag)

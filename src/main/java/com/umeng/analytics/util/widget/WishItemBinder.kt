@@ -43,6 +43,6 @@ class WishItemBinder : QuickItemBinder<LvWish>() {
 
         holder.setText(R.id.lv_wish_date_tv, DateUtil.formatDate(data.createTime))
         // The finished label shows only for finished wishes.
-        holder.setVisible(R.id.lv_wish_status_tv, data.isFinished)
+        holder.setVisible(R.id.lv_wish_status_tv, data.isFinished())
     }
 }

@@ -1,4 +1,4 @@
-package com.umeng.analytics.util.x0
+package com.umeng.analytics.util.widgetrender
 
 import com.umeng.analytics.util.ext.getTextColorForBackground
 
@@ -42,12 +42,12 @@ import kotlinx.coroutines.withContext
  * Renders a widget bitmap for one RemindEvent at the given size. A null widgetConfig means
  * settings are derived from the event.
  */
-class c(
+class WidgetRenderer2(
     val context: Context,
     val remindEvent: RemindEvent?,
     val widgetSize: WidgetSizeInfo,
     val widgetConfig: WidgetConfig? = null
-) : b {
+) : WidgetRenderer {
 
 
     // ---------------------------------------------------------
@@ -63,16 +63,16 @@ class c(
             setBounds(0, 0, widgetSize.width, widgetSize.height)
             draw(canvas)
             val pic = ImageUtils.getBitmap(previewTheme.e0())
-            // The image is sized by i to the widget and rounded with the itemSpacing radius.
+            // The image is sized by uniformScaleBitmap to the widget and rounded with the itemSpacing radius.
             val roundBitmap1 = ImageUtils.toRoundCorner(
-                i(
+                uniformScaleBitmap(
                     pic,
                     Size(widgetSize.width, widgetSize.height)
                 ), AppWidgetHelper.itemSpacing.toFloat(), true
             )
             canvas.drawBitmap(roundBitmap1, 0f, 0f, null)
-            // The rounded bitmap goes to g after it is drawn and is not used again here.
-            g(roundBitmap1)
+            // The rounded bitmap goes to recycleBitmap after it is drawn and is not used again here.
+            recycleBitmap(roundBitmap1)
         }
 
     }
@@ -162,12 +162,12 @@ class c(
             status
         }
         // 计算标题布局
-        val daysStaticLayout = d(
+        val daysStaticLayout = makeTextStaticLayout(
             titleText, txtPaint,
             actualTitleWidth.toInt()
         )
         // 计算距离布局
-        val daysTextStaticLayout = d(differDayCount, daysPaint, daysPaint.measureText(differDayCount).toInt())
+        val daysTextStaticLayout = makeTextStaticLayout(differDayCount, daysPaint, daysPaint.measureText(differDayCount).toInt())
         // 创建背景
         val dayCountBgDrawable = GradientDrawable().apply {
             val txtColor = ColorUtils.setAlphaComponent(configInfo.txtColor, configInfo.txtColorAlpha / 100f)
@@ -191,7 +191,7 @@ class c(
             }
         }
         // 天字
-        val dayStaticLayout = d("天", dayPaint, AppWidgetHelper.textSizeLarge.toInt())
+        val dayStaticLayout = makeTextStaticLayout("天", dayPaint, AppWidgetHelper.textSizeLarge.toInt())
 
         // 天字居中偏移量
         val dayTextOffset = (AppWidgetHelper.textSizeLarge - dayStaticLayout.width) / 2f
@@ -379,7 +379,7 @@ class c(
     }
 
 
-    override suspend fun a(canvas: Canvas) {
+    override suspend fun drawBackground(canvas: Canvas) {
         val value = remindEvent ?: return
         // Without a stored config, one is rebuilt from the event on every render, so text settings
         // follow the event's own background values.
@@ -393,7 +393,7 @@ class c(
         }
     }
 
-    override suspend fun b(canvas: Canvas) {
+    override suspend fun drawForeground(canvas: Canvas) {
         drawBrandBackground(canvas)
         // Without a widget config the background comes from the event's backgroundURL. With one,
         // it comes from the config's colour, URL and levels.
@@ -404,18 +404,18 @@ class c(
         }
     }
 
-    override suspend fun c(): Bitmap {
+    override suspend fun toBitmap(): Bitmap {
         val bitmap = Bitmap.createBitmap(widgetSize.width, widgetSize.height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
-        b(canvas)
-        e(canvas)
-        a(canvas)
+        drawForeground(canvas)
+        drawBorder(canvas)
+        drawBackground(canvas)
         // Layer order matters because later draws cover earlier ones: backgrounds first, then
         // stickers, then the text.
         return bitmap
     }
 
-    override fun d(
+    override fun makeTextStaticLayout(
         text: CharSequence,
         textPaint: TextPaint,
         textWidth: Int,
@@ -425,7 +425,7 @@ class c(
         alignment: Layout.Alignment,
         lineSpacingMultiplier: Float
     ): StaticLayout {
-        return super.d(
+        return super.makeTextStaticLayout(
             text,
             textPaint,
             textWidth,
@@ -437,7 +437,7 @@ class c(
         )
     }
 
-    override suspend fun e(canvas: Canvas) {
+    override suspend fun drawBorder(canvas: Canvas) {
         val stickerList = widgetConfig?.stickerList
             ?: listOf()
         // Stickers exist only in a stored config, so a render without a config has none.
@@ -465,16 +465,16 @@ class c(
 
     }
 
-    override suspend fun f(canvas: Canvas) {
-        super.f(canvas)
+    override suspend fun drawText(canvas: Canvas) {
+        super.drawText(canvas)
     }
 
-    override fun g(bitmap: Bitmap) {
-        super.g(bitmap)
+    override fun recycleBitmap(bitmap: Bitmap) {
+        super.recycleBitmap(bitmap)
     }
 
 
-    override suspend fun h(): Bitmap {
+    override suspend fun renderBitmap(): Bitmap {
         val bitmap = Bitmap.createBitmap(widgetSize.width, widgetSize.height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
         val previewDrawable = ContextCompat.getDrawable(context, R.drawable.sh_widget_root_bg_qe)
@@ -484,13 +484,13 @@ class c(
             draw(canvas)
             val pic = ImageUtils.getBitmap(R.mipmap.icon_widget_bg_flag_qe)
             val roundBitmap1 = ImageUtils.toRoundCorner(
-                i(
+                uniformScaleBitmap(
                     pic,
                     Size(widgetSize.width, widgetSize.height)
                 ), AppWidgetHelper.itemSpacing.toFloat(), true
             )
             canvas.drawBitmap(roundBitmap1, 0f, 0f, null)
-            g(roundBitmap1)
+            recycleBitmap(roundBitmap1)
         }
 
         // 仅3x2样式显示 角标
@@ -509,14 +509,14 @@ class c(
                 widgetSize.height - bg.height * 1f,
                 null
             )
-            g(bg)
+            recycleBitmap(bg)
         }
 
         val pixelSizeContent = TextPaint(Paint.ANTI_ALIAS_FLAG).apply {
             color = Color.BLACK
             textSize = 17f.dp
         }
-        val contentStaticLayout = d(
+        val contentStaticLayout = makeTextStaticLayout(
             "添加事件",
             pixelSizeContent,
             pixelSizeContent.measureText("添加事件").toInt()
@@ -551,8 +551,8 @@ class c(
         return bitmap
     }
 
-    override fun i(bitmap: Bitmap, size: Size, isCrop: Boolean): Bitmap {
-        return super.i(bitmap, size, isCrop)
+    override fun uniformScaleBitmap(bitmap: Bitmap, size: Size, isCrop: Boolean): Bitmap {
+        return super.uniformScaleBitmap(bitmap, size, isCrop)
     }
 
     /**
@@ -643,20 +643,20 @@ class c(
             status
         }
         // END ellipsizing at the same width is a second limit on top of the manual "…" cut.
-        val titleStaticLayout = d(
+        val titleStaticLayout = makeTextStaticLayout(
             titleText, txtPaint,
             actualTitleWidth,
             TextUtils.TruncateAt.END,
             actualTitleWidth
         )
         // 计算天数中的数字布局
-        val daysTextStaticLayout = d(
+        val daysTextStaticLayout = makeTextStaticLayout(
             differDayCount,
             daysPaint,
             daysPaint.measureText(differDayCount).toInt()
         )
         // The date row is capped at the widget width minus marginLarge on each side.
-        val targetDayStaticLayout = d(
+        val targetDayStaticLayout = makeTextStaticLayout(
             targetDayText, targetDayPaint,
             (availableWidth - AppWidgetHelper.marginLarge * 2).toInt()
                 .coerceAtMost(targetDayPaint.measureText(targetDayText).toInt())
@@ -948,7 +948,7 @@ class c(
                     width - bg.width * 1f,
                     widgetSize.height - bg.height * 1f, null
                 )
-                g(bg)
+                recycleBitmap(bg)
             }
             return
         }
@@ -982,13 +982,13 @@ class c(
                     width - bg.width * 1f,
                     widgetSize.height - bg.height * 1f, null
                 )
-                g(bg)
+                recycleBitmap(bg)
             }
             return
         }
 
         // 绘制前将图片缩放
-        val scaleBitmap = i(bitmap, Size(widgetSize.width, widgetSize.height))
+        val scaleBitmap = uniformScaleBitmap(bitmap, Size(widgetSize.width, widgetSize.height))
 
         // This is the bitmap from i at the widget size. Blur, overlay and rounding all work on it
         // in turn.
@@ -1083,7 +1083,7 @@ class c(
                     width - bg.width * 1f,
                     widgetSize.height - bg.height * 1f, null
                 )
-                g(bg)
+                recycleBitmap(bg)
             }
             return
         }
@@ -1113,13 +1113,13 @@ class c(
                     width - bg.width * 1f,
                     widgetSize.height - bg.height * 1f, null
                 )
-                g(bg)
+                recycleBitmap(bg)
             }
             return
         }
 
         // 绘制前将图片缩放
-        val scaleBitmap = i(bitmap, Size(widgetSize.width, widgetSize.height))
+        val scaleBitmap = uniformScaleBitmap(bitmap, Size(widgetSize.width, widgetSize.height))
 
         var bg = scaleBitmap
 
