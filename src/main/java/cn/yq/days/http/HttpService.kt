@@ -637,7 +637,7 @@ object HttpService {
      *
      * @return 上传结果
      */
-    fun uploadPic2(filePath: String, ossResp: OssResp, callback: com.umeng.analytics.util.c1.a? = null): UploadPicResp {
+    fun uploadPic2(filePath: String, ossResp: OssResp, callback: com.umeng.analytics.util.upload.UploadCallback? = null): UploadPicResp {
         // The object name is generated on each call, so uploading the same file twice gives two
         // different keys.
         checkNotMainThread()
@@ -686,7 +686,7 @@ object HttpService {
             .addFormDataPart("policy", ossResp.policy)
             .addFormDataPart("signature", ossResp.signature)
             .addFormDataPart("file", file.name,
-                com.umeng.analytics.util.c1.b(file.asRequestBody("application/octet-stream".toMediaTypeOrNull()), callback, file)
+                com.umeng.analytics.util.upload.ProgressRequestBody(file.asRequestBody("application/octet-stream".toMediaTypeOrNull()), callback, file)
             ).build()
 
         // Only the parts are passed on, with ossResp.host as the target. The fields keep the order
@@ -712,7 +712,7 @@ object HttpService {
 
         val imgHttpUrl = uploadPicResp.url
         DebugLog.info(TAG, "uploadPic_05(),imgHttpUrl=$imgHttpUrl")
-        callback?.a(file, imgHttpUrl)
+        callback?.onSuccess(file, imgHttpUrl)
 
         return uploadPicResp
     }

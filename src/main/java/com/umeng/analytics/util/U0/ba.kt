@@ -9,5 +9,4 @@ interface ba {
     /** The user chose to look around first (experience mode); most screens reload their list. */
     fun i() {}
     fun z(userNum: String)
-    fun i() {}
 }

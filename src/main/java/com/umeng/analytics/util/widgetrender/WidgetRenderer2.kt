@@ -1196,7 +1196,7 @@ class WidgetRenderer2(
                 return WidgetConfig(
                     widgetId = widgetId,
                     bgLayerAlpha = 0f,
-                    txtTitleSize = titleSize,
+                    txtTitleTextSize = titleSize,
                     txtColor = -1,
                     txtContent = txtContent
                 )
@@ -1208,19 +1208,19 @@ class WidgetRenderer2(
         val bgLayerAlpha = remindEvent.backgroundURL.lightProgress / 100f
         val bgVague = remindEvent.backgroundURL.vagueProgress
         val titleSize = if (widgetType == WidgetType.STYLE3X2) {
-            AppWidgetHelper.defaultTitleSize3x2
+            AppWidgetHelper.SMALL_TEXT_SIZE
         } else {
-            AppWidgetHelper.defaultTitleSize2x2
+            AppWidgetHelper.MEDIUM_GAP
         }
         val daysSize = if (widgetType == WidgetType.STYLE3X2) {
-            AppWidgetHelper.defaultDaysSize3x2
+            AppWidgetHelper.ICON_SIZE_LARGE
         } else {
-            AppWidgetHelper.defaultDaysSize2x2
+            AppWidgetHelper.ICON_SIZE_XLARGE
         }
         val dateSize = if (widgetType == WidgetType.STYLE3X2) {
-            AppWidgetHelper.defaultDateSize3x2
+            AppWidgetHelper.DP_0
         } else {
-            AppWidgetHelper.defaultDateSize2x2
+            AppWidgetHelper.SMALL_GAP
         }
         // The 2x2 default sends the outer rows to the edges, and 0.5 below centres them
         // horizontally. Other types get 0, which in drawDayCountLabel turns on the centring

@@ -1,0 +1,9 @@
+package com.umeng.analytics.util.N0
+
+/**
+ * The shortcut widget editor's app row asks its host to open the installed-app list.
+ */
+interface a {
+
+    fun onClickStartChoiceApp()
+}
