@@ -38,7 +38,7 @@ class JzWidget4x2Style01: WidgetBitmapRenderer(){
     override suspend fun onViewBound(view: View, data: Any) {
         (data as? AwTemplateConfByJZ)?.let {
             it.tempPreviewFlag = true
-            com.umeng.analytics.util.widget.Jz4x2Style01Widget.g.a(view,it)
+            com.umeng.analytics.util.widget.Jz4x2Style01Widget.bindBackground(view,it)
         }
     }
 

@@ -39,7 +39,7 @@ class JzWidget4x2Style02: WidgetBitmapRenderer(){
     override suspend fun onViewBound(view: View, data: Any) {
         (data as? AwTemplateConfByJZ)?.let {
             it.tempPreviewFlag = true
-            com.umeng.analytics.util.widget.Jz4x2Style02Widget.g.a(view,it)
+            com.umeng.analytics.util.widget.Jz4x2Style02Widget.bindBackground(view,it)
         }
     }
 

@@ -125,7 +125,7 @@ class KcbAppWidget : AbstractWidgetStyleHolder() {
             }
 
             val result = withContext(Dispatchers.IO) {
-                X.f.a(kcbId)
+                Kcb4x2WidgetBinder.loadCourseItems(kcbId)
             }
             // The result also decides which view shows. An empty result shows the fallback view,
             // and items are handed to the service only when there are some.

@@ -30,7 +30,7 @@ class MoodAppWidget : AbstractWidgetStyleHolder() {
         val awWidthSize = AwWidgetSize.MIDDLE
         // The text is rendered into a bitmap sized to the MIDDLE widget's width and height, then
         // shown through an ImageView.
-        val moodTxtBitmap = com.umeng.analytics.util.widget.MoodWidgetStyle.c(
+        val moodTxtBitmap = com.umeng.analytics.util.widget.MoodWidgetStyle.createMoodTextBitmap(
             moodTxt,
             Size(
                 AbstractWidgetStyleHolder.FACTORY.getWidgetWidth(awWidthSize),

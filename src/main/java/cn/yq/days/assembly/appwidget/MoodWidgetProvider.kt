@@ -20,7 +20,7 @@ class MoodWidgetProvider : AbstractWidgetStyleHolder() {
         }
 
         // 设置 bitmap
-        val bitMap = com.umeng.analytics.util.widget.MoodWidgetStyle.d(
+        val bitMap = com.umeng.analytics.util.widget.MoodWidgetStyle.createMoodTextBitmap(
             config.moodIntro?:"",
             Size(AbstractWidgetStyleHolder.FACTORY.getWidgetWidth(AwWidgetSize.SMALL).toInt(),
                 AbstractWidgetStyleHolder.FACTORY.getWidgetHeight(AwWidgetSize.SMALL).toInt()),

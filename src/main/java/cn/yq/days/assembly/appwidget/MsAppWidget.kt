@@ -41,6 +41,6 @@ class MsAppWidget : WidgetBitmapRenderer() {
         val confByX = confObj as? AwTemplateConfByMS ?: return
         // Marks the config as a preview before it is drawn into the view.
         confByX.tempPreviewFlag = true
-        Z.g.a(view, confByX)
+        Style4x2MsBinder.bindWidget(view, confByX)
     }
 }

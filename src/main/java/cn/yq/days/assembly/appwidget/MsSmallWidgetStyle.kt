@@ -43,7 +43,7 @@ class MsSmallWidgetStyle : WidgetBitmapRenderer() {
         // before the view is filled.
         val conf = data as? AwTemplateConfByMS ?: return
         conf.tempPreviewFlag = true
-        s.g.a(view, conf)
+        AwStyle2x2MsBinder.bindContent(view, conf)
     }
 
 }

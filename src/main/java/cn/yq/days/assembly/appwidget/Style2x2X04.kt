@@ -44,7 +44,7 @@ class Style2x2X04: WidgetBitmapRenderer() {
     override suspend fun onViewBound(preview: View, bindConfig: Any) {
         val x = bindConfig as? AwTemplateConfByX ?:return
         x.tempPreviewFlag = true
-        com.umeng.analytics.util.widget.Widget2x2Style04.g.a(preview, x)
+        com.umeng.analytics.util.widget.Widget2x2Style04.render(preview, x)
     }
 
     companion object StatusFiller{

@@ -43,7 +43,7 @@ class WidgetStyle2x2Qr02 : WidgetBitmapRenderer() {
 
     override suspend fun onViewBound(view: View, config: Any) {
         if (config is AwTemplateConfByQrCode) {
-            x.g.b(view,config)
+            QrStyle02Binder.bindText(view,config)
             // 绑定背景图片
             this.loadImage(view.context,config.bgIsTrans,view.findViewById<ImageView>(R.id.aw_widget_pub_content_bg), config.bgImgUrl,
                 R.drawable.sh_2x2_qr_bg_s2_zfb, AwWidgetSize.fromDbValue(config.sizeStyle), AwPicItem.findByItemId(config.awPicItemId))

@@ -37,7 +37,7 @@ class WidgetStyle2x2Qr03 : WidgetBitmapRenderer() {
     }
     override suspend fun onViewBound(view: View, config: Any) {
         if (config is AwTemplateConfByQrCode) {
-            y.g.b(view,config)
+            QrStyle03Binder.bindColor(view,config)
             // 绑定背景图片
             this.loadImage(view.context,config.bgIsTrans,view.findViewById<ImageView>(R.id.aw_widget_pub_content_bg), config.bgImgUrl,
                 R.drawable.sh_2x2_qr_bg_s3_wx, AwWidgetSize.fromDbValue(config.sizeStyle),

@@ -38,6 +38,6 @@ class WidgetStyle2x2Rl01 : WidgetBitmapRenderer() {
         // Any other data type leaves the preview untouched.
         val confByRl = data as? AwTemplateConfByRL ?: return
         confByRl.tempPreviewFlag = true
-        C.g.a(preview, confByRl)
+        Rl2x2WidgetStyle.bindBackground(preview, confByRl)
     }
 }

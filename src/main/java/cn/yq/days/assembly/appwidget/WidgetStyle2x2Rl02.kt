@@ -38,6 +38,6 @@ class WidgetStyle2x2Rl02 : WidgetBitmapRenderer() {
         // Any other data type leaves the preview untouched.
         val confByRl = data as? AwTemplateConfByRL ?: return
         confByRl.tempPreviewFlag = true
-        D.g.a(preview, confByRl)
+        Rl2x2WidgetBinder.loadBackground(preview, confByRl)
     }
 }
