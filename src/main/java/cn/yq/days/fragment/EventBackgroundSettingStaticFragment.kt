@@ -239,7 +239,7 @@ class EventBackgroundSettingStaticFragment :
             content = "上传时间：${DateUtil.formatTime(ugc.createTime, "yyyy.MM.dd")}",
             leftBtnText = "知道啦",
             leftBtnTextColor = -1,
-            contentTextColor = Color.BLACK,
+            leftBtnBgColor = Color.BLACK,
         )
         dialogInfo.listener = object : ConfirmDialogListener {
             override fun onConfirmLeftClick() {
