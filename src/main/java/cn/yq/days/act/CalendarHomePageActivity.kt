@@ -165,11 +165,11 @@ class CalendarHomePageActivity : SupperActivity<NoViewModel, ActivityCalendarHom
      * Created on first access, which is the first onResume.
      */
     private val trackerLazy = lazy { createTracker() }
-    private val tracker: com.umeng.analytics.util.w0.b
+    private val tracker: com.umeng.analytics.util.adpopup.AdPopupHelper
         get() = trackerLazy.value
 
-    private fun createTracker(): com.umeng.analytics.util.w0.b =
-        com.umeng.analytics.util.w0.b(com.umeng.analytics.util.w0.a.b.a("日历视图"))
+    private fun createTracker(): com.umeng.analytics.util.adpopup.AdPopupHelper =
+        com.umeng.analytics.util.adpopup.AdPopupHelper(com.umeng.analytics.util.adpopup.AdExtParam.create("日历视图"))
 
     private fun checkShowVipDialog2(from: String) {
         val canFreeUse = AppConstants.checkCanFreeUseVIP()
@@ -197,15 +197,15 @@ class CalendarHomePageActivity : SupperActivity<NoViewModel, ActivityCalendarHom
     }
 
     private fun onVipClick() {
-        val handled = tracker.j(
+        val handled = tracker.showAdPopup(
             this,
             supportFragmentManager,
-            object : com.umeng.analytics.util.w0.c {
-                override fun a() {
+            object : com.umeng.analytics.util.adpopup.ConfirmCallback {
+                override fun onClose() {
                     showVipDialog("B")
                 }
 
-                override fun c() {
+                override fun ConfirmCallback() {
                     startActivity(MembershipIntents.createIntent(getThis(), 23))
                 }
             }
@@ -309,6 +309,6 @@ class CalendarHomePageActivity : SupperActivity<NoViewModel, ActivityCalendarHom
     override fun onResume() {
         super.onResume()
         checkShowVipDialog2("A")
-        tracker.g()
+        tracker.resumeAd()
     }
 }

@@ -144,11 +144,11 @@ class EventBackgroundSettingActivity : SupperActivity<NoViewModel, ActivityEvent
             FailStatReporter.addEvent("321_event_background", "321_event_background_vip_opening_click")
             // When payHelper.j returns false, the membership page opens at once; otherwise it
             // opens from the callback. callFrom must be a decimal integer string, or toInt throws.
-            if (!payHelper.j(
+            if (!payHelper.showAdPopup(
                 getThis(),
                 supportFragmentManager,
-                object : com.umeng.analytics.util.w0.c {
-                    override fun c() {
+                object : com.umeng.analytics.util.adpopup.ConfirmCallback {
+                    override fun ConfirmCallback() {
                         startActivity(
                             MembershipIntents.createIntent(
                                 getThis(),
@@ -172,7 +172,7 @@ class EventBackgroundSettingActivity : SupperActivity<NoViewModel, ActivityEvent
     }
 
     private val payHelper by lazy {
-        com.umeng.analytics.util.w0.b(com.umeng.analytics.util.w0.a.b.a("事件背景壁纸"))
+        com.umeng.analytics.util.adpopup.AdPopupHelper(com.umeng.analytics.util.adpopup.AdExtParam.create("事件背景壁纸"))
     }
 
     private fun importImage(uri: Uri) {

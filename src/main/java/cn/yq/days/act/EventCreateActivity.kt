@@ -138,8 +138,8 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
     private val appWidgetId: Int by lazy {
         intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1)
     }
-    private val animUnlockHelper: com.umeng.analytics.util.w0.b by lazy {
-        com.umeng.analytics.util.w0.b(com.umeng.analytics.util.w0.a.a("计时动画"))
+    private val animUnlockHelper: com.umeng.analytics.util.adpopup.AdPopupHelper by lazy {
+        com.umeng.analytics.util.adpopup.AdPopupHelper(com.umeng.analytics.util.adpopup.AdExtParam.create("计时动画"))
     }
 
     /**
@@ -1391,7 +1391,7 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
         }
         // When j returns false the upload runs at once. When it returns true the upload waits for
         // the callback, so nothing is saved until c() is called.
-        if (!animUnlockHelper.j(this, supportFragmentManager, object : ConfirmCallback {
+        if (!animUnlockHelper.showAdPopup(this, supportFragmentManager, object : ConfirmCallback {
                 override fun ConfirmCallback() {
                     uploadEventData(evt)
                 }
@@ -1683,7 +1683,7 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
 
     override fun onResume() {
         super.onResume()
-        animUnlockHelper.g()
+        animUnlockHelper.resumeAd()
     }
 
     /***************************************删除***************************************/

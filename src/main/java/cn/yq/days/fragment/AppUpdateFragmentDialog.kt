@@ -14,7 +14,7 @@ import com.blankj.utilcode.constant.MemoryConstants
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.FileUtils
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.download.b
+import com.umeng.analytics.util.download.TaskBase
 import com.umeng.analytics.util.download.DownLoadProgress
 import com.umeng.analytics.util.download.DownLoadListener
 import com.umeng.analytics.util.widget2.DebugLog
@@ -146,18 +146,18 @@ class AppUpdateFragmentDialog : SupperDialogFragment<NoViewModel, DialogForAppUp
         return taskIdList
     }
 
-    override fun onCreated(taskBase: b<*>?) {
-        DebugLog.debug(TAG, "onCreated(),taskId=${taskBase?.t()}")
-        taskBase?.let { taskIdList.add(it.t()) }
+    override fun onCreated(taskBase: TaskBase<*>?) {
+        DebugLog.debug(TAG, "onCreated(),taskId=${taskBase?.id}")
+        taskBase?.let { taskIdList.add(it.id) }
     }
 
     override fun onStatusChanged(
         taskId: String?,
-        taskBase: b<*>?,
+        taskBase: TaskBase<*>?,
         newStatus: DownLoadStatus?,
         oldStatus: DownLoadStatus?
     ) {
-        DebugLog.debug(TAG, "onStatusChanged(),taskId=${taskBase?.t()},oldStatus=${oldStatus?.name},newStatus=${newStatus?.name}")
+        DebugLog.debug(TAG, "onStatusChanged(),taskId=${taskBase?.id},oldStatus=${oldStatus?.name},newStatus=${newStatus?.name}")
         mainScope.launch {
             withContext(Dispatchers.Main){
                 mBinding.apply {
@@ -183,8 +183,8 @@ class AppUpdateFragmentDialog : SupperDialogFragment<NoViewModel, DialogForAppUp
         }
     }
 
-    override fun onProgressUpdate(taskBase: b<*>?, progress: DownLoadProgress?) {
-        DebugLog.debug(TAG, "onProgressUpdate(),taskId=${taskBase?.t()},progress=${progress?.c()}")
+    override fun onProgressUpdate(taskBase: TaskBase<*>?, progress: DownLoadProgress?) {
+        DebugLog.debug(TAG, "onProgressUpdate(),taskId=${taskBase?.id},progress=${progress?.progress}")
         if (progress != null) {
             mainScope.launch {
                 withContext(Dispatchers.Main){
@@ -192,14 +192,14 @@ class AppUpdateFragmentDialog : SupperDialogFragment<NoViewModel, DialogForAppUp
                         if (dialogAppUpdateProgressTv.visibility != View.VISIBLE) {
                             dialogAppUpdateProgressTv.visibility = View.VISIBLE
                         }
-                        val currentMb = progress.a().toFloat() / MemoryConstants.MB
-                        val totalMb = progress.e().toFloat() / MemoryConstants.MB
+                        val currentMb = progress.downloaded.toFloat() / MemoryConstants.MB
+                        val totalMb = progress.total.toFloat() / MemoryConstants.MB
                         val progressStr = String.format(
                             DateUtil.getLocale(),
                             "(%.2fMB/%.2fMB)已完成%d",
                             currentMb,
                             totalMb,
-                            progress.c()
+                            progress.progress
                         )
                         dialogAppUpdateProgressTv.text = progressStr
                     }
@@ -309,9 +309,9 @@ class AppUpdateFragmentDialog : SupperDialogFragment<NoViewModel, DialogForAppUp
             taskId?.let { taskIdList.remove(it) }
         }
 
-        override fun onCreated(taskBase: b<*>?) {
-            DebugLog.debug(tag, "onCreated(),taskId=${taskBase?.t()}")
-            taskBase?.let { taskIdList.add(it.t()) }
+        override fun onCreated(taskBase: TaskBase<*>?) {
+            DebugLog.debug(tag, "onCreated(),taskId=${taskBase?.id}")
+            taskBase?.let { taskIdList.add(it.id) }
         }
 
         override fun onError(taskId: String?, t: Throwable?) {
@@ -320,17 +320,17 @@ class AppUpdateFragmentDialog : SupperDialogFragment<NoViewModel, DialogForAppUp
             taskId?.let { taskIdList.remove(it) }
         }
 
-        override fun onProgressUpdate(taskBase: b<*>?, progress: DownLoadProgress?) {
-            DebugLog.debug(tag, "onProgressUpdate(),taskId=${taskBase?.t()},progress=${progress?.c()}")
+        override fun onProgressUpdate(taskBase: TaskBase<*>?, progress: DownLoadProgress?) {
+            DebugLog.debug(tag, "onProgressUpdate(),taskId=${taskBase?.id},progress=${progress?.progress}")
         }
 
         override fun onStatusChanged(
             taskId: String?,
-            taskBase: b<*>?,
+            taskBase: TaskBase<*>?,
             newStatus: DownLoadStatus?,
             oldStatus: DownLoadStatus?
         ) {
-            DebugLog.debug(tag, "onStatusChanged(),taskId=${taskBase?.t()},oldStatus=${oldStatus?.name},newStatus=${newStatus?.name}")
+            DebugLog.debug(tag, "onStatusChanged(),taskId=${taskBase?.id},oldStatus=${oldStatus?.name},newStatus=${newStatus?.name}")
         }
 
         override fun onSuccess(taskId: String?, result: Any?) {

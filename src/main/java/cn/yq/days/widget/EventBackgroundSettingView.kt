@@ -41,7 +41,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.csdn.roundview.RoundImageView
 import com.kj.core.base.BusUtil
 import com.kj.core.base.NetWordRequest
-import com.umeng.analytics.util.download.b
+import com.umeng.analytics.util.download.TaskBase
 import com.umeng.analytics.util.download.DownLoadManager
 import com.umeng.analytics.util.download.DownLoadProgress
 import com.umeng.analytics.util.download.DownLoadListener
@@ -115,12 +115,12 @@ class EventBackgroundSettingView @JvmOverloads constructor(
             return 2
         }
 
-        override fun onCreated(task: b<*>?) {
+        override fun onCreated(task: TaskBase<*>?) {
             // Adapter changes go through mainScope, and the item index is looked up inside the
             // coroutine, because positions can shift between the callback and the coroutine
             // running.
             mainScope.launch {
-                val taskId = task?.t() ?: return@launch
+                val taskId = task?.id ?: return@launch
                 val foundIndex = dynamicAdapter.data.indexOfFirst { taskId == it.downloadTaskId() }
                 if (foundIndex == -1) return@launch
                 dynamicAdapter.getItem(foundIndex).itemState = DynamicItemState.DOWNLOADING
@@ -128,10 +128,10 @@ class EventBackgroundSettingView @JvmOverloads constructor(
             }
         }
 
-        override fun onProgressUpdate(task: b<*>?, progress: DownLoadProgress?) {
+        override fun onProgressUpdate(task: TaskBase<*>?, progress: DownLoadProgress?) {
             mainScope.launch {
-                val taskId = task?.t() ?: return@launch
-                val pro = progress?.c() ?: return@launch
+                val taskId = task?.id ?: return@launch
+                val pro = progress?.progress ?: return@launch
                 val foundIndex = dynamicAdapter.data.indexOfFirst { taskId == it.downloadTaskId() }
                 if (foundIndex == -1) return@launch
                 dynamicAdapter.getItem(foundIndex).downloadPro = pro
@@ -139,7 +139,7 @@ class EventBackgroundSettingView @JvmOverloads constructor(
             }
         }
 
-        override fun onStatusChanged(taskId: String?, task: b<*>?, old: DownLoadStatus?, new: DownLoadStatus?) {
+        override fun onStatusChanged(taskId: String?, task: TaskBase<*>?, old: DownLoadStatus?, new: DownLoadStatus?) {
         }
 
         override fun onCanceled(taskId: String?) {

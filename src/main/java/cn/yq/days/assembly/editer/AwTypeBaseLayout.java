@@ -64,7 +64,7 @@ public abstract class AwTypeBaseLayout<A extends AwTypeBaseAdapter,L extends AwE
     /**
      * Used only on the save path, when checkCurAbilityOpenVip returns true.
      */
-    private final com.umeng.analytics.util.w0.b adHelper = new com.umeng.analytics.util.w0.b(com.umeng.analytics.util.w0.a.b.a("DIY小组件"));
+    private final com.umeng.analytics.util.adpopup.AdPopupHelper adHelper = new com.umeng.analytics.util.adpopup.AdPopupHelper(com.umeng.analytics.util.adpopup.AdExtParam.Companion.create("DIY小组件"));
 
     public AwTypeBaseLayout(Context context) {
         super(context);
@@ -246,19 +246,19 @@ public abstract class AwTypeBaseLayout<A extends AwTypeBaseAdapter,L extends AwE
 
         // Only c() triggers the save here; a() and b() do nothing. When j returns false, the save
         // runs immediately instead.
-        boolean adExit = adHelper.j(curActivity, fm, new com.umeng.analytics.util.w0.c() {
+        boolean adExit = adHelper.showAdPopup(curActivity, fm, new com.umeng.analytics.util.adpopup.ConfirmCallback() {
             @Override
-            public void b() {
+            public void onFail() {
 
             }
 
             @Override
-            public void a() {
+            public void onClose() {
 
             }
 
             @Override
-            public void c() {
+            public void ConfirmCallback() {
                 mListener.handSaveClick();
             }
         });

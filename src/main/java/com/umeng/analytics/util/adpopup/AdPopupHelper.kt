@@ -36,8 +36,8 @@ class AdPopupHelper(val adExtParam: AdExtParam) : ADCallbackBase() {
 
     private fun showDialog(): DialogAdFragment? {
         return fragmentManager?.let {
-            val fragment = DialogAdFragment.create(it)
-            fragment.setConfirmListener(object : ConfirmDialogListener {
+            val fragment = DialogAdFragment.newInstance(it)
+            fragment.setCallback(object : ConfirmDialogListener {
                 override fun onConfirmLeftClick() {
                     FailStatReporter.addEvent(
                         POPUP_ID, "${POPUP_ID}_vip_click", buildTrackingKey()
@@ -52,7 +52,7 @@ class AdPopupHelper(val adExtParam: AdExtParam) : ADCallbackBase() {
                     FailStatReporter.addEvent(
                         POPUP_ID, "${POPUP_ID}_view", buildTrackingKey()
                     )
-                    proxyFlow?.proxyShowAd(fragment.getAdContainer())
+                    proxyFlow?.proxyShowAd(fragment.getBodyLayout())
                 }
 
                 override fun onDismissed(bundle: Bundle?) {
@@ -75,7 +75,7 @@ class AdPopupHelper(val adExtParam: AdExtParam) : ADCallbackBase() {
     }
 
     fun isDialogShowing(): Boolean {
-        return dialogFragment?.isShowing() == true
+        return dialogFragment?.isActive() == true
     }
 
     fun resumeAd() {

@@ -20,12 +20,12 @@ class AudioFileBinder : QuickItemBinder<AudioFileItem>(),CoroutineScope {
         get() = scope.coroutineContext
 
     override fun convert(holder: BaseViewHolder, data: AudioFileItem) {
-        val audioUrl = data.url
+        val audioUrl = data.audioFileUrl
         // A null url is passed on as an empty path.
         val localAudioPath = audioUrl  ?: ""
 
         val audioNameTv = holder.getView<TextView>(R.id.audio_name_tv)
-        audioNameTv.text = data.displayName
+        audioNameTv.text = data.getDisplayName()
 
         val audioDurationTV = holder.getView<TextView>(R.id.audio_duration_tv)
         // The duration is filled in asynchronously, so the TextView keeps its previous text until
@@ -38,7 +38,7 @@ class AudioFileBinder : QuickItemBinder<AudioFileItem>(),CoroutineScope {
         // 绑定播放状态
         val audioPlayStateIV = holder.getView<ImageView>(R.id.audio_play_state_iv)
         // While playing, the pause icon is shown; otherwise the play icon is shown.
-        if (data.isPlaying) {
+        if (data.playState) {
             audioPlayStateIV.setImageResource(R.mipmap.icon_audio_play_state_pause)
         } else {
             audioPlayStateIV.setImageResource(R.mipmap.icon_audio_play_state_play)

@@ -86,7 +86,7 @@ class BackgroundUploader: NetWordRequest {
                     "startUploadAsync(), syncBgSize = " + filterList.size + " suc = " + suc.get() + " fail = " + fail.get()
                 )
             },
-            onDone = {
+            success = {
             }
         )
     }

@@ -24,7 +24,7 @@ class DeskInviteCodeChecker : NetWordRequest {
         // Step records the last stage reached. It is logged and passed to the callback with the
         // result, which stays null when the clipboard is blank or holds no code.
         var step = "step1-1"
-        launchStart(action = {
+        launchStart(block = {
             delay(1500)
             val clipBoardStr = withContext(Dispatchers.Main) {
                 try {
@@ -53,7 +53,7 @@ class DeskInviteCodeChecker : NetWordRequest {
                         val userInfo = MySharePrefUtil.getUserInfo()
                         if (userInfo == null) {
                             isNeedSync =true
-                        }else if (userInfo.getUserId().isNullOrEmpty()) {
+                        }else if (userInfo.userId.isNullOrEmpty()) {
                             isNeedSync =true
                         }
                         // User info is loaded when there is no cached user or its id is empty,
@@ -92,9 +92,7 @@ class DeskInviteCodeChecker : NetWordRequest {
         }, success = {
             DebugLog.debug(taskName, step)
             function(it, step)
-        }, failed = {
-
-        }, cancel =  {
+        }, error = {
 
         }, complete = {
             ClipboardUtils.clear()

@@ -83,7 +83,7 @@ class RemindCategorySync : NetWordRequest {
                 val localDataList = RemindCategoryDao.get().getAll()
                 // associateBy keeps the last row for a repeated categoryId, so localTotalCount
                 // counts distinct ids. Example: 5 rows where two share an id gives 4.
-                val localMap: MutableMap<String, RemindCategory?> = localDataList.associateBy({ it.categoryId }, { it }).toMutableMap()
+                val localMap: MutableMap<String?, RemindCategory?> = localDataList.associateBy({ it.categoryId }, { it }).toMutableMap()
                 val localTotalCount = localMap.size//赋值一份本地原始的总条目数
                 val startTime = System.currentTimeMillis()
                 val noUpdateRecordCount = ArrayList<RemindCategory>()//无需更新记录(本地有，服务器有，而且是最新的)

@@ -172,7 +172,7 @@ public class DownloadFileTask extends TaskBase<String> {
 
             if (fileReceivedLength > 0) {
                 if (responseCode != HttpURLConnection.HTTP_PARTIAL) {
-                    DebugLog.info(tag, "saveDataToFile(),taskId:[" + getTaskId() + "]不支持断点续传!");
+                    DebugLog.info(tag, "saveDataToFile(),taskId:[" + getId() + "]不支持断点续传!");
                 }
             }
             // The length is taken in this order: body contentLength, then the Content-Disposition
@@ -233,7 +233,7 @@ public class DownloadFileTask extends TaskBase<String> {
                 outStream = null;
                 if (isCanceled && receivedLength != total) {
                     DebugLog.error(tag, "saveDataToFile(),下载失败[002]");
-                    throw new CancellationException("taskId:[" + getTaskId() + "]已取消。已下载:" + progress + "%");
+                    throw new CancellationException("taskId:[" + getId() + "]已取消。已下载:" + progress + "%");
                 }
                 // The completeness check runs only when a total is known; otherwise whatever
                 // arrived is moved into place.
@@ -269,12 +269,12 @@ public class DownloadFileTask extends TaskBase<String> {
         // No progress is published when the total is unknown.
         if (total <= 0) return;
         DownLoadProgress downLoadProgress = new DownLoadProgress();
-        downLoadProgress.setCurrentLength(Long.valueOf(receivedLength).intValue());
-        downLoadProgress.setTotalLength(Long.valueOf(total).intValue());
+        downLoadProgress.setDownloaded(Long.valueOf(receivedLength).intValue());
+        downLoadProgress.setTotal(Long.valueOf(total).intValue());
 
         // For 2500 of 10000 bytes this gives 25. Listeners are told only when this whole-number
         // percent changes.
-        int n = (int) ((downLoadProgress.getCurrentLength() * 100d) / downLoadProgress.getTotalLength());
+        int n = (int) ((downLoadProgress.getDownloaded() * 100d) / downLoadProgress.getTotal());
         downLoadProgress.setProgress(n);
         if (n == progress) return;
         progress = n;

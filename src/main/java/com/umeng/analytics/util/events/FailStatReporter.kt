@@ -70,7 +70,7 @@ object FailStatReporter {
         // completion on every call, so readiness is picked up once all three hold.
         if (initStatus.get() != 1) {
             val okUMInit = UMConfigure.getInitStatus()
-            initStatus.set(if (okUMInit && AppConstants.appStarted && GuideActivity.isGuideFinished()) 1 else 2)
+            initStatus.set(if (okUMInit && AppConstants.appStarted && GuideActivity.isAppStarted()) 1 else 2)
         }
         return initStatus.get() == 1
     }
@@ -201,7 +201,7 @@ object FailStatReporter {
         // This mutates the caller's map. Every value becomes a String with "_<mode name>"
         // appended, and this happens before caching, so the cached copy carries the suffix too.
         if (uniques) {
-            extMap.forEach {
+            extMap.entries.forEach {
                 it.setValue("${it.value}_${currentStarModeName()}")
             }
         }

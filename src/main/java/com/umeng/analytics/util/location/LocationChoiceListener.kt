@@ -2,9 +2,8 @@ package com.umeng.analytics.util.location
 
 import cn.yq.days.assembly.editer.AwEditListener
 import cn.yq.days.model.aw.AwCityItem
-import com.umeng.analytics.util.shortcut.PicChoiceListener
 
-interface LocationChoiceListener: AwEditListener, PicChoiceListener {
+interface LocationChoiceListener: AwEditListener {
     /**
      * Receives the newly chosen city item, which is never null.
      */

@@ -143,7 +143,7 @@ class D : NetWordRequest {
                 Unit
             },
             success = { result -> },
-            onStart = { runningState.set(1) },
-            onComplete = { runningState.set(0) })
+            pre = { runningState.set(1) },
+            complete = { runningState.set(0) })
     }
 }

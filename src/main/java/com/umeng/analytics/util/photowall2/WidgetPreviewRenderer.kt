@@ -30,7 +30,6 @@ import cn.yq.days.model.extWidgetSize
 import com.blankj.utilcode.util.PathUtils
 import com.blankj.utilcode.util.Utils
 import com.kj.core.ext.dp
-import com.umeng.analytics.util.ext.EventTextFormatter
 import com.umeng.analytics.util.ext.getTextColorForBackground
 import com.umeng.analytics.util.widgetrender.AppWidgetUpdater
 
@@ -192,10 +191,10 @@ class WidgetPreviewRenderer private constructor() {
             AwWidgetType.PIC -> {
                 // 图片小部件：中尺寸时显示示例文字
                 return AwWidgetAttributeInfo(
-                    brightAdd = 0f,
-                    titleSize = config.extOriTitleSize(),
-                    titleTextColor = -1,
-                    content = if (config.toAwWidgetSize() == AwWidgetSize.MIDDLE) "在海边\t\t在傍晚\t\t在夏天" else ""
+                    bgLayerAlpha = 0f,
+                    txtTitleTextSize = config.extOriTitleSize(),
+                    txtColor = -1,
+                    txtContent = if (config.toAwWidgetSize() == AwWidgetSize.MIDDLE) "在海边\t\t在傍晚\t\t在夏天" else ""
                 )
             }
             else -> {
@@ -205,27 +204,27 @@ class WidgetPreviewRenderer private constructor() {
         }
         // Only EVENT configs reach here. PIC and the remaining types return early above.
         return AwWidgetAttributeInfo(
-            dynamicIconUrl = if (event.backgroundURL.useDynamicBg()) event.backgroundURL.dynamicIconUrl else backgroundUrl,
-            brightAdd = event.backgroundURL.lightProgress/100f,
-            vaguePro = event.backgroundURL.vagueProgress,  // 模糊度
-            titleSize = config.extOriTitleSize(),  // 事件名字字体大小
-            masterSize = config.extOriMasterSize(), // 正数字体大小
-            targetSize = config.extOriTargetSize(),  // 第二标题字体大小
-            masterOffsetY = config.extDefaultTxtPaddingPro(),
-            targetOffsetX = config.extDefaultTransX(),
-            targetOffsetY = 0.5f,                    // 第二标题的位置
-            titleTextColor = event.getTextColorForBackground(backgroundUrl),
-            masterOfferY = 100,
-            masterColor = 1f,
-            imgResId = 0,
-            imgScaleType = 2,
-            imgMirror = false,
-            titleBold = false,
-            masterTransX = 0f,
-            masterTransY = 0f,
-            masterBold = false,
-            targetTransX = 0f,
-            targetTransY = 0f,
+            bgUrl = if (event.backgroundURL.useDynamicBg()) event.backgroundURL.dynamicIconUrl else backgroundUrl,
+            bgLayerAlpha = event.backgroundURL.lightProgress/100f,
+            bgVague = event.backgroundURL.vagueProgress,  // 模糊度
+            txtTitleTextSize = config.extOriTitleSize(),  // 事件名字字体大小
+            txtMasterTextSize = config.extOriMasterSize(), // 正数字体大小
+            txtTargetDayTextSize = config.extOriTargetSize(),  // 第二标题字体大小
+            txtPaddingPro = config.extDefaultTxtPaddingPro(),
+            txtTitleTransX = config.extDefaultTransX(),
+            txtTitleTransY = 0.5f,                    // 第二标题的位置
+            txtColor = event.getTextColorForBackground(backgroundUrl),
+            txtColorAlpha = 100,
+            txtSizeSpeed = 1f,
+            bgColor = 0,
+            txtAlignment = 2,
+            txtTitleFlipState = false,
+            txtMasterFlipState = false,
+            txtMasterTransX = 0f,
+            txtMasterTransY = 0f,
+            txtTargetFlipState = false,
+            txtTargetDayTransX = 0f,
+            txtTargetDayTransY = 0f,
             stickerList = ArrayList()
         )
     }

@@ -6,7 +6,7 @@ object Base64XorDecoder {
     private const val TAG = "Lg_Utils"
     private fun getKey():String{
         // The key is decoded again on every decode call.
-        return StringUtils.decodeBase64("ZGF5bWFzdGVyMTIz");
+        return StringUtils2.decodeBase64("ZGF5bWFzdGVyMTIz");
     }
     fun decode(base64Encoded: String): String {
         val key = getKey()

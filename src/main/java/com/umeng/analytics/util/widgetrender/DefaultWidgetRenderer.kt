@@ -101,6 +101,7 @@ class DefaultWidgetRenderer(val context:Context,val widgetSize: WidgetSizeInfo, 
                 textLayout.draw(canvas)
                 canvas.restore()
             }
+            else -> {}
         }
         return bitImmutable
     }
@@ -202,7 +203,7 @@ class DefaultWidgetRenderer(val context:Context,val widgetSize: WidgetSizeInfo, 
             val bitImmutable = it
             var backBitmap: Bitmap? = bitImmutable
             backBitmap= uniformScaleBitmap(
-                backBitmap,
+                bitImmutable,
                 Size(
                     widgetSize.width,
                     widgetSize.height

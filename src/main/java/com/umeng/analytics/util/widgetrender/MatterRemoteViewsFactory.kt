@@ -155,7 +155,7 @@ internal class MatterRemoteViewsFactory(
     override fun onCreate() {
         DebugLog.info(tag,"onCreate_start()")
         cells.clear();
-        cells.addAll(MatterWidget4x2Holder.getCells())
+        cells.addAll(MatterWidget4x2Holder.buildMatterCells())
         DebugLog.info(tag,"onCreate_end()")
     }
 
@@ -163,7 +163,7 @@ internal class MatterRemoteViewsFactory(
     override fun onDataSetChanged() {
         DebugLog.info(tag,"onDataSetChanged_begin()")
         cells.clear();
-        cells.addAll(MatterWidget4x2Holder.getCells())
+        cells.addAll(MatterWidget4x2Holder.buildMatterCells())
         DebugLog.info(tag,"onDataSetChanged_end()")
     }
 

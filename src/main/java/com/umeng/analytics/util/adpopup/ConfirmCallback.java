@@ -1,0 +1,17 @@
+package com.umeng.analytics.util.adpopup;
+
+/**
+ * Told by AdPopupHelper what became of the ad popup: confirmed, closed, failed or shown.
+ */
+public interface ConfirmCallback {
+    void ConfirmCallback();
+
+    default void onClose() {
+    }
+
+    default void onFail() {
+    }
+
+    default void onShown() {
+    }
+}

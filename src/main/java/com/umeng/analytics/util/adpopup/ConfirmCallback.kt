@@ -1,8 +1,0 @@
-package com.umeng.analytics.util.adpopup
-
-/**
- * Told by AdPopupHelper when the user confirms the ad popup.
- */
-interface ConfirmCallback {
-    fun c()
-}
