@@ -94,6 +94,8 @@ import com.yanzhenjie.recyclerview.SwipeMenuBridge
 import com.yanzhenjie.recyclerview.SwipeMenuCreator
 import com.yanzhenjie.recyclerview.SwipeMenuItem
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
+import com.yanzhenjie.recyclerview.setPopupStateShow
+import com.yanzhenjie.recyclerview.setSmallMoveListener
 import com.yanzhenjie.recyclerview.touch.OnItemMoveListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -769,7 +771,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
                 if (intentUrl != null) {
                     setOrderSourceStr("")
                     FailStatReporter.addEvent(PAGE_ID, "321_home_banner_click",operaConfigResult.statVal())
-                    MainActivity.jumpByUri(Uri.parse(intentUrl), null, "home-event-banner", requireActivity(), 15)
+                    MainActivity.handUri(Uri.parse(intentUrl), null, "home-event-banner", requireActivity(), 15)
                 }
             }
             mBinding.fgHomeSrv.smoothScrollToPosition(0)

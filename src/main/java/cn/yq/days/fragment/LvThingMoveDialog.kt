@@ -15,7 +15,7 @@ import cn.yq.days.model.lover.LvThingCategory
 import com.chad.library.adapter.base.BaseBinderAdapter
 import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.X0.L0
+import com.umeng.analytics.util.widget.LvCategoryBinder
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
 
@@ -54,7 +54,7 @@ class LvThingMoveDialog : SupperDialogFragment<NoViewModel,DialogLvThingMoveBind
     }
     
     private val adapter = BaseBinderAdapter().apply {
-        addItemBinder(LvThingCategory::class.java,L0())
+        addItemBinder(LvThingCategory::class.java,LvCategoryBinder())
     }
 
     private var selectedThing : LvThing ?= null
@@ -69,8 +69,8 @@ class LvThingMoveDialog : SupperDialogFragment<NoViewModel,DialogLvThingMoveBind
     private fun loadCategories(from : String){
         DebugLog.info(TAG,"startLoadData(),from=$from")
         this.launchStart({
-            LvThingLstActivity.queryCategoryList()
-        }, pre = {
+            HttpService.loadSmallEventCategories()
+        }, success = {
             val result = ArrayList<Any>()
             it?.let {dataLst->
                 for (index in dataLst){
@@ -87,7 +87,7 @@ class LvThingMoveDialog : SupperDialogFragment<NoViewModel,DialogLvThingMoveBind
 
         }, complete = {
 
-        }, startCache = {
+        }, pre = {
 
         })
     }
@@ -147,7 +147,7 @@ class LvThingMoveDialog : SupperDialogFragment<NoViewModel,DialogLvThingMoveBind
         }
         this.launchStart({
             HttpService.moveSmallEvent2(oldThing,newCategoryId)
-        }, pre = {
+        }, success = {
             val tmpResult = it?:false
             if(tmpResult){
                 val tmpThing = selectedThing

@@ -1,6 +1,6 @@
 package com.umeng.analytics.util.editor
 
 /**
- * A divider row in the widget attribute list; it carries no data.
+ * A divider row between the groups of a widget editor's attribute list; it carries no data.
  */
 class AttrDividerItem

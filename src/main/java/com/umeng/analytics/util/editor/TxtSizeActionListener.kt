@@ -1,8 +1,9 @@
 package com.umeng.analytics.util.editor
 
 /**
- * Told by TxtSizeBinder when the user lets go of the text-size bar.
+ * The text-size row of a widget editor reports the seek bar's new value here.
  */
 interface TxtSizeActionListener {
+
     fun onTxtSizeChange(size: Float)
 }
