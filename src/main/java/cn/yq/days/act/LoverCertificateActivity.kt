@@ -99,7 +99,7 @@ class LoverCertificateActivity :
 
     override fun onCancel() = Unit
 
-    override fun loadData() {
+    override fun P() {
         launchStart({ HttpService.loadLoveHomePage2() }, { onHomePageLoaded(it) })
     }
 
@@ -329,7 +329,7 @@ class LoverCertificateActivity :
             return
         }
         LvCertificateInputDialog.create(supportFragmentManager).apply {
-            setContent(loveProverb)
+            content = (loveProverb)
             listener = (object : X9 {
                 override fun a(syContent: String) {
                     loveProverb = syContent
@@ -346,7 +346,7 @@ class LoverCertificateActivity :
         LvCertificateNameInputDialog.create(supportFragmentManager).apply {
             loverNickName = (loverNickName ?: "")
             oneselfNickName = (oneselfNickName ?: "")
-            setNameListener(object : Y9 {
+            nameListener = (object : Y9 {
                 override fun a(oneselfNickName: String, loverNickName: String) {
                     this@LoverCertificateActivity.mBinding.lvCerPeopleLoverTv.text = loverNickName
                     this@LoverCertificateActivity.mBinding.lvCerPeopleOneselfTv.text = oneselfNickName

@@ -109,7 +109,7 @@ class LvMarkDayActivity : SupperActivity<NoViewModel, ActivityLvMarkDayBinding>(
         val menuItem = SwipeMenuItem(this@LvMarkDayActivity).apply {
             setText("不再显示")
             setTextSize(14)
-            setWidth(HomeFragment.menuWidth)
+            setWidth(HomeFragment.MENU_WIDTH)
             setHeight(60f.dpInt)
             setBackground(GradientDrawable().apply {
                 setColor(-1218461)
@@ -234,7 +234,7 @@ class LvMarkDayActivity : SupperActivity<NoViewModel, ActivityLvMarkDayBinding>(
                 }
 
                 FailStatReporter.addEvent("321_lovers_event", "321_lovers_event_add_click")
-                startActivity(EventCreateActivity.createIntent(this@LvMarkDayActivity))
+                startActivity(EventCreateActivity.createJiNianIntent(this@LvMarkDayActivity))
             }
             footerBindingLazy.value.choiceEventTv -> {
                 if (isActionAllowed() == null) {

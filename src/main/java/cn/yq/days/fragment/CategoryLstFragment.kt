@@ -29,7 +29,7 @@ import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
 import com.kj.core.ext.dpInt
 import com.umeng.analytics.util.events.FailStatReporter
-import com.umeng.analytics.util.X0.Y0
+import com.umeng.analytics.util.widget.RemindCategoryBinder
 import com.umeng.analytics.util.upload.RecordUploader
 import com.umeng.analytics.util.widget2.DebugLog
 
@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.ThreadMode
 class CategoryLstFragment : SupperDialogFragment<NoViewModel, FragmentCategoryLstBinding>(),
     OnItemClickListener {
     private var selectedCategory: RemindCategory? = null//当前所选的category
-    private lateinit var mCategoryBinder: Y0
+    private lateinit var mCategoryBinder: RemindCategoryBinder
     private lateinit var mAdapter: BaseBinderAdapter
 
     //创建统计记录，可附带action参数和page参数（以json保存）
@@ -198,6 +198,10 @@ class CategoryLstFragment : SupperDialogFragment<NoViewModel, FragmentCategoryLs
          */
         fun createAllCategory() = RemindCategory(null,"全部","0")
         /**
+         * The category selected when none was passed in: the first system category (life).
+         */
+        fun getDefaultCategory() = createLifeCategory()
+        /**
          * Order is fixed: optional "all" first, then life, work, study, anniversary, birthday, and
          * other last.
          */
@@ -232,11 +236,11 @@ class CategoryLstFragment : SupperDialogFragment<NoViewModel, FragmentCategoryLs
             startActivity(CategoryEditActivity.createIntent(activity!!))
             val record = makeStatRecord(StatActionType.click,"编辑分类_button")
             RecordUploader.addToDB(record)
-            FailStatReporter.addEvent(HomeFragment.eventSource(), "321_home_type_edit_click")
+            FailStatReporter.addEvent(HomeFragment.PAGE_ID, "321_home_type_edit_click")
             // The sheet closes after the edit screen is started.
             dismiss()
         }
-        mCategoryBinder = Y0(R.layout.item_category_for_gridview)
+        mCategoryBinder = RemindCategoryBinder(R.layout.item_category_for_gridview)
         mAdapter = BaseBinderAdapter()
         mAdapter.setOnItemClickListener(this)
         mAdapter.addItemBinder(RemindCategory::class.java, mCategoryBinder)
@@ -279,7 +283,7 @@ class CategoryLstFragment : SupperDialogFragment<NoViewModel, FragmentCategoryLs
                                 tjMap[id] = id
                                 val typeName =item.categoryName
                                 if(typeName!=null){
-                                    FailStatReporter.addEvent(HomeFragment.eventSource(), "321_home_type_view", typeName)
+                                    FailStatReporter.addEvent(HomeFragment.PAGE_ID, "321_home_type_view", typeName)
                                 }
                             }
                         }
@@ -306,7 +310,7 @@ class CategoryLstFragment : SupperDialogFragment<NoViewModel, FragmentCategoryLs
                 RecordUploader.addToDB(record)
                 val typeName = this.categoryName
                 if(typeName!=null){
-                    FailStatReporter.addEvent(HomeFragment.eventSource(), "321_home_type_click", typeName)
+                    FailStatReporter.addEvent(HomeFragment.PAGE_ID, "321_home_type_click", typeName)
                 }
                 dismiss()
             }

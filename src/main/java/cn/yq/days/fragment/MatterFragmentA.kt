@@ -33,7 +33,7 @@ import com.blankj.utilcode.util.KeyboardUtils
 import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
 import com.kj.core.ext.dpInt
-import com.umeng.analytics.util.X0.O0
+import com.umeng.analytics.util.widget.MatterInfoListBinder
 import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
@@ -61,12 +61,12 @@ class MatterFragmentA: SupperFragment<NoViewModel, FragmentMatterABinding>(), Sw
      */
     private val settingEvent = OnMatterSettingChangedEvent(
         sortType = MySharePrefUtil.getMatterSortType(),
-        priority = MatterPriority.ALL
+        pri = MatterPriority.ALL
     )
     private val isModifying = AtomicBoolean(false)
 
     init {
-        adapter.addItemBinder(MatterInfo::class.java, O0())
+        adapter.addItemBinder(MatterInfo::class.java, MatterInfoListBinder())
     }
 
 
@@ -84,7 +84,7 @@ class MatterFragmentA: SupperFragment<NoViewModel, FragmentMatterABinding>(), Sw
             if (aa is MatterListActivity) {
                 // Settings only apply while the first tab is current in MatterListActivity; the
                 // new sort type is saved and the list reloads from page 1.
-                if (aa.currentTabIndex == 0) {
+                if (aa.getCurrentTabIndex() == 0) {
                     settingEvent.hideFinish = evt.hideFinish
                     settingEvent.sortType = evt.sortType
                     MySharePrefUtil.setMatterSortType(evt.sortType)
@@ -170,7 +170,7 @@ class MatterFragmentA: SupperFragment<NoViewModel, FragmentMatterABinding>(), Sw
         }
         val info = (adapter.getItem(i)) as MatterInfo
         getActivity()?.let {
-            startActivity(MatterCreateActivity.createIntent(it, info))
+            startActivity(MatterCreateActivity.newEditIntent(it, info))
         }
     }
 
@@ -342,7 +342,7 @@ class MatterFragmentA: SupperFragment<NoViewModel, FragmentMatterABinding>(), Sw
             } else {
                 DebugLog.info(TAG, "startLoadData_success(),result.size()=${list.size}")
                 if (pIndex == 1) {
-                    adapter.setNewInstance(list)
+                    adapter.setNewInstance(list.toMutableList())
                 } else {
                     adapter.addData(list)
                 }
