@@ -96,7 +96,7 @@ public class OptionsPickerView<T> extends BasePickerView {
 
     private static <E> List<? extends E> at(List<? extends List<? extends E>> lists, int index) {
         return lists != null && index >= 0 && index < lists.size() && lists.get(index) != null
-                ? lists.get(index) : Collections.emptyList();
+                ? lists.get(index) : Collections.<E>emptyList();
     }
 
     public void setSelectOptions(int option1) {
