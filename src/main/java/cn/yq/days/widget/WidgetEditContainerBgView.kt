@@ -322,7 +322,7 @@ class WidgetEditContainerBgView @JvmOverloads constructor(
             if(imgUrl != null){
                 GlideApp.with(context)
                     .load(imgUrl)
-                    .transform(RoundedCorners(AppWidgetHelper.DEFAULT_RADIUS_DP.dpInt))
+                    .transform(RoundedCorners(AppWidgetHelper.defaultWidth.toInt()))
                     .into(optionIV)
             }
 

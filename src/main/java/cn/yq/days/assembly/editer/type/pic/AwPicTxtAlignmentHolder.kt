@@ -78,7 +78,7 @@ class AwPicTxtAlignmentHolder(val actionListener: AlignmentListener): QuickItemB
         private fun bindAlignmentItems(data: PicTxtAlignmentItem, adapter: AlignmentAdapter){
             txtAlignItems.forEach {
                 // If no alignValue equals data.d(), every item ends up unchecked.
-                it.checkState = data.d() == it.alignValue
+                it.checkState = data.currentAlign == it.alignValue
             }
             // The shared item objects are added, so later clicks also change checkState in the
             // shared list.
