@@ -424,7 +424,7 @@ class DaysAppWidget3x2List : BaseDaysAppWidget(), NetWordRequest {
                         "事件列表_item",
                         actionParamObj = mapOf("title" to event.title,"date" to dateText),
                         pageParamsObj = mapOf("type" to widget?.categoryName)))
-                    h.d("321_widget", "321_widget_item_click")
+                    FailStatReporter.addEvent("321_widget", "321_widget_item_click")
                 }catch (e:Exception){
                     e.printStackTrace()
                 }
