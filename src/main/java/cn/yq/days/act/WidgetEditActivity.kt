@@ -470,7 +470,7 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
         withContext(Dispatchers.IO) {
             WidgetConfigDao.get().addOrUpdate(widgetConfig!!)
         }
-        BaseDaysAppWidget.updateWidget(this, widgetId)
+        BaseDaysAppWidget.sendPictureWidgetChange(this, widgetId)
         EventBus.getDefault().post(WidgetEditSaveEvent(widgetId))
         ToastHelper.showInfoToastWithDuration("保存成功")
         return true

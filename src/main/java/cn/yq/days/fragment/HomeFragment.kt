@@ -561,7 +561,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
                 checkHasData2()
                 if (isInit) {
                     activity?.let {
-                        BaseDaysAppWidget.sendEventChangeBroadcast(it)
+                        BaseDaysAppWidget.sendEventTopChange(it, null)
                         AwBaseDaysAppWidget.broadcastToAllWidgets(it, "cn.yq.days.aw.widget.event.change")
                         DebugLog.debug(TAG, "startLoadData_complete1(), sendEventChangeBroadcast")
                     }
@@ -1126,7 +1126,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
                     success = { result ->
                         if (result != null && result) {
                             val ctx = activity ?: return@launchStart
-                            BaseDaysAppWidget.log(ctx, null)
+                            BaseDaysAppWidget.sendEventTopChange(ctx, null)
                         } else {
                             DebugLog.error(dialog.TAG,"")
                             if (AppConstants.isDebug)

@@ -1317,7 +1317,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
         //刷新小部件
         this.activity?.let {
             // Both widget families are refreshed so they pick up the new show-already setting.
-            BaseDaysAppWidget.updateAllWidgets(it, null)
+            BaseDaysAppWidget.sendEventTopChange(it, null)
             AwBaseDaysAppWidget.broadcastToAllWidgets(it, "cn.yq.days.aw.widget.event.change")
         }
     }
