@@ -34,6 +34,7 @@ import cn.yq.days.event.WidgetEditChoiceChangeEvent
 import cn.yq.days.event.WidgetEditSaveEvent
 import cn.yq.days.http.HttpService
 import cn.yq.days.event.WidgetEventChangeSuccessEvent
+import cn.yq.days.fragment.ConfirmDialogListener
 import cn.yq.days.fragment.IpConfirmDialog
 import cn.yq.days.fragment.VideoPlayDialogV3
 import cn.yq.days.fragment.WidgetEditPageModelChoiceDialog
@@ -265,9 +266,9 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
         val confirmModel = PublicConfirmModel(
             title = "提示信息",
             content = "是否对已编辑的小组件进行保存",
-            cancelTxtColor = -1,
-            confirmTxt = "保存",
-            confirmTxtColor = -1
+            leftBtnTextColor = -1,
+            rightBtnText = "保存",
+            rightBtnTextColor = -1
         )
         dialog.confirmModel = (confirmModel)
         dialog.listener = (WidgetDialogListener(dialog, this, targetPos))
@@ -1402,12 +1403,12 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
         private val dialog: IpConfirmDialog,
         private val activity: WidgetEditActivity,
         private val targetPos: Int
-    ) : DialogEventListener {
+    ) : ConfirmDialogListener {
 
         /**
          * Cancel switches to targetPos without saving.
          */
-        override fun onCancel() {
+        override fun onConfirmLeftClick() {
             activity.widgetListAdapter.data[activity.checkedPosition].checkState = false
             activity.widgetListAdapter.notifyItemChanged(activity.checkedPosition)
             val newItem = activity.widgetListAdapter.getItem(targetPos)
@@ -1422,7 +1423,7 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
          * The selection moves only after a successful save. If saving fails, or a non-VIP user is
          * sent to the VIP page, the dialog closes and the current widget stays selected.
          */
-        override fun onConfirm() {
+        override fun onConfirmRightClick() {
             activity.mainScope.launch {
                 val saved = activity.saveWidgetConfig()
                 if (saved) {

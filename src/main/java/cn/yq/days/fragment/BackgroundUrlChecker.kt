@@ -14,18 +14,18 @@ suspend fun HomeFragment.checkBgUrl(event: RemindEvent, newDayStr: String) {
     val newBgUrl = EventBackgroundView.buildTmpBgUrl(event)
 
     // 目前皮肤的url
-    val curBgUrl = orderSourceStr
+    val curBgUrl = curSkinBgUrl
     // Skipped only when a current url exists and matches ignoring case; an empty current url
     // always forces a refresh.
-    if (!curBgUrl.isNullOrEmpty() && newBgUrl.equals(orderSourceStr, ignoreCase = true)) {
+    if (!curBgUrl.isNullOrEmpty() && newBgUrl.equals(curSkinBgUrl, ignoreCase = true)) {
         DebugLog.info(
             notifyTag, "notifySkinThemeUI()," +
-                    "与上次的背景一样不需要再次调用notifyAdapter()方法,curBgUrl=[" + orderSourceStr + "],newBgUrl=[" + newBgUrl + "]"
+                    "与上次的背景一样不需要再次调用notifyAdapter()方法,curBgUrl=[" + curSkinBgUrl + "],newBgUrl=[" + newBgUrl + "]"
         )
     } else {
-        DebugLog.info(notifyTag, "notifySkinThemeUI(),准备调用notifyA()方法,curBgUrl=$orderSourceStr,newBgUrl=$newBgUrl")
+        DebugLog.info(notifyTag, "notifySkinThemeUI(),准备调用notifyA()方法,curBgUrl=$curSkinBgUrl,newBgUrl=$newBgUrl")
 
-        // orderSourceStr changes inside notifySkinTheme on Main, only after the adapter is
+        // curSkinBgUrl changes inside notifySkinTheme on Main, only after the adapter is
         // notified.
         withContext(Dispatchers.Main) {
             notifySkinTheme(newDayStr, newBgUrl)

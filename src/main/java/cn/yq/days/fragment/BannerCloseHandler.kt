@@ -14,7 +14,7 @@ suspend fun bannerCloseHandler(cfgModel: OperateConfig, fragment: HomeFragment) 
         "321_home_banner_close_click", cfgModel.statVal()
     )
     // Hidden before the record is saved on IO, so the UI does not wait for the database.
-    fragment.hideOperaHeader()
+    fragment.hideOperaHeaderView()
 
     withContext(Dispatchers.IO) {
         dialogShowRecordSaver(cfgModel)

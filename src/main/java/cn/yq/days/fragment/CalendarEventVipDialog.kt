@@ -87,7 +87,7 @@ class CalendarEventVipDialog : SupperDialogFragment<NoViewModel,DialogCalendarEv
         resumed = true
         // A dismiss deferred by safeDismiss runs once the fragment is resumed again.
         pendingDismiss?.let {
-            dismissNow()
+            doDismiss()
         }
         pendingDismiss = null
     }
@@ -100,14 +100,14 @@ class CalendarEventVipDialog : SupperDialogFragment<NoViewModel,DialogCalendarEv
     }
 
 
-    private fun dismissNow() {
+    private fun doDismiss() {
         dismiss()
     }
 
     // Defers the dismiss until onResume when the state has already been saved
     private fun safeDismiss() {
         if(resumed) {
-            dismissNow()
+            doDismiss()
         }else{
             pendingDismiss = Object()
         }

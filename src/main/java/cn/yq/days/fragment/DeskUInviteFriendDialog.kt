@@ -235,7 +235,7 @@ class DeskUInviteFriendDialog : SupperDialogFragment<NoViewModel, DialogDeskUInv
     }
 
     //确认绑定对方为好友
-    private fun showBindConfirm(code: String, nickName: String) {
+    private fun showBindConfirm(code: String, nickName: String?) {
         val confirmDialog = IpConfirmDialog.create(childFragmentManager)
         confirmDialog.confirmModel = PublicConfirmModel(
                 "确认提示",

@@ -493,7 +493,7 @@ class DeskUPhotoMergeFragment : SupperFragment<NoViewModel, FragmentDeskUSendMer
 
 
     private fun shouldBlockForHome(): Boolean {
-        return (parentFragment as? DeskUHomePageFragment)?.checkNeedIntercept() ?: false
+        return (parentFragment as? DeskUHomePageFragment)?.showInviteDialog() ?: false
     }
 
     private fun checkOwnMergeInProgress(): Boolean? {

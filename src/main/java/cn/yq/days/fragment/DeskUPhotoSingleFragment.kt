@@ -290,7 +290,7 @@ class DeskUPhotoSingleFragment : SupperFragment<NoViewModel, FragmentDeskUSendSi
                 val list = data?.lists ?: mutableListOf<DeskUTemplate>()
                 if (list.isNotEmpty()) templateList.addAll(list)
             },
-            null, null,
+            {}, {},
             {
                 templateAdapter.addData(templateList)
                 mBinding.templateRv.smoothScrollToPosition(0)
@@ -379,7 +379,7 @@ class DeskUPhotoSingleFragment : SupperFragment<NoViewModel, FragmentDeskUSendSi
     private fun isParentBlockingCapture(): Boolean {
         val parent = parentFragment
         if (parent is DeskUHomePageFragment) {
-            return parent.checkSendBlocked()
+            return parent.showInviteDialog()
         }
         return false
     }
@@ -398,7 +398,7 @@ class DeskUPhotoSingleFragment : SupperFragment<NoViewModel, FragmentDeskUSendSi
 
     private fun updateTakeStatusByStyle(styleType: Int) {
         val type = DeskUStyleType.valueOfByInt(styleType)
-        if (DeskUStyleType.valueOfByInt().contains(type)) {
+        if (DeskUStyleType.noNeedTakePhotoStyleArray.contains(type)) {
             if (takePhotoStatus == TakePhotoStatus.TAKE_PHOTO) {
                 changeTakeStatus3(TakePhotoStatus.SEND, "template-choice-1")
             }
@@ -410,7 +410,7 @@ class DeskUPhotoSingleFragment : SupperFragment<NoViewModel, FragmentDeskUSendSi
     }
 
     private fun resetToNoneTemplate() {
-        if (DeskUStyleType.valueOfByInt()
+        if (DeskUStyleType.noNeedTakePhotoStyleArray
                 .contains(DeskUStyleType.valueOfByInt(currentTemplate.styleType))
         ) {
             currentTemplate = DeskUTemplate.createNoneTemplate()

@@ -130,7 +130,7 @@ class EventDetailFragment : SupperFragment<NoViewModel, FragmentEventDetailBindi
                 val remindEventUuid = remindEvent.uuid
                 // uuid must be non-null. A null throws here and, like any failure in this block,
                 // ends with null being shown as the remark.
-                val page = HttpService.loadRemarks2(remindEventUuid!!, page = 1, 1)
+                val page = HttpService.loadRemarks2(remindEventUuid!!, pageIndex = 1, 1)
                 page?.notes?.let { its ->
                     val latestRecords = mutableListOf<RemarkInfo>()
 

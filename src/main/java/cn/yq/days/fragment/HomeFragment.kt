@@ -158,6 +158,10 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
     }
 
     internal val notifyTag = "TAG_BY_NOTIFY"
+    // The background url the skin was last refreshed with (read by checkBgUrl, set by notifySkinTheme).
+    internal var curSkinBgUrl: String? = null
+    internal val binding: FragmentHomeBinding
+        get() = mBinding
     private var categoryId : String? = null
     private val operaLoading = AtomicBoolean(false)
     @Volatile
@@ -559,7 +563,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
                 checkHasData2()
                 if (isInit) {
                     activity?.let {
-                        BaseDaysAppWidget.sendEventChangeBroadcast(it)
+                        BaseDaysAppWidget.sendEventTopChange(it, null)
                         AwBaseDaysAppWidget.broadcastToAllWidgets(it, "cn.yq.days.aw.widget.event.change")
                         DebugLog.debug(TAG, "startLoadData_complete1(), sendEventChangeBroadcast")
                     }
@@ -590,7 +594,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
 
 
     @SuppressLint("SetTextI18n")
-    private fun setTitleText(title : String){
+    private fun setTitleText(title : String?){
         mBinding.fgHomeTitleTv.text = "" + title
     }
 
@@ -712,7 +716,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
         sendSkinChangeEvent(topEvent, TAG + "_handOnTopEventChanged()")
     }
 
-    private fun hideOperaHeaderView(){
+    internal fun hideOperaHeaderView(){
         headerBinding?.root?.visibility = View.GONE
     }
 
@@ -956,7 +960,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
     }
 
 
-    private fun notifyAdapter2(from: String) : Boolean{
+    internal fun notifyAdapter2(from: String) : Boolean{
         if(adapter.data.size == 0){
             DebugLog.debug(notifyTag, "notifyAdapter(),mAdapter data is empty ,will return,from=$from")
             return false
@@ -1124,7 +1128,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
                     success = { result ->
                         if (result != null && result) {
                             val ctx = activity ?: return@launchStart
-                            BaseDaysAppWidget.log(ctx, null)
+                            BaseDaysAppWidget.sendEventTopChange(ctx, null)
                         } else {
                             DebugLog.error(dialog.TAG,"")
                             if (AppConstants.isDebug)

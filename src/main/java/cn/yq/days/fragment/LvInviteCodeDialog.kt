@@ -124,7 +124,7 @@ class LvInviteCodeDialog : SupperDialogFragment<NoViewModel, LvInviteCodeDialogB
     }
 
 
-    private fun showBindConfirm(code: String,nickName:String){
+    private fun showBindConfirm(code: String,nickName:String?){
         IpConfirmDialog.create(childFragmentManager).apply {
             confirmModel = PublicConfirmModel(
                 title = "确认提示",

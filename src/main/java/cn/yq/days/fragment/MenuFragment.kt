@@ -105,10 +105,10 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
         // 菜单项ID依次自增生成
         private val idCounter = AtomicInteger(0)
 
-        private val idDesktopWidget = idCounter.incrementAndGet()
-        private val idAboutUs = idCounter.incrementAndGet()
-        private val idAutoSort = idCounter.incrementAndGet()
-        private val idShowAlready = idCounter.incrementAndGet()
+        val idDesktopWidget = idCounter.incrementAndGet()
+        val idAboutUs = idCounter.incrementAndGet()
+        val idAutoSort = idCounter.incrementAndGet()
+        val idShowAlready = idCounter.incrementAndGet()
         private val idShengMi = idCounter.incrementAndGet()
         private val idRecycleBin = idCounter.incrementAndGet()
         private val idOperateItem = idCounter.incrementAndGet()
@@ -195,7 +195,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
         MenuInfo2(idAutoSort, "自动排序", R.mipmap.icon_menu_sort, false),
         MenuInfoByEmptyLine(2),
         MenuInfo(idDesktopWidget, "桌面小组件教程", R.mipmap.icon_menu_desk_top),
-        MenuInfo(idAboutUs, "关于我们", R.mipmap.icon_menu_about_us, 0, null, false)
+        MenuInfo(idAboutUs, "关于我们", R.mipmap.icon_menu_about_us, 0, showDivider = false)
     )
 
     /**
@@ -710,7 +710,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
             }
             this.activity?.also {
                 val usrInfo = MySharePrefUtil
-                this.startActivity(KcbHomePageActivity.createIntent(it, usrInfo.curKcbId))
+                this.startActivity(KcbHomePageActivity.createIntent(it, usrInfo.getCurKcbId()))
             }
         }
     }
@@ -859,7 +859,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
                 val img_user_logo = uiView.headerImageView
 
                 val mySharePrefUtil = MySharePrefUtil
-                val mUserInfo = mySharePrefUtil.userInfo
+                val mUserInfo = mySharePrefUtil.getUserInfo()
                 this.updateVipItemVisibility()
 
                 val msgTip5: String
@@ -878,7 +878,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
                     img_user_logo.setImageResource(R.mipmap.ic_user_tmp)
                 } else {
                     var msgTip3 = "" + mUserInfo.emojiNickName()
-                    if (mUserInfo.isNotBindAnyForUserID) {
+                    if (mUserInfo.isNotBindAnyForUserID()) {
                         msgTip3 = "去登录"
                     }
                     txt_user_name.text = msgTip3
@@ -924,7 +924,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
                                 this.headerVipYesLayout.visibility = View.VISIBLE
                                 this.headerVipNoLayout.visibility = View.GONE
                                 val now = System.currentTimeMillis()
-                                if (mUserInfo.isLongVip) {
+                                if (mUserInfo.isLongVip()) {
                                     this.headerVipFreeCountDay.text = "永久会员"
                                     this.headerVipEndTime.text = "到期时间：永久"
                                 } else {
@@ -1056,7 +1056,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
             val info = MenuInfo(
                 idOperateItem, "" + item.content,
                 R.mipmap.icon_menu_sheng_mi,
-                leftResUrl = "${item.getImgUrl()}",
+                leftResUrl = "${item.imgUrl}",
                 extObj = item
             ).apply {
                 // The last-item test uses the index in the received list, not in the filtered
@@ -1317,7 +1317,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
         //刷新小部件
         this.activity?.let {
             // Both widget families are refreshed so they pick up the new show-already setting.
-            BaseDaysAppWidget.updateAllWidgets(it, null)
+            BaseDaysAppWidget.sendEventTopChange(it, null)
             AwBaseDaysAppWidget.broadcastToAllWidgets(it, "cn.yq.days.aw.widget.event.change")
         }
     }

@@ -150,7 +150,7 @@ class OtherTabItemFragment : SupperFragment<NoViewModel, FgOtherTabItemBinding>(
             }
         }, { e ->
                 DebugLog.error(TAG, "startLoadDataFromCache(),errMsg=" + e.message)
-        }, null, { //finally
+        }, {}, { //finally
             // Runs whether the cache read succeeded or failed, so the server is always queried
             // afterwards.
             startLoadDataFromServer(false)

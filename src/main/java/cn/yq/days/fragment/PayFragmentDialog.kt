@@ -81,7 +81,7 @@ class PayFragmentDialog : SupperDialogFragment<NoViewModel, DialogFragmentForPay
         }
         val type = extraParam.orderType
         launchStart({
-            HttpService.createOrder2(Pay_Method.QQ, type,orderPrice,extraParam.getRequestMap())
+            HttpService.createOrder2(Pay_Method.QQ, type,orderPrice,extraParam.requestMap)
         },{ result->
             onQqOrderResult(type,orderPrice,pay,result)
         }, {
@@ -158,7 +158,7 @@ class PayFragmentDialog : SupperDialogFragment<NoViewModel, DialogFragmentForPay
         }
         val type = extraParam.orderType
         launchStart({
-            HttpService.createOrder2(Pay_Method.WX, type,orderPrice,extraParam.getRequestMap())
+            HttpService.createOrder2(Pay_Method.WX, type,orderPrice,extraParam.requestMap)
         }, { result->
             onWxOrderResult(type,orderPrice,pay,result)
         }, {
@@ -233,7 +233,7 @@ class PayFragmentDialog : SupperDialogFragment<NoViewModel, DialogFragmentForPay
         }
         val type = this.extraParam.orderType
         launchStart({
-           HttpService.createOrder2(Pay_Method.ZFB, type,orderPrice,extraParam.getRequestMap())?.also {
+           HttpService.createOrder2(Pay_Method.ZFB, type,orderPrice,extraParam.requestMap)?.also {
                val orderBody = it.body
                if (orderBody != null) {
                    if (orderBody.isNotBlank() && orderBody.isNotEmpty()) {

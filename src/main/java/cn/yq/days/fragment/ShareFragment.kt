@@ -162,7 +162,7 @@ class ShareFragment : SupperDialogFragment<NoViewModel, FragmentShareBinding>() 
         return makePageCenterSR(action, objName, ShareFragment::class.java.name).apply {
             // Page params are attached only when supplied; actionP and page are serialized to JSON
             // with the app's Gson.
-            pageParams?.run {
+            this@ShareFragment.pageParams?.run {
                 addParamForPage(this)
             }
             actionP?.run {

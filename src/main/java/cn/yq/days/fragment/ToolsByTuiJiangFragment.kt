@@ -188,7 +188,7 @@ class ToolsByTuiJiangFragment : SupperFragment<NoViewModel, FgTjChildBinding>() 
         val act = activity
         return if (act is MainActivity) {
             // Inside MainActivity this page counts as visible only while the "美化" tab is current.
-            return act.currentTabTitle == "美化" && super.pageIsVisible()
+            return act.getCurrentTabTitle() == "美化" && super.pageIsVisible()
         } else {
             super.pageIsVisible()
         }

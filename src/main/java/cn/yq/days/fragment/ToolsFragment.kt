@@ -289,9 +289,9 @@ class ToolsFragment : SupperFragment<NoViewModel, FragmentToolsBinding>() {
         if (tabId == "DeskTopIcon") { //如果是桌面图标
             items.add(
                 RowItemBySubTitle(
-                    title = "我的桌面图标",
-                    showLast = true,
-                    maxShow = 2
+                    subTitle = "我的桌面图标",
+                    showRightArrow = true,
+                    dataType = 2
                 )
             )
             if (shortCutUsedLst != null && shortCutUsedLst.isNotEmpty()) {
@@ -381,7 +381,7 @@ class ToolsFragment : SupperFragment<NoViewModel, FragmentToolsBinding>() {
             //region 找出APP中，桌面图标的使用记录
             val mShortCutUsedLstDefer = async {
                 withContext(Dispatchers.IO) {
-                    AppIconChangeByOtherFragment.loadShortcutIcons()
+                    AppIconChangeByOtherFragment.getIconLstFromFile()
                 }
             }
             //endregion
@@ -390,7 +390,7 @@ class ToolsFragment : SupperFragment<NoViewModel, FragmentToolsBinding>() {
                 withContext(Dispatchers.IO) {
                     // Throws NullPointerException when the fragment was created without a "tab_id"
                     // argument.
-                    HttpService.loadPhotos(tabId!!)
+                    HttpService.loadCards2(tabId!!)
                 }
             }
             //endregion

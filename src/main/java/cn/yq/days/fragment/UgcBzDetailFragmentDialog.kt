@@ -21,7 +21,7 @@ import com.bumptech.glide.Glide
 import com.kj.core.base.vm.NoViewModel
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.b1.s
-import com.umeng.analytics.util.h1.b
+import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.q.u
 
 import java.io.File
@@ -73,7 +73,7 @@ class UgcBzDetailFragmentDialog : SupperDialogFragment<NoViewModel, DialogBzDeta
     private fun openWidgetChoice() {
         // When the dialog is detached, the activity is null and the click is ignored.
         activity?.let { act->
-            act.startActivity(WidgetEventChoiceActivity.newIntent(act,source))
+            act.startActivity(WidgetEventChoiceActivity.createUgcIntent(act,source))
         }
     }
 
@@ -176,24 +176,24 @@ class UgcBzDetailFragmentDialog : SupperDialogFragment<NoViewModel, DialogBzDeta
 
     private fun onWidgetClick(v: View) {
         setOrderSourceStr("小组件")
-        b.a.a("321_Featured_detail", "321_Featured_detail_apply-to_widget_click", "美图")
+        FailStatReporter.addEvent("321_Featured_detail", "321_Featured_detail_apply-to_widget_click", "美图")
         openSourceAction()
     }
 
     private fun onWallpaperClick(v: View) {
-        b.a.a("321_Featured_detail", "321_Featured_detail_apply-to_wallpaper_click", "美图")
+        FailStatReporter.addEvent("321_Featured_detail", "321_Featured_detail_apply-to_wallpaper_click", "美图")
         showRewardThenDownload()
     }
 
     private fun onLauncherBgClick(v: View) {
         setOrderSourceStr("bg")
-        b.a.a("321_Featured_detail", "321_Featured_detail_apply-to_bg_click", "美图")
+        FailStatReporter.addEvent("321_Featured_detail", "321_Featured_detail_apply-to_bg_click", "美图")
         openWidgetChoice()
     }
 
     private fun onSplashClick(v: View) {
         setOrderSourceStr("开屏定制")
-        b.a.a("321_Featured_detail", "321_Featured_detail_apply-to_splash_click", "美图")
+        FailStatReporter.addEvent("321_Featured_detail", "321_Featured_detail_apply-to_splash_click", "美图")
         openSplashCustom()
     }
 

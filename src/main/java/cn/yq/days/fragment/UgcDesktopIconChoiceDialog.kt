@@ -150,7 +150,7 @@ class UgcDesktopIconChoiceDialog : SupperDialogFragment<NoViewModel, DialogUgcDe
     private suspend fun loadAppsList(): List<AppInfoV2> {
         // 复制图标列表并清除选中状态
         val list = ArrayList<AppInfoV2>()
-        val cloneList = UgcDeskTopIconLstActivity.getAppInfoList()
+        val cloneList = UgcDeskTopIconLstActivity.getInfoV2Lst()
         cloneList?.forEach {
             list.add(
                 it.cloneSelf().apply { isChecked = false }

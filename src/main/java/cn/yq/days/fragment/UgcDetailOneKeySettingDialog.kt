@@ -174,7 +174,7 @@ class UgcDetailOneKeySettingDialog: SupperDialogFragment<NoViewModel, DialogUgcD
 
                 // Start from every default icon, then drop the packages the source already names.
                 // Only defaults not yet in use are left to fill icons that lack a package.
-                val defaultIconMap = UgcDesktopIconDetailActivity.getDefaultIconMap()
+                val defaultIconMap = UgcDesktopIconDetailActivity.getAppNameMap()
 
                 defaultMap.putAll(defaultIconMap)
 
@@ -226,7 +226,7 @@ class UgcDetailOneKeySettingDialog: SupperDialogFragment<NoViewModel, DialogUgcD
 
                 // The pending list must be set before the activity starts so that it can pick the
                 // list up.
-                UgcDeskTopIconLstActivity.setPendingAppList(resultList)
+                UgcDeskTopIconLstActivity.setInfoV2Lst(resultList)
 
                 setOrderSourceStr("桌面图标")
 
@@ -411,7 +411,7 @@ class UgcDetailOneKeySettingDialog: SupperDialogFragment<NoViewModel, DialogUgcD
                 MembershipIntents.createIntent(
                     requireActivity(),
                     30,
-                    scId = rawSource?.scId
+                    source = rawSource?.scId
                 )
             )
 

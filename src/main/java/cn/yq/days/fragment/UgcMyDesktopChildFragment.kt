@@ -103,7 +103,7 @@ class UgcMyDesktopChildFragment : SupperFragment<NoViewModel, FragmentToolsFollo
                 if (rawRources.size < 4) {
                     rawRources.add(
                         UgcRawSource(
-                            iconUrl = it.iconUrl,
+                            scImgUrl = it.iconUrl,
                             title = itemUgc.title,
                             scImgSpec = itemUgc.scImgSpec,
                             scId = itemUgc.scId,

@@ -152,7 +152,7 @@ class UgcMyMeiTuChildFragment() : SupperFragment<NoViewModel, FgMeiTuChildFollow
                 if (pageIndex == 1) {
                     hideLoading()
                 }
-                if (adapter.getData().isNotEmpty()) {
+                if (adapter.data.isNotEmpty()) {
                     hideNoData()
                     if (pageIndex == 1) {
                         RecyclerScroller.scrollToPositionSmoothly(mBinding.fragmentToolRv, 0)

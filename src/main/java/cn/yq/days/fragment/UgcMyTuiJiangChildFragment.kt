@@ -49,7 +49,7 @@ class UgcMyTuiJiangChildFragment : SupperFragment<NoViewModel, FgTjChildFollowBi
     /**
      * 追加结果
      */
-    private fun appendResult(result: MutableList<UgcRawSource>, tempPageIndex: Int) {
+    private fun appendResult(result: List<UgcRawSource>, tempPageIndex: Int) {
         val data = mutableListOf<UgcRawSource>()
         if (result.isNotEmpty()) {
             result.forEach {
@@ -202,7 +202,7 @@ class UgcMyTuiJiangChildFragment : SupperFragment<NoViewModel, FgTjChildFollowBi
         }
 
         adapter.setOnItemClickListener { adapter, view, position ->
-            val act = ToolsFragment.getSupperActivity(view.context)
+            val act = ToolsFragment.findActivity(view.context)
             act?.let {
                 (adapter.getItem(position) as? UgcRawSource)?.let { source ->
                     if (it is SupperActivity<*, *>)

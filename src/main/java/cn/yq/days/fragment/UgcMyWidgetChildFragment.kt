@@ -12,6 +12,7 @@ import cn.yq.days.http.HttpService
 import cn.yq.days.model.UgcRawSourceStyle2Lst
 import cn.yq.days.model.UgcRawSourceStyle3Lst
 import cn.yq.days.model.ugc.TempUgcCardByNormalMoreResp
+import cn.yq.days.model.ugc.UgcRawSource
 import com.chad.library.adapter.base.BaseBinderAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.kj.core.base.vm.NoViewModel
@@ -170,8 +171,8 @@ class UgcMyWidgetChildFragment : SupperFragment<NoViewModel,FgWidgetChildFollowB
         val result = mutableListOf<Any>()
         val tmpResult = response.matterQos
         if(tmpResult != null){
-            val tmpResultStyle3 = mutableListOf<Any>()
-            val tmpResultStyle2 = mutableListOf<Any>()
+            val tmpResultStyle3 = mutableListOf<UgcRawSource>()
+            val tmpResultStyle2 = mutableListOf<UgcRawSource>()
             tmpResult.forEach {
                 it.scType = 1
                 if(it.scImgSpec == 1){
@@ -208,12 +209,12 @@ class UgcMyWidgetChildFragment : SupperFragment<NoViewModel,FgWidgetChildFollowB
         launchStart(
             block = {
                 val response = HttpService.loadMyCollectOrLikeCards(
-                    tempPlatform = 1,
-                    tempPn = tempPageIndex,
-                    tempPs = 50,
-                    tempSourceType = getReqSourceType(),
-                    tempScImgSpec = getWidgetSize().dbValue,
-                    tempReqUserId = getTargetUserId()
+                    bizType = 1,
+                    pageIndex = tempPageIndex,
+                    pageSize = 50,
+                    tag = getReqSourceType(),
+                    templateType = getWidgetSize().dbValue,
+                    objId = getTargetUserId()
                 )
                 response
             },

@@ -404,8 +404,8 @@ class UgcUploadByMeiTuFragment :
                     }
                 }
                 //选择分类列表
-                UgcUploadByMeiTuCategorySelectDialog.factory
-                    .create(childFragmentManager, tabTitles)
+                UgcUploadByMeiTuCategorySelectDialog
+                    .newInstance(childFragmentManager, tabTitles)
                     .show()
 
             } else if (this == mBinding.fgUgcUploadAgreeLayout) {
@@ -438,11 +438,11 @@ class UgcUploadByMeiTuFragment :
         } else if (item is RemarkImage) {
             if (item.selectUrl() != null) {
                 //加载原图大图查看
-                val urls = mutableListOf<String?>()
+                val urls = ArrayList<String>()
                 imageAdapter.run {
                     for (ele in data) {
                         if (ele is RemarkImage) {
-                            urls.add(ele.selectUrl())
+                            urls.add(ele.selectUrl() ?: "")
                         }
                     }
                 }

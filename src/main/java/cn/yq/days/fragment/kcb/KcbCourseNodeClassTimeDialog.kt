@@ -26,7 +26,7 @@ class KcbCourseNodeClassTimeDialog: SupperDialogFragment<NoViewModel, DialogKcbC
 
     //已选中的时间
     var selectedInterval: KcbCourseTimeInterval? = null
-    lateinit var existTimeList: MutableList<KcbCourseTimeInterval>
+    lateinit var existTimeList: List<KcbCourseTimeInterval>
     var listener: KcbEditListener? = null
     /**
      * Wheel order runs Monday to Sunday, while weekIndex holds the Calendar constant, so position
@@ -76,7 +76,7 @@ class KcbCourseNodeClassTimeDialog: SupperDialogFragment<NoViewModel, DialogKcbC
         fun create(
             fmManager: FragmentManager,
             nodeCount: Int,
-            existTimeList: MutableList<KcbCourseTimeInterval>,
+            existTimeList: List<KcbCourseTimeInterval>,
             interval: KcbCourseTimeInterval?= null
         ): KcbCourseNodeClassTimeDialog {
             // nodeCount and selectedInterval must be set before the view is built, because
@@ -203,7 +203,7 @@ class KcbCourseNodeClassTimeDialog: SupperDialogFragment<NoViewModel, DialogKcbC
         KcbWidgetHelper.applyWheelViewDefaultAttr(mBinding.nodeDividerWv)
 
         // The divider wheel holds a single "~" item and is never read on submit.
-        mBinding.nodeDividerWv.setAdapter(ArrayWheelAdapter<KcbAdapterDividerItem>(listOf(KcbAdapterDividerItem(title = "~"))))
+        mBinding.nodeDividerWv.setAdapter(ArrayWheelAdapter<KcbAdapterDividerItem>(listOf(KcbAdapterDividerItem(dividerStr = "~"))))
     }
 
     //组装数据

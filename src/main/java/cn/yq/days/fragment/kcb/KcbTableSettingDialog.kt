@@ -442,14 +442,14 @@ class KcbTableSettingDialog: SupperDialogFragment<NoViewModel, DialogKcbSettingB
         refreshNodeCountOfDay()
     }
 
-    override fun onModifyWeekComplete(weekItem: KcbAdapterWeekItem) {
+    override fun onWeekConfirmed(weekItem: KcbAdapterWeekItem) {
         // The chosen week's index becomes the total week count.
         this.totalWeekCount = weekItem.weekIndex
         refreshTotalWeek()
     }
 
 
-    override fun onModifyNodeTimeComplete(kcbNode: KcbNode) {
+    override fun onNodeSelected(kcbNode: KcbNode) {
         DebugLog.info(TAG, "onModifyNodeTimeComplete(),kcbNode.fullDesc()=${kcbNode.fullDesc()}")
         // The node is matched by nodeIndex, not by list position.
         var existIndex = -1
