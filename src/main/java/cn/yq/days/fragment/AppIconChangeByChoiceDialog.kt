@@ -104,7 +104,7 @@ class AppIconChangeByChoiceDialog : SupperDialogFragment<NoViewModel, FragmentCh
         // This does nothing when the dialog is not attached to an activity. The dialog is
         // dismissed only after the library screen starts.
         activity?.let { activity ->
-            startActivity(OtherTabItemActivity.getIntance(activity))
+            startActivity(OtherTabItemActivity.createIntent(activity))
             dismiss()
         }
     }

@@ -46,7 +46,7 @@ class VipOpFragmentBy0 : SupperFragment<NoViewModel,FragmentVipOp0Binding>(),Vie
         val maxWidth = ScreenUtils.getScreenWidth() - 52f.dpInt
         val maxHeight = resources.getDimensionPixelSize(R.dimen.vip_op_vp_child_fg_height)
         MyViewUtils.setLayoutParamsByPX(mBinding.root, maxWidth, maxHeight)
-        val items = VipOpenFragment.getVipItemsByTabId(tabId)
+        val items = VipOpenFragment.getOptions(tabId).toMutableList()
         //去除第一项
         items.removeAt(0)
         DebugLog.info(TAG,"doOnCreate(),tabId=$tabId,items.size()=${items.size}")

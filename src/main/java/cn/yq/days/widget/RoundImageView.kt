@@ -17,6 +17,7 @@ open class RoundImageView @JvmOverloads constructor(context: Context, attrs: Att
 
     private var borderRadius = 0f
     private var borderWidth = 0f
+    private var cornerRadii: FloatArray? = null
     private val clipPath = Path()
     private val rect = RectF()
     private val borderPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
@@ -34,6 +35,19 @@ open class RoundImageView @JvmOverloads constructor(context: Context, attrs: Att
         invalidate()
     }
 
+    /**
+     * Radii of the four corners in dp (top-left, top-right, bottom-right, bottom-left); they take
+     * the place of the single border radius when the image is clipped.
+     */
+    fun setCornerRadiiDP(topLeft: Float, topRight: Float, bottomRight: Float, bottomLeft: Float) {
+        val density = resources.displayMetrics.density
+        cornerRadii = floatArrayOf(
+            topLeft * density, topLeft * density, topRight * density, topRight * density,
+            bottomRight * density, bottomRight * density, bottomLeft * density, bottomLeft * density
+        )
+        invalidate()
+    }
+
     fun setBorderWidthDP(widthDp: Float) {
         borderWidth = widthDp * resources.displayMetrics.density
         borderPaint.strokeWidth = borderWidth
@@ -43,7 +57,12 @@ open class RoundImageView @JvmOverloads constructor(context: Context, attrs: Att
     override fun onDraw(canvas: Canvas) {
         rect.set(0f, 0f, width.toFloat(), height.toFloat())
         clipPath.reset()
-        clipPath.addRoundRect(rect, borderRadius, borderRadius, Path.Direction.CW)
+        val radii = cornerRadii
+        if (radii != null) {
+            clipPath.addRoundRect(rect, radii, Path.Direction.CW)
+        } else {
+            clipPath.addRoundRect(rect, borderRadius, borderRadius, Path.Direction.CW)
+        }
         canvas.save()
         canvas.clipPath(clipPath)
         super.onDraw(canvas)
