@@ -246,7 +246,7 @@ class AwBgTemplateFragment : SupperFragment<NoViewModel, FragmentWidgetEditConta
             }",
             leftBtnText = "知道啦",
             leftBtnTextColor = -1,
-            contentTextColor = -16777216
+            leftBtnBgColor = -16777216
         )
         confirmDialog.listener = UgcInfoDialogListener(confirmDialog)
         confirmDialog.show()

@@ -16,8 +16,9 @@ open class RoundImageView @JvmOverloads constructor(context: Context, attrs: Att
     AppCompatImageView(context, attrs, defStyleAttr) {
 
     private var borderRadius = 0f
-    private var borderWidth = 0f
     private var cornerRadii: FloatArray? = null
+    private var oval = false
+    private var borderWidth = 0f
     private val clipPath = Path()
     private val rect = RectF()
     private val borderPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
@@ -30,21 +31,22 @@ open class RoundImageView @JvmOverloads constructor(context: Context, attrs: Att
         invalidate()
     }
 
-    fun setBorderColor(color: Int) {
-        borderPaint.color = color
+    /** Per-corner radii in dp: top-left, top-right, bottom-right, bottom-left. */
+    fun setCornerRadiiDP(topLeft: Float, topRight: Float, bottomRight: Float, bottomLeft: Float) {
+        val d = resources.displayMetrics.density
+        cornerRadii = floatArrayOf(topLeft, topLeft, topRight, topRight, bottomRight, bottomRight, bottomLeft, bottomLeft)
+            .map { it * d }.toFloatArray()
         invalidate()
     }
 
-    /**
-     * Radii of the four corners in dp (top-left, top-right, bottom-right, bottom-left); they take
-     * the place of the single border radius when the image is clipped.
-     */
-    fun setCornerRadiiDP(topLeft: Float, topRight: Float, bottomRight: Float, bottomLeft: Float) {
-        val density = resources.displayMetrics.density
-        cornerRadii = floatArrayOf(
-            topLeft * density, topLeft * density, topRight * density, topRight * density,
-            bottomRight * density, bottomRight * density, bottomLeft * density, bottomLeft * density
-        )
+    /** true clips the image (and its border) to the oval inside the view's bounds. */
+    fun setOval(oval: Boolean) {
+        this.oval = oval
+        invalidate()
+    }
+
+    fun setBorderColor(color: Int) {
+        borderPaint.color = color
         invalidate()
     }
 
@@ -58,11 +60,9 @@ open class RoundImageView @JvmOverloads constructor(context: Context, attrs: Att
         rect.set(0f, 0f, width.toFloat(), height.toFloat())
         clipPath.reset()
         val radii = cornerRadii
-        if (radii != null) {
-            clipPath.addRoundRect(rect, radii, Path.Direction.CW)
-        } else {
-            clipPath.addRoundRect(rect, borderRadius, borderRadius, Path.Direction.CW)
-        }
+        if (oval) clipPath.addOval(rect, Path.Direction.CW)
+        else if (radii != null) clipPath.addRoundRect(rect, radii, Path.Direction.CW)
+        else clipPath.addRoundRect(rect, borderRadius, borderRadius, Path.Direction.CW)
         canvas.save()
         canvas.clipPath(clipPath)
         super.onDraw(canvas)
@@ -71,7 +71,8 @@ open class RoundImageView @JvmOverloads constructor(context: Context, attrs: Att
             // The stroke is centred on the edge, so the rect is inset by half the width.
             val half = borderWidth / 2
             rect.inset(half, half)
-            canvas.drawRoundRect(rect, borderRadius, borderRadius, borderPaint)
+            if (oval) canvas.drawOval(rect, borderPaint)
+            else canvas.drawRoundRect(rect, borderRadius, borderRadius, borderPaint)
         }
     }
 }

@@ -45,7 +45,7 @@ import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
 import com.umeng.analytics.util.widget2.OssUploader
 import com.umeng.analytics.util.widget2.Y
-import com.umeng.analytics.util.photowall2.i
+import com.umeng.analytics.util.photowall2.WidgetPreviewRenderer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -107,7 +107,7 @@ class AwWidgetEditByPictureActivity :
         }
     }
 
-    override var pageTitle: String = "图片"
+    override fun getPageId(): String = "图片"
 
     /** 小组件配置 */
     private var widgetConfig: AwWidgetConfig? = null
@@ -309,7 +309,7 @@ class AwWidgetEditByPictureActivity :
             // string and later saves refer to the same attribute row.
             val attrId = attrDao.addOrUpdate(editItem!!.attrInfo)
             editItem!!.attrInfo.attrId = attrId
-            editItem!!.awWidgetConfig.conf = editItem!!.attrInfo.awConfigStr
+            editItem!!.awWidgetConfig.conf = editItem!!.attrInfo.getAwConfigStr()
             val configId = AwWidgetConfigDao.getInstance().addOrUpdate(editItem!!.awWidgetConfig)
             // A mapping is added only for a saved config and a bound widget. An existing mapping
             // for this `appWidgetId` is never replaced.
@@ -524,16 +524,16 @@ class AwWidgetEditByPictureActivity :
             cloneAttr.stickerList = stickerList
         }
         launchStart({
-            val renderer = com.umeng.analytics.util.z0.a.b(
+            val renderer = com.umeng.analytics.util.photowall2.WidgetRendererFactory.createRenderer(
                 this@AwWidgetEditByPictureActivity,
                 editItem!!.awWidgetConfig,
                 cloneAttr
             )
 
-            val widgetBitmap = renderer.c()
-            val previewRenderer = i
-            ImageUtils.save(widgetBitmap, previewRenderer.d(), Bitmap.CompressFormat.PNG)
-            previewRenderer.d()
+            val widgetBitmap = renderer.toBitmap()
+            val previewRenderer = WidgetPreviewRenderer
+            ImageUtils.save(widgetBitmap, previewRenderer.previewPath, Bitmap.CompressFormat.PNG)
+            previewRenderer.previewPath
         }, { result ->
             result?.let {
                 val widgetSize = editItem!!.awWidgetConfig.toAwWidgetSize()
@@ -643,7 +643,7 @@ class AwWidgetEditByPictureActivity :
                 ToastHelper.showInfoToastWithDuration("暂无版权信息")
                 return
             }
-            IpConfirmDialogByUgcCopyright.newInstance(
+            IpConfirmDialogByUgcCopyright.create(
                 supportFragmentManager, copyrightHolder,
                 userId
             ).show()
