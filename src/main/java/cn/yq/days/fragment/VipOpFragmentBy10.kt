@@ -48,7 +48,7 @@ class VipOpFragmentBy10 : SupperFragment<NoViewModel, FragmentVipOp10Binding>() 
 
     }
     private fun cancelAnimTimer() {
-        countdownTimer?.c()
+        countdownTimer?.stop2()
     }
 
 
