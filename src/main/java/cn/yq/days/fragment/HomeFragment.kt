@@ -160,6 +160,10 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
     }
 
     internal val notifyTag = "TAG_BY_NOTIFY"
+    // The background url the skin was last refreshed with (read by checkBgUrl, set by notifySkinTheme).
+    internal var curSkinBgUrl: String? = null
+    internal val binding: FragmentHomeBinding
+        get() = mBinding
     private var categoryId : String? = null
     private val operaLoading = AtomicBoolean(false)
     @Volatile
@@ -592,7 +596,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
 
 
     @SuppressLint("SetTextI18n")
-    private fun setTitleText(title : String){
+    private fun setTitleText(title : String?){
         mBinding.fgHomeTitleTv.text = "" + title
     }
 
@@ -714,7 +718,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
         sendSkinChangeEvent(topEvent, TAG + "_handOnTopEventChanged()")
     }
 
-    private fun hideOperaHeaderView(){
+    internal fun hideOperaHeaderView(){
         headerBinding?.root?.visibility = View.GONE
     }
 
@@ -958,7 +962,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
     }
 
 
-    private fun notifyAdapter2(from: String) : Boolean{
+    internal fun notifyAdapter2(from: String) : Boolean{
         if(adapter.data.size == 0){
             DebugLog.debug(notifyTag, "notifyAdapter(),mAdapter data is empty ,will return,from=$from")
             return false
