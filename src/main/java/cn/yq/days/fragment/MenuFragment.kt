@@ -76,8 +76,8 @@ import com.umeng.analytics.util.widget.MenuEmptyLineBinder
 import com.umeng.analytics.util.X0.R0
 import com.umeng.analytics.util.widget.MenuItemBinder
 import com.umeng.analytics.util.notch.RomDetector
-import com.umeng.analytics.util.bgupload.r
-import com.umeng.analytics.util.bgupload.x
+import com.umeng.analytics.util.bgupload.RemindCategorySync
+import com.umeng.analytics.util.bgupload.RemindEventSync
 import com.umeng.analytics.util.upload.RecordUploader
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.DeviceIdentifier
@@ -105,10 +105,10 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
         // 菜单项ID依次自增生成
         private val idCounter = AtomicInteger(0)
 
-        private val idDesktopWidget = idCounter.incrementAndGet()
-        private val idAboutUs = idCounter.incrementAndGet()
-        private val idAutoSort = idCounter.incrementAndGet()
-        private val idShowAlready = idCounter.incrementAndGet()
+        val idDesktopWidget = idCounter.incrementAndGet()
+        val idAboutUs = idCounter.incrementAndGet()
+        val idAutoSort = idCounter.incrementAndGet()
+        val idShowAlready = idCounter.incrementAndGet()
         private val idShengMi = idCounter.incrementAndGet()
         private val idRecycleBin = idCounter.incrementAndGet()
         private val idOperateItem = idCounter.incrementAndGet()
@@ -195,7 +195,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
         MenuInfo2(idAutoSort, "自动排序", R.mipmap.icon_menu_sort, false),
         MenuInfoByEmptyLine(2),
         MenuInfo(idDesktopWidget, "桌面小组件教程", R.mipmap.icon_menu_desk_top),
-        MenuInfo(idAboutUs, "关于我们", R.mipmap.icon_menu_about_us, 0, null, false)
+        MenuInfo(idAboutUs, "关于我们", R.mipmap.icon_menu_about_us, 0, showDivider = false)
     )
 
     /**
@@ -710,7 +710,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
             }
             this.activity?.also {
                 val usrInfo = MySharePrefUtil
-                this.startActivity(KcbHomePageActivity.createIntent(it, usrInfo.curKcbId))
+                this.startActivity(KcbHomePageActivity.createIntent(it, usrInfo.getCurKcbId()))
             }
         }
     }
@@ -859,7 +859,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
                 val img_user_logo = uiView.headerImageView
 
                 val mySharePrefUtil = MySharePrefUtil
-                val mUserInfo = mySharePrefUtil.userInfo
+                val mUserInfo = mySharePrefUtil.getUserInfo()
                 this.updateVipItemVisibility()
 
                 val msgTip5: String
@@ -878,7 +878,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
                     img_user_logo.setImageResource(R.mipmap.ic_user_tmp)
                 } else {
                     var msgTip3 = "" + mUserInfo.emojiNickName()
-                    if (mUserInfo.isNotBindAnyForUserID) {
+                    if (mUserInfo.isNotBindAnyForUserID()) {
                         msgTip3 = "去登录"
                     }
                     txt_user_name.text = msgTip3
@@ -924,7 +924,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
                                 this.headerVipYesLayout.visibility = View.VISIBLE
                                 this.headerVipNoLayout.visibility = View.GONE
                                 val now = System.currentTimeMillis()
-                                if (mUserInfo.isLongVip) {
+                                if (mUserInfo.isLongVip()) {
                                     this.headerVipFreeCountDay.text = "永久会员"
                                     this.headerVipEndTime.text = "到期时间：永久"
                                 } else {
@@ -1056,7 +1056,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
             val info = MenuInfo(
                 idOperateItem, "" + item.content,
                 R.mipmap.icon_menu_sheng_mi,
-                leftResUrl = "${item.getImgUrl()}",
+                leftResUrl = "${item.imgUrl}",
                 extObj = item
             ).apply {
                 // The last-item test uses the index in the received list, not in the filtered
@@ -1085,7 +1085,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
         DebugLog.debug(TAG, "startSyncCategoryLst()_begin")
         val startTime = System.currentTimeMillis()
         //分类表的同步
-        r().i(
+        RemindCategorySync().startSync(
             {
                 this.onCategorySyncEnd(startTime, it)
             },
@@ -1095,7 +1095,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
         )
     }
 
-    private fun onCategorySyncEnd(startTime: Long, result: SyncResult) {
+    private fun onCategorySyncEnd(startTime: Long, result: SyncResult?) {
         DebugLog.debug(
             TAG,
             "startSyncCategoryLst()_end,累计耗时=" + (System.currentTimeMillis() - startTime)
@@ -1109,7 +1109,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
     private fun startSyncEvents2() {
         val startTime = System.currentTimeMillis()
         DebugLog.debug(TAG, "startSyncEvents()_begin")
-        x().i(
+        RemindEventSync().startSync3(
             {
                 this.onSyncEventsResult(it)
             },
@@ -1317,7 +1317,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
         //刷新小部件
         this.activity?.let {
             // Both widget families are refreshed so they pick up the new show-already setting.
-            BaseDaysAppWidget.updateAllWidgets(it, null)
+            BaseDaysAppWidget.sendEventTopChange(it, null)
             AwBaseDaysAppWidget.broadcastToAllWidgets(it, "cn.yq.days.aw.widget.event.change")
         }
     }
