@@ -24,7 +24,7 @@ import com.kj.core.base.vm.NoViewModel
 import com.kj.core.ext.dpInt
 import com.kj.core.util.MyViewUtils
 import com.kj.core.util.StatusBarUtil
-import com.umeng.analytics.util.X0.c
+import com.umeng.analytics.util.widget.AppInfoBinder
 import com.umeng.analytics.util.notch.RomDetector
 import com.umeng.analytics.util.widget2.DebugLog
 
@@ -57,8 +57,8 @@ class AppInstalledLstActivity : SupperActivity<NoViewModel, ActInstallLstBinding
         return BaseBinderAdapter()
     }
 
-    private fun createItemBinder(): c {
-        return c()
+    private fun createItemBinder(): AppInfoBinder {
+        return AppInfoBinder()
     }
 
     private val adapter: BaseBinderAdapter
@@ -66,7 +66,7 @@ class AppInstalledLstActivity : SupperActivity<NoViewModel, ActInstallLstBinding
             return adapterLazy.value
         }
 
-    private val itemBinder: c
+    private val itemBinder: AppInfoBinder
         get() {
             return itemBinderLazy.value
         }

@@ -508,7 +508,7 @@ class CustomSplashNewActivity : SupperActivity<NoViewModel, ActivityCustomSplash
             "已定制成功开屏启动图啦\n快去看看鸭",
             "知道啦",
             -1,
-            "",
+            null,
             0,
             -0x1000000,
             0

@@ -34,8 +34,8 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.module.LoadMoreModuleConfig
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.X0.I0
-import com.umeng.analytics.util.X0.w0
+import com.umeng.analytics.util.widget.LoverPictureBinder
+import com.umeng.analytics.util.widget.LvCardTitleBinder
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
 import com.umeng.analytics.util.widget2.DateUtil
@@ -182,16 +182,16 @@ class DeskUHistoryActivity : SupperActivity<NoViewModel, ActDeskUHistoryBinding>
         //参数: imgWidth 宽度,imgPaddingLeft 左边距
         return DeskUBigAdapter(imgWidth, imgPaddingLeft).run {
             //大图
-            addItemBinder(LvPicture::class.java, I0(true))
+            addItemBinder(LvPicture::class.java, LoverPictureBinder(true))
         }
     }
 
     private fun createSmallAdapter(): DeskUSmallAdapter {
         return DeskUSmallAdapter().apply{
             //小图
-            addItemBinder(LvPicture::class.java, I0(false))
+            addItemBinder(LvPicture::class.java, LoverPictureBinder(false))
             //日期标题
-            addItemBinder(LvCardTitle::class.java, w0())
+            addItemBinder(LvCardTitle::class.java, LvCardTitleBinder())
             //小图需要注册点击事件
             setOnItemClickListener(this@DeskUHistoryActivity)
         }

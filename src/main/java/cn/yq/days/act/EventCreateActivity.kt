@@ -86,8 +86,8 @@ import com.kj.core.ext.dpInt
 import com.kj.core.util.MyViewUtils
 import com.kj.core.util.StatusBarUtil
 import com.umeng.analytics.util.events.FailStatReporter
-import com.umeng.analytics.util.X0.m1
-import com.umeng.analytics.util.X0.v0
+import com.umeng.analytics.util.widget.StarDescribeBinder
+import com.umeng.analytics.util.widget.EvtTimeAnimBinder
 import com.umeng.analytics.util.notch.RomDetector
 import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.upload.RecordUploader
@@ -96,7 +96,7 @@ import com.umeng.analytics.util.widget2.ToastHelper
 import com.umeng.analytics.util.widget2.Q
 import com.umeng.analytics.util.widget2.RecyclerScroller
 import com.umeng.analytics.util.widget2.DateUtil
-import com.umeng.analytics.util.widget2.y
+import com.umeng.analytics.util.widget2.KeyboardHeightHelper
 import com.umeng.analytics.util.adpopup.ConfirmCallback
 import java.lang.ref.WeakReference
 import java.util.Calendar
@@ -126,9 +126,9 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
     private var keyboardListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     private val categoryAdapter: BaseBinderAdapter
-    private val starBinder: m1
+    private val starBinder: StarDescribeBinder
     private val animAdapter: BaseBinderAdapter
-    private val animBinder: v0
+    private val animBinder: EvtTimeAnimBinder
     private val statPageName: String by lazy {
         if (isEditAction) "321_edit_event" else "321_add_event"
     }
@@ -147,11 +147,11 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
      * report clicks to onItemClick, which tells them apart by reference.
      */
     init {
-        starBinder = m1()
+        starBinder = StarDescribeBinder()
         categoryAdapter = BaseBinderAdapter()
         categoryAdapter.setOnItemClickListener(this)
         categoryAdapter.addItemBinder(StarDescribeItem::class.java, starBinder)
-        animBinder = v0()
+        animBinder = EvtTimeAnimBinder()
         animAdapter = BaseBinderAdapter()
         animAdapter.setOnItemClickListener(this)
         animAdapter.addItemBinder(EvtTimeAnimMode::class.java, animBinder)
@@ -457,7 +457,7 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
             }
         }
         mSelectStar?.run {
-            starBinder.b(this)
+            starBinder.setSelectedStar(this)
         }
     }
 
@@ -838,7 +838,7 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
         // The height is forced to 0 when the keyboard is hidden, and needFocus relies on that to
         // decide whether to hide it. The cursor shows only while the keyboard is up and
         // isLockCursor is false.
-        keyboardListener = y.b(getThis()) { height, isVisible ->
+        keyboardListener = KeyboardHeightHelper.addKeyboardListener(getThis()) { height, isVisible ->
             keyboardShown = isVisible
             keyboardHeight = if (!isVisible) 0 else height
             if (isVisible) {
@@ -1392,7 +1392,7 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
         // When j returns false the upload runs at once. When it returns true the upload waits for
         // the callback, so nothing is saved until c() is called.
         if (!animUnlockHelper.j(this, supportFragmentManager, object : ConfirmCallback {
-                override fun c() {
+                override fun ConfirmCallback() {
                     uploadEventData(evt)
                 }
             })
@@ -1767,7 +1767,7 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
             if (item is StarDescribeItem) {
                 if (item.starId == evt.starId) {
                     mSelectStar = item
-                    starBinder.b(item)
+                    starBinder.setSelectedStar(item)
                     categoryAdapter.notifyDataSetChanged()
                     return
                 }
@@ -1976,7 +1976,7 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
             return
         }
         mSelectStar = cc
-        starBinder.b(cc)
+        starBinder.setSelectedStar(cc)
         categoryAdapter.notifyDataSetChanged()
         if (cc.isNoneStar) {
             FailStatReporter.addEvent(
@@ -2060,7 +2060,7 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
         mBinding.evtTitle.removeTextChangedListener(titleWatcher)
         // keyboardListener stays null if the posted setupTitleInput never ran.
         if (keyboardListener != null) {
-            y.c(getThis(), keyboardListener!!)
+            KeyboardHeightHelper.removeKeyboardListener(getThis(), keyboardListener!!)
         }
 
         KeyboardUtils.fixSoftInputLeaks(getThis())

@@ -41,7 +41,7 @@ import com.kj.core.ext.dpInt
 import com.kj.core.util.MyViewUtils
 import com.kj.core.util.StatusBarUtil
 import com.umeng.analytics.util.events.FailStatReporter
-import com.umeng.analytics.util.X0.u0
+import com.umeng.analytics.util.widget.EventTemplateBinder
 import com.umeng.analytics.util.notch.RomDetector
 import com.umeng.analytics.util.upload.RecordUploader
 import com.umeng.analytics.util.widget2.DebugLog
@@ -71,7 +71,7 @@ class EventTemplateActivity : SupperActivity<NoViewModel, ActivityEventTemplateB
      */
     private val resultFrom: AtomicInteger = AtomicInteger(0) // 1=cache,2=http
     private val templateHolder by lazy {
-        u0(readTemplateType())
+        EventTemplateBinder(readTemplateType())
     }
 
     private val adapter: BaseBinderAdapter by lazy {

@@ -53,7 +53,7 @@ import com.luck.picture.lib.listener.OnResultCallbackListener
 import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.U0.ba
 import com.umeng.analytics.util.X0.C0
-import com.umeng.analytics.util.X0.w0
+import com.umeng.analytics.util.widget.LvCardTitleBinder
 import com.umeng.analytics.util.notch.RomDetector
 import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.widget2.DebugLog
@@ -781,7 +781,7 @@ class LvPhotoAlbumDetailActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumDe
         //列表
         mAdapter = MyLvPictureAdapter().apply {
             addItemBinder(LvPicture::class.java, mLvPictureHolder, null)
-            addItemBinder(LvCardTitle::class.java, w0(), null)
+            addItemBinder(LvCardTitle::class.java, LvCardTitleBinder(), null)
         }
 
         //状态栏

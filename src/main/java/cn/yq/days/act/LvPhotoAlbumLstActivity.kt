@@ -37,7 +37,7 @@ import com.kj.core.util.MyViewUtils
 import com.kj.core.util.StatusBarUtil
 import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.U0.ba
-import com.umeng.analytics.util.X0.y0
+import com.umeng.analytics.util.widget.PhotoAlbumBinder
 import com.umeng.analytics.util.notch.RomDetector
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
@@ -97,7 +97,7 @@ class LvPhotoAlbumLstActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumBindi
         createAdapterBinder()
     }
 
-    private fun getAdapterBinder(): y0 {
+    private fun getAdapterBinder(): PhotoAlbumBinder {
         return adapterBinderLazy
     }
 
@@ -188,7 +188,7 @@ class LvPhotoAlbumLstActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumBindi
                 // refreshHeader in the finish callback sees the new values.
                 withContext(Dispatchers.Main) {
                     this@LvPhotoAlbumLstActivity.usedInfo = usedInfo
-                    getAdapterBinder().d(usedInfo.nowAlbumSize)
+                    getAdapterBinder().setCheckedCount(usedInfo.nowAlbumSize)
                 }
 
                 // The list may be null. onAlbumLoaded still renders the grid with only the add
@@ -508,8 +508,8 @@ class LvPhotoAlbumLstActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumBindi
         }
     }
 
-    private fun createAdapterBinder(): y0 {
-        val binder = y0(1)
+    private fun createAdapterBinder(): PhotoAlbumBinder {
+        val binder = PhotoAlbumBinder(1)
         return binder
     }
 

@@ -42,7 +42,7 @@ import com.kj.core.base.vm.NoViewModel
 import com.kj.core.util.MyViewUtils
 import com.kj.core.util.StatusBarUtil
 import com.umeng.analytics.util.X0.C0
-import com.umeng.analytics.util.X0.w0
+import com.umeng.analytics.util.widget.LvCardTitleBinder
 import com.umeng.analytics.util.X0.x0
 import com.umeng.analytics.util.notch.RomDetector
 import com.umeng.analytics.util.bgupload.ImageSaveTask
@@ -123,7 +123,7 @@ class LvPhotoAlbumManageActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumMa
         DebugLog.info(TAG, "onCreate(),albumId=" + album.id)
         adapter = MyLvPictureAdapter().apply {
             addItemBinder(LvPicture::class.java, pictureHolder)
-            addItemBinder(LvCardTitle::class.java, w0())
+            addItemBinder(LvCardTitle::class.java, LvCardTitleBinder())
         }
         pictureHolder.i()
         pictureHolder.m(object : x0 {

@@ -32,7 +32,7 @@ import com.kj.core.util.MyViewUtils
 import com.kj.core.util.StatusBarUtil
 import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.U0.ba
-import com.umeng.analytics.util.X0.J0
+import com.umeng.analytics.util.widget.LoverCategoryBinder
 import com.umeng.analytics.util.notch.RomDetector
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
@@ -115,7 +115,7 @@ class LvThingCategoryLstActivity : SupperActivity<NoViewModel, ActLvThingCategor
      * A binder adapter can hold several item types; only LvThingCategory has a binder here.
      */
     private val categoryAdapter = MyLvCategoryAdapter().apply {
-        addItemBinder(LvThingCategory::class.java, J0())
+        addItemBinder(LvThingCategory::class.java, LoverCategoryBinder())
     }
 
     class MyLvCategoryAdapter : BaseBinderAdapter()
