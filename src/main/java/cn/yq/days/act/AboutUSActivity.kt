@@ -165,7 +165,7 @@ class AboutUSActivity : SupperActivity<NoViewModel, ActivityAboutUsBinding>() {
 
 
     private val adapter= BaseBinderAdapter().apply {
-        this.addItemBinder(MenuInfo::class.java, com.umeng.analytics.util.X0.a())
+        this.addItemBinder(MenuInfo::class.java, com.umeng.analytics.util.widget.AboutUsMenuBinder())
     }
 
     private val menuItems= mutableListOf<MenuInfo>(
