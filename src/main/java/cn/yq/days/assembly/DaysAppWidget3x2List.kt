@@ -23,7 +23,7 @@ import com.google.gson.reflect.TypeToken
 import com.kj.core.base.NetWordRequest
 import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.theme.ThemeFactory
-import com.umeng.analytics.util.T0.e
+import com.umeng.analytics.util.ext.getTargetDayText
 import com.umeng.analytics.util.upload.RecordUploader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -410,14 +410,14 @@ class DaysAppWidget3x2List : BaseDaysAppWidget(), NetWordRequest {
                 }catch (e:Exception){
                     e.printStackTrace()
                 }
-                val createEventIntent = EventCreateActivity.intentFactory.createCreateIntent(context, event.categoryId, appWidgetId)
+                val createEventIntent = EventCreateActivity.createCreateIntent(context, event.categoryId, appWidgetId)
                 // NEW_TASK is required to start an activity from a receiver context, which has no
                 // task of its own.
                 createEventIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 context.startActivity(createEventIntent)
             } else{
                 try{
-                    val dateText = event.e()
+                    val dateText = event.getTargetDayText()
                     //在小部分下统计  -> 点击事件
                     RecordUploader.addToDB(makePageCenterSR(
                         StatActionType.click,

@@ -19,7 +19,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.kj.core.base.vm.NoViewModel
 import com.umeng.analytics.util.events.FailStatReporter
-import com.umeng.analytics.util.X0.y1
+import com.umeng.analytics.util.widget.UgcStyle5ChildBinder
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.RecyclerScroller
 import org.greenrobot.eventbus.Subscribe
@@ -114,7 +114,7 @@ class ToolsByMeiTuChildFragment : SupperFragment<NoViewModel, FgMeiTuChildBindin
             // Once the server reports the end, load-more is switched off. While the first page is
             // still loading, lastResp is null and nothing is disabled.
             if (null != lastResp && lastResp!!.isEnd) {
-                mAdapter.loadMoreModule.setEnableLoadMore(false)
+                mAdapter.loadMoreModule.isEnableLoadMore = false
                 mAdapter.loadMoreModule.loadMoreEnd(true)
             }
         })
@@ -141,7 +141,7 @@ class ToolsByMeiTuChildFragment : SupperFragment<NoViewModel, FgMeiTuChildBindin
     override fun doOnCreate(view: View, savedInstanceState: Bundle?) {
         super.doOnCreate(view, savedInstanceState)
         mAdapter = MyUgcMeiTuAdapter()
-        mAdapter.addItemBinder(UgcRawSource::class.java, y1(this), null)
+        mAdapter.addItemBinder(UgcRawSource::class.java, UgcStyle5ChildBinder(this), null)
         activity?.let {
             val layoutManager = GridLayoutManager(it, 3)
             mBinding.fragmentToolRv.layoutManager = layoutManager
@@ -206,8 +206,8 @@ class ToolsByMeiTuChildFragment : SupperFragment<NoViewModel, FgMeiTuChildBindin
             startLoadData8(1, "点击重试")
         }
         //上拉加载
-        mAdapter.loadMoreModule.setEnableLoadMoreIfNotFullPage(false)
-        mAdapter.loadMoreModule.setAutoLoadMore(true)
+        mAdapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
+        mAdapter.loadMoreModule.isAutoLoadMore = true
         mAdapter.loadMoreModule.setOnLoadMoreListener {
             // Does nothing until a first response exists, because page numbering starts from that
             // response.
