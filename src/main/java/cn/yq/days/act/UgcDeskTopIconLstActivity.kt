@@ -335,7 +335,7 @@ class UgcDeskTopIconLstActivity : SupperActivity<NoViewModel, ActUgcDeskTopIconL
         else if (v == mBinding.actPubUgcBtnOtherTv) {// 其它来源
             // This value is set on a static field before the other screen starts, so that screen
             // can read it.
-            AppIconChangeActivity.ugcRawSourceId = ugcRawId
+            AppIconChangeActivity.setUgcRawSourceId(ugcRawId)
             startActivity(AppIconChangeActivity.createIntent(this))
         }
     }

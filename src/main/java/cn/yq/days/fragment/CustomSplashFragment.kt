@@ -161,7 +161,7 @@ class CustomSplashFragment : SupperFragment<NoViewModel, FgCustomSplashBinding>(
                         // positions after their index in the response.
                         if (tempPageIndex == 1) {
                             adLst.add(UgcRawSource(scType = 3, status = 3, opType = 1)) //添加item
-                            if (CustomSplashNewActivity.getSelectedSplash() != null) {
+                            if (CustomSplashNewActivity.getUserSplashItemFromFile() != null) {
                                 adLst.add(UgcRawSource(scType = 3, status = 3, opType = 2)) //移除item
                             }
                         }

@@ -42,7 +42,7 @@ import kotlin.coroutines.suspendCoroutine
                 // waiting coroutine through getCallback.
                 val sessionId = UUID.randomUUID().toString()
                 callbacks[sessionId] = LoginCallbackImpl(sessionId, mode, continuation)
-                val intent = LoginActivity.intent(context)
+                val intent = LoginActivity.createIntent(context)
                 intent.putExtra("LOCK_CALLBACK_ID", sessionId)
                 context.startActivity(intent)
             }

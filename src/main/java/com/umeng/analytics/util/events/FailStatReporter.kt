@@ -70,7 +70,7 @@ object FailStatReporter {
         // completion on every call, so readiness is picked up once all three hold.
         if (initStatus.get() != 1) {
             val okUMInit = UMConfigure.getInitStatus()
-            initStatus.set(if (okUMInit && AppConstants.appStarted && GuideActivity.isGuideFinished()) 1 else 2)
+            initStatus.set(if (okUMInit && AppConstants.appStarted && GuideActivity.isAppStarted()) 1 else 2)
         }
         return initStatus.get() == 1
     }
