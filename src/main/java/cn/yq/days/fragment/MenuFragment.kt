@@ -101,7 +101,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
     }
 
     ///////////////////////////////数据///////////////////////////////
-    companion object {
+    companion object helper {
         // 菜单项ID依次自增生成
         private val idCounter = AtomicInteger(0)
 

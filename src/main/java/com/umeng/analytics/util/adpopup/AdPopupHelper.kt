@@ -36,7 +36,7 @@ class AdPopupHelper(val adExtParam: AdExtParam) : ADCallbackBase() {
 
     private fun showDialog(): DialogAdFragment? {
         return fragmentManager?.let {
-            val fragment = DialogAdFragment.create(it)
+            val fragment = DialogAdFragment.newInstance(it)
             fragment.setConfirmListener(object : ConfirmDialogListener {
                 override fun onConfirmLeftClick() {
                     FailStatReporter.addEvent(

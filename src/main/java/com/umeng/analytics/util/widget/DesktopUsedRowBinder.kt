@@ -65,7 +65,7 @@ class DesktopUsedRowBinder : QuickItemBinder<RowItemByDeskTopUsed>(), OnItemClic
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // The activity opens and the event is reported only when the view's context resolves to an
         // activity.
-        ToolsFragment.fatherAppCompatActivity(view.context)?.also {
+        ToolsFragment.findActivity(view.context)?.also {
             FailStatReporter.addEvent("321_Featured", "321_Featured_myApp-icon_item_click")
             it.startActivity(AppIconChangeActivity.createIntent(it))
         }
