@@ -96,7 +96,7 @@ import com.umeng.analytics.util.widget2.ToastHelper
 import com.umeng.analytics.util.widget2.Q
 import com.umeng.analytics.util.widget2.RecyclerScroller
 import com.umeng.analytics.util.widget2.DateUtil
-import com.umeng.analytics.util.widget2.y
+import com.umeng.analytics.util.widget2.KeyboardHeightHelper
 import com.umeng.analytics.util.adpopup.ConfirmCallback
 import java.lang.ref.WeakReference
 import java.util.Calendar
@@ -138,8 +138,8 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
     private val appWidgetId: Int by lazy {
         intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1)
     }
-    private val animUnlockHelper: com.umeng.analytics.util.w0.b by lazy {
-        com.umeng.analytics.util.w0.b(com.umeng.analytics.util.w0.a.a("计时动画"))
+    private val animUnlockHelper: com.umeng.analytics.util.adpopup.AdPopupHelper by lazy {
+        com.umeng.analytics.util.adpopup.AdPopupHelper(com.umeng.analytics.util.adpopup.AdExtParam.create("计时动画"))
     }
 
     /**
@@ -838,7 +838,7 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
         // The height is forced to 0 when the keyboard is hidden, and needFocus relies on that to
         // decide whether to hide it. The cursor shows only while the keyboard is up and
         // isLockCursor is false.
-        keyboardListener = y.b(getThis()) { height, isVisible ->
+        keyboardListener = KeyboardHeightHelper.addKeyboardListener(getThis()) { height, isVisible ->
             keyboardShown = isVisible
             keyboardHeight = if (!isVisible) 0 else height
             if (isVisible) {
@@ -1391,7 +1391,7 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
         }
         // When j returns false the upload runs at once. When it returns true the upload waits for
         // the callback, so nothing is saved until c() is called.
-        if (!animUnlockHelper.j(this, supportFragmentManager, object : ConfirmCallback {
+        if (!animUnlockHelper.showAdPopup(this, supportFragmentManager, object : ConfirmCallback {
                 override fun c() {
                     uploadEventData(evt)
                 }
@@ -1683,7 +1683,7 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
 
     override fun onResume() {
         super.onResume()
-        animUnlockHelper.g()
+        animUnlockHelper.resumeAd()
     }
 
     /***************************************删除***************************************/
@@ -2060,7 +2060,7 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
         mBinding.evtTitle.removeTextChangedListener(titleWatcher)
         // keyboardListener stays null if the posted setupTitleInput never ran.
         if (keyboardListener != null) {
-            y.c(getThis(), keyboardListener!!)
+            KeyboardHeightHelper.removeKeyboardListener(getThis(), keyboardListener!!)
         }
 
         KeyboardUtils.fixSoftInputLeaks(getThis())
