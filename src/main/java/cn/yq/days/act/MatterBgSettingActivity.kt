@@ -158,7 +158,7 @@ class MatterBgSettingActivity : SupperActivity<NoViewModel, ActivityMatterBgSett
                         textView.text = pageTitle
 
                         //设置颜色
-                        textView.setTextColor(adapter.textColorStateList)
+                        textView.setTextColor(adapter.getTextColorStateList())
                         // The listener is added only after this loop, so the first tab gets its
                         // bold style and analytics event here rather than through onTabSelected.
                         if (i == 0) {
@@ -203,7 +203,7 @@ class MatterBgSettingActivity : SupperActivity<NoViewModel, ActivityMatterBgSett
             else -> {
                 val savedItem = getSavedItem()
                 savedItem?.let {
-                    UgcRawSource(ugcType = 3, scImgUrl = it.bigIcon, sourceType = 3)
+                    UgcRawSource(scType = 3, scImgUrl = it.bigIcon)
                 }
             }
         }
@@ -349,12 +349,12 @@ class MatterBgSettingActivity : SupperActivity<NoViewModel, ActivityMatterBgSett
         launchStart({
             // 对 Bitmap 进行模糊处理
             ImageUtils.fastBlur(bitmap, 0.4F, 25f)
-        }) { bitmap ->
+        }, { bitmap ->
             // 如果模糊处理后的 Bitmap 不为空，设置到 ImageView 上
             bitmap?.let {
                 mBinding.actMatterBg2Iv.setImageBitmap(it)
             }
-        }
+        })
     }
 
     /**
@@ -564,7 +564,7 @@ class MatterBgSettingActivity : SupperActivity<NoViewModel, ActivityMatterBgSett
                 resultPath?.let {
                     // Type 1 tells handleSaveClick to upload this local file before registering
                     // it.
-                    setResultSource(UgcRawSource(ugcType = 3, scImgUrl = it, sourceType = 3, type = 1))
+                    setResultSource(UgcRawSource(scType = 3, scImgUrl = it, type = 1))
                 }
             }
         }

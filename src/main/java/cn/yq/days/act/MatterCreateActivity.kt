@@ -590,7 +590,7 @@ class MatterCreateActivity : SupperActivity<NoViewModel, ActMatterCreateBinding>
     private fun bindInfo() {
         getMatterInfo()?.let { info ->
             planTime = OnMatterPlanTimeCheckedEvent(info.startTime, info.endTime, info.planType)
-            priority = info.matterPriority
+            priority = info.getMatterPriority()
             mBinding.actMatterCreateEvtTitle.setText(info.emojiTitle())
             setRemindTypeText(formatRemindSummary(info), "001")
         }
@@ -604,7 +604,7 @@ class MatterCreateActivity : SupperActivity<NoViewModel, ActMatterCreateBinding>
             startTime = planTime.startTime,
             endTime = planTime.endTime
         )
-        mBinding.actMatterCreatePlanTv.text = info.planText
+        mBinding.actMatterCreatePlanTv.text = info.getPlanText()
     }
 
     private fun updatePriorityText() {

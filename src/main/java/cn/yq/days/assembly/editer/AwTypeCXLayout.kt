@@ -224,16 +224,6 @@ class AwTypeCXLayout : AwTypeBaseLayout<AwTypeCXAdapter,ExtendedEditListener>, E
     /**
      * 主动更新改变时回调
      */
-    /**
-     * @param isTrans 背景是否透明
-     */
-    fun handOnBgTransChanged(isTrans: Boolean) {
-        val index = mAdapter.data.indexOfFirst { it is AwBgTransItem }
-        if (index < 0) return
-        (mAdapter.getItem(index) as AwBgTransItem).bgTransItem = BgTransState(isTrans)
-        mAdapter.notifyItemChanged(index)
-    }
-
     fun handOnItemScrollChanged(item: AwTemplateConfByCX) {
         // Kept so that onCustomColorTxtClick can open with this template's text color.
         this.currentTemplateConfByX = item
