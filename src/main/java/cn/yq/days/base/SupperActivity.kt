@@ -496,7 +496,7 @@ abstract class SupperActivity<VM : BaseViewModel, VB : ViewBinding> : BaseActivi
      */
     open fun getStatEventID(): String = "321_membership"
 
-    open fun getStatParamID(): String = "321_vip_order_create_fail"
+    open fun getStatParamID(): String = "321_membership_order_create_fail"
 
     /**
      * 支付结果 (OnPaySucEvent): 成功交给 handOnPaySuc, 否则 handOnPayFail. 只有 useEventBus() 为 true 的页面收到
