@@ -42,7 +42,7 @@ class MatterInfoListBinder: QuickItemBinder<MatterInfo>() {
         val matterTxt = holder.getView<TextView>(R.id.item_matter_info_lst_remind_tv)
         // Set on every bind because holders are recycled and may carry an earlier colour.
         matterTxt.setTextColor(Color.parseColor("#B4B4B4"))
-        matterTxt.text = data.planText
+        matterTxt.text = data.getPlanText()
 
         val checkedView = holder.getView<CheckBox>(R.id.item_matter_info_lst_checked_iv)
         // The drawable is fetched on each bind and set before the checked state is applied.
@@ -63,7 +63,7 @@ class MatterInfoListBinder: QuickItemBinder<MatterInfo>() {
         if (data.remindType == 0) txTvGroup.visibility = View.INVISIBLE
         else txTvGroup.visibility = View.VISIBLE
 
-        val priority = data.matterPriority
+        val priority = data.getMatterPriority()
         // The priority icon uses variant A with the no-background flag and B otherwise, matching
         // the row background above.
         holder.setImageResource(R.id.item_matter_info_lst_priority_iv, if (isNoMatterBg) priority.pResIdA else priority.pResIdB)

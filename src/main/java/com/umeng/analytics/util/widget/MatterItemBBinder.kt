@@ -39,7 +39,7 @@ class MatterItemBBinder: QuickItemBinder<MatterInfo>() {
         val matterTxt = holder.getView<TextView>(R.id.item_matter_info_lst_remind_tv)
         // Reset on every bind because holders are recycled.
         matterTxt.setTextColor(Color.parseColor("#B4B4B4"))
-        matterTxt.text = data.planText
+        matterTxt.text = data.getPlanText()
 
         val checkedView = holder.getView<CheckBox>(R.id.item_matter_info_lst_checked_iv)
         val tempBg = ContextCompat.getDrawable(AppConstants.context, R.drawable.sl_check_box_bg_for_matter_status)
