@@ -359,7 +359,7 @@ class EventCalendarDisplayActivity : SupperActivity<NoViewModel, ActivityEventCa
         adapter.setNewInstance(ArrayList())
         launchStart(
             block = {
-                val helper = com.umeng.analytics.util.r1.h
+                val helper = com.umeng.analytics.util.widget2.h
                 val s = helper.c(year, month, day)
                 val e = helper.b(year, month, day)
 
@@ -414,7 +414,7 @@ class EventCalendarDisplayActivity : SupperActivity<NoViewModel, ActivityEventCa
         adapter.setNewInstance(ArrayList())
         launchStart(
             block = {
-                val helper = com.umeng.analytics.util.r1.h
+                val helper = com.umeng.analytics.util.widget2.h
                 val s = helper.e(year, month)
                 val e = helper.f(year, month)
 
@@ -549,7 +549,7 @@ class EventCalendarDisplayActivity : SupperActivity<NoViewModel, ActivityEventCa
      */
     private fun buildSchemeMap(events: List<RemindEvent>, year: Int, month: Int): Map<String, com.haibin.calendarview.a>? {
         if (events.isEmpty()) return null
-        val helper = com.umeng.analytics.util.r1.h
+        val helper = com.umeng.analytics.util.widget2.h
         val map: MutableMap<String, com.haibin.calendarview.a> = LinkedHashMap()
         for (e in events) {
             if (e.repeatCycle == 2) {

@@ -96,7 +96,7 @@ import com.umeng.analytics.util.widget2.ToastHelper
 import com.umeng.analytics.util.widget2.Q
 import com.umeng.analytics.util.widget2.RecyclerScroller
 import com.umeng.analytics.util.widget2.DateUtil
-import com.umeng.analytics.util.widget2.y
+import com.umeng.analytics.util.widget2.KeyboardHeightHelper
 import com.umeng.analytics.util.adpopup.ConfirmCallback
 import java.lang.ref.WeakReference
 import java.util.Calendar
@@ -838,7 +838,7 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
         // The height is forced to 0 when the keyboard is hidden, and needFocus relies on that to
         // decide whether to hide it. The cursor shows only while the keyboard is up and
         // isLockCursor is false.
-        keyboardListener = y.b(getThis()) { height, isVisible ->
+        keyboardListener = KeyboardHeightHelper.addKeyboardListener(getThis()) { height, isVisible ->
             keyboardShown = isVisible
             keyboardHeight = if (!isVisible) 0 else height
             if (isVisible) {
@@ -2044,7 +2044,7 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
             picker.findViewById(R.id.tv_finish).visibility = GONE
             picker.findViewById(R.id.tv_finish_iv).visibility = VISIBLE
         }
-        val evt = com.umeng.analytics.util.o1.c.k()!!
+        val evt = com.umeng.analytics.util.bgupload.DefaultEventsTask.createDefaultEvents()!!
         startAlertTimer2(progress, evt)
     }
 
@@ -2060,7 +2060,7 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
         mBinding.evtTitle.removeTextChangedListener(titleWatcher)
         // keyboardListener stays null if the posted setupTitleInput never ran.
         if (keyboardListener != null) {
-            y.c(getThis(), keyboardListener!!)
+            KeyboardHeightHelper.removeKeyboardListener(getThis(), keyboardListener!!)
         }
 
         KeyboardUtils.fixSoftInputLeaks(getThis())

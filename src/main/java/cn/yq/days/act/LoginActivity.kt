@@ -1002,13 +1002,13 @@ class LoginActivity : SupperActivity<NoViewModel, ActLoginBinding>(),
 
         val lockId = intent.getStringExtra("LOCK_ID")
         if (lockId != null) {
-            com.umeng.analytics.util.o1.b.m(lockId)
+            com.umeng.analytics.util.bgupload.LoginWaitTask.releaseLock(lockId)
         }
         val callbackId = intent.getStringExtra("LOCK_CALLBACK_ID")
         if (callbackId != null) {
             // The callback receives whatever user is stored now, which may be null.
-            val callback = H.a.b(callbackId)
-            callback?.a(MySharePrefUtil.getUserInfo())
+            val callback = com.umeng.analytics.util.bgupload.LoginCallbackRegistry.getCallback(callbackId)
+            callback?.onUserInfo(MySharePrefUtil.getUserInfo())
         }
     }
 

@@ -43,7 +43,7 @@ import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
 import com.umeng.analytics.util.widget2.Q
 import com.umeng.analytics.util.widget2.DateUtil
-import com.umeng.analytics.util.widget2.y
+import com.umeng.analytics.util.widget2.KeyboardHeightHelper
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.concurrent.atomic.AtomicBoolean
@@ -375,7 +375,7 @@ class MatterCreateActivity : SupperActivity<NoViewModel, ActMatterCreateBinding>
                 requestTitleFocus(true, inputEditText, "点击EditText")
             }
         }
-        keyboardListener = y.b(getThis()) { height, b ->
+        keyboardListener = KeyboardHeightHelper.addKeyboardListener(getThis()) { height, b ->
             //键盘是否显示
             titleFocused = b
             //如果已显示
@@ -541,7 +541,7 @@ class MatterCreateActivity : SupperActivity<NoViewModel, ActMatterCreateBinding>
 
     override fun onDestroy() {
         super.onDestroy()
-        keyboardListener?.run { y.c(getThis(), this) }
+        keyboardListener?.run { KeyboardHeightHelper.removeKeyboardListener(getThis(), this) }
         KeyboardUtils.fixSoftInputLeaks(getThis())
     }
 

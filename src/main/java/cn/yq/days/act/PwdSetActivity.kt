@@ -27,7 +27,7 @@ import com.umeng.analytics.MobclickAgent
 import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.notch.RomDetector
 import com.umeng.analytics.util.notch.k
-import com.umeng.analytics.util.bgupload.d
+import com.umeng.analytics.util.bgupload.MainThreadTask
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
 import com.umeng.analytics.util.widget2.FeedbackPlayer
@@ -339,7 +339,7 @@ class PwdSetActivity : SupperActivity<NoViewModel, ActivityPwdSetBinding>() {
                 if (lastBackPressTime != 0L && System.currentTimeMillis() - lastBackPressTime <= 3500) {
                     this.finish()
                     MobclickAgent.onKillProcess(AppConstants.context)
-                    d.d().postDelayed({
+                    MainThreadTask.mainHandler().postDelayed({
                         exitApp()
                     }, 500)
                     return true

@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.hanks.htextview.rainbow.RainbowTextView
 import com.kj.core.base.vm.NoViewModel
 import com.kj.core.ext.dp
-import com.umeng.analytics.util.bgupload.c
+import com.umeng.analytics.util.bgupload.DefaultEventsTask
 
 /**
  * 会员特权列表
@@ -71,7 +71,7 @@ class VipInterestListActivity : SupperActivity<NoViewModel, ActivityVipInterestB
             // If the lookup throws or position 8 is missing, the error is printed and that tick is
             // skipped. The timer keeps running.
             try {
-                val tipMsg = c.k().differByDHMS.tipMsg
+                val tipMsg = DefaultEventsTask.createDefaultEvents().differByDHMS.tipMsg
                 adapter.getItem(8).itemExt = tipMsg
                 adapter.notifyItemChanged(8)
             } catch (e: Exception) {

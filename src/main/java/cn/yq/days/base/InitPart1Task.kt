@@ -2,7 +2,7 @@ package cn.yq.days.base
 
 import com.blankj.utilcode.util.CrashUtils
 import com.blankj.utilcode.util.ThreadUtils
-import com.umeng.analytics.util.push.b
+import com.umeng.analytics.util.push.PushHelperManager
 import com.umeng.analytics.util.widget2.DebugLog
 
 /**
@@ -16,7 +16,7 @@ class InitPart1Task : ThreadUtils.SimpleTask<Any>() {
         val st = System.currentTimeMillis()
         //初始化全局异常捕获
         CrashUtils.init()
-        b.a().init(AppConstants.context)
+        PushHelperManager.getInstance().init(AppConstants.context)
         DebugLog.info("SuperApplication", "initPart1()," +
                 "usedTime=${System.currentTimeMillis() - st}")
         return true

@@ -57,10 +57,10 @@ import com.umeng.analytics.MobclickAgent
 import com.umeng.analytics.util.events.EventTracker
 import com.umeng.analytics.util.Z0.f
 import com.umeng.analytics.util.notch.k
-import com.umeng.analytics.util.bgupload.F
-import com.umeng.analytics.util.bgupload.c
-import com.umeng.analytics.util.bgupload.r
-import com.umeng.analytics.util.bgupload.x
+import com.umeng.analytics.util.bgupload.BackgroundUploader
+import com.umeng.analytics.util.bgupload.DefaultEventsTask
+import com.umeng.analytics.util.bgupload.RemindCategorySync
+import com.umeng.analytics.util.bgupload.RemindEventSync
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.o
 import com.umeng.analytics.util.photowall2.WidgetPreviewRenderer
@@ -304,8 +304,8 @@ class SuperApplication: Application(), NetWordRequest {
     private fun loadEvents(from: String) {
         val timeBegin = System.currentTimeMillis()
         DebugLog.debug(TAG, "loadEvents()_begin,from=$from")
-        val syncer = x()
-        syncer.i({ result: SyncResult? ->
+        val syncer = RemindEventSync()
+        syncer.startSync3({ result: SyncResult? ->
             val addDefaultEvents: Boolean = MySharePrefUtil.isAddDefaultEventsDone()
             var needRedoLoad = false
             val dataHasChanged: Boolean
@@ -318,7 +318,7 @@ class SuperApplication: Application(), NetWordRequest {
                 }
             } else {
                 if (!addDefaultEvents) {
-                    c().b()
+                    DefaultEventsTask().execute()
                     needRedoLoad = true
                 }
             }
@@ -363,7 +363,7 @@ class SuperApplication: Application(), NetWordRequest {
                 "计算TopEvent，耗时${timeEnd - timeBegin1}毫秒，累计耗时=${timeEnd - timeBegin}毫秒," +
                 "dataHasChanged=$dataHasChanged")
         }, {
-            F().c()
+            BackgroundUploader().startUploadAsync3()
         })
     }
 
@@ -373,8 +373,8 @@ class SuperApplication: Application(), NetWordRequest {
     private fun loadCategoryLst(from: String) {
         DebugLog.debug(TAG, "loadCategoryLst()_begin,from=$from")
         val timeBegin = System.currentTimeMillis()
-        val syncer = r()
-        syncer.i({ result: SyncResult? ->
+        val syncer = RemindCategorySync()
+        syncer.startSync({ result: SyncResult? ->
             val timeEnd = System.currentTimeMillis()
             DebugLog.debug(TAG, "loadCategoryLst()_end,累计耗时=${timeEnd - timeBegin}")
         }, {

@@ -26,7 +26,7 @@ import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
-import com.umeng.analytics.util.widget2.y
+import com.umeng.analytics.util.widget2.KeyboardHeightHelper
 
 /**
  * Creates an album from the typed title. On success it closes and posts a list-changed event
@@ -80,7 +80,7 @@ class LvPhotoAlbumCreateDialog : SupperDialogFragment<NoViewModel, DialogLvPhoto
         activity?.also {
             KeyboardUtils.fixSoftInputLeaks(it)
             keyboardListener?.also {
-                listener-> y.c(it, listener)
+                listener-> KeyboardHeightHelper.removeKeyboardListener(it, listener)
             }
         }
     }
@@ -138,7 +138,7 @@ class LvPhotoAlbumCreateDialog : SupperDialogFragment<NoViewModel, DialogLvPhoto
         val title = mBinding.evtTitle
         needFocus(true, title,"新建")
         // Kept in a field so onDismiss can pass this exact listener to y.c.
-        keyboardListener = y.b(activity) {
+        keyboardListener = KeyboardHeightHelper.addKeyboardListener(activity) {
             keyboardHeight,isShowing->
             onKeyboardVisibilityChanged(title,keyboardHeight,isShowing)
         }

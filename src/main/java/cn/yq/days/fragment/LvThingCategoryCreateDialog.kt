@@ -28,7 +28,7 @@ import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
-import com.umeng.analytics.util.widget2.y
+import com.umeng.analytics.util.widget2.KeyboardHeightHelper
 
 class LvThingCategoryCreateDialog :
     SupperDialogFragment<NoViewModel, DialogLvThingCategoryCreateBinding>() {
@@ -117,7 +117,7 @@ class LvThingCategoryCreateDialog :
             // passed to y.c.
             this.layoutListener?.let { listener ->
 
-                y.c(it, listener)
+                KeyboardHeightHelper.removeKeyboardListener(it, listener)
 
             }
         }
@@ -163,7 +163,7 @@ class LvThingCategoryCreateDialog :
         this.updateFocus(true, evtTitle, "新建")
 
         // Tracks keyboard height and visibility while the dialog is shown
-        this.layoutListener = y.b(activity) { height, visible ->
+        this.layoutListener = KeyboardHeightHelper.addKeyboardListener(activity) { height, visible ->
             this@LvThingCategoryCreateDialog.onKeyboardChanged(evtTitle, height, visible)
         }
 

@@ -43,7 +43,7 @@ import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
 import com.umeng.analytics.util.widget2.DateUtil
-import com.umeng.analytics.util.widget2.y
+import com.umeng.analytics.util.widget2.KeyboardHeightHelper
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
@@ -364,7 +364,7 @@ class LvThingUpdateDialog: SupperDialogFragment<NoViewModel, DialogLvThingUpdate
         mBinding.evtDesc.also {
             item ->
             setEditFocus(true, item,"")
-            globalLayoutListener = y.b(activity) { height, shown ->
+            globalLayoutListener = KeyboardHeightHelper.addKeyboardListener(activity) { height, shown ->
                 onKeyboardVisibilityChanged(item, height, shown)
             }
         }
@@ -448,7 +448,7 @@ class LvThingUpdateDialog: SupperDialogFragment<NoViewModel, DialogLvThingUpdate
 
             globalLayoutListener?.also {
                 listener ->
-                y.c(pActivity, listener)
+                KeyboardHeightHelper.removeKeyboardListener(pActivity, listener)
             }
         }
     }

@@ -35,7 +35,7 @@ import com.umeng.analytics.util.notch.o
 import com.umeng.analytics.util.notch.r
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
-import com.umeng.analytics.util.widget2.y
+import com.umeng.analytics.util.widget2.KeyboardHeightHelper
 import java.util.concurrent.atomic.AtomicInteger
 
 class LvWishCreateOrUpdateDialog : SupperDialogFragment<NoViewModel, DialogLvWishCreateBinding>(),
@@ -240,7 +240,7 @@ class LvWishCreateOrUpdateDialog : SupperDialogFragment<NoViewModel, DialogLvWis
         val evtTitle = mBinding.evtTitle
         requestInputFocus(true, evtTitle, "新建")
         // 添加键盘监听
-        layoutListener = y.b(this.activity) { keyboardHeight, keyboardVisible ->
+        layoutListener = KeyboardHeightHelper.addKeyboardListener(this.activity) { keyboardHeight, keyboardVisible ->
             onKeyboardVisibilityChanged(evtTitle, keyboardHeight, keyboardVisible)
         }
     }
@@ -467,7 +467,7 @@ class LvWishCreateOrUpdateDialog : SupperDialogFragment<NoViewModel, DialogLvWis
         if (null != activity) {
             KeyboardUtils.fixSoftInputLeaks(activity)
             layoutListener?.let {
-                y.c(activity, it)
+                KeyboardHeightHelper.removeKeyboardListener(activity, it)
             }
         }
     }

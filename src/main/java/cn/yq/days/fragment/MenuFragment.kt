@@ -76,8 +76,8 @@ import com.umeng.analytics.util.widget.MenuEmptyLineBinder
 import com.umeng.analytics.util.X0.R0
 import com.umeng.analytics.util.widget.MenuItemBinder
 import com.umeng.analytics.util.notch.RomDetector
-import com.umeng.analytics.util.bgupload.r
-import com.umeng.analytics.util.bgupload.x
+import com.umeng.analytics.util.bgupload.RemindCategorySync
+import com.umeng.analytics.util.bgupload.RemindEventSync
 import com.umeng.analytics.util.upload.RecordUploader
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.DeviceIdentifier
@@ -1085,7 +1085,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
         DebugLog.debug(TAG, "startSyncCategoryLst()_begin")
         val startTime = System.currentTimeMillis()
         //分类表的同步
-        r().i(
+        RemindCategorySync().startSync(
             {
                 this.onCategorySyncEnd(startTime, it)
             },
@@ -1109,7 +1109,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
     private fun startSyncEvents2() {
         val startTime = System.currentTimeMillis()
         DebugLog.debug(TAG, "startSyncEvents()_begin")
-        x().i(
+        RemindEventSync().startSync3(
             {
                 this.onSyncEventsResult(it)
             },

@@ -19,7 +19,7 @@ import com.chad.library.adapter.base.binder.QuickItemBinder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.notch.k
-import com.umeng.analytics.util.y0.i as WidgetEditRouter
+import com.umeng.analytics.util.widgetsupport.WidgetEditRouter
 
 /**
  * Binds one card as a three-column grid of widget items. It reports under the same page and event

@@ -637,7 +637,7 @@ object HttpService {
      *
      * @return 上传结果
      */
-    fun uploadPic2(filePath: String, ossResp: OssResp, callback: com.umeng.analytics.util.c1.a? = null): UploadPicResp {
+    fun uploadPic2(filePath: String, ossResp: OssResp, callback: com.umeng.analytics.util.upload.UploadCallback? = null): UploadPicResp {
         // The object name is generated on each call, so uploading the same file twice gives two
         // different keys.
         checkNotMainThread()
@@ -712,7 +712,7 @@ object HttpService {
 
         val imgHttpUrl = uploadPicResp.url
         DebugLog.info(TAG, "uploadPic_05(),imgHttpUrl=$imgHttpUrl")
-        callback?.a(file, imgHttpUrl)
+        callback?.onSuccess(file, imgHttpUrl)
 
         return uploadPicResp
     }

@@ -43,10 +43,10 @@ class DeskInviteCodeChecker : NetWordRequest {
                 if (list.isNotEmpty()) {
                     step = "step2-存在符合规则的邀请码"
                     var isNeedSync = false
-                    val modelBind = LvHomePageFragment.getHomePageModel()
+                    val modelBind = LvHomePageFragment.getCachedHomePageModel()
                     if (modelBind?.isBind() == true) {
                         step = "step3-用户已经绑定"
-                        val lover = LvHomePageFragment.getHomePageModel()?.getLover()?.emojiNickName()
+                        val lover = LvHomePageFragment.getCachedHomePageModel()?.getLover()?.emojiNickName()
                         result = DeskUInviteCodeCheckResult(false, lover?:"", "",step)
                     }else {
                         step = "step3-用户未绑定1111"
