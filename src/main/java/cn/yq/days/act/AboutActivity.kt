@@ -41,7 +41,7 @@ import pub.devrel.easypermissions.EasyPermissions
 
 class AboutActivity : SupperActivity<NoViewModel, ActivityAboutBinding>() {
     private val adapter = AboutAdapter()
-    private var addressLoader: com.umeng.analytics.util.e1.a? = null
+    private var addressLoader: com.umeng.analytics.util.location2.LocationHelper? = null
     companion object {
         private const val tagNoParam = "TagNoParam"
         private const val tagOneParam = "TagOneParam"
@@ -116,13 +116,13 @@ class AboutActivity : SupperActivity<NoViewModel, ActivityAboutBinding>() {
         if(EasyPermissions.hasPermissions(this, Manifest.permission.ACCESS_FINE_LOCATION,Manifest.permission.ACCESS_COARSE_LOCATION)){
             // The loader is created once and reused by later calls.
             if(addressLoader == null){
-                addressLoader = com.umeng.analytics.util.e1.a()
+                addressLoader = com.umeng.analytics.util.location2.LocationHelper()
             }
-            addressLoader?.c {adr ->
+            addressLoader?.startLocation3 {adr ->
                 DebugLog.info(TAG, "adr=$adr")
             }
         }else{
-            com.umeng.analytics.util.e1.a.d(this)
+            com.umeng.analytics.util.location2.LocationHelper.requestPermissions(this)
         }
     }
 
@@ -163,8 +163,8 @@ class AboutActivity : SupperActivity<NoViewModel, ActivityAboutBinding>() {
             add("注册时间：" + (MySharePrefUtil.getUserInfo()?.createDate ?: ""))
             add("友盟DeviceID：${tempParams.stringValueA}")
             add("友盟Mac：${tempParams.stringValueB}")
-            add("推送平台：${com.umeng.analytics.util.k1.b.a().pushType}(60)")
-            add("推送Token：${com.umeng.analytics.util.k1.b.a().getToken(getThis(), null)}")
+            add("推送平台：${com.umeng.analytics.util.push.PushHelperManager.getInstance().pushType}(60)")
+            add("推送Token：${com.umeng.analytics.util.push.PushHelperManager.getInstance().getToken(getThis(), null)}")
             add("手机型号：${Build.MODEL}")
             add("RomInfo.name：${RomUtils.getRomInfo().name}")
             add("Brand_Manufacturer：[${Build.BRAND}]_[${Build.MANUFACTURER}]")

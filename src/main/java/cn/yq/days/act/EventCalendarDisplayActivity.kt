@@ -57,7 +57,7 @@ import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.ext.getTargetDayText
 import com.umeng.analytics.util.ext.getTitleWithStatus
 import com.umeng.analytics.util.widget2.DebugLog
-import com.umeng.analytics.util.widget2.m
+import com.umeng.analytics.util.widget2.TextLayoutHelper
 import kotlin.jvm.internal.Ref
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -260,9 +260,9 @@ class EventCalendarDisplayActivity : SupperActivity<NoViewModel, ActivityEventCa
                 val text = item.buildTitleDesc() ?: ""
 
                 val textLayout =
-                    m.c(
+                    TextLayoutHelper.buildLayout(
                         text,
-                        m.a(
+                        TextLayoutHelper.createPaint(
                             Color.parseColor("#2B2B2B"),
                             13f.dp
                         ),

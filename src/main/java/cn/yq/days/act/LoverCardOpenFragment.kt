@@ -52,13 +52,13 @@ import com.kj.core.base.vm.NoViewModel
 import com.kj.core.ext.dpInt
 import com.kj.core.util.MyViewUtils
 import com.kj.core.util.StatusBarUtil
-import com.umeng.analytics.util.q0.h
+import com.umeng.analytics.util.widget2.DateUtil
 import com.umeng.analytics.util.widget2.DebugLog
-import com.umeng.analytics.util.q0.t
-import com.umeng.analytics.util.q0.u
-import com.umeng.analytics.util.v0.a
-import com.umeng.analytics.util.v0.b
-import com.umeng.analytics.util.x.f
+import cn.yq.days.util.MySharePrefUtil
+import com.umeng.analytics.util.widget2.ToastHelper
+import com.umeng.analytics.util.events.EventTracker
+import com.umeng.analytics.util.events.FailStatReporter
+import com.umeng.analytics.util.widget.VipRechargeItemBinder
 
 import java.io.Serializable
 import java.util.LinkedHashMap
@@ -131,7 +131,7 @@ class LoverCardOpenFragment : SupperFragment<NoViewModel, FgLoverCardOpenBinding
 
     private lateinit var binderAdapter: BaseBinderAdapter
 
-    private val itemBinder:Lazy<f> = lazy { f() }
+    private val itemBinder:Lazy<VipRechargeItemBinder> = lazy { VipRechargeItemBinder() }
 
     // 支付结果后，用于统计的字符串
     private var orderExtStr: String? = null
@@ -158,7 +158,7 @@ class LoverCardOpenFragment : SupperFragment<NoViewModel, FgLoverCardOpenBinding
         // The status bar spacer is resized only when hosted by a SupperActivity and the check
         // passes.
         val act = activity as? SupperActivity<*,*>
-        if(act != null && com.umeng.analytics.util.i0.f.d(act)){
+        if(act != null && com.umeng.analytics.util.notch.RomDetector.supportsImmersiveStatusBar(act)){
             val statusBarHeight = StatusBarUtil.getStatusBarHeight(act)
             if(statusBarHeight>0){
                 // A width of -1 is MATCH_PARENT. Only the height changes, to the status bar
@@ -299,7 +299,7 @@ class LoverCardOpenFragment : SupperFragment<NoViewModel, FgLoverCardOpenBinding
         // The expiry line is written only for a positive date. Otherwise it keeps its current
         // text.
         if(homePageModel.haExpireDate > 0){
-            val vcDesc=if(t.h0()) "永久" else h.b(homePageModel.haExpireDate)
+            val vcDesc=if(MySharePrefUtil.isLoverCardForever()) "永久" else DateUtil.formatDate(homePageModel.haExpireDate)
             mBinding.actLoverCardExpireDateTv.text= "情侣卡有效期至："+vcDesc
         }
     }
@@ -498,7 +498,7 @@ class LoverCardOpenFragment : SupperFragment<NoViewModel, FgLoverCardOpenBinding
     private fun reportVipShow(tabTitle: String) {
         val param: MutableMap<String, Any> =LinkedHashMap()
         param["title"]=tabTitle
-        a.b("VIP_OP_SHOW", "VIP权益展示", param)
+        EventTracker.trackEventWithExt("VIP_OP_SHOW", "VIP权益展示", param)
     }
 
     /**
@@ -507,7 +507,7 @@ class LoverCardOpenFragment : SupperFragment<NoViewModel, FgLoverCardOpenBinding
     private fun loadCachedRecharges() {
         launchStart(
             block = {
-                val value = com.umeng.analytics.util.z.b.A0(1)
+                val value = cn.yq.days.http.HttpService.loadVipConfigs(1)
                 cacheKey.set(buildRechargeKey(value))
                 return@launchStart value
         },
@@ -545,7 +545,7 @@ class LoverCardOpenFragment : SupperFragment<NoViewModel, FgLoverCardOpenBinding
         DebugLog.info(TAG, "startLoadDataFromServer(),start,from=${from}")
         launchStart(
             block = {
-                val value = com.umeng.analytics.util.z.b.A0(2)
+                val value = cn.yq.days.http.HttpService.loadVipConfigs(2)
                 serverKey.set(buildRechargeKey(value))
                 return@launchStart value
         },
@@ -583,7 +583,7 @@ class LoverCardOpenFragment : SupperFragment<NoViewModel, FgLoverCardOpenBinding
             block = {
                 // type==1 时先取缓存，取不到或 type==2 时从接口获取
                 val cachedModel = if (type == 1) LvHomePageFragment.getLoverPageModeFromFile() else null
-                return@launchStart if (cachedModel == null || type == 2) com.umeng.analytics.util.z.b.F0() else cachedModel
+                return@launchStart if (cachedModel == null || type == 2) cn.yq.days.http.HttpService.loadLoveHomePage2() else cachedModel
                       },
             success = {mdl->
                 mdl?.let {
@@ -599,7 +599,7 @@ class LoverCardOpenFragment : SupperFragment<NoViewModel, FgLoverCardOpenBinding
         // Only call this with an index that exists in the adapter. Both callers pass 0 after
         // checking for data, or a clicked position.
         selectedRecharge = binderAdapter.getItem(pos) as VipItemByRecharge
-        itemBinder.value.a(selectedRecharge!!.id)
+        itemBinder.value.setSelectedId(selectedRecharge!!.id)
         // Every row is redrawn so the previously selected item loses its highlight.
         binderAdapter.notifyDataSetChanged()
         // 滚动到选中项
@@ -620,17 +620,17 @@ class LoverCardOpenFragment : SupperFragment<NoViewModel, FgLoverCardOpenBinding
 
         // 【情侣卡】点按统计
         orderExtStr="${selectedRecharge!!.title}-${selectedRecharge!!.presentMoney}元"
-        b.a("321_lovers_vip","321_lovers_vip_pay",orderExtStr)
+        FailStatReporter.addEvent("321_lovers_vip","321_lovers_vip_pay",orderExtStr)
 
         orderExtStr?.let { extStr ->
             val paraMap = buildReportParams().also {
                 it["order_info"]=extStr
             }
-            a.b("OPEN_VIP_CLICK","情侣卡开通页",paraMap)
+            EventTracker.trackEventWithExt("OPEN_VIP_CLICK","情侣卡开通页",paraMap)
         }
 
         var needPayment=true
-        val userInfo= t.a0()
+        val userInfo= MySharePrefUtil.getUserInfo()
         (activity as? SupperActivity<*,*>)?.let {
             // Only on vivo devices does a missing user, or one bound to no account, have to log in
             // before paying.
@@ -656,7 +656,7 @@ class LoverCardOpenFragment : SupperFragment<NoViewModel, FgLoverCardOpenBinding
         val paraMap: MutableMap<String, Any> = LinkedHashMap()
         val cfd   = getCallFromDesc()
         paraMap["call_from"] = cfd
-        val ui=t.a0()
+        val ui=MySharePrefUtil.getUserInfo()
         ui?.let {
             paraMap["user_status"]=it.buildUserStatus()
         }
@@ -739,7 +739,7 @@ class LoverCardOpenFragment : SupperFragment<NoViewModel, FgLoverCardOpenBinding
             }
             val typeStr="${orderExtStr}-$payTypeStr-${orderInfo.resultMsg}"
             DebugLog.info(TAG, "handOnPayFail(),orderExtStr=${orderExtStr},typeStr=$payTypeStr,resultMsg=${orderInfo.resultMsg}")
-            b.a("321_lovers_vip", "321_lovers_vip_pay_failed", typeStr)
+            FailStatReporter.addEvent("321_lovers_vip", "321_lovers_vip_pay_failed", typeStr)
         }catch (e:Exception){
             e.printStackTrace()
         }finally {
@@ -774,14 +774,14 @@ class LoverCardOpenFragment : SupperFragment<NoViewModel, FgLoverCardOpenBinding
             val typeStr = "${orderExtStr}-$payTypeStr"
             DebugLog.info(TAG, "handOnPaySuc(),orderExtStr=${typeStr}")
 
-            u.e("充值成功~")
-            b.a("321_lovers_vip", "321_lovers_vip_pay_succeed", typeStr)
-            b.a("321_lovers_vip", "321_lovers_vip_pay_succeed_source",resolveOrderSourceValue())
+            ToastHelper.showInfoToastWithDuration("充值成功~")
+            FailStatReporter.addEvent("321_lovers_vip", "321_lovers_vip_pay_succeed", typeStr)
+            FailStatReporter.addEvent("321_lovers_vip", "321_lovers_vip_pay_succeed_source",resolveOrderSourceValue())
 
             val paraMap = buildReportParams().also {
                 it["order_info"] = typeStr
             }
-            a.b("OPEN_VIP_PAY_SUC", "情侣卡开通页", paraMap)
+            EventTracker.trackEventWithExt("OPEN_VIP_PAY_SUC", "情侣卡开通页", paraMap)
 
             //【情侣卡开通页】支付成功
             BusUtil.get().postEvent(OnLoverCardOpendEvent(1))
@@ -828,7 +828,7 @@ class LoverCardOpenFragment : SupperFragment<NoViewModel, FgLoverCardOpenBinding
         if (loginPending.get()==1) {
             loginPending.set(0)
 
-            val userInfo= t.a0()
+            val userInfo= MySharePrefUtil.getUserInfo()
             if(userInfo!=null&&!userInfo.isNotBindAnyForUserID()){
                 startPayment("登录完成后购买~")
             }

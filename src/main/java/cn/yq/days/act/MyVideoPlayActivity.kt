@@ -22,7 +22,7 @@ import com.shuyu.gsyvideoplayer.utils.GSYVideoType
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer
 import com.umeng.analytics.util.widget2.DebugLog
-import com.umeng.analytics.util.t0.f
+import com.umeng.analytics.util.notch.RomDetector
 
 import tv.danmaku.ijk.media.exo2.Exo2PlayerManager
 
@@ -193,7 +193,7 @@ class MyVideoPlayActivity : SupperActivity<NoViewModel, ActivityDetailPlayerBind
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        if (f.d(this)) {
+        if (RomDetector.supportsImmersiveStatusBar(this)) {
             StatusBarUtil.getStatusBarHeight(this).run {
                 if (this > 0) {
                     // Gives the status-bar spacer a height equal to the real status bar. A height

@@ -14,7 +14,7 @@ import com.kj.core.base.vm.NoViewModel
 import com.kj.core.util.MyViewUtils
 import com.kj.core.util.StatusBarUtil
 import com.umeng.analytics.util.widget2.DebugLog
-import com.umeng.analytics.util.t0.f
+import com.umeng.analytics.util.notch.RomDetector
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -38,7 +38,7 @@ class TestDLNAActivity : SupperActivity<NoViewModel, ActivityDlnaBinding>(){
         super.onCreate(savedInstanceState)
         // Native logging is switched off before any engine call.
         PlatinumJniProxy.enableLogPrint(false);
-        if (f.d(this)) {
+        if (RomDetector.supportsImmersiveStatusBar(this)) {
             StatusBarUtil.getStatusBarHeight(this).run {
                 if (this>0){
                     MyViewUtils.setLayoutParamsByPX(mBinding.actionBar.layoutActionBarStatusBarView,-1,this)

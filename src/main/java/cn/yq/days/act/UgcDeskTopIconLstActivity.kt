@@ -28,7 +28,7 @@ import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.widget.AppInfoBinder2
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
-import com.umeng.analytics.util.widget2.W
+import com.umeng.analytics.util.widget2.ShortcutHelper
 import com.umeng.analytics.util.adpopup.AdExtParam
 import com.umeng.analytics.util.adpopup.AdPopupHelper
 import com.umeng.analytics.util.adpopup.ConfirmCallback
@@ -113,7 +113,7 @@ class UgcDeskTopIconLstActivity : SupperActivity<NoViewModel, ActUgcDeskTopIconL
                         withContext(Dispatchers.Main) {
                             // W.a is run on the main thread. The feature flag is cleared only when
                             // it reports success.
-                            val result = W.a(
+                            val result = ShortcutHelper.createShortcut2(
                                     AppConstants.context,
                                     info.packageName,
                                     info.name,

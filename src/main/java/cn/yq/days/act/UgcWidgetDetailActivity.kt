@@ -25,7 +25,7 @@ import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.kj.core.base.vm.NoViewModel
 import com.umeng.analytics.util.events.FailStatReporter
-import com.umeng.analytics.util.widgetsupport.i
+import com.umeng.analytics.util.widgetsupport.WidgetEditRouter
 import java.io.File
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
@@ -95,7 +95,7 @@ class UgcWidgetDetailActivity : SupperActivity<NoViewModel, ActivityUgcWidgetDet
             if (rawSource == null) return
             trackEvent("321_Featured_detail_same-widget_click")
             rawSource?.let {
-                i.c(getThis(), it)
+                WidgetEditRouter.launchEditor(getThis(), it)
             }
         }
     }

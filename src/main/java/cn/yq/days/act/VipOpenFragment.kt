@@ -68,7 +68,7 @@ import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.DecimalUtil
 import com.umeng.analytics.util.widget2.ToastHelper
-import com.umeng.analytics.util.widget2.Z
+import com.umeng.analytics.util.widget2.StringUtils2
 import com.umeng.analytics.util.widget2.DateUtil
 import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicBoolean
@@ -390,7 +390,7 @@ class VipOpenFragment : SupperFragment<NoViewModel, FgVipOpenBinding>(),
             mBinding.actVipOpenTicketIdsGroup.visibility = View.VISIBLE
             val s = item.ticketText?.trim() ?: ""
             if (s.contains("_")) {
-                val arr = Z.r(s, "_")!!
+                val arr = StringUtils2.splitString(s, "_")!!
                 val s1 = arr.firstOrNull() ?: ""
                 val s2 = arr.lastOrNull() ?: ""
                 SpanUtils.with(mBinding.actVipOpenTicketBodyTitleTv)

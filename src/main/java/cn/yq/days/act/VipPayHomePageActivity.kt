@@ -21,9 +21,9 @@ import cn.yq.pay.order.Order_Type
 import cn.yq.pay.order.Pay_Method
 
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.j1.F
+import com.umeng.analytics.util.widget2.ToastHelper
 import com.umeng.analytics.util.widget2.DebugLog
-import com.umeng.analytics.util.r1.f
+import com.umeng.analytics.util.events.FailStatReporter
 
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -53,13 +53,13 @@ class VipPayHomePageActivity : SupperActivity<NoViewModel, ActivityVipPayHomePag
         }
         mBinding.guideVp.mOnLooperViewPager2EventListener = (this)
 
-        f.b(pageEventPrefix, "321_guideVIP_view")
+        FailStatReporter.addEvent(pageEventPrefix, "321_guideVIP_view")
     }
 
 
     override fun onClick(v: View?) {
         if (v == mBinding.closeIv) {
-            f.b(pageEventPrefix, "321_guideVIP_close_click")
+            FailStatReporter.addEvent(pageEventPrefix, "321_guideVIP_close_click")
             finish()
         } else if (v == mBinding.nextIv) {
             onNextClick()
@@ -67,7 +67,7 @@ class VipPayHomePageActivity : SupperActivity<NoViewModel, ActivityVipPayHomePag
     }
 
     private fun onPriceClick() {
-        f.b(pageEventPrefix, "321_guideVIP_price_click")
+        FailStatReporter.addEvent(pageEventPrefix, "321_guideVIP_price_click")
         startPurchase(payMethod)
     }
 
@@ -76,7 +76,7 @@ class VipPayHomePageActivity : SupperActivity<NoViewModel, ActivityVipPayHomePag
             priceShown.set(true)
             mBinding.guideVp.stopLoop()
             playGuideTransition()
-            f.b(pageEventPrefix, "321_guideVIP_price_view")
+            FailStatReporter.addEvent(pageEventPrefix, "321_guideVIP_price_view")
         }else{
             onPriceClick()
         }
@@ -146,15 +146,15 @@ class VipPayHomePageActivity : SupperActivity<NoViewModel, ActivityVipPayHomePag
 
     override fun handOnPaySuc(orderInfo: OrderInfo, payMethod: Pay_Method) {
         DebugLog.info(TAG, "handOnPaySuc(),orderInfo=${orderInfo.sxOrderId},payMethod=${payMethod.name}")
-        F.f("")
-        f.b(pageEventPrefix, "321_guideVIP_price_pay_suc")
+        ToastHelper.showSuccessToast("")
+        FailStatReporter.addEvent(pageEventPrefix, "321_guideVIP_price_pay_suc")
         finish()
     }
 
     override fun handOnPayFail(orderInfo: OrderInfo, payMethod: Pay_Method) {
         DebugLog.error(TAG, "handOnPayFail(),orderInfo=${orderInfo.sxOrderId},payMethod=${payMethod.name}")
-        F.a("")
-        f.b(pageEventPrefix, "321_guideVIP_price_pay_fail")
+        ToastHelper.showFailToast("")
+        FailStatReporter.addEvent(pageEventPrefix, "321_guideVIP_price_pay_fail")
     }
 
 

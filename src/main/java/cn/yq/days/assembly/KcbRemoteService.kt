@@ -15,7 +15,7 @@ import cn.yq.days.model.kcb.KcbQueryItemInfo
 
 import com.umeng.analytics.util.A0.L
 import com.umeng.analytics.util.widget2.DebugLog
-import com.umeng.analytics.util.widgetrender.h
+import com.umeng.analytics.util.widgetrender.MatterRemoteViewsFactory
 
 class KcbRemoteService : RemoteViewsService() {
 
@@ -99,7 +99,7 @@ class KcbRemoteService : RemoteViewsService() {
         // to the Kcb factories.
         if(widgetType == AwWidgetType.MATTER.dbValue) {
             return if(layoutStyle == 4) {
-                h(appWidgetId, layoutStyle)
+                MatterRemoteViewsFactory(appWidgetId, layoutStyle)
             }else {
                 MatterRemoteViewsFactory(appWidgetId, layoutStyle)
             }

@@ -20,9 +20,9 @@ import com.blankj.utilcode.util.FileUtils
 import com.bumptech.glide.Glide
 import com.kj.core.base.vm.NoViewModel
 import com.umeng.analytics.util.widget2.DebugLog
-import com.umeng.analytics.util.b1.s
-import com.umeng.analytics.util.h1.b
-import com.umeng.analytics.util.q.u
+import com.umeng.analytics.util.widget2.Md5Util
+import com.umeng.analytics.util.events.FailStatReporter
+import com.umeng.analytics.util.widgetsupport.WidgetEditRouter
 
 import java.io.File
 import java.util.concurrent.atomic.AtomicInteger
@@ -111,7 +111,7 @@ class UgcBzDetailFragmentDialog : SupperDialogFragment<NoViewModel, DialogBzDeta
                     } else {
                         // 无后缀，复制为带.jpeg后缀的文件
                         val cacheFilePath = it.parentFile?.absolutePath
-                        val newfilename = s.a(name)+".jpeg"
+                        val newfilename = Md5Util.md5Hex(name)+".jpeg"
 
                         val copiedFile = File(cacheFilePath, newfilename)
                         val sucCopyFile = FileUtils.copy(it, copiedFile)
@@ -169,31 +169,31 @@ class UgcBzDetailFragmentDialog : SupperDialogFragment<NoViewModel, DialogBzDeta
     private fun openSourceAction() {
         activity?.let { act->
             source?.also {
-                u.a.c(act, it)
+                WidgetEditRouter.launchEditor(act, it)
             }
         }
     }
 
     private fun onWidgetClick(v: View) {
         setOrderSourceStr("小组件")
-        b.a.a("321_Featured_detail", "321_Featured_detail_apply-to_widget_click", "美图")
+        FailStatReporter.addEvent("321_Featured_detail", "321_Featured_detail_apply-to_widget_click", "美图")
         openSourceAction()
     }
 
     private fun onWallpaperClick(v: View) {
-        b.a.a("321_Featured_detail", "321_Featured_detail_apply-to_wallpaper_click", "美图")
+        FailStatReporter.addEvent("321_Featured_detail", "321_Featured_detail_apply-to_wallpaper_click", "美图")
         showRewardThenDownload()
     }
 
     private fun onLauncherBgClick(v: View) {
         setOrderSourceStr("bg")
-        b.a.a("321_Featured_detail", "321_Featured_detail_apply-to_bg_click", "美图")
+        FailStatReporter.addEvent("321_Featured_detail", "321_Featured_detail_apply-to_bg_click", "美图")
         openWidgetChoice()
     }
 
     private fun onSplashClick(v: View) {
         setOrderSourceStr("开屏定制")
-        b.a.a("321_Featured_detail", "321_Featured_detail_apply-to_splash_click", "美图")
+        FailStatReporter.addEvent("321_Featured_detail", "321_Featured_detail_apply-to_splash_click", "美图")
         openSplashCustom()
     }
 

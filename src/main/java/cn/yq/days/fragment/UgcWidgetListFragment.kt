@@ -29,7 +29,7 @@ import com.kj.core.base.vm.NoViewModel
 import com.kj.core.ext.dpInt
 import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.widget2.DebugLog
-import com.umeng.analytics.util.widgetsupport.i
+import com.umeng.analytics.util.widgetsupport.WidgetEditRouter
 import kotlinx.coroutines.delay
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.math.roundToInt
@@ -273,7 +273,7 @@ class UgcWidgetListFragment: SupperFragment<NoViewModel, FragmentWidgetListBindi
         // The item's templateType is overwritten from the fragment's type, not the item's own
         // value, before it is passed on.
         widgetData.templateType = if(widgetType == 1) AwWidgetSize.MIDDLE.dbValue else AwWidgetSize.SMALL.dbValue
-        i.c(context, widgetData)
+        WidgetEditRouter.launchEditor(context, widgetData)
     }
 
     private fun trackEvent(desc: String){

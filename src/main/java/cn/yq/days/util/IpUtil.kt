@@ -2,7 +2,7 @@ package cn.yq.days.util
 
 import cn.yq.days.http.ja.HttpMethod
 import com.google.gson.reflect.TypeToken
-import com.umeng.analytics.util.b1.d
+import com.umeng.analytics.util.http.HttpExecutor
 import java.lang.reflect.Type
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
@@ -29,9 +29,9 @@ object IpUtil {
 			var ipStr: String? = null
 			try {
 				ipStr = withContext(Dispatchers.IO) {
-					val httpJaResult = d.c("http://pv.sohu.com/cityjson?ie=utf-8", HttpMethod.GET, null, null)
+					val httpJaResult = HttpExecutor.execute(HttpExecutor.buildRequest("http://pv.sohu.com/cityjson?ie=utf-8", HttpMethod.GET, null, null), null)
 					val type: Type = object : TypeToken<String>() {}.type
-					val ipRespJsonStr: String = d.g(httpJaResult, type)
+					val ipRespJsonStr: String = HttpExecutor.parse(httpJaResult, type)
 					// 输入是：var returnCitySN = {"cip": "203.0.113.10", "cid": "100000", "cname": "北京市"};
 					val start: Int = ipRespJsonStr.indexOf("{")
 					val end: Int = ipRespJsonStr.indexOf("}")

@@ -47,7 +47,6 @@ import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.kj.core.base.NetWordRequest
 import com.umeng.analytics.util.widget2.DebugLog
-import com.umeng.analytics.util.photowall2.a
 import com.umeng.analytics.util.photowall2.WidgetPreviewRenderer
 
 import java.util.concurrent.atomic.AtomicInteger
@@ -314,12 +313,12 @@ open class AwEventWidgetEditView @JvmOverloads constructor(
         ).also { bitmap ->
             val canvas = Canvas(bitmap)
             attrInfo?.run {
-                a.a(
+                com.umeng.analytics.util.photowall2.WidgetRendererFactory.createRenderer(
                     context,
                     awConfig!!,
                     attrInfo!!,
                     widgetRemindEvent!!
-                ).a(canvas)
+                ).drawBackground(canvas)
             }
         }
 

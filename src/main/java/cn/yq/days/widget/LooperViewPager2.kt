@@ -14,7 +14,7 @@ import androidx.viewpager2.widget.ViewPager2
 import cn.yq.days.R
 import cn.yq.days.databinding.ItemVipPayHomePageLayoutBinding
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.umeng.analytics.util.j1.E
+import com.umeng.analytics.util.widget2.PageScrollAnimator
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -42,7 +42,7 @@ class LooperViewPager2 @JvmOverloads constructor(
         // A tick already queued before a pause does nothing once the flag is false.
         if (startState.get()) {
             mViewPage2.currentItem = mViewPage2.currentItem + 1
-            E.c(mViewPage2, mViewPage2.currentItem + 1, 500L)
+            PageScrollAnimator.smoothScrollToPage(mViewPage2, mViewPage2.currentItem + 1, 500L)
             postDelayed(mLooperRunnable, intervalTime)
         }
     }

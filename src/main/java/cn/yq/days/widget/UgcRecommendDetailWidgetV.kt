@@ -22,7 +22,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.csdn.roundview.RoundImageView
 import com.umeng.analytics.util.events.FailStatReporter
-import com.umeng.analytics.util.widgetsupport.i
+import com.umeng.analytics.util.widgetsupport.WidgetEditRouter
 
 /**
  * Two-column grid of widget templates: small widgets take one column, every other size spans the
@@ -158,7 +158,7 @@ class UgcRecommendDetailWidgetV @JvmOverloads constructor(
         }
 
 
-        i.c(view.context,rawSource)
+        WidgetEditRouter.launchEditor(view.context,rawSource)
 
     }
 

@@ -57,7 +57,7 @@ import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
 import com.umeng.analytics.util.widget2.OssUploader
-import com.umeng.analytics.util.widget2.e
+import com.umeng.analytics.util.widget2.AudioDurationHelper
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -493,7 +493,7 @@ class AwWidgetEditByMSActivity : SupperActivity<NoViewModel, ActivityAwMsWidgetE
         if (!audioUrl.startsWith("http")) {
             return
         }
-        val localPath = e.a.f(audioUrl)
+        val localPath = AudioDurationHelper.getCachePath(audioUrl)
         val isFileExist = FileUtils.isFileExists(localPath)
         if (isFileExist) {
             return

@@ -62,7 +62,7 @@ import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
 import com.umeng.analytics.util.widget2.OssUploader
-import com.umeng.analytics.util.s0.d2
+import com.umeng.analytics.util.s0.AwShortcutLayouts
 import java.util.ArrayList
 import java.util.Locale
 import kotlinx.coroutines.Deferred
@@ -312,7 +312,7 @@ class AwWidgetEditBySActivity : SupperActivity<NoViewModel, ActivityAwSWidgetEdi
 
         // Each id returned for this size is registered as a clickable child, so taps on it reach
         // onItemChildClick.
-        val childViewIds2 = d2.a.k(getAwSize())
+        val childViewIds2 = AwShortcutLayouts.getViewIds2(getAwSize())
         for (id in childViewIds2) {
             styleAdapter.addChildClickViewIds(id)
         }
@@ -994,7 +994,7 @@ class AwWidgetEditBySActivity : SupperActivity<NoViewModel, ActivityAwSWidgetEdi
         DebugLog.info(TAG, "onClickStartChoicePic()")
         checkAdapterReady("onClickStartChoicePic")
         val dataModel = getShortcutAt(-1) ?: return
-        val (width, height) = d2.a.c(dataModel, pos)
+        val (width, height) = AwShortcutLayouts.getCropWidthHeight(dataModel, pos)
         openImagePicker(width, height)
     }
 
@@ -1035,7 +1035,7 @@ class AwWidgetEditBySActivity : SupperActivity<NoViewModel, ActivityAwSWidgetEdi
         checkAdapterReady("handOnAppInfoSelectedEvent")
         val configData = getShortcutAt(curSelectPos) ?: return
         val shortcutItem = AwShortcutItem(appActName = appInfo.name, appPkgName = appInfo.packageName)
-        d2.a.a(configData, curSelectViewId, shortcutItem, 2)
+        AwShortcutLayouts.bindShortcutItem(configData, curSelectViewId, shortcutItem, 2)
         notifyAdapterDataChanged(curSelectPos, "App选择回调")
         mBinding.actTypeSLayout.handOnAppChoice(appInfo.name, appInfo.packageName)
     }
@@ -1073,7 +1073,7 @@ class AwWidgetEditBySActivity : SupperActivity<NoViewModel, ActivityAwSWidgetEdi
             val curSelectViewId = getSelectedChildViewId()
             val configData = getShortcutAt(-1) ?: return
             val shortcutItem = AwShortcutItem(iconFgUrl = finalPath)
-            d2.a.a(configData, curSelectViewId, shortcutItem, 4)
+            AwShortcutLayouts.bindShortcutItem(configData, curSelectViewId, shortcutItem, 4)
             notifyAdapterDataChanged(getSelectedPos(), "图片选择回调")
         }
     }

@@ -338,7 +338,7 @@ class AwTypeMSLayout @JvmOverloads constructor(
         val item = mAdapter.getItem(position)
         if (item !is AudioFileItem) return
 
-        val path = com.umeng.analytics.util.r1.e.a.b(item.audioFileUrl)
+        val path = com.umeng.analytics.util.widget2.AudioDurationHelper.resolveLocalPath(item.audioFileUrl)
         // When no path can be resolved, nothing plays and the row's flag is left unchanged.
         if (path.isNullOrBlank()) {
             com.umeng.analytics.util.widget2.ToastHelper.showFailToast("未找到音频文件，请设置～")

@@ -10,7 +10,7 @@ import cn.yq.days.model.UploadTemplateModel
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.kj.core.ext.dpInt
 import com.umeng.analytics.util.widget2.DeviceInfo
-import com.umeng.analytics.util.widget2.e
+import com.umeng.analytics.util.widget2.AudioDurationHelper
 
 import java.io.File
 import java.io.Serializable
@@ -115,7 +115,7 @@ data class AwTemplateConfByMS(
         }
 
     fun playUrl(): String? {
-        return e.a.b(audioUrl)
+        return AudioDurationHelper.resolveLocalPath(audioUrl)
     }
 
     /**

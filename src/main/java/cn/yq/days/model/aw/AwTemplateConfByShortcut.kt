@@ -7,7 +7,7 @@ import cn.yq.days.base.AppConstants
 import cn.yq.days.model.AwWidgetConfig
 import cn.yq.days.model.UploadTemplateModel
 import com.chad.library.adapter.base.entity.MultiItemEntity
-import com.umeng.analytics.util.s0.d2
+import com.umeng.analytics.util.s0.AwShortcutLayouts
 import java.io.File
 import java.io.Serializable
 
@@ -125,14 +125,14 @@ data class AwTemplateConfByShortcut(
     }
 
     fun getAppItemByViewId(): AwShortcutItem? {
-        return d2.a_4.b(this, tempSelectedViewId)
+        return AwShortcutLayouts.getOrCreateAppItem(this, tempSelectedViewId)
     }
 
     /**
      * 获取第一个 item 的 viewId
      */
     fun getFirstViewId(): Int {
-        return d2.a_4.d(this)
+        return AwShortcutLayouts.getFirstViewId2(this)
     }
 
     /**

@@ -30,7 +30,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.csdn.roundview.RoundImageView
 import com.kj.core.base.NetWordRequest
 import com.umeng.analytics.util.widget2.ToastHelper
-import com.umeng.analytics.util.widget2.e
+import com.umeng.analytics.util.widget2.AudioDurationHelper
 import com.umeng.analytics.util.widget2.DateUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
@@ -243,7 +243,7 @@ class AwAudioChoiceV @JvmOverloads constructor(context: Context,attributeSet: At
 
     private fun handOnItemClick(position: Int) {
         val item = mAdapter.getItem(position)
-        val localPath = e.a.b(item.audioFileUrl)
+        val localPath = AudioDurationHelper.resolveLocalPath(item.audioFileUrl)
         // Without a usable local path the tap does nothing beyond this message.
         if(localPath.isNullOrBlank()){
             ToastHelper.showFailToast("音频文件不可用～")

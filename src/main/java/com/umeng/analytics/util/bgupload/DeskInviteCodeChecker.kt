@@ -46,7 +46,7 @@ class DeskInviteCodeChecker : NetWordRequest {
                     val modelBind = LvHomePageFragment.getCachedHomePageModel()
                     if (modelBind?.isBind() == true) {
                         step = "step3-用户已经绑定"
-                        val lover = LvHomePageFragment.getCachedHomePageModel()?.getLover()?.emojiNickName()
+                        val lover = LvHomePageFragment.getCachedHomePageModel()?.lover?.emojiNickName()
                         result = DeskUInviteCodeCheckResult(false, lover?:"", "",step)
                     }else {
                         step = "step3-用户未绑定1111"
