@@ -67,7 +67,7 @@ import kotlin.text.Regex
 class LoginActivity : SupperActivity<NoViewModel, ActLoginBinding>(),
     CallbackForGetUserInfo {
 
-    companion object {
+    companion object intentFactory {
 
         private const val LOG_TAG = "321_login"
 

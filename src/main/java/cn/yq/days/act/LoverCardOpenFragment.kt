@@ -52,12 +52,14 @@ import com.kj.core.base.vm.NoViewModel
 import com.kj.core.ext.dpInt
 import com.kj.core.util.MyViewUtils
 import com.kj.core.util.StatusBarUtil
-import com.umeng.analytics.util.widget2.DateUtil
-import com.umeng.analytics.util.widget2.DebugLog
+import cn.yq.days.http.HttpService
 import cn.yq.days.util.MySharePrefUtil
-import com.umeng.analytics.util.widget2.ToastHelper
 import com.umeng.analytics.util.events.EventTracker
 import com.umeng.analytics.util.events.FailStatReporter
+import com.umeng.analytics.util.notch.RomDetector
+import com.umeng.analytics.util.widget2.DateUtil
+import com.umeng.analytics.util.widget2.ToastHelper
+import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget.VipRechargeItemBinder
 
 import java.io.Serializable
@@ -158,7 +160,7 @@ class LoverCardOpenFragment : SupperFragment<NoViewModel, FgLoverCardOpenBinding
         // The status bar spacer is resized only when hosted by a SupperActivity and the check
         // passes.
         val act = activity as? SupperActivity<*,*>
-        if(act != null && com.umeng.analytics.util.notch.RomDetector.supportsImmersiveStatusBar(act)){
+        if(act != null && RomDetector.supportsImmersiveStatusBar(act)){
             val statusBarHeight = StatusBarUtil.getStatusBarHeight(act)
             if(statusBarHeight>0){
                 // A width of -1 is MATCH_PARENT. Only the height changes, to the status bar
@@ -299,7 +301,7 @@ class LoverCardOpenFragment : SupperFragment<NoViewModel, FgLoverCardOpenBinding
         // The expiry line is written only for a positive date. Otherwise it keeps its current
         // text.
         if(homePageModel.haExpireDate > 0){
-            val vcDesc=if(MySharePrefUtil.isLoverCardForever()) "永久" else DateUtil.formatDate(homePageModel.haExpireDate)
+            val vcDesc=if(MySharePrefUtil.getUserInfo()?.isLongVip() == true) "永久" else DateUtil.formatDate(homePageModel.haExpireDate)
             mBinding.actLoverCardExpireDateTv.text= "情侣卡有效期至："+vcDesc
         }
     }
@@ -507,7 +509,7 @@ class LoverCardOpenFragment : SupperFragment<NoViewModel, FgLoverCardOpenBinding
     private fun loadCachedRecharges() {
         launchStart(
             block = {
-                val value = cn.yq.days.http.HttpService.loadVipConfigs(1)
+                val value = HttpService.loadVipConfigs(1)
                 cacheKey.set(buildRechargeKey(value))
                 return@launchStart value
         },
@@ -545,7 +547,7 @@ class LoverCardOpenFragment : SupperFragment<NoViewModel, FgLoverCardOpenBinding
         DebugLog.info(TAG, "startLoadDataFromServer(),start,from=${from}")
         launchStart(
             block = {
-                val value = cn.yq.days.http.HttpService.loadVipConfigs(2)
+                val value = HttpService.loadVipConfigs(2)
                 serverKey.set(buildRechargeKey(value))
                 return@launchStart value
         },
@@ -582,8 +584,8 @@ class LoverCardOpenFragment : SupperFragment<NoViewModel, FgLoverCardOpenBinding
         launchStart(
             block = {
                 // type==1 时先取缓存，取不到或 type==2 时从接口获取
-                val cachedModel = if (type == 1) LvHomePageFragment.getLoverPageModeFromFile() else null
-                return@launchStart if (cachedModel == null || type == 2) cn.yq.days.http.HttpService.loadLoveHomePage2() else cachedModel
+                val cachedModel = if (type == 1) LvHomePageFragment.getCachedHomePageModel() else null
+                return@launchStart if (cachedModel == null || type == 2) HttpService.loadLoveHomePage2() else cachedModel
                       },
             success = {mdl->
                 mdl?.let {

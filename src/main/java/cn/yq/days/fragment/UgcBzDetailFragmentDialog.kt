@@ -73,7 +73,7 @@ class UgcBzDetailFragmentDialog : SupperDialogFragment<NoViewModel, DialogBzDeta
     private fun openWidgetChoice() {
         // When the dialog is detached, the activity is null and the click is ignored.
         activity?.let { act->
-            act.startActivity(WidgetEventChoiceActivity.newIntent(act,source))
+            act.startActivity(WidgetEventChoiceActivity.createUgcIntent(act,source))
         }
     }
 

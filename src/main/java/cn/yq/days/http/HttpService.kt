@@ -686,7 +686,7 @@ object HttpService {
             .addFormDataPart("policy", ossResp.policy)
             .addFormDataPart("signature", ossResp.signature)
             .addFormDataPart("file", file.name,
-                com.umeng.analytics.util.c1.b(file.asRequestBody("application/octet-stream".toMediaTypeOrNull()), callback, file)
+                com.umeng.analytics.util.upload.ProgressRequestBody(file.asRequestBody("application/octet-stream".toMediaTypeOrNull()), callback, file)
             ).build()
 
         // Only the parts are passed on, with ossResp.host as the target. The fields keep the order

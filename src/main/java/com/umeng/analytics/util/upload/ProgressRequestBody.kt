@@ -1,6 +1,5 @@
-package com.umeng.analytics.util.c1
+package com.umeng.analytics.util.upload
 
-import com.umeng.analytics.util.upload.UploadCallback
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import okio.Buffer
@@ -10,29 +9,31 @@ import okio.buffer
 import java.io.File
 
 /**
- * Wraps an upload body and tells the callback how many of its bytes have been written.
+ * Sends [body] as it is and tells [callback] how many of its bytes have been written after each
+ * write.
  */
-class b(
-    private val delegate: RequestBody,
+class ProgressRequestBody(
+    private val body: RequestBody,
     private val callback: UploadCallback?,
     private val file: File
 ) : RequestBody() {
 
-    override fun contentType(): MediaType? = delegate.contentType()
+    override fun contentType(): MediaType? = body.contentType()
 
-    override fun contentLength(): Long = delegate.contentLength()
+    override fun contentLength(): Long = body.contentLength()
 
     override fun writeTo(sink: BufferedSink) {
         val total = contentLength()
-        val counting = object : ForwardingSink(sink) {
-            var written = 0L
+        val countingSink = object : ForwardingSink(sink) {
+            private var written = 0L
+
             override fun write(source: Buffer, byteCount: Long) {
                 super.write(source, byteCount)
                 written += byteCount
                 callback?.onProgress(written, total, file)
             }
         }.buffer()
-        delegate.writeTo(counting)
-        counting.flush()
+        body.writeTo(countingSink)
+        countingSink.flush()
     }
 }
