@@ -587,7 +587,7 @@ class EventBackgroundSettingActivity : SupperActivity<NoViewModel, ActivityEvent
 
     override fun onResume() {
         super.onResume()
-        payHelper.g()
+        payHelper.resumeAd()
     }
 
     companion object IntentFactory {

@@ -664,7 +664,7 @@ class LvPhotoAlbumManageActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumMa
         launchStart({
             var info0: LvHomePageModel? = null
             if (requestType == 1) {
-                info0 = LvHomePageFragment.getCachedHomePageModel()
+                info0 = LvHomePageFragment.getLoverPageModeFromFile()
             }
 
             if (info0 == null || requestType == 2) {
