@@ -134,7 +134,7 @@ class EventBackgroundSettingView @JvmOverloads constructor(
                 val pro = progress?.progress ?: return@launch
                 val foundIndex = dynamicAdapter.data.indexOfFirst { taskId == it.downloadTaskId() }
                 if (foundIndex == -1) return@launch
-                dynamicAdapter.getItem(foundIndex).downloadPro = pro
+                dynamicAdapter.getItem(foundIndex).downloadPro = pro.toFloat()
                 dynamicAdapter.notifyItemChanged(foundIndex)
             }
         }
