@@ -473,7 +473,7 @@ class CalendarDisplayFragmentMatter: SupperFragment<NoViewModel,FragmentCalendar
                 }
                 getView<TextView>(R.id.item_matter_info_lst_remind_tv).apply {
                     setTextColor(Color.parseColor(""))
-                    text = item.planText
+                    text = item.getPlanText()
                 }
                 getView<CheckBox>(R.id.item_matter_info_lst_checked_iv).apply {
                     background = ContextCompat.getDrawable(AppConstants.context, R.drawable.sl_check_box_bg_for_matter_status)
@@ -485,7 +485,7 @@ class CalendarDisplayFragmentMatter: SupperFragment<NoViewModel,FragmentCalendar
 
                 getView<TextView>(R.id.item_matter_info_lst_tx_tv).text = RemindEvent.getRemindTypeStrByType(item.remindType, 0)
                 getView<Group>(R.id.item_matter_info_lst_tx_group).visibility = if (item.remindType == 0) View.INVISIBLE else View.VISIBLE
-                setImageResource(R.id.item_matter_info_lst_priority_iv,item.matterPriority.pResIdA)
+                setImageResource(R.id.item_matter_info_lst_priority_iv,item.getMatterPriority().pResIdA)
             }
         }
     }

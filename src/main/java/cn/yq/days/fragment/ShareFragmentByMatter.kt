@@ -55,8 +55,8 @@ class ShareFragmentByMatter : SupperDialogFragment<NoViewModel, FragmentShareByM
             }
             mBinding.evtTitle.text = matterInfo.emojiTitle()
             mBinding.evtDesc.text = matterInfo.emojiDesc()
-            mBinding.evtPlanTimeTv.text = "规划时间：${matterInfo.planText}"
-            mBinding.evtRemindTimeTv.text = "提醒时间：${matterInfo.remindText}"
+            mBinding.evtPlanTimeTv.text = "规划时间：${matterInfo.getPlanText()}"
+            mBinding.evtRemindTimeTv.text = "提醒时间：${matterInfo.getRemindText()}"
         }
         mBinding.fgShareByQq.setOnClickListener {
             shareToPlatform(SharePlatform.QQ)

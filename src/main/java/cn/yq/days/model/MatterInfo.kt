@@ -45,7 +45,7 @@ data class MatterInfo (
     fun emojiDesc(): String = k.e(wdContent)
 
     //级别
-    val matterPriority : MatterPriority get() = when(wdLevel) {
+    fun getMatterPriority() : MatterPriority = when(wdLevel) {
         // Any wdLevel outside 1..3, including the default 0, maps to FOUR.
         1-> MatterPriority.ONE
         2-> MatterPriority.TWO
@@ -80,7 +80,7 @@ data class MatterInfo (
 
     //获取规划文本
     //yyyy.MM.dd HH:mm
-    val planText : String get() {
+    fun getPlanText() : String {
         //获取今天
         val nowDate = DateUtil.formatTime(System.currentTimeMillis(), "yyyy.MM.dd")
         // Plan type 1 shows only the start, 2 shows start and end with times, and 3 shows the two
@@ -114,7 +114,7 @@ data class MatterInfo (
     /**
      * 文本提醒
      */
-    val remindText : String get() {
+    fun getRemindText() : String {
         val sb = StringBuilder()
         sb.append(RemindEvent.getRemindTypeStrByType(remindType, 0))
         if(remindType != 0) {
