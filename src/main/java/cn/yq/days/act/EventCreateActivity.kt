@@ -2044,7 +2044,7 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
             picker.findViewById(R.id.tv_finish).visibility = GONE
             picker.findViewById(R.id.tv_finish_iv).visibility = VISIBLE
         }
-        val evt = com.umeng.analytics.util.o1.c.k()!!
+        val evt = com.umeng.analytics.util.bgupload.DefaultEventsTask.createDefaultEvents()!!
         startAlertTimer2(progress, evt)
     }
 

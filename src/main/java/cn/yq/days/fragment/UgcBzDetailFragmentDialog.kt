@@ -20,9 +20,9 @@ import com.blankj.utilcode.util.FileUtils
 import com.bumptech.glide.Glide
 import com.kj.core.base.vm.NoViewModel
 import com.umeng.analytics.util.widget2.DebugLog
-import com.umeng.analytics.util.b1.s
+import com.umeng.analytics.util.widget2.Md5Util
 import com.umeng.analytics.util.events.FailStatReporter
-import com.umeng.analytics.util.q.u
+import com.umeng.analytics.util.widgetsupport.WidgetEditRouter
 
 import java.io.File
 import java.util.concurrent.atomic.AtomicInteger
@@ -111,7 +111,7 @@ class UgcBzDetailFragmentDialog : SupperDialogFragment<NoViewModel, DialogBzDeta
                     } else {
                         // 无后缀，复制为带.jpeg后缀的文件
                         val cacheFilePath = it.parentFile?.absolutePath
-                        val newfilename = s.a(name)+".jpeg"
+                        val newfilename = Md5Util.md5Hex(name)+".jpeg"
 
                         val copiedFile = File(cacheFilePath, newfilename)
                         val sucCopyFile = FileUtils.copy(it, copiedFile)
@@ -169,7 +169,7 @@ class UgcBzDetailFragmentDialog : SupperDialogFragment<NoViewModel, DialogBzDeta
     private fun openSourceAction() {
         activity?.let { act->
             source?.also {
-                u.a.c(act, it)
+                WidgetEditRouter.launchEditor(act, it)
             }
         }
     }
