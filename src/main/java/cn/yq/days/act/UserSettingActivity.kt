@@ -32,7 +32,7 @@ class UserSettingActivity : SupperActivity<NoViewModel, ActSettingBinding>(), On
         MenuInfo2(MenuFragment.idAutoSort, "自动排序", R.mipmap.icon_menu_sort, true),
         MenuInfoByEmptyLine(2),
         MenuInfo(MenuFragment.idDesktopWidget, "桌面小组件教程", R.mipmap.icon_menu_desk_top),
-        MenuInfo(MenuFragment.idAboutUs, "关于我们", R.mipmap.icon_menu_about_us, 0, null, false)
+        MenuInfo(MenuFragment.idAboutUs, "关于我们", R.mipmap.icon_menu_about_us, 0, showDivider = false)
     )
 
     //适配器
