@@ -28,7 +28,7 @@ import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.widget.AppInfoBinder2
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
-import com.umeng.analytics.util.widget2.W
+import com.umeng.analytics.util.widget2.ShortcutHelper
 import com.umeng.analytics.util.adpopup.AdExtParam
 import com.umeng.analytics.util.adpopup.AdPopupHelper
 import com.umeng.analytics.util.adpopup.ConfirmCallback
@@ -113,7 +113,7 @@ class UgcDeskTopIconLstActivity : SupperActivity<NoViewModel, ActUgcDeskTopIconL
                         withContext(Dispatchers.Main) {
                             // W.a is run on the main thread. The feature flag is cleared only when
                             // it reports success.
-                            val result = W.a(
+                            val result = ShortcutHelper.createShortcut2(
                                     AppConstants.context,
                                     info.packageName,
                                     info.name,
@@ -335,7 +335,7 @@ class UgcDeskTopIconLstActivity : SupperActivity<NoViewModel, ActUgcDeskTopIconL
         else if (v == mBinding.actPubUgcBtnOtherTv) {// 其它来源
             // This value is set on a static field before the other screen starts, so that screen
             // can read it.
-            AppIconChangeActivity.ugcRawSourceId = ugcRawId
+            AppIconChangeActivity.setUgcRawSourceId(ugcRawId)
             startActivity(AppIconChangeActivity.createIntent(this))
         }
     }
@@ -347,7 +347,7 @@ class UgcDeskTopIconLstActivity : SupperActivity<NoViewModel, ActUgcDeskTopIconL
                 getThis(),
                 supportFragmentManager,
                 object : ConfirmCallback {
-                    override fun ConfirmCallback() {
+                    override fun c() {
                         createShortcutsForSelection()
                     }
                 }

@@ -216,7 +216,7 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
             intent.putExtra("appWidgetId", appWidgetId)
             intent.putExtra(ARG_FROM_KEY, fromAdd)
             ugcRawSource?.let { intent.putExtra(ARG_UGC_RAW_SOURCE_KEY, it) }
-            MainActivity.handIntentFlags(intent)
+            MainActivity.addNewTaskFlags(intent)
             return intent
         }
 
@@ -471,7 +471,7 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
         withContext(Dispatchers.IO) {
             WidgetConfigDao.get().addOrUpdate(widgetConfig!!)
         }
-        BaseDaysAppWidget.updateWidget(this, widgetId)
+        BaseDaysAppWidget.sendPictureWidgetChange(this, widgetId)
         EventBus.getDefault().post(WidgetEditSaveEvent(widgetId))
         ToastHelper.showInfoToastWithDuration("保存成功")
         return true
@@ -1026,10 +1026,10 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
 
         mBinding.widgetListRv.addOnScrollListener(widgetScrollListener)
         val lifecycleCallback = mBinding.widgetPreviewV
-        getLifecycle().addObserver(lifecycleCallback)
+        lifecycle.addObserver(lifecycleCallback)
         lifecycleCallback.mOnWidgetPreviewEventListener = (this)
         val tplContainer = mBinding.editContainerV.attachTemplateContainerV()
-        getLifecycle().addObserver(tplContainer)
+        lifecycle.addObserver(tplContainer)
         mBinding.widgetListEmptyV.setOnClickListener(this)
         mBinding.widgetListEmptyVideoIv.setOnClickListener(this)
     }
@@ -1298,7 +1298,7 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
         }
     }
 
-    override fun onTemplateRetry() {}
+    fun onTemplateRetry() {}
 
     override fun onTxtAlignmentChange(alignment: Int) {
         if (checkWidgetSelected() == null) return

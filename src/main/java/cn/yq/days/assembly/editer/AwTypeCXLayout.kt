@@ -108,6 +108,15 @@ class AwTypeCXLayout : AwTypeBaseLayout<AwTypeCXAdapter,ExtendedEditListener>, E
      *
      * @param item 透明度状态
      */
+    fun handOnBgTransChanged(isTrans: Boolean) {
+        val index = mAdapter.data.indexOfFirst { it is AwBgTransItem }
+        if (index < 0) return
+        (mAdapter.getItem(index) as? AwBgTransItem)?.let {
+            it.bgTransItem = BgTransState(isTrans)
+            mAdapter.notifyItemChanged(index)
+        }
+    }
+
     override fun onBgTransCheckedChange(item: BgTransState) {
         // Calls made before attachActionListener are dropped, because the listener is still null.
         this.mTypeXListener?.onBgTransCheckedChange(item)
@@ -215,6 +224,16 @@ class AwTypeCXLayout : AwTypeBaseLayout<AwTypeCXAdapter,ExtendedEditListener>, E
     /**
      * 主动更新改变时回调
      */
+    /**
+     * @param isTrans 背景是否透明
+     */
+    fun handOnBgTransChanged(isTrans: Boolean) {
+        val index = mAdapter.data.indexOfFirst { it is AwBgTransItem }
+        if (index < 0) return
+        (mAdapter.getItem(index) as AwBgTransItem).bgTransItem = BgTransState(isTrans)
+        mAdapter.notifyItemChanged(index)
+    }
+
     fun handOnItemScrollChanged(item: AwTemplateConfByCX) {
         // Kept so that onCustomColorTxtClick can open with this template's text color.
         this.currentTemplateConfByX = item
