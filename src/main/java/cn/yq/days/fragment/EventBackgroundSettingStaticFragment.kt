@@ -100,7 +100,7 @@ class EventBackgroundSettingStaticFragment :
         val binder = FooterEventBackgroundRvBinding.inflate(LayoutInflater.from(activity))
         adapter.addFooterView(binder.root)
         mBinding.layoutEventBgSetRv.adapter = adapter
-        adapter.onItemClickListener = this
+        adapter.setOnItemClickListener(this)
         // Load-more does not fire when the first page is too short to fill the list.
         adapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
         mBinding.layoutEventBgSetRv.addOnScrollListener(scrollListener)
