@@ -91,6 +91,8 @@ class MatterListActivity : SupperActivity<NoViewModel, ActivityMatterLstBinding>
     override fun onClick(v: View?) {
         v?:return
         if (v==mBinding.actionBarRightSettingIv){
+            // The more dialog is already open (a quick second tap): no second one.
+            if (moreDialogShowing) return
             FailStatReporter.addEvent(TOOL_ID,"321_tool_matter_set_click")
             BusUtil.get().postEvent(OnMatterSettingClickEvent(mBinding.actViewPager.currentItem))
         }else if (v==mBinding.actionBarRightBgIv){
@@ -381,6 +383,13 @@ class MatterListActivity : SupperActivity<NoViewModel, ActivityMatterLstBinding>
             }
         }
 
+    }
+
+    /** Set by MatterDialogMore when it shows and when it is dismissed. */
+    private var moreDialogShowing = false
+
+    fun setMoreDialogShowing(showing: Boolean) {
+        moreDialogShowing = showing
     }
 
     fun getCurrentTabIndex():Int{
