@@ -238,7 +238,7 @@ class DeskUHomePageFragment : SupperFragment<NoViewModel, FragmentDeskUHpBinding
         launchStart({
             var cacheModel : LvHomePageModel?= null
             if (action == 1){
-                cacheModel = LvHomePageFragment.getLoverPageModeFromFile()
+                cacheModel = LvHomePageFragment.getCachedHomePageModel()
             }
             //判断是否需要强制刷新
             if (cacheModel == null || action == 2){

@@ -868,7 +868,7 @@ class LvHomePageFragment :
          * Returns null when the file is missing, when k.o rejects its text, or when reading or
          * parsing throws.
          */
-        fun getLoverPageModeFromFile(): LvHomePageModel? {
+        fun getCachedHomePageModel(): LvHomePageModel? {
             try {
                 val filePath = getCacheFilePath()
                 if (FileUtils.isFileExists(filePath)) {

@@ -43,10 +43,10 @@ class DeskInviteCodeChecker : NetWordRequest {
                 if (list.isNotEmpty()) {
                     step = "step2-存在符合规则的邀请码"
                     var isNeedSync = false
-                    val modelBind = LvHomePageFragment.getLoverPageModeFromFile()
+                    val modelBind = LvHomePageFragment.getCachedHomePageModel()
                     if (modelBind?.isBind() == true) {
                         step = "step3-用户已经绑定"
-                        val lover = LvHomePageFragment.getLoverPageModeFromFile()?.lover?.emojiNickName()
+                        val lover = LvHomePageFragment.getCachedHomePageModel()?.lover?.emojiNickName()
                         result = DeskUInviteCodeCheckResult(false, lover?:"", "",step)
                     }else {
                         step = "step3-用户未绑定1111"
