@@ -20,7 +20,6 @@ import com.blankj.utilcode.util.FileUtils
 import com.bumptech.glide.Glide
 import com.kj.core.base.vm.NoViewModel
 import com.umeng.analytics.util.widget2.DebugLog
-import com.umeng.analytics.util.b1.s
 import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.q.u
 
@@ -111,7 +110,7 @@ class UgcBzDetailFragmentDialog : SupperDialogFragment<NoViewModel, DialogBzDeta
                     } else {
                         // 无后缀，复制为带.jpeg后缀的文件
                         val cacheFilePath = it.parentFile?.absolutePath
-                        val newfilename = s.a(name)+".jpeg"
+                        val newfilename = FileUtils.getFileNameNoExtension(name)+".jpeg"
 
                         val copiedFile = File(cacheFilePath, newfilename)
                         val sucCopyFile = FileUtils.copy(it, copiedFile)
