@@ -69,7 +69,7 @@ class UgcMyFollowActivity : SupperActivity<NoViewModel, ActUgcMyFollowBinding>()
                 .putExtra("_usr_id_", usrId)
                 .putExtra("_is_self_", usrId == AppConstants.getUserID())
                 .also {
-                    MainActivity.start(it)
+                    MainActivity.addClearTopFlags(it)
                 }
         }
 

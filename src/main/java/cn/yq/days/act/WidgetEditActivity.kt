@@ -215,7 +215,7 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
             intent.putExtra("appWidgetId", appWidgetId)
             intent.putExtra(ARG_FROM_KEY, fromAdd)
             ugcRawSource?.let { intent.putExtra(ARG_UGC_RAW_SOURCE_KEY, it) }
-            MainActivity.handIntentFlags(intent)
+            MainActivity.addClearTopFlags(intent)
             return intent
         }
 

@@ -85,7 +85,8 @@ class AppWidgetHelper private constructor() {
         val ICON_SIZE_LARGE = 32f.dp // 大图标尺寸
         val ICON_SIZE_XLARGE = 38f.dp // 超大图标尺寸
         val SMALL_GAP = 9f.dp // 小间距
-        const val defaultWidth = 25f // 默认圆角半径 (the photo-wall widget and the editor preview round their corners with it)
+        const val DEFAULT_RADIUS_DP = 25f
+        val defaultWidth = DEFAULT_RADIUS_DP.dp // the corner radius in px that the photo-wall widget rounds with
 
         val PADDING_SMALL = 13f.dp // 小内边距
         val paddingMedium = 15f.dp // 中等内边距
