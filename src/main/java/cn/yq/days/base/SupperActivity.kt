@@ -22,6 +22,7 @@ import cn.yq.days.tj.StatActionType
 import cn.yq.days.tj.StatRecord
 import cn.yq.days.util.MyGsonUtil
 import cn.yq.days.util.MySharePrefUtil
+import cn.yq.pay.OnPaySucEvent
 import cn.yq.pay.OnPaySuccessCallback
 import cn.yq.pay.OrderRespResult
 import cn.yq.pay.PayUtil
@@ -37,6 +38,7 @@ import com.kj.core.util.MyViewUtils
 import com.kj.core.util.StatusBarUtil
 import com.luck.picture.lib.SystemMediaPicker
 import com.umeng.analytics.MobclickAgent
+import com.umeng.analytics.util.events.AppEvents
 import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.constants.PageInfo
 import com.umeng.analytics.util.constants.UserAttrInfo
@@ -46,6 +48,8 @@ import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
 import com.umeng.analytics.util.r1.r
 import java.lang.reflect.ParameterizedType
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import pub.devrel.easypermissions.EasyPermissions
 import pub.devrel.easypermissions.PermissionRequest
 
@@ -97,7 +101,7 @@ abstract class SupperActivity<VM : BaseViewModel, VB : ViewBinding> : BaseActivi
         orderSource = value
     }
 
-    fun getOrderSourceValue(): String = orderSource
+    open fun getOrderSourceValue(): String? = orderSource
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -438,7 +442,7 @@ abstract class SupperActivity<VM : BaseViewModel, VB : ViewBinding> : BaseActivi
             onOrderResult(method, type, money, pay, result)
         }, {
             DebugLog.error(TAG, "startPay(),${method.name} error=${it.message}")
-            ToastHelper.showFailToast("下单失败")
+            onOrderCreateFail(method)
         }, {
             showLoadingDialog()
         }, {
@@ -451,7 +455,7 @@ abstract class SupperActivity<VM : BaseViewModel, VB : ViewBinding> : BaseActivi
             Pay_Method.WAP -> {
                 val html = result?.html
                 if (html.isNullOrEmpty()) {
-                    ToastHelper.showFailToast("下单失败")
+                    onOrderCreateFail(method)
                     return
                 }
                 startActivity(WebViewActivity.createIntent(this, html, "支付"))
@@ -460,7 +464,7 @@ abstract class SupperActivity<VM : BaseViewModel, VB : ViewBinding> : BaseActivi
             Pay_Method.WX, Pay_Method.QQ -> {
                 val tokenId = result?.prepayId
                 if (result == null || tokenId.isNullOrBlank() || pay == null) {
-                    ToastHelper.showFailToast("下单失败")
+                    onOrderCreateFail(method)
                     return
                 }
                 OrderInfo.addOrderToMap(OrderInfo(tokenId, result.orderId, AppConstants.appName, money, type, method))
@@ -476,7 +480,7 @@ abstract class SupperActivity<VM : BaseViewModel, VB : ViewBinding> : BaseActivi
 
             else -> {
                 if (result?.body.isNullOrEmpty()) {
-                    ToastHelper.showFailToast("下单失败")
+                    onOrderCreateFail(method)
                 }
             }
         }
@@ -485,6 +489,34 @@ abstract class SupperActivity<VM : BaseViewModel, VB : ViewBinding> : BaseActivi
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         qqPay.onActivityResult(requestCode, resultCode, data)
+    }
+
+    /**
+     * 统计页面事记录ID (下单失败时上报)
+     */
+    open fun getStatEventID(): String = AppEvents.MembershipEvents.MEMBERSHIP
+
+    open fun getStatParamID(): String = AppEvents.MembershipEvents.Actions.MEMBERSHIP_ORDER_CREATE_FAIL
+
+    private fun onOrderCreateFail(method: Pay_Method) {
+        proxyAdd(getStatEventID(), getStatParamID(), method.name)
+        ToastHelper.showFailToast("下单失败")
+    }
+
+    /**
+     * 支付结束(OnPaySucEvent, 仅 useEventBus() 返回 true 的页面收到): 成功交给 handOnPaySuc, 否则 handOnPayFail
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun handOnPayEndEvent(evt: OnPaySucEvent) {
+        val orderInfo = evt.orderInfo ?: return
+        val payMethod = Pay_Method.valueOf(orderInfo.payMethod)
+        if (orderInfo.isStatus) handOnPaySuc(orderInfo, payMethod) else handOnPayFail(orderInfo, payMethod)
+    }
+
+    protected open fun handOnPaySuc(orderInfo: OrderInfo, payMethod: Pay_Method) {
+    }
+
+    protected open fun handOnPayFail(orderInfo: OrderInfo, payMethod: Pay_Method) {
     }
 
     companion object {
