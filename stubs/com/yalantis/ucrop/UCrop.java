@@ -23,6 +23,9 @@ public class UCrop {
     static final String EXTRA_MAX_HEIGHT = "com.yalantis.ucrop.MaxSizeY";
     static final String EXTRA_FRAME_COLOR = "com.yalantis.ucrop.CropFrameColor";
     static final String EXTRA_FRAME_WIDTH = "com.yalantis.ucrop.CropFrameStrokeWidth";
+    static final String EXTRA_TOOLBAR_COLOR = "com.yalantis.ucrop.ToolbarColor";
+    static final String EXTRA_STATUS_BAR_COLOR = "com.yalantis.ucrop.StatusBarColor";
+    static final String EXTRA_TOOLBAR_WIDGET_COLOR = "com.yalantis.ucrop.UcropToolbarWidgetColor";
 
     private final Bundle extras = new Bundle();
 
@@ -33,6 +36,25 @@ public class UCrop {
 
     public static UCrop of(Uri source, Uri destination) {
         return new UCrop(source, destination);
+    }
+
+    /** The frame's aspect ratio, e.g. (16, 9). */
+    public UCrop withAspectRatio(float x, float y) {
+        extras.putInt(EXTRA_ASPECT_X, Math.round(x));
+        extras.putInt(EXTRA_ASPECT_Y, Math.round(y));
+        return this;
+    }
+
+    /** The largest size the cropped picture is scaled down to. */
+    public UCrop withMaxResultSize(int width, int height) {
+        extras.putInt(EXTRA_MAX_WIDTH, width);
+        extras.putInt(EXTRA_MAX_HEIGHT, height);
+        return this;
+    }
+
+    /** Opens the crop screen; the result comes back to the activity under REQUEST_CROP. */
+    public void start(Activity activity) {
+        start(activity, REQUEST_CROP, 0);
     }
 
     public UCrop withOptions(Options options) {
@@ -82,6 +104,22 @@ public class UCrop {
 
         public void setCropFrameStrokeWidth(int width) {
             bundle.putInt(EXTRA_FRAME_WIDTH, width);
+        }
+
+        /** The stand-in's crop screen always allows drag and pinch-zoom, so the gesture choice is not kept. */
+        public void setAllowedGestures(int scale, int rotate, int all) {
+        }
+
+        public void setToolbarColor(int color) {
+            bundle.putInt(EXTRA_TOOLBAR_COLOR, color);
+        }
+
+        public void setStatusBarColor(int color) {
+            bundle.putInt(EXTRA_STATUS_BAR_COLOR, color);
+        }
+
+        public void setToolbarWidgetColor(int color) {
+            bundle.putInt(EXTRA_TOOLBAR_WIDGET_COLOR, color);
         }
 
         public void setCutListData(ArrayList<CutInfo> list) {

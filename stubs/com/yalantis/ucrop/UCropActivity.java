@@ -50,8 +50,12 @@ public class UCropActivity extends Activity {
         });
         TextView done = button("确定");
         done.setOnClickListener(v -> crop());
+        int widgetColor = getIntent().getIntExtra(UCrop.EXTRA_TOOLBAR_WIDGET_COLOR, Color.WHITE);
+        cancel.setTextColor(widgetColor);
+        done.setTextColor(widgetColor);
+        getWindow().setStatusBarColor(getIntent().getIntExtra(UCrop.EXTRA_STATUS_BAR_COLOR, Color.BLACK));
         LinearLayout bar = new LinearLayout(this);
-        bar.setBackgroundColor(Color.BLACK);
+        bar.setBackgroundColor(getIntent().getIntExtra(UCrop.EXTRA_TOOLBAR_COLOR, Color.BLACK));
         bar.addView(cancel, new LinearLayout.LayoutParams(0, -2, 1));
         bar.addView(done, new LinearLayout.LayoutParams(0, -2, 1));
         FrameLayout root = new FrameLayout(this);
