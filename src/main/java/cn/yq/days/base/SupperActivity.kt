@@ -38,6 +38,7 @@ import com.kj.core.util.MyViewUtils
 import com.kj.core.util.StatusBarUtil
 import com.luck.picture.lib.SystemMediaPicker
 import com.umeng.analytics.MobclickAgent
+import com.umeng.analytics.util.events.AppEvents
 import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.constants.PageInfo
 import com.umeng.analytics.util.constants.UserAttrInfo
@@ -441,8 +442,7 @@ abstract class SupperActivity<VM : BaseViewModel, VB : ViewBinding> : BaseActivi
             onOrderResult(method, type, money, pay, result)
         }, {
             DebugLog.error(TAG, "startPay(),${method.name} error=${it.message}")
-            FailStatReporter.addEvent(getStatEventID(), getStatParamID(), method.name)
-            ToastHelper.showFailToast("下单失败")
+            onOrderCreateFail(method)
         }, {
             showLoadingDialog()
         }, {
@@ -455,7 +455,7 @@ abstract class SupperActivity<VM : BaseViewModel, VB : ViewBinding> : BaseActivi
             Pay_Method.WAP -> {
                 val html = result?.html
                 if (html.isNullOrEmpty()) {
-                    ToastHelper.showFailToast("下单失败")
+                    onOrderCreateFail(method)
                     return
                 }
                 startActivity(WebViewActivity.createIntent(this, html, "支付"))
@@ -464,7 +464,7 @@ abstract class SupperActivity<VM : BaseViewModel, VB : ViewBinding> : BaseActivi
             Pay_Method.WX, Pay_Method.QQ -> {
                 val tokenId = result?.prepayId
                 if (result == null || tokenId.isNullOrBlank() || pay == null) {
-                    ToastHelper.showFailToast("下单失败")
+                    onOrderCreateFail(method)
                     return
                 }
                 OrderInfo.addOrderToMap(OrderInfo(tokenId, result.orderId, AppConstants.appName, money, type, method))
@@ -480,7 +480,7 @@ abstract class SupperActivity<VM : BaseViewModel, VB : ViewBinding> : BaseActivi
 
             else -> {
                 if (result?.body.isNullOrEmpty()) {
-                    ToastHelper.showFailToast("下单失败")
+                    onOrderCreateFail(method)
                 }
             }
         }
@@ -492,25 +492,32 @@ abstract class SupperActivity<VM : BaseViewModel, VB : ViewBinding> : BaseActivi
     }
 
     /**
-     * 下单失败的统计事件/参数; 支付页按需覆写
+     * 统计页面事记录ID (下单失败时上报)
      */
-    open fun getStatEventID(): String = "321_membership"
+    open fun getStatEventID(): String = AppEvents.MembershipEvents.MEMBERSHIP
 
-    open fun getStatParamID(): String = "321_vip_order_create_fail"
+    open fun getStatParamID(): String = AppEvents.MembershipEvents.Actions.MEMBERSHIP_ORDER_CREATE_FAIL
+
+    private fun onOrderCreateFail(method: Pay_Method) {
+        proxyAdd(getStatEventID(), getStatParamID(), method.name)
+        ToastHelper.showFailToast("下单失败")
+    }
 
     /**
-     * 支付结果 (OnPaySucEvent): 成功交给 handOnPaySuc, 否则 handOnPayFail. 只有 useEventBus() 为 true 的页面收到
+     * 支付结束(OnPaySucEvent, 仅 useEventBus() 返回 true 的页面收到): 成功交给 handOnPaySuc, 否则 handOnPayFail
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun handOnPayResultEvent(evt: OnPaySucEvent) {
+    fun handOnPayEndEvent(evt: OnPaySucEvent) {
         val orderInfo = evt.orderInfo ?: return
         val payMethod = Pay_Method.valueOf(orderInfo.payMethod)
         if (orderInfo.isStatus) handOnPaySuc(orderInfo, payMethod) else handOnPayFail(orderInfo, payMethod)
     }
 
-    open fun handOnPaySuc(orderInfo: OrderInfo, payMethod: Pay_Method) {}
+    protected open fun handOnPaySuc(orderInfo: OrderInfo, payMethod: Pay_Method) {
+    }
 
-    open fun handOnPayFail(orderInfo: OrderInfo, payMethod: Pay_Method) {}
+    protected open fun handOnPayFail(orderInfo: OrderInfo, payMethod: Pay_Method) {
+    }
 
     companion object {
         /**
