@@ -61,20 +61,6 @@ class MatterListActivity : SupperActivity<NoViewModel, ActivityMatterLstBinding>
         TabViewPagerAdapter(supportFragmentManager)
     }
 
-    /**
-     * 更多菜单(MatterDialogMore)是否正在显示, 由菜单打开/关闭时设置
-     */
-    private var moreDialogShowing = false
-
-    fun setMoreDialogShowing(showing: Boolean) {
-        moreDialogShowing = showing
-    }
-
-    /**
-     * 当前列表模式, 即当前页: 0 列表, 1 四象限
-     */
-    fun getListMode(): Int = mBinding.actViewPager.currentItem
-
     private fun updateTabStyle(tab: TabLayout.Tab?, checked: Boolean) {
         tab?.let { t->
             if (checked){
@@ -105,6 +91,8 @@ class MatterListActivity : SupperActivity<NoViewModel, ActivityMatterLstBinding>
     override fun onClick(v: View?) {
         v?:return
         if (v==mBinding.actionBarRightSettingIv){
+            // The more dialog is already open (a quick second tap): no second one.
+            if (moreDialogShowing) return
             FailStatReporter.addEvent(TOOL_ID,"321_tool_matter_set_click")
             BusUtil.get().postEvent(OnMatterSettingClickEvent(mBinding.actViewPager.currentItem))
         }else if (v==mBinding.actionBarRightBgIv){
@@ -395,6 +383,13 @@ class MatterListActivity : SupperActivity<NoViewModel, ActivityMatterLstBinding>
             }
         }
 
+    }
+
+    /** Set by MatterDialogMore when it shows and when it is dismissed. */
+    private var moreDialogShowing = false
+
+    fun setMoreDialogShowing(showing: Boolean) {
+        moreDialogShowing = showing
     }
 
     fun getCurrentTabIndex():Int{
