@@ -23,7 +23,6 @@ public class UCrop {
     static final String EXTRA_MAX_HEIGHT = "com.yalantis.ucrop.MaxSizeY";
     static final String EXTRA_FRAME_COLOR = "com.yalantis.ucrop.CropFrameColor";
     static final String EXTRA_FRAME_WIDTH = "com.yalantis.ucrop.CropFrameStrokeWidth";
-    static final String EXTRA_GESTURES = "com.yalantis.ucrop.AllowedGestures";
     static final String EXTRA_TOOLBAR_COLOR = "com.yalantis.ucrop.ToolbarColor";
     static final String EXTRA_STATUS_BAR_COLOR = "com.yalantis.ucrop.StatusBarColor";
     static final String EXTRA_TOOLBAR_WIDGET_COLOR = "com.yalantis.ucrop.UcropToolbarWidgetColor";
@@ -107,9 +106,6 @@ public class UCrop {
             bundle.putInt(EXTRA_FRAME_WIDTH, width);
         }
 
-        // The crop screen here has no toolbar and one gesture set; these only travel with the extras.
-        public void setAllowedGestures(int tabScale, int tabRotate, int tabAspectRatio) {
-            bundle.putIntArray(EXTRA_GESTURES, new int[]{tabScale, tabRotate, tabAspectRatio});
         /** The stand-in's crop screen always allows drag and pinch-zoom, so the gesture choice is not kept. */
         public void setAllowedGestures(int scale, int rotate, int all) {
         }
