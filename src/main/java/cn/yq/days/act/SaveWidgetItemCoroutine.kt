@@ -7,21 +7,21 @@ suspend fun WidgetEditActivity.saveWidgetItemCoroutine(
     position: Int
 ) {
     // 保存成功后记录保存项并切换选中
-    if (saveWidgetConfigBridge()) {
+    if (saveWidgetConfig()) {
         // One save item per widget id; an existing item is updated in place rather than rebuilt.
-        var saveItem = saveItemMap[getWidgetId2()]
+        var saveItem = saveItemMap[widgetId]
         if (saveItem == null) {
             saveItem = WidgetSaveItem(widgetConfig!!.vipKey(),
                 widgetConfig!!.oriKey())
         } else {
-            saveItem!!.setVipSaveKey(widgetConfig!!.vipKey())
-            saveItem!!.setConfigSaveKey(widgetConfig!!.oriKey())
+            saveItem!!.vipSaveKey = widgetConfig!!.vipKey()
+            saveItem!!.configSaveKey = widgetConfig!!.oriKey()
         }
-        saveItemMap[getWidgetId2()] = saveItem
+        saveItemMap[widgetId] = saveItem
         //切换并应用
-        val oldAdapterItem = widgetListAdapter.getData().get(getCheckedPosition())
+        val oldAdapterItem = widgetListAdapter.data[checkedPosition]
         oldAdapterItem.checkState = (false) //取消
-        widgetListAdapter.notifyItemChanged(getCheckedPosition())
+        widgetListAdapter.notifyItemChanged(checkedPosition)
         // 选中/应用
         val adapterItem: WidgetAllInfo = widgetListAdapter.getItem(position)
         adapterItem.checkState = (true)

@@ -450,7 +450,7 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
         launchStart({ }, { }, complete = { finish() })
     }
 
-    private suspend fun saveWidgetConfig(): Boolean {
+    internal suspend fun saveWidgetConfig(): Boolean {
         if (checkWidgetSelected() == null) return false
         if (widgetConfig == null) {
             DebugLog.error(TAG, "handSave choiceWidgetConfig is null")
@@ -1399,6 +1399,19 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
         }
     }
 
+    /**
+     * 不保存, 直接切换到 position 的小组件
+     */
+    internal fun applyWidgetConfigChange(position: Int) {
+        widgetListAdapter.data[checkedPosition].checkState = false
+        widgetListAdapter.notifyItemChanged(checkedPosition)
+        val newItem = widgetListAdapter.getItem(position)
+        newItem.checkState = true
+        checkedPosition = position
+        widgetListAdapter.notifyItemChanged(position)
+        selectWidget(newItem)
+    }
+
     inner class WidgetDialogListener(
         private val dialog: IpConfirmDialog,
         private val activity: WidgetEditActivity,
@@ -1409,13 +1422,7 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
          * Cancel switches to targetPos without saving.
          */
         override fun onConfirmLeftClick() {
-            activity.widgetListAdapter.data[activity.checkedPosition].checkState = false
-            activity.widgetListAdapter.notifyItemChanged(activity.checkedPosition)
-            val newItem = activity.widgetListAdapter.getItem(targetPos)
-            newItem.checkState = true
-            activity.checkedPosition = targetPos
-            activity.widgetListAdapter.notifyItemChanged(targetPos)
-            activity.selectWidget(newItem)
+            activity.applyWidgetConfigChange(targetPos)
             dialog.dismiss()
         }
 
@@ -1425,16 +1432,8 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
          */
         override fun onConfirmRightClick() {
             activity.mainScope.launch {
-                val saved = activity.saveWidgetConfig()
-                if (saved) {
-                    activity.widgetListAdapter.data[activity.checkedPosition].checkState = false
-                    activity.widgetListAdapter.notifyItemChanged(activity.checkedPosition)
-                    val newItem = activity.widgetListAdapter.getItem(targetPos)
-                    newItem.checkState = true
-                    activity.checkedPosition = targetPos
-                    activity.widgetListAdapter.notifyItemChanged(targetPos)
-                    activity.selectWidget(newItem)
-                }
+                // The save also records the widget's saved keys, so it no longer counts as edited.
+                activity.saveWidgetItemCoroutine(targetPos)
                 dialog.dismiss()
             }
         }
