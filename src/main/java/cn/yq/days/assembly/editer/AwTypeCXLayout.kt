@@ -108,6 +108,15 @@ class AwTypeCXLayout : AwTypeBaseLayout<AwTypeCXAdapter,ExtendedEditListener>, E
      *
      * @param item 透明度状态
      */
+    fun handOnBgTransChanged(isTrans: Boolean) {
+        val index = mAdapter.data.indexOfFirst { it is AwBgTransItem }
+        if (index < 0) return
+        (mAdapter.getItem(index) as? AwBgTransItem)?.let {
+            it.bgTransItem = BgTransState(isTrans)
+            mAdapter.notifyItemChanged(index)
+        }
+    }
+
     override fun onBgTransCheckedChange(item: BgTransState) {
         // Calls made before attachActionListener are dropped, because the listener is still null.
         this.mTypeXListener?.onBgTransCheckedChange(item)
