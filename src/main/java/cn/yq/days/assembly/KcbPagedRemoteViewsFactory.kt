@@ -71,7 +71,7 @@ class KcbPagedRemoteViewsFactory(val appWidgetId: Int, val courseTableId: Long)
         if (ds.isEmpty()) {
             // Loaded only when empty, then stored under appWidgetId so getCount and getViewAt read
             // the same list.
-            ds = X.f.a(courseTableId)
+            ds = Kcb4x2WidgetBinder.loadCourseItems(courseTableId)
             KcbRemoteService.putKcbItems(appWidgetId, ds)
         }
         DebugLog.info(

@@ -61,7 +61,7 @@ class KcbRemoteViewsFactory(val appWidgetId: Int, val courseTableId: Long)
         // getCount and getViewAt read them. A non-empty list is kept as is.
         var ds = KcbRemoteService.getKcbItems(appWidgetId)
         if (ds.isEmpty()) {
-            ds = X.f.a(courseTableId)
+            ds = Kcb4x2WidgetBinder.loadCourseItems(courseTableId)
             KcbRemoteService.putKcbItems(appWidgetId, ds)
         }
         DebugLog.info(logTag,"onDataSetChanged_end(),appWidgetId=$appWidgetId,ds.size=${ds.size}," +

@@ -60,7 +60,7 @@ class KcbAppWidgetRenderer : AbstractWidgetStyleHolder() {
             views.setTextColor(R.id.layout_widget_4x2_k_01_kcb_title, titleColor)
             views.setTextColor(R.id.layout_widget_4x2_k_01_kcb_week, titleColor)
         }
-        val result = withContext(Dispatchers.IO) { X.f.a(kcbId) }
+        val result = withContext(Dispatchers.IO) { Kcb4x2WidgetBinder.loadCourseItems(kcbId) }
         if (result.isEmpty()) {
             with(views) {
                 setViewVisibility(R.id.layout_widget_4x2_k_01_fgiv, View.VISIBLE)

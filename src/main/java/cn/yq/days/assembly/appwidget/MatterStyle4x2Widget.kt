@@ -30,7 +30,7 @@ class MatterStyle4x2Widget : AbstractWidgetStyleHolder() {
         val textColor = conf.textColor
 
         val matterList = withContext(Dispatchers.IO) {
-            t.c(TAG)
+            AwStyle2x2MatterHolder.loadMatterList(TAG)
         }
         // An empty list shows the no-data image; INVISIBLE keeps the list's layout space.
         if (matterList.isEmpty()) {

@@ -42,6 +42,6 @@ class MsStyle4x2Widget() : WidgetBitmapRenderer() {
         val conf = (data as? AwTemplateConfByMS) ?: return
         // Marks the passed object itself as a preview before binding.
         conf.tempPreviewFlag = true
-        s.a(view, conf)
+        AwStyle2x2MsBinder.bindContent(view, conf)
     }
 }

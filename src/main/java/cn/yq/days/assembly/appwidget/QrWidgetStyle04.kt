@@ -37,7 +37,7 @@ class QrWidgetStyle04: WidgetBitmapRenderer() {
     override suspend fun onViewBound(root: View, config: Any) {
         // Configs of any other type are ignored without error.
         val configQrCode = config as? AwTemplateConfByQrCode ?: return
-        z.b(root, configQrCode)
+        AwQr04WidgetProvider.applyTextColor(root, configQrCode)
         loadImage(
             root.context,
             configQrCode.bgIsTrans,

@@ -103,7 +103,7 @@ class Style2x2X02Widget : WidgetBitmapRenderer() {
         // Data of any other type returns without touching the view.
         val x = data as? AwTemplateConfByX ?: return
 
-        N.b(root, x)
+        with(Aw2x2X02Widget.Renderer) { root.fillStatusViews(x) }
 
         // 填充时间文本
         val clock = root.findViewById<TextClock>(R.id.aw_style_2x2_x_02_text_clock)

@@ -109,7 +109,7 @@ class Style2x2X03Widget : WidgetBitmapRenderer() {
         // Data of any other type returns without touching the view.
         val x = data as? AwTemplateConfByX ?: return
 
-        O.b(root, x)
+        Widget2x2Style03.bindStatus(root, x)
 
         // 填充时间文本
         val clock = root.findViewById<TextClock>(R.id.aw_style_2x2_x_03_text_clock)

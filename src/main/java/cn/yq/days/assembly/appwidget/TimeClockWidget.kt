@@ -48,7 +48,7 @@ class TimeClockWidget : AbstractWidgetStyleHolder() {
         }
         views.setImageViewBitmap(
             R.id.time_clock_center_iv,
-            L.k(
+            Clock2x2Binder.createClockBitmap(
                 widgetSize,
                 clockColor
             )
