@@ -184,8 +184,8 @@ class MatterDialogDetail : SupperDialogFragment<NoViewModel, DialogMatterDetailB
         matterInfo?.apply {
             mBinding.evtTitle.text = emojiTitle()
             mBinding.evtDesc.text = emojiDesc()
-            mBinding.evtPlanTimeTv.text = "规划时间：$planText"
-            mBinding.evtRemindTimeTv.text = "提醒时间：$remindText"
+            mBinding.evtPlanTimeTv.text = "规划时间：${getPlanText()}"
+            mBinding.evtRemindTimeTv.text = "提醒时间：${getRemindText()}"
             // A null or empty imgList gives a null cover. Only the first image is ever shown.
             val ipCover = imgList?.firstOrNull()
             if (k.o(ipCover)) {

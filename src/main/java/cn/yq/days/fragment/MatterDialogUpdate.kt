@@ -247,8 +247,8 @@ class MatterDialogUpdate : SupperDialogFragment<NoViewModel, DialogMatterUpdateB
         // a 120-char desc puts it at 50.
         mBinding.evtDesc.setSelection(min(desc.length, 50))
         with(ml) {
-            mBinding.evtPlanTimeTv.text = "规划时间：" + planText
-            mBinding.evtRemindTimeTv.text = "提醒时间：" + remindText
+            mBinding.evtPlanTimeTv.text = "规划时间：" + getPlanText()
+            mBinding.evtRemindTimeTv.text = "提醒时间：" + getRemindText()
         }
         val imgUrl = ml.imgList?.firstOrNull()
         DebugLog.info(TAG, "updateView(),desc=$desc,imgUrl=$imgUrl")

@@ -29,6 +29,7 @@ import com.umeng.analytics.util.theme.ThemeFactory
 
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import com.umeng.analytics.util.ext.getBackgroundUrlOrNull
 
 class BackgroundSettingDisPlayViewModel1 @JvmOverloads
 constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = -1) :
@@ -94,7 +95,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = -
 			// dynamic background is in use; otherwise expectCustomPic stays null.
 			if (showMode == 0 && !backgroundURL.useServerTheme() && !backgroundURL.useDynamicBg()) {
 				expectCustomPic =
-					b.o(event)
+					getBackgroundUrlOrNull(event)
 			}
 
 			val usePic = !expectCustomPic.isNullOrBlank()

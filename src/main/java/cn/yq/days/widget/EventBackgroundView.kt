@@ -34,6 +34,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.umeng.analytics.util.ext.getBackgroundUrlOrNull
 
 /**
  * 背景展示视图
@@ -53,12 +54,12 @@ class EventBackgroundView @JvmOverloads constructor(
             PathUtils.getExternalAppCachePath() + "/DaysTempBg.jpg"
 
         /**
-         * Key for the last applied background: config string, b.o(event) and brand name joined by
+         * Key for the last applied background: config string, getBackgroundUrlOrNull(event) and brand name joined by
          * '#'. A change in any part gives a new key and so a redraw.
          */
         suspend fun buildTmpBgUrl(event: RemindEvent): String {
             //背景配置、背景图地址、品牌
-            return event.backgroundURL.toUnionStr() + "#" + b.o(event) + "#" + event.brandName
+            return event.backgroundURL.toUnionStr() + "#" + getBackgroundUrlOrNull(event) + "#" + event.brandName
         }
     }
 
@@ -294,7 +295,7 @@ class EventBackgroundView @JvmOverloads constructor(
             }
 
             preDynamicUrl = ""
-            val backgroundUrl = b.o(remindEvent)
+            val backgroundUrl = getBackgroundUrlOrNull(remindEvent)
             // Glide's submit().get() blocks, so it runs on IO. Any load or blur failure yields
             // null.
             val doFastBitmap = withContext(Dispatchers.IO) {

@@ -32,6 +32,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.umeng.analytics.util.ext.getTitleWithStatus
 
 class EventDetailDisplayModel1 @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs), EventDetailDisplayUI {
 	
@@ -151,7 +152,7 @@ class EventDetailDisplayModel1 @JvmOverloads constructor(context: Context, attrs
 	
 	/**显示主标时长*/
 	private fun handMasterDisplay() {
-		val title = b.f(mRemindEvent, countDownType)
+		val title = mRemindEvent.getTitleWithStatus(countDownType)
 		mBinding.layoutEventDetailTitleTv.text = title
 		// Titles that k.l measures above 24 use 13dip, shorter ones 17dip.
 		if (k.l(title) > 24) {

@@ -23,6 +23,7 @@ import com.kj.core.ext.dpInt
 import com.umeng.analytics.util.notch.k
 
 import java.lang.ref.WeakReference
+import com.umeng.analytics.util.ext.getTitleWithStatus
 
 class EventDetailDisplayModel2 @JvmOverloads
 constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
@@ -56,7 +57,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 
     private fun handMasterDisplay() {
         //event_title_tv
-        val titleMsg = b.f(mRemindEvent, countDownType)
+        val titleMsg = mRemindEvent.getTitleWithStatus(countDownType)
         mBinding.eventTitleTv.text = titleMsg
         if (k.l(titleMsg) > 24) {
             mBinding.eventTitleTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13f)

@@ -10,6 +10,8 @@ import com.blankj.utilcode.util.ToastUtils
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.umeng.analytics.util.ext.getEventPicPath
+import com.umeng.analytics.util.ext.getEventPicDir
 
 internal suspend fun BackgroundSettingDisPlayViewModel2.saveBackgroundFromView(
     boxBgCacheView: View,
@@ -18,8 +20,8 @@ internal suspend fun BackgroundSettingDisPlayViewModel2.saveBackgroundFromView(
     // The view is captured on the caller's thread, before the IO switch.
     val bitmapLarge = ImageUtils.view2Bitmap(boxBgCacheView)
 
-    val saveCoverFullPath: String? = b.l(mRemindEvent)
-    val saveCoverRootPath: String? = b.k(mRemindEvent)
+    val saveCoverFullPath: String? = mRemindEvent.getEventPicPath()
+    val saveCoverRootPath: String? = mRemindEvent.getEventPicDir()
     // The cover directory is cleared before the new file is written.
     clearCoverRootDir(saveCoverRootPath ?: "")
 

@@ -8,6 +8,8 @@ import com.blankj.utilcode.util.ImageUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.umeng.analytics.util.ext.getEventPicPath
+import com.umeng.analytics.util.ext.getEventPicDir
 
 internal class SaveBoxPicPreDrawRunnable(
     private val boxBgCacheView: View,
@@ -20,8 +22,8 @@ internal class SaveBoxPicPreDrawRunnable(
             try {
                 // The view is captured in mainScope, before any switch to IO.
                 val bitmap = ImageUtils.view2Bitmap(boxBgCacheView)
-                val imagePath = b.l(model.mRemindEvent)
-                val dirPath = b.k(model.mRemindEvent)
+                val imagePath = model.mRemindEvent.getEventPicPath()
+                val dirPath = model.mRemindEvent.getEventPicDir()
 
                 // 保存封面之前, 先清空目录下的旧图片文件
                 model.clearCoverRootDir(dirPath)

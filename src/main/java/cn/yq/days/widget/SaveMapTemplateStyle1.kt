@@ -30,6 +30,7 @@ import com.umeng.analytics.util.notch.k
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.umeng.analytics.util.ext.getBackgroundUrlOrNull
 
 class SaveMapTemplateStyle1 @JvmOverloads constructor(
     context: Context,
@@ -135,7 +136,7 @@ class SaveMapTemplateStyle1 @JvmOverloads constructor(
                             .load(bgModel.dynamicIconUrl).transform(CenterCrop()).submit(centerBgW, centerBgH)
                             .get()
                     } else {
-                        val url = b.o(remindEvent) ?: ""
+                        val url = getBackgroundUrlOrNull(remindEvent) ?: ""
                         if (url.isNotBlank()) {
                             GlideApp.with(context).asBitmap()
                                 .load(url).transform(CenterCrop()).submit(centerBgW, centerBgH)

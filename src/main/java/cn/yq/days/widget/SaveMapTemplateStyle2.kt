@@ -29,6 +29,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.umeng.analytics.util.ext.getTargetDayText
 
 /**
  * Describe:模板(日历样式)
@@ -187,7 +188,7 @@ class SaveMapTemplateStyle2 @JvmOverloads constructor(
             mBiding.remindMasterTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 80f)
         }
         mBiding.remindMasterTv.text = dayValue
-        mBiding.remindTargetTv.text = remindEvent.d(0)
+        mBiding.remindTargetTv.text = remindEvent.getTargetDayText(0)
         applyRemindEventBg(remindEvent)
     }
 

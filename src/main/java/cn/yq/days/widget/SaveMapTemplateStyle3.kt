@@ -21,6 +21,8 @@ import com.umeng.analytics.util.notch.k
 import java.util.concurrent.atomic.AtomicBoolean
 
 import kotlinx.coroutines.launch
+import com.umeng.analytics.util.ext.getBackgroundUrlOrNull
+import com.umeng.analytics.util.ext.getTitleWithStatusMultiline
 
 class SaveMapTemplateStyle3 @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -66,7 +68,7 @@ class SaveMapTemplateStyle3 @JvmOverloads constructor(
                         .load(backgroundURL.dynamicIconUrl)
                         .into(mBiding.templateStyleBgIv)
                 } else {
-                    (b.o(remindEvent) ?: "").let { bgUrl->
+                    (getBackgroundUrlOrNull(remindEvent) ?: "").let { bgUrl->
                         if(bgUrl.isNotBlank()){
                             useTemplateDefault.set(false)
                             GlideApp.with(context)
@@ -105,7 +107,7 @@ class SaveMapTemplateStyle3 @JvmOverloads constructor(
 
 
     override fun attachRemindEvent(remindEvent: RemindEvent) {
-        val title = b.i(remindEvent)
+        val title = remindEvent.getTitleWithStatusMultiline()
         // A k.l value of 20 or less gets 24dp. Anything larger gets 16dp.
         if(k.l(title) <=20){
             mBiding.remindTitleTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 24F)

@@ -21,6 +21,7 @@ import com.umeng.analytics.util.notch.k
 import java.util.concurrent.atomic.AtomicBoolean
 
 import kotlinx.coroutines.launch
+import com.umeng.analytics.util.ext.getBackgroundUrlOrNull
 
 class SaveMapTemplateStyle4 @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -66,7 +67,7 @@ class SaveMapTemplateStyle4 @JvmOverloads constructor(
                         .load(backgroundURL.dynamicIconUrl)
                         .into(mBiding.templateStyleBgIv)
                 } else {
-                    (b.o(remindEvent) ?: "").let { bgUrl->
+                    (getBackgroundUrlOrNull(remindEvent) ?: "").let { bgUrl->
                         if(bgUrl.isNotBlank()){
                             useTemplateDefault.set(false)
                             GlideApp.with(context)

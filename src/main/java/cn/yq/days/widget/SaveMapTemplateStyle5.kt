@@ -24,6 +24,7 @@ import com.umeng.analytics.util.notch.k
 import java.util.concurrent.atomic.AtomicBoolean
 
 import kotlinx.coroutines.launch
+import com.umeng.analytics.util.ext.getBackgroundUrlOrNull
 
 /**
  * Background template view; useTemplateDefault reports whether the built-in style-5 background is
@@ -105,7 +106,7 @@ class SaveMapTemplateStyle5 @kotlin.jvm.JvmOverloads constructor(context: Contex
                     return@launch
                 }
                 // A null path counts as blank.
-                val bgPath = b.o(remindEvent) ?: ""
+                val bgPath = getBackgroundUrlOrNull(remindEvent) ?: ""
                 if (!bgPath.isBlank()) {
                     useTemplateDefault.set(false)
                     GlideApp.with(context).load(bgPath).into(mBiding.templateStyleBgIv)
