@@ -4,9 +4,14 @@ import android.app.Activity
 import android.webkit.WebView
 
 /**
- * A screen that hosts a web page: gives the page's bridge the activity and its web view.
+ * A screen that hosts a web page: gives the page's bridge the activity and its web view, and shows or
+ * closes its loading view.
  */
 interface d {
+    fun showLoadingView()
+
+    fun closeLoadingView()
+
     fun getJsActivity(): Activity
 
     fun getJsWebView(): WebView
