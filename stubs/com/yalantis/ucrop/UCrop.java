@@ -39,21 +39,18 @@ public class UCrop {
         return new UCrop(source, destination);
     }
 
-    /** The frame's aspect ratio, e.g. (16, 9). */
     public UCrop withAspectRatio(float x, float y) {
         extras.putInt(EXTRA_ASPECT_X, Math.round(x));
         extras.putInt(EXTRA_ASPECT_Y, Math.round(y));
         return this;
     }
 
-    /** The largest size the cropped picture is scaled down to. */
     public UCrop withMaxResultSize(int width, int height) {
         extras.putInt(EXTRA_MAX_WIDTH, width);
         extras.putInt(EXTRA_MAX_HEIGHT, height);
         return this;
     }
 
-    /** Opens the crop screen; the result comes back to the activity under REQUEST_CROP. */
     public void start(Activity activity) {
         start(activity, REQUEST_CROP, 0);
     }
@@ -110,8 +107,6 @@ public class UCrop {
         // The crop screen here has no toolbar and one gesture set; these only travel with the extras.
         public void setAllowedGestures(int tabScale, int tabRotate, int tabAspectRatio) {
             bundle.putIntArray(EXTRA_GESTURES, new int[]{tabScale, tabRotate, tabAspectRatio});
-        /** The stand-in's crop screen always allows drag and pinch-zoom, so the gesture choice is not kept. */
-        public void setAllowedGestures(int scale, int rotate, int all) {
         }
 
         public void setToolbarColor(int color) {
