@@ -61,6 +61,20 @@ class MatterListActivity : SupperActivity<NoViewModel, ActivityMatterLstBinding>
         TabViewPagerAdapter(supportFragmentManager)
     }
 
+    /**
+     * 更多菜单(MatterDialogMore)是否正在显示, 由菜单打开/关闭时设置
+     */
+    private var moreDialogShowing = false
+
+    fun setMoreDialogShowing(showing: Boolean) {
+        moreDialogShowing = showing
+    }
+
+    /**
+     * 当前列表模式, 即当前页: 0 列表, 1 四象限
+     */
+    fun getListMode(): Int = mBinding.actViewPager.currentItem
+
     private fun updateTabStyle(tab: TabLayout.Tab?, checked: Boolean) {
         tab?.let { t->
             if (checked){
