@@ -168,6 +168,8 @@ class UgcWidgetDetailActivity : SupperActivity<NoViewModel, ActivityUgcWidgetDet
         }
     }
 
+    // The lazy property's own JVM getter is getWidgetRes too.
+    @JvmName("widgetResValue")
     private fun getWidgetRes(): String {
         return widgetRes
     }
