@@ -557,7 +557,7 @@ class DeskUSendActivity : SupperActivity<NoViewModel, ActivityDeskUSendBinding>(
     ) {
         DebugLog.info(TAG, "startLoadLvPageModel(),from=$from")
         launchStart(block = {
-            (if (whichSource == 1) LvHomePageFragment.getLoverPageModeFromFile() else null)
+            (if (whichSource == 1) LvHomePageFragment.getCachedHomePageModel() else null)
                 ?: HttpService.loadLoveHomePage2()
         }, success = { homePageModel: LvHomePageModel? ->
             homePageModel?.also {

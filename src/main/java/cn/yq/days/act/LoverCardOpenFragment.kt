@@ -584,7 +584,7 @@ class LoverCardOpenFragment : SupperFragment<NoViewModel, FgLoverCardOpenBinding
         launchStart(
             block = {
                 // type==1 时先取缓存，取不到或 type==2 时从接口获取
-                val cachedModel = if (type == 1) LvHomePageFragment.getLoverPageModeFromFile() else null
+                val cachedModel = if (type == 1) LvHomePageFragment.getCachedHomePageModel() else null
                 return@launchStart if (cachedModel == null || type == 2) HttpService.loadLoveHomePage2() else cachedModel
                       },
             success = {mdl->

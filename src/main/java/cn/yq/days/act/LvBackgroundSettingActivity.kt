@@ -173,7 +173,7 @@ class LvBackgroundSettingActivity : SupperActivity<NoViewModel, ActivityLvBackgr
     private fun loadHomePage(from: Int) {
         launchStart({
             // Only the first load may reuse the cached home page model
-            val cached = if (from == 1) LvHomePageFragment.getLoverPageModeFromFile() else null
+            val cached = if (from == 1) LvHomePageFragment.getCachedHomePageModel() else null
             // A value of 2 always fetches from the network. A value of 1 reuses the cached model
             // when one exists.
             if (cached == null || from == 2) HttpService.loadLoveHomePage2() else cached

@@ -301,7 +301,7 @@ class LvLoverCouponListActivity :
             return@launchStart if (from == 1) {
                 // Only from == 1 may reuse the home page model cached by LvHomePageFragment. Any
                 // other value always fetches a fresh one, as after a bind succeeds.
-                LvHomePageFragment.getLoverPageModeFromFile() ?: HttpService.loadLoveHomePage2()
+                LvHomePageFragment.getCachedHomePageModel() ?: HttpService.loadLoveHomePage2()
             } else {
                 HttpService.loadLoveHomePage2()
             }

@@ -411,7 +411,7 @@ class LvPhotoAlbumDetailActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumDe
             // 1 tries the cached model from LvHomePageFragment first and falls back to the network
             // when it is null. 2 always fetches from the network.
             if(from==1){
-                tmpM=LvHomePageFragment.getLoverPageModeFromFile()
+                tmpM=LvHomePageFragment.getCachedHomePageModel()
             }
             if(null==tmpM|| from==2){
                 tmpM= HttpService.loadLoveHomePage2()

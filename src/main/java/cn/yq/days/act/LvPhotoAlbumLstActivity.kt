@@ -261,7 +261,7 @@ class LvPhotoAlbumLstActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumBindi
         this.launchStart(
             {
                 val lvHomePageModel = if (type == 1) {
-                    LvHomePageFragment.getLoverPageModeFromFile()
+                    LvHomePageFragment.getCachedHomePageModel()
                 } else {
                     null
                 }

@@ -664,7 +664,7 @@ class LvPhotoAlbumManageActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumMa
         launchStart({
             var info0: LvHomePageModel? = null
             if (requestType == 1) {
-                info0 = LvHomePageFragment.getLoverPageModeFromFile()
+                info0 = LvHomePageFragment.getCachedHomePageModel()
             }
 
             if (info0 == null || requestType == 2) {

@@ -222,7 +222,7 @@ class LvPictureBrowseActivity : SupperActivity<NoViewModel, ActLvPictureBrowserB
 
     private fun requestHomePage(flag:Int){
         launchStart({
-            val homePageModel = if (flag == 1) LvHomePageFragment.getLoverPageModeFromFile() else null
+            val homePageModel = if (flag == 1) LvHomePageFragment.getCachedHomePageModel() else null
             if (homePageModel == null || flag == 2){
                 HttpService.loadLoveHomePage2()
             }else{

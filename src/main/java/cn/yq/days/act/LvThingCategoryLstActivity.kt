@@ -231,7 +231,7 @@ class LvThingCategoryLstActivity : SupperActivity<NoViewModel, ActLvThingCategor
                 // Only fromType 1 may reuse the model cached by LvHomePageFragment; other values
                 // always request it again.
                 val localData = if (fromType == 1) {
-                    LvHomePageFragment.getLoverPageModeFromFile()
+                    LvHomePageFragment.getCachedHomePageModel()
                 } else {
                     null
                 }

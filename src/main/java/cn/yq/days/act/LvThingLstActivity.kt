@@ -612,7 +612,7 @@ class LvThingLstActivity: SupperActivity<NoViewModel, ActLvThingLstBinding>(), O
         //定义操作
         val doBlock: suspend CoroutineScope.() -> LvHomePageModel? = {
             //优先使用已加载的首页数据
-            var c: LvHomePageModel? = if(type==1){ LvHomePageFragment.getLoverPageModeFromFile() } else null
+            var c: LvHomePageModel? = if(type==1){ LvHomePageFragment.getCachedHomePageModel() } else null
             if(c==null || type==2){
                 c = HttpService.loadLoveHomePage2()
             }

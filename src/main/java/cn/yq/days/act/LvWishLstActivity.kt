@@ -343,7 +343,7 @@ class LvWishLstActivity : SupperActivity<NoViewModel, ActLvWishLstBinding>() {
     private fun loadHomePage(page: Int) {
         launchStart({
             // page 为 1 时优先使用首页缓存，page 为 2 或无缓存时请求接口
-            val cachedModel = if (page == 1) LvHomePageFragment.getLoverPageModeFromFile() else null
+            val cachedModel = if (page == 1) LvHomePageFragment.getCachedHomePageModel() else null
             
             if (cachedModel == null || page == 2) {
                 HttpService.loadLoveHomePage2()
