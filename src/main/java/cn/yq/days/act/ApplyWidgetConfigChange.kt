@@ -3,7 +3,7 @@ package cn.yq.days.act
 /**
  * 把当前正在编辑的那个卡片的改动应用回列表并选中目标卡片
  */
-internal suspend fun WidgetEditActivity.ApplyWidgetConfigChange(index:Int){
+internal suspend fun WidgetEditActivity.applyWidgetConfigChange(index:Int){
     val widgetId=widgetId
     // Both must be set before calling, or !! throws.
     val event=remindEvent!!
