@@ -189,6 +189,7 @@ class DeskUCourseActivity : SupperActivity<NoViewModel, ActivityDeskUCourseBindi
         return true
     }
 
+    @JvmName("getVideoUrlValue") // the lazy videoUrl already compiles to getVideoUrl()
     private fun getVideoUrl() = videoUrl
 
     /*是否是多玩法合拍教程~*/

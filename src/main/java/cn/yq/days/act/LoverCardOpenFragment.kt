@@ -650,6 +650,7 @@ class LoverCardOpenFragment : SupperFragment<NoViewModel, FgLoverCardOpenBinding
         }
     }
 
+    @JvmName("getCallFromDescValue") // the lazy callFromDesc already compiles to getCallFromDesc()
     private fun getCallFromDesc(): String {
         return callFromDesc
     }

@@ -77,6 +77,7 @@ class LvMarkDayEventListActivity : SupperActivity<NoViewModel, ActivityLvMarkDay
         return args ?: arrayListOf()
     }
 
+    @JvmName("getExistIdListValue") // the lazy existIdList already compiles to getExistIdList()
     private fun getExistIdList(): List<String> {
         return existIdList
     }

@@ -125,6 +125,7 @@ class LvUserDataActivity : SupperActivity<NoViewModel, ActivityLvUserDataBinding
         }
     }
     
+    @JvmName("getUserInfoValue") // the lazy userInfo already compiles to getUserInfo()
     private fun getUserInfo() = userInfo
     private fun refreshViews() {
         isLover.set(LvHomePageModel.hashLoverState(homePageModel))
