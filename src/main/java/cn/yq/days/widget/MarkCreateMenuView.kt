@@ -127,7 +127,7 @@ class MarkCreateMenuView @JvmOverloads constructor(
                                         // RemarkCreateActivity.
                                         val activity = ActivityUtils.getActivityByContext(context)
                                         if (activity is RemarkCreateActivity){
-                                            activity.trackBackdropView(bgId)
+                                            activity.onBgItemView(bgId)
                                         }
                                     }
 
