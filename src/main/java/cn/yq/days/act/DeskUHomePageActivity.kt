@@ -57,7 +57,7 @@ class DeskUHomePageActivity : SupperActivity<NoViewModel, ActivityDeskUHpBinding
 
     private fun getUseFrom() = useFromValue
 
-    private fun getTabSelectPosition() = tabSelectPosition
+    @JvmName("getTabSelectPositionValue") private fun getTabSelectPosition() = tabSelectPosition
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

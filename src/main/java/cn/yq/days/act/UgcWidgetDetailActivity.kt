@@ -168,7 +168,7 @@ class UgcWidgetDetailActivity : SupperActivity<NoViewModel, ActivityUgcWidgetDet
         }
     }
 
-    private fun getWidgetRes(): String {
+    @JvmName("getWidgetResValue") private fun getWidgetRes(): String {
         return widgetRes
     }
 

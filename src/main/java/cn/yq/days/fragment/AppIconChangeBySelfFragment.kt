@@ -195,7 +195,7 @@ class AppIconChangeBySelfFragment : SupperFragment<NoViewModel, FgIconChangeBySe
         // The adapter must exist before loadIcons adds data and selects an item.
         initRecyclerView()
         loadIcons()
-        MainActivity.refresh()
+        MainActivity.updateAllWidgets()
     }
 
 }

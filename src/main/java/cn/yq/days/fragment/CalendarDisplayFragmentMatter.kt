@@ -421,7 +421,7 @@ class CalendarDisplayFragmentMatter: SupperFragment<NoViewModel,FragmentCalendar
         mBinding.calendarYmdTv.text = String.format(Locale.getDefault(),"",year,month)
     }
 
-    private fun getEmptyBinding(): EmptyCalendarWidgetBinding {
+    @JvmName("getEmptyBindingValue") private fun getEmptyBinding(): EmptyCalendarWidgetBinding {
         return emptyBinding
     }
     private fun createEmptyBinding(): EmptyCalendarWidgetBinding{

@@ -545,7 +545,7 @@ class DeskUHomePageFragment : SupperFragment<NoViewModel, FragmentDeskUHpBinding
         isSetupVp.set(true)
     }
 
-    private fun getInitTabPosition():Int{
+    @JvmName("getInitTabPositionValue") private fun getInitTabPosition():Int{
         return initTabPosition
     }
 

@@ -58,7 +58,7 @@ class ToolsByWidgetChildFragment : SupperFragment<NoViewModel, FgWidgetChildBind
     }
 
     /** 组件尺寸 .小号/中号 */
-    private fun getWidgetSize(): AwWidgetSize {
+    @JvmName("getWidgetSizeValue") private fun getWidgetSize(): AwWidgetSize {
         return widgetSize
     }
 

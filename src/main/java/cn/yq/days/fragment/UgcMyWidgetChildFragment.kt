@@ -119,19 +119,19 @@ class UgcMyWidgetChildFragment : SupperFragment<NoViewModel,FgWidgetChildFollowB
         return mAdapter
     }
 
-    private fun getWidgetSize(): AwWidgetSize{
+    @JvmName("getWidgetSizeValue") private fun getWidgetSize(): AwWidgetSize{
         return this.widgetSize
     }
 
-    private fun getChildAdapter(): UgcMyFragmentChildAdapter{
+    @JvmName("getChildAdapterValue") private fun getChildAdapter(): UgcMyFragmentChildAdapter{
         return this.childAdapter
     }
 
-    private fun getReqSourceType(): String?{
+    @JvmName("getReqSourceTypeValue") private fun getReqSourceType(): String?{
         return this.reqSourceType
     }
 
-    private fun getTargetUserId(): String? {
+    @JvmName("getTargetUserIdValue") private fun getTargetUserId(): String? {
         return this.targetUserId
     }
 

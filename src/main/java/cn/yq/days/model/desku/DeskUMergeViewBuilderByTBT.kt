@@ -22,6 +22,7 @@ class DeskUMergeViewBuilderByTBT(
     val actionListener: OnDeskUMergeViewActionListener
 ) : DeskUMergeBaseImpl{
 
+    @get:JvmName("getCtxValue")
     private val ctx
         get() = getCtx()
 

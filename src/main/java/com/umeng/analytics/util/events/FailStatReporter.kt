@@ -103,7 +103,7 @@ object FailStatReporter {
      * 未能上传的统计事件
      *  列表
      */
-    private fun getFailStats(): MutableList<StatUmengCache> {
+    @JvmName("getFailStatsValue") private fun getFailStats(): MutableList<StatUmengCache> {
         return failStats
     }
 
