@@ -121,7 +121,7 @@ class MatterDialogMore : SupperDialogFragment<NoViewModel, DialogMatterMoreBindi
         (activity as? MatterListActivity)?.let {
             it.setMoreDialogShowing(true)
             // The sort options are not offered in this list mode
-            if (it.getListMode() == 1) {
+            if (it.getCurrentTabIndex() == 1) {
                 mBinding.dialogMatterSortTypeLayout.visibility = View.GONE
             }
         }
