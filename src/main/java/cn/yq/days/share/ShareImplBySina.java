@@ -23,7 +23,7 @@ import com.sina.weibo.sdk.common.UiError;
 import com.sina.weibo.sdk.openapi.IWBAPI;
 import com.sina.weibo.sdk.openapi.WBAPIFactory;
 import com.sina.weibo.sdk.share.WbShareCallback;
-import com.umeng.analytics.util.b1.d;
+import com.umeng.analytics.util.http.HttpExecutor;
 import com.umeng.analytics.util.widget2.DebugLog;
 import com.umeng.analytics.util.widget2.ToastHelper;
 
@@ -236,13 +236,13 @@ public class ShareImplBySina extends ShareAPI {
             mParamsClient.put("uid", token.getUid());
 
             String url = "https://api.weibo.com/2/users/show.json";
-            Request request = d.c(url, HttpMethod.GET, mParamsClient, null);
+            Request request = HttpExecutor.buildRequest(url, HttpMethod.GET, mParamsClient, null);
             Type entityType = new TypeToken<SinaUserInfo>() {
             }.getType();
 
             SinaUserInfo sinaUserInfo = null;
             try {
-                sinaUserInfo = d.g(request, entityType);
+                sinaUserInfo = HttpExecutor.parse(HttpExecutor.execute(request, null), entityType);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -423,7 +423,7 @@ public class StatRecord implements Serializable {
             // gives 中国_中文.
             pageJson.put("country", l.getDisplayCountry() + "_" + l.getDisplayLanguage());//国际化
             pageJson.put("app_ver", AppConstants.INSTANCE.getVersionName());
-            Map<String, String> allIds = com.umeng.analytics.util.r1.f.q();
+            Map<String, String> allIds = com.umeng.analytics.util.widget2.DeviceIdentifier.getAllIds();
             if (allIds != null && allIds.size() > 0) {
                 for (String key : allIds.keySet()) {
                     pageJson.put(key, allIds.get(key));

@@ -1,0 +1,28 @@
+package com.umeng.analytics.util.t1;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Rich text as SpannedConverter stores it (Gson): the plain text and one {@link b} per span on it.
+ */
+public class a {
+    private String text;
+    private List<b> spans = new ArrayList<>();
+
+    public List<b> a() {
+        return spans;
+    }
+
+    public String b() {
+        return text;
+    }
+
+    public void c(List<b> spans) {
+        this.spans = spans;
+    }
+
+    public void d(String text) {
+        this.text = text;
+    }
+}
