@@ -399,13 +399,6 @@ class MatterListActivity : SupperActivity<NoViewModel, ActivityMatterLstBinding>
 
     }
 
-    /** Set by MatterDialogMore when it shows and when it is dismissed. */
-    private var moreDialogShowing = false
-
-    fun setMoreDialogShowing(showing: Boolean) {
-        moreDialogShowing = showing
-    }
-
     fun getCurrentTabIndex():Int{
         return mBinding.actViewPager.currentItem
     }
