@@ -168,9 +168,7 @@ class UgcWidgetDetailActivity : SupperActivity<NoViewModel, ActivityUgcWidgetDet
         }
     }
 
-    // The lazy property's own JVM getter is getWidgetRes too.
-    @JvmName("widgetResValue")
-    private fun getWidgetRes(): String {
+    @JvmName("getWidgetResValue") private fun getWidgetRes(): String {
         return widgetRes
     }
 
