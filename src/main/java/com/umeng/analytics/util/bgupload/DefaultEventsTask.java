@@ -48,7 +48,7 @@ public class DefaultEventsTask extends MainThreadTask<Void> {
         MySharePrefUtil sharePrefUtil = MySharePrefUtil.INSTANCE;
         // The flag is set after the first attempt, even a failed one, so seeding runs at most
         // once.
-        boolean hasAdded = sharePrefUtil.isAddDefaultEvents();
+        boolean hasAdded = sharePrefUtil.isAddDefaultEventsDone();
         if(hasAdded){
             return null;
         }
