@@ -12,8 +12,8 @@ import os, re, subprocess, sys
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 LIST = os.path.join(ROOT, "build", "excludes.txt")
-# sources that stay out for good: a second copy of a class, an older version nothing calls (see README)
-PERMANENT = ["androidx/recyclerview/R.java", "cn/yq/days/model/IPForm.kt"]
+# sources that stay out for good (build/left-out.txt; the README says why)
+PERMANENT = [l.strip() for l in open(os.path.join(ROOT, "build", "left-out.txt")) if l.strip()]
 ERR = [re.compile(r"^\[ERROR\] /\S*?/target/main-src/(\S+?\.kt): \(\d+"),
        re.compile(r"^\[ERROR\] .*?/target/main-src/(\S+?\.java):\[\d+"),
        re.compile(r"^e: .*?/target/main-src/(\S+?\.kt):\d+")]
