@@ -55,12 +55,19 @@ class AppStart {
             println("started ${activity.javaClass.name}")
             repeat(MAX_SCREENS) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12))
+                if (shadowOf(app).peekNextStartedActivity() == null) {
+                    // the privacy agreement waits for the user: press 同意 as a user would
+                    find(activity.window.decorView, AGREE)?.performClick()
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12))
+                }
                 val next: Intent = shadowOf(app).nextStartedActivity ?: return@repeat
                 val cls = Class.forName(next.component?.className ?: return@repeat).asSubclass(Activity::class.java)
                 activity = Robolectric.buildActivity(cls, next).setup().get()
                 println("started ${cls.name}")
             }
             val root = activity.window.decorView
+            // the app's background work (database, requests) runs on its own threads: let it finish and post back
+            repeat(5) { Thread.sleep(1000); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) }
             println("on screen (${activity.javaClass.simpleName}): " + texts(root).joinToString(" | "))
             val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
             root.draw(Canvas(bitmap))
@@ -73,6 +80,15 @@ class AppStart {
         const val APPLICATION = "cn.yq.days.base.SuperApplication"
         val CHAIN = listOf(APPLICATION, "cn.yq.days.act.GuideActivity", "cn.yq.days.MainActivity")
         const val MAX_SCREENS = 4
+
+        const val AGREE = "同意"
+
+        fun find(v: View, text: String): View? = when {
+            v.visibility != View.VISIBLE -> null
+            v is TextView -> v.takeIf { it.isClickable && it.text.toString() == text }
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), text) }
+            else -> null
+        }
 
         fun texts(v: View): List<String> = when {
             v.visibility != View.VISIBLE -> emptyList()
