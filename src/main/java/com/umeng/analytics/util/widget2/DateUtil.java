@@ -149,8 +149,9 @@ public class DateUtil {
                     getLocale());
             Date sDate = sdfDate.parse(sdfDate.format(start));
             Date eDate = sdfDate.parse(sdfDate.format(end));
-            // There are 86,400,000 ms per day, and both values are local midnights.
-            between_days = (eDate.getTime() - sDate.getTime()) / (1000 * 3600 * 24);
+            // There are 86,400,000 ms per day, and both values are local midnights; rounding keeps
+            // a day of 23 or 25 hours (a clock change) a whole day.
+            between_days = Math.round((eDate.getTime() - sDate.getTime()) / (1000d * 3600 * 24));
         } catch (ParseException e) {
             throw new RuntimeException(e.getMessage());
         }
@@ -558,7 +559,8 @@ public class DateUtil {
             int newMonth = lunarDate2[1];
             int newDay = lunarDate2[2];
             int newLeapMonth = lunarDate2[3];
-            int newMonthMaxDay = LunarCalendar.daysInMonth(newYear, newMonth, newLeapMonth == 1);
+            boolean newIsLeap = newLeapMonth == 1;
+            int newMonthMaxDay = LunarCalendar.daysInMonth(newYear, newMonth, newIsLeap);
 
             // A lunar day still ahead in this lunar month is used there, clamped to the month
             // length. A day already passed moves to the next lunar month, wrapping month 12 to
@@ -571,7 +573,8 @@ public class DateUtil {
                     }
                 } else {
                     //目标日已过，则取下个农历月
-                    newMonth += 1;
+                    newIsLeap = !newIsLeap && LunarCalendar.leapMonth(newYear) == newMonth;
+                    newMonth += newIsLeap ? 0 : 1;
                     if (newMonth > 12) {
                         newYear += 1;
                         newMonth = 1;
@@ -584,9 +587,9 @@ public class DateUtil {
                     ",newMonth=" + newMonth +
                     ",newDay=" + solarDay1);
 
-            // Converted with the leap flag false, so the result always falls in the non-leap month
-            // of that number.
-            int[] newSolars = LunarCalendar.lunarToSolar(newYear, newMonth, solarDay1, false);
+            // The leap flag is set while today is in a leap month, or when a passed normal month is
+            // followed by the leap month of the same number.
+            int[] newSolars = LunarCalendar.lunarToSolar(newYear, newMonth, solarDay1, newIsLeap);
             filterDay.set(Calendar.YEAR, newSolars[0]);
             filterDay.set(Calendar.MONTH, newSolars[1] - 1);
             filterDay.set(Calendar.DAY_OF_MONTH, newSolars[2]);
