@@ -53,7 +53,8 @@ class LocalStoreTest {
 
         val back = listed.single { it.uuid == evt.uuid }
         assertEquals("期末考试", back.title)
-        assertEquals(10, back.differDayCount)
+        // the app counts days still to come as negative (getDifferByD shows them as "not yet come")
+        assertEquals(-10, back.differDayCount)
     }
 
     @Test
