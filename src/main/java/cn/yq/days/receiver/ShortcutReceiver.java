@@ -27,7 +27,7 @@ public class ShortcutReceiver extends BroadcastReceiver {
                 ToastHelper.INSTANCE.showSuccessToast("快捷方式【"+shortcutName+"】创建成功~");
             }
             // The "Receiver_" prefix marks events that came through this broadcast.
-            UgcDeskTopIconLstActivity.Companion.sendShortcutEvent("Receiver_"+shortcutName);
+            UgcDeskTopIconLstActivity.Companion.createShortcut("Receiver_"+shortcutName);
         }
     }
 }
