@@ -62,6 +62,11 @@ public final class RemindCategory_ implements EntityInfo<RemindCategory> {
     public static final String __DB_NAME = "RemindCategory";
 
     @Override
+    public Class<RemindCategory> getEntityClass() {
+        return __ENTITY_CLASS;
+    }
+
+    @Override
     public String getDbName() {
         return __DB_NAME;
     }

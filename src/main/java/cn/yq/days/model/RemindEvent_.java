@@ -113,6 +113,11 @@ public final class RemindEvent_ implements EntityInfo<RemindEvent> {
     public static final String __DB_NAME = "RemindEvent";
 
     @Override
+    public Class<RemindEvent> getEntityClass() {
+        return __ENTITY_CLASS;
+    }
+
+    @Override
     public String getDbName() {
         return __DB_NAME;
     }

@@ -325,10 +325,10 @@ public abstract class AwTypeBaseLayout<A extends AwTypeBaseAdapter,L extends AwE
         if(pos == -1){
             return;
         }
-        if (infinite.g() == null) {
+        if (infinite.getBgItems() == null) {
             return;
         }
-        for (Object o : infinite.g()) {
+        for (Object o : infinite.getBgItems()) {
             if (o instanceof WidgetEditBgOptionItem) {
                 WidgetEditBgOptionItem widgetEditBgOptionItem = (WidgetEditBgOptionItem) o;
                 // Option 1001 takes the new color as its top layer and every other option is

@@ -1,5 +1,6 @@
 package cn.yq.days.model.desku
 
+import android.content.Context
 import android.graphics.Typeface
 import android.util.TypedValue
 import android.view.LayoutInflater
@@ -22,8 +23,7 @@ class DeskUMergeViewBuilderByTBT(
     val actionListener: OnDeskUMergeViewActionListener
 ) : DeskUMergeBaseImpl{
 
-    private val ctx
-        get() = getCtx()
+    private val ctx: Context = getCtx()
 
     /**
      * Inflated on first use, so ctx must be available before any abs* method runs.
