@@ -43,8 +43,11 @@ class WidgetEditorSaveTest {
         }
     }
 
+    // One reader thread: ObjectBox keeps a read transaction per thread, so a new thread per poll runs out of readers.
+    private val dbThread = Executors.newSingleThreadExecutor()
+
     private fun mappedConfigId(widgetId: Int): Long? =
-        Executors.newSingleThreadExecutor().submit<Long?> {
+        dbThread.submit<Long?> {
             AwWidgetMappingDao.getInstance().queryByWidgetId(widgetId)?.configId
         }.get()
 
