@@ -1,5 +1,6 @@
 package cn.yq.days.util
 
+import cn.yq.days.dm.DateShowStyle
 import cn.yq.days.model.RemindEvent
 import com.umeng.analytics.util.widget2.DateUtil
 import org.junit.Assert.assertEquals
@@ -26,15 +27,19 @@ class DayCountRulesTest {
     /** The next remind day of [e] seen from [today], as yyyy-MM-dd. */
     private fun next(e: RemindEvent, today: Calendar) = DateUtil.formatDate(e.getNextRemindDate2(today))
 
+    private fun inDays(n: Int): Calendar = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, n) }
+
     @Test
     fun dayCountIsNegativeBeforeTheDayAndPositiveAfter() {
-        val ahead = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 3) }
-        assertEquals(-3, event(ahead, 0).differDayCount)
-        val longAgo = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -400) }
-        assertEquals(400, event(longAgo, 0).differDayCount)
+        assertEquals(-3, event(inDays(3), 0).differDayCount)
+        assertEquals(400, event(inDays(-400), 0).differDayCount)
         // A yearly event counts down to its next day, never past it.
-        val lastYear = Calendar.getInstance().apply { add(Calendar.YEAR, -1); add(Calendar.DAY_OF_MONTH, 2) }
-        assertEquals(-2, event(lastYear, 4).differDayCount)
+        assertEquals(-2, event(inDays(2).apply { add(Calendar.YEAR, -1) }, 4).differDayCount)
+        // With an end day: "还有" before the start, "共" (start to end) once the end is reached.
+        val coming = event(inDays(5), 0).apply { endDay = inDays(10).timeInMillis }
+        assertEquals("还有5天", coming.getEndDayPrefix(DateShowStyle.D) + coming.endDayInfo.getExtDayCountDesc(DateShowStyle.D))
+        val over = event(inDays(-10), 0).apply { endDay = inDays(-2).timeInMillis }
+        assertEquals("共8天", over.getEndDayPrefix(DateShowStyle.D) + over.endDayInfo.getExtDayCountDesc(DateShowStyle.D))
     }
 
     @Test
