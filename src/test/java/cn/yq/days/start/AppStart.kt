@@ -67,7 +67,7 @@ class AppStart {
             }
             val root = activity.window.decorView
             // the app's background work (database, requests) runs on its own threads: let it finish and post back
-            repeat(5) { Thread.sleep(1000); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) }
+            repeat(8) { Thread.sleep(1000); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) }
             println("on screen (${activity.javaClass.simpleName}): " + texts(root).joinToString(" | "))
             val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
             root.draw(Canvas(bitmap))
