@@ -18,12 +18,12 @@ class FloatCloseClick(private val config: OperateConfig,private val activity: Ma
             var record: DialogShowRecord? = null
             try {
                 // If the lookup fails, record stays null, so a fresh record is created below.
-                record = DialogShowRecordDao.get().getById(config.id)
+                record = DialogShowRecordDao.get().getById(config.changeKey())
             } catch (e: Exception) {
             }
             try {
                 if (record == null) record = DialogShowRecord(
-                    config.id,
+                    config.changeKey(),
                     lastShowTime = System.currentTimeMillis()
                 ) else record.lastShowTime = System.currentTimeMillis()
                 // Either way, lastShowTime holds the close time.

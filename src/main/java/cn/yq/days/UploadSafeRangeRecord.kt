@@ -11,7 +11,7 @@ import com.umeng.analytics.util.widget2.DebugLog
  * 1.没有数据库记录 直接发送 成功 保存
  * 2.有数据库记录(1)某个设置值有变化
  * */
-private suspend fun UploadSafeRangeRecord(safeRangeId:String,owner:MainActivity,msgType:Int): Any? {
+internal suspend fun UploadSafeRangeRecord(safeRangeId:String,owner:MainActivity,msgType:Int): Any? {
 
     //尝试获取已经存在的数据库记录
     val existRecord:LvGeoFenceSendRecord?
