@@ -423,7 +423,7 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
         }
         mBinding.bgStatusTv.text = if (isEditAction) "去更换" else "去设置"
 
-        pvCustomLunar.setLunarCalendar(evt.targetDayShowType == 2)
+        pvCustomLunar.setLunarCalendar(evt.targetDayShowType == 1)
         pvCustomLunar.setDate(Calendar.getInstance().apply {
             timeInMillis = evt.targetDay
         })
