@@ -1462,7 +1462,7 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
                 // The screen is asked to finish before the network call, so closing never waits on
                 // the upload. The event is already stored locally by this point. The upload
                 // outcome only shows up afterwards, as syncStatus 1 or as the bus event.
-                finish()
+                saveEventCoroutine(evt)
             }
             val result = try {
                 HttpService.addEvent2(evt)

@@ -8,7 +8,7 @@ import cn.yq.days.util.MySharePrefUtil
 import com.kj.core.base.BusUtil
 import com.umeng.analytics.util.widget2.ToastHelper
 
-private fun EventCreateActivity.saveEventCoroutine(mRemindEvent: RemindEvent) {
+internal fun EventCreateActivity.saveEventCoroutine(mRemindEvent: RemindEvent) {
     // An existing editing event makes this save an update; otherwise listeners get a create event.
     if (EventCreateActivity.getEditingEvent(this) != null) {
         BusUtil.get().postEvent(OnRemindEventUpdatedEvent(mRemindEvent))
