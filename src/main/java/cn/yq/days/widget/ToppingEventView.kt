@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import cn.yq.days.model.RemindEvent
+import kotlin.math.abs
 
 /**
  * 首页置顶事件: 显示事件标题与天数
@@ -41,7 +42,8 @@ class ToppingEventView @JvmOverloads constructor(context: Context, attrs: Attrib
     fun attachToppingEvent(event: RemindEvent) {
         mRemindEvent = event
         titleTv.text = event.title
-        daysTv.text = event.differDayCount.toString()
+        // differDayCount is negative before the target day; the count is shown without its sign.
+        daysTv.text = if (event.differDayCount == 0) "今天" else abs(event.differDayCount).toString()
         updateTips()
     }
 

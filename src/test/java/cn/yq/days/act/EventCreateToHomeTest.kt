@@ -1,0 +1,65 @@
+package cn.yq.days.act
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import cn.yq.days.MainActivity
+import cn.yq.days.R
+import cn.yq.days.fragment.HomeFragment
+import com.contrarywind.view.WheelView
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.LocalDate
+import java.time.temporal.ChronoUnit
+
+/** An event made on the create screen (title typed, target day picked, saved) shows on the home list. */
+@RunWith(RobolectricTestRunner::class)
+class EventCreateToHomeTest {
+
+    private fun texts(v: View): List<String> = when {
+        v.visibility != View.VISIBLE -> emptyList()
+        v is TextView -> listOf(v.text.toString())
+        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Runs the main looper until [done] holds (the screens' work goes to background threads and back). */
+    private fun waitFor(done: () -> Boolean): Boolean {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return true
+            Thread.sleep(100)
+        }
+        return false
+    }
+
+    @Test
+    fun savedEventShowsOnHomeList() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val home = main.get().supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+        main.pause()
+
+        val create = Robolectric.buildActivity(EventCreateActivity::class.java,
+            EventCreateActivity.createCreateIntent(main.get())).setup()
+        val act = create.get()
+        act.findViewById<TextView>(R.id.evt_title).setText("期末考试")
+        act.findViewById<View>(R.id.target_by_ymd).performClick()
+        val content = act.findViewById<ViewGroup>(android.R.id.content)
+        val picker = content.getChildAt(content.childCount - 1)
+        picker.findViewById<WheelView>(R.id.year).apply { currentItem += 1 }
+        picker.findViewById<View>(R.id.tv_finish).performClick()
+        act.findViewById<View>(R.id.save_tv).performClick()
+
+        assertTrue("the create screen closes", waitFor { act.isFinishing })
+        create.pause().stop().destroy()
+        main.resume()
+        val days = ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.now().plusYears(1)).toString()
+        assertTrue("home shows the event", waitFor { "期末考试" in texts(home.requireView()) })
+        assertTrue("with its day count", days in texts(home.requireView()))
+    }
+}
