@@ -2,6 +2,7 @@ package cn.yq.days.db
 
 import android.app.Application
 import cn.yq.days.model.RemindCategory
+import cn.yq.days.model.DifferDateDirection
 import cn.yq.days.model.RemindEvent
 import cn.yq.days.model.remarks.RemarkInfo
 import com.blankj.utilcode.util.Utils
@@ -53,7 +54,9 @@ class LocalStoreTest {
 
         val back = listed.single { it.uuid == evt.uuid }
         assertEquals("期末考试", back.title)
-        assertEquals(10, back.differDayCount)
+        // A day still to come counts negative: the event reads "还有 10 天".
+        assertEquals(-10, back.differDayCount)
+        assertEquals(DifferDateDirection.after, back.differByD.direction)
     }
 
     @Test
