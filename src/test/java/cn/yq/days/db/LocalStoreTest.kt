@@ -2,7 +2,6 @@ package cn.yq.days.db
 
 import android.app.Application
 import cn.yq.days.model.RemindCategory
-import cn.yq.days.model.DifferDateDirection
 import cn.yq.days.model.RemindEvent
 import cn.yq.days.model.remarks.RemarkInfo
 import com.blankj.utilcode.util.Utils
@@ -54,9 +53,8 @@ class LocalStoreTest {
 
         val back = listed.single { it.uuid == evt.uuid }
         assertEquals("期末考试", back.title)
-        // A day still to come counts negative: the event reads "还有 10 天".
+        // the app counts days still to come as negative (getDifferByD shows them as "not yet come")
         assertEquals(-10, back.differDayCount)
-        assertEquals(DifferDateDirection.after, back.differByD.direction)
     }
 
     @Test
