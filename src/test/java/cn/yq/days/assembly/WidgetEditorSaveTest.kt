@@ -1,0 +1,92 @@
+package cn.yq.days.assembly
+
+import android.app.Application
+import android.appwidget.AppWidgetManager
+import android.os.Looper
+import cn.yq.days.R
+import cn.yq.days.act.aw.AwWidgetEditByEventActivity
+import cn.yq.days.assembly.appwidget.AwEventLayoutStyle
+import cn.yq.days.assembly.aw.config.AwWidgetSize
+import cn.yq.days.assembly.aw.config.AwWidgetType
+import cn.yq.days.db.AwWidgetAttributeInfoDao
+import cn.yq.days.db.AwWidgetConfigDao
+import cn.yq.days.db.AwWidgetMappingDao
+import cn.yq.days.db.DBHelper
+import cn.yq.days.db.EventManager
+import cn.yq.days.model.AwWidgetAttributeInfo
+import cn.yq.days.model.AwWidgetConfig
+import cn.yq.days.model.RemindEvent
+import cn.yq.days.model.extLoadEventWidgetEventInfo
+import com.blankj.utilcode.util.Utils
+import java.util.concurrent.Executors
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * An event widget (calendar layout, which the editor offers without VIP) saved in its editor is bound to
+ * the placed widget, and the provider loads that config with the chosen event.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class WidgetEditorSaveTest {
+
+    // One DB thread: ObjectBox keeps a read transaction per thread.
+    private val db = Executors.newSingleThreadExecutor()
+
+    @Before
+    fun openStore() {
+        val app = RuntimeEnvironment.getApplication()
+        Utils.init(app)
+        DBHelper.get().init(app)
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun mappedConfigId(widgetId: Int): Long? =
+        db.submit<Long?> { AwWidgetMappingDao.getInstance().queryByWidgetId(widgetId)?.configId }.get()
+
+    @Test
+    fun savedEventConfigIsWhatTheWidgetUses() {
+        val app = RuntimeEnvironment.getApplication()
+        val evt = RemindEvent.createInstance("期末考试", System.currentTimeMillis() + 86_400_000L * 10, 0, 0)
+        db.submit { EventManager.get().add(evt) }.get()
+        val widgetId = shadowOf(AppWidgetManager.getInstance(app))
+            .createWidget(DaysAppWidget2x2::class.java, R.layout.layout_widget_2x2)
+        // A stored event-widget config with its attribute row, as the app keeps them.
+        val config = AwWidgetConfig(0, AwWidgetSize.SMALL.dbValue, AwWidgetType.EVENT.dbValue, AwEventLayoutStyle.CALENDAR.dbValue)
+        db.submit {
+            val attr = AwWidgetAttributeInfo()
+            attr.attrId = AwWidgetAttributeInfoDao.get().addOrUpdate(attr)
+            config.conf = attr.getAwConfigStr()
+            config.aId = AwWidgetConfigDao.getInstance().addOrUpdate(config)
+        }.get()
+
+        val editor = Robolectric.buildActivity(
+            AwWidgetEditByEventActivity::class.java,
+            AwWidgetEditByEventActivity.createIntent(app, config, widgetId)
+        ).setup().get()
+        idleUntil { !editor.checkCurAbilityOpenVip() } // loaded: the calendar layout hides the VIP mark
+        editor.onRemindEventChoice(evt)
+        editor.handSaveClick()
+        idleUntil { mappedConfigId(widgetId) != null }
+
+        val used = runBlocking { DaysAppWidget2x2().loadWidgetConfig(widgetId) }
+        assertEquals(config.aId, mappedConfigId(widgetId))
+        assertEquals(config.aId, used.aId)
+        assertEquals("期末考试", runBlocking { used.extLoadEventWidgetEventInfo() }.title)
+    }
+}
