@@ -3,6 +3,7 @@ package cn.yq.days.assembly
 import android.app.Application
 import android.appwidget.AppWidgetManager
 import android.os.Looper
+import android.view.View
 import cn.yq.days.R
 import cn.yq.days.act.aw.AwWidgetEditByEventActivity
 import cn.yq.days.assembly.appwidget.AwEventLayoutStyle
@@ -16,10 +17,8 @@ import cn.yq.days.db.EventManager
 import cn.yq.days.model.AwWidgetAttributeInfo
 import cn.yq.days.model.AwWidgetConfig
 import cn.yq.days.model.RemindEvent
-import cn.yq.days.model.extLoadEventWidgetEventInfo
 import com.blankj.utilcode.util.Utils
 import java.util.concurrent.Executors
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -32,7 +31,7 @@ import org.robolectric.annotation.Config
 
 /**
  * An event widget (calendar layout, which the editor offers without VIP) saved in its editor is bound to
- * the placed widget, and the provider loads that config with the chosen event.
+ * the placed widget, and the provider's redraw uses that config with the chosen event.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -59,6 +58,12 @@ class WidgetEditorSaveTest {
     private fun mappedConfigId(widgetId: Int): Long? =
         db.submit<Long?> { AwWidgetMappingDao.getInstance().queryByWidgetId(widgetId)?.configId }.get()
 
+    private fun clickedEvent(widgetId: Int): RemindEvent? {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(AppWidgetManager.getInstance(app)).getViewFor(widgetId).findViewById<View>(R.id.layout_widget_2x2_iv).performClick()
+        return shadowOf(app).nextStartedActivity?.getSerializableExtra("_evt_") as? RemindEvent
+    }
+
     @Test
     fun savedEventConfigIsWhatTheWidgetUses() {
         val app = RuntimeEnvironment.getApplication()
@@ -84,9 +89,10 @@ class WidgetEditorSaveTest {
         editor.handSaveClick()
         idleUntil { mappedConfigId(widgetId) != null }
 
-        val used = runBlocking { DaysAppWidget2x2().loadWidgetConfig(widgetId) }
         assertEquals(config.aId, mappedConfigId(widgetId))
-        assertEquals(config.aId, used.aId)
-        assertEquals("期末考试", runBlocking { used.extLoadEventWidgetEventInfo() }.title)
+        // The save's broadcast makes the provider redraw from that config: its picture now opens the chosen event.
+        var opened: RemindEvent? = null
+        idleUntil { opened = clickedEvent(widgetId); opened != null }
+        assertEquals(evt.uuid, opened?.uuid)
     }
 }
