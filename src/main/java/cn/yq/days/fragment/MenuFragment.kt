@@ -101,14 +101,14 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
     }
 
     ///////////////////////////////数据///////////////////////////////
-    companion object helper {
+    companion object {
         // 菜单项ID依次自增生成
         private val idCounter = AtomicInteger(0)
 
-        val idDesktopWidget = idCounter.incrementAndGet()
-        val idAboutUs = idCounter.incrementAndGet()
-        val idAutoSort = idCounter.incrementAndGet()
-        val idShowAlready = idCounter.incrementAndGet()
+        private val idDesktopWidget = idCounter.incrementAndGet()
+        private val idAboutUs = idCounter.incrementAndGet()
+        private val idAutoSort = idCounter.incrementAndGet()
+        private val idShowAlready = idCounter.incrementAndGet()
         private val idShengMi = idCounter.incrementAndGet()
         private val idRecycleBin = idCounter.incrementAndGet()
         private val idOperateItem = idCounter.incrementAndGet()

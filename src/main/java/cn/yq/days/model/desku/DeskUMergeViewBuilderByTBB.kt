@@ -1,6 +1,5 @@
 package cn.yq.days.model.desku
 
-import android.content.Context
 import android.graphics.Typeface
 import android.util.TypedValue
 import android.view.LayoutInflater
@@ -23,7 +22,9 @@ class DeskUMergeViewBuilderByTBB(
     val actionListener: OnDeskUMergeViewActionListener
 ) : DeskUMergeBaseImpl {
 
-    private val ctx: Context = getCtx()
+    @get:JvmName("getCtxValue")
+    private val ctx
+        get() = getCtx()
 
     private val mBinding by lazy {
         DeskUMergePreviewTbbBinding.inflate(LayoutInflater.from(ctx))

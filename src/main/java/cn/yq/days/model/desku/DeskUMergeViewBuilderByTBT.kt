@@ -1,6 +1,5 @@
 package cn.yq.days.model.desku
 
-import android.content.Context
 import android.graphics.Typeface
 import android.util.TypedValue
 import android.view.LayoutInflater
@@ -23,7 +22,9 @@ class DeskUMergeViewBuilderByTBT(
     val actionListener: OnDeskUMergeViewActionListener
 ) : DeskUMergeBaseImpl{
 
-    private val ctx: Context = getCtx()
+    @get:JvmName("getCtxValue")
+    private val ctx
+        get() = getCtx()
 
     /**
      * Inflated on first use, so ctx must be available before any abs* method runs.
