@@ -42,7 +42,7 @@ class ToppingEventView @JvmOverloads constructor(context: Context, attrs: Attrib
     fun attachToppingEvent(event: RemindEvent) {
         mRemindEvent = event
         titleTv.text = event.title
-        // the count is negative before the day and positive after it; the number shown is the distance
+        // differDayCount is negative before the target day; the count is shown without its sign.
         daysTv.text = if (event.differDayCount == 0) "今天" else abs(event.differDayCount).toString()
         updateTips()
     }
