@@ -6,8 +6,11 @@ import android.view.ViewGroup
 import android.widget.TextView
 import cn.yq.days.MainActivity
 import cn.yq.days.R
+import cn.yq.days.db.EventManager
 import cn.yq.days.fragment.HomeFragment
+import cn.yq.days.model.RemindEvent
 import com.contrarywind.view.WheelView
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.LocalDate
 import java.time.temporal.ChronoUnit
+import java.util.concurrent.Executors
 
 /** An event made on the create screen (title typed, target day picked, saved) shows on the home list. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,16 +42,25 @@ class EventCreateToHomeTest {
         return false
     }
 
+    /** EventManager refuses the main thread. */
+    private fun <T> onWorker(block: () -> T): T = Executors.newSingleThreadExecutor().run {
+        try { submit<T> { block() }.get() } finally { shutdown() }
+    }
+
+    private fun openCreateScreen(main: MainActivity, title: String) =
+        Robolectric.buildActivity(EventCreateActivity::class.java, EventCreateActivity.createCreateIntent(main)).setup()
+            .also { it.get().findViewById<TextView>(R.id.evt_title).setText(title) }
+
     @Test
     fun savedEventShowsOnHomeList() {
+        // an earlier event takes the top card, so the new one goes into the list below it (its title reads "期末考试还有")
+        onWorker { EventManager.get().add(RemindEvent.createInstance("春节", System.currentTimeMillis(), 0, 0)) }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         val home = main.get().supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
         main.pause()
 
-        val create = Robolectric.buildActivity(EventCreateActivity::class.java,
-            EventCreateActivity.createCreateIntent(main.get())).setup()
+        val create = openCreateScreen(main.get(), "期末考试")
         val act = create.get()
-        act.findViewById<TextView>(R.id.evt_title).setText("期末考试")
         act.findViewById<View>(R.id.target_by_ymd).performClick()
         val content = act.findViewById<ViewGroup>(android.R.id.content)
         val picker = content.getChildAt(content.childCount - 1)
@@ -58,8 +71,19 @@ class EventCreateToHomeTest {
         assertTrue("the create screen closes", waitFor { act.isFinishing })
         create.pause().stop().destroy()
         main.resume()
+        val list = home.requireView().findViewById<View>(R.id.fg_home_srv)
         val days = ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.now().plusYears(1)).toString()
-        assertTrue("home shows the event", waitFor { "期末考试" in texts(home.requireView()) })
-        assertTrue("with its day count", days in texts(home.requireView()))
+        assertTrue("home lists the event", waitFor { texts(list).any { it.startsWith("期末考试") } })
+        assertTrue("with its day count", days in texts(list))
+    }
+
+    @Test
+    fun saveWithoutTargetDayIsRefused() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val act = openCreateScreen(main, "没有日期").get()
+        act.findViewById<View>(R.id.save_tv).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(act.isFinishing)
+        assertTrue(onWorker { EventManager.get().getAll() }.none { it.title == "没有日期" })
     }
 }
