@@ -269,21 +269,6 @@ class RemarkCreateActivity : SupperActivity<NoViewModel, ActivityRemarkCreateBin
         FailStatReporter.addEvent(trackPrefix, action, memberStatus)
     }
 
-    /**
-     * 背景条目曝光, MarkCreateMenuView 对每个背景只报一次
-     */
-    fun trackBackdropView(backdropId: String) {
-        if (isDetailMode()) {
-            return
-        }
-        val action = if (isAddMode()) {
-            "321_notes_add_backdrop_item_view"
-        } else {
-            "321_notes_edit_backdrop_item_view"
-        }
-        FailStatReporter.addEvent(trackPrefix, action, backdropId)
-    }
-
     private fun trackBackdropClick(backdropId: String) {
         if (isDetailMode()) {
             return
