@@ -78,5 +78,7 @@ class DayCountRulesTest {
         assertEquals("2025-08-08", next(event(midAutumn, 3, true), day(2025, 7, 26)))
         // Lunar New Year 2000 repeated yearly: the next New Year
         assertEquals("2026-02-17", next(event(day(2000, 2, 5), 4, true), day(2025, 3, 1)))
+        // 2027's new moon falls minutes before midnight in Beijing: New Year is Feb 6, not 7
+        assertEquals("2027-02-06", next(event(day(2000, 2, 5), 4, true), day(2026, 3, 1)))
     }
 }

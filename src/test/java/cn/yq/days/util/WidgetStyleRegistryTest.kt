@@ -28,7 +28,8 @@ class WidgetStyleRegistryTest {
             val style = runCatching { WidgetEditRouter.resolveStyleType(conf) }.getOrNull() ?: continue
             reached += style
             // layout_style_2x2_time_clock_03_launcher draws STYLE_2X2_TIME_CLOCK_03
-            val holder = WidgetStyleType.createStyleHolder(style) ?: continue
+            val holder = WidgetStyleType.createStyleHolder(style)
+            if (holder == null) { wrong += "$style has no holder"; continue }
             val layoutName = res.getResourceEntryName(holder.getLayoutId())
             if (layoutName.removePrefix("layout_style_").removeSuffix("_launcher").replace("_", "") !=
                 style.name.removePrefix("STYLE_").replace("_", "").lowercase() ||

@@ -10,7 +10,7 @@ import cn.yq.days.model.AwWidgetConfig
 import cn.yq.days.model.aw.AwTemplateConfByX
 import com.umeng.analytics.util.widgetsupport.WidgetBitmapRenderer
 
-class Style2x2X04: WidgetBitmapRenderer() {
+open class Style2x2X04: WidgetBitmapRenderer() {
     override suspend fun buildRemoteViews(): RemoteViews {
         val rv: RemoteViews = RemoteViews(ctx.packageName, getLayoutId())
         val config: AwWidgetConfig? = config

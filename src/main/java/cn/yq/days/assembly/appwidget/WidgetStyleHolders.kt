@@ -5,8 +5,7 @@ import cn.yq.days.assembly.aw.Style4x2X01Widget
 import cn.yq.days.assembly.aw.Style4x2X02Widget
 
 /**
- * The holder that renders a style on the home screen, each one on the layout of its name; null
- * for a style that has no home-screen holder (X_05), which leaves the widget's container empty.
+ * The holder that renders a style on the home screen, each one on the layout of its name.
  */
 fun WidgetStyleType.Companion.createStyleHolder(type: WidgetStyleType): AwWidgetBase? {
     return when (type) {
@@ -15,6 +14,7 @@ fun WidgetStyleType.Companion.createStyleHolder(type: WidgetStyleType): AwWidget
         WidgetStyleType.STYLE_2X2_X_02 -> Style2x2X02Widget()
         WidgetStyleType.STYLE_2X2_X_03 -> Style2x2X03Widget()
         WidgetStyleType.STYLE_2X2_X_04 -> Style2x2X04()
+        WidgetStyleType.STYLE_2X2_X_05 -> Style2x2X05()
         WidgetStyleType.STYLE_2X2_S_01 -> WidgetStyleHolderBy2x2S01()
         WidgetStyleType.STYLE_2X2_S_02 -> WidgetStyle2x2S02()
         WidgetStyleType.STYLE_2X2_S_03 -> WidgetStyle2x2S03()
@@ -46,6 +46,7 @@ fun WidgetStyleType.Companion.createStyleHolder(type: WidgetStyleType): AwWidget
         WidgetStyleType.STYLE_4X2_X_02 -> Style4x2X02Widget()
         WidgetStyleType.STYLE_4X2_X_03 -> XWidgetBuilder()
         WidgetStyleType.STYLE_4X2_X_04 -> Style4x2X04Provider()
+        WidgetStyleType.STYLE_4X2_X_05 -> Style4x2X05Provider()
         WidgetStyleType.STYLE_4X2_S_01 -> AwStyle4x2S01()
         WidgetStyleType.STYLE_4X2_S_02 -> AwStyle4x2S02()
         WidgetStyleType.STYLE_4X2_S_03 -> AwStyle4x2S03()
@@ -69,6 +70,5 @@ fun WidgetStyleType.Companion.createStyleHolder(type: WidgetStyleType): AwWidget
         WidgetStyleType.STYLE_4X2_MOOD_01 -> MoodAppWidget()
         WidgetStyleType.STYLE_4X2_MS_01 -> MsAppWidget()
         WidgetStyleType.STYLE_4X2_MS_02 -> MsStyle4x2Widget()
-        WidgetStyleType.STYLE_2X2_X_05, WidgetStyleType.STYLE_4X2_X_05 -> null
     }
 }
