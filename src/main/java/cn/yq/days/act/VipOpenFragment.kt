@@ -660,6 +660,7 @@ class VipOpenFragment : SupperFragment<NoViewModel, FgVipOpenBinding>(),
         launchStart({
             HttpService.getOpLocationConfig2()
         }, success = {
+            setMemberCenter(it?.memberCenter)
             updateOpLayout2()
         }, error = {
             DebugLog.error(TAG, "startLoadOpLocationConfigs_err(),errMsg=" + it.message)

@@ -686,7 +686,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
         FailStatReporter.addEvent(PAGE_ID,"321_home_top_click")
 
         launchStart(
-            block = { EventManager.get().setTop(event) },
+            block = { setTopAndSync(event, this@HomeFragment) },
             success = { },
             error = {
                 ToastHelper.showFailToast("" + it.message)
@@ -1126,7 +1126,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
                 RecordUploader.addToDB(deleteStatRecord)
                 FailStatReporter.addEvent(PAGE_ID, "321_home_delete_confirm_click")
                 dialog.launchStart(
-                    block = { EventManager.get().removeById(uuid) } ,
+                    block = { deleteRemindEvent(tempEvent, uuid, position, this@HomeFragment) } ,
                     success = { result ->
                         if (result != null && result) {
                             val ctx = activity ?: return@launchStart

@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentManager
 import cn.yq.days.base.glide.GlideApp
 import cn.yq.days.databinding.DialogLvThingDetailBinding
 import cn.yq.days.event.LvThingMoveEvent
+import cn.yq.days.event.OnLvThingEditEvent
 import cn.yq.days.event.OnLvThingLstChangedEvent
 import cn.yq.days.http.HttpService
 import cn.yq.days.model.PublicConfirmModel
@@ -37,7 +38,7 @@ class LvThingDetailDialog : SupperDialogFragment<NoViewModel, DialogLvThingDetai
         }
         mBinding.dialogIpConfirmEditBtn.setOnClickListener {
             dismiss()
-            LvThingUpdateDialog.newInstance(parentFragmentManager, item).show()
+            BusUtil.get().postEvent(OnLvThingEditEvent(item))
         }
         mBinding.moveToOtherCategory.setOnClickListener {
             dismiss()

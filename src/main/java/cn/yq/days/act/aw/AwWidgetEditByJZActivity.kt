@@ -161,7 +161,11 @@ class AwWidgetEditByJZActivity :
                 val scId = ugcRawSourceId
                 val source = intent.getSerializableExtra("_ugc_raw_source_") as? UgcRawSource
                 val ugc = if (source?.scType == 1 && !scId.isNullOrBlank()) HttpService.loadScDetail2(scId) else source
-                ugc?.templates?.mapNotNull { it.toAwTemplateConfByJZ() } ?: emptyList()
+                // As in the other editors: the chosen source first, then the hot list of this size;
+                // each source gives its first template.
+                val hot = HttpService.loadHotWidgets(currentWidgetSize, widgetType).orEmpty()
+                (listOfNotNull(ugc) + hot.filter { it.scId != ugc?.scId })
+                    .mapNotNull { it.templates?.firstOrNull()?.toAwTemplateConfByJZ() }
             }
         }, { items ->
             mBinding.fgToolsLoadingLayout.isVisible = false
