@@ -8,10 +8,13 @@ import cn.yq.days.MainActivity
 import cn.yq.days.R
 import cn.yq.days.db.EventManager
 import cn.yq.days.fragment.HomeFragment
+import cn.yq.days.fragment.IpConfirmDialog
 import cn.yq.days.model.RemindEvent
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.contrarywind.view.WheelView
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,7 +24,10 @@ import java.time.LocalDate
 import java.time.temporal.ChronoUnit
 import java.util.concurrent.Executors
 
-/** An event made on the create screen (title typed, target day picked, saved) shows on the home list. */
+/**
+ * An event made on the create screen (title typed, target day picked, saved) shows on the home list; the list's
+ * swipe-menu / long-press actions delete it (after the confirm dialog) or pin it to the top card.
+ */
 @RunWith(RobolectricTestRunner::class)
 class EventCreateToHomeTest {
 
@@ -46,6 +52,10 @@ class EventCreateToHomeTest {
     private fun <T> onWorker(block: () -> T): T = Executors.newSingleThreadExecutor().run {
         try { submit<T> { block() }.get() } finally { shutdown() }
     }
+
+    /** The app's store outlives a test: each starts from an empty one. */
+    @Before
+    fun emptyStore() = onWorker { EventManager.get().getAll().forEach { EventManager.get().remove(it) } }
 
     private fun openCreateScreen(main: MainActivity, title: String) =
         Robolectric.buildActivity(EventCreateActivity::class.java, EventCreateActivity.createCreateIntent(main)).setup()
@@ -85,5 +95,46 @@ class EventCreateToHomeTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(act.isFinishing)
         assertTrue(onWorker { EventManager.get().getAll() }.none { it.title == "没有日期" })
+    }
+
+    /** Home with a top event and [title] listed below it; returns the fragment and that event. */
+    private fun homeWithListedEvent(title: String): Pair<HomeFragment, RemindEvent> {
+        val day = 24L * 3600 * 1000
+        onWorker {
+            EventManager.get().add(RemindEvent.createInstance("春节", System.currentTimeMillis() + 8 * day, 0, 0))
+            EventManager.get().add(RemindEvent.createInstance(title, System.currentTimeMillis() + 30 * day, 0, 0))
+        }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+        // the list's own data: Robolectric lays out only the rows that fit its window
+        assertTrue(waitFor { listed(home).any { it.title == title } })
+        return home to listed(home).first { it.title == title }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun listed(home: HomeFragment): List<RemindEvent> =
+        (HomeFragment::class.java.getDeclaredField("adapter").apply { isAccessible = true }.get(home) as BaseQuickAdapter<RemindEvent, *>).data
+
+    private fun HomeFragment.call(name: String, vararg args: Any) =
+        HomeFragment::class.java.declaredMethods.first { it.name == name }.apply { isAccessible = true }.invoke(this, *args)
+
+    @Test
+    fun confirmedDeleteLeavesListAndStore() {
+        val (home, event) = homeWithListedEvent("周年纪念")
+        home.call("confirmRemoveEvent", event, listed(home).indexOf(event))
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = home.childFragmentManager.fragments.filterIsInstance<IpConfirmDialog>().single()
+        dialog.requireView().findViewById<View>(R.id.dialog_ip_confirm_right_btn).performClick()
+
+        assertTrue("gone from the list", waitFor { listed(home).none { it.title == "周年纪念" } })
+        assertTrue("gone from the store", onWorker { EventManager.get().getAll() }.none { it.title == "周年纪念" })
+    }
+
+    @Test
+    fun pinnedEventTakesTheTopCard() {
+        val (home, event) = homeWithListedEvent("毕业旅行")
+        home.call("setAsTopEvent", event)
+        val top = home.requireView().findViewById<View>(R.id.fg_home_tev)
+        assertTrue("the top card shows it", waitFor { texts(top).any { it.startsWith("毕业旅行") } })
     }
 }
