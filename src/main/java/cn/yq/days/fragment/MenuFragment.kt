@@ -331,6 +331,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
         }
 
         mBinding.fragmentMenuRv.adapter = mainAdapter
+        mainAdapter.setNewInstance(menuItems)
     }
 
     private fun onVipSplashClick(view: View) {

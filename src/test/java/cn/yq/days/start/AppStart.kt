@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
@@ -22,8 +23,9 @@ import java.time.Duration
 /**
  * The app's start under Robolectric, its host here (not a test; `mvn -B -q test -Dtest=AppStart`): the manifest's
  * Application is created, the launcher activity starts and the app goes on by itself; every activity it starts is
- * started in turn. Prints the texts on screen and saves the window as target/start.png. While a class of the
- * start chain is not in the build yet, it prints which ones stop it.
+ * started in turn, against the backend's replacement (stubs/server), which prints each request. Prints the texts on
+ * screen and saves the window as target/start.png. While a class of the start chain is not in the build yet, it
+ * prints which ones stop it.
  */
 class AppStart {
 
@@ -46,6 +48,15 @@ class AppStart {
     @RunWith(RobolectricTestRunner::class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     class Chain {
+        companion object {
+            /** The app's backend (stubs/server) on a free port of this machine, before the Application is created. */
+            @BeforeClass
+            @JvmStatic
+            fun startBackend() {
+                server.Server.start()
+            }
+        }
+
         @Test
         fun run() {
             val app = RuntimeEnvironment.getApplication()
