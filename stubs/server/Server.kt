@@ -41,6 +41,7 @@ class Req(val method: String, val form: Map<String, String>, val json: JsonEleme
     /** A form field, or a top-level value of a JSON object body. */
     fun str(key: String): String? = form[key] ?: (json as? JsonObject)?.get(key)?.takeIf { !it.isJsonNull }?.asString
     fun int(key: String): Int? = str(key)?.toIntOrNull()
+    fun long(key: String): Long? = str(key)?.toLongOrNull()
     /** A field the method can't do without. */
     fun need(key: String): String = str(key)?.takeIf { it.isNotBlank() } ?: throw Refusal("缺少参数 $key")
     /** The JSON body read as one of the app's models. */
@@ -57,11 +58,21 @@ class Routes internal constructor(private val map: MutableMap<String, Pair<Strin
 }
 
 object Server {
-    /** The parts of the backend, one line each. */
-    private fun newParts(): List<Part> = listOf(
-        Accounts(),
-        AppConfig(),
-        Uploads(),
+    /**
+     * The parts of the backend: each part fills its own line (the comment lines keep the parts' lines apart, so
+     * their branches merge cleanly).
+     */
+    private fun newParts(): List<Part> = listOfNotNull(
+        // part 1: sign-in and the user, the app's config, uploads and stats
+        Accounts(), AppConfig(), Uploads(),
+        // part 2: events, categories, remarks, templates, backgrounds, the calendar, the recycle bin
+        null,
+        // part 3: habits, todos, small decisions, the VIP page and orders
+        null,
+        // part 4: the widget gallery, UGC/beautify, desktop icons, DeskU
+        null,
+        // part 5: the lovers' space, the guard star
+        null,
     )
 
     /** The app's own Gson: what the server writes is what the app parses. */

@@ -1,0 +1,129 @@
+package cn.yq.days.act
+
+import android.graphics.Bitmap
+import android.os.Looper
+import android.view.View
+import android.widget.CompoundButton
+import android.widget.EditText
+import android.widget.TextView
+import cn.yq.days.R
+import cn.yq.days.fragment.AppUpdateFragmentDialog
+import cn.yq.days.fragment.NicknameEditDialog
+import cn.yq.days.http.HttpService
+import cn.yq.days.model.AppUpdateInfo
+import cn.yq.days.model.UserBindParam
+import cn.yq.days.model.UserType
+import cn.yq.days.util.MySharePrefUtil
+import com.luck.picture.lib.entity.LocalMedia
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import server.Accounts
+import server.Server
+import java.io.File
+import java.net.URL
+import java.time.Duration
+
+/** Sign-in, the profile and the update check through the app's screens, against the backend's replacement. */
+@RunWith(RobolectricTestRunner::class)
+class AccountScreensTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            Server.start()
+        }
+    }
+
+    /** The requests run on background threads and post back to the main looper. */
+    private fun settle() = repeat(4) {
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+    }
+
+    private fun signIn(phone: String) {
+        HttpService.sendSmsCode2(phone)
+        HttpService.registerUser2(UserBindParam(unionId = phone, platform = UserType.Tel.value,
+            openId = Server.part<Accounts>().codeSentTo(phone)))
+    }
+
+    @Test
+    fun theSmsCodeSignsInAndAWrongCodeIsRefused() {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.findViewById<View>(R.id.act_login_other_phone_btn).performClick()
+        login.findViewById<CompoundButton>(R.id.act_login_user_agreement_switch).isChecked = true
+        login.findViewById<EditText>(R.id.act_login_phone_et).setText("13912345678")
+        login.findViewById<View>(R.id.act_login_get_code_btn).performClick()
+        settle()
+        val code = Server.part<Accounts>().codeSentTo("13912345678")!!
+        val codeEt = login.findViewById<EditText>(R.id.act_login_code_et)
+
+        codeEt.setText(if (code == "000000") "111111" else "000000")
+        login.findViewById<View>(R.id.act_login_phone_login_btn).performClick()
+        settle()
+        val toast = ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.item_custom_toast_tv)
+        assertEquals("验证码错误，请重新输入", toast.text.toString())
+        assertFalse(login.isFinishing)
+
+        codeEt.setText(code)
+        login.findViewById<View>(R.id.act_login_phone_login_btn).performClick()
+        settle()
+        assertTrue(login.isFinishing)
+        val user = MySharePrefUtil.getUserInfo()!!
+        assertTrue(user.isBindTel())
+        assertEquals("13912345678", user.tel)
+    }
+
+    @Test
+    fun theNicknameEditIsStoredAndShownAgain() {
+        signIn("13700001111")
+        val profile = Robolectric.buildActivity(UserInfoActivity::class.java).setup().get()
+        profile.findViewById<View>(R.id.act_user_info_nick_name).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = profile.supportFragmentManager.fragments.filterIsInstance<NicknameEditDialog>().single().requireView()
+        dialog.findViewById<EditText>(R.id.evt_create_et).setText("小明同学")
+        dialog.findViewById<View>(R.id.btnSubmit).performClick()
+        settle()
+        profile.finish()
+
+        val again = Robolectric.buildActivity(UserInfoActivity::class.java).setup().get()
+        assertEquals("小明同学", again.findViewById<TextView>(R.id.act_user_info_nick_name).text.toString())
+        assertEquals("小明同学", HttpService.loadUserInfo3()!!.nickName)
+    }
+
+    @Test
+    fun anUploadedAvatarIsServedBack() {
+        signIn("13700002222")
+        val profile = Robolectric.buildActivity(UserInfoActivity::class.java).setup().get()
+        val png = File(profile.cacheDir, "avatar.png")
+        png.outputStream().use { Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        // what the picker hands back after the user picked and cropped a picture
+        profile.onResult(listOf(LocalMedia().apply { path = png.path; isCompressed = true; compressPath = png.path }))
+        settle()
+
+        val url = MySharePrefUtil.getUserInfo()!!.userIconUrl!!
+        assertTrue(url.startsWith(Server.baseUrl))
+        assertArrayEquals(png.readBytes(), URL(url).readBytes())
+    }
+
+    @Test
+    fun aboutUsShowsTheUpdateFromTheSeed() {
+        val about = Robolectric.buildActivity(AboutUSActivity::class.java).setup().get()
+        settle()
+        assertEquals(View.VISIBLE, about.findViewById<View>(R.id.act_about_us_version_tips_iv).visibility)
+        about.findViewById<View>(R.id.act_about_us_version_layout).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = about.supportFragmentManager.fragments.filterIsInstance<AppUpdateFragmentDialog>().single().requireView()
+        assertEquals(Server.seed<AppUpdateInfo>("config", "appUpdate").title,
+            dialog.findViewById<TextView>(R.id.dialog_app_update_title_tv).text.toString())
+    }
+}
