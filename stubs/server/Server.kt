@@ -66,7 +66,7 @@ object Server {
         // part 1: sign-in and the user, the app's config, uploads and stats
         Accounts(), AppConfig(), Uploads(),
         // part 2: events, categories, remarks, templates, backgrounds, the calendar, the recycle bin
-        null,
+        Events(), EventContent(), Remarks(),
         // part 3: habits, todos, small decisions, the VIP page and orders
         null,
         // part 4: the widget gallery, UGC/beautify, desktop icons, DeskU
