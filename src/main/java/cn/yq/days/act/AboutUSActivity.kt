@@ -270,10 +270,10 @@ class AboutUSActivity : SupperActivity<NoViewModel, ActivityAboutUsBinding>() {
     }
 
     fun handBtnForPrivacy(v: View) {
-        startActivity(WebViewActivity.createIntent(getThis(),"",""))
+        startActivity(WebViewActivity.createIntent(getThis(),"https://www.app-site.example/ds/ds-privacy-protocol.html","隐私政策"))
     }
 
     fun handBtnForUser(v: View){
-        startActivity(WebViewActivity.createIntent(getThis(),"",""))
+        startActivity(WebViewActivity.createIntent(getThis(),"https://www.app-site.example/ds/ds-user-protocol.html","用户协议"))
     }
 }

@@ -98,8 +98,7 @@ class AppIconChangeActivity : SupperActivity<NoViewModel, ActivityIconChangeBind
             }
         })
 
-        // getCount is fixed at 1, so this check always passes: the single title is shown and the
-        // tab strip stays hidden.
+        // A ugc item or source id shows the single title and hides the tab strip.
         if (ugcItem != null || k.o(getUgcRawSourceId()) || pagerAdapter.count == 1) {
             mBinding.actionBarTitleTv.visibility = View.VISIBLE
             mBinding.actTabLayout.visibility = View.GONE
@@ -131,10 +130,10 @@ class AppIconChangeActivity : SupperActivity<NoViewModel, ActivityIconChangeBind
     private class ViewPagerAdapter(fm: FragmentManager, var ugcItem: AppIconByOtherItem? = null) :
         BaseTabPagerAdapter(fm) {
 
-        override fun getCount(): Int = 1
+        override fun getCount(): Int = 2
 
         /**
-         * Because the count is 1, only position 0 is ever requested.
+         * Position 0 is the other apps' icons, 1 this app's own icons.
          */
         override fun getItem(position: Int): Fragment {
             if (position == 0) {

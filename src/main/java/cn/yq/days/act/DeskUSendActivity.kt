@@ -489,8 +489,8 @@ class DeskUSendActivity : SupperActivity<NoViewModel, ActivityDeskUSendBinding>(
                     -1,
                     "",
                     -1,
-                    Color.parseColor(""),
-                    Color.parseColor("")
+                    Color.parseColor("#ed6863"),
+                    Color.parseColor("#585858")
                 )
             )
             listener = object : ConfirmDialogListener {

@@ -210,6 +210,7 @@ class FeedbackActivity : SupperActivity<NoViewModel, ActFeedBackBinding>(),
     }
 
     private fun clearPicture() {
+        this@FeedbackActivity.picturePath = null
         mBinding.actFeedBackTmpIv1.visibility = View.VISIBLE
         mBinding.actFeedBackTmpTv1.visibility = View.VISIBLE
         mBinding.actFeedBackDescIv.visibility = View.INVISIBLE

@@ -298,8 +298,8 @@ class LoginActivity : SupperActivity<NoViewModel, ActLoginBinding>(),
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        intent.removeExtra("login_type")
         super.onCreate(savedInstanceState)
+        intent.removeExtra("login_type")
         mBinding.actLoginUserAgreementLayout.isBaselineAligned = false
         val agreementTextView = mBinding.actLoginAgreementTv
         // Returning false from the pre-draw listener cancels that frame, so the text is redrawn

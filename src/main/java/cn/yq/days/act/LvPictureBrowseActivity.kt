@@ -120,7 +120,7 @@ class LvPictureBrowseActivity : SupperActivity<NoViewModel, ActLvPictureBrowserB
             }
         }
 
-        mBinding.actionBar.root.setBackgroundColor(Color.parseColor(""))
+        mBinding.actionBar.root.setBackgroundColor(Color.parseColor("#000000"))
         mBinding.actionBar.layoutActionBarTitleTv.setTextColor(Color.WHITE)
         mBinding.actionBar.layoutActionBarBackIv.setColorFilter(Color.WHITE)
         mBinding.actionBar.layoutActionBarBackIv.setOnClickListener { v ->

@@ -255,9 +255,9 @@ class LvSafeRangeAddActivity :
                 val btnCancel: TextView = v.findViewById(R.id.btnCancel)
                 btnCancel.setText("")
             }
-            .setDividerColor(Color.parseColor(""))
+            .setDividerColor(Color.parseColor("#FFd8d8d8"))
             .setTextColorCenter(Color.BLACK)
-            .setTextColorOut(Color.parseColor(""))
+            .setTextColorOut(Color.parseColor("#A4A4A4"))
             .setLineSpacingMultiplier(2.3f)
             .setItemVisibleCount(5)
             .build()

@@ -209,7 +209,7 @@ class LvWishLstActivity : SupperActivity<NoViewModel, ActLvWishLstBinding>() {
 
     /**
      * Loads one page of the given tab. Page 1 replaces the list and later pages append. Type 1
-     * calls loadWishs and any other type calls loadLoverWishs.
+     * calls loadWishs and any other type calls loadFinishedWishs.
      */
     private fun loadWishes(page: Int, type: Int, critical: String) {
         DebugLog.info(TAG, "startLoadData_begin(),from=" + critical + "，type=" + type)
@@ -225,7 +225,7 @@ class LvWishLstActivity : SupperActivity<NoViewModel, ActLvWishLstBinding>() {
             if (type == 1) {
                 HttpService.loadWishs(page)
             } else {
-                HttpService.loadWishs(page)
+                HttpService.loadFinishedWishs(page)
             }
         }, { result ->
             loadResult.set(true)

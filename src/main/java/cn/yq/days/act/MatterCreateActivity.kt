@@ -215,9 +215,9 @@ class MatterCreateActivity : SupperActivity<NoViewModel, ActMatterCreateBinding>
                     pickerView.returnData()
                     pickerView.dismiss() // 关闭提醒类型弹窗
                 }
-            }.setDividerColor(Color.parseColor(""))
+            }.setDividerColor(Color.parseColor("#FFd8d8d8"))
             .setTextColorCenter(Color.BLACK) //设置选中项文字颜色
-            .setTextColorOut(Color.parseColor(""))
+            .setTextColorOut(Color.parseColor("#A4A4A4"))
             .setLineSpacingMultiplier(2.3f)
             .setItemVisibleCount(5) //设置可见内容列表数
             .build()

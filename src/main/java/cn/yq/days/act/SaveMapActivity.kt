@@ -119,7 +119,7 @@ class SaveMapActivity : SupperActivity<NoViewModel, ActivitySaveMapBinding>(), V
     private fun showStoragePermissionDialog() {
         val dialog = IpConfirmDialog.create(supportFragmentManager)
         dialog.confirmModel = PublicConfirmModel("", "该功能需要使用「储存」权限，用于保存图片到相册，请开启此权限。",
-                "", -1, "", -1, Color.parseColor(""), Color.parseColor(""))
+                "", -1, "", -1, Color.parseColor("#ed6863"), Color.parseColor("#585858"))
         dialog.listener = object : StatementDialogListener {
             override fun onDisplayed() {
 
@@ -167,7 +167,7 @@ class SaveMapActivity : SupperActivity<NoViewModel, ActivitySaveMapBinding>(), V
         mBinding.actionBar.layoutActionBarBackIv.setOnClickListener(this)
         mBinding.actionBar.layoutActionBarRightIv.visibility = View.GONE
         mBinding.actionBar.layoutActionBarRightTv.visibility = View.VISIBLE
-        mBinding.actionBar.layoutActionBarRightTv.text = ""
+        mBinding.actionBar.layoutActionBarRightTv.text = "保存"
         mBinding.actionBar.layoutActionBarRightTv.setOnClickListener(this)
         mBinding.actionBar.layoutActionBarTitleTv.text = ""
         mBinding.controlV.apply {

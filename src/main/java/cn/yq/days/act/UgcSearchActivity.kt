@@ -211,7 +211,7 @@ class UgcSearchActivity : SupperActivity<NoViewModel, ActUgcSearchBinding>(), Te
         mBinding.dialogEmptyLayout.itemEmptyViewRetryBtnLayout.setOnClickListener {
             hideEmptyView()
             showLoadingView()
-            loadData("点击重试")
+            loadData("${mBinding.actSearchEditText.text?.trim()}")
         }
     }
 

@@ -147,7 +147,7 @@ class UserInfoActivity : SupperActivity<NoViewModel, ActivityUserInfoBinding>()
                 SpanUtils.with(wxBindStatusTv)
                     .append("")
                     .append(formatBindNickname(wxName))
-                    .setForegroundColor(Color.parseColor(""))
+                    .setForegroundColor(Color.parseColor("#979797"))
                     .create()
             } else {
                 wxBindStatusTv.text = "绑定后可使用${UserType.getTypeStr(UserType.Wx)}" + ""
@@ -159,7 +159,7 @@ class UserInfoActivity : SupperActivity<NoViewModel, ActivityUserInfoBinding>()
                 SpanUtils.with(qqBindStatusTv)
                     .append("")
                     .append(formatBindNickname(qqName))
-                    .setForegroundColor(Color.parseColor(""))
+                    .setForegroundColor(Color.parseColor("#979797"))
                     .create()
             } else {
                 qqBindStatusTv.text = "绑定后可使用${UserType.getTypeStr(UserType.QQ)}" + ""
@@ -171,7 +171,7 @@ class UserInfoActivity : SupperActivity<NoViewModel, ActivityUserInfoBinding>()
                 SpanUtils.with(wbBindStatusTv)
                     .append("")
                     .append(formatBindNickname(wbName))
-                    .setForegroundColor(Color.parseColor(""))
+                    .setForegroundColor(Color.parseColor("#979797"))
                     .create()
             } else {
                 wbBindStatusTv.text = "绑定后可使用${UserType.getTypeStr(UserType.Wb)}" + ""
@@ -436,7 +436,7 @@ class UserInfoActivity : SupperActivity<NoViewModel, ActivityUserInfoBinding>()
 
         MySharePrefUtil.getUserInfo()?.let {
             val dialog = IpConfirmDialog.create(supportFragmentManager)
-            val leftBtnTextColor = Color.parseColor("")
+            val leftBtnTextColor = Color.parseColor("#ed6863")
             val confirmModel = PublicConfirmModel(
                 "", "", "", -1,
                 "", -1, leftBtnTextColor, Color.BLACK
@@ -459,7 +459,7 @@ class UserInfoActivity : SupperActivity<NoViewModel, ActivityUserInfoBinding>()
 
                 override fun onDisplayed() {
                     super.onDisplayed()
-                    val leftBtnTextColor = Color.parseColor("")
+                    val leftBtnTextColor = Color.parseColor("#ed6863")
                     SpanUtils.with(dialog.descView)
                         .append("")
                         .append("清除所有数据").setForegroundColor(leftBtnTextColor)
@@ -580,7 +580,7 @@ class UserInfoActivity : SupperActivity<NoViewModel, ActivityUserInfoBinding>()
         val dialog = IpConfirmDialog.create(supportFragmentManager)
         val contentStr =
             "${"解绑之后，不能再通过该${nameStr}登录到你的账户了奥，可以再次进行绑定"}"
-        val leftBtnTextColor = Color.parseColor("")
+        val leftBtnTextColor = Color.parseColor("#ed6863")
         dialog.confirmModel = (
             PublicConfirmModel(
                 "", contentStr, "", -1,

@@ -45,8 +45,8 @@ public class RemindCategoryDao extends BaseDao {
 
     /**
      * A null category or an empty categoryId is logged and skipped. When the current user already
-     * has this categoryId, only the name, icon index and order number are copied onto the stored
-     * record. The stored record is then saved, so its other fields are kept. Otherwise the given
+     * has this categoryId, only the name, icon index, order number and sync status are copied onto
+     * the stored record. The stored record is then saved, so its other fields are kept. Otherwise the given
      * object is inserted.
      */
     public void addOrUpdate(RemindCategory remindCategory) {
@@ -64,6 +64,7 @@ public class RemindCategoryDao extends BaseDao {
                 oldCategory.setCategoryName(remindCategory.getCategoryName());
                 oldCategory.setCategoryIconIndex(remindCategory.getCategoryIconIndex());
                 oldCategory.setOrderNum(remindCategory.getOrderNum());
+                oldCategory.setSyncStatus(remindCategory.getSyncStatus());
                 remindCategory = oldCategory;
             }
             getBox().put(remindCategory);

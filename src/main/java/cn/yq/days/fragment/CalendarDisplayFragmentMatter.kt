@@ -159,9 +159,9 @@ class CalendarDisplayFragmentMatter: SupperFragment<NoViewModel,FragmentCalendar
             .setLayoutRes(R.layout.pickerview_custom_lunar) { v -> this@CalendarDisplayFragmentMatter.bindPickerFinish(v) }
             .setType(booleanArrayOf(true, true, false, false, false, false))
             .isCenterLabel(false)
-            .setDividerColor(Color.parseColor(""))
+            .setDividerColor(Color.parseColor("#FFd8d8d8"))
             .setTextColorCenter(Color.BLACK)
-            .setTextColorOut(Color.parseColor(""))
+            .setTextColorOut(Color.parseColor("#A4A4A4"))
             .setLineSpacingMultiplier(2.3f)
             .setOutSideColor(-0x1)
             .setItemVisibleCount(5)
@@ -472,7 +472,7 @@ class CalendarDisplayFragmentMatter: SupperFragment<NoViewModel,FragmentCalendar
                     setTextColor(Color.BLACK)
                 }
                 getView<TextView>(R.id.item_matter_info_lst_remind_tv).apply {
-                    setTextColor(Color.parseColor(""))
+                    setTextColor(Color.parseColor("#B4B4B4"))
                     text = item.getPlanText()
                 }
                 getView<CheckBox>(R.id.item_matter_info_lst_checked_iv).apply {

@@ -588,7 +588,7 @@ class DeskUPhotoMergeFragment : SupperFragment<NoViewModel, FragmentDeskUSendMer
             PublicConfirmModel(
                 "",
                 "该功能需要使用$descBuilder" + "权限，用于获取位置信息，请开启此权限。", "", -1,
-                "", -1, Color.parseColor(""), Color.parseColor("")
+                "", -1, Color.parseColor("#ed6863"), Color.parseColor("#585858")
             )
         )
         dialog.listener = (object : StatementDialogListener {

@@ -57,7 +57,7 @@ class DialogUnSubscribeStep2Fragment : SupperDialogFragment<NoViewModel, DialogB
             .append("确定要狠心取消")
             .setForegroundColor(Color.BLACK)
             .append("${subscribeInfo?.name ?: ""}")
-            .setForegroundColor(Color.parseColor(""))
+            .setForegroundColor(Color.parseColor("#ed6863"))
             .append("")
             .setForegroundColor(Color.BLACK)
             .create()

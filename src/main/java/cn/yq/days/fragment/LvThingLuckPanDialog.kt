@@ -189,8 +189,8 @@ class LvThingLuckPanDialog : SupperDialogFragment<NoViewModel, DialogLvThingLuck
         DebugLog.info(TAG, "initZpStep1(),partLst.size()=$partCount")
         val colorLst = arrayOfNulls<Int>(partCount)
         val textLst = arrayOfNulls<String>(partCount)
-        val color1 = Color.parseColor("")
-        val color2 = Color.parseColor("")
+        val color1 = Color.parseColor("#F9E6EF")
+        val color2 = Color.parseColor("#FFFFF5")
         for (i in 0 until partCount) {
             val thiRecord: LvThingTicket = partLst[i]
             if (i % 2 == 0) {

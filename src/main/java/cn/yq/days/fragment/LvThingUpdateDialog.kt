@@ -159,7 +159,7 @@ class LvThingUpdateDialog: SupperDialogFragment<NoViewModel, DialogLvThingUpdate
         var targetImgUrl:String? = null
         thing?.also { event ->
             if(event.type == 0 || event.isFinished() || k.o(imagePath)){
-                mBinding.dialogIpAddIv.setBackgroundColor(Color.parseColor(""))
+                mBinding.dialogIpAddIv.setBackgroundColor(Color.parseColor("#F7E7F1"))
             }
 
             mBinding.evtTitle.text = event.emojiTitle()
@@ -407,9 +407,9 @@ class LvThingUpdateDialog: SupperDialogFragment<NoViewModel, DialogLvThingUpdate
             .setLunarCalendar(false)
             .setType(booleanArrayOf(true, true, true, false, false, false)) //年月日时分秒 的显示与否
             .isCenterLabel(false) //是否只显示中间选中项的label文字，false则每项item全部都带有label。
-            .setDividerColor(Color.parseColor("")) //设置分割线的颜色
+            .setDividerColor(Color.parseColor("#FFd8d8d8")) //设置分割线的颜色
             .setTextColorCenter(Color.BLACK) // 滚轮文字的颜色
-            .setTextColorOut(Color.parseColor("")) //设置分割线以外文字的颜色
+            .setTextColorOut(Color.parseColor("#A4A4A4")) //设置分割线以外文字的颜色
             .setLineSpacingMultiplier(2.3f) //行距
             .setOutSideColor(Color.WHITE)
             .setItemVisibleCount(5) //设置要在界面上显示的项目数
@@ -476,7 +476,7 @@ class LvThingUpdateDialog: SupperDialogFragment<NoViewModel, DialogLvThingUpdate
                         GlideApp.with(pActivity)
                             .load(targetPath)
                             .into(mBinding.dialogIpAddIv)
-                        mBinding.dialogIpAddIv.setBackgroundColor(Color.parseColor(""))
+                        mBinding.dialogIpAddIv.setBackgroundColor(Color.parseColor("#F7E7F1"))
                     }
                 }
             }

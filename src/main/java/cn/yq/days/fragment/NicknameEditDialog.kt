@@ -159,11 +159,12 @@ class NicknameEditDialog : SupperDialogFragment<NoViewModel, DialogForUserNickna
         if (null != completionFlag) {
             completionFlag!!.set(false)
         }
+        callbackRef = null
         dismiss()
     }
 
     /**
-     * Submit and cancel both only dismiss; the result is reported from onDismiss.
+     * Submit only dismisses; the result is reported from onDismiss.
      */
     fun onBtnSubmit(v: View) {
         if (null != completionFlag) {
@@ -173,8 +174,8 @@ class NicknameEditDialog : SupperDialogFragment<NoViewModel, DialogForUserNickna
     }
 
     /**
-     * Runs on every close, including cancel and back, and passes the field's current text to the
-     * callback each time.
+     * Runs on every close, including back, and passes the field's current text to the callback;
+     * cancel has dropped the callback first, so it reports nothing.
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)

@@ -350,7 +350,7 @@ class PayFragmentDialog : SupperDialogFragment<NoViewModel, DialogFragmentForPay
             ToastHelper.showInfoToastWithDuration(preTips+statusName)
             addPayStat(payType,evt.orderInfo.sxOrderId, it.isStatus,evt.orderInfo.productPrice)
             if(it.isStatus){
-                putStringExtra("","true")
+                putStringExtra("is_pay_suc","true")
 
                 var payTypeStr = payType.name
                 if (payType == Pay_Method.WX) {

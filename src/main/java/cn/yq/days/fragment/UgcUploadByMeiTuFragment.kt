@@ -535,7 +535,7 @@ class UgcUploadByMeiTuFragment :
 
                     if (tag.isAddItem()) {
                         // 添加按钮样式
-                        tagTextTv.setTextColor(Color.parseColor(""))
+                        tagTextTv.setTextColor(Color.parseColor("#686E7B"))
                         closeTagIv.visibility = View.GONE
                     } else {
                         //普通标签

@@ -32,8 +32,8 @@ data class EventTemplate(
         )
         event.desc = desc
         event.brandName = brandName
-        event.remindAtHour = event.remindAtHour
-        event.remindAtMinute = event.remindAtMinute
+        event.remindAtHour = remindAtHour
+        event.remindAtMinute = remindAtMinute
         event.remindType = event.remindType
         try {
             // targetDayShowType is a string here but an Int on the event; a non-numeric value

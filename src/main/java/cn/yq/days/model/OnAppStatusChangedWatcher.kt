@@ -36,7 +36,7 @@ class OnAppStatusChangedWatcher : Utils.OnAppStatusChangedListener {
         try {
             val prefUtil = MySharePrefUtil
             val appIconName = prefUtil.getAppIconName()
-            var defaultIpForm = prefUtil.getDefaultIpForm()
+            var defaultIpForm = prefUtil.getTargetIPForm()
             // The launcher only changes while backgrounded, and only when the stored form differs
             // from the current icon name.
             if (defaultIpForm != appIconName) {

@@ -126,8 +126,8 @@ class BillLstActivity : SupperActivity<NoViewModel, ActBillLstBinding>(), View.O
                     datePicker.dismiss()
                 }
             }.setType(booleanArrayOf(true, true, false, false, false, false)).isCenterLabel(false).setDividerColor(
-                Color.parseColor("")
-            ).setTextColorCenter(Color.BLACK).setTextColorOut(Color.parseColor("")).setLineSpacingMultiplier(2.3f)
+                Color.parseColor("#FFd8d8d8")
+            ).setTextColorCenter(Color.BLACK).setTextColorOut(Color.parseColor("#A4A4A4")).setLineSpacingMultiplier(2.3f)
             .setOutSideColor(Color.WHITE).setItemVisibleCount(5).setContentTextSize(17).setOutSideCancelable(true)
             .isAlphaGradient(false).setDividerType(WheelView.DividerType.FILL).isDialog(false).setLunarCalendar(false).build()
     } // end of 'initDatePicker'
