@@ -485,9 +485,9 @@ class DeskUSendActivity : SupperActivity<NoViewModel, ActivityDeskUSendBinding>(
                 PublicConfirmModel(
                     "",
                     "该功能需要使用「相机」权限，用于拍摄图片发送给好友，请开启此权限。",
-                    "",
+                    "去开启",
                     -1,
-                    "",
+                    "取消",
                     -1,
                     Color.parseColor("#ed6863"),
                     Color.parseColor("#585858")

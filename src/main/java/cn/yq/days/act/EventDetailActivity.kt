@@ -893,7 +893,7 @@ class EventDetailActivity : SupperActivity<NoViewModel, ActivityEventDetailBindi
         val dialog = IpConfirmDialog.create(supportFragmentManager)
         val confirmModel = PublicConfirmModel(
             "", "该功能需要使用「储存」权限，用于保存图片到相册，请开启此权限。",
-            "", -1, "", -1, Color.parseColor("#ed6863"), Color.parseColor("#585858")
+            "去开启", -1, "取消", -1, Color.parseColor("#ed6863"), Color.parseColor("#585858")
         )
         dialog.confirmModel = (confirmModel)
         dialog.listener = (object : ConfirmDialogListener {

@@ -119,7 +119,7 @@ class SaveMapActivity : SupperActivity<NoViewModel, ActivitySaveMapBinding>(), V
     private fun showStoragePermissionDialog() {
         val dialog = IpConfirmDialog.create(supportFragmentManager)
         dialog.confirmModel = PublicConfirmModel("", "该功能需要使用「储存」权限，用于保存图片到相册，请开启此权限。",
-                "", -1, "", -1, Color.parseColor("#ed6863"), Color.parseColor("#585858"))
+                "去开启", -1, "取消", -1, Color.parseColor("#ed6863"), Color.parseColor("#585858"))
         dialog.listener = object : StatementDialogListener {
             override fun onDisplayed() {
 

@@ -438,8 +438,8 @@ class UserInfoActivity : SupperActivity<NoViewModel, ActivityUserInfoBinding>()
             val dialog = IpConfirmDialog.create(supportFragmentManager)
             val leftBtnTextColor = Color.parseColor("#ed6863")
             val confirmModel = PublicConfirmModel(
-                "", "", "", -1,
-                "", -1, leftBtnTextColor, Color.BLACK
+                "", "", "注销", -1,
+                "取消", -1, leftBtnTextColor, Color.BLACK
             )
             dialog.confirmModel = (confirmModel)
             dialog.listener = (object : ConfirmDialogListener {
@@ -583,8 +583,8 @@ class UserInfoActivity : SupperActivity<NoViewModel, ActivityUserInfoBinding>()
         val leftBtnTextColor = Color.parseColor("#ed6863")
         dialog.confirmModel = (
             PublicConfirmModel(
-                "", contentStr, "", -1,
-                "", -1, leftBtnTextColor, Color.BLACK
+                "", contentStr, "解绑", -1,
+                "取消", -1, leftBtnTextColor, Color.BLACK
             )
         )
         dialog.listener = (object : ConfirmDialogListener {

@@ -587,8 +587,8 @@ class DeskUPhotoMergeFragment : SupperFragment<NoViewModel, FragmentDeskUSendMer
         dialog.confirmModel = (
             PublicConfirmModel(
                 "",
-                "该功能需要使用$descBuilder" + "权限，用于获取位置信息，请开启此权限。", "", -1,
-                "", -1, Color.parseColor("#ed6863"), Color.parseColor("#585858")
+                "该功能需要使用$descBuilder" + "权限，用于获取位置信息，请开启此权限。", "去开启", -1,
+                "取消", -1, Color.parseColor("#ed6863"), Color.parseColor("#585858")
             )
         )
         dialog.listener = (object : StatementDialogListener {

@@ -71,4 +71,16 @@ class LocalStoreTest {
         val remarks = onWorker { RemarkInfoDao.get().getListByEventId("evt-1") }
         assertTrue(remarks.any { it.remarkId == remark.remarkId && it.remarkContentNormal == "买蛋糕" })
     }
+
+    @Test
+    fun categoryWhoseUploadFailedKeepsItsNotSyncedMark() {
+        val category = RemindCategory(categoryName = "旅行")
+        onWorker {
+            RemindCategoryDao.get().addOrUpdate(category)
+            // the edit dialog, when the upload fails: marks the same category 1 and stores it again
+            category.syncStatus = 1
+            RemindCategoryDao.get().addOrUpdate(category)
+        }
+        assertEquals(1, onWorker { RemindCategoryDao.get().getByCategoryId(category.categoryId) }.syncStatus)
+    }
 }
