@@ -78,7 +78,7 @@ open class BaseDaysAppWidget : AppWidgetProvider(), NetWordRequest {
          */
         fun sendEventTopChange(context: Context, remindEvent: RemindEvent?, appWidgetId: Int = -1) {
             //各种小部件
-            val intent = Intent(context, DaysAppWidget2x2::class.java)
+            val intent = Intent(context, DaysAppWidget2x2Event::class.java)
             intent.action=ACTION_EVENT_TOP_CHANGE
             intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID,appWidgetId)
             context.sendBroadcast(intent)
@@ -88,7 +88,7 @@ open class BaseDaysAppWidget : AppWidgetProvider(), NetWordRequest {
             intent2.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID,appWidgetId)
             context.sendBroadcast(intent2)
 
-            val intent3 = Intent(context, DaysAppWidget3x2::class.java)
+            val intent3 = Intent(context, DaysAppWidget3x2Event::class.java)
             intent3.action=ACTION_EVENT_TOP_CHANGE
             intent3.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID,appWidgetId)
             context.sendBroadcast(intent3)
@@ -106,7 +106,7 @@ open class BaseDaysAppWidget : AppWidgetProvider(), NetWordRequest {
          */
         fun sendEventChoice(context: Context, remindEvent: RemindEvent, appWidgetId: Int) {
             //各种小部件
-            val intent = Intent(context, DaysAppWidget2x2::class.java)
+            val intent = Intent(context, DaysAppWidget2x2Event::class.java)
             intent.action=ACTION_EVENT_CHOICE
             intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID,appWidgetId)
             intent.putExtra(EXTRA_REMIND_EVENT, MyGsonUtil.getGson().toJson(remindEvent))
@@ -118,7 +118,7 @@ open class BaseDaysAppWidget : AppWidgetProvider(), NetWordRequest {
             intent2.putExtra(EXTRA_REMIND_EVENT, MyGsonUtil.getGson().toJson(remindEvent))
             context.sendBroadcast(intent2)
 
-            val intent3 = Intent(context, DaysAppWidget3x2::class.java)
+            val intent3 = Intent(context, DaysAppWidget3x2Event::class.java)
             intent3.action=ACTION_EVENT_CHOICE
             intent3.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID,appWidgetId)
             intent3.putExtra(EXTRA_REMIND_EVENT, MyGsonUtil.getGson().toJson(remindEvent))

@@ -307,19 +307,19 @@ class SuperApplication: Application(), NetWordRequest {
         val syncer = RemindEventSync()
         syncer.startSync3({ result: SyncResult? ->
             val addDefaultEvents: Boolean = MySharePrefUtil.isAddDefaultEventsDone()
-            var needRedoLoad = false
             val dataHasChanged: Boolean
             // A non-empty server result marks the default events as added. When the server returns
-            // nothing and the flag is still unset, c().b() runs and needRedoLoad forces the sync
-            // event below even if the result shows no change.
+            // nothing and the flag is still unset, DefaultEventsTask stores the default events and
+            // posts the sync event once they are in the store.
             if (result != null && result.serverReturnCount > 0) {
                 if (!addDefaultEvents) {
                     MySharePrefUtil.markAddDefaultEvents()
                 }
             } else {
                 if (!addDefaultEvents) {
-                    DefaultEventsTask().execute()
-                    needRedoLoad = true
+                    object : DefaultEventsTask() {
+                        override fun onFinally() = BusUtil.get().postEvent(OnRemindEventSyncSucEvent(1, true))
+                    }.execute()
                 }
             }
 
@@ -358,7 +358,7 @@ class SuperApplication: Application(), NetWordRequest {
             // update 0, deleted 0 and localTotalCount 0 still gives true.
             dataHasChanged = result != null && (result.insertCount > 0 || result.updateCount > 0 || result.localDeletedCount > 0
                 || result.localTotalCount == 0)
-            if (dataHasChanged || needRedoLoad) BusUtil.get().postEvent(OnRemindEventSyncSucEvent(1, true))
+            if (dataHasChanged) BusUtil.get().postEvent(OnRemindEventSyncSucEvent(1, true))
             DebugLog.debug(TAG, "loadEvents()_end," +
                 "计算TopEvent，耗时${timeEnd - timeBegin1}毫秒，累计耗时=${timeEnd - timeBegin}毫秒," +
                 "dataHasChanged=$dataHasChanged")

@@ -47,11 +47,13 @@ abstract class SupperFragment<VM : BaseViewModel,VB: ViewBinding> : BaseFragment
 
 
     @Suppress("UNCHECKED_CAST")
-    protected val mBinding: VB by lazy {
-        // The binding is created once per fragment instance. When the view is recreated,
-        // onCreateView returns this same root view again.
+    private var bindingLazy = lazy {
+        // The binding is created once per view: when the view is recreated (a pager re-attaching
+        // the page), onCreateView starts a new one, so doOnCreate sets up fresh views.
         getTargetViewBinding() as VB
     }
+    protected val mBinding: VB get() = bindingLazy.value
+    private var viewMade = false
     // 通过反射调用泛型 VB 的 inflate(LayoutInflater) 创建 ViewBinding
     private fun getTargetViewBinding(): ViewBinding {
         // Only works when the concrete subclass directly extends this class with concrete type
@@ -92,6 +94,8 @@ abstract class SupperFragment<VM : BaseViewModel,VB: ViewBinding> : BaseFragment
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // On the first call, reading mBinding here triggers the reflective inflation.
+        if (viewMade) bindingLazy = lazy { getTargetViewBinding() as VB }
+        viewMade = true
         DebugLog.info(TAG, "mBinding=$mBinding")
         return mBinding.root
     }

@@ -487,6 +487,7 @@ class CalendarDisplayFragmentEvent : SupperFragment<NoViewModel, FragmentCalenda
             // Reminder rows come first. calendarItems are appended only after every style lookup
             // in buildSchemeMap has returned.
             eventAdapter.addData(list)
+            updateAddEventTitle()
             val schemes: Map<String, com.haibin.calendarview.Calendar>? = buildSchemeMap(list, year, month)
             updateSchemesFromStyles(schemes)
             eventAdapter.addData(calendarItems)

@@ -331,6 +331,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
         }
 
         mBinding.fragmentMenuRv.adapter = mainAdapter
+        mainAdapter.setNewInstance(menuItems)
     }
 
     private fun onVipSplashClick(view: View) {
@@ -728,6 +729,8 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
                 LayoutInflater.from(it)
             )
         }
+        // A recreated view (the tab pager re-attaching the page) brings new headers, not a second set.
+        mainAdapter.removeAllHeaderView()
         this.setupHeaderView()
         this.setupOperateList()
     }

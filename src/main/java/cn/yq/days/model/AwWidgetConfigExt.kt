@@ -192,10 +192,8 @@ fun AwWidgetConfig.extDefaultTxtPaddingPro(): Float {
 
 // ===== Original sizes =====
 fun AwWidgetConfig.extOriMasterSize(): Float {
-    return when (toAwWidgetSize()) {
-        AwWidgetSize.SMALL -> AppWidgetHelper.DP_0
-        else -> AppWidgetHelper.SMALL_GAP
-    }
+    // The day count has one size for every widget size.
+    return AppWidgetHelper.SMALL_GAP
 }
 
 fun AwWidgetConfig.extOriTargetSize(): Float {

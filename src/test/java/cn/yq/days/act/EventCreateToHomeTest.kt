@@ -1,5 +1,6 @@
 package cn.yq.days.act
 
+import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -10,6 +11,7 @@ import cn.yq.days.db.EventManager
 import cn.yq.days.fragment.HomeFragment
 import cn.yq.days.fragment.IpConfirmDialog
 import cn.yq.days.model.RemindEvent
+import cn.yq.days.start.AppStart
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.contrarywind.view.WheelView
 import org.junit.Assert.assertFalse
@@ -19,12 +21,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import java.time.LocalDate
 import java.time.temporal.ChronoUnit
 import java.util.concurrent.Executors
 
 /**
+ * A new user's first start lists the app's default events on the home.
  * An event made on the create screen (title typed, target day picked, saved) shows on the home list; the list's
  * swipe-menu / long-press actions delete it (after the confirm dialog) or pin it to the top card.
  */
@@ -85,6 +90,22 @@ class EventCreateToHomeTest {
         val days = ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.now().plusYears(1)).toString()
         assertTrue("home lists the event", waitFor { texts(list).any { it.startsWith("期末考试") } })
         assertTrue("with its day count", days in texts(list))
+    }
+
+    @Test
+    fun firstStartListsTheDefaultEvents() {
+        // a new user: the launcher screen, 同意 on the privacy dialog, then the screens the app opens by itself
+        val app = RuntimeEnvironment.getApplication()
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        var act: Activity = Robolectric.buildActivity(Class.forName(launch.component!!.className).asSubclass(Activity::class.java), launch).setup().get()
+        repeat(4) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            if (shadowOf(app).peekNextStartedActivity() == null) AppStart.find(act.window.decorView, AppStart.AGREE)?.performClick()
+            val next = shadowOf(app).nextStartedActivity ?: return@repeat
+            act = Robolectric.buildActivity(Class.forName(next.component!!.className).asSubclass(Activity::class.java), next).setup().get()
+        }
+        val home = (act as MainActivity).supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+        assertTrue(waitFor { listed(home).map { it.title }.containsAll(listOf("情人节", "点击查看事件详情", "长按可手动排序")) })
     }
 
     @Test

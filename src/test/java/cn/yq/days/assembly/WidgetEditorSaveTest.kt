@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import cn.yq.days.R
 import cn.yq.days.act.aw.AwWidgetEditByEventActivity
+import cn.yq.days.act.aw.AwWidgetEditByJZActivity
 import cn.yq.days.assembly.appwidget.AwEventLayoutStyle
 import cn.yq.days.assembly.aw.config.AwWidgetSize
 import cn.yq.days.assembly.aw.config.AwWidgetType
@@ -17,6 +18,9 @@ import cn.yq.days.db.EventManager
 import cn.yq.days.model.AwWidgetAttributeInfo
 import cn.yq.days.model.AwWidgetConfig
 import cn.yq.days.model.RemindEvent
+import cn.yq.days.model.ugc.UgcRawSource
+import cn.yq.days.util.MyGsonUtil
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.blankj.utilcode.util.Utils
 import java.util.concurrent.Executors
 import org.junit.Assert.assertEquals
@@ -31,7 +35,8 @@ import org.robolectric.annotation.Config
 
 /**
  * An event widget (calendar layout, which the editor offers without VIP) saved in its editor is bound to
- * the placed widget, and the provider's redraw uses that config with the chosen event.
+ * the placed widget, and the provider's redraw uses that config with the chosen event. The bookkeeping
+ * editor opens on the template it was given.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -94,5 +99,20 @@ class WidgetEditorSaveTest {
         var opened: RemindEvent? = null
         idleUntil { opened = clickedEvent(widgetId); opened != null }
         assertEquals(evt.uuid, opened?.uuid)
+    }
+
+    @Test
+    fun bookkeepingEditorShowsTheTemplateItWasGiven() {
+        // a template from a user's page (not the gallery): no hot list is asked for, and none is reachable here
+        val source = MyGsonUtil.getGson().fromJson(
+            """{"scId":"s1","scType":2,"templates":[{"id":"t1","templateType":1,"widgetType":${AwWidgetType.JZ.dbValue},"layoutType":1}]}""",
+            UgcRawSource::class.java)
+        val editor = Robolectric.buildActivity(AwWidgetEditByJZActivity::class.java,
+            AwWidgetEditByJZActivity.start(RuntimeEnvironment.getApplication(), AwWidgetSize.SMALL, source, 0)).setup().get()
+        @Suppress("UNCHECKED_CAST")
+        val templates = AwWidgetEditByJZActivity::class.java.getDeclaredField("templateAdapter").apply { isAccessible = true }
+            .get(editor) as BaseQuickAdapter<Any, *>
+        idleUntil { templates.data.isNotEmpty() }
+        assertEquals(1, templates.data.size)
     }
 }

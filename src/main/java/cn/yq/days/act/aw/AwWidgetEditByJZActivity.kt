@@ -161,9 +161,10 @@ class AwWidgetEditByJZActivity :
                 val scId = ugcRawSourceId
                 val source = intent.getSerializableExtra("_ugc_raw_source_") as? UgcRawSource
                 val ugc = if (source?.scType == 1 && !scId.isNullOrBlank()) HttpService.loadScDetail2(scId) else source
-                // As in the other editors: the chosen source first, then the hot list of this size;
-                // each source gives its first template.
-                val hot = HttpService.loadHotWidgets(currentWidgetSize, widgetType).orEmpty()
+                // As in the other editors: the chosen source first, then, for a gallery item (scType
+                // 1) only, the hot list of this size; each source gives its first template.
+                val hot = if (source?.scType == 1) HttpService.loadHotWidgets(currentWidgetSize, widgetType).orEmpty()
+                    else emptyList()
                 (listOfNotNull(ugc) + hot.filter { it.scId != ugc?.scId })
                     .mapNotNull { it.templates?.firstOrNull()?.toAwTemplateConfByJZ() }
             }

@@ -20,7 +20,7 @@ class WorkerByWidgetEdit(private val widgetId: Int) : Worker(), NetWordRequest {
             val widgetManager = AppWidgetManager.getInstance(ctx)
             // Runs inside mainScope, so the edit page opens after the lookup completes.
             val renderer = WidgetPreviewRenderer.findProviderForWidgetId(widgetId, widgetManager)
-            // No renderer for this widget id means nothing is opened.
+            // No renderer for this widget id means an old event widget: its event is chosen instead.
             if (renderer != null) {
                 val config = renderer.loadWidgetConfig(widgetId)
                 ctx.startActivity(
@@ -29,7 +29,7 @@ class WorkerByWidgetEdit(private val widgetId: Int) : Worker(), NetWordRequest {
                         config
                     )
                 )
-            }
+            } else WorkerByEventChoice(widgetId).startWork(ctx)
         }
     }
 

@@ -16,7 +16,7 @@ import java.util.regex.Pattern
 class DeskInviteCodeChecker : NetWordRequest {
     private val taskName = "Check_DeskU_Invite_Code_Task"
     fun start(onComplete: (DeskUInviteCodeCheckResult?, String) -> Unit) {
-        System.currentTimeMillis()
+        runCheck(onComplete)
     }
 
     // Reads invite codes from the clipboard and, if the user is not bound yet, binds with the first one

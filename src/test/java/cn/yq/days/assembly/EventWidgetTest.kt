@@ -1,0 +1,80 @@
+package cn.yq.days.assembly
+
+import android.app.Application
+import android.appwidget.AppWidgetManager
+import android.os.Looper
+import android.widget.FrameLayout
+import cn.yq.days.R
+import cn.yq.days.act.WidgetEventChoiceActivity
+import cn.yq.days.assembly.aw.config.AwWidgetSize
+import cn.yq.days.assembly.aw.config.AwWidgetType
+import cn.yq.days.db.DBHelper
+import cn.yq.days.db.EventManager
+import cn.yq.days.model.AwWidgetConfig
+import cn.yq.days.model.RemindEvent
+import cn.yq.days.model.extOriMasterSize
+import cn.yq.days.model.worker.WorkerByWidgetEdit
+import com.blankj.utilcode.util.Utils
+import com.chad.library.adapter.base.BaseQuickAdapter
+import java.util.concurrent.Executors
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Event widgets: an old one gets the event chosen for it; the day count has a size on every widget size. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class EventWidgetTest {
+
+    @Before
+    fun openStore() {
+        val app = RuntimeEnvironment.getApplication()
+        Utils.init(app)
+        DBHelper.get().init(app)
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun oldEventWidgetShowsTheEventChosenForIt() {
+        val app = RuntimeEnvironment.getApplication()
+        val evt = RemindEvent.createInstance("结婚纪念日", System.currentTimeMillis() + 86_400_000L * 20, 0, 0)
+        Executors.newSingleThreadExecutor().submit { EventManager.get().add(evt) }.get()
+        val manager = AppWidgetManager.getInstance(app)
+        val widgetId = shadowOf(manager).createWidget(DaysAppWidget2x2Event::class.java, R.layout.layout_day_widget_2x2)
+
+        // a tap on the widget with no event opens the app, which runs this worker
+        WorkerByWidgetEdit(widgetId).startWork(app)
+        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        val choice = Robolectric.buildActivity(WidgetEventChoiceActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        @Suppress("UNCHECKED_CAST")
+        val list = WidgetEventChoiceActivity::class.java.getDeclaredField("adapter").apply { isAccessible = true }.get(choice) as BaseQuickAdapter<RemindEvent, *>
+        idleUntil { list.data.any { it.uuid == evt.uuid } }
+        choice.onItemClick(list, FrameLayout(choice), list.data.indexOfFirst { it.uuid == evt.uuid })
+
+        idleUntil { manager.getAppWidgetOptions(widgetId).getString(BaseDaysAppWidget.EXTRA_REMIND_EVENT).orEmpty().contains(evt.uuid) }
+        assertTrue(manager.getAppWidgetOptions(widgetId).getString(BaseDaysAppWidget.EXTRA_REMIND_EVENT).orEmpty().contains(evt.uuid))
+    }
+
+    @Test
+    fun dayCountIsDrawnAtOneVisibleSizeOnEveryWidgetSize() {
+        val sizes = listOf(AwWidgetSize.SMALL, AwWidgetSize.MIDDLE).map {
+            AwWidgetConfig(sizeStyle = it.dbValue, widgetType = AwWidgetType.EVENT.dbValue).extOriMasterSize()
+        }
+        assertTrue(sizes[0] > 0f)
+        assertEquals(sizes[1], sizes[0])
+    }
+}
