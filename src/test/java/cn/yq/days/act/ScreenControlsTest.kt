@@ -1,0 +1,174 @@
+package cn.yq.days.act
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import cn.yq.days.MainActivity
+import cn.yq.days.R
+import cn.yq.days.act.bill.BillCreateActivity
+import cn.yq.days.db.BillDao
+import cn.yq.days.fragment.CategoryLstFragment
+import cn.yq.days.fragment.CategoryLstFragmentV2
+import cn.yq.days.fragment.IpConfirmDialog
+import cn.yq.days.fragment.IpPrivacyPolicyDialog
+import cn.yq.days.model.EventTemplate
+import cn.yq.days.model.RemindEvent
+import cn.yq.days.model.UgcRawSourceStyle4Lst
+import cn.yq.days.model.ugc.UgcRawSource
+import com.chad.library.adapter.base.BaseBinderAdapter
+import com.umeng.analytics.util.widget.UgcStyle4Binder
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import cn.yq.days.util.MySharePrefUtil
+import com.blankj.utilcode.util.Utils
+import com.umeng.analytics.util.download.AppInstallTaskListener
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.util.concurrent.Executors
+
+/** The screens' buttons reach the handlers their activities have: a user's tap does the screen's job. */
+@RunWith(RobolectricTestRunner::class)
+class ScreenControlsTest {
+
+    private fun waitFor(done: () -> Boolean): Boolean {
+        repeat(60) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return true
+            Thread.sleep(100)
+        }
+        return false
+    }
+
+    private fun find(v: View, text: String): View? = when {
+        v.visibility != View.VISIBLE -> null
+        v is TextView && v.text.toString() == text -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun allFragments(a: FragmentActivity): List<Fragment> {
+        fun walk(f: Fragment): List<Fragment> = listOf(f) + if (f.isAdded) f.childFragmentManager.fragments.flatMap(::walk) else emptyList()
+        return a.supportFragmentManager.fragments.flatMap(::walk)
+    }
+
+    @Test
+    fun billKeypadTypesABillAndSavesIt() {
+        val act = Robolectric.buildActivity(BillCreateActivity::class.java,
+            BillCreateActivity.newCreateIntent(RuntimeEnvironment.getApplication())).setup().get()
+        assertTrue("categories loaded", waitFor { act.findViewById<ViewGroup>(R.id.act_bill_create_rv).childCount > 0 })
+        val root = act.window.decorView
+        for (key in listOf("1", "2", "+", "3", "完成")) find(root, key)!!.performClick()
+        assertTrue(waitFor { act.isFinishing })
+        val saved = Executors.newSingleThreadExecutor().submit<List<Double>> { BillDao.get().all.map { it.money } }.get()
+        assertEquals(listOf(15.0), saved)
+    }
+
+    @Test
+    fun homeTitleOpensTheCategoryFilter() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<View>(R.id.fg_home_title_layout).performClick()
+        assertTrue(waitFor {
+            allFragments(main).filterIsInstance<CategoryLstFragment>().any { f ->
+                f.view?.findViewById<ViewGroup>(R.id.fcl_recycler_view)?.let { it.childCount > 0 } == true
+            }
+        })
+    }
+
+    @Test
+    fun passwordLockCanBeSwitchedOff() {
+        MySharePrefUtil.savePassword("1234")
+        val act = Robolectric.buildActivity(PwdManageActivity::class.java).setup().get()
+        act.findViewById<View>(R.id.act_pwd_manage_close_iv).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = act.supportFragmentManager.fragments.filterIsInstance<IpConfirmDialog>().single()
+        dialog.requireView().findViewById<View>(R.id.dialog_ip_confirm_right_btn).performClick()
+        assertEquals("", MySharePrefUtil.getPassword())
+        assertTrue(act.isFinishing)
+    }
+
+    @Test
+    fun eventDeleteButtonAsksToConfirm() {
+        val evt = RemindEvent.createInstance("春节", System.currentTimeMillis(), 0, 0)
+        val act = Robolectric.buildActivity(EventCreateActivity::class.java,
+            EventCreateActivity.createEditIntent(RuntimeEnvironment.getApplication(), "", evt)).setup().get()
+        find(act.window.decorView, "删除")!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(act.supportFragmentManager.fragments.any { it is IpConfirmDialog })
+    }
+
+    @Test
+    fun templateAddOpensTheCategoryPicker() {
+        val tpl = EventTemplate(tid = "t1", title = "端午节", targetDay = System.currentTimeMillis(), user = null)
+        EventTemplateActivity.saveTemplatesToCache(null, 0, mutableListOf(tpl))
+        val act = Robolectric.buildActivity(EventTemplateActivity::class.java,
+            EventTemplateActivity.createIntent(RuntimeEnvironment.getApplication(), "传统节日", 0)).setup().get()
+        val add = act.findViewById<View>(R.id.act_event_template_add_btn)
+        assertTrue("the add bar shows with the templates", waitFor { add.isShown })
+        find(act.window.decorView, "全选")!!.performClick()
+        add.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(act.supportFragmentManager.fragments.any { it is CategoryLstFragmentV2 })
+    }
+
+    @Test
+    fun browseModePrivacyDialogAgreeEndsBrowseMode() {
+        MySharePrefUtil.setBrowseMode(true)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<View>(R.id.fg_home_add_iv).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = allFragments(main).filterIsInstance<IpPrivacyPolicyDialog>().single()
+        val agree = dialog.requireView().findViewById<TextView>(R.id.dialog_ip_privacy_ok_rtv)
+        assertTrue(agree.width > 0 && dialog.requireView().findViewById<View>(R.id.dialog_ip_privacy_esc_tv).width > 0)
+        agree.performClick()
+        assertFalse(MySharePrefUtil.isBrowseMode())
+    }
+
+    @Test
+    fun weiboLoginAsksForTheAgreementFirst() {
+        val act = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        act.findViewById<View>(R.id.act_login_btn_sina).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(find(org.robolectric.shadows.ShadowToast.getLatestToast().view, act.agreementTip) != null)
+    }
+
+    @Test
+    fun iconRowOpensTheIconDetail() {
+        val act = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val adapter = BaseBinderAdapter().apply { addItemBinder(UgcRawSourceStyle4Lst::class.java, UgcStyle4Binder()) }
+        act.setContentView(RecyclerView(act).apply { layoutManager = LinearLayoutManager(act); this.adapter = adapter })
+        adapter.setList(listOf(UgcRawSourceStyle4Lst(mutableListOf(UgcRawSource(scId = "i1", scImgUrl = "https://img.example/1.png")))))
+        shadowOf(Looper.getMainLooper()).idle()
+        act.findViewById<View>(R.id.ugc_style_4_child_iv1).performClick()
+        assertEquals(UgcDesktopIconDetailActivity::class.java.name, shadowOf(act).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun deskUHistoryOpens() {
+        val act = Robolectric.buildActivity(DeskUHistoryActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("历史照片", act.findViewById<TextView>(R.id.layout_action_bar_title_tv).text.toString())
+    }
+
+    @Test
+    fun downloadedUpdateOpensTheInstaller() {
+        val app = RuntimeEnvironment.getApplication()
+        Utils.init(app) // blankj installs through the app it holds: this test's
+        val apk = File(app.externalCacheDir ?: app.cacheDir, "update.apk").apply { writeBytes(byteArrayOf(1)) }
+        AppInstallTaskListener().onSuccess("update", apk.absolutePath)
+        val install: Intent = shadowOf(app).nextStartedActivity
+        assertEquals("application/vnd.android.package-archive", install.type)
+        assertEquals("content", install.data!!.scheme)
+    }
+}

@@ -1,0 +1,128 @@
+package cn.yq.days.assembly
+
+import android.appwidget.AppWidgetManager
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.widget.ImageView
+import cn.yq.days.R
+import cn.yq.days.act.aw.AwMyWidgetActivity
+import cn.yq.days.act.aw.AwWidgetEditByEventActivity
+import cn.yq.days.act.aw.AwWidgetEditByPhotoWallActivity
+import cn.yq.days.assembly.appwidget.AwEventLayoutStyle
+import cn.yq.days.assembly.aw.config.AwWidgetSize
+import cn.yq.days.assembly.aw.config.AwWidgetType
+import cn.yq.days.assembly.editer.AwTypeEventLayout
+import cn.yq.days.db.AwWidgetAttributeInfoDao
+import cn.yq.days.db.AwWidgetConfigDao
+import cn.yq.days.db.AwWidgetMappingDao
+import cn.yq.days.model.AwWidgetAttributeInfo
+import cn.yq.days.model.AwWidgetConfig
+import cn.yq.days.model.AwWidgetMappingInfo
+import cn.yq.days.model.aw.AwTemplateConfByMood
+import cn.yq.days.util.MyGsonUtil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.Executors
+
+/** Home-screen widgets draw what their holders set and refresh on their own; the widget editors draw and open their colour panel. */
+@RunWith(RobolectricTestRunner::class)
+class WidgetLayoutsTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val ANDROID_NS = "http://schemas.android.com/apk/res/android"
+    private val db = Executors.newSingleThreadExecutor()
+
+    private fun idle() = repeat(20) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
+
+    private fun draw(v: View) = v.draw(Canvas(Bitmap.createBitmap(v.width.coerceAtLeast(1), v.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)))
+
+    @Test
+    fun unboundWidgetTapOpensTheWidgetPicker() {
+        for ((provider, layout) in listOf(DaysAppWidget2x2::class.java to R.layout.layout_widget_2x2,
+                DaysAppWidget4x2Oppo2::class.java to R.layout.layout_widget_3x2)) {
+            val id = shadowOf(AppWidgetManager.getInstance(app)).createWidget(provider, layout)
+            idle()
+            shadowOf(AppWidgetManager.getInstance(app)).getViewFor(id).findViewById<View>(R.id.aw_widget_pub_content_bg).performClick()
+            assertEquals(AwMyWidgetActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        }
+    }
+
+    @Test
+    fun boundMoodAndMatterWidgetsDrawTheirImages() {
+        val mood = AwTemplateConfByMood(moodIntro = "开心", moodResFlagArray = mutableListOf(1, 2))
+        val cases = listOf(
+            Triple(DaysAppWidget4x2Oppo1(), AwWidgetConfig(sizeStyle = AwWidgetSize.MIDDLE.dbValue, widgetType = AwWidgetType.MOOD.dbValue,
+                conf = AwWidgetConfig.proxyEncodeToStr(MyGsonUtil.getGson().toJson(mood))), R.id.mood_iv_2),
+            Triple(DaysAppWidget2x2Style2(), AwWidgetConfig(sizeStyle = AwWidgetSize.SMALL.dbValue, widgetType = AwWidgetType.MATTER.dbValue,
+                layoutStyle = 2, conf = AwWidgetConfig.proxyEncodeToStr("{}")), R.id.aw_widget_2x2_matter_02_fg))
+        for ((provider, config, imageId) in cases) {
+            val manager = AppWidgetManager.getInstance(app)
+            val id = shadowOf(manager).createWidget(provider.javaClass, R.layout.layout_widget_2x2)
+            db.submit {
+                config.aId = AwWidgetConfigDao.getInstance().addOrUpdate(config)
+                AwWidgetMappingDao.getInstance().addOrUpdate(AwWidgetMappingInfo.createNew(id, config.aId))
+            }.get()
+            provider.onUpdate(app, manager, intArrayOf(id))
+            idle()
+            assertNotNull(shadowOf(manager).getViewFor(id).findViewById<ImageView>(imageId).drawable)
+        }
+    }
+
+    @Test
+    fun widgetsRefreshOnTheirOwn() {
+        val receivers = app.packageManager.queryBroadcastReceivers(
+            Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setPackage(app.packageName), PackageManager.GET_META_DATA)
+        assertTrue(receivers.isNotEmpty())
+        for (r in receivers) {
+            val info = app.resources.getXml(r.activityInfo.metaData.getInt(AppWidgetManager.META_DATA_APPWIDGET_PROVIDER))
+            while (info.name != "appwidget-provider") info.next()
+            // the system's shortest refresh: day counts turn over within half an hour of midnight
+            assertEquals(r.activityInfo.name, 30 * 60 * 1000, info.getAttributeIntValue(ANDROID_NS, "updatePeriodMillis", 0))
+        }
+    }
+
+    @Test
+    fun editorDrawsAndItsColourPanelOpensAndSaves() {
+        val config = AwWidgetConfig(0, AwWidgetSize.SMALL.dbValue, AwWidgetType.EVENT.dbValue, AwEventLayoutStyle.CALENDAR.dbValue)
+        db.submit {
+            val attr = AwWidgetAttributeInfo()
+            attr.attrId = AwWidgetAttributeInfoDao.get().addOrUpdate(attr)
+            config.conf = attr.getAwConfigStr()
+            config.aId = AwWidgetConfigDao.getInstance().addOrUpdate(config)
+        }.get()
+        val editor = Robolectric.buildActivity(AwWidgetEditByEventActivity::class.java,
+            AwWidgetEditByEventActivity.createIntent(app, config, 0)).setup().get()
+        repeat(5) { if (editor.checkCurAbilityOpenVip()) idle() } // loaded: the calendar layout hides the VIP mark
+        draw(editor.window.decorView)
+        val attributes = editor.findViewById<AwTypeEventLayout>(R.id.attribute_v)
+        attributes.onCustomColorBgClick()
+        idle()
+        val panel = attributes.findViewById<View>(R.id.bg_color_panel_v)
+        assertTrue(panel.isShown)
+        draw(editor.window.decorView)
+        panel.findViewById<View>(R.id.color_panel_save_btn).performClick()
+        idle()
+        assertFalse(panel.isShown)
+    }
+
+    @Test
+    fun photoWallEditorShowsItsWidgetPage() {
+        val config = AwWidgetConfig(sizeStyle = AwWidgetSize.MIDDLE.dbValue, widgetType = AwWidgetType.PHOTO_WALL.dbValue)
+        val editor = Robolectric.buildActivity(AwWidgetEditByPhotoWallActivity::class.java,
+            AwWidgetEditByPhotoWallActivity.createConfigIntent(app, config)).setup().get()
+        idle()
+        assertNotNull(editor.findViewById(R.id.item_aw_photo_wall_edit_vp_edit_v))
+    }
+}
