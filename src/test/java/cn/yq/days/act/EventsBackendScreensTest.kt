@@ -1,0 +1,237 @@
+package cn.yq.days.act
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import cn.yq.days.MainActivity
+import cn.yq.days.R
+import cn.yq.days.db.EventManager
+import cn.yq.days.db.RemindCategoryDao
+import cn.yq.days.fragment.CategoryEditDialog
+import cn.yq.days.fragment.CategoryLstFragment
+import cn.yq.days.fragment.CategoryLstFragmentV2
+import cn.yq.days.fragment.EventTypeFragment
+import cn.yq.days.fragment.HomeFragment
+import cn.yq.days.fragment.IpConfirmDialog
+import cn.yq.days.fragment.StatementDialog
+import cn.yq.days.http.HttpService
+import cn.yq.days.model.EventTemplate
+import cn.yq.days.model.RemindEvent
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.contrarywind.view.WheelView
+import com.umeng.analytics.util.bgupload.RemindCategorySync
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.Server
+import java.time.Duration
+import java.util.concurrent.Executors
+
+/** Events, the recycle bin, categories, remarks and templates through the app's screens, against the backend's replacement. */
+@RunWith(RobolectricTestRunner::class)
+class EventsBackendScreensTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            Server.start()
+        }
+    }
+
+    /** The requests run on background threads and post back to the main looper. */
+    private fun settle(times: Int = 6) = repeat(times) {
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+    }
+
+    /** The app's requests and store refuse the main thread. */
+    private fun <T> onWorker(block: () -> T): T = Executors.newSingleThreadExecutor().run {
+        try { submit<T> { block() }.get() } finally { shutdown() }
+    }
+
+    /** The activity the app started last, created and shown. */
+    private fun started(): Activity {
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        return Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
+    }
+
+    private fun texts(v: View): List<String> = when {
+        v.visibility != View.VISIBLE -> emptyList()
+        v is TextView -> listOf(v.text.toString())
+        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun Fragment.withChildren(): List<Fragment> =
+        listOf(this) + if (isAdded) childFragmentManager.fragments.flatMap { it.withChildren() } else emptyList()
+
+    /** The dialog fragment of that class shown last, wherever it was shown from. */
+    private inline fun <reified T : Fragment> FragmentActivity.dialog(): T =
+        supportFragmentManager.fragments.flatMap { it.withChildren() }.filterIsInstance<T>().last()
+
+    private fun home(main: FragmentActivity) = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+
+    @Suppress("UNCHECKED_CAST")
+    private fun listed(home: HomeFragment): List<RemindEvent> =
+        (HomeFragment::class.java.getDeclaredField("adapter").apply { isAccessible = true }.get(home) as BaseQuickAdapter<RemindEvent, *>).data
+
+    /** Home's + → 自定义 → a title and a target day a year on → 保存. */
+    private fun makeEvent(main: MainActivity, title: String) {
+        main.findViewById<View>(R.id.fg_home_add_iv).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        main.dialog<EventTypeFragment>().requireView().findViewById<View>(R.id.fg_evt_type_by_custom).performClick()
+        val create = started()
+        create.findViewById<TextView>(R.id.evt_title).text = title
+        create.findViewById<View>(R.id.target_by_ymd).performClick()
+        val content = create.findViewById<ViewGroup>(android.R.id.content)
+        val picker = content.getChildAt(content.childCount - 1)
+        picker.findViewById<WheelView>(R.id.year).apply { currentItem += 1 }
+        picker.findViewById<View>(R.id.tv_finish).performClick()
+        create.findViewById<View>(R.id.save_tv).performClick()
+        settle()
+        assertTrue(create.isFinishing)
+    }
+
+    private fun serverEvents() = onWorker { HttpService.loadRemindEvents()!!.map { it.title } }
+    private fun recycleBin() = onWorker { HttpService.loadRemindEventList()!!.map { it.title } }
+
+    @Test
+    fun twoEventsMadeOnTheHomeAreOnTheServer() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        makeEvent(main, "期末考试")
+        makeEvent(main, "毕业旅行")
+        assertTrue(serverEvents().containsAll(listOf("期末考试", "毕业旅行")))
+    }
+
+    @Test
+    fun aDeletedEventIsRestoredFromTheRecycleBinThenDeletedForGood() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = controller.get()
+        makeEvent(main, "周年纪念")
+        val home = home(main)
+        fun deleteOnHome() {
+            val event = listed(home).first { it.title == "周年纪念" }
+            HomeFragment::class.java.getDeclaredMethod("confirmRemoveEvent", RemindEvent::class.java, Int::class.java)
+                .apply { isAccessible = true }.invoke(home, event, listed(home).indexOf(event))
+            shadowOf(Looper.getMainLooper()).idle()
+            main.dialog<IpConfirmDialog>().requireView().findViewById<View>(R.id.dialog_ip_confirm_right_btn).performClick()
+            settle()
+        }
+        deleteOnHome()
+        assertEquals(listOf("周年纪念"), recycleBin())
+
+        // 我的 → 事件回收站: tick the row, 恢复
+        var bin = Robolectric.buildActivity(EventRemovedLstActivity::class.java).setup().get()
+        settle()
+        bin.findViewById<RecyclerView>(R.id.lv_mark_day_rv).getChildAt(0).findViewById<View>(R.id.item_lv_mark_day_cb_layout).performClick()
+        bin.findViewById<View>(R.id.act_evt_removed_bottom_recover).performClick()
+        settle()
+        bin.finish()
+        controller.pause().resume()
+        settle()
+        assertTrue("back on the home", listed(home).any { it.title == "周年纪念" })
+        assertTrue(serverEvents().contains("周年纪念"))
+
+        // deleted again: 全选, 彻底删除, confirmed
+        deleteOnHome()
+        bin = Robolectric.buildActivity(EventRemovedLstActivity::class.java).setup().get()
+        settle()
+        bin.findViewById<View>(R.id.act_evt_removed_bottom_left).performClick()
+        bin.findViewById<View>(R.id.act_evt_removed_bottom_remove).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (bin as FragmentActivity).dialog<IpConfirmDialog>().requireView().findViewById<View>(R.id.dialog_ip_confirm_right_btn).performClick()
+        settle()
+        assertEquals(0, bin.findViewById<RecyclerView>(R.id.lv_mark_day_rv).childCount)
+        assertEquals(emptyList<String>(), recycleBin())
+        assertTrue(!serverEvents().contains("周年纪念"))
+    }
+
+    @Test
+    fun aCategoryMadeInTheAppSurvivesTheNextSync() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // the home title's category list → 编辑 → 新建
+        main.findViewById<View>(R.id.fg_home_title_layout).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        main.dialog<CategoryLstFragment>().requireView().findViewById<View>(R.id.fcl_btn_edit).performClick()
+        val edit = started() as FragmentActivity
+        edit.findViewById<View>(R.id.layout_action_bar_right_iv).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = edit.dialog<CategoryEditDialog>().requireView()
+        dialog.findViewById<EditText>(R.id.category_name_edi).setText("考研")
+        dialog.findViewById<View>(R.id.save_category_tv).performClick()
+        settle()
+
+        RemindCategorySync().startSync({})
+        settle()
+        assertTrue(onWorker { RemindCategoryDao.get().all }.any { it.categoryName == "考研" })
+        assertTrue(onWorker { HttpService.loadCategories()!! }.any { it.categoryName == "考研" })
+    }
+
+    @Test
+    fun twoRemarksOnAnEventAreListedAfterReopeningIt() {
+        val event = RemindEvent.createInstance("考驾照", System.currentTimeMillis() + 30L * 24 * 3600 * 1000, 0, 0)
+        onWorker { EventManager.get().add(event) }
+        val detail = Robolectric.buildActivity(EventDetailActivity::class.java,
+            EventDetailActivity.createIntent(RuntimeEnvironment.getApplication(), event)).setup().get()
+        settle(2)
+        detail.findViewById<View>(R.id.event_detail_remark_tv).performClick()
+        val list = started()
+        settle(2)
+        for (text in listOf("科目一通过", "科目二通过")) {
+            list.findViewById<View>(R.id.layout_action_bar_right_iv).performClick()
+            val create = started()
+            create.findViewById<EditText>(R.id.mark_content_edi).setText(text)
+            create.findViewById<View>(R.id.layout_action_bar_right_tv).performClick()
+            settle()
+            assertTrue(create.isFinishing)
+        }
+        list.finish()
+
+        detail.findViewById<View>(R.id.event_detail_remark_tv).performClick()
+        val again = started()
+        settle()
+        val shown = texts(again.findViewById(R.id.remark_list_rv))
+        assertTrue(shown.toString(), shown.containsAll(listOf("科目一通过", "科目二通过")))
+    }
+
+    @Test
+    fun aFestivalAddedFromTheTemplatesIsOnTheHome() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = controller.get()
+        // + → 传统节日 → the statement's 同意
+        main.findViewById<View>(R.id.fg_home_add_iv).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        main.dialog<EventTypeFragment>().requireView().findViewById<View>(R.id.fg_evt_type_by_chuang_tong).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        main.dialog<StatementDialog>().requireView().findViewById<View>(R.id.dialog_ip_confirm_right_btn).performClick()
+        val templates = started() as EventTemplateActivity
+        settle()
+        val rv = templates.findViewById<RecyclerView>(R.id.act_event_template_rv)
+        val adapter = rv.adapter as BaseQuickAdapter<*, *>
+        // tick 国庆节, 添加, the category list's 确定
+        templates.onItemClick(adapter, rv, adapter.data.indexOfFirst { (it as EventTemplate).title == "国庆节" })
+        templates.findViewById<View>(R.id.act_event_template_add_btn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        templates.dialog<CategoryLstFragmentV2>().requireView().findViewById<View>(R.id.fcl_btn_edit).performClick()
+        settle()
+        assertTrue(templates.isFinishing)
+        controller.pause().resume()
+        settle()
+        val home = home(main)
+        assertTrue((listed(home).map { it.title } + texts(home.requireView().findViewById(R.id.fg_home_tev))).any { it.startsWith("国庆节") })
+        assertTrue(serverEvents().contains("国庆节"))
+    }
+}
