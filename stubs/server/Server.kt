@@ -70,7 +70,7 @@ object Server {
         // part 3: habits, todos, small decisions, the VIP page and orders
         null,
         // part 4: the widget gallery, UGC/beautify, desktop icons, DeskU
-        null,
+        Beautify(), WidgetContent(), DeskU(),
         // part 5: the lovers' space, the guard star
         null,
     )

@@ -285,14 +285,13 @@ class CustomSplashNewActivity : SupperActivity<NoViewModel, ActivityCustomSplash
             if (AppConstants.isDebug) {
                 DebugLog.info(TAG, "onResult(),result=" + MyGsonUtil.getGson().toJson(result))
             }
-            // A picked image becomes a type 3 source. The save step uploads only
-            // type 1 items, so this path is sent as the icon unchanged.
+            // A picked image becomes a type 1 (local) source, which the save step uploads first.
             finalPath?.let { imgUrl ->
                 setSplashIcon(
                     UgcRawSource(
                         scType = 3,
                         scImgUrl = imgUrl,
-                        type = 3
+                        type = 1
                     )
                 )
             }

@@ -117,7 +117,7 @@ class UgcBzDetailActivity : SupperActivity<NoViewModel, ActUgcBzDetailBinding>()
         if (state.get() == 0 || !inFlight.compareAndSet(false, true)) return
         launchStart({
             val isOn = state.get() == 1
-            val ok = if (collect) HttpService.addOrCancelCollect2(ugcScId, !isOn) else HttpService.addOrCancelPraise2(ugcScId, !isOn)
+            val ok = if (collect) HttpService.addOrCancelCollect2(ugcScId, isOn) else HttpService.addOrCancelPraise2(ugcScId, isOn)
             if (ok) {
                 state.set(if (isOn) 2 else 1)
                 if (isOn) count.decrementAndGet() else count.incrementAndGet()

@@ -452,7 +452,7 @@ class UgcDesktopIconDetailActivity :
         launchStart(block = {
             val currentState = collectState.get()
             val shouldCollect = currentState == 1
-            val success = HttpService.addOrCancelCollect2(scId, !shouldCollect)
+            val success = HttpService.addOrCancelCollect2(scId, shouldCollect)
             if (!success) {
                 return@launchStart
             }
@@ -492,7 +492,7 @@ class UgcDesktopIconDetailActivity :
             val currentState = likeState.get()
             val shouldLike = currentState == 1
             try {
-                val success = HttpService.addOrCancelPraise2(ugcScId, !shouldLike)
+                val success = HttpService.addOrCancelPraise2(ugcScId, shouldLike)
                 if (!success) {
                     return@launchStart
                 }

@@ -468,7 +468,7 @@ class UgcRecommendDetailActivity : SupperActivity<NoViewModel, ActivityRecommend
         launchStart(block = {
             val oldCollected = collectState.get() == 1
             val targetCollected = !oldCollected
-            val addOrOrCale = HttpService.addOrCancelCollect2(scId, targetCollected);
+            val addOrOrCale = HttpService.addOrCancelCollect2(scId, oldCollected);
             if (addOrOrCale) {
                 if (oldCollected) {
                     collectState.set(2)
@@ -507,7 +507,7 @@ class UgcRecommendDetailActivity : SupperActivity<NoViewModel, ActivityRecommend
             }
             //3 更新服务器点赞数
             try {
-                HttpService.addOrCancelPraise2(url, targetTagState)
+                HttpService.addOrCancelPraise2(url, !targetTagState)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

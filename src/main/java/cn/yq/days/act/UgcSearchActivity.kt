@@ -72,6 +72,7 @@ class UgcSearchActivity : SupperActivity<NoViewModel, ActUgcSearchBinding>(), Te
 
                 if (result.isNullOrEmpty()) {
                     DebugLog.info(TAG, "startLoadData(),success(),result没有数据")
+                    adapter.setNewInstance(mutableListOf())
                 } else {
                     DebugLog.info(TAG, "startLoadData(),success(),result.size()=${result.size}")
                     bindCards(result)

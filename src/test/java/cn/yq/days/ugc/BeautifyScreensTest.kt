@@ -1,0 +1,211 @@
+package cn.yq.days.ugc
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import cn.yq.days.MainActivity
+import cn.yq.days.R
+import cn.yq.days.act.CustomSplashNewActivity
+import cn.yq.days.act.UgcDesktopIconDetailActivity
+import cn.yq.days.act.UgcMyFollowActivity
+import cn.yq.days.act.UgcRecommendDetailActivity
+import cn.yq.days.act.UgcSearchActivity
+import cn.yq.days.act.UgcUploadByMeiTuActivity
+import cn.yq.days.act.VipOpenV2Activity
+import cn.yq.days.act.aw.AwToolsByWidgetActivity
+import cn.yq.days.act.aw.AwWidgetEditByEventActivity
+import cn.yq.days.base.AppConstants
+import cn.yq.days.db.EventManager
+import cn.yq.days.fragment.IpConfirmDialog
+import cn.yq.days.fragment.SmallToolsFragment
+import cn.yq.days.fragment.UgcMyMeiTuChildFragment
+import cn.yq.days.fragment.UgcMyTuiJiangChildFragment
+import cn.yq.days.fragment.UgcUploadByMeiTuCategorySelectDialog
+import cn.yq.days.fragment.UgcUploadByMeiTuFragment
+import cn.yq.days.model.RemindEvent
+import cn.yq.days.model.UgcRawSourceStyle1Lst
+import cn.yq.days.model.UgcRawSourceStyle2Lst
+import cn.yq.days.model.UgcRawSourceStyle3Lst
+import cn.yq.days.model.UgcRawSourceStyle4Lst
+import cn.yq.days.model.ugc.UgcRawSource
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.google.android.material.tabs.TabLayout
+import com.luck.picture.lib.entity.LocalMedia
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import server.Server
+import java.io.File
+import java.time.Duration
+import java.util.concurrent.Executors
+
+/** The 美化 tab, its widget gallery, details, search, the user's home, 美图投稿 and the custom splash, against the backend's replacement. */
+@RunWith(RobolectricTestRunner::class)
+class BeautifyScreensTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            Server.start()
+        }
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /** The requests run on background threads and post back to the main looper. */
+    private fun settle() = repeat(4) {
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+    }
+
+    private inline fun <reified T : Activity> start(intent: Intent = Intent(app, T::class.java)): T =
+        Robolectric.buildActivity(T::class.java, intent).setup().get().also { settle() }
+
+    private fun toast() = ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.item_custom_toast_tv).text.toString()
+
+    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+    private inline fun <reified T : Fragment> FragmentActivity.fragment(): T = fragments(supportFragmentManager).filterIsInstance<T>().first()
+
+    /** The items a screen's lists hold (rows of several items count each). */
+    private fun titles(v: View): List<String?> = when (v) {
+        is RecyclerView -> (v.adapter as? BaseQuickAdapter<*, *>)?.data.orEmpty().flatMap {
+            when (it) {
+                is UgcRawSource -> listOf(it)
+                is UgcRawSourceStyle1Lst -> it.dataLst
+                is UgcRawSourceStyle2Lst -> it.dataLst
+                is UgcRawSourceStyle3Lst -> it.dataLst
+                is UgcRawSourceStyle4Lst -> it.dataLst
+                else -> emptyList()
+            }.map { source -> source.title }
+        }
+        is ViewGroup -> (0 until v.childCount).flatMap { titles(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun picked(activity: Activity) = File(activity.cacheDir, "picked.png").let { png ->
+        png.outputStream().use { Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        listOf(LocalMedia().apply { path = png.path; isCompressed = true; compressPath = png.path })
+    }
+
+    @Test
+    fun theGalleryListsTheSeedsWidgetsAndOneOpensItsEditorAndSaves() {
+        val gallery = start<AwToolsByWidgetActivity>(AwToolsByWidgetActivity.createIntent(app, 0, "个人中心"))
+        val small = gallery.findViewById<RecyclerView>(R.id.ugc_style3_parent_rv)
+        assertEquals(listOf("日历倒数", "日历倒数", "简约时钟"), titles(small)) // the first is the DeskU entry made from it
+        small.getChildAt(1).findViewById<View>(R.id.ugc_style_3_child_iv).performClick()
+
+        val editor = start<AwWidgetEditByEventActivity>(shadowOf(app).nextStartedActivity)
+        val evt = RemindEvent.createInstance("期末考试", System.currentTimeMillis() + 86_400_000L * 10, 0, 0)
+        Executors.newSingleThreadExecutor().submit { EventManager.get().add(evt) }.get()
+        editor.onRemindEventChoice(evt)
+        editor.handSaveClick()
+        settle()
+        assertEquals("保存成功", toast())
+        assertTrue(editor.isFinishing)
+    }
+
+    @Test
+    fun theBeautifyTabsFourSubTabsListTheSeedsItems() {
+        val main = start<MainActivity>()
+        main.findViewById<TabLayout>(R.id.act_main_tab_layout).getTabAt(1)!!.select()
+        settle()
+        val tools = main.fragment<SmallToolsFragment>()
+        val pages = tools.childFragmentManager.fragments.filter { it.arguments?.containsKey("tab_name") == true }
+        assertEquals(listOf("小组件", "主题", "图标", "美图"), pages.map { it.requireArguments().getString("tab_name") })
+        // the small widgets' list starts with a DeskU entry made from its first widget
+        assertEquals(listOf(listOf("日历倒数", "日历倒数", "简约时钟", "极简X面板", "纪念日"), listOf("奶油主题", "星空主题"),
+            listOf("星空图标", "手绘图标"), listOf("海边日落", "森林清晨", "猫咪午睡")).map { it.sorted() },
+            pages.map { page -> titles(page.requireView()).map { it!! }.sorted() })
+    }
+
+    @Test
+    fun anItemsDetailCollectsAndLikesAndTheUsersHomeListsIt() {
+        val detail = start<UgcRecommendDetailActivity>(UgcRecommendDetailActivity.createIntent(app, "r201"))
+        detail.findViewById<View>(R.id.recommend_detail_collect_tv).performClick()
+        detail.findViewById<View>(R.id.recommend_detail_love_tv).performClick()
+        settle()
+
+        val home = start<UgcMyFollowActivity>(UgcMyFollowActivity.createIntent(app, AppConstants.getUserID()))
+        val lists = fragments(home.supportFragmentManager).filterIsInstance<UgcMyTuiJiangChildFragment>()
+            .associate { it.requireArguments().getString("_REQ_SOURCE_TYPE_") to titles(it.requireView()) }
+        assertEquals(mapOf("My_Works" to emptyList(), "My_Collect" to listOf("星空主题"), "My_Like" to listOf("星空主题")), lists)
+    }
+
+    @Test
+    fun aSearchFindsTwoItemsByAWordAndNoneByAnother() {
+        val search = start<UgcSearchActivity>(UgcSearchActivity.createIntent(app))
+        val input = search.findViewById<EditText>(R.id.act_search_edit_text)
+        input.setText("星空")
+        settle()
+        assertEquals(listOf("星空主题", "星空图标"), titles(search.window.decorView))
+        input.setText("恐龙")
+        settle()
+        assertEquals(emptyList<String>(), titles(search.window.decorView))
+        assertEquals(View.VISIBLE, search.findViewById<View>(R.id.fg_tools_no_data_layout).visibility)
+    }
+
+    @Test
+    fun anIconPacksIconsList() {
+        val pack = start<UgcDesktopIconDetailActivity>(UgcDesktopIconDetailActivity.createIntent(app, "d301", "热门图标"))
+        assertTrue(texts(pack.window.decorView).containsAll(listOf("微信", "QQ", "相机", "网易云音乐")))
+    }
+
+    @Test
+    fun aWallpaperUploadedFromMeiTuShowsOnTheHomeAndGoesAfterDelete() {
+        val upload = start<UgcUploadByMeiTuActivity>(UgcUploadByMeiTuActivity.createIntent(app))
+        val form = upload.fragment<UgcUploadByMeiTuFragment>()
+        val view = form.requireView()
+        view.findViewById<EditText>(R.id.act_feed_back_desc_et).setText("晚霞")
+        form.onResult(picked(upload))
+        view.findViewById<View>(R.id.ugc_upload_mei_tu_layout_b).performClick() // 所属分类: the wheel stops on 可爱
+        shadowOf(Looper.getMainLooper()).idle()
+        upload.fragment<UgcUploadByMeiTuCategorySelectDialog>().requireView().findViewById<View>(R.id.ugc_upload_category_btn_ok).performClick()
+        view.findViewById<View>(R.id.fg_ugc_upload_agree_layout).performClick()
+        view.findViewById<View>(R.id.act_feed_back_submit_tv).performClick()
+        settle()
+        assertTrue(upload.isFinishing)
+
+        val home = start<UgcMyFollowActivity>(UgcMyFollowActivity.createIntent(app, AppConstants.getUserID()))
+        val works = home.fragment<UgcMyMeiTuChildFragment>().requireView() // 作品 → 美图
+        assertEquals(listOf("晚霞"), titles(works))
+
+        works.findViewById<RecyclerView>(R.id.fragment_tool_rv).getChildAt(0).findViewById<View>(R.id.verify_cancel_tv).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        home.fragment<IpConfirmDialog>().requireView().findViewById<View>(R.id.dialog_ip_confirm_right_btn).performClick()
+        settle()
+        assertEquals(emptyList<String>(), titles(works))
+    }
+
+    @Test
+    fun theCustomSplashOfAPickedPhotoOpensTheVipPageForANonVipUser() {
+        val splash = start<CustomSplashNewActivity>(CustomSplashNewActivity.createIntent(app))
+        splash.onResult(picked(splash))
+        settle()
+        splash.findViewById<View>(R.id.layout_action_bar_right_tv).performClick() // 保存
+        settle()
+        assertEquals(VipOpenV2Activity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+}
