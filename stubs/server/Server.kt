@@ -72,7 +72,7 @@ object Server {
         // part 4: the widget gallery, UGC/beautify, desktop icons, DeskU
         null,
         // part 5: the lovers' space, the guard star
-        null,
+        Lovers(), LoverNotes(), LoverAlbums(), LoverGuard(),
     )
 
     /** The app's own Gson: what the server writes is what the app parses. */
