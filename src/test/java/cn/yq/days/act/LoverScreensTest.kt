@@ -1,0 +1,295 @@
+package cn.yq.days.act
+
+import android.graphics.Bitmap
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.RadioButton
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import cn.yq.days.R
+import cn.yq.days.act.star.StarEditSweetWordActivity
+import cn.yq.days.fragment.DialogLvDiaryAddReply
+import cn.yq.days.fragment.IpConfirmDialog
+import cn.yq.days.fragment.LvHomePageFragment
+import cn.yq.days.fragment.LvInviteCodeDialog
+import cn.yq.days.fragment.LvThingLstFragment
+import cn.yq.days.fragment.LvThingUpdateDialog
+import cn.yq.days.fragment.LvUnbindLoverTipDialog
+import cn.yq.days.fragment.LvWishCreateOrUpdateDialog
+import cn.yq.days.fragment.LvWishDetailDialog
+import cn.yq.days.http.HttpService
+import cn.yq.days.model.UserBindParam
+import cn.yq.days.model.UserType
+import cn.yq.days.model.lover.LvHomePageModel
+import cn.yq.days.model.lover.LvSafeRangeAddLocationChangeEvent
+import cn.yq.days.model.star.StarDescribeItem
+import cn.yq.days.util.MySharePrefUtil
+import com.amap.api.services.core.LatLonPoint
+import com.amap.api.services.core.PoiItem
+import com.kj.core.base.BusUtil
+import com.luck.picture.lib.entity.LocalMedia
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import server.Accounts
+import server.Server
+import java.io.File
+import java.time.Duration
+
+/** The lovers' space through the app's screens, against the backend's replacement: two users bound by an invite code. */
+@RunWith(RobolectricTestRunner::class)
+class LoverScreensTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            Server.start()
+        }
+    }
+
+    /** The requests run on background threads and post back to the main looper. */
+    private fun settle() = repeat(4) {
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+    }
+
+    private fun signIn(phone: String) {
+        HttpService.sendSmsCode2(phone)
+        HttpService.registerUser2(UserBindParam(unionId = phone, platform = UserType.Tel.value,
+            openId = Server.part<Accounts>().codeSentTo(phone)))
+    }
+
+    /** B signs in, then A, and A binds with B's invite code (the user number); A's home page model. */
+    private fun couple(phoneA: String, phoneB: String): LvHomePageModel {
+        signIn(phoneB)
+        val codeB = MySharePrefUtil.getUserInfo()!!.userNum!!
+        signIn(phoneA)
+        HttpService.bindLover2(codeB)
+        return HttpService.loadLoveHomePage2()!!
+    }
+
+    private fun texts(v: View): List<String> = when {
+        v.visibility != View.VISIBLE -> emptyList()
+        v is TextView -> listOf(v.text.toString()).filter { it.isNotBlank() }
+        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun rows(rv: RecyclerView) = (0 until rv.childCount).map { texts(rv.getChildAt(it)).joinToString(" ") }
+
+    private fun toast() = ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.item_custom_toast_tv).text.toString()
+
+    private fun nextActivity(): FragmentActivity {
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        return Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(FragmentActivity::class.java), intent)
+            .setup().get()
+    }
+
+    private inline fun <reified T> FragmentActivity.dialog(): T =
+        (supportFragmentManager.fragments + supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments })
+            .filterIsInstance<T>().first()
+
+    /** A picture the picker hands back (each name its own colour, so no two files are the same). */
+    private fun picked(name: String): LocalMedia {
+        val file = File(RuntimeEnvironment.getApplication().cacheDir, name)
+        val bitmap = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).apply { eraseColor(name.hashCode() or 0xFF000000.toInt()) }
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return LocalMedia().apply { path = file.path; isCompressed = true; compressPath = file.path; size = file.length(); mimeType = "image/png" }
+    }
+
+    @Test
+    fun aWrongCodeIsRefusedAndBindingShowsBothOnTheHome() {
+        signIn("13600000002")
+        val codeB = MySharePrefUtil.getUserInfo()!!.userNum!!
+        signIn("13600000001")
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val home = LvHomePageFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
+        settle()
+        home.onSceneAddClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val invite = host.dialog<LvInviteCodeDialog>().requireView()
+        val input = invite.findViewById<EditText>(R.id.input_invite_code_edi)
+
+        input.setText(if (codeB == "99999999") "99999998" else "99999999")
+        invite.findViewById<View>(R.id.bind_lover_iv).performClick()
+        settle()
+        assertEquals("邀请码不存在，请核对后再试～", toast())
+
+        input.setText(codeB)
+        invite.findViewById<View>(R.id.bind_lover_iv).performClick()
+        settle()
+        host.dialog<IpConfirmDialog>().requireView().findViewById<View>(R.id.dialog_ip_confirm_right_btn).performClick()
+        settle()
+        assertEquals("绑定恋人关系成功！", toast())
+        home.onResume()
+        settle()
+        assertEquals(View.VISIBLE, home.requireView().findViewById<View>(R.id.lover_icon_riv).visibility)
+        assertEquals(View.VISIBLE, home.requireView().findViewById<View>(R.id.oneself_riv).visibility)
+    }
+
+    @Test
+    fun anAlbumHoldsTheTwoPhotosAdded() {
+        couple("13600000011", "13600000012")
+        HttpService.addOrUpdateAlbum2("album-1", "旅行")
+        val album = HttpService.loadAlbums()!!.albums!!.single()
+        val usedInfo = HttpService.loadUserAlbumSize2()!!
+        val detail = Robolectric.buildActivity(LvPhotoAlbumDetailActivity::class.java,
+            LvPhotoAlbumDetailActivity.newIntent(RuntimeEnvironment.getApplication(), album, 0, usedInfo.freeSize())).setup().get()
+        settle()
+        detail.onResult(mutableListOf(picked("a.png"), picked("b.png")))
+        repeat(3) { settle() }
+
+        assertEquals(2, HttpService.loadPhotos("album-1", 1)!!.photos!!.size)
+        assertTrue(texts(detail.window.decorView).any { it.startsWith("2张照片") })
+    }
+
+    @Test
+    fun aDiaryEntryHoldsItsReply() {
+        couple("13600000021", "13600000022")
+        val create = Robolectric.buildActivity(LvDiaryCreateActivity::class.java,
+            LvDiaryCreateActivity.newIntent(RuntimeEnvironment.getApplication(), null)).setup().get()
+        create.findViewById<EditText>(R.id.diary_create_input_edi).setText("今天一起看了电影")
+        create.findViewById<View>(R.id.layout_action_bar_right_tv).performClick()
+        settle()
+        val entry = HttpService.loadLvDiaryList2(1)!!.notes!!.single()
+
+        val detail = Robolectric.buildActivity(LvDiaryDetailActivity::class.java,
+            LvDiaryDetailActivity.createIntent(RuntimeEnvironment.getApplication(), entry.id!!, null)).setup().get()
+        settle()
+        detail.findViewById<View>(R.id.diary_detail_reply_layout).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val reply = detail.dialog<DialogLvDiaryAddReply>().requireView()
+        reply.findViewById<EditText>(R.id.reply_content_edi).setText("下次还要一起看")
+        reply.findViewById<View>(R.id.ok_tv).performClick()
+        settle()
+
+        val shown = texts(detail.window.decorView)
+        assertTrue(shown.contains("今天一起看了电影"))
+        assertTrue(shown.contains("下次还要一起看"))
+    }
+
+    @Test
+    fun twoWishesOneComeTrueAreInTheirOwnTabs() {
+        couple("13600000031", "13600000032")
+        val wishes = Robolectric.buildActivity(LvWishLstActivity::class.java).setup().get()
+        settle()
+        for (title in listOf("去看极光", "养一只猫")) {
+            wishes.findViewById<View>(R.id.act_lv_wish_add_btn).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val create = wishes.dialog<LvWishCreateOrUpdateDialog>()
+            create.requireView().findViewById<EditText>(R.id.evt_title).setText(title)
+            create.onResult(mutableListOf(picked("$title.png")))
+            create.requireView().findViewById<View>(R.id.dialog_ip_confirm_save_btn).performClick()
+            settle()
+        }
+        val list = wishes.findViewById<RecyclerView>(R.id.act_lv_photo_album_rv)
+        list.getChildAt(rows(list).indexOfFirst { it.contains("养一只猫") }).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        wishes.dialog<LvWishDetailDialog>().requireView().findViewById<View>(R.id.dialog_ip_confirm_finish_btn).performClick()
+        settle()
+        assertTrue(rows(list).single().contains("去看极光"))
+
+        wishes.findViewById<RadioButton>(R.id.act_lv_wish_radio_btn_complete).isChecked = true
+        settle()
+        assertTrue(rows(list).single().contains("养一只猫"))
+    }
+
+    @Test
+    fun aThingIsFinished() {
+        couple("13600000041", "13600000042")
+        val things = Robolectric.buildActivity(LvThingLstActivity::class.java).setup().get()
+        settle()
+        val list = things.dialog<LvThingLstFragment>().requireView().findViewById<RecyclerView>(R.id.act_lv_photo_album_rv)
+        list.getChildAt(rows(list).indexOfFirst { it.startsWith("一起做一顿饭") }).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        things.dialog<LvThingUpdateDialog>().requireView().findViewById<View>(R.id.dialog_ip_confirm_save_btn).performClick()
+        settle()
+
+        val finished = HttpService.loadFinishedSmallEvents(1)!!
+        assertEquals(listOf("一起做一顿饭"), finished.events!!.map { it.title })
+        assertEquals(1, finished.finishCount)
+    }
+
+    @Test
+    fun aSafeRangeIsSavedAndListed() {
+        val home = couple("13600000051", "13600000052")
+        val ranges = Robolectric.buildActivity(LvSafeRangeActivity::class.java,
+            LvSafeRangeActivity.createIntent(RuntimeEnvironment.getApplication(), home)).setup().get()
+        settle()
+        ranges.findViewById<View>(R.id.empty_add_safe_range_iv).performClick()
+        val add = nextActivity()
+        add.findViewById<EditText>(R.id.lv_safe_range_title_edi).setText("公司")
+        // what the location screen posts when the user picks a place
+        BusUtil.get().postEvent(LvSafeRangeAddLocationChangeEvent(PoiItem("p1", LatLonPoint(31.23, 121.47), "人民广场", "黄浦区")))
+        shadowOf(Looper.getMainLooper()).idle()
+        add.findViewById<View>(R.id.layout_action_bar_right_tv).performClick()
+        settle()
+
+        val row = rows(ranges.findViewById(R.id.lv_safe_range_rv)).first()
+        assertTrue(row, row.contains("公司") && row.contains("人民广场"))
+        assertEquals(home.lover!!.userId, HttpService.loadLvSafeRangeList(home.oneSelf!!.userId!!)!!.items!!.single().targetUserId)
+    }
+
+    @Test
+    fun theCertificateShowsBothAndItsClaimOpensTheVipPage() {
+        val home = couple("13600000061", "13600000062")
+        val certificate = Robolectric.buildActivity(LoverCertificateActivity::class.java,
+            LoverCertificateActivity.createIntent(RuntimeEnvironment.getApplication(), home)).setup().get()
+        settle()
+        assertEquals(home.oneSelf!!.nickName, certificate.findViewById<TextView>(R.id.lv_cer_people_oneself_tv).text.toString())
+        assertEquals(home.lover!!.nickName, certificate.findViewById<TextView>(R.id.lv_cer_people_lover_tv).text.toString())
+
+        certificate.findViewById<View>(R.id.cer_receive_btn).performClick()
+        assertEquals(VipOpenV2Activity::class.java.name,
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
+        assertNull(HttpService.loadMyLoveCertificate2())
+    }
+
+    @Test
+    fun anEditedLoveWordIsListed() {
+        couple("13600000071", "13600000072")
+        val star = StarDescribeItem.createLoverStar()
+        val edit = Robolectric.buildActivity(StarEditSweetWordActivity::class.java,
+            StarEditSweetWordActivity.createIntent(RuntimeEnvironment.getApplication(), star)).setup().get()
+        settle()
+        assertTrue(texts(edit.window.decorView).contains("余生很长，请多指教。"))
+        edit.findViewById<EditText>(R.id.love_word_input_edi).setText("愿有岁月可回首")
+        edit.findViewById<View>(R.id.star_save_tv).performClick()
+        settle()
+        assertEquals("保存成功！", toast())
+
+        val again = Robolectric.buildActivity(StarEditSweetWordActivity::class.java,
+            StarEditSweetWordActivity.createIntent(RuntimeEnvironment.getApplication(), star)).setup().get()
+        settle()
+        assertTrue(texts(again.window.decorView).contains("愿有岁月可回首"))
+    }
+
+    @Test
+    fun unbindingEndsTheSpace() {
+        val home = couple("13600000081", "13600000082")
+        val data = Robolectric.buildActivity(LvUserDataActivity::class.java,
+            LvUserDataActivity.createIntent(RuntimeEnvironment.getApplication(), home.lover!!, home)).setup().get()
+        settle()
+        data.findViewById<View>(R.id.user_unbind_iv).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        data.dialog<LvUnbindLoverTipDialog>().requireView().findViewById<View>(R.id.unbind_yes_iv).performClick()
+        settle()
+
+        assertEquals("解除恋爱关系成功！", toast())
+        assertNull(HttpService.loadLoveHomePage2()!!.lover)
+        assertTrue(HttpService.loadUserInfoByUserNum2(Server.part<Accounts>().byId(home.lover!!.userId!!)!!.userNum!!)!!.hasArchive())
+    }
+}
