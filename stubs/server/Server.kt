@@ -66,13 +66,13 @@ object Server {
         // part 1: sign-in and the user, the app's config, uploads and stats
         Accounts(), AppConfig(), Uploads(),
         // part 2: events, categories, remarks, templates, backgrounds, the calendar, the recycle bin
-        null,
+        Events(), EventContent(), Remarks(),
         // part 3: habits, todos, small decisions, the VIP page and orders
         null,
         // part 4: the widget gallery, UGC/beautify, desktop icons, DeskU
         Beautify(), WidgetContent(), DeskU(),
         // part 5: the lovers' space, the guard star
-        null,
+        Lovers(), LoverNotes(), LoverAlbums(), LoverGuard(),
     )
 
     /** The app's own Gson: what the server writes is what the app parses. */
