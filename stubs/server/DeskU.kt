@@ -1,11 +1,10 @@
 // Stands in for the app backend's DeskU (拍立传): photos sent to the partner's desktop widget, their history and
 // deletion, the photo templates (from seed.json's "beautify") and the merged photo two partners take together.
-// The partner is the one of the lovers' bind, which the part that keeps the bind (part 5) tells through [Partners].
+// The partner is the one of the lovers' bind (Lovers).
 package server
 
 import cn.yq.days.model.AwPicUploadItem
 import cn.yq.days.model.AwPicUploadResp
-import cn.yq.days.model.UserInfo
 import cn.yq.days.model.desku.DeskUMergeInfo
 import cn.yq.days.model.desku.DeskUTemplate
 import cn.yq.days.model.desku.DeskUTemplateResp
@@ -13,11 +12,6 @@ import cn.yq.days.model.desku.SampleUsr
 import cn.yq.days.model.lover.LvPicture
 import cn.yq.days.model.lover.LvPictureResp
 import java.util.UUID
-
-/** What DeskU reads of the part that keeps the lovers' bind: the partner of a user while they are bound. */
-interface Partners {
-    fun partnerOf(userId: String): UserInfo?
-}
 
 class DeskU : Part {
     private class Photo(val id: String, val from: String, val to: String, val imgUrl: String, val time: Long, val dir: Int)
@@ -28,8 +22,7 @@ class DeskU : Part {
     private fun me() = Server.user().userId!!
 
     /** The current user's partner, or a refusal the app shows (code 1001 passes the message through). */
-    private fun partner(): String = Server.parts().filterIsInstance<Partners>().firstNotNullOfOrNull { it.partnerOf(me()) }?.userId
-        ?: throw Refusal("请先绑定好友哦～", 1001)
+    private fun partner(): String = Server.part<Lovers>().partnerOf(me())?.userId ?: throw Refusal("请先绑定好友哦～", 1001)
 
     private fun pairKey() = listOf(me(), partner()).sorted().joinToString(":")
 
