@@ -70,9 +70,9 @@ object Server {
         // part 3: habits, todos, small decisions, the VIP page and orders
         null,
         // part 4: the widget gallery, UGC/beautify, desktop icons, DeskU
-        null,
+        Beautify(), WidgetContent(), DeskU(),
         // part 5: the lovers' space, the guard star
-        null,
+        Lovers(), LoverNotes(), LoverAlbums(), LoverGuard(),
     )
 
     /** The app's own Gson: what the server writes is what the app parses. */
