@@ -2,6 +2,7 @@ package cn.yq.days.act
 
 import android.app.Activity
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -16,6 +17,7 @@ import cn.yq.days.db.RemindCategoryDao
 import cn.yq.days.fragment.CategoryEditDialog
 import cn.yq.days.fragment.CategoryLstFragment
 import cn.yq.days.fragment.CategoryLstFragmentV2
+import cn.yq.days.fragment.EventBackgroundSettingStaticFragment
 import cn.yq.days.fragment.EventTypeFragment
 import cn.yq.days.fragment.HomeFragment
 import cn.yq.days.fragment.IpConfirmDialog
@@ -24,6 +26,7 @@ import cn.yq.days.http.HttpService
 import cn.yq.days.model.EventTemplate
 import cn.yq.days.model.RemindEvent
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.google.android.material.tabs.TabLayout
 import com.contrarywind.view.WheelView
 import com.umeng.analytics.util.bgupload.RemindCategorySync
 import org.junit.Assert.assertEquals
@@ -233,5 +236,24 @@ class EventsBackendScreensTest {
         val home = home(main)
         assertTrue((listed(home).map { it.title } + texts(home.requireView().findViewById(R.id.fg_home_tev))).any { it.startsWith("国庆节") })
         assertTrue(serverEvents().contains("国庆节"))
+    }
+
+    @Test
+    fun theEventBackgroundShowsTheWallpaperTabsAndTheLocalPictureTile() {
+        val event = RemindEvent.createInstance("看海", System.currentTimeMillis() + 30L * 24 * 3600 * 1000, 0, 0)
+        onWorker { EventManager.get().add(event) }
+        val detail = Robolectric.buildActivity(EventDetailActivity::class.java,
+            EventDetailActivity.createIntent(RuntimeEnvironment.getApplication(), event)).setup().get()
+        settle(2)
+        detail.findViewById<View>(R.id.event_detail_bg_tv).performClick()
+        val bg = started() as FragmentActivity
+        settle()
+        // the wallpaper cards (part 4's loadCards2) are the tabs, each page starts with the 添加 tile
+        val tabs = bg.findViewById<View>(R.id.font_view).findViewById<TabLayout>(R.id.layout_event_bg_set_tab)
+        val wallpapers = Server.seed("beautify").getAsJsonObject("cards").getAsJsonArray("WallPaper").map { it.asJsonObject["title"].asString }
+        assertEquals(wallpapers, (0 until tabs.tabCount).flatMap { texts(tabs.getTabAt(it)!!.customView!!) })
+        val page = bg.supportFragmentManager.fragments.filterIsInstance<EventBackgroundSettingStaticFragment>().first { it.requireView().isShown }
+        page.requireView().findViewById<RecyclerView>(R.id.layout_event_bg_set_rv).getChildAt(0).performClick()
+        assertEquals(MediaStore.ACTION_PICK_IMAGES, shadowOf(bg).nextStartedActivityForResult.intent.action)
     }
 }
