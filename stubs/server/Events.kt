@@ -12,7 +12,7 @@ import cn.yq.days.model.RemindEventResult
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 
-class Events : Part {
+class Events : Part, UserEvents {
     /** One user's store. */
     private class Store {
         val events = LinkedHashMap<String, RemindEvent>() // by uuid
@@ -23,6 +23,9 @@ class Events : Part {
     private val stores = HashMap<String, Store>() // by userId
 
     private fun store() = stores.getOrPut(Server.user().userId!!) { Store() }
+
+    /** A user's events, for the lovers' space (Lovers.kt). */
+    override fun eventsOf(userId: String): Collection<RemindEvent> = stores[userId]?.events?.values ?: emptyList()
 
     /** The device's own ids and sync marks stay on the device. */
     private fun keep(event: RemindEvent) {

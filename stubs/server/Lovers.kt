@@ -1,7 +1,8 @@
 // Stands in for the app backend's lovers' space: binding two users by an invite code (the user number), their
 // shared space (home page, background, top event, anniversaries, certificate), unbinding and restoring the
 // archived space, and the guard stars with their love words. Backgrounds, stars and love words come from
-// seed.json's "lovers". The albums, notes and guard of a space are in LoverAlbums, LoverNotes and LoverGuard.
+// seed.json's "lovers"; the anniversaries are the two users' events (part 2's store) marked isJiNian. The albums,
+// notes and guard of a space are in LoverAlbums, LoverNotes and LoverGuard.
 package server
 
 import cn.yq.days.model.RemindEvent
@@ -19,9 +20,12 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.UUID
 
-/** What the lovers' space reads of the part that keeps the users' countdown events (part 2): one by its uuid. */
+/**
+ * What the lovers' space reads of the part that keeps the users' countdown events (part 2's Events): a user's
+ * events as kept. An anniversary of the space is an event of one of its users marked isJiNian.
+ */
 interface UserEvents {
-    fun eventOf(userId: String, uuid: String): RemindEvent?
+    fun eventsOf(userId: String): Collection<RemindEvent>
 }
 
 class Lovers : Part {
@@ -34,7 +38,6 @@ class Lovers : Part {
     private val couples = LinkedHashMap<String, Couple>() // by loveNum
     private val backgrounds = HashMap<String, String>() // space -> the background picked
     private val homeEvents = HashMap<String, String>() // space -> the uuid of the top event picked
-    private val markDays = HashMap<String, LinkedHashMap<String, String>>() // space -> (event uuid -> its owner)
     private val loveWords = HashMap<String, HashMap<String, String>>() // userId -> (starId -> the word edited)
 
     private fun accounts() = Server.part<Accounts>()
@@ -62,11 +65,10 @@ class Lovers : Part {
 
     private fun now() = SimpleDateFormat("yyyy-MM-dd").format(Date())
 
-    private fun event(space: String, uuid: String): RemindEvent? = markDays[space]?.get(uuid)?.let { owner ->
-        Server.parts().filterIsInstance<UserEvents>().firstNotNullOfOrNull { it.eventOf(owner, uuid) }
-    }
+    private fun eventsOf(userId: String) = Server.parts().filterIsInstance<UserEvents>().flatMap { it.eventsOf(userId) }
 
-    private fun events(space: String) = markDays[space].orEmpty().keys.mapNotNull { event(space, it) }
+    /** The anniversaries of a space: its users' events marked isJiNian. */
+    private fun markDays(space: String) = (couples[space]?.users ?: listOf(space)).flatMap { eventsOf(it) }.filter { it.isJiNian }
 
     /** The user of an invite code that [me] may bind with. */
     private fun target(me: UserInfo, userNum: String): UserInfo {
@@ -82,7 +84,7 @@ class Lovers : Part {
             val me = Server.user()
             val couple = coupleOf(me.userId!!).takeIf { req.str("starId") != StarListItem.ID_STAR_SECRET }
             val space = couple?.loveNum ?: me.userId!!
-            val top = homeEvents[space]?.let { event(space, it) } ?: events(space).firstOrNull()
+            val top = markDays(space).let { days -> days.find { it.uuid == homeEvents[space] } ?: days.firstOrNull() }
             LvHomePageModel(couple?.loveNum, lvUser(me), partnerOf(me.userId!!)?.takeIf { couple != null }?.let { lvUser(it) },
                 backgrounds[space], top, couple?.since ?: 0)
         }
@@ -93,7 +95,7 @@ class Lovers : Part {
             val counts = archive?.let { Server.part<LoverNotes>().counts(it.loveNum) }
             LvUserInfoByCodeResult(target.nickName, archive?.loveNum, archive?.let { target.userId }, target.userIconUrl,
                 target.sex, me.userIconUrl, me.sex, me.nickName, counts?.get(0) ?: 0,
-                archive?.let { markDays[it.loveNum]?.size } ?: 0, counts?.get(1) ?: 0, counts?.get(2) ?: 0, archive?.since ?: 0)
+                archive?.let { markDays(it.loveNum).size } ?: 0, counts?.get(1) ?: 0, counts?.get(2) ?: 0, archive?.since ?: 0)
         }
         r.on("i0", "bindLover2") { req ->
             val me = Server.user()
@@ -121,23 +123,24 @@ class Lovers : Part {
             backgrounds[space()] = req.need("imageUrl")
             true
         }
-        r.on("z", "loadRemarkDayList") { MarkDayListResult(events(space())) }
+        r.on("z", "loadRemarkDayList") { MarkDayListResult(markDays(space())) }
         r.on("k2", "addRemarkDay") { req ->
             val uuids = req.json?.asJsonObject?.getAsJsonArray("UUIds")?.map { it.asString }.orEmpty()
-            if (uuids.isEmpty()) throw Refusal("请选择需要展示的事件～")
-            val me = Server.user().userId!!
-            uuids.forEach { markDays.getOrPut(space()) { LinkedHashMap() }[it] = me }
+            val mine = eventsOf(Server.user().userId!!).filter { it.uuid in uuids }
+            if (mine.isEmpty()) throw Refusal("请选择需要展示的事件～")
+            mine.forEach { it.isJiNian = true }
             true
         }
         r.on("T0", "deleteRemarkDay") { req ->
             val uuid = req.need("uuid")
-            if (markDays[space()]?.remove(uuid) == null) throw Refusal("该纪念日不存在")
+            val day = markDays(space()).find { it.uuid == uuid } ?: throw Refusal("该纪念日不存在")
+            day.isJiNian = false
             if (homeEvents[space()] == uuid) homeEvents.remove(space())
             true
         }
         r.on("i2", "updateLvHomePageEvent") { req ->
             val uuid = req.need("uuid")
-            if (markDays[space()]?.containsKey(uuid) != true) throw Refusal("请先把该事件添加为纪念日")
+            if (markDays(space()).none { it.uuid == uuid }) throw Refusal("请先把该事件添加为纪念日")
             homeEvents[space()] = uuid
             true
         }
@@ -151,7 +154,7 @@ class Lovers : Part {
         }
         r.on("p0", "loadDayMasterStarList2") {
             val words = loveWords[Server.user().userId!!].orEmpty()
-            val marked = markDays[space()]?.size ?: 0
+            val marked = markDays(space()).size
             GuardStarResult(Server.seed<List<StarListItem>>("lovers", "stars").map {
                 it.copy(sweetWord = words[it.id] ?: it.sweetWord, eventNum = if (it.id == StarListItem.ID_STAR_LOVER) marked else it.eventNum)
             })

@@ -20,7 +20,9 @@ import cn.yq.days.fragment.LvThingUpdateDialog
 import cn.yq.days.fragment.LvUnbindLoverTipDialog
 import cn.yq.days.fragment.LvWishCreateOrUpdateDialog
 import cn.yq.days.fragment.LvWishDetailDialog
+import cn.yq.days.db.RemindEventDao
 import cn.yq.days.http.HttpService
+import cn.yq.days.model.RemindEvent
 import cn.yq.days.model.UserBindParam
 import cn.yq.days.model.UserType
 import cn.yq.days.model.lover.LvHomePageModel
@@ -221,6 +223,30 @@ class LoverScreensTest {
         val finished = HttpService.loadFinishedSmallEvents(1)!!
         assertEquals(listOf("一起做一顿饭"), finished.events!!.map { it.title })
         assertEquals(1, finished.finishCount)
+    }
+
+    @Test
+    fun anAnniversaryPickedIsListedForBoth() {
+        val home = couple("13600000091", "13600000092")
+        // an event of A's, as the create screen keeps and sends it
+        val trip = RemindEvent.createInstance("第一次旅行", System.currentTimeMillis() - 30 * 86_400_000L, 0, 0)
+        HttpService.addEvent2(trip)
+        RemindEventDao.get().add(trip)
+        val marks = Robolectric.buildActivity(LvMarkDayActivity::class.java,
+            LvMarkDayActivity.createIntent(RuntimeEnvironment.getApplication(), home)).setup().get()
+        settle()
+        marks.findViewById<View>(R.id.choice_event_tv).performClick()
+        val pick = nextActivity()
+        settle()
+        val events = pick.findViewById<RecyclerView>(R.id.event_list_rv)
+        events.getChildAt(rows(events).indexOfFirst { it.contains("第一次旅行") }).performClick()
+        pick.findViewById<View>(R.id.ok_tv).performClick()
+        settle()
+
+        assertEquals("添加纪念日成功", toast())
+        assertTrue(rows(marks.findViewById(R.id.lv_mark_day_rv)).any { it.contains("第一次旅行") })
+        signIn("13600000092")
+        assertEquals(listOf("第一次旅行"), HttpService.loadRemarkDayList()!!.events!!.map { it.title })
     }
 
     @Test
