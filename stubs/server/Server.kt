@@ -68,7 +68,7 @@ object Server {
         // part 2: events, categories, remarks, templates, backgrounds, the calendar, the recycle bin
         null,
         // part 3: habits, todos, small decisions, the VIP page and orders
-        null,
+        Habits(), Todos(), Decisions(), VipOrders(),
         // part 4: the widget gallery, UGC/beautify, desktop icons, DeskU
         null,
         // part 5: the lovers' space, the guard star
