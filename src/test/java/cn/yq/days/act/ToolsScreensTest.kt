@@ -1,0 +1,230 @@
+package cn.yq.days.act
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.EditText
+import android.widget.RadioButton
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import cn.yq.days.R
+import cn.yq.days.event.VipV2PayFailEvent
+import cn.yq.days.fragment.ClockInTodayFragment
+import cn.yq.days.fragment.DialogClockInCreateHabitSample
+import cn.yq.days.fragment.DialogVipXyFragment
+import cn.yq.days.fragment.MatterDialogSXX
+import cn.yq.days.fragment.SmallDecisionPanModifyDialog
+import cn.yq.days.http.HttpService
+import cn.yq.days.model.ClockInDayItem
+import cn.yq.days.model.ClockInHabitItem
+import cn.yq.days.model.SmallDecisionProblemItem
+import cn.yq.days.model.VipItemByRecharge
+import cn.yq.days.util.MySharePrefUtil
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.cretin.view.WheelSurfView
+import com.google.android.material.tabs.TabLayout
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.Server
+import server.VipOrders
+import java.time.Duration
+import java.util.Calendar
+
+/** Habits, todos, small decisions and the VIP page through the app's screens, against the backend's replacement. */
+@RunWith(RobolectricTestRunner::class)
+class ToolsScreensTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            Server.start()
+        }
+    }
+
+    /** The requests run on background threads and post back to the main looper (animations included). */
+    private fun settle() = repeat(4) {
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+    }
+
+    /** The screen the last press started. */
+    private fun next(): Activity {
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        return Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent)
+            .setup().get().also { settle() }
+    }
+
+    private inline fun <reified T : Fragment> FragmentActivity.fragment() = supportFragmentManager.fragments.filterIsInstance<T>().single()
+
+    private fun rows(rv: RecyclerView) = (rv.adapter as BaseQuickAdapter<*, *>).data
+
+    /** The list row that shows [text]. */
+    private fun row(root: View, text: String): View {
+        fun find(v: View): View? = if (v is TextView && v.text.toString() == text) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        var v = find(root)!!
+        while (v.parent !is RecyclerView) v = v.parent as View
+        return v
+    }
+
+    /** 我的 → 习惯打卡 → + : a habit due today, named or picked from the library. */
+    private fun createHabit(home: Activity, name: String?) {
+        home.findViewById<View>(R.id.add_clock_in_iv).performClick()
+        val create = next() as FragmentActivity
+        if (name == null) {
+            create.findViewById<View>(R.id.clock_in_library_tv).performClick()
+            settle()
+            val library = create.fragment<DialogClockInCreateHabitSample>().requireView()
+            row(library, "晨跑").performClick()
+            library.findViewById<View>(R.id.submit_iv).performClick()
+            settle()
+        } else {
+            create.findViewById<EditText>(R.id.clock_in_name_edi).setText(name)
+        }
+        val days = create.findViewById<RecyclerView>(R.id.clock_in_complete_rv)
+        val today = rows(days).indexOfFirst { (it as ClockInDayItem).dayCount == Calendar.getInstance()[Calendar.DAY_OF_WEEK] - 1 }
+        if (!(rows(days)[today] as ClockInDayItem).checkState) days.getChildAt(today).performClick()
+        create.findViewById<View>(R.id.layout_action_bar_right_tv).performClick()
+        settle()
+        assertTrue(create.isFinishing)
+    }
+
+    @Test
+    fun twoHabitsOneFromTheLibraryShowUnderToday() {
+        val home = Robolectric.buildActivity(ClockInHomePageActivity::class.java).setup().get()
+        createHabit(home, null)
+        createHabit(home, "早睡")
+
+        val today = home.fragment<ClockInTodayFragment>().requireView().findViewById<RecyclerView>(R.id.clock_in_today_rv)
+        assertTrue(rows(today).filterIsInstance<ClockInHabitItem>().map { it.title }.containsAll(listOf("晨跑", "早睡")))
+    }
+
+    @Test
+    fun aClockInIsCountedUndoneAndCountedInTheDetail() {
+        val home = Robolectric.buildActivity(ClockInHomePageActivity::class.java).setup().get()
+        createHabit(home, "喝水")
+        val today = home.fragment<ClockInTodayFragment>().requireView().findViewById<RecyclerView>(R.id.clock_in_today_rv)
+        val pos = rows(today).indexOfFirst { (it as? ClockInHabitItem)?.title == "喝水" }
+        fun press() = today.findViewHolderForAdapterPosition(pos)!!.itemView.findViewById<View>(R.id.item_clock_in_today_state_iv).performClick()
+        fun habit() = rows(today)[pos] as ClockInHabitItem
+
+        press()
+        settle()
+        assertTrue(habit().isClock())
+        press() // 取消
+        settle()
+        assertFalse(habit().isClock())
+        assertFalse(HttpService.loadTodayClockInHabitItems()!!.lists!!.single { it.title == "喝水" }.isClock())
+        press()
+        settle()
+
+        today.findViewHolderForAdapterPosition(pos)!!.itemView.performClick()
+        val detail = next()
+        assertEquals("实际打卡\t1天", detail.findViewById<TextView>(R.id.clock_in_realy_clock_tv).text.toString())
+    }
+
+    @Test
+    fun twoTodosOneFinishedShowInTheirLists() {
+        val list = Robolectric.buildActivity(MatterListActivity::class.java).setup().get()
+        for (title in listOf("买牛奶", "交水费")) {
+            list.findViewById<View>(R.id.fg_matter_lst_add_iv).performClick()
+            val create = next()
+            create.findViewById<EditText>(R.id.act_matter_create_evt_title).setText(title)
+            create.findViewById<View>(R.id.act_matter_create_save_tv).performClick()
+            settle()
+        }
+        row(list.findViewById(R.id.fg_matter_srv), "交水费").findViewById<View>(R.id.item_matter_info_lst_checked_iv).performClick()
+        settle()
+
+        // open again: the open todo first, the finished one after it, checked
+        val again = Robolectric.buildActivity(MatterListActivity::class.java).setup().get().findViewById<RecyclerView>(R.id.fg_matter_srv)
+        settle()
+        val shown = (0 until again.childCount).map { again.getChildAt(it) }.filter { it.findViewById<View>(R.id.item_matter_info_lst_title_tv) != null }
+            .map { it.findViewById<TextView>(R.id.item_matter_info_lst_title_tv).text.toString() to it.findViewById<CompoundButton>(R.id.item_matter_info_lst_checked_iv).isChecked }
+        assertEquals(listOf("买牛奶" to false, "交水费" to true), shown)
+    }
+
+    @Test
+    fun aDecisionWithThreeAnswersSpinsAndLandsOnOne() {
+        val home = Robolectric.buildActivity(SmallDecisionHomePageActivity::class.java).setup().get()
+        home.findViewById<View>(R.id.layout_action_bar_right_iv).performClick()
+        val list = next() as FragmentActivity
+        list.findViewById<View>(R.id.layout_action_bar_right_iv).performClick()
+        settle()
+        val dialog = list.fragment<SmallDecisionPanModifyDialog>().requireView()
+        dialog.findViewById<EditText>(R.id.qa_edi).setText("晚饭吃什么")
+        val options = dialog.findViewById<RecyclerView>(R.id.option_rv)
+        options.getChildAt(2).performClick() // + 添加选项
+        settle()
+        listOf("面", "饭", "饺子").forEachIndexed { i, answer -> options.getChildAt(i).findViewById<EditText>(R.id.option_desc_edi).setText(answer) }
+        dialog.findViewById<View>(R.id.decision_save_tv).performClick()
+        settle()
+        val panList = list.findViewById<RecyclerView>(R.id.pan_list_rv)
+        val mine = rows(panList).indexOfFirst { (it as? SmallDecisionProblemItem)?.title == "晚饭吃什么" }
+        panList.findViewHolderForAdapterPosition(mine)!!.itemView.performClick()
+        settle()
+
+        assertEquals("晚饭吃什么", home.findViewById<TextView>(R.id.small_decision_title_tv).text.toString())
+        val wheel = home.findViewById<WheelSurfView>(R.id.surf_v)
+        wheel.performClickByStart()
+        settle()
+        // the wheel stopped with the middle of one of its three slices under the pointer
+        assertEquals(View.GONE, home.findViewById<View>(R.id.click_layer_tv).visibility)
+        assertTrue(wheel.getChildAt(0).rotation % 360 in listOf(60f, 180f, 300f))
+    }
+
+    class PayFails {
+        val methods = mutableListOf<String>()
+
+        @Subscribe
+        fun onFail(evt: VipV2PayFailEvent) {
+            methods += evt.payMethod.name
+        }
+    }
+
+    @Test
+    fun theTodoQuadrantGateOpensTheVipPageWhosePaymentsStayUnpaid() {
+        val list = Robolectric.buildActivity(MatterListActivity::class.java).setup().get()
+        list.findViewById<TabLayout>(R.id.act_tab_layout).getTabAt(1)!!.select()
+        settle()
+        list.fragment<MatterDialogSXX>().requireView().findViewById<View>(R.id.act_matter_sxx_btn).performClick()
+        val vip = next() as FragmentActivity
+        val page = vip.fragment<VipOpenFragment>()
+        val prices = page.requireView().findViewById<RecyclerView>(R.id.act_vip_open_recharge_rv)
+        assertEquals(Server.seed<List<VipItemByRecharge>>("tools", "vipConfigs").map { it.title },
+            rows(prices).map { (it as VipItemByRecharge).title })
+
+        val fails = PayFails().also { EventBus.getDefault().register(it) }
+        for (method in listOf(R.id.dialog_pay_type_by_wx, R.id.dialog_pay_type_by_zfb)) {
+            page.requireView().findViewById<RadioButton>(method).isChecked = true
+            page.requireView().findViewById<View>(R.id.act_vip_open_btn_pay_layout).performClick()
+            settle()
+            page.childFragmentManager.fragments.filterIsInstance<DialogVipXyFragment>().firstOrNull()
+                ?.requireView()?.findViewById<View>(R.id.dg_vip_open_btn_ok_tv)?.performClick() // the agreement, once
+            settle()
+        }
+        EventBus.getDefault().unregister(fails)
+
+        val orders = Server.part<VipOrders>().orders
+        assertEquals(listOf("WX", "ZFB"), orders.map { it.method.name })
+        assertTrue(orders.all { it.state == "unpaid" && it.money == 298f })
+        assertEquals(listOf("ZFB"), fails.methods) // Alipay answers unpaid; WeChat, not installed, never answers
+        assertFalse(MySharePrefUtil.isVip())
+        assertFalse(HttpService.loadUserInfo3()!!.isVip())
+    }
+}
