@@ -17,6 +17,8 @@ import cn.yq.days.fragment.ClockInTodayFragment
 import cn.yq.days.fragment.DialogClockInCreateHabitSample
 import cn.yq.days.fragment.DialogVipXyFragment
 import cn.yq.days.fragment.MatterDialogSXX
+import cn.yq.days.fragment.PayFragmentDialog
+import cn.yq.days.fragment.RewardFragment
 import cn.yq.days.fragment.SmallDecisionPanModifyDialog
 import cn.yq.days.http.HttpService
 import cn.yq.days.model.ClockInDayItem
@@ -24,6 +26,7 @@ import cn.yq.days.model.ClockInHabitItem
 import cn.yq.days.model.SmallDecisionProblemItem
 import cn.yq.days.model.VipItemByRecharge
 import cn.yq.days.util.MySharePrefUtil
+import cn.yq.pay.order.Order_Type
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cretin.view.WheelSurfView
 import com.google.android.material.tabs.TabLayout
@@ -220,11 +223,28 @@ class ToolsScreensTest {
         }
         EventBus.getDefault().unregister(fails)
 
-        val orders = Server.part<VipOrders>().orders
+        val orders = Server.part<VipOrders>().orders.filter { it.type == Order_Type.BUY }
         assertEquals(listOf("WX", "ZFB"), orders.map { it.method.name })
         assertTrue(orders.all { it.state == "unpaid" && it.money == 298f })
         assertEquals(listOf("ZFB"), fails.methods) // Alipay answers unpaid; WeChat, not installed, never answers
         assertFalse(MySharePrefUtil.isVip())
         assertFalse(HttpService.loadUserInfo3()!!.isVip())
+    }
+
+    @Test
+    fun aTipOrderIsStoredAndStaysUnpaid() {
+        val gifts = Robolectric.buildActivity(RewardActivity::class.java).setup().get()
+            .supportFragmentManager.fragments.filterIsInstance<RewardFragment>().first { it.view != null }
+        gifts.requireView().findViewById<View>(R.id.fg_reward_layout_1).performClick()
+        settle()
+        val pay = gifts.childFragmentManager.fragments.filterIsInstance<PayFragmentDialog>().single()
+        pay.requireView().findViewById<RadioButton>(R.id.dialog_pay_type_by_zfb).isChecked = true
+        pay.requireView().findViewById<View>(R.id.dialog_pay_confirm_btn).performClick()
+        settle()
+
+        val order = Server.part<VipOrders>().orders.single { it.type == Order_Type.REWARD }
+        assertEquals("unpaid", order.state)
+        assertEquals(pay.requireView().findViewById<TextView>(R.id.dialog_pay_price_tv).text.toString().toFloat(), order.money)
+        assertTrue(pay.isAdded) // an unpaid tip leaves the pay dialog open
     }
 }
