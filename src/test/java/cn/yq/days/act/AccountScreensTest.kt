@@ -1,60 +1,38 @@
 package cn.yq.days.act
 
-import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
+import cn.yq.days.AgainstTheBackendReplacement
 import cn.yq.days.R
 import cn.yq.days.fragment.AppUpdateFragmentDialog
 import cn.yq.days.fragment.NicknameEditDialog
 import cn.yq.days.http.HttpService
 import cn.yq.days.model.AppUpdateInfo
-import cn.yq.days.model.UserBindParam
-import cn.yq.days.model.UserType
+import cn.yq.days.pickedPng
+import cn.yq.days.settle
+import cn.yq.days.signIn
+import cn.yq.days.toast
 import cn.yq.days.util.MySharePrefUtil
-import com.luck.picture.lib.entity.LocalMedia
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import server.Accounts
 import server.Server
 import java.io.File
 import java.net.URL
-import java.time.Duration
 
 /** Sign-in, the profile and the update check through the app's screens, against the backend's replacement. */
 @RunWith(RobolectricTestRunner::class)
-class AccountScreensTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            Server.start()
-        }
-    }
-
-    /** The requests run on background threads and post back to the main looper. */
-    private fun settle() = repeat(4) {
-        Thread.sleep(300)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-    }
-
-    private fun signIn(phone: String) {
-        HttpService.sendSmsCode2(phone)
-        HttpService.registerUser2(UserBindParam(unionId = phone, platform = UserType.Tel.value,
-            openId = Server.part<Accounts>().codeSentTo(phone)))
-    }
+class AccountScreensTest : AgainstTheBackendReplacement() {
 
     @Test
     fun theSmsCodeSignsInAndAWrongCodeIsRefused() {
@@ -70,8 +48,7 @@ class AccountScreensTest {
         codeEt.setText(if (code == "000000") "111111" else "000000")
         login.findViewById<View>(R.id.act_login_phone_login_btn).performClick()
         settle()
-        val toast = ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.item_custom_toast_tv)
-        assertEquals("验证码错误，请重新输入", toast.text.toString())
+        assertEquals("验证码错误，请重新输入", toast())
         assertFalse(login.isFinishing)
 
         codeEt.setText(code)
@@ -104,15 +81,13 @@ class AccountScreensTest {
     fun anUploadedAvatarIsServedBack() {
         signIn("13700002222")
         val profile = Robolectric.buildActivity(UserInfoActivity::class.java).setup().get()
-        val png = File(profile.cacheDir, "avatar.png")
-        png.outputStream().use { Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        // what the picker hands back after the user picked and cropped a picture
-        profile.onResult(listOf(LocalMedia().apply { path = png.path; isCompressed = true; compressPath = png.path }))
+        val picture = pickedPng("avatar.png")
+        profile.onResult(listOf(picture))
         settle()
 
         val url = MySharePrefUtil.getUserInfo()!!.userIconUrl!!
         assertTrue(url.startsWith(Server.baseUrl))
-        assertArrayEquals(png.readBytes(), URL(url).readBytes())
+        assertArrayEquals(File(picture.path).readBytes(), URL(url).readBytes())
     }
 
     @Test

@@ -3,7 +3,6 @@ package cn.yq.days.act
 import android.app.Activity
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import cn.yq.days.MainActivity
 import cn.yq.days.R
@@ -11,9 +10,12 @@ import cn.yq.days.db.EventManager
 import cn.yq.days.fragment.HomeFragment
 import cn.yq.days.fragment.IpConfirmDialog
 import cn.yq.days.model.RemindEvent
+import cn.yq.days.listed
+import cn.yq.days.onWorker
+import cn.yq.days.pickTargetDayAYearOn
 import cn.yq.days.start.AppStart
-import com.chad.library.adapter.base.BaseQuickAdapter
-import com.contrarywind.view.WheelView
+import cn.yq.days.start.AppStart.Companion.texts
+import cn.yq.days.waitFor
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -26,7 +28,6 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import java.time.LocalDate
 import java.time.temporal.ChronoUnit
-import java.util.concurrent.Executors
 
 /**
  * A new user's first start lists the app's default events on the home.
@@ -35,28 +36,6 @@ import java.util.concurrent.Executors
  */
 @RunWith(RobolectricTestRunner::class)
 class EventCreateToHomeTest {
-
-    private fun texts(v: View): List<String> = when {
-        v.visibility != View.VISIBLE -> emptyList()
-        v is TextView -> listOf(v.text.toString())
-        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    /** Runs the main looper until [done] holds (the screens' work goes to background threads and back). */
-    private fun waitFor(done: () -> Boolean): Boolean {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return true
-            Thread.sleep(100)
-        }
-        return false
-    }
-
-    /** EventManager refuses the main thread. */
-    private fun <T> onWorker(block: () -> T): T = Executors.newSingleThreadExecutor().run {
-        try { submit<T> { block() }.get() } finally { shutdown() }
-    }
 
     /** The app's store outlives a test: each starts from an empty one. */
     @Before
@@ -76,11 +55,7 @@ class EventCreateToHomeTest {
 
         val create = openCreateScreen(main.get(), "期末考试")
         val act = create.get()
-        act.findViewById<View>(R.id.target_by_ymd).performClick()
-        val content = act.findViewById<ViewGroup>(android.R.id.content)
-        val picker = content.getChildAt(content.childCount - 1)
-        picker.findViewById<WheelView>(R.id.year).apply { currentItem += 1 }
-        picker.findViewById<View>(R.id.tv_finish).performClick()
+        pickTargetDayAYearOn(act)
         act.findViewById<View>(R.id.save_tv).performClick()
 
         assertTrue("the create screen closes", waitFor { act.isFinishing })
@@ -131,10 +106,6 @@ class EventCreateToHomeTest {
         assertTrue(waitFor { listed(home).any { it.title == title } })
         return home to listed(home).first { it.title == title }
     }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun listed(home: HomeFragment): List<RemindEvent> =
-        (HomeFragment::class.java.getDeclaredField("adapter").apply { isAccessible = true }.get(home) as BaseQuickAdapter<RemindEvent, *>).data
 
     private fun HomeFragment.call(name: String, vararg args: Any) =
         HomeFragment::class.java.declaredMethods.first { it.name == name }.apply { isAccessible = true }.invoke(this, *args)

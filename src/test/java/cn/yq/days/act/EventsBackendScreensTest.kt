@@ -4,12 +4,12 @@ import android.app.Activity
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import cn.yq.days.AgainstTheBackendReplacement
 import cn.yq.days.MainActivity
 import cn.yq.days.R
 import cn.yq.days.db.EventManager
@@ -25,13 +25,17 @@ import cn.yq.days.fragment.StatementDialog
 import cn.yq.days.http.HttpService
 import cn.yq.days.model.EventTemplate
 import cn.yq.days.model.RemindEvent
+import cn.yq.days.allFragments
+import cn.yq.days.listed
+import cn.yq.days.onWorker
+import cn.yq.days.pickTargetDayAYearOn
+import cn.yq.days.start.AppStart.Companion.texts
+import cn.yq.days.startedActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.material.tabs.TabLayout
-import com.contrarywind.view.WheelView
 import com.umeng.analytics.util.bgupload.RemindCategorySync
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,73 +43,37 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.Server
-import java.time.Duration
-import java.util.concurrent.Executors
 
 /** Events, the recycle bin, categories, remarks and templates through the app's screens, against the backend's replacement. */
 @RunWith(RobolectricTestRunner::class)
-class EventsBackendScreensTest {
+class EventsBackendScreensTest : AgainstTheBackendReplacement() {
 
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            Server.start()
-        }
-    }
-
-    /** The requests run on background threads and post back to the main looper. */
-    private fun settle(times: Int = 6) = repeat(times) {
-        Thread.sleep(300)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-    }
-
-    /** The app's requests and store refuse the main thread. */
-    private fun <T> onWorker(block: () -> T): T = Executors.newSingleThreadExecutor().run {
-        try { submit<T> { block() }.get() } finally { shutdown() }
-    }
-
-    /** The activity the app started last, created and shown. */
-    private fun started(): Activity {
-        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        return Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
-    }
-
-    private fun texts(v: View): List<String> = when {
-        v.visibility != View.VISIBLE -> emptyList()
-        v is TextView -> listOf(v.text.toString())
-        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun Fragment.withChildren(): List<Fragment> =
-        listOf(this) + if (isAdded) childFragmentManager.fragments.flatMap { it.withChildren() } else emptyList()
+    private fun settle(times: Int = 6) = cn.yq.days.settle(times)
 
     /** The dialog fragment of that class shown last, wherever it was shown from. */
-    private inline fun <reified T : Fragment> FragmentActivity.dialog(): T =
-        supportFragmentManager.fragments.flatMap { it.withChildren() }.filterIsInstance<T>().last()
+    private inline fun <reified T : Fragment> FragmentActivity.dialog(): T = allFragments(this).filterIsInstance<T>().last()
 
     private fun home(main: FragmentActivity) = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
-
-    @Suppress("UNCHECKED_CAST")
-    private fun listed(home: HomeFragment): List<RemindEvent> =
-        (HomeFragment::class.java.getDeclaredField("adapter").apply { isAccessible = true }.get(home) as BaseQuickAdapter<RemindEvent, *>).data
 
     /** Home's + → 自定义 → a title and a target day a year on → 保存. */
     private fun makeEvent(main: MainActivity, title: String) {
         main.findViewById<View>(R.id.fg_home_add_iv).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         main.dialog<EventTypeFragment>().requireView().findViewById<View>(R.id.fg_evt_type_by_custom).performClick()
-        val create = started()
+        val create = startedActivity()
         create.findViewById<TextView>(R.id.evt_title).text = title
-        create.findViewById<View>(R.id.target_by_ymd).performClick()
-        val content = create.findViewById<ViewGroup>(android.R.id.content)
-        val picker = content.getChildAt(content.childCount - 1)
-        picker.findViewById<WheelView>(R.id.year).apply { currentItem += 1 }
-        picker.findViewById<View>(R.id.tv_finish).performClick()
+        pickTargetDayAYearOn(create)
         create.findViewById<View>(R.id.save_tv).performClick()
         settle()
         assertTrue(create.isFinishing)
+    }
+
+    /** The detail screen of a stored event [title], 30 days on. */
+    private fun detailOf(title: String): Activity {
+        val event = RemindEvent.createInstance(title, System.currentTimeMillis() + 30L * 24 * 3600 * 1000, 0, 0)
+        onWorker { EventManager.get().add(event) }
+        return Robolectric.buildActivity(EventDetailActivity::class.java,
+            EventDetailActivity.createIntent(RuntimeEnvironment.getApplication(), event)).setup().get().also { settle(2) }
     }
 
     private fun serverEvents() = onWorker { HttpService.loadRemindEvents()!!.map { it.title } }
@@ -169,7 +137,7 @@ class EventsBackendScreensTest {
         main.findViewById<View>(R.id.fg_home_title_layout).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         main.dialog<CategoryLstFragment>().requireView().findViewById<View>(R.id.fcl_btn_edit).performClick()
-        val edit = started() as FragmentActivity
+        val edit = startedActivity() as FragmentActivity
         edit.findViewById<View>(R.id.layout_action_bar_right_iv).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = edit.dialog<CategoryEditDialog>().requireView()
@@ -185,17 +153,13 @@ class EventsBackendScreensTest {
 
     @Test
     fun twoRemarksOnAnEventAreListedAfterReopeningIt() {
-        val event = RemindEvent.createInstance("考驾照", System.currentTimeMillis() + 30L * 24 * 3600 * 1000, 0, 0)
-        onWorker { EventManager.get().add(event) }
-        val detail = Robolectric.buildActivity(EventDetailActivity::class.java,
-            EventDetailActivity.createIntent(RuntimeEnvironment.getApplication(), event)).setup().get()
-        settle(2)
+        val detail = detailOf("考驾照")
         detail.findViewById<View>(R.id.event_detail_remark_tv).performClick()
-        val list = started()
+        val list = startedActivity()
         settle(2)
         for (text in listOf("科目一通过", "科目二通过")) {
             list.findViewById<View>(R.id.layout_action_bar_right_iv).performClick()
-            val create = started()
+            val create = startedActivity()
             create.findViewById<EditText>(R.id.mark_content_edi).setText(text)
             create.findViewById<View>(R.id.layout_action_bar_right_tv).performClick()
             settle()
@@ -204,7 +168,7 @@ class EventsBackendScreensTest {
         list.finish()
 
         detail.findViewById<View>(R.id.event_detail_remark_tv).performClick()
-        val again = started()
+        val again = startedActivity()
         settle()
         val shown = texts(again.findViewById(R.id.remark_list_rv))
         assertTrue(shown.toString(), shown.containsAll(listOf("科目一通过", "科目二通过")))
@@ -220,7 +184,7 @@ class EventsBackendScreensTest {
         main.dialog<EventTypeFragment>().requireView().findViewById<View>(R.id.fg_evt_type_by_chuang_tong).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         main.dialog<StatementDialog>().requireView().findViewById<View>(R.id.dialog_ip_confirm_right_btn).performClick()
-        val templates = started() as EventTemplateActivity
+        val templates = startedActivity() as EventTemplateActivity
         settle()
         val rv = templates.findViewById<RecyclerView>(R.id.act_event_template_rv)
         val adapter = rv.adapter as BaseQuickAdapter<*, *>
@@ -240,13 +204,9 @@ class EventsBackendScreensTest {
 
     @Test
     fun theEventBackgroundShowsTheWallpaperTabsAndTheLocalPictureTile() {
-        val event = RemindEvent.createInstance("看海", System.currentTimeMillis() + 30L * 24 * 3600 * 1000, 0, 0)
-        onWorker { EventManager.get().add(event) }
-        val detail = Robolectric.buildActivity(EventDetailActivity::class.java,
-            EventDetailActivity.createIntent(RuntimeEnvironment.getApplication(), event)).setup().get()
-        settle(2)
+        val detail = detailOf("看海")
         detail.findViewById<View>(R.id.event_detail_bg_tv).performClick()
-        val bg = started() as FragmentActivity
+        val bg = startedActivity() as FragmentActivity
         settle()
         // the wallpaper cards (part 4's loadCards2) are the tabs, each page starts with the 添加 tile
         val tabs = bg.findViewById<View>(R.id.font_view).findViewById<TabLayout>(R.id.layout_event_bg_set_tab)

@@ -3,12 +3,12 @@ package cn.yq.days.act
 import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import cn.yq.days.AgainstTheBackendReplacement
 import cn.yq.days.R
 import cn.yq.days.act.star.StarEditSweetWordActivity
 import cn.yq.days.fragment.DialogLvDiaryAddReply
@@ -23,11 +23,14 @@ import cn.yq.days.fragment.LvWishDetailDialog
 import cn.yq.days.db.RemindEventDao
 import cn.yq.days.http.HttpService
 import cn.yq.days.model.RemindEvent
-import cn.yq.days.model.UserBindParam
-import cn.yq.days.model.UserType
-import cn.yq.days.model.lover.LvHomePageModel
 import cn.yq.days.model.lover.LvSafeRangeAddLocationChangeEvent
 import cn.yq.days.model.star.StarDescribeItem
+import cn.yq.days.couple
+import cn.yq.days.settle
+import cn.yq.days.signIn
+import cn.yq.days.start.AppStart.Companion.texts
+import cn.yq.days.startedActivity
+import cn.yq.days.toast
 import cn.yq.days.util.MySharePrefUtil
 import com.amap.api.services.core.LatLonPoint
 import com.amap.api.services.core.PoiItem
@@ -36,68 +39,21 @@ import com.luck.picture.lib.entity.LocalMedia
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import server.Accounts
 import server.Server
 import java.io.File
-import java.time.Duration
 
 /** The lovers' space through the app's screens, against the backend's replacement: two users bound by an invite code. */
 @RunWith(RobolectricTestRunner::class)
-class LoverScreensTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            Server.start()
-        }
-    }
-
-    /** The requests run on background threads and post back to the main looper. */
-    private fun settle() = repeat(4) {
-        Thread.sleep(300)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-    }
-
-    private fun signIn(phone: String) {
-        HttpService.sendSmsCode2(phone)
-        HttpService.registerUser2(UserBindParam(unionId = phone, platform = UserType.Tel.value,
-            openId = Server.part<Accounts>().codeSentTo(phone)))
-    }
-
-    /** B signs in, then A, and A binds with B's invite code (the user number); A's home page model. */
-    private fun couple(phoneA: String, phoneB: String): LvHomePageModel {
-        signIn(phoneB)
-        val codeB = MySharePrefUtil.getUserInfo()!!.userNum!!
-        signIn(phoneA)
-        HttpService.bindLover2(codeB)
-        return HttpService.loadLoveHomePage2()!!
-    }
-
-    private fun texts(v: View): List<String> = when {
-        v.visibility != View.VISIBLE -> emptyList()
-        v is TextView -> listOf(v.text.toString()).filter { it.isNotBlank() }
-        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
+class LoverScreensTest : AgainstTheBackendReplacement() {
 
     private fun rows(rv: RecyclerView) = (0 until rv.childCount).map { texts(rv.getChildAt(it)).joinToString(" ") }
-
-    private fun toast() = ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.item_custom_toast_tv).text.toString()
-
-    private fun nextActivity(): FragmentActivity {
-        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        return Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(FragmentActivity::class.java), intent)
-            .setup().get()
-    }
 
     private inline fun <reified T> FragmentActivity.dialog(): T =
         (supportFragmentManager.fragments + supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments })
@@ -236,7 +192,7 @@ class LoverScreensTest {
             LvMarkDayActivity.createIntent(RuntimeEnvironment.getApplication(), home)).setup().get()
         settle()
         marks.findViewById<View>(R.id.choice_event_tv).performClick()
-        val pick = nextActivity()
+        val pick = startedActivity()
         settle()
         val events = pick.findViewById<RecyclerView>(R.id.event_list_rv)
         events.getChildAt(rows(events).indexOfFirst { it.contains("第一次旅行") }).performClick()
@@ -256,7 +212,7 @@ class LoverScreensTest {
             LvSafeRangeActivity.createIntent(RuntimeEnvironment.getApplication(), home)).setup().get()
         settle()
         ranges.findViewById<View>(R.id.empty_add_safe_range_iv).performClick()
-        val add = nextActivity()
+        val add = startedActivity()
         add.findViewById<EditText>(R.id.lv_safe_range_title_edi).setText("公司")
         // what the location screen posts when the user picks a place
         BusUtil.get().postEvent(LvSafeRangeAddLocationChangeEvent(PoiItem("p1", LatLonPoint(31.23, 121.47), "人民广场", "黄浦区")))

@@ -1,22 +1,20 @@
 package cn.yq.days.act
 
 import android.os.Looper
-import android.view.View
 import android.widget.FrameLayout
-import android.widget.TextView
+import cn.yq.days.AgainstAMockWebServer
 import cn.yq.days.MainActivity
 import cn.yq.days.R
 import cn.yq.days.base.AppConstants
 import cn.yq.days.fragment.IpConfirmDialogDeskUCodeBind
 import cn.yq.days.fragment.ShareFragment
 import cn.yq.days.model.MenuInfo
+import cn.yq.days.texts
 import com.blankj.utilcode.util.ClipboardUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -28,12 +26,14 @@ import java.io.File
 
 /** What MainActivity's start hands on: the picture 分享APP shares, and the check of a partner's invite code. */
 @RunWith(RobolectricTestRunner::class)
-class MainStartJobsTest {
+class MainStartJobsTest : AgainstAMockWebServer() {
 
     companion object {
         /** The server: a partner 小王 behind invite code 20240521; everything else is unknown to it. */
-        private val server = MockWebServer().apply {
-            dispatcher = object : Dispatcher() {
+        @BeforeClass
+        @JvmStatic
+        fun answerAsThePartnersServer() {
+            server.dispatcher = object : Dispatcher() {
                 override fun dispatch(request: RecordedRequest) = when (request.path) {
                     "/api/g0" -> MockResponse().setBody("""{"status":200,"data":null}""")
                     "/api/n" -> MockResponse().setBody("""{"status":200,"data":{"nickName":"小王"}}""")
@@ -42,17 +42,6 @@ class MainStartJobsTest {
                 }
             }
         }
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server.start()
-            System.setProperty("days.api.base_url", server.url("/").toString())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.shutdown()
     }
 
     private fun runBackgroundWork() = repeat(20) { Thread.sleep(200); shadowOf(Looper.getMainLooper()).idle() }
@@ -70,12 +59,6 @@ class MainStartJobsTest {
         menu.getOnItemClickListener()!!.onItemClick(menu, FrameLayout(about), share)
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(about.supportFragmentManager.fragments.any { it is ShareFragment })
-    }
-
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
     }
 
     @Test

@@ -3,14 +3,13 @@ package cn.yq.days.act
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import cn.yq.days.AgainstAMockWebServer
 import cn.yq.days.R
 import cn.yq.days.fragment.MatterDialogPlan
 import cn.yq.days.fragment.MatterDialogPriority
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -23,25 +22,17 @@ import java.util.concurrent.TimeUnit
 
 /** The todo create screen: its plan and priority rows open their pickers, and 保存 sends the todo and closes. */
 @RunWith(RobolectricTestRunner::class)
-class MatterCreateTest {
+class MatterCreateTest : AgainstAMockWebServer() {
 
     companion object {
-        private val server = MockWebServer()
-
         @BeforeClass
         @JvmStatic
-        fun startServer() {
+        fun answerEveryRequestOk() {
             server.dispatcher = object : Dispatcher() {
                 override fun dispatch(request: RecordedRequest) =
                     MockResponse().setBody("""{"status":200,"code":200,"msg":"ok","data":true}""")
             }
-            server.start()
-            System.setProperty("days.api.base_url", server.url("/").toString())
         }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.shutdown()
     }
 
     @Test

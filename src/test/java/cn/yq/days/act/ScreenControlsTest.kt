@@ -5,11 +5,11 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import cn.yq.days.MainActivity
 import cn.yq.days.R
 import cn.yq.days.act.bill.BillCreateActivity
+import cn.yq.days.allFragments
 import cn.yq.days.db.BillDao
 import cn.yq.days.fragment.CategoryLstFragment
 import cn.yq.days.fragment.CategoryLstFragmentV2
@@ -24,6 +24,7 @@ import com.umeng.analytics.util.widget.UgcStyle4Binder
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cn.yq.days.util.MySharePrefUtil
+import cn.yq.days.waitFor
 import com.blankj.utilcode.util.Utils
 import com.umeng.analytics.util.download.AppInstallTaskListener
 import org.junit.Assert.assertEquals
@@ -42,25 +43,11 @@ import java.util.concurrent.Executors
 @RunWith(RobolectricTestRunner::class)
 class ScreenControlsTest {
 
-    private fun waitFor(done: () -> Boolean): Boolean {
-        repeat(60) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return true
-            Thread.sleep(100)
-        }
-        return false
-    }
-
     private fun find(v: View, text: String): View? = when {
         v.visibility != View.VISIBLE -> null
         v is TextView && v.text.toString() == text -> v
         v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), text) }
         else -> null
-    }
-
-    private fun allFragments(a: FragmentActivity): List<Fragment> {
-        fun walk(f: Fragment): List<Fragment> = listOf(f) + if (f.isAdded) f.childFragmentManager.fragments.flatMap(::walk) else emptyList()
-        return a.supportFragmentManager.fragments.flatMap(::walk)
     }
 
     @Test

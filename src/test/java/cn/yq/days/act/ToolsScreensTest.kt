@@ -1,7 +1,6 @@
 package cn.yq.days.act
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
@@ -11,6 +10,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import cn.yq.days.AgainstTheBackendReplacement
 import cn.yq.days.R
 import cn.yq.days.event.VipV2PayFailEvent
 import cn.yq.days.fragment.ClockInTodayFragment
@@ -25,6 +25,8 @@ import cn.yq.days.model.ClockInDayItem
 import cn.yq.days.model.ClockInHabitItem
 import cn.yq.days.model.SmallDecisionProblemItem
 import cn.yq.days.model.VipItemByRecharge
+import cn.yq.days.settle
+import cn.yq.days.startedActivity
 import cn.yq.days.util.MySharePrefUtil
 import cn.yq.pay.order.Order_Type
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -35,42 +37,20 @@ import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import server.Server
 import server.VipOrders
-import java.time.Duration
 import java.util.Calendar
 
 /** Habits, todos, small decisions and the VIP page through the app's screens, against the backend's replacement. */
 @RunWith(RobolectricTestRunner::class)
-class ToolsScreensTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            Server.start()
-        }
-    }
-
-    /** The requests run on background threads and post back to the main looper (animations included). */
-    private fun settle() = repeat(4) {
-        Thread.sleep(300)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-    }
+class ToolsScreensTest : AgainstTheBackendReplacement() {
 
     /** The screen the last press started. */
-    private fun next(): Activity {
-        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        return Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent)
-            .setup().get().also { settle() }
-    }
+    private fun next(): Activity = startedActivity().also { settle() }
 
     private inline fun <reified T : Fragment> FragmentActivity.fragment() = supportFragmentManager.fragments.filterIsInstance<T>().single()
 

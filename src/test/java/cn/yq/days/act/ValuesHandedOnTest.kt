@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import androidx.viewpager.widget.ViewPager
+import cn.yq.days.AgainstAMockWebServer
 import cn.yq.days.R
 import cn.yq.days.fragment.NicknameEditDialog
 import cn.yq.days.fragment.PayFragmentDialog
@@ -25,9 +26,7 @@ import com.kj.core.base.BusUtil
 import com.luck.picture.lib.entity.LocalMedia
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -44,29 +43,22 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 /** A value written under one name is read under the same name: each job ends with the value it was given. */
 @RunWith(RobolectricTestRunner::class)
-class ValuesHandedOnTest {
+class ValuesHandedOnTest : AgainstAMockWebServer() {
 
     companion object {
-        private val server = MockWebServer()
         /** Each request the app made: its path and decoded form body. The server answers with an error. */
         private val requests = CopyOnWriteArrayList<String>()
 
         @BeforeClass
         @JvmStatic
-        fun startServer() {
+        fun recordRequests() {
             server.dispatcher = object : Dispatcher() {
                 override fun dispatch(request: RecordedRequest): MockResponse {
                     requests += request.path + " " + URLDecoder.decode(request.body.readUtf8(), "UTF-8")
                     return MockResponse().setBody("""{"status":0,"code":1001,"msg":"服务器忙"}""")
                 }
             }
-            server.start()
-            System.setProperty("days.api.base_url", server.url("/").toString())
         }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.shutdown()
     }
 
     private fun settle() = repeat(10) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }

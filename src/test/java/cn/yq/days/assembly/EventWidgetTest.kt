@@ -2,24 +2,22 @@ package cn.yq.days.assembly
 
 import android.app.Application
 import android.appwidget.AppWidgetManager
-import android.os.Looper
 import android.widget.FrameLayout
 import cn.yq.days.R
+import cn.yq.days.WithTheStoreOpen
 import cn.yq.days.act.WidgetEventChoiceActivity
 import cn.yq.days.assembly.aw.config.AwWidgetSize
 import cn.yq.days.assembly.aw.config.AwWidgetType
-import cn.yq.days.db.DBHelper
 import cn.yq.days.db.EventManager
+import cn.yq.days.idleUntil
 import cn.yq.days.model.AwWidgetConfig
 import cn.yq.days.model.RemindEvent
 import cn.yq.days.model.extOriMasterSize
 import cn.yq.days.model.worker.WorkerByWidgetEdit
-import com.blankj.utilcode.util.Utils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import java.util.concurrent.Executors
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,22 +29,7 @@ import org.robolectric.annotation.Config
 /** Event widgets: an old one gets the event chosen for it; the day count has a size on every widget size. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class EventWidgetTest {
-
-    @Before
-    fun openStore() {
-        val app = RuntimeEnvironment.getApplication()
-        Utils.init(app)
-        DBHelper.get().init(app)
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
+class EventWidgetTest : WithTheStoreOpen() {
 
     @Test
     fun oldEventWidgetShowsTheEventChosenForIt() {

@@ -2,29 +2,23 @@ package cn.yq.days.assembly
 
 import android.app.Application
 import android.appwidget.AppWidgetManager
-import android.os.Looper
 import android.view.View
 import cn.yq.days.R
+import cn.yq.days.WithTheStoreOpen
 import cn.yq.days.act.aw.AwWidgetEditByEventActivity
 import cn.yq.days.act.aw.AwWidgetEditByJZActivity
-import cn.yq.days.assembly.appwidget.AwEventLayoutStyle
 import cn.yq.days.assembly.aw.config.AwWidgetSize
 import cn.yq.days.assembly.aw.config.AwWidgetType
-import cn.yq.days.db.AwWidgetAttributeInfoDao
-import cn.yq.days.db.AwWidgetConfigDao
 import cn.yq.days.db.AwWidgetMappingDao
-import cn.yq.days.db.DBHelper
 import cn.yq.days.db.EventManager
-import cn.yq.days.model.AwWidgetAttributeInfo
-import cn.yq.days.model.AwWidgetConfig
+import cn.yq.days.idleUntil
 import cn.yq.days.model.RemindEvent
 import cn.yq.days.model.ugc.UgcRawSource
+import cn.yq.days.storedCalendarEventConfig
 import cn.yq.days.util.MyGsonUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.blankj.utilcode.util.Utils
 import java.util.concurrent.Executors
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -40,25 +34,10 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class WidgetEditorSaveTest {
+class WidgetEditorSaveTest : WithTheStoreOpen() {
 
     // One DB thread: ObjectBox keeps a read transaction per thread.
     private val db = Executors.newSingleThreadExecutor()
-
-    @Before
-    fun openStore() {
-        val app = RuntimeEnvironment.getApplication()
-        Utils.init(app)
-        DBHelper.get().init(app)
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     private fun mappedConfigId(widgetId: Int): Long? =
         db.submit<Long?> { AwWidgetMappingDao.getInstance().queryByWidgetId(widgetId)?.configId }.get()
@@ -76,14 +55,7 @@ class WidgetEditorSaveTest {
         db.submit { EventManager.get().add(evt) }.get()
         val widgetId = shadowOf(AppWidgetManager.getInstance(app))
             .createWidget(DaysAppWidget2x2::class.java, R.layout.layout_widget_2x2)
-        // A stored event-widget config with its attribute row, as the app keeps them.
-        val config = AwWidgetConfig(0, AwWidgetSize.SMALL.dbValue, AwWidgetType.EVENT.dbValue, AwEventLayoutStyle.CALENDAR.dbValue)
-        db.submit {
-            val attr = AwWidgetAttributeInfo()
-            attr.attrId = AwWidgetAttributeInfoDao.get().addOrUpdate(attr)
-            config.conf = attr.getAwConfigStr()
-            config.aId = AwWidgetConfigDao.getInstance().addOrUpdate(config)
-        }.get()
+        val config = storedCalendarEventConfig(db)
 
         val editor = Robolectric.buildActivity(
             AwWidgetEditByEventActivity::class.java,

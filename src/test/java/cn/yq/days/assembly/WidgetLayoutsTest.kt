@@ -12,17 +12,15 @@ import cn.yq.days.R
 import cn.yq.days.act.aw.AwMyWidgetActivity
 import cn.yq.days.act.aw.AwWidgetEditByEventActivity
 import cn.yq.days.act.aw.AwWidgetEditByPhotoWallActivity
-import cn.yq.days.assembly.appwidget.AwEventLayoutStyle
 import cn.yq.days.assembly.aw.config.AwWidgetSize
 import cn.yq.days.assembly.aw.config.AwWidgetType
 import cn.yq.days.assembly.editer.AwTypeEventLayout
-import cn.yq.days.db.AwWidgetAttributeInfoDao
 import cn.yq.days.db.AwWidgetConfigDao
 import cn.yq.days.db.AwWidgetMappingDao
-import cn.yq.days.model.AwWidgetAttributeInfo
 import cn.yq.days.model.AwWidgetConfig
 import cn.yq.days.model.AwWidgetMappingInfo
 import cn.yq.days.model.aw.AwTemplateConfByMood
+import cn.yq.days.storedCalendarEventConfig
 import cn.yq.days.util.MyGsonUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -95,13 +93,7 @@ class WidgetLayoutsTest {
 
     @Test
     fun editorDrawsAndItsColourPanelOpensAndSaves() {
-        val config = AwWidgetConfig(0, AwWidgetSize.SMALL.dbValue, AwWidgetType.EVENT.dbValue, AwEventLayoutStyle.CALENDAR.dbValue)
-        db.submit {
-            val attr = AwWidgetAttributeInfo()
-            attr.attrId = AwWidgetAttributeInfoDao.get().addOrUpdate(attr)
-            config.conf = attr.getAwConfigStr()
-            config.aId = AwWidgetConfigDao.getInstance().addOrUpdate(config)
-        }.get()
+        val config = storedCalendarEventConfig(db)
         val editor = Robolectric.buildActivity(AwWidgetEditByEventActivity::class.java,
             AwWidgetEditByEventActivity.createIntent(app, config, 0)).setup().get()
         repeat(5) { if (editor.checkCurAbilityOpenVip()) idle() } // loaded: the calendar layout hides the VIP mark

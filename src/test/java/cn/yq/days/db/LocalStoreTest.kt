@@ -1,42 +1,23 @@
 package cn.yq.days.db
 
 import android.app.Application
+import cn.yq.days.WithTheStoreOpen
 import cn.yq.days.model.RemindCategory
 import cn.yq.days.model.RemindEvent
 import cn.yq.days.model.remarks.RemarkInfo
-import com.blankj.utilcode.util.Utils
+import cn.yq.days.onWorker
 import java.util.Calendar
-import java.util.concurrent.Executors
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /** Events, categories and remarks go into ObjectBox through the app's DAOs and come back. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class LocalStoreTest {
-
-    /** The managers refuse the main thread, so each step runs on a worker. */
-    private fun <T> onWorker(block: () -> T): T {
-        val pool = Executors.newSingleThreadExecutor()
-        try {
-            return pool.submit<T> { block() }.get()
-        } finally {
-            pool.shutdown()
-        }
-    }
-
-    @Before
-    fun openStore() {
-        val app = RuntimeEnvironment.getApplication()
-        Utils.init(app)
-        DBHelper.get().init(app)
-    }
+class LocalStoreTest : WithTheStoreOpen() {
 
     @Test
     fun countdownEventIsStoredAndListedWithItsDayCount() {

@@ -1,15 +1,13 @@
 package cn.yq.days.fragment
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import cn.yq.days.MainActivity
 import cn.yq.days.R
 import cn.yq.days.act.ClockInHomePageActivity
+import cn.yq.days.texts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -30,10 +28,6 @@ class MenuTabTest {
         shadowOf(Looper.getMainLooper()).idle()
         return act
     }
-
-    private fun texts(v: View): List<String> =
-        if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else listOfNotNull((v as? TextView)?.text?.toString())
 
     @Test
     fun mineTabShowsItsMenuRows() {

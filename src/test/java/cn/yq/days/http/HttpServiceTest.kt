@@ -1,15 +1,13 @@
 package cn.yq.days.http
 
 import android.app.Application
+import cn.yq.days.AgainstAMockWebServer
 import com.blankj.utilcode.util.Utils
 import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,24 +17,7 @@ import org.robolectric.annotation.Config
 /** HttpService reaches the server named by days.api.base_url and unwraps the response envelope. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class HttpServiceTest {
-
-    companion object {
-        private val server = MockWebServer()
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server.start()
-            System.setProperty("days.api.base_url", server.url("/").toString())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.shutdown()
-        }
-    }
+class HttpServiceTest : AgainstAMockWebServer() {
 
     @Before
     fun init() {

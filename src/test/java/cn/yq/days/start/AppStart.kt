@@ -8,7 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import org.junit.BeforeClass
+import cn.yq.days.AgainstTheBackendReplacement
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
@@ -47,16 +47,7 @@ class AppStart {
     /** The app under Robolectric: the manifest's Application, then the launcher activity and what it starts. */
     @RunWith(RobolectricTestRunner::class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    class Chain {
-        companion object {
-            /** The app's backend (stubs/server) on a free port of this machine, before the Application is created. */
-            @BeforeClass
-            @JvmStatic
-            fun startBackend() {
-                server.Server.start()
-            }
-        }
-
+    class Chain : AgainstTheBackendReplacement() {
         @Test
         fun run() {
             val app = RuntimeEnvironment.getApplication()

@@ -2,16 +2,14 @@ package cn.yq.days.ugc
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import cn.yq.days.AgainstTheBackendReplacement
 import cn.yq.days.MainActivity
 import cn.yq.days.R
 import cn.yq.days.act.CustomSplashNewActivity
@@ -23,6 +21,7 @@ import cn.yq.days.act.UgcUploadByMeiTuActivity
 import cn.yq.days.act.VipOpenV2Activity
 import cn.yq.days.act.aw.AwToolsByWidgetActivity
 import cn.yq.days.act.aw.AwWidgetEditByEventActivity
+import cn.yq.days.allFragments
 import cn.yq.days.base.AppConstants
 import cn.yq.days.db.EventManager
 import cn.yq.days.fragment.IpConfirmDialog
@@ -37,51 +36,32 @@ import cn.yq.days.model.UgcRawSourceStyle2Lst
 import cn.yq.days.model.UgcRawSourceStyle3Lst
 import cn.yq.days.model.UgcRawSourceStyle4Lst
 import cn.yq.days.model.ugc.UgcRawSource
+import cn.yq.days.pickedPng
+import cn.yq.days.settle
+import cn.yq.days.texts
+import cn.yq.days.toast
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.material.tabs.TabLayout
-import com.luck.picture.lib.entity.LocalMedia
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
-import server.Server
-import java.io.File
-import java.time.Duration
 import java.util.concurrent.Executors
 
 /** The 美化 tab, its widget gallery, details, search, the user's home, 美图投稿 and the custom splash, against the backend's replacement. */
 @RunWith(RobolectricTestRunner::class)
-class BeautifyScreensTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            Server.start()
-        }
-    }
+class BeautifyScreensTest : AgainstTheBackendReplacement() {
 
     private val app get() = RuntimeEnvironment.getApplication()
-
-    /** The requests run on background threads and post back to the main looper. */
-    private fun settle() = repeat(4) {
-        Thread.sleep(300)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-    }
 
     private inline fun <reified T : Activity> start(intent: Intent = Intent(app, T::class.java)): T =
         Robolectric.buildActivity(T::class.java, intent).setup().get().also { settle() }
 
-    private fun toast() = ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.item_custom_toast_tv).text.toString()
-
-    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
-    private inline fun <reified T : Fragment> FragmentActivity.fragment(): T = fragments(supportFragmentManager).filterIsInstance<T>().first()
+    private inline fun <reified T : Fragment> FragmentActivity.fragment(): T = allFragments(this).filterIsInstance<T>().first()
 
     /** The items a screen's lists hold (rows of several items count each). */
     private fun titles(v: View): List<String?> = when (v) {
@@ -97,17 +77,6 @@ class BeautifyScreensTest {
         }
         is ViewGroup -> (0 until v.childCount).flatMap { titles(v.getChildAt(it)) }
         else -> emptyList()
-    }
-
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun picked(activity: Activity) = File(activity.cacheDir, "picked.png").let { png ->
-        png.outputStream().use { Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        listOf(LocalMedia().apply { path = png.path; isCompressed = true; compressPath = png.path })
     }
 
     @Test
@@ -149,7 +118,7 @@ class BeautifyScreensTest {
         settle()
 
         val home = start<UgcMyFollowActivity>(UgcMyFollowActivity.createIntent(app, AppConstants.getUserID()))
-        val lists = fragments(home.supportFragmentManager).filterIsInstance<UgcMyTuiJiangChildFragment>()
+        val lists = allFragments(home).filterIsInstance<UgcMyTuiJiangChildFragment>()
             .associate { it.requireArguments().getString("_REQ_SOURCE_TYPE_") to titles(it.requireView()) }
         assertEquals(mapOf("My_Works" to emptyList(), "My_Collect" to listOf("星空主题"), "My_Like" to listOf("星空主题")), lists)
     }
@@ -179,7 +148,7 @@ class BeautifyScreensTest {
         val form = upload.fragment<UgcUploadByMeiTuFragment>()
         val view = form.requireView()
         view.findViewById<EditText>(R.id.act_feed_back_desc_et).setText("晚霞")
-        form.onResult(picked(upload))
+        form.onResult(listOf(pickedPng()))
         view.findViewById<View>(R.id.ugc_upload_mei_tu_layout_b).performClick() // 所属分类: the wheel stops on 可爱
         shadowOf(Looper.getMainLooper()).idle()
         upload.fragment<UgcUploadByMeiTuCategorySelectDialog>().requireView().findViewById<View>(R.id.ugc_upload_category_btn_ok).performClick()
@@ -202,7 +171,7 @@ class BeautifyScreensTest {
     @Test
     fun theCustomSplashOfAPickedPhotoOpensTheVipPageForANonVipUser() {
         val splash = start<CustomSplashNewActivity>(CustomSplashNewActivity.createIntent(app))
-        splash.onResult(picked(splash))
+        splash.onResult(listOf(pickedPng()))
         settle()
         splash.findViewById<View>(R.id.layout_action_bar_right_tv).performClick() // 保存
         settle()
