@@ -543,7 +543,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
                     result.forEach {
                         it.setTempPos(pos++)
                     }
-                    adapter.addData(result)
+                    adapter.setList(result) // 替换而非追加：重叠的加载各自清空后不会重复添加
                 } else{
                     DebugLog.debug(TAG, "startLoadData_success1(),from=$from,categoryId=$categoryId,respResult is empty")
                 }

@@ -14,9 +14,11 @@ import cn.yq.days.model.RemindEvent
 import cn.yq.days.start.AppStart
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.contrarywind.view.WheelView
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,6 +37,15 @@ import java.util.concurrent.Executors
  */
 @RunWith(RobolectricTestRunner::class)
 class EventCreateToHomeTest {
+
+    companion object {
+        /** The backend's replacement: the first start's sync answers, as the real server does. */
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            server.Server.start()
+        }
+    }
 
     private fun texts(v: View): List<String> = when {
         v.visibility != View.VISIBLE -> emptyList()
@@ -106,6 +117,10 @@ class EventCreateToHomeTest {
         }
         val home = (act as MainActivity).supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
         assertTrue(waitFor { listed(home).map { it.title }.containsAll(listOf("情人节", "点击查看事件详情", "长按可手动排序")) })
+        // the first sync's loads overlap: let them all end, then each default is listed once
+        repeat(10) { Thread.sleep(200); shadowOf(Looper.getMainLooper()).idle() }
+        val titles = listed(home).map { it.title }
+        assertEquals(titles.distinct(), titles)
     }
 
     @Test

@@ -1,6 +1,7 @@
 package cn.yq.days.act
 
 import android.graphics.Bitmap
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -317,5 +318,18 @@ class LoverScreensTest {
         assertEquals("解除恋爱关系成功！", toast())
         assertNull(HttpService.loadLoveHomePage2()!!.lover)
         assertTrue(HttpService.loadUserInfoByUserNum2(Server.part<Accounts>().byId(home.lover!!.userId!!)!!.userNum!!)!!.hasArchive())
+    }
+
+    @Test
+    fun aCouponRowShowsItsTitleBesideItsPictureAndNote() {
+        couple("13600000101", "13600000102")
+        HttpService.addUserVolume2("lvcoupon2")
+        val coupons = Robolectric.buildActivity(LvLoverCouponListActivity::class.java).setup().get()
+        settle()
+        val row = coupons.findViewById<RecyclerView>(R.id.lv_coupon_rv).getChildAt(0)
+        fun box(id: Int) = row.findViewById<View>(id).run { Rect(left, top, right, bottom) }
+        assertEquals("按\n摩\n券", row.findViewById<TextView>(R.id.item_lv_coupon_title_tv).text.toString())
+        val title = box(R.id.item_lv_coupon_title_tv)
+        assertTrue(listOf(R.id.item_lv_coupon_pic_iv, R.id.item_lv_coupon_desc_tv).none { Rect.intersects(title, box(it)) })
     }
 }
