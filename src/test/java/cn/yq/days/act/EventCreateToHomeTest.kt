@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import cn.yq.days.MainActivity
+import cn.yq.days.AgainstTheBackendReplacement
 import cn.yq.days.R
 import cn.yq.days.db.EventManager
 import cn.yq.days.fragment.HomeFragment
@@ -16,6 +17,7 @@ import cn.yq.days.pickTargetDayAYearOn
 import cn.yq.days.start.AppStart
 import cn.yq.days.start.AppStart.Companion.texts
 import cn.yq.days.waitFor
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -30,12 +32,12 @@ import java.time.LocalDate
 import java.time.temporal.ChronoUnit
 
 /**
- * A new user's first start lists the app's default events on the home.
+ * A new user's first start lists the app's default events on the home, each once (the backend replacement answers the sync).
  * An event made on the create screen (title typed, target day picked, saved) shows on the home list; the list's
  * swipe-menu / long-press actions delete it (after the confirm dialog) or pin it to the top card.
  */
 @RunWith(RobolectricTestRunner::class)
-class EventCreateToHomeTest {
+class EventCreateToHomeTest : AgainstTheBackendReplacement() {
 
     /** The app's store outlives a test: each starts from an empty one. */
     @Before
@@ -81,6 +83,10 @@ class EventCreateToHomeTest {
         }
         val home = (act as MainActivity).supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
         assertTrue(waitFor { listed(home).map { it.title }.containsAll(listOf("情人节", "点击查看事件详情", "长按可手动排序")) })
+        // the first sync's loads overlap: let them all end, then each default is listed once
+        repeat(10) { Thread.sleep(200); shadowOf(Looper.getMainLooper()).idle() }
+        val titles = listed(home).map { it.title }
+        assertEquals(titles.distinct(), titles)
     }
 
     @Test
