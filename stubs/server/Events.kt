@@ -54,7 +54,7 @@ class Events : Part, UserEvents {
 
     /** The ids of a comma-joined form field or of a JSON body's list. */
     private fun ids(req: Req, key: String): List<String> =
-        (req.str(key)?.split(',') ?: (req.json as? JsonObject)?.getAsJsonArray(key)?.map { it.asString } ?: emptyList())
+        ((req.json as? JsonObject)?.getAsJsonArray(key)?.map { it.asString } ?: req.str(key)?.split(',') ?: emptyList())
             .filter { it.isNotBlank() }.ifEmpty { throw Refusal("缺少参数 $key") }
 
     override fun register(r: Routes) {

@@ -88,13 +88,14 @@ class EventsBackendScreensTest : AgainstTheBackendReplacement() {
     }
 
     @Test
-    fun aDeletedEventIsRestoredFromTheRecycleBinThenDeletedForGood() {
+    fun twoDeletedEventsAreRestoredAtOnceFromTheRecycleBinThenDeletedForGood() {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val main = controller.get()
-        makeEvent(main, "周年纪念")
+        val titles = listOf("周年纪念", "春游")
+        titles.forEach { makeEvent(main, it) }
         val home = home(main)
-        fun deleteOnHome() {
-            val event = listed(home).first { it.title == "周年纪念" }
+        fun deleteOnHome() = titles.forEach { title ->
+            val event = listed(home).first { it.title == title }
             HomeFragment::class.java.getDeclaredMethod("confirmRemoveEvent", RemindEvent::class.java, Int::class.java)
                 .apply { isAccessible = true }.invoke(home, event, listed(home).indexOf(event))
             shadowOf(Looper.getMainLooper()).idle()
@@ -102,19 +103,23 @@ class EventsBackendScreensTest : AgainstTheBackendReplacement() {
             settle()
         }
         deleteOnHome()
-        assertEquals(listOf("周年纪念"), recycleBin())
+        assertEquals(titles.toSet(), recycleBin().toSet())
 
-        // 我的 → 事件回收站: tick the row, 恢复
+        // 我的 → 事件回收站: tick both rows, 恢复
         var bin = Robolectric.buildActivity(EventRemovedLstActivity::class.java).setup().get()
         settle()
-        bin.findViewById<RecyclerView>(R.id.lv_mark_day_rv).getChildAt(0).findViewById<View>(R.id.item_lv_mark_day_cb_layout).performClick()
+        val rows = bin.findViewById<RecyclerView>(R.id.lv_mark_day_rv)
+        val ticks = (0 until rows.childCount).mapNotNull { rows.getChildAt(it).findViewById<View>(R.id.item_lv_mark_day_cb_layout) }
+        assertEquals(2, ticks.size)
+        ticks.forEach { it.performClick() }
         bin.findViewById<View>(R.id.act_evt_removed_bottom_recover).performClick()
         settle()
         bin.finish()
         controller.pause().resume()
         settle()
-        assertTrue("back on the home", listed(home).any { it.title == "周年纪念" })
-        assertTrue(serverEvents().contains("周年纪念"))
+        assertTrue("back on the home", titles.all { t -> listed(home).any { it.title == t } })
+        assertTrue(serverEvents().containsAll(titles))
+        assertEquals(emptyList<String>(), recycleBin())
 
         // deleted again: 全选, 彻底删除, confirmed
         deleteOnHome()
@@ -127,7 +132,7 @@ class EventsBackendScreensTest : AgainstTheBackendReplacement() {
         settle()
         assertEquals(0, bin.findViewById<RecyclerView>(R.id.lv_mark_day_rv).childCount)
         assertEquals(emptyList<String>(), recycleBin())
-        assertTrue(!serverEvents().contains("周年纪念"))
+        assertTrue(serverEvents().none { it in titles })
     }
 
     @Test
