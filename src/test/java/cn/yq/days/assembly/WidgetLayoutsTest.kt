@@ -8,6 +8,7 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.widget.ImageView
+import cn.yq.days.AgainstTheBackendReplacement
 import cn.yq.days.R
 import cn.yq.days.act.aw.AwMyWidgetActivity
 import cn.yq.days.act.aw.AwWidgetEditByEventActivity
@@ -17,11 +18,14 @@ import cn.yq.days.assembly.aw.config.AwWidgetType
 import cn.yq.days.assembly.editer.AwTypeEventLayout
 import cn.yq.days.db.AwWidgetConfigDao
 import cn.yq.days.db.AwWidgetMappingDao
+import cn.yq.days.http.HttpService
 import cn.yq.days.model.AwWidgetConfig
 import cn.yq.days.model.AwWidgetMappingInfo
+import cn.yq.days.model.MatterInfo
 import cn.yq.days.model.aw.AwTemplateConfByMood
 import cn.yq.days.storedCalendarEventConfig
 import cn.yq.days.util.MyGsonUtil
+import com.umeng.analytics.util.widgetrender.MatterRemoteViewsFactory
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -32,11 +36,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.util.Calendar
 import java.util.concurrent.Executors
 
-/** Home-screen widgets draw what their holders set and refresh on their own; the widget editors draw and open their colour panel. */
+/** Home-screen widgets draw what their holders set (todos from the backend's replacement) and refresh on their own; the widget editors draw and open their colour panel. */
 @RunWith(RobolectricTestRunner::class)
-class WidgetLayoutsTest {
+class WidgetLayoutsTest : AgainstTheBackendReplacement() {
 
     private val app get() = RuntimeEnvironment.getApplication()
     private val ANDROID_NS = "http://schemas.android.com/apk/res/android"
@@ -76,6 +81,26 @@ class WidgetLayoutsTest {
             idle()
             assertNotNull(shadowOf(manager).getViewFor(id).findViewById<ImageView>(imageId).drawable)
         }
+    }
+
+    @Test
+    fun theMonthTodoWidgetMarksOnlyThisMonthsPlannedDays() {
+        val now = System.currentTimeMillis()
+        fun todo(title: String, plan: Int, at: Long) = HttpService.addMatterInfo2(MatterInfo(title, planType = plan, startTime = at, endTime = at))
+        todo("开会", 1, now); todo("体检", 1, now + 40L * 24 * 3600 * 1000); todo("读书", 0, 0)
+        val manager = AppWidgetManager.getInstance(app)
+        val id = shadowOf(manager).createWidget(DaysAppWidget4x2Oppo1::class.java, R.layout.layout_widget_2x2)
+        val config = AwWidgetConfig(sizeStyle = AwWidgetSize.MIDDLE.dbValue, widgetType = AwWidgetType.MATTER.dbValue, layoutStyle = 3,
+            conf = AwWidgetConfig.proxyEncodeToStr("{}"))
+        db.submit {
+            config.aId = AwWidgetConfigDao.getInstance().addOrUpdate(config)
+            AwWidgetMappingDao.getInstance().addOrUpdate(AwWidgetMappingInfo.createNew(id, config.aId))
+        }.get()
+        DaysAppWidget4x2Oppo1().onUpdate(app, manager, intArrayOf(id))
+        idle()
+        val marked = (1..31).filter { MatterRemoteViewsFactory.containsDay(it) }
+        db.submit { AwWidgetMappingDao.getInstance().deleteByWidgetId(id) }.get() // removed again: the store outlives the test
+        assertEquals(listOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH)), marked)
     }
 
     @Test
