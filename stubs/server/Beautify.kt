@@ -27,7 +27,7 @@ import com.google.gson.JsonObject
 import java.util.UUID
 
 class Beautify : Part {
-    private val cards: Map<String, List<UgcCard>> = Server.seed("beautify", "cards") // by TagId
+    private val cards: Map<String, List<UgcCard>> = Server.seed("beautify", "cards") // by TagId, or "TagId/CardSource" for a source's own
     private val items = LinkedHashMap<String, UgcRawSource>() // by scId: the seed's and the uploaded
     private val cardOf = HashMap<String, String>() // scId -> the card it is listed in
     private val marks = HashMap<String, LinkedHashSet<String>>() // "collect:userId" / "like:userId" -> scIds, oldest first
@@ -86,7 +86,7 @@ class Beautify : Part {
     override fun register(r: Routes) {
         r.on("Y0", "loadCards2") { req ->
             val size = req.int("templateType")
-            val list = cards[req.need("TagId")].orEmpty().map { card ->
+            val list = (cards["${req.need("TagId")}/${req.str("CardSource")}"] ?: cards[req.need("TagId")]).orEmpty().map { card ->
                 card.copy(rawSourceLst = listed(card.id!!).filter { size == null || it.templateType == size }.map(::view).toMutableList())
             }
             temp(JsonObject()).apply { this.cards = if (size == null) list else list.filter { !it.rawSourceLst.isNullOrEmpty() } }
@@ -185,10 +185,12 @@ class Beautify : Part {
         r.on("N0", "loadToolPolyHomePage") {
             ToolPolyListResult(cards.values.flatten().map { card -> ToolPolyListItem(card.title, listed(card.id!!).map(::view)) })
         }
-        r.on("K1", "loadShortcutCategories") { temp(JsonObject()).apply { cats = Server.seed<List<OtherTabItem>>("beautify", "shortcutCategories") } }
+        r.on("K1", "loadShortcutCategories") { req -> // by the chosen icon pack's Id ("" when none is chosen)
+            temp(JsonObject()).apply { cats = Server.seed<Map<String, List<OtherTabItem>>>("beautify", "shortcutCategories")[req.str("Id") ?: ""].orEmpty() }
+        }
         r.on("R", "loadShortcutIconsByCid2") { req ->
-            val packs = Server.seed<Map<String, List<OtherTabItemAB>>>("beautify", "shortcutPacks")
-            temp(JsonObject()).apply { packges = packs[req.need("Id")].orEmpty() }
+            val packs = Server.seed<Map<String, List<OtherTabItemAB>>>("beautify", "shortcutPacks") // by "CatType/Id"
+            temp(JsonObject()).apply { packges = packs["${req.str("CatType")}/${req.need("Id")}"].orEmpty() }
         }
     }
 }

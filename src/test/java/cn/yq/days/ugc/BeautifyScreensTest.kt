@@ -21,15 +21,19 @@ import cn.yq.days.act.UgcUploadByMeiTuActivity
 import cn.yq.days.act.VipOpenV2Activity
 import cn.yq.days.act.aw.AwToolsByWidgetActivity
 import cn.yq.days.act.aw.AwWidgetEditByEventActivity
+import cn.yq.days.act.aw.AwWidgetEditByMatterActivity
 import cn.yq.days.allFragments
+import cn.yq.days.assembly.aw.config.AwWidgetType
 import cn.yq.days.base.AppConstants
 import cn.yq.days.db.EventManager
+import cn.yq.days.fragment.AwBgTemplateFragment
 import cn.yq.days.fragment.IpConfirmDialog
 import cn.yq.days.fragment.SmallToolsFragment
 import cn.yq.days.fragment.UgcMyMeiTuChildFragment
 import cn.yq.days.fragment.UgcMyTuiJiangChildFragment
 import cn.yq.days.fragment.UgcUploadByMeiTuCategorySelectDialog
 import cn.yq.days.fragment.UgcUploadByMeiTuFragment
+import cn.yq.days.model.AwWidgetConfig
 import cn.yq.days.model.RemindEvent
 import cn.yq.days.model.UgcRawSourceStyle1Lst
 import cn.yq.days.model.UgcRawSourceStyle2Lst
@@ -94,6 +98,13 @@ class BeautifyScreensTest : AgainstTheBackendReplacement() {
         settle()
         assertEquals("保存成功", toast())
         assertTrue(editor.isFinishing)
+    }
+
+    @Test
+    fun aWidgetEditorsBackgroundTemplatesAreTheBackgroundCards() {
+        val config = AwWidgetConfig(widgetType = AwWidgetType.MATTER.dbValue, conf = AwWidgetConfig.proxyEncodeToStr("{}"))
+        val editor = start<AwWidgetEditByMatterActivity>(AwWidgetEditByMatterActivity.createWidgetIntent(app, config, 0))
+        assertEquals(listOf("晚霞背景"), titles(editor.fragment<AwBgTemplateFragment>().requireView())) // not the gallery's widgets
     }
 
     @Test
