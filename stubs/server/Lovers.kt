@@ -154,9 +154,10 @@ class Lovers : Part {
         }
         r.on("p0", "loadDayMasterStarList2") {
             val words = loveWords[Server.user().userId!!].orEmpty()
-            val marked = markDays(space()).size
+            // each star's saved days: 恋爱星's the space's, 私密星's the user's own (as loadLoveHomePage2 reads them)
+            val marked = mapOf(StarListItem.ID_STAR_LOVER to markDays(space()).size, StarListItem.ID_STAR_SECRET to markDays(Server.user().userId!!).size)
             GuardStarResult(Server.seed<List<StarListItem>>("lovers", "stars").map {
-                it.copy(sweetWord = words[it.id] ?: it.sweetWord, eventNum = if (it.id == StarListItem.ID_STAR_LOVER) marked else it.eventNum)
+                it.copy(sweetWord = words[it.id] ?: it.sweetWord, eventNum = marked[it.id] ?: it.eventNum)
             })
         }
         r.on("s1", "loadLoveWords") { req ->
