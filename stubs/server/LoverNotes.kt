@@ -35,7 +35,7 @@ class LoverNotes : Part {
         val wishes = LinkedHashMap<String, LvWish>() // by id
         val categories = LinkedHashMap<String, LvThingCategory>() // by id
         val things = LinkedHashMap<String, LvThing>() // by id
-        val coupons = LinkedHashMap<String, LinkedHashMap<String, LvThingTicket>>() // userId -> (kind id -> coupon)
+        val coupons = LinkedHashMap<String, LinkedHashMap<String, LvThingTicket>>() // userId -> (id -> coupon; the one in hand of a kind under the kind's id)
     }
 
     private val spaces = HashMap<String, Notes>()
@@ -210,7 +210,11 @@ class LoverNotes : Part {
             val kind = Server.seed<List<LvThingTicket>>("lovers", "couponKinds").find { it.id == req.need("Id") }
                 ?: throw Refusal("该卡券不存在")
             val mine = notes().coupons.getOrPut(Server.user().userId!!) { LinkedHashMap() }
-            mine[kind.id]?.takeIf { it.status == 0 }?.let { it.num++ } ?: run { mine[kind.id] = kind }
+            mine[kind.id]?.takeIf { it.status == 0 }?.let { it.num++ } ?: run {
+                // one handed over (waiting, 1) or used (2) stays, under an id of its own
+                mine.remove(kind.id)?.let { it.id = newId(); mine[it.id] = it }
+                mine[kind.id] = kind
+            }
             true
         }
         r.on("I", "employVolume2") { req ->

@@ -288,4 +288,15 @@ class LoverScreensTest : AgainstTheBackendReplacement() {
         val title = box(R.id.item_lv_coupon_title_tv)
         assertTrue(listOf(R.id.item_lv_coupon_pic_iv, R.id.item_lv_coupon_desc_tv).none { Rect.intersects(title, box(it)) })
     }
+
+    @Test
+    fun aCouponHandedOverStaysWhenTheSameKindIsWonAgain() {
+        couple("13600000111", "13600000112")
+        HttpService.addUserVolume2("lvcoupon2")
+        HttpService.employVolume2(HttpService.loadUserVolumes()!!.single()) // handed over: it waits for the partner
+        HttpService.addUserVolume2("lvcoupon2")
+        val coupons = Robolectric.buildActivity(LvLoverCouponListActivity::class.java).setup().get()
+        settle()
+        assertEquals(2, texts(coupons.window.decorView).count { it == "按\n摩\n券" })
+    }
 }
