@@ -2,7 +2,8 @@
 // this machine, on the JDK's HttpServer and the app's Gson. It answers POST api/<method> for the methods of the
 // Retrofit interface com.umeng.analytics.util.Z0.f in the app's envelope RespResult, keeps what is posted in
 // memory for its life, takes what the real server owns from seed.json beside this file, and serves
-// placeholder.png for every picture URL it hands out. Each area of the backend is one Part (its own file).
+// placeholder.png for every picture URL it hands out and page.html for every page link. Each area of the backend
+// is one Part (its own file).
 package server
 
 import cn.yq.days.model.RespResult
@@ -148,6 +149,7 @@ object Server {
         val path = ex.requestURI.path
         when {
             path.startsWith("/pic/") -> send(ex, 200, File(dir, "placeholder.png").readBytes(), "image/png")
+            path.startsWith("/page/") -> send(ex, 200, File(dir, "page.html").readBytes(), "text/html; charset=utf-8")
             path.startsWith("/files/") -> files[path.removePrefix("/files/")]
                 ?.let { send(ex, 200, it, "application/octet-stream") } ?: send(ex, 404, ByteArray(0), "text/plain")
             path.startsWith("/api/") -> answer(ex, path.removePrefix("/api/"))

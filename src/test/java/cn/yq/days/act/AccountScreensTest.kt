@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.EditText
+import android.widget.FrameLayout
 import android.widget.TextView
 import cn.yq.days.AgainstTheBackendReplacement
 import cn.yq.days.R
@@ -11,11 +12,13 @@ import cn.yq.days.fragment.AppUpdateFragmentDialog
 import cn.yq.days.fragment.NicknameEditDialog
 import cn.yq.days.http.HttpService
 import cn.yq.days.model.AppUpdateInfo
+import cn.yq.days.model.MenuInfo
 import cn.yq.days.pickedPng
 import cn.yq.days.settle
 import cn.yq.days.signIn
 import cn.yq.days.toast
 import cn.yq.days.util.MySharePrefUtil
+import com.chad.library.adapter.base.BaseQuickAdapter
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,6 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import server.Accounts
 import server.Server
 import java.io.File
+import java.net.HttpURLConnection
 import java.net.URL
 
 /** Sign-in, the profile and the update check through the app's screens, against the backend's replacement. */
@@ -100,5 +104,17 @@ class AccountScreensTest : AgainstTheBackendReplacement() {
         val dialog = about.supportFragmentManager.fragments.filterIsInstance<AppUpdateFragmentDialog>().single().requireView()
         assertEquals(Server.seed<AppUpdateInfo>("config", "appUpdate").title,
             dialog.findViewById<TextView>(R.id.dialog_app_update_title_tv).text.toString())
+    }
+
+    @Test
+    fun aboutUsListsOpenAPageTheBackendServes() {
+        HttpService.loadOnlineArgument2() // as the app's start does
+        val about = Robolectric.buildActivity(AboutUSActivity::class.java).setup().get()
+        @Suppress("UNCHECKED_CAST")
+        val menu = AboutUSActivity::class.java.getDeclaredField("adapter").apply { isAccessible = true }.get(about) as BaseQuickAdapter<Any, *>
+        menu.getOnItemClickListener()!!.onItemClick(menu, FrameLayout(about), menu.data.indexOfFirst { (it as MenuInfo).itemTitle == "个人信息收集清单" })
+        val url = shadowOf(about).nextStartedActivity.getStringExtra("url")!!
+        assertTrue(url.startsWith(Server.baseUrl))
+        assertEquals(200, (URL(url).openConnection() as HttpURLConnection).responseCode)
     }
 }
