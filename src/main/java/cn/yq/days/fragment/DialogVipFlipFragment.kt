@@ -101,9 +101,9 @@ class DialogVipFlipFragment :
             addUpdateListener {
                 val rotationValue = it.animatedValue as Float
                 val animatedFraction = it.animatedFraction
-                if (animatedFraction >= 0.5f && back.alpha != 0f) {
-                    back.alpha = 0f
-                    front.alpha = 1f
+                if (animatedFraction >= 0.5f && back.alpha != 1f) {
+                    back.alpha = 1f
+                    front.alpha = 0f
                 }
                 front.rotationY = -(180 - rotationValue)
                 // Scale dips and recovers. At fraction 0.25 it is 0.975, at 0.5 it is 0.95 on
