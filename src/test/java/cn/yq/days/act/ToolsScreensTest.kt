@@ -11,10 +11,12 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import cn.yq.days.AgainstTheBackendReplacement
+import cn.yq.days.MainActivity
 import cn.yq.days.R
 import cn.yq.days.event.VipV2PayFailEvent
 import cn.yq.days.fragment.ClockInTodayFragment
 import cn.yq.days.fragment.DialogClockInCreateHabitSample
+import cn.yq.days.fragment.DialogVipFlipFragment
 import cn.yq.days.fragment.DialogVipXyFragment
 import cn.yq.days.fragment.MatterDialogSXX
 import cn.yq.days.fragment.PayFragmentDialog
@@ -25,6 +27,8 @@ import cn.yq.days.model.ClockInDayItem
 import cn.yq.days.model.ClockInHabitItem
 import cn.yq.days.model.SmallDecisionProblemItem
 import cn.yq.days.model.VipItemByRecharge
+import cn.yq.days.model.worker.WorkerByVipFlipDialog
+import cn.yq.days.onWorker
 import cn.yq.days.settle
 import cn.yq.days.startedActivity
 import cn.yq.days.util.MySharePrefUtil
@@ -226,5 +230,18 @@ class ToolsScreensTest : AgainstTheBackendReplacement() {
         assertEquals("unpaid", order.state)
         assertEquals(pay.requireView().findViewById<TextView>(R.id.dialog_pay_price_tv).text.toString().toFloat(), order.money)
         assertTrue(pay.isAdded) // an unpaid tip leaves the pay dialog open
+    }
+
+    @Test
+    fun aFlippedCardOfTheVipOfferShowsItsPrice() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // MainActivity.checkVipRecharge hands the backend's offer to this worker
+        WorkerByVipFlipDialog(main.supportFragmentManager, onWorker { HttpService.getFlipDialog2() }!!).startWork(main)
+        settle(1)
+        val flip = main.supportFragmentManager.fragments.filterIsInstance<DialogVipFlipFragment>().single().requireView()
+        flip.findViewById<View>(R.id.dg_flip_item_a).performClick()
+        settle(2)
+        assertEquals(1f, flip.findViewById<View>(R.id.dg_flip_item_back_layout).alpha)
+        assertEquals("58", flip.findViewById<TextView>(R.id.dg_flip_item_back_price_tv).text.toString())
     }
 }
