@@ -446,12 +446,12 @@ class EventBackgroundSettingActivity : SupperActivity<NoViewModel, ActivityEvent
                 attachRemindEvent(remindEvent, supportFragmentManager, ugcRawSource)
                 attachOnBackgroundSettingDisplayViewListener(displayListener)
             }
-            //showMode 为 1（大图模式）时， flipLayout 直接展示反面
+            //showMode 为 1（大图模式）时， flipLayout 直接展示反面；否则只展示正面，保存读的就是用户编辑的那一面
             OneShotPreDrawListener.add(mBinding.rootLayout) {
                 if (remindEvent.backgroundURL.showMode == 1) {
                     mBinding.flipLayout.flipState.set(true)
-                    this.onFlipEnd(true)
                 }
+                this.onFlipEnd(mBinding.flipLayout.flipState.get())
             }
             mBinding.flipLayout.mOnFlipLayoutEventListener = (this)
 

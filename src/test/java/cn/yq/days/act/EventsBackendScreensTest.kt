@@ -216,4 +216,18 @@ class EventsBackendScreensTest : AgainstTheBackendReplacement() {
         page.requireView().findViewById<RecyclerView>(R.id.layout_event_bg_set_rv).getChildAt(0).performClick()
         assertEquals(MediaStore.ACTION_PICK_IMAGES, shadowOf(bg).nextStartedActivityForResult.intent.action)
     }
+
+    @Test
+    fun theTextColourChosenForTheEventBackgroundIsStored() {
+        val detail = detailOf("听雨")
+        detail.findViewById<View>(R.id.event_detail_bg_tv).performClick()
+        val bg = startedActivity()
+        settle()
+        // on the one face the page shows: 其他 → 白 → 保存
+        val face = listOf(R.id.font_view, R.id.back_view).map { bg.findViewById<View>(it) }.single { it.isShown }
+        for (id in listOf(R.id.event_background_menu_else, R.id.text_color_white_tv, R.id.layout_action_bar_right_tv)) face.findViewById<View>(id).performClick()
+        settle()
+        assertTrue(bg.isFinishing)
+        assertEquals("WHITE", onWorker { EventManager.get().all }.single { it.title == "听雨" }.backgroundURL.textColor)
+    }
 }
