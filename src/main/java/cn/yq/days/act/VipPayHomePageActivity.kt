@@ -188,7 +188,7 @@ class VipPayHomePageActivity : SupperActivity<NoViewModel, ActivityVipPayHomePag
         tipPart["TipPrize"] = "VIP"+vipRecharge.title+""
         tipPart["productType"] = "2"
         tipPart["OrderSource"] = OrderSource.NEW_USER_TO_VIP.value.toString()
-        tipPart[""] = vipRecharge.id.toString()
+        tipPart["Id"] = vipRecharge.id.toString()
         tipPart["OrderSourceDesc"] = ""
 
         val feedbackPart = mutableMapOf<String, Any>()

@@ -23,6 +23,7 @@ import cn.yq.days.fragment.SmallDecisionPanModifyDialog
 import cn.yq.days.http.HttpService
 import cn.yq.days.model.ClockInDayItem
 import cn.yq.days.model.ClockInHabitItem
+import cn.yq.days.model.OrderSource
 import cn.yq.days.model.SmallDecisionProblemItem
 import cn.yq.days.model.VipItemByRecharge
 import cn.yq.days.settle
@@ -207,6 +208,18 @@ class ToolsScreensTest : AgainstTheBackendReplacement() {
         assertEquals(listOf("WX", "ZFB"), orders.map { it.method.name })
         assertTrue(orders.all { it.state == "unpaid" && it.money == 298f })
         assertEquals(listOf("ZFB"), fails.methods) // Alipay answers unpaid; WeChat, not installed, never answers
+        assertFalse(MySharePrefUtil.isVip())
+        assertFalse(HttpService.loadUserInfo3()!!.isVip())
+    }
+
+    @Test
+    fun theNewUserVipPageCreatesAnOrderThatStaysUnpaid() {
+        val page = Robolectric.buildActivity(VipPayHomePageActivity::class.java).setup().get()
+        settle()
+        repeat(2) { page.findViewById<View>(R.id.next_iv).performClick() } // the price, then pay (Alipay, the default)
+        settle()
+        val order = Server.part<VipOrders>().orders.single { it.fields["OrderSource"] == OrderSource.NEW_USER_TO_VIP.value.toString() }
+        assertEquals("unpaid", order.state)
         assertFalse(MySharePrefUtil.isVip())
         assertFalse(HttpService.loadUserInfo3()!!.isVip())
     }
