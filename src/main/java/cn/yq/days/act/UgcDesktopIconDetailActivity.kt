@@ -603,12 +603,11 @@ class UgcDesktopIconDetailActivity :
             shareIcons()
         }else if(view == mBinding.actPubUgcBtnPreviewTv){
             FailStatReporter.addEvent(pageName, "${pageName}_preview_click", categoryName)
-            // At most 8 icon URLs are passed to the preview screen. Entries that are not
-            // AppIconByOtherItem, or that have no URL, are skipped.
+            // At most 8 icon URLs, taken from the pages' icons in order, are passed to the preview
+            // screen. Icons that have no URL are skipped.
             val previews = ArrayList<String>()
             iconAdapter?.data?.let {list ->
-                for (data in list) {
-                    val iconItem = data as? AppIconByOtherItem ?: continue
+                for (iconItem in list.flatMap { (it as? AppIconByOtherItemResult)?.itemLst.orEmpty() }) {
                     iconItem.iconUrl?.let { url ->
                         if (previews.size < 8) {
                             previews.add(url)

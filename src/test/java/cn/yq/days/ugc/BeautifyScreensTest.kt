@@ -14,6 +14,7 @@ import cn.yq.days.MainActivity
 import cn.yq.days.R
 import cn.yq.days.act.CustomSplashNewActivity
 import cn.yq.days.act.UgcDesktopIconDetailActivity
+import cn.yq.days.act.UgcDesktopIconPreviewActivity
 import cn.yq.days.act.UgcMyFollowActivity
 import cn.yq.days.act.UgcRecommendDetailActivity
 import cn.yq.days.act.UgcSearchActivity
@@ -35,6 +36,7 @@ import cn.yq.days.model.UgcRawSourceStyle1Lst
 import cn.yq.days.model.UgcRawSourceStyle2Lst
 import cn.yq.days.model.UgcRawSourceStyle3Lst
 import cn.yq.days.model.UgcRawSourceStyle4Lst
+import cn.yq.days.model.ugc.UgcDesktopIconPreviewBean
 import cn.yq.days.model.ugc.UgcRawSource
 import cn.yq.days.pickedPng
 import cn.yq.days.settle
@@ -140,6 +142,16 @@ class BeautifyScreensTest : AgainstTheBackendReplacement() {
     fun anIconPacksIconsList() {
         val pack = start<UgcDesktopIconDetailActivity>(UgcDesktopIconDetailActivity.createIntent(app, "d301", "热门图标"))
         assertTrue(texts(pack.window.decorView).containsAll(listOf("微信", "QQ", "相机", "网易云音乐")))
+    }
+
+    @Test
+    fun anIconPacksPreviewShowsItsIcons() {
+        val pack = start<UgcDesktopIconDetailActivity>(UgcDesktopIconDetailActivity.createIntent(app, "d301", "热门图标"))
+        pack.findViewById<View>(R.id.act_pub_ugc_btn_preview_tv).performClick()
+        val preview = start<UgcDesktopIconPreviewActivity>(shadowOf(app).nextStartedActivity)
+        val icons = (preview.findViewById<RecyclerView>(R.id.act_ugc_desktop_icon_rv).adapter as BaseQuickAdapter<*, *>).data
+        assertEquals(listOf("d301-wx.png", "d301-qq.png", "d301-camera.png", "d301-music.png"),
+            icons.map { (it as UgcDesktopIconPreviewBean).iconUrl.substringAfterLast('/') })
     }
 
     @Test
