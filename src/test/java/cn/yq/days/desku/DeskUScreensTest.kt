@@ -5,12 +5,16 @@ import cn.yq.days.AgainstTheBackendReplacement
 import cn.yq.days.R
 import cn.yq.days.act.DeskUHistoryActivity
 import cn.yq.days.act.DeskUHomePageActivity
+import cn.yq.days.allFragments
 import cn.yq.days.couple
+import cn.yq.days.fragment.DeskUPhotoMergeFragment
 import cn.yq.days.fragment.DeskUPhotoSingleFragment
 import cn.yq.days.pickedPng
 import cn.yq.days.settle
+import cn.yq.days.signIn
 import cn.yq.days.texts
 import cn.yq.days.toast
+import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -45,5 +49,35 @@ class DeskUScreensTest : AgainstTheBackendReplacement() {
         val history = Robolectric.buildActivity(DeskUHistoryActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         settle()
         assertTrue(texts(history.window.decorView).contains("用户0001")) // the sender of the photo shown
+    }
+
+    /** 拍立传 → 合拍, the guide closed, a photo picked, 发送. */
+    private fun sendAMergePhoto(photo: String) {
+        val desk = Robolectric.buildActivity(DeskUHomePageActivity::class.java, DeskUHomePageActivity.createIntent(app, "美化")).setup().get()
+        settle()
+        desk.findViewById<TabLayout>(R.id.tab_v).getTabAt(1)!!.select()
+        settle()
+        val merge = allFragments(desk).filterIsInstance<DeskUPhotoMergeFragment>().single()
+        merge.requireView().findViewById<View>(R.id.guide_v).performClick()
+        merge.onResult(mutableListOf(pickedPng(photo)))
+        merge.requireView().findViewById<View>(R.id.act_desk_u_btn_middle).performClick()
+        settle()
+        assertEquals("照片传送成功，记得提醒对方在桌面查看", toast())
+    }
+
+    @Test
+    fun aMergedPhotoTheTwoTookShowsInTheHistory() {
+        couple("13500000003", "13500000004")
+        shadowOf(app).grantPermissions(*DeskUHomePageActivity.permissions())
+        sendAMergePhoto("left.png") // A starts the merge with its half
+        signIn("13500000004")
+        sendAMergePhoto("right.png") // B adds the other half: the merged photo goes to A
+
+        signIn("13500000003") // A's 拍立传 → 历史
+        Robolectric.buildActivity(DeskUHomePageActivity::class.java, DeskUHomePageActivity.createIntent(app, "美化")).setup().get()
+            .findViewById<View>(R.id.act_desk_u_history_tv).performClick()
+        val history = Robolectric.buildActivity(DeskUHistoryActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        settle()
+        assertTrue(texts(history.window.decorView).contains("用户0004")) // B, who finished it
     }
 }
