@@ -73,6 +73,8 @@ import java.util.Locale
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import kotlin.math.roundToInt
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -250,10 +252,13 @@ class DeskUPhotoMergeFragment : SupperFragment<NoViewModel, FragmentDeskUSendMer
         checkVipLimit() ?: return
         val ocExWithVip = AtomicBoolean(false)
         launchStart({
-            val uploadBitmap = if (mergeInfo.isValid) {
-                ImageUtils.view2Bitmap(mBinding.previewContainer.getChildAt(0))
-            } else {
-                ImageUtils.view2Bitmap(mergeView.absPreviewLayout())
+            // drawn on the main thread: drawn in the background it raced the page's own layout
+            val uploadBitmap = withContext(Dispatchers.Main) {
+                if (mergeInfo.isValid) {
+                    ImageUtils.view2Bitmap(mBinding.previewContainer.getChildAt(0))
+                } else {
+                    ImageUtils.view2Bitmap(mergeView.absPreviewLayout())
+                }
             }
             val tmpUploadSourceFile = File(outputDirectory, "photoUpload.png")
             ImageUtils.save(uploadBitmap, tmpUploadSourceFile, Bitmap.CompressFormat.PNG)
