@@ -72,6 +72,8 @@ import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicBoolean
 
 import kotlin.math.roundToInt
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -441,7 +443,8 @@ class DeskUPhotoSingleFragment : SupperFragment<NoViewModel, FragmentDeskUSendSi
         if (checkFreeQuota() == null) return
         launchStart(
             {
-                val bitmap = ImageUtils.view2Bitmap(mBinding.actDeskUTemplateContainer.getChildAt(0))
+                // drawn on the main thread: drawn in the background it raced the page's own layout
+                val bitmap = withContext(Dispatchers.Main) { ImageUtils.view2Bitmap(mBinding.actDeskUTemplateContainer.getChildAt(0)) }
                 val file = File(outputDirectory, "photoUpload.png")
                 ImageUtils.save(bitmap, file, Bitmap.CompressFormat.PNG)
                 val ossUrl = OssUploader.getInstance().getRemoteUrl(file.absolutePath, OssModuleType.DESK_U)
