@@ -8,12 +8,12 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import cn.yq.days.assembly.appwidget.AwEventLayoutStyle
 import cn.yq.days.assembly.aw.config.AwWidgetSize
 import cn.yq.days.assembly.aw.config.AwWidgetType
 import cn.yq.days.db.AwWidgetAttributeInfoDao
 import cn.yq.days.db.AwWidgetConfigDao
-import cn.yq.days.db.DBHelper
 import cn.yq.days.fragment.HomeFragment
 import cn.yq.days.http.HttpService
 import cn.yq.days.model.AwWidgetAttributeInfo
@@ -23,13 +23,11 @@ import cn.yq.days.model.UserBindParam
 import cn.yq.days.model.UserType
 import cn.yq.days.model.lover.LvHomePageModel
 import cn.yq.days.util.MySharePrefUtil
-import com.blankj.utilcode.util.Utils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.contrarywind.view.WheelView
 import com.luck.picture.lib.entity.LocalMedia
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.AfterClass
-import org.junit.Before
 import org.junit.BeforeClass
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -70,16 +68,6 @@ abstract class AgainstAMockWebServer {
         @AfterClass
         @JvmStatic
         fun stopServer() = server.shutdown()
-    }
-}
-
-/** Tests on a plain Application (which opens no store): the app's store is opened before each test. */
-abstract class WithTheStoreOpen {
-    @Before
-    fun openStore() {
-        val app = RuntimeEnvironment.getApplication()
-        Utils.init(app)
-        DBHelper.get().init(app)
     }
 }
 
@@ -162,6 +150,15 @@ fun pickedPng(name: String = "picked.png"): LocalMedia {
 @Suppress("UNCHECKED_CAST")
 fun listed(home: HomeFragment): List<RemindEvent> =
     (HomeFragment::class.java.getDeclaredField("adapter").apply { isAccessible = true }.get(home) as BaseQuickAdapter<RemindEvent, *>).data
+
+/** On the home list, scrolled from its top down to the row of [title]: presses its swipe menu's item [item] (0 置顶, 1 编辑, 2 删除). */
+fun pressRowMenu(home: HomeFragment, title: String, item: Int) {
+    val list = home.requireView().findViewById<RecyclerView>(R.id.fg_home_srv)
+    fun row() = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { r -> texts(r).any { it.startsWith(title) } }
+    repeat(20) { if (list.canScrollVertically(-1)) list.scrollBy(0, -list.height) }
+    repeat(20) { if (row() == null && list.canScrollVertically(1)) list.scrollBy(0, list.height / 2) }
+    row()!!.findViewById<ViewGroup>(R.id.swipe_right).getChildAt(item).performClick()
+}
 
 /** On the event create screen: the target day's picker, a year on, 完成. */
 fun pickTargetDayAYearOn(create: Activity) {

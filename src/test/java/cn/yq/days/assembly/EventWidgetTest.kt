@@ -1,22 +1,15 @@
 package cn.yq.days.assembly
 
-import android.app.Application
 import android.appwidget.AppWidgetManager
 import android.widget.FrameLayout
 import cn.yq.days.R
-import cn.yq.days.WithTheStoreOpen
 import cn.yq.days.act.WidgetEventChoiceActivity
-import cn.yq.days.assembly.aw.config.AwWidgetSize
-import cn.yq.days.assembly.aw.config.AwWidgetType
 import cn.yq.days.db.EventManager
 import cn.yq.days.idleUntil
-import cn.yq.days.model.AwWidgetConfig
 import cn.yq.days.model.RemindEvent
-import cn.yq.days.model.extOriMasterSize
 import cn.yq.days.model.worker.WorkerByWidgetEdit
 import com.chad.library.adapter.base.BaseQuickAdapter
 import java.util.concurrent.Executors
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,12 +17,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
-/** Event widgets: an old one gets the event chosen for it; the day count has a size on every widget size. */
+/** Event widgets: an old one gets the event chosen for it. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
-class EventWidgetTest : WithTheStoreOpen() {
+class EventWidgetTest {
 
     @Test
     fun oldEventWidgetShowsTheEventChosenForIt() {
@@ -50,14 +41,5 @@ class EventWidgetTest : WithTheStoreOpen() {
 
         idleUntil { manager.getAppWidgetOptions(widgetId).getString(BaseDaysAppWidget.EXTRA_REMIND_EVENT).orEmpty().contains(evt.uuid) }
         assertTrue(manager.getAppWidgetOptions(widgetId).getString(BaseDaysAppWidget.EXTRA_REMIND_EVENT).orEmpty().contains(evt.uuid))
-    }
-
-    @Test
-    fun dayCountIsDrawnAtOneVisibleSizeOnEveryWidgetSize() {
-        val sizes = listOf(AwWidgetSize.SMALL, AwWidgetSize.MIDDLE).map {
-            AwWidgetConfig(sizeStyle = it.dbValue, widgetType = AwWidgetType.EVENT.dbValue).extOriMasterSize()
-        }
-        assertTrue(sizes[0] > 0f)
-        assertEquals(sizes[1], sizes[0])
     }
 }

@@ -1,10 +1,8 @@
 package cn.yq.days.assembly
 
-import android.app.Application
 import android.appwidget.AppWidgetManager
 import android.view.View
 import cn.yq.days.R
-import cn.yq.days.WithTheStoreOpen
 import cn.yq.days.act.aw.AwWidgetEditByEventActivity
 import cn.yq.days.act.aw.AwWidgetEditByJZActivity
 import cn.yq.days.assembly.aw.config.AwWidgetSize
@@ -25,7 +23,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * An event widget (calendar layout, which the editor offers without VIP) saved in its editor is bound to
@@ -33,8 +30,7 @@ import org.robolectric.annotation.Config
  * editor opens on the template it was given.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
-class WidgetEditorSaveTest : WithTheStoreOpen() {
+class WidgetEditorSaveTest {
 
     // One DB thread: ObjectBox keeps a read transaction per thread.
     private val db = Executors.newSingleThreadExecutor()

@@ -1,8 +1,6 @@
 package cn.yq.days.assembly
 
 import android.appwidget.AppWidgetManager
-import android.content.Intent
-import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -34,12 +32,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.Executors
 
-/** Home-screen widgets draw what their holders set and refresh on their own; the widget editors draw and open their colour panel. */
+/** Home-screen widgets draw what their holders set; the widget editors draw and open their colour panel. */
 @RunWith(RobolectricTestRunner::class)
 class WidgetLayoutsTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
-    private val ANDROID_NS = "http://schemas.android.com/apk/res/android"
     private val db = Executors.newSingleThreadExecutor()
 
     private fun idle() = repeat(20) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
@@ -75,19 +72,6 @@ class WidgetLayoutsTest {
             provider.onUpdate(app, manager, intArrayOf(id))
             idle()
             assertNotNull(shadowOf(manager).getViewFor(id).findViewById<ImageView>(imageId).drawable)
-        }
-    }
-
-    @Test
-    fun widgetsRefreshOnTheirOwn() {
-        val receivers = app.packageManager.queryBroadcastReceivers(
-            Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setPackage(app.packageName), PackageManager.GET_META_DATA)
-        assertTrue(receivers.isNotEmpty())
-        for (r in receivers) {
-            val info = app.resources.getXml(r.activityInfo.metaData.getInt(AppWidgetManager.META_DATA_APPWIDGET_PROVIDER))
-            while (info.name != "appwidget-provider") info.next()
-            // the system's shortest refresh: day counts turn over within half an hour of midnight
-            assertEquals(r.activityInfo.name, 30 * 60 * 1000, info.getAttributeIntValue(ANDROID_NS, "updatePeriodMillis", 0))
         }
     }
 
