@@ -3,7 +3,9 @@ package cn.yq.days.act
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import cn.yq.days.MainActivity
 import cn.yq.days.AgainstTheBackendReplacement
 import cn.yq.days.R
@@ -14,8 +16,10 @@ import cn.yq.days.model.RemindEvent
 import cn.yq.days.listed
 import cn.yq.days.onWorker
 import cn.yq.days.pickTargetDayAYearOn
+import cn.yq.days.pressRowMenu
 import cn.yq.days.start.AppStart
 import cn.yq.days.start.AppStart.Companion.texts
+import cn.yq.days.startedActivity
 import cn.yq.days.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,7 +38,8 @@ import java.time.temporal.ChronoUnit
 /**
  * A new user's first start lists the app's default events on the home, each once (the backend replacement answers the sync).
  * An event made on the create screen (title typed, target day picked, saved) shows on the home list; the list's
- * swipe-menu / long-press actions delete it (after the confirm dialog) or pin it to the top card.
+ * swipe menu pins it to the top card or opens its edit screen, whose 删除 (after the confirm dialog) deletes it and
+ * whose target day of a lunar event stays lunar.
  */
 @RunWith(RobolectricTestRunner::class)
 class EventCreateToHomeTest : AgainstTheBackendReplacement() {
@@ -99,39 +104,54 @@ class EventCreateToHomeTest : AgainstTheBackendReplacement() {
         assertTrue(onWorker { EventManager.get().getAll() }.none { it.title == "没有日期" })
     }
 
-    /** Home with a top event and [title] listed below it; returns the fragment and that event. */
-    private fun homeWithListedEvent(title: String): Pair<HomeFragment, RemindEvent> {
+    /** Home with a top event and [event] listed below it; returns the fragment. */
+    private fun homeWithListedEvent(event: RemindEvent): HomeFragment {
         val day = 24L * 3600 * 1000
         onWorker {
             EventManager.get().add(RemindEvent.createInstance("春节", System.currentTimeMillis() + 8 * day, 0, 0))
-            EventManager.get().add(RemindEvent.createInstance(title, System.currentTimeMillis() + 30 * day, 0, 0))
+            EventManager.get().add(event)
         }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
-        // the list's own data: Robolectric lays out only the rows that fit its window
-        assertTrue(waitFor { listed(home).any { it.title == title } })
-        return home to listed(home).first { it.title == title }
+        assertTrue(waitFor { listed(home).any { it.title == event.title } })
+        return home
     }
 
-    private fun HomeFragment.call(name: String, vararg args: Any) =
-        HomeFragment::class.java.declaredMethods.first { it.name == name }.apply { isAccessible = true }.invoke(this, *args)
+    private fun in30Days(title: String) = RemindEvent.createInstance(title, System.currentTimeMillis() + 30L * 24 * 3600 * 1000, 0, 0)
 
     @Test
-    fun confirmedDeleteLeavesListAndStore() {
-        val (home, event) = homeWithListedEvent("周年纪念")
-        home.call("confirmRemoveEvent", event, listed(home).indexOf(event))
+    fun anEventDeletedOnItsEditScreenLeavesListAndStore() {
+        val home = homeWithListedEvent(in30Days("周年纪念"))
+        pressRowMenu(home, "周年纪念", 1) // 编辑
+        val edit = startedActivity() as FragmentActivity
+        edit.findViewById<View>(R.id.remove_tv).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val dialog = home.childFragmentManager.fragments.filterIsInstance<IpConfirmDialog>().single()
-        dialog.requireView().findViewById<View>(R.id.dialog_ip_confirm_right_btn).performClick()
+        edit.supportFragmentManager.fragments.filterIsInstance<IpConfirmDialog>().single()
+            .requireView().findViewById<View>(R.id.dialog_ip_confirm_right_btn).performClick() // 确认删除
 
         assertTrue("gone from the list", waitFor { listed(home).none { it.title == "周年纪念" } })
         assertTrue("gone from the store", onWorker { EventManager.get().getAll() }.none { it.title == "周年纪念" })
     }
 
+    /** An edited lunar event opens the target-day picker in lunar mode and stays lunar when re-picked. */
+    @Test
+    fun aLunarEventStaysLunarWhenItsDayIsPickedAgain() {
+        val event = in30Days("外婆生日").apply { targetDayShowType = 1 }
+        pressRowMenu(homeWithListedEvent(event), "外婆生日", 1) // 编辑
+        val edit = startedActivity()
+        val targetDay = edit.findViewById<TextView>(R.id.target_by_ymd)
+        val lunar = RemindEvent.getLunarDate(event.targetDay)
+        assertTrue(waitFor { targetDay.text.toString() == lunar })
+        targetDay.performClick()
+        val content = edit.findViewById<ViewGroup>(android.R.id.content)
+        content.getChildAt(content.childCount - 1).findViewById<View>(R.id.tv_finish).performClick()
+        assertEquals(lunar, targetDay.text.toString())
+    }
+
     @Test
     fun pinnedEventTakesTheTopCard() {
-        val (home, event) = homeWithListedEvent("毕业旅行")
-        home.call("setAsTopEvent", event)
+        val home = homeWithListedEvent(in30Days("毕业旅行"))
+        pressRowMenu(home, "毕业旅行", 0) // 置顶
         val top = home.requireView().findViewById<View>(R.id.fg_home_tev)
         assertTrue("the top card shows it", waitFor { texts(top).any { it.startsWith("毕业旅行") } })
     }

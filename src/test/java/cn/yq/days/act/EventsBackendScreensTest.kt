@@ -29,6 +29,7 @@ import cn.yq.days.allFragments
 import cn.yq.days.listed
 import cn.yq.days.onWorker
 import cn.yq.days.pickTargetDayAYearOn
+import cn.yq.days.pressRowMenu
 import cn.yq.days.start.AppStart.Companion.texts
 import cn.yq.days.startedActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -94,9 +95,7 @@ class EventsBackendScreensTest : AgainstTheBackendReplacement() {
         makeEvent(main, "周年纪念")
         val home = home(main)
         fun deleteOnHome() {
-            val event = listed(home).first { it.title == "周年纪念" }
-            HomeFragment::class.java.getDeclaredMethod("confirmRemoveEvent", RemindEvent::class.java, Int::class.java)
-                .apply { isAccessible = true }.invoke(home, event, listed(home).indexOf(event))
+            pressRowMenu(home, "周年纪念", 2) // 删除
             shadowOf(Looper.getMainLooper()).idle()
             main.dialog<IpConfirmDialog>().requireView().findViewById<View>(R.id.dialog_ip_confirm_right_btn).performClick()
             settle()

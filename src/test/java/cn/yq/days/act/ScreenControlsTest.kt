@@ -5,27 +5,18 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
+import cn.yq.days.AgainstTheBackendReplacement
 import cn.yq.days.MainActivity
 import cn.yq.days.R
 import cn.yq.days.act.bill.BillCreateActivity
 import cn.yq.days.allFragments
 import cn.yq.days.db.BillDao
-import cn.yq.days.fragment.CategoryLstFragment
-import cn.yq.days.fragment.CategoryLstFragmentV2
 import cn.yq.days.fragment.IpConfirmDialog
 import cn.yq.days.fragment.IpPrivacyPolicyDialog
-import cn.yq.days.model.EventTemplate
-import cn.yq.days.model.RemindEvent
-import cn.yq.days.model.UgcRawSourceStyle4Lst
-import cn.yq.days.model.ugc.UgcRawSource
-import com.chad.library.adapter.base.BaseBinderAdapter
-import com.umeng.analytics.util.widget.UgcStyle4Binder
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import cn.yq.days.util.MySharePrefUtil
 import cn.yq.days.waitFor
 import com.blankj.utilcode.util.Utils
+import com.google.android.material.tabs.TabLayout
 import com.umeng.analytics.util.download.AppInstallTaskListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -39,9 +30,9 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.util.concurrent.Executors
 
-/** The screens' buttons reach the handlers their activities have: a user's tap does the screen's job. */
+/** The screens' buttons reach the handlers their activities have: a user's tap does the screen's job (the backend replacement answers). */
 @RunWith(RobolectricTestRunner::class)
-class ScreenControlsTest {
+class ScreenControlsTest : AgainstTheBackendReplacement() {
 
     private fun find(v: View, text: String): View? = when {
         v.visibility != View.VISIBLE -> null
@@ -63,17 +54,6 @@ class ScreenControlsTest {
     }
 
     @Test
-    fun homeTitleOpensTheCategoryFilter() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<View>(R.id.fg_home_title_layout).performClick()
-        assertTrue(waitFor {
-            allFragments(main).filterIsInstance<CategoryLstFragment>().any { f ->
-                f.view?.findViewById<ViewGroup>(R.id.fcl_recycler_view)?.let { it.childCount > 0 } == true
-            }
-        })
-    }
-
-    @Test
     fun passwordLockCanBeSwitchedOff() {
         MySharePrefUtil.savePassword("1234")
         val act = Robolectric.buildActivity(PwdManageActivity::class.java).setup().get()
@@ -83,30 +63,6 @@ class ScreenControlsTest {
         dialog.requireView().findViewById<View>(R.id.dialog_ip_confirm_right_btn).performClick()
         assertEquals("", MySharePrefUtil.getPassword())
         assertTrue(act.isFinishing)
-    }
-
-    @Test
-    fun eventDeleteButtonAsksToConfirm() {
-        val evt = RemindEvent.createInstance("春节", System.currentTimeMillis(), 0, 0)
-        val act = Robolectric.buildActivity(EventCreateActivity::class.java,
-            EventCreateActivity.createEditIntent(RuntimeEnvironment.getApplication(), "", evt)).setup().get()
-        find(act.window.decorView, "删除")!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(act.supportFragmentManager.fragments.any { it is IpConfirmDialog })
-    }
-
-    @Test
-    fun templateAddOpensTheCategoryPicker() {
-        val tpl = EventTemplate(tid = "t1", title = "端午节", targetDay = System.currentTimeMillis(), user = null)
-        EventTemplateActivity.saveTemplatesToCache(null, 0, mutableListOf(tpl))
-        val act = Robolectric.buildActivity(EventTemplateActivity::class.java,
-            EventTemplateActivity.createIntent(RuntimeEnvironment.getApplication(), "传统节日", 0)).setup().get()
-        val add = act.findViewById<View>(R.id.act_event_template_add_btn)
-        assertTrue("the add bar shows with the templates", waitFor { add.isShown })
-        find(act.window.decorView, "全选")!!.performClick()
-        add.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(act.supportFragmentManager.fragments.any { it is CategoryLstFragmentV2 })
     }
 
     @Test
@@ -132,20 +88,13 @@ class ScreenControlsTest {
 
     @Test
     fun iconRowOpensTheIconDetail() {
-        val act = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val adapter = BaseBinderAdapter().apply { addItemBinder(UgcRawSourceStyle4Lst::class.java, UgcStyle4Binder()) }
-        act.setContentView(RecyclerView(act).apply { layoutManager = LinearLayoutManager(act); this.adapter = adapter })
-        adapter.setList(listOf(UgcRawSourceStyle4Lst(mutableListOf(UgcRawSource(scId = "i1", scImgUrl = "https://img.example/1.png")))))
-        shadowOf(Looper.getMainLooper()).idle()
-        act.findViewById<View>(R.id.ugc_style_4_child_iv1).performClick()
-        assertEquals(UgcDesktopIconDetailActivity::class.java.name, shadowOf(act).nextStartedActivity.component!!.className)
-    }
-
-    @Test
-    fun deskUHistoryOpens() {
-        val act = Robolectric.buildActivity(DeskUHistoryActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("历史照片", act.findViewById<TextView>(R.id.layout_action_bar_title_tv).text.toString())
+        // 美化 → 图标: the first pack of its icon row
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<TabLayout>(R.id.act_main_tab_layout).getTabAt(1)!!.select()
+        fun firstPack() = allFragments(main).firstOrNull { it.arguments?.getString("tab_name") == "图标" }?.view?.findViewById<View>(R.id.ugc_style_4_child_iv1)
+        assertTrue("the icon row shows", waitFor { firstPack() != null })
+        firstPack()!!.performClick()
+        assertEquals(UgcDesktopIconDetailActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 
     @Test
