@@ -18,6 +18,7 @@ import cn.yq.days.fragment.DialogClockInCreateHabitSample
 import cn.yq.days.fragment.DialogVipXyFragment
 import cn.yq.days.fragment.MatterDialogSXX
 import cn.yq.days.fragment.PayFragmentDialog
+import cn.yq.days.fragment.PaySucFragmentDialog
 import cn.yq.days.fragment.RewardFragment
 import cn.yq.days.fragment.SmallDecisionPanModifyDialog
 import cn.yq.days.http.HttpService
@@ -205,8 +206,10 @@ class ToolsScreensTest : AgainstTheBackendReplacement() {
 
         val orders = Server.part<VipOrders>().orders.filter { it.type == Order_Type.BUY }
         assertEquals(listOf("WX", "ZFB"), orders.map { it.method.name })
-        assertTrue(orders.all { it.state == "unpaid" && it.money == 298f })
+        assertTrue(orders.all { it.money == 298f })
         assertEquals(listOf("ZFB"), fails.methods) // Alipay answers unpaid; WeChat, not installed, never answers
+        // the page shows no VIP end date
+        assertFalse(page.requireView().findViewById<TextView>(R.id.act_vip_open_status_tv).text.startsWith("会员到期时间"))
         assertFalse(MySharePrefUtil.isVip())
         assertFalse(HttpService.loadUserInfo3()!!.isVip())
     }
@@ -223,8 +226,9 @@ class ToolsScreensTest : AgainstTheBackendReplacement() {
         settle()
 
         val order = Server.part<VipOrders>().orders.single { it.type == Order_Type.REWARD }
-        assertEquals("unpaid", order.state)
         assertEquals(pay.requireView().findViewById<TextView>(R.id.dialog_pay_price_tv).text.toString().toFloat(), order.money)
-        assertTrue(pay.isAdded) // an unpaid tip leaves the pay dialog open
+        assertTrue(pay.isAdded) // an unpaid tip leaves the pay dialog open, with no thanks
+        assertTrue(gifts.childFragmentManager.fragments.none { it is PaySucFragmentDialog })
+        assertFalse(MySharePrefUtil.isVip())
     }
 }

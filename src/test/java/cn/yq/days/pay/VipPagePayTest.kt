@@ -1,14 +1,16 @@
 package cn.yq.days.pay
 
-import android.os.Looper
+import android.view.View
+import android.widget.RadioButton
+import cn.yq.days.AgainstTheBackendReplacement
+import cn.yq.days.R
+import cn.yq.days.act.VipOpenFragment
 import cn.yq.days.act.VipOpenV2Activity
-import cn.yq.days.base.SupperActivity
 import cn.yq.days.event.VipV2PayFailEvent
 import cn.yq.days.event.VipV2PaySucEvent
+import cn.yq.days.fragment.DialogVipXyFragment
+import cn.yq.days.settle
 import cn.yq.days.util.MySharePrefUtil
-import cn.yq.pay.OrderRespResult
-import cn.yq.pay.SXPay
-import cn.yq.pay.order.Order_Type
 import cn.yq.pay.order.Pay_Method
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -20,17 +22,16 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import server.Server
+import server.VipOrders
 
 /**
- * The VIP page's purchase from the step after the backend has created the order (order creation needs the server):
- * the page hands the order to its QQ-wallet pay, the wallet stand-in answers unpaid, the page posts a pay failure
- * to its tab and the user stays non-VIP.
+ * The VIP page's purchase by QQ wallet, against the backend's replacement: the page's pay button creates the order,
+ * hands it to its QQ-wallet pay, the wallet stand-in answers unpaid, the page posts a pay failure to its tab and the
+ * user stays non-VIP.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
-class VipPagePayTest {
+class VipPagePayTest : AgainstTheBackendReplacement() {
 
     class PageEvents {
         val fails = mutableListOf<VipV2PayFailEvent>()
@@ -55,22 +56,24 @@ class VipPagePayTest {
     }
 
     @Test
-    fun createdOrderReachesWalletAndStaysUnpaid() {
+    fun anOrderPaidByQqWalletStaysUnpaid() {
         val intent = VipOpenV2Activity.buildIntent(RuntimeEnvironment.getApplication(), 0)
-        val page = Robolectric.buildActivity(VipOpenV2Activity::class.java, intent).setup().get()
+        val vip = Robolectric.buildActivity(VipOpenV2Activity::class.java, intent).setup().get()
+        settle()
         EventBus.getDefault().register(events)
-        val order = OrderRespResult(orderId = "order-7", prepayId = "qq-token-7")
+        val page = vip.supportFragmentManager.fragments.filterIsInstance<VipOpenFragment>().single()
+        page.requireView().findViewById<RadioButton>(R.id.dialog_pay_type_by_qq).performClick()
+        page.requireView().findViewById<View>(R.id.act_vip_open_btn_pay_layout).performClick()
+        settle()
+        page.childFragmentManager.fragments.filterIsInstance<DialogVipXyFragment>().single()
+            .requireView().findViewById<View>(R.id.dg_vip_open_btn_ok_tv).performClick() // the agreement
+        settle()
 
-        // the step SupperActivity.startPay takes once HttpService.createOrder2 has answered
-        SupperActivity::class.java.getDeclaredMethod("onOrderResult", Pay_Method::class.java, Order_Type::class.java,
-            Float::class.javaPrimitiveType, SXPay::class.java, OrderRespResult::class.java)
-            .apply { isAccessible = true }
-            .invoke(page, Pay_Method.QQ, Order_Type.BUY, 28f, page.getQQPay(), order)
-        shadowOf(Looper.getMainLooper()).idle()
-
+        val order = Server.part<VipOrders>().orders.single()
+        assertEquals(Pay_Method.QQ, order.method)
         val fail = events.fails.single()
         assertEquals(0, fail.tabPos)
-        assertEquals("order-7", fail.orderInfo.sxOrderId)
+        assertEquals(order.id, fail.orderInfo.sxOrderId)
         assertFalse(fail.orderInfo.isStatus)
         assertEquals(0, events.sucs)
         assertFalse(MySharePrefUtil.isVip())
