@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import cn.yq.days.AgainstTheBackendReplacement
+import cn.yq.days.MainActivity
 import cn.yq.days.R
 import cn.yq.days.act.star.StarEditSweetWordActivity
 import cn.yq.days.fragment.DialogLvDiaryAddReply
@@ -35,6 +36,7 @@ import cn.yq.days.toast
 import cn.yq.days.util.MySharePrefUtil
 import com.amap.api.services.core.LatLonPoint
 import com.amap.api.services.core.PoiItem
+import com.google.android.material.tabs.TabLayout
 import com.kj.core.base.BusUtil
 import com.luck.picture.lib.entity.LocalMedia
 import org.junit.Assert.assertEquals
@@ -73,11 +75,11 @@ class LoverScreensTest : AgainstTheBackendReplacement() {
         signIn("13600000002")
         val codeB = MySharePrefUtil.getUserInfo()!!.userNum!!
         signIn("13600000001")
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val home = LvHomePageFragment()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
+        val host = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        host.findViewById<TabLayout>(R.id.act_main_tab_layout).getTabAt(3)!!.select() // the lovers' tab
         settle()
-        home.onSceneAddClick()
+        val home = host.dialog<LvHomePageFragment>()
+        home.requireView().findViewById<View>(R.id.scene_left_icon_v).findViewById<View>(R.id.add_icon_riv).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val invite = host.dialog<LvInviteCodeDialog>().requireView()
         val input = invite.findViewById<EditText>(R.id.input_invite_code_edi)
@@ -93,7 +95,6 @@ class LoverScreensTest : AgainstTheBackendReplacement() {
         host.dialog<IpConfirmDialog>().requireView().findViewById<View>(R.id.dialog_ip_confirm_right_btn).performClick()
         settle()
         assertEquals("绑定恋人关系成功！", toast())
-        home.onResume()
         settle()
         assertEquals(View.VISIBLE, home.requireView().findViewById<View>(R.id.lover_icon_riv).visibility)
         assertEquals(View.VISIBLE, home.requireView().findViewById<View>(R.id.oneself_riv).visibility)
