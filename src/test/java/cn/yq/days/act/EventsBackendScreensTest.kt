@@ -29,6 +29,7 @@ import cn.yq.days.allFragments
 import cn.yq.days.listed
 import cn.yq.days.onWorker
 import cn.yq.days.pickTargetDayAYearOn
+import cn.yq.days.pressRowMenu
 import cn.yq.days.start.AppStart.Companion.texts
 import cn.yq.days.startedActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -95,9 +96,7 @@ class EventsBackendScreensTest : AgainstTheBackendReplacement() {
         titles.forEach { makeEvent(main, it) }
         val home = home(main)
         fun deleteOnHome() = titles.forEach { title ->
-            val event = listed(home).first { it.title == title }
-            HomeFragment::class.java.getDeclaredMethod("confirmRemoveEvent", RemindEvent::class.java, Int::class.java)
-                .apply { isAccessible = true }.invoke(home, event, listed(home).indexOf(event))
+            pressRowMenu(home, title, 2) // 删除
             shadowOf(Looper.getMainLooper()).idle()
             main.dialog<IpConfirmDialog>().requireView().findViewById<View>(R.id.dialog_ip_confirm_right_btn).performClick()
             settle()
