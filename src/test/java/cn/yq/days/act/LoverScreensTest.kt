@@ -101,6 +101,24 @@ class LoverScreensTest : AgainstTheBackendReplacement() {
     }
 
     @Test
+    fun theHomeSceneShowsItsAlbumAndCertificateWhichOpenTheirScreens() {
+        couple("13600000121", "13600000122")
+        val host = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        host.findViewById<TabLayout>(R.id.act_main_tab_layout).getTabAt(3)!!.select() // the lovers' tab
+        settle()
+        val home = host.dialog<LvHomePageFragment>().requireView()
+        fun box(v: View) = IntArray(2).also { v.getLocationOnScreen(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
+        val scene = box(home.findViewById(R.id.scene_container_layout))
+        assertEquals(View.GONE, home.findViewById<View>(R.id.loading).visibility)
+        for ((id, opened) in listOf(R.id.album_click_iv to LvAlbumActivity::class.java, R.id.certificate_click_iv to LoverCertificateActivity::class.java)) {
+            val card = home.findViewById<View>(id)
+            assertTrue(scene.contains(box(card)))
+            card.performClick()
+            assertEquals(opened.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
+        }
+    }
+
+    @Test
     fun anAlbumHoldsTheTwoPhotosAdded() {
         couple("13600000011", "13600000012")
         HttpService.addOrUpdateAlbum2("album-1", "旅行")
