@@ -218,7 +218,7 @@ class AwWidgetEditByKcbActivity :
             val dataLst = mutableListOf<MultiItemEntity>()
             val item = config.toConfByKCB()
             if (item != null) {
-                val tableRrId = tables?.first()?.rrId ?: 0L
+                val tableRrId = tables?.firstOrNull()?.rrId ?: 0L
                 if (!item.checkKcbIdIsValid() && tableRrId > 0L) {
                     item.referCourseTableRrId = tableRrId
                 }
@@ -263,7 +263,7 @@ class AwWidgetEditByKcbActivity :
             this.showEmptyView()
         } else {
             val dataLst = mutableListOf<MultiItemEntity>()
-            val tableRrId = this.courseTables?.first()?.rrId ?: 0L
+            val tableRrId = this.courseTables?.firstOrNull()?.rrId ?: 0L
             this.ugcSources?.forEach { ugc ->
                 val item = ugc.templates?.firstOrNull()
                     ?.toAwTemplateConfByKCB()
