@@ -5,11 +5,13 @@ import android.view.View
 import cn.yq.days.R
 import cn.yq.days.act.aw.AwWidgetEditByEventActivity
 import cn.yq.days.act.aw.AwWidgetEditByJZActivity
+import cn.yq.days.act.aw.AwWidgetEditByKcbActivity
 import cn.yq.days.assembly.aw.config.AwWidgetSize
 import cn.yq.days.assembly.aw.config.AwWidgetType
 import cn.yq.days.db.AwWidgetMappingDao
 import cn.yq.days.db.EventManager
 import cn.yq.days.idleUntil
+import cn.yq.days.model.AwWidgetConfig
 import cn.yq.days.model.RemindEvent
 import cn.yq.days.model.ugc.UgcRawSource
 import cn.yq.days.storedCalendarEventConfig
@@ -27,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * An event widget (calendar layout, which the editor offers without VIP) saved in its editor is bound to
  * the placed widget, and the provider's redraw uses that config with the chosen event. The bookkeeping
- * editor opens on the template it was given.
+ * editor opens on the template it was given; the course-table editor shows its widget to a user without a table.
  */
 @RunWith(RobolectricTestRunner::class)
 class WidgetEditorSaveTest {
@@ -79,6 +81,19 @@ class WidgetEditorSaveTest {
             AwWidgetEditByJZActivity.start(RuntimeEnvironment.getApplication(), AwWidgetSize.SMALL, source, 0)).setup().get()
         @Suppress("UNCHECKED_CAST")
         val templates = AwWidgetEditByJZActivity::class.java.getDeclaredField("templateAdapter").apply { isAccessible = true }
+            .get(editor) as BaseQuickAdapter<Any, *>
+        idleUntil { templates.data.isNotEmpty() }
+        assertEquals(1, templates.data.size)
+    }
+
+    @Test
+    fun courseTableEditorShowsItsWidgetToAUserWithoutACourseTable() {
+        val config = AwWidgetConfig(sizeStyle = AwWidgetSize.MIDDLE.dbValue, widgetType = AwWidgetType.KCB.dbValue,
+            conf = AwWidgetConfig.proxyEncodeToStr("""{"sizeStyle":2}"""))
+        val editor = Robolectric.buildActivity(AwWidgetEditByKcbActivity::class.java,
+            AwWidgetEditByKcbActivity.createWidgetIntent(RuntimeEnvironment.getApplication(), config, 0)).setup().get()
+        @Suppress("UNCHECKED_CAST")
+        val templates = AwWidgetEditByKcbActivity::class.java.getDeclaredField("templateAdapter").apply { isAccessible = true }
             .get(editor) as BaseQuickAdapter<Any, *>
         idleUntil { templates.data.isNotEmpty() }
         assertEquals(1, templates.data.size)

@@ -11,6 +11,7 @@ import cn.yq.days.R
 import cn.yq.days.act.aw.AwMyWidgetActivity
 import cn.yq.days.act.aw.AwWidgetEditByEventActivity
 import cn.yq.days.act.aw.AwWidgetEditByPhotoWallActivity
+import cn.yq.days.act.aw.AwWidgetEditBySActivity
 import cn.yq.days.assembly.aw.config.AwWidgetSize
 import cn.yq.days.assembly.aw.config.AwWidgetType
 import cn.yq.days.assembly.editer.AwTypeEventLayout
@@ -21,8 +22,10 @@ import cn.yq.days.model.AwWidgetConfig
 import cn.yq.days.model.AwWidgetMappingInfo
 import cn.yq.days.model.MatterInfo
 import cn.yq.days.model.aw.AwTemplateConfByMood
+import cn.yq.days.model.aw.AwTemplateConfByShortcut
 import cn.yq.days.storedCalendarEventConfig
 import cn.yq.days.util.MyGsonUtil
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.umeng.analytics.util.widgetrender.MatterRemoteViewsFactory
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -125,5 +128,18 @@ class WidgetLayoutsTest : AgainstTheBackendReplacement() {
             AwWidgetEditByPhotoWallActivity.createConfigIntent(app, config)).setup().get()
         idle()
         assertNotNull(editor.findViewById(R.id.item_aw_photo_wall_edit_vp_edit_v))
+    }
+
+    @Test
+    fun shortcutEditorDrawsItsWidgetAndATapOnAnIconPicksThatIcon() {
+        val config = AwWidgetConfig(sizeStyle = AwWidgetSize.SMALL.dbValue, widgetType = AwWidgetType.SHORTCUT.dbValue, layoutStyle = 1,
+            conf = AwWidgetConfig.proxyEncodeToStr("""{"sizeStyle":1}"""))
+        val editor = Robolectric.buildActivity(AwWidgetEditBySActivity::class.java,
+            AwWidgetEditBySActivity.createWidgetEditIntent(app, config, 0)).setup().get()
+        idle()
+        assertNotNull(editor.findViewById<ImageView>(R.id.tmp_include_child_iv).drawable)
+        editor.findViewById<View>(R.id.aw_style_2x2_s_01_iv_b).performClick()
+        val styles = AwWidgetEditBySActivity::class.java.getDeclaredField("adapter").apply { isAccessible = true }.get(editor) as BaseQuickAdapter<*, *>
+        assertEquals(R.id.aw_style_2x2_s_01_iv_b, (styles.data[0] as AwTemplateConfByShortcut).tempSelectedViewId)
     }
 }
