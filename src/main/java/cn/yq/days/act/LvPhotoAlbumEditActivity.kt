@@ -83,6 +83,8 @@ class LvPhotoAlbumEditActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumEdit
                 layoutActionBarRightTv.run {
                     text = ""
                     visibility = View.VISIBLE
+                    // the shared bar's save has no word here: a placeholder gives it a size to tap
+                    setBackgroundResource(R.drawable.sh_placeholder_control)
                     setOnClickListener { handAlbumSave(it) }
                 }
 
