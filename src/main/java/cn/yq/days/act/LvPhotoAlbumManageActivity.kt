@@ -153,6 +153,8 @@ class LvPhotoAlbumManageActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumMa
         mBinding.actionBar.layoutActionBarBackIv.setOnClickListener {
             finish()
         }
+        // the shared bar's select-all / confirm has no word here: a placeholder gives it a size to tap
+        mBinding.actionBar.layoutActionBarRightTv.setBackgroundResource(R.drawable.sh_placeholder_control)
         if (actionType == 1) {
             mBinding.actAlbumBottomLayout.isVisible = true
             mBinding.actionBar.layoutActionBarRightTv.run {
