@@ -91,6 +91,8 @@ class LvSafeRangeAddActivity :
         handNotchWidget(mBinding.actionBar.layoutActionBarStatusBarView)
         mBinding.actionBar.layoutActionBarRightTv.visibility = View.VISIBLE
         mBinding.actionBar.layoutActionBarRightTv.text = ""
+        // the shared bar's save has no word here: a placeholder gives it a size to tap
+        mBinding.actionBar.layoutActionBarRightTv.setBackgroundResource(R.drawable.sh_placeholder_control)
         mBinding.actionBar.layoutActionBarBackIv.setOnClickListener(this)
         mBinding.actionBar.layoutActionBarRightTv.setOnClickListener(this)
 
