@@ -81,6 +81,8 @@ class AwWidgetEditByClockInActivity : SupperActivity<NoViewModel, ActivityAwCloc
         mBinding.actionBar.layoutActionBarRightIv.visibility = View.GONE
         val rightTv = mBinding.actionBar.layoutActionBarRightTv
         rightTv.text = ""
+        // the preview button has no word here: a placeholder gives it a size to tap
+        rightTv.setBackgroundResource(R.drawable.sh_placeholder_control)
         rightTv.visibility = View.VISIBLE
         rightTv.setOnClickListener(this)
         rightTv.setOnLongClickListener(this)

@@ -581,6 +581,8 @@ class AwWidgetEditByKcbActivity :
         mBinding.actionBar.layoutActionBarRightIv.isVisible = false
         mBinding.actionBar.layoutActionBarRightTv.apply {
             text = ""
+            // the preview button has no word here: a placeholder gives it a size to tap
+            setBackgroundResource(R.drawable.sh_placeholder_control)
             this.isVisible = true
             this.setOnClickListener(this@AwWidgetEditByKcbActivity)
             this.setOnLongClickListener(this@AwWidgetEditByKcbActivity)

@@ -438,6 +438,8 @@ class AwWidgetEditByMatterActivity : SupperActivity<NoViewModel, ActivityAwMatte
         // right
         mBinding.actionBar.layoutActionBarRightTv.apply {
             text = ""
+            // the preview button has no word here: a placeholder gives it a size to tap
+            setBackgroundResource(R.drawable.sh_placeholder_control)
             visibility = View.VISIBLE
             setOnClickListener(this@AwWidgetEditByMatterActivity)
             setOnLongClickListener(this@AwWidgetEditByMatterActivity)

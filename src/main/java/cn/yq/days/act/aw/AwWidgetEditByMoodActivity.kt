@@ -456,6 +456,8 @@ class AwWidgetEditByMoodActivity :
         //右侧按钮点击事件
         mBinding.actionBar.layoutActionBarRightIv.visibility = View.GONE
         mBinding.actionBar.layoutActionBarRightTv.text = ""
+        // the preview button has no word here: a placeholder gives it a size to tap
+        mBinding.actionBar.layoutActionBarRightTv.setBackgroundResource(R.drawable.sh_placeholder_control)
         mBinding.actionBar.layoutActionBarRightTv.visibility = View.VISIBLE
         mBinding.actionBar.layoutActionBarRightTv.setOnClickListener(this)
         mBinding.actionBar.layoutActionBarRightTv.setOnLongClickListener(this)

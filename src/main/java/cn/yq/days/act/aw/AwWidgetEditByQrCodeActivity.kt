@@ -461,6 +461,8 @@ class AwWidgetEditByQrCodeActivity:
             bar.layoutActionBarBackIv.setOnClickListener(this)
             bar.layoutActionBarRightIv.isVisible = false
             bar.layoutActionBarRightTv.text = ""
+            // the preview button has no word here: a placeholder gives it a size to tap
+            bar.layoutActionBarRightTv.setBackgroundResource(R.drawable.sh_placeholder_control)
             bar.layoutActionBarRightTv.isVisible = true
             bar.layoutActionBarRightTv.setOnClickListener(this)
             bar.layoutActionBarRightTv.setOnLongClickListener(this)

@@ -657,6 +657,8 @@ class AwWidgetEditByTimeClockActivity : SupperActivity<NoViewModel, ActivityAwTi
         mBinding.actionBar.layoutActionBarRightTv.let { tv ->
             tv.text = ""
             tv.visibility = View.VISIBLE
+            // the preview button has no word here: a placeholder gives it a size to tap
+            tv.setBackgroundResource(R.drawable.sh_placeholder_control)
             tv.setOnClickListener(this)
             tv.setOnLongClickListener(this)
         }
