@@ -5,6 +5,7 @@ import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -47,6 +48,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import server.Accounts
 import server.Server
@@ -293,6 +295,23 @@ class LoverScreensTest : AgainstTheBackendReplacement() {
         assertEquals("解除恋爱关系成功！", toast())
         assertNull(HttpService.loadLoveHomePage2()!!.lover)
         assertTrue(HttpService.loadUserInfoByUserNum2(Server.part<Accounts>().byId(home.lover!!.userId!!)!!.userNum!!)!!.hasArchive())
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h740dp-xxhdpi")
+    fun myDataShowsNameSexAndBirthdayUnderTheLoadedAvatar() {
+        couple("13600000131", "13600000132")
+        HttpService.updateUserInfo2("", Server.pic("me.png"))
+        val host = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        host.findViewById<TabLayout>(R.id.act_main_tab_layout).getTabAt(3)!!.select() // the lovers' tab
+        settle()
+        host.dialog<LvHomePageFragment>().requireView().findViewById<View>(R.id.scene_left_icon_v).findViewById<View>(R.id.oneself_riv).performClick()
+        val data = startedActivity().also { settle() }
+        assertTrue(data.findViewById<ImageView>(R.id.user_icon_iv).drawable != null)
+        for (id in listOf(R.id.user_nick_tv, R.id.user_sex_tv, R.id.user_birthday_tv)) {
+            val v = data.findViewById<View>(id)
+            assertTrue(v.height > 0 && IntArray(2).also { v.getLocationOnScreen(it) }[1] + v.height <= data.resources.displayMetrics.heightPixels)
+        }
     }
 
     @Test
