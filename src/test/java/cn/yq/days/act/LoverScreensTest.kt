@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Rect
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
@@ -132,6 +133,8 @@ class LoverScreensTest : AgainstTheBackendReplacement() {
 
         assertEquals(2, HttpService.loadPhotos("album-1", 1)!!.photos!!.size)
         assertTrue(texts(detail.window.decorView).any { it.startsWith("2张照片") })
+        val cell = detail.findViewById<ViewGroup>(R.id.lv_item_by_picture_layout) // sized by the code to a square
+        assertEquals(listOf(cell.width, cell.width), cell.findViewById<View>(R.id.lv_item_by_picture_iv).run { listOf(width, height) })
     }
 
     @Test

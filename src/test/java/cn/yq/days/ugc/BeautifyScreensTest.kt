@@ -2,6 +2,7 @@ package cn.yq.days.ugc
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -13,6 +14,7 @@ import cn.yq.days.AgainstTheBackendReplacement
 import cn.yq.days.MainActivity
 import cn.yq.days.R
 import cn.yq.days.act.CustomSplashNewActivity
+import cn.yq.days.act.OtherTabItemActivity
 import cn.yq.days.act.UgcDesktopIconDetailActivity
 import cn.yq.days.act.UgcDesktopIconPreviewActivity
 import cn.yq.days.act.UgcMyFollowActivity
@@ -151,6 +153,15 @@ class BeautifyScreensTest : AgainstTheBackendReplacement() {
         val icons = (preview.findViewById<RecyclerView>(R.id.act_ugc_desktop_icon_rv).adapter as BaseQuickAdapter<*, *>).data
         assertEquals(listOf("d301-wx.png", "d301-qq.png", "d301-camera.png", "d301-music.png"),
             icons.map { (it as UgcDesktopIconPreviewBean).iconUrl.substringAfterLast('/') })
+    }
+
+    @Test
+    fun theIconLibrarysPackShowsItsIconsOnScreen() {
+        val library = start<OtherTabItemActivity>(OtherTabItemActivity.createIntent(app))
+        val icon = library.findViewById<View>(R.id.item_other_tab_b_iv_1)
+        val at = IntArray(2).also { icon.getLocationOnScreen(it) }
+        val screen = library.window.decorView.run { Rect(0, 0, width, height) }
+        assertTrue(icon.width > 0 && screen.contains(Rect(at[0], at[1], at[0] + icon.width, at[1] + icon.height)))
     }
 
     @Test
