@@ -59,7 +59,8 @@ class Aw2x2X01Widget(pt: AwPageType, awSize: AwWidgetSize) : BaseWidgetBinder<Mu
             // Year and month as "yyyy-MM", e.g. "2024-03"; day and weekday come from a separate
             // Calendar read of the current time.
             val nowTime = DateUtil.formatTime(System.currentTimeMillis(), "yyyy-MM")
-            val tvYM = findViewById<TextView>(R.id.aw_style_2x2_x_01_ym_tv)
+            // The 4x2 layout (style 1's preview) has none of these 2x2 status views.
+            val tvYM = findViewById<TextView>(R.id.aw_style_2x2_x_01_ym_tv) ?: return
             tvYM.text = nowTime
 
             val date = Calendar.getInstance()
