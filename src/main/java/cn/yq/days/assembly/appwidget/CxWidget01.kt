@@ -7,6 +7,7 @@ import android.widget.RemoteViews
 import cn.yq.days.R
 import cn.yq.days.assembly.aw.config.AwWidgetSize
 import cn.yq.days.model.aw.AwTemplateConfByCX
+import com.umeng.analytics.util.widget.CxWidget
 import com.umeng.analytics.util.widgetsupport.WidgetBitmapRenderer
 
 class CxWidget01 : WidgetBitmapRenderer() {
@@ -18,6 +19,7 @@ class CxWidget01 : WidgetBitmapRenderer() {
         // caller's object keeps the preview flag.
         val confByCX = config as? AwTemplateConfByCX ?: return
         confByCX.tempPreviewFlag = true
+        CxWidget.renderWidget(previewView, confByCX)
     }
 
     override suspend fun buildRemoteViews():RemoteViews{

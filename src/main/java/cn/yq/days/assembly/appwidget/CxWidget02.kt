@@ -7,6 +7,7 @@ import android.widget.RemoteViews
 import cn.yq.days.R
 import cn.yq.days.assembly.aw.config.AwWidgetSize
 import cn.yq.days.model.aw.AwTemplateConfByCX
+import com.umeng.analytics.util.widget.CxStyle2x2Binder
 import com.umeng.analytics.util.widgetsupport.WidgetBitmapRenderer
 
 class CxWidget02 : WidgetBitmapRenderer() {
@@ -17,6 +18,7 @@ class CxWidget02 : WidgetBitmapRenderer() {
         // caller's object keeps the preview flag.
         val confByCX = config as? AwTemplateConfByCX ?: return
         confByCX.tempPreviewFlag = true
+        CxStyle2x2Binder.loadBackground(previewView, confByCX)
     }
 
     override suspend fun buildRemoteViews():RemoteViews{
