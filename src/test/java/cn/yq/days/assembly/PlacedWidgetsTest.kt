@@ -1,0 +1,114 @@
+package cn.yq.days.assembly
+
+import android.appwidget.AppWidgetManager
+import android.appwidget.AppWidgetProvider
+import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
+import android.os.Looper
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import cn.yq.days.AgainstTheBackendReplacement
+import cn.yq.days.R
+import cn.yq.days.act.aw.AwWidgetEditByXActivity
+import cn.yq.days.assembly.aw.config.AwWidgetSize
+import cn.yq.days.assembly.aw.config.AwWidgetType
+import cn.yq.days.couple
+import cn.yq.days.db.AwWidgetConfigDao
+import cn.yq.days.db.AwWidgetMappingDao
+import cn.yq.days.http.HttpService
+import cn.yq.days.idleUntil
+import cn.yq.days.model.AwWidgetConfig
+import cn.yq.days.model.AwWidgetMappingInfo
+import cn.yq.days.signIn
+import java.util.concurrent.Executors
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import server.Server
+
+/**
+ * Placed widgets draw what their editor shows: its background, a clock's face, a 拍立传 photo without its tip once current;
+ * the X editor draws its 4x2 previews and lists several background templates side by side. Pictures are drawn: native graphics.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h740dp-xxhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class PlacedWidgetsTest : AgainstTheBackendReplacement() {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val db = Executors.newSingleThreadExecutor()
+
+    private fun idle() = repeat(30) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
+
+    private fun drawn(iv: ImageView) = (iv.drawable as BitmapDrawable).bitmap.let { Color.alpha(it.getPixel(it.width / 2, it.height / 2)) != 0 }
+
+    /** A widget of [type] bound to its config as the editor saves it, drawn by its provider. */
+    private fun placed(size: AwWidgetSize, type: AwWidgetType, layout: Int): View {
+        val provider: AppWidgetProvider = if (size == AwWidgetSize.SMALL) DaysAppWidget2x2() else DaysAppWidget4x2Oppo1()
+        val manager = AppWidgetManager.getInstance(app)
+        val id = shadowOf(manager).createWidget(provider.javaClass, R.layout.layout_widget_2x2)
+        val config = AwWidgetConfig(sizeStyle = size.dbValue, widgetType = type.dbValue, layoutStyle = layout,
+            conf = AwWidgetConfig.proxyEncodeToStr("""{"sizeStyle":${size.dbValue},"layoutStyle":$layout}"""))
+        db.submit {
+            config.aId = AwWidgetConfigDao.getInstance().addOrUpdate(config)
+            AwWidgetMappingDao.getInstance().deleteByWidgetId(id) // the store outlives a test; widget ids start again
+            AwWidgetMappingDao.getInstance().addOrUpdate(AwWidgetMappingInfo.createNew(id, config.aId))
+        }.get()
+        provider.onUpdate(app, manager, intArrayOf(id))
+        idle()
+        return shadowOf(manager).getViewFor(id)
+    }
+
+    private fun xEditor(layout: Int) = Robolectric.buildActivity(AwWidgetEditByXActivity::class.java, AwWidgetEditByXActivity.createWidgetIntent(app,
+        AwWidgetConfig(sizeStyle = 2, widgetType = AwWidgetType.XPanel.dbValue, layoutStyle = layout,
+            conf = AwWidgetConfig.proxyEncodeToStr("""{"sizeStyle":2,"layoutStyle":$layout}""")), 0)).setup().get().also { idle() }
+
+    @Test
+    fun constellationWidgetsDrawTheirBackground() {
+        for ((size, layout) in listOf(AwWidgetSize.SMALL to 1, AwWidgetSize.SMALL to 2, AwWidgetSize.MIDDLE to 1, AwWidgetSize.MIDDLE to 2))
+            assertTrue("$size $layout", drawn(placed(size, AwWidgetType.CONSTELLATION, layout).findViewById(R.id.aw_widget_pub_content_bg)))
+    }
+
+    @Test
+    fun clockWidgetsDrawTheirBackgroundAndStyle3ItsFace() {
+        for (layout in 1..5) assertTrue(drawn(placed(AwWidgetSize.SMALL, AwWidgetType.TIME_CLOCK, layout).findViewById(R.id.aw_widget_pub_content_bg)))
+        assertNotNull(placed(AwWidgetSize.SMALL, AwWidgetType.TIME_CLOCK, 3).findViewById(R.id.time_clock_ac))
+    }
+
+    @Test
+    fun theXEditorDrawsItsFourByTwoPreviews() {
+        for (layout in 1..2) assertTrue(drawn(xEditor(layout).findViewById(R.id.tmp_include_child_iv)))
+    }
+
+    @Test
+    fun theBackgroundTemplateRowShowsSeveralPictures() {
+        assertTrue(xEditor(1).findViewById<RecyclerView>(R.id.ugc_style_parent_rv).childCount > 1)
+    }
+
+    @Test
+    fun thePhotoWidgetsTipIsGoneOnceItsPhotoIsCurrent() {
+        couple("13500000031", "13500000032")
+        HttpService.sendPhoto2(Server.pic()) // A sends B a photo
+        signIn("13500000032")
+        val manager = AppWidgetManager.getInstance(app)
+        val id = shadowOf(manager).createWidget(DaysAppWidget2x2U::class.java, R.layout.layout_widget_2x2_u)
+        DaysAppWidget2x2U().onReceive(app, Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE))
+        val widget = shadowOf(manager).getViewFor(id)
+        val tip = widget.findViewById<TextView>(R.id.layout_widget_2x2_u_tips_tv)
+        idleUntil { tip.text == "已是最新图片" }
+        idleUntil { widget.findViewById<View>(R.id.layout_widget_2x2_u_bottom_layout).visibility != View.VISIBLE }
+        assertNotNull(widget.findViewById<ImageView>(R.id.layout_widget_2x2_iv_u).drawable)
+        assertFalse(generateSequence<View>(tip) { it.parent as? View }.all { it.visibility == View.VISIBLE })
+    }
+}
