@@ -9,10 +9,13 @@ import cn.yq.days.AgainstTheBackendReplacement
 import cn.yq.days.MainActivity
 import cn.yq.days.R
 import cn.yq.days.act.bill.BillCreateActivity
+import cn.yq.days.act.bill.BillLstActivity
 import cn.yq.days.allFragments
 import cn.yq.days.db.BillDao
 import cn.yq.days.fragment.IpConfirmDialog
 import cn.yq.days.fragment.IpPrivacyPolicyDialog
+import cn.yq.days.startedActivity
+import cn.yq.days.texts
 import cn.yq.days.util.MySharePrefUtil
 import cn.yq.days.waitFor
 import com.blankj.utilcode.util.Utils
@@ -27,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.io.File
 import java.util.concurrent.Executors
 
@@ -42,15 +46,27 @@ class ScreenControlsTest : AgainstTheBackendReplacement() {
     }
 
     @Test
-    fun billKeypadTypesABillAndSavesIt() {
+    @Config(qualifiers = "w360dp-h740dp-xxhdpi")
+    fun billKeypadTypesABillAndSavesItAndItsEditKeepsTheCategory() {
         val act = Robolectric.buildActivity(BillCreateActivity::class.java,
             BillCreateActivity.newCreateIntent(RuntimeEnvironment.getApplication())).setup().get()
         assertTrue("categories loaded", waitFor { act.findViewById<ViewGroup>(R.id.act_bill_create_rv).childCount > 0 })
         val root = act.window.decorView
+        (find(root, "中餐")!!.parent as View).performClick()
         for (key in listOf("1", "2", "+", "3", "完成")) find(root, key)!!.performClick()
         assertTrue(waitFor { act.isFinishing })
-        val saved = Executors.newSingleThreadExecutor().submit<List<Double>> { BillDao.get().all.map { it.money } }.get()
-        assertEquals(listOf(15.0), saved)
+        fun saved() = Executors.newSingleThreadExecutor().submit<List<String>> { BillDao.get().all.map { "${it.categoryName} ${it.money}" } }.get()
+        assertEquals(listOf("中餐 15.0"), saved())
+        // opened from the list and saved untouched
+        val rows = Robolectric.buildActivity(BillLstActivity::class.java).setup().get().findViewById<ViewGroup>(R.id.act_rv)
+        assertTrue(waitFor { rows.childCount > 0 })
+        val row = (0 until rows.childCount).map(rows::getChildAt).first { "中餐" in texts(it) }
+        row.findViewById<ViewGroup>(R.id.swipe_content).getChildAt(0).performClick()
+        val edit = startedActivity()
+        assertTrue(waitFor { edit.findViewById<ViewGroup>(R.id.act_bill_create_rv).childCount > 0 })
+        find(edit.window.decorView, "完成")!!.performClick()
+        assertTrue(waitFor { edit.isFinishing })
+        assertEquals(listOf("中餐 15.0"), saved())
     }
 
     @Test

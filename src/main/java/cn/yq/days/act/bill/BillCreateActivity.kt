@@ -282,6 +282,7 @@ class BillCreateActivity : SupperActivity<NoViewModel, ActBillCreateBinding>(),
                 } else {
                     outBean.categoryName == bill?.categoryName
                 }
+                if (isChecked) this.expensePosition = index
                 outBean.isTmpIsChecked = isChecked
                 dataLst.add(outBean)
             }
@@ -294,6 +295,7 @@ class BillCreateActivity : SupperActivity<NoViewModel, ActBillCreateBinding>(),
                 } else {
                     inBean.categoryName == bill?.categoryName
                 }
+                if (isChecked) this.incomePosition = index
                 inBean.isTmpIsChecked = isChecked
                 dataLst.add(inBean)
             }
