@@ -187,7 +187,7 @@ class MatterCreateActivity : SupperActivity<NoViewModel, ActMatterCreateBinding>
                             city1.replace(
                                 "",
                                 ""
-                            ).filter(Char::isDigit).toInt() // the label's unit suffix is hidden: the digits are the number
+                            ).toInt()
                         )
                     val city3s = remindTypeItems[options1].cityList[options2].area
                     if (city3s != null) {
@@ -197,7 +197,7 @@ class MatterCreateActivity : SupperActivity<NoViewModel, ActMatterCreateBinding>
                                 city3.replace(
                                     "",
                                     ""
-                                ).filter(Char::isDigit).toInt()
+                                ).toInt()
                             )
                     }
                 }

@@ -3,11 +3,17 @@ package cn.yq.days.act
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
+import android.widget.EditText
+import cn.yq.days.AgainstTheBackendReplacement
 import cn.yq.days.R
+import cn.yq.days.event.OnMatterSettingChangedEvent
 import cn.yq.days.fragment.MatterDialogPlan
 import cn.yq.days.fragment.MatterDialogPriority
+import cn.yq.days.http.HttpService
+import cn.yq.days.onWorker
+import cn.yq.days.waitFor
 import com.contrarywind.view.WheelView
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,9 +22,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The todo create screen: its plan and priority rows open their pickers, and the remind chosen shows on its row. */
+/** The todo create screen: its plan and priority rows open their pickers, and the remind time picked is stored (the backend replacement answers). */
 @RunWith(RobolectricTestRunner::class)
-class MatterCreateTest {
+class MatterCreateTest : AgainstTheBackendReplacement() {
 
     private fun createScreen() = Robolectric.buildActivity(MatterCreateActivity::class.java,
         MatterCreateActivity.newCreateIntent(RuntimeEnvironment.getApplication())).setup().get()
@@ -34,14 +40,22 @@ class MatterCreateTest {
     }
 
     @Test
-    fun theRemindChosenShowsOnItsRow() {
+    fun theRemindTimePickedIsStored() {
         val act = createScreen()
-        val remind = act.findViewById<TextView>(R.id.act_matter_create_remind_tv)
-        remind.performClick()
-        val content = act.findViewById<ViewGroup>(android.R.id.content)
-        val picker = content.getChildAt(content.childCount - 1)
-        picker.findViewById<WheelView>(R.id.options1).currentItem = 1 // 当天提醒
-        picker.findViewById<View>(R.id.btnSubmit).performClick()
-        assertTrue(remind.text.toString(), remind.text.startsWith("当天提醒"))
+        act.findViewById<EditText>(R.id.act_matter_create_evt_title).setText("交水费")
+        fun pick(type: Int, hour: Int) {
+            act.findViewById<View>(R.id.act_matter_create_remind_tv).performClick()
+            val content = act.findViewById<ViewGroup>(android.R.id.content)
+            val picker = content.getChildAt(content.childCount - 1)
+            picker.findViewById<WheelView>(R.id.options1).currentItem = type
+            picker.findViewById<WheelView>(R.id.options2).currentItem = hour
+            picker.findViewById<View>(R.id.btnSubmit).performClick()
+        }
+        pick(1, 0) // 当天提醒: opened again on it, the picker lists its hours
+        pick(1, 14)
+        act.findViewById<View>(R.id.act_matter_create_save_tv).performClick()
+        assertTrue(waitFor { act.isFinishing })
+        val stored = onWorker { HttpService.loadMatterInfos(1, OnMatterSettingChangedEvent())!!.lists!!.single() }
+        assertEquals(listOf(9, 14, 0), listOf(stored.remindType, stored.remindAtHour, stored.remindAtMinute))
     }
 }
