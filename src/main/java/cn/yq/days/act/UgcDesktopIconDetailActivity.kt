@@ -218,8 +218,7 @@ class UgcDesktopIconDetailActivity :
      * Runs on every successful load and replaces the adapter and holder each time. Example for a
      * 1080 x 2340 screen: rvWidth = round(1080 * 0.678) = 732, rvHeight = round(732 * 434 / 244) =
      * 1302, iBeginY = round((2340 - 1302) * 0.368) = 382. The top margin is then 382 minus 76dp
-     * minus the notch width, and at least 0: on a short screen it would pull the list over the
-     * action bar.
+     * minus the notch width.
      */
     private fun setupIconList(rawSource: UgcRawSource){
         val context = AppConstants.context
@@ -241,7 +240,7 @@ class UgcDesktopIconDetailActivity :
         // The top margin is only applied when the parent uses RelativeLayout params. Any other
         // params type is put back unchanged.
         if(layoutParams is RelativeLayout.LayoutParams){
-            layoutParams.topMargin = mTop.coerceAtLeast(0)
+            layoutParams.topMargin = mTop
         }
         rv.layoutParams = layoutParams
         val layoutManager = LinearLayoutManager(getThis()).apply {

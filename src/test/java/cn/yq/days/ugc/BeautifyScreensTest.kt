@@ -43,6 +43,7 @@ import cn.yq.days.model.ugc.UgcRawSource
 import cn.yq.days.pickedPng
 import cn.yq.days.settle
 import cn.yq.days.texts
+import com.blankj.utilcode.util.Utils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
@@ -53,6 +54,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** The 美化 tab, its widget gallery, details, search, the user's home, 美图投稿 and the custom splash, against the backend's replacement. */
 @RunWith(RobolectricTestRunner::class)
@@ -138,7 +140,9 @@ class BeautifyScreensTest : AgainstTheBackendReplacement() {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h740dp-xxhdpi")
     fun anIconPacksIconsList() {
+        Utils.init(app) // blankj's ScreenUtils, which places the phone mock, reads the app it holds: this test's
         val pack = start<UgcDesktopIconDetailActivity>(UgcDesktopIconDetailActivity.createIntent(app, "d301", "热门图标"))
         assertTrue(texts(pack.window.decorView).containsAll(listOf("微信", "QQ", "相机", "网易云音乐")))
     }
