@@ -183,7 +183,7 @@ class Beautify : Part {
             true
         }
         r.on("N0", "loadToolPolyHomePage") {
-            ToolPolyListResult(cards.values.flatten().map { card -> ToolPolyListItem(card.title, listed(card.id!!).map(::view)) })
+            ToolPolyListResult(cards["Widget"].orEmpty().map { card -> ToolPolyListItem(card.title, listed(card.id!!).map(::view)) })
         }
         r.on("K1", "loadShortcutCategories") { req -> // by the chosen icon pack's Id ("" when none is chosen)
             temp(JsonObject()).apply { cats = Server.seed<Map<String, List<OtherTabItem>>>("beautify", "shortcutCategories")[req.str("Id") ?: ""].orEmpty() }
