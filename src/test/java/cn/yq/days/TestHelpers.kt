@@ -139,6 +139,14 @@ fun texts(v: View): List<String> = when (v) {
     else -> emptyList()
 }
 
+/** Taps the row of [rv]'s item [index] (past the adapter's headers), scrolled into view first, as a user does. */
+fun tapRow(rv: RecyclerView, index: Int) {
+    val at = index + ((rv.adapter as? BaseQuickAdapter<*, *>)?.headerLayoutCount ?: 0)
+    rv.scrollToPosition(at)
+    shadowOf(Looper.getMainLooper()).idle()
+    rv.findViewHolderForAdapterPosition(at)!!.itemView.performClick()
+}
+
 /** A picture the picker hands back after the user picked and cropped one: a 20x20 PNG [name] in the app's cache. */
 fun pickedPng(name: String = "picked.png"): LocalMedia {
     val png = File(RuntimeEnvironment.getApplication().cacheDir, name)

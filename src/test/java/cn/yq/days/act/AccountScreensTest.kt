@@ -4,21 +4,26 @@ import android.os.Looper
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.EditText
-import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import cn.yq.days.AgainstTheBackendReplacement
+import cn.yq.days.MainActivity
 import cn.yq.days.R
 import cn.yq.days.fragment.AppUpdateFragmentDialog
 import cn.yq.days.fragment.NicknameEditDialog
 import cn.yq.days.http.HttpService
 import cn.yq.days.model.AppUpdateInfo
 import cn.yq.days.model.MenuInfo
+import cn.yq.days.model.OnlineArgModel
 import cn.yq.days.pickedPng
 import cn.yq.days.settle
 import cn.yq.days.signIn
+import cn.yq.days.startedActivity
+import cn.yq.days.tapRow
 import cn.yq.days.toast
 import cn.yq.days.util.MySharePrefUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,7 +36,6 @@ import org.robolectric.Shadows.shadowOf
 import server.Accounts
 import server.Server
 import java.io.File
-import java.net.HttpURLConnection
 import java.net.URL
 
 /** Sign-in, the profile and the update check through the app's screens, against the backend's replacement. */
@@ -107,14 +111,14 @@ class AccountScreensTest : AgainstTheBackendReplacement() {
     }
 
     @Test
-    fun aboutUsListsOpenAPageTheBackendServes() {
-        HttpService.loadOnlineArgument2() // as the app's start does
-        val about = Robolectric.buildActivity(AboutUSActivity::class.java).setup().get()
-        @Suppress("UNCHECKED_CAST")
-        val menu = AboutUSActivity::class.java.getDeclaredField("adapter").apply { isAccessible = true }.get(about) as BaseQuickAdapter<Any, *>
-        menu.getOnItemClickListener()!!.onItemClick(menu, FrameLayout(about), menu.data.indexOfFirst { (it as MenuInfo).itemTitle == "个人信息收集清单" })
-        val url = shadowOf(about).nextStartedActivity.getStringExtra("url")!!
-        assertTrue(url.startsWith(Server.baseUrl))
-        assertEquals(200, (URL(url).openConnection() as HttpURLConnection).responseCode)
+    fun aboutUsPersonalInfoListOpensTheLinkOfTheOnlineArguments() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<TabLayout>(R.id.act_main_tab_layout).getTabAt(4)!!.select() // 我的
+        settle()
+        fun tap(rv: RecyclerView, title: String) = tapRow(rv, (rv.adapter as BaseQuickAdapter<*, *>).data.indexOfFirst { (it as? MenuInfo)?.itemTitle == title })
+        tap(main.findViewById(R.id.fragment_menu_rv), "关于我们")
+        val about = startedActivity()
+        tap(about.findViewById(R.id.act_about_us_rv), "个人信息收集清单")
+        assertEquals(Server.seed<OnlineArgModel>("config", "onlineArgument").urlByUserCollect, shadowOf(about).nextStartedActivity.getStringExtra("url"))
     }
 }

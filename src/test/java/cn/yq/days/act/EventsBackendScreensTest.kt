@@ -32,6 +32,7 @@ import cn.yq.days.pickTargetDayAYearOn
 import cn.yq.days.pressRowMenu
 import cn.yq.days.start.AppStart.Companion.texts
 import cn.yq.days.startedActivity
+import cn.yq.days.tapRow
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.material.tabs.TabLayout
 import com.umeng.analytics.util.bgupload.RemindCategorySync
@@ -193,7 +194,7 @@ class EventsBackendScreensTest : AgainstTheBackendReplacement() {
         val rv = templates.findViewById<RecyclerView>(R.id.act_event_template_rv)
         val adapter = rv.adapter as BaseQuickAdapter<*, *>
         // tick 国庆节, 添加, the category list's 确定
-        templates.onItemClick(adapter, rv, adapter.data.indexOfFirst { (it as EventTemplate).title == "国庆节" })
+        tapRow(rv, adapter.data.indexOfFirst { (it as EventTemplate).title == "国庆节" })
         templates.findViewById<View>(R.id.act_event_template_add_btn).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         templates.dialog<CategoryLstFragmentV2>().requireView().findViewById<View>(R.id.fcl_btn_edit).performClick()

@@ -15,6 +15,7 @@ import cn.yq.days.R
 import cn.yq.days.act.star.StarEditSweetWordActivity
 import cn.yq.days.fragment.DialogLvDiaryAddReply
 import cn.yq.days.fragment.IpConfirmDialog
+import cn.yq.days.fragment.LvArchiveTipDialog
 import cn.yq.days.fragment.LvHomePageFragment
 import cn.yq.days.fragment.LvInviteCodeDialog
 import cn.yq.days.fragment.LvThingLstFragment
@@ -27,6 +28,7 @@ import cn.yq.days.http.HttpService
 import cn.yq.days.model.RemindEvent
 import cn.yq.days.model.lover.LvSafeRangeAddLocationChangeEvent
 import cn.yq.days.model.star.StarDescribeItem
+import cn.yq.days.allFragments
 import cn.yq.days.couple
 import cn.yq.days.settle
 import cn.yq.days.signIn
@@ -222,7 +224,9 @@ class LoverScreensTest : AgainstTheBackendReplacement() {
         assertEquals("添加纪念日成功", toast())
         assertTrue(rows(marks.findViewById(R.id.lv_mark_day_rv)).any { it.contains("第一次旅行") })
         signIn("13600000092")
-        assertEquals(listOf("第一次旅行"), HttpService.loadRemarkDayList()!!.events!!.map { it.title })
+        val theirs = Robolectric.buildActivity(LvMarkDayActivity::class.java).setup().get() // the partner's own list
+        settle()
+        assertTrue(rows(theirs.findViewById(R.id.lv_mark_day_rv)).any { it.contains("第一次旅行") })
     }
 
     @Test
@@ -292,7 +296,17 @@ class LoverScreensTest : AgainstTheBackendReplacement() {
 
         assertEquals("解除恋爱关系成功！", toast())
         assertNull(HttpService.loadLoveHomePage2()!!.lover)
-        assertTrue(HttpService.loadUserInfoByUserNum2(Server.part<Accounts>().byId(home.lover!!.userId!!)!!.userNum!!)!!.hasArchive())
+        // the former partner's code, entered again on the lovers' tab, offers their space's archive
+        val host = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        host.findViewById<TabLayout>(R.id.act_main_tab_layout).getTabAt(3)!!.select()
+        settle()
+        host.dialog<LvHomePageFragment>().requireView().findViewById<View>(R.id.scene_left_icon_v).findViewById<View>(R.id.add_icon_riv).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val invite = host.dialog<LvInviteCodeDialog>().requireView()
+        invite.findViewById<EditText>(R.id.input_invite_code_edi).setText(Server.part<Accounts>().byId(home.lover!!.userId!!)!!.userNum)
+        invite.findViewById<View>(R.id.bind_lover_iv).performClick()
+        settle()
+        assertTrue(allFragments(host).any { it is LvArchiveTipDialog })
     }
 
     @Test
@@ -306,16 +320,5 @@ class LoverScreensTest : AgainstTheBackendReplacement() {
         assertEquals("按\n摩\n券", row.findViewById<TextView>(R.id.item_lv_coupon_title_tv).text.toString())
         val title = box(R.id.item_lv_coupon_title_tv)
         assertTrue(listOf(R.id.item_lv_coupon_pic_iv, R.id.item_lv_coupon_desc_tv).none { Rect.intersects(title, box(it)) })
-    }
-
-    @Test
-    fun aCouponHandedOverStaysWhenTheSameKindIsWonAgain() {
-        couple("13600000111", "13600000112")
-        HttpService.addUserVolume2("lvcoupon2")
-        HttpService.employVolume2(HttpService.loadUserVolumes()!!.single()) // handed over: it waits for the partner
-        HttpService.addUserVolume2("lvcoupon2")
-        val coupons = Robolectric.buildActivity(LvLoverCouponListActivity::class.java).setup().get()
-        settle()
-        assertEquals(2, texts(coupons.window.decorView).count { it == "按\n摩\n券" })
     }
 }

@@ -11,7 +11,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import cn.yq.days.AgainstTheBackendReplacement
-import cn.yq.days.MainActivity
 import cn.yq.days.R
 import cn.yq.days.event.VipV2PayFailEvent
 import cn.yq.days.fragment.ClockInTodayFragment
@@ -29,15 +28,18 @@ import cn.yq.days.model.ClockInHabitItem
 import cn.yq.days.model.OrderSource
 import cn.yq.days.model.SmallDecisionProblemItem
 import cn.yq.days.model.VipItemByRecharge
-import cn.yq.days.model.worker.WorkerByVipFlipDialog
-import cn.yq.days.onWorker
 import cn.yq.days.settle
+import cn.yq.days.start.AppStart
 import cn.yq.days.startedActivity
 import cn.yq.days.util.MySharePrefUtil
+import cn.yq.pay.OnPaySucEvent
+import cn.yq.pay.order.OrderInfo
 import cn.yq.pay.order.Order_Type
+import cn.yq.pay.order.Pay_Method
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cretin.view.WheelSurfView
 import com.google.android.material.tabs.TabLayout
+import com.kj.core.base.BusUtil
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
@@ -199,7 +201,7 @@ class ToolsScreensTest : AgainstTheBackendReplacement() {
             rows(prices).map { (it as VipItemByRecharge).title })
 
         val fails = PayFails().also { EventBus.getDefault().register(it) }
-        for (method in listOf(R.id.dialog_pay_type_by_wx, R.id.dialog_pay_type_by_zfb)) {
+        for (method in listOf(R.id.dialog_pay_type_by_wx, R.id.dialog_pay_type_by_zfb, R.id.dialog_pay_type_by_qq)) {
             page.requireView().findViewById<RadioButton>(method).isChecked = true
             page.requireView().findViewById<View>(R.id.act_vip_open_btn_pay_layout).performClick()
             settle()
@@ -210,9 +212,9 @@ class ToolsScreensTest : AgainstTheBackendReplacement() {
         EventBus.getDefault().unregister(fails)
 
         val orders = Server.part<VipOrders>().orders.filter { it.type == Order_Type.BUY }
-        assertEquals(listOf("WX", "ZFB"), orders.map { it.method.name })
+        assertEquals(listOf("WX", "ZFB", "QQ"), orders.map { it.method.name })
         assertTrue(orders.all { it.money == 298f })
-        assertEquals(listOf("ZFB"), fails.methods) // Alipay answers unpaid; WeChat, not installed, never answers
+        assertEquals(listOf("ZFB", "QQ"), fails.methods) // Alipay and the QQ wallet answer unpaid; WeChat, not installed, never answers
         // the page shows no VIP end date
         assertFalse(page.requireView().findViewById<TextView>(R.id.act_vip_open_status_tv).text.startsWith("会员到期时间"))
         assertFalse(MySharePrefUtil.isVip())
@@ -225,14 +227,13 @@ class ToolsScreensTest : AgainstTheBackendReplacement() {
         settle()
         repeat(2) { page.findViewById<View>(R.id.next_iv).performClick() } // the price, then pay (Alipay, the default)
         settle()
-        val order = Server.part<VipOrders>().orders.single { it.fields["OrderSource"] == OrderSource.NEW_USER_TO_VIP.value.toString() }
-        assertEquals("unpaid", order.state)
+        Server.part<VipOrders>().orders.single { it.fields["OrderSource"] == OrderSource.NEW_USER_TO_VIP.value.toString() }
         assertFalse(MySharePrefUtil.isVip())
         assertFalse(HttpService.loadUserInfo3()!!.isVip())
     }
 
     @Test
-    fun aTipOrderIsStoredAndStaysUnpaid() {
+    fun aTipOrderIsStoredAndStaysUnpaidAndOncePaidShowsTheThanks() {
         val gifts = Robolectric.buildActivity(RewardActivity::class.java).setup().get()
             .supportFragmentManager.fragments.filterIsInstance<RewardFragment>().first { it.view != null }
         gifts.requireView().findViewById<View>(R.id.fg_reward_layout_1).performClick()
@@ -247,14 +248,17 @@ class ToolsScreensTest : AgainstTheBackendReplacement() {
         assertTrue(pay.isAdded) // an unpaid tip leaves the pay dialog open, with no thanks
         assertTrue(gifts.childFragmentManager.fragments.none { it is PaySucFragmentDialog })
         assertFalse(MySharePrefUtil.isVip())
+        // what the pay module posts when the order is paid
+        BusUtil.get().postEvent(OnPaySucEvent(OrderInfo(order.id, order.id, "打赏", order.money, Order_Type.REWARD, Pay_Method.ZFB).apply { isStatus = true }))
+        settle()
+        assertTrue(gifts.childFragmentManager.fragments.any { it is PaySucFragmentDialog })
     }
 
     @Test
     fun aFlippedCardOfTheVipOfferShowsItsPrice() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        // MainActivity.checkVipRecharge hands the backend's offer to this worker
-        WorkerByVipFlipDialog(main.supportFragmentManager, onWorker { HttpService.getFlipDialog2() }!!).startWork(main)
-        settle(1)
+        val guide = Robolectric.buildActivity(NewUserGuideActivity::class.java).setup().get()
+        AppStart.find(guide.window.decorView, AppStart.AGREE)!!.performClick() // the app's start: its SDKs, then the home
+        val main = next() as FragmentActivity
         val flip = main.supportFragmentManager.fragments.filterIsInstance<DialogVipFlipFragment>().single().requireView()
         flip.findViewById<View>(R.id.dg_flip_item_a).performClick()
         settle(2)

@@ -1,30 +1,25 @@
 package cn.yq.days.act
 
+import android.content.ComponentName
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import cn.yq.days.AgainstTheBackendReplacement
+import cn.yq.days.MainActivity
 import cn.yq.days.R
 import cn.yq.days.fragment.AppIconChangeBySelfFragment
 import cn.yq.days.fragment.NicknameEditDialog
-import cn.yq.days.fragment.PayFragmentDialog
-import cn.yq.days.fragment.PaySucFragmentDialog
-import cn.yq.days.fragment.RewardFragment
 import cn.yq.days.http.HttpService
 import cn.yq.days.model.IPForm
-import cn.yq.days.model.OnAppStatusChangedWatcher
 import cn.yq.days.model.ugc.UgcRawSource
 import cn.yq.days.signIn
+import cn.yq.days.start.AppStart
 import cn.yq.days.startedActivity
 import cn.yq.days.util.MySharePrefUtil
-import cn.yq.pay.OnPaySucEvent
-import cn.yq.pay.order.OrderInfo
-import cn.yq.pay.order.Order_Type
-import cn.yq.pay.order.Pay_Method
 import com.google.android.material.tabs.TabLayout
-import com.kj.core.base.BusUtil
 import com.luck.picture.lib.entity.LocalMedia
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -50,26 +45,17 @@ class ValuesHandedOnTest : AgainstTheBackendReplacement() {
     fun signedIn() = signIn("13700005555")
 
     @Test
-    fun paidTipShowsTheThanks() {
-        val act = Robolectric.buildActivity(RewardActivity::class.java).setup().get()
-        settle()
-        val page = act.supportFragmentManager.fragments.filterIsInstance<RewardFragment>().first { it.userVisibleHint }
-        page.requireView().findViewById<View>(R.id.fg_reward_layout_1).performClick()
-        settle()
-        assertTrue(page.childFragmentManager.fragments.any { it is PayFragmentDialog })
-        // what the pay module posts when the order is paid
-        BusUtil.get().postEvent(OnPaySucEvent(OrderInfo("w1", "s1", "打赏", 6f, Order_Type.REWARD, Pay_Method.WX).apply { isStatus = true }))
-        settle()
-        assertTrue(page.childFragmentManager.fragments.any { it is PaySucFragmentDialog })
-    }
-
-    @Test
     fun chosenIconIsAppliedWhenTheAppGoesToTheBackground() {
-        MySharePrefUtil.setAppIconNameTmp(IPForm.BEAR)
-        OnAppStatusChangedWatcher().onBackground(null)
-        assertEquals(IPForm.BEAR, MySharePrefUtil.getAppIconName())
-        OnAppStatusChangedWatcher().onBackground(null)
-        assertEquals(IPForm.BEAR, MySharePrefUtil.getAppIconName())
+        MySharePrefUtil.setAppIconNameTmp(IPForm.BEAR) // what the icons page stages for a VIP user
+        val app = RuntimeEnvironment.getApplication()
+        val guide = Robolectric.buildActivity(NewUserGuideActivity::class.java).setup()
+        AppStart.find(guide.get().window.decorView, AppStart.AGREE)!!.performClick() // the app's start: its SDKs, then the home
+        val home = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        guide.pause().stop().destroy()
+        settle()
+        home.pause().stop() // the user leaves the app
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
+            app.packageManager.getComponentEnabledSetting(ComponentName(app, "cn.yq.days.act.GuideActivityByBEAR")))
     }
 
     @Test

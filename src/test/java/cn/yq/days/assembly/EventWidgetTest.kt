@@ -1,13 +1,14 @@
 package cn.yq.days.assembly
 
 import android.appwidget.AppWidgetManager
-import android.widget.FrameLayout
+import androidx.recyclerview.widget.RecyclerView
 import cn.yq.days.R
 import cn.yq.days.act.WidgetEventChoiceActivity
 import cn.yq.days.db.EventManager
 import cn.yq.days.idleUntil
 import cn.yq.days.model.RemindEvent
 import cn.yq.days.model.worker.WorkerByWidgetEdit
+import cn.yq.days.tapRow
 import com.chad.library.adapter.base.BaseQuickAdapter
 import java.util.concurrent.Executors
 import org.junit.Assert.assertTrue
@@ -34,10 +35,11 @@ class EventWidgetTest {
         WorkerByWidgetEdit(widgetId).startWork(app)
         idleUntil { shadowOf(app).peekNextStartedActivity() != null }
         val choice = Robolectric.buildActivity(WidgetEventChoiceActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val rv = choice.findViewById<RecyclerView>(R.id.event_rv)
         @Suppress("UNCHECKED_CAST")
-        val list = WidgetEventChoiceActivity::class.java.getDeclaredField("adapter").apply { isAccessible = true }.get(choice) as BaseQuickAdapter<RemindEvent, *>
+        val list = rv.adapter as BaseQuickAdapter<RemindEvent, *>
         idleUntil { list.data.any { it.uuid == evt.uuid } }
-        choice.onItemClick(list, FrameLayout(choice), list.data.indexOfFirst { it.uuid == evt.uuid })
+        tapRow(rv, list.data.indexOfFirst { it.uuid == evt.uuid })
 
         idleUntil { manager.getAppWidgetOptions(widgetId).getString(BaseDaysAppWidget.EXTRA_REMIND_EVENT).orEmpty().contains(evt.uuid) }
         assertTrue(manager.getAppWidgetOptions(widgetId).getString(BaseDaysAppWidget.EXTRA_REMIND_EVENT).orEmpty().contains(evt.uuid))

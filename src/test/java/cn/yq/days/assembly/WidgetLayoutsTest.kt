@@ -6,6 +6,8 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import cn.yq.days.AgainstTheBackendReplacement
 import cn.yq.days.R
 import cn.yq.days.act.aw.AwMyWidgetActivity
@@ -37,6 +39,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import server.Server
 import java.util.Calendar
 import java.util.concurrent.Executors
 
@@ -85,9 +88,10 @@ class WidgetLayoutsTest : AgainstTheBackendReplacement() {
 
     @Test
     fun theMonthTodoWidgetMarksOnlyThisMonthsPlannedDays() {
-        val now = System.currentTimeMillis()
+        // the 15th of this month: never the day of the unplanned todo's time 0 (the 1st, or the 31st west of Greenwich)
+        val the15th = Calendar.getInstance().apply { set(Calendar.DAY_OF_MONTH, 15) }.timeInMillis
         fun todo(title: String, plan: Int, at: Long) = HttpService.addMatterInfo2(MatterInfo(title, planType = plan, startTime = at, endTime = at))
-        todo("开会", 1, now); todo("体检", 1, now + 40L * 24 * 3600 * 1000); todo("读书", 0, 0)
+        todo("开会", 1, the15th); todo("体检", 1, the15th + 40L * 24 * 3600 * 1000); todo("读书", 0, 0)
         val manager = AppWidgetManager.getInstance(app)
         val id = shadowOf(manager).createWidget(DaysAppWidget4x2Oppo1::class.java, R.layout.layout_widget_2x2)
         val config = AwWidgetConfig(sizeStyle = AwWidgetSize.MIDDLE.dbValue, widgetType = AwWidgetType.MATTER.dbValue, layoutStyle = 3,
@@ -100,7 +104,7 @@ class WidgetLayoutsTest : AgainstTheBackendReplacement() {
         idle()
         val marked = (1..31).filter { MatterRemoteViewsFactory.containsDay(it) }
         db.submit { AwWidgetMappingDao.getInstance().deleteByWidgetId(id) }.get() // removed again: the store outlives the test
-        assertEquals(listOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH)), marked)
+        assertEquals(listOf(15), marked)
     }
 
     @Test
@@ -122,12 +126,21 @@ class WidgetLayoutsTest : AgainstTheBackendReplacement() {
     }
 
     @Test
-    fun photoWallEditorShowsItsWidgetPage() {
-        val config = AwWidgetConfig(sizeStyle = AwWidgetSize.MIDDLE.dbValue, widgetType = AwWidgetType.PHOTO_WALL.dbValue)
+    fun photoWallEditorShowsThePhotosOfItsConfig() {
+        val config = AwWidgetConfig(sizeStyle = AwWidgetSize.MIDDLE.dbValue, widgetType = AwWidgetType.PHOTO_WALL.dbValue,
+            conf = AwWidgetConfig.proxyEncodeToStr(MyGsonUtil.getGson().toJson(listOf(Server.pic("a.png"), Server.pic("b.png")))))
         val editor = Robolectric.buildActivity(AwWidgetEditByPhotoWallActivity::class.java,
             AwWidgetEditByPhotoWallActivity.createConfigIntent(app, config)).setup().get()
         idle()
-        assertNotNull(editor.findViewById(R.id.item_aw_photo_wall_edit_vp_edit_v))
+        // a middle wall has three photos to change: the config's two, then an empty one
+        val rv = editor.findViewById<RecyclerView>(R.id.aw_type_base_rv)
+        val shown = (0 until rv.adapter!!.itemCount).mapNotNull { i ->
+            rv.scrollToPosition(i)
+            idle()
+            val row = rv.findViewHolderForAdapterPosition(i)!!.itemView
+            row.findViewById<TextView>(R.id.title_tv)?.let { it.text.toString() to (row.findViewById<ImageView>(R.id.icon_riv).drawable != null) }
+        }
+        assertEquals(listOf("更换照片1" to true, "更换照片2" to true, "更换照片3" to false), shown)
     }
 
     @Test

@@ -138,14 +138,9 @@ class BeautifyScreensTest : AgainstTheBackendReplacement() {
     }
 
     @Test
-    fun anIconPacksIconsList() {
+    fun anIconPacksIconsListAndItsPreviewShowsThem() {
         val pack = start<UgcDesktopIconDetailActivity>(UgcDesktopIconDetailActivity.createIntent(app, "d301", "热门图标"))
         assertTrue(texts(pack.window.decorView).containsAll(listOf("微信", "QQ", "相机", "网易云音乐")))
-    }
-
-    @Test
-    fun anIconPacksPreviewShowsItsIcons() {
-        val pack = start<UgcDesktopIconDetailActivity>(UgcDesktopIconDetailActivity.createIntent(app, "d301", "热门图标"))
         pack.findViewById<View>(R.id.act_pub_ugc_btn_preview_tv).performClick()
         val preview = start<UgcDesktopIconPreviewActivity>(shadowOf(app).nextStartedActivity)
         val icons = (preview.findViewById<RecyclerView>(R.id.act_ugc_desktop_icon_rv).adapter as BaseQuickAdapter<*, *>).data
