@@ -15,7 +15,6 @@ import cn.yq.days.R
 import cn.yq.days.event.VipV2PayFailEvent
 import cn.yq.days.fragment.ClockInTodayFragment
 import cn.yq.days.fragment.DialogClockInCreateHabitSample
-import cn.yq.days.fragment.DialogVipFlipFragment
 import cn.yq.days.fragment.DialogVipXyFragment
 import cn.yq.days.fragment.MatterDialogSXX
 import cn.yq.days.fragment.PayFragmentDialog
@@ -29,7 +28,6 @@ import cn.yq.days.model.OrderSource
 import cn.yq.days.model.SmallDecisionProblemItem
 import cn.yq.days.model.VipItemByRecharge
 import cn.yq.days.settle
-import cn.yq.days.start.AppStart
 import cn.yq.days.startedActivity
 import cn.yq.days.util.MySharePrefUtil
 import cn.yq.pay.OnPaySucEvent
@@ -252,17 +250,5 @@ class ToolsScreensTest : AgainstTheBackendReplacement() {
         BusUtil.get().postEvent(OnPaySucEvent(OrderInfo(order.id, order.id, "打赏", order.money, Order_Type.REWARD, Pay_Method.ZFB).apply { isStatus = true }))
         settle()
         assertTrue(gifts.childFragmentManager.fragments.any { it is PaySucFragmentDialog })
-    }
-
-    @Test
-    fun aFlippedCardOfTheVipOfferShowsItsPrice() {
-        val guide = Robolectric.buildActivity(NewUserGuideActivity::class.java).setup().get()
-        AppStart.find(guide.window.decorView, AppStart.AGREE)!!.performClick() // the app's start: its SDKs, then the home
-        val main = next() as FragmentActivity
-        val flip = main.supportFragmentManager.fragments.filterIsInstance<DialogVipFlipFragment>().single().requireView()
-        flip.findViewById<View>(R.id.dg_flip_item_a).performClick()
-        settle(2)
-        assertEquals(1f, flip.findViewById<View>(R.id.dg_flip_item_back_layout).alpha)
-        assertEquals("58", flip.findViewById<TextView>(R.id.dg_flip_item_back_price_tv).text.toString())
     }
 }

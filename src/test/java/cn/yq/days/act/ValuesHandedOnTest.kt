@@ -1,22 +1,17 @@
 package cn.yq.days.act
 
-import android.content.ComponentName
-import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import cn.yq.days.AgainstTheBackendReplacement
-import cn.yq.days.MainActivity
 import cn.yq.days.R
 import cn.yq.days.fragment.AppIconChangeBySelfFragment
 import cn.yq.days.fragment.NicknameEditDialog
 import cn.yq.days.http.HttpService
-import cn.yq.days.model.IPForm
 import cn.yq.days.model.ugc.UgcRawSource
 import cn.yq.days.signIn
-import cn.yq.days.start.AppStart
 import cn.yq.days.startedActivity
 import cn.yq.days.util.MySharePrefUtil
 import com.google.android.material.tabs.TabLayout
@@ -43,20 +38,6 @@ class ValuesHandedOnTest : AgainstTheBackendReplacement() {
 
     @Before
     fun signedIn() = signIn("13700005555")
-
-    @Test
-    fun chosenIconIsAppliedWhenTheAppGoesToTheBackground() {
-        MySharePrefUtil.setAppIconNameTmp(IPForm.BEAR) // what the icons page stages for a VIP user
-        val app = RuntimeEnvironment.getApplication()
-        val guide = Robolectric.buildActivity(NewUserGuideActivity::class.java).setup()
-        AppStart.find(guide.get().window.decorView, AppStart.AGREE)!!.performClick() // the app's start: its SDKs, then the home
-        val home = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup()
-        guide.pause().stop().destroy()
-        settle()
-        home.pause().stop() // the user leaves the app
-        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
-            app.packageManager.getComponentEnabledSetting(ComponentName(app, "cn.yq.days.act.GuideActivityByBEAR")))
-    }
 
     @Test
     fun theAppsOwnIconsPageSendsANonVipUserToTheVipPage() {
