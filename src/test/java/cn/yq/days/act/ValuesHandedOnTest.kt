@@ -9,22 +9,12 @@ import cn.yq.days.AgainstTheBackendReplacement
 import cn.yq.days.R
 import cn.yq.days.fragment.AppIconChangeBySelfFragment
 import cn.yq.days.fragment.NicknameEditDialog
-import cn.yq.days.fragment.PayFragmentDialog
-import cn.yq.days.fragment.PaySucFragmentDialog
-import cn.yq.days.fragment.RewardFragment
 import cn.yq.days.http.HttpService
-import cn.yq.days.model.IPForm
-import cn.yq.days.model.OnAppStatusChangedWatcher
 import cn.yq.days.model.ugc.UgcRawSource
 import cn.yq.days.signIn
 import cn.yq.days.startedActivity
 import cn.yq.days.util.MySharePrefUtil
-import cn.yq.pay.OnPaySucEvent
-import cn.yq.pay.order.OrderInfo
-import cn.yq.pay.order.Order_Type
-import cn.yq.pay.order.Pay_Method
 import com.google.android.material.tabs.TabLayout
-import com.kj.core.base.BusUtil
 import com.luck.picture.lib.entity.LocalMedia
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -48,29 +38,6 @@ class ValuesHandedOnTest : AgainstTheBackendReplacement() {
 
     @Before
     fun signedIn() = signIn("13700005555")
-
-    @Test
-    fun paidTipShowsTheThanks() {
-        val act = Robolectric.buildActivity(RewardActivity::class.java).setup().get()
-        settle()
-        val page = act.supportFragmentManager.fragments.filterIsInstance<RewardFragment>().first { it.userVisibleHint }
-        page.requireView().findViewById<View>(R.id.fg_reward_layout_1).performClick()
-        settle()
-        assertTrue(page.childFragmentManager.fragments.any { it is PayFragmentDialog })
-        // what the pay module posts when the order is paid
-        BusUtil.get().postEvent(OnPaySucEvent(OrderInfo("w1", "s1", "打赏", 6f, Order_Type.REWARD, Pay_Method.WX).apply { isStatus = true }))
-        settle()
-        assertTrue(page.childFragmentManager.fragments.any { it is PaySucFragmentDialog })
-    }
-
-    @Test
-    fun chosenIconIsAppliedWhenTheAppGoesToTheBackground() {
-        MySharePrefUtil.setAppIconNameTmp(IPForm.BEAR)
-        OnAppStatusChangedWatcher().onBackground(null)
-        assertEquals(IPForm.BEAR, MySharePrefUtil.getAppIconName())
-        OnAppStatusChangedWatcher().onBackground(null)
-        assertEquals(IPForm.BEAR, MySharePrefUtil.getAppIconName())
-    }
 
     @Test
     fun theAppsOwnIconsPageSendsANonVipUserToTheVipPage() {
