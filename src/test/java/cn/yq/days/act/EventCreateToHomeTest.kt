@@ -21,6 +21,7 @@ import cn.yq.days.start.AppStart
 import cn.yq.days.start.AppStart.Companion.texts
 import cn.yq.days.startedActivity
 import cn.yq.days.waitFor
+import com.contrarywind.view.WheelView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -39,7 +40,7 @@ import java.time.temporal.ChronoUnit
  * A new user's first start lists the app's default events on the home, each once (the backend replacement answers the sync).
  * An event made on the create screen (title typed, target day picked, saved) shows on the home list; the list's
  * swipe menu pins it to the top card or opens its edit screen, whose 删除 (after the confirm dialog) deletes it and
- * whose target day of a lunar event stays lunar.
+ * whose target day of a lunar event stays lunar. For a target day of today the reminder picker offers 第100天提醒.
  */
 @RunWith(RobolectricTestRunner::class)
 class EventCreateToHomeTest : AgainstTheBackendReplacement() {
@@ -102,6 +103,21 @@ class EventCreateToHomeTest : AgainstTheBackendReplacement() {
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(act.isFinishing)
         assertTrue(onWorker { EventManager.get().getAll() }.none { it.title == "没有日期" })
+    }
+
+    @Test
+    fun aTargetOfTodayTakesTheHundredthDayReminder() {
+        val act = Robolectric.buildActivity(EventCreateActivity::class.java,
+            EventCreateActivity.createCreateIntent(RuntimeEnvironment.getApplication())).setup().get()
+        val content = act.findViewById<ViewGroup>(android.R.id.content)
+        fun picker() = content.getChildAt(content.childCount - 1)
+        act.findViewById<View>(R.id.target_by_ymd).performClick()
+        picker().findViewById<View>(R.id.tv_finish).performClick() // the day picker opens on today
+        val remind = act.findViewById<TextView>(R.id.remind_type)
+        remind.performClick() // one wheel: 不提醒 / 第100天提醒 / 第520天提醒 / 自定义
+        picker().findViewById<WheelView>(R.id.options1).currentItem = 1
+        picker().findViewById<View>(R.id.btnSubmit).performClick()
+        assertEquals("第100天提醒", remind.text.toString())
     }
 
     /** Home with a top event and [event] listed below it; returns the fragment. */

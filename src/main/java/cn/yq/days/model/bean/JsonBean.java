@@ -1,19 +1,52 @@
-package cn.yq.days.model.bean
+package cn.yq.days.model.bean;
 
-import com.umeng.analytics.util.Q1.a
+import com.umeng.analytics.util.Q1.a;
+
+import java.util.List;
 
 /**
  * 选择器的一项：提醒类型（name/type），或 data.json 中的省份及其城市、区县
  */
-class JsonBean : a {
-    var name: String = ""
-    var type: Int = 0
-    var cityList: List<CityBean> = ArrayList()
+public class JsonBean implements a {
+    private String name;
+    private int type;
+    private List<CityBean> cityList;
 
-    override fun getPickerViewText(): String = name
+    public String getName() {
+        return name;
+    }
 
-    class CityBean {
-        var name: String = ""
-        var area: List<String> = ArrayList()
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public List<CityBean> getCityList() {
+        return cityList;
+    }
+
+    @Override
+    public String getPickerViewText() {
+        return name;
+    }
+
+    public static class CityBean {
+        private String name;
+        private List<String> area;
+
+        public String getName() {
+            return name;
+        }
+
+        public List<String> getArea() {
+            return area;
+        }
     }
 }
