@@ -2,6 +2,7 @@ package cn.yq.days.act
 
 import android.content.Intent
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -61,7 +62,8 @@ class ScreenControlsTest : AgainstTheBackendReplacement() {
         val rows = Robolectric.buildActivity(BillLstActivity::class.java).setup().get().findViewById<ViewGroup>(R.id.act_rv)
         assertTrue(waitFor { rows.childCount > 0 })
         val row = (0 until rows.childCount).map(rows::getChildAt).first { "中餐" in texts(it) }
-        row.findViewById<ViewGroup>(R.id.swipe_content).getChildAt(0).performClick()
+        for (a in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) row.dispatchTouchEvent(MotionEvent.obtain(0, 0, a, row.width / 2f, row.height - 4f, 0)) // a tap near the row's bottom
+        shadowOf(Looper.getMainLooper()).idle()
         val edit = startedActivity()
         assertTrue(waitFor { edit.findViewById<ViewGroup>(R.id.act_bill_create_rv).childCount > 0 })
         find(edit.window.decorView, "完成")!!.performClick()

@@ -182,7 +182,9 @@ class BeautifyScreensTest : AgainstTheBackendReplacement() {
         val works = home.fragment<UgcMyMeiTuChildFragment>().requireView() // 作品 → 美图
         assertEquals(listOf("晚霞"), titles(works))
 
-        works.findViewById<RecyclerView>(R.id.fragment_tool_rv).getChildAt(0).findViewById<View>(R.id.verify_cancel_tv).performClick()
+        val row = works.findViewById<RecyclerView>(R.id.fragment_tool_rv).getChildAt(0)
+        assertEquals(emptyList<View>(), ArrayList<View>().also { row.findViewsWithText(it, "删除", View.FIND_VIEWS_WITH_TEXT) }) // 审核中: no 删除 shown
+        row.findViewById<View>(R.id.verify_cancel_tv).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         home.fragment<IpConfirmDialog>().requireView().findViewById<View>(R.id.dialog_ip_confirm_right_btn).performClick()
         settle()
