@@ -2,9 +2,12 @@ package cn.yq.days.act
 
 import android.content.Intent
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import cn.yq.days.AgainstTheBackendReplacement
 import cn.yq.days.MainActivity
 import cn.yq.days.R
@@ -12,6 +15,7 @@ import cn.yq.days.act.bill.BillCreateActivity
 import cn.yq.days.act.bill.BillLstActivity
 import cn.yq.days.allFragments
 import cn.yq.days.db.BillDao
+import cn.yq.days.fragment.ChoiceStyleModeFragment
 import cn.yq.days.fragment.IpConfirmDialog
 import cn.yq.days.fragment.IpPrivacyPolicyDialog
 import cn.yq.days.startedActivity
@@ -92,6 +96,22 @@ class ScreenControlsTest : AgainstTheBackendReplacement() {
         assertTrue(agree.width > 0 && dialog.requireView().findViewById<View>(R.id.dialog_ip_privacy_esc_tv).width > 0)
         agree.performClick()
         assertFalse(MySharePrefUtil.isBrowseMode())
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h740dp-xxhdpi")
+    fun homeStyleSheetsTileShowsTheHomeAsAGrid() {
+        MySharePrefUtil.updateAdVipFreeCount(true, "点击了广告") // a free use, as an ad's click gives
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<View>(R.id.fg_choice_style_mode_iv).performClick() // 排版
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = allFragments(main).filterIsInstance<ChoiceStyleModeFragment>().single().dialog!!.window!!.decorView
+        val word = find(sheet, "平铺")!!
+        val at = IntArray(2).also { word.getLocationInWindow(it) }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) // a tap at the middle of 平铺
+            sheet.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + word.width / 2f, at[1] + word.height / 2f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(main.findViewById<RecyclerView>(R.id.fg_home_srv).layoutManager is GridLayoutManager)
     }
 
     @Test
