@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.yq.days.AgainstTheBackendReplacement
 import cn.yq.days.R
 import cn.yq.days.act.aw.AwWidgetEditByXActivity
+import cn.yq.days.assembly.appwidget.AwPicItem
 import cn.yq.days.assembly.aw.config.AwWidgetSize
 import cn.yq.days.assembly.aw.config.AwWidgetType
 import cn.yq.days.couple
@@ -23,6 +24,7 @@ import cn.yq.days.idleUntil
 import cn.yq.days.model.AwWidgetConfig
 import cn.yq.days.model.AwWidgetMappingInfo
 import cn.yq.days.signIn
+import com.bumptech.glide.Glide
 import java.util.concurrent.Executors
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -53,13 +55,13 @@ class PlacedWidgetsTest : AgainstTheBackendReplacement() {
 
     private fun drawn(iv: ImageView) = (iv.drawable as BitmapDrawable).bitmap.let { Color.alpha(it.getPixel(it.width / 2, it.height / 2)) != 0 }
 
-    /** A widget of [type] bound to its config as the editor saves it, drawn by its provider. */
-    private fun placed(size: AwWidgetSize, type: AwWidgetType, layout: Int): View {
+    /** A widget of [type] bound to its config as the editor saves it ([extra]: more of its conf), drawn by its provider. */
+    private fun placed(size: AwWidgetSize, type: AwWidgetType, layout: Int, extra: String = ""): View {
         val provider: AppWidgetProvider = if (size == AwWidgetSize.SMALL) DaysAppWidget2x2() else DaysAppWidget4x2Oppo1()
         val manager = AppWidgetManager.getInstance(app)
         val id = shadowOf(manager).createWidget(provider.javaClass, R.layout.layout_widget_2x2)
         val config = AwWidgetConfig(sizeStyle = size.dbValue, widgetType = type.dbValue, layoutStyle = layout,
-            conf = AwWidgetConfig.proxyEncodeToStr("""{"sizeStyle":${size.dbValue},"layoutStyle":$layout}"""))
+            conf = AwWidgetConfig.proxyEncodeToStr("""{"sizeStyle":${size.dbValue},"layoutStyle":$layout$extra}"""))
         db.submit {
             config.aId = AwWidgetConfigDao.getInstance().addOrUpdate(config)
             AwWidgetMappingDao.getInstance().deleteByWidgetId(id) // the store outlives a test; widget ids start again
@@ -110,5 +112,14 @@ class PlacedWidgetsTest : AgainstTheBackendReplacement() {
         idleUntil { widget.findViewById<View>(R.id.layout_widget_2x2_u_bottom_layout).visibility != View.VISIBLE }
         assertNotNull(widget.findViewById<ImageView>(R.id.layout_widget_2x2_iv_u).drawable)
         assertFalse(generateSequence<View>(tip) { it.parent as? View }.all { it.visibility == View.VISIBLE })
+    }
+
+    @Test
+    fun theFourByTwoStatusWidgetShowsDateAndBatteryOnAWideBuiltInBackground() {
+        db.submit { Glide.get(app).clearDiskCache() }.get() // the cache outlives a run: no picture drawn from an older one
+        val widget = placed(AwWidgetSize.MIDDLE, AwWidgetType.XPanel, 1, ""","awPicItemId":${AwPicItem.PIC_3b.itemId}""")
+        for (id in listOf(R.id.aw_style_2x2_x_01_ym_tv, R.id.aw_style_2x2_x_01_battery_tv)) assertTrue(widget.findViewById<TextView>(id).text.isNotBlank())
+        val bg = (widget.findViewById<ImageView>(R.id.aw_widget_pub_content_bg).drawable as BitmapDrawable).bitmap
+        assertTrue("${bg.width}x${bg.height}", bg.width > 2 * bg.height) // the widget's width, not a square in its middle
     }
 }

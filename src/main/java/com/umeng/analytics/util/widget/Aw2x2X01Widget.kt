@@ -59,8 +59,7 @@ class Aw2x2X01Widget(pt: AwPageType, awSize: AwWidgetSize) : BaseWidgetBinder<Mu
             // Year and month as "yyyy-MM", e.g. "2024-03"; day and weekday come from a separate
             // Calendar read of the current time.
             val nowTime = DateUtil.formatTime(System.currentTimeMillis(), "yyyy-MM")
-            // The 4x2 layout (style 1's preview) has none of these 2x2 status views.
-            val tvYM = findViewById<TextView>(R.id.aw_style_2x2_x_01_ym_tv) ?: return
+            val tvYM = findViewById<TextView>(R.id.aw_style_2x2_x_01_ym_tv)
             tvYM.text = nowTime
 
             val date = Calendar.getInstance()
