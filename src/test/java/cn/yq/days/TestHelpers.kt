@@ -3,6 +3,7 @@ package cn.yq.days
 import android.app.Activity
 import android.graphics.Bitmap
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -168,13 +169,18 @@ fun pressRowMenu(home: HomeFragment, title: String, item: Int) {
     row()!!.findViewById<ViewGroup>(R.id.swipe_right).getChildAt(item).performClick()
 }
 
-/** On the event create screen: the target day's picker, a year on, 完成. */
+/** On the event create screen (a phone-sized one): the target day's picker, a year on, 完成 tapped where it shows. */
 fun pickTargetDayAYearOn(create: Activity) {
     create.findViewById<View>(R.id.target_by_ymd).performClick()
+    shadowOf(Looper.getMainLooper()).idle()
     val content = create.findViewById<ViewGroup>(android.R.id.content)
     val picker = content.getChildAt(content.childCount - 1)
     picker.findViewById<WheelView>(R.id.year).apply { currentItem += 1 }
-    picker.findViewById<View>(R.id.tv_finish).performClick()
+    val finish = picker.findViewById<View>(R.id.tv_finish)
+    val at = IntArray(2).also { finish.getLocationInWindow(it) }
+    for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+        create.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + finish.width / 2f, at[1] + finish.height / 2f, 0))
+    shadowOf(Looper.getMainLooper()).idle() // the click runs after the touch
 }
 
 /** A stored event-widget config (calendar layout, which the editor offers without VIP) with its attribute row, as the app keeps them. */

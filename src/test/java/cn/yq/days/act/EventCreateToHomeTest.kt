@@ -31,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.time.Duration
 import java.time.LocalDate
 import java.time.temporal.ChronoUnit
@@ -53,6 +54,7 @@ class EventCreateToHomeTest : AgainstTheBackendReplacement() {
             .also { it.get().findViewById<TextView>(R.id.evt_title).setText(title) }
 
     @Test
+    @Config(qualifiers = "w360dp-h740dp-xxhdpi") // 完成 is tapped where it shows
     fun savedEventShowsOnHomeList() {
         // an earlier event takes the top card, so the new one goes into the list below it (its title reads "期末考试还有")
         onWorker { EventManager.get().add(RemindEvent.createInstance("春节", System.currentTimeMillis(), 0, 0)) }

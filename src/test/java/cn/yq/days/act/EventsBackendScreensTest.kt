@@ -44,6 +44,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import server.Server
 
 /** Events, the recycle bin, categories, remarks and templates through the app's screens, against the backend's replacement. */
@@ -82,6 +83,7 @@ class EventsBackendScreensTest : AgainstTheBackendReplacement() {
     private fun recycleBin() = onWorker { HttpService.loadRemindEventList()!!.map { it.title } }
 
     @Test
+    @Config(qualifiers = "w360dp-h740dp-xxhdpi") // 完成 is tapped where it shows
     fun twoEventsMadeOnTheHomeAreOnTheServer() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         makeEvent(main, "期末考试")
@@ -90,6 +92,7 @@ class EventsBackendScreensTest : AgainstTheBackendReplacement() {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h740dp-xxhdpi") // 完成 is tapped where it shows
     fun twoDeletedEventsAreRestoredAtOnceFromTheRecycleBinThenDeletedForGood() {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val main = controller.get()

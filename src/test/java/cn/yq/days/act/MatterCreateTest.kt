@@ -9,8 +9,10 @@ import cn.yq.days.R
 import cn.yq.days.event.OnMatterSettingChangedEvent
 import cn.yq.days.fragment.MatterDialogPlan
 import cn.yq.days.fragment.MatterDialogPriority
+import cn.yq.days.fragment.MatterFragmentPlanChildA
 import cn.yq.days.http.HttpService
 import cn.yq.days.onWorker
+import cn.yq.days.tapRow
 import cn.yq.days.waitFor
 import com.contrarywind.view.WheelView
 import org.junit.Assert.assertEquals
@@ -21,8 +23,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
-/** The todo create screen: its plan and priority rows open their pickers, and the remind time picked is stored (the backend replacement answers). */
+/** The todo create screen: the plan, priority and remind time picked are stored (the backend replacement answers). */
 @RunWith(RobolectricTestRunner::class)
 class MatterCreateTest : AgainstTheBackendReplacement() {
 
@@ -30,19 +33,22 @@ class MatterCreateTest : AgainstTheBackendReplacement() {
         MatterCreateActivity.newCreateIntent(RuntimeEnvironment.getApplication())).setup().get()
 
     @Test
-    fun planAndPriorityRowsOpenTheirPickers() {
-        val act = createScreen()
-        act.findViewById<View>(R.id.act_matter_create_plan_tv).performClick()
-        act.findViewById<View>(R.id.act_matter_create_pri_tv).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val shown = act.supportFragmentManager.fragments
-        assertTrue(shown.any { it is MatterDialogPlan } && shown.any { it is MatterDialogPriority })
-    }
-
-    @Test
-    fun theRemindTimePickedIsStored() {
+    fun thePlanPriorityAndRemindTimePickedAreStored() {
         val act = createScreen()
         act.findViewById<EditText>(R.id.act_matter_create_evt_title).setText("交水费")
+        act.findViewById<View>(R.id.act_matter_create_plan_tv).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val plan = act.supportFragmentManager.fragments.filterIsInstance<MatterDialogPlan>().single()
+        plan.childFragmentManager.fragments.filterIsInstance<MatterFragmentPlanChildA>().single() // 时间点: its picker, on now
+            .requireView().findViewById<View>(R.id.fg_matter_plan_time_layout).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_matter_time_btn_ok).performClick()
+        plan.requireView().findViewById<View>(R.id.fg_matter_plan_ok).performClick()
+        act.findViewById<View>(R.id.act_matter_create_pri_tv).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val priority = act.supportFragmentManager.fragments.filterIsInstance<MatterDialogPriority>().single().requireView()
+        tapRow(priority.findViewById(R.id.dialog_matter_pri_rv), 2) // THREE
+        priority.findViewById<View>(R.id.dialog_matter_pri_btn_ok).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         fun pick(type: Int, hour: Int) {
             act.findViewById<View>(R.id.act_matter_create_remind_tv).performClick()
             val content = act.findViewById<ViewGroup>(android.R.id.content)
@@ -56,6 +62,7 @@ class MatterCreateTest : AgainstTheBackendReplacement() {
         act.findViewById<View>(R.id.act_matter_create_save_tv).performClick()
         assertTrue(waitFor { act.isFinishing })
         val stored = onWorker { HttpService.loadMatterInfos(1, OnMatterSettingChangedEvent())!!.lists!!.single() }
-        assertEquals(listOf(9, 14, 0), listOf(stored.remindType, stored.remindAtHour, stored.remindAtMinute))
+        assertEquals(listOf(1, 3, 9, 14, 0), listOf(stored.planType, stored.wdLevel, stored.remindType, stored.remindAtHour, stored.remindAtMinute))
+        assertTrue(stored.startTime > 0 && stored.endTime == stored.startTime)
     }
 }

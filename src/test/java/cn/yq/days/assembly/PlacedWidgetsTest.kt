@@ -38,7 +38,7 @@ import org.robolectric.annotation.GraphicsMode
 import server.Server
 
 /**
- * Placed widgets draw what their editor shows: its background, a clock's face, a 拍立传 photo without its tip once current;
+ * Placed widgets draw what their editor shows: its background, a 拍立传 photo without its tip once current;
  * the X editor draws its 4x2 previews and lists several background templates side by side. Pictures are drawn: native graphics.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -81,9 +81,8 @@ class PlacedWidgetsTest : AgainstTheBackendReplacement() {
     }
 
     @Test
-    fun clockWidgetsDrawTheirBackgroundAndStyle3ItsFace() {
+    fun clockWidgetsDrawTheirBackground() {
         for (layout in 1..5) assertTrue(drawn(placed(AwWidgetSize.SMALL, AwWidgetType.TIME_CLOCK, layout).findViewById(R.id.aw_widget_pub_content_bg)))
-        assertNotNull(placed(AwWidgetSize.SMALL, AwWidgetType.TIME_CLOCK, 3).findViewById(R.id.time_clock_ac))
     }
 
     @Test

@@ -152,7 +152,7 @@ class WidgetLayoutsTest : AgainstTheBackendReplacement() {
         idle()
         assertNotNull(editor.findViewById<ImageView>(R.id.tmp_include_child_iv).drawable)
         editor.findViewById<View>(R.id.aw_style_2x2_s_01_iv_b).performClick()
-        val styles = AwWidgetEditBySActivity::class.java.getDeclaredField("adapter").apply { isAccessible = true }.get(editor) as BaseQuickAdapter<*, *>
+        val styles = editor.findViewById<RecyclerView>(R.id.act_type_s_rv).adapter as BaseQuickAdapter<*, *>
         assertEquals(R.id.aw_style_2x2_s_01_iv_b, (styles.data[0] as AwTemplateConfByShortcut).tempSelectedViewId)
     }
 }
