@@ -176,10 +176,14 @@ fun pickTargetDayAYearOn(create: Activity) {
     val content = create.findViewById<ViewGroup>(android.R.id.content)
     val picker = content.getChildAt(content.childCount - 1)
     picker.findViewById<WheelView>(R.id.year).apply { currentItem += 1 }
-    val finish = picker.findViewById<View>(R.id.tv_finish)
-    val at = IntArray(2).also { finish.getLocationInWindow(it) }
+    touch(create.window.decorView, picker.findViewById(R.id.tv_finish))
+}
+
+/** A user's tap: a touch down and up at the middle of [view], through the window [root] that shows it. */
+fun touch(root: View, view: View) {
+    val at = IntArray(2).also { view.getLocationInWindow(it) }
     for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
-        create.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + finish.width / 2f, at[1] + finish.height / 2f, 0))
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
     shadowOf(Looper.getMainLooper()).idle() // the click runs after the touch
 }
 

@@ -19,6 +19,7 @@ import cn.yq.days.fragment.ChoiceStyleModeFragment
 import cn.yq.days.fragment.IpConfirmDialog
 import cn.yq.days.fragment.IpPrivacyPolicyDialog
 import cn.yq.days.startedActivity
+import cn.yq.days.touch
 import cn.yq.days.texts
 import cn.yq.days.util.MySharePrefUtil
 import cn.yq.days.waitFor
@@ -107,11 +108,7 @@ class ScreenControlsTest : AgainstTheBackendReplacement() {
         main.findViewById<View>(R.id.fg_choice_style_mode_iv).performClick() // 排版
         shadowOf(Looper.getMainLooper()).idle()
         val sheet = allFragments(main).filterIsInstance<ChoiceStyleModeFragment>().single().dialog!!.window!!.decorView
-        val word = find(sheet, "平铺")!!
-        val at = IntArray(2).also { word.getLocationInWindow(it) }
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) // a tap at the middle of 平铺
-            sheet.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + word.width / 2f, at[1] + word.height / 2f, 0))
-        shadowOf(Looper.getMainLooper()).idle()
+        touch(sheet, find(sheet, "平铺")!!)
         assertTrue(main.findViewById<RecyclerView>(R.id.fg_home_srv).layoutManager is GridLayoutManager)
     }
 
