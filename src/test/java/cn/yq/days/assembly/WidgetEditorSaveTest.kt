@@ -2,21 +2,28 @@ package cn.yq.days.assembly
 
 import android.appwidget.AppWidgetManager
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import cn.yq.days.R
 import cn.yq.days.act.aw.AwWidgetEditByEventActivity
 import cn.yq.days.act.aw.AwWidgetEditByJZActivity
 import cn.yq.days.act.aw.AwWidgetEditByKcbActivity
+import cn.yq.days.act.aw.AwWidgetEditByXActivity
 import cn.yq.days.assembly.aw.config.AwWidgetSize
 import cn.yq.days.assembly.aw.config.AwWidgetType
+import cn.yq.days.db.AwWidgetConfigDao
 import cn.yq.days.db.AwWidgetMappingDao
 import cn.yq.days.db.EventManager
 import cn.yq.days.idleUntil
 import cn.yq.days.model.AwWidgetConfig
 import cn.yq.days.model.RemindEvent
 import cn.yq.days.model.ugc.UgcRawSource
+import cn.yq.days.pickedPng
 import cn.yq.days.storedCalendarEventConfig
+import cn.yq.days.touch
 import cn.yq.days.util.MyGsonUtil
+import cn.yq.days.util.MySharePrefUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.luck.picture.lib.SystemMediaPickerActivity
 import java.util.concurrent.Executors
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -25,11 +32,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * An event widget (calendar layout, which the editor offers without VIP) saved in its editor is bound to
- * the placed widget, and the provider's redraw uses that config with the chosen event. The bookkeeping
- * editor opens on the template it was given; the course-table editor shows its widget to a user without a table.
+ * the placed widget, and the provider's redraw uses that config with the chosen event. The X 4x2 editor's
+ * 选择图片 row opens the picker, and the picked picture is saved. The bookkeeping editor opens on the template it
+ * was given; the course-table editor shows its widget to a user without a table.
  */
 @RunWith(RobolectricTestRunner::class)
 class WidgetEditorSaveTest {
@@ -69,6 +78,27 @@ class WidgetEditorSaveTest {
         var opened: RemindEvent? = null
         idleUntil { opened = clickedEvent(widgetId); opened != null }
         assertEquals(evt.uuid, opened?.uuid)
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h740dp-xxhdpi")
+    fun theXEditorSavesThePicturePickedFromItsChoosePictureRow() {
+        val config = AwWidgetConfig(sizeStyle = AwWidgetSize.MIDDLE.dbValue, widgetType = AwWidgetType.XPanel.dbValue,
+            conf = AwWidgetConfig.proxyEncodeToStr("""{"sizeStyle":2,"layoutStyle":1}"""))
+        db.submit { config.aId = AwWidgetConfigDao.getInstance().addOrUpdate(config) }.get()
+        val editor = Robolectric.buildActivity(AwWidgetEditByXActivity::class.java,
+            AwWidgetEditByXActivity.createWidgetIntent(RuntimeEnvironment.getApplication(), config, 0)).setup().get()
+        val options = editor.findViewById<View>(R.id.act_type_x_layout).findViewById<RecyclerView>(R.id.aw_type_base_rv)
+        idleUntil { options.childCount > 0 }
+        touch(editor.window.decorView, options.getChildAt(0)) // 选择图片
+        assertEquals(SystemMediaPickerActivity::class.java.name, shadowOf(editor).nextStartedActivityForResult?.intent?.component?.className)
+        val picked = pickedPng("x-child.png")
+        editor.onResult(mutableListOf(picked))
+        MySharePrefUtil.updateAdVipFreeCount(true, "点击了广告") // a free use, as an ad's click gives
+        editor.handSaveClick()
+        fun saved() = db.submit<String?> { AwWidgetConfigDao.getInstance().queryConfigById(config.aId)?.toConfByX()?.xChildImgUrl }.get()
+        idleUntil { saved() != null }
+        assertEquals(picked.compressPath, saved())
     }
 
     @Test
