@@ -13,27 +13,36 @@ import cn.yq.days.R
 import cn.yq.days.allFragments
 import cn.yq.days.db.KcbCourseTableDao
 import cn.yq.days.fragment.kcb.KcbCourseNodeEditDialog
+import cn.yq.days.fragment.kcb.KcbModifyCurrentWeekDialog
 import cn.yq.days.onWorker
+import cn.yq.days.settle
 import cn.yq.days.start.AppStart
 import cn.yq.days.startedActivity
 import cn.yq.days.texts
+import cn.yq.days.touch
 import cn.yq.days.waitFor
+import com.contrarywind.view.WheelView
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Instant
+import java.time.LocalDate
+import java.time.ZoneId
 import kotlin.math.abs
 
-/** The course table, opened from the 我的 tab after 同意 as a user opens it: a course added from a grid cell shows on that cell. */
+/** The course table, opened from the 我的 tab after 同意 as a user opens it: a course added from a grid cell shows on that cell, and the week picked
+ * as the current one moves the term's start. */
 @RunWith(RobolectricTestRunner::class)
 class CourseTableTest : AgainstTheBackendReplacement() {
 
     private fun View.rect() = IntArray(2).also { getLocationOnScreen(it) }.toList() + listOf(width, height)
 
-    @Test
-    fun courseAddedFromAGridCellShowsOnIt() {
+    /** 同意, then the 我的 tab's 课程表 entry: the course table screen. */
+    private fun openCourseTable(): FragmentActivity {
         val guide = Robolectric.buildActivity(NewUserGuideActivity::class.java).setup().get()
         AppStart.find(guide.window.decorView, "同意")!!.performClick()
         assertTrue("the default table is stored", waitFor { onWorker { KcbCourseTableDao.get().count } > 0 })
@@ -43,7 +52,12 @@ class CourseTableTest : AgainstTheBackendReplacement() {
         assertTrue(waitFor { (main.findViewById<RecyclerView>(R.id.layout_menu_vip_1_rv)?.childCount ?: 0) > 0 })
         val entries = main.findViewById<RecyclerView>(R.id.layout_menu_vip_1_rv)
         (0 until entries.childCount).map { entries.getChildAt(it) }.first { "课程表" in texts(it) }.performClick()
-        val kcb = startedActivity() as FragmentActivity
+        return startedActivity() as FragmentActivity
+    }
+
+    @Test
+    fun courseAddedFromAGridCellShowsOnIt() {
+        val kcb = openCourseTable()
         val pages = kcb.findViewById<ViewPager2>(R.id.kcb_week_view_vp2)
         fun page() = (pages.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pages.currentItem)?.itemView
         fun cell() = page()?.findViewById<RecyclerView>(R.id.course_node_detail_rv)?.findViewHolderForAdapterPosition(10)?.itemView
@@ -64,5 +78,20 @@ class CourseTableTest : AgainstTheBackendReplacement() {
         // the block's start is cut to whole pixels from the day's width: a pixel left of the cell at most
         val on = block.rect()
         assertTrue("the block $on lies on the cell $at", abs(on[0] - at[0]) <= 1 && on[1] == at[1])
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h740dp-xxhdpi")
+    fun theWeekPickedAsCurrentMovesTheStartDate() {
+        val kcb = openCourseTable()
+        touch(kcb.window.decorView, kcb.findViewById(R.id.action_bar_title_layout)) // the week strip opens, with 当前周
+        settle(1)
+        touch(kcb.window.decorView, kcb.findViewById(R.id.change_current_week_layout))
+        assertTrue(waitFor { allFragments(kcb).any { it is KcbModifyCurrentWeekDialog } })
+        val dialog = allFragments(kcb).filterIsInstance<KcbModifyCurrentWeekDialog>().single().dialog!!.window!!.decorView
+        dialog.findViewById<WheelView>(R.id.modify_week_wv).currentItem = 2 // 第3周: the term began two weeks ago
+        touch(dialog, dialog.findViewById(R.id.complete_tv))
+        fun day(millis: Long) = Instant.ofEpochMilli(millis).atZone(ZoneId.systemDefault()).toLocalDate()
+        assertTrue(waitFor { onWorker { KcbCourseTableDao.get().allByCurUserId }.any { day(it.schoolStartDate) == LocalDate.now().minusWeeks(2) } })
     }
 }

@@ -20,6 +20,7 @@ import cn.yq.days.fragment.IpConfirmDialog
 import cn.yq.days.fragment.LvArchiveTipDialog
 import cn.yq.days.fragment.LvHomePageFragment
 import cn.yq.days.fragment.LvInviteCodeDialog
+import cn.yq.days.fragment.LvThingCategoryEditDialog
 import cn.yq.days.fragment.LvThingLstFragment
 import cn.yq.days.fragment.LvThingUpdateDialog
 import cn.yq.days.fragment.LvUnbindLoverTipDialog
@@ -29,6 +30,7 @@ import cn.yq.days.db.RemindEventDao
 import cn.yq.days.http.HttpService
 import cn.yq.days.model.RemindEvent
 import cn.yq.days.model.lover.LvSafeRangeAddLocationChangeEvent
+import cn.yq.days.model.lover.LvThingCategory
 import cn.yq.days.model.star.StarDescribeItem
 import cn.yq.days.allFragments
 import cn.yq.days.couple
@@ -37,6 +39,7 @@ import cn.yq.days.signIn
 import cn.yq.days.start.AppStart.Companion.texts
 import cn.yq.days.startedActivity
 import cn.yq.days.toast
+import cn.yq.days.touch
 import cn.yq.days.util.MySharePrefUtil
 import com.amap.api.services.core.LatLonPoint
 import com.amap.api.services.core.PoiItem
@@ -206,6 +209,24 @@ class LoverScreensTest : AgainstTheBackendReplacement() {
         val finished = HttpService.loadFinishedSmallEvents(1)!!
         assertEquals(listOf("一起做一顿饭"), finished.events!!.map { it.title })
         assertEquals(1, finished.finishCount)
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h740dp-xxhdpi")
+    fun aCategoryOfOnesOwnIsDeleted() {
+        couple("13600000141", "13600000142")
+        HttpService.addOrUpdateSmallEventCategory2(LvThingCategory(null, "看电影"))
+        val categories = Robolectric.buildActivity(LvThingCategoryLstActivity::class.java).setup().get()
+        settle()
+        val list = categories.findViewById<RecyclerView>(R.id.act_lv_category_rv)
+        list.getChildAt(rows(list).indexOfFirst { it.contains("看电影") }).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val edit = categories.dialog<LvThingCategoryEditDialog>().dialog!!.window!!.decorView
+        touch(edit, edit.findViewById(R.id.btn_remove))
+        val confirm = categories.dialog<IpConfirmDialog>().dialog!!.window!!.decorView
+        touch(confirm, confirm.findViewById(R.id.dialog_ip_confirm_right_btn))
+        settle()
+        assertEquals(listOf("日常", "旅行"), HttpService.loadSmallEventCategories()!!.map { it.categoryName })
     }
 
     @Test

@@ -489,6 +489,8 @@ class KcbHomePageActivity : SupperActivity<NoViewModel, ActivityKcbHomePageBindi
         }
     }
 
+    override fun onWeekSelected(item: KcbAdapterWeekItem) = onCurrentWeekChanged(item)
+
     override fun onCurrentWeekChanged(weekItem: KcbAdapterWeekItem) {
         if (courseTable == null)
             return
