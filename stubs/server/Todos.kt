@@ -60,8 +60,12 @@ class Todos : Part {
             null
         }
         r.on("z1", "finishMatterInfo2") { req ->
-            val info = req.body<MatterInfo>()
-            mine(info.id).info.status = if (info.status > 0) 1 else 0
+            val sent = req.body<MatterInfo>()
+            mine(sent.id).info.apply {
+                status = if (sent.status > 0) 1 else 0
+                sent.wdContent?.let { wdContent = it } // the note and pictures the update dialog sends with it
+                sent.imgList?.let { imgList = it }
+            }
             null
         }
         r.on("n1", "deleteRecord") { req ->

@@ -13,6 +13,7 @@ import cn.yq.days.fragment.MatterFragmentPlanChildA
 import cn.yq.days.http.HttpService
 import cn.yq.days.onWorker
 import cn.yq.days.tapRow
+import cn.yq.days.touch
 import cn.yq.days.waitFor
 import com.contrarywind.view.WheelView
 import org.junit.Assert.assertEquals
@@ -39,10 +40,12 @@ class MatterCreateTest : AgainstTheBackendReplacement() {
         act.findViewById<View>(R.id.act_matter_create_plan_tv).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val plan = act.supportFragmentManager.fragments.filterIsInstance<MatterDialogPlan>().single()
-        plan.childFragmentManager.fragments.filterIsInstance<MatterFragmentPlanChildA>().single() // 时间点: its picker, on now
-            .requireView().findViewById<View>(R.id.fg_matter_plan_time_layout).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_matter_time_btn_ok).performClick()
-        plan.requireView().findViewById<View>(R.id.fg_matter_plan_ok).performClick()
+        val planWindow = plan.requireDialog().window!!.decorView
+        touch(planWindow, plan.childFragmentManager.fragments.filterIsInstance<MatterFragmentPlanChildA>().single() // 时间点: its picker, on now
+            .requireView().findViewById(R.id.fg_matter_plan_time_layout))
+        val picker = ShadowDialog.getLatestDialog()
+        touch(picker.window!!.decorView, picker.findViewById(R.id.dialog_matter_time_btn_ok))
+        touch(planWindow, plan.requireView().findViewById(R.id.fg_matter_plan_ok))
         act.findViewById<View>(R.id.act_matter_create_pri_tv).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val priority = act.supportFragmentManager.fragments.filterIsInstance<MatterDialogPriority>().single().requireView()

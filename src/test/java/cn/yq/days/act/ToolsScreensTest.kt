@@ -12,11 +12,14 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import cn.yq.days.AgainstTheBackendReplacement
 import cn.yq.days.R
+import cn.yq.days.allFragments
+import cn.yq.days.event.OnMatterSettingChangedEvent
 import cn.yq.days.event.VipV2PayFailEvent
 import cn.yq.days.fragment.ClockInTodayFragment
 import cn.yq.days.fragment.DialogClockInCreateHabitSample
 import cn.yq.days.fragment.DialogVipXyFragment
 import cn.yq.days.fragment.MatterDialogSXX
+import cn.yq.days.fragment.MatterDialogUpdate
 import cn.yq.days.fragment.PayFragmentDialog
 import cn.yq.days.fragment.PaySucFragmentDialog
 import cn.yq.days.fragment.RewardFragment
@@ -29,6 +32,7 @@ import cn.yq.days.model.SmallDecisionProblemItem
 import cn.yq.days.model.VipItemByRecharge
 import cn.yq.days.settle
 import cn.yq.days.startedActivity
+import cn.yq.days.touch
 import cn.yq.days.util.MySharePrefUtil
 import cn.yq.pay.OnPaySucEvent
 import cn.yq.pay.order.OrderInfo
@@ -137,7 +141,11 @@ class ToolsScreensTest : AgainstTheBackendReplacement() {
             create.findViewById<View>(R.id.act_matter_create_save_tv).performClick()
             settle()
         }
-        row(list.findViewById(R.id.fg_matter_srv), "交水费").findViewById<View>(R.id.item_matter_info_lst_checked_iv).performClick()
+        touch(list.window.decorView, row(list.findViewById(R.id.fg_matter_srv), "交水费"))
+        settle()
+        val update = allFragments(list).filterIsInstance<MatterDialogUpdate>().single() // finished with a note
+        update.requireView().findViewById<EditText>(R.id.evt_desc).setText("月底前")
+        touch(update.requireDialog().window!!.decorView, update.requireView().findViewById(R.id.dialog_ip_confirm_edit_btn))
         settle()
 
         // open again: the open todo first, the finished one after it, checked
@@ -146,6 +154,7 @@ class ToolsScreensTest : AgainstTheBackendReplacement() {
         val shown = (0 until again.childCount).map { again.getChildAt(it) }.filter { it.findViewById<View>(R.id.item_matter_info_lst_title_tv) != null }
             .map { it.findViewById<TextView>(R.id.item_matter_info_lst_title_tv).text.toString() to it.findViewById<CompoundButton>(R.id.item_matter_info_lst_checked_iv).isChecked }
         assertEquals(listOf("买牛奶" to false, "交水费" to true), shown)
+        assertEquals("月底前", HttpService.loadMatterInfos(1, OnMatterSettingChangedEvent())!!.lists!!.single { it.title == "交水费" }.emojiDesc())
     }
 
     @Test
