@@ -29,6 +29,7 @@ import cn.yq.days.model.SmallDecisionProblemItem
 import cn.yq.days.model.VipItemByRecharge
 import cn.yq.days.settle
 import cn.yq.days.startedActivity
+import cn.yq.days.touch
 import cn.yq.days.util.MySharePrefUtil
 import cn.yq.pay.OnPaySucEvent
 import cn.yq.pay.order.OrderInfo
@@ -204,7 +205,7 @@ class ToolsScreensTest : AgainstTheBackendReplacement() {
             page.requireView().findViewById<View>(R.id.act_vip_open_btn_pay_layout).performClick()
             settle()
             page.childFragmentManager.fragments.filterIsInstance<DialogVipXyFragment>().firstOrNull()
-                ?.requireView()?.findViewById<View>(R.id.dg_vip_open_btn_ok_tv)?.performClick() // the agreement, once
+                ?.let { touch(it.dialog!!.window!!.decorView, it.requireView().findViewById(R.id.dg_vip_open_btn_ok_tv)) } // the agreement, once
             settle()
         }
         EventBus.getDefault().unregister(fails)

@@ -45,6 +45,7 @@ import cn.yq.days.model.ugc.UgcRawSource
 import cn.yq.days.pickedPng
 import cn.yq.days.settle
 import cn.yq.days.texts
+import cn.yq.days.touch
 import com.blankj.utilcode.util.Utils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.material.tabs.TabLayout
@@ -164,17 +165,19 @@ class BeautifyScreensTest : AgainstTheBackendReplacement() {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h740dp-xxhdpi") // the form and the 所属分类 dialog are tapped where they show
     fun aWallpaperUploadedFromMeiTuShowsOnTheHomeAndGoesAfterDelete() {
         val upload = start<UgcUploadByMeiTuActivity>(UgcUploadByMeiTuActivity.createIntent(app))
         val form = upload.fragment<UgcUploadByMeiTuFragment>()
         val view = form.requireView()
+        val window = upload.window.decorView
         view.findViewById<EditText>(R.id.act_feed_back_desc_et).setText("晚霞")
         form.onResult(listOf(pickedPng()))
-        view.findViewById<View>(R.id.ugc_upload_mei_tu_layout_b).performClick() // 所属分类: the wheel stops on 可爱
-        shadowOf(Looper.getMainLooper()).idle()
-        upload.fragment<UgcUploadByMeiTuCategorySelectDialog>().requireView().findViewById<View>(R.id.ugc_upload_category_btn_ok).performClick()
-        view.findViewById<View>(R.id.fg_ugc_upload_agree_layout).performClick()
-        view.findViewById<View>(R.id.act_feed_back_submit_tv).performClick()
+        touch(window, view.findViewById(R.id.ugc_upload_mei_tu_layout_b)) // 所属分类: the wheel stops on 可爱
+        val categories = upload.fragment<UgcUploadByMeiTuCategorySelectDialog>()
+        touch(categories.dialog!!.window!!.decorView, categories.requireView().findViewById(R.id.ugc_upload_category_btn_ok))
+        touch(window, view.findViewById(R.id.fg_ugc_upload_agree_layout))
+        touch(window, view.findViewById(R.id.act_feed_back_submit_tv))
         settle()
         assertTrue(upload.isFinishing)
 
