@@ -1,6 +1,7 @@
 package cn.yq.days.fragment
 
 import android.view.View
+import android.view.WindowManager
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.fragment.app.FragmentManager
 import cn.yq.days.R
@@ -31,6 +32,9 @@ class DialogClockInAllFilter : SupperDialogFragment<NoViewModel, DialogClockInAl
             setFragmentManager(fmManager)
         }
     }
+
+    /** The window covers the screen, so that the state tab's screen position ([margins]) places settingV over the tab. */
+    override fun getHeight(): Int = WindowManager.LayoutParams.MATCH_PARENT
 
     override fun getStyle(): Int {
         return R.style.SideFromTopDialog_V2

@@ -1,6 +1,7 @@
 package cn.yq.days.fragment
 
 import android.view.View
+import android.view.WindowManager
 
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.fragment.app.FragmentActivity
@@ -30,6 +31,9 @@ class DialogClockInDetailMore : SupperDialogFragment<NoViewModel, DialogClockInD
     var margins: IntArray = intArrayOf(0, 0)
     var habitItem: ClockInHabitItem? = null
     var listener: T9? = null
+
+    /** The window covers the screen, so that the icon's screen position ([margins]) places settingV over the icon. */
+    override fun getHeight(): Int = WindowManager.LayoutParams.MATCH_PARENT
 
     override fun getStyle(): Int {
         return R.style.SideFromTopDialog_V2

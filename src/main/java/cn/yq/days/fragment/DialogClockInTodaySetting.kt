@@ -1,6 +1,7 @@
 package cn.yq.days.fragment
 
 import android.view.View
+import android.view.WindowManager
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.fragment.app.FragmentManager
 import cn.yq.days.R
@@ -48,6 +49,9 @@ class DialogClockInTodaySetting : SupperDialogFragment<NoViewModel, DialogClockI
             BusUtil.get().postEvent(ClockInTodayShowCompleteEvent(hideComplete))
         }
     }
+
+    /** The window covers the screen, so that the icon's screen position ([margins]) places settingV over the icon. */
+    override fun getHeight(): Int = WindowManager.LayoutParams.MATCH_PARENT
 
     override fun getStyle(): Int {
         return R.style.SideFromTopDialog_V2

@@ -15,7 +15,9 @@ import cn.yq.days.R
 import cn.yq.days.event.VipV2PayFailEvent
 import cn.yq.days.fragment.ClockInTodayFragment
 import cn.yq.days.fragment.DialogClockInCreateHabitSample
+import cn.yq.days.fragment.DialogClockInDetailMore
 import cn.yq.days.fragment.DialogVipXyFragment
+import cn.yq.days.fragment.IpConfirmDialog
 import cn.yq.days.fragment.MatterDialogSXX
 import cn.yq.days.fragment.PayFragmentDialog
 import cn.yq.days.fragment.PaySucFragmentDialog
@@ -24,11 +26,13 @@ import cn.yq.days.fragment.SmallDecisionPanModifyDialog
 import cn.yq.days.http.HttpService
 import cn.yq.days.model.ClockInDayItem
 import cn.yq.days.model.ClockInHabitItem
+import cn.yq.days.model.ClockInHabitStatus
 import cn.yq.days.model.OrderSource
 import cn.yq.days.model.SmallDecisionProblemItem
 import cn.yq.days.model.VipItemByRecharge
 import cn.yq.days.settle
 import cn.yq.days.startedActivity
+import cn.yq.days.touch
 import cn.yq.days.util.MySharePrefUtil
 import cn.yq.pay.OnPaySucEvent
 import cn.yq.pay.order.OrderInfo
@@ -47,6 +51,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import server.Server
 import server.VipOrders
 import java.util.Calendar
@@ -104,7 +109,8 @@ class ToolsScreensTest : AgainstTheBackendReplacement() {
     }
 
     @Test
-    fun aClockInIsCountedUndoneAndCountedInTheDetail() {
+    @Config(qualifiers = "w360dp-h740dp-xxhdpi") // 更多's 完成 is touched where it shows
+    fun aClockInIsCountedUndoneAndCountedInTheDetailWhoseMoreMenuFinishesTheHabit() {
         val home = Robolectric.buildActivity(ClockInHomePageActivity::class.java).setup().get()
         createHabit(home, "喝水")
         val today = home.fragment<ClockInTodayFragment>().requireView().findViewById<RecyclerView>(R.id.clock_in_today_rv)
@@ -125,6 +131,14 @@ class ToolsScreensTest : AgainstTheBackendReplacement() {
         today.findViewHolderForAdapterPosition(pos)!!.itemView.performClick()
         val detail = next()
         assertEquals("实际打卡\t1天", detail.findViewById<TextView>(R.id.clock_in_realy_clock_tv).text.toString())
+
+        detail.findViewById<View>(R.id.layout_action_bar_right_iv).performClick()
+        settle()
+        val more = (detail as FragmentActivity).fragment<DialogClockInDetailMore>().dialog!!.window!!.decorView
+        touch(more, more.findViewById(R.id.complete_tv))
+        detail.fragment<IpConfirmDialog>().requireView().findViewById<View>(R.id.dialog_ip_confirm_right_btn).performClick()
+        settle()
+        assertTrue(HttpService.loadAllClockInHabitItems(1, ClockInHabitStatus.COMPLETE)!!.lists!!.any { it.title == "喝水" })
     }
 
     @Test
