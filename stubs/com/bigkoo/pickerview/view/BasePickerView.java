@@ -39,6 +39,7 @@ public class BasePickerView {
             mDialog.setCancelable(options.cancelable);
             mDialog.setCanceledOnTouchOutside(options.cancelable);
             mDialog.setContentView(rootView);
+            mDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT); // the callers dock it at full width
             mDialog.setOnDismissListener(d -> dismissed());
         } else {
             rootView.setBackgroundColor(options.outSideColor);
