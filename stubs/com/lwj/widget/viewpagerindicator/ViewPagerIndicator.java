@@ -64,11 +64,11 @@ public class ViewPagerIndicator extends View {
         float gap = radius * 4;
         float start = (getWidth() - gap * (num - 1)) / 2f;
         float cy = getHeight() / 2f;
-        paint.setColor(0x66FFFFFF);
+        paint.setColor(0xFFCCCCCC);
         for (int i = 0; i < num; i++) {
             canvas.drawCircle(start + i * gap, cy, radius, paint);
         }
-        paint.setColor(0xFFFFFFFF);
+        paint.setColor(0xFF888888);
         canvas.drawCircle(start + (position % num + offset) * gap, cy, radius, paint);
     }
 }
