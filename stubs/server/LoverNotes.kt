@@ -189,7 +189,6 @@ class LoverNotes : Part {
             val n = notes()
             val name = req.need("Name")
             val old = req.str("Id")?.let { n.categories[it] }
-            if (old?.isSystem == 0) throw Refusal("默认分类不能修改")
             if (n.categories.values.any { it.categoryName == name && it !== old }) throw Refusal("该分类已存在")
             if (old != null) old.categoryName = name
             else newId().let { n.categories[it] = LvThingCategory(it, name, System.currentTimeMillis(), isSystem = 1) }
@@ -200,7 +199,7 @@ class LoverNotes : Part {
             val category = n.categories[req.need("Id")] ?: throw Refusal("该分类不存在")
             if (category.isSystem == 0) throw Refusal("默认分类不能删除")
             n.categories.remove(category.id)
-            n.things.values.filter { it.categoryId == category.id }.forEach { it.categoryId = n.categories.keys.first() }
+            n.things.values.removeIf { it.categoryId == category.id }
             true
         }
         // the love coupons: the kinds the wheel draws from, each user's coupons won

@@ -2,6 +2,7 @@
 // (corner radius, stroke colour and width, solid colour), drawn with a GradientDrawable and used as the outline.
 package com.csdn.roundview;
 
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -10,6 +11,7 @@ import android.graphics.RectF;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
+import android.util.AttributeSet;
 import android.view.View;
 
 final class RoundDelegate {
@@ -26,6 +28,18 @@ final class RoundDelegate {
     RoundDelegate(View view) {
         this.view = view;
         strokePaint.setStyle(Paint.Style.STROKE);
+    }
+
+    /** Takes the layout's strokeWidth (a dimension), then the background as {@link #init()}. */
+    void init(AttributeSet attrs) {
+        for (int i = 0; attrs != null && i < attrs.getAttributeCount(); i++) {
+            if ("strokeWidth".equals(attrs.getAttributeName(i))) {
+                TypedArray a = view.getContext().obtainStyledAttributes(attrs, new int[]{attrs.getAttributeNameResource(i)});
+                strokeWidth = a.getDimension(0, 0);
+                a.recycle();
+            }
+        }
+        init();
     }
 
     /** Takes over the view's background unless the layout gave it a drawable other than a plain colour. */

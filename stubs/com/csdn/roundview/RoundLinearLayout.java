@@ -1,5 +1,5 @@
 // Stand-in for the csdn RoundView library (com.csdn.roundview): RoundLinearLayout with a rounded background
-// (radius, stroke colour/width, solid colour).
+// (radius, stroke colour/width, solid colour); the layout may give its stroke width.
 package com.csdn.roundview;
 
 import android.content.Context;
@@ -16,7 +16,7 @@ public class RoundLinearLayout extends LinearLayout {
     public RoundLinearLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         round = new RoundDelegate(this);
-        round.init();
+        round.init(attrs);
     }
 
     public float getRadius() {

@@ -489,7 +489,9 @@ class KcbHomePageActivity : SupperActivity<NoViewModel, ActivityKcbHomePageBindi
         }
     }
 
-    override fun onWeekSelected(item: KcbAdapterWeekItem) = onCurrentWeekChanged(item)
+    override fun onWeekSelected(item: KcbAdapterWeekItem) {
+        onCurrentWeekChanged(item)
+    }
 
     override fun onCurrentWeekChanged(weekItem: KcbAdapterWeekItem) {
         if (courseTable == null)

@@ -18,4 +18,7 @@ abstract class BaseTabPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(f
     open fun getTextColorStateList(): ColorStateList? = null
 
     open fun useAutoStat(): Boolean = true
+
+    /** A page is known by its place and its title, so that tabs made anew for other pages (another star) get their own fragments. */
+    override fun getItemId(position: Int): Long = "$position:${getPageTitle(position)}".hashCode().toLong()
 }
