@@ -30,6 +30,7 @@ import cn.yq.days.db.RemindEventDao
 import cn.yq.days.http.HttpService
 import cn.yq.days.model.RemindEvent
 import cn.yq.days.model.lover.LvSafeRangeAddLocationChangeEvent
+import cn.yq.days.model.lover.LvThing
 import cn.yq.days.model.lover.LvThingCategory
 import cn.yq.days.model.star.StarDescribeItem
 import cn.yq.days.allFragments
@@ -213,20 +214,32 @@ class LoverScreensTest : AgainstTheBackendReplacement() {
 
     @Test
     @Config(qualifiers = "w360dp-h740dp-xxhdpi")
-    fun aCategoryOfOnesOwnIsDeleted() {
+    fun aDefaultCategoryIsRenamedAndOneOfOnesOwnDeletedWithItsThings() {
         couple("13600000141", "13600000142")
         HttpService.addOrUpdateSmallEventCategory2(LvThingCategory(null, "看电影"))
+        val movies = HttpService.loadSmallEventCategories()!!.single { it.categoryName == "看电影" }
+        HttpService.addOrUpdateSmallEvent2(LvThing(type = 1, title = "看一场午夜场", categoryId = movies.id)) // as LvThingCreateDialog sends it
         val categories = Robolectric.buildActivity(LvThingCategoryLstActivity::class.java).setup().get()
         settle()
         val list = categories.findViewById<RecyclerView>(R.id.act_lv_category_rv)
-        list.getChildAt(rows(list).indexOfFirst { it.contains("看电影") }).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val edit = categories.dialog<LvThingCategoryEditDialog>().dialog!!.window!!.decorView
+        fun edit(name: String): View {
+            touch(categories.window.decorView, list.getChildAt(rows(list).indexOfFirst { it.contains(name) }))
+            return categories.dialog<LvThingCategoryEditDialog>().dialog!!.window!!.decorView
+        }
+        val daily = edit("日常") // a default one: its dialog hides 删除 and keeps 保存
+        daily.findViewById<EditText>(R.id.evt_title).setText("约会")
+        touch(daily, daily.findViewById(R.id.btn_save))
+        settle()
+        assertEquals(listOf("约会", "旅行", "看电影"), HttpService.loadSmallEventCategories()!!.map { it.categoryName })
+
+        val edit = edit("看电影")
         touch(edit, edit.findViewById(R.id.btn_remove))
         val confirm = categories.dialog<IpConfirmDialog>().dialog!!.window!!.decorView
         touch(confirm, confirm.findViewById(R.id.dialog_ip_confirm_right_btn))
         settle()
-        assertEquals(listOf("日常", "旅行"), HttpService.loadSmallEventCategories()!!.map { it.categoryName })
+        assertEquals(listOf("约会", "旅行"), HttpService.loadSmallEventCategories()!!.map { it.categoryName })
+        val things = HttpService.loadSmallEvents(1)!!.events!!.map { it.title }
+        assertTrue(things.toString(), "看一场午夜场" !in things) // its 小事 went with it
     }
 
     @Test
