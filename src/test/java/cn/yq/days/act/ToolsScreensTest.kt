@@ -135,17 +135,19 @@ class ToolsScreensTest : AgainstTheBackendReplacement() {
         val detail = next()
         assertEquals("实际打卡\t1天", detail.findViewById<TextView>(R.id.clock_in_realy_clock_tv).text.toString())
 
-        detail.findViewById<View>(R.id.layout_action_bar_right_iv).performClick()
+        touch(detail.window.decorView, detail.findViewById(R.id.layout_action_bar_right_iv))
         settle()
         val more = (detail as FragmentActivity).fragment<DialogClockInDetailMore>().dialog!!.window!!.decorView
         touch(more, more.findViewById(R.id.complete_tv))
-        detail.fragment<IpConfirmDialog>().requireView().findViewById<View>(R.id.dialog_ip_confirm_right_btn).performClick()
+        settle()
+        val confirm = detail.fragment<IpConfirmDialog>()
+        touch(confirm.dialog!!.window!!.decorView, confirm.requireView().findViewById(R.id.dialog_ip_confirm_right_btn))
         settle()
         assertTrue(HttpService.loadAllClockInHabitItems(1, ClockInHabitStatus.COMPLETE)!!.lists!!.any { it.title == "喝水" })
     }
 
     @Test
-    fun twoTodosOneFinishedShowInTheirLists() {
+    fun twoTodosFinishedOneByItsBoxOneWithANoteShowCheckedInTheList() {
         val list = Robolectric.buildActivity(MatterListActivity::class.java).setup().get()
         for (title in listOf("买牛奶", "交水费")) {
             list.findViewById<View>(R.id.fg_matter_lst_add_iv).performClick()
@@ -154,6 +156,8 @@ class ToolsScreensTest : AgainstTheBackendReplacement() {
             create.findViewById<View>(R.id.act_matter_create_save_tv).performClick()
             settle()
         }
+        touch(list.window.decorView, row(list.findViewById(R.id.fg_matter_srv), "买牛奶").findViewById(R.id.item_matter_info_lst_checked_iv)) // finished by its box
+        settle()
         touch(list.window.decorView, row(list.findViewById(R.id.fg_matter_srv), "交水费"))
         settle()
         val update = allFragments(list).filterIsInstance<MatterDialogUpdate>().single() // finished with a note
@@ -161,13 +165,16 @@ class ToolsScreensTest : AgainstTheBackendReplacement() {
         touch(update.requireDialog().window!!.decorView, update.requireView().findViewById(R.id.dialog_ip_confirm_edit_btn))
         settle()
 
-        // open again: the open todo first, the finished one after it, checked
+        // open again: both checked, the newest first
         val again = Robolectric.buildActivity(MatterListActivity::class.java).setup().get().findViewById<RecyclerView>(R.id.fg_matter_srv)
         settle()
         val shown = (0 until again.childCount).map { again.getChildAt(it) }.filter { it.findViewById<View>(R.id.item_matter_info_lst_title_tv) != null }
             .map { it.findViewById<TextView>(R.id.item_matter_info_lst_title_tv).text.toString() to it.findViewById<CompoundButton>(R.id.item_matter_info_lst_checked_iv).isChecked }
-        assertEquals(listOf("买牛奶" to false, "交水费" to true), shown)
-        assertEquals("月底前", HttpService.loadMatterInfos(1, OnMatterSettingChangedEvent())!!.lists!!.single { it.title == "交水费" }.emojiDesc())
+        assertEquals(listOf("交水费" to true, "买牛奶" to true), shown)
+        val stored = HttpService.loadMatterInfos(1, OnMatterSettingChangedEvent())!!.lists!!
+        assertTrue(stored.single { it.title == "买牛奶" }.isFinish())
+        assertTrue(stored.single { it.title == "交水费" }.isFinish())
+        assertEquals("月底前", stored.single { it.title == "交水费" }.emojiDesc())
     }
 
     @Test
