@@ -95,7 +95,7 @@ class WidgetEditorSaveTest {
         val picked = pickedPng("x-child.png")
         editor.onResult(mutableListOf(picked))
         MySharePrefUtil.updateAdVipFreeCount(true, "点击了广告") // a free use, as an ad's click gives
-        editor.handSaveClick()
+        touch(editor.window.decorView, editor.findViewById<View>(R.id.act_type_x_layout).findViewById(R.id.save_btn)) // 保存
         fun saved() = db.submit<String?> { AwWidgetConfigDao.getInstance().queryConfigById(config.aId)?.toConfByX()?.xChildImgUrl }.get()
         idleUntil { saved() != null }
         assertEquals(picked.compressPath, saved())
