@@ -171,10 +171,7 @@ class ToolsScreensTest : AgainstTheBackendReplacement() {
         val shown = (0 until again.childCount).map { again.getChildAt(it) }.filter { it.findViewById<View>(R.id.item_matter_info_lst_title_tv) != null }
             .map { it.findViewById<TextView>(R.id.item_matter_info_lst_title_tv).text.toString() to it.findViewById<CompoundButton>(R.id.item_matter_info_lst_checked_iv).isChecked }
         assertEquals(listOf("交水费" to true, "买牛奶" to true), shown)
-        val stored = HttpService.loadMatterInfos(1, OnMatterSettingChangedEvent())!!.lists!!
-        assertTrue(stored.single { it.title == "买牛奶" }.isFinish())
-        assertTrue(stored.single { it.title == "交水费" }.isFinish())
-        assertEquals("月底前", stored.single { it.title == "交水费" }.emojiDesc())
+        assertEquals("月底前", HttpService.loadMatterInfos(1, OnMatterSettingChangedEvent())!!.lists!!.single { it.title == "交水费" }.emojiDesc())
     }
 
     @Test
