@@ -45,43 +45,43 @@ abstract class AdLoaderBase(val adConfig: AdConfig) : AdLoader {
     }
 
     fun proxyOnADExposed(pm: OnPresentModel) {
-        cbLst.forEach {
+        cbLst.toList().forEach {
             it.onADExposed(pm)
         }
     }
 
     fun proxyOnAdClick(result: OnClickModel) {
-        cbLst.forEach {
+        cbLst.toList().forEach {
             it.onAdClick(result)
         }
     }
 
     fun proxyOnAdDismissed(dm: OnDismissModel) {
-        cbLst.forEach {
+        cbLst.toList().forEach {
             it.onAdDismissed(dm)
         }
     }
 
     fun proxyOnAdFailed(result: OnFailModel, adLoader: AdLoader) {
-        cbLst.forEach {
+        cbLst.toList().forEach {
             it.onAdFailed(result, adLoader)
         }
     }
 
     fun proxyOnAdPresent(result: OnPresentModel, adLoader: AdLoader) {
-        cbLst.forEach {
+        cbLst.toList().forEach {
             it.onAdPresent(result, adLoader)
         }
     }
 
     fun proxyOnAdSkip(pm: OnPresentModel) {
-        cbLst.forEach {
+        cbLst.toList().forEach {
             it.onAdSkip(pm)
         }
     }
 
     fun proxyOnDisLike(pm: OnPresentModel) {
-        cbLst.forEach {
+        cbLst.toList().forEach {
             it.onDisLike(pm)
         }
     }
