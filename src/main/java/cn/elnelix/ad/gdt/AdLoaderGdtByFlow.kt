@@ -64,10 +64,12 @@ class AdLoaderGdtByFlow(private val wrAct: WeakReference<Activity>, adConfig: Ad
     }
 
     /**
-     * Clears callbacks only, so later SDK events reach no listener.
+     * Clears callbacks and destroys the loaded ad, so later SDK events reach no listener.
      */
     override fun destroy() {
         removeAllCallback()
+        nativeAd?.destroy()
+        nativeAd = null
     }
 
     override fun load() {
