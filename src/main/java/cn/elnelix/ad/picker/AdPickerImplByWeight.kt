@@ -20,7 +20,7 @@ class AdPickerImplByWeight:AdPicker {
         val avgLst = adLoaderLst.map {
             // Turns each weight into a share of the total, e.g. weights 1 and 3 give 0.25 and
             // 0.75.
-            it.cfg.weight / weightSum.toDouble()
+            if (weightSum == 0) 1.0 / adLoaderLst.size else it.cfg.weight / weightSum.toDouble()
         }
         val rnd = Random.nextDouble()
         var dev = 0.0
