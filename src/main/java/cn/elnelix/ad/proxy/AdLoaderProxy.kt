@@ -72,6 +72,12 @@ open class AdLoaderProxy(
     private val mLock = Any()
 
     /**
+     * 当前加载的定时器线程
+     */
+    @Volatile
+    private var timerThread: Thread? = null
+
+    /**
      * (手动关键)修改当前加载状态
      */
     private fun changeLoadStatus(st:AdStatus,from:String){
@@ -261,18 +267,27 @@ open class AdLoaderProxy(
         //已经回调完成
         if(checkIsCompleted()) return
 
-        //当前回调失败
-        val failCount=abReqFailCount.incrementAndGet()
-        //打印错误日志
-        AdLogUtils.e(getTAG(),"onAdFailed(),${adLoader.cfg.toStr()},errCode=${result.errCode},errMsg=${result.errMsg}")
-        //判断所有是否失败
-        val totalCount=adReqTotalLoaderMap.size
+        synchronized(mLock){
+            // Checked again under the lock because the timer thread may have finished the load.
+            if(checkIsCompleted()) return
+            //当前回调失败
+            val failCount=abReqFailCount.incrementAndGet()
+            //打印错误日志
+            AdLogUtils.e(getTAG(),"onAdFailed(),${adLoader.cfg.toStr()},errCode=${result.errCode},errMsg=${result.errMsg}")
+            //判断所有是否失败
+            val totalCount=adReqTotalLoaderMap.size
 
-        //全部失败
-        if(failCount >= totalCount){
-            // Reported once, with the last failure's details.
-            changeLoadStatus(AdStatus.FAIL, from = "请求失败_全部")
-            adCallback.onAdFailed(result,adLoader=adLoader)
+            //全部失败
+            if(failCount >= totalCount){
+                // Reported once, with the last failure's details.
+                changeLoadStatus(AdStatus.FAIL, from = "请求失败_全部")
+                adCallback.onAdFailed(result,adLoader=adLoader)
+            }else{
+                val retLoader=startPick("筛选_C_失败") ?: return
+                this.adLoader=retLoader
+                changeLoadStatus(AdStatus.SUC, from = "筛选_C_成功")
+                adCallback.onAdPresent(adReqSucPmMap[retLoader.uuid()]!!, adLoader = retLoader)
+            }
         }
     }
 
@@ -287,6 +302,7 @@ open class AdLoaderProxy(
 
         // Serialises with the timer thread, which also picks and sets the status.
         synchronized(mLock){
+            if(checkIsCompleted()) return
             handOnAdPresent(result, loader = adLoader)
         }
     }
@@ -308,7 +324,9 @@ open class AdLoaderProxy(
         //移除所有回调
         adLoader?.removeAllCallback()
         //重置所有参数
-        resetParams("destroy()")
+        synchronized(mLock){
+            resetParams("destroy()")
+        }
     }
 
     fun proxyLoad(act: Activity) {
@@ -325,7 +343,11 @@ open class AdLoaderProxy(
         }
 
         //重置所有参数
-        resetParams("load()")
+        val timer = Thread(this)
+        synchronized(mLock){
+            timerThread = timer
+            resetParams("load()")
+        }
 
         // Config types other than KS and GDT yield no loader and are skipped.
         adCfgLst.forEach { cfg ->
@@ -361,7 +383,7 @@ open class AdLoaderProxy(
         }
 
         // Each load starts its own timer thread.
-        Thread(this).start()
+        timer.start()
     }
 
     fun proxyOnResume() {
@@ -386,6 +408,8 @@ open class AdLoaderProxy(
         if(checkIsCompleted()) return
 
         synchronized(mLock){
+            // A timer from an earlier load leaves the current one alone.
+            if(Thread.currentThread() !== timerThread) return
             //处理定时器
             handOnTimerFinish()
         }
