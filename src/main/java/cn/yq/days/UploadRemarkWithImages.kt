@@ -21,8 +21,8 @@ private suspend fun UploadRemarkWithImages(remarkId:String){
     if(!needUploadList.isNullOrEmpty() && needCount > 0){
         val imageInfoList = mutableListOf<ImageRespItem>()
         needUploadList.forEach {
-            // An image whose upload throws is skipped, so the result may hold fewer items than
-            // needUploadList.
+            // If an image upload throws, the remark is marked 1 and saved locally, and the error
+            // is rethrown.
             try {
                 val remoteUrl = OssUploader.getInstance()
                     .getRemoteUrl(it.fileUrl, OssModuleType.Remark)
@@ -33,6 +33,9 @@ private suspend fun UploadRemarkWithImages(remarkId:String){
                 )
             }catch (e:Exception){
                 e.printStackTrace()
+                info.syncStatus = 1
+                RemarkInfoDao.get().addOrUpdate(info)
+                throw e
             }
         }
         //更新info
