@@ -2,6 +2,7 @@ package cn.yq.days.act
 
 import cn.yq.days.model.WidgetBgAndStickerResult
 import cn.yq.days.widget.WidgetAllInfo
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Deferred
 import kotlin.jvm.internal.Ref
 
@@ -11,11 +12,15 @@ suspend fun awaitLoadResultsCoroutine(
     resultRef: Ref.ObjectRef<WidgetBgAndStickerResult?>,
     resultDeferred: Deferred<WidgetBgAndStickerResult?>
 ) {
-    // If either await throws, return quietly; listRef may already be filled while resultRef stays
-    // unchanged.
+    // If either await throws, return quietly; neither ref is changed unless both loads succeed.
+    // Cancellation is passed on to the caller.
     try {
-        listRef.element = listDeferred.await()
-        resultRef.element = resultDeferred.await()
+        val list = listDeferred.await()
+        val result = resultDeferred.await()
+        listRef.element = list
+        resultRef.element = result
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         return
     }
