@@ -144,14 +144,14 @@ open class BadgedActivity : AppCompatActivity() {
     // 7.1 处理音频播放
     private fun handleAudioAction(intent: Intent): Boolean {
         if (intent.action != ACTION_PLAY_AUDIO) return false
-        // Reads from the activity's own intent, not from the parameter. Without a serializable
+        // Reads from the intent parameter. Without a serializable
         // AwWidgetConfig under this key, the action is not handled.
-        val widgetConfig = this.intent.getSerializableExtra(
+        val widgetConfig = intent.getSerializableExtra(
             "key_extra_aw_conf"
         ) as? AwWidgetConfig ?: return false
 
         // Defaults to 0 when no widget id is present.
-        val appWidgetId = this.intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0)
+        val appWidgetId = intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0)
         Intent(this, WidgetPlayAudioService::class.java).apply {
             putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId)
             putExtra("key_extra_aw_conf", widgetConfig)
