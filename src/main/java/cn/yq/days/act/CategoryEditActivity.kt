@@ -207,6 +207,11 @@ class CategoryEditActivity: SupperActivity<NoViewModel, ActivityCategoryEditBind
             adapter.notifyItemChanged(adapterIndex)
         } else {
             //添加成功了，刷新列表
+            if (orderChanged.get()) {
+                categories.add(remindCategory)
+                adapter.addData(remindCategory)
+                return
+            }
             adapter.setNewInstance(mutableListOf())
             loadCategories()
         }
