@@ -276,6 +276,7 @@ class ChangeIpFromActivity : SupperActivity<NoViewModel, ActivityChangeIpFromBin
                 updateChoiceView(temp)
             }
         }
+        pagerAdapter.notifyDataSetChanged()
     }
 
     /**
