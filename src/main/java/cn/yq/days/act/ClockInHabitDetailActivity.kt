@@ -118,6 +118,7 @@ class ClockInHabitDetailActivity :
     private val cancelingClock = AtomicBoolean(false)
     private val clockingIn = AtomicBoolean(false)
     private val loadingDetail = AtomicBoolean(false)
+    private val detailReloadPending = AtomicBoolean(false)
 
     override fun configWidgetEvent() {
 
@@ -554,8 +555,11 @@ class ClockInHabitDetailActivity :
     private fun loadDetail(from: String, showLoading: Boolean = true) {
 
         val habitId = getHabitId() ?: return
-        // Only one detail request runs at a time.
-        if (loadingDetail.get()) return
+        // Only one detail request runs at a time. A request made meanwhile runs after it ends.
+        if (loadingDetail.get()) {
+            detailReloadPending.set(true)
+            return
+        }
         loadingDetail.set(true)
 
         // Month scrolling is locked while loading so the range cannot change mid-request.
@@ -640,7 +644,7 @@ class ClockInHabitDetailActivity :
     }
 
     private fun onDetailError(ec: Exception) {
-
+        ToastHelper.showInfoToastWithDuration("加载失败，请稍后再试～")
     }
 
     private fun showLoadingIfNeeded(showLoading: Boolean) {
@@ -658,6 +662,10 @@ class ClockInHabitDetailActivity :
         headerBinding.clockInCalendarV.setMonthViewScrollable(true)
 
         loadingDetail.set(false)
+
+        if (detailReloadPending.getAndSet(false)) {
+            loadDetail("pendingReload", showLoading = false)
+        }
     }
 
     private fun readHabitIdExtra(): String? {
