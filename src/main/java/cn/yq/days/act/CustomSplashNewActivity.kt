@@ -164,6 +164,7 @@ class CustomSplashNewActivity : SupperActivity<NoViewModel, ActivityCustomSplash
         val vp = mBinding.actViewPager
         vp!!.adapter = adapter
         val tabLayout = mBinding.actTabLayout
+        tabLayout!!.clearOnTabSelectedListeners()
         // setupWithViewPager rebuilds the tabs from the adapter's titles, so the custom views must
         // be set after this call.
         tabLayout!!.setupWithViewPager(vp, true)
@@ -490,7 +491,7 @@ class CustomSplashNewActivity : SupperActivity<NoViewModel, ActivityCustomSplash
                 }
             },
             error = {
-                ToastHelper.showSuccessToast("保存失败,errMsg=${it.message}")
+                ToastHelper.showFailToast("保存失败,errMsg=${it.message}")
             },
             pre = {
                 showLoadingDialog("保存中...")
