@@ -1,6 +1,7 @@
 package cn.yq.days.act
 
 import android.appwidget.AppWidgetManager
+import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 
@@ -131,7 +132,7 @@ class DaysSystemWidgetConfigureActivity : SupperActivity<NoViewModel,ActivityWid
         MySharePrefUtil.setLocationCityName(cityName)
         // Only the first callback is used; the client is released before finishing.
         releaseLocationClient()
-        setResult(RESULT_OK)
+        setResult(RESULT_OK, Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId))
         finish()
     }
 
