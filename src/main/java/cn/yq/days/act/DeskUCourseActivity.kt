@@ -272,6 +272,8 @@ class DeskUCourseActivity : SupperActivity<NoViewModel, ActivityDeskUCourseBindi
     override fun onDestroy() {
         super.onDestroy()
         stopPlayback()
+        surface?.release()
+        surface = null
     }
 
     private fun stopPlayback() {
@@ -343,6 +345,7 @@ class DeskUCourseActivity : SupperActivity<NoViewModel, ActivityDeskUCourseBindi
         }
 
         mediaPlayer = createPlayer()
+        this.surface?.release()
         this.surface = Surface(surface)
 
         mediaPlayer?.run {
