@@ -201,7 +201,7 @@ class DeskUHistoryActivity : SupperActivity<NoViewModel, ActDeskUHistoryBinding>
         // selectedIndex is an adapter position. The result is null when no adapter exists or the
         // index is past the end, for example after the last photo was deleted.
         return if (pictureAdapter != null && selectedIndex < pictureAdapter!!.data.size) {
-            pictureAdapter!!.getItem(selectedIndex) as LvPicture
+            pictureAdapter!!.getItem(selectedIndex) as? LvPicture
         } else {
             null
         }
@@ -221,8 +221,11 @@ class DeskUHistoryActivity : SupperActivity<NoViewModel, ActDeskUHistoryBinding>
             }, { bl ->
                 if(bl == true) {
                     pictures.remove(fItem)
-                    pictureAdapter?.removeAt(selectedIndex)
-                    pictureAdapter?.notifyItemRangeRemoved(selectedIndex, 1)
+                    val removedIndex = pictureAdapter?.data?.indexOf(fItem) ?: -1
+                    if (removedIndex >= 0) {
+                        pictureAdapter?.data?.removeAt(removedIndex)
+                        pictureAdapter?.notifyItemRangeRemoved(removedIndex, 1)
+                    }
                     ToastHelper.showInfoToastWithDuration("删除成功~")
                 } else {
                     ToastHelper.showInfoToastWithDuration("删除失败~")
@@ -392,8 +395,8 @@ class DeskUHistoryActivity : SupperActivity<NoViewModel, ActDeskUHistoryBinding>
                 }
                 pictureAdapter?.setNewInstance(fResult)
                 //首次滚动到指定元素下标
+                selectedIndex = targetPosition
                 if(targetPosition != 0) {
-                    selectedIndex = targetPosition
                     // Posted so the scroll runs after the new data has been laid out.
                     mBinding.actPubRv.post {
                         mBinding.actPubRv.scrollToPosition(targetPosition)
