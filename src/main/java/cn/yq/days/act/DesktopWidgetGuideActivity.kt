@@ -36,6 +36,8 @@ class DesktopWidgetGuideActivity : SupperActivity<NoViewModel, ActivityDesktopWi
 
     private var surface: Surface?                   = null
 
+    private var isScreenResumed                     = false
+
     /**
      * Read when the activity object is constructed, not lazily, so the config value is taken
      * before onCreate.
@@ -88,13 +90,15 @@ class DesktopWidgetGuideActivity : SupperActivity<NoViewModel, ActivityDesktopWi
 
     /**
      * Called once prepareAsync finishes. Only here does status become Prepared, which starts
-     * playback.
+     * playback while the screen is resumed; otherwise onResume starts it.
      */
     private fun onPrepared(activity: DesktopWidgetGuideActivity, mp: MediaPlayer) {
         DebugLog.debug(activity.TAG,"资源准备完成，开始播放~")
         activity.status = PlayStatus.Prepared
         activity.closeLoadingView()
-        activity.startPlayback()
+        if (activity.isScreenResumed) {
+            activity.startPlayback()
+        }
     }
 
     private fun onPlayerError(
@@ -132,6 +136,7 @@ class DesktopWidgetGuideActivity : SupperActivity<NoViewModel, ActivityDesktopWi
 
     override fun onPause() {
         super.onPause()
+        isScreenResumed = false
         pausePlayback()
     }
 
@@ -150,13 +155,14 @@ class DesktopWidgetGuideActivity : SupperActivity<NoViewModel, ActivityDesktopWi
 
     override fun onResume() {
         super.onResume()
+        isScreenResumed = true
         resumePlayback()
     }
 
     private fun resumePlayback() {
         mediaPlayer?.apply {
             try {
-                if(status == PlayStatus.Paused){
+                if(status == PlayStatus.Paused || status == PlayStatus.Prepared){
                     start()
                     status = PlayStatus.Started
                 }
@@ -308,6 +314,7 @@ class DesktopWidgetGuideActivity : SupperActivity<NoViewModel, ActivityDesktopWi
         }
 
         mediaPlayer = createPlayer()
+        surface?.release()
         surface = Surface(surfaceTexture)
 
         mediaPlayer?.run {
@@ -329,6 +336,9 @@ class DesktopWidgetGuideActivity : SupperActivity<NoViewModel, ActivityDesktopWi
      * Returning true lets TextureView release the SurfaceTexture.
      */
     override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
+        stopPlayback()
+        this.surface?.release()
+        this.surface = null
         return true
     }
 
