@@ -280,6 +280,10 @@ class EventBackgroundSettingActivity : SupperActivity<NoViewModel, ActivityEvent
                         }
                     }
                 } catch (ex: Exception) {
+                    DebugLog.errorWithThrowable(TAG, "加载事件背景失败", ex)
+                }
+                if (type == DataLoadType.NETWORK && eventBackgroundBgResult == null) {
+                    return@launch
                 }
                 try {
                     val bgImgs = eventBackgroundBgResult?.bgImgs ?: listOf<EventBackgroundBgItem>()
@@ -481,10 +485,16 @@ class EventBackgroundSettingActivity : SupperActivity<NoViewModel, ActivityEvent
         try {
             // An empty or null customBgUrl is reported as a preset image.
             val imageType = if (remindEvent.customBgUrl.isNullOrEmpty()) "预置" else "自定义"
-            val intensity = remindEvent.backgroundURL.lightProgress.toString()
-            val blurIntensity = remindEvent.backgroundURL.vagueProgress.toString()
+            val editingModel = if (mBinding.flipLayout.flipState.get()) {
+                mBinding.backView.getEventBackgroundSettingModel()
+            } else {
+                mBinding.fontView.getEventBackgroundSettingModel()
+            }
+            val editingSetting = editingModel?.toEventBackgroundModel() ?: remindEvent.backgroundURL
+            val intensity = editingSetting.lightProgress.toString()
+            val blurIntensity = editingSetting.vagueProgress.toString()
             // Any colour other than "WHITE" is reported as black.
-            val wordColor = if (remindEvent.backgroundURL.textColor == "WHITE") "白色" else "黑色"
+            val wordColor = if (editingSetting.textColor == "WHITE") "白色" else "黑色"
             val extra = mapOf(
                 "image_type" to imageType,
                 "intensity" to intensity,
