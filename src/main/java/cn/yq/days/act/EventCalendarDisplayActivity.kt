@@ -106,6 +106,8 @@ class EventCalendarDisplayActivity : SupperActivity<NoViewModel, ActivityEventCa
     private val expanded = AtomicBoolean(true)
     private val eventItems: MutableList<CalendarEventItem> = ArrayList()
     private val remindEvents: MutableList<RemindEvent> = ArrayList()
+    // Bumped for each list load; only the latest load may fill the adapter.
+    private var listLoadToken = 0
     private val highlightColor: Int = Color.parseColor("#E1EAFF")
     private fun toggleCalendarExpand() {
         if (expanded.get()) {
@@ -357,6 +359,8 @@ class EventCalendarDisplayActivity : SupperActivity<NoViewModel, ActivityEventCa
         // The list is emptied before the async query, so the addData calls that follow append to
         // an empty list.
         adapter.setNewInstance(ArrayList())
+        val token = ++listLoadToken
+        val snapshot = ArrayList(remindEvents)
         launchStart(
             block = {
                 val helper = com.umeng.analytics.util.widget2.h
@@ -365,7 +369,7 @@ class EventCalendarDisplayActivity : SupperActivity<NoViewModel, ActivityEventCa
 
                 val result = mutableListOf<RemindEvent>()
 
-                for (evt in remindEvents) {
+                for (evt in snapshot) {
                     // An event is kept when its next remind date, computed from this day, lies
                     // between s and e, both ends inclusive.
                     val d1 = evt.getNextRemindDate2(helper.i(year, month, day))
@@ -377,7 +381,7 @@ class EventCalendarDisplayActivity : SupperActivity<NoViewModel, ActivityEventCa
                 result
             },
             success = {
-                onDayEventsLoaded(events = it)
+                if (token == listLoadToken) onDayEventsLoaded(events = it)
             },
             complete = {
                 onDayLoadFinished()
@@ -407,11 +411,16 @@ class EventCalendarDisplayActivity : SupperActivity<NoViewModel, ActivityEventCa
     private fun filterEventsByMonth(year: Int, month: Int, tag: String) {
         DebugLog.error(TAG, "filterEventByYM -> $tag")
         if (remindEvents.isEmpty()) {
+            listLoadToken++
+            adapter.setNewInstance(ArrayList<Any>(eventItems))
+            mBinding.eventCalendarV.clearSchemeDate()
             updateAddEventTitle(isMonth = true)
             return
         }
         // The list is emptied here for the same reason as in loadEventsOfDay.
         adapter.setNewInstance(ArrayList())
+        val token = ++listLoadToken
+        val snapshot = ArrayList(remindEvents)
         launchStart(
             block = {
                 val helper = com.umeng.analytics.util.widget2.h
@@ -420,7 +429,7 @@ class EventCalendarDisplayActivity : SupperActivity<NoViewModel, ActivityEventCa
 
                 val result = mutableListOf<RemindEvent>()
 
-                for (evt in remindEvents) {
+                for (evt in snapshot) {
                     // The inclusive s..e check is the same as in loadEventsOfDay, but computed for
                     // the month.
                     val d1 = evt.getNextRemindDate2(helper.h(year, month))
@@ -432,7 +441,7 @@ class EventCalendarDisplayActivity : SupperActivity<NoViewModel, ActivityEventCa
                 result
             },
             success = {
-                onMonthEventsLoaded(year, month, it)
+                if (token == listLoadToken) onMonthEventsLoaded(year, month, it)
             },
             complete = {
                 onMonthLoadFinished()
@@ -445,10 +454,9 @@ class EventCalendarDisplayActivity : SupperActivity<NoViewModel, ActivityEventCa
         if (null == events) return
         adapter.addData(events)
         val scheme = buildSchemeMap(events, year, month)
-        // Old calendar marks are cleared only when a new map exists, which means only when events
-        // is non-empty.
+        // Old calendar marks are always cleared; new ones are set only when events is non-empty.
+        mBinding.eventCalendarV.clearSchemeDate()
         if (null != scheme) {
-            mBinding.eventCalendarV.clearSchemeDate()
             mBinding.eventCalendarV.setSchemeDate(scheme)
         }
         adapter.addData(eventItems)
@@ -862,14 +870,14 @@ class EventCalendarDisplayActivity : SupperActivity<NoViewModel, ActivityEventCa
                 val layoutManager = mBinding.eventRv.layoutManager as LinearLayoutManager
                 val firstCompletePosition = layoutManager.findFirstVisibleItemPosition()
                 val lastCompletePosition = layoutManager.findLastCompletelyVisibleItemPosition()
-                // Rows run from the first partly visible position up to, but not including, the
-                // last fully visible one.
-                for (index in firstCompletePosition until lastCompletePosition) {
+                // Rows run from the first partly visible position up to and including the last
+                // fully visible one.
+                for (index in firstCompletePosition..lastCompletePosition) {
                     try {
-                        // Header rows are subtracted to get data indices. The bound of size - 1
-                        // leaves out the final data row.
+                        // Header rows are subtracted to get data indices. The bound of size
+                        // includes the final data row.
                         val position = index - adapter.headerLayoutCount
-                        if (position >= 0 && position < adapter.data.size - 1) {
+                        if (position >= 0 && position < adapter.data.size) {
                             val indexItem = adapter.getItem(position)
                             if (indexItem is CalendarEventItem) {
                                 val id = indexItem.id ?: ""
