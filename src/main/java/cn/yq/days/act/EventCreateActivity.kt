@@ -230,11 +230,11 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
                 checkedCChanged.set(if (it.repeatCycle != 0) 1 else 2)
             }
         }
-        // In edit mode the stat record and event are skipped only when exactly one earlier change
-        // has been counted (read before the increment) and the layout's initial switch state
-        // differs from the event's stored repeat state.
+        // In edit mode the stat record and event are skipped only when no earlier change has been
+        // counted (read before the increment) and the layout's initial switch state differs from
+        // the event's stored repeat state.
         mBinding.repeatSwitch.setOnCheckedChangeListener { _, isChecked ->
-            val ignoreSR = isEditAction && repeatSwitchChangedCount.get() == 1L &&
+            val ignoreSR = isEditAction && repeatSwitchChangedCount.get() == 0L &&
                 checkedRChanged.get() != checkedCChanged.get()
             val sr = makeStatRecord(StatActionType.click, "重复周期_button")
             repeatSwitchChangedCount.incrementAndGet()
@@ -686,7 +686,11 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
         // values. For any other index, hour and minute are parsed after removing 时 and 分, so those
         // labels must be digits plus that suffix or toInt throws.
         pvOptions = OptionsPickerBuilder(this) { options1, options2, options3, _ ->
-            remindOptionA = RemindOptionA.createRemindOption(options1Items[options1].type)
+            val chosen = RemindOptionA.createRemindOption(options1Items[options1].type)
+            if (chosen.remindType == remindTypeCustom) {
+                remindOptionA?.takeIf { it.remindType == remindTypeCustom }?.let { chosen.setCustomDays(it.customDays) }
+            }
+            remindOptionA = chosen
             if (options1 > 0) {
                 val cityList = options1Items[options1].cityList
                 if (cityList != null) {
@@ -1761,7 +1765,7 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handOnStarChoiceEvent(evt: OnStarChoiceEvent) {
         DebugLog.info(TAG, "handOnStarChoiceEvent(),evt.startId=${evt.starId},itemCount=${categoryAdapter.itemCount}")
-        val itemCount = categoryAdapter.itemCount
+        val itemCount = categoryAdapter.data.size
         for (pos in 0 until itemCount) {
             val item = categoryAdapter.getItem(pos)
             if (item is StarDescribeItem) {
