@@ -48,6 +48,7 @@ import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
 import com.umeng.analytics.util.widget2.DeviceIdentifier
 import java.io.File
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -61,7 +62,7 @@ class EventTemplateActivity : SupperActivity<NoViewModel, ActivityEventTemplateB
      * 本地数据库已添加过的事件
      * key=tid,value=tid
      */
-    private val loadedIds by lazy { mutableMapOf<String, String>() }
+    private val loadedIds by lazy<MutableMap<String, String>> { ConcurrentHashMap() }
 
     /*判断数据是否变更用 */
     private var lastListKey = "none"
@@ -236,10 +237,11 @@ class EventTemplateActivity : SupperActivity<NoViewModel, ActivityEventTemplateB
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
 
-                    // Both ends take the largest position across the two spans. A span with no
-                    // visible item reports -1 (RecyclerView.NO_POSITION), which the loop skips.
+                    // The first end takes the smallest position across the two spans and the last
+                    // end the largest. A span with no visible item reports -1
+                    // (RecyclerView.NO_POSITION), which the loop skips.
                     val firstItemPosition =
-                        layoutManager.findFirstVisibleItemPositions(null).maxOfPositions()
+                        layoutManager.findFirstVisibleItemPositions(null).minOfPositions()
                     val lastItemPosition =
                         layoutManager.findLastVisibleItemPositions(null).maxOfPositions()
 
@@ -457,6 +459,16 @@ class EventTemplateActivity : SupperActivity<NoViewModel, ActivityEventTemplateB
         return intent.getIntExtra("it_type", 0)
     }
 
+    private fun IntArray.minOfPositions(): Int {
+        var min = this[0]
+        for (pos: Int in this) {
+            if (pos < min) {
+                min = pos
+            }
+        }
+        return min
+    }
+
     private fun IntArray.maxOfPositions(): Int {
         var max = this[0]
         for (pos: Int in this) {
@@ -542,19 +554,21 @@ class EventTemplateActivity : SupperActivity<NoViewModel, ActivityEventTemplateB
      */
     private fun loadData(loadType: Int, showLoading: Boolean = true) {
         DebugLog.info(TAG, "startLoadData_start(),loadType=${loadType}")
-        // The map is emptied before the block runs and rebuilt from the stored template events.
-        // Until the block finishes, isAlreadyAdded returns false for every tid.
-        loadedIds.clear()
+        // The map is rebuilt from the stored template events inside the block. New ids are added
+        // before stale ones are removed, so ids still stored stay visible throughout.
         launchStart({
             val startTimestamp = System.currentTimeMillis()
+            val ids = mutableMapOf<String, String>()
             //load database is already added
             RemindEventDao.get().getTemplateEvents()?.let {
                 it.forEach { event ->
                     val tid = event.extraA.toString()
                     // A stored event's extraA is matched against a template's tid.
-                    loadedIds.put(tid, tid)
+                    ids.put(tid, tid)
                 }
             }
+            loadedIds.putAll(ids)
+            loadedIds.keys.retainAll(ids.keys)
 
             val tid = intent.getStringExtra("sid")
             val templateType = readTemplateType()
