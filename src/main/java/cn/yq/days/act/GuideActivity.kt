@@ -397,7 +397,6 @@ open class GuideActivity : SupperActivity<NoViewModel, ActGuideBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         updateSplashState()
-        handIntent(intent)
         com.umeng.analytics.util.o1.d.d().removeCallbacksAndMessages(null)
     }
 
@@ -408,6 +407,7 @@ open class GuideActivity : SupperActivity<NoViewModel, ActGuideBinding>() {
             DebugLog.info(TAG, "onNewIntent()")
         }
         setIntent(intent)
+        handIntent(intent)
         resetState()
     }
 
@@ -439,6 +439,7 @@ open class GuideActivity : SupperActivity<NoViewModel, ActGuideBinding>() {
 
     override fun doOnCreate(savedInstanceState: Bundle?) {
         super.doOnCreate(savedInstanceState)
+        handIntent(intent)
         resetState()
         val appStarted = MainActivity.isActivityExistsInStack()
         val uitl = MySharePrefUtil
