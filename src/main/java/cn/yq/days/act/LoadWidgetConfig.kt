@@ -1,5 +1,6 @@
 package cn.yq.days.act
 
+import android.util.Log
 import cn.yq.days.db.WidgetConfigDao
 import cn.yq.days.model.WidgetConfig
 
@@ -8,7 +9,7 @@ internal fun WidgetEditActivity.LoadWidgetConfig(widgetId:Int):WidgetConfig?{
     try {
         config=WidgetConfigDao.get().getWidgetConfigByWidgetId(widgetId)
     }catch (e:Exception){
-
+        Log.e("WidgetEditActivity", "getWidgetConfigByWidgetId failed for widgetId=$widgetId", e)
     }
     // Null covers both a missing config and a failed lookup.
     return config
