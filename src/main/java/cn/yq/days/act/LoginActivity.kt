@@ -533,15 +533,26 @@ class LoginActivity : SupperActivity<NoViewModel, ActLoginBinding>(),
             showOneClickError(session, getString(R.string.login_check_agreement))
             return
         }
-        if(result == null || !result.isSuccess) throw IllegalArgumentException("SDK 凭证未成功返回")
+        if(result == null || !result.isSuccess) {
+            showOneClickError(session, getString(R.string.login_credential_invalid))
+            return
+        }
         // JSONObject and getJSONObject throw JSONException when msg is not JSON or has no data
-        // object.
-        val json = JSONObject(result.msg)
-        val data = json.getJSONObject("data")
+        // object, which shows the retry view.
+        val (json, data) = try {
+            val parsed = JSONObject(result.msg.orEmpty())
+            parsed to parsed.getJSONObject("data")
+        } catch (e: JSONException) {
+            showOneClickError(session, getString(R.string.login_credential_invalid))
+            return
+        }
         val gyuid = result.gyuid.orEmpty().trim()
         // token must be a JSON string. A number or object under that key is refused.
         val token = data.opt("token") as? String
-            ?: throw IllegalArgumentException("SDK 凭证类型错误")
+            ?: run {
+                showOneClickError(session, getString(R.string.login_credential_invalid))
+                return
+            }
         DebugLog.info(TAG,"submitLoginByGy(),gyuid=[$gyuid],token=[***]")
         // Accepted only when the top-level errorCode is 0, gyuid is 1–256 non-whitespace
         // characters and token is 1–8192 non-whitespace characters.
@@ -551,8 +562,10 @@ class LoginActivity : SupperActivity<NoViewModel, ActLoginBinding>(),
             token.isNotBlank() && token.length <= 8192 && token.none(Char::isWhitespace)
         // expiredTime is compared with System.currentTimeMillis, so a missing value (0) counts as
         // expired.
-        if (!validToken || data.optLong("expiredTime", 0L) <= System.currentTimeMillis())
-            throw IllegalArgumentException("SDK 凭证无效或已过期")
+        if (!validToken || data.optLong("expiredTime", 0L) <= System.currentTimeMillis()) {
+            showOneClickError(session, getString(R.string.login_credential_invalid))
+            return
+        }
         launchStart(
             block = {
                 HttpService.registerUser2(
