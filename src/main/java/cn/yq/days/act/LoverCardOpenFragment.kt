@@ -250,9 +250,8 @@ class LoverCardOpenFragment : SupperFragment<NoViewModel, FgLoverCardOpenBinding
         val st = getInitialPageIndex()
         mBinding.actVipOpenViewPager.setCurrentItem(st)
 
-        // The report always names page 0 with the "默认_" prefix, even when a different initial page
-        // was selected above.
-        val tabTitle = "默认_"+pageAdapter.getPageTitle(0)
+        // The report names the initial page selected above, with the "默认_" prefix.
+        val tabTitle = "默认_"+pageAdapter.getPageTitle(st)
         reportVipShow(tabTitle)
 
         // 将父布局的触摸事件转给ViewPager
