@@ -344,8 +344,8 @@ class LoverCertificateActivity :
             return
         }
         LvCertificateNameInputDialog.create(supportFragmentManager).apply {
-            loverNickName = (loverNickName ?: "")
-            oneselfNickName = (oneselfNickName ?: "")
+            loverNickName = (this@LoverCertificateActivity.loverNickName ?: "")
+            oneselfNickName = (this@LoverCertificateActivity.oneselfNickName ?: "")
             nameListener = (object : Y9 {
                 override fun a(oneselfNickName: String, loverNickName: String) {
                     this@LoverCertificateActivity.mBinding.lvCerPeopleLoverTv.text = loverNickName
