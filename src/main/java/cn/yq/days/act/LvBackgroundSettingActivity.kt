@@ -158,6 +158,7 @@ class LvBackgroundSettingActivity : SupperActivity<NoViewModel, ActivityLvBackgr
             HttpService.loadLoveBgImages2()
         }, { result ->
             result?.let {
+                remoteBgItems.clear()
                 remoteBgItems.addAll(it.urls ?: emptyList())
             }
         }, {
@@ -234,6 +235,7 @@ class LvBackgroundSettingActivity : SupperActivity<NoViewModel, ActivityLvBackgr
         // Glide's submit().get() blocks, so it runs inside launchStart rather than on the main
         // thread. Only the bgIv backdrop receives the blurred copy (scale 0.4, radius 25), while
         // bgPreviewIv shows the image unblurred.
+        val bgUrl = selectedBgUrl
         launchStart({
             if (isDefaultBg) {
                 ImageUtils.fastBlur(
@@ -245,7 +247,7 @@ class LvBackgroundSettingActivity : SupperActivity<NoViewModel, ActivityLvBackgr
                 ImageUtils.fastBlur(
                     GlideApp.with(this@LvBackgroundSettingActivity)
                         .asBitmap()
-                        .load(selectedBgUrl)
+                        .load(bgUrl)
                         .submit()
                         .get(),
                     0.4F,
@@ -254,7 +256,7 @@ class LvBackgroundSettingActivity : SupperActivity<NoViewModel, ActivityLvBackgr
             }
         }, {
             it?.let { bit ->
-                mBinding.bgIv.setImageBitmap(bit)
+                if (bgUrl == selectedBgUrl) mBinding.bgIv.setImageBitmap(bit)
             }
         })
     }
@@ -299,11 +301,12 @@ class LvBackgroundSettingActivity : SupperActivity<NoViewModel, ActivityLvBackgr
                 val list = mutableListOf(RemarkImage.createInstance(selectedBgUrl))
                 val imgResult = HttpService.uploadRemarkImages(list)
                 val t = imgResult?.imageList?.first()?.img ?: ""
-                if (t.isNotBlank()) {
-                    HttpService.updateLvHomePageBg2(t)
+                val saved = t.isNotBlank() && HttpService.updateLvHomePageBg2(t) == true
+                if (saved) {
                     selectedBgUrl = t
                 }
                 FailStatReporter.addEvent("321_lovers_bg", "321_lovers_bg_save_click", "自定义")
+                if (!saved) return@launchStart false
             }else{
                 FailStatReporter.addEvent("321_lovers_bg", "321_lovers_bg_save_click", "内置")
                 // A built-in or remote URL is sent as is, and the update call's result is
@@ -312,9 +315,13 @@ class LvBackgroundSettingActivity : SupperActivity<NoViewModel, ActivityLvBackgr
             }
             return@launchStart true;
         }, { suc ->
-            BusUtil.get().postEvent(OnLvBgUpdateEvent(selectedBgUrl))
-            ToastHelper.showInfoToastWithDuration("修改成功！")
-            finish()
+            if (suc == true) {
+                BusUtil.get().postEvent(OnLvBgUpdateEvent(selectedBgUrl))
+                ToastHelper.showInfoToastWithDuration("修改成功！")
+                finish()
+            } else {
+                ToastHelper.showInfoToastWithDuration("修改失败")
+            }
         })
     }
 
