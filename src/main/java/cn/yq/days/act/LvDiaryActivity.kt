@@ -560,9 +560,9 @@ class LvDiaryActivity : SupperActivity<NoViewModel, ActivityLvDiaryBinding>(), V
     override fun z(userNum: String) {
         // The online setting may be null, in which case a fixed store page is shared.
         val url = MySharePrefUtil.getOnlineArgument().apkYyBUrl ?: "https://sj.qq.com/myapp/detail.htm?apkName=cn.yq.days"
-        LvInviteCodeDialog.buildInviteMessage(userNum)
-        val msg = LvInviteCodeDialog.buildInviteHint()
-        val param = ShareParam(ShareActionType.IMAGE_TEXT).setTitle(msg).setImgResourceId(R.mipmap.ic_launcher).setContent(msg).setTargetURL(url)
+        val msg = LvInviteCodeDialog.buildInviteMessage(userNum)
+        val hint = LvInviteCodeDialog.buildInviteHint()
+        val param = ShareParam(ShareActionType.IMAGE_TEXT).setTitle(msg).setImgResourceId(R.mipmap.ic_launcher).setContent(hint).setTargetURL(url)
         ShareFragment.create(supportFragmentManager, param, mapOf("type" to "邀请码"), "日记").show()
     }
 
