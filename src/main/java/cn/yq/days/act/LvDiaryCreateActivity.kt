@@ -430,7 +430,7 @@ class LvDiaryCreateActivity : SupperActivity<NoViewModel, ActivityLvDiaryCreateB
                 }
             }
             // Order follows the adapter, so the server sees the pictures in display order.
-            val picUrlList = diaryPicItems.map { it.imgUrl ?: "" }
+            val picUrlList = diaryPicItems.mapNotNull { it.imgUrl }.filter { it.isNotBlank() }
             val result = if (diaryItem == null) {
                 LvDiaryItem.createAddInstance(selectedTime, noteContent!!, picUrlList)
             } else {
