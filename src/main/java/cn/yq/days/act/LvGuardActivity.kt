@@ -61,6 +61,7 @@ import com.umeng.analytics.util.widget2.WeatherIconMapper
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.Continuation
@@ -82,10 +83,8 @@ class LvGuardActivity : SupperActivity<NoViewModel, ActivityLvGuardBinding>() ,
     private var loverTravel: LvTravelItem? = null
     private var locationClient: AMapLocationClient? = null
     private var revisedRecord: LvGuardRevisedRecord? = null
+    private var locationJob: Job? = null
     private val batteryManager by lazy { getSystemService(Context.BATTERY_SERVICE) as BatteryManager }
-    private val weatherSearch by lazy {
-        WeatherSearch(this)
-    }
     private val geocodeSearch by lazy { GeocodeSearch(this) }
     private var selfAddressIcon = R.mipmap.lv_address_blue
     private var loverAddressIcon = R.mipmap.lv_address_r
@@ -210,6 +209,7 @@ class LvGuardActivity : SupperActivity<NoViewModel, ActivityLvGuardBinding>() ,
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handOnRevisedSuccessEvent(event: LvGuardRevisedSuccessEvent) {
+        revisedRecord = null
         currentTravel = event.newRevisedRecord.convert2LvTravelItem()
         userMode = LvGuardUserMode.ONESELF
         refreshMap()
@@ -416,6 +416,7 @@ class LvGuardActivity : SupperActivity<NoViewModel, ActivityLvGuardBinding>() ,
             if (currentTravel == null) {
                 locationClient?.lastKnownLocation?.let {
                     handleLocation(it)
+                    locationJob?.join()
                 }
             }
             currentTravel?.let {
@@ -555,7 +556,7 @@ class LvGuardActivity : SupperActivity<NoViewModel, ActivityLvGuardBinding>() ,
         // within 600000 ms (10 min) and the fix is within 250 m of it. Example: revised 4 min ago
         // and the fix is 120 m away, so the revised point is used; at 11 min or 300 m, a new item
         // is built from the fix. The record is queried once and cached while non-null.
-        mainScope.launch {
+        locationJob = mainScope.launch {
             if (revisedRecord == null){
                 revisedRecord = withContext(Dispatchers.IO){
                     queryLastRevisedRecord()
@@ -659,7 +660,7 @@ class LvGuardActivity : SupperActivity<NoViewModel, ActivityLvGuardBinding>() ,
         }
         // Zoom 18, tilt 30 and bearing 30 around the focused user. This replaces the zoomBy(6f)
         // applied in setupMap.
-        mBinding.mapV.map.moveCamera(CameraUpdateFactory.newCameraPosition(CameraPosition(target, 18f, 30f, 30f)))
+        mBinding.mapV.map.moveCamera(CameraUpdateFactory.newCameraPosition(CameraPosition(target ?: DEFAULT_LOCATION, 18f, 30f, 30f)))
         val poly = currentTravel
         val poly2 = loverTravel
         // The connecting line and distance label appear only when both users have valid points.
@@ -730,9 +731,10 @@ class LvGuardActivity : SupperActivity<NoViewModel, ActivityLvGuardBinding>() ,
                continuation.resume(null)
                return@suspendCoroutine
             }
-            weatherSearch.query = WeatherSearchQuery(query, WeatherSearchQuery.WEATHER_TYPE_LIVE)
-            weatherSearch.searchWeatherAsyn() //异步搜索
-            weatherSearch.setOnWeatherSearchListener(WeatherLiveCallback(continuation))
+            val search = WeatherSearch(this@LvGuardActivity)
+            search.query = WeatherSearchQuery(query, WeatherSearchQuery.WEATHER_TYPE_LIVE)
+            search.setOnWeatherSearchListener(WeatherLiveCallback(continuation))
+            search.searchWeatherAsyn() //异步搜索
         }
     }
 
