@@ -392,6 +392,9 @@ class LvMarkDayActivity : SupperActivity<NoViewModel, ActivityLvMarkDayBinding>(
                     // Also drop the divider that followed the removed item
                     if (position < adapter.data.size - 1) {
                         adapter.removeAt(position)
+                    } else if (position > 0 && position == adapter.data.size) {
+                        // The last event had no divider after it, so drop the one before it
+                        adapter.removeAt(position - 1)
                     }
                     adapter.notifyDataSetChanged()
                 } else {
