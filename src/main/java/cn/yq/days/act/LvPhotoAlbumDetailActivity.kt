@@ -439,7 +439,7 @@ class LvPhotoAlbumDetailActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumDe
                 mPictureResp = resp
                 //查询第一页时清空已有的标题
                 if(pageIndex==1){
-                    mCardTitleMap.clear()
+                    synchronized(mCardTitleMap){ mCardTitleMap.clear() }
                 }
             }
             // This list shadows the outer AtomicBoolean named result. Inside this block, result
@@ -469,6 +469,7 @@ class LvPhotoAlbumDetailActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumDe
             // each key first appears, so pending uploads stay ahead of server photos within a
             // group. Every element is cast to LvPicture, so nothing else may be added to the
             // result list above.
+            synchronized(mCardTitleMap){
             for(elItem in result.groupBy { DateUtil.formatDate((it as LvPicture).imgTakeTime) }){
                 val firstItem = elItem.value.firstOrNull() as LvPicture? ?: continue
                 //每组前面加上标题
@@ -481,6 +482,7 @@ class LvPhotoAlbumDetailActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumDe
                     needShowLst.add(model)
                 }
                 needShowLst.addAll(elItem.value)
+            }
             }
             return@launchStart needShowLst
         },{
