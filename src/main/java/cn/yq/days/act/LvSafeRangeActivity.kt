@@ -108,7 +108,7 @@ class LvSafeRangeActivity : SupperActivity<NoViewModel, ActivityLvSafeRangeBindi
         launchStart({ HttpService.loadLvSafeRangeList(uid) }, {
             adapter.addData(it?.items ?: emptyList())
         }, {
-
+            ToastHelper.showInfoToastWithDuration("加载失败，请稍后重试")
         }, {
             showLoading()
         }, {
