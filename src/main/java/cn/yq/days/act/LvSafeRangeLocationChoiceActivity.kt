@@ -155,11 +155,13 @@ class LvSafeRangeLocationChoiceActivity: SupperActivity<NoViewModel, ActivitySaf
 
         // Picking a province clears the detail field; that empty text starts no tip request.
         pickerView = OptionsPickerBuilder(this){ options1, options2, options3, v->
-            val provinceName = cityNames[options1]
-            mBinding.addressCityTv.text = provinceName
-            selectedDistrict = topDistricts[options1]
-            mBinding.addressCityTv.text = selectedDistrict?.name
-            mBinding.addressDetailEdi.setText("")
+            if (options1 in cityNames.indices && options1 in topDistricts.indices) {
+                val provinceName = cityNames[options1]
+                mBinding.addressCityTv.text = provinceName
+                selectedDistrict = topDistricts[options1]
+                mBinding.addressCityTv.text = selectedDistrict?.name
+                mBinding.addressDetailEdi.setText("")
+            }
 
         }.setOptionsSelectChangeListener { options1, options2, options3 ->
             //选中滚动时的
