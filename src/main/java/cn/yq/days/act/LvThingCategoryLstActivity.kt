@@ -270,13 +270,13 @@ class LvThingCategoryLstActivity : SupperActivity<NoViewModel, ActLvThingCategor
         val isSuc = AtomicBoolean(false)
         launchStart(
             {
-                // A thrown request is turned into null here, so it reaches the success path and
-                // shows as an empty list, not the retry view.
+                // A thrown request is logged here and passed on, so it reaches the error path and
+                // shows the retry view.
                 try {
                     HttpService.loadSmallEventCategories()
                 } catch (t: Exception) {
                     t.printStackTrace()
-                    null
+                    throw t
                 }
             },
             {
