@@ -562,7 +562,7 @@ class LvThingLstActivity: SupperActivity<NoViewModel, ActLvThingLstBinding>(), O
                 resp
             }catch (e: Exception){
                 e.printStackTrace()
-                null
+                throw e
             }
         }
         val onSuccess: (List<LvThingCategory>?)->Unit = {
