@@ -566,7 +566,9 @@ class LvUserDataActivity : SupperActivity<NoViewModel, ActivityLvUserDataBinding
             if (k.n(uploadImg)) {
                 throw RuntimeException("图片上传失败~")
             } else {
-                HttpService.updateUserInfo2("", uploadImg!!)
+                if (HttpService.updateUserInfo2("", uploadImg!!) != true) {
+                    throw RuntimeException("头像修改失败~")
+                }
                 uploadImg
             }
         }, {
