@@ -228,6 +228,9 @@ class LvWishLstActivity : SupperActivity<NoViewModel, ActLvWishLstBinding>() {
                 HttpService.loadFinishedWishs(page)
             }
         }, { result ->
+            if (type != selectedTab.get()) {
+                return@launchStart
+            }
             loadResult.set(true)
             // Stored even when the page is empty, so isEnd and finishCount always come from the
             // most recent response of whichever tab loaded last.
@@ -267,11 +270,14 @@ class LvWishLstActivity : SupperActivity<NoViewModel, ActLvWishLstBinding>() {
                 showLoadingView()
             }
         }, {
+            if (type != selectedTab.get()) {
+                return@launchStart
+            }
             DebugLog.info(TAG, "startLoadData_complete()")
             closeLoadingView()
             if (loadResult.get()) {
                 if (page > 1) {
-                    wishAdapter.loadMoreModule.loadMoreFail()
+                    wishAdapter.loadMoreModule.loadMoreComplete()
                 }
                 hideEmptyView()
 
