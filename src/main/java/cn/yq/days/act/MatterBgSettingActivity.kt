@@ -277,7 +277,7 @@ class MatterBgSettingActivity : SupperActivity<NoViewModel, ActivityMatterBgSett
             }
         }, {
             DebugLog.error(TAG, "handClickByBtnSave(),errMsg=${it.message}")
-            ToastHelper.showSuccessToast("保存失败~")
+            ToastHelper.showFailToast("保存失败~")
         }, {
             showLoadingDialog("保存中...")
         }, {
@@ -540,7 +540,8 @@ class MatterBgSettingActivity : SupperActivity<NoViewModel, ActivityMatterBgSett
                     )
                 }
                 var resultPath: String? = null
-                // Paths are checked in order, so a later valid path overrides an earlier one.
+                // Paths are checked in order. A valid crop path overrides the compressed one, and the
+                // original path is used only when neither is set.
                 if (media.isCompressed && k.o(media.compressPath)) {
                     //压缩后的图片
                     resultPath = media.compressPath
@@ -549,7 +550,7 @@ class MatterBgSettingActivity : SupperActivity<NoViewModel, ActivityMatterBgSett
                 if (media.isCut && k.o(media.cutPath)) {
                     //裁剪后的图片
                     resultPath = media.cutPath
-                } else if (k.o(media.androidQToPath)) {
+                } else if (resultPath == null && k.o(media.androidQToPath)) {
                     //原图
                     resultPath = media.androidQToPath
                 }
@@ -562,6 +563,7 @@ class MatterBgSettingActivity : SupperActivity<NoViewModel, ActivityMatterBgSett
                     )
                 }
                 resultPath?.let {
+                    removed.set(false)
                     // Type 1 tells handleSaveClick to upload this local file before registering
                     // it.
                     setResultSource(UgcRawSource(scType = 3, scImgUrl = it, type = 1))
