@@ -114,6 +114,7 @@ class OtherTabItemActivity : SupperActivity<NoViewModel, ActOtherTabItemBinding>
         }
         // Added after the custom views exist, because onTabSelected and onTabUnselected read them.
         tabLayout.addOnTabSelectedListener(this)
+        onTabSelected(tabLayout.getTabAt(tabLayout.selectedTabPosition))
     }
 
     private fun initViews() {
