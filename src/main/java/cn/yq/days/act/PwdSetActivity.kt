@@ -31,7 +31,6 @@ import com.umeng.analytics.util.o1.d
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
 import com.umeng.analytics.util.widget2.FeedbackPlayer
-import com.umeng.analytics.util.widget2.DateUtil
 import java.util.concurrent.atomic.AtomicReference
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -147,14 +146,6 @@ class PwdSetActivity : SupperActivity<NoViewModel, ActivityPwdSetBinding>() {
         mBinding.actPwdSetInputItem7.typeface = typeface
         mBinding.actPwdSetInputItem8.typeface = typeface
         mBinding.actPwdSetInputItem9.typeface = typeface
-    }
-
-    /**
-     * 判断是否是当前日期密码(月日)
-     */
-    private fun isDatePassword(checkPwd: String): Boolean {
-        val datePwd = DateUtil.formatTime(System.currentTimeMillis(), "MMdd")
-        return checkPwd == datePwd
     }
 
     private fun isVipUser(): Boolean {
@@ -281,7 +272,7 @@ class PwdSetActivity : SupperActivity<NoViewModel, ActivityPwdSetBinding>() {
             }
         } else if (actionType == 2) {
             val tempdPwd = MySharePrefUtil.getPassword()
-            if (inputPwd == tempdPwd || isDatePassword(inputPwd)) {//输入密码与已保存密码一致或者输入密码为当天的
+            if (inputPwd == tempdPwd) {//输入密码与已保存密码一致
                 //解锁
                 AppConstants.setPwdLockStatus(1)
                 finish()
