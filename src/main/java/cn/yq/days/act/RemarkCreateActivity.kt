@@ -1247,7 +1247,7 @@ class RemarkCreateActivity : SupperActivity<NoViewModel, ActivityRemarkCreateBin
     }
 
     private fun deleteRemark(remarkId: String) {
-        launchStart<Unit>(
+        launchStart<Boolean>(
             {
                 val deleteIds = mutableListOf(remarkId)
                 val success = HttpService.removeRemarks(deleteIds)
@@ -1255,11 +1255,16 @@ class RemarkCreateActivity : SupperActivity<NoViewModel, ActivityRemarkCreateBin
                 if (success) {
                     RemarkInfoDao.get().removeByRemarkId(deleteIds[0])
                 }
+                success
             },
             {
-                ToastHelper.showInfoToastWithDuration("删除成功")
-                BusUtil.get().postEvent(RemarkChangeEvent(remarkId, remindEvent))
-                finish()
+                if (it) {
+                    ToastHelper.showInfoToastWithDuration("删除成功")
+                    BusUtil.get().postEvent(RemarkChangeEvent(remarkId, remindEvent))
+                    finish()
+                } else {
+                    ToastHelper.showFailToast("删除失败")
+                }
             },
             pre = {
                 showLoadingDialog()
@@ -1354,11 +1359,12 @@ class RemarkCreateActivity : SupperActivity<NoViewModel, ActivityRemarkCreateBin
                     showLoadingDialog()
                 }, complete = {
                     closeLoadingDialog()
+                    saving.set(false)
                 }
             )
         } catch (e: Exception) {
             e.printStackTrace()
-        } finally {
+            ToastHelper.showFailToast("保存失败")
             saving.set(false)
         }
     }
