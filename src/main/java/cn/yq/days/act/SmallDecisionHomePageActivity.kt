@@ -178,6 +178,7 @@ class SmallDecisionHomePageActivity : SupperActivity<NoViewModel, ActivitySmallD
 				adapter.items.clear()
 				adapter.items.addAll(firstList)
 				adapter.notifyDataSetChanged()
+				mBinding.problemPrv.visibility = View.VISIBLE
 				mBinding.problemPrv.start()
 			}
 
@@ -185,6 +186,7 @@ class SmallDecisionHomePageActivity : SupperActivity<NoViewModel, ActivitySmallD
 				secondAdapter.items.clear()
 				secondAdapter.items.addAll(secondList)
 				secondAdapter.notifyDataSetChanged()
+				mBinding.problemPrv2.visibility = View.VISIBLE
 				mBinding.problemPrv2.start()
 			} else {
 				mBinding.problemPrv2.visibility = View.GONE
