@@ -262,10 +262,10 @@ class StarMouldListActivity : SupperActivity<NoViewModel, ActivityStarMouldListB
             //防止崩溃
             val itemPos = mLayoutManager.findFirstCompletelyVisibleItemPosition()
             // Position 0 is the header, so it never changes the side bar.
-            if (itemPos < 1 || itemPos >= binderAdapter.itemCount) {
+            if (itemPos < 1 || itemPos - binderAdapter.headerLayoutCount >= binderAdapter.data.size) {
                 return
             }
-            val item = binderAdapter.getItem(itemPos)
+            val item = binderAdapter.getItem(itemPos - binderAdapter.headerLayoutCount)
             val index = when (item) {
                 is StarListTitleItem -> item.indexTag
                 is StarInfoQo -> item.indexTag
@@ -334,7 +334,7 @@ class StarMouldListActivity : SupperActivity<NoViewModel, ActivityStarMouldListB
         //排序，默认#在后面
         Collections.sort(list) { o1, o2 ->
             if ("#" == o1.indexTag) {
-                1
+                if ("#" == o2.indexTag) 0 else 1
             } else if ("#" == o2.indexTag) {
                 -1
             } else {
