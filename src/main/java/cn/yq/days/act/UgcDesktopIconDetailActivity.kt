@@ -477,12 +477,13 @@ class UgcDesktopIconDetailActivity :
     }
 
     /**
-     * Unlike toggleCollect, there is no unknown-state check. Only state 1 counts as liked, so both
-     * 0 and 2 send an add request.
+     * Like toggleCollect, ignored until checkLiked has reported a state (0 means unknown). Only
+     * state 1 counts as liked, so state 2 sends an add request.
      */
     private fun toggleLike(){
         val ugcScId = scId
         if (ugcScId.isNullOrEmpty()) return
+        if (likeState.get() == 0) return
 
         // 忽略无效点击
         if (!likeInFlight.compareAndSet(false, true)) {
@@ -519,14 +520,9 @@ class UgcDesktopIconDetailActivity :
 
     private fun checkCollected(scId:String?){
         if (scId.isNullOrEmpty()) return
-        // Any exception is treated as not collected. That sets state 2 and unlocks toggleCollect
-        // even when the check itself failed.
+        // A failed check leaves the state unknown, so toggleCollect stays locked.
         launchStart({
-            try {
-                HttpService.isCollect2(scId)
-            }catch (e:Exception){
-                false
-            }
+            HttpService.isCollect2(scId)
         },{
             onCollectStatus(it)
         })
@@ -588,7 +584,7 @@ class UgcDesktopIconDetailActivity :
             startActivity(
                 UgcDeskTopIconLstActivity.createIntent(
                     this,
-                    cardTitle.toString(),
+                    cardTitle.orEmpty(),
                     rawSource?.scId,
                 )
             )
