@@ -127,6 +127,9 @@ class UgcRecommendDetailActivity : SupperActivity<NoViewModel, ActivityRecommend
     /** 点赞本地 +1/-1 的基数 */
     private var likeCount: Int = 0
 
+    /** 点赞操作互斥 */
+    private val likeBusy = AtomicBoolean(false)
+
     /*--------- - 生命周期与初始化 - ---------*/
 
     //开启 EventBus
@@ -492,8 +495,9 @@ class UgcRecommendDetailActivity : SupperActivity<NoViewModel, ActivityRecommend
         if (url.isNullOrEmpty()) {
             return;
         }
-        // Flag and count flip before the server call, and a failed call is only printed, so the
-        // screen keeps the new state even when the server did not take it.
+        // Flag and count flip before the server call, and a failed call flips them back.
+        // Only one request at a time; extra taps while busy are dropped.
+        if (!likeBusy.compareAndSet(false, true)) return
         launchStart(block = {
             //1 更新本地状态
             val targetTagState = !likedFlag.get()
@@ -510,8 +514,15 @@ class UgcRecommendDetailActivity : SupperActivity<NoViewModel, ActivityRecommend
                 HttpService.addOrCancelPraise2(url, !targetTagState)
             } catch (e: Exception) {
                 e.printStackTrace()
+                likedFlag.set(!targetTagState)
+                likeCount += if (targetTagState) -1 else 1
+                withContext(Dispatchers.Main) {
+                    refreshLikeView()
+                }
             }
         }, success = {
+        }, complete = {
+            likeBusy.set(false)
         })
     }
 
