@@ -53,6 +53,11 @@ class UgcSearchActivity : SupperActivity<NoViewModel, ActUgcSearchBinding>(), Te
      */
     private val itemsPerRow = 2
 
+    /**
+     * Incremented for every search; only the latest search may update the list.
+     */
+    private var searchSeq = 0
+
     companion object {
         fun createIntent(context: Context): Intent {
             return Intent(context, UgcSearchActivity::class.java)
@@ -65,9 +70,11 @@ class UgcSearchActivity : SupperActivity<NoViewModel, ActUgcSearchBinding>(), Te
 
     private fun loadData(keyWord: String) {
         DebugLog.info(TAG, "startLoadData(),keyWord=${keyWord}")
+        val seq = ++searchSeq
         launchStart(
             { HttpService.loadProductsByKeyWords(keyWord) },
             { result ->
+                if (seq != searchSeq) return@launchStart
                 hideEmptyView()
 
                 if (result.isNullOrEmpty()) {
@@ -79,6 +86,7 @@ class UgcSearchActivity : SupperActivity<NoViewModel, ActUgcSearchBinding>(), Te
                 }
             },
             { e ->
+                if (seq != searchSeq) return@launchStart
                 showEmptyView()
                 DebugLog.info(TAG, "startLoadData(),error(),errMsg=${e.message}")
             },
@@ -87,6 +95,7 @@ class UgcSearchActivity : SupperActivity<NoViewModel, ActUgcSearchBinding>(), Te
             },
             {
                 DebugLog.info(TAG, "startLoadData(),complete()")
+                if (seq != searchSeq) return@launchStart
                 // This runs after either success or error, so the no-data view follows whatever
                 // list the adapter holds at that point.
                 if (adapter.data.isEmpty()) {
@@ -234,6 +243,8 @@ class UgcSearchActivity : SupperActivity<NoViewModel, ActUgcSearchBinding>(), Te
         // Blank input shows the no-input view and empties the list without a request.
         if (text.isNullOrEmpty() || text.isBlank()) {
             showNoInputView()
+            searchSeq++
+            closeLoadingView()
             //清除数据
             adapter.setNewInstance(mutableListOf())
         } else {
