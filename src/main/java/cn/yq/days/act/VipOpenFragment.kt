@@ -311,7 +311,7 @@ class VipOpenFragment : SupperFragment<NoViewModel, FgVipOpenBinding>(),
                 this.changeTicketStatus()
                 updateRechargeButton()
             }
-            mAdapter.notifyItemChanged(0)
+            mAdapter.notifyItemChanged(mAdapter.data.indexOfFirst { it === selectedRecharge }.coerceAtLeast(0))
         }
         //RecyclerView
         val adapter = BaseBinderAdapter()
@@ -713,10 +713,10 @@ class VipOpenFragment : SupperFragment<NoViewModel, FgVipOpenBinding>(),
             complete = {
                 serverLoading.set(false)
                 DebugLog.info(TAG, "startLoadDataServer(),complete,from=$from,mAdapter.size()=${mAdapter.data.size}")
-                if (mAdapter.data.size > 0) {
-                    // This runs whether or not the list was replaced. Every finished load that
-                    // leaves cards in the adapter resets the selection to the first card and
-                    // reapplies its agreement, payment and ticket state.
+                if (mAdapter.data.size > 0 && (hasUseNewServerData || selectedRecharge == null)) {
+                    // This runs only when the list was replaced or nothing is selected yet. It
+                    // resets the selection to the first card and reapplies its agreement, payment
+                    // and ticket state.
                     selectRechargeItem(0)
                 }
             }
