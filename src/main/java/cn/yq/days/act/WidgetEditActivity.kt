@@ -625,7 +625,7 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
             fillWidgetKeysBridge(reportedWidgetIds, currentWidgets)
 
             // compare with the list as it was on pause
-            if (reportedWidgetIds.toString() == savedWidgetKeys.toString()) {
+            if (appWidgetId == 0 && reportedWidgetIds.toString() == savedWidgetKeys.toString()) {
                 DebugLog.debug(TAG, "notifyWidgetListForOnResume no change")
                 return@launch
             }
@@ -685,7 +685,8 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
                 scheduleScrollToChecked()
                 return
             }
-        } else if (widgetId != 0) {
+        }
+        if (widgetId != 0) {
             val matchedPos = currentWidgets.indexOfFirst { it.widgetSize.widgetId == widgetId }
             if (matchedPos != -1) {
                 checkedPosition = matchedPos
@@ -734,6 +735,12 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
         widgetConfig = item.widgetConfig
         widgetSizeInfo = item.widgetSize
         widgetId = item.widgetSize.widgetId
+        bgVagueValue = 0
+        bgAlphaValue = 0
+        txtSizeScale = 0f
+        txtPadding = 0f
+        txtTransX = 0f
+        txtTransY = 0f
 
         mBinding.widgetPreviewV.attachAppWidgetId(widgetId, item.remindEvent, item.widgetConfig)
         mBinding.editContainerV.attachPicTxtContainerV().attachConfigInfo(widgetId, item.remindEvent, item.widgetSize, item.widgetConfig)
@@ -804,6 +811,7 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
     }
 
     private fun launchBgCrop(cachePath: String, activity: WidgetEditActivity, md5Name: String, aspectX: Int, aspectY: Int, downloaded: Boolean?) {
+        if (downloaded != true) return
         val sourceUri = Uri.fromFile(File(cachePath))
 
         val targetPath = when (activity.widgetSizeInfo!!.widgetType) {
