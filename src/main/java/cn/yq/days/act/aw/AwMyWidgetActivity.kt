@@ -86,6 +86,7 @@ class AwMyWidgetActivity : SupperActivity<NoViewModel, ActivityAwMyWidgetBinding
     }
 
     private val pageAdapter = ViewPageAdapter()
+    private var tabMediator: TabLayoutMediator? = null
     private val tabTitles = listOf("小号", "中号")
 
     private val tabSelectedListener = object : TabLayout.OnTabSelectedListener {
@@ -159,10 +160,12 @@ class AwMyWidgetActivity : SupperActivity<NoViewModel, ActivityAwMyWidgetBinding
     }
 
     private fun setupTabs() {
+        tabMediator?.detach()
         mBinding.viewPagerV.adapter = pageAdapter
-        TabLayoutMediator(mBinding.tabV, mBinding.viewPagerV) { tab, position ->
+        tabMediator = TabLayoutMediator(mBinding.tabV, mBinding.viewPagerV) { tab, position ->
             bindTabView(tab, position)
-        }.attach()
+        }.also { it.attach() }
+        mBinding.tabV.removeOnTabSelectedListener(tabSelectedListener)
         mBinding.tabV.addOnTabSelectedListener(tabSelectedListener)
         // The initial selection is styled here because the listener fires only on later changes.
         updateTabStyles()
