@@ -307,7 +307,7 @@ class AwWidgetEditByCXActivity : SupperActivity<NoViewModel, ActivityAwCxWidgetE
                 resultStr = "保存成功"
             }
             DebugLog.info(TAG, "handBtnSave()," + resultStr)
-            ToastHelper.showSuccessToast(resultStr)
+            if (it != null && it > 0) ToastHelper.showSuccessToast(resultStr) else ToastHelper.showFailToast(resultStr)
         }, {
             ToastHelper.showFailToast("保存失败~")
         })
@@ -350,11 +350,12 @@ class AwWidgetEditByCXActivity : SupperActivity<NoViewModel, ActivityAwCxWidgetE
         // The new Intent must replace the old one before setupRecycler runs, because every extra
         // getter reads from getIntent().
         setIntent(intent)
+        templateConfs.clear()
         setupRecycler("onNewIntent()")
     }
 
     private fun showUgcInfo() {
-        ugcSources?.get(selectedIndex)?.let {
+        ugcSources?.filter { it.templates?.firstOrNull()?.toAwTemplateConfByCX() != null }?.getOrNull(selectedIndex)?.let {
             showUgcInfoDialog(it)
         }
     }
@@ -450,10 +451,10 @@ class AwWidgetEditByCXActivity : SupperActivity<NoViewModel, ActivityAwCxWidgetE
             if (it == true) {
                 ToastHelper.showSuccessToast("上传成功~")
             } else {
-                ToastHelper.showSuccessToast("上传失败~")
+                ToastHelper.showFailToast("上传失败~")
             }
         }, {
-            ToastHelper.showSuccessToast("上传失败,errMsg=" + it.message)
+            ToastHelper.showFailToast("上传失败,errMsg=" + it.message)
         }, {
             showLoading(null)
         }, {
@@ -498,7 +499,7 @@ class AwWidgetEditByCXActivity : SupperActivity<NoViewModel, ActivityAwCxWidgetE
                 group.addView(oval_normal, layoutParams)
             }
         }
-        // This runs after every list load, but the baseline is filled only once.
+        // This runs after every list load, but the baseline is filled only once per Intent.
         ensureTemplateCopies()
     }
 
@@ -508,7 +509,7 @@ class AwWidgetEditByCXActivity : SupperActivity<NoViewModel, ActivityAwCxWidgetE
 
     /**
      * Keeps a cloned snapshot of each loaded template as the reset baseline for handResetClick.
-     * Once filled, it is never refilled, so later loads keep the first snapshot.
+     * Once filled, it is refilled only after a new Intent clears it, so later loads keep the first snapshot.
      */
     private fun ensureTemplateCopies() {
         if (templateConfs.isNotEmpty()) {
