@@ -183,6 +183,7 @@ class AwWidgetEditByKcbActivity :
         val adapter = this.createAdapter()
         adapter.setOnItemClickListener(listener = this)
         this.templateAdapter = adapter
+        originalTemplates.clear()
 
         val typeXRv = mBinding.actTypeXRv
         val viewWidth = ViewGroup.LayoutParams.MATCH_PARENT
@@ -403,7 +404,8 @@ class AwWidgetEditByKcbActivity :
     }
 
     private fun showUgcInfo() {
-        val info = ugcSources?.get(selectedPosition) ?: return
+        val info = ugcSources?.filter { it.templates?.firstOrNull()?.toAwTemplateConfByKCB() != null }
+            ?.getOrNull(selectedPosition) ?: return
         showUgcInfoDialog(info)
     }
 
@@ -426,7 +428,7 @@ class AwWidgetEditByKcbActivity :
 
             val msgContent = if (isSaveOk) "" else ""
             DebugLog.info(TAG, "$from(),$msgContent")
-            ToastHelper.showSuccessToast(msgContent)
+            if (isSaveOk) ToastHelper.showSuccessToast(msgContent) else ToastHelper.showFailToast(msgContent)
         }, error = {
             val msgContent = ""
             ToastHelper.showFailToast(msgContent)
