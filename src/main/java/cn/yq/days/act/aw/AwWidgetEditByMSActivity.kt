@@ -408,7 +408,9 @@ class AwWidgetEditByMSActivity : SupperActivity<NoViewModel, ActivityAwMsWidgetE
 
     private fun showUgcInfo() {
         //显示Ugc的基本信息
-        val ugcItem = this.ugcSources?.get(currentPos) ?: return
+        val ugcItem = this.ugcSources?.filter {
+            it.templates?.firstOrNull()?.toAwTemplateConfByMS() != null
+        }?.get(currentPos) ?: return
         showUgcInfoDialog(ugcItem)
     }
 
@@ -668,10 +670,10 @@ class AwWidgetEditByMSActivity : SupperActivity<NoViewModel, ActivityAwMsWidgetE
             if (it == true) {
                 ToastHelper.showSuccessToast("上传成功~")
             } else {
-                ToastHelper.showSuccessToast("上传失败~")
+                ToastHelper.showFailToast("上传失败~")
             }
         }, {
-            ToastHelper.showSuccessToast("上传失败,errMsg=${it.message}")
+            ToastHelper.showFailToast("上传失败,errMsg=${it.message}")
         }, {
             showLoading(null)
         }) {
@@ -757,8 +759,8 @@ class AwWidgetEditByMSActivity : SupperActivity<NoViewModel, ActivityAwMsWidgetE
      * 缓存原始的数据列表，用于重置时还原
      */
     private fun cacheTemplates() {
-        // The snapshot is taken once per activity instance, and later loads from retry or
-        // onNewIntent keep it. A first load with no items leaves it empty, so the next load fills
+        // The snapshot is taken once per intent, and later loads from retry keep it. A first load
+        // with no items leaves it empty, so the next load fills
         // it.
         if (originalConfigs.isNotEmpty()) { //原始数据是否有值
             return  //不再重复赋值
@@ -849,6 +851,8 @@ class AwWidgetEditByMSActivity : SupperActivity<NoViewModel, ActivityAwMsWidgetE
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         this.setIntent(intent)
+        currentPos = 0
+        originalConfigs.clear()
         handleIntent("onNewIntent()")
     }
 
