@@ -501,7 +501,7 @@ class AwWidgetEditByPictureActivity :
         // 创建属性信息的副本，用于预览
         val cloneAttr = editItem!!.attrInfo.cloneNew()
         val stickerMap = mBinding.pictureEditV.respTemplateSave()
-        // The clone's sticker list is replaced only when the view currently holds stickers.
+        // The clone's sticker list is always replaced with the stickers the view currently holds.
         if (stickerMap.size > 0) {
             val stickerList = mutableListOf<WidgetStickerItem>()
             stickerMap.forEach { t, u ->
@@ -522,6 +522,8 @@ class AwWidgetEditByPictureActivity :
                 stickerList.add(finalItem)
             }
             cloneAttr.stickerList = stickerList
+        } else {
+            cloneAttr.stickerList = mutableListOf<WidgetStickerItem>()
         }
         launchStart({
             val renderer = com.umeng.analytics.util.photowall2.WidgetRendererFactory.createRenderer(
