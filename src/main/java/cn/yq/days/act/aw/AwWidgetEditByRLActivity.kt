@@ -234,8 +234,8 @@ class AwWidgetEditByRLActivity : SupperActivity<NoViewModel, ActivityAwRlWidgetE
     //初始化页面数据
     private fun handIntent2(from: String) {
         DebugLog.info(TAG,"handIntent(),from=$from")
-        // Each load builds a fresh adapter. currentIndex is not reset, so a reload keeps the last
-        // page position.
+        // Each load builds a fresh adapter and starts again from the first page.
+        currentIndex = 0
         val adapter = buildAwTemplateConfByPubAdapter()
         adapter.setOnItemClickListener(this)
         this.adapter = adapter
@@ -350,7 +350,7 @@ class AwWidgetEditByRLActivity : SupperActivity<NoViewModel, ActivityAwRlWidgetE
 
     //展示当前页对应的UGC资源信息
     private fun showCurUgcInfo() {
-        ugcSources?.get(currentIndex)?.let { showUgcInfoDialog(it) }
+        ugcSources?.filter { it.templates?.firstOrNull()?.toAwTemplateConfByRL() != null }?.get(currentIndex)?.let { showUgcInfoDialog(it) }
     }
 
     //小组件预览：生成图片后跳转预览页
@@ -617,11 +617,9 @@ class AwWidgetEditByRLActivity : SupperActivity<NoViewModel, ActivityAwRlWidgetE
 
     //缓存原始模板副本，用于重置
     private fun cacheOriginalTemplates() {
-        // The cache is filled only while it is empty. The first list loaded becomes the reset
-        // baseline for this activity and is not replaced when a new intent reloads the pages.
-        if (originalTemplates.isNotEmpty()) {
-            return
-        }
+        // The cache is rebuilt on every load, so the reset baseline always matches the pages
+        // currently shown.
+        originalTemplates.clear()
         val adapter = adapter
         if (adapter != null) {
             for (i in 0 until adapter.itemCount) {
@@ -933,10 +931,10 @@ class AwWidgetEditByRLActivity : SupperActivity<NoViewModel, ActivityAwRlWidgetE
             if (it == true) {
                 ToastHelper.showSuccessToast("上传成功~")
             } else {
-                ToastHelper.showSuccessToast("上传失败~")
+                ToastHelper.showFailToast("上传失败~")
             }
         }, error = {
-            ToastHelper.showSuccessToast("上传失败,errMsg=${it.message}")
+            ToastHelper.showFailToast("上传失败,errMsg=${it.message}")
         }, pre = {
             showLoadingMessage()
         }, complete = {
