@@ -332,8 +332,9 @@ class AwWidgetEditBySActivity : SupperActivity<NoViewModel, ActivityAwSWidgetEdi
 
     private fun showUgcInfo() {
         val dataList = ugcSources ?: return
-        // Indexes ugcSources by the adapter selection.
-        val selectedData = dataList[getSelectedPos()]
+        // Indexes the sources that applyUgcList turned into adapter items by the adapter selection.
+        val shownList = dataList.filter { it.templates?.firstOrNull()?.toAwTemplateConfByShortcut() != null }
+        val selectedData = shownList.getOrNull(getSelectedPos())
         if (selectedData != null) {
             showUgcInfoDialog(selectedData)
         }
@@ -486,12 +487,12 @@ class AwWidgetEditBySActivity : SupperActivity<NoViewModel, ActivityAwSWidgetEdi
         if (isUploaded != null && isUploaded) {
             ToastHelper.showSuccessToast("上传成功~")
         } else {
-            ToastHelper.showSuccessToast("上传失败~")
+            ToastHelper.showFailToast("上传失败~")
         }
     }
 
     private fun onUploadError(err: Exception) {
-        ToastHelper.showSuccessToast("上传失败,errMsg=${err.message}")
+        ToastHelper.showFailToast("上传失败,errMsg=${err.message}")
     }
 
     private fun onUploadStart() {
