@@ -269,7 +269,7 @@ class AwWidgetEditByXActivity : SupperActivity<NoViewModel,ActivityAwXWidgetEdit
                 this.finish()
             }
             DebugLog.info(TAG, "handBtnSave(),$tips")
-            ToastHelper.showSuccessToast(tips)
+            if(isSuccess) ToastHelper.showSuccessToast(tips) else ToastHelper.showFailToast(tips)
         },{
             ToastHelper.showFailToast("保存失败~")
         })
@@ -300,7 +300,7 @@ class AwWidgetEditByXActivity : SupperActivity<NoViewModel,ActivityAwXWidgetEdit
 
     private fun showUgcInfo(){
         val sourceList = ugcSources ?: return
-        val source  = sourceList[currentIndex] ?: return
+        val source  = sourceList.filter { it.templates?.firstOrNull()?.toAwTemplateConfByX() != null }.getOrNull(currentIndex) ?: return
         this.showUgcInfoDialog(source)
     }
 
@@ -400,10 +400,10 @@ class AwWidgetEditByXActivity : SupperActivity<NoViewModel,ActivityAwXWidgetEdit
             if(isSuccess == true){
                 ToastHelper.showSuccessToast("上传成功~")
             }else{
-                ToastHelper.showSuccessToast("上传失败~")
+                ToastHelper.showFailToast("上传失败~")
             }
         },{
-            ToastHelper.showSuccessToast("上传失败,errMsg=${it.message}")
+            ToastHelper.showFailToast("上传失败,errMsg=${it.message}")
         },{
             showLoadingView(null)
         },{
@@ -447,10 +447,10 @@ class AwWidgetEditByXActivity : SupperActivity<NoViewModel,ActivityAwXWidgetEdit
      */
     private val defaultTemplates: MutableList<AwTemplateConfByX> = mutableListOf()
     private fun cacheDefaultTemplates() {
-        // Filled only once. A later adapter, for example after onNewIntent, keeps the first set of
+        // Refilled on every load, so a later adapter, for example after onNewIntent, gets its own
         // defaults.
         if(defaultTemplates.isNotEmpty()){
-            return
+            defaultTemplates.clear()
         }
         val adapter = this.adapter ?: return
         for( index in 0 until adapter.itemCount){
