@@ -780,14 +780,18 @@ private fun onSaveResult(bill: Bill, saved: Boolean?) {
             } else {
                 incomePosition
             }
-            val item = adapter.getItem(position) as BillCategory
+            val item = adapter.data.getOrNull(position) as? BillCategory
+            if (item == null) {
+                ToastHelper.showInfoToastWithDuration("请选择分类")
+                return
+            }
             target.categoryName = item.categoryName
             target.userId = AppConstants.getUserID()
             target.type = item.type
 
             // 备注
             val remark = remarkView.text.toString()
-            if (k.o(remark))
+            if (k.o(remark) || bill != null)
                 target.remarks = remark
 
             // 数据提交
