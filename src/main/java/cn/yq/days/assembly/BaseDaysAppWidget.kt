@@ -535,7 +535,7 @@ open class BaseDaysAppWidget : AppWidgetProvider(), NetWordRequest {
             // The action is stored by its enum constant name.
             this.action = action.name
             this.target = target
-            this.page = if(!page.isNullOrEmpty())page else javaClass.name
+            this.page = if(!page.isNullOrEmpty())page else this@BaseDaysAppWidget.javaClass.name
             // Parameter objects are serialized to JSON only when present; otherwise the fields
             // keep the new instance's values.
             if (actionParamObj != null)
