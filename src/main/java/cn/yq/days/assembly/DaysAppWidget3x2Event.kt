@@ -109,7 +109,7 @@ class DaysAppWidget3x2Event : BaseDaysAppWidget() {
                         try {
                             EventManager.get().getByID(mRemindEvent.uuid)
                         } catch (e: Exception) {
-                            null
+                            mRemindEvent
                         }
                     }
                     refreshWidgetView(context, appWidgetManager, appWidgetId, nRemind)
