@@ -87,8 +87,8 @@ abstract class DeskUAppWidget : AppWidgetProvider() {
      * 
      * @param status 0=刷新中, 2=已是最新图片, 3=加载失败
      */
-    private suspend fun showStatus(context: Context, appWidgetManager: AppWidgetManager, appWidgetId: Int, status: Int) {
-        val views = createRemoteViews(context)
+    private suspend fun showStatus(context: Context, appWidgetManager: AppWidgetManager, appWidgetId: Int, status: Int, loaded: RemoteViews? = null) {
+        val views = loaded ?: createRemoteViews(context)
 
         when (status) {
             0 -> {
@@ -105,8 +105,9 @@ abstract class DeskUAppWidget : AppWidgetProvider() {
                 
                 // 延迟后隐藏提示栏
                 delayOnIo(LONG_DELAY_MS)
-                // Rebuilds the views with the tip bar hidden and click targets restored.
-                updateWidget(context, appWidgetManager, appWidgetId)
+                // Hides the tip bar on the same views, which keep the loaded pictures and click
+                // targets.
+                updateWidget(context, appWidgetManager, appWidgetId, views)
             }
         }
     }
@@ -114,10 +115,10 @@ abstract class DeskUAppWidget : AppWidgetProvider() {
     /**
      * 隐藏底部提示栏
      */
-    private fun updateWidget(context: Context, appWidgetManager: AppWidgetManager, appWidgetId: Int) {
+    private fun updateWidget(context: Context, appWidgetManager: AppWidgetManager, appWidgetId: Int, loaded: RemoteViews? = null) {
         // Fresh views carry no click handlers, hence the setOnClickPendingIntent call before
         // pushing the update.
-        val views = createRemoteViews(context)
+        val views = loaded ?: createRemoteViews(context)
         
         views.setViewVisibility(R.id.layout_widget_2x2_u_bottom_layout, View.INVISIBLE)
         setOnClickPendingIntent(views, context, appWidgetId)
@@ -359,10 +360,10 @@ abstract class DeskUAppWidget : AppWidgetProvider() {
         // hidden.
         delayOnIo(SHORT_DELAY_MS)
         if (status == 2) { // 已是最新图片
-            showStatus(context, appWidgetManager, appWidgetId, 2)
+            showStatus(context, appWidgetManager, appWidgetId, 2, views)
         }
         if (status == 3) { // 加载失败
-            showStatus(context, appWidgetManager, appWidgetId, 3)
+            showStatus(context, appWidgetManager, appWidgetId, 3, views)
         }
         
         DebugLog.info(widgetText, "handOnUpdate_5(),appWidgetId=$appWidgetId,flag=$status")
