@@ -4,6 +4,7 @@ import android.appwidget.AppWidgetManager
 import android.content.Intent
 import android.os.IBinder
 import android.widget.RemoteViewsService
+import java.util.Collections
 
 import cn.yq.days.assembly.aw.config.AwWidgetType
 import cn.yq.days.model.ClockInHabitItem
@@ -29,14 +30,14 @@ class KcbRemoteService : RemoteViewsService() {
         private const val TAG = "KcbRemoteService"
 
         // key是appWidgetId，value是课程表数据列表
-        private val kcbItems = LinkedHashMap<String, List<KcbQueryItemInfo>>()
-        private val kcbConfigs = LinkedHashMap<String, AwTemplateConfByKCB>()
+        private val kcbItems = Collections.synchronizedMap(LinkedHashMap<String, List<KcbQueryItemInfo>>())
+        private val kcbConfigs = Collections.synchronizedMap(LinkedHashMap<String, AwTemplateConfByKCB>())
         // key是appWidgetId，value是事项数据列表
-        private val matterItems = LinkedHashMap<String, List<MatterInfo>>()
-        private val matterConfigs = LinkedHashMap<String, AwTemplateConfByMatter>()
+        private val matterItems = Collections.synchronizedMap(LinkedHashMap<String, List<MatterInfo>>())
+        private val matterConfigs = Collections.synchronizedMap(LinkedHashMap<String, AwTemplateConfByMatter>())
         // key是appWidgetId，value是打卡事项数据列表
-        private val clockInItems = LinkedHashMap<String, List<ClockInHabitItem>>()
-        private val clockInConfigs = LinkedHashMap<String, AwTemplateConfByClockIn>()
+        private val clockInItems = Collections.synchronizedMap(LinkedHashMap<String, List<ClockInHabitItem>>())
+        private val clockInConfigs = Collections.synchronizedMap(LinkedHashMap<String, AwTemplateConfByClockIn>())
 
         fun getKcbConfig(appWidgetId: Int): AwTemplateConfByKCB? {
             return kcbConfigs[appWidgetId.toString()]
