@@ -29,6 +29,7 @@ class WidgetRemoteViewsService : RemoteViewsService() {
          */
         private val categoryIds = LinkedHashMap<String, String?>()
 
+        @Synchronized
         fun getCategoryId(appWidgetId: Int): String? {
             return categoryIds[appWidgetId.toString()]
         }
@@ -36,6 +37,7 @@ class WidgetRemoteViewsService : RemoteViewsService() {
         /**
          * Returns null, not an empty list, when nothing was set for this widget.
          */
+        @Synchronized
         fun getRemindEvents(appWidgetId: Int): List<RemindEvent>? {
             return remindEvents[appWidgetId.toString()]
         }
@@ -43,6 +45,7 @@ class WidgetRemoteViewsService : RemoteViewsService() {
         /**
          * Writes the events and the category together, so both belong to the same update.
          */
+        @Synchronized
         fun setDataSource2(appWidgetId: Int, evtLst: List<RemindEvent>, categoryId: String?, from: String) {
             remindEvents[appWidgetId.toString()] = evtLst
             categoryIds[appWidgetId.toString()] = categoryId
