@@ -181,6 +181,10 @@ abstract class AwBaseDaysAppWidget : AppWidgetProvider(), NetWordRequest, AppWid
             context.sendBroadcast(oppoIntent4x22)
             context.sendBroadcast(oppoIntent4x23)
 
+            val intentListIntent3x2 = Intent(context, DaysAppWidget3x2List::class.java)
+            intentListIntent3x2.action = action
+            context.sendBroadcast(intentListIntent3x2)
+
             val desk4x2u = Intent(context, DaysAppWidget4x2U::class.java)
             desk4x2u.action = action
             context.sendBroadcast(desk4x2u)
