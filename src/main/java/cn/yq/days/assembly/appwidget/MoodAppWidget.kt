@@ -94,7 +94,7 @@ class MoodAppWidget : AbstractWidgetStyleHolder() {
                     ctx,
                     widgetId +i,
                     changeMoodIntent,
-                    PendingIntent.FLAG_UPDATE_CURRENT
+                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
                 moodViews.setOnClickPendingIntent(moodViewIds[i], changePendingIntent)
             }
