@@ -56,7 +56,7 @@ class MoodWidgetProvider : AbstractWidgetStyleHolder() {
             val clickIntent = BadgeBroadcastReceiver.createChangeMoodIntent(ctx,widgetId,awConfig)
             // widgetId as request code keeps one PendingIntent per widget, so FLAG_UPDATE_CURRENT
             // never overwrites another widget's extras.
-            val pendingIntent = PendingIntent.getBroadcast(ctx, widgetId, clickIntent,PendingIntent.FLAG_UPDATE_CURRENT)
+            val pendingIntent = PendingIntent.getBroadcast(ctx, widgetId, clickIntent,PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
             rv.setOnClickPendingIntent(R.id.mood_click_iv,pendingIntent)
         }
 
