@@ -97,11 +97,11 @@ class AwTextColorHolder(val actionListener: AwTypeColorListener): QuickItemBinde
             fontColorAdapter.notifyItemRangeChanged(0,fontColorAdapter.itemCount)
         }else{
             fontColorRv.adapter = fontColorAdapter
-            // Selection is computed before addData, so the rows drawn first already carry their
+            // Selection is computed before setList, so the rows drawn first already carry their
             // ring and fill states.
             fontColorRv.post {
                 updateSelection(item)
-                fontColorAdapter.addData(colorItems)
+                fontColorAdapter.setList(colorItems)
             }
             fontColorAdapter.setOnItemClickListener { adapter, view, position ->
                 val itemM = fontColorAdapter.getItem(position)
