@@ -376,6 +376,14 @@ class AwTypeMSLayout @JvmOverloads constructor(
         mMediaPlayer = null
     }
 
+    private fun clearPlayFlag() {
+        val viewIndx = mAdapter.data.indexOfFirst { it is AudioFileItem }
+        if (viewIndx != -1) {
+            (mAdapter.getItem(viewIndx) as AudioFileItem).playState = false
+            mAdapter.notifyItemChanged(viewIndx)
+        }
+    }
+
     private fun playOpera(playUrl: String) {
         // Paths of five characters or fewer are ignored without logging.
         if (playUrl.length <= 5) return
@@ -412,6 +420,7 @@ class AwTypeMSLayout @JvmOverloads constructor(
                 it.prepareAsync()
             } catch (e: Exception) {
                 DebugLog.error(TAG, "playOpera(),播放出错,playUrl=$playUrl,errMsg=${e.message}")
+                clearPlayFlag()
             }
         }
     }
@@ -442,9 +451,10 @@ class AwTypeMSLayout @JvmOverloads constructor(
                 audioPlayStart()
             }
             // Returning true marks the error as handled, so MediaPlayer does not also call the
-            // completion listener, and that listener does not clear the row's flag.
+            // completion listener; the row's flag is cleared here instead.
             it.setOnErrorListener { mp, what, extra ->
                 setPlayState(PlayStatus.Error, "onError")
+                clearPlayFlag()
                 true
             }
             it.setOnCompletionListener {
