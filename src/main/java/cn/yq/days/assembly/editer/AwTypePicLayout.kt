@@ -277,6 +277,8 @@ class AwTypePicLayout @JvmOverloads constructor(
             // The list is cleared and then refilled, rather than having items removed one by one.
             mAdapter.setNewInstance(mutableListOf())
             mAdapter.addData(sourceData)
+        } else if (mAdapter.data.none { it is com.umeng.analytics.util.widgetitem.PicTxtContentItem }) {
+            mAdapter.setNewInstance(buildItemLst().toMutableList())
         }
     }
 
