@@ -40,6 +40,9 @@ fun deleteWidgetFileAndOptionDataBlock(appWidgetManager: AppWidgetManager, appWi
             // The !! turns a null parse into an exception, so the function then returns false.
             val eventDataMap = MyGsonUtil.getGson().fromJson<HashMap<Int, String>>(widgetEventDataStr, type)!!
             eventDataMap[appWidgetId] = ""
+            if (!FileIOUtils.writeFileFromString(helper.getSavePath(), MyGsonUtil.getGson().toJson(eventDataMap))) {
+                return false
+            }
         }
         true
     }catch (e:Exception){
