@@ -174,8 +174,12 @@ abstract class SupperFragment<VM : BaseViewModel,VB: ViewBinding> : BaseFragment
         super.onViewCreated(view, savedInstanceState)
         ab_view_created.set(true)
         // The flags are set before doOnCreate so that pageIsVisible is already accurate inside
-        // subclass setup.
-        ab_is_visible_to_user.set(isVisible)
+        // subclass setup. A page the pager already marked visible stays visible while its view is
+        // not attached yet.
+        ab_is_visible_to_user.set(isVisible || ab_is_visible_to_user.get())
+        if (pageIsVisible()) {
+            proxyAddRetry("onViewCreated()")
+        }
         doOnCreate(view, savedInstanceState)
     }
 
