@@ -1,6 +1,7 @@
 package cn.yq.days.base
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -249,7 +250,11 @@ class WebViewActivity : SupperActivity<NoViewModel, ActivityWvBinding>(), d {
                         DebugLog.info(TAG, "shouldOverrideUrlLoading_即将唤起微信支付V2()") //Debug
                         val intent1 = Intent()
                         intent1.data = Uri.parse(url)
-                        startActivity(intent1)
+                        try {
+                            startActivity(intent1)
+                        } catch (e: ActivityNotFoundException) {
+                            changePayStatus(0, "WakeUpV2")
+                        }
                         closeLoadingDialog()
                         return true
                     }
@@ -293,7 +298,7 @@ class WebViewActivity : SupperActivity<NoViewModel, ActivityWvBinding>(), d {
             // True only when status is 1 and the launch URL contains the detail-page flag.
             val nb = handWnlUrlIntercept(url)
             val wnlURL = wnlBackUrl
-            // With no main-page URL configured, nothing is loaded or finished here.
+            // With no main-page URL configured, the screen is finished here.
             if(!(wnlURL.isNullOrBlank())){
                 if(nb){
                     changeHandStatus(2, "handGoBack()")
@@ -303,6 +308,8 @@ class WebViewActivity : SupperActivity<NoViewModel, ActivityWvBinding>(), d {
                 }else{
                     finish()
                 }
+            }else{
+                finish()
             }
         }else{
             if(wnlUrlHandStatus.get() == 2){
