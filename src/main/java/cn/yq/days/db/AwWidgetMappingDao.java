@@ -76,14 +76,14 @@ public class AwWidgetMappingDao extends BaseDao {
             QueryBuilder<AwWidgetMappingInfo> queryBuilder = getBox().query()
                     .equal(AwWidgetMappingInfo_.appWidgetId, widgetId);
             Query<AwWidgetMappingInfo> query = queryBuilder.build();
-            // findUnique throws when several rows share this widget id. That is caught here,
-            // nothing is removed, and true is returned.
-            AwWidgetMappingInfo mappingInfo = query.findUnique();
-            if (null != mappingInfo) {
-                ret = getBox().remove(mappingInfo);
+            // Every row sharing this widget id is removed.
+            List<AwWidgetMappingInfo> mappingInfoList = query.find();
+            if (!mappingInfoList.isEmpty()) {
+                getBox().remove(mappingInfoList);
             }
         } catch (Exception e) {
             e.printStackTrace();
+            ret = false;
         }
         return ret;
     }
