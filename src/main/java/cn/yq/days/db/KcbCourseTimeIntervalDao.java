@@ -68,20 +68,16 @@ public class KcbCourseTimeIntervalDao extends BaseDao {
         if (!param.checkIsValidByV1()) {
             throw new RuntimeException("getCourseIdLst(),param is not valid");
         }
-        // or() joins only the two between conditions, and the earlier equal/notEqual conditions
-        // still apply to both. A record matches when its start or its end node lies inclusively in
-        // the parameter's range. For example, with a range of 3–4, records 4–5 and 1–3 match but
-        // 5–6 does not. The notEqual condition leaves out the parameter's own course.
+        // All conditions are joined with AND. A record matches when its node range overlaps the
+        // parameter's range inclusively. For example, with a range of 3–4, records 4–5, 1–3 and
+        // 1–6 match but 5–6 does not. The notEqual condition leaves out the parameter's own course.
         QueryBuilder<KcbCourseTimeInterval> builder = getBox()
                 .query()
                 .equal(KcbCourseTimeInterval_.dayOfWeek, param.getDayOfWeek())
                 .notEqual(KcbCourseTimeInterval_.referCourseRrId, param.getReferCourseRrId())
                 .equal(KcbCourseTimeInterval_.referCourseTableRrId, param.getReferCourseTableRrId())
-                .between(KcbCourseTimeInterval_.nodeIndexStart,
-                        param.getNodeIndexStart(), param.getNodeIndexEnd())
-                .or()
-                .between(KcbCourseTimeInterval_.nodeIndexEnd,
-                        param.getNodeIndexStart(), param.getNodeIndexEnd())
+                .less(KcbCourseTimeInterval_.nodeIndexStart, param.getNodeIndexEnd() + 1)
+                .greater(KcbCourseTimeInterval_.nodeIndexEnd, param.getNodeIndexStart() - 1)
                 .order(KcbCourseTimeInterval_.nodeIndexStart)
                 .filter(new TempQueryFilter(param))
                 ;
