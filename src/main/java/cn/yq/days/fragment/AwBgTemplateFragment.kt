@@ -372,6 +372,9 @@ class AwBgTemplateFragment : SupperFragment<NoViewModel, FragmentWidgetEditConta
                     .placeholder(R.mipmap.default_res_by_mei_tu)
                     .error(R.mipmap.default_res_by_mei_tu)
                     .into(riv)
+            } ?: run {
+                GlideApp.with(context).clear(riv)
+                riv.setImageResource(R.mipmap.default_res_by_mei_tu)
             }
             // The full bind sets the overlay as well, so a recycled holder always reflects the
             // item's current checkState.
