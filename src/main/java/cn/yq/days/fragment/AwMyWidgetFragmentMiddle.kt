@@ -248,8 +248,7 @@ class AwMyWidgetFragmentMiddle : SupperFragment<NoViewModel, FragmentAwMyWidgetM
      * 加载小组件数据
      */
     private fun loadWidgets() {
-        // The grid is cleared first because onWidgetsLoaded only appends. Without this, every
-        // event-driven reload would duplicate the items.
+        // The grid is cleared first, and onWidgetsLoaded replaces its contents with the result.
         middleAdapter.setNewInstance(mutableListOf())
 
         launchStart(
@@ -316,7 +315,7 @@ class AwMyWidgetFragmentMiddle : SupperFragment<NoViewModel, FragmentAwMyWidgetM
      */
     private fun onWidgetsLoaded(widgets: List<MultiItemEntity>?) {
         widgets?.let {
-            middleAdapter.addData(it)
+            middleAdapter.setNewInstance(it.toMutableList())
         }
     }
 
@@ -324,6 +323,7 @@ class AwMyWidgetFragmentMiddle : SupperFragment<NoViewModel, FragmentAwMyWidgetM
      * 小组件加载错误回调
      */
     private fun onWidgetsLoadError(error: Exception) {
+        ToastHelper.showInfoToastWithDuration("加载失败")
     }
 
     /**
@@ -496,6 +496,7 @@ class AwMyWidgetFragmentMiddle : SupperFragment<NoViewModel, FragmentAwMyWidgetM
      * 删除操作错误回调
      */
     private fun onDeleteError(error: Exception) {
+        ToastHelper.showInfoToastWithDuration("删除失败")
     }
 
     /**
