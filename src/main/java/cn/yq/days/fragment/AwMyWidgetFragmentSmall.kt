@@ -311,7 +311,7 @@ class AwMyWidgetFragmentSmall : SupperFragment<NoViewModel, FragmentAwMyWidgetSm
         // Both lists are cleared before the query, so rows from an earlier load never linger or
         // end up doubled.
         adapter.setNewInstance(arrayListOf())
-        footerAdapter.setNewInstance(arrayListOf())
+        updateFooterList(mutableListOf())
         launchStart({
             val list = arrayListOf<MultiItemEntity>()
             val dbConfig = AwWidgetConfigDao.getInstance().all
