@@ -113,6 +113,7 @@ class CalendarDisplayFragmentClockIn() : SupperFragment<NoViewModel, FragmentCal
      * empty.
      */
     private val habitItems = ArrayList<ClockInHabitItem>()
+    private var dayLoadToken = 0
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handClockSuccessEvent(event: OnClockInHabitDetailCancelClockEvent){
@@ -337,7 +338,7 @@ class CalendarDisplayFragmentClockIn() : SupperFragment<NoViewModel, FragmentCal
                 }
                 return@withContext null
             }
-            // A null result means the request threw, and nothing is shown in that case. Only a
+            // A null result means the request threw, and a failure message is shown. Only a
             // true result clears clockId.
             res?.let {
                 if (it){
@@ -350,7 +351,7 @@ class CalendarDisplayFragmentClockIn() : SupperFragment<NoViewModel, FragmentCal
                 } else {
                     ToastHelper.showInfoToastWithDuration("取消打卡失败，请稍后再试！")
                 }
-            }
+            } ?: ToastHelper.showInfoToastWithDuration("取消打卡失败，请稍后再试！")
         }
     }
 
@@ -413,6 +414,7 @@ class CalendarDisplayFragmentClockIn() : SupperFragment<NoViewModel, FragmentCal
         // The list is emptied first so that a day with no due habits shows the empty view instead
         // of the previous day's items.
         clockInAdapter.setNewInstance(ArrayList());
+        val token = ++dayLoadToken
         if (habitItems.isEmpty()) { return }
         launchStart({
             val queryDateStart = h.c(year, month, day)
@@ -438,12 +440,8 @@ class CalendarDisplayFragmentClockIn() : SupperFragment<NoViewModel, FragmentCal
                 needClockHabitList.forEach { habit ->
                     habitIds.add(habit.id ?: "")
                 }
-                // On failure day is null and no clockIds are set from the response.
-                val day = try {
-                    HttpService.loadDayClockResult2(habitIds, yMd)
-                } catch (e: Exception) {
-                    null
-                }
+                // On failure the error is passed on, so no habit is listed without its clock state.
+                val day = HttpService.loadDayClockResult2(habitIds, yMd)
                 val dayItems = day?.lists ?: emptyList()
                 // Records are grouped by habitId, and only the first record for each habit is used
                 // below.
@@ -470,10 +468,11 @@ class CalendarDisplayFragmentClockIn() : SupperFragment<NoViewModel, FragmentCal
             return@launchStart needClockHabitList
 
         }, {
-            if (!it.isNullOrEmpty()) {
+            if (token == dayLoadToken && !it.isNullOrEmpty()) {
                 clockInAdapter.addData(it)
             }
         }, {
+            if (token == dayLoadToken) ToastHelper.showInfoToastWithDuration("加载打卡数据失败，请稍后再试～")
         }, {
             showLoading()
         }, {
