@@ -394,7 +394,7 @@ class CalendarDisplayFragmentEvent : SupperFragment<NoViewModel, FragmentCalenda
     }
 
     private fun loadRemindEvent(){
-        // Only remindEvents is cleared here. calendarItems keeps whatever it already holds.
+        // remindEvents is cleared here. calendarItems is replaced only when the request returns items.
         remindEvents.clear()
         launchStart(
             block = {
@@ -410,6 +410,7 @@ class CalendarDisplayFragmentEvent : SupperFragment<NoViewModel, FragmentCalenda
                     loadCalendarDefaultEvent?.items
                 }.await()
                 calendarEvent?.let {
+                    calendarItems.clear()
                     calendarItems.addAll(it)
                 }
                 //加载所有的提醒日事件
@@ -445,8 +446,10 @@ class CalendarDisplayFragmentEvent : SupperFragment<NoViewModel, FragmentCalenda
      */
     private fun filterEventsByYM(year: Int, month: Int, source: String = ""){
         DebugLog.error(TAG, "filterEventByYM -> $source")
-        // With no reminders at all, only the title is refreshed, which then reads 本月无重要日子.
+        // With no reminders at all, the list and marks are cleared and the title then reads 本月无重要日子.
         if(remindEvents.isEmpty()){
+            eventAdapter.setNewInstance(mutableListOf())
+            mBinding.eventCalendarV.clearSchemeDate()
             updateAddEventTitle()
             return
         }
@@ -704,9 +707,7 @@ class CalendarDisplayFragmentEvent : SupperFragment<NoViewModel, FragmentCalenda
      * RecyclerView滚动列表到可视区域顶部
      */
     private fun scrollRvToTop(){
-        mBinding.eventRv.scrollTo(
-            0, 0
-        )
+        mBinding.eventRv.scrollToPosition(0)
     }
 
     /**
@@ -934,14 +935,14 @@ class CalendarDisplayFragmentEvent : SupperFragment<NoViewModel, FragmentCalenda
                 e.printStackTrace()
                 return
             }
-            for (i in firstVisibleItemPosition until lastCompletelyVisibleItemPosition) {
+            for (i in firstVisibleItemPosition..lastCompletelyVisibleItemPosition) {
                 //统计可见的运营事件
                 try{
-                    // Positions have the header count removed. Indices at or past data.size - 1
+                    // Positions have the header count removed. Indices at or past data.size
                     // are skipped.
                     var realPosition = i - eventAdapter.headerLayoutCount
                     if(realPosition < 0) continue
-                    if(realPosition >= eventAdapter.data.size - 1) continue
+                    if(realPosition >= eventAdapter.data.size) continue
                     val item = eventAdapter.getItem(realPosition)
                     if (item is CalendarEventItem) {
                         val id = item.id?:""
