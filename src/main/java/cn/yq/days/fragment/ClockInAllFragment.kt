@@ -64,6 +64,7 @@ class ClockInAllFragment : SupperFragment<NoViewModel, FragmentClockInAllBinding
 
     private val isEnd = AtomicBoolean(false)
     private val isLoading = AtomicBoolean(false)
+    private var loadSeq = 0
 
     private val swipeMenuCreator = SwipeMenuCreator { swipeLeftMenu: SwipeMenu, swipeRightMenu: SwipeMenu, viewType: Int ->
         createSwipeMenu(swipeLeftMenu, swipeRightMenu, viewType)
@@ -201,19 +202,20 @@ class ClockInAllFragment : SupperFragment<NoViewModel, FragmentClockInAllBinding
     }
 
     /**
-     * Reloads always go through here. The isLoading guard drops any call made while a request is
-     * in flight, so a page-1 refresh from an event or filter change during a load-more is skipped,
-     * not queued.
+     * Reloads always go through here. The isLoading guard drops a load-more made while a request
+     * is in flight. A page-1 refresh still runs, and responses of older requests are then ignored.
      */
     private fun loadHabits(page: Int, showLoading: Boolean = false) {
-        if(this.isLoading.get()){
+        if(this.isLoading.get() && page != 1){
             return
         }
         this.isLoading.set(true)
+        val seq = ++this.loadSeq
+        var failed = false
         launchStart({
             HttpService.loadAllClockInHabitItems(page, status)
         }, {
-            if(it != null) {
+            if(it != null && seq == this.loadSeq) {
                 // The list is cleared only once a page-1 response arrives, so old items stay on
                 // screen until the new ones replace them.
                 if (page == 1) this.adapter.setNewInstance(ArrayList())
@@ -231,7 +233,8 @@ class ClockInAllFragment : SupperFragment<NoViewModel, FragmentClockInAllBinding
             }
         }, {
             // On failure the list and pageIndex are left untouched.
-            this.adapter.loadMoreModule.loadMoreFail()
+            failed = true
+            if(seq == this.loadSeq) this.adapter.loadMoreModule.loadMoreFail()
         }, {
             if(showLoading){
                 this.showLoading()
@@ -247,16 +250,17 @@ class ClockInAllFragment : SupperFragment<NoViewModel, FragmentClockInAllBinding
                 this.loadingComplete()
             }
 
-            // isLoading is cleared here, in the callback that runs after success or failure, so
-            // the guard is always released.
-            this.isLoading.set(false)
-            this.adapter.loadMoreModule.loadMoreComplete()
-            // This is called after loadMoreComplete and marks the end state from the latest
-            // response. With isEnd unchanged by a failure, a failed last page still shows as not
-            // ended.
-            this.adapter.loadMoreModule.loadMoreEnd(this.isEnd.get())
+            // isLoading is cleared here by the latest request, in the callback that runs after
+            // success or failure, so the guard is always released.
+            if(seq == this.loadSeq) this.isLoading.set(false)
+            if(!failed && seq == this.loadSeq) {
+                this.adapter.loadMoreModule.loadMoreComplete()
+                // This is called after loadMoreComplete and marks the end state from the latest
+                // response. A failed load keeps its fail state instead.
+                if(this.isEnd.get()) this.adapter.loadMoreModule.loadMoreEnd()
+            }
 
-            if(page == 1 && this.adapter.data.isEmpty())
+            if(page == 1 && seq == this.loadSeq && this.adapter.data.isEmpty())
                 this.showEmptyV()
         })
     }
