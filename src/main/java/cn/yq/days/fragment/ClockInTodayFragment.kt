@@ -72,6 +72,7 @@ class ClockInTodayFragment : SupperFragment<NoViewModel, FragmentClockInTodayBin
 
     private val hideCompleteClock = AtomicBoolean(false)
     private val habitItems = mutableListOf<ClockInHabitItem>()
+    private val clockingHabitIds = mutableSetOf<String>()
 
     companion object {
         fun newInstance(): ClockInTodayFragment {
@@ -241,6 +242,7 @@ class ClockInTodayFragment : SupperFragment<NoViewModel, FragmentClockInTodayBin
             ToastHelper.showInfoToastWithDuration("unknown habit id")
             return
         }
+        if (!clockingHabitIds.add(itervalId)) return
         mainScope.launch {
             val clockResult = withContext(Dispatchers.IO) {
                 try {
@@ -317,12 +319,12 @@ class ClockInTodayFragment : SupperFragment<NoViewModel, FragmentClockInTodayBin
                 if (it != null) {
                     habitItems.clear()
                     // A null lists counts as empty. habitItems is already cleared at this point,
-                    // and refreshList runs only for a non-empty list.
+                    // and refreshList runs for an empty list too.
                     val newItems = it.lists ?: emptyList()
                     if (newItems.isNotEmpty()) {
                         habitItems.addAll(newItems)
-                        refreshList()
                     }
+                    refreshList()
                 }
             },
             error = {
@@ -586,6 +588,7 @@ class ClockInTodayFragment : SupperFragment<NoViewModel, FragmentClockInTodayBin
                 override fun onAnimationEnd(animation: Animator) {
                     //执行结束动画，显示打卡按钮
                     clockBtn.visibility = View.VISIBLE
+                    clockingHabitIds.remove(itemData.id ?: "")
                     //更新数据
                     if (clockId.isNotBlank()){
                         //记录打卡id
@@ -607,6 +610,7 @@ class ClockInTodayFragment : SupperFragment<NoViewModel, FragmentClockInTodayBin
 
             })
         }catch (e:Exception){
+            clockingHabitIds.remove(itemData.id ?: "")
             e.printStackTrace()
         }
     }
