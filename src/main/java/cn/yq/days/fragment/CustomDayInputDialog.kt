@@ -115,19 +115,22 @@ class CustomDayInputDialog :
             return
         }
 
-        val editDay = input.toInt()
+        val editDay = input.trim().toBigIntegerOrNull() ?: run {
+            ToastHelper.showFailToast("请输入自定义的天数~")
+            return
+        }
         // Both bounds are inclusive: minDays and maxDays are accepted.
-        if (editDay > maxDays) {
+        if (editDay > maxDays.toBigInteger()) {
             ToastHelper.showFailToast("最大天数不得超过$maxDays")
             return
         }
 
-        if (editDay < minDays) {
+        if (editDay < minDays.toBigInteger()) {
             ToastHelper.showFailToast("最小天数不得小于$minDays")
             return
         }
 
-        this.result = input
+        this.result = input.trim()
         dismiss()
     }
 
