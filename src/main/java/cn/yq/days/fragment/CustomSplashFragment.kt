@@ -94,6 +94,7 @@ class CustomSplashFragment : SupperFragment<NoViewModel, FgCustomSplashBinding>(
         mBinding.actEmptyViewInclude.itemEmptyViewRetryBtnLayout.setOnClickListener {
             startLoadData6(1, "点击重试()", true)
         }
+        adapter.setOnItemClickListener(this)
         adapter.loadMoreModule.apply {
             // Load-more is not triggered while the first page does not fill the screen.
             this.isEnableLoadMoreIfNotFullPage = false
