@@ -658,7 +658,7 @@ class DeskUHomePageFragment : SupperFragment<NoViewModel, FragmentDeskUHpBinding
                         AppConstants.context.getPackageName()
                     )
                     // 2233 is the request code checked in onActivityResult below.
-                    ipDialog.startActivityForResult(appDetailSettingIntent, 2233)
+                    this@DeskUHomePageFragment.startActivityForResult(appDetailSettingIntent, 2233)
                 }
 
                 override fun onDisplayed() {
