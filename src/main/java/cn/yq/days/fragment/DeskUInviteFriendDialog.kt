@@ -224,7 +224,7 @@ class DeskUInviteFriendDialog : SupperDialogFragment<NoViewModel, DialogDeskUInv
         val config = prefUtil.getOnlineArgument()
         // Falls back to a fixed page when the online config has no invite URL.
         val baseUrl = config.deskUInviteH5Url ?: "https://h5.example/ds-invite/"
-        val realUrl = "${baseUrl}?param=$base64Param"
+        val realUrl = "${baseUrl}?param=${EncodeUtils.urlEncode(base64Param)}"
         //生成分享内容
         val title = LvInviteCodeDialog.buildInviteMessage(inviteCode, true, isBindMode)
         val content = LvInviteCodeDialog.buildInviteHint(true, isBindMode)
