@@ -1,5 +1,6 @@
 package cn.yq.days.fragment
 
+import android.graphics.Color
 import android.view.View
 import android.widget.ImageView
 import androidx.fragment.app.FragmentManager
@@ -94,6 +95,8 @@ class DialogCalendarWidgetStyle : SupperDialogFragment<NoViewModel,DialogCalenda
             holder.getView<ImageView>(R.id.res_iv).run {
                 setImageResource(item.resType.resId)
             }
+            // The current style is tinted; both branches set it since recycled views keep theirs.
+            holder.itemView.setBackgroundColor(if (item.checkState) Color.parseColor("#33ED6863") else Color.TRANSPARENT)
         }
     }
 
