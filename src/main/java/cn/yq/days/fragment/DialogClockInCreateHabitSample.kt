@@ -201,8 +201,19 @@ class DialogClockInCreateHabitSample :
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = adapter.getItem(position) as? ClockInHabitLibraryItem ?: return
 
-        // Clears the check on every item in the clicked page's list, so only one item per list
-        // stays checked. selectedItem always holds the last item clicked.
+        // Clears the check on the previous selection and on every item in the clicked page's list,
+        // so only one item across all pages stays checked. selectedItem always holds the last item
+        // clicked.
+        val previous = selectedItem
+        if (previous != null && previous !== item) {
+            previous.checkState = false
+            if (adapter.data.none { it === previous }) {
+                val pageIndex = pagerAdapter.data.indexOfFirst { page -> page.lists.any { it === previous } }
+                if (pageIndex >= 0) {
+                    pagerAdapter.notifyItemChanged(pageIndex)
+                }
+            }
+        }
         adapter.data.forEach {
             if (it is ClockInHabitLibraryItem) {
                 it.checkState = false
