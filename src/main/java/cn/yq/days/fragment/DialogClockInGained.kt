@@ -205,8 +205,8 @@ class DialogClockInGained:SupperDialogFragment<NoViewModel,DialogClockInGainedLa
         if (habit==null){
             return
         }
-        // dismiss comes from the last callback, not from onDeleteResult or onDeleteError, which
-        // are left empty.
+        // dismiss comes from the last callback; onDeleteResult and onDeleteError only tell of a
+        // failure.
         launchStart({
             HttpService.saveClockInHabit(habit!!)
         },{
@@ -219,9 +219,13 @@ class DialogClockInGained:SupperDialogFragment<NoViewModel,DialogClockInGainedLa
     }
 
     private fun onDeleteResult(result:Boolean?){
+        if (result != true){
+            ToastHelper.showInfoToastWithDuration("保存失败，请稍后再试～")
+        }
     }
 
     private fun onDeleteError(error:Exception){
+        ToastHelper.showInfoToastWithDuration("保存异常，请稍后再试～")
     }
 
     private fun onSaveSuccess() {
