@@ -9,11 +9,13 @@ import cn.yq.days.widget.OperateConfig
  */
 suspend fun dialogShowRecordSaver(cfgModel: OperateConfig) {
     var dialogShowRecord: DialogShowRecord? = null
-    // A failed lookup is ignored and treated as no record, so a new record with the same id gets
-    // saved.
+    // A failed lookup skips saving, so a stored record is not overwritten by a new one with the
+    // same id.
     try {
         dialogShowRecord = DialogShowRecordDao.get().getById(cfgModel.id)
     } catch (e: Exception) {
+        e.printStackTrace()
+        return
     }
     try {
         if (null == dialogShowRecord) {
