@@ -137,7 +137,13 @@ class EventBackgroundSettingStaticFragment :
                 // The page only advances on success, so a failed load-more asks for the same next
                 // page again.
                 this.page = curPage
-                adapter.loadMoreModule.loadMoreEnd(it.isEnd)
+                if (it.isEnd) {
+                    adapter.loadMoreModule.loadMoreEnd(true)
+                } else {
+                    adapter.loadMoreModule.loadMoreComplete()
+                }
+            } else {
+                adapter.loadMoreModule.loadMoreComplete()
             }
         }, {
             adapter.loadMoreModule.loadMoreFail()
@@ -151,7 +157,6 @@ class EventBackgroundSettingStaticFragment :
                 loadingComplete()
             }
             isLoading.set(false)
-            adapter.loadMoreModule.loadMoreComplete()
             if (adapter.data.isNullOrEmpty()) {
                 showEmptyV()
             } else {
@@ -406,12 +411,12 @@ class EventBackgroundSettingStaticFragment :
         }
         // The layout manager must be a GridLayoutManager, and this cast sits outside the try, so
         // any other manager throws here. Each position is tried on its own, so one bad index only
-        // skips that item. The range runs from the first visible position up to, but not
-        // including, the last completely visible one.
+        // skips that item. The range runs from the first visible position up to and
+        // including the last completely visible one.
         val manager: LinearLayoutManager = mBinding.layoutEventBgSetRv.layoutManager as GridLayoutManager
         val start = manager.findFirstVisibleItemPosition()
         val end = manager.findLastCompletelyVisibleItemPosition()
-        for (index in start until end) {
+        for (index in start..end) {
             try {
                 val item = adapter.getItem(index)
                 // reportedIds is used as a set and its values are ignored. It lives as long as the
