@@ -871,7 +871,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
         adapter.setOnItemClickListener(this)
         currentRecyclerView.adapter = adapter
 
-        startLoadData("handOnShowStyleChangeEvent()", null ,false , curStyleMode)
+        startLoadData("handOnShowStyleChangeEvent()", categoryId ,false , curStyleMode)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1472,7 +1472,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
          */
         suspend fun setTopAndSync(event: RemindEvent, fragment: HomeFragment): TopResult? {
             val topResult = EventManager.get().setTop(event)
-            if (topResult.isSuc()) {
+            if (topResult != null && topResult.isSuc()) {
                 withContext(Dispatchers.Main) {
                     fragment.startLoadData("handEventTop()", fragment.categoryId)
                 }
