@@ -104,7 +104,7 @@ class IpConfirmDialogByUgcCopyright : SupperDialogFragment<NoViewModel, DialogIp
             })
             .append("与我们取得联系。")
             .create()
-        mBinding.dialogIpConfirmTitleTv.highlightColor = Color.TRANSPARENT
+        mBinding.dialogIpConfirmContentTv.highlightColor = Color.TRANSPARENT
         mBinding.dialogIpPrivacyOkRtv.background = GradientDrawable().apply {
             cornerRadius = 18f.dp
             setColor(Color.BLACK)
