@@ -25,9 +25,10 @@ class LvCertificateInputDialog: SupperDialogFragment<NoViewModel, DialogLvCerInp
         requestInputFocus()
         mBinding.closeIv.setOnClickListener(this)
         mBinding.saveBtn.setOnClickListener(this)
-        // The text is set before the watcher is attached, so this initial text does not pass
-        // through onTextChanged.
+        // The text is set before the watcher is attached, so the counter for this initial text is
+        // set here rather than in onTextChanged.
         mBinding.syEdi.setText(content)
+        mBinding.countTv.text = String.format(Locale.getDefault(), "%d/%d", content?.length ?: 0, 26)
         mBinding.syEdi.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
             }
