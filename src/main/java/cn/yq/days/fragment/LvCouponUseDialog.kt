@@ -100,11 +100,11 @@ class LvCouponUseDialog : SupperDialogFragment<NoViewModel, DialogLvCouponUseBin
             {
                 HttpService.employVolume2(ticket!!)
             }, {
-                // A null result shows no message at all. The success message is shown before isOk
-                // is checked.
+                // A null result shows no message at all. The success message is shown only when isOk
+                // is true.
                 it?.also { isOk ->
-                    ToastHelper.showInfoToastWithDuration("操作成功！")
                     if (isOk) {
+                        ToastHelper.showInfoToastWithDuration("操作成功！")
                         // This branches on the status held locally from before the request, not on
                         // a refreshed value.
                         if (ticket!!.status == 0) {
@@ -168,7 +168,7 @@ class LvCouponUseDialog : SupperDialogFragment<NoViewModel, DialogLvCouponUseBin
                 cvs.restore()
                 // The card is captured as currently rendered in the dialog, so it matches what the
                 // user saw.
-                val couponBitmap = ImageUtils.view2Bitmap(mBinding.couponRootLayout)
+                val couponBitmap = withContext(Dispatchers.Main) { ImageUtils.view2Bitmap(mBinding.couponRootLayout) }
                 // The card sits 14dp below the title block, which starts 40dp from the top.
                 top += titleHeight + 14f.dp
                 cvs.save()
