@@ -175,6 +175,7 @@ class LvHomePageFragment :
         // The old views are removed and the old widget destroyed before the new scene is created,
         // so only one widget ever holds the container and listeners.
         this.mBinding.sceneContainerLayout.removeAllViews()
+        this.sceneWidget?.let { this.lifecycle.removeObserver(it) }
         this.sceneWidget?.onDestroy()
         val sceneIn = LvHomePageSceneFactory.makeLvHomePageScene(context, sceneTheme)
         sceneIn.attachEventListener(this)
@@ -346,10 +347,10 @@ class LvHomePageFragment :
             if (map.containsKey(locationPermissionName))
                 return@forEachIndexed
             map[locationPermissionName] = locationPermissionName
-            builder.append("「").append(locationPermissionName).append("」")
-            if (index != deniedPermissions.size - 1) {
+            if (builder.isNotEmpty()) {
                 builder.append("、")
             }
+            builder.append("「").append(locationPermissionName).append("」")
         }
         var dialog = IpConfirmDialog.create(childFragmentManager)
         val confirmModel = PublicConfirmModel(
@@ -655,7 +656,8 @@ class LvHomePageFragment :
                 override fun onConfirmRightClick() {
                     var intent =
                         IntentUtils.getLaunchAppDetailsSettingsIntent(AppConstants.context.packageName)
-                    dialog.startActivityForResult(intent, permissionRequestCode)
+                    this@LvHomePageFragment.startActivityForResult(intent, permissionRequestCode)
+                    dialog.dismiss()
                 }
             })
             dialog.show()
