@@ -174,7 +174,9 @@ class LvThingLstFragment : SupperFragment<NoViewModel, FgLvThingLstBinding>() {
             }
             if(result.isNullOrEmpty()){
                 DebugLog.info(TAG,"startLoadData_success(),result is null or empty")
-                adapter.setNewInstance(mutableListOf())
+                if (loadFlag == 1){
+                    adapter.setNewInstance(mutableListOf())
+                }
             }else{
                 DebugLog.info(TAG,"startLoadData_success(),result.size()=${result.size}")
                 // Page 1 replaces the whole list; later pages are appended to it.
