@@ -117,7 +117,9 @@ class LvWishDetailDialog : SupperDialogFragment<NoViewModel, DialogLvWishDetailB
             val path = PathUtils.getExternalAppCachePath() + "/" + shareName
             // The last argument recycles the bitmap after saving, so it must not be used
             // afterwards.
-            ImageUtils.save(bitmap, path, Bitmap.CompressFormat.JPEG, true)
+            if (!ImageUtils.save(bitmap, path, Bitmap.CompressFormat.JPEG, true)) {
+                throw IllegalStateException("save snapshot failed: $path")
+            }
             path
         }, {
             if (it != null) {
