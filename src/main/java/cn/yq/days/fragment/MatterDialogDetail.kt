@@ -149,7 +149,7 @@ class MatterDialogDetail : SupperDialogFragment<NoViewModel, DialogMatterDetailB
                     rstDeleted.set(it)
                     // Code 3 goes out with the same MatterInfo so list screens can react to the
                     // deletion.
-                    matterInfo?.let { info ->
+                    if (it) matterInfo?.let { info ->
                         BusUtil.get().postEvent(OnMatterLstChangedEvent(3, info))
                     }
                 }
