@@ -256,9 +256,14 @@ class MatterDialogPlan : SupperDialogFragment<NoViewModel, FragmentMatterPlanBin
                     bundle.putSerializable("fg_data", e)
                 }
                 it.arguments = bundle
-                // The map is filled only here. A page that getItem did not build is never
-                // registered.
+                // Pages restored by the pager without getItem are registered in instantiateItem.
                 pages["$position"] = WeakReference(it)
+            }
+        }
+
+        override fun instantiateItem(container: ViewGroup, position: Int): Any {
+            return super.instantiateItem(container, position).also {
+                if (it is PlanPage) pages["$position"] = WeakReference(it)
             }
         }
 
