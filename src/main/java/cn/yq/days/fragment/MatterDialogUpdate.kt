@@ -71,12 +71,14 @@ class MatterDialogUpdate : SupperDialogFragment<NoViewModel, DialogMatterUpdateB
         val ab = AtomicBoolean(false)
         launchStart(block = { HttpService.deleteRecord(id) },
             success = {
-                if (it != null) {
-                    ab.set(it)
+                if (it == true) {
+                    ab.set(true)
                     matter?.run {
                         BusUtil.get()
                             .postEvent(OnMatterLstChangedEvent(3, this))
                     }
+                } else {
+                    ToastHelper.showFailToast("删除失败，请重试~")
                 }
             },
             error = { ToastHelper.showFailToast("删除失败，请重试~") },
@@ -153,12 +155,12 @@ class MatterDialogUpdate : SupperDialogFragment<NoViewModel, DialogMatterUpdateB
                     // 关闭提示框，返回
                     dismiss()
                 } else {
-                    ToastHelper.showSuccessToast("操作失败[01]")
+                    ToastHelper.showFailToast("操作失败[01]")
                 }
             },
             error = {
                 DebugLog.error(TAG, "handBtnSaveProxy_error(),errMsg=${it.message}")
-                ToastHelper.showSuccessToast("操作失败[02]")
+                ToastHelper.showFailToast("操作失败[02]")
             },
             pre = {},
             complete = {})
