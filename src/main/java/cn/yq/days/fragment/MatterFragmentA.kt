@@ -121,11 +121,13 @@ class MatterFragmentA: SupperFragment<NoViewModel, FragmentMatterABinding>(), Sw
         launchStart({
             HttpService.deleteRecord(id)
         }, { b ->
-            b?.let {
-                ab.set(it)
+            if (b == true) {
+                ab.set(true)
                 // The list-changed event reloads page 1 through handOnMatterLstChangedEvent; it is
-                // posted only when the call returns a non-null result.
+                // posted only when the call returns a true result.
                 BusUtil.get().postEvent(OnMatterLstChangedEvent(3, info))
+            } else {
+                ToastHelper.showFailToast("删除失败，请重试~")
             }
         }, { e ->
             ToastHelper.showFailToast("删除失败，请重试~")
