@@ -70,6 +70,7 @@ class MatterFragmentB : SupperFragment<NoViewModel, FragmentMatterBBinding>() {
 
         // The list order fixes each child's pos: container 1 gets 0, up to container 4 with 3.
         for ((index, containerId) in fragmentContainerIds.withIndex()) {
+            if (childFragmentManager.findFragmentById(containerId) != null) continue
             val f = MatterFragmentBChild()
             val pBundle = Bundle()
             pBundle.putInt("pos", index)
