@@ -116,6 +116,7 @@ class MatterFragmentPlanChildA : SupperFragment<NoViewModel, FragmentMatterPlanC
      */
     private fun showStoredTime() {
         matterInfo?.takeIf { it.startTime > 0 }?.let {
+            startTime = it.startTime
             showStartTime(it.startTime)
         }
     }
