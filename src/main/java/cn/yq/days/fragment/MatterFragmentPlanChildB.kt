@@ -122,9 +122,9 @@ class MatterFragmentPlanChildB : SupperFragment<NoViewModel, FragmentMatterPlanC
                 return
             }
         } else if (position == 1) {
-            // For position 1, the check compares l.a of both times rather than the raw values.
+            // For position 1, the check compares the raw times, hour and minute included.
             if (pickType == 2 && startTime > 0
-                && DateUtil.truncateToDay(time) < DateUtil.truncateToDay(startTime)
+                && time < startTime
             ) {
                 ToastHelper.showInfoToastWithDuration("结束时间不能 < 开始时间")
                 return
