@@ -131,7 +131,7 @@ class NicknameEditDialog : SupperDialogFragment<NoViewModel, DialogForUserNickna
         mBinding.evtCreateZiShu.text = String.format(
             DateUtil.getLocale(),
             "%d/%d",
-            evtCreateEt.text.toString().trim().length,
+            evtCreateEt.text.toString().length,
             maxLength
         )
         showSoftInput(evtCreateEt)
