@@ -218,7 +218,7 @@ class OtherTabItemFragment : SupperFragment<NoViewModel, FgOtherTabItemBinding>(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupRecyclerView()
-        startLoadDataFromServer(false)
+        startLoadDataFromCache()
     }
 
     override fun useAutoStat(): Boolean {
