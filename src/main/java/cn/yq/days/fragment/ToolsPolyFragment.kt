@@ -200,6 +200,7 @@ class ToolsPolyFragment : SupperFragment<NoViewModel, FragmentToolPolyBinding>()
                     }
                 }
                 val getToolList = async(Dispatchers.IO) {
+                    val loadedItems = mutableListOf<ToolsPolyItem>()
                     try {
                         HttpService.loadToolPolyHomePage()
                     } catch (e: Exception) {
@@ -210,17 +211,18 @@ class ToolsPolyFragment : SupperFragment<NoViewModel, FragmentToolPolyBinding>()
                         val list = this?.lists
                         if (list == null || list.isEmpty()) {
                             DebugLog.error(TAG, "startLoadData toolPolyResult is null")
-                            toolItems.addAll(ToolsPolyItem.buildDefaultList())
+                            loadedItems.addAll(ToolsPolyItem.buildDefaultList())
                         } else {
                             DebugLog.error(TAG, "startLoadData toolPolyResult hasData")
                             list.forEach { hit ->
                                 val item = ToolsPolyItem.buildItemByTitle(hit.title, hit.product)
                                 if (item != null) {
-                                    toolItems.add(item)
+                                    loadedItems.add(item)
                                 }
                             }
                         }
                     }
+                    loadedItems
                 }
                 val config = getConfig.await()
                 // Assigned on the main thread and only if still null, so a config set earlier is
@@ -233,7 +235,11 @@ class ToolsPolyFragment : SupperFragment<NoViewModel, FragmentToolPolyBinding>()
 
                 // Awaited here so the completion block that calls refreshToolItems runs only after
                 // toolItems is filled.
-                getToolList.await()
+                val loadedItems = getToolList.await()
+                withContext(Dispatchers.Main) {
+                    toolItems.clear()
+                    toolItems.addAll(loadedItems)
+                }
             },
             {},
             {},
