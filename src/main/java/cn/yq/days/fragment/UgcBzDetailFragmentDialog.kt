@@ -17,6 +17,7 @@ import cn.yq.days.model.ugc.UgcRawSource
 import cn.yq.days.wallpaper.SetWallpaperUtils
 
 import com.blankj.utilcode.util.FileUtils
+import com.umeng.analytics.util.widget2.ToastHelper
 import com.bumptech.glide.Glide
 import com.kj.core.base.vm.NoViewModel
 import com.umeng.analytics.util.widget2.DebugLog
@@ -130,7 +131,7 @@ class UgcBzDetailFragmentDialog : SupperDialogFragment<NoViewModel, DialogBzDeta
                 }
             } catch (e: Exception) {
                 // Any failure here, from the download or the copy, gives null. The success block
-                // then does nothing beyond closing the loading dialog, and no error is shown.
+                // then closes the loading dialog and shows an error toast.
                 file = null
             }
             file
@@ -141,6 +142,8 @@ class UgcBzDetailFragmentDialog : SupperDialogFragment<NoViewModel, DialogBzDeta
                     DebugLog.info(TAG, "handClickByLauncherBg(),success,file.path=${file.absolutePath},file.length=${file.length()}")
                 }
                 setWallpaperFromFile(file)
+            } else {
+                ToastHelper.showFailToast("图片下载失败")
             }
         },
             pre = { showLoadingDialog("图片下载中...") },
