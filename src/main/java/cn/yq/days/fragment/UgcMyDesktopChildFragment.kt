@@ -146,7 +146,9 @@ class UgcMyDesktopChildFragment : SupperFragment<NoViewModel, FragmentToolsFollo
             val packages = tmpResult?.packges
             if (tmpResult == null || packages.isNullOrEmpty()) {
                 DebugLog.info(TAG,"startLoadData_success(),result is null or empty")
-                adapter.setNewInstance(mutableListOf())
+                if (tempPageIndex == 1) {
+                    adapter.setNewInstance(mutableListOf())
+                }
             } else {
                 val spiltResult: MutableList<Any> = buildItems(tmpResult)
                 DebugLog.info(TAG,"startLoadData_success(),tmpResult.size()=${packages.size},spiltResult.size()=${spiltResult.size}")
