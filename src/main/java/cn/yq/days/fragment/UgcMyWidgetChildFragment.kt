@@ -225,7 +225,7 @@ class UgcMyWidgetChildFragment : SupperFragment<NoViewModel,FgWidgetChildFollowB
                 val tmpResult = it?.matterQos
                 if(it == null || tmpResult.isNullOrEmpty()){//结果为空
                     DebugLog.info(TAG,"startLoadData_success(),result is null or empty")
-                    getChildAdapter().setNewInstance(mutableListOf())
+                    if (tempPageIndex == 1) getChildAdapter().setNewInstance(mutableListOf())
                     return@launchStart
                 }
 
