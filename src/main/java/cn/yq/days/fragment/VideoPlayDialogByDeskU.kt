@@ -240,6 +240,8 @@ class VideoPlayDialogByDeskU : SupperDialogFragment<NoViewModel, DialogVideoPlay
         super.onDestroyView()
         hideLoading()
         releasePlayer()
+        surface?.release()
+        surface = null
         // The close button raises closeCount before posting its own event, so this path posts
         // VideoCloseEvent(0) only when that handler has not run.
         if (closeCount.get()==0){
@@ -287,6 +289,7 @@ class VideoPlayDialogByDeskU : SupperDialogFragment<NoViewModel, DialogVideoPlay
         }
         mediaPlayer = createPlayer()
         // Kept in a field so that the retry button can bind a fresh player to the same surface.
+        this.surface?.release()
         this.surface = Surface(surfaceTexture)
         val player = mediaPlayer
         if (player!=null){
