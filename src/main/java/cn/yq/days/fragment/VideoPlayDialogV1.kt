@@ -33,6 +33,8 @@ class VideoPlayDialogV1 : SupperDialogFragment<NoViewModel, DialogVideoPlayV1Bin
 
     private var surfaceHolder: SurfaceHolder? = null//视频内容放置的画布
 
+    private var prepareRequested = false
+
     private fun getPlayer(): MediaPlayer {
         return playerLazy
     }
@@ -115,7 +117,10 @@ class VideoPlayDialogV1 : SupperDialogFragment<NoViewModel, DialogVideoPlayV1Bin
         // The display is attached before prepareAsync so that frames render on this surface.
         // onPlayerPrepared then starts playback.
         getPlayer().setDisplay(holder)
-        getPlayer().prepareAsync()
+        if (!prepareRequested) {
+            prepareRequested = true
+            getPlayer().prepareAsync()
+        }
     }
 
     override fun surfaceDestroyed(holder: SurfaceHolder) {
