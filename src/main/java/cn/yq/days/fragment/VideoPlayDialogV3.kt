@@ -328,6 +328,8 @@ class VideoPlayDialogV3 : SupperDialogFragment<NoViewModel, DialogVideoPlayV3Bin
         super.onDestroyView()
         hideLoading()
         releasePlayer()
+        surface?.release()
+        surface = null
         // closeCount is non-zero only after a button close, which already posted its own event (1
         // or 2). This branch posts 0 only when the dialog went away some other way, so exactly one
         // close event is sent.
@@ -363,6 +365,7 @@ class VideoPlayDialogV3 : SupperDialogFragment<NoViewModel, DialogVideoPlayV3Bin
         mediaPlayer = createPlayer()
         // The surface is attached before prepareAsync so the first decoded frames have somewhere
         // to render.
+        this.surface?.release()
         this.surface = Surface(surface)
         if (mediaPlayer != null) {
             showLoading()
