@@ -152,6 +152,7 @@ class VideoPlayDialogV4 : SupperDialogFragment<NoViewModel,DialogVideoPlayV4Bind
         // surface.
         if (mediaPlayer != null) releasePlayer()
         mediaPlayer = createPlayer()
+        this.surface?.release()
         this.surface = Surface(surface)
         mediaPlayer?.let {
             showLoading()
@@ -178,6 +179,8 @@ class VideoPlayDialogV4 : SupperDialogFragment<NoViewModel,DialogVideoPlayV4Bind
         super.onDestroyView()
         hideLoading()
         releasePlayer()
+        surface?.release()
+        surface = null
         if (closeCount.get() == 0) {
             closeCount.incrementAndGet()
             BusUtil.get().postEvent(VideoCloseEvent(0))
@@ -270,7 +273,6 @@ class VideoPlayDialogV4 : SupperDialogFragment<NoViewModel,DialogVideoPlayV4Bind
             AudioAttributes.Builder()
                 .setUsage(AudioAttributes.USAGE_MEDIA)
                 .setContentType(AudioAttributes.CONTENT_TYPE_MOVIE)
-                .setFlags(AudioAttributes.FLAG_AUDIBILITY_ENFORCED)
                 .build()
         )
         player.setOnPreparedListener {
