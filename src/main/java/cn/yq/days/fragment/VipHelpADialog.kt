@@ -40,6 +40,7 @@ class VipHelpADialog : SupperDialogFragment<NoViewModel, DialogVipHelpABinding>(
     private var style: Int = 0
     /** 显示的剩余人数，倒计时每 3 秒减少 1 或 2 */
     private var freeCount: Int =0
+    private var countdownTimer: DismissCountdownTimer? = null
 
     /**
      * remainingTime is in whole seconds, from DismissCountdownTimer.
@@ -105,8 +106,9 @@ class VipHelpADialog : SupperDialogFragment<NoViewModel, DialogVipHelpABinding>(
             }
 
             // Started only when info is non-null; without info the dialog never closes on its own.
-            val countdownTimer = DismissCountdownTimer(30000, 1000,this)
-            countdownTimer.start()
+            countdownTimer?.cancel()
+            countdownTimer = DismissCountdownTimer(30000, 1000,this)
+            countdownTimer?.start()
         }
     }
 
@@ -127,6 +129,12 @@ class VipHelpADialog : SupperDialogFragment<NoViewModel, DialogVipHelpABinding>(
         setupViews()
         // Runs on every show; its result is ignored.
         clearPrefs()
+    }
+
+    override fun onDestroyView() {
+        countdownTimer?.cancel()
+        countdownTimer = null
+        super.onDestroyView()
     }
 
 
