@@ -121,6 +121,7 @@ class WidgetContainerTemplateFragment  : SupperFragment<NoViewModel, FragmentWid
     }
 
     private val mIsLoading = AtomicBoolean(false)
+    private var mReloadPending = false
     private var mCurrentPage = 1
     private fun loadData(targetPage:Int,isShowLoading:Boolean){
         val cardId = ugcCard?.id ?: ""
@@ -190,6 +191,11 @@ class WidgetContainerTemplateFragment  : SupperFragment<NoViewModel, FragmentWid
             showEmptyV()
         }else{
             hideEmptyV()
+        }
+        // A page-1 reload asked for while this load was running starts now.
+        if (mReloadPending){
+            mReloadPending = false
+            loadData(1, false)
         }
     }
 
@@ -343,6 +349,9 @@ class WidgetContainerTemplateFragment  : SupperFragment<NoViewModel, FragmentWid
             widgetType = changeWtpye
             updateLayoutManager()
             mCurrentPage = 1
+            if (mIsLoading.get()){
+                mReloadPending = true
+            }
             loadData(1,false)
         }
     }
@@ -383,9 +392,9 @@ class WidgetContainerTemplateFragment  : SupperFragment<NoViewModel, FragmentWid
             val layoutManager = mBinding.templateRv.layoutManager as GridLayoutManager
             val firstIndex = layoutManager.findFirstVisibleItemPosition()
             val lastIndex = layoutManager.findLastCompletelyVisibleItemPosition()
-            // The range stops before the last fully visible position. When no position is found,
-            // the range is empty and nothing is reported.
-            for (index in firstIndex until lastIndex){
+            // The range ends at the last fully visible position. When no position is found,
+            // nothing is reported.
+            for (index in firstIndex..lastIndex){
                 try {
                     val item = templateAdapter.getItem(index)
                     val temItem = item.templates?.firstOrNull()
