@@ -216,7 +216,6 @@ class KcbCourseNodeEditDialog : SupperDialogFragment<NoViewModel, DialogKcbCours
             val addItem = classTimeAdapter.data.indexOfFirst { it is KcbAdapterClassTimeAddItem }
             if (addItem != -1) {
                 classTimeAdapter.removeAt(addItem)
-                classTimeAdapter.notifyItemRemoved(addItem)
             }
         }
     }
@@ -557,7 +556,6 @@ class KcbCourseNodeEditDialog : SupperDialogFragment<NoViewModel, DialogKcbCours
         val clickedItem = classTimeAdapter.getItem(position)
         if (clickedItem !is KcbCourseTimeInterval) return
         classTimeAdapter.removeAt(position)
-        classTimeAdapter.notifyItemRemoved(position)
         val validList = classTimeAdapter.data.filterIsInstance<KcbCourseTimeInterval>()
         // After a delete, the add tile comes back if it had been removed at the cap and the count
         // is now under ten.
