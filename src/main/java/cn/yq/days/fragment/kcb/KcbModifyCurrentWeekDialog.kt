@@ -60,6 +60,9 @@ class KcbModifyCurrentWeekDialog : SupperDialogFragment<NoViewModel, DialogKcbMo
             weekItems.add(KcbAdapterWeekItem(scheduleWeekStr,i,checkState))
         }
         weekWheelView.adapter = ArrayWheelAdapter<KcbAdapterWeekItem>(weekItems)
+        if (selectedIndex >= 0) {
+            weekWheelView.currentItem = selectedIndex
+        }
     }
 
 
