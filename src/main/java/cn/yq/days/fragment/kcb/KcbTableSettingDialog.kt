@@ -181,7 +181,7 @@ class KcbTableSettingDialog: SupperDialogFragment<NoViewModel, DialogKcbSettingB
                     ToastHelper.showSuccessToast("保存成功")
                     dismiss()
                 } else {
-                    ToastHelper.showSuccessToast("保存失败~")
+                    ToastHelper.showFailToast("保存失败~")
                 }
             }
         )
@@ -206,8 +206,8 @@ class KcbTableSettingDialog: SupperDialogFragment<NoViewModel, DialogKcbSettingB
 
     /**刷新视图*/
     private fun refreshViews(){
-        // pvCustomLunar is lateinit and is only set here. The school start date click needs this
-        // to have run first.
+        // pvCustomLunar is lateinit and is only set here. The school start date click does
+        // nothing until this has run.
         initTimePicker()
         loadNodes()
         refreshTotalWeek()
@@ -363,7 +363,9 @@ class KcbTableSettingDialog: SupperDialogFragment<NoViewModel, DialogKcbSettingB
             dialog.listener = (this)
             dialog.show()
         }else if(v == mBinding.schoolStartTimeTv || v == mBinding.schoolStartTimeTitleTv){
-            pvCustomLunar.show()
+            if (::pvCustomLunar.isInitialized) {
+                pvCustomLunar.show()
+            }
         }else if(v == mBinding.classCountOfDayTv || v == mBinding.classCountOfDayTitleTv){
             val dialog = KcbModifyNodeCountOfDayDialog.newInstance(childFragmentManager, nodeCountOfDay)
             dialog.callback = (this)
