@@ -158,10 +158,14 @@ class DayMasterStarListFragment : SupperFragment<NoViewModel, FragmentDayMasterS
     }
 
     /**
-     * Logging in refetches the guard stars, which may replace the list and the adapter.
+     * In list mode, logging in refetches the guard stars, which may replace the list and the
+     * adapter.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handOnLoginSucEvent(sucEvent: OnUserLoginSucEvent) {
+        if (isChoiceMode()) {
+            return
+        }
         loadGuardStars()
     }
 
@@ -249,13 +253,18 @@ class DayMasterStarListFragment : SupperFragment<NoViewModel, FragmentDayMasterS
                     return@launchStart
                 }
                 // Server entries whose makeStarDescribeItem returns null are dropped.
-                starItems.clear()
+                val newItems = mutableListOf<StarDescribeItem>()
                 guardStars.forEach {
                     val describeItem = it.makeStarDescribeItem()
                     if (describeItem != null) {
-                        starItems.add(describeItem)
+                        newItems.add(describeItem)
                     }
                 }
+                if (newItems.isEmpty()) {
+                    return@launchStart
+                }
+                starItems.clear()
+                starItems.addAll(newItems)
                 // A new adapter makes the pager rebuild its pages from the replaced list.
                 vpAdapter = DayMasterStarVpAdapter()
                 mBinding.starVp.adapter = vpAdapter
