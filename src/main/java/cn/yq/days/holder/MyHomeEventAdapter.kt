@@ -238,6 +238,7 @@ class MyHomeEventAdapter(var showMode: Int = 0,
             // Only HTextView children are removed. The plain daysMasterTV stays in the container
             // and is only shown or hidden.
             if (tempChild is HTextView) {
+                cancelAnimTimer(tempChild)
                 daysMasterTVLay.removeView(tempChild)
             }
         }
