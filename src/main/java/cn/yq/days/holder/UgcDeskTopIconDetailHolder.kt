@@ -99,7 +99,7 @@ class UgcDeskTopIconDetailHolder(val ugcRawSource: UgcRawSource) :
         }
         val mRecycler = holder.getView<RecyclerView>(R.id.ugc_detail_item_parent_rv)
         val layoutManager = GridLayoutManager(context, 4)
-        mRecycler.layoutManager = GridLayoutManager(context, 4)
+        mRecycler.layoutManager = layoutManager
         // This lookup gives position 0 all four spans and every other position one span.
         layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
