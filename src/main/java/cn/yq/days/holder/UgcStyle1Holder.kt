@@ -35,7 +35,10 @@ class UgcStyle1Holder(private val style: Int) :
         rv.adapter = adapter
         // Each listener has its own tjMap, so one listener reports an scId at most once, however
         // often it scrolls into view.
-        rv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        (rv.getTag(R.id.ugc_style_parent_rv) as? RecyclerView.OnScrollListener)?.let {
+            rv.removeOnScrollListener(it)
+        }
+        val scrollListener = object : RecyclerView.OnScrollListener() {
             // scIds already reported as viewed
             val tjMap = mutableMapOf<String, String>()
 
@@ -109,7 +112,9 @@ class UgcStyle1Holder(private val style: Int) :
                     }
                 }
             }
-        })
+        }
+        rv.addOnScrollListener(scrollListener)
+        rv.setTag(R.id.ugc_style_parent_rv, scrollListener)
         if (AppConstants.isDebug) {
             DebugLog.info(
                 tag,
