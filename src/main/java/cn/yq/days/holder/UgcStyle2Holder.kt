@@ -119,6 +119,9 @@ class UgcStyle2Holder : QuickItemBinder<UgcRawSourceStyle2Lst>(){
                     .placeholder(R.mipmap.default_res_by_mei_tu)
                     .fallback(R.mipmap.default_res_by_mei_tu)
                     .into(iv)
+            }else{
+                GlideApp.with(this.context).clear(iv)
+                iv.setImageResource(R.mipmap.default_res_by_mei_tu)
             }
             iv.setOnClickListener(ItemClickListener(data,this.position))
             val flagIv = holder.getView<ImageView>(R.id.ugc_style_2_child_flag_iv)
