@@ -132,6 +132,9 @@ class UgcStyle3Holder:QuickItemBinder<UgcRawSourceStyle3Lst>(){
                         .fallback(R.mipmap.default_res_by_mei_tu)
                         .into(iv)
                 }
+            }else{
+                GlideApp.with(this.context).clear(iv)
+                iv.setImageDrawable(null)
             }
             // A new listener is made on every bind, so a recycled view always opens the item it
             // currently shows.
