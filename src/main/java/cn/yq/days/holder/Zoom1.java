@@ -17,7 +17,7 @@ public class Zoom1 implements ViewPager.PageTransformer {
         // position 中左边view为-1~0变化
         // position = 0，当前view
         // position 0~1中右边view变化
-        if (position <= 1) {
+        if (position >= -1 && position <= 1) {
             // Scale falls linearly from 1.0 at the center to 0.5 at distance 1; position 0.5 gives
             // 0.75.
             float f = (1.0f - Math.abs(position)) * (maxScale - minScale) + minScale;
@@ -29,8 +29,7 @@ public class Zoom1 implements ViewPager.PageTransformer {
             }
             page.setScaleY(f);
         } else {
-            // Only pages right of 1 are pinned here; left of -1 the formula keeps shrinking, e.g.
-            // -1.5 gives 0.25.
+            // Pages farther than 1 on either side are pinned here to the minimum scale.
             page.setScaleX(minScale);
             page.setScaleY(minScale);
         }
