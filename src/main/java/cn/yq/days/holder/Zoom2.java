@@ -40,7 +40,7 @@ public class Zoom2 implements ViewPager.PageTransformer {
         // At position ±1 scale is 0.8 and alpha 0.5; scale reaches 0 at ±5.
         page.setScaleX(scale);
         page.setScaleY(scale);
-        // Past distance 2 alpha goes negative; abs folds it back, e.g. position 3 gives 0.5.
-        page.setAlpha(Math.abs(alpha));
+        // Past distance 2 alpha goes negative; it is held at 0, so the page stays faded.
+        page.setAlpha(Math.max(0f, alpha));
     }
 }
