@@ -77,7 +77,8 @@ public class CellItem {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(datetime);
         return nowDate.get(Calendar.DAY_OF_MONTH) == calendar.get(Calendar.DAY_OF_MONTH)
-                && nowDate.get(Calendar.MONTH) == calendar.get(Calendar.MONTH);
+                && nowDate.get(Calendar.MONTH) == calendar.get(Calendar.MONTH)
+                && nowDate.get(Calendar.YEAR) == calendar.get(Calendar.YEAR);
     }
 
     public void setContentType(int contentType) {
