@@ -161,10 +161,15 @@ fun ClockInHabitItem.extCalcShouldClockCalendarList(
     return when (ClockInHabitItem.getCycleModeByServerValue(repeatType)) {
         ClockInCycleMode.WEEK -> {
             val tmp = mutableListOf<Calendar>()
-            // Time of day comes from now, so the startDate comparison includes the current hour.
+            // Time of day is set to the end of the day, so the startDate comparison keeps the start day.
             val calendar = Calendar.getInstance()
             calendar[Calendar.YEAR] = year
             calendar[Calendar.MONTH] = month - 1
+            calendar[Calendar.DAY_OF_MONTH] = 1
+            calendar[Calendar.HOUR_OF_DAY] = 23
+            calendar[Calendar.MINUTE] = 59
+            calendar[Calendar.SECOND] = 59
+            calendar[Calendar.MILLISECOND] = 999
             val currentMonthFirstDay = calendar.getActualMinimum(Calendar.DAY_OF_MONTH)
             val currentMonthLastDay = calendar.getActualMaximum(Calendar.DAY_OF_MONTH)
             for (day in currentMonthFirstDay..currentMonthLastDay) {
@@ -190,8 +195,12 @@ fun ClockInHabitItem.extCalcShouldClockCalendarList(
                 val cal = Calendar.getInstance()
                 cal.set(Calendar.YEAR, year)
                 cal.set(Calendar.MONTH, month - 1)
-                // Calendar is lenient by default, so a day past the month end rolls forward, e.g.
-                // 31 in April becomes May 1.
+                cal.set(Calendar.DAY_OF_MONTH, 1)
+                // Calendar is lenient by default, so a day past the month end would roll forward, e.g.
+                // 31 in April would become May 1; such days are skipped.
+                if (it > cal.getActualMaximum(Calendar.DAY_OF_MONTH)) {
+                    return@forEach
+                }
                 cal.set(Calendar.DAY_OF_MONTH, it)
                 if (cal.timeInMillis < startDate) {
                     return@forEach
