@@ -52,9 +52,9 @@ fun MatterInfo.extCalcPlanCalendar(year:Int,month: Int): List<Calendar> {
         } else emptyList()
     }
     val oneDay = 86400000L
-    // Integer division drops partial days. For example, 36 hours gives dayDiff 1, so the loop adds
-    // start and start plus 24 hours.
-    val dayDiff = ((endTime - startTime) / oneDay)
+    // dayDiff counts calendar dates between the start day and the end day. For example, a span
+    // from late evening to early next morning gives dayDiff 1, so the loop adds start and start plus 24 hours.
+    val dayDiff = ((h.g(endTime) - h.g(startTime) + oneDay / 2) / oneDay)
     val planList = mutableListOf<Calendar>()
     if (dayDiff > 0) {
         for (index in 0..dayDiff) {
@@ -66,7 +66,7 @@ fun MatterInfo.extCalcPlanCalendar(year:Int,month: Int): List<Calendar> {
             }
         }
     } else {
-        // Spans shorter than a day, or with end before start, are treated like plan type 1.
+        // Spans within one date, or with end before start, are treated like plan type 1.
         if (startDayTime <= startTime && startTime <= endDayTime) {
             val calendar = Calendar.getInstance()
             calendar.timeInMillis = startTime
