@@ -58,10 +58,10 @@ data class AwTemplateConfByMood(
     }
 
     /**
-     * copy() is shallow, so the clone shares the same moodResFlagArray list, and changeMoodRes on
-     * either one changes both.
+     * The clone gets its own moodResFlagArray list, so changeMoodRes on one does not change
+     * the other.
      */
-    fun cloneSelf(): AwTemplateConfByMood = copy()
+    fun cloneSelf(): AwTemplateConfByMood = copy(moodResFlagArray = moodResFlagArray?.toMutableList())
 
     /**
      * Size style 1 holds one mood slot; every other size holds five.
