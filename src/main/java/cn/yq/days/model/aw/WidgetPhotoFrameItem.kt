@@ -15,9 +15,10 @@ data class WidgetPhotoFrameItem(
     fun toMap(): Map<String, Any> {
         val map = mutableMapOf<String, Any>()
         try {
-            val fields = AwShortcutItem::class.java.declaredFields
+            val fields = WidgetPhotoFrameItem::class.java.declaredFields
             for (field in fields) {
-                if(!field.name.equals("Companion",true) && !field.name.equals("serialVersionUID",true)) {
+                if(!field.name.equals("Companion",true) && !field.name.equals("serialVersionUID",true)
+                    && !java.lang.reflect.Modifier.isStatic(field.modifiers)) {
                     val key = field.name
                     val value = field.get(this) ?: continue
                     map[key] = value
