@@ -38,11 +38,12 @@ class DeskUMergeViewBuilderByTBB(
     }
 
     override fun absRootView(): View {
-        // Only the click is wired here. The views keep their inflated state until a TAKE_PHOTO
-        // status runs the reset.
+        // The click is wired here, and the views are set from the merge info before the root is
+        // returned.
         mBinding.changePhotoLocTv.setOnClickListener {
             actionListener.onTakeLocChange(DeskUMergePageMode.TB_T)
         }
+        resetUiStateByMergeInfo()
         return mBinding.root
     }
 
