@@ -78,6 +78,7 @@ class DeskUViewBuilderByStyle1(val template: DeskUTemplate): DeskUViewBuilder() 
         GlideApp
             .with(mBinding.centerIv)
             .load(picFilePath)
+            .error(R.mipmap.default_icon_desk_u_template_1)
             .into(mBinding.centerIv)
     }
 
