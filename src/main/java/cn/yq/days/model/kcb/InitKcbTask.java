@@ -94,7 +94,7 @@ public final class InitKcbTask extends ThreadUtils.SimpleTask<Boolean> {
                 dayOfWeek = maxDayOfWeek;
             }
             KcbCourseTimeInterval kcbTime = new KcbCourseTimeInterval(0,kcId,kcbId,
-                    SetsKt.mutableSetOf(1,2,3,4,5,6,7,8,9,10,11,12,13,14,14,16,17
+                    SetsKt.mutableSetOf(1,2,3,4,5,6,7,8,9,10,11,12,13,14,15,16,17
                             ,18,19,20,21,22,23,24,25,26,27,28,29,30),
                     dayOfWeek,index,index);
             KcbCourseTimeIntervalDao.get().addOrUpdate(kcbTime);
