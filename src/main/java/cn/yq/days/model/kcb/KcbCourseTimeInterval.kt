@@ -108,7 +108,7 @@ data class KcbCourseTimeInterval(
         // If the end node is not in the table, only the start time of the first node is returned.
         val second = kcbTable.getKcbNodeByNodeIndex(nodeIndexEnd)
         if(second == null){
-            return first?.timeRangeStrByStart().toString()
+            return first?.timeRangeStrByStart()
         }
         return "${first?.timeRangeStrByStart()}-${second.timeRangeStrByEnd()}"
     }
