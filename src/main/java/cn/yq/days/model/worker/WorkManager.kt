@@ -29,13 +29,19 @@ object WorkManager : NetWordRequest {
 
     private val countDownCancelFlag = AtomicBoolean(false)
 
+    //当前倒计时的序号，只有最新的一次倒计时有效
+    private val countDownGen = AtomicLong(0L)
+
     private fun doNextDelay() {
         countDown.set(5)
         countDownCancelFlag.set(false)
+        val gen = countDownGen.incrementAndGet()
         launchStart(
             {
                 while (countDown.get() > 0) {
                     delay(1000)
+                    if (gen != countDownGen.get())
+                        return@launchStart false
                     countDown.decrementAndGet()
                     if (countDownCancelFlag.get())
                         return@launchStart false
