@@ -23,7 +23,7 @@ class WidgetJobService : JobService() {
                 .setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY)
                 .setBackoffCriteria(TimeUnit.MINUTES.toMillis(10),
                         JobInfo.BACKOFF_POLICY_LINEAR)
-                .setPeriodic(1000).build()
+                .build()
         (getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler).schedule(jobInfo)
     }
 
@@ -31,8 +31,8 @@ class WidgetJobService : JobService() {
         logStartJob()
         // Each run schedules the next one, so the job keeps renewing itself.
         scheduleJob()
-        // Returning true keeps the job open until jobFinished is called.
-        return true
+        // All work is done here, so returning false marks the job finished.
+        return false
     }
 
     override fun onStopJob(parameters: JobParameters?): Boolean {
