@@ -39,6 +39,7 @@ class WidgetPlayAudioService  : Service() ,NetWordRequest{
 
     override fun onDestroy() {
         super.onDestroy()
+        releasePlayer()
         currentConfig = null
         mainScope.cancel()
     }
