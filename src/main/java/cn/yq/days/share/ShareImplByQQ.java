@@ -385,7 +385,7 @@ public class ShareImplByQQ extends ShareAPI {
                         // Any other gender text is cleared, so gender_type is tried next.
                         if( "男".equals(reg)) {
                             gender = "1";
-                        } else if( "女".equals(gender) ) {
+                        } else if( "女".equals(reg) ) {
                             gender = "2";
                         } else {
                             gender = null;
