@@ -113,11 +113,11 @@ object MyGsonUtil {
 			// This relies on the string ending with ")". For example,
 			// "EventBackgroundModel(showMode=1, textColor=red)" gives "showMode=1, textColor=red".
 			val value = v_.substring(firstIndex + 1, v_.length - 1)
-			// Values must not contain "," or "=": each piece needs an "=", or kv.get(1) throws.
-			// Only the part before the second "=" is kept.
-			val kvStrList: List<String> = value.split(",")
+			// Pieces are split at ", " followed by a name and "=": each piece needs an "=", or kv.get(1) throws.
+			// Everything after the first "=" is kept as the value.
+			val kvStrList: List<String> = value.split(Regex(", (?=[A-Za-z_][A-Za-z0-9_]*=)"))
 			kvStrList.forEach { kvStr ->
-				val kv = kvStr.split("=")
+				val kv = kvStr.split("=", limit = 2)
 				val k: String = kv.get(0).trim()
 				val v: String? = kv.get(1).trim()
 				// 值非"null"时才绑定
