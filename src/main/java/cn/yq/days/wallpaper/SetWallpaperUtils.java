@@ -262,7 +262,7 @@ public class SetWallpaperUtils {
                 );
                 ToastHelper.INSTANCE.showSuccessToast("设置成功~");
             } catch (IOException e) {
-                ToastHelper.INSTANCE.showSuccessToast("设置失败~");
+                ToastHelper.INSTANCE.showFailToast("设置失败~");
                 e.printStackTrace();
             } finally {
                 // The bitmap is recycled after either outcome, so it must not be used after this
