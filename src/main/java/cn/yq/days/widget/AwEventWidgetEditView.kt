@@ -54,6 +54,7 @@ import java.util.concurrent.atomic.AtomicInteger
 import kotlin.math.abs
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -112,6 +113,7 @@ open class AwEventWidgetEditView @JvmOverloads constructor(
 
     private val initStickerAdd = AtomicInteger(0)
     private val initAllStickerList = ArrayList<Sticker>()
+    private var readyUiJob: Job? = null
     /**
      * Insertion order follows the order of stickerList, and the same order is used when saving.
      */
@@ -451,7 +453,8 @@ open class AwEventWidgetEditView @JvmOverloads constructor(
         // This throws IllegalArgumentException before anything is launched if the config, the
         // attributes or the event is null. attachAppWidgetId must therefore run first.
         checkArgumentIsAvailable()
-        mainScope.launch {
+        readyUiJob?.cancel()
+        readyUiJob = mainScope.launch {
             mBinding.stickerLayout.removeAllStickers()
             // This also removes the background and text image views, which are re-added below.
             // Background goes first, then text, then stickers, so each draws over the one before.
