@@ -14,6 +14,7 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.kj.core.base.NetWordRequest
 import com.umeng.analytics.util.photowall2.WidgetRendererFactory
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
@@ -105,8 +106,7 @@ class AwPhotoWallWidgetEditView @JvmOverloads constructor(
         readyUiByWidgetId()
     }
 
-    override val mainScope: CoroutineScope
-        get() = super<NetWordRequest>.mainScope
+    override val mainScope: CoroutineScope = MainScope()
 
     override fun <T> launchStart(
         block: suspend CoroutineScope.() -> T,
