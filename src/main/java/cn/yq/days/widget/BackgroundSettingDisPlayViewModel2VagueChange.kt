@@ -47,9 +47,8 @@ internal suspend fun BackgroundSettingDisPlayViewModel2.vagueChange(
             var tempBitmap = bitmap
             if (vagueProgress > 0) {
                 try {
-                    // Scale 0.4 shrinks the image before blurring. The radius is capped at 25 only
-                    // in this branch: progress 40 blurs at 25, while the other branches pass the
-                    // progress as is.
+                    // Scale 0.4 shrinks the image before blurring. The radius is capped at 25:
+                    // progress 40 blurs at 25.
                     tempBitmap = ImageUtils.fastBlur(
                         bitmap,
                         0.4f,
@@ -89,7 +88,7 @@ internal suspend fun BackgroundSettingDisPlayViewModel2.vagueChange(
                     tempBitmap = ImageUtils.fastBlur(
                         bitmap,
                         0.4f,
-                        vagueProgress * 1f
+                        (vagueProgress * 1f).coerceAtMost(25f)
                     )
                 } catch (e: Exception) {
                     tempBitmap = bitmap
@@ -98,7 +97,9 @@ internal suspend fun BackgroundSettingDisPlayViewModel2.vagueChange(
             return@withContext tempBitmap
         }
         // The display matrix is not carried over in this branch.
-        mBinding.clipView.setImageBitmap(temp)
+        if (temp != null) {
+            mBinding.clipView.setImageBitmap(temp)
+        }
     } else {//预制主题
         // A missing or unknown theme name falls back to theme1.
         val sysRes =
@@ -127,7 +128,7 @@ internal suspend fun BackgroundSettingDisPlayViewModel2.vagueChange(
                     bitmap = ImageUtils.fastBlur(
                         bitmap,
                         0.4f,
-                        vagueProgress * 1f
+                        (vagueProgress * 1f).coerceAtMost(25f)
                     )
                 } catch (e: Exception) {
 
