@@ -64,6 +64,7 @@ class ClockDetailShareCalendarV @JvmOverloads constructor(
         mAdapter.addData(weekDataList)
 
         val calendar = Calendar.getInstance().apply {
+            set(Calendar.DATE, 1)
             set(Calendar.YEAR, year)
             set(Calendar.MONTH, month - 1)
         }
