@@ -92,12 +92,13 @@ class ColorModulationPanelView @JvmOverloads constructor(
             RectF(indicatorRadius, indicatorRadius, width - indicatorRadius, height - indicatorRadius)
 
         // Both stops use the same colour, so this layer is a solid fill.
+        val hueColor = Color.HSVToColor(floatArrayOf(hsv[0], 1F, 1F))
         val linearGradient = LinearGradient(
             pickerRectSrc.left,
             pickerRectSrc.top,
             pickerRectSrc.right,
             pickerRectSrc.bottom,
-            intArrayOf(selColor, selColor),
+            intArrayOf(hueColor, hueColor),
             floatArrayOf(0F, 1F),
             Shader.TileMode.CLAMP
         )
