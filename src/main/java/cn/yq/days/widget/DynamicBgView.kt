@@ -237,6 +237,7 @@ class DynamicBgView @JvmOverloads constructor(
         // Releases any player bound to an earlier surface before making a new one; because the new
         // player is already set, the bind below takes the reset() path.
         release()
+        mediaSurface?.release()
         mediaSurface = Surface(surface)
         mMediaPlayer = createNewMediaPlayer()
         if (k.o(this.mediaUrl)) {
@@ -255,6 +256,7 @@ class DynamicBgView @JvmOverloads constructor(
     override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
         DebugLog.info(TAG, "onSurfaceTextureDestroyed()")
         this.release()
+        mediaSurface?.release()
         mediaSurface = null
         // Returning true lets the TextureView free the SurfaceTexture, so the player is released
         // first and stops drawing into it.
