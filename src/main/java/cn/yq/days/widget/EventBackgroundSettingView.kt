@@ -545,8 +545,6 @@ class EventBackgroundSettingView @JvmOverloads constructor(
                 return
             }
 
-            statItemView()
-
             mBinding.eventBackgroundMenuBg.checkState = false
             mBinding.layoutEventBgStaticV.visibility = GONE
 
@@ -555,6 +553,8 @@ class EventBackgroundSettingView @JvmOverloads constructor(
 
             mBinding.eventBackgroundMenuElse.checkState = false
             mBinding.eventBackgroundSettingElseGroup.visibility = GONE
+
+            statItemView()
 
         }else if (v == mBinding.eventBackgroundMenuElse){
             if (mBinding.eventBackgroundMenuElse.checkState){
@@ -738,7 +738,7 @@ class EventBackgroundSettingView @JvmOverloads constructor(
         val firstItem = gridLayoutManager.findFirstVisibleItemPosition()
         val lastItem = gridLayoutManager.findLastCompletelyVisibleItemPosition()
 
-        for (p in firstItem until lastItem) {
+        for (p in firstItem..lastItem) {
             // A position outside the item data, such as the footer, makes getItem throw; the catch
             // keeps one bad position from ending the scan.
             try {
