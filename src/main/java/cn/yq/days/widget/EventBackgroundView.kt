@@ -349,6 +349,7 @@ class EventBackgroundView @JvmOverloads constructor(
                 Log.e(
                     BackgroundSettingDisPlayViewModel2.TAG, "doFastBlurBg>> doFastBitmap is null"
                 )
+                curBgUrl = null
                 return@launch
             }
             mBinding.showMode1BgIv.setImageBitmap(doFastBitmap)
