@@ -47,6 +47,7 @@ import com.kj.core.ext.dpInt
 import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.Md5Util
+import com.umeng.analytics.util.widget2.ToastHelper
 
 import java.io.File
 import java.util.concurrent.atomic.AtomicBoolean
@@ -337,6 +338,8 @@ class UgcRecommendDetailActivity : SupperActivity<NoViewModel, ActivityRecommend
                     // file.
                     SetWallpaperUtils.setWallpaper(this, targetFile.absolutePath)
                 }
+            }, error = {
+                ToastHelper.showFailToast("图片下载失败")
             }, complete = {
                 closeLoadingDialog()
             }, pre = {
