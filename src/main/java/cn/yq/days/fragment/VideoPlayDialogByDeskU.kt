@@ -69,8 +69,7 @@ class VideoPlayDialogByDeskU : SupperDialogFragment<NoViewModel, DialogVideoPlay
         playStatus = PlayStatus.Initialized
         result.setAudioAttributes(
             AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_MEDIA)
-                .setContentType(AudioAttributes.CONTENT_TYPE_MOVIE)
-                .setFlags(AudioAttributes.FLAG_AUDIBILITY_ENFORCED).build()
+                .setContentType(AudioAttributes.CONTENT_TYPE_MOVIE).build()
         )
         result.setOnPreparedListener(android.media.MediaPlayer.OnPreparedListener { _ ->
             DebugLog.debug(TAG, "资源准备完成，开始播放~")
