@@ -157,8 +157,7 @@ class VideoPlayDialogV1 : SupperDialogFragment<NoViewModel, DialogVideoPlayV1Bin
             result.setDataSource(Utils.getApp(), Uri.parse(sampleVideoUrl))
             result.setAudioAttributes(
                     AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_MEDIA)
-                            .setContentType(AudioAttributes.CONTENT_TYPE_MOVIE)
-                            .setFlags(AudioAttributes.FLAG_AUDIBILITY_ENFORCED).build()
+                            .setContentType(AudioAttributes.CONTENT_TYPE_MOVIE).build()
             )
             result.setOnPreparedListener(android.media.MediaPlayer.OnPreparedListener { mp ->
                 onPlayerPrepared(v,mp)
