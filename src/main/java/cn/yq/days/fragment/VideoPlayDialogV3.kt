@@ -168,7 +168,6 @@ class VideoPlayDialogV3 : SupperDialogFragment<NoViewModel, DialogVideoPlayV3Bin
         player.setAudioAttributes(AudioAttributes.Builder()
             .setUsage(AudioAttributes.USAGE_MEDIA) //USAGE_MEDIA：多媒体模式
             .setContentType(AudioAttributes.CONTENT_TYPE_MOVIE)
-            .setFlags(AudioAttributes.FLAG_AUDIBILITY_ENFORCED)
             .build())
         //2.prepare
         player.setOnPreparedListener {
