@@ -81,7 +81,6 @@ class DeskUCourseActivity : SupperActivity<NoViewModel, ActivityDeskUCourseBindi
             val audioAttributes = AudioAttributes.Builder().apply {
                 setUsage(AudioAttributes.USAGE_MEDIA)
                 setContentType(AudioAttributes.CONTENT_TYPE_MOVIE)
-                setFlags(AudioAttributes.FLAG_AUDIBILITY_ENFORCED)
             }.build()
 
             setAudioAttributes(audioAttributes)
