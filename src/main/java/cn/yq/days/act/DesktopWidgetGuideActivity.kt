@@ -63,7 +63,6 @@ class DesktopWidgetGuideActivity : SupperActivity<NoViewModel, ActivityDesktopWi
             val audioAttributes = AudioAttributes.Builder().apply {
                 setUsage(AudioAttributes.USAGE_MEDIA)
                 setContentType(AudioAttributes.CONTENT_TYPE_MOVIE)
-                setFlags(AudioAttributes.FLAG_AUDIBILITY_ENFORCED)
             }.build()
 
             setAudioAttributes(audioAttributes)
