@@ -156,8 +156,7 @@ class DynamicBgView @JvmOverloads constructor(
             this.setLooping(true)
             val attributes = AudioAttributes.Builder()
                 .setUsage(AudioAttributes.USAGE_MEDIA)
-                .setContentType(AudioAttributes.CONTENT_TYPE_MOVIE)
-                .setFlags(AudioAttributes.FLAG_AUDIBILITY_ENFORCED).build()
+                .setContentType(AudioAttributes.CONTENT_TYPE_MOVIE).build()
             this.setSurface(surface)
             this.setAudioAttributes(attributes)
             this.setOnPreparedListener {
