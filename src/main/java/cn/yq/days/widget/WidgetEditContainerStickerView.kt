@@ -57,7 +57,7 @@ class WidgetEditContainerStickerView @JvmOverloads constructor(
                     val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
                     val lastVisibleItemPosition =
                         layoutManager.findLastCompletelyVisibleItemPosition()
-                    for (position in firstVisibleItemPosition until lastVisibleItemPosition) {
+                    for (position in firstVisibleItemPosition..lastVisibleItemPosition) {
                         // An exception for one position is printed and the loop goes on to the
                         // next position.
                         try {
