@@ -264,11 +264,11 @@ class UgcMyMeiTuChildFragment() : SupperFragment<NoViewModel, FgMeiTuChildFollow
                     val uploadEvent = OnUgcUploadChangedEvent(3, 2)
                     BusUtil.get().postEvent(uploadEvent)
                 } else {
-                    ToastHelper.showSuccessToast("${actionText}失败~")
+                    ToastHelper.showFailToast("${actionText}失败~")
                 }
             },
             error = {
-                ToastHelper.showSuccessToast("${actionText}出错，请稍后再试~")
+                ToastHelper.showFailToast("${actionText}出错，请稍后再试~")
             },
             pre = {
                 fragment.loadingState.set(1)
