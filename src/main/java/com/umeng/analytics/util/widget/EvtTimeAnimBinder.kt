@@ -74,7 +74,9 @@ class EvtTimeAnimBinder : QuickItemBinder<EvtTimeAnimMode>() {
         txtView.setTextColor(Color.BLACK)
         txtView.gravity = android.view.Gravity.CENTER
         txtView.paint?.isFakeBoldText = true
-        // Old children are removed so a recycled holder holds only the new text view.
+        // Old children's timers are stopped and the children removed, so a recycled holder holds
+        // only the new text view.
+        for (i in 0 until timeTxtContainer.childCount) cancelAnimTimer(timeTxtContainer.getChildAt(i))
         timeTxtContainer.removeAllViews()
         timeTxtContainer.addView(txtView, RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT))
         //时间动画
