@@ -28,8 +28,8 @@ class UgcStyle5ChildBinder(paramFg: Fragment): QuickItemBinder<UgcRawSource>(){
         // view keeps whatever it last displayed.
         if (fg.isAdded && !fg.isDetached && !fg.isRemoving && !fg.isHidden){
             val scUrl = data.scImgUrl
-            // With an invalid URL no Glide request starts, so neither placeholder nor fallback is
-            // applied.
+            // With an invalid URL no Glide request starts; the view is cleared to the default
+            // image instead.
             if (k.o(scUrl)){
                 GlideApp.with(fg)
                     .load(scUrl)
@@ -37,6 +37,9 @@ class UgcStyle5ChildBinder(paramFg: Fragment): QuickItemBinder<UgcRawSource>(){
                     .placeholder(R.mipmap.default_res_by_mei_tu)
                     .fallback(R.mipmap.default_res_by_mei_tu)
                     .into(iv)
+            }else{
+                GlideApp.with(fg).clear(iv)
+                iv.setImageResource(R.mipmap.default_res_by_mei_tu)
             }
         }
     }
