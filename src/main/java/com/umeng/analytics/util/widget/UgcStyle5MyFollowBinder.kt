@@ -36,6 +36,9 @@ class UgcStyle5MyFollowBinder(paramFg: Fragment, val source :String? = null): Qu
                     .placeholder(R.mipmap.default_res_by_mei_tu)
                     .fallback(R.mipmap.default_res_by_mei_tu)
                     .into(iv)
+            }else{
+                GlideApp.with(fg).clear(iv)
+                iv.setImageResource(R.mipmap.default_res_by_mei_tu)
             }
 
             // region 审核
