@@ -42,7 +42,7 @@ class UgcStyle6Binder(val sourceTag:String?,val position:Int) : QuickItemBinder<
 
         //处理图片
         val url = data.scImgUrl
-        // When the URL is empty no load is issued, so the view keeps whatever image it last held.
+        // When the URL is empty no load is issued, and the view is cleared to the default image.
         if (k.o(url)) {
             GlideApp.with(context)
                 .load(url)
@@ -50,6 +50,9 @@ class UgcStyle6Binder(val sourceTag:String?,val position:Int) : QuickItemBinder<
                 .placeholder(R.mipmap.default_res_by_mei_tu)
                 .fallback(R.mipmap.default_res_by_mei_tu)
                 .into(imgIv)
+        } else {
+            GlideApp.with(context).clear(imgIv)
+            imgIv.setImageResource(R.mipmap.default_res_by_mei_tu)
         }
 
         //图片点击
