@@ -476,11 +476,12 @@ class KcbHomePageActivity : SupperActivity<NoViewModel, ActivityKcbHomePageBindi
         }else if(view == mBinding.changeCurrentWeekLayout){
             if(courseTable == null)
                 return
-            // The dialog gets the total week count so only weeks inside the term can be chosen.
+            // The dialog gets the total week count so only weeks inside the term can be chosen, and
+            // the current week (1-based) to open on.
             val dialog = KcbModifyCurrentWeekDialog.newInstance(
                 supportFragmentManager,
                 courseTable!!.totalWeekCount,
-                DEFAULT_WEEK_MODE
+                currentWeekIndex + 1
             )
             dialog.callback = this@KcbHomePageActivity
             dialog.show()
