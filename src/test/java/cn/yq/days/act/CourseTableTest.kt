@@ -94,4 +94,25 @@ class CourseTableTest : AgainstTheBackendReplacement() {
         fun day(millis: Long) = Instant.ofEpochMilli(millis).atZone(ZoneId.systemDefault()).toLocalDate()
         assertTrue(waitFor { onWorker { KcbCourseTableDao.get().allByCurUserId }.any { day(it.schoolStartDate) == LocalDate.now().minusWeeks(2) } })
     }
+
+    @Test
+    @Config(qualifiers = "w360dp-h740dp-xxhdpi")
+    fun theCurrentWeekConfirmedUnchangedKeepsTheStartDate() {
+        val kcb = openCourseTable()
+        fun day(millis: Long) = Instant.ofEpochMilli(millis).atZone(ZoneId.systemDefault()).toLocalDate()
+        touch(kcb.window.decorView, kcb.findViewById(R.id.action_bar_title_layout))
+        settle(1)
+        fun pickWeek(scroll: Int?) {
+            touch(kcb.window.decorView, kcb.findViewById(R.id.change_current_week_layout))
+            assertTrue(waitFor { allFragments(kcb).any { it is KcbModifyCurrentWeekDialog && it.dialog?.isShowing == true } })
+            val dialog = allFragments(kcb).filterIsInstance<KcbModifyCurrentWeekDialog>().single { it.dialog?.isShowing == true }.dialog!!.window!!.decorView
+            scroll?.let { dialog.findViewById<WheelView>(R.id.modify_week_wv).currentItem = it }
+            touch(dialog, dialog.findViewById(R.id.complete_tv))
+            settle(1)
+        }
+        pickWeek(2) // 第3周
+        assertTrue(waitFor { onWorker { KcbCourseTableDao.get().allByCurUserId }.any { day(it.schoolStartDate) == LocalDate.now().minusWeeks(2) } })
+        pickWeek(null) // opened again on 第3周, 完成 without scrolling
+        assertTrue(waitFor { onWorker { KcbCourseTableDao.get().allByCurUserId }.any { day(it.schoolStartDate) == LocalDate.now().minusWeeks(2) } })
+    }
 }

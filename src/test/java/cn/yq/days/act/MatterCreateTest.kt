@@ -11,6 +11,7 @@ import cn.yq.days.fragment.MatterDialogPlan
 import cn.yq.days.fragment.MatterDialogPriority
 import cn.yq.days.fragment.MatterFragmentPlanChildA
 import cn.yq.days.http.HttpService
+import cn.yq.days.model.MatterInfo
 import cn.yq.days.onWorker
 import cn.yq.days.tapRow
 import cn.yq.days.touch
@@ -67,5 +68,17 @@ class MatterCreateTest : AgainstTheBackendReplacement() {
         val stored = onWorker { HttpService.loadMatterInfos(1, OnMatterSettingChangedEvent())!!.lists!!.single() }
         assertEquals(listOf(1, 3, 9, 14, 0), listOf(stored.planType, stored.wdLevel, stored.remindType, stored.remindAtHour, stored.remindAtMinute))
         assertTrue(stored.startTime > 0 && stored.endTime == stored.startTime)
+    }
+
+    @Test
+    fun theStoredTimePointIsConfirmedWithoutPickingItAgain() {
+        val at = System.currentTimeMillis() + 24 * 60 * 60 * 1000L
+        val act = Robolectric.buildActivity(MatterCreateActivity::class.java, MatterCreateActivity.newEditIntent(
+            RuntimeEnvironment.getApplication(), MatterInfo("交水费", planType = 1, startTime = at, endTime = at, id = "matter1"))).setup().get()
+        act.findViewById<View>(R.id.act_matter_create_plan_tv).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val plan = act.supportFragmentManager.fragments.filterIsInstance<MatterDialogPlan>().single()
+        touch(plan.requireDialog().window!!.decorView, plan.requireView().findViewById(R.id.fg_matter_plan_ok)) // 时间点 shows the stored time
+        assertTrue("the plan is taken and its dialog closes", waitFor { act.supportFragmentManager.fragments.none { it is MatterDialogPlan } })
     }
 }
