@@ -1,5 +1,6 @@
 package cn.yq.days.model
 
+import com.umeng.analytics.util.widget2.h
 import java.util.Calendar
 
 /**
@@ -35,7 +36,7 @@ fun ClockInHabitItemDetailResult.extNeedClock(year: Int, month: Int, day: Int): 
         calendarCurrent[Calendar.DAY_OF_MONTH] = day
         val currentMillis = calendarCurrent.timeInMillis
         //还未到达该习惯的开始日期
-        if (currentMillis < habit.startDate) {
+        if (currentMillis < h.g(habit.startDate)) {
             return DoClockState.NO
         } else if (currentMillis > System.currentTimeMillis()) {
             //今天都没到，不需要
@@ -196,6 +197,10 @@ fun ClockInHabitItem.extCalcShouldClockCalendarList(
                 cal.set(Calendar.YEAR, year)
                 cal.set(Calendar.MONTH, month - 1)
                 cal.set(Calendar.DAY_OF_MONTH, 1)
+                cal.set(Calendar.HOUR_OF_DAY, 23)
+                cal.set(Calendar.MINUTE, 59)
+                cal.set(Calendar.SECOND, 59)
+                cal.set(Calendar.MILLISECOND, 999)
                 // Calendar is lenient by default, so a day past the month end would roll forward, e.g.
                 // 31 in April would become May 1; such days are skipped.
                 if (it > cal.getActualMaximum(Calendar.DAY_OF_MONTH)) {
