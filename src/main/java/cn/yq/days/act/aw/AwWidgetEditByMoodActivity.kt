@@ -608,7 +608,7 @@ class AwWidgetEditByMoodActivity :
         //更新心情文字
         newMood.moodIntro = oldMoodConf.moodIntro
         //更新心情表情
-        newMood.moodResFlagArray = oldMoodConf.moodResFlagArray
+        newMood.moodResFlagArray = oldMoodConf.moodResFlagArray?.toMutableList()
 
         //通知更新Adapter
         typeXAdapter?.notifyItemChanged(pos)
