@@ -62,6 +62,7 @@ class DeskUViewBuilderByStyle4 (val template: DeskUTemplate) : DeskUViewBuilder(
     override fun handOnIconChanged(picFilePath: String) {
         GlideApp.with(mBinding.pictureIv)
             .load(picFilePath)
+            .error(R.mipmap.default_icon_desk_u_template_4)
             .into(mBinding.pictureIv)
     }
 
