@@ -121,7 +121,7 @@ data class KcbCourseTimeInterval(
         builder.append(descByIndex())
         // Without a table the text ends after the node range, for example "周" + day + "第1-2节".
         if(table != null){
-            builder.append(descByTime(table))
+            builder.append(descByTime(table) ?: "")
         }
         return builder.toString()
     }
