@@ -31,6 +31,7 @@ import com.umeng.analytics.util.widgetbg.TempBgSelect
 import com.umeng.analytics.util.widgetbg.BgTransState
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 
 class AwTypeEventLayout @JvmOverloads constructor(
@@ -268,7 +269,7 @@ class AwTypeEventLayout @JvmOverloads constructor(
     override fun checkCurAbilityOpenVip() =
         super<RemindEventListener>.checkCurAbilityOpenVip()
 
-    override val mainScope get() = super<NetWordRequest>.mainScope
+    override val mainScope: CoroutineScope = MainScope()
 
     override fun handOnItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         if (view.id == R.id.aw_bg_select_more_tv) {
