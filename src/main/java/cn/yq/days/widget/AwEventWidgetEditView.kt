@@ -53,8 +53,10 @@ import java.util.concurrent.atomic.AtomicInteger
 
 import kotlin.math.abs
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -555,6 +557,8 @@ open class AwEventWidgetEditView @JvmOverloads constructor(
         readyUiByWidgetId()
     }
 
+
+    override val mainScope: CoroutineScope = MainScope()
 
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
