@@ -27,6 +27,8 @@ import com.kj.core.util.MyViewUtils
 import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.theme.ThemeFactory
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import com.umeng.analytics.util.ext.getBackgroundUrlOrNull
@@ -78,6 +80,8 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = -
 			}
 		}
 	}
+
+	override val mainScope: CoroutineScope = MainScope()
 
 	// This runs only when attachLifeCycle has registered this view as an observer.
 	@OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
