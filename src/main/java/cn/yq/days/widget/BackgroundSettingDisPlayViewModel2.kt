@@ -28,6 +28,7 @@ import com.umeng.analytics.util.ext.getTitleWithStatus
 import com.umeng.analytics.util.notch.k
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -444,8 +445,7 @@ class BackgroundSettingDisPlayViewModel2@JvmOverloads constructor(context: Conte
 		recycleBitmap(lastBgBlurBitmap)
 	}
 	
-	override val mainScope: CoroutineScope
-		get() = super<BackGroundSettingUI>.mainScope
+	override val mainScope: CoroutineScope = MainScope()
 	
 	override fun <T> launchStart(
 		block: suspend CoroutineScope.() -> T,
