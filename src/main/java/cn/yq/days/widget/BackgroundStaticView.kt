@@ -15,7 +15,9 @@ import cn.yq.days.model.RemindEvent
 import com.blankj.utilcode.util.ImageUtils
 import com.kj.core.base.NetWordRequest
 import com.umeng.analytics.util.ext.getBackgroundUrlOrNull
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -131,6 +133,8 @@ class BackgroundStaticView @JvmOverloads constructor(context: Context, attrs: At
             staticBgIv.setImageBitmap(doFastBitmap)
         }
     }
+
+    override val mainScope: CoroutineScope = MainScope()
 
     /**
      * Runs only if this view is registered as a lifecycle observer; cancelling stops loads that
