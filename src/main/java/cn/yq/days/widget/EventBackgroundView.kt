@@ -30,7 +30,9 @@ import com.umeng.analytics.util.theme.ThemeFactory
 import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.widget2.DebugLog
 import java.util.concurrent.atomic.AtomicLong
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -107,6 +109,8 @@ class EventBackgroundView @JvmOverloads constructor(
         mBinding.showMode1DynamicV.visibility = View.GONE
         mBinding.showMode1DynamicV.release()
     }
+
+    override val mainScope: CoroutineScope = MainScope()
 
     @OnLifecycleEvent(value = Lifecycle.Event.ON_DESTROY)
     private fun handOnDestroy() {
