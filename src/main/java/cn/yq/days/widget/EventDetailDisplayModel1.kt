@@ -28,7 +28,9 @@ import com.umeng.analytics.util.theme.ThemeFactory
 import com.umeng.analytics.util.notch.k
 import java.io.File
 import java.lang.ref.WeakReference
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -200,6 +202,8 @@ class EventDetailDisplayModel1 @JvmOverloads constructor(context: Context, attrs
 		mBinding.layoutEventDetailDisplayDaysMasterAtv.setTextSize(size)
 	}
 	
+	override val mainScope: CoroutineScope = MainScope()
+
 	@OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
 	private fun onDestroy() {
 		// Cancels pending background loads and the per-second tick together.
