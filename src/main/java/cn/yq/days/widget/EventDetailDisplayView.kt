@@ -13,6 +13,8 @@ import cn.yq.days.model.EventBackgroundSettingInfo
 import cn.yq.days.model.RemindEvent
 import com.kj.core.base.NetWordRequest
 import com.umeng.analytics.util.ext.getBackgroundUrlOrNull
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
@@ -33,6 +35,8 @@ class EventDetailDisplayView @JvmOverloads constructor(context: Context, a: Attr
     }
 
     private var mOnEventDetailDisplayViewEventListener: OnEventDetailDisplayViewEventListener? = null
+
+    override val mainScope: CoroutineScope = MainScope()
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     private fun handOnDestroy() {
