@@ -17,6 +17,8 @@ import cn.yq.days.util.MySharePrefUtil
 import com.kj.core.base.NetWordRequest
 import com.umeng.analytics.util.j1.a
 import com.umeng.analytics.util.widget2.ToastHelper
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicBoolean
@@ -295,6 +297,8 @@ class LvAlbumPageView : FrameLayout, NetWordRequest, LifecycleObserver,
         pageIndex = 1
         loadThingsData(pageIndex)
     }
+
+    override val mainScope: CoroutineScope = MainScope()
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun handDestroy() {
