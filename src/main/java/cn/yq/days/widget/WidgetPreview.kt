@@ -44,7 +44,9 @@ import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widgetrender.WidgetRendererFactory
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.math.abs
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -791,6 +793,8 @@ class WidgetPreview @JvmOverloads constructor(
     //endregion bg attr interface method
 
     //endregion interface method
+
+    override val mainScope: CoroutineScope = MainScope()
 
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
