@@ -238,4 +238,14 @@ class EventsBackendScreensTest : AgainstTheBackendReplacement() {
         assertTrue(bg.isFinishing)
         assertEquals("WHITE", onWorker { EventManager.get().all }.single { it.title == "听雨" }.backgroundURL.textColor)
     }
+
+    @Test
+    fun theWallpaperAddressOfAStoredEventKeepsItsQuery() {
+        // an image service's address, whose query holds '=' and ','
+        val url = "https://img.app.example/wallpaper/1.png?x-oss-process=image/resize,w_750"
+        val event = RemindEvent.createInstance("观星", System.currentTimeMillis() + 30L * 24 * 3600 * 1000, 0, 0)
+        event.backgroundURL.serverThemeBigUrl = url
+        onWorker { EventManager.get().add(event) }
+        assertEquals(url, onWorker { EventManager.get().all }.single { it.title == "观星" }.backgroundURL.serverThemeBigUrl)
+    }
 }
