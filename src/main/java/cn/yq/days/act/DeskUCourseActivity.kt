@@ -52,6 +52,8 @@ class DeskUCourseActivity : SupperActivity<NoViewModel, ActivityDeskUCourseBindi
 
     private var surface: Surface?                   = null
 
+    private var isScreenResumed                     = false
+
     /**
      * Built on first use from mergeMode, so the clip stays fixed for the life of the activity.
      */
@@ -85,7 +87,8 @@ class DeskUCourseActivity : SupperActivity<NoViewModel, ActivityDeskUCourseBindi
 
             setAudioAttributes(audioAttributes)
 
-            // This is the only place status becomes Prepared. It then starts playback.
+            // This is the only place status becomes Prepared. It then starts playback while the
+            // screen is resumed; otherwise onResume starts it.
             setOnPreparedListener {
                 onPrepared(this@DeskUCourseActivity, this)
             }
@@ -156,7 +159,9 @@ class DeskUCourseActivity : SupperActivity<NoViewModel, ActivityDeskUCourseBindi
         DebugLog.debug(activity.TAG,"资源准备完成，开始播放~")
         activity.status = PlayStatus.Prepared
         activity.closeLoadingView()
-        activity.startPlayback()
+        if (activity.isScreenResumed) {
+            activity.startPlayback()
+        }
     }
 
     private fun showLoadingView(){
@@ -298,6 +303,7 @@ class DeskUCourseActivity : SupperActivity<NoViewModel, ActivityDeskUCourseBindi
 
     override fun onPause() {
         super.onPause()
+        isScreenResumed = false
         pausePlayback()
     }
 
@@ -316,13 +322,14 @@ class DeskUCourseActivity : SupperActivity<NoViewModel, ActivityDeskUCourseBindi
 
     override fun onResume() {
         super.onResume()
+        isScreenResumed = true
         resumePlayback()
     }
 
     private fun resumePlayback() {
         mediaPlayer?.apply {
             try {
-                if(status == PlayStatus.Paused){
+                if(status == PlayStatus.Paused || status == PlayStatus.Prepared){
                     start()
                     status = PlayStatus.Started
                 }
