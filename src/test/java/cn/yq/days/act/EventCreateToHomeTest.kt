@@ -166,6 +166,22 @@ class EventCreateToHomeTest : AgainstTheBackendReplacement() {
         assertEquals(lunar, targetDay.text.toString())
     }
 
+    /** An edited event that reminds on its 200th day keeps that day when the reminder picker is confirmed unchanged and saved. */
+    @Test
+    fun aCustomReminderDayStaysWhenThePickerIsConfirmed() {
+        val event = RemindEvent.createInstance("恋爱纪念", System.currentTimeMillis() - 30L * 24 * 3600 * 1000, 0, 8).apply { customDays = 200 }
+        pressRowMenu(homeWithListedEvent(event), "恋爱纪念", 1) // 编辑
+        val edit = startedActivity()
+        val remind = edit.findViewById<TextView>(R.id.remind_type)
+        assertTrue(waitFor { remind.text.toString() == "第200天提醒" })
+        remind.performClick() // the picker opens on 自定义
+        val content = edit.findViewById<ViewGroup>(android.R.id.content)
+        content.getChildAt(content.childCount - 1).findViewById<View>(R.id.btnSubmit).performClick()
+        edit.findViewById<View>(R.id.save_tv).performClick()
+        assertTrue(waitFor { edit.isFinishing })
+        assertEquals(200, onWorker { EventManager.get().getByID(event.uuid) }.customDays)
+    }
+
     @Test
     fun pinnedEventTakesTheTopCard() {
         val home = homeWithListedEvent(in30Days("毕业旅行"))

@@ -16,6 +16,7 @@ import cn.yq.days.texts
 import cn.yq.days.toast
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,6 +50,27 @@ class DeskUScreensTest : AgainstTheBackendReplacement() {
         val history = Robolectric.buildActivity(DeskUHistoryActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         settle()
         assertTrue(texts(history.window.decorView).contains("用户0001")) // the sender of the photo shown
+    }
+
+    /** In the history's grid the first row is the photos' date title: 保存 there leaves the screen standing. */
+    @Test
+    fun saveInTheHistoryGridKeepsTheScreen() {
+        couple("13500000005", "13500000006")
+        shadowOf(app).grantPermissions(*DeskUHomePageActivity.permissions())
+        val desk = Robolectric.buildActivity(DeskUHomePageActivity::class.java, DeskUHomePageActivity.createIntent(app, "美化")).setup().get()
+        settle()
+        val single = allFragments(desk).filterIsInstance<DeskUPhotoSingleFragment>().single()
+        single.onResult(mutableListOf(pickedPng()))
+        single.requireView().findViewById<View>(R.id.act_desk_u_btn_middle).performClick() // send
+        settle()
+        desk.findViewById<View>(R.id.act_desk_u_history_tv).performClick()
+        val history = Robolectric.buildActivity(DeskUHistoryActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        settle()
+        history.findViewById<View>(R.id.layout_action_bar_right_iv).performClick() // the grid
+        settle()
+        history.findViewById<View>(R.id.act_desk_u_btn_download).performClick() // 保存
+        settle()
+        assertFalse(history.isFinishing)
     }
 
     /** 拍立传 → 合拍, the guide closed, a photo picked, 发送. */
