@@ -360,10 +360,12 @@ class UserInfoActivity : SupperActivity<NoViewModel, ActivityUserInfoBinding>()
                 if (imageUrl.n()) {
                     throw ErrorCodeException("图片上传失败~")
                 }
-                it.updateUserInfo2(
+                if (!it.updateUserInfo2(
                     nickName = "",
                     iconUrl = imageUrl!!
-                )
+                )) {
+                    throw ErrorCodeException("头像修改失败~")
+                }
 
                 imageUrl
             }
