@@ -222,14 +222,9 @@ class UgcRecommendDetailActivity : SupperActivity<NoViewModel, ActivityRecommend
         }
 
         //从服务器查询
+        // A failed query leaves the state at 0, so collect taps are ignored.
         launchStart(block = {
-            try {
-                HttpService.isCollect2(scId)
-            } catch (ex: Exception) {
-                // A failed query counts as not collected, which moves the state to 2 and lets the
-                // user toggle.
-                false
-            }
+            HttpService.isCollect2(scId)
         }, success = { isYesCollected ->
             collectState.set(if (isYesCollected == true) 1 else 2)
             refreshCollectView()
