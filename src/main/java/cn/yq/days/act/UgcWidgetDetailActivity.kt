@@ -174,14 +174,9 @@ class UgcWidgetDetailActivity : SupperActivity<NoViewModel, ActivityUgcWidgetDet
 
     private fun checkCollected(res: String?) {
         if (res.isNullOrEmpty()) return
+        // A failed query leaves the state unknown (0), so the collect button stays locked.
         launchStart({
-            try {
-                HttpService.isCollect2(res)
-            } catch (e: Exception) {
-                // A failed query counts as not collected (state 2), so the collect button still
-                // works after a network error.
-                false
-            }
+            HttpService.isCollect2(res)
         }, { collected ->
             collectState.set(if (collected == true) 1 else 2)
             refreshCollectButton()
