@@ -94,14 +94,15 @@ class UgcBzDetailActivity : SupperActivity<NoViewModel, ActUgcBzDetailBinding>()
 
     private fun checkStates() {
         val ugcScId = scId ?: return
-        // A failed check counts as "no", which unlocks the toggles.
+        // A failed like check counts as "no", which unlocks that toggle. A failed collect check
+        // leaves its state unknown, so the collect toggle stays locked.
         launchStart({
             Pair(
-                try { HttpService.isCollect2(ugcScId) } catch (e: Exception) { false },
+                try { HttpService.isCollect2(ugcScId) ?: false } catch (e: Exception) { null },
                 try { HttpService.isLiked2(ugcScId) } catch (e: Exception) { false }
             )
         }, {
-            collectState.set(if (it.first == true) 1 else 2)
+            it.first?.let { collected -> collectState.set(if (collected) 1 else 2) }
             likeState.set(if (it.second == true) 1 else 2)
             updateStateViews()
         })
