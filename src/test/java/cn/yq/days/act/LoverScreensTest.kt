@@ -18,6 +18,7 @@ import cn.yq.days.act.star.StarEditSweetWordActivity
 import cn.yq.days.fragment.DialogLvDiaryAddReply
 import cn.yq.days.fragment.IpConfirmDialog
 import cn.yq.days.fragment.LvArchiveTipDialog
+import cn.yq.days.fragment.LvCertificateNameInputDialog
 import cn.yq.days.fragment.LvHomePageFragment
 import cn.yq.days.fragment.LvInviteCodeDialog
 import cn.yq.days.fragment.LvThingCategoryEditDialog
@@ -301,6 +302,19 @@ class LoverScreensTest : AgainstTheBackendReplacement() {
         assertEquals(VipOpenV2Activity::class.java.name,
             shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
         assertNull(HttpService.loadMyLoveCertificate2())
+    }
+
+    @Test
+    fun theNicknameEditorOpensWithBothNames() {
+        val home = couple("13600002161", "13600002162")
+        val certificate = Robolectric.buildActivity(LoverCertificateActivity::class.java,
+            LoverCertificateActivity.createIntent(RuntimeEnvironment.getApplication(), home)).setup().get()
+        settle()
+        certificate.findViewById<View>(R.id.lv_cer_people_paint_iv).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val names = certificate.dialog<LvCertificateNameInputDialog>().requireView()
+        assertEquals(home.oneSelf!!.nickName, names.findViewById<EditText>(R.id.oneself_nick_name_edi).text.toString())
+        assertEquals(home.lover!!.nickName, names.findViewById<EditText>(R.id.lover_nick_name_edi).text.toString())
     }
 
     @Test

@@ -35,6 +35,7 @@ import cn.yq.days.model.SmallDecisionProblemItem
 import cn.yq.days.model.VipItemByRecharge
 import cn.yq.days.settle
 import cn.yq.days.startedActivity
+import cn.yq.days.tapRow
 import cn.yq.days.touch
 import cn.yq.days.util.MySharePrefUtil
 import cn.yq.pay.OnPaySucEvent
@@ -54,6 +55,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import server.Server
 import server.VipOrders
@@ -243,6 +245,21 @@ class ToolsScreensTest : AgainstTheBackendReplacement() {
         assertFalse(page.requireView().findViewById<TextView>(R.id.act_vip_open_status_tv).text.startsWith("会员到期时间"))
         assertFalse(MySharePrefUtil.isVip())
         assertFalse(HttpService.loadUserInfo3()!!.isVip())
+    }
+
+    @Test
+    fun theCardPickedStaysPickedWhenTheVipPageComesBack() {
+        val vip = Robolectric.buildActivity(VipOpenV2Activity::class.java,
+            VipOpenV2Activity.buildIntent(RuntimeEnvironment.getApplication(), 2)).setup()
+        settle()
+        val page = vip.get().fragment<VipOpenFragment>().requireView()
+        tapRow(page.findViewById(R.id.act_vip_open_recharge_rv), 1) // 年卡
+        val price = page.findViewById<TextView>(R.id.act_vip_open_recharge_btn).text.toString()
+        assertTrue(price, price.contains("68"))
+        vip.pause().resume() // back from the payment app: the page reloads the same prices
+        settle()
+        assertEquals(price, page.findViewById<TextView>(R.id.act_vip_open_recharge_btn).text.toString())
+        vip.pause().stop().destroy() // off the event bus, where it would answer the other tests' payments
     }
 
     @Test
