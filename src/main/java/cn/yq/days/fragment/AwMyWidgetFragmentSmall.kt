@@ -348,11 +348,12 @@ class AwMyWidgetFragmentSmall : SupperFragment<NoViewModel, FragmentAwMyWidgetSm
             }
             list
         }, {
-            // The returned list goes into the main adapter. A null result leaves it empty.
+            // The returned list replaces the main adapter's data. A null result leaves it empty.
             if (it != null) {
-                adapter.addData(it)
+                adapter.setNewInstance(it)
             }
         }, {
+            com.umeng.analytics.util.widget2.ToastHelper.showInfoToastWithDuration("加载失败")
         })
     }
 
@@ -489,7 +490,7 @@ class AwMyWidgetFragmentSmall : SupperFragment<NoViewModel, FragmentAwMyWidgetSm
             }
             AwWidgetConfigDao.getInstance().deleteByAId(config.aId)
         }, {
-            // A null result, for example after an exception, shows neither message.
+            // A null result shows neither message; an exception shows the failure message.
             if (it != null) {
                 if (it) {
                     com.umeng.analytics.util.widget2.ToastHelper.showInfoToastWithDuration("删除成功")
@@ -512,6 +513,7 @@ class AwMyWidgetFragmentSmall : SupperFragment<NoViewModel, FragmentAwMyWidgetSm
                 }
             }
         }, {
+            com.umeng.analytics.util.widget2.ToastHelper.showInfoToastWithDuration("删除失败")
         }, {
             // The loading dialog spans the whole background delete and is closed when it ends.
             showLoadingDialog()
