@@ -102,11 +102,11 @@ class WidgetEditContainerBgView @JvmOverloads constructor(
                     val layoutManager = recyclerView.layoutManager as GridLayoutManager
                     val first = layoutManager.findFirstVisibleItemPosition()
                     val last = layoutManager.findLastCompletelyVisibleItemPosition()
-                    for (pos in first ..<last){
+                    for (pos in first ..last){
                         // Scroll positions include header rows, so subtract the header count to
                         // get an index into mAdapter.data.
                         val itemDataPos = pos - mAdapter.headerLayoutCount
-                        if(itemDataPos<0 || itemDataPos>=mAdapter.data.size - 1){
+                        if(itemDataPos<0 || itemDataPos>=mAdapter.data.size){
                             continue
                         }
                         val dataItem = mAdapter.getItem(itemDataPos)
