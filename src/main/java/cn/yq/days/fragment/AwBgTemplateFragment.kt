@@ -178,9 +178,12 @@ class AwBgTemplateFragment : SupperFragment<NoViewModel, FragmentWidgetEditConta
             // the next load-more asks for the same page number again.
             pageIndex = page
             // isEnd stops further load-more calls once the server reports the last page.
-            adapter.loadMoreModule.loadMoreEnd(resp.isEnd)
+            if (resp.isEnd) {
+                adapter.loadMoreModule.loadMoreEnd(true)
+                return
+            }
         }
-
+        adapter.loadMoreModule.loadMoreComplete()
     }
 
     private fun onLoadFailed(throwable: Exception) {
@@ -195,7 +198,6 @@ class AwBgTemplateFragment : SupperFragment<NoViewModel, FragmentWidgetEditConta
     }
 
     private fun onLoadFinished(withLoading: Boolean) {
-        adapter.loadMoreModule.loadMoreComplete()
         loading.set(false)
         if (withLoading) {
             loadingComplete()
