@@ -143,8 +143,8 @@ class SmallDecisionPanListActivity : SupperActivity<NoViewModel, ActivityDecisio
                 // retries the same page number.
                 pageIndex = page
                 endReached.set(isEnd)
-                adapter.loadMoreModule.loadMoreEnd(endReached.get())
-            }
+                if (endReached.get()) adapter.loadMoreModule.loadMoreEnd(true) else adapter.loadMoreModule.loadMoreComplete()
+            } ?: adapter.loadMoreModule.loadMoreComplete()
         },{exception ->
             adapter.loadMoreModule.loadMoreFail()
         },{
@@ -155,7 +155,6 @@ class SmallDecisionPanListActivity : SupperActivity<NoViewModel, ActivityDecisio
             if(showLoading){
                 closeLoadingDialog()
             }
-            adapter.loadMoreModule.loadMoreComplete()
             loading.set(false)
         })
     }
