@@ -201,8 +201,8 @@ class LvDiaryDetailActivity :
                 // pageIndex moves only after a successful response, so a failed page is asked for
                 // again with the same index on the next load-more.
                 pageIndex = index
-                replyAdapter.loadMoreModule.loadMoreEnd(it.isEnd)
-            }
+                if (it.isEnd) replyAdapter.loadMoreModule.loadMoreEnd(true) else replyAdapter.loadMoreModule.loadMoreComplete()
+            } ?: replyAdapter.loadMoreModule.loadMoreComplete()
         }, {
             replyAdapter.loadMoreModule.loadMoreFail()
         }, {
@@ -217,7 +217,6 @@ class LvDiaryDetailActivity :
             if (isShowLoading) {
                 closeLoadingDialog()
             }
-            replyAdapter.loadMoreModule.loadMoreComplete()
         })
     }
 
