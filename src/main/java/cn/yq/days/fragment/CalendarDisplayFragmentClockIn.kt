@@ -114,6 +114,7 @@ class CalendarDisplayFragmentClockIn() : SupperFragment<NoViewModel, FragmentCal
      */
     private val habitItems = ArrayList<ClockInHabitItem>()
     private var dayLoadToken = 0
+    private val clockingHabitIds = mutableSetOf<String>()
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handClockSuccessEvent(event: OnClockInHabitDetailCancelClockEvent){
@@ -275,6 +276,7 @@ class CalendarDisplayFragmentClockIn() : SupperFragment<NoViewModel, FragmentCal
 
                 override fun onAnimationEnd(animation: Animator) {
                     animLayout.visibility = View.VISIBLE
+                    clockingHabitIds.remove(item.id ?: "")
                     // A blank clockId means the request threw or returned no id. The animation
                     // still plays, but the item stays unclocked.
                     if (clockId.isNotBlank()){
@@ -291,6 +293,7 @@ class CalendarDisplayFragmentClockIn() : SupperFragment<NoViewModel, FragmentCal
 
             })
         } catch (e: Exception){
+            clockingHabitIds.remove(item.id ?: "")
             e.printStackTrace()
         }
     }
@@ -361,6 +364,7 @@ class CalendarDisplayFragmentClockIn() : SupperFragment<NoViewModel, FragmentCal
             ToastHelper.showInfoToastWithDuration("unknown habit id")
             return
         }
+        if (!clockingHabitIds.add(habitId)) return
         val scope = mainScope
         scope.launch {
             val clockTime = mBinding.calendarV.selectedCalendar.H()
