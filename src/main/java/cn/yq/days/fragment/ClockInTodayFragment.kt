@@ -278,8 +278,8 @@ class ClockInTodayFragment : SupperFragment<NoViewModel, FragmentClockInTodayBin
         }
 
         mainScope.launch {
-            // Null means the request threw, and nothing changes. False leaves clockId as it was
-            // and only logs.
+            // Null means the request threw and false means it was refused. Both leave clockId as it
+            // was and show a failure message.
             var clockResult = withContext(Dispatchers.IO) {
                 try {
                     HttpService.cancelClockIn2(itervalId, clockId)
@@ -301,6 +301,8 @@ class ClockInTodayFragment : SupperFragment<NoViewModel, FragmentClockInTodayBin
                 } else {
                     ToastHelper.showInfoToastWithDuration("取消打卡失败，请稍后再试！")
                 }
+            } else {
+                ToastHelper.showInfoToastWithDuration("取消打卡失败，请稍后再试！")
             }
         }
 
