@@ -1033,7 +1033,7 @@ class DeskUPhotoMergeFragment : SupperFragment<NoViewModel, FragmentDeskUSendMer
                     val intent = IntentUtils.getLaunchAppDetailsSettingsIntent(
                         AppConstants.context.packageName
                     )
-                    confirmDialog.startActivityForResult(
+                    this@DeskUPhotoMergeFragment.startActivityForResult(
                         intent,
                         settingsRequestCode
                     )
