@@ -175,7 +175,9 @@ class LvCouponUseDialog : SupperDialogFragment<NoViewModel, DialogLvCouponUseBin
                 cvs.translate(left, top)
                 cvs.drawBitmap(couponBitmap, 0f, 0f, null)
                 cvs.restore()
-                ImageUtils.save(newBitmap, saveFilePath, Bitmap.CompressFormat.JPEG)
+                if (!ImageUtils.save(newBitmap, saveFilePath, Bitmap.CompressFormat.JPEG)) {
+                    throw IllegalStateException("save share image failed: $saveFilePath")
+                }
                 saveFilePath
             } catch (e: Exception) {
                 e.printStackTrace()
