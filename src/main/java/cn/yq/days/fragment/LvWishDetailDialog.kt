@@ -26,6 +26,8 @@ import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.widget2.DateUtil
 import java.util.Locale
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  *  爱情清单某一项详情底部显示
@@ -109,7 +111,7 @@ class LvWishDetailDialog : SupperDialogFragment<NoViewModel, DialogLvWishDetailB
      */
     private fun shareWish() {
         launchStart({
-            val bitmap = ImageUtils.view2Bitmap(mBinding.dialogIpContentLayout)
+            val bitmap = withContext(Dispatchers.Main) { ImageUtils.view2Bitmap(mBinding.dialogIpContentLayout) }
             // The name is the app name followed by the current millis, e.g.
             // "<app_name>1700000000123.jpg", so each share writes a new file.
             val shareName = String.format(Locale.getDefault(),
