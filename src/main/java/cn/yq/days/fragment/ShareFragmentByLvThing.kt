@@ -24,6 +24,8 @@ import com.kj.core.base.vm.NoViewModel
 import java.util.Locale
 
 import org.greenrobot.eventbus.EventBus
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * 分享 LvThing 预览
@@ -66,7 +68,7 @@ class ShareFragmentByLvThing : SupperDialogFragment<NoViewModel, FragmentSharePr
         // on. Errors are swallowed.
         launchStart({
             //将布局保存为图片
-            val bitmap = ImageUtils.view2Bitmap(mBinding.sharePreviewTmp1)
+            val bitmap = withContext(Dispatchers.Main) { ImageUtils.view2Bitmap(mBinding.sharePreviewTmp1) }
             val imgPath = String.format(
                 Locale.getDefault(),
                 "%s%d.jpg",
@@ -75,7 +77,9 @@ class ShareFragmentByLvThing : SupperDialogFragment<NoViewModel, FragmentSharePr
             )
             val imgFilePath = PathUtils.getExternalAppCachePath() + "/" + imgPath
             // The bitmap is recycled once saved.
-            ImageUtils.save(bitmap, imgFilePath, Bitmap.CompressFormat.JPEG, true)
+            if (!ImageUtils.save(bitmap, imgFilePath, Bitmap.CompressFormat.JPEG, true)) {
+                throw IllegalStateException("save snapshot failed: $imgFilePath")
+            }
             imgFilePath
         }, {
             dispatchShare(platform, it)
