@@ -24,6 +24,8 @@ import com.kj.core.base.vm.NoViewModel
 import java.util.Locale
 
 import org.greenrobot.eventbus.EventBus
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Dialog that shows a matter card, renders it to a JPEG and shares it to the chosen platform.
@@ -81,7 +83,7 @@ class ShareFragmentByMatter : SupperDialogFragment<NoViewModel, FragmentShareByM
     private fun shareToPlatform(platform: SharePlatform) {
         launchStart({
             // 获取view的图像
-            val bitmap = ImageUtils.view2Bitmap(mBinding.dialogIpContentLayout)
+            val bitmap = withContext(Dispatchers.Main) { ImageUtils.view2Bitmap(mBinding.dialogIpContentLayout) }
             // App name plus System.currentTimeMillis() gives each share its own file instead of
             // overwriting the last.
             val fileName: String = String.format(
@@ -92,7 +94,9 @@ class ShareFragmentByMatter : SupperDialogFragment<NoViewModel, FragmentShareByM
             )
             val filePath = PathUtils.getExternalAppCachePath() + "/" + fileName
             // The last argument recycles the bitmap after saving; it is not used again.
-            ImageUtils.save(bitmap, filePath, Bitmap.CompressFormat.JPEG, true)
+            if (!ImageUtils.save(bitmap, filePath, Bitmap.CompressFormat.JPEG, true)) {
+                throw IllegalStateException("save snapshot failed: $filePath")
+            }
             filePath
         }, success = {
             if (it != null) {
