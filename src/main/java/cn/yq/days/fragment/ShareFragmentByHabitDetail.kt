@@ -30,6 +30,8 @@ import java.util.Calendar
 import java.util.Locale
 
 import org.greenrobot.eventbus.EventBus
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * 分享 习惯月度详情
@@ -98,7 +100,7 @@ class ShareFragmentByHabitDetail :
         // returns its path. The second block shares that path, and failures are dropped silently.
         launchStart({
             //将布局保存为图片
-            val bitmap = ImageUtils.view2Bitmap(mBinding.dialogIpContentLayout)
+            val bitmap = withContext(Dispatchers.Main) { ImageUtils.view2Bitmap(mBinding.dialogIpContentLayout) }
             // The current millisecond time is appended after the app name, so repeated shares
             // write new files instead of overwriting one.
             val imgPath = String.format(
@@ -110,7 +112,9 @@ class ShareFragmentByHabitDetail :
             val imgFilePath = PathUtils.getExternalAppCachePath() + "/" + imgPath
             // The last argument recycles the bitmap after saving, so it must not be used
             // afterwards.
-            ImageUtils.save(bitmap, imgFilePath, Bitmap.CompressFormat.JPEG, true)
+            if (!ImageUtils.save(bitmap, imgFilePath, Bitmap.CompressFormat.JPEG, true)) {
+                throw IllegalStateException("save snapshot failed: $imgFilePath")
+            }
             imgFilePath
         }, {
             dispatchShare(platform, it)
