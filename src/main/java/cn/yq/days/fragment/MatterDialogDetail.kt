@@ -151,7 +151,7 @@ class MatterDialogDetail : SupperDialogFragment<NoViewModel, DialogMatterDetailB
                     // deletion.
                     if (it) matterInfo?.let { info ->
                         BusUtil.get().postEvent(OnMatterLstChangedEvent(3, info))
-                    }
+                    } else ToastHelper.showFailToast("删除失败，请重试~")
                 }
             },
             error = {
