@@ -180,13 +180,16 @@ class LvDiaryDetailActivity :
     }
 
     private var pageIndex = 1
+    private var loadSeq = 0
     private fun loadDiary(index: Int, isShowLoading: Boolean = false) {
-        // A call made while another request is in flight is dropped, not queued, so a refresh
-        // triggered then, after a delete or an edit event, does not run.
-        if (isLoading.get()) return
+        // A load-more made while another request is in flight is dropped. A page-1 refresh, after
+        // a delete or an edit event, still runs, and the responses of older requests are ignored.
+        if (isLoading.get() && index != 1) return
+        val seq = ++loadSeq
         launchStart({
             HttpService.loadLvDiaryDetail2(diaryId, index)
         }, { result ->
+            if (seq != loadSeq) return@launchStart
             result?.also {
                 // Page 1 rebinds the header and empties the list before appending, so a refresh
                 // replaces the replies rather than duplicating them.
@@ -204,16 +207,16 @@ class LvDiaryDetailActivity :
                 if (it.isEnd) replyAdapter.loadMoreModule.loadMoreEnd(true) else replyAdapter.loadMoreModule.loadMoreComplete()
             } ?: replyAdapter.loadMoreModule.loadMoreComplete()
         }, {
-            replyAdapter.loadMoreModule.loadMoreFail()
+            if (seq == loadSeq) replyAdapter.loadMoreModule.loadMoreFail()
         }, {
-            // The flag is set in the start callback and cleared in the finish callback, so it
-            // covers exactly one request.
+            // The flag is set in the start callback and cleared in the finish callback of the
+            // latest request.
             isLoading.set(true)
             if (isShowLoading) {
                 showLoadingDialog()
             }
         }, {
-            isLoading.set(false)
+            if (seq == loadSeq) isLoading.set(false)
             if (isShowLoading) {
                 closeLoadingDialog()
             }
