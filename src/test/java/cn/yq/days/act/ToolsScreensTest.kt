@@ -15,6 +15,7 @@ import cn.yq.days.R
 import cn.yq.days.allFragments
 import cn.yq.days.event.OnMatterSettingChangedEvent
 import cn.yq.days.event.VipV2PayFailEvent
+import cn.yq.days.fragment.ClockInAllFragment
 import cn.yq.days.fragment.ClockInTodayFragment
 import cn.yq.days.fragment.DialogClockInCreateHabitSample
 import cn.yq.days.fragment.DialogClockInDetailMore
@@ -33,6 +34,7 @@ import cn.yq.days.model.ClockInHabitStatus
 import cn.yq.days.model.OrderSource
 import cn.yq.days.model.SmallDecisionProblemItem
 import cn.yq.days.model.VipItemByRecharge
+import cn.yq.days.onWorker
 import cn.yq.days.settle
 import cn.yq.days.startedActivity
 import cn.yq.days.tapRow
@@ -111,6 +113,19 @@ class ToolsScreensTest : AgainstTheBackendReplacement() {
 
         val today = home.fragment<ClockInTodayFragment>().requireView().findViewById<RecyclerView>(R.id.clock_in_today_rv)
         assertTrue(rows(today).filterIsInstance<ClockInHabitItem>().map { it.title }.containsAll(listOf("晨跑", "早睡")))
+    }
+
+    @Test
+    fun allHabitsPastTheFirstPageLoadWhenScrolledToTheEnd() {
+        onWorker { repeat(51) { HttpService.saveClockInHabit(ClockInHabitItem.createInStanceByTitle("习惯$it")) } }
+        val total = onWorker { HttpService.loadAllClockInHabitItems(1, ClockInHabitStatus.ENABLE) }!!.totalCount
+        val home = Robolectric.buildActivity(ClockInHomePageActivity::class.java, ClockInHomePageActivity.createIntent(RuntimeEnvironment.getApplication(), true)).setup().get()
+        settle()
+        val fragment = home.fragment<ClockInAllFragment>()
+        val all = fragment.requireView().findViewById<RecyclerView>(R.id.clock_in_srv)
+        repeat(3) { all.scrollToPosition(all.adapter!!.itemCount - 1); settle() }
+        val listed = ClockInAllFragment::class.java.getDeclaredField("adapter").apply { isAccessible = true }.get(fragment) as BaseQuickAdapter<*, *>
+        assertEquals(total, listed.data.size)
     }
 
     @Test

@@ -18,6 +18,7 @@ import cn.yq.days.assembly.aw.config.AwWidgetSize
 import cn.yq.days.assembly.aw.config.AwWidgetType
 import cn.yq.days.assembly.editer.AwTypeEventLayout
 import cn.yq.days.db.AwWidgetConfigDao
+import cn.yq.days.fragment.AwMyWidgetFragmentMiddle
 import cn.yq.days.db.AwWidgetMappingDao
 import cn.yq.days.http.HttpService
 import cn.yq.days.model.AwWidgetConfig
@@ -28,6 +29,7 @@ import cn.yq.days.model.aw.AwTemplateConfByShortcut
 import cn.yq.days.storedCalendarEventConfig
 import cn.yq.days.util.MyGsonUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.google.android.material.tabs.TabLayout
 import com.umeng.analytics.util.widgetrender.MatterRemoteViewsFactory
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -154,5 +156,26 @@ class WidgetLayoutsTest : AgainstTheBackendReplacement() {
         editor.findViewById<View>(R.id.aw_style_2x2_s_01_iv_b).performClick()
         val styles = editor.findViewById<RecyclerView>(R.id.act_type_s_rv).adapter as BaseQuickAdapter<*, *>
         assertEquals(R.id.aw_style_2x2_s_01_iv_b, (styles.data[0] as AwTemplateConfByShortcut).tempSelectedViewId)
+    }
+
+    @Test
+    fun aMiddleWidgetIsListedOnceAfterTwoSavesCloseTogether() {
+        val config = AwWidgetConfig(sizeStyle = AwWidgetSize.MIDDLE.dbValue, widgetType = AwWidgetType.XPanel.dbValue, layoutStyle = 1,
+            conf = AwWidgetConfig.proxyEncodeToStr("""{"sizeStyle":2,"layoutStyle":1}"""))
+        db.submit { // the store outlives a test: only this config is listed
+            AwWidgetConfigDao.getInstance().all.forEach { AwWidgetConfigDao.getInstance().deleteByAId(it.aId) }
+            config.aId = AwWidgetConfigDao.getInstance().addOrUpdate(config)
+        }.get()
+        val mine = Robolectric.buildActivity(AwMyWidgetActivity::class.java).setup().get()
+        mine.findViewById<TabLayout>(R.id.tab_v).getTabAt(1)!!.select() // 中号
+        idle()
+        val middle = mine.supportFragmentManager.fragments.filterIsInstance<AwMyWidgetFragmentMiddle>().single()
+        // two editors' saves close together: each tells the list, whose reloads overlap
+        AwMyWidgetActivity.postWidgetEvent("x-edit")
+        AwMyWidgetActivity.postWidgetEvent("x-edit")
+        idle()
+        val grid = AwMyWidgetFragmentMiddle::class.java.getDeclaredField("middleAdapter").apply { isAccessible = true }.get(middle) as BaseQuickAdapter<*, *>
+        db.submit { AwWidgetConfigDao.getInstance().deleteByAId(config.aId) }.get() // removed again: the store outlives the test
+        assertEquals(1, grid.data.count { (it as? AwWidgetConfig)?.aId == config.aId })
     }
 }
