@@ -351,6 +351,7 @@ class AwWidgetEditByCXActivity : SupperActivity<NoViewModel, ActivityAwCxWidgetE
         // getter reads from getIntent().
         setIntent(intent)
         templateConfs.clear()
+        selectedIndex = 0
         setupRecycler("onNewIntent()")
     }
 
