@@ -184,6 +184,7 @@ class AwWidgetEditByKcbActivity :
         adapter.setOnItemClickListener(listener = this)
         this.templateAdapter = adapter
         originalTemplates.clear()
+        selectedPosition = 0
 
         val typeXRv = mBinding.actTypeXRv
         val viewWidth = ViewGroup.LayoutParams.MATCH_PARENT
@@ -612,10 +613,10 @@ class AwWidgetEditByKcbActivity :
             if (isUpdate == true) {
                 ToastHelper.showSuccessToast("")
             } else {
-                ToastHelper.showSuccessToast("")
+                ToastHelper.showFailToast("")
             }
         }, error = { e ->
-            ToastHelper.showSuccessToast("${e.message}")
+            ToastHelper.showFailToast("${e.message}")
         }, pre = {
             showLoadingView(null)
         }, complete = {
