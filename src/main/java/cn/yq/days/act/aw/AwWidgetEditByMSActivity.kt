@@ -483,7 +483,7 @@ class AwWidgetEditByMSActivity : SupperActivity<NoViewModel, ActivityAwMsWidgetE
                 resultMsg = "保存成功"
             }
             DebugLog.info(TAG, "handBtnSave()," + resultMsg)
-            ToastHelper.showSuccessToast(resultMsg)
+            if (row != null && row > 0) ToastHelper.showSuccessToast(resultMsg) else ToastHelper.showFailToast(resultMsg)
         }, {
             ToastHelper.showFailToast("保存失败~")
         })
