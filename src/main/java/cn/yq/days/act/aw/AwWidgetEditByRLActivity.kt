@@ -896,7 +896,7 @@ class AwWidgetEditByRLActivity : SupperActivity<NoViewModel, ActivityAwRlWidgetE
                 "保存失败"
             }
             DebugLog.info(TAG,"handBtnSave(),$msg")
-            ToastHelper.showSuccessToast(msg)
+            if (it != null && it > 0) ToastHelper.showSuccessToast(msg) else ToastHelper.showFailToast(msg)
         }, error = {
             ToastHelper.showFailToast("保存失败~")
         })
