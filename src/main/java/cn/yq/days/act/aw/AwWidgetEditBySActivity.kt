@@ -301,7 +301,7 @@ class AwWidgetEditBySActivity : SupperActivity<NoViewModel, ActivityAwSWidgetEdi
             "保存失败"
         }
         DebugLog.info(TAG, "handBtnSave(),$prompt")
-        ToastHelper.showSuccessToast(prompt)
+        if (dbRes != null && dbRes > 0) ToastHelper.showSuccessToast(prompt) else ToastHelper.showFailToast(prompt)
     }
 
     private fun onSaveError(err: Exception) = ToastHelper.showFailToast("保存失败~")
@@ -538,10 +538,9 @@ class AwWidgetEditBySActivity : SupperActivity<NoViewModel, ActivityAwSWidgetEdi
     }
 
     /**
-     * The snapshot is filled only once per activity instance, from whatever the adapter held at
-     * the first initIndicator call. Later reloads, including those started from onNewIntent, keep
-     * that first snapshot. Every adapter item must be an AwTemplateConfByShortcut or the cast
-     * throws.
+     * The snapshot is filled only once per intent, from whatever the adapter held at the first
+     * initIndicator call. Later reloads keep that first snapshot; onNewIntent clears it. Every
+     * adapter item must be an AwTemplateConfByShortcut or the cast throws.
      */
     private fun cacheTemplates() {
         if (cachedShortcuts.isNotEmpty()) return
@@ -1009,11 +1008,13 @@ class AwWidgetEditBySActivity : SupperActivity<NoViewModel, ActivityAwSWidgetEdi
 
     /**
      * setIntent makes the getters read the new extras before the adapter is rebuilt. selectedPos
-     * is not reset here.
+     * and the reset snapshot start again for the new intent.
      */
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         setIntent(intent)
+        selectedPos = 0
+        cachedShortcuts.clear()
         processIntent("onNewIntent()")
     }
 
