@@ -277,10 +277,11 @@ class AwWidgetEditByXActivity : SupperActivity<NoViewModel,ActivityAwXWidgetEdit
 
     /**
      * Builds a new adapter on every call, including from onNewIntent, which replaces the previous
-     * one. currentIndex is not reset here.
+     * one, and starts again from the first template.
      */
     private fun handleIntent(from:String){
         DebugLog.info(TAG,"handIntent(),from=$from")
+        currentIndex = 0
         val adapter = createAdapter()
         adapter.setOnItemClickListener(this)
         this@AwWidgetEditByXActivity.adapter = adapter
@@ -364,8 +365,8 @@ class AwWidgetEditByXActivity : SupperActivity<NoViewModel,ActivityAwXWidgetEdit
         adapter?.setNewInstance(dataList)
         initIndicator()
         handOnItemSelected(currentIndex,"handUgcLst()")
-        // Position 0 is already in view. A nonzero index, such as one kept across onNewIntent,
-        // needs a scroll.
+        // Position 0 is already in view. A nonzero index, such as one kept across a retry, needs a
+        // scroll.
         if(currentIndex!=0){
             mBinding.actTypeXRv.smoothScrollToPosition(currentIndex)
         }
