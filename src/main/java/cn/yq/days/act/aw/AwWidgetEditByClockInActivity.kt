@@ -135,6 +135,8 @@ class AwWidgetEditByClockInActivity : SupperActivity<NoViewModel, ActivityAwCloc
 
     private fun handleIntent(from:String){
         DebugLog.info(TAG,"handIntent(),from=$from")
+        selectedPosition = 0
+        templateConfigs.clear()
         adapter = createAdapter().apply {
             setOnItemClickListener(this@AwWidgetEditByClockInActivity)
         }
@@ -332,10 +334,10 @@ class AwWidgetEditByClockInActivity : SupperActivity<NoViewModel, ActivityAwCloc
             if(it != null && it == true){
                 ToastHelper.showSuccessToast("")
             }else{
-                ToastHelper.showSuccessToast("")
+                ToastHelper.showFailToast("")
             }
         }, error = {
-            ToastHelper.showSuccessToast("${it.message}")
+            ToastHelper.showFailToast("${it.message}")
         }, pre = {
             showLoading(null)
         }, complete = {
@@ -344,7 +346,7 @@ class AwWidgetEditByClockInActivity : SupperActivity<NoViewModel, ActivityAwCloc
     }
 
     private fun showCurrentUgcInfo() {
-        ugcRawSources?.get(selectedPosition)?.let {
+        ugcRawSources?.filter { it.templates?.firstOrNull()?.toAwTemplateConfByClockIn() != null }?.getOrNull(selectedPosition)?.let {
             showUgcInfoDialog(it)
         }
     }
@@ -493,7 +495,7 @@ class AwWidgetEditByClockInActivity : SupperActivity<NoViewModel, ActivityAwCloc
                 opMode = ""
             }
             DebugLog.info(TAG, "handBtnSave(),$opMode")
-            ToastHelper.showSuccessToast(opMode)
+            if (it != null && it > 0) ToastHelper.showSuccessToast(opMode) else ToastHelper.showFailToast(opMode)
         }, error = {
             ToastHelper.showFailToast("")
         })
