@@ -224,7 +224,7 @@ class AwWidgetEditByMatterActivity : SupperActivity<NoViewModel, ActivityAwMatte
                msg = ""
            }
            DebugLog.info(TAG,"handBtnSave(),$msg")
-           ToastHelper.showSuccessToast(msg)
+           if (row != null && row > 0) ToastHelper.showSuccessToast(msg) else ToastHelper.showFailToast(msg)
         },error = {
             ToastHelper.showFailToast("")
         })
@@ -235,6 +235,8 @@ class AwWidgetEditByMatterActivity : SupperActivity<NoViewModel, ActivityAwMatte
      */
     private fun handleIntent(from: String) {
         DebugLog.info(TAG,"handIntent(),from=$from")
+        currentPosition = 0
+        matterList.clear()
         val mAdapter = createAdapter()
         mAdapter.setOnItemClickListener(this)
         adapter = mAdapter
@@ -257,7 +259,7 @@ class AwWidgetEditByMatterActivity : SupperActivity<NoViewModel, ActivityAwMatte
      */
     private fun showUgcInfo() {
         val ugcLst = ugcSourceList ?: return
-        val ugcInfo = ugcLst[currentPosition]
+        val ugcInfo = ugcLst.filter { runCatching { it.templates?.firstOrNull()?.toAwTemplateConfByMatter() }.getOrNull() != null }.getOrNull(currentPosition)
         if (ugcInfo != null ) {
             showUgcInfoDialog(ugcInfo)
         }
@@ -367,10 +369,10 @@ class AwWidgetEditByMatterActivity : SupperActivity<NoViewModel, ActivityAwMatte
 
         },success = { upRes  ->
             if (upRes != null && upRes) ToastHelper.showSuccessToast("")
-            else ToastHelper.showSuccessToast("")
+            else ToastHelper.showFailToast("")
         },
             error = {
-                ToastHelper.showSuccessToast("${it.message}")
+                ToastHelper.showFailToast("${it.message}")
             },
             pre = {
                 showLoadingView()
