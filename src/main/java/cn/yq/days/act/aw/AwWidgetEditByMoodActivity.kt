@@ -224,7 +224,7 @@ class AwWidgetEditByMoodActivity :
                 this.finish()
             }
             DebugLog.info(TAG, "handBtnSave(),$errMsg")
-            ToastHelper.showSuccessToast(errMsg)
+            if (null != row && row > 0) ToastHelper.showSuccessToast(errMsg) else ToastHelper.showFailToast(errMsg)
         }, error = {
             ToastHelper.showFailToast("")
         })
@@ -236,6 +236,8 @@ class AwWidgetEditByMoodActivity :
 
     private fun handleIntent(createdBy: String) {
         DebugLog.info(TAG, "handIntent(),from=$createdBy")
+        currentPos = 0
+        moodConfigs.clear()
         val adapter = this.createAdapter()
         adapter.addChildClickViewIds(
             R.id.mood_click_iv,
@@ -281,7 +283,7 @@ class AwWidgetEditByMoodActivity :
     }
 
     private fun AwWidgetEditByMoodActivity.showUgcInfo() {
-        val ugcRawSource = ugcRawSourceList?.get(currentPos) ?: return
+        val ugcRawSource = ugcRawSourceList?.filter { it.templates?.firstOrNull()?.toAwTemplateConfByMood() != null }?.getOrNull(currentPos) ?: return
         this.showUgcInfoDialog(ugcRawSource)
     }
 
@@ -385,11 +387,11 @@ class AwWidgetEditByMoodActivity :
                 if (isOk == true) {
                     ToastHelper.showSuccessToast("")
                 } else {
-                    ToastHelper.showSuccessToast("")
+                    ToastHelper.showFailToast("")
                 }
             },
             {
-                ToastHelper.showSuccessToast("${it.message}")
+                ToastHelper.showFailToast("${it.message}")
             },
             {
                 this.showLoading(null)
