@@ -284,7 +284,7 @@ class AwWidgetEditByQrCodeActivity:
                 finish()
             }
             DebugLog.info(TAG, "handBtnSave(),")
-            ToastHelper.showSuccessToast("")
+            if (rows != null && rows > 0) ToastHelper.showSuccessToast("") else ToastHelper.showFailToast("")
         }, {
             ToastHelper.showFailToast("")
         })
@@ -292,6 +292,8 @@ class AwWidgetEditByQrCodeActivity:
 
     private fun handleIntent(from: String) {
         DebugLog.info(TAG, "handIntent(),from=$from")
+        selectedIndex = 0
+        originalConfigs.clear()
         val newAdapter = createAdapter()
         newAdapter.setOnItemClickListener(this)
         this.adapter = newAdapter
@@ -312,11 +314,11 @@ class AwWidgetEditByQrCodeActivity:
     }
 
     private fun showUgcInfoAtPos() {
-        val freshUgcSources = ugcSources
+        val freshUgcSources = ugcSources?.filter { it.templates?.firstOrNull()?.toAwTemplateConfByQrCode() != null }
         if (freshUgcSources.isNullOrEmpty() || selectedIndex >= freshUgcSources.size) {
             return
         }
-        ugcSources?.let { showUgcInfoDialog(it[selectedIndex]) }
+        showUgcInfoDialog(freshUgcSources[selectedIndex])
     }
 
     private fun previewWidget() {
@@ -398,10 +400,10 @@ class AwWidgetEditByQrCodeActivity:
             if (success != null && success) {
                 ToastHelper.showSuccessToast("")
             } else {
-                ToastHelper.showSuccessToast("")
+                ToastHelper.showFailToast("")
             }
         }, { t ->
-            ToastHelper.showSuccessToast("${t.message}")
+            ToastHelper.showFailToast("${t.message}")
         }, {
             showLoadingView(null)
         }, {
