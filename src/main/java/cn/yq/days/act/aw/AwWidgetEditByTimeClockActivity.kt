@@ -183,7 +183,7 @@ class AwWidgetEditByTimeClockActivity : SupperActivity<NoViewModel, ActivityAwTi
             msg = ""
         }
         DebugLog.info(TAG, "handBtnSave()," + msg)
-        com.umeng.analytics.util.widget2.ToastHelper.showSuccessToast(msg)
+        if (null != row && row > 0) com.umeng.analytics.util.widget2.ToastHelper.showSuccessToast(msg) else com.umeng.analytics.util.widget2.ToastHelper.showFailToast(msg)
     }
 
     private fun onSaveError(error: Exception) {
@@ -251,7 +251,7 @@ class AwWidgetEditByTimeClockActivity : SupperActivity<NoViewModel, ActivityAwTi
     /** 检查显示UGC弹窗*/
     private fun showUgcInfo() {
         val ugcList = ugcSources ?: return
-        val ugc = ugcList[currentPosition] ?: return
+        val ugc = ugcList.filter { it.templates?.firstOrNull()?.toAwTemplateConfByTimeClock() != null }.getOrNull(currentPosition) ?: return
         showUgcInfoDialog(ugc)
     }
 
@@ -345,12 +345,12 @@ class AwWidgetEditByTimeClockActivity : SupperActivity<NoViewModel, ActivityAwTi
         if (isSuccess == true) {
             com.umeng.analytics.util.widget2.ToastHelper.showSuccessToast("")
         } else {
-            com.umeng.analytics.util.widget2.ToastHelper.showSuccessToast("")
+            com.umeng.analytics.util.widget2.ToastHelper.showFailToast("")
         }
     }
 
     private fun onLongActionError(error: Exception) {
-        com.umeng.analytics.util.widget2.ToastHelper.showSuccessToast("${error.message}")
+        com.umeng.analytics.util.widget2.ToastHelper.showFailToast("${error.message}")
     }
 
     private fun onLongActionStart() {
@@ -624,6 +624,8 @@ class AwWidgetEditByTimeClockActivity : SupperActivity<NoViewModel, ActivityAwTi
 
     private fun setupFromIntent(from: String) {
         DebugLog.info(TAG, "handIntent(),from=$from")
+        currentPosition = 0
+        templateList.clear()
         adapter = createAdapter().also {
             it.setOnItemClickListener(this)
         }
