@@ -436,9 +436,10 @@ class AwWidgetEditByEventActivity : SupperActivity<NoViewModel,ActivityAwEventWi
                     DebugLog.debug(TAG, "handPreview -> save-before---${clone.scaleX}:${clone.scaleY}:${clone.transX}:${clone.transY}:${clone.skewX}:${clone.skewY}")
                 }
             }
-            // The sticker list is only replaced when the editor has stickers; otherwise the clone
-            // keeps the list it was copied with.
+            // The sticker list is always replaced with the stickers the editor currently holds.
             tmpSave.stickerList = stickerArray
+        } else {
+            tmpSave.stickerList = ArrayList<WidgetStickerItem>()
         }
 
         launchStart({
