@@ -95,8 +95,8 @@ class DaysAppWidget2x2Event : BaseDaysAppWidget() {
                 appWidgetManager.getAppWidgetIds(ComponentName(context, DaysAppWidget2x2Event::class.java))
 
             for (widgetId in widgetSet) {
-                // The stored event is only used for its uuid. It is reloaded so edits show up, and
-                // a failed or empty lookup renders the widget as empty.
+                // The stored event is reloaded by its uuid so edits show up. An empty lookup renders
+                // the widget as empty; a failed one keeps the stored event.
                 val remindEvent = loadWidgetRemindEvent(appWidgetManager, widgetId)
                 if (remindEvent == null) {
                     Log.i(logTag, "onEventChange >> remindEvent is null continue")
@@ -109,7 +109,7 @@ class DaysAppWidget2x2Event : BaseDaysAppWidget() {
                         try {
                             EventManager.get().getByID(uuid)
                         } catch (e: Exception) {
-                            null
+                            remindEvent
                         }
                     }
                 renderWidget(context, appWidgetManager, widgetId, aRemindEvent, true)
