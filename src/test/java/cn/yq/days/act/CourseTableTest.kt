@@ -11,7 +11,10 @@ import androidx.viewpager2.widget.ViewPager2
 import cn.yq.days.AgainstTheBackendReplacement
 import cn.yq.days.R
 import cn.yq.days.allFragments
+import cn.yq.days.db.KcbCourseDao
 import cn.yq.days.db.KcbCourseTableDao
+import cn.yq.days.db.KcbCourseTimeIntervalDao
+import cn.yq.days.fragment.IpConfirmDialog
 import cn.yq.days.fragment.kcb.KcbCourseNodeEditDialog
 import cn.yq.days.fragment.kcb.KcbModifyCurrentWeekDialog
 import cn.yq.days.onWorker
@@ -22,6 +25,7 @@ import cn.yq.days.texts
 import cn.yq.days.touch
 import cn.yq.days.waitFor
 import com.contrarywind.view.WheelView
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,8 +38,8 @@ import java.time.LocalDate
 import java.time.ZoneId
 import kotlin.math.abs
 
-/** The course table, opened from the 我的 tab after 同意 as a user opens it: a course added from a grid cell shows on that cell, and the week picked
- * as the current one moves the term's start. */
+/** The course table, opened from the 我的 tab after 同意 as a user opens it: a course added from a grid cell shows on that cell, one added inside
+ * another course's nodes is a conflict, and the week picked as the current one moves the term's start. */
 @RunWith(RobolectricTestRunner::class)
 class CourseTableTest : AgainstTheBackendReplacement() {
 
@@ -78,6 +82,33 @@ class CourseTableTest : AgainstTheBackendReplacement() {
         // the block's start is cut to whole pixels from the day's width: a pixel left of the cell at most
         val on = block.rect()
         assertTrue("the block $on lies on the cell $at", abs(on[0] - at[0]) <= 1 && on[1] == at[1])
+    }
+
+    @Test
+    fun aCourseAddedInsideAStoredCoursesNodesIsAConflict() {
+        val kcb = openCourseTable()
+        val pages = kcb.findViewById<ViewPager2>(R.id.kcb_week_view_vp2)
+        fun page() = (pages.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pages.currentItem)?.itemView
+        fun cell(at: Int) = page()?.findViewById<RecyclerView>(R.id.course_node_detail_rv)?.findViewHolderForAdapterPosition(at)?.itemView
+        fun addAt(at: Int, name: String) {
+            cell(at)!!.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            cell(at)!!.performClick()
+            assertTrue(waitFor { allFragments(kcb).any { it is KcbCourseNodeEditDialog && it.isResumed } })
+            val edit = allFragments(kcb).filterIsInstance<KcbCourseNodeEditDialog>().last { it.isResumed }.dialog!!.window!!.decorView
+            edit.findViewById<EditText>(R.id.course_node_name_edi).setText(name)
+            edit.findViewById<View>(R.id.save_tv).performClick()
+        }
+        assertTrue("the grid's add cells", waitFor { cell(17) != null })
+        addAt(10, "高数") // the grid's 4th column, node 2
+        val table = onWorker { KcbCourseTableDao.get().allByCurUserId.first() }
+        assertTrue(waitFor { onWorker { KcbCourseTimeIntervalDao.get().getTimeIntervalListByKcbTableId(table.rrId) }.orEmpty().isNotEmpty() })
+        // 高数 takes nodes 2 to 4 of that day, as a course stored over three nodes does
+        onWorker { KcbCourseTimeIntervalDao.get().getTimeIntervalListByKcbTableId(table.rrId)!!.single().also { it.nodeIndexEnd = 4 }
+            .let { KcbCourseTimeIntervalDao.get().addOrUpdate(it) } }
+        addAt(17, "英语") // the same column, node 3
+        assertTrue("the conflict is shown", waitFor { allFragments(kcb).any { it is IpConfirmDialog } })
+        assertEquals(listOf("高数"), onWorker { KcbCourseDao.get().getByKcbTableId(table.rrId).map { it.name } })
     }
 
     @Test

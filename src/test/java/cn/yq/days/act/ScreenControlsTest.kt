@@ -18,6 +18,7 @@ import cn.yq.days.db.BillDao
 import cn.yq.days.fragment.ChoiceStyleModeFragment
 import cn.yq.days.fragment.IpConfirmDialog
 import cn.yq.days.fragment.IpPrivacyPolicyDialog
+import cn.yq.days.model.Bill
 import cn.yq.days.startedActivity
 import cn.yq.days.touch
 import cn.yq.days.texts
@@ -73,6 +74,34 @@ class ScreenControlsTest : AgainstTheBackendReplacement() {
         find(edit.window.decorView, "完成")!!.performClick()
         assertTrue(waitFor { edit.isFinishing })
         assertEquals(listOf("中餐 15.0"), saved())
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h740dp-xxhdpi")
+    fun billRemarkClearedInItsEditIsSaved() {
+        fun stored() = Executors.newSingleThreadExecutor().submit<List<Bill>> { BillDao.get().all }.get()
+        val before = stored().map { it.bid }
+        fun mine() = stored().single { it.bid !in before }
+        val act = Robolectric.buildActivity(BillCreateActivity::class.java,
+            BillCreateActivity.newCreateIntent(RuntimeEnvironment.getApplication())).setup().get()
+        assertTrue("categories loaded", waitFor { act.findViewById<ViewGroup>(R.id.act_bill_create_rv).childCount > 0 })
+        act.findViewById<TextView>(R.id.act_bill_create_num_bei_zhu).text = "午饭"
+        for (key in listOf("8", "完成")) find(act.window.decorView, key)!!.performClick()
+        assertTrue(waitFor { act.isFinishing })
+        try {
+            assertEquals("午饭", mine().remarks)
+            // its edit, the remark emptied
+            val edit = Robolectric.buildActivity(BillCreateActivity::class.java,
+                BillCreateActivity.newUpdateIntent(RuntimeEnvironment.getApplication(), mine())).setup().get()
+            assertTrue(waitFor { edit.findViewById<ViewGroup>(R.id.act_bill_create_rv).childCount > 0 })
+            edit.findViewById<TextView>(R.id.act_bill_create_num_bei_zhu).text = ""
+            find(edit.window.decorView, "完成")!!.performClick()
+            assertTrue(waitFor { edit.isFinishing })
+            assertEquals("", mine().remarks)
+        } finally {
+            val bill = mine()
+            Executors.newSingleThreadExecutor().submit<Boolean> { BillDao.get().remove(bill) }.get() // the other bill cases count the store's bills
+        }
     }
 
     @Test
