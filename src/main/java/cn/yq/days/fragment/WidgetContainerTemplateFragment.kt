@@ -159,6 +159,7 @@ class WidgetContainerTemplateFragment  : SupperFragment<NoViewModel, FragmentWid
             },
             success = {
                 onLoadSuccess(targetPage,it)
+                templateAdapter.loadMoreModule.loadMoreComplete()
             },
             error = {
                 onLoadError(it)
@@ -180,7 +181,6 @@ class WidgetContainerTemplateFragment  : SupperFragment<NoViewModel, FragmentWid
     }
 
     private fun onLoadFinish(showLoading:Boolean){
-        templateAdapter.loadMoreModule.loadMoreComplete()
         mIsLoading.set(false)
         if (showLoading){
             loadingComplete()
