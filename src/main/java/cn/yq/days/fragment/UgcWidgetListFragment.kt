@@ -222,6 +222,7 @@ class UgcWidgetListFragment: SupperFragment<NoViewModel, FragmentWidgetListBindi
                     // for the same next page again.
                     page = _page
                 }
+                adapter.loadMoreModule.loadMoreComplete()
             },
             { e ->
                 adapter.loadMoreModule.loadMoreFail()
@@ -234,7 +235,6 @@ class UgcWidgetListFragment: SupperFragment<NoViewModel, FragmentWidgetListBindi
                 // Runs after every request, so the empty view reflects whatever the list holds
                 // once the request finishes.
                 loading.set(false)
-                adapter.loadMoreModule.loadMoreComplete()
                 if(withLoading) loadingComplete()
                 if(adapter.data.isNullOrEmpty()){
                     showEmptyV()
