@@ -138,6 +138,7 @@ class UgcRecommendListActivity : SupperActivity<NoViewModel, ActivityRecommendLi
             },
             {
                 onPageLoaded(pageNo, it)
+                adapter.loadMoreModule.loadMoreComplete()
             },
             {
                 onLoadError(it)
@@ -168,7 +169,6 @@ class UgcRecommendListActivity : SupperActivity<NoViewModel, ActivityRecommendLi
     }
 
     private fun onLoadFinish(showDialog: Boolean) {
-        adapter.loadMoreModule.loadMoreComplete()
         loading.set(false)
         if (showDialog) loadingComplete()
 
