@@ -358,6 +358,7 @@ class LvDiaryActivity : SupperActivity<NoViewModel, ActivityLvDiaryBinding>(), V
                 pageIndex = page
                 diaryAdapter.loadMoreModule.loadMoreEnd(it.isEnd)
             }
+            diaryAdapter.loadMoreModule.loadMoreComplete()
         }, {
             // On failure the footer shows the retry state, and pageIndex stays as it was.
             diaryAdapter.loadMoreModule.loadMoreFail()
@@ -371,7 +372,6 @@ class LvDiaryActivity : SupperActivity<NoViewModel, ActivityLvDiaryBinding>(), V
                 loadingComplete()
             }
             loadingFlag.set(false)
-            diaryAdapter.loadMoreModule.loadMoreComplete()
             if (diaryAdapter.data.isEmpty()) {
                 showEmptyV()
             } else {
