@@ -192,7 +192,7 @@ class EventDetailDisplayModel1 @JvmOverloads constructor(context: Context, attrs
 			if (differWording!!.contains("天")) {
 				// When the text before 天 parses to more than 99 days the text drops to 20,
 				// otherwise 21; any parse or index failure is caught and leaves 21.
-				val temp = differWording.substring(0, differByDTipMsg.indexOf("天"))
+				val temp = differWording.substring(0, differWording.indexOf("天"))
 				size = if (temp.toInt() > 99) 20f else 21f
 			}
 		} catch (e: Exception) {
