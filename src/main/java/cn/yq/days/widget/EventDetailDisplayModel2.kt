@@ -110,7 +110,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         // keeps 21sp.
         try {
             if (hmsTimeMsg!!.contains("天")) {
-                val differByDStr = hmsTimeMsg.substring(0, differByDTipMsg.indexOf("天"))
+                val differByDStr = hmsTimeMsg.substring(0, hmsTimeMsg.indexOf("天"))
                 val dayInt = differByDStr.toInt()
                 if (dayInt > 99) {
                     textSize = 20f
