@@ -27,6 +27,7 @@ class LooperViewPager2 @JvmOverloads constructor(
 ) : FrameLayout(context, attr, defStyle), DefaultLifecycleObserver {
 
     private val startState = AtomicBoolean(false)
+    private val loopActive = AtomicBoolean(false)
     private var intervalTime = DEFAULT_INTERVAL_TIME
 
     private val mLooperRunnable: Runnable by lazy {
@@ -41,8 +42,8 @@ class LooperViewPager2 @JvmOverloads constructor(
         removeCallbacks(mLooperRunnable)
         // A tick already queued before a pause does nothing once the flag is false.
         if (startState.get()) {
-            mViewPage2.currentItem = mViewPage2.currentItem + 1
-            PageScrollAnimator.smoothScrollToPage(mViewPage2, mViewPage2.currentItem + 1, 500L)
+            val nextItem = mViewPage2.currentItem + 1
+            PageScrollAnimator.smoothScrollToPage(mViewPage2, nextItem, 500L)
             postDelayed(mLooperRunnable, intervalTime)
         }
     }
@@ -127,6 +128,7 @@ class LooperViewPager2 @JvmOverloads constructor(
     }
 
     fun resumeLoop() {
+        if (!loopActive.get()) return
         startState.set(true)
         // Uses the interval last set by startLoop, or the default of 1000 ms.
         postDelayed(mLooperRunnable, intervalTime)
@@ -137,11 +139,13 @@ class LooperViewPager2 @JvmOverloads constructor(
      */
     fun startLoop(delayTime: Long, intervalTime: Long = DEFAULT_INTERVAL_TIME) {
         this.intervalTime = intervalTime
+        loopActive.set(true)
         startState.set(true)
         postDelayed(mLooperRunnable, delayTime)
     }
 
     fun stopLoop() {
+        loopActive.set(false)
         startState.set(false)
         removeCallbacks(mLooperRunnable)
     }
