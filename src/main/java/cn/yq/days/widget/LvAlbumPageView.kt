@@ -258,9 +258,9 @@ class LvAlbumPageView : FrameLayout, NetWordRequest, LifecycleObserver,
             { },
             {
                 loadingState.set(false)
-                // pageIndex changes only on success, so only a completed first-page load builds
-                // the first view.
-                if (pageIndex == 1) { //第一页，通知第一页填充完毕
+                // Only a first-page load builds the first view; later page loads that fail leave
+                // pageIndex at 1 but must not report init again.
+                if (loadPage == 1 && pageIndex == 1) { //第一页，通知第一页填充完毕
                     mOnLvAlbumPageViewEventListener?.onPageInitComplete(thingsDataList.isNotEmpty())
                     loadDataComplete()
                 }
