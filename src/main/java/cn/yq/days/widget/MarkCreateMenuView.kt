@@ -352,7 +352,7 @@ class MarkCreateMenuView @JvmOverloads constructor(
         /**
          * 背景选项结合
          */
-        private val bgOperaList = listOf(
+        private val bgOperaList get() = listOf(
             OperaMarkBgItem(bgId = ITEM_ID_BG_DEFAULT,checkState = false,isDefault = true),
             OperaMarkBgItem(bgId = ITEM_ID_BG_STYLE1),
             OperaMarkBgItem(bgId = ITEM_ID_BG_STYLE2),
