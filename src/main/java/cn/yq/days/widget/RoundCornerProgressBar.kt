@@ -75,7 +75,7 @@ class RoundCornerProgressBar @JvmOverloads constructor(
         context.obtainStyledAttributes(attrs, R.styleable.RoundCornerProgressBar).apply {
             roundColor = getColor(R.styleable.RoundCornerProgressBar_lcp_radius, DEFAULT_ROUND_COLOR)
             roundProgressColor =
-                getColor(R.styleable.RoundCornerProgressBar_lcp_radius_progress_color, DEFAULT_ROUND_COLOR)
+                getColor(R.styleable.RoundCornerProgressBar_lcp_radius_progress_color, DEFAULT_ROUND_PRO_COLOR)
             // currentProgress is set before maxProgress is read, so the rect built by its setter
             // uses maxProgress 0 and is replaced in onLayout.
             currentProgress = getFloat(R.styleable.RoundCornerProgressBar_lcp_current_progress, 0f)
