@@ -72,7 +72,11 @@ open class RoundImageView @JvmOverloads constructor(context: Context, attrs: Att
             val half = borderWidth / 2
             rect.inset(half, half)
             if (oval) canvas.drawOval(rect, borderPaint)
-            else canvas.drawRoundRect(rect, borderRadius, borderRadius, borderPaint)
+            else if (radii != null) {
+                clipPath.reset()
+                clipPath.addRoundRect(rect, radii, Path.Direction.CW)
+                canvas.drawPath(clipPath, borderPaint)
+            } else canvas.drawRoundRect(rect, borderRadius, borderRadius, borderPaint)
         }
     }
 }
