@@ -27,19 +27,20 @@ internal suspend fun BackgroundSettingDisPlayViewModel2.saveBackgroundFromView(
 
     var returnBoxUrl: String? = saveCoverFullPath
     try {
-        withContext(Dispatchers.IO) {
+        val saved = withContext(Dispatchers.IO) {
             ImageUtils.save(
                 bitmapLarge,
                 saveCoverFullPath,
                 Bitmap.CompressFormat.JPEG
             )
         }
+        if (!saved) returnBoxUrl = null
     } catch (e: Exception) {
         returnBoxUrl = null
         e.printStackTrace()
     }
 
-    // A null or empty path, or a save that threw, shows the failure toast. Otherwise the path
+    // A null or empty path, or a save that failed or threw, shows the failure toast. Otherwise the path
     // becomes the custom background and the listener is notified.
     if (returnBoxUrl.isNullOrEmpty()) {
         ToastUtils.showShort("背景图片保存失败,请稍后再试!")
