@@ -30,10 +30,10 @@ internal class SaveBoxPicPreDrawRunnable(
 
                 // Only the JPEG encode and write run on IO. The listener is called back in
                 // mainScope.
-                withContext(Dispatchers.IO) {
+                val saved = withContext(Dispatchers.IO) {
                     ImageUtils.save(bitmap, imagePath, Bitmap.CompressFormat.JPEG)
                 }
-                listener.onSaveComplete(imagePath)
+                listener.onSaveComplete(if (saved) imagePath else null)
             } catch (e: Exception) {
                 e.printStackTrace()
                 listener.onSaveComplete(null)
