@@ -28,8 +28,8 @@ class SaveMapTemplateStyle4 @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr), SaveMapTemplateInterface {
 
     /**
-     * This is true at start and reset to true by both respPicChange and respCancelPic. Only
-     * applyRemindEventBg sets it false.
+     * This is true at start and reset to true by respCancelPic. Only respPicChange and
+     * applyRemindEventBg set it false.
      */
     private val useTemplateDefault = AtomicBoolean(true)
 
@@ -44,7 +44,7 @@ class SaveMapTemplateStyle4 @JvmOverloads constructor(
 
     override fun respPicChange(fileUrl: String?) {
         fileUrl ?: return
-        useTemplateDefault.set(true)
+        useTemplateDefault.set(false)
         GlideApp.with(context)
             .load(fileUrl)
             .into(mBiding.templateStyleBgIv)
