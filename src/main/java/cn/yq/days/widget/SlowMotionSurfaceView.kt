@@ -146,7 +146,9 @@ class SlowMotionSurfaceView @JvmOverloads constructor(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     private fun onDestroy() {
-        recycleBitmap()
+        synchronized(mSurfaceHolder) {
+            recycleBitmap()
+        }
     }
 
     private fun recycleBitmap() {
@@ -160,7 +162,7 @@ class SlowMotionSurfaceView @JvmOverloads constructor(
             modelRotationBitmap?.run {
                 if (!isRecycled) {
                     recycle()
-                    modelBitmap = null
+                    modelRotationBitmap = null
                 }
             }
         } catch (e: Exception) {
@@ -169,8 +171,10 @@ class SlowMotionSurfaceView @JvmOverloads constructor(
     }
 
     fun attachSlowModel(mSlowModel: SlowMotionModel): SlowMotionSurfaceView {
-        this.mSlowModel = mSlowModel
-        initModelBitmap(mSlowModel)
+        synchronized(mSurfaceHolder) {
+            this.mSlowModel = mSlowModel
+            initModelBitmap(mSlowModel)
+        }
         return this
     }
 
