@@ -155,7 +155,7 @@ class SlowMotionView @JvmOverloads constructor(
             modelRotationBitmap?.run {
                 if (!isRecycled) {
                     recycle()
-                    modelBitmap = null
+                    modelRotationBitmap = null
                 }
             }
         } catch (e: Exception) {
