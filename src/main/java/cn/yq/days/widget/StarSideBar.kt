@@ -36,7 +36,7 @@ class StarSideBar @JvmOverloads constructor(context: Context, attrs: AttributeSe
     /**
      * Each character is one slot. Slot height is derived from its length only in onSizeChanged.
      */
-    var indexStr = "ABCDEFGHIJKLMNOPQRSTUVWXY#"
+    var indexStr = "ABCDEFGHIJKLMNOPQRSTUVWXYZ#"
     private var singleHeight = 0
     private var lastPos = 0
 
@@ -101,6 +101,7 @@ class StarSideBar @JvmOverloads constructor(context: Context, attrs: AttributeSe
                         )
                     )
                     lastPos = index
+                    postInvalidate()
                 }
             }
             MotionEvent.ACTION_DOWN -> {
