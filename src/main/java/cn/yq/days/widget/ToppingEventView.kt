@@ -41,6 +41,7 @@ class ToppingEventView @JvmOverloads constructor(context: Context, attrs: Attrib
 
     fun attachToppingEvent(event: RemindEvent) {
         mRemindEvent = event
+        visibility = View.VISIBLE
         titleTv.text = event.title
         // differDayCount is negative before the target day; the count is shown without its sign.
         daysTv.text = if (event.differDayCount == 0) "今天" else abs(event.differDayCount).toString()
