@@ -51,6 +51,9 @@ class UgcRecommendDetailDeskV @JvmOverloads constructor(
                 GlideApp.with(context)
                     .load(it)
                     .into(iconView)
+            } ?: run {
+                GlideApp.with(context).clear(iconView)
+                iconView.setImageDrawable(null)
             }
         }
 
