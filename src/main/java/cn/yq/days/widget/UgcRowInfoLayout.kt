@@ -81,6 +81,8 @@ class UgcRowInfoLayout @JvmOverloads constructor(
                 GlideApp.with(context)
                     .load(userIconUrl)
                     .into(mBinding.actPubUsrIconIv)
+            } else {
+                GlideApp.with(context).clear(mBinding.actPubUsrIconIv)
             }
 
 
