@@ -598,8 +598,9 @@ class WidgetPreview @JvmOverloads constructor(
                 LogUtils.e(TAG,"respStickerChange newSticker is null",stickerItem)
             }else{
                 mBinding.stickerLayout.addSticker(newSticker)
-                addWidgetStickerItemToConfigInfo(item =  makeWidgetStickerItemByUrl(url =  stickerItem.showUrl) )
-                drawableStickerMap[newSticker] = makeWidgetStickerItemByUrl(stickerItem.showUrl ?: "")
+                val newItem : WidgetStickerItem = makeWidgetStickerItemByUrl(url =  stickerItem.showUrl)
+                addWidgetStickerItemToConfigInfo(item =  newItem)
+                drawableStickerMap[newSticker] = newItem
                 mOnWidgetPreviewEventListener?.onPreviewAttributeChange("respStickerChange")
             }
         }
