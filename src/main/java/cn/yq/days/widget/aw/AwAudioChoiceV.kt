@@ -176,9 +176,9 @@ class AwAudioChoiceV @JvmOverloads constructor(context: Context,attributeSet: At
                 //监听音频准备就绪事件，就绪后开始播放
                 setOnPreparedListener {
                     // Every prepareAsync() ends here, and audioPlayStart() then starts playback at
-                    // once, so preparing always leads to playing.
+                    // once unless no row is current any more.
                     setPlayState(PlayStatus.Prepared,"configMediaPlayerAttr")
-                    audioPlayStart()
+                    if(lastPlayPos != -1) audioPlayStart()
                 }
                 //设置OnErrorListener，处理音频播放中遇到的异常请求。
                 setOnErrorListener { _, _, _ ->
@@ -275,6 +275,11 @@ class AwAudioChoiceV @JvmOverloads constructor(context: Context,attributeSet: At
         pauseAudioOpera()
         // The player is released on hide; the next play creates a new one.
         release()
+        if(lastPlayPos != -1){
+            mAdapter.getItem(lastPlayPos).playState = false
+            mAdapter.notifyItemChanged(lastPlayPos)
+            lastPlayPos = -1
+        }
         val animator = ObjectAnimator.ofFloat(this, "translationX", 0f, width.toFloat())
         animator.duration=300
         animator.addUpdateListener {
