@@ -39,6 +39,7 @@ import java.util.ArrayList
 import java.util.Locale
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -58,6 +59,7 @@ class KcbCourseView @JvmOverloads constructor(
     var mOnKcbWeekViewEventListener : OnKcbWeekViewEventListener? = null
     private val courseNodeDetailAdapter = CourseNodeDetailAddAdapter()
     private var lastCheckPos = -1
+    private var refreshJob: Job? = null
     private var attrDelegate = KcbTimeTableAttrDelegate(context)
 
     init {
@@ -97,7 +99,8 @@ class KcbCourseView @JvmOverloads constructor(
 
 
     private fun refreshCourseNodeInfoContainerLayout(){
-        mainScope.launch {
+        refreshJob?.cancel()
+        refreshJob = mainScope.launch {
             // Old course blocks and the guide icon are cleared before the table check. With no
             // table, the container stays empty.
             mBinding.courseNodeInfoContainer.removeAllViews()
@@ -137,6 +140,7 @@ class KcbCourseView @JvmOverloads constructor(
 
     private fun refreshNodeDetailAddByNodeCount(){
         courseNodeDetailAdapter.setNewInstance(ArrayList())
+        lastCheckPos = -1
         val nodeDataLst = ArrayList<KcbAdapterDetailAddItem>()
         // There is one cell per day per node. For example, 10 nodes give 70 cells.
         val count = 7 * courseNodeCountOfDay
