@@ -39,6 +39,7 @@ class LoverHomePageSceneOld @JvmOverloads constructor(
 
     private val mBinding: LayoutLvHomePageSceneOldBinding
     private var mLoverAnim: AnimationDrawable? = null
+    private var mGuideAnim: ObjectAnimator? = null
 
     init {
         mBinding = LayoutLvHomePageSceneOldBinding.inflate(LayoutInflater.from(context))
@@ -123,7 +124,7 @@ class LoverHomePageSceneOld @JvmOverloads constructor(
             mBinding.loverGuideSceneIv.visibility = VISIBLE
             // The guide bounces 10dp up and back every 1.5s for as long as the guide preference is
             // unset.
-            ObjectAnimator.ofFloat(mBinding.loverGuideSceneIv, "translationY", 0f, (-10f).dp, 0f).apply {
+            mGuideAnim = ObjectAnimator.ofFloat(mBinding.loverGuideSceneIv, "translationY", 0f, (-10f).dp, 0f).apply {
                 repeatCount = ObjectAnimator.INFINITE
                 duration = 1500L
                 start()
@@ -170,6 +171,7 @@ class LoverHomePageSceneOld @JvmOverloads constructor(
             // Marking the guide as shown keeps it from appearing on the next construction.
             MySharePrefUtil.markLvMainHomePageSceneGuideShown()
             mBinding.loverGuideSceneIv.visibility = GONE
+            mGuideAnim?.cancel()
 
             mOnLvHomePageSceneEventListener?.onMenuClick(107)
         } else if (v == mBinding.loverIconLayout) {
@@ -190,6 +192,7 @@ class LoverHomePageSceneOld @JvmOverloads constructor(
         super.onDestroy()
         // Stops the frame animation so it does not keep running after the scene is destroyed.
         mLoverAnim?.stop()
+        mGuideAnim?.cancel()
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
