@@ -11,6 +11,8 @@ class LoverSceneConstraintLayout @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
+    private var appliedOffsetX = 0
+
     /**
      * Parent must be a View; zero offset skips the scroll.
      */
@@ -37,6 +39,7 @@ class LoverSceneConstraintLayout @JvmOverloads constructor(
         val offsetX = ((w - ScreenUtils.getAppScreenWidth()) / 2F).toInt()
         // 向右滚动到幻灯片中间（居中）
         // offsetX：向右偏移的像素
-        parentScrollBy(offsetX)
+        parentScrollBy(offsetX - appliedOffsetX)
+        appliedOffsetX = offsetX
     }
 }
