@@ -127,10 +127,10 @@ class LoverSceneScrollLayout @JvmOverloads constructor(
 
     override fun onSizeChanged(width: Int, height: Int, oldWidth: Int, oldHeight: Int) {
         super.onSizeChanged(width, height, oldWidth, oldHeight)
-        // Centers the content: width 1350 on a 1080 screen scrolls the parent by 135. The scroll
-        // is relative, so it adds to the current scrollX.
+        // Centers the content: width 1350 on a 1080 screen sets the parent's scrollX to 135,
+        // whatever the current scrollX is.
         val leaveX = (width - screenWidth).toFloat()
-        parentScrollBy((leaveX / 2.0f).toInt())
+        parentScrollBy((leaveX / 2.0f).toInt() - parentScrollX())
     }
 
     @SuppressLint("ClickableViewAccessibility")
