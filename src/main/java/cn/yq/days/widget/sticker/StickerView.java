@@ -303,13 +303,16 @@ public class StickerView extends FrameLayout {
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
+                boolean cancelled = event.getActionMasked() == MotionEvent.ACTION_CANCEL;
                 if (mode == MODE_ICON && currentIcon != null && currentIcon.getIconEvent() != null) {
-                    currentIcon.getIconEvent().onActionUp(this, event);
+                    if (!cancelled) {
+                        currentIcon.getIconEvent().onActionUp(this, event);
+                    }
                 } else if (mode == MODE_DRAG && currentSticker != null && onStickerOperationListener != null) {
                     boolean moved = distance(downX, downY, event.getX(), event.getY()) > touchSlop;
                     if (moved) {
                         onStickerOperationListener.onStickerDragFinished(currentSticker);
-                    } else {
+                    } else if (!cancelled) {
                         onStickerOperationListener.onStickerClicked(currentSticker);
                     }
                 }
