@@ -27,6 +27,7 @@ public class NetworkUtil {
                 Request request = new Request.Builder().url(url).get().build();
                 try (Response response = client.newCall(request).execute()) {
                     if (response.body() == null) {
+                        handler.sendMessage(Message.obtain(handler, msgTag));
                         return;
                     }
                     Bundle data = new Bundle();
@@ -36,6 +37,7 @@ public class NetworkUtil {
                     handler.sendMessage(msg);
                 } catch (Exception e) {
                     Log.e(TAG, "sendWxAPI(),errMsg=" + e.getMessage());
+                    handler.sendMessage(Message.obtain(handler, msgTag));
                 }
             }
         });
