@@ -10,6 +10,7 @@ import com.bx.xmsdk.ResponseListener;
 import com.bx.xmsdk.bean.MaterialBean;
 import com.bx.xmsdk.bean.ResponsBean;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.util.ArrayList;
 
@@ -67,7 +68,7 @@ public class MaterialTm {
                                 if (callback != null)
                                     callback.onSuccess(data);
                                 else
-                                    callback.onFailure("-1", "回调未实现");
+                                    LogUtil.log("MaterialTm", "回调未实现");
                             } else {
                                 callback.onFailure("200", "素材为空，联系运营配置");
                             }
@@ -142,7 +143,7 @@ public class MaterialTm {
                         } else {
                             callbacks.onFailure("200", "请求数据json为空");
                         }
-                    } catch (JSONException e) {
+                    } catch (JSONException | ClassCastException | JsonParseException e) {
                         e.printStackTrace();
                         callbacks.onFailure("201", "数据解析错误");
                     }
