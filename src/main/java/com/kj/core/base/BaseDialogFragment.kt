@@ -71,7 +71,8 @@ abstract class BaseDialogFragment<VM : BaseViewModel> : DialogFragment(), NetWor
     }
 
     private fun createViewModel() {
-        val type = this.javaClass.genericSuperclass
+        var type = this.javaClass.genericSuperclass
+        while (type is Class<*>) type = type.genericSuperclass
         @Suppress("UNCHECKED_CAST")
         val tClass = ((type as? ParameterizedType)?.actualTypeArguments?.get(0) as? Class<BaseViewModel>)
             ?: BaseViewModel::class.java
