@@ -17,6 +17,8 @@ public class UCrop {
     static final String EXTRA_INPUT_URI = "com.yalantis.ucrop.InputUri";
     static final String EXTRA_OUTPUT_URI = "com.yalantis.ucrop.OutputUri";
     static final String EXTRA_CUT_LIST = "com.yalantis.ucrop.CutList";
+    static final String EXTRA_OUTPUT_IMAGE_WIDTH = "com.yalantis.ucrop.ImageWidth";
+    static final String EXTRA_OUTPUT_IMAGE_HEIGHT = "com.yalantis.ucrop.ImageHeight";
     static final String EXTRA_ASPECT_X = "com.yalantis.ucrop.AspectRatioX";
     static final String EXTRA_ASPECT_Y = "com.yalantis.ucrop.AspectRatioY";
     static final String EXTRA_MAX_WIDTH = "com.yalantis.ucrop.MaxSizeX";
@@ -77,6 +79,14 @@ public class UCrop {
 
     public static Uri getOutput(Intent result) {
         return result.getParcelableExtra(EXTRA_OUTPUT_URI);
+    }
+
+    public static int getOutputImageWidth(Intent result) {
+        return result.getIntExtra(EXTRA_OUTPUT_IMAGE_WIDTH, -1);
+    }
+
+    public static int getOutputImageHeight(Intent result) {
+        return result.getIntExtra(EXTRA_OUTPUT_IMAGE_HEIGHT, -1);
     }
 
     public static List<CutInfo> getMultipleOutput(Intent result) {

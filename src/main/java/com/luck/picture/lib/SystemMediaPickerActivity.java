@@ -320,7 +320,13 @@ public final class SystemMediaPickerActivity extends PictureBaseActivity {
         }
         if (requestCode == UCrop.REQUEST_CROP) {
             Uri output = UCrop.getOutput(data);
-            return output != null && applyCropFile(selectedMedia.get(0), output.getPath());
+            LocalMedia media = selectedMedia.get(0);
+            if (output == null || !applyCropFile(media, output.getPath())) {
+                return false;
+            }
+            media.setWidth(UCrop.getOutputImageWidth(data));
+            media.setHeight(UCrop.getOutputImageHeight(data));
+            return true;
         }
 
         List<CutInfo> cutList = UCrop.getMultipleOutput(data);
