@@ -102,8 +102,12 @@ class E(pt: AwPageType, awSize: AwWidgetSize) : BaseWidgetBinder<MultiItemEntity
                         // submit().get() blocks until Glide finishes, so it runs on the IO
                         // dispatcher. The bitmap is set after returning to the caller's context.
                         val bitmap = withContext(Dispatchers.IO) {
-                            GlideApp.with(context).asBitmap().load(iconFgUrl)
-                                .transform(RoundedCorners(AbstractWidgetStyleHolder.FACTORY.getCornerRadius())).submit().get()
+                            try {
+                                GlideApp.with(context).asBitmap().load(iconFgUrl)
+                                    .transform(RoundedCorners(AbstractWidgetStyleHolder.FACTORY.getCornerRadius())).submit().get()
+                            } catch (e: Exception) {
+                                null
+                            }
                         }
                         if (bitmap != null) {
                             iconView.setImageBitmap(bitmap)
