@@ -24,7 +24,7 @@ class E1 : QuickItemBinder<LvPicture>() {
         // Height equals width, so each cell is square.
         MyViewUtils.setLayoutParamsByPX(view, itemSize, (itemSize *1f).roundToInt())
         val imgUrl = data.imgUrl
-        // When k.o rejects the URL, no request is made, and a recycled view keeps its previous
+        // When k.o rejects the URL, no request is made, and the view shows the default
         // image.
         if (k.o(imgUrl)) {
             // Placeholder, error and fallback use the same default image.
@@ -34,6 +34,9 @@ class E1 : QuickItemBinder<LvPicture>() {
                 .placeholder(R.mipmap.default_res_by_mei_tu)
                 .fallback(R.mipmap.default_res_by_mei_tu)
                 .into(view)
+        } else {
+            GlideApp.with(AppConstants.context).clear(view)
+            view.setImageResource(R.mipmap.default_res_by_mei_tu)
         }
     }
 
