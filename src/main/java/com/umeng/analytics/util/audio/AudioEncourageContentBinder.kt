@@ -18,9 +18,10 @@ class AudioEncourageContentBinder(val actionListener: AudioEditListener) : Quick
      */
     override fun convert(holder: BaseViewHolder, data: AwAudioEncourageContentItem) {
         val contentEdi = holder.getView<EditText>(R.id.audio_content_edi)
+        (contentEdi.getTag(R.id.audio_content_edi) as? TextWatcher)?.let { contentEdi.removeTextChangedListener(it) }
         contentEdi.setText(data.encourageContentTxt)
         // The text is set before this watcher is added, so the initial fill does not reach it.
-        contentEdi.addTextChangedListener(object : TextWatcher {
+        val watcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -30,7 +31,9 @@ class AudioEncourageContentBinder(val actionListener: AudioEditListener) : Quick
             override fun afterTextChanged(s: Editable?) {
                 actionListener.onAudioEncourageContentChange(s.toString())
             }
-        })
+        }
+        contentEdi.addTextChangedListener(watcher)
+        contentEdi.setTag(R.id.audio_content_edi, watcher)
     }
 
     override fun getLayoutId() = R.layout.aw_audio_encourage_content
