@@ -18,9 +18,10 @@ class AudioEncourageTitleBinder(val actionListener: AudioEditListener) : QuickIt
      */
     override fun convert(holder: BaseViewHolder, data: AwAudioEncourageTitleItem) {
         val titleEdi = holder.getView<EditText>(R.id.audio_title_edi)
+        (titleEdi.getTag(R.id.audio_title_edi) as? TextWatcher)?.let { titleEdi.removeTextChangedListener(it) }
         titleEdi.setText(data.encourageTitleTxt)
         // The text is set before this watcher is added, so the initial fill does not reach it.
-        titleEdi.addTextChangedListener(object : TextWatcher {
+        val watcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -30,7 +31,9 @@ class AudioEncourageTitleBinder(val actionListener: AudioEditListener) : QuickIt
             override fun afterTextChanged(s: Editable?) {
                 actionListener.onAudioEncourageTitleChange(s.toString())
             }
-        })
+        }
+        titleEdi.addTextChangedListener(watcher)
+        titleEdi.setTag(R.id.audio_title_edi, watcher)
     }
 
     override fun getLayoutId() = R.layout.aw_audio_encourage_title
