@@ -7,6 +7,7 @@ import com.chad.library.adapter.base.binder.QuickItemBinder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.umeng.analytics.util.widget2.AudioDurationHelper
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
@@ -30,7 +31,8 @@ class AudioFileBinder : QuickItemBinder<AudioFileItem>(),CoroutineScope {
         val audioDurationTV = holder.getView<TextView>(R.id.audio_duration_tv)
         // The duration is filled in asynchronously, so the TextView keeps its previous text until
         // the lookup returns.
-        launch {
+        (audioDurationTV.tag as? Job)?.cancel()
+        audioDurationTV.tag = launch {
             val duration = AudioDurationHelper.getFormattedDuration(localAudioPath)
             audioDurationTV.text = duration
         }
