@@ -59,7 +59,7 @@ public final class OrderApiBenchmark {
             if (slowestSecond == 0 || second > slowestSecond) {
                 slowestSecond = second;
             }
-            if (timeOutSecond == 0 || second < timeOutSecond) {
+            if (i == 1 || second < timeOutSecond) {
                 timeOutSecond = second;
             }
             DebugLog.info(TAG, "第" + i + "次," +
