@@ -63,9 +63,10 @@ public class DeletedIdSyncTask extends MainThreadTask<Void> {
 
     @Override
     public Void doInBackground() throws Exception {
-        if (running.get()){
+        if (!running.compareAndSet(false, true)){
             return null;
         }
+        try {
         Set<String> idLst = pathUtil.getDeletedIdList();
 
 
@@ -77,15 +78,12 @@ public class DeletedIdSyncTask extends MainThreadTask<Void> {
 
         String idStr = joinIds(idLst);
         DebugLog.debug(TAG,"idStr="+idStr);
-        running.set(true);
         boolean result = false;
         try {
             //调用接口上传
             result = HttpService.INSTANCE.deleteEvent(idStr);
         }catch (Exception e){
             e.printStackTrace();
-        }finally {
-            running.set(false);
         }
 
         // The deleted-id file is cleared only on success. After a failure or exception, the ids
@@ -96,5 +94,8 @@ public class DeletedIdSyncTask extends MainThreadTask<Void> {
         }
 
         return null;
+        } finally {
+            running.set(false);
+        }
     }
 }
