@@ -24,6 +24,7 @@ class DeskInviteCodeChecker : NetWordRequest {
         // Step records the last stage reached. It is logged and passed to the callback with the
         // result, which stays null when the clipboard is blank or holds no code.
         var step = "step1-1"
+        var hasInviteCode = false
         launchStart(block = {
             delay(1500)
             val clipBoardStr = withContext(Dispatchers.Main) {
@@ -42,6 +43,7 @@ class DeskInviteCodeChecker : NetWordRequest {
                 val list = findInviteCodes(clipBoardStr)
                 if (list.isNotEmpty()) {
                     step = "step2-存在符合规则的邀请码"
+                    hasInviteCode = true
                     var isNeedSync = false
                     val modelBind = LvHomePageFragment.getCachedHomePageModel()
                     if (modelBind?.isBind() == true) {
@@ -95,7 +97,9 @@ class DeskInviteCodeChecker : NetWordRequest {
         }, error = {
 
         }, complete = {
-            ClipboardUtils.clear()
+            if (hasInviteCode) {
+                ClipboardUtils.clear()
+            }
         })
     }
 
