@@ -8,6 +8,7 @@ import cn.yq.days.model.UserInfo;
 import cn.yq.days.util.MySharePrefUtil;
 
 import java.lang.ref.WeakReference;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -37,7 +38,7 @@ public abstract class LoginWaitTask<T> extends MainThreadTask<T> {
      * Maps each pending request id to the object its worker waits on; releaseLock removes the
      * entry.
      */
-    private static Map<String, Object> pendingLocks = new LinkedHashMap<>();
+    private static Map<String, Object> pendingLocks = Collections.synchronizedMap(new LinkedHashMap<>());
     private UserInfo getUserInfo() {
 
         MySharePrefUtil util = MySharePrefUtil.INSTANCE;
@@ -99,8 +100,9 @@ public abstract class LoginWaitTask<T> extends MainThreadTask<T> {
     public static void waitForLock(String requestId, Object syncLock) {
         synchronized (syncLock) {
             try {
-                pendingLocks.put(requestId, syncLock);
-                syncLock.wait();
+                while (pendingLocks.get(requestId) == syncLock) {
+                    syncLock.wait();
+                }
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
