@@ -49,13 +49,16 @@ public class RemindEventSyncTask extends MainThreadTask<Void> {
             // await returns even if an upload throws.
             CountDownLatch latch = new CountDownLatch(evtLst.size());
             List<Future<Boolean>> futureList = new ArrayList<>();
-            for (RemindEvent evt : evtLst) {
-                Future<Boolean> future = executorService.submit(new EventUploadCallable(evt,latch));
-                futureList.add(future);
+            try {
+                for (RemindEvent evt : evtLst) {
+                    Future<Boolean> future = executorService.submit(new EventUploadCallable(evt,latch));
+                    futureList.add(future);
+                }
+                latch.await();
+            } finally {
+                // Shutdown releases the pool threads once the submitted callables finish.
+                executorService.shutdown();
             }
-            latch.await();
-            // All callables are complete here, so shutdown just releases the pool threads.
-            executorService.shutdown();
             for (Future<Boolean> future : futureList) {
                 // get cannot block because every task has finished. Exceptions are caught inside
                 // call, so a failure arrives as false.
