@@ -8,6 +8,7 @@ import com.blankj.utilcode.util.FileUtils
 import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.widget2.DebugLog
 import org.apache.commons.lang3.exception.ExceptionUtils
+import java.util.Collections
 
 /**
  *Describe: 处理任务监听, 下载成功后安装文件
@@ -16,10 +17,18 @@ class AppInstallTaskListener(
         val packageName: String? = null,
         val sourceId: String? = null,
 ): DownLoadListener {
+    companion object {
+        // The manager holds a type 1 listener weakly; this keeps it until its task ends
+        private val pending: MutableSet<AppInstallTaskListener> = Collections.synchronizedSet(HashSet())
+    }
     private val tag = AppInstallTaskListener::class.java.simpleName
     private val taskIds: MutableSet<String> = mutableSetOf()
+    init {
+        pending.add(this)
+    }
+    // 1: told only of the task it is started or added for, not of every other download
     override fun getType(): Int {
-        return 2
+        return 1
     }
     /**
      * 是否不处理这个任务
@@ -31,6 +40,7 @@ class AppInstallTaskListener(
     override fun onCanceled(taskId: String?) {
         DebugLog.debug(tag, "onCanceled(),taskId=$taskId")
         taskIds.remove(taskId)
+        pending.remove(this)
     }
 
     override fun onCreated(task: TaskBase<*>?) {
@@ -45,6 +55,7 @@ class AppInstallTaskListener(
         throwable?.printStackTrace()
         DebugLog.error(tag, "onError(),taskId=$taskId,e=${ExceptionUtils.getStackTrace(throwable)}")
         taskIds.remove(taskId)
+        pending.remove(this)
     }
 
     override fun onProgressUpdate(task: TaskBase<*>?,progress: DownLoadProgress?) {
@@ -66,6 +77,7 @@ class AppInstallTaskListener(
             GuideActivity.reportAdStat(packageName!!,StatActionType.play_complete,sourceId!!, true, null)
         }
         taskIds.remove(taskId)
+        pending.remove(this)
 
         val path = result?.toString()
         if (path != null && FileUtils.isFileExists(path)) {
