@@ -303,8 +303,13 @@ public class DownloadFileTask extends TaskBase<String> {
                 HttpExecutor.buildRequest(url, HttpMethod.GET, null, headerMap), null);
         if (response == null) throw new Exception("response is null");
         //正式下载流程
-        if (!saveResponseBody(response, tempPath, savePath)) {
-            throw new RuntimeException("Download the unfinished");
+        try {
+            if (!saveResponseBody(response, tempPath, savePath)) {
+                throw new RuntimeException("Download the unfinished");
+            }
+        } finally {
+            ResponseBody responseBody = response.body();
+            if (responseBody != null) responseBody.close();
         }
         DebugLog.info(tag, "doInBackground(),end");
         return savePath;//成功下载
