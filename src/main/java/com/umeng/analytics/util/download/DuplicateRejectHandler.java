@@ -14,7 +14,7 @@ public class DuplicateRejectHandler implements RejectedExecutionHandler {
     @Override
     public void rejectedExecution(Runnable r, ThreadPoolExecutor threadPoolExecutor) {
         if (threadPoolExecutor != null && r != null && !threadPoolExecutor.isShutdown() && !threadPoolExecutor.isTerminated() && !threadPoolExecutor.isTerminating()) {
-            // a rejected runnable is run on the caller once; a second rejection of it is dropped
+            // a rejected runnable is run on the caller; a second rejection of it while it runs is dropped
             String h = String.valueOf(r.hashCode());
             if (this.recentHashes.containsKey(h)) {
                 // The entry is cleared here, so a third rejection of the same runnable runs it
@@ -27,6 +27,8 @@ public class DuplicateRejectHandler implements RejectedExecutionHandler {
                     r.run();
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    this.recentHashes.remove(h);
                 }
             }
 
