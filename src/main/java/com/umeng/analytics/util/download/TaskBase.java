@@ -73,6 +73,7 @@ public abstract class TaskBase<T> {
                 if (cb != null) cb.onSuccess2(result, this);
             } catch (CancellationException e) {
                 DebugLog.info(tag, "run()," + e.getMessage());
+                changeStatus(DownLoadStatus.CANCELED);
                 DownLoadCallback cb = callback;
                 if (cb != null) cb.onCanceled2(this);
             } catch (Throwable e) {
