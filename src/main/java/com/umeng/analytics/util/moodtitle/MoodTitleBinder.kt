@@ -31,7 +31,9 @@ class MoodTitleBinder(
         val titleEdi = holder.getView<EditText>(R.id.mood_title_txt_edi)
         // The text is set before this watcher is attached, so loading the initial title does not
         // call onMoodIntroChange from this watcher.
+        (titleEdi.getTag(R.id.mood_title_txt_edi) as? TextWatcher)?.let { titleEdi.removeTextChangedListener(it) }
         titleEdi.setText(data.currentTitle)
+        countTv.text = String.format(Locale.getDefault(), "%d/%d", titleEdi.text.length, MAX_COUNT)
         titleEdi.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
@@ -48,7 +50,7 @@ class MoodTitleBinder(
                 //标题改变回调
                 actionListener.onMoodIntroChange(str)
             }
-        })
+        }.also { titleEdi.setTag(R.id.mood_title_txt_edi, it) })
     }
 
     override fun getLayoutId(): Int = R.layout.aw_edit_mood_title_content
