@@ -124,9 +124,8 @@ public class NotchHelper implements NotchCompat {
         // The platform check runs first, and the vendor checks below run only when it finds no
         // cutout.
         if (Build.VERSION.SDK_INT >= 28 /*Build.VERSION_CODES.P*/ && decorView != null) {
-            // Only the first decor view is kept, and later calls reuse it even after setWindow
-            // switches windows.
-            if (decorViewRef == null) {
+            // The cached decor view is replaced whenever the current window's decor view differs.
+            if (decorViewRef == null || decorViewRef.get() != decorView) {
                 decorViewRef = new WeakReference<>(decorView);
             }
 
@@ -178,7 +177,7 @@ public class NotchHelper implements NotchCompat {
     public NotchSize getNotchSize() {
         NotchSize notchSize = new NotchSize();
 
-        View decorView = decorViewRef.get();
+        View decorView = decorViewRef != null ? decorViewRef.get() : null;
         // Without the cached decor view or below API 28, an empty size is returned.
         if (Build.VERSION.SDK_INT >= 28 /*Build.VERSION_CODES.P*/ && decorView != null) {
             WindowInsets insets = decorView.getRootWindowInsets();
