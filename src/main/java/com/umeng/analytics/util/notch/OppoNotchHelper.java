@@ -21,7 +21,7 @@ public class OppoNotchHelper extends NotchHelper {
             Class<?> systemPropertiesClass = Class.forName("android.os.SystemProperties");
             Method getMethod = systemPropertiesClass.getMethod("get", String.class);
             getMethod.setAccessible(true);
-            ret = (String) getMethod.invoke(systemPropertiesClass.newInstance(), key);
+            ret = (String) getMethod.invoke(null, key);
         } catch (Exception e) {
             e.printStackTrace();
             ret = "";
