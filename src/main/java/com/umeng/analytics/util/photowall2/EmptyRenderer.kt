@@ -19,7 +19,7 @@ class EmptyRenderer : WidgetRenderer {
     }
 
     override suspend fun toBitmap(): Bitmap {
-        return Bitmap.createBitmap(0, 0, Bitmap.Config.ARGB_8888)
+        return Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)
     }
 
     override suspend fun drawBorder(canvas: Canvas) {
@@ -27,6 +27,6 @@ class EmptyRenderer : WidgetRenderer {
     }
 
     override suspend fun renderBitmap(): Bitmap {
-        return Bitmap.createBitmap(0, 0, Bitmap.Config.ARGB_8888)
+        return Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)
     }
 }
