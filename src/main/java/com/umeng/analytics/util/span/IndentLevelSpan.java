@@ -17,7 +17,7 @@ public class IndentLevelSpan implements LeadingMarginSpan {
 
     private int indentPx = DEFAULT_INDENT;
     private int level = 0;
-    private int margin = DEFAULT_INDENT;
+    private int margin = 0;
 
     public IndentLevelSpan(Context ctx) {
         // The indent step is 30 dp converted to pixels for this context.
