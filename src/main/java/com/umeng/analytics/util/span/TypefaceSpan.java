@@ -8,18 +8,18 @@ import android.text.style.MetricAffectingSpan;
 public class TypefaceSpan extends MetricAffectingSpan {
 
     /**
-     * Static, so it is shared by every instance and the last constructor call sets it.
+     * Held per instance, so each span keeps the typeface passed to its constructor.
      */
-    private static Typeface typeface;
+    private final Typeface typeface;
 
     /**
      * Apply the given {@link Typeface} to the text.
      */
     public TypefaceSpan(Typeface typeface) {
-        TypefaceSpan.typeface = typeface;
+        this.typeface = typeface;
     }
 
-    private static void applyTypeface(Paint paint) {
+    private void applyTypeface(Paint paint) {
         // A null typeface leaves the paint's typeface unchanged.
         if(typeface != null){
             paint.setTypeface(typeface);
