@@ -248,6 +248,8 @@ public class SpannableAppender implements Appendable, CharSequence {
                         item.end - start,
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 it.remove();
+            } else if (item.start < start && item.end > start) {
+                item.end = start;
             }
         }
         // The characters are removed only after the spans are read, because the range check uses
@@ -318,7 +320,7 @@ public class SpannableAppender implements Appendable, CharSequence {
         int length = spannable.length();
         for (SpanEntry span : spansBetween) {
             int newStart = Math.max(0, span.start - start);
-            int newEnd = Math.min(length, newStart + span.end - span.start);
+            int newEnd = Math.min(length, span.end - start);
             spannable.setSpan(span.span, newStart, newEnd, span.flags);
         }
         return spannable;
