@@ -28,10 +28,13 @@ class AppIconBinder(val textColor: Int = Color.BLACK) : QuickItemBinder<AppIconB
     override fun convert(holder: BaseViewHolder, data: AppIconByOtherItem) {
         val iv = holder.getView<ImageView>(R.id.item_splash_iv)
         val fileUrl = data.iconUrl
-        // When the URL fails the check, no load is started and the image view is left as it is.
+        // When the URL fails the check, no load is started and the image view is cleared.
         if (k.o(fileUrl)) {
             // The request is tied to the application context, not to the view's host.
             GlideApp.with(AppConstants.context).load(fileUrl).into(iv)
+        } else {
+            GlideApp.with(AppConstants.context).clear(iv)
+            iv.setImageDrawable(null)
         }
 
         val appName = data.appName
