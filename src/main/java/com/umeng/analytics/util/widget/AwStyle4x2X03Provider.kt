@@ -16,6 +16,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.kj.core.ext.dpInt
 import com.umeng.analytics.util.widget2.DeviceInfo
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -83,10 +84,15 @@ class AwStyle2x2TemplateProvider(pt: AwPageType, awSize: AwWidgetSize)
                 bitmap = withContext(Dispatchers.IO) {
                     // The pair is read as width then height, the size Glide decodes to.
                     val widthHeight = x.getImageWidthHeightSize()
-                    GlideApp.with(view.context).asBitmap().load(xChildImgUrl)
-                        .transform(RoundedCorners(8f.dpInt))
-                        .submit(widthHeight.first, widthHeight.second)
-                        .get()
+                    try {
+                        GlideApp.with(view.context).asBitmap().load(xChildImgUrl)
+                            .transform(RoundedCorners(8f.dpInt))
+                            .submit(widthHeight.first, widthHeight.second)
+                            .get()
+                    } catch (e: Exception) {
+                        if (e is CancellationException) throw e
+                        null
+                    }
                 }
             }
 
