@@ -305,9 +305,11 @@ abstract class BaseWidgetBinder<T>(val pageType: AwPageType, val awSize: AwWidge
         when (pageType) {
             AwPageType.WIDGET_MY -> {
                 // Rendering runs on mainScope, and the holder's image is set only when a non-null
-                // bitmap comes back.
+                // bitmap comes back and the holder is still bound to this item.
+                helper.itemView.setTag(R.id.tmp_include_child_iv, item)
                 mainScope.launch {
                     val bitmap = renderToBitmap(item)
+                    if (helper.itemView.getTag(R.id.tmp_include_child_iv) !== item) return@launch
                     bitmap?.let { helper.setImageBitmap(R.id.tmp_include_child_iv, it) }
                 }
             }
