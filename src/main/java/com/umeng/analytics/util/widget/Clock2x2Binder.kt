@@ -128,7 +128,7 @@ class Clock2x2Binder(pt: AwPageType, awSize: AwWidgetSize) : BaseWidgetBinder<Mu
             mPaint.color = progressRingColor
             // The third argument is a sweep, not an end angle. At progress 100 it reaches 300°,
             // covering the whole background arc.
-            canvas.drawArc(rectF, 120f, progress / 100f * 180f + 120f, false, mPaint)
+            canvas.drawArc(rectF, 120f, progress / 100f * 300f, false, mPaint)
 
 
             // 宽度有限，高度随意
