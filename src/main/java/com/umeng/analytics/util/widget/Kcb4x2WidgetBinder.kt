@@ -95,7 +95,7 @@ class Kcb4x2WidgetBinder(pt: AwPageType, awSize: AwWidgetSize) : BaseWidgetBinde
         }
 
         tv = view.findViewById<TextView>(R.id.layout_widget_4x2_k_01_kcb_title)
-        tv.text = kcbTable.name
+        tv.text = kcbTable?.name
         val textColor = conf.textColor
         // Zero means no custom color, so the header keeps the layout's colors.
         if (textColor != 0) {
@@ -141,13 +141,13 @@ class Kcb4x2WidgetBinder(pt: AwPageType, awSize: AwWidgetSize) : BaseWidgetBinde
             //1.1 节点时间
             tv =  contentView.findViewById(R.id.item_4x2_k01_node_time_tv)
             tv.text = data.nodeIndexDesc
-            tv.setTextColor(textColor)
+            if (textColor != 0) tv.setTextColor(textColor)
             //1.2 课程节点名称
             val timeItem = data.timeInterval
             if (timeItem != null) {
                 tv =  contentView.findViewById(R.id.item_4x2_k01_node_title_tv)
                 tv.text = timeItem.descByIndex()
-                tv.setTextColor(textColor)
+                if (textColor != 0) tv.setTextColor(textColor)
             }
 
             //1.3 课程信息
@@ -156,20 +156,20 @@ class Kcb4x2WidgetBinder(pt: AwPageType, awSize: AwWidgetSize) : BaseWidgetBinde
                 //1.3.1 课程名称
                 tv =  contentView.findViewById(R.id.item_4x2_k01_kc_title_tv)
                 tv.text =kc.name
-                tv.setTextColor(textColor)
+                if (textColor != 0) tv.setTextColor(textColor)
                 //1.3.2 老师
                 tv =  contentView.findViewById(R.id.item_4x2_k01_teacher_tv)
                 tv.text = kc.teacher.toString()
-                tv.setTextColor(textColor)
+                if (textColor != 0) tv.setTextColor(textColor)
                 //1.3.3 教室
                 tv =  contentView.findViewById(R.id.item_4x2_k01_room_tv)
                 tv.text =kc.room.toString()
-                tv.setTextColor(textColor)
+                if (textColor != 0) tv.setTextColor(textColor)
             }
 
             //分割线颜色
             val sepLineTv = contentView.findViewById<TextView>(R.id.item_4x2_k01_sep_line_tv)
-            sepLineTv.setBackgroundColor(textColor)
+            if (textColor != 0) sepLineTv.setBackgroundColor(textColor)
 
             //添加item视图到容器
             val lp =
