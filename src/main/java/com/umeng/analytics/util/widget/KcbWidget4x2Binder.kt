@@ -119,6 +119,7 @@ class KcbWidget4x2Binder(pt: AwPageType,awSize: AwWidgetSize): BaseWidgetBinder<
         val bgResList = listOf(R.drawable.ic_4x2_k02_item_bg_yellow,R.drawable.ic_4x2_k02_item_bg_blue,R.drawable.ic_4x2_k02_item_bg_green)
         val fgResList = listOf(R.drawable.ic_4x2_k02_item_fg_blue,R.drawable.ic_4x2_k02_item_fg_zhi,R.drawable.ic_4x2_k02_item_fg_green)
         var itemIndex = 0
+        mLayout.removeAllViews()
         dataResult.forEach {
             // Items cycle through three colour pairs. Items 0, 1, 2 and 3 get the yellow, blue,
             // green and yellow backgrounds.
@@ -135,27 +136,27 @@ class KcbWidget4x2Binder(pt: AwPageType,awSize: AwWidgetSize): BaseWidgetBinder<
             itemIndex++
             val indexTv = childView.findViewById<TextView>(R.id.item_4x2_k02_node_time_tv)
             indexTv.text = it.nodeIndexDesc
-            indexTv.setTextColor(textColor)
+            if (textColor != 0) indexTv.setTextColor(textColor)
 
             val nodeTimeTv = childView.findViewById<TextView>(R.id.item_4x2_k02_node_title_tv)
             it.timeInterval?.apply {
                 nodeTimeTv.text = this.descByIndex()
-                nodeTimeTv.setTextColor(textColor)
+                if (textColor != 0) nodeTimeTv.setTextColor(textColor)
             }
 
             //课程
             it.kc?.apply {
                 val courseTitle = childView.findViewById<TextView>(R.id.item_4x2_k02_kc_title_tv)
                 courseTitle.text = this.name
-                courseTitle.setTextColor(textColor)
+                if (textColor != 0) courseTitle.setTextColor(textColor)
 
                 val teacherTv = childView.findViewById<TextView>(R.id.item_4x2_k02_teacher_tv)
                 teacherTv.text = this.teacher.toString()
-                teacherTv.setTextColor(textColor)
+                if (textColor != 0) teacherTv.setTextColor(textColor)
 
                 val roomTv = childView.findViewById<TextView>(R.id.item_4x2_k02_room_tv)
                 roomTv.text = this.room.toString()
-                roomTv.setTextColor(textColor)
+                if (textColor != 0) roomTv.setTextColor(textColor)
             }
             // Each item is a fixed 106dp wide and takes the list's current height, which is 0 if
             // the list has not been laid out yet.
