@@ -24,13 +24,12 @@ class LoverCategoryBinder : QuickItemBinder<LvThingCategory>() {
     }
 
     override fun convert(holder: BaseViewHolder, data: LvThingCategory) {
-        // The counter grows on every bind, not per position. The first bind gets colors[1], and
-        // rebinding while scrolling shifts the colours.
+        // The counter grows on every bind; the colour is chosen by position so it stays stable.
         counter.incrementAndGet()
         holder.setText(R.id.lv_category_title_tv, data.categoryName)
         holder.setBackgroundColor(
             R.id.lv_category_body_layout,
-            colors[counter.get() % colors.size]
+            colors[holder.layoutPosition.coerceAtLeast(0) % colors.size]
         )
 
     }
