@@ -74,6 +74,7 @@ class LvPictureBinder2(private val albumId: String) : QuickItemBinder<LvPicture>
             if (filePath.isNullOrEmpty() || FileUtils.isFileExists(filePath).not()) {
                 return false
             }
+            var finishedHere = true
             launchStart({//H1.1计算MD5,并从缓存中查找文件，看下是否已经在服务器保存过
                 val md5String =
                     FileUtils.getFileMD5ToString(filePath).uppercase()
@@ -95,6 +96,7 @@ class LvPictureBinder2(private val albumId: String) : QuickItemBinder<LvPicture>
                     }
                 } else {
                     DebugLog.info(tag, "startUpload_B1(),开始_异步上传")
+                    finishedHere = false
                     // The result arrives through onProgress, onSuccess or onFailure on this same
                     // task.
                     OssUploader.getInstance().uploadPic(filePath, asUploadCallback(), OssModuleType.Album)
@@ -104,6 +106,12 @@ class LvPictureBinder2(private val albumId: String) : QuickItemBinder<LvPicture>
             }, error = {
                 DebugLog.error(tag, "startUpload_error(),errMsg=${it.message}")
             }, complete = {
+                if (finishedHere) {
+                    removeTask(picture.id)
+                    if (isEmpty2()) {
+                        BusUtil.get().postEvent(OnLvPictureLstChangedEvent(1, arrayListOf()))
+                    }
+                }
             })
             // True means the work was launched, not that the upload succeeded.
             return true
