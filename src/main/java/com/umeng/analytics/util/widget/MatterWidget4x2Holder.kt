@@ -205,12 +205,16 @@ class MatterWidget4x2Holder(pageType: AwPageType, awSize: AwWidgetSize):BaseWidg
                             // For example, start yyyyMM05 and end yyyyMM07 record 5, 6 and 7. A
                             // start after the end records nothing.
                             if (startTime <= endTime) {
+                                val dayCal = Calendar.getInstance()
+                                dayCal.clear()
+                                dayCal.set(startTime / 10000, startTime / 100 % 100 - 1, startTime % 100)
                                 do {
                                     val day = startTime.toString().substring(6)
                                     val dayValue = day.toInt()
                                     itemMap[dayValue] = dayValue
-                                    startTime += 1
-                                } while (startTime != endTime + 1)
+                                    dayCal.add(Calendar.DAY_OF_MONTH, 1)
+                                    startTime = dayCal.get(Calendar.YEAR) * 10000 + (dayCal.get(Calendar.MONTH) + 1) * 100 + dayCal.get(Calendar.DAY_OF_MONTH)
+                                } while (startTime <= endTime)
                             }
                         }
                         if (AppConstants.isDebug) {
