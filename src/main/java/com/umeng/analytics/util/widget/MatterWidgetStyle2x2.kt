@@ -85,7 +85,8 @@ class MatterWidgetStyle2x2(pt: AwPageType, awSize: AwWidgetSize) :
              * 添加列表内容
              */
             val mLayout = holder.findViewById<LinearLayout>(R.id.layout_widget_2x2_matter_app_layout)
-            // Each row is appended after any children already in mLayout.
+            // Rows from an earlier bind are cleared, then each row is appended to mLayout.
+            mLayout.removeAllViews()
             matters.forEach { info ->
                 val titleItemView =
                     LayoutInflater.from(AppConstants.context)
