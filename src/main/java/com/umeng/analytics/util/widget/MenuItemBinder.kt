@@ -24,6 +24,7 @@ class MenuItemBinder : QuickItemBinder<MenuInfo2>() {
         holder.setVisible(R.id.item_menu_divider_b_tv, item.showDivider)
 
         val aSwitchView = holder.getView<ToggleButton>(R.id.item_menu_switch_view)
+        aSwitchView.setOnCheckedChangeListener(null)
         // The checked state is set before this binding's listener is attached, so restoring the
         // saved value does not call the new handler.
         if (item.itemId == MenuFragment.getIdAutoSort()) {
