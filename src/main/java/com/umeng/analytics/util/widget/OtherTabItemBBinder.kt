@@ -54,6 +54,9 @@ class OtherTabItemBBinder(private val iconClickListener: IconClickListener) : Qu
                     GlideApp.with(AppConstants.context)
                         .load(iconUrl)
                         .into(iconView)
+                } else {
+                    GlideApp.with(AppConstants.context).clear(iconView)
+                    iconView.setImageDrawable(null)
                 }
             }
         }
