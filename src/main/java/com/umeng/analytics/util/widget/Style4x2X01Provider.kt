@@ -17,6 +17,7 @@ import com.umeng.analytics.util.widget2.DateUtil
 import com.umeng.analytics.util.widget2.DeviceInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import java.util.concurrent.ExecutionException
 
 class Style4x2X01Provider(pt: AwPageType, awSize: AwWidgetSize) :
     BaseWidgetBinder<MultiItemEntity>(pt, awSize) {
@@ -102,12 +103,16 @@ class Style4x2X01Provider(pt: AwPageType, awSize: AwWidgetSize) :
                     // first is the requested width and second the height. The 8dp corner radius is
                     // converted to pixels first.
                     val widthHeightSize = x.getImageWidthHeightSize()
-                    GlideApp.with(view.context)
-                        .asBitmap()
-                        .load(childImgUrl)
-                        .transform(RoundedCorners(8.0f.dpInt))
-                        .submit(widthHeightSize.first, widthHeightSize.second)
-                        .get()
+                    try {
+                        GlideApp.with(view.context)
+                            .asBitmap()
+                            .load(childImgUrl)
+                            .transform(RoundedCorners(8.0f.dpInt))
+                            .submit(widthHeightSize.first, widthHeightSize.second)
+                            .get()
+                    } catch (e: ExecutionException) {
+                        null
+                    }
                 }
             }
             // If a load yields null, the placeholder resource is shown instead.
