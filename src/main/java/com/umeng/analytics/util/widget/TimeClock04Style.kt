@@ -110,9 +110,9 @@ class TimeClock04Style (pt: AwPageType, awSize: AwWidgetSize) : BaseWidgetBinder
             // bottom.
             canvas.drawArc(rectF,120f, 300f, false, paint)
             paint.color = fgColor
-            // The sweep is 120° plus 1.8° per percent: 0% draws 120°, 50% draws 210°, and 100%
+            // The sweep is 3° per percent: 0% draws nothing, 50% draws 150°, and 100%
             // draws 300°, covering the whole track.
-            canvas.drawArc(rectF,120f, (percent/100f)*180 + 120f , false, paint)
+            canvas.drawArc(rectF,120f, (percent/100f)*300f , false, paint)
 
             val textPaint = TextPaint(Paint.ANTI_ALIAS_FLAG).apply {
                 color = textColor
