@@ -15,10 +15,13 @@ class UgcDesktopIconPreviewBinder : QuickItemBinder<UgcDesktopIconPreviewBean>()
 
         val iv = holder.getView<ImageView>(R.id.item_ugc_preview_iv)
         val iconUrl = data.iconUrl
-        // An empty URL skips the image request, so the ImageView keeps whatever it already shows.
+        // An empty URL skips the image request and clears the ImageView instead.
         if(k.o(iconUrl)){
             // Glide runs with the application context, not the view's, for this request.
             GlideApp.with(AppConstants.context).load(iconUrl).into(iv)
+        } else {
+            GlideApp.with(AppConstants.context).clear(iv)
+            iv.setImageDrawable(null)
         }
         holder.setText(R.id.item_ugc_preview_tv,data.name)//名称，始终要显示
     }
