@@ -34,6 +34,7 @@ class WishItemBinder : QuickItemBinder<LvWish>() {
                 .fallback(R.mipmap.default_res_by_mei_tu)
                 .into(imgIv)
         } else {
+            GlideApp.with(context).clear(imgIv)
             imgIv.setImageResource(R.mipmap.default_res_by_mei_tu)
         }
 
