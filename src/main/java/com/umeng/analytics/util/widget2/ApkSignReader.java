@@ -111,15 +111,16 @@ public class ApkSignReader {
     try {
       zipFile = new ZipFile(apk);
       if (zipFile.getComment() == null) {
+        zipFile.close();
         return null;
       }
+      zipFile.close();
     } catch (Exception e) {
       e.printStackTrace();
     }
 
-    try {
+    try (RandomAccessFile diyRaf = new RandomAccessFile(apk, "r")) {
       //通过RandomAccessFile读取
-      RandomAccessFile diyRaf = new RandomAccessFile(apk, "r");
       long length = diyRaf.length();
 
       //获取注释长度，在倒数2字节
@@ -192,13 +193,14 @@ public class ApkSignReader {
    */
   private static String readSignKeyValue2(String sourcePath) {
     String extraInfo = null;
+    RandomAccessFile raf = null;
     try {
       SignBlockInfo signBlockInfo = readSignBlockInfo(sourcePath);
 
       //开始读取
       long sign_start_index = signBlockInfo.getSignStart(); //该块起始地址
       File sourceFile = new File(sourcePath);
-      RandomAccessFile raf = new RandomAccessFile(sourceFile, "r");
+      raf = new RandomAccessFile(sourceFile, "r");
       //跳转到读取整个签名块开始位置
       raf.seek(sign_start_index);
 
@@ -246,6 +248,13 @@ public class ApkSignReader {
       raf.close();
     } catch (Exception e) {
       e.printStackTrace();
+    } finally {
+      if (raf != null) {
+        try {
+          raf.close();
+        } catch (Exception ignored) {
+        }
+      }
     }
     return extraInfo;
   }
