@@ -44,8 +44,10 @@ class AudioDurationHelper private constructor() {
             val seconds = (duration % (60 * 1000)) / 1000
 
             return buildString {
-                if (days > 0) append(days)
-                append(hours)
+                if (days > 0) append(days).append(":")
+                if (days > 0 && hours < 10) append("0")
+                if (days > 0 || hours > 0) append(hours).append(":")
+                if (minutes < 10) append("0")
                 append(minutes)
                 append(":")
                 if (seconds < 10) append("0") // 秒补零
@@ -58,8 +60,9 @@ class AudioDurationHelper private constructor() {
             // Runs on IO because setDataSource may block on the network.
             if (playUrl.isNullOrBlank()) return@withContext 0L
 
+            val retriever = MediaMetadataRetriever()
             try {
-                MediaMetadataRetriever().apply {
+                retriever.apply {
                     if (playUrl.isHttpUrl()) {
                         // Http sources go through the headers overload with an empty map.
                         setDataSource(playUrl, mutableMapOf<String, String>())
@@ -73,6 +76,8 @@ class AudioDurationHelper private constructor() {
             } catch (e: Exception) {
                 e.printStackTrace()
                 0L
+            } finally {
+                retriever.release()
             }
         }
 
