@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 object BitmapCropper {
     /**
      * Crops a bitmap to a specific aspect ratio (width:height) while maintaining the center.
-     * The source bitmap is recycled.
+     * The source bitmap is recycled unless it is itself returned.
      * @param src The source Bitmap to crop
      * @param targetWidth The *desired* output width ratio part (e.g., 16 in 16:9)
      * @param targetHeight The *desired* output height ratio part (e.g., 9 in 16:9)
@@ -38,8 +38,8 @@ object BitmapCropper {
             cropY = (srcHeight - cropHeight) / 2 // Center vertically
         }
         val dstBitmap = Bitmap.createBitmap(src, cropX, cropY, cropWidth, cropHeight)
-        // src is recycled only after the crop is created, and callers must not use src afterwards.
-        src.recycle()
+        // src is recycled only after the crop is created, unless the crop is src itself, and callers must not use src afterwards.
+        if (dstBitmap !== src) src.recycle()
         return dstBitmap
     }
 
