@@ -320,6 +320,7 @@ public class DateUtil {
     public static long getMonthEndMillis(int month) {
         Calendar cal = Calendar.getInstance();
         cal.set(Calendar.MONTH, month);
+        cal.set(Calendar.DAY_OF_MONTH, 1);
         cal.add(Calendar.MONTH, 1);
         // Day 0 resolves leniently to the last day of the previous month, that is, the last day of
         // month. The result is that day at 23:59:59.000.
@@ -338,6 +339,7 @@ public class DateUtil {
         Calendar cal = Calendar.getInstance();
         cal.set(Calendar.YEAR, year);
         cal.set(Calendar.MONTH, month);
+        cal.set(Calendar.DAY_OF_MONTH, 1);
         cal.add(Calendar.MONTH, 1);
         cal.set(Calendar.DAY_OF_MONTH, 0);
         cal.set(Calendar.HOUR_OF_DAY, 23);
