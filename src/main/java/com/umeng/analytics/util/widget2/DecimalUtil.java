@@ -63,9 +63,9 @@ public class DecimalUtil {
      * @return
      */
     public static double round(final double value, final int newScale) {
-        // new BigDecimal(double) keeps the exact binary value. So 2.675 is really 2.67499… and
-        // rounds to 2.67, not 2.68.
-        BigDecimal bd = new BigDecimal(value);
+        // Double.toString gives the shortest decimal form, so 2.675 stays 2.675 and rounds to
+        // 2.68.
+        BigDecimal bd = new BigDecimal(Double.toString(value));
         BigDecimal round = bd.setScale(newScale, RoundingMode.HALF_UP);
         double doubleValue = round.doubleValue();
         return doubleValue;
