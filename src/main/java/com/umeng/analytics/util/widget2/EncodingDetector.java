@@ -26,15 +26,19 @@ public class EncodingDetector {
         try {
             byte[] buffer = new byte[BUFFER_SIZE];
             InputStream stream = new FileInputStream(path);
-            int nread;
-            // Reading stops early once the detector has reached a decision.
-            while ((nread = stream.read(buffer)) > 0 && !detector.isDone()) {
-                detector.handleData(buffer, 0, nread);
-            }
-            detector.dataEnd();
+            try {
+                int nread;
+                // Reading stops early once the detector has reached a decision.
+                while ((nread = stream.read(buffer)) > 0 && !detector.isDone()) {
+                    detector.handleData(buffer, 0, nread);
+                }
+                detector.dataEnd();
 
-            detectedCharset = detector.getDetectedCharset();
-            detector.reset();  //必须要，否则后续文件检测异常
+                detectedCharset = detector.getDetectedCharset();
+            } finally {
+                detector.reset();  //必须要，否则后续文件检测异常
+                stream.close();
+            }
         }catch (Exception e){
             e.printStackTrace();
         }
