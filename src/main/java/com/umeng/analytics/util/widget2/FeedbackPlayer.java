@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * 该类采用单例模式实现。
  */
 public class FeedbackPlayer {
-    private static FeedbackPlayer instance;
+    private static volatile FeedbackPlayer instance;
     private SoundPool soundPool;
     private int soundId;
 
