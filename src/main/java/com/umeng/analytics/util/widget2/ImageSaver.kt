@@ -68,6 +68,11 @@ object ImageSaver {
                 val outputStream: OutputStream? = context.contentResolver.openOutputStream(it)
                 // The file is decoded only once a target uri exists.
                 val bitmap = ImageUtils.getBitmap(file)
+                if (bitmap == null) {
+                    outputStream?.close()
+                    context.contentResolver.delete(it, null, null)
+                    return false
+                }
                 val stream = outputStream!!
                 // 将Bitmap压缩并写入到输出流中
                 bitmap.compress(
