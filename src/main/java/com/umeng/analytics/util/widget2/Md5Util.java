@@ -24,10 +24,13 @@ public class Md5Util {
                 digest.update(buffer, 0, len);
             }
 
-            // Signum 1 keeps the value positive. toString(16) drops leading zeros, so a digest
-            // whose first byte is 0x0a gives 31 characters, not 32.
+            // Signum 1 keeps the value positive. toString(16) drops leading zeros, so the result
+            // is left-padded with zeros to 32 characters.
             BigInteger bigInt = new BigInteger(1, digest.digest());
             md5 = bigInt.toString(16);
+            while (md5.length() < 32) {
+                md5 = "0" + md5;
+            }
         } finally {
             // A close failure is only printed. It never replaces the hash or an exception thrown
             // while reading.
