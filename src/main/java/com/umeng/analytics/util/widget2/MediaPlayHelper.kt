@@ -58,9 +58,10 @@ class MediaPlayHelper(val videoURL:String) {
                 player?.start()
                 state.set(3)
             }
-            setOnErrorListener { _, what, _ ->
+            setOnErrorListener { mp, what, _ ->
                 DebugLog.debug(tag,"play() Player出错了，what="+what)
                 state.set(-1)
+                mp.release()
                 // Returning true marks the error as handled; clearing player makes the next
                 // resume() build a fresh one through play2().
                 player=null
