@@ -46,12 +46,12 @@ public class StringUtils2 {
         if (StringUtils2.isBlank(unicodeStr)) {
             return "";
         }
-        Pattern pattern = Pattern.compile("\\\\u([0-9a-zA-Z]{4})");
+        Pattern pattern = Pattern.compile("\\\\u([0-9a-fA-F]{4})");
         Matcher matcher = pattern.matcher(unicodeStr);
         StringBuffer b = new StringBuffer(unicodeStr.length());
         while (matcher.find()) {
             String group = matcher.group(1);
-            matcher.appendReplacement(b, Character.toString((char) Integer.parseInt(group, 16)));
+            matcher.appendReplacement(b, Matcher.quoteReplacement(Character.toString((char) Integer.parseInt(group, 16))));
         }
         matcher.appendTail(b);
         return b.toString();
