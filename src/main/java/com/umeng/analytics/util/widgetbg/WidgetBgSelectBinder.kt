@@ -109,7 +109,7 @@ class WidgetBgSelectBinder(val actionListener: BgActionListener) :
                     .load(it)
                     .transform(RoundedCorners(5.0f.dpInt))
                     .into(rivOption)
-            }
+            } ?: GlideApp.with(context).clear(rivOption)
             holder.setVisible(
                 R.id.item_widget_edit_container_bg_option_checked_iv,
                 data.checkState
@@ -156,10 +156,10 @@ class WidgetBgSelectBinder(val actionListener: BgActionListener) :
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        // The list is rebuilt only when the adapter is not attached yet or the item count differs.
-        // Same count with different contents only refreshes the cells already there.
+        // The list is rebuilt only when the adapter is not attached yet or the items differ.
+        // The same items only refresh the cells already there.
         if (ugcRV.adapter != binderAdapter
-            || binderAdapter.data.size != (data.bgItems ?: emptyList()).size
+            || binderAdapter.data != (data.bgItems ?: emptyList<Any>())
         ) {
             ugcRV.adapter = binderAdapter
             // Posted so the child list is not changed while the outer list is still binding this
@@ -167,12 +167,12 @@ class WidgetBgSelectBinder(val actionListener: BgActionListener) :
             ugcRV.post {
                 populateItems(data)
             }
-            // Set again on each rebuild so clicks use the latest data.
-            binderAdapter.setOnItemClickListener { adapter, view, position ->
-                onItemClick(data, adapter, view, position)
-            }
         } else {
             binderAdapter.notifyItemRangeChanged(0, binderAdapter.data.size)
+        }
+        // Set again on each bind so clicks use the latest data.
+        binderAdapter.setOnItemClickListener { adapter, view, position ->
+            onItemClick(data, adapter, view, position)
         }
     }
 
