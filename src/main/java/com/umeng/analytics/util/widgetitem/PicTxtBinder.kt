@@ -20,8 +20,11 @@ class PicTxtBinder(val actionListener: TxtContentListener): QuickItemBinder<PicT
         val et = holder.getView<EditText>(R.id.pic_txt_edi)
         // The text is set before this bind's watcher is added, so that watcher does not fire for
         // the initial content.
+        (et.getTag(R.id.pic_txt_edi) as? TextWatcher)?.let { et.removeTextChangedListener(it) }
         et.setText(data.currentContent)
-        et.addTextChangedListener(PicTxtTextWatcher(et, tv, this))
+        val watcher = PicTxtTextWatcher(et, tv, this)
+        et.addTextChangedListener(watcher)
+        et.setTag(R.id.pic_txt_edi, watcher)
     }
 
     override fun getLayoutId(): Int {
