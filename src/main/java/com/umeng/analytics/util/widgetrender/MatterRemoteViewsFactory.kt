@@ -56,7 +56,7 @@ internal class MatterRemoteViewsFactory(
 
     override fun getCount(): Int{
         DebugLog.info(tag,"getCount()")
-        return cells.size
+        return synchronized(cells) { cells.size }
     }
 
     override fun getItemId(pos: Int): Long {
@@ -77,7 +77,7 @@ internal class MatterRemoteViewsFactory(
         if(pos < 0 || pos >= cells.size){
             return null
         }
-        var item = cells.elementAt(pos) as? CellItem ?: return null
+        var item = synchronized(cells) { cells.getOrNull(pos) } as? CellItem ?: return null
 
         val rv = RemoteViews(AppConstants.pkgName, R.layout.layout_style_4x2_matter_03_child_gv)
         val colorStr = item.textColor
@@ -154,16 +154,16 @@ internal class MatterRemoteViewsFactory(
 
     override fun onCreate() {
         DebugLog.info(tag,"onCreate_start()")
-        cells.clear();
-        cells.addAll(MatterWidget4x2Holder.buildMatterCells())
+        val newCells = MatterWidget4x2Holder.buildMatterCells()
+        synchronized(cells) { cells.clear(); cells.addAll(newCells) }
         DebugLog.info(tag,"onCreate_end()")
     }
 
     // The host calls this before re-reading rows, so the reload here is synchronous.
     override fun onDataSetChanged() {
         DebugLog.info(tag,"onDataSetChanged_begin()")
-        cells.clear();
-        cells.addAll(MatterWidget4x2Holder.buildMatterCells())
+        val newCells = MatterWidget4x2Holder.buildMatterCells()
+        synchronized(cells) { cells.clear(); cells.addAll(newCells) }
         DebugLog.info(tag,"onDataSetChanged_end()")
     }
 
