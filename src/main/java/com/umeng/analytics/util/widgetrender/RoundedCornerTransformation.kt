@@ -27,6 +27,7 @@ class RoundedCornerTransformation(
     ): Bitmap {
         // Crop first, so blur and corner radius apply at the final output size.
         val centerCropBitmap: Bitmap = TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight)
+            .let { if (it === toTransform) it.copy(it.config ?: Bitmap.Config.ARGB_8888, true) else it }
         // A radius of zero or less skips blurring. The true flags let ImageUtils recycle each
         // intermediate bitmap.
         val blurBitmap = if (blurRadius > 0f) {
