@@ -226,7 +226,7 @@ class WidgetRenderer2(
         val totalWidth =
             titleStaticLayoutWidth.coerceAtLeast((daysTextStaticLayoutWidth + alignLeftWidth).toInt())
         // 文字水平可偏移
-        val remainingX = (widgetSizeInfo.width - AppWidgetHelper.textSizeSmall * 2) * titleTransX
+        val remainingX = (widgetSizeInfo.width - AppWidgetHelper.textSizeSmall * 2 - totalWidth) * titleTransX
         // 水平居中偏移
         val horCenterOffset =
             if (titleTransX == 0f)
