@@ -540,9 +540,9 @@ class c(
         val totalWidth = dayWidth.toFloat() + txtPathX0
 
         val maxWidth = (titleWidth2.coerceAtLeast(totalWidth.toInt()))
-        // Horizontal shift over the padded width only, not reduced by content width. For example,
-        // a 300 px widget with textSizeSmall 10 and txtTitleTransX 0.5 gives 140.
-        val xWeightRight = (widgetSize.width - AppWidgetHelper.textSizeSmall * 2) * txtTitleTransX
+        // Horizontal shift over the padded width reduced by the block width. For example, a 300 px
+        // widget with textSizeSmall 10, a block 100 wide and txtTitleTransX 0.5 gives 90.
+        val xWeightRight = (widgetWidth - maxWidth) * txtTitleTransX
         // The block is centred in minWidth only when txtTitleTransX is exactly 0; any other value
         // relies on xWeightRight alone.
         val middleX = if (txtTitleTransX != 0f) {
