@@ -840,7 +840,9 @@ class EventDetailActivity : SupperActivity<NoViewModel, ActivityEventDetailBindi
                 System.currentTimeMillis()
             )
             val fullPath = PathUtils.getExternalAppCachePath() + "/" + name
-            ImageUtils.save(totalBitmap, fullPath, Bitmap.CompressFormat.JPEG, true)
+            if (!ImageUtils.save(totalBitmap, fullPath, Bitmap.CompressFormat.JPEG, true)) {
+                throw IllegalStateException("save share image failed: $fullPath")
+            }
             fullPath
         }, {
             val sf = act.supportFragmentManager
