@@ -264,9 +264,11 @@ class SaveMapActivity : SupperActivity<NoViewModel, ActivitySaveMapBinding>(), V
                 val bitmapCache = ImageUtils.view2Bitmap(it.displayV())
                 val fileName = String.format(Locale.getDefault(), "%s%d.jpg", resources.getString(R.string.app_name), System.currentTimeMillis())
                 val imgPath = "${PathUtils.getExternalAppCachePath()}/$fileName"
-                ImageUtils.save(
+                if (!ImageUtils.save(
                     bitmapCache, imgPath, Bitmap.CompressFormat.JPEG, true
-                )
+                )) {
+                    throw IllegalStateException("save share image failed: $imgPath")
+                }
                imgPath
             }, {
                 showSharedImageDialog(it)
