@@ -162,8 +162,7 @@ class LvAlbumActivity : SupperActivity<NoViewModel, ActivityLvAlbumBinding>(),
                 bitmap, (screenshot.width - bitmap.width) / 2F, (screenshot.height - bitmap.height - 20F.dp), null
             )
             bitmap.recycle()
-            ImageUtils.save(screenshot, saveFileName, Bitmap.CompressFormat.JPEG)
-            saveFileName
+            if (ImageUtils.save(screenshot, saveFileName, Bitmap.CompressFormat.JPEG)) saveFileName else null
         }, success = { saveFileName ->
             onShareImageReady(saveFileName)
         }, complete = {
