@@ -302,7 +302,7 @@ class EventCalendarDisplayActivity : SupperActivity<NoViewModel, ActivityEventCa
                     null
                 )
                 val dest = PathUtils.getExternalAppCachePath() + "/calendarShare.png"
-                ImageUtils.save(shareBitmap, dest, Bitmap.CompressFormat.PNG)
+                val saved = ImageUtils.save(shareBitmap, dest, Bitmap.CompressFormat.PNG)
                 try {
                     // The three resource bitmaps are freed only after the PNG has been written. A
                     // failure here is caught so the path is still returned.
@@ -312,7 +312,7 @@ class EventCalendarDisplayActivity : SupperActivity<NoViewModel, ActivityEventCa
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                dest
+                if (saved) dest else null
             },
             success = {
                 showShareDialog(shareFile = it)
