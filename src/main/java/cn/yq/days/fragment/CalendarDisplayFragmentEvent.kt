@@ -879,7 +879,7 @@ class CalendarDisplayFragmentEvent : SupperFragment<NoViewModel, FragmentCalenda
                 canvas.drawBitmap(markBitmap, canvasWidth - markBitmap.width.toFloat(), whiteRect.bottom - markBitmap.height + topBitmap.height, null)
 
                 val saveFile = PathUtils.getExternalAppCachePath() + "/calendarShare.png"
-                ImageUtils.save(canvasBitmap, saveFile, Bitmap.CompressFormat.PNG)
+                val saved = ImageUtils.save(canvasBitmap, saveFile, Bitmap.CompressFormat.PNG)
                 //回收图片
                 try{
                     // Only the three resource bitmaps are recycled. A failure here is logged, and
@@ -891,7 +891,7 @@ class CalendarDisplayFragmentEvent : SupperFragment<NoViewModel, FragmentCalenda
                     e.printStackTrace()
                 }
                 //返回图片
-                saveFile
+                if (saved) saveFile else null
             },
             success = {
                 showShareDialog(it)
