@@ -450,10 +450,9 @@ class AwWidgetEditByEventActivity : SupperActivity<NoViewModel,ActivityAwEventWi
                 editItem!!.remindEvent
             )
             val bitmap = renderer.toBitmap()
-            // The value handed to the save call is returned again and opened in the preview
-            // screen.
-            ImageUtils.save(bitmap, WidgetPreviewRenderer.previewPath, Bitmap.CompressFormat.PNG)
-            WidgetPreviewRenderer.previewPath
+            // The value handed to the save call is returned again, once saved, and opened in the
+            // preview screen.
+            if (ImageUtils.save(bitmap, WidgetPreviewRenderer.previewPath, Bitmap.CompressFormat.PNG)) WidgetPreviewRenderer.previewPath else null
         }, { previewPath ->
             previewPath?.let {
                 startActivity(UgcWidgetPreviewActivity.createIntent(this, editItem!!.awWidgetConfig.toAwWidgetSize(), it))
