@@ -534,8 +534,7 @@ class AwWidgetEditByPictureActivity :
 
             val widgetBitmap = renderer.toBitmap()
             val previewRenderer = WidgetPreviewRenderer
-            ImageUtils.save(widgetBitmap, previewRenderer.previewPath, Bitmap.CompressFormat.PNG)
-            previewRenderer.previewPath
+            if (ImageUtils.save(widgetBitmap, previewRenderer.previewPath, Bitmap.CompressFormat.PNG)) previewRenderer.previewPath else null
         }, { result ->
             result?.let {
                 val widgetSize = editItem!!.awWidgetConfig.toAwWidgetSize()
