@@ -446,7 +446,7 @@ class DeskUPhotoSingleFragment : SupperFragment<NoViewModel, FragmentDeskUSendSi
                 // drawn on the main thread: drawn in the background it raced the page's own layout
                 val bitmap = withContext(Dispatchers.Main) { ImageUtils.view2Bitmap(mBinding.actDeskUTemplateContainer.getChildAt(0)) }
                 val file = File(outputDirectory, "photoUpload.png")
-                ImageUtils.save(bitmap, file, Bitmap.CompressFormat.PNG)
+                if (!ImageUtils.save(bitmap, file, Bitmap.CompressFormat.PNG)) return@launchStart false
                 val ossUrl = OssUploader.getInstance().getRemoteUrl(file.absolutePath, OssModuleType.DESK_U)
                 HttpService.sendPhoto2(ossUrl!!)
             },
