@@ -261,7 +261,7 @@ class DeskUPhotoMergeFragment : SupperFragment<NoViewModel, FragmentDeskUSendMer
                 }
             }
             val tmpUploadSourceFile = File(outputDirectory, "photoUpload.png")
-            ImageUtils.save(uploadBitmap, tmpUploadSourceFile, Bitmap.CompressFormat.PNG)
+            if (!ImageUtils.save(uploadBitmap, tmpUploadSourceFile, Bitmap.CompressFormat.PNG)) return@launchStart null
             val remoteUrl = OssUploader.getInstance().getRemoteUrl(tmpUploadSourceFile.absolutePath, OssModuleType.DESK_U)
             if (mergeInfo.isValid) {
                 HttpService.finishDeskUMergePhoto2(remoteUrl!!)
