@@ -696,7 +696,7 @@ class DeskUSendActivity : SupperActivity<NoViewModel, ActivityDeskUSendBinding>(
                     mBinding.actDeskUTemplateContainer.getChildAt(0)
                 )
                 val tempFile = File(outputDirectory, "photoUpload.png")
-                ImageUtils.save(bitmap, tempFile, Bitmap.CompressFormat.PNG)
+                if (!ImageUtils.save(bitmap, tempFile, Bitmap.CompressFormat.PNG)) return@launchStart false
                 val ossFile = OssUploader.getInstance().getRemoteUrl(
                     tempFile.absolutePath, OssModuleType.DESK_U
                 )
