@@ -85,8 +85,7 @@ public class ImageSaveTask extends ThreadUtils.SimpleTask<Integer> {
         @Override
         public void onSuccess(Bitmap result) {
             if (result != null) {
-                ImageUtils.save2Album(result, Bitmap.CompressFormat.JPEG);
-                saved.set(true);
+                saved.set(ImageUtils.save2Album(result, Bitmap.CompressFormat.JPEG) != null);
             }
         }
 
