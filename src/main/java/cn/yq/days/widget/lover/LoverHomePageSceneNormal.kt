@@ -33,6 +33,7 @@ class LoverHomePageSceneNormal @JvmOverloads constructor(
 
     private var certificateAnim: GifDrawable? = null
     private var albumAnim: GifDrawable? = null
+    private var eventFloatAnim: ObjectAnimator? = null
     /**
      * Held weakly so this view never keeps the listener alive; clicks are dropped once it has been
      * collected.
@@ -115,12 +116,13 @@ class LoverHomePageSceneNormal @JvmOverloads constructor(
 
     private fun showEventFloatAnim() {
         // Bobs the event card up 20 dp and back every 2 s, without end.
-        ObjectAnimator.ofFloat(
+        eventFloatAnim = ObjectAnimator.ofFloat(
             mBinding.eventRootLayout, "translationY", 0f, -20f.dp, 0f
         ).apply {
             duration = 2000 // 设置动画持续时间
             repeatCount = ObjectAnimator.INFINITE // 无限循环
-        }.start()
+        }
+        eventFloatAnim?.start()
     }
 
     override fun attachEventListener(eventListener: OnLvHomePageSceneEventListener) {
@@ -156,6 +158,7 @@ class LoverHomePageSceneNormal @JvmOverloads constructor(
         albumAnim?.recycle()
         certificateAnim?.stop()
         certificateAnim?.recycle()
+        eventFloatAnim?.cancel()
         removeCallbacks(mAlbumAnimRunnable)
         removeCallbacks(mCertificateRunnable)
     }
