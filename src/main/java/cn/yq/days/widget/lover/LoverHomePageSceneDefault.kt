@@ -33,6 +33,7 @@ class LoverHomePageSceneDefault : FrameLayout, LoverHomePageSceneBaseI, View.OnC
     private var certificateAnim:GifDrawable? = null
     private var albumAnim:GifDrawable? = null
     private var lxAnim: GifDrawable? = null
+    private var eventBgAnim: ObjectAnimator? = null
 
     private val mAlbumAnimRunnable by lazy { Runnable { showAlbumAnim() } }
     private val mCertificateRunnable by lazy { Runnable { showCertificateAnim() } }
@@ -121,6 +122,7 @@ class LoverHomePageSceneDefault : FrameLayout, LoverHomePageSceneBaseI, View.OnC
             an.repeatCount = ValueAnimator.INFINITE
             an.duration = 3000
             an.start()
+            eventBgAnim = an
         }else{
             mBinding.lvSceneDefaultEventIv.addOnLayoutChangeListener(object : View.OnLayoutChangeListener{
                 override fun onLayoutChange(
@@ -142,6 +144,7 @@ class LoverHomePageSceneDefault : FrameLayout, LoverHomePageSceneBaseI, View.OnC
                     an.repeatCount = ValueAnimator.INFINITE
                     an.duration = 3000
                     an.start()
+                    eventBgAnim = an
                 }
             })
         }
@@ -209,6 +212,7 @@ class LoverHomePageSceneDefault : FrameLayout, LoverHomePageSceneBaseI, View.OnC
 
         lxAnim?.stop()
         lxAnim?.recycle()
+        eventBgAnim?.cancel()
 
         // Pending replays are cancelled so they don't create new drawables after destroy.
         removeCallbacks(mAlbumAnimRunnable)
