@@ -109,6 +109,8 @@ class UgcRecommendDetailWidgetV @JvmOverloads constructor(
                 GlideApp.with(context)
                     .load(it)
                     .into(iconView)
+            } ?: run {
+                GlideApp.with(context).clear(iconView)
             }
 
         }
