@@ -143,7 +143,7 @@ class WidgetEditContainerStickerView @JvmOverloads constructor(
                     GlideApp.with(this@StickerAdapter.context)
                         .load(it)
                         .into(this)
-                }
+                } ?: GlideApp.with(this@StickerAdapter.context).clear(this)
             }
         }
     }
