@@ -249,6 +249,9 @@ class UgcRecommendListActivity : SupperActivity<NoViewModel, ActivityRecommendLi
                     .placeholder(R.mipmap.default_res_by_mei_tu)
                     .error(R.mipmap.default_res_by_mei_tu)
                     .into(icon)
+            } ?: run {
+                GlideApp.with(icon).clear(icon)
+                icon.setImageResource(R.mipmap.default_res_by_mei_tu)
             }
         }
     }
