@@ -304,6 +304,9 @@ class WidgetContainerTemplateFragment  : SupperFragment<NoViewModel, FragmentWid
                 GlideApp.with(context).load(it)
                     .placeholder(R.mipmap.default_res_by_mei_tu)
                     .error(R.mipmap.default_res_by_mei_tu).into(iv)
+            } ?: run {
+                GlideApp.with(context).clear(iv)
+                iv.setImageResource(R.mipmap.default_res_by_mei_tu)
             }
         }
     }
