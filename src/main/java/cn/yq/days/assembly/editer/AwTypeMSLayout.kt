@@ -448,7 +448,8 @@ class AwTypeMSLayout @JvmOverloads constructor(
             //3.0.准备完成的回调
             it.setOnPreparedListener {
                 setPlayState(PlayStatus.Prepared, "configMediaPlayerAttr")
-                audioPlayStart()
+                // A tap on the row while preparing has cleared its flag; then the clip stays paused.
+                if ((mAdapter.data.firstOrNull { d -> d is AudioFileItem } as? AudioFileItem)?.playState == true) audioPlayStart()
             }
             // Returning true marks the error as handled, so MediaPlayer does not also call the
             // completion listener; the row's flag is cleared here instead.
