@@ -146,4 +146,24 @@ class CourseTableTest : AgainstTheBackendReplacement() {
         pickWeek(null) // opened again on 第3周, 完成 without scrolling
         assertTrue(waitFor { onWorker { KcbCourseTableDao.get().allByCurUserId }.any { day(it.schoolStartDate) == LocalDate.now().minusWeeks(2) } })
     }
+
+    @Test
+    fun aCellTappedAfterTheTableLostNodesIsChecked() {
+        val kcb = openCourseTable()
+        val pages = kcb.findViewById<ViewPager2>(R.id.kcb_week_view_vp2)
+        fun page() = (pages.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pages.currentItem)?.itemView
+        assertTrue("the grid's add cells", waitFor { page()?.findViewById<RecyclerView>(R.id.course_node_detail_rv)?.findViewHolderForAdapterPosition(10) != null })
+        settle(2)
+        val course = page()!!.findViewById<cn.yq.days.widget.kcb.KcbCourseView>(R.id.kcb_course_node_v)
+        val grid = course.findViewById<RecyclerView>(R.id.course_node_detail_rv)
+        val cells = grid.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>
+        course.onItemClick(cells, grid, 63) // node 10's first cell: its add layout shows
+        // the table is shown again with 5 nodes a day (35 cells), then another cell is tapped
+        val table = onWorker { KcbCourseTableDao.get().allByCurUserId.first() }.also { it.nodeCountOfDay = 5 }
+        course.setUpKcbCourseTableData(table, course.currentWeekPos)
+        settle(1)
+        course.onItemClick(cells, grid, 3)
+        assertEquals(35, cells.itemCount)
+        assertTrue((cells.getItem(3) as cn.yq.days.model.kcb.KcbAdapterDetailAddItem).checkState)
+    }
 }
