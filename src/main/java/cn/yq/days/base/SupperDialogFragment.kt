@@ -115,13 +115,14 @@ abstract class SupperDialogFragment<VM : BaseViewModel, VB : ViewBinding> : Base
     }
 
     /**
-     * Reads the second type argument of the direct superclass, so this works only when a subclass
-     * extends SupperDialogFragment<VM, VB> itself. Any exception is printed and swallowed, which
-     * leaves mBinding unset, and then onCreateView fails on mBinding.root.
+     * Reads the second type argument of the first generic superclass up the chain, so a subclass
+     * of a subclass of SupperDialogFragment<VM, VB> works too. Any exception is printed and
+     * swallowed, which leaves mBinding unset, and then onCreateView fails on mBinding.root.
      */
     private fun initViewBinding() {
         try {
-            val argument = javaClass.genericSuperclass
+            var argument = javaClass.genericSuperclass
+            while (argument is Class<*>) argument = argument.genericSuperclass
             if (argument is ParameterizedType) {
                 val vbClass = argument.actualTypeArguments[1] as? Class<*>
                 val vbClz = (vbClass ?: ViewBinding::class.java).let {
