@@ -52,4 +52,13 @@ class MainStartJobsTest : AgainstTheBackendReplacement() {
         assertTrue(texts(dialog.requireView()).any { it.startsWith("你已经和【${partner.nickName}】成功绑定") })
         assertEquals(partner.userId, HttpService.loadLoveHomePage2()!!.lover!!.userId)
     }
+
+    @Test
+    fun clipboardWithoutAnInviteCodeIsKept() {
+        signIn("13600000203")
+        ClipboardUtils.copyText("明天下午三点开会")
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        runBackgroundWork()
+        assertEquals("明天下午三点开会", ClipboardUtils.getText().toString())
+    }
 }
