@@ -52,9 +52,12 @@ public class RemindCategorySyncTask extends MainThreadTask<Void> {
                 Future<Boolean> future = executorService.submit(new CategoryUploadCallable(evt,latch));
                 futureList.add(future);
             }
-            latch.await();
-            // Every callable has finished by now, so shutdown only lets the pool threads exit.
-            executorService.shutdown();
+            try {
+                latch.await();
+            } finally {
+                // Shutdown lets the pool threads exit once the submitted callables finish.
+                executorService.shutdown();
+            }
             for (Future<Boolean> future : futureList) {
                 // Every future is already done, so get does not block. call catches Exception, so
                 // a failed upload shows up here as false.
