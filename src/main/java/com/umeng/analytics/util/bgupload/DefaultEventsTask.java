@@ -149,8 +149,11 @@ public class DefaultEventsTask extends MainThreadTask<Void> {
         }
         // Blocks this background thread until every task has counted down; their results are
         // ignored.
-        latch.await();
-        executor.shutdown();
+        try {
+            latch.await();
+        } finally {
+            executor.shutdown();
+        }
         return null;
     }
 
