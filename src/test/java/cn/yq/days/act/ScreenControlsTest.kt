@@ -27,6 +27,8 @@ import cn.yq.days.waitFor
 import com.blankj.utilcode.util.Utils
 import com.google.android.material.tabs.TabLayout
 import com.umeng.analytics.util.download.AppInstallTaskListener
+import com.umeng.analytics.util.download.DownloadFileTask
+import com.umeng.analytics.util.download.DownLoadManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -169,5 +171,19 @@ class ScreenControlsTest : AgainstTheBackendReplacement() {
         val install: Intent = shadowOf(app).nextStartedActivity
         assertEquals("application/vnd.android.package-archive", install.type)
         assertEquals("content", install.data!!.scheme)
+    }
+
+    @Test
+    fun anotherDownloadDoesNotOpenTheInstaller() {
+        // an app's download is under way; a background video's download finishes meanwhile
+        val app = RuntimeEnvironment.getApplication()
+        Utils.init(app)
+        val manager = DownLoadManager.getInstance()
+        manager.startDownload("app", "http://127.0.0.1:9/app.apk", File(app.cacheDir, "app.apk").absolutePath, AppInstallTaskListener())
+        val video = File(app.externalCacheDir ?: app.cacheDir, "bg.mp4").apply { writeBytes(byteArrayOf(1)) }
+        val videoTask = DownloadFileTask("bg", "http://127.0.0.1:9/bg.mp4", video.absolutePath)
+        manager.onCreated(videoTask)
+        manager.onSuccess2(video.absolutePath, videoTask)
+        assertEquals(null, shadowOf(app).nextStartedActivity)
     }
 }
