@@ -74,10 +74,10 @@ class KcbWidget4x2Binder(pt: AwPageType,awSize: AwWidgetSize): BaseWidgetBinder<
         val current = System.currentTimeMillis()
         val mWeekTv = view.findViewById<TextView>(R.id.layout_widget_4x2_k_02_kcb_week)
         mWeekTv.text = DateUtil.getChineseWeekday(current)
-        // The table is read on the IO dispatcher and its name is used without a null check.
+        // The table is read on the IO dispatcher. A deleted table leaves the title empty.
         val kcbTable = withContext(Dispatchers.IO){ KcbCourseTableDao.get().getKcbCourseTable(kcbTableId)}
         val mTitleTv = view.findViewById<TextView>(R.id.layout_widget_4x2_k_02_kcb_title)
-        mTitleTv.text = kcbTable.name
+        mTitleTv.text = kcbTable?.name
         val textColor = conf.textColor
         // A colour of 0 keeps the layout's own colours for the weekday and title.
         if (textColor != 0) {
