@@ -98,8 +98,9 @@ class KcbRemoteViewsFactory(val appWidgetId: Int, val courseTableId: Long)
             }
         }
         val itemInfo = ds[position]
-        // -0x1 is the colour int 0xFFFFFFFF, opaque white. The separator line also uses it.
-        val txtColor = conf?.textColor ?: -0x1
+        // -0x1 is the colour int 0xFFFFFFFF, opaque white, also used for a colour of 0 (not set).
+        // The separator line also uses it.
+        val txtColor = conf?.textColor?.takeIf { it != 0 } ?: -0x1
         val remoteView = RemoteViews(AppConstants.pkgName, R.layout.layout_style_4x2_k01_child)
         remoteView.setTextViewText(R.id.item_4x2_k01_node_time_tv, itemInfo.nodeIndexDesc)
         itemInfo.timeInterval?.let {
