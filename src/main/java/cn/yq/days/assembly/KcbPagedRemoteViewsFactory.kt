@@ -136,8 +136,8 @@ class KcbPagedRemoteViewsFactory(val appWidgetId: Int, val courseTableId: Long)
                 logTag, "getViewAt_2(),pagePos=$pagePosition,ds.size=${ds.size},data1.title=${data1Info.kc?.name}"
             )
         }
-        // -0x1 is the colour int 0xFFFFFFFF, opaque white.
-        val txtColor = cal8k02?.textColor ?: -0x1
+        // -0x1 is the colour int 0xFFFFFFFF, opaque white, also used for a colour of 0 (not set).
+        val txtColor = cal8k02?.textColor?.takeIf { it != 0 } ?: -0x1
         val remoteView = RemoteViews(AppConstants.pkgName, R.layout.layout_style_4x2_k02_launcher_child)
         remoteView.setTextViewText(R.id.item_4x2_item1_node_time_tv, data1Info.nodeIndexDesc)
         data1Info.timeInterval?.let {
