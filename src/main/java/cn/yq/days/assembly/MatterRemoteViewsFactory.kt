@@ -92,8 +92,8 @@ class MatterRemoteViewsFactory(val appWidgetId: Int, val style: Int) :
             }
         }
         val itemData = matterList[pos]
-        // A null config falls back to black text and tint.
-        val textColor = confByMatter?.textColor ?: Color.BLACK
+        // A null config or a colour of 0 (not set) falls back to black text and tint.
+        val textColor = confByMatter?.textColor?.takeIf { it != 0 } ?: Color.BLACK
         val layoutId = when (style) {
             2 -> R.layout.layout_style_2x2_matter_02_child
             3 -> R.layout.layout_style_4x2_matter_03_child_lv
