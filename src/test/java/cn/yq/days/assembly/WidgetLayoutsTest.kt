@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -24,8 +25,10 @@ import cn.yq.days.http.HttpService
 import cn.yq.days.model.AwWidgetConfig
 import cn.yq.days.model.AwWidgetMappingInfo
 import cn.yq.days.model.MatterInfo
+import cn.yq.days.model.aw.AwTemplateConfByKCB
 import cn.yq.days.model.aw.AwTemplateConfByMood
 import cn.yq.days.model.aw.AwTemplateConfByShortcut
+import cn.yq.days.model.kcb.KcbQueryItemInfo
 import cn.yq.days.storedCalendarEventConfig
 import cn.yq.days.util.MyGsonUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -177,5 +180,14 @@ class WidgetLayoutsTest : AgainstTheBackendReplacement() {
         val grid = AwMyWidgetFragmentMiddle::class.java.getDeclaredField("middleAdapter").apply { isAccessible = true }.get(middle) as BaseQuickAdapter<*, *>
         db.submit { AwWidgetConfigDao.getInstance().deleteByAId(config.aId) }.get() // removed again: the store outlives the test
         assertEquals(1, grid.data.count { (it as? AwWidgetConfig)?.aId == config.aId })
+    }
+
+    @Test
+    fun aCourseWidgetWithNoTextColourChosenShowsItsRowsText() {
+        val id = 9105 // a config as the editor saves it when no colour is picked: textColor 0
+        KcbRemoteService.putKcbConfig(id, AwTemplateConfByKCB())
+        KcbRemoteService.putKcbItems(id, listOf(KcbQueryItemInfo(nodeIndexDesc = "第1节")))
+        val row = KcbRemoteViewsFactory(id, 1L).getViewAt(0)!!.apply(app, FrameLayout(app))
+        assertTrue(row.findViewById<TextView>(R.id.item_4x2_k01_node_time_tv).currentTextColor ushr 24 != 0)
     }
 }
