@@ -44,6 +44,7 @@ class LoverPictureBinder(private val big: Boolean) : QuickItemBinder<LvPicture>(
                 .fallback(R.mipmap.default_res_by_mei_tu)
                 .into(ivTag)
         } else {
+            GlideApp.with(AppConstants.context).clear(ivTag)
             ivTag.setImageResource(R.mipmap.default_res_by_mei_tu)
         }
     }
