@@ -17,6 +17,7 @@ class StarListBinder: QuickItemBinder<StarInfoQo>() {
         val iconUrl   = data.icon
         // A null or empty icon shows the default image without starting a Glide request.
         if(iconUrl.isNullOrEmpty()){
+            GlideApp.with(iconImg).clear(iconImg)
             iconImg.setImageResource(R.mipmap.default_star_list)
         } else {
             // The placeholder and the error image are both the default, so a slow or failed load
