@@ -42,6 +42,7 @@ class B0(albumId: String) : QuickItemBinder<LvPicture>() {
         }else{
             // The default picture is set directly so a recycled row does not keep the previous
             // item's image.
+            GlideApp.with(AppConstants.context).clear(imageView)
             imageView.setImageResource(R.mipmap.default_res_by_mei_tu)
         }
         holder.getView<ImageView>(R.id.lv_item_by_picture_iv).setOnClickListener {
