@@ -33,6 +33,9 @@ class UgcSourceBinder : QuickItemBinder<UgcRawSource>() {
                 .placeholder(R.mipmap.default_res_by_mei_tu)
                 .fallback(R.mipmap.default_res_by_mei_tu)
                 .into(imgSourceView)
+        } else {
+            GlideApp.with(AppConstants.context).clear(imgSourceView)
+            imgSourceView.setImageResource(R.mipmap.default_res_by_mei_tu)
         }
         // opType 1 and 2 replace the image with the add or delete drawable. Any other value keeps
         // the loaded image.
