@@ -68,14 +68,17 @@ class UgcStyle6Binder(val sourceTag:String?,val position:Int) : QuickItemBinder<
         val usrIconUrl = data.userIconURL
         // Same rule as the cover. The icon request is tied to the ImageView rather than the
         // context, so Glide follows the view's lifecycle.
+        val usrIconIv = holder.getView<ImageView>(R.id.ugc_style_6_child_usr_iv)
         if(k.o(usrIconUrl)) {
-            val usrIconIv = holder.getView<ImageView>(R.id.ugc_style_6_child_usr_iv)
             GlideApp.with(usrIconIv)
                 .load(usrIconUrl)
                 .error(R.mipmap.default_res_by_mei_tu)
                 .placeholder(R.mipmap.default_res_by_mei_tu)
                 .fallback(R.mipmap.default_res_by_mei_tu)
                 .into(usrIconIv)
+        } else {
+            GlideApp.with(usrIconIv).clear(usrIconIv)
+            usrIconIv.setImageResource(R.mipmap.default_res_by_mei_tu)
         }
         val usrNmae = data.userNickName
         holder.setText(R.id.ugc_style_6_child_usr_tv, if(usrNmae.isNullOrEmpty()) "昵称" else usrNmae)
