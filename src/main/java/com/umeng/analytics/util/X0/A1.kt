@@ -34,13 +34,16 @@ class A1(paramFg: Fragment) : QuickItemBinder<UgcRawSource>() {
         //主封面
         if (k.o(img)){
             // Glide requests are tied to the fragment's lifecycle. When img fails k.o, the cover
-            // view is left as it was.
+            // view is cleared to the default image.
             GlideApp.with(fragment)
                 .load(img)
                 .error(R.mipmap.default_res_by_mei_tu)
                 .placeholder(R.mipmap.default_res_by_mei_tu)
                 .fallback(R.mipmap.default_res_by_mei_tu)
                 .into(imageView)
+        } else {
+            GlideApp.with(fragment).clear(imageView)
+            imageView.setImageResource(R.mipmap.default_res_by_mei_tu)
         }
         //标题
         holder.setText(R.id.ugc_style_6_child_title_tv, data.title)
@@ -54,6 +57,11 @@ class A1(paramFg: Fragment) : QuickItemBinder<UgcRawSource>() {
                     .placeholder(R.mipmap.default_res_by_mei_tu)
                     .fallback(R.mipmap.default_res_by_mei_tu)
                     .into(it)
+            }
+        } else {
+            holder.getView<ImageView>(R.id.ugc_style_6_child_usr_iv).let {
+                GlideApp.with(fragment).clear(it)
+                it.setImageResource(R.mipmap.default_res_by_mei_tu)
             }
         }
         holder.setText(R.id.ugc_style_6_child_usr_tv,data.userNickName)
