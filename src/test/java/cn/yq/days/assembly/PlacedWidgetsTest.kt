@@ -5,7 +5,9 @@ import android.appwidget.AppWidgetProvider
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
+import android.media.AudioManager
 import android.os.Looper
+import android.util.Size
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -25,7 +27,9 @@ import cn.yq.days.model.AwWidgetConfig
 import cn.yq.days.model.AwWidgetMappingInfo
 import cn.yq.days.signIn
 import com.bumptech.glide.Glide
+import com.umeng.analytics.util.widget.TimeClock04Style
 import java.util.concurrent.Executors
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -120,5 +124,13 @@ class PlacedWidgetsTest : AgainstTheBackendReplacement() {
         for (id in listOf(R.id.aw_style_2x2_x_01_ym_tv, R.id.aw_style_2x2_x_01_battery_tv)) assertTrue(widget.findViewById<TextView>(id).text.isNotBlank())
         val bg = (widget.findViewById<ImageView>(R.id.aw_widget_pub_content_bg).drawable as BitmapDrawable).bitmap
         assertTrue("${bg.width}x${bg.height}", bg.width > 2 * bg.height) // the widget's width, not a square in its middle
+    }
+
+    @Test
+    fun theClockFacesVolumeRingIsEmptyAtZeroVolume() {
+        app.getSystemService(AudioManager::class.java).setStreamVolume(AudioManager.STREAM_RING, 0, 0)
+        val face = TimeClock04Style.createClockBitmap(Size(272, 272))
+        // the ring's box is 66px at (36, 104) on a 272px face: its left edge (9 o'clock) shows the track, not progress
+        assertEquals(Integer.toHexString(Color.parseColor("#764B4B")), Integer.toHexString(face.getPixel(36, 104 + 33)))
     }
 }
