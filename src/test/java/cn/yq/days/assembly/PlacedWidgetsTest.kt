@@ -3,6 +3,8 @@ package cn.yq.days.assembly
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProvider
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.media.AudioManager
@@ -23,11 +25,21 @@ import cn.yq.days.db.AwWidgetConfigDao
 import cn.yq.days.db.AwWidgetMappingDao
 import cn.yq.days.http.HttpService
 import cn.yq.days.idleUntil
+import cn.yq.days.model.AwWidgetAttributeInfo
 import cn.yq.days.model.AwWidgetConfig
 import cn.yq.days.model.AwWidgetMappingInfo
+import cn.yq.days.model.WidgetConfig
+import cn.yq.days.model.WidgetSizeInfo
+import cn.yq.days.model.extWidgetSize
 import cn.yq.days.signIn
+import cn.yq.days.widget.WidgetType
 import com.bumptech.glide.Glide
+import com.umeng.analytics.util.photowall2.WidgetPreviewRenderer
 import com.umeng.analytics.util.widget.TimeClock04Style
+import com.umeng.analytics.util.widgetrender.WidgetRenderer
+import com.umeng.analytics.util.widgetrender.WidgetRenderer2
+import com.umeng.analytics.util.z0.c
+import kotlinx.coroutines.runBlocking
 import java.util.concurrent.Executors
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -132,5 +144,21 @@ class PlacedWidgetsTest : AgainstTheBackendReplacement() {
         val face = TimeClock04Style.createClockBitmap(Size(272, 272))
         // the ring's box is 66px at (36, 104) on a 272px face: its left edge (9 o'clock) shows the track, not progress
         assertEquals(Integer.toHexString(Color.parseColor("#764B4B")), Integer.toHexString(face.getPixel(36, 104 + 33)))
+    }
+
+    @Test
+    fun eventWidgetsTextSetFullyRightStaysWhole() {
+        val event = WidgetPreviewRenderer.createPreviewEvent()
+        val middle = AwWidgetConfig(sizeStyle = AwWidgetSize.MIDDLE.dbValue, widgetType = AwWidgetType.EVENT.dbValue)
+        val size = middle.extWidgetSize()
+        fun inked(r: WidgetRenderer, w: Int, h: Int) = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888).let { b ->
+            runBlocking { r.drawBackground(Canvas(b)) } // the title and day count only
+            IntArray(w * h).also { b.getPixels(it, 0, w, 0, 0, w, h) }.count { Color.alpha(it) != 0 }
+        }
+        fun aw(x: Float) = inked(c(app, middle, event, AwWidgetAttributeInfo(txtTitleTransX = x)), size.width, size.height)
+        fun old(x: Float) = inked(WidgetRenderer2(app, event, WidgetSizeInfo(0, 600, 280, WidgetType.STYLE3X2), WidgetConfig(txtTitleTransX = x)), 600, 280)
+        // 0 centres the text, 1 sets it flush right: as much of it is drawn
+        assertTrue("${aw(1f)} of ${aw(0f)}", aw(1f) > aw(0f) * 9 / 10)
+        assertTrue("${old(1f)} of ${old(0f)}", old(1f) > old(0f) * 9 / 10)
     }
 }
