@@ -449,7 +449,7 @@ class AwTypeMSLayout @JvmOverloads constructor(
             it.setOnPreparedListener {
                 setPlayState(PlayStatus.Prepared, "configMediaPlayerAttr")
                 // A tap on the row while preparing has cleared its flag; then the clip stays paused.
-                if ((mAdapter.data.firstOrNull { d -> d is AudioFileItem } as? AudioFileItem)?.playState == true) audioPlayStart()
+                if (mAdapter.data.filterIsInstance<AudioFileItem>().firstOrNull()?.playState == true) audioPlayStart()
             }
             // Returning true marks the error as handled, so MediaPlayer does not also call the
             // completion listener; the row's flag is cleared here instead.

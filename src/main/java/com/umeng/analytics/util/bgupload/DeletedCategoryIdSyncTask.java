@@ -25,33 +25,33 @@ public class DeletedCategoryIdSyncTask extends MainThreadTask<Void> {
             return null;
         }
         try {
-            Set<String> idLst = pathUtil.getDeletedIdList();
+        Set<String> idLst = pathUtil.getDeletedIdList();
 
 
-            if ( idLst==null || idLst.size()==0){
-                //本地没有需要上传的垃圾id
-                DebugLog.debug(TAG,"idLst is empty");
-                return null;
-            }
-
-            String idStr = DeletedIdSyncTask.joinIds(idLst);
-            DebugLog.debug(TAG,"idStr="+idStr);
-            boolean result = false;
-            try {
-                //调用接口上传
-                result = HttpService.INSTANCE.deleteCategory(idStr);
-            }catch (Exception e){
-                e.printStackTrace();
-            }
-
-            // The local ids are cleared only after the server accepts them, so a failed upload is
-            // retried next run.
-            if (result){
-                //接口调用成功，删除本地缓存
-                pathUtil.clearFile();
-            }
-
+        if ( idLst==null || idLst.size()==0){
+            //本地没有需要上传的垃圾id
+            DebugLog.debug(TAG,"idLst is empty");
             return null;
+        }
+
+        String idStr = DeletedIdSyncTask.joinIds(idLst);
+        DebugLog.debug(TAG,"idStr="+idStr);
+        boolean result = false;
+        try {
+            //调用接口上传
+            result = HttpService.INSTANCE.deleteCategory(idStr);
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+
+        // The local ids are cleared only after the server accepts them, so a failed upload is
+        // retried next run.
+        if (result){
+            //接口调用成功，删除本地缓存
+            pathUtil.clearFile();
+        }
+
+        return null;
         } finally {
             running.set(false);
         }
