@@ -44,7 +44,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.X0.A
+import com.umeng.analytics.util.X0.QrStyle05Binder
 import com.umeng.analytics.util.X0.B
 import com.umeng.analytics.util.widget.Rl2x2WidgetStyle
 import com.umeng.analytics.util.widget.Rl2x2WidgetBinder
@@ -116,7 +116,7 @@ class AwMyWidgetFragmentSmall : SupperFragment<NoViewModel, FragmentAwMyWidgetSm
         addItemProvider(QrStyle02Binder(pageType, widgetSize))
         addItemProvider(QrStyle03Binder(pageType, widgetSize))
         addItemProvider(AwQr04WidgetProvider(pageType, widgetSize))
-        addItemProvider(A(pageType, widgetSize))
+        addItemProvider(QrStyle05Binder(pageType, widgetSize))
         addItemProvider(B(pageType, widgetSize))
         addItemProvider(AwStyle2x2MatterHolder(pageType, widgetSize))
         addItemProvider(Matter2x2Holder(pageType, widgetSize))

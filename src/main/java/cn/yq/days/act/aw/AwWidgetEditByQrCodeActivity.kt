@@ -185,7 +185,7 @@ class AwWidgetEditByQrCodeActivity:
             )
         )
         adapter.addItemProvider(
-            com.umeng.analytics.util.X0.A(
+            com.umeng.analytics.util.X0.QrStyle05Binder(
                 pageType,
                 sizeType
             )

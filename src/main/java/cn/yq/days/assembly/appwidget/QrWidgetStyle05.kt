@@ -5,7 +5,7 @@ import android.widget.RemoteViews
 import cn.yq.days.R
 import cn.yq.days.assembly.aw.config.AwWidgetSize
 import cn.yq.days.model.aw.AwTemplateConfByQrCode
-import com.umeng.analytics.util.X0.A
+import com.umeng.analytics.util.X0.QrStyle05Binder
 import com.umeng.analytics.util.widgetsupport.WidgetBitmapRenderer
 
 class QrWidgetStyle05: WidgetBitmapRenderer() {
@@ -38,7 +38,7 @@ class QrWidgetStyle05: WidgetBitmapRenderer() {
     override suspend fun onViewBound(root: View, config: Any) {
         // Non-QR configs return early and leave the view untouched.
         val configQrCode = config as? AwTemplateConfByQrCode ?: return
-        A.b(root, configQrCode)
+        QrStyle05Binder.b(root, configQrCode)
         loadImage(
             root.context,
             configQrCode.bgIsTrans,
