@@ -38,7 +38,7 @@ class QrWidgetStyle05: WidgetBitmapRenderer() {
     override suspend fun onViewBound(root: View, config: Any) {
         // Non-QR configs return early and leave the view untouched.
         val configQrCode = config as? AwTemplateConfByQrCode ?: return
-        QrStyle05Binder.b(root, configQrCode)
+        QrStyle05Binder.tintTopIcon(root, configQrCode)
         loadImage(
             root.context,
             configQrCode.bgIsTrans,
