@@ -45,7 +45,7 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.kj.core.base.vm.NoViewModel
 import com.umeng.analytics.util.X0.QrStyle05Binder
-import com.umeng.analytics.util.X0.B
+import com.umeng.analytics.util.X0.QrStyle06Binder
 import com.umeng.analytics.util.widget.Rl2x2WidgetStyle
 import com.umeng.analytics.util.widget.Rl2x2WidgetBinder
 import com.umeng.analytics.util.X0.E
@@ -117,7 +117,7 @@ class AwMyWidgetFragmentSmall : SupperFragment<NoViewModel, FragmentAwMyWidgetSm
         addItemProvider(QrStyle03Binder(pageType, widgetSize))
         addItemProvider(AwQr04WidgetProvider(pageType, widgetSize))
         addItemProvider(QrStyle05Binder(pageType, widgetSize))
-        addItemProvider(B(pageType, widgetSize))
+        addItemProvider(QrStyle06Binder(pageType, widgetSize))
         addItemProvider(AwStyle2x2MatterHolder(pageType, widgetSize))
         addItemProvider(Matter2x2Holder(pageType, widgetSize))
         addItemProvider(o(pageType, widgetSize))

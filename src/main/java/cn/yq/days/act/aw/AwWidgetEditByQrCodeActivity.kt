@@ -49,7 +49,7 @@ import com.luck.picture.lib.listener.OnResultCallbackListener
 import com.umeng.analytics.util.widgetbg.TempBgSelect
 import com.umeng.analytics.util.widgetbg.BgTransState
 import com.umeng.analytics.util.location.LocationChoiceListener
-import com.umeng.analytics.util.X0.B
+import com.umeng.analytics.util.X0.QrStyle06Binder
 import com.umeng.analytics.util.widget.QrCodeWidgetStyle
 import com.umeng.analytics.util.widget.QrStyle02Binder
 import com.umeng.analytics.util.widget.QrStyle03Binder
@@ -191,7 +191,7 @@ class AwWidgetEditByQrCodeActivity:
             )
         )
         adapter.addItemProvider(
-            B(
+            QrStyle06Binder(
                 pageType,
                 sizeType
             )

@@ -5,7 +5,7 @@ import android.widget.RemoteViews
 import cn.yq.days.R
 import cn.yq.days.assembly.aw.config.AwWidgetSize
 import cn.yq.days.model.aw.AwTemplateConfByQrCode
-import com.umeng.analytics.util.X0.B
+import com.umeng.analytics.util.X0.QrStyle06Binder
 import com.umeng.analytics.util.widgetsupport.WidgetBitmapRenderer
 
 class QrWidgetStyle06: WidgetBitmapRenderer() {
@@ -38,7 +38,7 @@ class QrWidgetStyle06: WidgetBitmapRenderer() {
     override suspend fun onViewBound(root: View, config: Any) {
         // A config of another type is dropped silently.
         val configQrCode = config as? AwTemplateConfByQrCode ?: return
-        B.b(root, configQrCode)
+        QrStyle06Binder.b(root, configQrCode)
         loadImage(
             root.context,
             configQrCode.bgIsTrans,

@@ -15,11 +15,11 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 /**
  * 二维码模板-06
  */
-class B(pt: AwPageType, awSize: AwWidgetSize) : BaseWidgetBinder<MultiItemEntity>(pt, awSize) {
+class QrStyle06Binder(pt: AwPageType, awSize: AwWidgetSize) : BaseWidgetBinder<MultiItemEntity>(pt, awSize) {
     /**
      * Tag kept for logging. It is not used in the code shown.
      */
-    private val f = B::class.java.simpleName
+    private val f = QrStyle06Binder::class.java.simpleName
 
     override val itemViewType: Int get() {
         return WidgetStyleType.STYLE_2X2_QR_06.viewType
@@ -34,7 +34,7 @@ class B(pt: AwPageType, awSize: AwWidgetSize) : BaseWidgetBinder<MultiItemEntity
         val conf = asConfByQrCode(entity)
         if (conf != null){
             // A null config leaves the layout's own defaults untouched.
-            B.a.a(view, conf)
+            QrStyle06Binder.a.a(view, conf)
         }
     }
 
