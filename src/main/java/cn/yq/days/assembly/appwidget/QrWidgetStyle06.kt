@@ -38,7 +38,7 @@ class QrWidgetStyle06: WidgetBitmapRenderer() {
     override suspend fun onViewBound(root: View, config: Any) {
         // A config of another type is dropped silently.
         val configQrCode = config as? AwTemplateConfByQrCode ?: return
-        QrStyle06Binder.b(root, configQrCode)
+        QrStyle06Binder.tintTopIcon(root, configQrCode)
         loadImage(
             root.context,
             configQrCode.bgIsTrans,

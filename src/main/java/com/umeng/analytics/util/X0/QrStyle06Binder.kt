@@ -19,7 +19,7 @@ class QrStyle06Binder(pt: AwPageType, awSize: AwWidgetSize) : BaseWidgetBinder<M
     /**
      * Tag kept for logging. It is not used in the code shown.
      */
-    private val f = QrStyle06Binder::class.java.simpleName
+    private val tag = QrStyle06Binder::class.java.simpleName
 
     override val itemViewType: Int get() {
         return WidgetStyleType.STYLE_2X2_QR_06.viewType
@@ -34,21 +34,21 @@ class QrStyle06Binder(pt: AwPageType, awSize: AwWidgetSize) : BaseWidgetBinder<M
         val conf = asConfByQrCode(entity)
         if (conf != null){
             // A null config leaves the layout's own defaults untouched.
-            QrStyle06Binder.a.a(view, conf)
+            QrStyle06Binder.renderWidget(view, conf)
         }
     }
 
-    companion object a{
-        suspend fun a(view: View, conf: AwTemplateConfByQrCode) {
+    companion object {
+        suspend fun renderWidget(view: View, conf: AwTemplateConfByQrCode) {
             // The icon tint is applied before the suspending background load starts.
-            this.b(view, conf)
+            this.tintTopIcon(view, conf)
             // This style passes its own background drawable along with bgImgUrl.
             BaseWidgetBinder.setContentBg2(view.context,conf.bgIsTrans,view.findViewById(R.id.aw_widget_pub_content_bg),
                 conf.bgImgUrl, R.drawable.sh_2x2_qr_bg_s6_zfb
                 , AwWidgetSize.fromDbValue(conf.sizeStyle), AwPicItem.findByItemId(conf.awPicItemId),conf.tempPreviewFlag)
         }
 
-        suspend fun b(view: View, conf: AwTemplateConfByQrCode){
+        suspend fun tintTopIcon(view: View, conf: AwTemplateConfByQrCode){
             // A textColor of 0 means no colour was chosen. Only the top icon is tinted, and the
             // other text keeps the layout's colours.
             if (conf.textColor != 0){
