@@ -48,7 +48,7 @@ import com.umeng.analytics.util.X0.QrStyle05Binder
 import com.umeng.analytics.util.X0.QrStyle06Binder
 import com.umeng.analytics.util.widget.Rl2x2WidgetStyle
 import com.umeng.analytics.util.widget.Rl2x2WidgetBinder
-import com.umeng.analytics.util.X0.E
+import com.umeng.analytics.util.X0.Shortcut2x2Style01Binder
 import com.umeng.analytics.util.X0.F
 import com.umeng.analytics.util.X0.G
 import com.umeng.analytics.util.widget.TimeClock2x2Style01Binder
@@ -106,7 +106,7 @@ class AwMyWidgetFragmentSmall : SupperFragment<NoViewModel, FragmentAwMyWidgetSm
     private val adapter: AwMultiSmallAdapter = AwMultiSmallAdapter().apply {
         addItemProvider(h())
         addItemProvider(i())
-        addItemProvider(E(pageType, widgetSize))
+        addItemProvider(Shortcut2x2Style01Binder(pageType, widgetSize))
         addItemProvider(F(pageType, widgetSize))
         addItemProvider(G(pageType, widgetSize))
         addItemProvider(Aw2x2X01Widget(pageType, widgetSize))

@@ -52,7 +52,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
 import com.umeng.analytics.util.widgetbg.TempBgSelect
 import com.umeng.analytics.util.widgetbg.BgTransState
-import com.umeng.analytics.util.X0.E
+import com.umeng.analytics.util.X0.Shortcut2x2Style01Binder
 import com.umeng.analytics.util.X0.F
 import com.umeng.analytics.util.X0.G
 import com.umeng.analytics.util.X0.h0
@@ -165,7 +165,7 @@ class AwWidgetEditBySActivity : SupperActivity<NoViewModel, ActivityAwSWidgetEdi
         // Item width is the holder width plus both paddings for this size. Example: 100 + 8 + 8
         // gives 116 px.
         val adapter = AwTemplateConfByPubAdapter(spaceWidth + paddingLeftOffset + paddingRightOffset, 0)
-        adapter.addItemProvider(E(pageType, widgetSize))
+        adapter.addItemProvider(Shortcut2x2Style01Binder(pageType, widgetSize))
         adapter.addItemProvider(F(pageType, widgetSize))
         adapter.addItemProvider(G(pageType, widgetSize))
         adapter.addItemProvider(h0(pageType, widgetSize))

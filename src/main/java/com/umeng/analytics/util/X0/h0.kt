@@ -16,7 +16,8 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 class h0(pt: AwPageType, awSize: AwWidgetSize) : BaseWidgetBinder<MultiItemEntity>(pt, awSize) {
     private val f = h0::class.java.simpleName
     /**
-     * This id order is the slot order handed to E.a, and y() exposes the same list.
+     * This id order is the slot order handed to Shortcut2x2Style01Binder.a, and y() exposes the
+     * same list.
      */
     private val g = listOf(
         R.id.aw_style_4x2_s_01_iv_a,
@@ -50,7 +51,7 @@ class h0(pt: AwPageType, awSize: AwWidgetSize) : BaseWidgetBinder<MultiItemEntit
         // If n returns null, nothing is bound.
         val entity = asConfByShortcut(data)
         if (entity != null) {
-            E.a(root, entity, g, pageType)
+            Shortcut2x2Style01Binder.a(root, entity, g, pageType)
         }
     }
 

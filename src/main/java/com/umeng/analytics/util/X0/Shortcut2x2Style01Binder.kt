@@ -24,16 +24,17 @@ import kotlinx.coroutines.withContext
 /**
  * 类描述: 样式2x2\S01
  */
-class E(pt: AwPageType, awSize: AwWidgetSize) : BaseWidgetBinder<MultiItemEntity>(pt, awSize) {
+class Shortcut2x2Style01Binder(pt: AwPageType, awSize: AwWidgetSize) : BaseWidgetBinder<MultiItemEntity>(pt, awSize) {
     /**
      * Name kept for logging; the shared binder below logs under its own fixed tag.
      */
-    private val f = E::class.java.simpleName
+    private val f = Shortcut2x2Style01Binder::class.java.simpleName
     private val g = listOf(R.id.aw_style_2x2_s_01_iv_a, R.id.aw_style_2x2_s_01_iv_b,
      )
 
     /**
-     * Shared by E, F and G. Each passes its own icon id list, in binding order.
+     * Shared by Shortcut2x2Style01Binder, F and G. Each passes its own icon id list, in binding
+     * order.
      */
     companion object {
         /**
@@ -139,7 +140,7 @@ class E(pt: AwPageType, awSize: AwWidgetSize) : BaseWidgetBinder<MultiItemEntity
     override suspend fun bindContent(view: View, entity: MultiItemEntity) {
         // If n returns no shortcut config for the entity, nothing is bound.
         asConfByShortcut(entity)?.let {
-            E.a(view, it, g, pageType)
+            Shortcut2x2Style01Binder.a(view, it, g, pageType)
         }
     }
 
