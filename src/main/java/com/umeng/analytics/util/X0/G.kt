@@ -41,7 +41,7 @@ class G(pt: AwPageType, awSize: AwWidgetSize) : BaseWidgetBinder<MultiItemEntity
     override suspend fun bindContent(view: View, entity: MultiItemEntity) {
         // Binding is shared with Shortcut2x2Style01Binder. If n returns null, nothing is bound.
         asConfByShortcut(entity)?.let {
-            Shortcut2x2Style01Binder.a(view, it, g, pageType)
+            Shortcut2x2Style01Binder.bindShortcuts(view, it, g, pageType)
         }
     }
 

@@ -28,8 +28,8 @@ class Shortcut2x2Style01Binder(pt: AwPageType, awSize: AwWidgetSize) : BaseWidge
     /**
      * Name kept for logging; the shared binder below logs under its own fixed tag.
      */
-    private val f = Shortcut2x2Style01Binder::class.java.simpleName
-    private val g = listOf(R.id.aw_style_2x2_s_01_iv_a, R.id.aw_style_2x2_s_01_iv_b,
+    private val tag = Shortcut2x2Style01Binder::class.java.simpleName
+    private val iconViewIds = listOf(R.id.aw_style_2x2_s_01_iv_a, R.id.aw_style_2x2_s_01_iv_b,
      )
 
     /**
@@ -40,7 +40,7 @@ class Shortcut2x2Style01Binder(pt: AwPageType, awSize: AwWidgetSize) : BaseWidge
         /**
          * 绑定背景与快捷图标（S01/S02/S03 共用）
          */
-        suspend fun a(view: View, item: AwTemplateConfByShortcut, viewIds: List<Int>, pageType: AwPageType) {
+        suspend fun bindShortcuts(view: View, item: AwTemplateConfByShortcut, viewIds: List<Int>, pageType: AwPageType) {
             val context = view.context
             val bgView = view.findViewById<ImageView>(R.id.aw_widget_pub_content_bg)
             val bgImgUrl = item.bgImgUrl
@@ -140,14 +140,14 @@ class Shortcut2x2Style01Binder(pt: AwPageType, awSize: AwWidgetSize) : BaseWidge
     override suspend fun bindContent(view: View, entity: MultiItemEntity) {
         // If n returns no shortcut config for the entity, nothing is bound.
         asConfByShortcut(entity)?.let {
-            Shortcut2x2Style01Binder.a(view, it, g, pageType)
+            Shortcut2x2Style01Binder.bindShortcuts(view, it, iconViewIds, pageType)
         }
     }
 
     /**
-     * Returns the same icon id list that q passes to a().
+     * Returns the same icon id list that q passes to bindShortcuts().
      */
-    fun y(): List<Int> {
-        return g
+    fun getIconViewIds(): List<Int> {
+        return iconViewIds
     }
 }

@@ -16,8 +16,8 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 class i0(pt: AwPageType, awSize: AwWidgetSize) : BaseWidgetBinder<MultiItemEntity>(pt, awSize) {
     private val f = i0::class.java.simpleName
     /**
-     * This id order is the slot order handed to Shortcut2x2Style01Binder.a for the six slots,
-     * and y() exposes the same list.
+     * This id order is the slot order handed to Shortcut2x2Style01Binder.bindShortcuts for the
+     * six slots, and y() exposes the same list.
      */
     private val g = listOf(
         R.id.aw_style_4x2_s_02_iv_a,
@@ -53,7 +53,7 @@ class i0(pt: AwPageType, awSize: AwWidgetSize) : BaseWidgetBinder<MultiItemEntit
         // If n returns null, nothing is bound and the view keeps its previous content.
         val entity = asConfByShortcut(data)
         if (entity != null) {
-            Shortcut2x2Style01Binder.a(root, entity, g, pageType)
+            Shortcut2x2Style01Binder.bindShortcuts(root, entity, g, pageType)
         }
     }
 

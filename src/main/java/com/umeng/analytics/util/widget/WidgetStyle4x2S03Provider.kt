@@ -39,7 +39,7 @@ class WidgetStyle4x2S03Provider (
      */
     override suspend fun bindContent(view: View, entity: MultiItemEntity) {
         asConfByShortcut(entity)?.also { conf ->
-            com.umeng.analytics.util.X0.Shortcut2x2Style01Binder.a(view, conf, styleViewIds, pageType)
+            com.umeng.analytics.util.X0.Shortcut2x2Style01Binder.bindShortcuts(view, conf, styleViewIds, pageType)
         }
     }
 
