@@ -49,7 +49,7 @@ import com.umeng.analytics.util.X0.QrStyle06Binder
 import com.umeng.analytics.util.widget.Rl2x2WidgetStyle
 import com.umeng.analytics.util.widget.Rl2x2WidgetBinder
 import com.umeng.analytics.util.X0.Shortcut2x2Style01Binder
-import com.umeng.analytics.util.X0.F
+import com.umeng.analytics.util.X0.Shortcut2x2Style02Binder
 import com.umeng.analytics.util.X0.G
 import com.umeng.analytics.util.widget.TimeClock2x2Style01Binder
 import com.umeng.analytics.util.widget.TimeClock2x2Style02Binder
@@ -107,7 +107,7 @@ class AwMyWidgetFragmentSmall : SupperFragment<NoViewModel, FragmentAwMyWidgetSm
         addItemProvider(h())
         addItemProvider(i())
         addItemProvider(Shortcut2x2Style01Binder(pageType, widgetSize))
-        addItemProvider(F(pageType, widgetSize))
+        addItemProvider(Shortcut2x2Style02Binder(pageType, widgetSize))
         addItemProvider(G(pageType, widgetSize))
         addItemProvider(Aw2x2X01Widget(pageType, widgetSize))
         addItemProvider(Aw2x2X02Widget(pageType, widgetSize))
