@@ -50,7 +50,7 @@ import com.umeng.analytics.util.widget.Rl2x2WidgetStyle
 import com.umeng.analytics.util.widget.Rl2x2WidgetBinder
 import com.umeng.analytics.util.X0.Shortcut2x2Style01Binder
 import com.umeng.analytics.util.X0.Shortcut2x2Style02Binder
-import com.umeng.analytics.util.X0.G
+import com.umeng.analytics.util.X0.Shortcut2x2Style03Binder
 import com.umeng.analytics.util.widget.TimeClock2x2Style01Binder
 import com.umeng.analytics.util.widget.TimeClock2x2Style02Binder
 import com.umeng.analytics.util.widget.TimeClock2x2Style03Binder
@@ -108,7 +108,7 @@ class AwMyWidgetFragmentSmall : SupperFragment<NoViewModel, FragmentAwMyWidgetSm
         addItemProvider(i())
         addItemProvider(Shortcut2x2Style01Binder(pageType, widgetSize))
         addItemProvider(Shortcut2x2Style02Binder(pageType, widgetSize))
-        addItemProvider(G(pageType, widgetSize))
+        addItemProvider(Shortcut2x2Style03Binder(pageType, widgetSize))
         addItemProvider(Aw2x2X01Widget(pageType, widgetSize))
         addItemProvider(Aw2x2X02Widget(pageType, widgetSize))
         addItemProvider(Widget2x2Style03(pageType, widgetSize))

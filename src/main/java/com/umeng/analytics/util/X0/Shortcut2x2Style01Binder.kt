@@ -33,8 +33,8 @@ class Shortcut2x2Style01Binder(pt: AwPageType, awSize: AwWidgetSize) : BaseWidge
      )
 
     /**
-     * Shared by Shortcut2x2Style01Binder, Shortcut2x2Style02Binder and G. Each passes its own
-     * icon id list, in binding order.
+     * Shared by Shortcut2x2Style01Binder, Shortcut2x2Style02Binder and Shortcut2x2Style03Binder.
+     * Each passes its own icon id list, in binding order.
      */
     companion object {
         /**

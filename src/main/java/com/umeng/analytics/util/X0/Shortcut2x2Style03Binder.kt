@@ -12,8 +12,8 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 /**
  * 类描述: 样式2x2\S03
  */
-class G(pt: AwPageType, awSize: AwWidgetSize) : BaseWidgetBinder<MultiItemEntity>(pt, awSize) {
-    private val f = G::class.java.simpleName
+class Shortcut2x2Style03Binder(pt: AwPageType, awSize: AwWidgetSize) : BaseWidgetBinder<MultiItemEntity>(pt, awSize) {
+    private val f = Shortcut2x2Style03Binder::class.java.simpleName
     /**
      * There are three icon ids, so the shared binder reads only appItem0 to appItem2.
      */
