@@ -13,11 +13,11 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
  * 类描述: 样式2x2\S03
  */
 class Shortcut2x2Style03Binder(pt: AwPageType, awSize: AwWidgetSize) : BaseWidgetBinder<MultiItemEntity>(pt, awSize) {
-    private val f = Shortcut2x2Style03Binder::class.java.simpleName
+    private val tag = Shortcut2x2Style03Binder::class.java.simpleName
     /**
      * There are three icon ids, so the shared binder reads only appItem0 to appItem2.
      */
-    private val g = listOf( R.id.aw_style_2x2_s_03_iv_a,
+    private val iconViewIds = listOf( R.id.aw_style_2x2_s_03_iv_a,
         R.id.aw_style_2x2_s_03_iv_b,R.id.aw_style_2x2_s_03_iv_c,
     )
 
@@ -41,11 +41,11 @@ class Shortcut2x2Style03Binder(pt: AwPageType, awSize: AwWidgetSize) : BaseWidge
     override suspend fun bindContent(view: View, entity: MultiItemEntity) {
         // Binding is shared with Shortcut2x2Style01Binder. If n returns null, nothing is bound.
         asConfByShortcut(entity)?.let {
-            Shortcut2x2Style01Binder.bindShortcuts(view, it, g, pageType)
+            Shortcut2x2Style01Binder.bindShortcuts(view, it, iconViewIds, pageType)
         }
     }
 
-    fun y(): List<Int> {
-        return g
+    fun getIconViewIds(): List<Int> {
+        return iconViewIds
     }
 }
