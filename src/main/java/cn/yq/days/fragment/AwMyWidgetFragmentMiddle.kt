@@ -60,7 +60,7 @@ import com.umeng.analytics.util.X0.e0
 import com.umeng.analytics.util.X0.f0
 import com.umeng.analytics.util.X0.g0
 import com.umeng.analytics.util.X0.h
-import com.umeng.analytics.util.X0.h0
+import com.umeng.analytics.util.X0.Shortcut4x2Style01Binder
 import com.umeng.analytics.util.X0.i
 import com.umeng.analytics.util.X0.i0
 import com.umeng.analytics.util.widget.WidgetTemplateProvider
@@ -109,7 +109,7 @@ class AwMyWidgetFragmentMiddle : SupperFragment<NoViewModel, FragmentAwMyWidgetM
         addItemProvider(h())
         addItemProvider(i())
 
-        addItemProvider(h0(pageType, widgetSize))
+        addItemProvider(Shortcut4x2Style01Binder(pageType, widgetSize))
         addItemProvider(i0(pageType, widgetSize))
         addItemProvider(WidgetStyle4x2S03Provider(pageType, widgetSize))
 

@@ -13,8 +13,8 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
  * 快捷方式模板
  */
 
-class h0(pt: AwPageType, awSize: AwWidgetSize) : BaseWidgetBinder<MultiItemEntity>(pt, awSize) {
-    private val f = h0::class.java.simpleName
+class Shortcut4x2Style01Binder(pt: AwPageType, awSize: AwWidgetSize) : BaseWidgetBinder<MultiItemEntity>(pt, awSize) {
+    private val f = Shortcut4x2Style01Binder::class.java.simpleName
     /**
      * This id order is the slot order handed to Shortcut2x2Style01Binder.bindShortcuts, and
      * y() exposes the same list.
