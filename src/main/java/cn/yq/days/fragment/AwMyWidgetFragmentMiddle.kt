@@ -62,7 +62,7 @@ import com.umeng.analytics.util.X0.g0
 import com.umeng.analytics.util.X0.h
 import com.umeng.analytics.util.X0.Shortcut4x2Style01Binder
 import com.umeng.analytics.util.X0.i
-import com.umeng.analytics.util.X0.i0
+import com.umeng.analytics.util.X0.Shortcut4x2Style02Binder
 import com.umeng.analytics.util.widget.WidgetTemplateProvider
 import com.umeng.analytics.util.widget.WidgetStyle4x2S03Provider
 import com.umeng.analytics.util.widget.WidgetStyle4x2TimeClockProvider
@@ -110,7 +110,7 @@ class AwMyWidgetFragmentMiddle : SupperFragment<NoViewModel, FragmentAwMyWidgetM
         addItemProvider(i())
 
         addItemProvider(Shortcut4x2Style01Binder(pageType, widgetSize))
-        addItemProvider(i0(pageType, widgetSize))
+        addItemProvider(Shortcut4x2Style02Binder(pageType, widgetSize))
         addItemProvider(WidgetStyle4x2S03Provider(pageType, widgetSize))
 
         addItemProvider(Style4x2X01Provider(pageType, widgetSize))

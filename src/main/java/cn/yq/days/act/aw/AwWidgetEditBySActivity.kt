@@ -56,7 +56,7 @@ import com.umeng.analytics.util.X0.Shortcut2x2Style01Binder
 import com.umeng.analytics.util.X0.Shortcut2x2Style02Binder
 import com.umeng.analytics.util.X0.Shortcut2x2Style03Binder
 import com.umeng.analytics.util.X0.Shortcut4x2Style01Binder
-import com.umeng.analytics.util.X0.i0
+import com.umeng.analytics.util.X0.Shortcut4x2Style02Binder
 import com.umeng.analytics.util.widget.WidgetStyle4x2S03Provider
 import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.widget2.DebugLog
@@ -169,7 +169,7 @@ class AwWidgetEditBySActivity : SupperActivity<NoViewModel, ActivityAwSWidgetEdi
         adapter.addItemProvider(Shortcut2x2Style02Binder(pageType, widgetSize))
         adapter.addItemProvider(Shortcut2x2Style03Binder(pageType, widgetSize))
         adapter.addItemProvider(Shortcut4x2Style01Binder(pageType, widgetSize))
-        adapter.addItemProvider(i0(pageType, widgetSize))
+        adapter.addItemProvider(Shortcut4x2Style02Binder(pageType, widgetSize))
         adapter.addItemProvider(WidgetStyle4x2S03Provider(pageType, widgetSize))
         return adapter
     }

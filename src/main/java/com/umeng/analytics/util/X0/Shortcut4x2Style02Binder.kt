@@ -13,8 +13,8 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
  * 快捷方式模板
  */
 
-class i0(pt: AwPageType, awSize: AwWidgetSize) : BaseWidgetBinder<MultiItemEntity>(pt, awSize) {
-    private val f = i0::class.java.simpleName
+class Shortcut4x2Style02Binder(pt: AwPageType, awSize: AwWidgetSize) : BaseWidgetBinder<MultiItemEntity>(pt, awSize) {
+    private val f = Shortcut4x2Style02Binder::class.java.simpleName
     /**
      * This id order is the slot order handed to Shortcut2x2Style01Binder.bindShortcuts for the
      * six slots, and y() exposes the same list.
