@@ -14,12 +14,12 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
  */
 
 class Shortcut4x2Style02Binder(pt: AwPageType, awSize: AwWidgetSize) : BaseWidgetBinder<MultiItemEntity>(pt, awSize) {
-    private val f = Shortcut4x2Style02Binder::class.java.simpleName
+    private val tag = Shortcut4x2Style02Binder::class.java.simpleName
     /**
      * This id order is the slot order handed to Shortcut2x2Style01Binder.bindShortcuts for the
-     * six slots, and y() exposes the same list.
+     * six slots, and getIconViewIds() exposes the same list.
      */
-    private val g = listOf(
+    private val iconViewIds = listOf(
         R.id.aw_style_4x2_s_02_iv_a,
         R.id.aw_style_4x2_s_02_iv_b,
         R.id.aw_style_4x2_s_02_iv_c,
@@ -53,12 +53,12 @@ class Shortcut4x2Style02Binder(pt: AwPageType, awSize: AwWidgetSize) : BaseWidge
         // If n returns null, nothing is bound and the view keeps its previous content.
         val entity = asConfByShortcut(data)
         if (entity != null) {
-            Shortcut2x2Style01Binder.bindShortcuts(root, entity, g, pageType)
+            Shortcut2x2Style01Binder.bindShortcuts(root, entity, iconViewIds, pageType)
         }
     }
 
-    fun y(): List<Int> {
-        return g
+    fun getIconViewIds(): List<Int> {
+        return iconViewIds
     }
 
 }
