@@ -44,7 +44,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.X0.S
+import com.umeng.analytics.util.X0.Cx4x2Style01Binder
 import com.umeng.analytics.util.X0.T
 import com.umeng.analytics.util.X0.U
 import com.umeng.analytics.util.widget.Jz4x2Style01Widget
@@ -139,7 +139,7 @@ class AwMyWidgetFragmentMiddle : SupperFragment<NoViewModel, FragmentAwMyWidgetM
 
         addItemProvider(e0(pageType, widgetSize))
 
-        addItemProvider(S(pageType, widgetSize))
+        addItemProvider(Cx4x2Style01Binder(pageType, widgetSize))
         addItemProvider(T(pageType, widgetSize))
 
         addItemProvider(Jz4x2Style01Widget(pageType, widgetSize))

@@ -47,7 +47,7 @@ import com.luck.picture.lib.listener.OnResultCallbackListener
 import com.umeng.analytics.util.notch.o
 import com.umeng.analytics.util.widget.CxStyle2x2Binder
 import com.umeng.analytics.util.widget.CxWidget
-import com.umeng.analytics.util.X0.S
+import com.umeng.analytics.util.X0.Cx4x2Style01Binder
 import com.umeng.analytics.util.X0.T
 import com.umeng.analytics.util.widgetbg.BgTransState
 import com.umeng.analytics.util.widgetbg.TempBgSelect
@@ -141,7 +141,7 @@ class AwWidgetEditByCXActivity : SupperActivity<NoViewModel, ActivityAwCxWidgetE
         // for each template item.
         mAdapter.addItemProvider(CxWidget(awPageType, awWidgetSize))
         mAdapter.addItemProvider(CxStyle2x2Binder(awPageType, awWidgetSize))
-        mAdapter.addItemProvider(S(awPageType, awWidgetSize))
+        mAdapter.addItemProvider(Cx4x2Style01Binder(awPageType, awWidgetSize))
         mAdapter.addItemProvider(T(awPageType, awWidgetSize))
         return mAdapter
     }

@@ -7,7 +7,7 @@ import cn.yq.days.R
 import cn.yq.days.assembly.aw.config.AwWidgetSize
 import cn.yq.days.model.AwWidgetConfig
 import cn.yq.days.model.aw.AwTemplateConfByCX
-import com.umeng.analytics.util.X0.S
+import com.umeng.analytics.util.X0.Cx4x2Style01Binder
 import com.umeng.analytics.util.widgetsupport.WidgetBitmapRenderer
 
 class Style4x2Cx01 : WidgetBitmapRenderer() {
@@ -46,6 +46,6 @@ class Style4x2Cx01 : WidgetBitmapRenderer() {
         // Any other config type is ignored and the preview is left untouched.
         val cx = bindConfig as? AwTemplateConfByCX ?: return
         cx.tempPreviewFlag = true
-        S.a(preview, cx)
+        Cx4x2Style01Binder.a(preview, cx)
     }
 }

@@ -17,8 +17,8 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 /**
  * Renders the 4x2 CX 01 widget style, drawing only the shared content background.
  */
-open class S(pt: AwPageType, awSize: AwWidgetSize) : BaseWidgetBinder<MultiItemEntity>(pt, awSize) {
-    private val f = S::class.java.simpleName
+open class Cx4x2Style01Binder(pt: AwPageType, awSize: AwWidgetSize) : BaseWidgetBinder<MultiItemEntity>(pt, awSize) {
+    private val f = Cx4x2Style01Binder::class.java.simpleName
     companion object a {
         suspend fun a(view: View, cx: AwTemplateConfByCX) {
             val bgImgUrl = cx.bgImgUrl
