@@ -46,6 +46,6 @@ class Style4x2Cx01 : WidgetBitmapRenderer() {
         // Any other config type is ignored and the preview is left untouched.
         val cx = bindConfig as? AwTemplateConfByCX ?: return
         cx.tempPreviewFlag = true
-        Cx4x2Style01Binder.a(preview, cx)
+        Cx4x2Style01Binder.renderWidget(preview, cx)
     }
 }

@@ -18,9 +18,9 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
  * Renders the 4x2 CX 01 widget style, drawing only the shared content background.
  */
 open class Cx4x2Style01Binder(pt: AwPageType, awSize: AwWidgetSize) : BaseWidgetBinder<MultiItemEntity>(pt, awSize) {
-    private val f = Cx4x2Style01Binder::class.java.simpleName
-    companion object a {
-        suspend fun a(view: View, cx: AwTemplateConfByCX) {
+    private val tag = Cx4x2Style01Binder::class.java.simpleName
+    companion object {
+        suspend fun renderWidget(view: View, cx: AwTemplateConfByCX) {
             val bgImgUrl = cx.bgImgUrl
             val bgImgView = view.findViewById<ImageView>(R.id.aw_widget_pub_content_bg)
             // The background comes from the config's URL and transparency flag, with
@@ -29,13 +29,13 @@ open class Cx4x2Style01Binder(pt: AwPageType, awSize: AwWidgetSize) : BaseWidget
                 R.drawable.sh_4x2_cx_01_bg_content,
                     AwWidgetSize.fromDbValue(cx.sizeStyle),
                     AwPicItem.findByItemId(cx.awPicItemId), cx.tempPreviewFlag)
-            b(view, cx)
+            bindContent(view, cx)
         }
 
         /**
          * Has no body, so this style binds nothing beyond the background.
          */
-        suspend fun b(view: View, cx: AwTemplateConfByCX) { }
+        suspend fun bindContent(view: View, cx: AwTemplateConfByCX) { }
     }
 
     override val itemViewType: Int get() = WidgetStyleType.STYLE_4X2_CX_01.viewType
@@ -47,7 +47,7 @@ open class Cx4x2Style01Binder(pt: AwPageType, awSize: AwWidgetSize) : BaseWidget
      */
     override suspend fun bindContent(view: View, entity: MultiItemEntity) {
         asConfByCX(entity)?.let {
-            a(view, it)
+            renderWidget(view, it)
         }
     }
 }
