@@ -45,7 +45,7 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.kj.core.base.vm.NoViewModel
 import com.umeng.analytics.util.X0.Cx4x2Style01Binder
-import com.umeng.analytics.util.X0.T
+import com.umeng.analytics.util.X0.Cx4x2Style02Binder
 import com.umeng.analytics.util.X0.U
 import com.umeng.analytics.util.widget.Jz4x2Style01Widget
 import com.umeng.analytics.util.widget.Jz4x2Style02Widget
@@ -140,7 +140,7 @@ class AwMyWidgetFragmentMiddle : SupperFragment<NoViewModel, FragmentAwMyWidgetM
         addItemProvider(e0(pageType, widgetSize))
 
         addItemProvider(Cx4x2Style01Binder(pageType, widgetSize))
-        addItemProvider(T(pageType, widgetSize))
+        addItemProvider(Cx4x2Style02Binder(pageType, widgetSize))
 
         addItemProvider(Jz4x2Style01Widget(pageType, widgetSize))
         addItemProvider(Jz4x2Style02Widget(pageType, widgetSize))

@@ -48,7 +48,7 @@ import com.umeng.analytics.util.notch.o
 import com.umeng.analytics.util.widget.CxStyle2x2Binder
 import com.umeng.analytics.util.widget.CxWidget
 import com.umeng.analytics.util.X0.Cx4x2Style01Binder
-import com.umeng.analytics.util.X0.T
+import com.umeng.analytics.util.X0.Cx4x2Style02Binder
 import com.umeng.analytics.util.widgetbg.BgTransState
 import com.umeng.analytics.util.widgetbg.TempBgSelect
 import com.umeng.analytics.util.widget2.DebugLog
@@ -142,7 +142,7 @@ class AwWidgetEditByCXActivity : SupperActivity<NoViewModel, ActivityAwCxWidgetE
         mAdapter.addItemProvider(CxWidget(awPageType, awWidgetSize))
         mAdapter.addItemProvider(CxStyle2x2Binder(awPageType, awWidgetSize))
         mAdapter.addItemProvider(Cx4x2Style01Binder(awPageType, awWidgetSize))
-        mAdapter.addItemProvider(T(awPageType, awWidgetSize))
+        mAdapter.addItemProvider(Cx4x2Style02Binder(awPageType, awWidgetSize))
         return mAdapter
     }
 

@@ -7,7 +7,7 @@ import cn.yq.days.R
 import cn.yq.days.assembly.aw.config.AwWidgetSize
 import cn.yq.days.model.AwWidgetConfig
 import cn.yq.days.model.aw.AwTemplateConfByCX
-import com.umeng.analytics.util.X0.T
+import com.umeng.analytics.util.X0.Cx4x2Style02Binder
 import com.umeng.analytics.util.widgetsupport.WidgetBitmapRenderer
 
 class Style4x2Cx02 : WidgetBitmapRenderer() {
@@ -46,6 +46,6 @@ class Style4x2Cx02 : WidgetBitmapRenderer() {
         // Any other config type is ignored and the preview is left untouched.
         val cx = bindConfig as? AwTemplateConfByCX ?: return
         cx.tempPreviewFlag = true
-        T.a(preview, cx)
+        Cx4x2Style02Binder.a(preview, cx)
     }
 }

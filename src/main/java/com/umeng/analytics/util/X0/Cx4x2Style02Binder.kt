@@ -18,8 +18,8 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
  * Same binding as the CX 01 style, but with the CX 02 view type and layout. It also passes the CX
  * 01 background drawable.
  */
-open class T(pt: AwPageType, awSize: AwWidgetSize) : BaseWidgetBinder<MultiItemEntity>(pt, awSize) {
-    private val f = T::class.java.simpleName
+open class Cx4x2Style02Binder(pt: AwPageType, awSize: AwWidgetSize) : BaseWidgetBinder<MultiItemEntity>(pt, awSize) {
+    private val f = Cx4x2Style02Binder::class.java.simpleName
     companion object a {
         suspend fun a(view: View, cx: AwTemplateConfByCX) {
             val bgImgUrl = cx.bgImgUrl
