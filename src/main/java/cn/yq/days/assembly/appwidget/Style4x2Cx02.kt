@@ -46,6 +46,6 @@ class Style4x2Cx02 : WidgetBitmapRenderer() {
         // Any other config type is ignored and the preview is left untouched.
         val cx = bindConfig as? AwTemplateConfByCX ?: return
         cx.tempPreviewFlag = true
-        Cx4x2Style02Binder.a(preview, cx)
+        Cx4x2Style02Binder.renderWidget(preview, cx)
     }
 }

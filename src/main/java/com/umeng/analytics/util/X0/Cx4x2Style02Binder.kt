@@ -19,22 +19,22 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
  * 01 background drawable.
  */
 open class Cx4x2Style02Binder(pt: AwPageType, awSize: AwWidgetSize) : BaseWidgetBinder<MultiItemEntity>(pt, awSize) {
-    private val f = Cx4x2Style02Binder::class.java.simpleName
-    companion object a {
-        suspend fun a(view: View, cx: AwTemplateConfByCX) {
+    private val tag = Cx4x2Style02Binder::class.java.simpleName
+    companion object {
+        suspend fun renderWidget(view: View, cx: AwTemplateConfByCX) {
             val bgImgUrl = cx.bgImgUrl
             val bgImgView = view.findViewById<ImageView>(R.id.aw_widget_pub_content_bg)
             BaseWidgetBinder.setContentBg2(view.context, cx.bgIsTrans, bgImgView, bgImgUrl,
                 R.drawable.sh_4x2_cx_01_bg_content,
                     AwWidgetSize.fromDbValue(cx.sizeStyle),
                     AwPicItem.findByItemId(cx.awPicItemId), cx.tempPreviewFlag)
-            b(view, cx)
+            bindContent(view, cx)
         }
 
         /**
          * Has no body, so only the background is bound.
          */
-        suspend fun b(view: View, cx: AwTemplateConfByCX) { }
+        suspend fun bindContent(view: View, cx: AwTemplateConfByCX) { }
     }
 
     override val itemViewType: Int get() = WidgetStyleType.STYLE_4X2_CX_02.viewType
@@ -46,7 +46,7 @@ open class Cx4x2Style02Binder(pt: AwPageType, awSize: AwWidgetSize) : BaseWidget
      */
     override suspend fun bindContent(view: View, entity: MultiItemEntity) {
         asConfByCX(entity)?.let {
-            a(view, it)
+            renderWidget(view, it)
         }
     }
 }
