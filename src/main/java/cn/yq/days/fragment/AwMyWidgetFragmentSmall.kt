@@ -66,7 +66,7 @@ import com.umeng.analytics.util.X0.i
 import com.umeng.analytics.util.widget.WidgetTemplateProvider
 import com.umeng.analytics.util.widget.CxWidget
 import com.umeng.analytics.util.widget.CxStyle2x2Binder
-import com.umeng.analytics.util.X0.o
+import com.umeng.analytics.util.X0.ClockIn2x2Style01Binder
 import com.umeng.analytics.util.X0.p
 import com.umeng.analytics.util.X0.q
 import com.umeng.analytics.util.X0.r
@@ -120,7 +120,7 @@ class AwMyWidgetFragmentSmall : SupperFragment<NoViewModel, FragmentAwMyWidgetSm
         addItemProvider(QrStyle06Binder(pageType, widgetSize))
         addItemProvider(AwStyle2x2MatterHolder(pageType, widgetSize))
         addItemProvider(Matter2x2Holder(pageType, widgetSize))
-        addItemProvider(o(pageType, widgetSize))
+        addItemProvider(ClockIn2x2Style01Binder(pageType, widgetSize))
         addItemProvider(TimeClock2x2Style01Binder(pageType, widgetSize))
         addItemProvider(TimeClock2x2Style02Binder(pageType, widgetSize))
         addItemProvider(TimeClock2x2Style03Binder(pageType, widgetSize))

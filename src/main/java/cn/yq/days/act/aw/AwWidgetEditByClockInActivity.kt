@@ -46,7 +46,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.umeng.analytics.util.widgetbg.TempBgSelect
 import com.umeng.analytics.util.widgetbg.BgTransState
 import com.umeng.analytics.util.X0.U
-import com.umeng.analytics.util.X0.o
+import com.umeng.analytics.util.X0.ClockIn2x2Style01Binder
 import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
@@ -114,7 +114,7 @@ class AwWidgetEditByClockInActivity : SupperActivity<NoViewModel, ActivityAwCloc
         }
         val itemWidth =  itemContentWidth + mLeftPadding +  mRightPadding
         val adapter = AwTemplateConfByPubAdapter(itemWidth,0)
-        adapter.addItemProvider(o(pageType,awWidgetSize))
+        adapter.addItemProvider(ClockIn2x2Style01Binder(pageType,awWidgetSize))
         adapter.addItemProvider(U(pageType,awWidgetSize))
         return adapter
     }

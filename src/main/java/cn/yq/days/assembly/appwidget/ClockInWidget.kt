@@ -15,7 +15,7 @@ import cn.yq.days.assembly.aw.config.AwWidgetType
 import cn.yq.days.model.aw.AwTemplateConfByClockIn
 
 import com.blankj.utilcode.util.TimeUtils
-import com.umeng.analytics.util.X0.o
+import com.umeng.analytics.util.X0.ClockIn2x2Style01Binder
 import com.umeng.analytics.util.widget2.DebugLog
 
 import kotlinx.coroutines.Dispatchers
@@ -40,7 +40,7 @@ class ClockInWidget : AbstractWidgetStyleHolder() {
         // Loads the clock-in list on the IO dispatcher so the read does not block the coroutine's
         // caller thread.
         val clockInList = withContext(Dispatchers.IO) {
-            o.c()
+            ClockIn2x2Style01Binder.c()
         }
         //先给远程服务设置一下数据，再绑定适配器
         KcbRemoteService.putClockInItems(appWidgetId, clockInList)

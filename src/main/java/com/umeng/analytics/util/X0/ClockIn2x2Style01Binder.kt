@@ -21,12 +21,12 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class o(
+class ClockIn2x2Style01Binder(
     pt: AwPageType,
     awSize: AwWidgetSize
 ) : BaseWidgetBinder<MultiItemEntity>(pt, awSize) {
 
-    private val f = o::class.java.simpleName
+    private val f = ClockIn2x2Style01Binder::class.java.simpleName
 
     override val itemViewType: Int get() = WidgetStyleType.STYLE_2X2_CLOCK_IN_01.viewType
 
