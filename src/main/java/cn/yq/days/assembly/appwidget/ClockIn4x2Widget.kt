@@ -37,7 +37,7 @@ class ClockIn4x2Widget:AbstractWidgetStyleHolder(){
 
         // Items are loaded on the IO dispatcher, off the caller's thread.
         val items = withContext(Dispatchers.IO){
-            com.umeng.analytics.util.X0.ClockIn2x2Style01Binder.c()
+            com.umeng.analytics.util.X0.ClockIn2x2Style01Binder.loadTodayHabits()
         }
         // The items and config are stored in KcbRemoteService under this appWidgetId.
         KcbRemoteService.putClockInItems(appWidgetId,items)

@@ -40,7 +40,7 @@ class ClockInWidget : AbstractWidgetStyleHolder() {
         // Loads the clock-in list on the IO dispatcher so the read does not block the coroutine's
         // caller thread.
         val clockInList = withContext(Dispatchers.IO) {
-            ClockIn2x2Style01Binder.c()
+            ClockIn2x2Style01Binder.loadTodayHabits()
         }
         //先给远程服务设置一下数据，再绑定适配器
         KcbRemoteService.putClockInItems(appWidgetId, clockInList)

@@ -26,7 +26,7 @@ class ClockIn2x2Style01Binder(
     awSize: AwWidgetSize
 ) : BaseWidgetBinder<MultiItemEntity>(pt, awSize) {
 
-    private val f = ClockIn2x2Style01Binder::class.java.simpleName
+    private val tag = ClockIn2x2Style01Binder::class.java.simpleName
 
     override val itemViewType: Int get() = WidgetStyleType.STYLE_2X2_CLOCK_IN_01.viewType
 
@@ -35,7 +35,7 @@ class ClockIn2x2Style01Binder(
     override suspend fun bindContent(view: View, entity: MultiItemEntity) {
         // When the entity yields no clock-in config, the view is left as it is.
         asConfByClockIn(entity)?.let {
-            a(view, it)
+            renderWidget(view, it)
         }
     }
 
@@ -43,8 +43,8 @@ class ClockIn2x2Style01Binder(
         /**
          * Content is filled first, then the background, which falls back to the bundled drawable.
          */
-        suspend fun a(contentView: View, conf: AwTemplateConfByClockIn) {
-            b(contentView, conf)
+        suspend fun renderWidget(contentView: View, conf: AwTemplateConfByClockIn) {
+            bindTodayHabits(contentView, conf)
             val bgImgUrl = conf.bgImgUrl
             val contentBhBg = contentView.findViewById<ImageView>(R.id.aw_widget_pub_content_bg)
             val styleType = conf.sizeStyle
@@ -61,7 +61,7 @@ class ClockIn2x2Style01Binder(
             )
         }
 
-        suspend fun b(contentView: View, conf: AwTemplateConfByClockIn) {
+        suspend fun bindTodayHabits(contentView: View, conf: AwTemplateConfByClockIn) {
             val nowTime = System.currentTimeMillis()
             // Always the current day, zero-padded as year/month/day, refreshed on every render.
             val todayDateStr = TimeUtils.millis2String(nowTime, "yyyy/MM/dd")
@@ -73,9 +73,9 @@ class ClockIn2x2Style01Binder(
             // A new adapter each render, so habits from an earlier render are not appended again.
             val awClockAdapter = Aw2x2ClockIn01ItemAdapter(conf.textColor)
             todayClockRv.adapter = awClockAdapter
-            // c() blocks on a service call, so it runs off the calling thread.
+            // loadTodayHabits() blocks on a service call, so it runs off the calling thread.
             val clockInHabits = withContext(Dispatchers.IO) {
-                c()
+                loadTodayHabits()
             }
             awClockAdapter.addData(clockInHabits)
             val emptyFlag = clockInHabits.isEmpty()
@@ -119,7 +119,7 @@ class ClockIn2x2Style01Binder(
          * gives an empty list.
          */
         @Synchronized
-        fun c(): List<ClockInHabitItem> {
+        fun loadTodayHabits(): List<ClockInHabitItem> {
             val clockInItems = ArrayList<ClockInHabitItem>()
             val clockInItemListResult = try {
                 HttpService.loadTodayClockInHabitItems()

@@ -51,7 +51,7 @@ class U(pt: AwPageType, awSize: AwWidgetSize) : BaseWidgetBinder<MultiItemEntity
             // The habit query runs on the IO dispatcher. The views are only touched after it
             // returns.
             val todayHabits = withContext(Dispatchers.IO) {
-                ClockIn2x2Style01Binder.c()
+                ClockIn2x2Style01Binder.loadTodayHabits()
             }
             clockAdapter.addData(todayHabits)
 
