@@ -46,7 +46,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.kj.core.base.vm.NoViewModel
 import com.umeng.analytics.util.X0.Cx4x2Style01Binder
 import com.umeng.analytics.util.X0.Cx4x2Style02Binder
-import com.umeng.analytics.util.X0.U
+import com.umeng.analytics.util.X0.ClockIn4x2Style01Binder
 import com.umeng.analytics.util.widget.Jz4x2Style01Widget
 import com.umeng.analytics.util.widget.Jz4x2Style02Widget
 import com.umeng.analytics.util.widget.Kcb4x2WidgetBinder
@@ -124,7 +124,7 @@ class AwMyWidgetFragmentMiddle : SupperFragment<NoViewModel, FragmentAwMyWidgetM
         addItemProvider(Matter4x2Binder(pageType, widgetSize))
         addItemProvider(MatterWidget4x2Holder(pageType, widgetSize))
 
-        addItemProvider(U(pageType, widgetSize))
+        addItemProvider(ClockIn4x2Style01Binder(pageType, widgetSize))
         addItemProvider(WidgetStyle4x2TimeClockProvider(pageType, widgetSize))
         addItemProvider(TimeClock02Widget(pageType, widgetSize))
         addItemProvider(TimeClock03Widget(pageType, widgetSize))

@@ -45,7 +45,7 @@ import com.kj.core.util.MyViewUtils
 import com.luck.picture.lib.entity.LocalMedia
 import com.umeng.analytics.util.widgetbg.TempBgSelect
 import com.umeng.analytics.util.widgetbg.BgTransState
-import com.umeng.analytics.util.X0.U
+import com.umeng.analytics.util.X0.ClockIn4x2Style01Binder
 import com.umeng.analytics.util.X0.ClockIn2x2Style01Binder
 import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.widget2.DebugLog
@@ -115,7 +115,7 @@ class AwWidgetEditByClockInActivity : SupperActivity<NoViewModel, ActivityAwCloc
         val itemWidth =  itemContentWidth + mLeftPadding +  mRightPadding
         val adapter = AwTemplateConfByPubAdapter(itemWidth,0)
         adapter.addItemProvider(ClockIn2x2Style01Binder(pageType,awWidgetSize))
-        adapter.addItemProvider(U(pageType,awWidgetSize))
+        adapter.addItemProvider(ClockIn4x2Style01Binder(pageType,awWidgetSize))
         return adapter
     }
 
