@@ -23,13 +23,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class ClockIn4x2Style01Binder(pt: AwPageType, awSize: AwWidgetSize) : BaseWidgetBinder<MultiItemEntity>(pt, awSize) {
-    private val f = this::class.java.simpleName
-    companion object a {
+    private val tag = this::class.java.simpleName
+    companion object {
         /**
          * Content is bound before the background, the reverse of the CX styles.
          */
-        suspend fun a(view: View, cx: AwTemplateConfByClockIn) {
-            b(view, cx)
+        suspend fun renderWidget(view: View, cx: AwTemplateConfByClockIn) {
+            bindTodayHabits(view, cx)
             val bgImgUrl = cx.bgImgUrl
             val bgImgView = view.findViewById<ImageView>(R.id.aw_widget_pub_content_bg)
             BaseWidgetBinder.setContentBg2(view.context, cx.bgIsTrans, bgImgView, bgImgUrl,
@@ -38,7 +38,7 @@ class ClockIn4x2Style01Binder(pt: AwPageType, awSize: AwWidgetSize) : BaseWidget
                     AwPicItem.findByItemId(cx.awPicItemId), cx.tempPreviewFlag)
         }
 
-        suspend fun b(view: View, cx: AwTemplateConfByClockIn) {
+        suspend fun bindTodayHabits(view: View, cx: AwTemplateConfByClockIn) {
             val dateTV = view.findViewById<TextView>(R.id.today_date_tv)
             // Shows the current date as yyyy/MM/dd, for example 2024/03/07.
             dateTV.text = TimeUtils.millis2String(System.currentTimeMillis(), "yyyy/MM/dd")
@@ -94,7 +94,7 @@ class ClockIn4x2Style01Binder(pt: AwPageType, awSize: AwWidgetSize) : BaseWidget
     override suspend fun bindContent(view: View, entity: MultiItemEntity) {
         // Uses asConfByClockIn(entity) for the clock-in config. If it is null, nothing is drawn.
         asConfByClockIn(entity)?.let {
-            a(view, it)
+            renderWidget(view, it)
         }
     }
 }
