@@ -56,7 +56,7 @@ import com.umeng.analytics.util.widget.StyleFourByTwoMsProvider
 import com.umeng.analytics.util.widget.MatterWidgetStyle2x2
 import com.umeng.analytics.util.widget.Matter4x2Binder
 import com.umeng.analytics.util.widget.MatterWidget4x2Holder
-import com.umeng.analytics.util.X0.e0
+import com.umeng.analytics.util.X0.Mood4x2Style01Binder
 import com.umeng.analytics.util.X0.f0
 import com.umeng.analytics.util.X0.g0
 import com.umeng.analytics.util.X0.h
@@ -137,7 +137,7 @@ class AwMyWidgetFragmentMiddle : SupperFragment<NoViewModel, FragmentAwMyWidgetM
         addItemProvider(f0(pageType, widgetSize))
         addItemProvider(g0(pageType, widgetSize))
 
-        addItemProvider(e0(pageType, widgetSize))
+        addItemProvider(Mood4x2Style01Binder(pageType, widgetSize))
 
         addItemProvider(Cx4x2Style01Binder(pageType, widgetSize))
         addItemProvider(Cx4x2Style02Binder(pageType, widgetSize))

@@ -44,7 +44,7 @@ import com.kj.core.util.MyViewUtils
 import com.luck.picture.lib.entity.LocalMedia
 import com.umeng.analytics.util.widgetbg.TempBgSelect
 import com.umeng.analytics.util.widgetbg.BgTransState
-import com.umeng.analytics.util.X0.e0
+import com.umeng.analytics.util.X0.Mood4x2Style01Binder
 import com.umeng.analytics.util.widget.MoodWidgetStyle
 import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.widget2.DebugLog
@@ -115,7 +115,7 @@ class AwWidgetEditByMoodActivity :
         val adapter =
             AwTemplateConfByPubAdapter(contentWidth, 0)
         adapter.addItemProvider(MoodWidgetStyle(AwPageType.WIDGET_EDIT, sizeStyle))
-        adapter.addItemProvider(e0(AwPageType.WIDGET_EDIT, sizeStyle))
+        adapter.addItemProvider(Mood4x2Style01Binder(AwPageType.WIDGET_EDIT, sizeStyle))
         return adapter
     }
 

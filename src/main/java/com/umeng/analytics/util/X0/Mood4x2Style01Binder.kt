@@ -17,12 +17,12 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 /**
  * [WidgetStyleType.STYLE_4X2_MOOD_01] - 心情 - 模板样式
  */
-class e0(
+class Mood4x2Style01Binder(
     pt: AwPageType,
     awSize: AwWidgetSize
 ) : BaseWidgetBinder<MultiItemEntity>(pt, awSize) {
 
-    private val f = e0::class.java.simpleName
+    private val f = Mood4x2Style01Binder::class.java.simpleName
 
     override val itemViewType: Int
         get() = WidgetStyleType.STYLE_4X2_MOOD_01.viewType
