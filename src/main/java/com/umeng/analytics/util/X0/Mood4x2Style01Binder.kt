@@ -22,7 +22,7 @@ class Mood4x2Style01Binder(
     awSize: AwWidgetSize
 ) : BaseWidgetBinder<MultiItemEntity>(pt, awSize) {
 
-    private val f = Mood4x2Style01Binder::class.java.simpleName
+    private val tag = Mood4x2Style01Binder::class.java.simpleName
 
     override val itemViewType: Int
         get() = WidgetStyleType.STYLE_4X2_MOOD_01.viewType
@@ -47,16 +47,16 @@ class Mood4x2Style01Binder(
         val mood = asConfByMood(data)
         if (mood != null) {
             // Mood text and icons are bound before the background image.
-            Companion.a(holder, mood)
+            Companion.renderWidget(holder, mood)
         }
     }
 
     companion object {
 
         /** 绑定心情与背景图 */
-        suspend fun a(holder: View, mood: AwTemplateConfByMood) {
+        suspend fun renderWidget(holder: View, mood: AwTemplateConfByMood) {
             // 绑定 心情心语 和 五种心情
-            b(holder, mood)
+            bindMoods(holder, mood)
 
             val bgImgUrl = mood.bgImgUrl
             val contentBg: ImageView = holder.findViewById(R.id.aw_widget_pub_content_bg)
@@ -74,7 +74,7 @@ class Mood4x2Style01Binder(
         }
 
         /** 绑定 心情心语 和 五种心情 */
-        suspend fun b(holder: View, mood: AwTemplateConfByMood) {
+        suspend fun bindMoods(holder: View, mood: AwTemplateConfByMood) {
             // A null moodIntro is drawn as an empty string. The target size is the holder's
             // current width and height, which Android reports as 0 before the view is laid out.
             val moodTxtIv: ImageView = holder.findViewById(R.id.mood_txt_iv)
