@@ -57,7 +57,7 @@ import com.umeng.analytics.util.widget.MatterWidgetStyle2x2
 import com.umeng.analytics.util.widget.Matter4x2Binder
 import com.umeng.analytics.util.widget.MatterWidget4x2Holder
 import com.umeng.analytics.util.X0.Mood4x2Style01Binder
-import com.umeng.analytics.util.X0.f0
+import com.umeng.analytics.util.X0.Rl4x2Style01Binder
 import com.umeng.analytics.util.X0.g0
 import com.umeng.analytics.util.X0.h
 import com.umeng.analytics.util.X0.Shortcut4x2Style01Binder
@@ -134,7 +134,7 @@ class AwMyWidgetFragmentMiddle : SupperFragment<NoViewModel, FragmentAwMyWidgetM
         addItemProvider(AwStyle4x2XBinder(pageType, widgetSize))
         addItemProvider(AwStyle4x2X05Holder(pageType, widgetSize))
 
-        addItemProvider(f0(pageType, widgetSize))
+        addItemProvider(Rl4x2Style01Binder(pageType, widgetSize))
         addItemProvider(g0(pageType, widgetSize))
 
         addItemProvider(Mood4x2Style01Binder(pageType, widgetSize))

@@ -16,12 +16,12 @@ import cn.yq.days.model.kcb.KcbWeek
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import java.util.Calendar
 
-class f0(
+class Rl4x2Style01Binder(
     pt: AwPageType,
     awSize: AwWidgetSize
 ) : BaseWidgetBinder<MultiItemEntity>(pt, awSize) {
 
-    private val f = f0::class.java.simpleName
+    private val f = Rl4x2Style01Binder::class.java.simpleName
 
     override val itemViewType: Int
         get() = WidgetStyleType.STYLE_4X2_RL_01.viewType
