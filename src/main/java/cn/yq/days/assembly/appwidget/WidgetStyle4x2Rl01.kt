@@ -37,6 +37,6 @@ class WidgetStyle4x2Rl01: WidgetBitmapRenderer() {
         if(data !is AwTemplateConfByRL) return
         // Marks the caller's own object, so the flag stays set after this call.
         data.tempPreviewFlag = true
-        com.umeng.analytics.util.X0.Rl4x2Style01Binder.a(view, data)
+        com.umeng.analytics.util.X0.Rl4x2Style01Binder.renderWidget(view, data)
     }
 }

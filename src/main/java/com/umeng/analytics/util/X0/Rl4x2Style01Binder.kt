@@ -21,7 +21,7 @@ class Rl4x2Style01Binder(
     awSize: AwWidgetSize
 ) : BaseWidgetBinder<MultiItemEntity>(pt, awSize) {
 
-    private val f = Rl4x2Style01Binder::class.java.simpleName
+    private val tag = Rl4x2Style01Binder::class.java.simpleName
 
     override val itemViewType: Int
         get() = WidgetStyleType.STYLE_4X2_RL_01.viewType
@@ -36,14 +36,14 @@ class Rl4x2Style01Binder(
     override suspend fun bindContent(holder: View, data: MultiItemEntity) {
         val rl = asConfByRL(data)
         if (rl != null) {
-            Companion.a(holder, rl)
+            Companion.renderWidget(holder, rl)
         }
     }
 
     companion object {
 
         /** 绑定背景图 */
-        suspend fun a(holder: View, rl: AwTemplateConfByRL) {
+        suspend fun renderWidget(holder: View, rl: AwTemplateConfByRL) {
             val bgImgUrl = rl.bgImgUrl
             val contentBg: ImageView = holder.findViewById(R.id.aw_widget_pub_content_bg)
             // 绑定 背景图
@@ -59,11 +59,11 @@ class Rl4x2Style01Binder(
             )
 
             // The week and date text is bound after the background image.
-            b(holder, rl)
+            bindWeekAndDate(holder, rl)
         }
 
         /** 绑定星期、日期 */
-        suspend fun b(holder: View, rl: AwTemplateConfByRL) {
+        suspend fun bindWeekAndDate(holder: View, rl: AwTemplateConfByRL) {
             // 星期
             val weekTv: TextView = holder.findViewById(R.id.rl_week_tv)
             val weekStr = com.umeng.analytics.util.widget2.DateUtil.getWeekdayText(System.currentTimeMillis())
