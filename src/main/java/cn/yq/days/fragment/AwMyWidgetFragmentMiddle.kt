@@ -58,7 +58,7 @@ import com.umeng.analytics.util.widget.Matter4x2Binder
 import com.umeng.analytics.util.widget.MatterWidget4x2Holder
 import com.umeng.analytics.util.X0.Mood4x2Style01Binder
 import com.umeng.analytics.util.X0.Rl4x2Style01Binder
-import com.umeng.analytics.util.X0.g0
+import com.umeng.analytics.util.X0.Rl4x2Style02Binder
 import com.umeng.analytics.util.X0.h
 import com.umeng.analytics.util.X0.Shortcut4x2Style01Binder
 import com.umeng.analytics.util.X0.i
@@ -135,7 +135,7 @@ class AwMyWidgetFragmentMiddle : SupperFragment<NoViewModel, FragmentAwMyWidgetM
         addItemProvider(AwStyle4x2X05Holder(pageType, widgetSize))
 
         addItemProvider(Rl4x2Style01Binder(pageType, widgetSize))
-        addItemProvider(g0(pageType, widgetSize))
+        addItemProvider(Rl4x2Style02Binder(pageType, widgetSize))
 
         addItemProvider(Mood4x2Style01Binder(pageType, widgetSize))
 

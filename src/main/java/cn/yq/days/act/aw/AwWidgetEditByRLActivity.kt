@@ -50,7 +50,7 @@ import com.umeng.analytics.util.widgetbg.BgTransState
 import com.umeng.analytics.util.widget.Rl2x2WidgetStyle
 import com.umeng.analytics.util.widget.Rl2x2WidgetBinder
 import com.umeng.analytics.util.X0.Rl4x2Style01Binder
-import com.umeng.analytics.util.X0.g0
+import com.umeng.analytics.util.X0.Rl4x2Style02Binder
 import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
@@ -277,7 +277,7 @@ class AwWidgetEditByRLActivity : SupperActivity<NoViewModel, ActivityAwRlWidgetE
         adapter.addItemProvider(Rl2x2WidgetStyle(style,size))
         adapter.addItemProvider(Rl2x2WidgetBinder(style,size))
         adapter.addItemProvider(Rl4x2Style01Binder(style,size))
-        adapter.addItemProvider(g0(style, size))
+        adapter.addItemProvider(Rl4x2Style02Binder(style, size))
         return adapter
     }
 

@@ -20,8 +20,8 @@ import java.util.Calendar
 /**
  * 4x2 周视图：今日周几、日期、距离周五天数
  */
-class g0(pt: AwPageType, awSize: AwWidgetSize) : BaseWidgetBinder<MultiItemEntity>(pt, awSize) {
-    private val f = g0::class.java.simpleName
+class Rl4x2Style02Binder(pt: AwPageType, awSize: AwWidgetSize) : BaseWidgetBinder<MultiItemEntity>(pt, awSize) {
+    private val f = Rl4x2Style02Binder::class.java.simpleName
 
     override val itemViewType: Int
         get() {
