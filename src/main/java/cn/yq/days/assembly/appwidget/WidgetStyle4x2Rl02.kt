@@ -36,6 +36,6 @@ class WidgetStyle4x2Rl02: WidgetBitmapRenderer() {
         if(data !is AwTemplateConfByRL) return
         // Mutates the passed object, so the preview flag persists after rendering.
         data.tempPreviewFlag = true
-        com.umeng.analytics.util.X0.Rl4x2Style02Binder.a(view, data)
+        com.umeng.analytics.util.X0.Rl4x2Style02Binder.renderWidget(view, data)
     }
 }

@@ -21,7 +21,7 @@ import java.util.Calendar
  * 4x2 周视图：今日周几、日期、距离周五天数
  */
 class Rl4x2Style02Binder(pt: AwPageType, awSize: AwWidgetSize) : BaseWidgetBinder<MultiItemEntity>(pt, awSize) {
-    private val f = Rl4x2Style02Binder::class.java.simpleName
+    private val tag = Rl4x2Style02Binder::class.java.simpleName
 
     override val itemViewType: Int
         get() {
@@ -36,12 +36,12 @@ class Rl4x2Style02Binder(pt: AwPageType, awSize: AwWidgetSize) : BaseWidgetBinde
         // If m returns null, nothing is bound and the view keeps its previous content.
         val item = asConfByRL(data)
         if (item != null) {
-            a(root, item)
+            renderWidget(root, item)
         }
     }
 
-    companion object a {
-        suspend fun a(root: View, config: AwTemplateConfByRL) {
+    companion object {
+        suspend fun renderWidget(root: View, config: AwTemplateConfByRL) {
             val bgImgUrl = config.bgImgUrl
             //背景
             val ivTargetBg = root.findViewById<ImageView>(R.id.aw_widget_pub_content_bg)
@@ -57,13 +57,13 @@ class Rl4x2Style02Binder(pt: AwPageType, awSize: AwWidgetSize) : BaseWidgetBinde
                 config.tempPreviewFlag
             )
 
-            b(root, config)
+            bindWeekAndDate(root, config)
         }
 
         /**
          * 更新周数据显示
          */
-        suspend fun b(root: View, config: AwTemplateConfByRL) {
+        suspend fun bindWeekAndDate(root: View, config: AwTemplateConfByRL) {
             // Only DAY_OF_WEEK is read from this calendar, to choose the countdown text and the
             // weekday or weekend layout.
             val cal = Calendar.getInstance(com.umeng.analytics.util.widget2.DateUtil.getTimeZone())
