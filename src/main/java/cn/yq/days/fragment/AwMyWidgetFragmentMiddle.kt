@@ -69,7 +69,7 @@ import com.umeng.analytics.util.widget.WidgetStyle4x2TimeClockProvider
 import com.umeng.analytics.util.widget.TimeClock02Widget
 import com.umeng.analytics.util.widget.TimeClock03Widget
 import com.umeng.analytics.util.widget.TimeClock4x2Binder
-import com.umeng.analytics.util.X0.o0
+import com.umeng.analytics.util.X0.TimeClock4x2Style05Binder
 import com.umeng.analytics.util.widget.Style4x2X01Provider
 import com.umeng.analytics.util.X0.q0
 import com.umeng.analytics.util.widget.AwStyle2x2TemplateProvider
@@ -129,7 +129,7 @@ class AwMyWidgetFragmentMiddle : SupperFragment<NoViewModel, FragmentAwMyWidgetM
         addItemProvider(TimeClock02Widget(pageType, widgetSize))
         addItemProvider(TimeClock03Widget(pageType, widgetSize))
         addItemProvider(TimeClock4x2Binder(pageType, widgetSize))
-        addItemProvider(o0(pageType, widgetSize))
+        addItemProvider(TimeClock4x2Style05Binder(pageType, widgetSize))
 
         addItemProvider(AwStyle4x2XBinder(pageType, widgetSize))
         addItemProvider(AwStyle4x2X05Holder(pageType, widgetSize))

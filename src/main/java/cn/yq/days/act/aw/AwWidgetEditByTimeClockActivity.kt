@@ -52,7 +52,7 @@ import com.umeng.analytics.util.widget.WidgetStyle4x2TimeClockProvider
 import com.umeng.analytics.util.widget.TimeClock02Widget
 import com.umeng.analytics.util.widget.TimeClock03Widget
 import com.umeng.analytics.util.widget.TimeClock4x2Binder
-import com.umeng.analytics.util.X0.o0
+import com.umeng.analytics.util.X0.TimeClock4x2Style05Binder
 import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.OssUploader
@@ -828,7 +828,7 @@ class AwWidgetEditByTimeClockActivity : SupperActivity<NoViewModel, ActivityAwTi
         adapter.addItemProvider(TimeClock02Widget(pageType, size))
         adapter.addItemProvider(TimeClock03Widget(pageType, size))
         adapter.addItemProvider(TimeClock4x2Binder(pageType, size))
-        adapter.addItemProvider(o0(pageType, size))
+        adapter.addItemProvider(TimeClock4x2Style05Binder(pageType, size))
 
         return adapter
     }

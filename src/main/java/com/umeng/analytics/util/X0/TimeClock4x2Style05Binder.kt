@@ -16,12 +16,12 @@ import cn.yq.days.model.aw.AwTemplateConfByTimeClock
 import com.blankj.utilcode.util.ColorUtils
 import com.chad.library.adapter.base.entity.MultiItemEntity
 
-class o0(
+class TimeClock4x2Style05Binder(
     pt: AwPageType,
     awSize: AwWidgetSize
 ) : BaseWidgetBinder<MultiItemEntity>(pt, awSize) {
 
-    private val f = o0::class.java.simpleName
+    private val f = TimeClock4x2Style05Binder::class.java.simpleName
 
     override val itemViewType: Int get() = WidgetStyleType.STYLE_4X2_TIME_CLOCK_05.viewType
 
