@@ -21,7 +21,7 @@ class TimeClock4x2Style05Binder(
     awSize: AwWidgetSize
 ) : BaseWidgetBinder<MultiItemEntity>(pt, awSize) {
 
-    private val f = TimeClock4x2Style05Binder::class.java.simpleName
+    private val tag = TimeClock4x2Style05Binder::class.java.simpleName
 
     override val itemViewType: Int get() = WidgetStyleType.STYLE_4X2_TIME_CLOCK_05.viewType
 
@@ -30,13 +30,13 @@ class TimeClock4x2Style05Binder(
     override suspend fun bindContent(view: View, entity: MultiItemEntity) {
         // When the entity yields no time-clock config, the view is left as it is.
         asConfByTimeClock(entity)?.let {
-            a(view, it)
+            renderWidget(view, it)
         }
     }
 
     companion object {
-        suspend fun a(contentView: View, conf: AwTemplateConfByTimeClock) {
-            b(contentView, conf)
+        suspend fun renderWidget(contentView: View, conf: AwTemplateConfByTimeClock) {
+            bindTimeViews(contentView, conf)
             val bgImgUrl = conf.bgImgUrl
             val contentBhBg = contentView.findViewById<ImageView>(R.id.aw_widget_pub_content_bg)
             val context = contentView.context
@@ -52,7 +52,7 @@ class TimeClock4x2Style05Binder(
             )
         }
 
-        suspend fun b(contentView: View, conf: AwTemplateConfByTimeClock) {
+        suspend fun bindTimeViews(contentView: View, conf: AwTemplateConfByTimeClock) {
             //星期几--周一
             val timeClockWeekTv = contentView.findViewById<TextView>(R.id.time_clock_week_tv)
             // One timestamp feeds every label, so week, day, month and AM/PM always agree.
