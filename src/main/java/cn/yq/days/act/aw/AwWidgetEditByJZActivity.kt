@@ -40,7 +40,7 @@ import com.kj.core.ext.dpInt
 import com.kj.core.util.MyViewUtils
 import com.umeng.analytics.util.widgetbg.TempBgSelect
 import com.umeng.analytics.util.widgetbg.BgTransState
-import com.umeng.analytics.util.X0.p
+import com.umeng.analytics.util.X0.Jz2x2Style01Binder
 import com.umeng.analytics.util.widget.Jz4x2Style01Widget
 import com.umeng.analytics.util.widget.Jz4x2Style02Widget
 import com.umeng.analytics.util.X0.q
@@ -119,7 +119,7 @@ class AwWidgetEditByJZActivity :
         val adapter = AwTemplateConfByPubAdapter(width + paddingLeft + paddingRight, 0)
         val pageType = AwPageType.WIDGET_EDIT
         if (isSmall) {
-            adapter.addItemProvider(p(pageType, currentWidgetSize))
+            adapter.addItemProvider(Jz2x2Style01Binder(pageType, currentWidgetSize))
             adapter.addItemProvider(q(pageType, currentWidgetSize))
         } else {
             adapter.addItemProvider(Jz4x2Style01Widget(pageType, currentWidgetSize))

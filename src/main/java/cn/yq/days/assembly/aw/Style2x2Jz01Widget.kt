@@ -8,7 +8,7 @@ import cn.yq.days.R
 import cn.yq.days.assembly.aw.config.AwWidgetSize
 import cn.yq.days.model.aw.AwTemplateConfByJZ
 
-import com.umeng.analytics.util.X0.p
+import com.umeng.analytics.util.X0.Jz2x2Style01Binder
 import com.umeng.analytics.util.widgetsupport.WidgetBitmapRenderer
 import com.umeng.analytics.util.widget2.DebugLog
 
@@ -55,10 +55,10 @@ class Style2x2Jz01Widget: WidgetBitmapRenderer() {
     override suspend fun onViewBound(view: View, data: Any) {
         DebugLog.info(TAG, "convertMy_1()")
         val conf = (data as? AwTemplateConfByJZ) ?: return
-        // The preview flag is set on the passed conf before p.a sees it.
+        // The preview flag is set on the passed conf before Jz2x2Style01Binder.a sees it.
         conf.tempPreviewFlag = true
         DebugLog.info(TAG, "convertMy_2()")
-         p.a(view, conf)
+         Jz2x2Style01Binder.a(view, conf)
         DebugLog.info(TAG, "convertMy_3()")
     }
 }

@@ -17,9 +17,9 @@ import cn.yq.days.model.bill.BillHelper
 
 import com.chad.library.adapter.base.entity.MultiItemEntity
 
-class p(pt: AwPageType, awSize: AwWidgetSize) : BaseWidgetBinder<MultiItemEntity>(pt,awSize) {
+class Jz2x2Style01Binder(pt: AwPageType, awSize: AwWidgetSize) : BaseWidgetBinder<MultiItemEntity>(pt,awSize) {
 
-    private val f = p::class.java.simpleName
+    private val f = Jz2x2Style01Binder::class.java.simpleName
 
     override val itemViewType: Int get() = WidgetStyleType.STYLE_2X2_JZ_01.viewType
 
