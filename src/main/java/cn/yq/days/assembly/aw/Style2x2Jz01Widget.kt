@@ -55,10 +55,10 @@ class Style2x2Jz01Widget: WidgetBitmapRenderer() {
     override suspend fun onViewBound(view: View, data: Any) {
         DebugLog.info(TAG, "convertMy_1()")
         val conf = (data as? AwTemplateConfByJZ) ?: return
-        // The preview flag is set on the passed conf before Jz2x2Style01Binder.a sees it.
+        // The preview flag is set on the passed conf before Jz2x2Style01Binder.renderWidget sees it.
         conf.tempPreviewFlag = true
         DebugLog.info(TAG, "convertMy_2()")
-         Jz2x2Style01Binder.a(view, conf)
+         Jz2x2Style01Binder.renderWidget(view, conf)
         DebugLog.info(TAG, "convertMy_3()")
     }
 }

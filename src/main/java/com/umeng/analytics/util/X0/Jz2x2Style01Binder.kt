@@ -19,7 +19,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 
 class Jz2x2Style01Binder(pt: AwPageType, awSize: AwWidgetSize) : BaseWidgetBinder<MultiItemEntity>(pt,awSize) {
 
-    private val f = Jz2x2Style01Binder::class.java.simpleName
+    private val tag = Jz2x2Style01Binder::class.java.simpleName
 
     override val itemViewType: Int get() = WidgetStyleType.STYLE_2X2_JZ_01.viewType
 
@@ -28,15 +28,15 @@ class Jz2x2Style01Binder(pt: AwPageType, awSize: AwWidgetSize) : BaseWidgetBinde
     override suspend fun bindContent(subView: View, data: MultiItemEntity) {
         // When c yields null, the view is left as it was.
         asConfByJZ(data)?.let {
-            a.a(subView, it)
+            Companion.renderWidget(subView, it)
         }
     }
 
-    companion object a {
+    companion object {
 
         // Fills the bill summary first, then loads the content background
-        suspend fun a(subView: View, conf: AwTemplateConfByJZ) {
-            this.b(subView, conf)
+        suspend fun renderWidget(subView: View, conf: AwTemplateConfByJZ) {
+            this.bindBillSummary(subView, conf)
             val bg = conf.bgImgUrl
             val bgView: ImageView = subView.findViewById(R.id.aw_widget_pub_content_bg)
             val ctx = subView.context
@@ -58,7 +58,7 @@ class Jz2x2Style01Binder(pt: AwPageType, awSize: AwWidgetSize) : BaseWidgetBinde
             )
         }
 
-        suspend fun b(subView: View, conf: AwTemplateConfByJZ) {
+        suspend fun bindBillSummary(subView: View, conf: AwTemplateConfByJZ) {
             val builder = StringBuilder()
             // The date line is the "yyyy.MM.dd" date, a space, then the r1.l.h text, all from the
             // current clock.

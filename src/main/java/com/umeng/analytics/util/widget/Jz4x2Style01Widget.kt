@@ -64,7 +64,7 @@ class Jz4x2Style01Widget(pt: AwPageType, awSize: AwWidgetSize)
         }
 
         suspend fun bindBills(holder: View, itemConfByJZ: AwTemplateConfByJZ) {
-            com.umeng.analytics.util.X0.Jz2x2Style01Binder.b(holder, itemConfByJZ)
+            com.umeng.analytics.util.X0.Jz2x2Style01Binder.bindBillSummary(holder, itemConfByJZ)
 
             val rv = holder.findViewById<RecyclerView>(R.id.jz_4x2_01_rv)
             // A textColor of 0 counts as unset and falls back to black, so fully transparent text
