@@ -43,7 +43,7 @@ import com.umeng.analytics.util.widgetbg.BgTransState
 import com.umeng.analytics.util.X0.Jz2x2Style01Binder
 import com.umeng.analytics.util.widget.Jz4x2Style01Widget
 import com.umeng.analytics.util.widget.Jz4x2Style02Widget
-import com.umeng.analytics.util.X0.q
+import com.umeng.analytics.util.X0.Jz2x2Style02Binder
 import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
@@ -120,7 +120,7 @@ class AwWidgetEditByJZActivity :
         val pageType = AwPageType.WIDGET_EDIT
         if (isSmall) {
             adapter.addItemProvider(Jz2x2Style01Binder(pageType, currentWidgetSize))
-            adapter.addItemProvider(q(pageType, currentWidgetSize))
+            adapter.addItemProvider(Jz2x2Style02Binder(pageType, currentWidgetSize))
         } else {
             adapter.addItemProvider(Jz4x2Style01Widget(pageType, currentWidgetSize))
             adapter.addItemProvider(Jz4x2Style02Widget(pageType, currentWidgetSize))

@@ -5,7 +5,7 @@ import android.widget.RemoteViews
 import cn.yq.days.R
 import cn.yq.days.assembly.aw.config.AwWidgetSize
 import cn.yq.days.model.aw.AwTemplateConfByJZ
-import com.umeng.analytics.util.X0.q
+import com.umeng.analytics.util.X0.Jz2x2Style02Binder
 import com.umeng.analytics.util.widgetsupport.WidgetBitmapRenderer
 
 class JzWidgetBuilder : WidgetBitmapRenderer() {
@@ -33,7 +33,7 @@ class JzWidgetBuilder : WidgetBitmapRenderer() {
     override suspend fun onViewBound(view: View, config: Any) {
         if (config !is AwTemplateConfByJZ) return
         config.tempPreviewFlag = true
-        q.a(view, config)
+        Jz2x2Style02Binder.a(view, config)
     }
 
     override fun getLayoutId(): Int = R.layout.layout_style_2x2_jz_02_launcher

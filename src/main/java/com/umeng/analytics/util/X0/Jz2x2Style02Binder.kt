@@ -22,10 +22,10 @@ import com.umeng.analytics.util.widget2.DecimalUtil
 /**
  * @Description 记账2x2小部件
  */
-open class q(pt: AwPageType, awSize: AwWidgetSize)
+open class Jz2x2Style02Binder(pt: AwPageType, awSize: AwWidgetSize)
     : BaseWidgetBinder<MultiItemEntity>(pt, awSize) {
 
-    private val f = q::class.java.simpleName
+    private val f = Jz2x2Style02Binder::class.java.simpleName
 
     companion object a {
         //绑定小部件背景
