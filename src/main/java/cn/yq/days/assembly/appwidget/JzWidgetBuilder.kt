@@ -33,7 +33,7 @@ class JzWidgetBuilder : WidgetBitmapRenderer() {
     override suspend fun onViewBound(view: View, config: Any) {
         if (config !is AwTemplateConfByJZ) return
         config.tempPreviewFlag = true
-        Jz2x2Style02Binder.a(view, config)
+        Jz2x2Style02Binder.renderWidget(view, config)
     }
 
     override fun getLayoutId(): Int = R.layout.layout_style_2x2_jz_02_launcher

@@ -25,14 +25,14 @@ import com.umeng.analytics.util.widget2.DecimalUtil
 open class Jz2x2Style02Binder(pt: AwPageType, awSize: AwWidgetSize)
     : BaseWidgetBinder<MultiItemEntity>(pt, awSize) {
 
-    private val f = Jz2x2Style02Binder::class.java.simpleName
+    private val tag = Jz2x2Style02Binder::class.java.simpleName
 
-    companion object a {
+    companion object {
         //绑定小部件背景
-        suspend fun a(widgetView: View, conf: AwTemplateConfByJZ){
+        suspend fun renderWidget(widgetView: View, conf: AwTemplateConfByJZ){
             // The text fields and their colors are bound before the background call, so they are
             // set even while the background call is still suspended.
-            b(widgetView, conf)
+            bindBillSummary(widgetView, conf)
             val bgImgUrl = conf.bgImgUrl
 
             val bgIv = widgetView.findViewById<ImageView>(R.id.aw_widget_pub_content_bg)
@@ -43,7 +43,7 @@ open class Jz2x2Style02Binder(pt: AwPageType, awSize: AwWidgetSize)
                 conf.tempPreviewFlag)
         }
 
-        suspend fun b(widgetView: View, conf: AwTemplateConfByJZ) {
+        suspend fun bindBillSummary(widgetView: View, conf: AwTemplateConfByJZ) {
            val remainTv = widgetView.findViewById<TextView>(R.id.jz_yue_e_of_month_tv)
             val yuE = BillHelper.getBalanceOfCurMonth()
             // Each of the three amounts is read separately and shown with a leading yuan sign.
@@ -87,6 +87,6 @@ open class Jz2x2Style02Binder(pt: AwPageType, awSize: AwWidgetSize)
     override suspend fun bindContent(widgetView: View, entity: MultiItemEntity) {
         // If c returns null, nothing is bound and the view keeps its layout defaults.
         val conf = asConfByJZ(entity) ?: return
-        a.a(widgetView, conf)
+        Companion.renderWidget(widgetView, conf)
     }
 }

@@ -51,7 +51,7 @@ class Jz4x2Style02Widget(pt: AwPageType, awSize: AwWidgetSize)
         suspend fun bindContent(holder: View, itemConfByJZ: AwTemplateConfByJZ) {
             // Content binding is shared with the 2x2 style, so changes there also change this
             // widget.
-            com.umeng.analytics.util.X0.Jz2x2Style02Binder.b(holder, itemConfByJZ)
+            com.umeng.analytics.util.X0.Jz2x2Style02Binder.bindBillSummary(holder, itemConfByJZ)
         }
     }
 }
