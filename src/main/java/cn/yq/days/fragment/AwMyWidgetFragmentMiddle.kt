@@ -71,7 +71,7 @@ import com.umeng.analytics.util.widget.TimeClock03Widget
 import com.umeng.analytics.util.widget.TimeClock4x2Binder
 import com.umeng.analytics.util.X0.TimeClock4x2Style05Binder
 import com.umeng.analytics.util.widget.Style4x2X01Provider
-import com.umeng.analytics.util.X0.q0
+import com.umeng.analytics.util.X0.X4x2Style02Binder
 import com.umeng.analytics.util.widget.AwStyle2x2TemplateProvider
 import com.umeng.analytics.util.widget.AwStyle4x2XBinder
 import com.umeng.analytics.util.widget.AwStyle4x2X05Holder
@@ -114,7 +114,7 @@ class AwMyWidgetFragmentMiddle : SupperFragment<NoViewModel, FragmentAwMyWidgetM
         addItemProvider(WidgetStyle4x2S03Provider(pageType, widgetSize))
 
         addItemProvider(Style4x2X01Provider(pageType, widgetSize))
-        addItemProvider(q0(pageType, widgetSize))
+        addItemProvider(X4x2Style02Binder(pageType, widgetSize))
         addItemProvider(AwStyle2x2TemplateProvider(pageType, widgetSize))
 
         addItemProvider(Kcb4x2WidgetBinder(pageType, widgetSize))

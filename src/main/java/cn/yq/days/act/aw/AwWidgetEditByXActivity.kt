@@ -52,7 +52,7 @@ import com.umeng.analytics.util.widget.Aw2x2X02Widget
 import com.umeng.analytics.util.widget.Widget2x2Style04
 import com.umeng.analytics.util.widget.Widget2x2Style05
 import com.umeng.analytics.util.widget.Style4x2X01Provider
-import com.umeng.analytics.util.X0.q0
+import com.umeng.analytics.util.X0.X4x2Style02Binder
 import com.umeng.analytics.util.widget.AwStyle2x2TemplateProvider
 import com.umeng.analytics.util.widget.AwStyle4x2XBinder
 import com.umeng.analytics.util.widget.AwStyle4x2X05Holder
@@ -168,7 +168,7 @@ class AwWidgetEditByXActivity : SupperActivity<NoViewModel,ActivityAwXWidgetEdit
         adapter.addItemProvider(Aw2x2X02Widget(awPageType,sizeStyle))
         adapter.addItemProvider(com.umeng.analytics.util.widget.Widget2x2Style03(awPageType,sizeStyle))
         adapter.addItemProvider(Style4x2X01Provider(awPageType,sizeStyle))
-        adapter.addItemProvider(q0(awPageType,sizeStyle))
+        adapter.addItemProvider(X4x2Style02Binder(awPageType,sizeStyle))
         adapter.addItemProvider(AwStyle2x2TemplateProvider(awPageType,sizeStyle))
         adapter.addItemProvider(Widget2x2Style04(awPageType,sizeStyle))
         adapter.addItemProvider(AwStyle4x2XBinder(awPageType,sizeStyle))

@@ -12,10 +12,10 @@ import cn.yq.days.model.aw.AwTemplateConfByX
 
 import com.chad.library.adapter.base.entity.MultiItemEntity
 
-class q0(pt: AwPageType, awSize: AwWidgetSize)
+class X4x2Style02Binder(pt: AwPageType, awSize: AwWidgetSize)
     : BaseWidgetBinder<MultiItemEntity>(pt, awSize) {
 
-    private val f = q0::class.java.simpleName
+    private val f = X4x2Style02Binder::class.java.simpleName
 
     companion object a{
         suspend fun a(widgetView: View, conf: AwTemplateConfByX) {
