@@ -15,10 +15,10 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 class X4x2Style02Binder(pt: AwPageType, awSize: AwWidgetSize)
     : BaseWidgetBinder<MultiItemEntity>(pt, awSize) {
 
-    private val f = X4x2Style02Binder::class.java.simpleName
+    private val tag = X4x2Style02Binder::class.java.simpleName
 
-    companion object a{
-        suspend fun a(widgetView: View, conf: AwTemplateConfByX) {
+    companion object {
+        suspend fun renderWidget(widgetView: View, conf: AwTemplateConfByX) {
             // All binding for this style is passed to Aw2x2X02Widget.renderWidget with the same view and conf.
             com.umeng.analytics.util.widget.Aw2x2X02Widget.renderWidget(widgetView, conf)
         }
@@ -37,6 +37,6 @@ class X4x2Style02Binder(pt: AwPageType, awSize: AwWidgetSize)
     override suspend fun bindContent(widgetView: View, entity: MultiItemEntity) {
         // If p returns null, binding stops here and the view is left untouched.
         val conf = asConfByX(entity) ?: return
-        a.a(widgetView, conf)
+        Companion.renderWidget(widgetView, conf)
     }
 }
