@@ -69,7 +69,7 @@ import com.umeng.analytics.util.widget.CxStyle2x2Binder
 import com.umeng.analytics.util.X0.ClockIn2x2Style01Binder
 import com.umeng.analytics.util.X0.Jz2x2Style01Binder
 import com.umeng.analytics.util.X0.Jz2x2Style02Binder
-import com.umeng.analytics.util.X0.r
+import com.umeng.analytics.util.X0.Ms2x2Style01Binder
 import com.umeng.analytics.util.widget.AwStyle2x2MsBinder
 import com.umeng.analytics.util.widget.AwStyle2x2MatterHolder
 import com.umeng.analytics.util.widget.Matter2x2Holder
@@ -135,7 +135,7 @@ class AwMyWidgetFragmentSmall : SupperFragment<NoViewModel, FragmentAwMyWidgetSm
         addItemProvider(CxStyle2x2Binder(pageType, widgetSize))
         addItemProvider(Jz2x2Style01Binder(pageType, widgetSize))
         addItemProvider(Jz2x2Style02Binder(pageType, widgetSize))
-        addItemProvider(r(pageType, widgetSize))
+        addItemProvider(Ms2x2Style01Binder(pageType, widgetSize))
         addItemProvider(AwStyle2x2MsBinder(pageType, widgetSize))
     }
 

@@ -50,7 +50,7 @@ import com.umeng.analytics.util.widgetbg.TempBgSelect
 import com.umeng.analytics.util.widgetbg.BgTransState
 import com.umeng.analytics.util.widget.Style4x2MsBinder
 import com.umeng.analytics.util.widget.StyleFourByTwoMsProvider
-import com.umeng.analytics.util.X0.r
+import com.umeng.analytics.util.X0.Ms2x2Style01Binder
 import com.umeng.analytics.util.widget.AwStyle2x2MsBinder
 import com.umeng.analytics.util.download.DownLoadManager
 import com.umeng.analytics.util.notch.k
@@ -720,7 +720,7 @@ class AwWidgetEditByMSActivity : SupperActivity<NoViewModel, ActivityAwMsWidgetE
         val itemWidth = itemWidGet + padLeft + padRight
         val argViewType = 0
         val waList = AwTemplateConfByPubAdapter(itemWidth, argViewType) // 总宽度
-        waList.addItemProvider(r(sourceType, wSize))
+        waList.addItemProvider(Ms2x2Style01Binder(sourceType, wSize))
         waList.addItemProvider(AwStyle2x2MsBinder(sourceType, wSize))
         waList.addItemProvider(Style4x2MsBinder(sourceType, wSize))
         waList.addItemProvider(StyleFourByTwoMsProvider(sourceType, wSize))

@@ -5,7 +5,7 @@ import android.widget.RemoteViews
 import cn.yq.days.R
 import cn.yq.days.assembly.aw.config.AwWidgetSize
 import cn.yq.days.model.aw.AwTemplateConfByMS
-import com.umeng.analytics.util.X0.r
+import com.umeng.analytics.util.X0.Ms2x2Style01Binder
 import com.umeng.analytics.util.widgetsupport.WidgetBitmapRenderer
 
 class MsWidgetBuilder : WidgetBitmapRenderer() {
@@ -32,7 +32,7 @@ class MsWidgetBuilder : WidgetBitmapRenderer() {
     override suspend fun onViewBound(view: View, config: Any) {
         if (config !is AwTemplateConfByMS) return
         config.tempPreviewFlag = true
-        r.a(view, config)
+        Ms2x2Style01Binder.a(view, config)
     }
 
     override fun getLayoutId(): Int = R.layout.layout_style_2x2_ms_01_launcher

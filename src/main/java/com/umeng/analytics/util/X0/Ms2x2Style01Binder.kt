@@ -23,12 +23,12 @@ import kotlinx.coroutines.withContext
 /**
  * @Description 音频
  */
-open class r(
+open class Ms2x2Style01Binder(
     pageType: AwPageType,
     widgetSizeType: AwWidgetSize)
     : BaseWidgetBinder<MultiItemEntity>(pageType, widgetSizeType){
 
-    private val f = r::class.java.simpleName
+    private val f = Ms2x2Style01Binder::class.java.simpleName
 
     companion object a {
         //绑定小部件背景
