@@ -32,7 +32,7 @@ class MsWidgetBuilder : WidgetBitmapRenderer() {
     override suspend fun onViewBound(view: View, config: Any) {
         if (config !is AwTemplateConfByMS) return
         config.tempPreviewFlag = true
-        Ms2x2Style01Binder.a(view, config)
+        Ms2x2Style01Binder.renderWidget(view, config)
     }
 
     override fun getLayoutId(): Int = R.layout.layout_style_2x2_ms_01_launcher

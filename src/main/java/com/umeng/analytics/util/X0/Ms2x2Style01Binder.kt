@@ -28,13 +28,13 @@ open class Ms2x2Style01Binder(
     widgetSizeType: AwWidgetSize)
     : BaseWidgetBinder<MultiItemEntity>(pageType, widgetSizeType){
 
-    private val f = Ms2x2Style01Binder::class.java.simpleName
+    private val tag = Ms2x2Style01Binder::class.java.simpleName
 
-    companion object a {
+    companion object {
         //绑定小部件背景
-        suspend fun a(widgetView: View, entity: AwTemplateConfByMS){
+        suspend fun renderWidget(widgetView: View, entity: AwTemplateConfByMS){
             // The title, colors and icon are bound first, then the background.
-            b(widgetView, entity)
+            bindAudioInfo(widgetView, entity)
             val bgImgUrl = entity.bgImgUrl
             val bgIv = widgetView.findViewById<ImageView>(R.id.aw_widget_pub_content_bg)
             BaseWidgetBinder.setContentBg2(widgetView.context, entity.bgIsTrans, bgIv, bgImgUrl, R.drawable.sh_2x2_cx_01_bg_content,
@@ -43,7 +43,7 @@ open class Ms2x2Style01Binder(
                 entity.tempPreviewFlag)
         }
 
-        suspend fun b(widgetView: View, ms: AwTemplateConfByMS) {
+        suspend fun bindAudioInfo(widgetView: View, ms: AwTemplateConfByMS) {
             val audioFlagIv = widgetView.findViewById<ImageView>(R.id.audio_flag_iv)
             val audioTitleTv = widgetView.findViewById<TextView>(R.id.audio_title_tv)
             audioTitleTv.text = ms.titleTxt
@@ -89,6 +89,6 @@ open class Ms2x2Style01Binder(
     override suspend fun bindContent(widgetView: View, entity: MultiItemEntity) {
         // If e returns null, nothing is bound.
         val conf = asConfByMS(entity) ?: return
-        a.a(widgetView, conf)
+        Companion.renderWidget(widgetView, conf)
     }
 }
