@@ -59,7 +59,7 @@ import com.umeng.analytics.util.widget.MatterWidget4x2Holder
 import com.umeng.analytics.util.X0.Mood4x2Style01Binder
 import com.umeng.analytics.util.X0.Rl4x2Style01Binder
 import com.umeng.analytics.util.X0.Rl4x2Style02Binder
-import com.umeng.analytics.util.X0.h
+import com.umeng.analytics.util.X0.WidgetDividerProvider
 import com.umeng.analytics.util.X0.Shortcut4x2Style01Binder
 import com.umeng.analytics.util.X0.i
 import com.umeng.analytics.util.X0.Shortcut4x2Style02Binder
@@ -106,7 +106,7 @@ class AwMyWidgetFragmentMiddle : SupperFragment<NoViewModel, FragmentAwMyWidgetM
     private val widgetSize: AwWidgetSize = AwWidgetSize.MIDDLE
 
     private val middleAdapter = AwMultiMiddleAdapter().apply {
-        addItemProvider(h())
+        addItemProvider(WidgetDividerProvider())
         addItemProvider(i())
 
         addItemProvider(Shortcut4x2Style01Binder(pageType, widgetSize))

@@ -61,7 +61,7 @@ import com.umeng.analytics.util.widget.Aw2x2X02Widget
 import com.umeng.analytics.util.widget.Widget2x2Style03
 import com.umeng.analytics.util.widget.Widget2x2Style04
 import com.umeng.analytics.util.widget.Widget2x2Style05
-import com.umeng.analytics.util.X0.h
+import com.umeng.analytics.util.X0.WidgetDividerProvider
 import com.umeng.analytics.util.X0.i
 import com.umeng.analytics.util.widget.WidgetTemplateProvider
 import com.umeng.analytics.util.widget.CxWidget
@@ -104,7 +104,7 @@ class AwMyWidgetFragmentSmall : SupperFragment<NoViewModel, FragmentAwMyWidgetSm
     fun getPageType() = pageType
 
     private val adapter: AwMultiSmallAdapter = AwMultiSmallAdapter().apply {
-        addItemProvider(h())
+        addItemProvider(WidgetDividerProvider())
         addItemProvider(i())
         addItemProvider(Shortcut2x2Style01Binder(pageType, widgetSize))
         addItemProvider(Shortcut2x2Style02Binder(pageType, widgetSize))

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
  * Divider row with view type 202. It must not clash with other providers in the same adapter.
  * convert binds nothing.
  */
-class h : BaseItemProvider<MultiItemEntity>() {
+class WidgetDividerProvider : BaseItemProvider<MultiItemEntity>() {
     override val itemViewType: Int
         get() {
             return 202
