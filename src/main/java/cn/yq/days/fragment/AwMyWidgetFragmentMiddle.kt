@@ -61,7 +61,7 @@ import com.umeng.analytics.util.X0.Rl4x2Style01Binder
 import com.umeng.analytics.util.X0.Rl4x2Style02Binder
 import com.umeng.analytics.util.X0.WidgetDividerProvider
 import com.umeng.analytics.util.X0.Shortcut4x2Style01Binder
-import com.umeng.analytics.util.X0.i
+import com.umeng.analytics.util.X0.MyWidgetTemplateProvider
 import com.umeng.analytics.util.X0.Shortcut4x2Style02Binder
 import com.umeng.analytics.util.widget.WidgetTemplateProvider
 import com.umeng.analytics.util.widget.WidgetStyle4x2S03Provider
@@ -107,7 +107,7 @@ class AwMyWidgetFragmentMiddle : SupperFragment<NoViewModel, FragmentAwMyWidgetM
 
     private val middleAdapter = AwMultiMiddleAdapter().apply {
         addItemProvider(WidgetDividerProvider())
-        addItemProvider(i())
+        addItemProvider(MyWidgetTemplateProvider())
 
         addItemProvider(Shortcut4x2Style01Binder(pageType, widgetSize))
         addItemProvider(Shortcut4x2Style02Binder(pageType, widgetSize))

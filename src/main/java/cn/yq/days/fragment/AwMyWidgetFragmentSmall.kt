@@ -62,7 +62,7 @@ import com.umeng.analytics.util.widget.Widget2x2Style03
 import com.umeng.analytics.util.widget.Widget2x2Style04
 import com.umeng.analytics.util.widget.Widget2x2Style05
 import com.umeng.analytics.util.X0.WidgetDividerProvider
-import com.umeng.analytics.util.X0.i
+import com.umeng.analytics.util.X0.MyWidgetTemplateProvider
 import com.umeng.analytics.util.widget.WidgetTemplateProvider
 import com.umeng.analytics.util.widget.CxWidget
 import com.umeng.analytics.util.widget.CxStyle2x2Binder
@@ -105,7 +105,7 @@ class AwMyWidgetFragmentSmall : SupperFragment<NoViewModel, FragmentAwMyWidgetSm
 
     private val adapter: AwMultiSmallAdapter = AwMultiSmallAdapter().apply {
         addItemProvider(WidgetDividerProvider())
-        addItemProvider(i())
+        addItemProvider(MyWidgetTemplateProvider())
         addItemProvider(Shortcut2x2Style01Binder(pageType, widgetSize))
         addItemProvider(Shortcut2x2Style02Binder(pageType, widgetSize))
         addItemProvider(Shortcut2x2Style03Binder(pageType, widgetSize))

@@ -16,7 +16,7 @@ import com.kj.core.ext.dp
  * 小组件属性配置模板
  */
 
-class i : BaseItemProvider<MultiItemEntity>() {
+class MyWidgetTemplateProvider : BaseItemProvider<MultiItemEntity>() {
     override val itemViewType: Int
         get() {
             return 203
