@@ -27,7 +27,7 @@ import com.kj.core.util.MyViewUtils
 import com.kj.core.util.StatusBarUtil
 import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.widget.EmptyLineBinder
-import com.umeng.analytics.util.X0.e1
+import com.umeng.analytics.util.X0.WhiteEmptyLineBinder
 import com.umeng.analytics.util.widget.UgcIconChildBinder
 import com.umeng.analytics.util.widget.UgcMoreTitleBinder
 import com.umeng.analytics.util.notch.RomDetector
@@ -50,7 +50,7 @@ class UgcDesktopIconMoreActivity : SupperActivity<NoViewModel, ActUgcDesktopIcon
      */
     private val adapter: MyUgcDesktopAdapter = MyUgcDesktopAdapter().apply {
         addItemBinder(RowItemByEmptyLine::class.java, EmptyLineBinder())
-        addItemBinder(RowItemByEmptyWhiteLine::class.java, e1())
+        addItemBinder(RowItemByEmptyWhiteLine::class.java, WhiteEmptyLineBinder())
         addItemBinder(UgcDesktopIconMoreTitleBean::class.java, UgcMoreTitleBinder())
         addItemBinder(UgcDesktopIconMoreChildBean::class.java, UgcIconChildBinder())
     }

@@ -28,7 +28,7 @@ import com.chad.library.adapter.base.BaseBinderAdapter
 import com.kj.core.base.vm.NoViewModel
 import com.umeng.analytics.util.widget.UgcCardBinder
 import com.umeng.analytics.util.widget.EmptyLineBinder
-import com.umeng.analytics.util.X0.e1
+import com.umeng.analytics.util.X0.WhiteEmptyLineBinder
 import com.umeng.analytics.util.X0.g1
 import com.umeng.analytics.util.widget.ToolsTitleBinder
 import com.umeng.analytics.util.widget.UgcStyle4Binder
@@ -41,7 +41,7 @@ class UgcSearchActivity : SupperActivity<NoViewModel, ActUgcSearchBinding>(), Te
         addItemBinder(RowItemByTitle::class.java, ToolsTitleBinder())
         addItemBinder(RowItemBySubTitle::class.java, g1())
         addItemBinder(RowItemByEmptyLine::class.java, EmptyLineBinder())
-        addItemBinder(RowItemByEmptyWhiteLine::class.java, e1())
+        addItemBinder(RowItemByEmptyWhiteLine::class.java, WhiteEmptyLineBinder())
         addItemBinder(UgcCard::class.java, UgcCardBinder())
         addItemBinder(UgcRawSourceStyle1Lst::class.java, UgcStyle1Holder(1))
         addItemBinder(UgcRawSourceStyle2Lst::class.java, UgcStyle2Holder())

@@ -30,7 +30,7 @@ import com.kj.core.base.vm.NoViewModel
 import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.widget.UgcCardBinder
 import com.umeng.analytics.util.widget.EmptyLineBinder
-import com.umeng.analytics.util.X0.e1
+import com.umeng.analytics.util.X0.WhiteEmptyLineBinder
 import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.RecyclerScroller
@@ -142,7 +142,7 @@ class ToolsByWidgetChildFragment : SupperFragment<NoViewModel, FgWidgetChildBind
         // 添加绑定器：空行
         ret.addItemBinder(RowItemByEmptyLine::class.java, EmptyLineBinder())
         // 添加绑定器：空行(带白色背景)
-        ret.addItemBinder(RowItemByEmptyWhiteLine::class.java, e1())
+        ret.addItemBinder(RowItemByEmptyWhiteLine::class.java, WhiteEmptyLineBinder())
         // 添加绑定器：小组件/中组件分类
         ret.addItemBinder(UgcCard::class.java, UgcCardBinder())
         // 添加绑定器：中组件

@@ -41,7 +41,7 @@ import com.umeng.analytics.util.widget.UgcCardBinder
 import com.umeng.analytics.util.widget.DesktopUsedRowBinder
 import com.umeng.analytics.util.widget.DesktopEmptyBinder
 import com.umeng.analytics.util.widget.EmptyLineBinder
-import com.umeng.analytics.util.X0.e1
+import com.umeng.analytics.util.X0.WhiteEmptyLineBinder
 import com.umeng.analytics.util.X0.g1
 import com.umeng.analytics.util.widget.UgcStyle4Binder
 import com.umeng.analytics.util.widget2.DebugLog
@@ -89,7 +89,7 @@ class ToolsFragment : SupperFragment<NoViewModel, FragmentToolsBinding>() {
         mAdapter.addItemBinder(RowItemBySubTitle::class.java, g1())
         mAdapter.addItemBinder(RowItemByDeskTopUsed::class.java, DesktopUsedRowBinder())
         mAdapter.addItemBinder(RowItemByEmptyLine::class.java, EmptyLineBinder())
-        mAdapter.addItemBinder(RowItemByEmptyWhiteLine::class.java, e1())
+        mAdapter.addItemBinder(RowItemByEmptyWhiteLine::class.java, WhiteEmptyLineBinder())
         mAdapter.addItemBinder(UgcCard::class.java, UgcCardBinder())
         mAdapter.addItemBinder(UgcRawSourceStyle4Lst::class.java, UgcStyle4Binder())
         mAdapter.addItemBinder(TempDesktopEmpty::class.java, DesktopEmptyBinder())

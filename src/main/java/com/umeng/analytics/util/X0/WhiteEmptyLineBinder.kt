@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 /**
  * Spacer row. The white blank line comes from the layout alone, so convert binds nothing.
  */
-class e1 : QuickItemBinder<RowItemByEmptyWhiteLine>() {
+class WhiteEmptyLineBinder : QuickItemBinder<RowItemByEmptyWhiteLine>() {
 
     override fun getLayoutId(): Int {
         return R.layout.row_item_by_empty_line_white
