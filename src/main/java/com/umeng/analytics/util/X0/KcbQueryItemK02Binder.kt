@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.binder.QuickItemBinder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 /** 课程表 - 单个课程 */
-class f : QuickItemBinder<KcbQueryItemInfo>() {
+class KcbQueryItemK02Binder : QuickItemBinder<KcbQueryItemInfo>() {
 
     override fun getLayoutId(): Int {
         return R.layout.layout_style_4x2_k02_app_child
