@@ -114,7 +114,7 @@ class MatterWidget4x2Holder(pageType: AwPageType, awSize: AwWidgetSize):BaseWidg
             //加载4x2的日历
             val mRv = view.findViewById(R.id.layout_widget_4x2_matter_gv) as RecyclerView
             val listAdapter = BaseBinderAdapter()
-            listAdapter.addItemBinder(CellItem::class.java, com.umeng.analytics.util.X0.g(),null)
+            listAdapter.addItemBinder(CellItem::class.java, com.umeng.analytics.util.X0.MatterCalendarCellBinder(),null)
             mRv.adapter = listAdapter
             val mapData = buildMatterCells()
             listAdapter.setNewInstance(mapData)

@@ -6,7 +6,7 @@ import cn.yq.days.model.CellItem
 import com.chad.library.adapter.base.binder.QuickItemBinder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-class g : QuickItemBinder<CellItem>() {
+class MatterCalendarCellBinder : QuickItemBinder<CellItem>() {
 
     override fun convert(holder: com.chad.library.adapter.base.viewholder.BaseViewHolder, data: CellItem) {
         val textColor = data.textColor
