@@ -29,7 +29,7 @@ import com.kj.core.base.vm.NoViewModel
 import com.umeng.analytics.util.widget.UgcCardBinder
 import com.umeng.analytics.util.widget.EmptyLineBinder
 import com.umeng.analytics.util.X0.WhiteEmptyLineBinder
-import com.umeng.analytics.util.X0.g1
+import com.umeng.analytics.util.X0.SubTitleRowBinder
 import com.umeng.analytics.util.widget.ToolsTitleBinder
 import com.umeng.analytics.util.widget.UgcStyle4Binder
 import com.umeng.analytics.util.widget2.DebugLog
@@ -39,7 +39,7 @@ class UgcSearchActivity : SupperActivity<NoViewModel, ActUgcSearchBinding>(), Te
 
     private val adapter: BaseBinderAdapter = BaseBinderAdapter().apply {
         addItemBinder(RowItemByTitle::class.java, ToolsTitleBinder())
-        addItemBinder(RowItemBySubTitle::class.java, g1())
+        addItemBinder(RowItemBySubTitle::class.java, SubTitleRowBinder())
         addItemBinder(RowItemByEmptyLine::class.java, EmptyLineBinder())
         addItemBinder(RowItemByEmptyWhiteLine::class.java, WhiteEmptyLineBinder())
         addItemBinder(UgcCard::class.java, UgcCardBinder())

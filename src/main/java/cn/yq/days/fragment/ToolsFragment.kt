@@ -42,7 +42,7 @@ import com.umeng.analytics.util.widget.DesktopUsedRowBinder
 import com.umeng.analytics.util.widget.DesktopEmptyBinder
 import com.umeng.analytics.util.widget.EmptyLineBinder
 import com.umeng.analytics.util.X0.WhiteEmptyLineBinder
-import com.umeng.analytics.util.X0.g1
+import com.umeng.analytics.util.X0.SubTitleRowBinder
 import com.umeng.analytics.util.widget.UgcStyle4Binder
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.RecyclerScroller
@@ -86,7 +86,7 @@ class ToolsFragment : SupperFragment<NoViewModel, FragmentToolsBinding>() {
     //region RecyclerView
     private val adapter: BaseBinderAdapter = run {
         val mAdapter = BaseBinderAdapter()
-        mAdapter.addItemBinder(RowItemBySubTitle::class.java, g1())
+        mAdapter.addItemBinder(RowItemBySubTitle::class.java, SubTitleRowBinder())
         mAdapter.addItemBinder(RowItemByDeskTopUsed::class.java, DesktopUsedRowBinder())
         mAdapter.addItemBinder(RowItemByEmptyLine::class.java, EmptyLineBinder())
         mAdapter.addItemBinder(RowItemByEmptyWhiteLine::class.java, WhiteEmptyLineBinder())

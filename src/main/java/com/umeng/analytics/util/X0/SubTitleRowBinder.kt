@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 /**
  * 子标题行。
  */
-class g1 : QuickItemBinder<RowItemBySubTitle>() {
+class SubTitleRowBinder : QuickItemBinder<RowItemBySubTitle>() {
 
     override fun getLayoutId(): Int {
         return R.layout.row_item_by_sub_title
