@@ -36,7 +36,7 @@ import com.kj.core.util.MyViewUtils
 import com.kj.core.util.StatusBarUtil
 import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.widget.StarListBinder
-import com.umeng.analytics.util.X0.o1
+import com.umeng.analytics.util.X0.StarListTitleBinder
 import com.umeng.analytics.util.notch.RomDetector
 import com.umeng.analytics.util.upload.RecordUploader
 import com.umeng.analytics.util.widget2.DebugLog
@@ -415,7 +415,7 @@ class StarMouldListActivity : SupperActivity<NoViewModel, ActivityStarMouldListB
 
         //绑定数据适配器
         binderAdapter.addItemBinder(StarInfoQo::class.java, StarListBinder())
-            .addItemBinder(StarListTitleItem::class.java, o1())
+            .addItemBinder(StarListTitleItem::class.java, StarListTitleBinder())
 
         binderAdapter.setOnItemClickListener(this@StarMouldListActivity)
 

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 /**
  * Binds a star-list title row by writing the item's title into its text view.
  */
-class o1 : QuickItemBinder<StarListTitleItem>() {
+class StarListTitleBinder : QuickItemBinder<StarListTitleItem>() {
 
     override fun convert(holder: BaseViewHolder, data: StarListTitleItem) {
         holder.setText(R.id.item_star_list_title_tv, data.title)
