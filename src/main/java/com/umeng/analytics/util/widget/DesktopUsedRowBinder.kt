@@ -35,7 +35,7 @@ class DesktopUsedRowBinder : QuickItemBinder<RowItemByDeskTopUsed>(), OnItemClic
         // recently.
         binderAdapter = BaseBinderAdapter().apply {
             setOnItemClickListener(this@DesktopUsedRowBinder)
-            addItemBinder(AppIconByOtherItem::class.java, com.umeng.analytics.util.X0.q1())
+            addItemBinder(AppIconByOtherItem::class.java, com.umeng.analytics.util.X0.DesktopUsedIconBinder())
         }
         val rv = holder.getView<RecyclerView>(R.id.row_item_desk_top_rv)
         rv.run {

@@ -10,7 +10,7 @@ import cn.yq.days.model.AppIconByOtherItem
 import com.chad.library.adapter.base.binder.QuickItemBinder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-class q1  : QuickItemBinder<AppIconByOtherItem>() {
+class DesktopUsedIconBinder  : QuickItemBinder<AppIconByOtherItem>() {
     override fun convert(holder: BaseViewHolder, data: AppIconByOtherItem) {
         val iconUsedIv = holder.getView<ImageView>(R.id.row_item_tmp_icon_used_iv1)
 
