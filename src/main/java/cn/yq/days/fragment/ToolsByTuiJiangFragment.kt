@@ -29,7 +29,7 @@ import com.chad.library.adapter.base.BaseBinderAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.kj.core.base.vm.NoViewModel
 import com.umeng.analytics.util.events.FailStatReporter
-import com.umeng.analytics.util.X0.A1
+import com.umeng.analytics.util.X0.UgcStyle6ChildBinder
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.RecyclerScroller
 import com.umeng.analytics.util.widget2.DateUtil
@@ -64,7 +64,7 @@ class ToolsByTuiJiangFragment : SupperFragment<NoViewModel, FgTjChildBinding>() 
     init {
         adapter.addItemBinder(
             UgcRawSource::class.java,
-            A1(this),
+            UgcStyle6ChildBinder(this),
             null
         )
     }

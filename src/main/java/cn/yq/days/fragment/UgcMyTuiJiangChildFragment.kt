@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseBinderAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.kj.core.base.vm.NoViewModel
 import com.umeng.analytics.util.events.FailStatReporter
-import com.umeng.analytics.util.X0.A1
+import com.umeng.analytics.util.X0.UgcStyle6ChildBinder
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.RecyclerScroller
 import java.util.concurrent.atomic.AtomicInteger
@@ -36,7 +36,7 @@ class UgcMyTuiJiangChildFragment : SupperFragment<NoViewModel, FgTjChildFollowBi
 
     init {
         // The binder must be registered before any data reaches the adapter.
-        adapter.addItemBinder(UgcRawSource::class.java, A1(this))
+        adapter.addItemBinder(UgcRawSource::class.java, UgcStyle6ChildBinder(this))
     }
 
     /**

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.umeng.analytics.util.notch.k
 import java.lang.ref.WeakReference
 
-class A1(paramFg: Fragment) : QuickItemBinder<UgcRawSource>() {
+class UgcStyle6ChildBinder(paramFg: Fragment) : QuickItemBinder<UgcRawSource>() {
     private val a = "UgcStyleByTuiJiangHolder"
 
     /**
