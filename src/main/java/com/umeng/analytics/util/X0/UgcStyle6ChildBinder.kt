@@ -13,12 +13,12 @@ import com.umeng.analytics.util.notch.k
 import java.lang.ref.WeakReference
 
 class UgcStyle6ChildBinder(paramFg: Fragment) : QuickItemBinder<UgcRawSource>() {
-    private val a = "UgcStyleByTuiJiangHolder"
+    private val tag = "UgcStyleByTuiJiangHolder"
 
     /**
      * The fragment is held weakly so this binder does not keep it alive after it is gone.
      */
-    private val b : WeakReference<Fragment> = WeakReference(paramFg)
+    private val fragmentRef : WeakReference<Fragment> = WeakReference(paramFg)
     override fun getLayoutId(): Int {
        return R.layout.ugc_style_6_child
     }
@@ -26,7 +26,7 @@ class UgcStyle6ChildBinder(paramFg: Fragment) : QuickItemBinder<UgcRawSource>() 
     override fun convert(holder: BaseViewHolder, data: UgcRawSource) {
         // If the fragment was collected, the whole row is skipped and the view keeps whatever it
         // showed before.
-        val fragment = b.get() ?: return
+        val fragment = fragmentRef.get() ?: return
         val imageView =  holder.getView<ImageView>(R.id.ugc_style_6_child_iv)
         // An invalid context also skips the title, avatar and count, not only the image loads.
         if (!AppConstants.checkContextIsValid(context))return
