@@ -38,7 +38,7 @@ import com.kj.core.base.vm.NoViewModel
 import com.kj.core.util.MyViewUtils
 import com.kj.core.util.StatusBarUtil
 import com.umeng.analytics.util.U0.ba
-import com.umeng.analytics.util.X0.B0
+import com.umeng.analytics.util.X0.LvPictureBrowseBinder
 import com.umeng.analytics.util.notch.RomDetector
 import com.umeng.analytics.util.bgupload.ImageSaveTask
 import com.umeng.analytics.util.widget2.DebugLog
@@ -69,7 +69,7 @@ class LvPictureBrowseActivity : SupperActivity<NoViewModel, ActLvPictureBrowserB
 
     private val adapter: MyLvPictureBrowseAdapter by lazy {
         MyLvPictureBrowseAdapter().apply {
-            addItemBinder(LvPicture::class.java, B0(album.id), null)
+            addItemBinder(LvPicture::class.java, LvPictureBrowseBinder(album.id), null)
         }
     }
     private var lastResp: LvPictureResp? = null

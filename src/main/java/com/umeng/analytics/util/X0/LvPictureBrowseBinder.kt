@@ -16,12 +16,12 @@ import com.umeng.analytics.util.notch.k
 /**
  * 情侣专属：照片条目或实况视频
  */
-class B0(albumId: String) : QuickItemBinder<LvPicture>() {
+class LvPictureBrowseBinder(albumId: String) : QuickItemBinder<LvPicture>() {
     /**
      * This is the album id given at construction, returned unchanged by i().
      */
     private val a: String = albumId
-    private val b = B0::class.java.simpleName
+    private val b = LvPictureBrowseBinder::class.java.simpleName
 
 
     override fun getLayoutId(): Int {
