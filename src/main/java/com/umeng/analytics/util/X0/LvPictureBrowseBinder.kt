@@ -18,10 +18,10 @@ import com.umeng.analytics.util.notch.k
  */
 class LvPictureBrowseBinder(albumId: String) : QuickItemBinder<LvPicture>() {
     /**
-     * This is the album id given at construction, returned unchanged by i().
+     * This is the album id given at construction, returned unchanged by getAlbumId().
      */
-    private val a: String = albumId
-    private val b = LvPictureBrowseBinder::class.java.simpleName
+    private val albumId: String = albumId
+    private val tag = LvPictureBrowseBinder::class.java.simpleName
 
 
     override fun getLayoutId(): Int {
@@ -31,7 +31,7 @@ class LvPictureBrowseBinder(albumId: String) : QuickItemBinder<LvPicture>() {
     override fun convert(holder: BaseViewHolder, data: LvPicture) {
         val imageView = holder.getView<ImageView>(R.id.lv_item_by_picture_iv)
         val picUr = data.imgUrl
-        com.umeng.analytics.util.widget2.DebugLog.info(b,"convert(),url=${picUr}")
+        com.umeng.analytics.util.widget2.DebugLog.info(tag,"convert(),url=${picUr}")
         if (k.o(picUr)) {
             // Loads use the application context, so they are not bound to any screen's lifecycle.
             GlideApp.with(AppConstants.context).load(picUr)
@@ -48,32 +48,32 @@ class LvPictureBrowseBinder(albumId: String) : QuickItemBinder<LvPicture>() {
         holder.getView<ImageView>(R.id.lv_item_by_picture_iv).setOnClickListener {
             // This only has an effect when the host is LvPictureBrowseActivity. Other hosts ignore
             // the tap.
-            this.e(it)
+            this.toggleBottomLayout(it)
         }
             //照片，短视频标识
         holder.setVisible(R.id.lv_item_by_video_play_iv, data.isVideo())
         // The listener is set on every row, but the view only takes taps where isVideo made it
         // visible.
         holder.getView<ImageView>(R.id.lv_item_by_video_play_iv).setOnClickListener {
-            this.g(it, data)
+            this.showVideoDialog(it, data)
         }
 
     }
 
-    private fun g(view: View, data: LvPicture) {
+    private fun showVideoDialog(view: View, data: LvPicture) {
         (context as? FragmentActivity)?.supportFragmentManager?.let {
             // The dialog opens only when the context is a FragmentActivity.
             VideoPlayDialogV4.newInstance(it,  "浏览页点击", data.imgUrl.toString()).show()
         }
     }
 
-    private fun e(view: View) {
+    private fun toggleBottomLayout(view: View) {
         //隐藏显示底部
         (context as? LvPictureBrowseActivity)?.toggleBottomLayout()
     }
 
-    fun i(): String {
-        return a
+    fun getAlbumId(): String {
+        return albumId
     }
 
 }
