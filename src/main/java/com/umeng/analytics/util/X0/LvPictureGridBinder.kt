@@ -13,8 +13,8 @@ import com.kj.core.util.MyViewUtils
 import com.umeng.analytics.util.notch.k
 import kotlin.math.roundToInt
 
-class E1 : QuickItemBinder<LvPicture>() {
-    private val a = E1::class.java.simpleName
+class LvPictureGridBinder : QuickItemBinder<LvPicture>() {
+    private val a = LvPictureGridBinder::class.java.simpleName
 
     override fun convert(holder: BaseViewHolder, data: LvPicture) {
         val view = holder.getView<ImageView>(R.id.lv_item_by_picture_iv)
