@@ -14,7 +14,7 @@ import com.umeng.analytics.util.notch.k
 import kotlin.math.roundToInt
 
 class LvPictureGridBinder : QuickItemBinder<LvPicture>() {
-    private val a = LvPictureGridBinder::class.java.simpleName
+    private val tag = LvPictureGridBinder::class.java.simpleName
 
     override fun convert(holder: BaseViewHolder, data: LvPicture) {
         val view = holder.getView<ImageView>(R.id.lv_item_by_picture_iv)
