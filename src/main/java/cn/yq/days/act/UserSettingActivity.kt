@@ -19,7 +19,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.kj.core.base.vm.NoViewModel
 import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.widget.MenuEmptyLineBinder
-import com.umeng.analytics.util.X0.R0
+import com.umeng.analytics.util.X0.MenuByNormalBinder
 import com.umeng.analytics.util.widget.MenuItemBinder
 
 /**
@@ -38,7 +38,7 @@ class UserSettingActivity : SupperActivity<NoViewModel, ActSettingBinding>(), On
     //适配器
     private val adapter = BaseBinderAdapter().also {
         // Every item class put in menuItems needs a binder registered here.
-        it.addItemBinder(MenuInfo::class.java, R0())
+        it.addItemBinder(MenuInfo::class.java, MenuByNormalBinder())
         it.addItemBinder(MenuInfo2::class.java, MenuItemBinder())
         it.addItemBinder(MenuInfoByEmptyLine::class.java, MenuEmptyLineBinder())
     }

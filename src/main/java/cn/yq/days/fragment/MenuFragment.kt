@@ -73,7 +73,7 @@ import com.kj.core.util.MyViewUtils
 import com.kj.core.util.StatusBarUtil
 import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.widget.MenuEmptyLineBinder
-import com.umeng.analytics.util.X0.R0
+import com.umeng.analytics.util.X0.MenuByNormalBinder
 import com.umeng.analytics.util.widget.MenuItemBinder
 import com.umeng.analytics.util.notch.RomDetector
 import com.umeng.analytics.util.bgupload.RemindCategorySync
@@ -214,7 +214,7 @@ class MenuFragment : SupperFragment<NoViewModel, FragmentMenuBinding>() {
 
     //新的列表
     private val mainAdapter = BaseBinderAdapter().apply {
-        this.addItemBinder(MenuInfo::class.java, R0())
+        this.addItemBinder(MenuInfo::class.java, MenuByNormalBinder())
         this.addItemBinder(MenuInfo2::class.java, MenuItemBinder())
         this.addItemBinder(MenuInfoByEmptyLine::class.java, MenuEmptyLineBinder())
     }

@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 /**
  * Binds one MenuInfo row into item_menu: title, bottom divider, red dot and left icon.
  */
-class R0 : QuickItemBinder<MenuInfo>() {
+class MenuByNormalBinder : QuickItemBinder<MenuInfo>() {
     private val a = "MenuByNormalBinder"
     override fun getLayoutId(): Int = R.layout.item_menu
 
