@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
  * Binds one MenuInfo row into item_menu: title, bottom divider, red dot and left icon.
  */
 class MenuByNormalBinder : QuickItemBinder<MenuInfo>() {
-    private val a = "MenuByNormalBinder"
+    private val tag = "MenuByNormalBinder"
     override fun getLayoutId(): Int = R.layout.item_menu
 
     @SuppressLint("ClickableViewAccessibility")
