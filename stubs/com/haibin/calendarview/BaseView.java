@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public abstract class BaseView extends View {
-    protected final List<a> mItems = new ArrayList<>();
+    protected final List<Calendar> mItems = new ArrayList<>();
     protected int mItemWidth;
     protected int mItemHeight;
     protected float mTextBaseLine;
@@ -66,7 +66,7 @@ public abstract class BaseView extends View {
     }
 
     /** Copies the scheme the app set for this day onto it; returns whether it has one. */
-    boolean applyScheme(a day) {
+    boolean applyScheme(Calendar day) {
         Calendar scheme = owner == null ? null : owner.scheme(day);
         day.o0(scheme == null ? null : scheme.getScheme());
         day.p0(scheme == null ? 0 : scheme.getSchemeColor());
@@ -76,7 +76,7 @@ public abstract class BaseView extends View {
         return scheme != null;
     }
 
-    boolean isSelected(a day) {
+    boolean isSelected(Calendar day) {
         return owner != null && day.sameDay(owner.getSelectedCalendar());
     }
 

@@ -22,9 +22,9 @@ public class CalendarView extends LinearLayout {
 
     /** OnCalendarSelectListener: a = out of range, A = selected. */
     public interface n {
-        void a(a calendar);
+        void a(Calendar calendar);
 
-        void A(a calendar, boolean isClick);
+        void A(Calendar calendar, boolean isClick);
     }
 
     public interface OnMonthChangeListener {
@@ -38,7 +38,7 @@ public class CalendarView extends LinearLayout {
 
     /** OnWeekChangeListener: w = the days of the week shown. */
     public interface p {
-        void w(List<a> weekCalendars);
+        void w(List<Calendar> weekCalendars);
     }
 
     private static final int MIN_YEAR = 1900;
@@ -50,8 +50,8 @@ public class CalendarView extends LinearLayout {
     private final CalendarPager monthPager;
     private final CalendarPager weekPager;
     private final Map<String, Calendar> schemes = new HashMap<>();
-    private final a today = day(java.util.Calendar.getInstance());
-    private a selected = today;
+    private final Calendar today = day(java.util.Calendar.getInstance());
+    private Calendar selected = today;
     private OnCalendarSelectListener selectListener;
     private n selectListenerN;
     private OnMonthChangeListener monthListener;
@@ -129,7 +129,7 @@ public class CalendarView extends LinearLayout {
             c.add(java.util.Calendar.DAY_OF_MONTH, -lead(c));
         }
         for (int i = 0; i < (week ? 7 : 42); i++) {
-            a d = day(c);
+            Calendar d = day(c);
             d.setCurrent(d.sameDay(today), week || c.get(java.util.Calendar.MONTH) == shownMonth);
             page.mItems.add(d);
             c.add(java.util.Calendar.DAY_OF_MONTH, 1);
@@ -148,13 +148,13 @@ public class CalendarView extends LinearLayout {
         return (int) Math.round((d.H() - first.getTimeInMillis()) / 86400000.0) / 7;
     }
 
-    private static a day(java.util.Calendar c) {
+    private static Calendar day(java.util.Calendar c) {
         return day(c.get(java.util.Calendar.YEAR), c.get(java.util.Calendar.MONTH) + 1,
                 c.get(java.util.Calendar.DAY_OF_MONTH));
     }
 
-    private static a day(int year, int month, int day) {
-        a d = new a();
+    private static Calendar day(int year, int month, int day) {
+        Calendar d = new Calendar();
         d.v0(year);
         d.n0(month);
         d.h0(day);
@@ -166,7 +166,7 @@ public class CalendarView extends LinearLayout {
     }
 
     /** A tap on a day or a scroll to a day. */
-    void select(a day, boolean isClick) {
+    void select(Calendar day, boolean isClick) {
         if (day.K() < MIN_YEAR || day.K() > MAX_YEAR) {
             if (selectListener != null) {
                 selectListener.onCalendarOutOfRange(day);
@@ -176,7 +176,7 @@ public class CalendarView extends LinearLayout {
             }
             return;
         }
-        a d = day(day.K(), day.x(), day.q());
+        Calendar d = day(day.K(), day.x(), day.q());
         d.setCurrent(d.sameDay(today), true);
         selected = d;
         showSelected(isClick);
@@ -212,7 +212,7 @@ public class CalendarView extends LinearLayout {
                 select(day(c), false);
             }
             if (weekListener != null) {
-                List<a> days = new ArrayList<>();
+                List<Calendar> days = new ArrayList<>();
                 BaseView page = new DefaultWeekView(getContext());
                 fill(page, position, true);
                 days.addAll(page.mItems);
@@ -233,7 +233,7 @@ public class CalendarView extends LinearLayout {
         }
     }
 
-    public a getSelectedCalendar() {
+    public Calendar getSelectedCalendar() {
         return selected;
     }
 

@@ -21,7 +21,7 @@ public abstract class MonthView extends BaseView {
     protected void onDraw(Canvas canvas) {
         measureCells(6);
         for (int i = 0; i < mItems.size(); i++) {
-            a day = mItems.get(i);
+            Calendar day = mItems.get(i);
             int x = (i % 7) * mItemWidth;
             int y = (i / 7) * mItemHeight;
             boolean hasScheme = applyScheme(day);

@@ -20,7 +20,7 @@ public abstract class WeekView extends BaseView {
     protected void onDraw(Canvas canvas) {
         measureCells(1);
         for (int i = 0; i < mItems.size(); i++) {
-            a day = mItems.get(i);
+            Calendar day = mItems.get(i);
             int x = i * mItemWidth;
             boolean hasScheme = applyScheme(day);
             boolean selected = isSelected(day);

@@ -180,8 +180,8 @@ class EventCalendarDisplayActivity : SupperActivity<NoViewModel, ActivityEventCa
         day: Int,
         schemeColor: Int,
         text: String
-    ): com.haibin.calendarview.a {
-        val calendar = com.haibin.calendarview.a()
+    ): com.haibin.calendarview.Calendar {
+        val calendar = com.haibin.calendarview.Calendar()
         calendar.v0(year)
         calendar.n0(month)
         calendar.h0(day)
@@ -555,10 +555,10 @@ class EventCalendarDisplayActivity : SupperActivity<NoViewModel, ActivityEventCa
      * date from each day helper.a returns, so one event can mark several days. Other events get
      * one mark. Entries with equal toString() replace each other, so one mark remains per key.
      */
-    private fun buildSchemeMap(events: List<RemindEvent>, year: Int, month: Int): Map<String, com.haibin.calendarview.a>? {
+    private fun buildSchemeMap(events: List<RemindEvent>, year: Int, month: Int): Map<String, com.haibin.calendarview.Calendar>? {
         if (events.isEmpty()) return null
         val helper = com.umeng.analytics.util.widget2.h
-        val map: MutableMap<String, com.haibin.calendarview.a> = LinkedHashMap()
+        val map: MutableMap<String, com.haibin.calendarview.Calendar> = LinkedHashMap()
         for (e in events) {
             if (e.repeatCycle == 2) {
                 val days = helper.a(year, month)
@@ -825,7 +825,7 @@ class EventCalendarDisplayActivity : SupperActivity<NoViewModel, ActivityEventCa
         return true
     }
 
-    override fun A(calendar: com.haibin.calendarview.a?, isClick: Boolean) {
+    override fun A(calendar: com.haibin.calendarview.Calendar?, isClick: Boolean) {
         if (calendar == null) return
         // Selections that are not clicks are ignored. Only a tap loads the day list; month changes
         // arrive through B.
@@ -845,11 +845,11 @@ class EventCalendarDisplayActivity : SupperActivity<NoViewModel, ActivityEventCa
         filterEventsByMonth(year, month, "onMonthChange")
     }
 
-    override fun a(calendar: com.haibin.calendarview.a?) {
+    override fun a(calendar: com.haibin.calendarview.Calendar?) {
 
     }
 
-    override fun w(calendars: List<com.haibin.calendarview.a>?) {
+    override fun w(calendars: List<com.haibin.calendarview.Calendar>?) {
 
     }
 

@@ -90,7 +90,7 @@ class CalendarDisplayFragmentClockIn() : SupperFragment<NoViewModel, FragmentCal
      * Kept so onDaySelected can spot a second tap on the same day, and so saveCalendarStyle knows
      * which date to style.
      */
-    private var selectedDay: com.haibin.calendarview.a? = null
+    private var selectedDay: com.haibin.calendarview.Calendar? = null
     /**
      * 0 means nothing has been picked yet, and refreshData then opens the picker at the current
      * time.
@@ -690,7 +690,7 @@ class CalendarDisplayFragmentClockIn() : SupperFragment<NoViewModel, FragmentCal
         })
     }
 
-    override fun A(colendar: com.haibin.calendarview.a?, fromClick: Boolean) {
+    override fun A(colendar: com.haibin.calendarview.Calendar?, fromClick: Boolean) {
         if (colendar == null) { return }
         // A repeat tap on the same day opens the style dialog when N() is true and returns without
         // reloading the list.

@@ -213,11 +213,11 @@ class CalendarDisplayFragmentEvent : SupperFragment<NoViewModel, FragmentCalenda
         mBinding.eventRv.removeOnScrollListener(scrollListener)
     }
 
-    override fun a(calendar: com.haibin.calendarview.a?) {
+    override fun a(calendar: com.haibin.calendarview.Calendar?) {
 
     }
 
-    override fun A(calendar: com.haibin.calendarview.a?, isClick: Boolean) {
+    override fun A(calendar: com.haibin.calendarview.Calendar?, isClick: Boolean) {
         if (calendar == null) {
             return
         }
@@ -250,7 +250,7 @@ class CalendarDisplayFragmentEvent : SupperFragment<NoViewModel, FragmentCalenda
     }
 
     //选中的日期
-    private var selectedDate: com.haibin.calendarview.a? = null
+    private var selectedDate: com.haibin.calendarview.Calendar? = null
 
     //选中的时间戳
     private var selectedTimeMillis: Long  = 0L

@@ -71,7 +71,7 @@ class CalendarDisplayFragmentMatter: SupperFragment<NoViewModel,FragmentCalendar
     private var remindEvent: RemindEvent? = null
     private var timePicker: TimePickerView? = null
 
-    private var selectedCalendar: com.haibin.calendarview.a? = null
+    private var selectedCalendar: com.haibin.calendarview.Calendar? = null
 
     private val expanded = AtomicBoolean(true)
     private val modifying = AtomicBoolean(false)
@@ -116,10 +116,10 @@ class CalendarDisplayFragmentMatter: SupperFragment<NoViewModel,FragmentCalendar
 
     override fun showEmptyV() = super<CalendarFragmentCallback>.showEmptyV()
 
-    override fun makeSchemeCalendar(year: Int, month: Int, day: Int, color: Int, text: String): com.haibin.calendarview.a
+    override fun makeSchemeCalendar(year: Int, month: Int, day: Int, color: Int, text: String): com.haibin.calendarview.Calendar
         = super<CalendarFragmentCallback>.makeSchemeCalendar(year,month,day,color,text)
 
-    override fun A(calendar: com.haibin.calendarview.a?, isClick: Boolean)  {
+    override fun A(calendar: com.haibin.calendarview.Calendar?, isClick: Boolean)  {
         calendar?.let { d ->
             selectedCalendar?.let { calendarHasSelected ->
                 if(calendarHasSelected.extIsSameDay(d) && d.N()){
@@ -137,7 +137,7 @@ class CalendarDisplayFragmentMatter: SupperFragment<NoViewModel,FragmentCalendar
         }
     }
 
-    override fun a(calendar: com.haibin.calendarview.a?) {
+    override fun a(calendar: com.haibin.calendarview.Calendar?) {
         super<CalendarFragmentCallback>.a(calendar)
     }
 
@@ -542,7 +542,7 @@ class CalendarDisplayFragmentMatter: SupperFragment<NoViewModel,FragmentCalendar
             return
         }
         mainScope.launch {
-            val selectedDateMap = mutableMapOf<String, com.haibin.calendarview.a>()
+            val selectedDateMap = mutableMapOf<String, com.haibin.calendarview.Calendar>()
             filterPlanSelectedMonth.forEach {
                 val year  = it!!.get(java.util.Calendar.YEAR)
                 val month  = it!!.get(java.util.Calendar.MONTH)

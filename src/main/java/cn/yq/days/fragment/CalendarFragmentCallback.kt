@@ -7,7 +7,7 @@ import cn.yq.days.model.CalendarModuleType
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.haibin.calendarview.CalendarView
-import com.haibin.calendarview.a
+import com.haibin.calendarview.Calendar
 import com.umeng.analytics.util.U0.P9
 
 /**
@@ -37,8 +37,8 @@ interface CalendarFragmentCallback : View.OnClickListener,
         day: Int,
         schemeColor: Int = Color.parseColor("#E1EAFF"),
         schemeText: String = "",
-    ): a {
-        val scheme = a()
+    ): Calendar {
+        val scheme = Calendar()
         scheme.v0(year)
         scheme.n0(month)
         scheme.h0(day)
@@ -52,7 +52,7 @@ interface CalendarFragmentCallback : View.OnClickListener,
     /**
      * Empty default bodies, so implementers override only what they use.
      */
-    override fun a(calendar: a?) {
+    override fun a(calendar: Calendar?) {
     }
 
     override fun showEmptyV() {
