@@ -1,6 +1,6 @@
 // Stand-in for the haibin CalendarView library (com.haibin.calendarview): a month calendar (a pager of month pages, or of week pages
 // when the app shows the week) that marks the app's scheme days and tells its listeners which day is picked and
-// which month is shown. Listener interfaces exist under their real names and the shrunk build's names (n, k, p).
+// which month is shown. Listener interfaces exist under their real names and the shrunk build's names (k, p).
 package com.haibin.calendarview;
 
 import android.content.Context;
@@ -18,13 +18,6 @@ public class CalendarView extends LinearLayout {
         void onCalendarOutOfRange(Calendar calendar);
 
         void onCalendarSelect(Calendar calendar, boolean isClick);
-    }
-
-    /** OnCalendarSelectListener: a = out of range, A = selected. */
-    public interface n {
-        void a(Calendar calendar);
-
-        void A(Calendar calendar, boolean isClick);
     }
 
     public interface OnMonthChangeListener {
@@ -53,7 +46,6 @@ public class CalendarView extends LinearLayout {
     private final Calendar today = day(java.util.Calendar.getInstance());
     private Calendar selected = today;
     private OnCalendarSelectListener selectListener;
-    private n selectListenerN;
     private OnMonthChangeListener monthListener;
     private k monthListenerK;
     private p weekListener;
@@ -171,9 +163,6 @@ public class CalendarView extends LinearLayout {
             if (selectListener != null) {
                 selectListener.onCalendarOutOfRange(day);
             }
-            if (selectListenerN != null) {
-                selectListenerN.a(day);
-            }
             return;
         }
         Calendar d = day(day.K(), day.x(), day.q());
@@ -196,9 +185,6 @@ public class CalendarView extends LinearLayout {
         weekBar.onDateSelected(selected, weekStart, isClick);
         if (selectListener != null) {
             selectListener.onCalendarSelect(selected, isClick);
-        }
-        if (selectListenerN != null) {
-            selectListenerN.A(selected, isClick);
         }
     }
 
@@ -292,10 +278,6 @@ public class CalendarView extends LinearLayout {
 
     public void setOnCalendarSelectListener(OnCalendarSelectListener listener) {
         selectListener = listener;
-    }
-
-    public void setOnCalendarSelectListener(n listener) {
-        selectListenerN = listener;
     }
 
     public void setOnMonthChangeListener(OnMonthChangeListener listener) {

@@ -76,7 +76,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  */
 class EventCalendarDisplayActivity : SupperActivity<NoViewModel, ActivityEventCalendarBinding>(),
     View.OnClickListener,
-    CalendarView.n,
+    CalendarView.OnCalendarSelectListener,
     CalendarView.k, OnItemClickListener,
     CalendarView.p {
 
@@ -825,7 +825,7 @@ class EventCalendarDisplayActivity : SupperActivity<NoViewModel, ActivityEventCa
         return true
     }
 
-    override fun A(calendar: com.haibin.calendarview.Calendar?, isClick: Boolean) {
+    override fun onCalendarSelect(calendar: com.haibin.calendarview.Calendar?, isClick: Boolean) {
         if (calendar == null) return
         // Selections that are not clicks are ignored. Only a tap loads the day list; month changes
         // arrive through B.
@@ -845,7 +845,7 @@ class EventCalendarDisplayActivity : SupperActivity<NoViewModel, ActivityEventCa
         filterEventsByMonth(year, month, "onMonthChange")
     }
 
-    override fun a(calendar: com.haibin.calendarview.Calendar?) {
+    override fun onCalendarOutOfRange(calendar: com.haibin.calendarview.Calendar?) {
 
     }
 

@@ -690,7 +690,7 @@ class CalendarDisplayFragmentClockIn() : SupperFragment<NoViewModel, FragmentCal
         })
     }
 
-    override fun A(colendar: com.haibin.calendarview.Calendar?, fromClick: Boolean) {
+    override fun onCalendarSelect(colendar: com.haibin.calendarview.Calendar?, fromClick: Boolean) {
         if (colendar == null) { return }
         // A repeat tap on the same day opens the style dialog when N() is true and returns without
         // reloading the list.

@@ -213,11 +213,11 @@ class CalendarDisplayFragmentEvent : SupperFragment<NoViewModel, FragmentCalenda
         mBinding.eventRv.removeOnScrollListener(scrollListener)
     }
 
-    override fun a(calendar: com.haibin.calendarview.Calendar?) {
+    override fun onCalendarOutOfRange(calendar: com.haibin.calendarview.Calendar?) {
 
     }
 
-    override fun A(calendar: com.haibin.calendarview.Calendar?, isClick: Boolean) {
+    override fun onCalendarSelect(calendar: com.haibin.calendarview.Calendar?, isClick: Boolean) {
         if (calendar == null) {
             return
         }

@@ -119,7 +119,7 @@ class CalendarDisplayFragmentMatter: SupperFragment<NoViewModel,FragmentCalendar
     override fun makeSchemeCalendar(year: Int, month: Int, day: Int, color: Int, text: String): com.haibin.calendarview.Calendar
         = super<CalendarFragmentCallback>.makeSchemeCalendar(year,month,day,color,text)
 
-    override fun A(calendar: com.haibin.calendarview.Calendar?, isClick: Boolean)  {
+    override fun onCalendarSelect(calendar: com.haibin.calendarview.Calendar?, isClick: Boolean)  {
         calendar?.let { d ->
             selectedCalendar?.let { calendarHasSelected ->
                 if(calendarHasSelected.extIsSameDay(d) && d.N()){
@@ -137,8 +137,8 @@ class CalendarDisplayFragmentMatter: SupperFragment<NoViewModel,FragmentCalendar
         }
     }
 
-    override fun a(calendar: com.haibin.calendarview.Calendar?) {
-        super<CalendarFragmentCallback>.a(calendar)
+    override fun onCalendarOutOfRange(calendar: com.haibin.calendarview.Calendar?) {
+        super<CalendarFragmentCallback>.onCalendarOutOfRange(calendar)
     }
 
     override fun refreshData() {

@@ -14,7 +14,7 @@ import com.umeng.analytics.util.U0.P9
  * 视图回调
  */
 interface CalendarFragmentCallback : View.OnClickListener,
-    CalendarView.n,
+    CalendarView.OnCalendarSelectListener,
     CalendarView.k,
     BaseLoadingImpl,
     OnItemClickListener,
@@ -52,7 +52,7 @@ interface CalendarFragmentCallback : View.OnClickListener,
     /**
      * Empty default bodies, so implementers override only what they use.
      */
-    override fun a(calendar: Calendar?) {
+    override fun onCalendarOutOfRange(calendar: Calendar?) {
     }
 
     override fun showEmptyV() {
