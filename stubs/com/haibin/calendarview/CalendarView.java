@@ -1,6 +1,6 @@
 // Stand-in for the haibin CalendarView library (com.haibin.calendarview): a month calendar (a pager of month pages, or of week pages
 // when the app shows the week) that marks the app's scheme days and tells its listeners which day is picked and
-// which month is shown. Listener interfaces exist under their real names and the shrunk build's names (k, p).
+// which month is shown. Listener interfaces exist under their real names and the shrunk build's name (p).
 package com.haibin.calendarview;
 
 import android.content.Context;
@@ -24,11 +24,6 @@ public class CalendarView extends LinearLayout {
         void onMonthChange(int year, int month);
     }
 
-    /** OnMonthChangeListener: B = month shown. */
-    public interface k {
-        void B(int year, int month);
-    }
-
     /** OnWeekChangeListener: w = the days of the week shown. */
     public interface p {
         void w(List<Calendar> weekCalendars);
@@ -47,7 +42,6 @@ public class CalendarView extends LinearLayout {
     private Calendar selected = today;
     private OnCalendarSelectListener selectListener;
     private OnMonthChangeListener monthListener;
-    private k monthListenerK;
     private p weekListener;
 
     public CalendarView(Context context, AttributeSet attrs) {
@@ -214,9 +208,6 @@ public class CalendarView extends LinearLayout {
         if (monthListener != null) {
             monthListener.onMonthChange(year, month);
         }
-        if (monthListenerK != null) {
-            monthListenerK.B(year, month);
-        }
     }
 
     public Calendar getSelectedCalendar() {
@@ -282,10 +273,6 @@ public class CalendarView extends LinearLayout {
 
     public void setOnMonthChangeListener(OnMonthChangeListener listener) {
         monthListener = listener;
-    }
-
-    public void setOnMonthChangeListener(k listener) {
-        monthListenerK = listener;
     }
 
     public void setOnWeekChangeListener(p listener) {

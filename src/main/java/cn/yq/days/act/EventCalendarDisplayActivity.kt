@@ -77,7 +77,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 class EventCalendarDisplayActivity : SupperActivity<NoViewModel, ActivityEventCalendarBinding>(),
     View.OnClickListener,
     CalendarView.OnCalendarSelectListener,
-    CalendarView.k, OnItemClickListener,
+    CalendarView.OnMonthChangeListener, OnItemClickListener,
     CalendarView.p {
 
     companion object Launcher {
@@ -840,7 +840,7 @@ class EventCalendarDisplayActivity : SupperActivity<NoViewModel, ActivityEventCa
     /**
      * Swiping to another month swaps the day list back to that month's events.
      */
-    override fun B(year: Int, month: Int) {
+    override fun onMonthChange(year: Int, month: Int) {
         updateMonthTitle(year, month)
         filterEventsByMonth(year, month, "onMonthChange")
     }

@@ -719,7 +719,7 @@ class CalendarDisplayFragmentClockIn() : SupperFragment<NoViewModel, FragmentCal
         mBinding.calendarYmdTv.text = String.format(Locale.getDefault(), "%d年%d月", year, month)
     }
 
-    override fun B(year: Int, month: Int) {
+    override fun onMonthChange(year: Int, month: Int) {
         onYearMonthChanged(year, month)
         loadScheduleDates(year, month)
     }

@@ -243,7 +243,7 @@ class CalendarDisplayFragmentEvent : SupperFragment<NoViewModel, FragmentCalenda
         }
     }
 
-    override fun B(year: Int, month: Int) {
+    override fun onMonthChange(year: Int, month: Int) {
         // A month scroll updates the header text and refilters the list for that month.
         onYearMonthChanged(year, month)
         filterEventsByYM(year, month, "onMonthChange")

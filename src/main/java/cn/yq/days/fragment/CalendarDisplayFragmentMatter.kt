@@ -412,7 +412,7 @@ class CalendarDisplayFragmentMatter: SupperFragment<NoViewModel,FragmentCalendar
         mBinding.loadingLayout.root.visibility = View.GONE
     }
 
-    override fun B(year: Int, month: Int) {
+    override fun onMonthChange(year: Int, month: Int) {
         onYearMonthChanged(year,month)
         updateSchemeDates(year,month)
     }

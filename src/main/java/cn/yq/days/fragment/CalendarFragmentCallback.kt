@@ -15,7 +15,7 @@ import com.umeng.analytics.util.U0.P9
  */
 interface CalendarFragmentCallback : View.OnClickListener,
     CalendarView.OnCalendarSelectListener,
-    CalendarView.k,
+    CalendarView.OnMonthChangeListener,
     BaseLoadingImpl,
     OnItemClickListener,
     OnItemChildClickListener,
