@@ -1,6 +1,6 @@
 // Stand-in for the haibin CalendarView library (com.haibin.calendarview): a month calendar (a pager of month pages, or of week pages
 // when the app shows the week) that marks the app's scheme days and tells its listeners which day is picked and
-// which month is shown. Listener interfaces exist under their real names and the shrunk build's name (p).
+// which month is shown.
 package com.haibin.calendarview;
 
 import android.content.Context;
@@ -24,9 +24,8 @@ public class CalendarView extends LinearLayout {
         void onMonthChange(int year, int month);
     }
 
-    /** OnWeekChangeListener: w = the days of the week shown. */
-    public interface p {
-        void w(List<Calendar> weekCalendars);
+    public interface OnWeekChangeListener {
+        void onWeekChange(List<Calendar> weekCalendars);
     }
 
     private static final int MIN_YEAR = 1900;
@@ -42,7 +41,7 @@ public class CalendarView extends LinearLayout {
     private Calendar selected = today;
     private OnCalendarSelectListener selectListener;
     private OnMonthChangeListener monthListener;
-    private p weekListener;
+    private OnWeekChangeListener weekListener;
 
     public CalendarView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -196,7 +195,7 @@ public class CalendarView extends LinearLayout {
                 BaseView page = new DefaultWeekView(getContext());
                 fill(page, position, true);
                 days.addAll(page.mItems);
-                weekListener.w(days);
+                weekListener.onWeekChange(days);
             }
             return;
         }
@@ -275,7 +274,7 @@ public class CalendarView extends LinearLayout {
         monthListener = listener;
     }
 
-    public void setOnWeekChangeListener(p listener) {
+    public void setOnWeekChangeListener(OnWeekChangeListener listener) {
         weekListener = listener;
     }
 }

@@ -78,7 +78,7 @@ class EventCalendarDisplayActivity : SupperActivity<NoViewModel, ActivityEventCa
     View.OnClickListener,
     CalendarView.OnCalendarSelectListener,
     CalendarView.OnMonthChangeListener, OnItemClickListener,
-    CalendarView.p {
+    CalendarView.OnWeekChangeListener {
 
     companion object Launcher {
         fun createIntent(context: Context): Intent {
@@ -849,7 +849,7 @@ class EventCalendarDisplayActivity : SupperActivity<NoViewModel, ActivityEventCa
 
     }
 
-    override fun w(calendars: List<com.haibin.calendarview.Calendar>?) {
+    override fun onWeekChange(calendars: List<com.haibin.calendarview.Calendar>?) {
 
     }
 
