@@ -68,8 +68,8 @@ public abstract class BaseView extends View {
     /** Copies the scheme the app set for this day onto it; returns whether it has one. */
     boolean applyScheme(Calendar day) {
         Calendar scheme = owner == null ? null : owner.scheme(day);
-        day.o0(scheme == null ? null : scheme.getScheme());
-        day.p0(scheme == null ? 0 : scheme.getSchemeColor());
+        day.setScheme(scheme == null ? null : scheme.getScheme());
+        day.setSchemeColor(scheme == null ? 0 : scheme.getSchemeColor());
         if (scheme != null && scheme.getSchemeColor() != 0) {
             mSchemePaint.setColor(scheme.getSchemeColor());
         }

@@ -1,8 +1,5 @@
 // Stand-in for the haibin CalendarView library (com.haibin.calendarview): one day of the calendar, with its lunar text, festivals and
-// the scheme (mark text and colour) the app puts on it. The getters and setters keep the short names of the app's
-// shrunk build: K year, x month, q day, X is-today, a0 in-shown-month, t lunar text, G/r/I festivals, H millis,
-// N has-scheme; v0/n0/h0/o0/p0 set year, month, day, scheme text and scheme colour. Some callers use the real
-// names (getYear, getMonth, getDay, isCurrentDay, getTimeInMillis), which are kept too.
+// the scheme (mark text and colour) the app puts on it.
 package com.haibin.calendarview;
 
 import com.bigkoo.pickerview.utils.LunarCalendar;
@@ -21,18 +18,6 @@ public class Calendar implements Serializable {
     private String gregorianFestival;
     private String traditionFestival;
 
-    public int K() {
-        return year;
-    }
-
-    public int x() {
-        return month;
-    }
-
-    public int q() {
-        return day;
-    }
-
     public int getYear() {
         return year;
     }
@@ -49,38 +34,30 @@ public class Calendar implements Serializable {
         return currentDay;
     }
 
-    public long getTimeInMillis() {
-        return H();
-    }
-
-    public boolean X() {
-        return currentDay;
-    }
-
-    public boolean a0() {
+    public boolean isCurrentMonth() {
         return currentMonth;
     }
 
-    public void v0(int year) {
+    public void setYear(int year) {
         this.year = year;
         lunar = null;
     }
 
-    public void n0(int month) {
+    public void setMonth(int month) {
         this.month = month;
         lunar = null;
     }
 
-    public void h0(int day) {
+    public void setDay(int day) {
         this.day = day;
         lunar = null;
     }
 
-    public void o0(String scheme) {
+    public void setScheme(String scheme) {
         this.scheme = scheme;
     }
 
-    public void p0(int schemeColor) {
+    public void setSchemeColor(int schemeColor) {
         this.schemeColor = schemeColor;
     }
 
@@ -92,12 +69,12 @@ public class Calendar implements Serializable {
         return schemeColor;
     }
 
-    public boolean N() {
+    public boolean hasScheme() {
         return scheme != null;
     }
 
     /** Milliseconds of the day's start in the default time zone. */
-    public long H() {
+    public long getTimeInMillis() {
         java.util.Calendar c = java.util.Calendar.getInstance();
         c.clear();
         c.set(year, month - 1, day);
@@ -105,7 +82,7 @@ public class Calendar implements Serializable {
     }
 
     /** The text under the day: its festival, else the lunar day (the month name on the first). */
-    public String t() {
+    public String getLunar() {
         lunar();
         if (!traditionFestival.isEmpty()) {
             return traditionFestival;
@@ -113,18 +90,18 @@ public class Calendar implements Serializable {
         return gregorianFestival.isEmpty() ? lunar : gregorianFestival;
     }
 
-    public String G() {
+    public String getGregorianFestival() {
         lunar();
         return gregorianFestival;
     }
 
-    public String r() {
+    public String getTraditionFestival() {
         lunar();
         return traditionFestival;
     }
 
     /** Solar terms are not computed by this stand-in. */
-    public String I() {
+    public String getSolarTerm() {
         return "";
     }
 

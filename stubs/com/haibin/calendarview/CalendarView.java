@@ -130,7 +130,7 @@ public class CalendarView extends LinearLayout {
         first.clear();
         first.set(MIN_YEAR, 0, 1);
         first.add(java.util.Calendar.DAY_OF_MONTH, -lead(first));
-        return (int) Math.round((d.H() - first.getTimeInMillis()) / 86400000.0) / 7;
+        return (int) Math.round((d.getTimeInMillis() - first.getTimeInMillis()) / 86400000.0) / 7;
     }
 
     private static Calendar day(java.util.Calendar c) {
@@ -140,9 +140,9 @@ public class CalendarView extends LinearLayout {
 
     private static Calendar day(int year, int month, int day) {
         Calendar d = new Calendar();
-        d.v0(year);
-        d.n0(month);
-        d.h0(day);
+        d.setYear(year);
+        d.setMonth(month);
+        d.setDay(day);
         return d;
     }
 
@@ -152,20 +152,20 @@ public class CalendarView extends LinearLayout {
 
     /** A tap on a day or a scroll to a day. */
     void select(Calendar day, boolean isClick) {
-        if (day.K() < MIN_YEAR || day.K() > MAX_YEAR) {
+        if (day.getYear() < MIN_YEAR || day.getYear() > MAX_YEAR) {
             if (selectListener != null) {
                 selectListener.onCalendarOutOfRange(day);
             }
             return;
         }
-        Calendar d = day(day.K(), day.x(), day.q());
+        Calendar d = day(day.getYear(), day.getMonth(), day.getDay());
         d.setCurrent(d.sameDay(today), true);
         selected = d;
         showSelected(isClick);
     }
 
     private void showSelected(boolean isClick) {
-        int month = (selected.K() - MIN_YEAR) * 12 + selected.x() - 1;
+        int month = (selected.getYear() - MIN_YEAR) * 12 + selected.getMonth() - 1;
         int week = weekIndex(selected);
         if (monthPager.getCurrentItem() != month) {
             monthPager.setCurrentItem(month, false);
@@ -185,7 +185,7 @@ public class CalendarView extends LinearLayout {
     void onPage(int position, boolean week) {
         if (week) {
             java.util.Calendar c = java.util.Calendar.getInstance();
-            c.setTimeInMillis(selected.H());
+            c.setTimeInMillis(selected.getTimeInMillis());
             c.add(java.util.Calendar.DAY_OF_MONTH, (position - weekIndex(selected)) * 7);
             if (position != weekIndex(selected)) {
                 select(day(c), false);
@@ -201,8 +201,8 @@ public class CalendarView extends LinearLayout {
         }
         int year = MIN_YEAR + position / 12;
         int month = position % 12 + 1;
-        if (selected.K() != year || selected.x() != month) {
-            select(year == today.K() && month == today.x() ? today : day(year, month, 1), false);
+        if (selected.getYear() != year || selected.getMonth() != month) {
+            select(year == today.getYear() && month == today.getMonth() ? today : day(year, month, 1), false);
         }
         if (monthListener != null) {
             monthListener.onMonthChange(year, month);
@@ -214,11 +214,11 @@ public class CalendarView extends LinearLayout {
     }
 
     public int getCurYear() {
-        return today.K();
+        return today.getYear();
     }
 
     public int getCurMonth() {
-        return today.x();
+        return today.getMonth();
     }
 
     public void scrollToCalendar(int year, int month, int day) {

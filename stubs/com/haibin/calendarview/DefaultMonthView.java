@@ -24,10 +24,10 @@ public class DefaultMonthView extends MonthView {
     @Override
     protected void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
         float cx = x + mItemWidth / 2f;
-        boolean inMonth = calendar.a0();
-        canvas.drawText(String.valueOf(calendar.q()), cx, y + mTextBaseLine - mItemHeight / 8f,
-                calendar.X() ? mCurDayTextPaint : inMonth ? mCurMonthTextPaint : mOtherMonthTextPaint);
-        canvas.drawText(calendar.t(), cx, y + mTextBaseLine + mItemHeight / 8f,
-                calendar.X() ? mCurDayLunarTextPaint : inMonth ? mCurMonthLunarTextPaint : mOtherMonthLunarTextPaint);
+        boolean inMonth = calendar.isCurrentMonth();
+        canvas.drawText(String.valueOf(calendar.getDay()), cx, y + mTextBaseLine - mItemHeight / 8f,
+                calendar.isCurrentDay() ? mCurDayTextPaint : inMonth ? mCurMonthTextPaint : mOtherMonthTextPaint);
+        canvas.drawText(calendar.getLunar(), cx, y + mTextBaseLine + mItemHeight / 8f,
+                calendar.isCurrentDay() ? mCurDayLunarTextPaint : inMonth ? mCurMonthLunarTextPaint : mOtherMonthLunarTextPaint);
     }
 }

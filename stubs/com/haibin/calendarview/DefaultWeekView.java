@@ -24,9 +24,9 @@ public class DefaultWeekView extends WeekView {
     @Override
     protected void onDrawText(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
         float cx = x + mItemWidth / 2f;
-        canvas.drawText(String.valueOf(calendar.q()), cx, mTextBaseLine - mItemHeight / 8f,
-                calendar.X() ? mCurDayTextPaint : mCurMonthTextPaint);
-        canvas.drawText(calendar.t(), cx, mTextBaseLine + mItemHeight / 8f,
-                calendar.X() ? mCurDayLunarTextPaint : mCurMonthLunarTextPaint);
+        canvas.drawText(String.valueOf(calendar.getDay()), cx, mTextBaseLine - mItemHeight / 8f,
+                calendar.isCurrentDay() ? mCurDayTextPaint : mCurMonthTextPaint);
+        canvas.drawText(calendar.getLunar(), cx, mTextBaseLine + mItemHeight / 8f,
+                calendar.isCurrentDay() ? mCurDayLunarTextPaint : mCurMonthLunarTextPaint);
     }
 }

@@ -42,7 +42,7 @@ public class WeekBar extends LinearLayout {
     protected int getViewIndexByCalendar(Calendar calendar, int weekStart) {
         java.util.Calendar c = java.util.Calendar.getInstance();
         c.clear();
-        c.set(calendar.K(), calendar.x() - 1, calendar.q());
+        c.set(calendar.getYear(), calendar.getMonth() - 1, calendar.getDay());
         return (c.get(java.util.Calendar.DAY_OF_WEEK) - weekStart + 7) % 7;
     }
 }

@@ -530,8 +530,8 @@ class ClockInHabitDetailActivity :
             supportFragmentManager,
             shareParam,
             detail,
-            headerBinding.clockInCalendarV.selectedCalendar.K(),
-            headerBinding.clockInCalendarV.selectedCalendar.x()
+            headerBinding.clockInCalendarV.selectedCalendar.year,
+            headerBinding.clockInCalendarV.selectedCalendar.month
         )
         fragment.show()
     }
@@ -694,9 +694,9 @@ class ClockInHabitDetailActivity :
     private fun updateStatistics(result: ClockInHabitItemDetailResult) {
 
         // The statistics are computed for the year and month taken from the selected calendar via
-        // K() and x().
-        val selectedYear = headerBinding.clockInCalendarV.selectedCalendar.K()
-        val selectedMonth = headerBinding.clockInCalendarV.selectedCalendar.x()
+        // year and month.
+        val selectedYear = headerBinding.clockInCalendarV.selectedCalendar.year
+        val selectedMonth = headerBinding.clockInCalendarV.selectedCalendar.month
 
         val shouldClockList =
             result.habit?.extCalcShouldClockCalendarList(
@@ -819,11 +819,11 @@ class ClockInHabitDetailActivity :
         // text defaults to empty and bgColor to the clocked color.
         val calendarScheme = com.haibin.calendarview.Calendar()
 
-        calendarScheme.v0(year)
-        calendarScheme.n0(month)
-        calendarScheme.h0(day)
-        calendarScheme.o0(text)
-        calendarScheme.p0(bgColor)
+        calendarScheme.year = year
+        calendarScheme.month = month
+        calendarScheme.day = day
+        calendarScheme.scheme = text
+        calendarScheme.schemeColor = bgColor
 
         return calendarScheme
     }
@@ -853,19 +853,19 @@ class ClockInHabitDetailActivity :
 
         // 当前数据能否点击 ？
         val needClock = currentHabitDetailResult.extNeedClock(
-            calendar.K(), calendar.x(),
-            calendar.q()
+            calendar.year, calendar.month,
+            calendar.day
         )
         when (needClock) {
-            // calendar.H() is sent as the record time.
-            DoClockState.YES -> clockIn(calendar.H())
+            // calendar.timeInMillis is sent as the record time.
+            DoClockState.YES -> clockIn(calendar.timeInMillis)
             DoClockState.NO -> {}
             DoClockState.NO_CLOCKED -> {
                 //取消打卡
                 val clockedLog =
                     currentHabitDetailResult.extFindClockItemByYMD(
-                        calendar.K(), calendar.x(),
-                        calendar.q()
+                        calendar.year, calendar.month,
+                        calendar.day
                     )
                 // habitItem was checked above. If no record matches that day, clockedLog is null
                 // and cancelClock returns without a request.
@@ -922,9 +922,9 @@ class ClockInHabitDetailActivity :
     private fun scrollToSelected() {
         val selectedCalendar = headerBinding.clockInCalendarV.selectedCalendar
         headerBinding.clockInCalendarV.scrollToCalendar(
-            selectedCalendar.K(),
-            selectedCalendar.x(),
-            selectedCalendar.q()
+            selectedCalendar.year,
+            selectedCalendar.month,
+            selectedCalendar.day
         )
     }
 

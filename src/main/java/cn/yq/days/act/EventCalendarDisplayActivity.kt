@@ -182,11 +182,11 @@ class EventCalendarDisplayActivity : SupperActivity<NoViewModel, ActivityEventCa
         text: String
     ): com.haibin.calendarview.Calendar {
         val calendar = com.haibin.calendarview.Calendar()
-        calendar.v0(year)
-        calendar.n0(month)
-        calendar.h0(day)
-        calendar.o0(text)
-        calendar.p0(schemeColor)
+        calendar.year = year
+        calendar.month = month
+        calendar.day = day
+        calendar.scheme = text
+        calendar.schemeColor = schemeColor
         return calendar
     }
 
@@ -479,8 +479,8 @@ class EventCalendarDisplayActivity : SupperActivity<NoViewModel, ActivityEventCa
      * the calendar's selected month.
      */
     private fun refreshCalendarData() {
-        val year: Int = mBinding.eventCalendarV.selectedCalendar.K()
-        val mon: Int = mBinding.eventCalendarV.selectedCalendar.x()
+        val year: Int = mBinding.eventCalendarV.selectedCalendar.year
+        val mon: Int = mBinding.eventCalendarV.selectedCalendar.month
         updateMonthTitle(year, mon)
         filterEventsByMonth(year, mon, "setupSchemeData")
     }
@@ -726,7 +726,7 @@ class EventCalendarDisplayActivity : SupperActivity<NoViewModel, ActivityEventCa
         } else if (v === mBinding.addEventIv) {
             FailStatReporter.addEvent("321_calendar", "321_calendar_add_event_click")
             // The create page is opened with a value taken from the calendar's selected day.
-            startActivity(EventCreateActivity.createTargetTimeIntent(this, mBinding.eventCalendarV.selectedCalendar.H()))
+            startActivity(EventCreateActivity.createTargetTimeIntent(this, mBinding.eventCalendarV.selectedCalendar.timeInMillis))
         } else if (mBinding.calendarExpandIv === v) {
             toggleCalendarExpand()
         }
@@ -832,9 +832,9 @@ class EventCalendarDisplayActivity : SupperActivity<NoViewModel, ActivityEventCa
         if (!isClick) return
         DebugLog.error(
             TAG,
-            "onCalendarSelect ${calendar.K()}-${calendar.x()}-${calendar.q()}:$isClick"
+            "onCalendarSelect ${calendar.year}-${calendar.month}-${calendar.day}:$isClick"
         )
-        loadEventsOfDay(calendar.K(), calendar.x(), calendar.q())
+        loadEventsOfDay(calendar.year, calendar.month, calendar.day)
     }
 
     /**

@@ -367,7 +367,7 @@ class CalendarDisplayFragmentClockIn() : SupperFragment<NoViewModel, FragmentCal
         if (!clockingHabitIds.add(habitId)) return
         val scope = mainScope
         scope.launch {
-            val clockTime = mBinding.calendarV.selectedCalendar.H()
+            val clockTime = mBinding.calendarV.selectedCalendar.timeInMillis
             val res = withContext(Dispatchers.IO){
                 try {
                     return@withContext HttpService.clockIn2(habitId, clockTime)
@@ -400,9 +400,9 @@ class CalendarDisplayFragmentClockIn() : SupperFragment<NoViewModel, FragmentCal
      * 刷新所有内容
      */
     private fun refreshAll() {
-        val year = mBinding.calendarV.selectedCalendar.K()
-        val month = mBinding.calendarV.selectedCalendar.x()
-        val day = mBinding.calendarV.selectedCalendar.q()
+        val year = mBinding.calendarV.selectedCalendar.year
+        val month = mBinding.calendarV.selectedCalendar.month
+        val day = mBinding.calendarV.selectedCalendar.day
         // Everything is read from the calendar's current selection. Called after loadHabits
         // finishes, so both loaders see the fresh habitItems.
         onYearMonthChanged(year, month)
@@ -513,7 +513,7 @@ class CalendarDisplayFragmentClockIn() : SupperFragment<NoViewModel, FragmentCal
         type?.let {
             if (this@CalendarDisplayFragmentClockIn.selectedDay == null) return
             launchStart({
-                val cDateStr = TimeUtils.millis2String(selectedDay!!.H(), "yyyy-MM-dd")
+                val cDateStr = TimeUtils.millis2String(selectedDay!!.timeInMillis, "yyyy-MM-dd")
                 var csr : CalendarStyleItem? = null
                 try {
                     csr = CalendarStyleItemDao.getInstance().queryByDateStr(cDateStr, moduleType)
@@ -532,8 +532,8 @@ class CalendarDisplayFragmentClockIn() : SupperFragment<NoViewModel, FragmentCal
                 // On success, marks are reloaded for the selected day's month so the new style
                 // shows.
                 if (it == true) {
-                    val year = selectedDay!!.K()
-                    loadScheduleDates(year, selectedDay!!.x())
+                    val year = selectedDay!!.year
+                    loadScheduleDates(year, selectedDay!!.month)
                 }
             }, {
             }, {
@@ -692,12 +692,12 @@ class CalendarDisplayFragmentClockIn() : SupperFragment<NoViewModel, FragmentCal
 
     override fun onCalendarSelect(colendar: com.haibin.calendarview.Calendar?, fromClick: Boolean) {
         if (colendar == null) { return }
-        // A repeat tap on the same day opens the style dialog when N() is true and returns without
+        // A repeat tap on the same day opens the style dialog when hasScheme() is true and returns without
         // reloading the list.
         if (selectedDay != null) {
             if (selectedDay!!.extIsSameDay(colendar)) {
                 // 重复选择时，显示更多操作
-                if(colendar.N()) {
+                if(colendar.hasScheme()) {
                     DialogCalendarWidgetStyle.newInstance(childFragmentManager).apply {
                         this.callback = (this@CalendarDisplayFragmentClockIn)
                     }.show()
@@ -708,9 +708,9 @@ class CalendarDisplayFragmentClockIn() : SupperFragment<NoViewModel, FragmentCal
         // The property must be set here. From the next lines on, selectedDay names the Int day of
         // month, which shadows the property.
         selectedDay = colendar
-        val selectedYear = colendar.K()
-        val selectedMonth = colendar.x()
-        val selectedDay = colendar.q()
+        val selectedYear = colendar.year
+        val selectedMonth = colendar.month
+        val selectedDay = colendar.day
         setTitleDate(selectedMonth, selectedDay)
         loadHabitsForDay(selectedYear, selectedMonth, selectedDay)
     }

@@ -103,9 +103,9 @@ class CalendarDisplayFragmentMatter: SupperFragment<NoViewModel,FragmentCalendar
 
     //根据当前选中日期刷新标题、日历标记与事项列表
     private fun refreshCalendarInfo() {
-        val year = mBinding.calendarV.selectedCalendar.K()
-        val month = mBinding.calendarV.selectedCalendar.x()
-        val day = mBinding.calendarV.selectedCalendar.q()
+        val year = mBinding.calendarV.selectedCalendar.year
+        val month = mBinding.calendarV.selectedCalendar.month
+        val day = mBinding.calendarV.selectedCalendar.day
         onYearMonthChanged(year, month)
         updateTitle(month, day)
         updateSchemeDates(year, month)
@@ -122,7 +122,7 @@ class CalendarDisplayFragmentMatter: SupperFragment<NoViewModel,FragmentCalendar
     override fun onCalendarSelect(calendar: com.haibin.calendarview.Calendar?, isClick: Boolean)  {
         calendar?.let { d ->
             selectedCalendar?.let { calendarHasSelected ->
-                if(calendarHasSelected.extIsSameDay(d) && d.N()){
+                if(calendarHasSelected.extIsSameDay(d) && d.hasScheme()){
                     DialogCalendarWidgetStyle.newInstance(childFragmentManager).run {
                         callback = (this@CalendarDisplayFragmentMatter)
                         show()
@@ -132,8 +132,8 @@ class CalendarDisplayFragmentMatter: SupperFragment<NoViewModel,FragmentCalendar
 
             }
             selectedCalendar = d
-            updateTitle(d.x(),d.q())
-            updateMatterList(d.K(),d.x(),d.q())
+            updateTitle(d.month,d.day)
+            updateMatterList(d.year,d.month,d.day)
         }
     }
 
@@ -209,7 +209,7 @@ class CalendarDisplayFragmentMatter: SupperFragment<NoViewModel,FragmentCalendar
         if(selectedCalendar == null) return
         launchStart({
             val d = selectedCalendar!!
-            val dateStr = TimeUtils.millis2String(d.H(),"yyyy-MM-dd")
+            val dateStr = TimeUtils.millis2String(d.timeInMillis,"yyyy-MM-dd")
             var item: CalendarStyleItem? = null
             try {
                 item = CalendarStyleItemDao.getInstance().queryByDateStr(dateStr,moduleType)
@@ -240,7 +240,7 @@ class CalendarDisplayFragmentMatter: SupperFragment<NoViewModel,FragmentCalendar
 
     private fun onSchemeSaved(b: Boolean?) {
         if(b != null && b){
-            updateSchemeDates(selectedCalendar!!.K(),selectedCalendar!!.x())
+            updateSchemeDates(selectedCalendar!!.year,selectedCalendar!!.month)
         }
     }
 

@@ -39,11 +39,11 @@ interface CalendarFragmentCallback : View.OnClickListener,
         schemeText: String = "",
     ): Calendar {
         val scheme = Calendar()
-        scheme.v0(year)
-        scheme.n0(month)
-        scheme.h0(day)
-        scheme.o0(schemeText)
-        scheme.p0(schemeColor)
+        scheme.year = year
+        scheme.month = month
+        scheme.day = day
+        scheme.scheme = schemeText
+        scheme.schemeColor = schemeColor
         return scheme
     }
 

@@ -6,7 +6,7 @@ import com.haibin.calendarview.MonthView
 import com.haibin.calendarview.Calendar
 
 /**
- * Month cell that draws one label per day: "今" when X() is true, otherwise the number q().
+ * Month cell that draws one label per day: "今" when isCurrentDay is true, otherwise the number day.
  */
 class DayMasterClockMonthView(
     context: Context,
@@ -47,13 +47,13 @@ class DayMasterClockMonthView(
         canvas ?: return
         val cx: Float = x + mItemWidth / 2f
         val cy: Float = y + mTextBaseLine
-        val text = if(calendar.X()) "今" else calendar.q().toString()
+        val text = if(calendar.isCurrentDay) "今" else calendar.day.toString()
         if (isSelected) {
             canvas.drawText(
                 text,
                 cx,
                 cy,
-                if (calendar.X()) {
+                if (calendar.isCurrentDay) {
                     mCurDayTextPaint
                 } else {
                     mSelectTextPaint
@@ -64,9 +64,9 @@ class DayMasterClockMonthView(
                 text,
                 cx,
                 cy,
-                if (calendar.X()) {
+                if (calendar.isCurrentDay) {
                     mCurDayTextPaint
-                } else if (calendar.a0()) {
+                } else if (calendar.isCurrentMonth) {
                     mSchemeTextPaint
                 } else {
                     mOtherMonthTextPaint
@@ -77,9 +77,9 @@ class DayMasterClockMonthView(
                 text,
                 cx,
                 cy,
-                if (calendar.X()) {
+                if (calendar.isCurrentDay) {
                     mCurDayTextPaint
-                } else if (calendar.a0()) {
+                } else if (calendar.isCurrentMonth) {
                     mCurMonthTextPaint
                 } else {
                     mOtherMonthTextPaint

@@ -12,7 +12,7 @@ import com.kj.core.ext.dpInt
 
 /**
  * Month cell that draws the drawable of a CalendarResType named by the scheme. Otherwise it draws
- * a circle, the number q() and the text t() below it.
+ * a circle, the number day and the text lunar below it.
  */
 class DayMasterMonthView(
     context: Context,
@@ -137,55 +137,55 @@ class DayMasterMonthView(
         val top: Float = y - mItemHeight / 8 + mTextBaseLine
         val bottom: Float = y + mTextBaseLine + mItemHeight / 10
         if (isSelected) {
-            val paint = if (calendar.X()) mCurDayTextPaint
+            val paint = if (calendar.isCurrentDay) mCurDayTextPaint
             else mSelectTextPaint
-            canvas.drawText(calendar.q().toString(), cx, top, paint)
-            val lPaint = if (calendar.X()) mCurDayLunarTextPaint
+            canvas.drawText(calendar.day.toString(), cx, top, paint)
+            val lPaint = if (calendar.isCurrentDay) mCurDayLunarTextPaint
             else mSelectedLunarTextPaint
             if (calendar.isFestival) {
                 // The paints are shared by every cell, so the colour is restored right after
                 // drawing. Otherwise all later cells would take the festival colour.
                 val color = lPaint.color
                 lPaint.color = festivalColor.toInt()
-                canvas.drawText(calendar.t(), cx, bottom, lPaint)
+                canvas.drawText(calendar.lunar, cx, bottom, lPaint)
                 lPaint.color = color
             } else {
-                canvas.drawText(calendar.t(), cx, bottom, lPaint)
+                canvas.drawText(calendar.lunar, cx, bottom, lPaint)
             }
         } else if (hasScheme) {
-            val baseColor = if (calendar.X()) mCurDayTextPaint
-            else if (calendar.a0()) mSchemeTextPaint
+            val baseColor = if (calendar.isCurrentDay) mCurDayTextPaint
+            else if (calendar.isCurrentMonth) mSchemeTextPaint
             else mOtherMonthTextPaint
-            canvas.drawText(calendar.q().toString(), cx, top, baseColor)
+            canvas.drawText(calendar.day.toString(), cx, top, baseColor)
             if (calendar.isFestival) {
                 val color = mSchemeLunarTextPaint.color
                 mSchemeLunarTextPaint.color = festivalColor.toInt()
-                canvas.drawText(calendar.t(), cx, bottom, mSchemeLunarTextPaint)
+                canvas.drawText(calendar.lunar, cx, bottom, mSchemeLunarTextPaint)
                 mSchemeLunarTextPaint.color = color
             } else {
-                canvas.drawText(calendar.t(), cx, bottom, mSchemeLunarTextPaint)
+                canvas.drawText(calendar.lunar, cx, bottom, mSchemeLunarTextPaint)
             }
         } else {
-            val mPaint = if (calendar.X()) mCurDayTextPaint
-            else if (calendar.a0()) mCurMonthTextPaint
+            val mPaint = if (calendar.isCurrentDay) mCurDayTextPaint
+            else if (calendar.isCurrentMonth) mCurMonthTextPaint
             else mOtherMonthTextPaint
-            canvas.drawText(calendar.q().toString(), cx, top, mPaint)
+            canvas.drawText(calendar.day.toString(), cx, top, mPaint)
 
-            val mLPaint = if (calendar.X()) mCurDayLunarTextPaint
+            val mLPaint = if (calendar.isCurrentDay) mCurDayLunarTextPaint
             else mCurMonthLunarTextPaint
             if (calendar.isFestival) {
                 val color = mLPaint.color
                 mLPaint.color = festivalColor.toInt()
-                canvas.drawText(calendar.t(), cx, bottom, mLPaint)
+                canvas.drawText(calendar.lunar, cx, bottom, mLPaint)
                 mLPaint.color = color
             } else {
-                canvas.drawText(calendar.t(), cx, bottom, mLPaint)
+                canvas.drawText(calendar.lunar, cx, bottom, mLPaint)
             }
         }
 
         // The dot has a radius of 2.5dp and is centred 2.5dp above the cell bottom, so it touches
         // the bottom edge.
-        if (calendar.X()) {
+        if (calendar.isCurrentDay) {
             canvas.drawCircle(
                 cx,
                 y + mItemHeight - 2.5f.dp,

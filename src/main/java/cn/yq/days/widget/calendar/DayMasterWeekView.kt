@@ -121,54 +121,54 @@ class DayMasterWeekView(
         // baseline.
         val bottom: Float = y + mTextBaseLine + mItemHeight / 10
         if (isSelected) {
-            val paint = if (calendar.X()) mCurDayTextPaint
+            val paint = if (calendar.isCurrentDay) mCurDayTextPaint
             else mSelectTextPaint
-            canvas.drawText(calendar.q().toString(), cx, top, paint)
-            val lPaint = if (calendar.X()) mCurDayLunarTextPaint
+            canvas.drawText(calendar.day.toString(), cx, top, paint)
+            val lPaint = if (calendar.isCurrentDay) mCurDayLunarTextPaint
             else mSelectedLunarTextPaint
             if (calendar.isFestival) {
                 // Paints are shared across cells, so the festival colour is applied only for this
                 // one drawText and then restored.
                 val color = lPaint.color
                 lPaint.color = festivalColor.toInt()
-                canvas.drawText(calendar.t(), cx, bottom, lPaint)
+                canvas.drawText(calendar.lunar, cx, bottom, lPaint)
                 lPaint.color = color
             } else {
-                canvas.drawText(calendar.t(), cx, bottom, lPaint)
+                canvas.drawText(calendar.lunar, cx, bottom, lPaint)
             }
         } else if (hasScheme) {
-            val baseColor = if (calendar.X()) mCurDayTextPaint
-            else if (calendar.a0()) mSchemeTextPaint
+            val baseColor = if (calendar.isCurrentDay) mCurDayTextPaint
+            else if (calendar.isCurrentMonth) mSchemeTextPaint
             else mOtherMonthTextPaint
-            canvas.drawText(calendar.q().toString(), cx, top, baseColor)
+            canvas.drawText(calendar.day.toString(), cx, top, baseColor)
             if (calendar.isFestival) {
                 val color = mSchemeLunarTextPaint.color
                 mSchemeLunarTextPaint.color = festivalColor.toInt()
-                canvas.drawText(calendar.t(), cx, bottom, mSchemeLunarTextPaint)
+                canvas.drawText(calendar.lunar, cx, bottom, mSchemeLunarTextPaint)
                 mSchemeLunarTextPaint.color = color
             } else {
-                canvas.drawText(calendar.t(), cx, bottom, mSchemeLunarTextPaint)
+                canvas.drawText(calendar.lunar, cx, bottom, mSchemeLunarTextPaint)
             }
         } else {
-            val mPaint = if (calendar.X()) mCurDayTextPaint
-            else if (calendar.a0()) mCurMonthTextPaint
+            val mPaint = if (calendar.isCurrentDay) mCurDayTextPaint
+            else if (calendar.isCurrentMonth) mCurMonthTextPaint
             else mOtherMonthTextPaint
-            canvas.drawText(calendar.q().toString(), cx, top, mPaint)
+            canvas.drawText(calendar.day.toString(), cx, top, mPaint)
 
-            val mLPaint = if (calendar.X()) mCurDayLunarTextPaint
+            val mLPaint = if (calendar.isCurrentDay) mCurDayLunarTextPaint
             else mCurMonthLunarTextPaint
             if (calendar.isFestival) {
                 val color = mLPaint.color
                 mLPaint.color = festivalColor.toInt()
-                canvas.drawText(calendar.t(), cx, bottom, mLPaint)
+                canvas.drawText(calendar.lunar, cx, bottom, mLPaint)
                 mLPaint.color = color
             } else {
-                canvas.drawText(calendar.t(), cx, bottom, mLPaint)
+                canvas.drawText(calendar.lunar, cx, bottom, mLPaint)
             }
         }
 
         // A 2.5dp-radius dot sits on the cell's bottom edge under the text.
-        if (calendar.X()) {
+        if (calendar.isCurrentDay) {
             canvas.drawCircle(
                 cx,
                 y + mItemHeight - 2.5f.dp,
