@@ -11,7 +11,7 @@ public class TagFlowLayout extends FlowLayout {
         boolean g(View view, int position, FlowLayout parent);
     }
 
-    private a<?> adapter;
+    private TagAdapter<?> adapter;
     private c listener;
     private int maxSelectCount = -1;
 
@@ -19,7 +19,7 @@ public class TagFlowLayout extends FlowLayout {
         super(context, attrs);
     }
 
-    public void setAdapter(a<?> adapter) {
+    public void setAdapter(TagAdapter<?> adapter) {
         this.adapter = adapter;
         adapter.layout = this;
         changed();
@@ -48,7 +48,7 @@ public class TagFlowLayout extends FlowLayout {
         }
     }
 
-    private <T> View view(a<T> adapter, int position) {
+    private <T> View view(TagAdapter<T> adapter, int position) {
         return adapter.f(this, position, adapter.d(position));
     }
 }

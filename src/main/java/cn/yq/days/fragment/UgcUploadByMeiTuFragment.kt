@@ -517,7 +517,7 @@ class UgcUploadByMeiTuFragment :
     /**
      * 标签适配器
      */
-    private inner class TagAdapter : com.zhy.view.flowlayout.a<TagItem>() {
+    private inner class TagAdapter : com.zhy.view.flowlayout.TagAdapter<TagItem>() {
         override fun f(
             layout: FlowLayout?,
             position: Int,

@@ -6,7 +6,7 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class a<T> {
+public abstract class TagAdapter<T> {
     private final List<T> data = new ArrayList<>();
     TagFlowLayout layout;
 
