@@ -1,5 +1,5 @@
-// Stand-in for FlowLayout (com.zhy.view.flowlayout): the tag adapter (shrunk names: a add first, b add, c count,
-// d item, f tag view, g data changed, i remove).
+// Stand-in for FlowLayout (com.zhy.view.flowlayout): the tag adapter: the list of tags and
+// the view of each.
 package com.zhy.view.flowlayout;
 
 import android.view.View;
@@ -10,31 +10,31 @@ public abstract class TagAdapter<T> {
     private final List<T> data = new ArrayList<>();
     TagFlowLayout layout;
 
-    public void a(T item) {
+    public void addFirst(T item) {
         data.add(0, item);
     }
 
-    public void b(T item) {
+    public void add(T item) {
         data.add(item);
     }
 
-    public int c() {
+    public int getCount() {
         return data.size();
     }
 
-    public T d(int position) {
+    public T getItem(int position) {
         return data.get(position);
     }
 
-    public abstract View f(FlowLayout parent, int position, T item);
+    public abstract View getView(FlowLayout parent, int position, T item);
 
-    public void g() {
+    public void notifyDataChanged() {
         if (layout != null) {
             layout.changed();
         }
     }
 
-    public void i(T item) {
+    public void remove(T item) {
         data.remove(item);
     }
 }

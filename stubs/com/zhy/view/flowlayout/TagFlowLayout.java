@@ -36,7 +36,7 @@ public class TagFlowLayout extends FlowLayout {
 
     void changed() {
         removeAllViews();
-        for (int i = 0; i < adapter.c(); i++) {
+        for (int i = 0; i < adapter.getCount(); i++) {
             View tag = view(adapter, i);
             final int position = i;
             tag.setOnClickListener(v -> {
@@ -49,6 +49,6 @@ public class TagFlowLayout extends FlowLayout {
     }
 
     private <T> View view(TagAdapter<T> adapter, int position) {
-        return adapter.f(this, position, adapter.d(position));
+        return adapter.getView(this, position, adapter.getItem(position));
     }
 }

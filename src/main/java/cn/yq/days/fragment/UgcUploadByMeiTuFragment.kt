@@ -135,8 +135,8 @@ class UgcUploadByMeiTuFragment :
         flowlayout.setMaxSelectCount(-1)
         flowlayout.setAdapter(tagAdapter)
         //添加标签添加按钮
-        tagAdapter.b(createAddTagItem())
-        tagAdapter.g()
+        tagAdapter.add(createAddTagItem())
+        tagAdapter.notifyDataChanged()
 
         // 标签点击事件
         flowlayout.setOnTagClickListener(this)
@@ -187,8 +187,8 @@ class UgcUploadByMeiTuFragment :
             }
 
             val tags: MutableList<String> = ArrayList()
-            for (i in 0 until tagAdapter.c()) {
-                val item = tagAdapter.d(i)
+            for (i in 0 until tagAdapter.count) {
+                val item = tagAdapter.getItem(i)
                 if (!item.isAddItem()) {
                     //非添加按钮
                     tags.add(item.title)
@@ -312,42 +312,42 @@ class UgcUploadByMeiTuFragment :
      * 添加标签
      */
     private fun addTag(tagItem: TagItem) {
-        tagAdapter.a(tagItem)
-        if (tagAdapter.c() > maxTags) {
+        tagAdapter.addFirst(tagItem)
+        if (tagAdapter.count > maxTags) {
             //移除添加按钮
             var zero:TagItem? = null
-            for (i in 0 until tagAdapter.c()) {
-                if (tagAdapter.d(i).isAddItem()) {
-                    zero = tagAdapter.d(i)
+            for (i in 0 until tagAdapter.count) {
+                if (tagAdapter.getItem(i).isAddItem()) {
+                    zero = tagAdapter.getItem(i)
                     break
                 }
             }
             if (zero != null) {
-                tagAdapter.i(zero!!)
+                tagAdapter.remove(zero!!)
             }
         }
-        tagAdapter.g()
+        tagAdapter.notifyDataChanged()
     }
 
     /**
      * 移除一个标签
      */
     private fun removeTag(tagItem: TagItem) {
-        tagAdapter.i(tagItem)
-        if (tagAdapter.c() < maxTags) {
+        tagAdapter.remove(tagItem)
+        if (tagAdapter.count < maxTags) {
             //补上添加按钮
             var hasAddItem = false
-            for (i in 0 until tagAdapter.c()) {
-                if (tagAdapter.d(i).isAddItem()) {
+            for (i in 0 until tagAdapter.count) {
+                if (tagAdapter.getItem(i).isAddItem()) {
                     hasAddItem = true
                     break
                 }
             }
             if (!hasAddItem) {
-                tagAdapter.b(createAddTagItem())
+                tagAdapter.add(createAddTagItem())
             }
         }
-        tagAdapter.g()
+        tagAdapter.notifyDataChanged()
     }
 
 
@@ -495,7 +495,7 @@ class UgcUploadByMeiTuFragment :
 
 
     override fun g(view: View?, position: Int, parent: FlowLayout?): Boolean {
-        val item: TagItem = tagAdapter.d(position)
+        val item: TagItem = tagAdapter.getItem(position)
         if (item.isAddItem()) {
             showTagInputDialog()
         }
@@ -518,7 +518,7 @@ class UgcUploadByMeiTuFragment :
      * 标签适配器
      */
     private inner class TagAdapter : com.zhy.view.flowlayout.TagAdapter<TagItem>() {
-        override fun f(
+        override fun getView(
             layout: FlowLayout?,
             position: Int,
             item: TagItem?
