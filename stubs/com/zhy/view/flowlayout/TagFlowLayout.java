@@ -1,5 +1,5 @@
 // Stand-in for FlowLayout (com.zhy.view.flowlayout): a FlowLayout of tag views made by its adapter, telling a
-// listener which tag was tapped (shrunk name c for the listener, g for its callback).
+// listener which tag was tapped.
 package com.zhy.view.flowlayout;
 
 import android.content.Context;
@@ -7,12 +7,12 @@ import android.util.AttributeSet;
 import android.view.View;
 
 public class TagFlowLayout extends FlowLayout {
-    public interface c {
-        boolean g(View view, int position, FlowLayout parent);
+    public interface OnTagClickListener {
+        boolean onTagClick(View view, int position, FlowLayout parent);
     }
 
     private TagAdapter<?> adapter;
-    private c listener;
+    private OnTagClickListener listener;
     private int maxSelectCount = -1;
 
     public TagFlowLayout(Context context, AttributeSet attrs) {
@@ -30,7 +30,7 @@ public class TagFlowLayout extends FlowLayout {
         maxSelectCount = count;
     }
 
-    public void setOnTagClickListener(c listener) {
+    public void setOnTagClickListener(OnTagClickListener listener) {
         this.listener = listener;
     }
 
@@ -41,7 +41,7 @@ public class TagFlowLayout extends FlowLayout {
             final int position = i;
             tag.setOnClickListener(v -> {
                 if (listener != null) {
-                    listener.g(v, position, this);
+                    listener.onTagClick(v, position, this);
                 }
             });
             addView(tag);

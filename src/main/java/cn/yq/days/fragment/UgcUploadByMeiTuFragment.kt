@@ -70,7 +70,7 @@ class UgcUploadByMeiTuFragment :
     View.OnClickListener,
     OnItemClickListener,
     OnItemChildClickListener,
-    TagFlowLayout.c {
+    TagFlowLayout.OnTagClickListener {
     private val textWatcher = InputWatcher()
     private var inputMethodManager: InputMethodManager? = null
     private val submitState = AtomicInteger(0)
@@ -494,7 +494,7 @@ class UgcUploadByMeiTuFragment :
     }
 
 
-    override fun g(view: View?, position: Int, parent: FlowLayout?): Boolean {
+    override fun onTagClick(view: View?, position: Int, parent: FlowLayout?): Boolean {
         val item: TagItem = tagAdapter.getItem(position)
         if (item.isAddItem()) {
             showTagInputDialog()
