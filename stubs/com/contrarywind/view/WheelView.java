@@ -18,9 +18,6 @@ import com.contrarywind.adapter.WheelAdapter;
 public class WheelView extends View {
     public enum DividerType { FILL, WRAP, RECT }
 
-    /** The name the app's shrunk build gives {@link DividerType}. */
-    public enum c { FILL, WRAP, RECT }
-
     private WheelAdapter adapter;
     private int currentItem;
     private float offset;
@@ -130,11 +127,6 @@ public class WheelView extends View {
 
     public void setDividerType(DividerType type) {
         rectDivider = type == DividerType.RECT;
-        invalidate();
-    }
-
-    public void setDividerType(c type) {
-        rectDivider = type == c.RECT;
         invalidate();
     }
 

@@ -49,11 +49,6 @@ public abstract class PickerBuilder<B extends PickerBuilder<B>> {
         return (B) this;
     }
 
-    public B setDividerType(WheelView.c type) {
-        options.dividerType = type;
-        return (B) this;
-    }
-
     public B setItemVisibleCount(int count) {
         options.itemsVisibleCount = count;
         return (B) this;

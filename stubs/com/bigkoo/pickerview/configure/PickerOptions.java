@@ -27,7 +27,7 @@ public class PickerOptions {
     public int textColorCenter = 0xFF2A2A2A;
     public int textColorOut = 0xFFA8A8A8;
     public int dividerColor = 0xFFD5D5D5;
-    public Object dividerType = WheelView.DividerType.FILL;
+    public WheelView.DividerType dividerType = WheelView.DividerType.FILL;
     public int itemsVisibleCount = 9;
     public int bgColorWheel = Color.WHITE;
     public int outSideColor = 0x60000000;
@@ -48,11 +48,7 @@ public class PickerOptions {
         wv.setTextColorCenter(textColorCenter);
         wv.setTextColorOut(textColorOut);
         wv.setDividerColor(dividerColor);
-        if (dividerType instanceof WheelView.c) {
-            wv.setDividerType((WheelView.c) dividerType);
-        } else {
-            wv.setDividerType((WheelView.DividerType) dividerType);
-        }
+        wv.setDividerType(dividerType);
         wv.setItemsVisibleCount(itemsVisibleCount);
         wv.setAlphaGradient(alphaGradient);
         wv.isCenterLabel(centerLabel);

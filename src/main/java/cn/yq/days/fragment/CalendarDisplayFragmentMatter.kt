@@ -168,7 +168,7 @@ class CalendarDisplayFragmentMatter: SupperFragment<NoViewModel,FragmentCalendar
             .setContentTextSize(17)
             .setOutSideCancelable(true)
             .isAlphaGradient(false)
-            .setDividerType(WheelView.c.FILL)
+            .setDividerType(WheelView.DividerType.FILL)
             .isDialog(false)
             .setLunarCalendar(false)
             .build()

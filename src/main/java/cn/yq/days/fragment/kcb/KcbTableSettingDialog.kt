@@ -281,7 +281,7 @@ class KcbTableSettingDialog: SupperDialogFragment<NoViewModel, DialogKcbSettingB
             .setOutSideCancelable(true)
             .setBgColor(0)
             .isAlphaGradient(false)
-            .setDividerType(WheelView.c.RECT)
+            .setDividerType(WheelView.DividerType.RECT)
             .isDialog(true)
             .setLunarCalendar(false)
             .build()

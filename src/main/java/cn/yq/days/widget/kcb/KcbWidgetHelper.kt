@@ -56,7 +56,7 @@ object KcbWidgetHelper {
 
     const val WV_TEXT_SIZE_17 = 17f
 
-    val WV_DIVIDER_TYPE = WheelView.c.RECT
+    val WV_DIVIDER_TYPE = WheelView.DividerType.RECT
 
     const val WV_LINE_SPACING_MULTIPLIER = 2.3F
 
