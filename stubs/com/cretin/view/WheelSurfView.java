@@ -18,7 +18,7 @@ import android.widget.ImageView;
 import java.util.List;
 
 public class WheelSurfView extends FrameLayout {
-    public static class c {
+    public static class Builder {
         private Integer[] colors = new Integer[0];
         private String[] titles = new String[0];
         private int count;
@@ -28,52 +28,52 @@ public class WheelSurfView extends FrameLayout {
         private int goImgRes;
         private boolean showGo = true;
 
-        public c l(Integer[] colors) {
+        public Builder l(Integer[] colors) {
             this.colors = colors;
             return this;
         }
 
-        public c m(String[] titles) {
+        public Builder m(String[] titles) {
             this.titles = titles;
             return this;
         }
 
-        public c s(int count) {
+        public Builder s(int count) {
             this.count = count;
             return this;
         }
 
-        public c p(int minTimes) {
+        public Builder p(int minTimes) {
             this.minTimes = minTimes;
             return this;
         }
 
-        public c t(int varTime) {
+        public Builder t(int varTime) {
             this.varTime = varTime;
             return this;
         }
 
-        public c r(float textSize) {
+        public Builder r(float textSize) {
             this.textSize = textSize;
             return this;
         }
 
-        public c o(int goImgRes) {
+        public Builder o(int goImgRes) {
             this.goImgRes = goImgRes;
             return this;
         }
 
-        public c k(boolean showGo) {
+        public Builder k(boolean showGo) {
             this.showGo = showGo;
             return this;
         }
 
-        public c j() {
+        public Builder j() {
             return this;
         }
     }
 
-    private c config = new c();
+    private Builder config = new Builder();
     private final Pan pan;
     private final ImageView go;
     private com.umeng.analytics.util.T1.a listener;
@@ -95,7 +95,7 @@ public class WheelSurfView extends FrameLayout {
         });
     }
 
-    public void setConfig(c config) {
+    public void setConfig(Builder config) {
         this.config = config;
         if (config.goImgRes != 0) {
             go.setImageResource(config.goImgRes);

@@ -137,7 +137,7 @@ class SmallDecisionHomePageActivity : SupperActivity<NoViewModel, ActivitySmallD
 		// Spin speed shrinks as slices are added. For example, 8 slices give 125.
 		val speed = (1000f / count).toInt()
 
-		val config = WheelSurfView.c().l(colorArray).m(titleArray)
+		val config = WheelSurfView.Builder().l(colorArray).m(titleArray)
 
 			.s(count).p(3)
 

@@ -210,7 +210,7 @@ class LvThingLuckPanDialog : SupperDialogFragment<NoViewModel, DialogLvThingLuck
         DebugLog.info(TAG, "initZpStep2()")
         val wsv = mBinding.actPanWsv
         wsv.partLst = partLst
-        val config = WheelSurfView.c()
+        val config = WheelSurfView.Builder()
             .l(colorLst)
             .m(textLst)
             .s(textLst.size)
