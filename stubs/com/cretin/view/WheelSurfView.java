@@ -1,7 +1,7 @@
 // Stand-in for WheelSurfView (com.cretin.view): a lucky wheel of coloured slices with titles and a start button in
 // the middle; startRotate spins it several turns and stops with the given slice under the pointer at the top.
-// The builder keeps the shrunk build's names: l colours, m titles, s slice count, p minimum turns, t time per turn
-// (ms), r text size (px), o start-button image, k show the start button, j build.
+// The Builder takes the slice colours and titles, the slice count, the minimum turns, the time per turn (ms), the
+// text size (px), the start-button image and whether the start button shows.
 package com.cretin.view;
 
 import android.animation.ValueAnimator;
@@ -28,47 +28,47 @@ public class WheelSurfView extends FrameLayout {
         private int goImgRes;
         private boolean showGo = true;
 
-        public Builder l(Integer[] colors) {
+        public Builder setmColors(Integer[] colors) {
             this.colors = colors;
             return this;
         }
 
-        public Builder m(String[] titles) {
+        public Builder setmDeses(String[] titles) {
             this.titles = titles;
             return this;
         }
 
-        public Builder s(int count) {
+        public Builder setmTypeNum(int count) {
             this.count = count;
             return this;
         }
 
-        public Builder p(int minTimes) {
+        public Builder setmMinTimes(int minTimes) {
             this.minTimes = minTimes;
             return this;
         }
 
-        public Builder t(int varTime) {
+        public Builder setmVarTime(int varTime) {
             this.varTime = varTime;
             return this;
         }
 
-        public Builder r(float textSize) {
+        public Builder setmTextSize(float textSize) {
             this.textSize = textSize;
             return this;
         }
 
-        public Builder o(int goImgRes) {
+        public Builder setmGoImgRes(int goImgRes) {
             this.goImgRes = goImgRes;
             return this;
         }
 
-        public Builder k(boolean showGo) {
+        public Builder setmShowGo(boolean showGo) {
             this.showGo = showGo;
             return this;
         }
 
-        public Builder j() {
+        public Builder build() {
             return this;
         }
     }

@@ -137,13 +137,13 @@ class SmallDecisionHomePageActivity : SupperActivity<NoViewModel, ActivitySmallD
 		// Spin speed shrinks as slices are added. For example, 8 slices give 125.
 		val speed = (1000f / count).toInt()
 
-		val config = WheelSurfView.Builder().l(colorArray).m(titleArray)
+		val config = WheelSurfView.Builder().setmColors(colorArray).setmDeses(titleArray)
 
-			.s(count).p(3)
+			.setmTypeNum(count).setmMinTimes(3)
 
-			.t(speed)
+			.setmVarTime(speed)
 
-			.r(12f.dp).o(R.mipmap.icon_small_decision_pan_trans_flag).k(true).j()
+			.setmTextSize(12f.dp).setmGoImgRes(R.mipmap.icon_small_decision_pan_trans_flag).setmShowGo(true).build()
 
 		mBinding.surfV.setConfig(config)
 	}

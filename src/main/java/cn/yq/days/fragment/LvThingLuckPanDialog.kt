@@ -211,12 +211,12 @@ class LvThingLuckPanDialog : SupperDialogFragment<NoViewModel, DialogLvThingLuck
         val wsv = mBinding.actPanWsv
         wsv.partLst = partLst
         val config = WheelSurfView.Builder()
-            .l(colorLst)
-            .m(textLst)
-            .s(textLst.size)
-            .p(3)
-            .t(300)
-            .j()
+            .setmColors(colorLst)
+            .setmDeses(textLst)
+            .setmTypeNum(textLst.size)
+            .setmMinTimes(3)
+            .setmVarTime(300)
+            .build()
         wsv.setConfig(config)
         wsv.setRotateListener(object : com.umeng.analytics.util.T1.a {
             override fun b(goImg: ImageView) {
