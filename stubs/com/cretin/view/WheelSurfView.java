@@ -90,7 +90,7 @@ public class WheelSurfView extends FrameLayout {
         go.setOnClickListener(v -> {
             if (!rotating && listener != null) {
                 rotating = true;
-                listener.b(go);
+                listener.rotateBefore(go);
             }
         });
     }
@@ -139,14 +139,14 @@ public class WheelSurfView extends FrameLayout {
         animator.addUpdateListener(a -> {
             pan.setRotation((Float) a.getAnimatedValue());
             if (listener != null) {
-                listener.c(a);
+                listener.rotating(a);
             }
         });
         animator.addListener(new android.animation.AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(android.animation.Animator animation) {
                 if (listener != null) {
-                    listener.a(index, index < config.titles.length ? config.titles[index] : "");
+                    listener.rotateEnd(index, index < config.titles.length ? config.titles[index] : "");
                 }
             }
         });

@@ -220,7 +220,7 @@ class SmallDecisionHomePageActivity : SupperActivity<NoViewModel, ActivitySmallD
 		mBinding.actionBar.layoutActionBarRightIv.setOnClickListener(this)
 
 		mBinding.surfV.setRotateListener(object : com.umeng.analytics.util.T1.a {
-			override fun a(index: Int, text: String) {
+			override fun rotateEnd(index: Int, text: String) {
 				// 转动结束
 				mBinding.surfV.resetClickStatus()
 				mBinding.clickLayerTv.visibility = View.GONE
@@ -228,7 +228,7 @@ class SmallDecisionHomePageActivity : SupperActivity<NoViewModel, ActivitySmallD
 
 			}
 
-			override fun b(start: ImageView) {
+			override fun rotateBefore(start: ImageView) {
 				// 准备开始转动
 				FailStatReporter.addEvent("321_decision", "321_decision_go_click")
 				val random = Random()
@@ -242,7 +242,7 @@ class SmallDecisionHomePageActivity : SupperActivity<NoViewModel, ActivitySmallD
 				mBinding.actionBar.layoutActionBarRightIv.isEnabled = false
 			}
 
-			override fun c(animator: ValueAnimator) {
+			override fun rotating(animator: ValueAnimator) {
 				// 正在转动
 			}
 		})

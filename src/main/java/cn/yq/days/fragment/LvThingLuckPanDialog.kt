@@ -219,17 +219,17 @@ class LvThingLuckPanDialog : SupperDialogFragment<NoViewModel, DialogLvThingLuck
             .build()
         wsv.setConfig(config)
         wsv.setRotateListener(object : com.umeng.analytics.util.T1.a {
-            override fun b(goImg: ImageView) {
+            override fun rotateBefore(goImg: ImageView) {
                 val rotateDegrees =
                     Random().nextInt(textLst.size) + 1
                 wsv.startRotate(rotateDegrees)
                 mBinding.btnChange.setEnabled(false)
             }
 
-            override fun c(valueAnimator: ValueAnimator) {
+            override fun rotating(valueAnimator: ValueAnimator) {
             }
 
-            override fun a(index: Int, des: String) {
+            override fun rotateEnd(index: Int, des: String) {
                 mBinding.actPanWsv.resetClickStatus()
                 val record = mBinding.actPanWsv.partLst?.get(index) as? LvThingTicket
                 if (null != record) {

@@ -4,13 +4,14 @@ import android.animation.ValueAnimator;
 import android.widget.ImageView;
 
 /**
- * Listener of the lucky wheel (com.cretin.view.WheelSurfView) under the app's shrunk name: a when the wheel stops
- * on a slice (0-based index and its text), b when the start button is tapped, c on each frame of the spin.
+ * Listener of the lucky wheel (com.cretin.view.WheelSurfView) under the app's shrunk name: rotateEnd when the
+ * wheel stops on a slice (0-based index and its text), rotateBefore when the start button is tapped, rotating on each
+ * frame of the spin.
  */
 public interface a {
-    void a(int index, String text);
+    void rotateEnd(int index, String text);
 
-    void b(ImageView start);
+    void rotateBefore(ImageView start);
 
-    void c(ValueAnimator animator);
+    void rotating(ValueAnimator animator);
 }
