@@ -76,7 +76,7 @@ public class WheelSurfView extends FrameLayout {
     private Builder config = new Builder();
     private final Pan pan;
     private final ImageView go;
-    private com.umeng.analytics.util.T1.a listener;
+    private com.umeng.analytics.util.T1.RotateListener listener;
     private List<?> partLst;
     private boolean rotating;
 
@@ -105,7 +105,7 @@ public class WheelSurfView extends FrameLayout {
         pan.invalidate();
     }
 
-    public void setRotateListener(com.umeng.analytics.util.T1.a listener) {
+    public void setRotateListener(com.umeng.analytics.util.T1.RotateListener listener) {
         this.listener = listener;
     }
 

@@ -219,7 +219,7 @@ class SmallDecisionHomePageActivity : SupperActivity<NoViewModel, ActivitySmallD
 		mBinding.actionBar.layoutActionBarRightIv.setImageResource(R.mipmap.icon_small_decision_hp_list)
 		mBinding.actionBar.layoutActionBarRightIv.setOnClickListener(this)
 
-		mBinding.surfV.setRotateListener(object : com.umeng.analytics.util.T1.a {
+		mBinding.surfV.setRotateListener(object : com.umeng.analytics.util.T1.RotateListener {
 			override fun rotateEnd(index: Int, text: String) {
 				// 转动结束
 				mBinding.surfV.resetClickStatus()

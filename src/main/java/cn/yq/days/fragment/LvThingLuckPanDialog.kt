@@ -218,7 +218,7 @@ class LvThingLuckPanDialog : SupperDialogFragment<NoViewModel, DialogLvThingLuck
             .setmVarTime(300)
             .build()
         wsv.setConfig(config)
-        wsv.setRotateListener(object : com.umeng.analytics.util.T1.a {
+        wsv.setRotateListener(object : com.umeng.analytics.util.T1.RotateListener {
             override fun rotateBefore(goImg: ImageView) {
                 val rotateDegrees =
                     Random().nextInt(textLst.size) + 1
