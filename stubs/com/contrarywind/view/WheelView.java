@@ -31,7 +31,7 @@ public class WheelView extends View {
     private boolean alphaGradient;
     private String label;
     private boolean centerLabel = true;
-    private com.umeng.analytics.util.R1.b listener;
+    private com.umeng.analytics.util.R1.OnItemSelectedListener listener;
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Scroller scroller;
@@ -85,7 +85,7 @@ public class WheelView extends View {
         invalidate();
     }
 
-    public void setOnItemSelectedListener(com.umeng.analytics.util.R1.b listener) {
+    public void setOnItemSelectedListener(com.umeng.analytics.util.R1.OnItemSelectedListener listener) {
         this.listener = listener;
     }
 

@@ -12,12 +12,12 @@ import cn.yq.days.model.kcb.KcbNode
 import cn.yq.days.widget.kcb.KcbWidgetHelper
 import com.bigkoo.pickerview.adapter.ArrayWheelAdapter
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.R1.b
+import com.umeng.analytics.util.R1.OnItemSelectedListener
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
 
 class KcbModifyCourseNodeTimeDialog : SupperDialogFragment<NoViewModel, DialogKcbModifyCourseNodeTimeBinding>(),
-    View.OnClickListener, b {
+    View.OnClickListener, OnItemSelectedListener {
 
     lateinit var currentNode: KcbNode
 
