@@ -152,8 +152,8 @@ public class WheelView extends View {
     }
 
     private String textOf(Object item) {
-        if (item instanceof com.umeng.analytics.util.Q1.a) {
-            return ((com.umeng.analytics.util.Q1.a) item).getPickerViewText();
+        if (item instanceof com.umeng.analytics.util.Q1.IPickerViewData) {
+            return ((com.umeng.analytics.util.Q1.IPickerViewData) item).getPickerViewText();
         }
         return String.valueOf(item);
     }

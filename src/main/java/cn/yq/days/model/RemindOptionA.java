@@ -1,11 +1,11 @@
 package cn.yq.days.model;
 
-import com.umeng.analytics.util.Q1.a;
+import com.umeng.analytics.util.Q1.IPickerViewData;
 
 /**
  * An option holding a remind type and its custom day count.
  */
-public class RemindOptionA implements a {
+public class RemindOptionA implements IPickerViewData {
     private int remindType;
     private int customDays;
 

@@ -1,8 +1,8 @@
 package cn.yq.days.model;
 
-import com.umeng.analytics.util.Q1.a;
+import com.umeng.analytics.util.Q1.IPickerViewData;
 
-public class RemindOptionB implements a {
+public class RemindOptionB implements IPickerViewData {
     private int hour;
 
     public static RemindOptionB createRemindOption(int hour) {

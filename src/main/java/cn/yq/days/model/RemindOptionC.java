@@ -1,9 +1,9 @@
 package cn.yq.days.model;
 
-import com.umeng.analytics.util.Q1.a;
+import com.umeng.analytics.util.Q1.IPickerViewData;
 import com.umeng.analytics.util.widget2.DateUtil;
 
-public class RemindOptionC implements a {
+public class RemindOptionC implements IPickerViewData {
     private int minute;
 
     public static RemindOptionC createRemindOption(int minute) {

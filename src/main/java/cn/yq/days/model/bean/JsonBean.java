@@ -1,13 +1,13 @@
 package cn.yq.days.model.bean;
 
-import com.umeng.analytics.util.Q1.a;
+import com.umeng.analytics.util.Q1.IPickerViewData;
 
 import java.util.List;
 
 /**
  * 选择器的一项：提醒类型（name/type），或 data.json 中的省份及其城市、区县
  */
-public class JsonBean implements a {
+public class JsonBean implements IPickerViewData {
     private String name;
     private int type;
     private List<CityBean> cityList;

@@ -1,10 +1,10 @@
 package cn.yq.days.model.kcb
 
-import com.umeng.analytics.util.Q1.a
+import com.umeng.analytics.util.Q1.IPickerViewData
 
 data class KcbAdapterClassTimeWeekItem(
     val weekIndex:Int,
-) : a {
+) : IPickerViewData {
     override fun getPickerViewText(): String {
         return weekIndex2WeekStr()
     }

@@ -1,8 +1,8 @@
 package cn.yq.days.model.kcb
 
-import com.umeng.analytics.util.Q1.a
+import com.umeng.analytics.util.Q1.IPickerViewData
 
-data class KcbAdapterDividerItem(val dividerStr:String) : a {
+data class KcbAdapterDividerItem(val dividerStr:String) : IPickerViewData {
     /**
      * Returns dividerStr unchanged, with no formatting or trimming.
      */

@@ -1,12 +1,12 @@
 package cn.yq.days.model.kcb
 
-import com.umeng.analytics.util.Q1.a
+import com.umeng.analytics.util.Q1.IPickerViewData
 
 data class KcbAdapterWeekItem(
     val weekStr:String,
     val weekIndex:Int,
     var checkState:Boolean = false,
-):a {
+):IPickerViewData {
     /**
      * Text comes only from weekStr; weekIndex is not checked against it.
      */

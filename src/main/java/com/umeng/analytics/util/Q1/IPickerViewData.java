@@ -3,6 +3,6 @@ package com.umeng.analytics.util.Q1;
 /**
  * An item a wheel picker can show: the text of its row.
  */
-public interface a {
+public interface IPickerViewData {
     String getPickerViewText();
 }
