@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.haibin.calendarview.CalendarView
 import com.haibin.calendarview.Calendar
-import com.umeng.analytics.util.U0.P9
+import com.umeng.analytics.util.U0.CalendarStyleCallback
 
 /**
  * 视图回调
@@ -19,7 +19,7 @@ interface CalendarFragmentCallback : View.OnClickListener,
     BaseLoadingImpl,
     OnItemClickListener,
     OnItemChildClickListener,
-    P9 {
+    CalendarStyleCallback {
 
     var moduleType: CalendarModuleType
 

@@ -12,7 +12,7 @@ import cn.yq.days.model.CalendarStyleImgItem
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.U0.P9
+import com.umeng.analytics.util.U0.CalendarStyleCallback
 
 /**
  * 日历不同的样式
@@ -32,7 +32,7 @@ class DialogCalendarWidgetStyle : SupperDialogFragment<NoViewModel,DialogCalenda
     var selectedType:CalendarResType?=null//当前选中的
 
     //选中回调
-    var callback: P9?=null
+    var callback: CalendarStyleCallback?=null
 
     /**
      * Built per dialog instance, so checkState set here does not carry over to another dialog.

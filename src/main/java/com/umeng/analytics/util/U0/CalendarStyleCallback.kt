@@ -5,6 +5,6 @@ import cn.yq.days.model.CalendarResType
 /**
  * Calendar widget style dialog: the chosen style.
  */
-interface P9 {
+interface CalendarStyleCallback {
     fun e(resType: CalendarResType?) {}
 }
