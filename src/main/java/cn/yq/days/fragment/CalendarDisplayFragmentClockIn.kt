@@ -508,7 +508,7 @@ class CalendarDisplayFragmentClockIn() : SupperFragment<NoViewModel, FragmentCal
         })
     }
 
-    override fun e(type: CalendarResType?) {
+    override fun onCalendarStyleChosen(type: CalendarResType?) {
         // A null type is ignored, and so is a call made before any day has been selected.
         type?.let {
             if (this@CalendarDisplayFragmentClockIn.selectedDay == null) return

@@ -744,7 +744,7 @@ class CalendarDisplayFragmentEvent : SupperFragment<NoViewModel, FragmentCalenda
         return true
     }
 
-    override fun e(calendarResType: CalendarResType?){
+    override fun onCalendarStyleChosen(calendarResType: CalendarResType?){
         if(calendarResType == null) return
         if(selectedDate == null) return
         // A failed lookup is treated as no saved style, so a new item is created for the day. The

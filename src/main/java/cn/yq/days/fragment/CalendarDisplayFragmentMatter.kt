@@ -204,7 +204,7 @@ class CalendarDisplayFragmentMatter: SupperFragment<NoViewModel,FragmentCalendar
         })
     }
 
-    override fun e(resType: CalendarResType?){
+    override fun onCalendarStyleChosen(resType: CalendarResType?){
         if(resType == null) return
         if(selectedCalendar == null) return
         launchStart({

@@ -76,7 +76,7 @@ class DialogCalendarWidgetStyle : SupperDialogFragment<NoViewModel,DialogCalenda
             // is told.
             selectedType = item.resType
 
-            callback?.e(selectedType)
+            callback?.onCalendarStyleChosen(selectedType)
 
             dismiss()
         }

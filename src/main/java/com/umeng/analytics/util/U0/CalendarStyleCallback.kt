@@ -6,5 +6,5 @@ import cn.yq.days.model.CalendarResType
  * Calendar widget style dialog: the chosen style.
  */
 interface CalendarStyleCallback {
-    fun e(resType: CalendarResType?) {}
+    fun onCalendarStyleChosen(resType: CalendarResType?) {}
 }
