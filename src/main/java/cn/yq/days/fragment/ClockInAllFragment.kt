@@ -37,7 +37,7 @@ import com.kj.core.base.vm.NoViewModel
 import com.kj.core.ext.dp
 import com.kj.core.ext.dpInt
 import com.umeng.analytics.util.events.FailStatReporter
-import com.umeng.analytics.util.U0.Q9
+import com.umeng.analytics.util.U0.ClockInFilterCallback
 import com.umeng.analytics.util.widget2.ToastHelper
 import com.yanzhenjie.recyclerview.OnItemMenuClickListener
 import com.yanzhenjie.recyclerview.SwipeMenu
@@ -279,7 +279,7 @@ class ClockInAllFragment : SupperFragment<NoViewModel, FragmentClockInAllBinding
             // dialog as its margins.
             this.mBinding.changeStateTv.getLocationOnScreen(margin)
             filterDialog.margins = margin
-            filterDialog.listener = object: Q9 {
+            filterDialog.listener = object: ClockInFilterCallback {
                 override fun a(status: ClockInHabitStatus) {
                     // Choosing a status restarts paging from page 1 with the new filter.
                     this@ClockInAllFragment.status = status

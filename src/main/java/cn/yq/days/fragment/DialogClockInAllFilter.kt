@@ -10,7 +10,7 @@ import cn.yq.days.databinding.DialogClockInAllFilterBinding
 import cn.yq.days.model.ClockInHabitStatus
 import com.kj.core.base.vm.NoViewModel
 import com.kj.core.util.StatusBarUtil
-import com.umeng.analytics.util.U0.Q9
+import com.umeng.analytics.util.U0.ClockInFilterCallback
 import com.umeng.analytics.util.notch.RomDetector
 
 /**
@@ -23,7 +23,7 @@ class DialogClockInAllFilter : SupperDialogFragment<NoViewModel, DialogClockInAl
      * built.
      */
     var margins : IntArray = intArrayOf(0,0)
-    var listener: Q9?=null
+    var listener: ClockInFilterCallback?=null
     var status : ClockInHabitStatus = ClockInHabitStatus.ENABLE
 
     companion object {

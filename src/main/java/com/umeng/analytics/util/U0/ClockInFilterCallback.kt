@@ -5,6 +5,6 @@ import cn.yq.days.model.ClockInHabitStatus
 /**
  * Clock-in filter dialog: the chosen habit status.
  */
-interface Q9 {
+interface ClockInFilterCallback {
     fun a(status: ClockInHabitStatus)
 }
