@@ -280,7 +280,7 @@ class ClockInAllFragment : SupperFragment<NoViewModel, FragmentClockInAllBinding
             this.mBinding.changeStateTv.getLocationOnScreen(margin)
             filterDialog.margins = margin
             filterDialog.listener = object: ClockInFilterCallback {
-                override fun a(status: ClockInHabitStatus) {
+                override fun onStatusChosen(status: ClockInHabitStatus) {
                     // Choosing a status restarts paging from page 1 with the new filter.
                     this@ClockInAllFragment.status = status
                     this@ClockInAllFragment.refreshStateText()

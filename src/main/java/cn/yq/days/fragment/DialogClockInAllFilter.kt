@@ -62,17 +62,17 @@ class DialogClockInAllFilter : SupperDialogFragment<NoViewModel, DialogClockInAl
 
         mBinding.completeTv.setOnClickListener {
             // With no listener set, a tap only closes the dialog.
-            listener?.a(ClockInHabitStatus.COMPLETE)
+            listener?.onStatusChosen(ClockInHabitStatus.COMPLETE)
             dismiss()
         }
 
         mBinding.enableTv.setOnClickListener {
-            listener?.a(ClockInHabitStatus.ENABLE)
+            listener?.onStatusChosen(ClockInHabitStatus.ENABLE)
             dismiss()
         }
 
         mBinding.pausedTv.setOnClickListener {
-            listener?.a(ClockInHabitStatus.PAUSE)
+            listener?.onStatusChosen(ClockInHabitStatus.PAUSE)
             dismiss()
         }
     }

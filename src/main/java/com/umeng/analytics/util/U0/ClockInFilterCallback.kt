@@ -6,5 +6,5 @@ import cn.yq.days.model.ClockInHabitStatus
  * Clock-in filter dialog: the chosen habit status.
  */
 interface ClockInFilterCallback {
-    fun a(status: ClockInHabitStatus)
+    fun onStatusChosen(status: ClockInHabitStatus)
 }
