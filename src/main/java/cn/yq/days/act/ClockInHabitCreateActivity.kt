@@ -50,7 +50,7 @@ import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
 import com.kj.core.ext.dpInt
 import com.umeng.analytics.util.events.FailStatReporter
-import com.umeng.analytics.util.U0.R9
+import com.umeng.analytics.util.U0.HabitIconCallback
 import com.umeng.analytics.util.U0.S9
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
@@ -373,7 +373,7 @@ class ClockInHabitCreateActivity : SupperActivity<NoViewModel, ActivityClockInCr
                 .apply {
                     this.iconUrl = (this@ClockInHabitCreateActivity.iconUrl)
                     this.listener = (object :
-                        R9 {
+                        HabitIconCallback {
                         override fun a(item: ClockInIconItem?) {
                             // A null choice keeps the current icon.
                             if (null != item) {

@@ -26,7 +26,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.csdn.roundview.CircleImageView
 import com.google.gson.reflect.TypeToken
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.U0.R9
+import com.umeng.analytics.util.U0.HabitIconCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -51,7 +51,7 @@ class DialogClockInCreateHabitIcon : SupperDialogFragment<NoViewModel,DialogCloc
         "https://images.example/images/2021-12-16/3a00d45f6488c6feae0c8d6504a91607.png"
     }
 
-    var listener: R9?=null
+    var listener: HabitIconCallback?=null
 
     companion object {
         fun create(fmManager: FragmentManager) = DialogClockInCreateHabitIcon().apply {

@@ -5,6 +5,6 @@ import cn.yq.days.model.ClockInIconItem
 /**
  * Habit icon dialog: the chosen icon.
  */
-interface R9 {
+interface HabitIconCallback {
     fun a(item: ClockInIconItem?)
 }
