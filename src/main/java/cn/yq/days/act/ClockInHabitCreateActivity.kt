@@ -374,7 +374,7 @@ class ClockInHabitCreateActivity : SupperActivity<NoViewModel, ActivityClockInCr
                     this.iconUrl = (this@ClockInHabitCreateActivity.iconUrl)
                     this.listener = (object :
                         HabitIconCallback {
-                        override fun a(item: ClockInIconItem?) {
+                        override fun onIconChosen(item: ClockInIconItem?) {
                             // A null choice keeps the current icon.
                             if (null != item) {
                                 this@ClockInHabitCreateActivity.iconUrl = item.url

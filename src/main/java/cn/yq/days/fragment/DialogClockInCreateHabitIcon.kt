@@ -151,7 +151,7 @@ class DialogClockInCreateHabitIcon : SupperDialogFragment<NoViewModel,DialogCloc
                     dismiss()
                     return
                 }
-                listener?.a(item as ClockInIconItem)
+                listener?.onIconChosen(item as ClockInIconItem)
                 dismiss()
             }
         }

@@ -6,5 +6,5 @@ import cn.yq.days.model.ClockInIconItem
  * Habit icon dialog: the chosen icon.
  */
 interface HabitIconCallback {
-    fun a(item: ClockInIconItem?)
+    fun onIconChosen(item: ClockInIconItem?)
 }
