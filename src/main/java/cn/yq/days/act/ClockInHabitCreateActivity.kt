@@ -51,7 +51,7 @@ import com.kj.core.base.vm.NoViewModel
 import com.kj.core.ext.dpInt
 import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.U0.HabitIconCallback
-import com.umeng.analytics.util.U0.S9
+import com.umeng.analytics.util.U0.HabitSampleCallback
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
 import com.umeng.analytics.util.widget2.Q
@@ -354,7 +354,7 @@ class ClockInHabitCreateActivity : SupperActivity<NoViewModel, ActivityClockInCr
             DialogClockInCreateHabitSample.create(supportFragmentManager)
                 .apply {
                     this.callback = (object :
-                        S9 {
+                        HabitSampleCallback {
                         override fun a(choiceItem: ClockInHabitLibraryItem) {
                             this@ClockInHabitCreateActivity.iconUrl = choiceItem.iconUrl
                             this@ClockInHabitCreateActivity.mBinding.clockInNameEdi.setText(choiceItem.title)

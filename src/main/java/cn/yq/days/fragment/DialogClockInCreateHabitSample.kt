@@ -31,7 +31,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.kj.core.base.vm.NoViewModel
 import com.kj.core.ext.dp
 import com.kj.core.ext.dpInt
-import com.umeng.analytics.util.U0.S9
+import com.umeng.analytics.util.U0.HabitSampleCallback
 
 /**
  * 打卡习惯创建选择模板弹窗。
@@ -43,7 +43,7 @@ class DialogClockInCreateHabitSample :
     /**
      * 选中结果回调。
      */
-    var callback: S9? = null
+    var callback: HabitSampleCallback? = null
 
     /**
      * Indexed by tab position. Titles are added in the same key order as the pager pages, so

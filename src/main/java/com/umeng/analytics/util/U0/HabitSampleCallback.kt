@@ -5,6 +5,6 @@ import cn.yq.days.model.ClockInHabitLibraryItem
 /**
  * Habit sample dialog: the chosen sample habit.
  */
-interface S9 {
+interface HabitSampleCallback {
     fun a(choiceItem: ClockInHabitLibraryItem)
 }
