@@ -355,7 +355,7 @@ class ClockInHabitCreateActivity : SupperActivity<NoViewModel, ActivityClockInCr
                 .apply {
                     this.callback = (object :
                         HabitSampleCallback {
-                        override fun a(choiceItem: ClockInHabitLibraryItem) {
+                        override fun onSampleChosen(choiceItem: ClockInHabitLibraryItem) {
                             this@ClockInHabitCreateActivity.iconUrl = choiceItem.iconUrl
                             this@ClockInHabitCreateActivity.mBinding.clockInNameEdi.setText(choiceItem.title)
                             refreshNameEdit()

@@ -86,7 +86,7 @@ class DialogClockInCreateHabitSample :
                     dismiss()
                     return
                 }
-                callback?.a(item)
+                callback?.onSampleChosen(item)
                 dismiss()
             }
         }

@@ -6,5 +6,5 @@ import cn.yq.days.model.ClockInHabitLibraryItem
  * Habit sample dialog: the chosen sample habit.
  */
 interface HabitSampleCallback {
-    fun a(choiceItem: ClockInHabitLibraryItem)
+    fun onSampleChosen(choiceItem: ClockInHabitLibraryItem)
 }
