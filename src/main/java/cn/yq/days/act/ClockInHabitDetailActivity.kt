@@ -47,7 +47,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.haibin.calendarview.CalendarView
 import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.U0.T9
+import com.umeng.analytics.util.U0.HabitDetailMoreCallback
 import com.umeng.analytics.util.U0.U9
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
@@ -67,7 +67,7 @@ import org.greenrobot.eventbus.ThreadMode
 class ClockInHabitDetailActivity :
     SupperActivity<NoViewModel, ActivityClockInHabitDetailBinding>(),
     View.OnClickListener,
-    T9,
+    HabitDetailMoreCallback,
     CalendarView.OnMonthChangeListener,
     CalendarView.OnCalendarSelectListener {
 
@@ -513,7 +513,7 @@ class ClockInHabitDetailActivity :
             val dialog = DialogClockInDetailMore.create(supportFragmentManager)
             dialog.margins = (margins)
             dialog.habitItem = (currentHabitItem)
-            // This activity implements T9 and receives the dialog's callbacks: onShareClick, y,
+            // This activity implements HabitDetailMoreCallback and receives the dialog's callbacks: onShareClick, y,
             // onDeleteClick, O and n.
             dialog.listener = (this)
             dialog.show()

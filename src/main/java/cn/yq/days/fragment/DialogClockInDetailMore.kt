@@ -15,7 +15,7 @@ import cn.yq.days.model.ClockInHabitStatus
 
 import com.kj.core.base.vm.NoViewModel
 import com.kj.core.util.StatusBarUtil
-import com.umeng.analytics.util.U0.T9
+import com.umeng.analytics.util.U0.HabitDetailMoreCallback
 import com.umeng.analytics.util.notch.RomDetector
 
 /**
@@ -30,7 +30,7 @@ class DialogClockInDetailMore : SupperDialogFragment<NoViewModel, DialogClockInD
      */
     var margins: IntArray = intArrayOf(0, 0)
     var habitItem: ClockInHabitItem? = null
-    var listener: T9? = null
+    var listener: HabitDetailMoreCallback? = null
 
     /** The window covers the screen, so that the icon's screen position ([margins]) places settingV over the icon. */
     override fun getHeight(): Int = WindowManager.LayoutParams.MATCH_PARENT

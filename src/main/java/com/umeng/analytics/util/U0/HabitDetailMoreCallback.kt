@@ -3,7 +3,7 @@ package com.umeng.analytics.util.U0
 /**
  * Habit detail "more" dialog: its menu actions.
  */
-interface T9 {
+interface HabitDetailMoreCallback {
     fun n()
     fun onShareClick()
     fun y()
