@@ -413,7 +413,7 @@ class ClockInHabitDetailActivity :
     /**
      * Toggles between enabled and paused. A completed habit is left unchanged here.
      */
-    override fun n() {
+    override fun onPauseClick() {
 
         val currentHabitItem = habitItem ?: return
 
@@ -513,8 +513,8 @@ class ClockInHabitDetailActivity :
             val dialog = DialogClockInDetailMore.create(supportFragmentManager)
             dialog.margins = (margins)
             dialog.habitItem = (currentHabitItem)
-            // This activity implements HabitDetailMoreCallback and receives the dialog's callbacks: onShareClick, y,
-            // onDeleteClick, O and n.
+            // This activity implements HabitDetailMoreCallback and receives the dialog's callbacks: onShareClick, onEditClick,
+            // onDeleteClick, onCompleteClick and onPauseClick.
             dialog.listener = (this)
             dialog.show()
 
@@ -536,7 +536,7 @@ class ClockInHabitDetailActivity :
         fragment.show()
     }
 
-    override fun y() {
+    override fun onEditClick() {
         val currentHabitItem = habitItem ?: return
         // 跳转创建习惯页面
         startActivity(ClockInHabitCreateActivity.createIntent(this, currentHabitItem))
@@ -547,7 +547,7 @@ class ClockInHabitDetailActivity :
         showDeleteConfirm()
     }
 
-    override fun O() {
+    override fun onCompleteClick() {
 
         showStatusConfirm(ClockInHabitStatus.COMPLETE)
     }

@@ -109,7 +109,7 @@ class DialogClockInDetailMore : SupperDialogFragment<NoViewModel, DialogClockInD
         when (v) {
             // The label and its arrow trigger the same action.
             mBinding.editTv, mBinding.editArrowRightIv -> {
-                listener?.y()
+                listener?.onEditClick()
                 dismiss()
             }
 
@@ -119,12 +119,12 @@ class DialogClockInDetailMore : SupperDialogFragment<NoViewModel, DialogClockInD
             }
 
             mBinding.pauseTv -> {
-                listener?.n()
+                listener?.onPauseClick()
                 dismiss()
             }
 
             mBinding.completeTv -> {
-                listener?.O()
+                listener?.onCompleteClick()
                 dismiss()
             }
 

@@ -4,9 +4,9 @@ package com.umeng.analytics.util.U0
  * Habit detail "more" dialog: its menu actions.
  */
 interface HabitDetailMoreCallback {
-    fun n()
+    fun onPauseClick()
     fun onShareClick()
-    fun y()
+    fun onEditClick()
     fun onDeleteClick()
-    fun O()
+    fun onCompleteClick()
 }
