@@ -48,7 +48,7 @@ import com.haibin.calendarview.CalendarView
 import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
 import com.umeng.analytics.util.U0.HabitDetailMoreCallback
-import com.umeng.analytics.util.U0.U9
+import com.umeng.analytics.util.U0.HabitGainedCallback
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
 import com.umeng.analytics.util.widget2.h
@@ -953,7 +953,7 @@ class ClockInHabitDetailActivity :
             val dialog = DialogClockInGained.newInstance(supportFragmentManager)
             dialog.habit = (habitItem)
             dialog.clockId = (clockId)
-            dialog.callback = (object : U9 {
+            dialog.callback = (object : HabitGainedCallback {
                 override fun a(isToDel: Int) {
 
                     habitItem?.isPop = isToDel

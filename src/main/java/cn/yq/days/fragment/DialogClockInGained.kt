@@ -21,7 +21,7 @@ import com.luck.picture.lib.SystemMediaPicker
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
-import com.umeng.analytics.util.U0.U9
+import com.umeng.analytics.util.U0.HabitGainedCallback
 import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
@@ -38,7 +38,7 @@ class DialogClockInGained:SupperDialogFragment<NoViewModel,DialogClockInGainedLa
      */
     var clockId:String?=null
     var habit: ClockInHabitItem? = null
-    var callback:U9?=null
+    var callback:HabitGainedCallback?=null
 
 
     override fun getHeight(): Int {

@@ -3,7 +3,7 @@ package com.umeng.analytics.util.U0
 /**
  * Clock-in gain dialog: a(isToDel) when a gain is saved or deleted, b() when it closes.
  */
-interface U9 {
+interface HabitGainedCallback {
     fun a(isToDel: Int)
     fun b()
 }
