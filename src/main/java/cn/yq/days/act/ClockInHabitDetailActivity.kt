@@ -947,14 +947,14 @@ class ClockInHabitDetailActivity :
 
         BusUtil.get().postEvent(OnClockInHabitDetailClockEvent(clockId))
 
-        // The gained dialog opens only when isPop is 1. Callback a writes the returned isPop into
-        // both habit copies so they stay consistent, and callback b reloads the detail.
+        // The gained dialog opens only when isPop is 1. Callback onPopSettingChanged writes the returned isPop into
+        // both habit copies so they stay consistent, and onGainedSaved reloads the detail.
         if (clockInHabitItem.isPop == 1) {
             val dialog = DialogClockInGained.newInstance(supportFragmentManager)
             dialog.habit = (habitItem)
             dialog.clockId = (clockId)
             dialog.callback = (object : HabitGainedCallback {
-                override fun a(isToDel: Int) {
+                override fun onPopSettingChanged(isToDel: Int) {
 
                     habitItem?.isPop = isToDel
                     habitDetail?.also {
@@ -963,7 +963,7 @@ class ClockInHabitDetailActivity :
                     }
                 }
 
-                override fun b() {
+                override fun onGainedSaved() {
 
                     loadDetail("onHabitGainedChange", showLoading = false)
                 }

@@ -72,7 +72,7 @@ class DialogClockInGained:SupperDialogFragment<NoViewModel,DialogClockInGainedLa
         mBinding.cancelShowPopTv.setOnClickListener {
             //设置为不弹出
             habit?.isPop=0
-            callback?.a(0)
+            callback?.onPopSettingChanged(0)
             deleteHabit()
         }
     }
@@ -230,7 +230,7 @@ class DialogClockInGained:SupperDialogFragment<NoViewModel,DialogClockInGainedLa
 
     private fun onSaveSuccess() {
         ToastHelper.showInfoToastWithDuration("保存成功")
-        callback?.b()
+        callback?.onGainedSaved()
         dismiss()
     }
 

@@ -1,9 +1,9 @@
 package com.umeng.analytics.util.U0
 
 /**
- * Clock-in gain dialog: a(isToDel) when a gain is saved or deleted, b() when it closes.
+ * Clock-in gain dialog: onPopSettingChanged(isToDel) when its pop-up is turned off, onGainedSaved() when a gain is saved.
  */
 interface HabitGainedCallback {
-    fun a(isToDel: Int)
-    fun b()
+    fun onPopSettingChanged(isToDel: Int)
+    fun onGainedSaved()
 }
