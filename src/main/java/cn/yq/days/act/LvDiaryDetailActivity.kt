@@ -39,7 +39,7 @@ import com.kj.core.ext.dp
 import com.kj.core.ext.dpInt
 import com.kj.core.util.MyViewUtils
 import com.umeng.analytics.util.events.FailStatReporter
-import com.umeng.analytics.util.U0.V9
+import com.umeng.analytics.util.U0.DiaryReplyCallback
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
 
@@ -54,7 +54,7 @@ class LvDiaryDetailActivity :
     SupperActivity<NoViewModel, ActivityLvDiaryDetailBinding>(),
     View.OnClickListener,
     OnItemChildClickListener,
-    V9 {
+    DiaryReplyCallback {
 
     private val ownUserInfo: LvUserInfo? by lazy { readOwnUserInfo() }
     private val diaryId: String by lazy { readDiaryId() }

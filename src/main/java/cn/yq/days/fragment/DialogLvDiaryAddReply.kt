@@ -9,7 +9,7 @@ import cn.yq.days.databinding.DialogLvDiaryAddReplyBinding
 import cn.yq.days.http.HttpService
 import com.blankj.utilcode.util.KeyboardUtils
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.U0.V9
+import com.umeng.analytics.util.U0.DiaryReplyCallback
 import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.widget2.ToastHelper
 import java.util.Locale
@@ -42,16 +42,16 @@ class DialogLvDiaryAddReply : SupperDialogFragment<NoViewModel, DialogLvDiaryAdd
 
   private var targetId: String? = null
 
-  private var listener: V9? = null
+  private var listener: DiaryReplyCallback? = null
   private val contentWatcher = ContentWatcher()
 
   fun getTargetId(): String? = targetId
-  fun getListener(): V9? = listener
+  fun getListener(): DiaryReplyCallback? = listener
   fun setTargetId(targetId: String?) {
     this.targetId = targetId
   }
 
-  fun setListener(listener: V9?) {
+  fun setListener(listener: DiaryReplyCallback?) {
     this.listener = listener
   }
 

@@ -3,6 +3,6 @@ package com.umeng.analytics.util.U0
 /**
  * Diary reply dialog: a reply was sent.
  */
-interface V9 {
+interface DiaryReplyCallback {
     fun b()
 }
