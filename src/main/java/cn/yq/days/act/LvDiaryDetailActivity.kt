@@ -233,7 +233,7 @@ class LvDiaryDetailActivity :
      * This runs as the callback of the add-reply dialog, which is given this activity as its
      * listener. The list reloads from page 1 so the new reply and count appear.
      */
-    override fun b() {
+    override fun onReplySent() {
         pageIndex = 1
         loadDiary(pageIndex, false)
     }

@@ -103,7 +103,7 @@ class DialogLvDiaryAddReply : SupperDialogFragment<NoViewModel, DialogLvDiaryAdd
         if (it != null) {
           if (it) {
             ToastHelper.showInfoToastWithDuration("留言成功！")
-            listener?.b()
+            listener?.onReplySent()
             dismiss()
           } else {
             ToastHelper.showInfoToastWithDuration("留言失败，请稍后再试～")

@@ -4,5 +4,5 @@ package com.umeng.analytics.util.U0
  * Diary reply dialog: a reply was sent.
  */
 interface DiaryReplyCallback {
-    fun b()
+    fun onReplySent()
 }
