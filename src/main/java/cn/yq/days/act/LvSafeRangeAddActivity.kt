@@ -23,7 +23,7 @@ import com.blankj.utilcode.util.KeyboardUtils
 import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
 import com.umeng.analytics.util.events.FailStatReporter
-import com.umeng.analytics.util.U0.W9
+import com.umeng.analytics.util.U0.SafeRangeDescCallback
 import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
@@ -212,7 +212,7 @@ class LvSafeRangeAddActivity :
         KeyboardUtils.showSoftInput(mBinding.lvSafeRangeTitleEdi)
         DialogLvSafeRangeDesc.create(supportFragmentManager).apply {
             setDesc(k.e(mSafeRangeItem.safeDesc ?: ""))
-            callback = (object : W9 {
+            callback = (object : SafeRangeDescCallback {
                 override fun a(descStr: String) {
                     mBinding.descValueTv.setText(k.e(descStr))
                     mSafeRangeItem.safeDesc = descStr

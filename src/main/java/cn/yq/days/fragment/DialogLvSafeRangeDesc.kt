@@ -8,7 +8,7 @@ import cn.yq.days.base.SupperDialogFragment
 import cn.yq.days.databinding.DialogLvSafeRangeDescBinding
 import com.blankj.utilcode.util.KeyboardUtils
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.U0.W9
+import com.umeng.analytics.util.U0.SafeRangeDescCallback
 import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.widget2.ToastHelper
 import java.util.Locale
@@ -40,15 +40,15 @@ class DialogLvSafeRangeDesc : SupperDialogFragment<NoViewModel, DialogLvSafeRang
 
   private val contentWatcher = ContentWatcher()
   private var desc: String? = null
-  internal var callback: W9? = null
+  internal var callback: SafeRangeDescCallback? = null
 
   fun getDesc(): String? = desc
-  fun getCallback(): W9? = callback
+  fun getCallback(): SafeRangeDescCallback? = callback
   fun setDesc(desc: String?) {
     this.desc = desc
   }
 
-  fun setCallback(callback: W9?) {
+  fun setCallback(callback: SafeRangeDescCallback?) {
     this.callback = callback
   }
 

@@ -3,6 +3,6 @@ package com.umeng.analytics.util.U0
 /**
  * Safe-range description dialog: the entered description.
  */
-interface W9 {
+interface SafeRangeDescCallback {
     fun a(descStr: String)
 }
