@@ -213,7 +213,7 @@ class LvSafeRangeAddActivity :
         DialogLvSafeRangeDesc.create(supportFragmentManager).apply {
             setDesc(k.e(mSafeRangeItem.safeDesc ?: ""))
             callback = (object : SafeRangeDescCallback {
-                override fun a(descStr: String) {
+                override fun onDescEntered(descStr: String) {
                     mBinding.descValueTv.setText(k.e(descStr))
                     mSafeRangeItem.safeDesc = descStr
                 }

@@ -99,7 +99,7 @@ class DialogLvSafeRangeDesc : SupperDialogFragment<NoViewModel, DialogLvSafeRang
     val realDesc = k.g(descStr)
     // The callback gets the result of k.g, not the raw text. The dialog closes even when no
     // callback is set.
-    callback?.a(realDesc!!)
+    callback?.onDescEntered(realDesc!!)
     dismiss()
   }
 

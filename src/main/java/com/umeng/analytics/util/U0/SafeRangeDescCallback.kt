@@ -4,5 +4,5 @@ package com.umeng.analytics.util.U0
  * Safe-range description dialog: the entered description.
  */
 interface SafeRangeDescCallback {
-    fun a(descStr: String)
+    fun onDescEntered(descStr: String)
 }
