@@ -35,7 +35,7 @@ import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
 import com.umeng.analytics.util.events.FailStatReporter
-import com.umeng.analytics.util.U0.X9
+import com.umeng.analytics.util.U0.CertificateProverbCallback
 import com.umeng.analytics.util.U0.Y9
 import com.umeng.analytics.util.U0.ba
 import com.umeng.analytics.util.notch.k
@@ -330,7 +330,7 @@ class LoverCertificateActivity :
         }
         LvCertificateInputDialog.create(supportFragmentManager).apply {
             content = (loveProverb)
-            listener = (object : X9 {
+            listener = (object : CertificateProverbCallback {
                 override fun a(syContent: String) {
                     loveProverb = syContent
                     this@LoverCertificateActivity.mBinding.lvCerSyTv.text = syContent

@@ -8,14 +8,14 @@ import cn.yq.days.base.SupperDialogFragment
 import cn.yq.days.databinding.DialogLvCerInputBinding
 import com.blankj.utilcode.util.KeyboardUtils
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.U0.X9
+import com.umeng.analytics.util.U0.CertificateProverbCallback
 import com.umeng.analytics.util.widget2.ToastHelper
 import java.util.Locale
 
 class LvCertificateInputDialog: SupperDialogFragment<NoViewModel, DialogLvCerInputBinding>(),
     View.OnClickListener {
 
-    var listener: X9? = null
+    var listener: CertificateProverbCallback? = null
 
     var content: String? = null
 

@@ -3,6 +3,6 @@ package com.umeng.analytics.util.U0
 /**
  * Certificate vow dialog: the entered vow.
  */
-interface X9 {
+interface CertificateProverbCallback {
     fun a(syContent: String)
 }
