@@ -331,7 +331,7 @@ class LoverCertificateActivity :
         LvCertificateInputDialog.create(supportFragmentManager).apply {
             content = (loveProverb)
             listener = (object : CertificateProverbCallback {
-                override fun a(syContent: String) {
+                override fun onProverbEntered(syContent: String) {
                     loveProverb = syContent
                     this@LoverCertificateActivity.mBinding.lvCerSyTv.text = syContent
                 }

@@ -74,7 +74,7 @@ class LvCertificateInputDialog: SupperDialogFragment<NoViewModel, DialogLvCerInp
             }
 
             // The listener gets the text before the dialog is dismissed.
-            listener?.a(loverComment)
+            listener?.onProverbEntered(loverComment)
             dismiss()
 
         }

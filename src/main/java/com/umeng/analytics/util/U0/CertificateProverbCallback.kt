@@ -1,8 +1,8 @@
 package com.umeng.analytics.util.U0
 
 /**
- * Certificate vow dialog: the entered vow.
+ * Certificate proverb dialog: the entered love proverb.
  */
 interface CertificateProverbCallback {
-    fun a(syContent: String)
+    fun onProverbEntered(syContent: String)
 }
