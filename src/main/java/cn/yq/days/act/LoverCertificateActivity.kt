@@ -36,7 +36,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
 import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.U0.CertificateProverbCallback
-import com.umeng.analytics.util.U0.Y9
+import com.umeng.analytics.util.U0.CertificateNameCallback
 import com.umeng.analytics.util.U0.ba
 import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.widget2.DebugLog
@@ -346,7 +346,7 @@ class LoverCertificateActivity :
         LvCertificateNameInputDialog.create(supportFragmentManager).apply {
             loverNickName = (this@LoverCertificateActivity.loverNickName ?: "")
             oneselfNickName = (this@LoverCertificateActivity.oneselfNickName ?: "")
-            nameListener = (object : Y9 {
+            nameListener = (object : CertificateNameCallback {
                 override fun a(oneselfNickName: String, loverNickName: String) {
                     this@LoverCertificateActivity.mBinding.lvCerPeopleLoverTv.text = loverNickName
                     this@LoverCertificateActivity.mBinding.lvCerPeopleOneselfTv.text = oneselfNickName

@@ -8,14 +8,14 @@ import cn.yq.days.base.SupperDialogFragment
 import cn.yq.days.databinding.DialogLvCerInputNameBinding
 import com.blankj.utilcode.util.KeyboardUtils
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.U0.Y9
+import com.umeng.analytics.util.U0.CertificateNameCallback
 import com.umeng.analytics.util.widget2.ToastHelper
 import java.util.Locale
 
 class LvCertificateNameInputDialog : SupperDialogFragment<NoViewModel, DialogLvCerInputNameBinding>(),
     View.OnClickListener {
 
-    var nameListener: Y9? = null
+    var nameListener: CertificateNameCallback? = null
     /**
      * Prefill values; they must be set before initView runs, because they are copied into the
      * inputs only there.

@@ -3,6 +3,6 @@ package com.umeng.analytics.util.U0
 /**
  * Certificate name dialog: the two entered nick names.
  */
-interface Y9 {
+interface CertificateNameCallback {
     fun a(oneselfNickName: String, loverNickName: String)
 }
