@@ -347,7 +347,7 @@ class LoverCertificateActivity :
             loverNickName = (this@LoverCertificateActivity.loverNickName ?: "")
             oneselfNickName = (this@LoverCertificateActivity.oneselfNickName ?: "")
             nameListener = (object : CertificateNameCallback {
-                override fun a(oneselfNickName: String, loverNickName: String) {
+                override fun onNamesEntered(oneselfNickName: String, loverNickName: String) {
                     this@LoverCertificateActivity.mBinding.lvCerPeopleLoverTv.text = loverNickName
                     this@LoverCertificateActivity.mBinding.lvCerPeopleOneselfTv.text = oneselfNickName
                     this@LoverCertificateActivity.oneselfNickName = oneselfNickName

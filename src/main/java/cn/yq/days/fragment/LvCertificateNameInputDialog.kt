@@ -99,7 +99,7 @@ class LvCertificateNameInputDialog : SupperDialogFragment<NoViewModel, DialogLvC
                 }
                 // Names are passed untrimmed, own name first. The dialog closes even when no
                 // listener is set.
-                nameListener?.a(oneNickName, loverNickName)
+                nameListener?.onNamesEntered(oneNickName, loverNickName)
                 dismiss()
             }
 

@@ -4,5 +4,5 @@ package com.umeng.analytics.util.U0
  * Certificate name dialog: the two entered nick names.
  */
 interface CertificateNameCallback {
-    fun a(oneselfNickName: String, loverNickName: String)
+    fun onNamesEntered(oneselfNickName: String, loverNickName: String)
 }
