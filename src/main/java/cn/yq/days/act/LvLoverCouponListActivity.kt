@@ -33,7 +33,7 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.kj.core.base.vm.NoViewModel
 import com.kj.core.ext.dp
-import com.umeng.analytics.util.U0.Z9
+import com.umeng.analytics.util.U0.CouponUseCallback
 import com.umeng.analytics.util.U0.ba
 import com.umeng.analytics.util.widget2.ToastHelper
 import org.greenrobot.eventbus.Subscribe
@@ -204,7 +204,7 @@ class LvLoverCouponListActivity :
                 }
                 LvCouponUseDialog.create(supportFragmentManager).apply {
                     ticket = (this@run)
-                    listener = (object : Z9 {
+                    listener = (object : CouponUseCallback {
                         override fun a() {
                             loadCoupons(null)
                         }

@@ -20,7 +20,7 @@ import com.blankj.utilcode.util.PathUtils
 import com.kj.core.base.vm.NoViewModel
 import com.kj.core.ext.dp
 import com.umeng.analytics.util.events.FailStatReporter
-import com.umeng.analytics.util.U0.Z9
+import com.umeng.analytics.util.U0.CouponUseCallback
 import com.umeng.analytics.util.widget2.ToastHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -29,7 +29,7 @@ import java.util.Locale
 
 class LvCouponUseDialog : SupperDialogFragment<NoViewModel, DialogLvCouponUseBinding>(), View.OnClickListener {
 
-    var listener: Z9? = null
+    var listener: CouponUseCallback? = null
 
     /**
      * Must be set before initView. If it is null, the layout keeps its defaults and the OK button
