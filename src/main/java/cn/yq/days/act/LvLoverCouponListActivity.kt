@@ -205,11 +205,11 @@ class LvLoverCouponListActivity :
                 LvCouponUseDialog.create(supportFragmentManager).apply {
                     ticket = (this@run)
                     listener = (object : CouponUseCallback {
-                        override fun a() {
+                        override fun onCouponCompleted() {
                             loadCoupons(null)
                         }
 
-                        override fun b(ticket: LvThingTicket?, ticketUrl: String?) {
+                        override fun onCouponUsed(ticket: LvThingTicket?, ticketUrl: String?) {
                             if (ticketUrl.isNullOrBlank()) {
                                 // With no image URL the list is reloaded at once, passing the
                                 // ticket id so the guide can point at that ticket. With a URL, the

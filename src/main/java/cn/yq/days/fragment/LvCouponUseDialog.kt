@@ -85,7 +85,7 @@ class LvCouponUseDialog : SupperDialogFragment<NoViewModel, DialogLvCouponUseBin
             // The listener receives a null path when building the image fails. The dialog is
             // dismissed either way.
             val path = buildShareImage(ticket)
-            listener?.b(ticket, path)
+            listener?.onCouponUsed(ticket, path)
             dismiss()
         }
     }
@@ -111,7 +111,7 @@ class LvCouponUseDialog : SupperDialogFragment<NoViewModel, DialogLvCouponUseBin
                             FailStatReporter.addEvent("321_lovers_trifle", "321_lovers_trifle_card_use1_click")
                             shareCoupon(ticket!!)
                         } else {
-                            listener?.a()
+                            listener?.onCouponCompleted()
                             FailStatReporter.addEvent("321_lovers_trifle", "321_lovers_trifle_card_use2_click")
                             dismiss()
                         }

@@ -3,9 +3,9 @@ package com.umeng.analytics.util.U0
 import cn.yq.days.model.lover.LvThingTicket
 
 /**
- * Coupon use dialog: a() on cancel, b(ticket, url) when a coupon is used.
+ * Coupon use dialog: onCouponCompleted() when a coupon is marked complete, onCouponUsed(ticket, url) when an unused one is used (url: its share image).
  */
 interface CouponUseCallback {
-    fun a()
-    fun b(ticket: LvThingTicket?, ticketUrl: String?)
+    fun onCouponCompleted()
+    fun onCouponUsed(ticket: LvThingTicket?, ticketUrl: String?)
 }
