@@ -8,7 +8,7 @@ import com.umeng.analytics.util.widget2.DebugLog
 /**
  * Receives the result of the custom-day input dialog for an EventCreateActivity.
  */
-class CustomDaysCallback(private val activity: EventCreateActivity) : com.umeng.analytics.util.U0.a {
+class CustomDaysCallback(private val activity: EventCreateActivity) : com.umeng.analytics.util.U0.CustomDayInputCallback {
     override fun onComplete(content: String?) {
         DebugLog.debug(activity.TAG, "showInputDayDialog(),onComplete(),content=" + content)
 

@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.U0.a
+import com.umeng.analytics.util.U0.CustomDayInputCallback
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
 import com.umeng.analytics.util.widget2.DateUtil
@@ -23,7 +23,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 class CustomDayInputDialog :
     SupperDialogFragment<NoViewModel, LayoutEvtCreateInputDayBinding>() {
 
-    private var callbackRef: WeakReference<a>? = null
+    private var callbackRef: WeakReference<CustomDayInputCallback>? = null
     private var inputMethodManager: InputMethodManager? = null
 
     private var maxDays = 0
@@ -146,7 +146,7 @@ class CustomDayInputDialog :
 
     /**
      * The button callbacks EventCreateActivity's nested CustomDaysCallback is written against; the dialog reports
-     * through [a] (see the top-level CustomDaysCallback).
+     * through [CustomDayInputCallback] (see the top-level CustomDaysCallback).
      */
     interface Callback {
         fun onClickRight(days: Int) {}
@@ -156,7 +156,7 @@ class CustomDayInputDialog :
     companion object Factory {
         fun createDialog(
             manager: FragmentManager,
-            callback: a?,
+            callback: CustomDayInputCallback?,
             methodManager: InputMethodManager?
         ): CustomDayInputDialog {
             val dialog = CustomDayInputDialog()

@@ -3,6 +3,6 @@ package com.umeng.analytics.util.U0
 /**
  * Custom day input dialog: the entered text.
  */
-interface a {
+interface CustomDayInputCallback {
     fun onComplete(content: String?)
 }
