@@ -2,12 +2,12 @@ package cn.yq.days.act
 
 import cn.yq.days.fragment.LvGuardOpenLoverCardDialog
 import com.umeng.analytics.util.events.FailStatReporter
-import com.umeng.analytics.util.U0.aa
+import com.umeng.analytics.util.U0.OpenLoverCardCallback
 
 class LoverCardVipClickType4(
     private val dialog: LvGuardOpenLoverCardDialog,
     private val activity: LvGuardActivity
-) : aa {
+) : OpenLoverCardCallback {
 
     override fun a() {
         FailStatReporter.addEvent("321_lovers_care", "321_lovers_care_vip_click")

@@ -6,10 +6,10 @@ import cn.yq.days.R
 import cn.yq.days.base.SupperDialogFragment
 import cn.yq.days.databinding.DialogLvGuardOpenLoverCardBinding
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.U0.aa
+import com.umeng.analytics.util.U0.OpenLoverCardCallback
 
 class LvGuardOpenLoverCardDialog : SupperDialogFragment<NoViewModel, DialogLvGuardOpenLoverCardBinding>() {
-    var confirmListener: aa? = null
+    var confirmListener: OpenLoverCardCallback? = null
     var isTravelMode = true
 
     override fun initView(rootView: View) {

@@ -3,6 +3,6 @@ package com.umeng.analytics.util.U0
 /**
  * Guard "open lover card" dialog: confirm clicked.
  */
-interface aa {
+interface OpenLoverCardCallback {
     fun a()
 }
