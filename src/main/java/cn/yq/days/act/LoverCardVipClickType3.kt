@@ -9,7 +9,7 @@ class LoverCardVipClickType3(
     private val activity: LvGuardActivity
 ) : OpenLoverCardCallback {
 
-    override fun a() {
+    override fun onOpenClick() {
         FailStatReporter.addEvent("321_lovers_care", "321_lovers_care_vip_click")
         // The only difference from LoverCardVipClickType4 is type 3.
         dialog.startActivity(LoversVipIntents.createIntent(activity, 3))

@@ -9,7 +9,7 @@ class LoverCardVipClickType4(
     private val activity: LvGuardActivity
 ) : OpenLoverCardCallback {
 
-    override fun a() {
+    override fun onOpenClick() {
         FailStatReporter.addEvent("321_lovers_care", "321_lovers_care_vip_click")
         // The only difference from LoverCardVipClickType3 is type 4.
         dialog.startActivity(LoversVipIntents.createIntent(activity, 4))

@@ -27,7 +27,7 @@ class LvGuardOpenLoverCardDialog : SupperDialogFragment<NoViewModel, DialogLvGua
         mBinding.openTv.setOnClickListener {
             // Only the open button notifies the listener, and it does so before dismissing. The
             // close button just dismisses.
-            confirmListener?.a()
+            confirmListener?.onOpenClick()
             dismiss()
         }
     }

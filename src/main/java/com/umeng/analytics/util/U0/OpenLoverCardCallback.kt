@@ -4,5 +4,5 @@ package com.umeng.analytics.util.U0
  * Guard "open lover card" dialog: confirm clicked.
  */
 interface OpenLoverCardCallback {
-    fun a()
+    fun onOpenClick()
 }
