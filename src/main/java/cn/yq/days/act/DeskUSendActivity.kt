@@ -72,7 +72,7 @@ import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
 import com.umeng.analytics.util.events.FailStatReporter
-import com.umeng.analytics.util.U0.ba
+import com.umeng.analytics.util.U0.LoverInviteCallback
 import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
@@ -1051,7 +1051,7 @@ class DeskUSendActivity : SupperActivity<NoViewModel, ActivityDeskUSendBinding>(
     /**
      * 邀请恋人弹窗的回调
      */
-    private inner class InviteCodeCallback(paramAct: FragmentActivity) : ba {
+    private inner class InviteCodeCallback(paramAct: FragmentActivity) : LoverInviteCallback {
         private val activityRef: WeakReference<FragmentActivity> = WeakReference(paramAct)
 
         override fun P() {

@@ -37,7 +37,7 @@ import com.luck.picture.lib.listener.OnResultCallbackListener
 import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.U0.CertificateProverbCallback
 import com.umeng.analytics.util.U0.CertificateNameCallback
-import com.umeng.analytics.util.U0.ba
+import com.umeng.analytics.util.U0.LoverInviteCallback
 import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
@@ -52,7 +52,7 @@ class LoverCertificateActivity :
     SupperActivity<NoViewModel, ActivityLoveCertificateBinding>(),
     View.OnClickListener,
     OnResultCallbackListener<LocalMedia>,
-    ba {
+    LoverInviteCallback {
 
     companion object {
         private const val EXTRA_HOME_PAGE_MODEL = "ARG_HOME_PAGE_MODEL"

@@ -41,7 +41,7 @@ import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
 import com.umeng.analytics.util.events.FailStatReporter
-import com.umeng.analytics.util.U0.ba
+import com.umeng.analytics.util.U0.LoverInviteCallback
 import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
@@ -391,7 +391,7 @@ class LvBackgroundSettingActivity : SupperActivity<NoViewModel, ActivityLvBackgr
         rebuildItems()
     }
 
-    private class BindSuccessCallback(paramAct: LvBackgroundSettingActivity) : ba {
+    private class BindSuccessCallback(paramAct: LvBackgroundSettingActivity) : LoverInviteCallback {
 
         /**
          * The activity is held weakly so this callback does not keep it alive after it is

@@ -47,7 +47,7 @@ import com.kj.core.base.vm.NoViewModel
 import com.kj.core.ext.dp
 import com.kj.core.ext.dpInt
 import com.umeng.analytics.util.events.FailStatReporter
-import com.umeng.analytics.util.U0.ba
+import com.umeng.analytics.util.U0.LoverInviteCallback
 
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicBoolean
@@ -55,7 +55,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class LvDiaryActivity : SupperActivity<NoViewModel, ActivityLvDiaryBinding>(), View.OnClickListener, OnItemClickListener, BaseLoadingImpl, ba {
+class LvDiaryActivity : SupperActivity<NoViewModel, ActivityLvDiaryBinding>(), View.OnClickListener, OnItemClickListener, BaseLoadingImpl, LoverInviteCallback {
 
     /**
      * The list adapter mixes title, diary, divider and card rows, each drawn by its own binder

@@ -53,7 +53,7 @@ import com.blankj.utilcode.util.TimeUtils
 import com.kj.core.base.vm.NoViewModel
 import com.kj.core.ext.dp
 import com.umeng.analytics.util.events.FailStatReporter
-import com.umeng.analytics.util.U0.ba
+import com.umeng.analytics.util.U0.LoverInviteCallback
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
 import com.umeng.analytics.util.r1.r
@@ -77,7 +77,7 @@ import pub.devrel.easypermissions.EasyPermissions
  */
 class LvGuardActivity : SupperActivity<NoViewModel, ActivityLvGuardBinding>() ,
     View.OnClickListener, OnLvUserIconChangeVEventListener, AMapLocationListener,
-    ba {
+    LoverInviteCallback {
     private var homePageModel: LvHomePageModel? = null
     private var currentTravel: LvTravelItem? = null
     private var loverTravel: LvTravelItem? = null

@@ -34,7 +34,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.kj.core.base.vm.NoViewModel
 import com.kj.core.ext.dp
 import com.umeng.analytics.util.U0.CouponUseCallback
-import com.umeng.analytics.util.U0.ba
+import com.umeng.analytics.util.U0.LoverInviteCallback
 import com.umeng.analytics.util.widget2.ToastHelper
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -313,7 +313,7 @@ class LvLoverCouponListActivity :
     }
 
     private class BindCallback(paramAct: LvLoverCouponListActivity) :
-        ba {
+        LoverInviteCallback {
 
         /**
          * Held weakly so this callback does not keep a finished activity alive. Calls that arrive

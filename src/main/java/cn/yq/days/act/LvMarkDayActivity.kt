@@ -41,7 +41,7 @@ import com.kj.core.base.vm.NoViewModel
 import com.kj.core.ext.dp
 import com.kj.core.ext.dpInt
 import com.umeng.analytics.util.events.FailStatReporter
-import com.umeng.analytics.util.U0.ba
+import com.umeng.analytics.util.U0.LoverInviteCallback
 import com.umeng.analytics.util.widget2.ToastHelper
 import com.yanzhenjie.recyclerview.OnItemMenuClickListener
 import com.yanzhenjie.recyclerview.SwipeMenuBridge
@@ -56,7 +56,7 @@ import org.greenrobot.eventbus.ThreadMode
  * a menu to stop showing it, and tapping its check box makes it the home page event.
  */
 class LvMarkDayActivity : SupperActivity<NoViewModel, ActivityLvMarkDayBinding>(), View.OnClickListener,
-    OnItemMenuClickListener, OnItemClickListener, OnItemChildClickListener, ba {
+    OnItemMenuClickListener, OnItemClickListener, OnItemChildClickListener, LoverInviteCallback {
 
     companion object {
         private const val ARG_HOME_PAGE_MODEL = "ARG_HOME_PAGE_MODEL"

@@ -51,7 +51,7 @@ import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
 import com.umeng.analytics.util.events.FailStatReporter
-import com.umeng.analytics.util.U0.ba
+import com.umeng.analytics.util.U0.LoverInviteCallback
 import com.umeng.analytics.util.widget.LvPictureBinder2
 import com.umeng.analytics.util.widget.LvCardTitleBinder
 import com.umeng.analytics.util.notch.RomDetector
@@ -661,7 +661,7 @@ class LvPhotoAlbumDetailActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumDe
     /**
      * 绑定、体验模式和邀请码分享的回调
      */
-    private class EventCallback(paramAct: LvPhotoAlbumDetailActivity) : ba{
+    private class EventCallback(paramAct: LvPhotoAlbumDetailActivity) : LoverInviteCallback{
         /**
          * A weak reference, so a pending bind or share callback does not keep a finished activity
          * in memory. Each callback does nothing once the activity is gone.

@@ -36,7 +36,7 @@ import com.kj.core.base.vm.NoViewModel
 import com.kj.core.util.MyViewUtils
 import com.kj.core.util.StatusBarUtil
 import com.umeng.analytics.util.events.FailStatReporter
-import com.umeng.analytics.util.U0.ba
+import com.umeng.analytics.util.U0.LoverInviteCallback
 import com.umeng.analytics.util.widget.PhotoAlbumBinder
 import com.umeng.analytics.util.notch.RomDetector
 import com.umeng.analytics.util.widget2.DebugLog
@@ -58,7 +58,7 @@ class LvPhotoAlbumLstActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumBindi
      * The callback holds the activity weakly, so keeping it does not keep the activity alive. Each
      * method does nothing once the activity is gone.
      */
-    private class InviteCallback(paramAct: LvPhotoAlbumLstActivity) : ba {
+    private class InviteCallback(paramAct: LvPhotoAlbumLstActivity) : LoverInviteCallback {
 
         private val activityRef = WeakReference(paramAct)
 

@@ -50,7 +50,7 @@ import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
 import com.umeng.analytics.util.widget2.OssUploader
 import com.umeng.analytics.util.widget2.DateUtil
-import com.umeng.analytics.util.U0.ba
+import com.umeng.analytics.util.U0.LoverInviteCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.Subscribe
@@ -86,7 +86,7 @@ class LvPhotoAlbumManageActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumMa
     private fun getCheckedPictureIds(): MutableList<String> = checkedPictures.map { it.id }.toMutableList()
 
     private var moveCallId = ""
-    private class InviteShareCallback(paramAct: LvPhotoAlbumManageActivity) : ba {
+    private class InviteShareCallback(paramAct: LvPhotoAlbumManageActivity) : LoverInviteCallback {
         private val activityRef = WeakReference(paramAct)
 
         override fun P() {

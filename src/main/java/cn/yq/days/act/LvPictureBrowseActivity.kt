@@ -37,7 +37,7 @@ import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
 import com.kj.core.util.MyViewUtils
 import com.kj.core.util.StatusBarUtil
-import com.umeng.analytics.util.U0.ba
+import com.umeng.analytics.util.U0.LoverInviteCallback
 import com.umeng.analytics.util.X0.LvPictureBrowseBinder
 import com.umeng.analytics.util.notch.RomDetector
 import com.umeng.analytics.util.bgupload.ImageSaveTask
@@ -526,7 +526,7 @@ class LvPictureBrowseActivity : SupperActivity<NoViewModel, ActLvPictureBrowserB
         })
     }
 
-    private class InviteShareListener(paramAct: LvPictureBrowseActivity) : ba {
+    private class InviteShareListener(paramAct: LvPictureBrowseActivity) : LoverInviteCallback {
         private val activityRef: WeakReference<LvPictureBrowseActivity?> = WeakReference(paramAct)
 
         override fun z(userNum: String) {

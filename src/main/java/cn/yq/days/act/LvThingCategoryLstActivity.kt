@@ -31,7 +31,7 @@ import com.kj.core.ext.dpInt
 import com.kj.core.util.MyViewUtils
 import com.kj.core.util.StatusBarUtil
 import com.umeng.analytics.util.events.FailStatReporter
-import com.umeng.analytics.util.U0.ba
+import com.umeng.analytics.util.U0.LoverInviteCallback
 import com.umeng.analytics.util.widget.LoverCategoryBinder
 import com.umeng.analytics.util.notch.RomDetector
 import com.umeng.analytics.util.widget2.DebugLog
@@ -69,7 +69,7 @@ class LvThingCategoryLstActivity : SupperActivity<NoViewModel, ActLvThingCategor
      * Holds the activity only weakly so the callback does not keep it alive; once it is gone,
      * every callback does nothing.
      */
-    private class ActivityWeakCallback(paramAct: LvThingCategoryLstActivity) : ba {
+    private class ActivityWeakCallback(paramAct: LvThingCategoryLstActivity) : LoverInviteCallback {
 
         private val activityRef = WeakReference(paramAct)
 

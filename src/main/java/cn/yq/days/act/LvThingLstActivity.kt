@@ -57,7 +57,7 @@ import com.kj.core.ext.dpInt
 import com.kj.core.util.MyViewUtils
 import com.kj.core.util.StatusBarUtil
 import com.umeng.analytics.util.events.FailStatReporter
-import com.umeng.analytics.util.U0.ba
+import com.umeng.analytics.util.U0.LoverInviteCallback
 import com.umeng.analytics.util.notch.RomDetector
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
@@ -131,7 +131,7 @@ class LvThingLstActivity: SupperActivity<NoViewModel, ActLvThingLstBinding>(), O
         }
     }
 
-    private class LoverBindCallback(paramAct: LvThingLstActivity): ba {
+    private class LoverBindCallback(paramAct: LvThingLstActivity): LoverInviteCallback {
         /**
          * Held weakly so a pending callback does not keep a finished activity alive; each method
          * does nothing once it is gone.

@@ -41,7 +41,7 @@ import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
 import com.umeng.analytics.util.events.FailStatReporter
-import com.umeng.analytics.util.U0.ba
+import com.umeng.analytics.util.U0.LoverInviteCallback
 import com.umeng.analytics.util.U0.ca
 import com.umeng.analytics.util.U0.da
 import com.umeng.analytics.util.notch.k
@@ -55,7 +55,7 @@ import java.util.Locale
 import java.util.concurrent.atomic.AtomicBoolean
 
 class LvUserDataActivity : SupperActivity<NoViewModel, ActivityLvUserDataBinding>(), View.OnClickListener,
-    OnResultCallbackListener<LocalMedia>, ba {
+    OnResultCallbackListener<LocalMedia>, LoverInviteCallback {
     private val isSelf = AtomicBoolean(false)
     private val nicknameCallbackLazy: NicknameCallback by lazy{ NicknameCallback(this) }
     private val isLover = AtomicBoolean(false)

@@ -32,7 +32,7 @@ import com.chad.library.adapter.base.module.LoadMoreModule
 import com.kj.core.base.vm.NoViewModel
 import com.kj.core.util.MyViewUtils
 import com.kj.core.util.StatusBarUtil
-import com.umeng.analytics.util.U0.ba
+import com.umeng.analytics.util.U0.LoverInviteCallback
 import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.notch.RomDetector
 import com.umeng.analytics.util.widget.WishItemBinder
@@ -368,7 +368,7 @@ class LvWishLstActivity : SupperActivity<NoViewModel, ActLvWishLstBinding>() {
      * Holds the activity weakly so the callback does not keep it alive after it finishes. Every
      * callback does nothing once the activity has been collected.
      */
-    private class LvWishEventCallback(paramAct: LvWishLstActivity) : ba {
+    private class LvWishEventCallback(paramAct: LvWishLstActivity) : LoverInviteCallback {
         private val activityRef: WeakReference<LvWishLstActivity> = WeakReference(paramAct)
 
         override fun P() {

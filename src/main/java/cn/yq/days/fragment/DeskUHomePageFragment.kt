@@ -42,7 +42,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
 import com.umeng.analytics.util.events.FailStatReporter
-import com.umeng.analytics.util.U0.ba
+import com.umeng.analytics.util.U0.LoverInviteCallback
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
 import com.umeng.analytics.util.r1.r
@@ -389,7 +389,7 @@ class DeskUHomePageFragment : SupperFragment<NoViewModel, FragmentDeskUHpBinding
      * Holds the activity weakly so a pending invite callback does not keep it alive, and returns
      * early once it has been collected.
      */
-    private inner class InviteCallback(paramAct : FragmentActivity) : ba{
+    private inner class InviteCallback(paramAct : FragmentActivity) : LoverInviteCallback{
 
         private val activityRef = WeakReference<FragmentActivity>(paramAct)
 

@@ -63,7 +63,7 @@ import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
 import com.kj.core.util.StatusBarUtil
 import com.umeng.analytics.util.events.FailStatReporter
-import com.umeng.analytics.util.U0.ba
+import com.umeng.analytics.util.U0.LoverInviteCallback
 import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.r1.r
@@ -80,7 +80,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 class LvHomePageFragment :
     SupperFragment<NoViewModel, FragmentLvHomePageBinding>(), View.OnClickListener,
-    OnLvHomePageSceneEventListener, ba, BaseLoadingImpl {
+    OnLvHomePageSceneEventListener, LoverInviteCallback, BaseLoadingImpl {
 
     private val hasLover = AtomicBoolean()
     private val needsRefresh = AtomicBoolean()

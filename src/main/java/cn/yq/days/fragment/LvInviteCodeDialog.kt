@@ -16,13 +16,13 @@ import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
 import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.exception.ErrorCodeException
-import com.umeng.analytics.util.U0.ba
+import com.umeng.analytics.util.U0.LoverInviteCallback
 import com.umeng.analytics.util.widget2.ToastHelper
 import java.util.Locale
 
 class LvInviteCodeDialog : SupperDialogFragment<NoViewModel, LvInviteCodeDialogBinding>(), View.OnClickListener {
     var isFriendInvite: Boolean = false
-    var inviteListener: ba? = null
+    var inviteListener: LoverInviteCallback? = null
     var notifyOnBind = true
 
     var inviteCode: String=""
