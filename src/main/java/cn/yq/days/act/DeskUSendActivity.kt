@@ -1054,14 +1054,14 @@ class DeskUSendActivity : SupperActivity<NoViewModel, ActivityDeskUSendBinding>(
     private inner class InviteCodeCallback(paramAct: FragmentActivity) : LoverInviteCallback {
         private val activityRef: WeakReference<FragmentActivity> = WeakReference(paramAct)
 
-        override fun P() {
+        override fun onLoverBound() {
             FailStatReporter.addEvent(STAT_PAGE_NAME, "321_desk_u_click_add_suc")
             ToastHelper.showSuccessToast("")
 
             loadLvPageModel(2, "")
         }
 
-        override fun z(userNum: String) {
+        override fun onShareInviteCode(userNum: String) {
             activityRef.get()?.also { activity ->
                 val loverInviteCodeLink =
                     MySharePrefUtil.getOnlineArgument().apkYyBUrl
@@ -1084,7 +1084,7 @@ class DeskUSendActivity : SupperActivity<NoViewModel, ActivityDeskUSendBinding>(
             }
         }
 
-        override fun i() {
+        override fun onExperienceModeEntered() {
         }
     }
 

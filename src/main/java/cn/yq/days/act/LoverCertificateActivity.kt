@@ -82,7 +82,7 @@ class LoverCertificateActivity :
      * Invite-dialog callback, reached through ensurePaired when the user is not yet paired. Falls
      * back to a fixed store URL when the online config has none.
      */
-    override fun z(userNum: String) {
+    override fun onShareInviteCode(userNum: String) {
         val shareUrl = MySharePrefUtil.getOnlineArgument().apkYyBUrl
             ?: "https://sj.qq.com/myapp/detail.htm?apkName=cn.yq.days"
         val message = LvInviteCodeDialog.buildInviteMessage(userNum)
@@ -99,7 +99,7 @@ class LoverCertificateActivity :
 
     override fun onCancel() = Unit
 
-    override fun P() {
+    override fun onLoverBound() {
         launchStart({ HttpService.loadLoveHomePage2() }, { onHomePageLoaded(it) })
     }
 

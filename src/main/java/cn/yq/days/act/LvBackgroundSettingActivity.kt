@@ -399,7 +399,7 @@ class LvBackgroundSettingActivity : SupperActivity<NoViewModel, ActivityLvBackgr
          */
         private val activityRef = WeakReference(paramAct)
 
-        override fun P() {
+        override fun onLoverBound() {
             ToastHelper.showSuccessToast("绑定成功~")
             activityRef.get()?.let {
                 // Passing 2 bypasses the cached home page model.
@@ -407,11 +407,11 @@ class LvBackgroundSettingActivity : SupperActivity<NoViewModel, ActivityLvBackgr
             }
         }
 
-        override fun i() {
+        override fun onExperienceModeEntered() {
 
         }
 
-        override fun z(userNum: String) {
+        override fun onShareInviteCode(userNum: String) {
             activityRef.get()?.let {
                 val inviteUrl = MySharePrefUtil.getOnlineArgument().apkYyBUrl ?: "https://sj.qq.com/myapp/detail.htm?apkName=cn.yq.days"
                 val title = LvInviteCodeDialog.buildInviteMessage(userNum)

@@ -214,7 +214,7 @@ class LvDiaryActivity : SupperActivity<NoViewModel, ActivityLvDiaryBinding>(), V
 
     private val viewedIds = mutableMapOf<String, String>()
 
-    override fun P() {
+    override fun onLoverBound() {
         // A null response keeps the current model and header unchanged.
         launchStart({ HttpService.loadLoveHomePage2() }, {
             if (it != null) {
@@ -252,7 +252,7 @@ class LvDiaryActivity : SupperActivity<NoViewModel, ActivityLvDiaryBinding>(), V
 
     override fun doOnCreate(savedInstanceState: Bundle?) {
         super.doOnCreate(savedInstanceState)
-        // This fills the header from the model passed in the intent, if any. P() later replaces it
+        // This fills the header from the model passed in the intent, if any. onLoverBound() later replaces it
         // with the one loaded from the server.
         refreshLoverState()
         loadDiaryPage(pageIndex, true)
@@ -547,7 +547,7 @@ class LvDiaryActivity : SupperActivity<NoViewModel, ActivityLvDiaryBinding>(), V
 
         /**
          * The extra holds a serializable LvHomePageModel. It may be null, in which case the header
-         * waits for P().
+         * waits for onLoverBound().
          */
         private const val extraHomePageKey = "ARG_LV_HOME_PAGE_D"
         fun createIntent(context: Context, model: LvHomePageModel?): Intent {
@@ -557,7 +557,7 @@ class LvDiaryActivity : SupperActivity<NoViewModel, ActivityLvDiaryBinding>(), V
         }
     }
 
-    override fun z(userNum: String) {
+    override fun onShareInviteCode(userNum: String) {
         // The online setting may be null, in which case a fixed store page is shared.
         val url = MySharePrefUtil.getOnlineArgument().apkYyBUrl ?: "https://sj.qq.com/myapp/detail.htm?apkName=cn.yq.days"
         val msg = LvInviteCodeDialog.buildInviteMessage(userNum)
@@ -576,7 +576,7 @@ class LvDiaryActivity : SupperActivity<NoViewModel, ActivityLvDiaryBinding>(), V
         }
     }
 
-    override fun i() {
-        super.i()
+    override fun onExperienceModeEntered() {
+        super.onExperienceModeEntered()
     }
 }

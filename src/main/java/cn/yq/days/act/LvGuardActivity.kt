@@ -128,7 +128,7 @@ class LvGuardActivity : SupperActivity<NoViewModel, ActivityLvGuardBinding>() ,
     /**
      * A null model leaves the current model and the map untouched.
      */
-    override fun P() {
+    override fun onLoverBound() {
         launchStart({
             HttpService.loadLoveHomePage2()
         }, { model ->
@@ -738,7 +738,7 @@ class LvGuardActivity : SupperActivity<NoViewModel, ActivityLvGuardBinding>() ,
         }
     }
 
-    override fun z(userNum: String) {
+    override fun onShareInviteCode(userNum: String) {
         // Falls back to a fixed store page when the online argument has no URL.
         val url: String = MySharePrefUtil.getOnlineArgument().apkYyBUrl ?: "https://sj.qq.com/myapp/detail.htm?apkName=cn.yq.days"
         val messageTitle = LvInviteCodeDialog.buildInviteMessage(userNum)

@@ -321,16 +321,16 @@ class LvLoverCouponListActivity :
          */
         private val activityRef = WeakReference<LvLoverCouponListActivity>(paramAct)
 
-        override fun P() {
+        override fun onLoverBound() {
             ToastHelper.showSuccessToast("绑定成功~")
             activityRef.get()?.loadHomePage(2)
         }
 
-        override fun i() {
+        override fun onExperienceModeEntered() {
 
         }
 
-        override fun z(userNum: String) {
+        override fun onShareInviteCode(userNum: String) {
             activityRef.get()?.let {
                 val url = MySharePrefUtil.getOnlineArgument().apkYyBUrl
                     ?: "https://sj.qq.com/myapp/detail.htm?apkName=cn.yq.days"

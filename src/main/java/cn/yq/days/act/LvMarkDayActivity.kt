@@ -149,7 +149,7 @@ class LvMarkDayActivity : SupperActivity<NoViewModel, ActivityLvMarkDayBinding>(
         }
     }
 
-    override fun P() {
+    override fun onLoverBound() {
 
     }
 
@@ -272,7 +272,7 @@ class LvMarkDayActivity : SupperActivity<NoViewModel, ActivityLvMarkDayBinding>(
         }
     }
 
-    override fun z(userNum: String) {
+    override fun onShareInviteCode(userNum: String) {
         // This store page is used when the online config gives no download link.
         val apkUrl = MySharePrefUtil.getOnlineArgument().apkYyBUrl
             ?: "https://sj.qq.com/myapp/detail.htm?apkName=cn.yq.days"

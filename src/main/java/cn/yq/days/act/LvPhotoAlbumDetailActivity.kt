@@ -667,17 +667,17 @@ class LvPhotoAlbumDetailActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumDe
          * in memory. Each callback does nothing once the activity is gone.
          */
         private val actRef = WeakReference<LvPhotoAlbumDetailActivity>(paramAct)
-        override fun P() {
+        override fun onLoverBound() {
             ToastHelper.showSuccessToast("绑定成功~")
             // 2 forces a network fetch instead of the cached home-page model.
             actRef.get()?.loadHomePageFrom(2)
         }
 
-        override fun i() {
+        override fun onExperienceModeEntered() {
             actRef.get()?.loadPictures(1, "进入体验模式")
         }
 
-        override fun z(userNum: String) {
+        override fun onShareInviteCode(userNum: String) {
             actRef.get()?.let {
                 val bUrl = MySharePrefUtil.getOnlineArgument().apkYyBUrl
                 val url = bUrl ?: "https://sj.qq.com/myapp/detail.htm?apkName=cn.yq.days"

@@ -62,11 +62,11 @@ class LvPhotoAlbumLstActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumBindi
 
         private val activityRef = WeakReference(paramAct)
 
-        override fun i() {
+        override fun onExperienceModeEntered() {
             activityRef.get()?.loadAlbumData("进入体验模式")
         }
 
-        override fun z(userNum: String) {
+        override fun onShareInviteCode(userNum: String) {
             val activity = activityRef.get()
             activity?.let {
                 // The fixed store link is used when the online argument has no URL.
@@ -80,7 +80,7 @@ class LvPhotoAlbumLstActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumBindi
             }
         }
 
-        override fun P() {
+        override fun onLoverBound() {
             ToastHelper.showSuccessToast("绑定成功~")
             activityRef.get()?.let {
                 // Type 2 ignores the cached home page, so the data fetched after binding is fresh.

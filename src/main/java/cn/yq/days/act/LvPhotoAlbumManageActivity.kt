@@ -89,12 +89,12 @@ class LvPhotoAlbumManageActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumMa
     private class InviteShareCallback(paramAct: LvPhotoAlbumManageActivity) : LoverInviteCallback {
         private val activityRef = WeakReference(paramAct)
 
-        override fun P() {
+        override fun onLoverBound() {
             ToastHelper.showSuccessToast("")
             activityRef.get()?.loadHomePage(2)
         }
 
-        override fun z(userNum: String) {
+        override fun onShareInviteCode(userNum: String) {
             activityRef.get()?.let { act ->
                 val url = MySharePrefUtil.getOnlineArgument().apkYyBUrl
                     ?: "https://sj.qq.com/myapp/detail.htm?apkName=cn.yq.days"
@@ -109,7 +109,7 @@ class LvPhotoAlbumManageActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumMa
             }
         }
 
-        override fun i() {
+        override fun onExperienceModeEntered() {
             activityRef.get()
         }
 

@@ -529,7 +529,7 @@ class LvPictureBrowseActivity : SupperActivity<NoViewModel, ActLvPictureBrowserB
     private class InviteShareListener(paramAct: LvPictureBrowseActivity) : LoverInviteCallback {
         private val activityRef: WeakReference<LvPictureBrowseActivity?> = WeakReference(paramAct)
 
-        override fun z(userNum: String) {
+        override fun onShareInviteCode(userNum: String) {
             val mAct: FragmentActivity? = activityRef.get()
 
             if (mAct == null) {
@@ -559,13 +559,13 @@ class LvPictureBrowseActivity : SupperActivity<NoViewModel, ActLvPictureBrowserB
                 .show()
         }
 
-        override fun P() {
+        override fun onLoverBound() {
             ToastHelper.showSuccessToast("")
             val act = activityRef.get()
             act?.requestHomePage(2)
         }
 
-        override fun i() {
+        override fun onExperienceModeEntered() {
             val act = activityRef.get()
         }
     }

@@ -77,20 +77,20 @@ class LvThingCategoryLstActivity : SupperActivity<NoViewModel, ActLvThingCategor
          * Any value other than 1 skips the cached home page model, so the state after binding is
          * fetched from the network.
          */
-        override fun P() {
+        override fun onLoverBound() {
             ToastHelper.showSuccessToast("绑定成功~")
             activityRef.get()?.let {
                 reloadHomePage(it, 2)
             }
         }
 
-        override fun i() {
+        override fun onExperienceModeEntered() {
             activityRef.get()?.let {
                 reloadData(it, "进入体验模式")
             }
         }
 
-        override fun z(paramUserNum: String) {
+        override fun onShareInviteCode(paramUserNum: String) {
             activityRef.get()?.let {
                 // Falls back to a fixed store page when the online config has no URL.
                 val inviteBaseUrl = MySharePrefUtil.getOnlineArgument().apkYyBUrl

@@ -138,19 +138,19 @@ class LvThingLstActivity: SupperActivity<NoViewModel, ActLvThingLstBinding>(), O
          */
         private val actRef: WeakReference<LvThingLstActivity> = WeakReference(paramAct)
 
-        override fun P() {
+        override fun onLoverBound() {
             ToastHelper.showSuccessToast("绑定成功~")
             val loverAct = actRef.get() ?: return
             // Type 2 skips the cached home page and always fetches it from the network.
             loverAct.loadHomePage(2)
         }
 
-        override fun i() {
+        override fun onExperienceModeEntered() {
             val loverAct = actRef.get() ?: return
             loverAct.loadCategories("进入体验模式")
         }
 
-        override fun z(userNum: String) {
+        override fun onShareInviteCode(userNum: String) {
             val loverAct = actRef.get() ?: return
             // Falls back to a fixed store link when the online argument has no URL.
             val shareTargetURL= MySharePrefUtil.getOnlineArgument().apkYyBUrl?: "https://sj.qq.com/myapp/detail.htm?apkName=cn.yq.days"

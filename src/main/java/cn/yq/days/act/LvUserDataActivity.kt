@@ -85,7 +85,7 @@ class LvUserDataActivity : SupperActivity<NoViewModel, ActivityLvUserDataBinding
         }
     }
 
-    override fun P() {
+    override fun onLoverBound() {
         launchStart({
             HttpService.loadLoveHomePage2()
         }, {
@@ -383,7 +383,7 @@ class LvUserDataActivity : SupperActivity<NoViewModel, ActivityLvUserDataBinding
         return null
     }
 
-    override fun z(userNum: String) {
+    override fun onShareInviteCode(userNum: String) {
         val appUrl = MySharePrefUtil.getOnlineArgument().apkYyBUrl
         // Falls back to the fixed URL when the app config has no download link.
         val realAppUrl = appUrl

@@ -371,7 +371,7 @@ class LvWishLstActivity : SupperActivity<NoViewModel, ActLvWishLstBinding>() {
     private class LvWishEventCallback(paramAct: LvWishLstActivity) : LoverInviteCallback {
         private val activityRef: WeakReference<LvWishLstActivity> = WeakReference(paramAct)
 
-        override fun P() {
+        override fun onLoverBound() {
             ToastHelper.showSuccessToast("绑定成功~")
             val act = activityRef.get()
             if (act != null) {
@@ -379,14 +379,14 @@ class LvWishLstActivity : SupperActivity<NoViewModel, ActLvWishLstBinding>() {
             }
         }
 
-        override fun i() {
+        override fun onExperienceModeEntered() {
             val act = activityRef.get()
             if (act != null) {
                 act.loadWishes(1, act.selectedTab.get(), "进入体验模式")
             }
         }
 
-        override fun z(userNum: String) {
+        override fun onShareInviteCode(userNum: String) {
             val act = activityRef.get()
             if (act != null) {
                 // Falls back to a fixed download page when the online argument has no apkYyBUrl.

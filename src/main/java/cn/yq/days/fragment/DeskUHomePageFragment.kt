@@ -393,7 +393,7 @@ class DeskUHomePageFragment : SupperFragment<NoViewModel, FragmentDeskUHpBinding
 
         private val activityRef = WeakReference<FragmentActivity>(paramAct)
 
-        override fun z(userNum: String) {
+        override fun onShareInviteCode(userNum: String) {
             val mAct = activityRef.get()?:return
             var  apkYyBUrl = MySharePrefUtil.getOnlineArgument().apkYyBUrl
             // Uses the fixed store link when the app config has no download URL.
@@ -418,13 +418,13 @@ class DeskUHomePageFragment : SupperFragment<NoViewModel, FragmentDeskUHpBinding
             ).show()
         }
 
-        override fun P() {
+        override fun onLoverBound() {
             //321_desk_u_click_add_suc【拍立传】邀请成功（好友绑定）的次数
             FailStatReporter.addEvent("321_widget_img","321_desk_u_click_add_suc")
             ToastHelper.showSuccessToast("绑定成功~")
         }
 
-        override fun i() {
+        override fun onExperienceModeEntered() {
         }
     }
 

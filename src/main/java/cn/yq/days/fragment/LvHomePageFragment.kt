@@ -509,10 +509,10 @@ class LvHomePageFragment :
         }
     }
 
-    override fun P() {
+    override fun onLoverBound() {
     }
 
-    override fun i() {
+    override fun onExperienceModeEntered() {
     }
 
     override fun needSelfHandByDenied(): Boolean {
@@ -836,7 +836,7 @@ class LvHomePageFragment :
         return true
     }
 
-    override fun z(userNum: String) {
+    override fun onShareInviteCode(userNum: String) {
         this.activity?.let {
             val apkYyBUrl =
                 MySharePrefUtil.getOnlineArgument().apkYyBUrl

@@ -102,7 +102,7 @@ class LvInviteCodeDialog : SupperDialogFragment<NoViewModel, LvInviteCodeDialogB
      * archive tip path.
      */
     private fun notifyBindSuccess(notify: Boolean, archive: Boolean) {
-        inviteListener?.P()
+        inviteListener?.onLoverBound()
         BusUtil.get().postEvent(BindLoverSuccessEvent("守护页面", notify, archive))
         dismiss()
     }
@@ -186,7 +186,7 @@ class LvInviteCodeDialog : SupperDialogFragment<NoViewModel, LvInviteCodeDialogB
         }else if(view==mBinding.shareCodeIv){
             // Sharing also closes the dialog, but only when there is a code to share.
             if (inviteCode.isNotBlank()){
-                inviteListener?.z(inviteCode)
+                inviteListener?.onShareInviteCode(inviteCode)
                 dismiss()
             }
 

@@ -1,12 +1,12 @@
 package com.umeng.analytics.util.U0
 
 /**
- * Invite-code dialog: P() after a successful bind, z(userNum) to share the invite, i() for experience mode.
+ * Invite-code dialog: onLoverBound() after a successful bind, onShareInviteCode(userNum) to share the invite, onExperienceModeEntered() for experience mode.
  */
 interface LoverInviteCallback {
-    fun P()
+    fun onLoverBound()
 
     /** The user chose to look around first (experience mode); most screens reload their list. */
-    fun i() {}
-    fun z(userNum: String)
+    fun onExperienceModeEntered() {}
+    fun onShareInviteCode(userNum: String)
 }
