@@ -42,7 +42,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
 import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.U0.LoverInviteCallback
-import com.umeng.analytics.util.U0.ca
+import com.umeng.analytics.util.U0.UnbindLoverCallback
 import com.umeng.analytics.util.U0.da
 import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.widget2.DebugLog
@@ -337,7 +337,7 @@ class LvUserDataActivity : SupperActivity<NoViewModel, ActivityLvUserDataBinding
     private fun showUnbindTip(){
         val dialog = LvUnbindLoverTipDialog.newInstance(supportFragmentManager)
         dialog.userInfo = (getUserInfo())
-        dialog.listener = (object : ca {
+        dialog.listener = (object : UnbindLoverCallback {
             override fun a(info: LvUserInfo?) {
                 FailStatReporter.addEvent("321_lovers_person", "321_lovers_person_unbind_confirm_click")
                 unbindLover()

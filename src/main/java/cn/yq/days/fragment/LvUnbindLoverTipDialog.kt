@@ -10,10 +10,10 @@ import cn.yq.days.model.lover.LvUserInfo
 
 import com.blankj.utilcode.util.SpanUtils
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.U0.ca
+import com.umeng.analytics.util.U0.UnbindLoverCallback
 
 class LvUnbindLoverTipDialog : SupperDialogFragment<NoViewModel, LvUnbindLoverTipDialogBinding>() {
-    var listener: ca?=null
+    var listener: UnbindLoverCallback?=null
     var userInfo:LvUserInfo?=null
     override fun initView(rootView: View) {
         super.initView(rootView)

@@ -5,6 +5,6 @@ import cn.yq.days.model.lover.LvUserInfo
 /**
  * Unbind tip dialog: unbinding confirmed.
  */
-interface ca {
+interface UnbindLoverCallback {
     fun a(info: LvUserInfo?)
 }
