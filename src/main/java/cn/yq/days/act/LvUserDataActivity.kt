@@ -338,7 +338,7 @@ class LvUserDataActivity : SupperActivity<NoViewModel, ActivityLvUserDataBinding
         val dialog = LvUnbindLoverTipDialog.newInstance(supportFragmentManager)
         dialog.userInfo = (getUserInfo())
         dialog.listener = (object : UnbindLoverCallback {
-            override fun a(info: LvUserInfo?) {
+            override fun onUnbindConfirmed(info: LvUserInfo?) {
                 FailStatReporter.addEvent("321_lovers_person", "321_lovers_person_unbind_confirm_click")
                 unbindLover()
             }

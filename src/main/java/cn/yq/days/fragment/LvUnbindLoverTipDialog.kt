@@ -32,7 +32,7 @@ class LvUnbindLoverTipDialog : SupperDialogFragment<NoViewModel, LvUnbindLoverTi
         }
         mBinding.unbindYesIv.setOnClickListener {
             // The callback runs before dismiss and receives userInfo as set, which may be null.
-            listener?.a(userInfo)
+            listener?.onUnbindConfirmed(userInfo)
             dismiss()
         }
     }

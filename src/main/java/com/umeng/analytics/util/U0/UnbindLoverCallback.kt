@@ -6,5 +6,5 @@ import cn.yq.days.model.lover.LvUserInfo
  * Unbind tip dialog: unbinding confirmed.
  */
 interface UnbindLoverCallback {
-    fun a(info: LvUserInfo?)
+    fun onUnbindConfirmed(info: LvUserInfo?)
 }
