@@ -43,7 +43,7 @@ import com.luck.picture.lib.listener.OnResultCallbackListener
 import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.U0.LoverInviteCallback
 import com.umeng.analytics.util.U0.UnbindLoverCallback
-import com.umeng.analytics.util.U0.da
+import com.umeng.analytics.util.U0.SexChoiceCallback
 import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
@@ -492,7 +492,7 @@ class LvUserDataActivity : SupperActivity<NoViewModel, ActivityLvUserDataBinding
             val dialog = LvUserDataSexDialog.newInstance(supportFragmentManager)
             // Preselects "1" when no oneSelf data is loaded.
             dialog.sex = (homePageModel?.oneSelf?.realSex() ?: "1")
-            dialog.listener = (object : da {
+            dialog.listener = (object : SexChoiceCallback {
                 override fun a(choiceSex: String) {
                     updateSex(choiceSex)
                 }

@@ -12,7 +12,7 @@ import cn.yq.days.databinding.DialogLvUserSexBinding
 
 import com.kj.core.base.vm.NoViewModel
 import com.kj.core.ext.dp
-import com.umeng.analytics.util.U0.da
+import com.umeng.analytics.util.U0.SexChoiceCallback
 
 class LvUserDataSexDialog : SupperDialogFragment<NoViewModel, DialogLvUserSexBinding>(),
     View.OnClickListener {
@@ -21,7 +21,7 @@ class LvUserDataSexDialog : SupperDialogFragment<NoViewModel, DialogLvUserSexBin
      * highlight.
      */
     var sex="1"
-    var listener: da?=null
+    var listener: SexChoiceCallback?=null
     override fun initView(rootView: View) {
         super.initView(rootView)
         mBinding.sexSaveTv.setOnClickListener(this)

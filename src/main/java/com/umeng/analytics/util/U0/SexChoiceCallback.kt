@@ -3,6 +3,6 @@ package com.umeng.analytics.util.U0
 /**
  * Sex choice dialog: the chosen sex.
  */
-interface da {
+interface SexChoiceCallback {
     fun a(choiceSex: String)
 }
