@@ -493,7 +493,7 @@ class LvUserDataActivity : SupperActivity<NoViewModel, ActivityLvUserDataBinding
             // Preselects "1" when no oneSelf data is loaded.
             dialog.sex = (homePageModel?.oneSelf?.realSex() ?: "1")
             dialog.listener = (object : SexChoiceCallback {
-                override fun a(choiceSex: String) {
+                override fun onSexChosen(choiceSex: String) {
                     updateSex(choiceSex)
                 }
             })

@@ -56,7 +56,7 @@ class LvUserDataSexDialog : SupperDialogFragment<NoViewModel, DialogLvUserSexBin
         if(v==mBinding.sexSaveTv){
             // Save reports the current selection, then closes; cancel closes without calling the
             // listener.
-            listener?.a(sex)
+            listener?.onSexChosen(sex)
             dismiss()
         }else if(v==mBinding.sexManTv){
             sex="1"

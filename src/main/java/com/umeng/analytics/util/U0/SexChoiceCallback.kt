@@ -4,5 +4,5 @@ package com.umeng.analytics.util.U0
  * Sex choice dialog: the chosen sex.
  */
 interface SexChoiceCallback {
-    fun a(choiceSex: String)
+    fun onSexChosen(choiceSex: String)
 }
