@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.csdn.roundview.RoundRelativeLayout
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.U0.ea
+import com.umeng.analytics.util.U0.MoodChoiceCallback
 
 class MoodChoiceDialog(private var selectedMood: Int = 0) : SupperDialogFragment<NoViewModel, DialogWeatherChoiceBinding>(), View.OnClickListener,
     OnItemClickListener {
@@ -51,13 +51,13 @@ class MoodChoiceDialog(private var selectedMood: Int = 0) : SupperDialogFragment
         return moods
     }
 
-    private var listener: ea? = null
+    private var listener: MoodChoiceCallback? = null
 
-    fun getListener(): ea? {
+    fun getListener(): MoodChoiceCallback? {
         return listener
     }
 
-    fun setListener(listener: ea?) {
+    fun setListener(listener: MoodChoiceCallback?) {
         this.listener = listener
     }
 

@@ -3,6 +3,6 @@ package com.umeng.analytics.util.U0
 /**
  * Mood choice dialog: the chosen mood id.
  */
-interface ea {
+interface MoodChoiceCallback {
     fun j(moodId: Int)
 }
