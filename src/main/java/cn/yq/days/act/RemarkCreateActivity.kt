@@ -454,7 +454,7 @@ class RemarkCreateActivity : SupperActivity<NoViewModel, ActivityRemarkCreateBin
     }
 
     /**---------------------------------------心情---------------------------------------**/
-    override fun j(moodId: Int) {
+    override fun onMoodChosen(moodId: Int) {
         // updateSaveButtonState looks only at the text, so choosing a mood alone never enables
         // saving.
         updateSaveButtonState()

@@ -88,7 +88,7 @@ class MoodChoiceDialog(private var selectedMood: Int = 0) : SupperDialogFragment
         item.checkState = true
         this.adapter.notifyDataSetChanged()
         selectedMood = item.moodId
-        listener?.j(selectedMood)
+        listener?.onMoodChosen(selectedMood)
         dismiss()
     }
 

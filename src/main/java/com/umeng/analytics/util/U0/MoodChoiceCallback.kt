@@ -4,5 +4,5 @@ package com.umeng.analytics.util.U0
  * Mood choice dialog: the chosen mood id.
  */
 interface MoodChoiceCallback {
-    fun j(moodId: Int)
+    fun onMoodChosen(moodId: Int)
 }
