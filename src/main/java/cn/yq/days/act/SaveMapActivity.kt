@@ -33,7 +33,7 @@ import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
 import com.umeng.analytics.util.events.FailStatReporter
-import com.umeng.analytics.util.U0.fa
+import com.umeng.analytics.util.U0.SaveMapChoiceCallback
 import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
@@ -48,7 +48,7 @@ import pub.devrel.easypermissions.PermissionRequest
  * @描述 存图页
  */
 class SaveMapActivity : SupperActivity<NoViewModel, ActivitySaveMapBinding>(), View.OnClickListener, OnSaveMapMenuViewEventListener,
-        fa, OnResultCallbackListener<LocalMedia> {
+        SaveMapChoiceCallback, OnResultCallbackListener<LocalMedia> {
 
     companion object {
 

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager
 import cn.yq.days.base.SupperDialogFragment
 import cn.yq.days.databinding.FragmentSaveMapChoiceBinding
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.U0.fa
+import com.umeng.analytics.util.U0.SaveMapChoiceCallback
 
 class SaveMapChoiceDialog(val canDelete:Boolean): SupperDialogFragment<NoViewModel, FragmentSaveMapChoiceBinding>() {
 
@@ -29,7 +29,7 @@ class SaveMapChoiceDialog(val canDelete:Boolean): SupperDialogFragment<NoViewMod
     /**
      * May stay null, in which case the choices only dismiss the dialog.
      */
-    var callback:fa? = null
+    var callback:SaveMapChoiceCallback? = null
 
     override fun initView(rootView: View) {
         super.initView(rootView)
