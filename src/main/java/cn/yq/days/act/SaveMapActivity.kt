@@ -210,7 +210,7 @@ class SaveMapActivity : SupperActivity<NoViewModel, ActivitySaveMapBinding>(), V
         }
     }
 
-    override fun p() {
+    override fun onPickPhoto() {
         mBinding.controlV.currentTemplateStyle()?.also {
             openImagePicker(it.styleBgSize())
         }
@@ -240,7 +240,7 @@ class SaveMapActivity : SupperActivity<NoViewModel, ActivitySaveMapBinding>(), V
     // public methods
     ///////////////////////////////////////////////////////////////////////////
 
-    override fun C() {
+    override fun onDeletePhoto() {
         mBinding.controlV.currentTemplateStyle()?.also {
             it.respCancelPic()
         }

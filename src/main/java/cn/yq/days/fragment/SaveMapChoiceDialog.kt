@@ -51,12 +51,12 @@ class SaveMapChoiceDialog(val canDelete:Boolean): SupperDialogFragment<NoViewMod
      * The callback runs before dismiss(), while the dialog is still attached.
      */
     private fun onPhotoClick(view:View){
-        callback?.p()
+        callback?.onPickPhoto()
         dismiss()
     }
 
     private fun onDeleteClick(view:View){
-        callback?.C()
+        callback?.onDeletePhoto()
         dismiss()
     }
 }

@@ -1,9 +1,9 @@
 package com.umeng.analytics.util.U0
 
 /**
- * Save-map choice dialog: p() and C() are its two choices.
+ * Save-map choice dialog: onPickPhoto() and onDeletePhoto() are its two choices.
  */
 interface SaveMapChoiceCallback {
-    fun p()
-    fun C()
+    fun onPickPhoto()
+    fun onDeletePhoto()
 }
