@@ -66,7 +66,7 @@ import com.kj.core.util.StatusBarUtil
 import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.ext.getTargetDayText
 import com.umeng.analytics.util.upload.RecordUploader
-import com.umeng.analytics.util.U0.ga
+import com.umeng.analytics.util.U0.ShareResultListener
 import com.umeng.analytics.util.notch.RomDetector
 import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.widget2.DebugLog
@@ -855,7 +855,7 @@ class EventDetailActivity : SupperActivity<NoViewModel, ActivityEventDetailBindi
                     "分享事件详情"
                 )
             ) {
-                setShareResultListener(object : ga {
+                setShareResultListener(object : ShareResultListener {
                     override fun a(fragment: DialogFragment?) {
                         act.saveOrRequestPermission()
                     }

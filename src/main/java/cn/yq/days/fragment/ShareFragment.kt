@@ -21,7 +21,7 @@ import cn.yq.days.util.MyGsonUtil
 import com.blankj.utilcode.util.ImageUtils
 import com.kj.core.base.vm.NoViewModel
 import com.umeng.analytics.util.events.FailStatReporter
-import com.umeng.analytics.util.U0.ga
+import com.umeng.analytics.util.U0.ShareResultListener
 import com.umeng.analytics.util.upload.RecordUploader
 
 import org.greenrobot.eventbus.EventBus
@@ -39,7 +39,7 @@ class ShareFragment : SupperDialogFragment<NoViewModel, FragmentShareBinding>() 
     private var shareSource: String? = null
 
     // 监听器，用于分享回调
-    private var shareResultListener: ga? = null
+    private var shareResultListener: ShareResultListener? = null
 
     private val shareUtil: ShareUtil = ShareUtil.getInstance()
 
@@ -177,16 +177,16 @@ class ShareFragment : SupperDialogFragment<NoViewModel, FragmentShareBinding>() 
     /**
      * Returns this so the listener can be chained onto create.
      */
-    fun withShareResultListener(shareResultListener: ga): ShareFragment {
+    fun withShareResultListener(shareResultListener: ShareResultListener): ShareFragment {
         this.shareResultListener = shareResultListener
         return this
     }
 
-    fun setShareResultListener(shareResultListener: ga?) {
+    fun setShareResultListener(shareResultListener: ShareResultListener?) {
         this.shareResultListener = shareResultListener
     }
 
-    fun getShareResultListener(): ga? {
+    fun getShareResultListener(): ShareResultListener? {
         return shareResultListener
     }
 

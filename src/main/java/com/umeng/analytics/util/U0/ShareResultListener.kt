@@ -6,7 +6,7 @@ import cn.yq.days.share.ShareParam
 /**
  * Share dialog: a(fragment) on cancel, b(param, fragment) when a share target is chosen.
  */
-interface ga {
+interface ShareResultListener {
     fun a(fragment: DialogFragment?)
     fun b(param: ShareParam, fragment: DialogFragment?)
 }
