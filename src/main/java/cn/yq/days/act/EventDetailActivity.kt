@@ -856,11 +856,11 @@ class EventDetailActivity : SupperActivity<NoViewModel, ActivityEventDetailBindi
                 )
             ) {
                 setShareResultListener(object : ShareResultListener {
-                    override fun a(fragment: DialogFragment?) {
+                    override fun onSaveImage(fragment: DialogFragment?) {
                         act.saveOrRequestPermission()
                     }
 
-                    override fun b(
+                    override fun onShareResult(
                         param: ShareParam, fragment: DialogFragment?
                     ) {
                     }

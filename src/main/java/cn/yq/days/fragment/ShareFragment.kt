@@ -113,11 +113,11 @@ class ShareFragment : SupperDialogFragment<NoViewModel, FragmentShareBinding>() 
 
     /**
      * Unlike the platform buttons, saving writes no StatRecord and starts no share; the listener's
-     * a does the work before the dialog closes.
+     * onSaveImage does the work before the dialog closes.
      */
     private fun onSaveImageClick(v: View) {
         FailStatReporter.addEvent("321_share", "321_share_saveIMG_click", shareSource ?: "")
-        shareResultListener?.a(this)
+        shareResultListener?.onSaveImage(this)
         dismiss()
     }
 
@@ -200,10 +200,10 @@ class ShareFragment : SupperDialogFragment<NoViewModel, FragmentShareBinding>() 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handShareResultEvent(event: ShareResultEvent) {
-        // The listener's b receives the same ShareParam whose platform the last click set; with no
+        // The listener's onShareResult receives the same ShareParam whose platform the last click set; with no
         // shareParam or no listener the event is ignored.
         shareParam?.run {
-            shareResultListener?.b(this, this@ShareFragment)
+            shareResultListener?.onShareResult(this, this@ShareFragment)
         }
     }
 

@@ -4,9 +4,9 @@ import androidx.fragment.app.DialogFragment
 import cn.yq.days.share.ShareParam
 
 /**
- * Share dialog: a(fragment) on cancel, b(param, fragment) when a share target is chosen.
+ * Share dialog: onSaveImage(fragment) when save image is tapped, onShareResult(param, fragment) when a share result comes back.
  */
 interface ShareResultListener {
-    fun a(fragment: DialogFragment?)
-    fun b(param: ShareParam, fragment: DialogFragment?)
+    fun onSaveImage(fragment: DialogFragment?)
+    fun onShareResult(param: ShareParam, fragment: DialogFragment?)
 }
