@@ -85,7 +85,7 @@ import com.luck.picture.lib.listener.OnResultCallbackListener
 import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.N1.m
 import com.umeng.analytics.util.U0.MoodChoiceCallback
-import com.umeng.analytics.util.U0.ha
+import com.umeng.analytics.util.U0.WeatherChoiceCallback
 import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
@@ -108,7 +108,7 @@ import kotlin.ranges.coerceAtLeast
  */
 class RemarkCreateActivity : SupperActivity<NoViewModel, ActivityRemarkCreateBinding>(),
     View.OnClickListener, KeyboardUtils.OnSoftInputChangedListener,
-    OnMenuOperationListener, MoodChoiceCallback, ha,
+    OnMenuOperationListener, MoodChoiceCallback, WeatherChoiceCallback,
     OnOperaFontEventListener, OnSelectionChangeListener, OnItemClickListener,
     OnResultCallbackListener<LocalMedia>, OnItemChildClickListener {
     /**

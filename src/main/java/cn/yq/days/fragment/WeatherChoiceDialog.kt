@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.csdn.roundview.RoundRelativeLayout
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.U0.ha
+import com.umeng.analytics.util.U0.WeatherChoiceCallback
 
 /**
  * 挑选天气的dialog
@@ -55,7 +55,7 @@ class WeatherChoiceDialog(
     /**
      * May be null. A tap then still updates the selection and dismisses, but reports nothing.
      */
-    var listener:ha?=null
+    var listener:WeatherChoiceCallback?=null
 
     override fun initView(rootView: View) {
         super.initView(rootView)

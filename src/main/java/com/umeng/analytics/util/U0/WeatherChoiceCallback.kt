@@ -3,6 +3,6 @@ package com.umeng.analytics.util.U0
 /**
  * Weather choice dialog: the chosen weather id.
  */
-interface ha {
+interface WeatherChoiceCallback {
     fun F(weatherId: Int)
 }
