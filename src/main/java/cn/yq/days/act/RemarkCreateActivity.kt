@@ -493,7 +493,7 @@ class RemarkCreateActivity : SupperActivity<NoViewModel, ActivityRemarkCreateBin
     }
 
     /**---------------------------------------天气---------------------------------------**/
-    override fun F(weatherId: Int) {
+    override fun onWeatherChosen(weatherId: Int) {
         updateSaveButtonState()
         bindWeather(weatherId)
     }

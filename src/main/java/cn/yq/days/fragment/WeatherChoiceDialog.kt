@@ -85,7 +85,7 @@ class WeatherChoiceDialog(
 
         // The callback runs before dismiss(), so the listener receives the id while the dialog is
         // still showing.
-        listener?.F(selectedWeatherId)
+        listener?.onWeatherChosen(selectedWeatherId)
         dismiss()
     }
 

@@ -4,5 +4,5 @@ package com.umeng.analytics.util.U0
  * Weather choice dialog: the chosen weather id.
  */
 interface WeatherChoiceCallback {
-    fun F(weatherId: Int)
+    fun onWeatherChosen(weatherId: Int)
 }
