@@ -79,7 +79,7 @@ import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
 import com.umeng.analytics.util.events.FailStatReporter
-import com.umeng.analytics.util.U0.ia
+import com.umeng.analytics.util.U0.PageModeChoiceCallback
 import com.umeng.analytics.util.notch.k
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.Md5Util
@@ -99,7 +99,7 @@ import java.util.concurrent.atomic.AtomicReference
 
 class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding>(), View.OnClickListener,
     OnWidgetEditMenuViewEventListener, OnWidgetEditContainerEventListener, OnItemClickListener,
-    OnResultCallbackListener<LocalMedia>, OnWidgetPreviewEventListener, ia {
+    OnResultCallbackListener<LocalMedia>, OnWidgetPreviewEventListener, PageModeChoiceCallback {
 
     // MARK: - Stored Properties
     internal var remindEvent: RemindEvent? = null

@@ -9,7 +9,7 @@ import cn.yq.days.base.SupperDialogFragment
 import cn.yq.days.databinding.DialogWidgetEditPageModeChoiceBinding
 import cn.yq.days.model.WidgetEditPageMode
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.U0.ia
+import com.umeng.analytics.util.U0.PageModeChoiceCallback
 
 /**
  * 添加部件时挑选事件或者图片的dialog
@@ -30,7 +30,7 @@ class WidgetEditPageModelChoiceDialog : SupperDialogFragment<NoViewModel, Dialog
      */
     var pageMode: WidgetEditPageMode = WidgetEditPageMode.EVENT
 
-    var listener:ia?=null
+    var listener:PageModeChoiceCallback?=null
 
     /**
      * Returns this so it can be chained after create().

@@ -5,6 +5,6 @@ import cn.yq.days.model.WidgetEditPageMode
 /**
  * Widget edit page-mode dialog: the chosen mode.
  */
-interface ia {
+interface PageModeChoiceCallback {
     fun g(pageMode: WidgetEditPageMode)
 }
