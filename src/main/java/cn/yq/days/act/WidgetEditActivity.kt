@@ -927,7 +927,7 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
         return HttpService.uploadTemplateData2(payload)
     }
 
-    override fun g(pageMode: WidgetEditPageMode) {
+    override fun onPageModeChosen(pageMode: WidgetEditPageMode) {
         // Choosing the current mode again does nothing. Otherwise all selection state and both
         // maps are cleared before the widgets for the new mode are fetched.
         if (this.pageMode == pageMode) return

@@ -64,7 +64,7 @@ class WidgetEditPageModelChoiceDialog : SupperDialogFragment<NoViewModel, Dialog
         }
 
         mBinding.pageModeEventTv.setOnClickListener {
-            currentFrag.listener?.g(WidgetEditPageMode.EVENT)
+            currentFrag.listener?.onPageModeChosen(WidgetEditPageMode.EVENT)
             currentFrag.dismiss()
         }
 
@@ -73,7 +73,7 @@ class WidgetEditPageModelChoiceDialog : SupperDialogFragment<NoViewModel, Dialog
         }
 
         mBinding.pageModePictureTv.setOnClickListener {
-            currentFrag.listener?.g(WidgetEditPageMode.PICTURE)
+            currentFrag.listener?.onPageModeChosen(WidgetEditPageMode.PICTURE)
             currentFrag.dismiss()
         }
 

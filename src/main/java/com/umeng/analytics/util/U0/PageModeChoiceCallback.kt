@@ -6,5 +6,5 @@ import cn.yq.days.model.WidgetEditPageMode
  * Widget edit page-mode dialog: the chosen mode.
  */
 interface PageModeChoiceCallback {
-    fun g(pageMode: WidgetEditPageMode)
+    fun onPageModeChosen(pageMode: WidgetEditPageMode)
 }
