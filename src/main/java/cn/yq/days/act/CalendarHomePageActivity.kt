@@ -205,7 +205,7 @@ class CalendarHomePageActivity : SupperActivity<NoViewModel, ActivityCalendarHom
                     showVipDialog("B")
                 }
 
-                override fun c() {
+                override fun onConfirm() {
                     startActivity(MembershipIntents.createIntent(getThis(), 23))
                 }
             }

@@ -148,7 +148,7 @@ class EventBackgroundSettingActivity : SupperActivity<NoViewModel, ActivityEvent
                 getThis(),
                 supportFragmentManager,
                 object : com.umeng.analytics.util.adpopup.ConfirmCallback {
-                    override fun c() {
+                    override fun onConfirm() {
                         startActivity(
                             MembershipIntents.createIntent(
                                 getThis(),

@@ -1394,9 +1394,9 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
             return
         }
         // When j returns false the upload runs at once. When it returns true the upload waits for
-        // the callback, so nothing is saved until c() is called.
+        // the callback, so nothing is saved until onConfirm() is called.
         if (!animUnlockHelper.showAdPopup(this, supportFragmentManager, object : ConfirmCallback {
-                override fun c() {
+                override fun onConfirm() {
                     uploadEventData(evt)
                 }
             })

@@ -347,7 +347,7 @@ class UgcDeskTopIconLstActivity : SupperActivity<NoViewModel, ActUgcDeskTopIconL
                 getThis(),
                 supportFragmentManager,
                 object : ConfirmCallback {
-                    override fun c() {
+                    override fun onConfirm() {
                         createShortcutsForSelection()
                     }
                 }

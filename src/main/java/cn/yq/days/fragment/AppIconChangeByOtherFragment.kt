@@ -307,7 +307,7 @@ class AppIconChangeByOtherFragment : SupperFragment<NoViewModel, FgIconChangeByO
             activity,
             childFragmentManager,
             object : ConfirmCallback {
-                override fun c (){
+                override fun onConfirm (){
                     this@AppIconChangeByOtherFragment.createShortcut();
                 }
             }

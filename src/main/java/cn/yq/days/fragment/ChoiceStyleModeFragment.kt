@@ -101,12 +101,12 @@ class ChoiceStyleModeFragment :
             activity,
             childFragmentManager,
             object : ConfirmCallback {
-                override fun c() {
+                override fun onConfirm() {
                     selectStyleTwoOrUpgrade()
                 }
             }
         )
-        // If j returns true, selection happens only in the callback c(). Otherwise it happens
+        // If j returns true, selection happens only in the callback onConfirm(). Otherwise it happens
         // here, so each path selects once.
         if (!isShow) {
             selectStyleTwoOrUpgrade()

@@ -248,7 +248,7 @@ class UgcDetailOneKeySettingDialog: SupperDialogFragment<NoViewModel, DialogUgcD
             val isAdPop = logger.showAdPopup(hostAt ,
                 childFragmentManager,
                 object : ConfirmCallback {
-                    override fun c() {
+                    override fun onConfirm() {
                         saveWidgetTemplates()
                     }
                 })

@@ -244,7 +244,7 @@ public abstract class AwTypeBaseLayout<A extends AwTypeBaseAdapter,L extends AwE
             return;
         }
 
-        // Only c() triggers the save here; a() and b() do nothing. When j returns false, the save
+        // Only onConfirm() triggers the save here; a() and b() do nothing. When j returns false, the save
         // runs immediately instead.
         boolean adExit = adHelper.showAdPopup(curActivity, fm, new com.umeng.analytics.util.adpopup.ConfirmCallback() {
             @Override
@@ -258,7 +258,7 @@ public abstract class AwTypeBaseLayout<A extends AwTypeBaseAdapter,L extends AwE
             }
 
             @Override
-            public void c() {
+            public void onConfirm() {
                 mListener.handSaveClick();
             }
         });

@@ -4,7 +4,7 @@ package com.umeng.analytics.util.adpopup;
  * Told by AdPopupHelper what became of the ad popup: confirmed, closed, failed or shown.
  */
 public interface ConfirmCallback {
-    void c();
+    void onConfirm();
 
     default void onClose() {
     }
