@@ -3,7 +3,7 @@ package cn.yq.pay
 import cn.yq.days.base.AppConstants
 import cn.yq.pay.order.WXOrderConstants
 
-import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.notch.StringHelper
 import com.umeng.analytics.util.widget2.Md5Util
 
 import java.util.Random
@@ -32,7 +32,7 @@ object WxPayUtils {
      */
     fun genNonceStr():String{
         val md5Hex = Md5Util.md5Hex(Random().nextInt(10000).toString())
-        return k.t(md5Hex)
+        return StringHelper.t(md5Hex)
     }
 
     /**

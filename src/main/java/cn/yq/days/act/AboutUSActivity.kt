@@ -36,7 +36,7 @@ import com.kj.core.util.MyViewUtils
 import com.kj.core.util.StatusBarUtil
 import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.notch.RomDetector
-import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.notch.StringHelper
 import com.umeng.analytics.util.widget2.StringUtils2
 import com.umeng.analytics.util.upload.RecordUploader
 import com.umeng.analytics.util.widget2.ToastHelper

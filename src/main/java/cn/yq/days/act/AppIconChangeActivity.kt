@@ -28,7 +28,7 @@ import com.kj.core.util.MyViewUtils
 import com.kj.core.util.StatusBarUtil
 import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.notch.RomDetector
-import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.notch.StringHelper
 import com.umeng.analytics.util.widget2.DebugLog
 
 class AppIconChangeActivity : SupperActivity<NoViewModel, ActivityIconChangeBinding>() {
@@ -99,7 +99,7 @@ class AppIconChangeActivity : SupperActivity<NoViewModel, ActivityIconChangeBind
         })
 
         // A ugc item or source id shows the single title and hides the tab strip.
-        if (ugcItem != null || k.o(getUgcRawSourceId()) || pagerAdapter.count == 1) {
+        if (ugcItem != null || StringHelper.o(getUgcRawSourceId()) || pagerAdapter.count == 1) {
             mBinding.actionBarTitleTv.visibility = View.VISIBLE
             mBinding.actTabLayout.visibility = View.GONE
         } else {

@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.IntentUtils
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.umeng.analytics.util.notch.RomDetector
-import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.notch.StringHelper
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
 import java.util.LinkedHashMap
@@ -90,9 +90,9 @@ open class BadgedActivity : AppCompatActivity() {
 
             // 4. 验证应用安装状态
             val appName = intent.getStringExtra("app_name")
-            // The install check runs only when k.o(appName) holds. Otherwise an absent package
+            // The install check runs only when StringHelper.o(appName) holds. Otherwise an absent package
             // falls through to the launch attempts.
-            if (k.o(appName) && !AppUtils.isAppInstalled(pkgName)) {
+            if (StringHelper.o(appName) && !AppUtils.isAppInstalled(pkgName)) {
                 ToastHelper.showInfoToastWithDuration("${appName}未安装~")
                 return
             }

@@ -4,7 +4,7 @@ import cn.yq.days.fragment.ConfirmDialogListener
 import cn.yq.days.fragment.IpConfirmDialog
 import cn.yq.days.http.HttpService
 import cn.yq.days.model.remarks.RemarkImage
-import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.notch.StringHelper
 import com.umeng.analytics.util.widget2.ToastHelper
 
 /**
@@ -27,9 +27,9 @@ class ClaimConfirmListener(
                 val imageUrl = HttpService.uploadRemarkImages(images)?.imageList?.first()?.img
                     ?.takeIf { it.isNotBlank() }
                     ?: throw IllegalArgumentException("图片上传失败，请稍后再试～")
-                val oNick = k.g(activity.oneselfNickName)
-                val syContent = k.g(activity.loveProverb)
-                val lNick = k.g(activity.loverNickName)
+                val oNick = StringHelper.g(activity.oneselfNickName)
+                val syContent = StringHelper.g(activity.loveProverb)
+                val lNick = StringHelper.g(activity.loverNickName)
                 HttpService.receiveLoverCertificate2(
                     oNick,
                     syContent,

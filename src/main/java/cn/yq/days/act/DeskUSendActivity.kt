@@ -73,7 +73,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
 import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.U0.LoverInviteCallback
-import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.notch.StringHelper
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
 import com.umeng.analytics.util.widget2.OssUploader
@@ -952,14 +952,14 @@ class DeskUSendActivity : SupperActivity<NoViewModel, ActivityDeskUSendBinding>(
         }
         val isCompressed: Boolean = media.isCompressed
         var compressPath: String? = null
-        if (isCompressed && k.o(media.compressPath)) {
+        if (isCompressed && StringHelper.o(media.compressPath)) {
             compressPath = media.compressPath
         }
-        if (media.isCut && k.o(media.cutPath)) {
+        if (media.isCut && StringHelper.o(media.cutPath)) {
             // 裁剪过
             compressPath = media.cutPath
 
-        } else if (k.o(media.androidQToPath)) {
+        } else if (StringHelper.o(media.androidQToPath)) {
             // AndroidQ特有地址
             compressPath = media.androidQToPath
 

@@ -53,7 +53,7 @@ import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.upload.RecordUploader
 import com.umeng.analytics.util.ext.getTitleWithStatus
 import com.umeng.analytics.util.ext.getDayColor
-import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.notch.StringHelper
 import com.umeng.analytics.util.ext.getTargetDayText
 import com.umeng.analytics.util.ext.getTitleWithStatus
 import com.umeng.analytics.util.widget2.DebugLog
@@ -779,7 +779,7 @@ class EventCalendarDisplayActivity : SupperActivity<NoViewModel, ActivityEventCa
             holder.getView<TextView>(R.id.item_home_event_title_tv)
                 .apply {
                     text = titleStr
-                    if (k.l(titleStr) > 24) setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12f)
+                    if (StringHelper.l(titleStr) > 24) setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12f)
                     else setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15f)
                 }
 

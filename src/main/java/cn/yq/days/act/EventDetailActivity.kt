@@ -68,7 +68,7 @@ import com.umeng.analytics.util.ext.getTargetDayText
 import com.umeng.analytics.util.upload.RecordUploader
 import com.umeng.analytics.util.U0.ShareResultListener
 import com.umeng.analytics.util.notch.RomDetector
-import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.notch.StringHelper
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
 import com.umeng.analytics.util.widget2.ImageSaver
@@ -294,7 +294,7 @@ class EventDetailActivity : SupperActivity<NoViewModel, ActivityEventDetailBindi
             mBinding.actionBar.layoutActionBarRightIv.visibility = View.GONE
             mBinding.actionBar.layoutActionBarTitleTv.visibility = View.GONE
             mBinding.eventDetailBgV.visibility = View.GONE
-            if (k.o(readCategoryIdFromIntent())) {
+            if (StringHelper.o(readCategoryIdFromIntent())) {
                 mBinding.emptyTips.visibility = View.VISIBLE
             } else {
                 mBinding.emptyTips.visibility = View.GONE

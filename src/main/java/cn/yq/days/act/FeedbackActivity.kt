@@ -25,7 +25,7 @@ import com.luck.picture.lib.SystemMediaPicker
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
-import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.notch.StringHelper
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
 import com.umeng.analytics.util.widget2.OssUploader
@@ -231,14 +231,14 @@ class FeedbackActivity : SupperActivity<NoViewModel, ActFeedBackBinding>(),
         // The compressed path has the lowest priority, because the cut or Android Q path below
         // overwrites it.
         if (media.isCompressed) {
-            if (k.o(media.compressPath)) {
+            if (StringHelper.o(media.compressPath)) {
                 path = media.compressPath
             }
         }
         // Cut path wins; otherwise fall back to the Android Q copy when present
-        if (media.isCut && k.o(media.cutPath)) {
+        if (media.isCut && StringHelper.o(media.cutPath)) {
             path = media.cutPath
-        } else if (k.o(media.androidQToPath)) {
+        } else if (StringHelper.o(media.androidQToPath)) {
             path = media.androidQToPath
         }
         if (AppConstants.isDebug) {

@@ -38,7 +38,7 @@ import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.U0.CertificateProverbCallback
 import com.umeng.analytics.util.U0.CertificateNameCallback
 import com.umeng.analytics.util.U0.LoverInviteCallback
-import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.notch.StringHelper
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
 import java.util.Locale
@@ -147,11 +147,11 @@ class LoverCertificateActivity :
         }
         // Path preference is compressed, then cropped, then androidQToPath. If none qualifies,
         // imagePath becomes "", and claimCertificate rejects that as blank.
-        val lastPath = if (choice.isCompressed && k.o(choice.compressPath)) {
+        val lastPath = if (choice.isCompressed && StringHelper.o(choice.compressPath)) {
             choice.compressPath
-        } else if (choice.isCut && k.o(choice.cutPath)) {
+        } else if (choice.isCut && StringHelper.o(choice.cutPath)) {
             choice.cutPath
-        } else if (k.o(choice.androidQToPath)) {
+        } else if (StringHelper.o(choice.androidQToPath)) {
             choice.androidQToPath
         } else {
             ""

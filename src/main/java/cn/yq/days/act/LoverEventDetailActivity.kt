@@ -12,7 +12,7 @@ import cn.yq.days.http.HttpService
 import cn.yq.days.model.RemindEvent
 import cn.yq.days.model.remarks.RemarkInfo
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.notch.StringHelper
 
 /**
  * Detail screen for one lover-type RemindEvent, which it reads from its launch intent.
@@ -114,12 +114,12 @@ class LoverEventDetailActivity : SupperActivity<NoViewModel, ActivityLoverEventD
                 // The server path uses remarkContentNormal while the local fallback uses
                 // remarkContentHtml of the first stored remark for this event.
                 if (result != null && !result.notes.isNullOrEmpty()) {
-                    k.e(result.notes.first().remarkContentNormal)
+                    StringHelper.e(result.notes.first().remarkContentNormal)
                 } else {
                     val first = RemarkInfoDao.get()
                         .getListByEventId(uuid)
                         .firstOrNull()
-                    if (first != null) k.e(first.remarkContentHtml) else null
+                    if (first != null) StringHelper.e(first.remarkContentHtml) else null
                 }
             } catch (e: Exception) {
                 // ignore any error

@@ -42,7 +42,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
 import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.U0.LoverInviteCallback
-import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.notch.StringHelper
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
 import java.lang.ref.WeakReference
@@ -377,10 +377,10 @@ class LvBackgroundSettingActivity : SupperActivity<NoViewModel, ActivityLvBackgr
         }
 
         // The cropped path is preferred, then androidQToPath, then the original path.
-        if (lastMedia.isCut && k.o(lastMedia.cutPath)) {
+        if (lastMedia.isCut && StringHelper.o(lastMedia.cutPath)) {
             // 已裁剪
             lastPath = lastMedia.cutPath
-        } else if (k.o(lastMedia.androidQToPath)) {
+        } else if (StringHelper.o(lastMedia.androidQToPath)) {
             lastPath = lastMedia.androidQToPath
         }
         if (AppConstants.isDebug) {

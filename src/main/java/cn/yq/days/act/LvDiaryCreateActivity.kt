@@ -51,7 +51,7 @@ import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
 import com.umeng.analytics.util.events.FailStatReporter
-import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.notch.StringHelper
 import com.umeng.analytics.util.widget2.ToastHelper
 import com.umeng.analytics.util.widget2.OssUploader
 
@@ -207,12 +207,12 @@ class LvDiaryCreateActivity : SupperActivity<NoViewModel, ActivityLvDiaryCreateB
             val insertItems = result.mapNotNull { media ->
                 //图片路径
                 var path = media.path
-                if (media.isCompressed && k.o(media.compressPath)) {
+                if (media.isCompressed && StringHelper.o(media.compressPath)) {
                     path = media.compressPath
                 }
-                if (media.isCut && k.o(media.cutPath)) {
+                if (media.isCut && StringHelper.o(media.cutPath)) {
                     path = media.cutPath
-                } else if (k.o(media.androidQToPath)) {
+                } else if (StringHelper.o(media.androidQToPath)) {
                     path = media.androidQToPath
                 }
                 path?.let { LvDiaryCreatePicItem.createLocalInstance(it) }
@@ -381,7 +381,7 @@ class LvDiaryCreateActivity : SupperActivity<NoViewModel, ActivityLvDiaryCreateB
             ToastHelper.showInfoToastWithDuration("日记内容不能为空哦～")
             return
         }
-        val noteContent = k.g(input)
+        val noteContent = StringHelper.g(input)
         launchStart({
             //先保存上传照片
             val diaryPicItems = adapter.data.filterIsInstance<LvDiaryCreatePicItem>()

@@ -55,7 +55,7 @@ import com.umeng.analytics.util.U0.LoverInviteCallback
 import com.umeng.analytics.util.widget.LvPictureBinder2
 import com.umeng.analytics.util.widget.LvCardTitleBinder
 import com.umeng.analytics.util.notch.RomDetector
-import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.notch.StringHelper
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
 import com.umeng.analytics.util.widget2.DateUtil
@@ -238,7 +238,7 @@ class LvPhotoAlbumDetailActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumDe
     private fun updateAlbumCover(from:String){
         do{
             val album=mLvPhotoAlbum
-            if(k.o(album.imgUrl)){
+            if(StringHelper.o(album.imgUrl)){
                 //已经存在封面
                 break
             }
@@ -323,8 +323,8 @@ class LvPhotoAlbumDetailActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumDe
         getHeaderBinding().photoAlbumCountTv.text="${mLvPhotoAlbum.photoNum}张照片　${mLvPhotoAlbum.videoNum}个视频"
         //4.封面
         val imgUrl = mLvPhotoAlbum.imgUrl
-        // When k.o rejects the URL, a fixed default icon is shown instead of a Glide load.
-        if(k.o(imgUrl)){
+        // When StringHelper.o rejects the URL, a fixed default icon is shown instead of a Glide load.
+        if(StringHelper.o(imgUrl)){
             GlideApp.with(AppConstants.context)
                 .load(imgUrl)
                 .error(R.mipmap.default_res_by_mei_tu)
@@ -927,16 +927,16 @@ class LvPhotoAlbumDetailActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumDe
             try {
                 var tmpPath: String? = it.path
                 // Path precedence: the compressed path first, then the cut path. If not cut,
-                // androidQToPath overrides both the original and the compressed path whenever k.o
+                // androidQToPath overrides both the original and the compressed path whenever StringHelper.o
                 // accepts it.
-                if (it.isCompressed && k.o(it.compressPath)) {
+                if (it.isCompressed && StringHelper.o(it.compressPath)) {
                     // 1.如果压缩了优先取压缩路径
                     tmpPath = it.compressPath
                 }
-                if (it.isCut && k.o(it.cutPath)) {
+                if (it.isCut && StringHelper.o(it.cutPath)) {
                     // 2.裁剪过取裁剪路径
                     tmpPath = it.cutPath
-                } else if (k.o(it.androidQToPath)) {
+                } else if (StringHelper.o(it.androidQToPath)) {
                     // 3.开启了Android Q版本特性，取Android Q特有的Path
                     tmpPath = it.androidQToPath
                 }

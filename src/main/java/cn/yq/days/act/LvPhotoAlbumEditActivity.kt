@@ -26,7 +26,7 @@ import com.kj.core.util.MyViewUtils
 import com.kj.core.util.StatusBarUtil
 import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.notch.RomDetector
-import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.notch.StringHelper
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.KeyboardHeightHelper
 import com.umeng.analytics.util.widget2.ToastHelper
@@ -260,7 +260,7 @@ class LvPhotoAlbumEditActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumEdit
 
 
     private fun loadCover() {
-        if (k.o(coverUrl)) {
+        if (StringHelper.o(coverUrl)) {
             GlideApp.with(AppConstants.context)
                 .load(coverUrl)
                 .error(R.mipmap.default_res_by_mei_tu)

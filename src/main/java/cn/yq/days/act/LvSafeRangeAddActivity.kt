@@ -24,7 +24,7 @@ import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
 import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.U0.SafeRangeDescCallback
-import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.notch.StringHelper
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
 import org.greenrobot.eventbus.Subscribe
@@ -181,7 +181,7 @@ class LvSafeRangeAddActivity :
             ""
         }
         FailStatReporter.addEvent("321_lovers_care", "321_lovers_care_region_add_save_click", key)
-        mSafeRangeItem.title = k.g(titleStr)
+        mSafeRangeItem.title = StringHelper.g(titleStr)
         // 保存操作
         launchStart(
             {
@@ -211,10 +211,10 @@ class LvSafeRangeAddActivity :
     private fun showDescDialog() {
         KeyboardUtils.showSoftInput(mBinding.lvSafeRangeTitleEdi)
         DialogLvSafeRangeDesc.create(supportFragmentManager).apply {
-            setDesc(k.e(mSafeRangeItem.safeDesc ?: ""))
+            setDesc(StringHelper.e(mSafeRangeItem.safeDesc ?: ""))
             callback = (object : SafeRangeDescCallback {
                 override fun onDescEntered(descStr: String) {
-                    mBinding.descValueTv.setText(k.e(descStr))
+                    mBinding.descValueTv.setText(StringHelper.e(descStr))
                     mSafeRangeItem.safeDesc = descStr
                 }
             })
@@ -302,7 +302,7 @@ class LvSafeRangeAddActivity :
     private fun refreshViews(forceRefTitle: Boolean = false) {
         val safeRangeItem = mSafeRangeItem
         if (forceRefTitle) {
-            mBinding.lvSafeRangeTitleEdi.setText(k.e(safeRangeItem.title))
+            mBinding.lvSafeRangeTitleEdi.setText(StringHelper.e(safeRangeItem.title))
             try {
                 mBinding.lvSafeRangeTitleEdi.setSelection(safeRangeItem.title?.length ?: 0)
             } catch (ex: Exception) {
@@ -316,7 +316,7 @@ class LvSafeRangeAddActivity :
         if (descStr.isNullOrBlank()) {
             mBinding.descValueTv.text = ""
         } else {
-            mBinding.descValueTv.setText(k.e(descStr))
+            mBinding.descValueTv.setText(StringHelper.e(descStr))
         }
         mBinding.switchTb.isChecked = safeRangeItem.isOpen == 1
     }

@@ -59,7 +59,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
 import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.notch.RomDetector
-import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.notch.StringHelper
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
 import java.io.File
@@ -254,7 +254,7 @@ class MatterBgSettingActivity : SupperActivity<NoViewModel, ActivityMatterBgSett
             } else {
                 currentSource!!.scImgUrl
             }
-            if (k.n(bigIconUrl)) {
+            if (StringHelper.n(bigIconUrl)) {
                 throw RuntimeException("icon Url is empty~")
             }
             val splashItem =
@@ -542,15 +542,15 @@ class MatterBgSettingActivity : SupperActivity<NoViewModel, ActivityMatterBgSett
                 var resultPath: String? = null
                 // Paths are checked in order. A valid crop path overrides the compressed one, and the
                 // original path is used only when neither is set.
-                if (media.isCompressed && k.o(media.compressPath)) {
+                if (media.isCompressed && StringHelper.o(media.compressPath)) {
                     //压缩后的图片
                     resultPath = media.compressPath
                 }
                 // A valid crop path takes priority over the compressed one.
-                if (media.isCut && k.o(media.cutPath)) {
+                if (media.isCut && StringHelper.o(media.cutPath)) {
                     //裁剪后的图片
                     resultPath = media.cutPath
-                } else if (resultPath == null && k.o(media.androidQToPath)) {
+                } else if (resultPath == null && StringHelper.o(media.androidQToPath)) {
                     //原图
                     resultPath = media.androidQToPath
                 }

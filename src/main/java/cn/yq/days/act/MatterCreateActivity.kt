@@ -38,7 +38,7 @@ import com.blankj.utilcode.util.KeyboardUtils
 import com.google.gson.reflect.TypeToken
 import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.notch.StringHelper
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
 import com.umeng.analytics.util.widget2.Q
@@ -481,8 +481,8 @@ class MatterCreateActivity : SupperActivity<NoViewModel, ActMatterCreateBinding>
         if (saving.get()) {
             return
         }
-        val title = k.g(mBinding.actMatterCreateEvtTitle.text.toString().trim())
-        if (k.n(title)) {
+        val title = StringHelper.g(mBinding.actMatterCreateEvtTitle.text.toString().trim())
+        if (StringHelper.n(title)) {
             ToastHelper.showInfoToastWithDuration("")
             return
         }

@@ -35,7 +35,7 @@ import com.kj.core.ext.dpInt
 import com.kj.core.util.MyViewUtils
 import com.kj.core.util.StatusBarUtil
 import com.umeng.analytics.util.notch.RomDetector
-import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.notch.StringHelper
 import com.umeng.analytics.util.widget2.DebugLog
 
 import java.io.File
@@ -262,7 +262,7 @@ class OtherTabItemActivity : SupperActivity<NoViewModel, ActOtherTabItemBinding>
                 val cacheFile = getCacheFile()
                 if (FileUtils.isFileExists(cacheFile)) {
                     val json = FileIOUtils.readFile2String(cacheFile)
-                    if (k.o(json)) {
+                    if (StringHelper.o(json)) {
                         val tt = object : TypeToken<List<OtherTabItem>>() {}.type
                         items = MyGsonUtil.getGson().fromJson(json, tt)
                     }

@@ -26,7 +26,7 @@ import com.kj.core.util.StatusBarUtil
 import com.umeng.analytics.MobclickAgent
 import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.notch.RomDetector
-import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.notch.StringHelper
 import com.umeng.analytics.util.o1.d
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
@@ -186,13 +186,13 @@ class PwdSetActivity : SupperActivity<NoViewModel, ActivityPwdSetBinding>() {
         val inputPwd3 = mBinding.actPwdSetInputTv4.text.toString()
 
         FeedbackPlayer.getInstance().playFeedback()
-        if (k.o(inputPwd3)) {
+        if (StringHelper.o(inputPwd3)) {
             mBinding.actPwdSetInputTv4.text = ""
-        } else if (k.o(inputPwd2)) {
+        } else if (StringHelper.o(inputPwd2)) {
             mBinding.actPwdSetInputTv3.text = ""
-        } else if (k.o(inputPwd1)) {
+        } else if (StringHelper.o(inputPwd1)) {
             mBinding.actPwdSetInputTv2.text = ""
-        } else if (k.o(inputPwd0)) {
+        } else if (StringHelper.o(inputPwd0)) {
             mBinding.actPwdSetInputTv1.text = ""
         }
     }

@@ -86,7 +86,7 @@ import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.N1.m
 import com.umeng.analytics.util.U0.MoodChoiceCallback
 import com.umeng.analytics.util.U0.WeatherChoiceCallback
-import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.notch.StringHelper
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
 import com.umeng.analytics.util.widget2.HtmlConverter
@@ -657,15 +657,15 @@ class RemarkCreateActivity : SupperActivity<NoViewModel, ActivityRemarkCreateBin
         val picList = mutableListOf<RemarkImage>()
         for (media in result) {
             var path = media.path
-            // Later checks override earlier ones. A cut path accepted by k.o wins; otherwise
+            // Later checks override earlier ones. A cut path accepted by StringHelper.o wins; otherwise
             // androidQToPath; otherwise the compressed path; otherwise the original path. Media
             // whose path ends up null are dropped.
-            if (media.isCompressed && k.o(media.compressPath)) {
+            if (media.isCompressed && StringHelper.o(media.compressPath)) {
                 path = media.compressPath
             }
-            if (media.isCut && k.o(media.cutPath)) {
+            if (media.isCut && StringHelper.o(media.cutPath)) {
                 path = media.cutPath
-            } else if (k.o(media.androidQToPath)) {
+            } else if (StringHelper.o(media.androidQToPath)) {
                 path = media.androidQToPath
             }
             path?.let {
@@ -1314,7 +1314,7 @@ class RemarkCreateActivity : SupperActivity<NoViewModel, ActivityRemarkCreateBin
             val contentHtml = HtmlConverter.serializeHtml(content)
             DebugLog.info(TAG, "handSave(),contentHtml=$contentHtml")
             wRemarkInfo.remarkContentHtml = contentHtml
-            wRemarkInfo.remarkContentNormal = k.g(content.toString())
+            wRemarkInfo.remarkContentNormal = StringHelper.g(content.toString())
             wRemarkInfo.bgId = bgId.toString()
 
             adapter.data.forEach {

@@ -44,7 +44,7 @@ import com.kj.core.base.vm.NoViewModel
 import com.kj.core.ext.dp
 import com.kj.core.ext.dpInt
 import com.umeng.analytics.util.events.FailStatReporter
-import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.notch.StringHelper
 import com.umeng.analytics.util.widget2.DebugLog
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -358,7 +358,7 @@ class RemarkListActivity : SupperActivity<NoViewModel, ActRemarkListBinding>(), 
 
       holder.setText(R.id.item_mark_list_time_tv,formatTime(item.createTime))
       val contentNormal = item.remarkContentNormal
-      holder.setText(R.id.item_mark_content_dtv, k.e(contentNormal))
+      holder.setText(R.id.item_mark_content_dtv, StringHelper.e(contentNormal))
       val moodIcon = holder.getView<TextView>(R.id.item_mark_mood_tv)
       val moonId = item.moonId ?: ""
       // An empty or non-positive mood id hides the mood label.

@@ -34,7 +34,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
 import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.U0.SaveMapChoiceCallback
-import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.notch.StringHelper
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
 
@@ -222,8 +222,8 @@ class SaveMapActivity : SupperActivity<NoViewModel, ActivitySaveMapBinding>(), V
                 DebugLog.info(TAG, "handGotoPhoto()_onResult()=" + MyGsonUtil.getGson().toJson(it))
             }
             val lastPath = when {
-                it.isCut && k.o(it.cutPath) -> it.cutPath
-                k.o(it.androidQToPath) -> it.androidQToPath
+                it.isCut && StringHelper.o(it.cutPath) -> it.cutPath
+                StringHelper.o(it.androidQToPath) -> it.androidQToPath
                 else -> ""
             }
             if (AppConstants.isDebug) {

@@ -9,7 +9,7 @@ import cn.yq.days.base.glide.GlideApp
 import cn.yq.days.databinding.ActUgcBzPreviewBinding
 import cn.yq.days.model.ugc.UgcRawSource
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.notch.StringHelper
 import com.umeng.analytics.util.widget2.DateUtil
 import java.util.Calendar
 
@@ -51,12 +51,12 @@ class UgcBzPreviewActivity : SupperActivity<NoViewModel, ActUgcBzPreviewBinding>
         // 背景图 + 前景图
         val raw = rawSource
         val bzBgUrl = raw?.scImgUrl?.trim()
-        if (k.o(bzBgUrl)) {
+        if (StringHelper.o(bzBgUrl)) {
             GlideApp.with(this)
                 .load(bzBgUrl)
                 .into(mBinding.actUgcBzIv)
         }
-        if (k.o(fgUrl)) {
+        if (StringHelper.o(fgUrl)) {
             GlideApp.with(this)
                 .load(fgUrl)
                 .into(mBinding.actUgcBzFgIv)

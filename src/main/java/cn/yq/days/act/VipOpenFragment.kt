@@ -64,7 +64,7 @@ import com.umeng.analytics.util.events.EventTracker
 import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.widget.VipRechargeItemBinder
 import com.umeng.analytics.util.notch.RomDetector
-import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.notch.StringHelper
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.DecimalUtil
 import com.umeng.analytics.util.widget2.ToastHelper
@@ -1176,7 +1176,7 @@ class VipOpenFragment : SupperFragment<NoViewModel, FgVipOpenBinding>(),
                             break
                         }
                     }
-                    if (k.o(foundTabId)) {
+                    if (StringHelper.o(foundTabId)) {
                         pos1 = tabIdToIndex(foundTabId!!)
                         break
                     }

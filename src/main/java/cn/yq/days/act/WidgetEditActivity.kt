@@ -80,7 +80,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
 import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.U0.PageModeChoiceCallback
-import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.notch.StringHelper
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.Md5Util
 import com.umeng.analytics.util.widget2.ToastHelper
@@ -1243,12 +1243,12 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
         }
 
         // The first available path wins: compressed, then cut, then androidQToPath, each only when
-        // k.o accepts it. If none is accepted, the preview gets an empty path.
-        val lastPath = if (media.isCompressed && k.o(media.compressPath)) {
+        // StringHelper.o accepts it. If none is accepted, the preview gets an empty path.
+        val lastPath = if (media.isCompressed && StringHelper.o(media.compressPath)) {
             media.compressPath
-        } else if (media.isCut && k.o(media.cutPath)) {
+        } else if (media.isCut && StringHelper.o(media.cutPath)) {
             media.cutPath
-        } else if (k.o(media.androidQToPath)) {
+        } else if (StringHelper.o(media.androidQToPath)) {
             media.androidQToPath
         } else ""
 

@@ -21,7 +21,7 @@ import com.blankj.utilcode.util.TimeUtils
 import com.google.gson.reflect.TypeToken
 import com.kj.core.base.NetWordRequest
 import com.umeng.analytics.util.events.FailStatReporter
-import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.notch.StringHelper
 import com.umeng.analytics.util.widget2.DebugLog
 import java.lang.reflect.Type
 import java.util.Date
@@ -353,7 +353,7 @@ open class BaseDaysAppWidget : AppWidgetProvider(), NetWordRequest {
                 val eventUuid = widgetOptionRemindEvent.uuid
                 // When this check fails, the file copy is kept as it is and only logged, without a
                 // database lookup.
-                if (!k.o(eventUuid)) {
+                if (!StringHelper.o(eventUuid)) {
                     DebugLog.error(logTag, "loadWidgetRemindEvent(),从文件中取出的事件ID为空")
                     try {
                         FailStatReporter.reportError("文件读取时,事件的uuid为空,evt=$widgetOptionRemindEvent", "事件的uuid为空_读取")
@@ -425,7 +425,7 @@ open class BaseDaysAppWidget : AppWidgetProvider(), NetWordRequest {
         }
         //保存数据前先检测数据的合法性
         if (event != null) {
-            if (k.n(event.uuid)) {
+            if (StringHelper.n(event.uuid)) {
                 try { FailStatReporter.reportError("文件保存时,事件的uuid为空,evt=${MyGsonUtil.getGson().toJson(event)}", "事件的uuid为空_写入") } catch (e: Exception) { e.printStackTrace() }
             }
         }

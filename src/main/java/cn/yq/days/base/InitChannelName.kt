@@ -7,7 +7,7 @@ import cn.yq.days.util.MySharePrefUtil
 
 import com.blankj.utilcode.util.MetaDataUtils
 import com.bytedance.hume.readapk.HumeSDK
-import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.notch.StringHelper
 import com.umeng.analytics.util.widget2.ApkSignReader
 
 /**
@@ -17,7 +17,7 @@ suspend fun initChannelNameBlock(ctx: Context) {
     val channelData = HumeSDK.getChannel(ctx)
     // If this check fails, use the channel from the APK extra info, then the UMENG_CHANNEL
     // meta-data.
-    if (k.o(channelData)) {
+    if (StringHelper.o(channelData)) {
         //使用字节跳动的渠道号
         MySharePrefUtil.saveChannelName(channelData)
     } else {

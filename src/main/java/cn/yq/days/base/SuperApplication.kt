@@ -56,7 +56,7 @@ import com.kj.core.base.NetWordRequest
 import com.umeng.analytics.MobclickAgent
 import com.umeng.analytics.util.events.EventTracker
 import com.umeng.analytics.util.Z0.f
-import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.notch.StringHelper
 import com.umeng.analytics.util.bgupload.BackgroundUploader
 import com.umeng.analytics.util.bgupload.DefaultEventsTask
 import com.umeng.analytics.util.bgupload.RemindCategorySync
@@ -122,8 +122,8 @@ class SuperApplication: Application(), NetWordRequest {
 
     private suspend fun initChannelName(context: Context) {
         // The lookup runs on the IO dispatcher, and only when the stored channel name passes the
-        // k.n check.
-        if (k.n(MySharePrefUtil.getChannelName())) {
+        // StringHelper.n check.
+        if (StringHelper.n(MySharePrefUtil.getChannelName())) {
             withContext(Dispatchers.IO) {
                 initChannelNameBlock(context)
             }
@@ -222,10 +222,10 @@ class SuperApplication: Application(), NetWordRequest {
 
             override fun onSuccess(result: UserInfo?) {
                 DebugLog.info(TAG, "checkLoadUserInfo()_onSuccess(),usedTime=${usedTime.get()}")
-                // A missing stored user or a failed k.o check on userID triggers a fresh load.
+                // A missing stored user or a failed StringHelper.o check on userID triggers a fresh load.
                 // Both branches end in handOnUserLoadAfter, because loadUserInfo(true) calls it
                 // from finallyBlock.
-                if (result == null || !k.o(AppConstants.getUserID())) {
+                if (result == null || !StringHelper.o(AppConstants.getUserID())) {
                     loadUserInfo(true)
                 } else {
                     handOnUserLoadAfter("checkLoadUserInfo()")

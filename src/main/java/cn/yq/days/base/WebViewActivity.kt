@@ -30,7 +30,7 @@ import com.just.agentweb.AgentWeb
 import com.just.agentweb.AgentWebConfig
 import com.kj.core.base.vm.NoViewModel
 import com.umeng.analytics.util.d1.d
-import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.notch.StringHelper
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.DeviceIdentifier
 
@@ -152,9 +152,9 @@ class WebViewActivity : SupperActivity<NoViewModel, ActivityWvBinding>(), d {
         if(AppConstants.isDebug){
             DebugLog.info(TAG, "url=${url}") //Debug
         }
-        if(k.o(url)){
+        if(StringHelper.o(url)){
             val fg_url = MySharePrefUtil.getOnlineArgument().wnlDetailPageFLAG
-            if(k.o(fg_url)){
+            if(StringHelper.o(fg_url)){
                 if(url.indexOf(fg_url!!, ignoreCase = false) != -1){
                     changeHandStatus(1, "doOnCreate()")
                 }

@@ -4,7 +4,7 @@ import cn.yq.days.base.AppConstants;
 import cn.yq.days.model.DialogShowRecord;
 import cn.yq.days.model.DialogShowRecord_;
 
-import com.umeng.analytics.util.notch.k;
+import com.umeng.analytics.util.notch.StringHelper;
 import com.umeng.analytics.util.widget2.DebugLog;
 
 import io.objectbox.Box;
@@ -54,7 +54,7 @@ public class DialogShowRecordDao extends BaseDao{
      * are logged and yield null.
      */
     public DialogShowRecord getById(String id) {
-        if(k.n(id)) {
+        if(StringHelper.n(id)) {
             return null;
         }
 

@@ -3,7 +3,7 @@ package cn.yq.days.db;
 import cn.yq.days.model.EventBackgroundCache;
 import cn.yq.days.model.EventBackgroundCache_;
 
-import com.umeng.analytics.util.notch.k;
+import com.umeng.analytics.util.notch.StringHelper;
 
 import io.objectbox.Box;
 
@@ -51,7 +51,7 @@ public class EventBackgroundCacheDao extends BaseDao {
      * When several rows share an eventId, only the first one found is returned.
      */
     public EventBackgroundCache getEventBackgroundCache(String eventId) {
-        if(k.n(eventId)) {
+        if(StringHelper.n(eventId)) {
             return null;
         }
 
@@ -75,7 +75,7 @@ public class EventBackgroundCacheDao extends BaseDao {
      * Removes only the row that getEventBackgroundCache returns, by its box key rid.
      */
     public void removeByEventId(String eventId) {
-        if(k.n(eventId)) return;
+        if(StringHelper.n(eventId)) return;
         EventBackgroundCache item = getEventBackgroundCache(eventId);
         if(null != item) {
             getBox().remove(item.getRid());

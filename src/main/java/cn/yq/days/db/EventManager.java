@@ -7,7 +7,7 @@ import cn.yq.days.model.RemindEvent;
 import cn.yq.days.model.TopResult;
 import cn.yq.days.util.MySharePrefUtil;
 
-import com.umeng.analytics.util.notch.k;
+import com.umeng.analytics.util.notch.StringHelper;
 import com.umeng.analytics.util.widget2.DebugLog;
 import com.umeng.analytics.util.widget2.DateUtil;
 
@@ -258,7 +258,7 @@ public final class EventManager {
      * The event's remarks are removed before the event itself.
      */
     public boolean removeById(String eventId) {
-        if(k.n(eventId)) return false;
+        if(StringHelper.n(eventId)) return false;
         checkRunOnMainThread();
         RemarkInfoDao.get().removeByEventId(eventId);
         return dao.remove(eventId);
@@ -282,7 +282,7 @@ public final class EventManager {
 
 
     public boolean removeByUserId(String userId) {
-        if(k.n(userId)) return false;
+        if(StringHelper.n(userId)) return false;
         checkRunOnMainThread();
         return dao.removeByUserId(userId);
     }

@@ -4,7 +4,7 @@ import cn.yq.days.base.AppConstants;
 import cn.yq.days.model.remarks.RemarkInfo;
 import cn.yq.days.model.remarks.RemarkInfo_;
 
-import com.umeng.analytics.util.notch.k;
+import com.umeng.analytics.util.notch.StringHelper;
 import com.umeng.analytics.util.widget2.DebugLog;
 
 import io.objectbox.Box;
@@ -97,7 +97,7 @@ public class RemarkInfoDao extends BaseDao {
      * remark matches, and that is caught, so duplicated ids also give null.
      */
     public RemarkInfo getRemarkInfoByRemarkId(String remarkId) {
-        if (k.n(remarkId)) {
+        if (StringHelper.n(remarkId)) {
             return null;
         }
         RemarkInfo remarkInfo = null;

@@ -5,7 +5,7 @@ import cn.yq.days.model.CategoryUsedInfo;
 import cn.yq.days.model.RemindCategory;
 import cn.yq.days.model.RemindCategory_;
 
-import com.umeng.analytics.util.notch.k;
+import com.umeng.analytics.util.notch.StringHelper;
 import com.umeng.analytics.util.widget2.DebugLog;
 
 import io.objectbox.Box;
@@ -50,14 +50,14 @@ public class RemindCategoryDao extends BaseDao {
      * object is inserted.
      */
     public void addOrUpdate(RemindCategory remindCategory) {
-        if (remindCategory == null || k.n(remindCategory.getCategoryId())) {
+        if (remindCategory == null || StringHelper.n(remindCategory.getCategoryId())) {
             DebugLog.error(TAG,"addOrUpdate(),category is null");
             return;
         }
         try {
             RemindCategory oldCategory = null;
             String categoryId = remindCategory.getCategoryId();
-            if (k.o(categoryId)) {
+            if (StringHelper.o(categoryId)) {
                 oldCategory = getByCategoryId(categoryId);
             }
             if (oldCategory != null) {

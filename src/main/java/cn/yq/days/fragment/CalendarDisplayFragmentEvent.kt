@@ -62,7 +62,7 @@ import com.kj.core.ext.dp
 import com.kj.core.ext.dpInt
 import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.theme.ThemeFactory
-import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.notch.StringHelper
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.TextLayoutHelper
 import kotlinx.coroutines.Dispatchers
@@ -991,8 +991,8 @@ class CalendarDisplayFragmentEvent : SupperFragment<NoViewModel, FragmentCalenda
             val title = "${data.getTitleWithStatus()}"
             val titleTv = holder.getView<TextView>(R.id.item_home_event_title_tv)
             titleTv.text = title
-            // Titles for which k.l gives more than 24 use 12dp text, and others use 15dp.
-            if(k.l(title) > 24){
+            // Titles for which StringHelper.l gives more than 24 use 12dp text, and others use 15dp.
+            if(StringHelper.l(title) > 24){
                 titleTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12f)
             }else{
                 titleTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15f)

@@ -49,7 +49,7 @@ import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
 import com.umeng.analytics.util.events.FailStatReporter
-import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.notch.StringHelper
 import com.umeng.analytics.util.upload.RecordUploader
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
@@ -138,13 +138,13 @@ class CategoryEditDialog :
                 TAG, "onTextChanged()_2B,mChangedCount=$mChangedCount,str=$str"
             )
 
-            // Text whose k.l value is 10 or less is left as typed. Longer text is replaced by
-            // k.s(str, 10).
-            if (k.l(str) <= 10) {
+            // Text whose StringHelper.l value is 10 or less is left as typed. Longer text is replaced by
+            // StringHelper.s(str, 10).
+            if (StringHelper.l(str) <= 10) {
                 return
             }
 
-            val newStr = k.s(str, 10)
+            val newStr = StringHelper.s(str, 10)
 
             // lastText is set before setText because setText re-enters onTextChanged; the
             // re-entrant call then finds the same text and returns instead of recursing.
@@ -479,12 +479,12 @@ class CategoryEditDialog :
 
         val lastPath: String
         // Path precedence is compressed, then cut, then the Android Q copy. Each path is used only
-        // if k.o accepts it. If none passes, lastPath is empty.
-        if (media.isCompressed && k.o(media.getCompressPath())) {
+        // if StringHelper.o accepts it. If none passes, lastPath is empty.
+        if (media.isCompressed && StringHelper.o(media.getCompressPath())) {
             lastPath = media.getCompressPath()
-        } else if (media.isCut && k.o(media.getCutPath())) {
+        } else if (media.isCut && StringHelper.o(media.getCutPath())) {
             lastPath = media.getCutPath()
-        } else if (k.o(media.getAndroidQToPath())) {
+        } else if (StringHelper.o(media.getAndroidQToPath())) {
             lastPath = media.getAndroidQToPath()
         } else {
             lastPath = ""

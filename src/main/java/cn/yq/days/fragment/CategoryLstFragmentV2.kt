@@ -26,7 +26,7 @@ import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
 import com.kj.core.ext.dpInt
 import com.umeng.analytics.util.widget.CategoryBinder
-import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.notch.StringHelper
 import com.umeng.analytics.util.upload.RecordUploader
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
@@ -90,7 +90,7 @@ class CategoryLstFragmentV2 :
             } else {
                 // An already stored category closes the dialog only when this check passes;
                 // otherwise the dialog stays open.
-                if (k.o(categoryId)) {
+                if (StringHelper.o(categoryId)) {
                     withContext(Dispatchers.Main) {
                         putStringExtra(
                             "category_id",

@@ -59,7 +59,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
 import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.exception.ErrorCodeException
-import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.notch.StringHelper
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
 import com.umeng.analytics.util.widget2.OssUploader
@@ -956,12 +956,12 @@ class DeskUPhotoMergeFragment : SupperFragment<NoViewModel, FragmentDeskUSendMer
                 }
                 // 裁剪路径优先，其次AndroidQ路径，最后是压缩路径
                 var finalPath: String? = null
-                if (lm.isCompressed && k.o(lm.compressPath)) {
+                if (lm.isCompressed && StringHelper.o(lm.compressPath)) {
                     finalPath = lm.compressPath
                 }
-                if (lm.isCut && k.o(lm.cutPath)) {
+                if (lm.isCut && StringHelper.o(lm.cutPath)) {
                     finalPath = lm.cutPath
-                } else if (k.o(lm.androidQToPath)) {
+                } else if (StringHelper.o(lm.androidQToPath)) {
                     finalPath = lm.androidQToPath
                 }
                 if (AppConstants.isDebug) {

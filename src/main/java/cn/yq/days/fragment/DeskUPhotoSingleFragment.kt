@@ -59,7 +59,7 @@ import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
 import com.umeng.analytics.util.events.FailStatReporter
-import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.notch.StringHelper
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
 import com.umeng.analytics.util.widget2.OssUploader
@@ -605,9 +605,9 @@ class DeskUPhotoSingleFragment : SupperFragment<NoViewModel, FragmentDeskUSendSi
         if (media == null) return
         if (AppConstants.isDebug) DebugLog.info(TAG, "onResult()=${MyGsonUtil.getGson().toJson(media)}")
         var path: String? = null
-        if (media.isCompressed && k.o(media.compressPath)) path = media.compressPath
-        if (media.isCut && k.o(media.cutPath)) path = media.cutPath
-        else if (k.o(media.androidQToPath)) path = media.androidQToPath
+        if (media.isCompressed && StringHelper.o(media.compressPath)) path = media.compressPath
+        if (media.isCut && StringHelper.o(media.cutPath)) path = media.cutPath
+        else if (StringHelper.o(media.androidQToPath)) path = media.androidQToPath
         if (AppConstants.isDebug) DebugLog.info(TAG, "onResult(),result=${MyGsonUtil.getGson().toJson(result)}")
         if (path != null) {
             pendingPhotoPath = path

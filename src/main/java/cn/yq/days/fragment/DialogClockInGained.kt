@@ -22,7 +22,7 @@ import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
 import com.umeng.analytics.util.U0.HabitGainedCallback
-import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.notch.StringHelper
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
 
@@ -96,17 +96,17 @@ class DialogClockInGained:SupperDialogFragment<NoViewModel,DialogClockInGainedLa
                         )
                     }
                     var path: String? = null
-                    path = if (media.isCompressed && k.o(media.compressPath)) {
+                    path = if (media.isCompressed && StringHelper.o(media.compressPath)) {
                         media.compressPath
                     } else {
                         null
                     }
                     // Precedence: a cut path replaces the compressed one; failing that,
-                    // androidQToPath replaces it when k.o accepts it. A cropped and compressed
+                    // androidQToPath replaces it when StringHelper.o accepts it. A cropped and compressed
                     // pick therefore ends on cutPath.
-                    if (media.isCut && k.o(media.cutPath)) {
+                    if (media.isCut && StringHelper.o(media.cutPath)) {
                         path = media.cutPath
-                    } else if (k.o(media.androidQToPath)) {
+                    } else if (StringHelper.o(media.androidQToPath)) {
                         path = media.androidQToPath
                     }
                     if (AppConstants.isDebug) {
@@ -151,7 +151,7 @@ class DialogClockInGained:SupperDialogFragment<NoViewModel,DialogClockInGainedLa
                 }else{
                     launchStart({
                         val images:MutableList<String> = mutableListOf()
-                        if(k.o(imagePath)){
+                        if(StringHelper.o(imagePath)){
                             val remarkImages:MutableList<RemarkImage> = mutableListOf()
                             remarkImages.add(RemarkImage.createInstance(imagePath ?: ""))
                             //上传图片
@@ -161,11 +161,11 @@ class DialogClockInGained:SupperDialogFragment<NoViewModel,DialogClockInGainedLa
                             val imageRespItem=result?.imageList?.firstOrNull()
                                 ?: throw RuntimeException("图片上传失败~")
                             val img=imageRespItem.img
-                            if(k.o(img)){
+                            if(StringHelper.o(img)){
                                 images.add(img!!)
                             }
                         }
-                        HttpService.addClockGained2(habitId,clockId!!,k.g(gainedContent),images)
+                        HttpService.addClockGained2(habitId,clockId!!,StringHelper.g(gainedContent),images)
                     },{
                         onSaveResult(it)
                     },{

@@ -10,7 +10,7 @@ import cn.yq.days.http.HttpService
 import com.blankj.utilcode.util.KeyboardUtils
 import com.kj.core.base.vm.NoViewModel
 import com.umeng.analytics.util.U0.DiaryReplyCallback
-import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.notch.StringHelper
 import com.umeng.analytics.util.widget2.ToastHelper
 import java.util.Locale
 
@@ -94,7 +94,7 @@ class DialogLvDiaryAddReply : SupperDialogFragment<NoViewModel, DialogLvDiaryAdd
       ToastHelper.showInfoToastWithDuration("留言内容不能为空哦～")
       return
     }
-    val realContent = k.g(content)
+    val realContent = StringHelper.g(content)
     launchStart(
       { HttpService.addLvDiaryReply(targetId!!, realContent!!) },
       {

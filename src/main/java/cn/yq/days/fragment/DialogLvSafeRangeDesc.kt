@@ -9,7 +9,7 @@ import cn.yq.days.databinding.DialogLvSafeRangeDescBinding
 import com.blankj.utilcode.util.KeyboardUtils
 import com.kj.core.base.vm.NoViewModel
 import com.umeng.analytics.util.U0.SafeRangeDescCallback
-import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.notch.StringHelper
 import com.umeng.analytics.util.widget2.ToastHelper
 import java.util.Locale
 
@@ -96,8 +96,8 @@ class DialogLvSafeRangeDesc : SupperDialogFragment<NoViewModel, DialogLvSafeRang
       return
     }
     //保存
-    val realDesc = k.g(descStr)
-    // The callback gets the result of k.g, not the raw text. The dialog closes even when no
+    val realDesc = StringHelper.g(descStr)
+    // The callback gets the result of StringHelper.g, not the raw text. The dialog closes even when no
     // callback is set.
     callback?.onDescEntered(realDesc!!)
     dismiss()

@@ -83,7 +83,7 @@ import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.theme.ThemeFactory
 import com.umeng.analytics.util.ext.isBackgroundFillMode
 import com.umeng.analytics.util.notch.RomDetector
-import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.notch.StringHelper
 import com.umeng.analytics.util.upload.RecordUploader
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
@@ -523,7 +523,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
         adapter.setNewInstance(ArrayList()) // 清空列表
         launchStart(
             block = {
-                if (k.n(categoryId)) {
+                if (StringHelper.n(categoryId)) {
                     EventManager.get().getAll()
                 } else {
                     EventManager.get().getLstByCategoryId(categoryId!!)
@@ -627,7 +627,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
             RecordUploader.addToDB(empStatRecord)
             FailStatReporter.addEvent(PAGE_ID,"321_home_blank_add_view")
             mBinding.fgHomeContentLayout.setBackgroundColor(Color.WHITE)
-            if (k.o(categoryId)) {
+            if (StringHelper.o(categoryId)) {
                 mBinding.fgHomeAddEvtEmptyTips.visibility = View.VISIBLE
             } else {
                 mBinding.fgHomeAddEvtEmptyTips.visibility = View.INVISIBLE
@@ -888,7 +888,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handOnCategoryDeleteEvent(deleteEvent: CategoryDeleteEvent) {
-        if (k.n(this.categoryId)) {
+        if (StringHelper.n(this.categoryId)) {
             startLoadData("handCategoryDeleteEvent()_A" , null ,false)
         } else {
             val deleteCategoryId = deleteEvent.remindCategory.categoryId
@@ -948,7 +948,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handOnRemindEventCreated(event: OnRemindEventCreatedEvent) {
-        if (k.n(categoryId) || event.evt.categoryId.equals(categoryId, ignoreCase = true)) {
+        if (StringHelper.n(categoryId) || event.evt.categoryId.equals(categoryId, ignoreCase = true)) {
             startLoadData( "handOnRemindEventCreated()" , categoryId ,false)
 
         }
@@ -1427,7 +1427,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
             try {
                 MySharePrefUtil.getTempTopEventParam()?.run {
                     val bgPath = this.bgPath
-                    if (showMode == 1 && k.o(bgPath)) {
+                    if (showMode == 1 && StringHelper.o(bgPath)) {
                         val targetBm = withContext(Dispatchers.IO) {
                             BitmapFactory.decodeFile(bgPath)
                         }

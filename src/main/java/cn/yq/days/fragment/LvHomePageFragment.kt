@@ -64,7 +64,7 @@ import com.kj.core.base.vm.NoViewModel
 import com.kj.core.util.StatusBarUtil
 import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.U0.LoverInviteCallback
-import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.notch.StringHelper
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.r1.r
 import kotlinx.coroutines.Dispatchers
@@ -867,7 +867,7 @@ class LvHomePageFragment :
         }
 
         /**
-         * Returns null when the file is missing, when k.o rejects its text, or when reading or
+         * Returns null when the file is missing, when StringHelper.o rejects its text, or when reading or
          * parsing throws.
          */
         fun getCachedHomePageModel(): LvHomePageModel? {
@@ -875,7 +875,7 @@ class LvHomePageFragment :
                 val filePath = getCacheFilePath()
                 if (FileUtils.isFileExists(filePath)) {
                     val jsonStr = FileIOUtils.readFile2String(filePath)
-                    if (k.o(jsonStr)) {
+                    if (StringHelper.o(jsonStr)) {
                         val type = object : TypeToken<LvHomePageModel>() {}.type
                         return MyGsonUtil.getGson().fromJson(jsonStr, type)
                     }

@@ -23,7 +23,7 @@ import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
 import com.kj.core.ext.dp
 import com.umeng.analytics.util.events.FailStatReporter
-import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.notch.StringHelper
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
 import com.umeng.analytics.util.widget2.KeyboardHeightHelper
@@ -157,10 +157,10 @@ class LvPhotoAlbumCreateDialog : SupperDialogFragment<NoViewModel, DialogLvPhoto
      */
     private fun submitCreate(){
         val title = mBinding.evtTitle.text.toString()
-        // The checked and submitted name is k.r(title), not the raw field text. When k.n rejects
+        // The checked and submitted name is StringHelper.r(title), not the raw field text. When StringHelper.n rejects
         // it, no request is sent.
-        val albumName = k.r(title)
-        if (k.n(albumName)) {
+        val albumName = StringHelper.r(title)
+        if (StringHelper.n(albumName)) {
             ToastHelper.showFailToast("相册名字不能为空~")
             return
         }

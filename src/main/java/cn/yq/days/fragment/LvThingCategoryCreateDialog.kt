@@ -25,7 +25,7 @@ import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
 import com.kj.core.ext.dp
 import com.umeng.analytics.util.events.FailStatReporter
-import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.notch.StringHelper
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
 import com.umeng.analytics.util.widget2.KeyboardHeightHelper
@@ -222,10 +222,10 @@ class LvThingCategoryCreateDialog :
 
     private fun submitCategory() {
 
-        val title = k.r(this.mBinding.evtTitle.text.toString())
+        val title = StringHelper.r(this.mBinding.evtTitle.text.toString())
 
         // An empty title shows a toast and returns before any analytics or network call.
-        if (k.n(title)) {
+        if (StringHelper.n(title)) {
 
             ToastHelper.showFailToast("分类名字不能为空~")
 

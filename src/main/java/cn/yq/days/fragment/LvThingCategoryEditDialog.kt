@@ -23,7 +23,7 @@ import com.blankj.utilcode.util.KeyboardUtils
 import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
 import com.umeng.analytics.util.events.FailStatReporter
-import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.notch.StringHelper
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.KeyboardHeightHelper
 import com.umeng.analytics.util.widget2.ToastHelper
@@ -93,8 +93,8 @@ class LvThingCategoryEditDialog : SupperDialogFragment<NoViewModel, DialogLvThin
     }
 
     private fun saveCategory() {
-        val title = k.r(mBinding.evtTitle.text.toString())
-        if (k.n(title)) {
+        val title = StringHelper.r(mBinding.evtTitle.text.toString())
+        if (StringHelper.n(title)) {
             ToastHelper.showFailToast("")
             return
         }

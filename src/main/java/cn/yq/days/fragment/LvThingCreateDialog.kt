@@ -16,7 +16,7 @@ import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
 import com.kj.core.ext.dp
 import com.umeng.analytics.util.events.FailStatReporter
-import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.notch.StringHelper
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
 
@@ -55,9 +55,9 @@ class LvThingCreateDialog : SupperDialogFragment<NoViewModel, DialogLvThingCreat
     override fun getGravity(): Int = Gravity.CENTER
 
     private fun submitThing() {
-        val title = k.r(mBinding.evtTitle.text.toString())
+        val title = StringHelper.r(mBinding.evtTitle.text.toString())
         // An empty title shows a toast and returns before any network call.
-        if (k.n(title)) {
+        if (StringHelper.n(title)) {
             ToastHelper.showFailToast("小事名字不能为空~")
             return
         }

@@ -16,7 +16,7 @@ import cn.yq.days.model.lover.LvThing
 import cn.yq.days.base.SupperDialogFragment
 import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.notch.StringHelper
 import com.umeng.analytics.util.widget2.ToastHelper
 import com.umeng.analytics.util.widget2.DateUtil
 
@@ -33,7 +33,7 @@ class LvThingDetailDialog : SupperDialogFragment<NoViewModel, DialogLvThingDetai
         mBinding.evtTitle.text = item.title
         mBinding.evtDesc.text = item.desc
         mBinding.dialogIpDateTv.text = DateUtil.formatDate(item.finishTime)
-        if (k.o(item.imgUrl)) {
+        if (StringHelper.o(item.imgUrl)) {
             GlideApp.with(this).load(item.imgUrl).into(mBinding.dialogIpAddIv)
         }
         mBinding.dialogIpConfirmEditBtn.setOnClickListener {

@@ -19,7 +19,7 @@ import com.chad.library.adapter.base.module.LoadMoreModule
 import com.kj.core.base.vm.NoViewModel
 import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.widget.LoverThingBinder
-import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.notch.StringHelper
 import com.umeng.analytics.util.widget2.DebugLog
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -278,7 +278,7 @@ class LvThingLstFragment : SupperFragment<NoViewModel, FgLvThingLstBinding>() {
                         val item = adapter.getItem(dataIndex)
                         if(item is LvThing){
                             val id = item.id
-                            if(k.n(id)){
+                            if(StringHelper.n(id)){
                                 continue
                             }
                             // Each id is reported once for the lifetime of this listener, however

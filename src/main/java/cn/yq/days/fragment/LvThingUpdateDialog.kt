@@ -39,7 +39,7 @@ import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
 import com.umeng.analytics.util.events.FailStatReporter
-import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.notch.StringHelper
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
 import com.umeng.analytics.util.widget2.DateUtil
@@ -158,7 +158,7 @@ class LvThingUpdateDialog: SupperDialogFragment<NoViewModel, DialogLvThingUpdate
     private fun updateView3() {
         var targetImgUrl:String? = null
         thing?.also { event ->
-            if(event.type == 0 || event.isFinished() || k.o(imagePath)){
+            if(event.type == 0 || event.isFinished() || StringHelper.o(imagePath)){
                 mBinding.dialogIpAddIv.setBackgroundColor(Color.parseColor("#F7E7F1"))
             }
 
@@ -180,7 +180,7 @@ class LvThingUpdateDialog: SupperDialogFragment<NoViewModel, DialogLvThingUpdate
 
             setFinishTimeValue(if(event.finishTime > 0) event.finishTime else System.currentTimeMillis(), "")
 
-            if(k.o(event.imgUrl)){
+            if(StringHelper.o(event.imgUrl)){
                 targetImgUrl = event.imgUrl
                 GlideApp.with(this)
                     .load(event.imgUrl)
@@ -196,7 +196,7 @@ class LvThingUpdateDialog: SupperDialogFragment<NoViewModel, DialogLvThingUpdate
             }
         }
 
-        if(k.o(imagePath) || k.o(targetImgUrl)){
+        if(StringHelper.o(imagePath) || StringHelper.o(targetImgUrl)){
             mBinding.dialogIpChangeIconTipsLayout.visibility = View.VISIBLE
         }else{
             mBinding.dialogIpChangeIconTipsLayout.visibility = View.INVISIBLE
@@ -287,7 +287,7 @@ class LvThingUpdateDialog: SupperDialogFragment<NoViewModel, DialogLvThingUpdate
         }
         var target = thing!!
         if(target.type != 0 && !target.isFinished()){
-            if(k.n(target.imgUrl) && k.n(imagePath)){
+            if(StringHelper.n(target.imgUrl) && StringHelper.n(imagePath)){
                 ToastHelper.showInfoToastWithDuration("图片不能为空~")
                 return
             }
@@ -300,7 +300,7 @@ class LvThingUpdateDialog: SupperDialogFragment<NoViewModel, DialogLvThingUpdate
             {
 
                 var targetImgUrl:String? = null
-                if(k.o(imagePath)){
+                if(StringHelper.o(imagePath)){
                     var images = ArrayList<RemarkImage>()
                     images.add(RemarkImage.createInstance(imagePath.toString()))
                     var uploadRemarkImageResult = HttpService.uploadRemarkImages(images)
@@ -312,10 +312,10 @@ class LvThingUpdateDialog: SupperDialogFragment<NoViewModel, DialogLvThingUpdate
 
                 thing?.also {
                     item ->
-                    if(k.o(targetImgUrl)){
+                    if(StringHelper.o(targetImgUrl)){
                         item.imgUrl = targetImgUrl!!
                     }
-                    item.desc = k.g(desc)
+                    item.desc = StringHelper.g(desc)
                     if(finishTime > 0){
                         item.finishTime = finishTime
                     }else{
@@ -459,13 +459,13 @@ class LvThingUpdateDialog: SupperDialogFragment<NoViewModel, DialogLvThingUpdate
             if (null != localMedia){
                 if (AppConstants.isDebug) DebugLog.info(TAG, "onResult()=${MyGsonUtil.getGson().toJson(localMedia)}")
                 var targetPath:String? = null
-                if (localMedia.isCompressed && k.o(localMedia.compressPath)){
+                if (localMedia.isCompressed && StringHelper.o(localMedia.compressPath)){
                     targetPath = localMedia.compressPath
                 }
 
-                if (localMedia.isCut && k.o(localMedia.cutPath)){
+                if (localMedia.isCut && StringHelper.o(localMedia.cutPath)){
                     targetPath = localMedia.cutPath
-                } else if(k.o(localMedia.getAndroidQToPath())){
+                } else if(StringHelper.o(localMedia.getAndroidQToPath())){
                     targetPath = localMedia.androidQToPath;
                 }
                 if (AppConstants.isDebug) DebugLog.info(TAG, "onResult(),result=${MyGsonUtil.getGson().toJson(result)}")

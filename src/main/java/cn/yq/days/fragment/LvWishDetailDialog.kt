@@ -23,7 +23,7 @@ import com.blankj.utilcode.util.PathUtils
 import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
 import com.umeng.analytics.util.events.FailStatReporter
-import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.notch.StringHelper
 import com.umeng.analytics.util.widget2.DateUtil
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
@@ -156,9 +156,9 @@ class LvWishDetailDialog : SupperDialogFragment<NoViewModel, DialogLvWishDetailB
             mBinding.evtDesc.text = it.desc
             mBinding.evtDateTv.text = it.creatorName + "~" + DateUtil.formatDate(it.createTime) + "日创建"
             val imgUrl = it.imgUrl
-            // The image is loaded only when k.o accepts the url. Otherwise dialogIpAddIv keeps the
+            // The image is loaded only when StringHelper.o accepts the url. Otherwise dialogIpAddIv keeps the
             // image set in the layout.
-            if (k.o(imgUrl)) {
+            if (StringHelper.o(imgUrl)) {
                 GlideApp.with(this).load(imgUrl).into(mBinding.dialogIpAddIv)
             }
         }

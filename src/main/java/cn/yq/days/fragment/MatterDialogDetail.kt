@@ -20,7 +20,7 @@ import cn.yq.days.share.ShareParam
 import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
 import com.umeng.analytics.util.events.FailStatReporter
-import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.notch.StringHelper
 import com.umeng.analytics.util.widget2.ToastHelper
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -188,7 +188,7 @@ class MatterDialogDetail : SupperDialogFragment<NoViewModel, DialogMatterDetailB
             mBinding.evtRemindTimeTv.text = "提醒时间：${getRemindText()}"
             // A null or empty imgList gives a null cover. Only the first image is ever shown.
             val ipCover = imgList?.firstOrNull()
-            if (k.o(ipCover)) {
+            if (StringHelper.o(ipCover)) {
                 GlideApp.with(this@MatterDialogDetail).load(ipCover).into(mBinding.dialogIpAddIv)
             } else {
                 // When the check fails, the whole cover container is hidden, not just the image

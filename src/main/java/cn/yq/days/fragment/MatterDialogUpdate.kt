@@ -27,7 +27,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
 import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.notch.o
-import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.notch.StringHelper
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
 import java.util.concurrent.atomic.AtomicBoolean
@@ -142,7 +142,7 @@ class MatterDialogUpdate : SupperDialogFragment<NoViewModel, DialogMatterUpdateB
                     }
                 }
                 s.status = 1
-                s.wdContent = k.g(mBinding.evtDesc.text.toString().trim())
+                s.wdContent = StringHelper.g(mBinding.evtDesc.text.toString().trim())
                 s.imgList = imgList
                 HttpService.finishMatterInfo2(s)
             }, success = {

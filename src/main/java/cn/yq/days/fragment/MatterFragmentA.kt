@@ -34,7 +34,7 @@ import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
 import com.kj.core.ext.dpInt
 import com.umeng.analytics.util.widget.MatterInfoListBinder
-import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.notch.StringHelper
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
 import com.yanzhenjie.recyclerview.OnItemMenuClickListener
@@ -296,8 +296,8 @@ class MatterFragmentA: SupperFragment<NoViewModel, FragmentMatterABinding>(), Sw
         var position = -1
         for (i in 0 until count) {
             val info3 = adapter.getItem(i) as? MatterInfo
-            // Matches by id and also requires k.o(info.id); only the matched row is redrawn.
-            if (info3 != null && info3.id == info.id && k.o(
+            // Matches by id and also requires StringHelper.o(info.id); only the matched row is redrawn.
+            if (info3 != null && info3.id == info.id && StringHelper.o(
                     info.id
                 )) {
                 info3.status = (info.status)

@@ -23,7 +23,7 @@ import cn.yq.days.model.lover.MatterInfoLstResp
 import cn.yq.days.util.MySharePrefUtil
 import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.notch.StringHelper
 import com.umeng.analytics.util.widget.MatterItemBBinder
 import com.umeng.analytics.util.widget.TempDashLineBinder
 import com.umeng.analytics.util.widget2.DebugLog
@@ -259,7 +259,7 @@ class MatterFragmentBChild : SupperFragment<NoViewModel, FragmentMatterBChildBin
         for (i in 0 until count) {
             val item: Any = adapter.getItem(i)
             val sample = item as? MatterInfo ?: continue
-            if (sample.id == info.id && k.o(info.id)) {
+            if (sample.id == info.id && StringHelper.o(info.id)) {
                 sample.status = info.status
                 index = i
                 break

@@ -24,7 +24,7 @@ import com.kj.core.base.vm.NoViewModel
 import com.umeng.analytics.util.widget.IconClickListener
 import com.umeng.analytics.util.widget.OtherTabItemABinder
 import com.umeng.analytics.util.widget.OtherTabItemBBinder
-import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.notch.StringHelper
 import com.umeng.analytics.util.widget2.DebugLog
 import java.io.File
 import java.lang.reflect.Type
@@ -234,7 +234,7 @@ class OtherTabItemFragment : SupperFragment<NoViewModel, FgOtherTabItemBinding>(
     companion object {
 
         /**
-         * Returns null when the file is missing, when k.o rejects the text, or when reading or
+         * Returns null when the file is missing, when StringHelper.o rejects the text, or when reading or
          * parsing throws.
          */
         private fun getABLstFromFile(cid: String): List<OtherTabItemAB>? {
@@ -243,7 +243,7 @@ class OtherTabItemFragment : SupperFragment<NoViewModel, FgOtherTabItemBinding>(
                 val filePath = getCacheFilePath(cid)
                 if (!FileUtils.isFileExists(filePath)) return null
                 val jsonStr: String? = FileIOUtils.readFile2String(filePath)
-                if (k.o(jsonStr)) {
+                if (StringHelper.o(jsonStr)) {
                     val tt: Type = object : TypeToken<List<OtherTabItemAB>>() {}.type
                     lst = MyGsonUtil.getGson().fromJson(jsonStr, tt)
                 }

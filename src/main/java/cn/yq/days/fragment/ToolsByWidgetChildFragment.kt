@@ -31,7 +31,7 @@ import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.widget.UgcCardBinder
 import com.umeng.analytics.util.widget.EmptyLineBinder
 import com.umeng.analytics.util.X0.WhiteEmptyLineBinder
-import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.notch.StringHelper
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.RecyclerScroller
 import kotlinx.coroutines.Dispatchers
@@ -273,9 +273,9 @@ class ToolsByWidgetChildFragment : SupperFragment<NoViewModel, FgWidgetChildBind
                 // The title is trimmed and compared case-insensitively.
                 if (tmpTitle?.equals("热门", true) == true) {
                     val miuiImgUrl = MySharePrefUtil.getOnlineArgument().deskUItemImgUrl ?: ""
-                    // The DeskU entry needs a URL that passes k.o and starts with "https";
+                    // The DeskU entry needs a URL that passes StringHelper.o and starts with "https";
                     // otherwise the hot card keeps its normal items only.
-                    if (k.o(miuiImgUrl) && miuiImgUrl.startsWith("https")) {
+                    if (StringHelper.o(miuiImgUrl) && miuiImgUrl.startsWith("https")) {
                         // first() cannot throw here because the enclosing check requires itemXhLst
                         // to be non-empty.
                         val deskUItem = itemXhLst.first().createUgcByDeskU(miuiImgUrl)

@@ -49,7 +49,7 @@ import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
-import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.notch.StringHelper
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
 import com.umeng.analytics.util.widget2.OssUploader
@@ -356,15 +356,15 @@ class UgcUploadByMeiTuFragment :
         val data = mutableListOf<RemarkImage>()
         result.forEach {
             var path: String? = null
-            if (it.isCompressed && k.o(it.compressPath)) {
+            if (it.isCompressed && StringHelper.o(it.compressPath)) {
                 // 压缩过,使用压缩路径
                 path = it.compressPath
             }
 
-            if (it.isCut && k.o(it.cutPath)) {
+            if (it.isCut && StringHelper.o(it.cutPath)) {
                 // 裁剪过,使用裁剪路径
                 path = it.cutPath
-            } else if (k.o(it.androidQToPath)) {
+            } else if (StringHelper.o(it.androidQToPath)) {
                 // AndroidQ特有路径
                 path = it.androidQToPath
             }
@@ -555,7 +555,7 @@ class UgcUploadByMeiTuFragment :
         override fun onComplete(text: String?) {
             fragment.run {
                 DebugLog.debug(TAG,"onComplete()")
-                if (k.n(text)) {
+                if (StringHelper.n(text)) {
                     //空标签
                     return
                 }

@@ -33,7 +33,7 @@ import com.umeng.analytics.util.timer.RemindCountDownTimer
 import com.umeng.analytics.util.ext.getDayColor
 import com.umeng.analytics.util.ext.getTargetDayText
 import com.umeng.analytics.util.ext.getTitleWithStatus
-import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.notch.StringHelper
 import com.umeng.analytics.util.widget2.DebugLog
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -162,7 +162,7 @@ class MyHomeEventAdapter(var showMode: Int = 0,
         if (styleMode == 2) {
             titleTV.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11f)
         } else {
-            if (k.l(title) > 24) { //标题、桌面长标题
+            if (StringHelper.l(title) > 24) { //标题、桌面长标题
                 titleTV.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12f)
             } else {
                 titleTV.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15f)

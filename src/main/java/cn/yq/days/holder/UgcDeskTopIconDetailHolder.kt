@@ -24,7 +24,7 @@ import com.kj.core.ext.dpInt
 import com.kj.core.util.MyViewUtils
 import com.lwj.widget.viewpagerindicator.ViewPagerIndicator
 import com.umeng.analytics.util.widget.AppIconBinder
-import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.notch.StringHelper
 import com.umeng.analytics.util.widget2.DateUtil
 import java.util.Calendar
 import kotlin.math.roundToInt
@@ -120,9 +120,9 @@ class UgcDeskTopIconDetailHolder(val ugcRawSource: UgcRawSource) :
         //加入通用背景
         val backgroundImage = holder.getView<ImageView>(R.id.ugc_detail_bg_iv)
         val bgUrl = data.bgUrl
-        // The background is loaded only when k.o(bgUrl) holds. Otherwise the ImageView is left
+        // The background is loaded only when StringHelper.o(bgUrl) holds. Otherwise the ImageView is left
         // unchanged.
-        if (k.o(bgUrl)){
+        if (StringHelper.o(bgUrl)){
             GlideApp.with(AppConstants.context)
                 .load(bgUrl)
                 .error(R.mipmap.ic_user_tmp)

@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.BaseBinderAdapter
 import com.chad.library.adapter.base.binder.QuickItemBinder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.umeng.analytics.util.events.FailStatReporter
-import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.notch.StringHelper
 import com.umeng.analytics.util.widgetsupport.WidgetEditRouter
 
 /**
@@ -112,7 +112,7 @@ class UgcStyle2Holder : QuickItemBinder<UgcRawSourceStyle2Lst>(){
             }
             val iv = holder.getView<ImageView>(R.id.ugc_style_2_child_iv)
             val itemPath = data.scImgUrl
-            if(k.o(itemPath)){
+            if(StringHelper.o(itemPath)){
                 GlideApp.with(this.context)
                     .load(itemPath)
                     .error(R.mipmap.default_res_by_mei_tu)

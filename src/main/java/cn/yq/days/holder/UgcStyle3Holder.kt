@@ -18,7 +18,7 @@ import com.chad.library.adapter.base.BaseBinderAdapter
 import com.chad.library.adapter.base.binder.QuickItemBinder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.umeng.analytics.util.events.FailStatReporter
-import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.notch.StringHelper
 import com.umeng.analytics.util.widgetsupport.WidgetEditRouter
 
 /**
@@ -115,7 +115,7 @@ class UgcStyle3Holder:QuickItemBinder<UgcRawSourceStyle3Lst>(){
             }
             val iv = holder.getView<ImageView>(R.id.ugc_style_3_child_iv)
             val itemPath = data.scImgUrl
-            if(k.o(itemPath)){
+            if(StringHelper.o(itemPath)){
                 // DeskU items use their own placeholder, error and fallback image.
                 if(data.isWidgetByDeskU()){
                     GlideApp.with(this.context)

@@ -132,7 +132,7 @@ import com.google.gson.reflect.TypeToken
 import com.umeng.analytics.util.exception.ErrorCodeException
 import com.umeng.analytics.util.Z0.b
 import com.umeng.analytics.util.Z0.f
-import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.notch.StringHelper
 import com.umeng.analytics.util.upload.RecordUploader
 import com.umeng.analytics.util.upload.DeviceInfo
 import com.umeng.analytics.util.upload.StatReport
@@ -462,11 +462,11 @@ object HttpService {
                         userIntro: String? = null): Boolean {
         checkNotMainThread()
         // Only fields with content are sent. The default empty sex and birthDay, and a null or
-        // empty userIntro, are left out of the request. nickName is tested with k.o instead of
+        // empty userIntro, are left out of the request. nickName is tested with StringHelper.o instead of
         // isNotEmpty.
         val params = mutableMapOf<String, String>()
         // 昵称
-        if (k.o(nickName)) {
+        if (StringHelper.o(nickName)) {
             params["userNickName"] = nickName
         }
         // 头像
@@ -522,7 +522,7 @@ object HttpService {
         if (loadType == 1) {
             try {
                 val oldStr = FileIOUtils.readFile2String(path, StandardCharsets.UTF_8.name())
-                if (k.o(oldStr)) {
+                if (StringHelper.o(oldStr)) {
                     list1 = MyGsonUtil.getGson().fromJson(oldStr, object : TypeToken<List<VipItemByRecharge>>() {}.type)
                 }
             } catch (e1: Exception) {
@@ -1804,7 +1804,7 @@ object HttpService {
             params["id"] = habitItem.id!!
             isEditModel = true
         }
-        params["title"] = k.g(habitItem.title ?: "")
+        params["title"] = StringHelper.g(habitItem.title ?: "")
 
         params["iconUrl"] = (habitItem.iconUrl ?: "")
 
@@ -1907,8 +1907,8 @@ object HttpService {
         val params = mutableMapOf<String, Any>()
         params["Id"] = albumId
         params["Title"] = title
-        // ImgUrl is sent only when coverImg passes k.o.
-        if (k.o(coverImg)) {
+        // ImgUrl is sent only when coverImg passes StringHelper.o.
+        if (StringHelper.o(coverImg)) {
             params["ImgUrl"] = coverImg!!
         }
 

@@ -3,7 +3,7 @@ package cn.yq.days.model;
 import cn.yq.days.base.AppConstants;
 import cn.yq.days.model.bill.BillType;
 
-import com.umeng.analytics.util.notch.k;
+import com.umeng.analytics.util.notch.StringHelper;
 import com.umeng.analytics.util.widget2.DateUtil;
 
 import io.objectbox.annotation.Entity;
@@ -87,11 +87,11 @@ public class Bill implements Serializable {
      * only through this getter.
      */
     public String getRemarks() {
-        return k.e(remarks);
+        return StringHelper.e(remarks);
     }
 
     public void setRemarks(String remarks) {
-        this.remarks = k.g(remarks);
+        this.remarks = StringHelper.g(remarks);
     }
 
     public double getMoney() {
@@ -121,7 +121,7 @@ public class Bill implements Serializable {
     public String getUserId() {
         // An empty stored userId is replaced by the user id from AppConstants; the field itself
         // stays unchanged.
-        if (k.n(userId)){
+        if (StringHelper.n(userId)){
             return AppConstants.INSTANCE.getUserID();
         }
         return userId;

@@ -1,6 +1,6 @@
 package cn.yq.days.model
 
-import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.notch.StringHelper
 
 /**
  * Description: 习惯打卡时，心得内容
@@ -20,6 +20,6 @@ data class ClockInGainedItem(
      * emoji表情转化
      */
     fun emojiGainedContent(): String? {
-        return k.e(habitContent)
+        return StringHelper.e(habitContent)
     }
 }

@@ -1,6 +1,6 @@
 package cn.yq.days.model
 
-import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.notch.StringHelper
 import java.io.Serializable
 import java.util.Calendar
 import java.util.Locale
@@ -129,7 +129,7 @@ data class ClockInHabitItem(
         return builder.toString()
     }
 
-    fun emojiTitle() = k.e(title)
+    fun emojiTitle() = StringHelper.e(title)
 
     fun getRemindText(): String {
         val builder = StringBuilder(RemindEvent.getRemindTypeStrByType(remindType, 0))

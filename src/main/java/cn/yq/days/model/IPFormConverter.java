@@ -1,6 +1,6 @@
 package cn.yq.days.model;
 
-import com.umeng.analytics.util.notch.k;
+import com.umeng.analytics.util.notch.StringHelper;
 
 import kotlin.text.StringsKt;
 
@@ -21,7 +21,7 @@ public final class IPFormConverter {
     public static IPForm extValueOfBy(@Nullable String origin) {
         if(origin == null || origin.length() == 0)
             return IPForm.PENGUIN;
-        String targetIPForm = k.r(origin);
+        String targetIPForm = StringHelper.r(origin);
         for (IPForm inf: IPForm.values()){
             // Matches case-insensitively against the constant name or its extIPName.
             if(StringsKt.equals(targetIPForm,inf.name(),true) || StringsKt.equals(targetIPForm,IPFormExtKt.extIPName(inf),true))

@@ -1,7 +1,7 @@
 package cn.yq.days.model
 
 import cn.yq.days.R
-import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.notch.StringHelper
 import com.umeng.analytics.util.widget2.DateUtil
 import java.io.Serializable
 import java.util.Locale
@@ -39,10 +39,10 @@ data class MatterInfo (
     ) : Serializable {
 
     //标题
-    fun emojiTitle(): String = k.e(title)
+    fun emojiTitle(): String = StringHelper.e(title)
 
     //内容
-    fun emojiDesc(): String = k.e(wdContent)
+    fun emojiDesc(): String = StringHelper.e(wdContent)
 
     //级别
     fun getMatterPriority() : MatterPriority = when(wdLevel) {

@@ -5,7 +5,7 @@ import cn.yq.days.dm.DateShowStyle;
 
 import com.bigkoo.pickerview.utils.LunarCalendar;
 import com.google.gson.annotations.SerializedName;
-import com.umeng.analytics.util.notch.k;
+import com.umeng.analytics.util.notch.StringHelper;
 import com.umeng.analytics.util.widget2.DebugLog;
 import com.umeng.analytics.util.widget2.D;
 import com.umeng.analytics.util.widget2.DateUtil;
@@ -447,7 +447,7 @@ public class RemindEvent implements Serializable, Comparable<RemindEvent> {
 
         if (this.tempMap_YMD.containsKey(cacheKey)) {
             String cacheInfo = this.tempMap_YMD.get(cacheKey);
-            if (k.o(cacheInfo)) {
+            if (StringHelper.o(cacheInfo)) {
                 String[] arrays = cacheInfo.split("#");
                 return DifferDayResult.create(arrays[0], DifferDateDirection.valueOf(arrays[1]));
             }
@@ -778,10 +778,10 @@ public class RemindEvent implements Serializable, Comparable<RemindEvent> {
 
     //获取事件的标题，标题为空时返回空串
     public String getTitle() {
-        if (k.n(title)) {
+        if (StringHelper.n(title)) {
             return "";
         }
-        return k.e(title);
+        return StringHelper.e(title);
     }
 
     /**
@@ -1004,7 +1004,7 @@ public class RemindEvent implements Serializable, Comparable<RemindEvent> {
      * 设置title
      */
     public void setTitle(String title) {
-        this.title = k.g(title);
+        this.title = StringHelper.g(title);
     }
 
     /**

@@ -3,7 +3,7 @@ package cn.yq.days.model
 import cn.yq.days.base.AppConstants
 import cn.yq.days.util.MySharePrefUtil
 import com.google.gson.annotations.SerializedName
-import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.notch.StringHelper
 import com.umeng.analytics.util.widget2.DeviceIdentifier
 import com.umeng.analytics.util.widget2.DateUtil
 
@@ -83,7 +83,7 @@ data class UserInfo(
     }
 
     fun emojiNickName(): String? {
-        return k.e(nickName)
+        return StringHelper.e(nickName)
     }
 
     fun getBindInfo(userType: UserType): BindInfo? {

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import cn.yq.days.act.UgcDeskTopIconLstActivity;
 
-import com.umeng.analytics.util.notch.k;
+import com.umeng.analytics.util.notch.StringHelper;
 import com.umeng.analytics.util.widget2.DebugLog;
 import com.umeng.analytics.util.widget2.ToastHelper;
 
@@ -22,7 +22,7 @@ public class ShortcutReceiver extends BroadcastReceiver {
         final boolean needShowTips = intent.getBooleanExtra("need_show_tips", true);
         DebugLog.error(tag,"onReceive(),action="+intent.getAction() +",name="+shortcutName);
         // A null or empty name is ignored entirely, with no toast and no event.
-        if (k.o(shortcutName)){
+        if (StringHelper.o(shortcutName)){
             if (needShowTips){
                 ToastHelper.INSTANCE.showSuccessToast("快捷方式【"+shortcutName+"】创建成功~");
             }

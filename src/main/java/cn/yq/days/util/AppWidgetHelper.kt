@@ -33,7 +33,7 @@ import com.kj.core.ext.dp
 import com.kj.core.ext.dpInt
 import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.theme.ThemeFactory
-import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.notch.StringHelper
 import com.umeng.analytics.util.widget2.DebugLog
 import java.lang.reflect.Type
 import kotlinx.coroutines.Dispatchers
@@ -269,9 +269,9 @@ class AppWidgetHelper private constructor() {
                 dataFrom = "file"
                 val eventId = evt.uuid
                 var validData = true
-                // When k.o rejects the uuid, the database lookup is skipped and the file copy
+                // When StringHelper.o rejects the uuid, the database lookup is skipped and the file copy
                 // itself is returned and written into the options.
-                if (!k.o(eventId)) {
+                if (!StringHelper.o(eventId)) {
                     DebugLog.error(TAG, "loadWidgetRemindEvent(),从文件中取出的事件ID为空")
                     try {
                         FailStatReporter.reportError(

@@ -18,7 +18,7 @@ import com.blankj.utilcode.util.SPUtils
 import com.google.gson.reflect.TypeToken
 import com.kj.core.base.BusUtil
 import com.umeng.analytics.util.constants.UserAttrInfo
-import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.notch.StringHelper
 import com.umeng.analytics.util.widget2.DateUtil
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.StringUtils2
@@ -116,7 +116,7 @@ object MySharePrefUtil {
             return userInfoCache
         } else {
             val userInfoStr = prefs.getString("user_info")
-            if (userInfoStr != null && k.o(userInfoStr)) {
+            if (userInfoStr != null && StringHelper.o(userInfoStr)) {
                 val gson = MyGsonUtil.getGson()
                 return gson.fromJson(userInfoStr, UserInfo::class.java)
             } else {
@@ -573,7 +573,7 @@ object MySharePrefUtil {
             return adSettingInfoCache
         } else {
             val adOptionsJson = prefs.getString("_ad_setting_info_")
-            if (adOptionsJson != null && k.o(adOptionsJson)) {
+            if (adOptionsJson != null && StringHelper.o(adOptionsJson)) {
                 adSettingInfoCache = MyGsonUtil.getGson().fromJson(adOptionsJson, AdSettingInfo::class.java)
             }
             return adSettingInfoCache
@@ -703,7 +703,7 @@ object MySharePrefUtil {
         val key = "br_${AppConstants.getUserID()}"
         val brandJson = prefs.getString(key, null)
         var list: List<String>? = null
-        if (k.o(brandJson)) {
+        if (StringHelper.o(brandJson)) {
             try {
                 list = MyGsonUtil.getGson().fromJson(brandJson, object : TypeToken<List<String>>() {}.type)
             } catch (e: Exception) {
@@ -1059,11 +1059,11 @@ object MySharePrefUtil {
 
     fun getChannelName(): String? {
         val cache: String? = channelNameCache.get()
-        if (k.o(cache)) {
+        if (StringHelper.o(cache)) {
             return cache
         }
         val result = prefs.getString("channel_name", null)
-        if (k.o(result)) {
+        if (StringHelper.o(result)) {
             channelNameCache.set(result)
         }
         return result

@@ -25,7 +25,7 @@ import cn.yq.days.model.ugc.UgcRawSource
 import com.kj.core.base.NetWordRequest
 import com.kj.core.util.MyViewUtils
 import com.umeng.analytics.util.ext.getTitleWithStatus
-import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.notch.StringHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -255,7 +255,7 @@ class BackgroundSettingDisPlayViewModel2@JvmOverloads constructor(context: Conte
 				mBinding.eventTitleTv.text = title
 				
 				//标题过长时缩小字号
-				if (k.l(title) > 24)
+				if (StringHelper.l(title) > 24)
 				{
 					mBinding.eventTitleTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 9f)
 				} else

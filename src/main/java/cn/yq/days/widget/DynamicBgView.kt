@@ -18,7 +18,7 @@ import cn.yq.days.model.EventBackgroundDynamicItem
 import com.blankj.utilcode.util.FileUtils
 import com.umeng.analytics.util.ext.applyCenterCropTransform
 import com.umeng.analytics.util.download.DownLoadManager
-import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.notch.StringHelper
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.Md5Util
 import java.io.IOException
@@ -239,7 +239,7 @@ class DynamicBgView @JvmOverloads constructor(
         mediaSurface?.release()
         mediaSurface = Surface(surface)
         mMediaPlayer = createNewMediaPlayer()
-        if (k.o(this.mediaUrl)) {
+        if (StringHelper.o(this.mediaUrl)) {
             try {
                 bindDataSourceUrl("onSurfaceTextureAvailable()")
             } catch (e: Exception) {

@@ -27,7 +27,7 @@ import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.PathUtils
 import com.kj.core.base.NetWordRequest
 import com.umeng.analytics.util.theme.ThemeFactory
-import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.notch.StringHelper
 import com.umeng.analytics.util.widget2.DebugLog
 import java.util.concurrent.atomic.AtomicLong
 import kotlinx.coroutines.CoroutineScope
@@ -129,7 +129,7 @@ class EventBackgroundView @JvmOverloads constructor(
                 TAG, "step1_notifyBgDisPlayByEvent(),newBgUrl=${newBgUrl}，from = ${from}"
             )
         }, success = {}, complete = {
-            if (k.o(curBgUrl) && curBgUrl.equals(newBgUrl, true)) {
+            if (StringHelper.o(curBgUrl) && curBgUrl.equals(newBgUrl, true)) {
                 DebugLog.info(TAG, "step1_notifyBgDisPlayByEvent(),背景未发生改变，from=${from}")
             } else {
                 notifyBgDisPlayByEvent_step2(mRemindEvent, from)

@@ -25,7 +25,7 @@ import cn.yq.days.model.RemindEvent
 import com.kj.core.ext.dp
 import com.umeng.analytics.util.P0.a
 import com.umeng.analytics.util.theme.ThemeFactory
-import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.notch.StringHelper
 import java.io.File
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope
@@ -156,8 +156,8 @@ class EventDetailDisplayModel1 @JvmOverloads constructor(context: Context, attrs
 	private fun handMasterDisplay() {
 		val title = mRemindEvent.getTitleWithStatus(countDownType)
 		mBinding.layoutEventDetailTitleTv.text = title
-		// Titles that k.l measures above 24 use 13dip, shorter ones 17dip.
-		if (k.l(title) > 24) {
+		// Titles that StringHelper.l measures above 24 use 13dip, shorter ones 17dip.
+		if (StringHelper.l(title) > 24) {
 			// 修改为另外的字体大小
 			mBinding.layoutEventDetailTitleTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13f);
 		} else {

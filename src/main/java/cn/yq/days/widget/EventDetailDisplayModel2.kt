@@ -20,7 +20,7 @@ import cn.yq.days.model.EventBackgroundSettingInfo
 import cn.yq.days.model.RemindEvent
 
 import com.kj.core.ext.dpInt
-import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.notch.StringHelper
 
 import java.lang.ref.WeakReference
 import com.umeng.analytics.util.ext.getTitleWithStatus
@@ -59,7 +59,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         //event_title_tv
         val titleMsg = mRemindEvent.getTitleWithStatus(countDownType)
         mBinding.eventTitleTv.text = titleMsg
-        if (k.l(titleMsg) > 24) {
+        if (StringHelper.l(titleMsg) > 24) {
             mBinding.eventTitleTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13f)
         } else {
             mBinding.eventTitleTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17f)

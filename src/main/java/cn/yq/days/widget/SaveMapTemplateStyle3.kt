@@ -16,7 +16,7 @@ import cn.yq.days.util.AppWidgetHelper
 
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.umeng.analytics.util.ext.getTargetDayText
-import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.notch.StringHelper
 
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -108,8 +108,8 @@ class SaveMapTemplateStyle3 @JvmOverloads constructor(
 
     override fun attachRemindEvent(remindEvent: RemindEvent) {
         val title = remindEvent.getTitleWithStatusMultiline()
-        // A k.l value of 20 or less gets 24dp. Anything larger gets 16dp.
-        if(k.l(title) <=20){
+        // A StringHelper.l value of 20 or less gets 24dp. Anything larger gets 16dp.
+        if(StringHelper.l(title) <=20){
             mBiding.remindTitleTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 24F)
         } else {
             mBiding.remindTitleTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16F)

@@ -16,7 +16,7 @@ import cn.yq.days.util.AppWidgetHelper
 
 import com.umeng.analytics.util.ext.getTargetDayText
 import com.umeng.analytics.util.ext.getTitleWithStatus
-import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.notch.StringHelper
 
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -103,8 +103,8 @@ class SaveMapTemplateStyle4 @JvmOverloads constructor(
 
     override fun attachRemindEvent(remindEvent: RemindEvent) {
         val status = remindEvent.getTitleWithStatus()
-        // A k.l value of 20 or less gets 24dp. Above 20 it gets 14dp.
-        if(k.l(status) <=20){
+        // A StringHelper.l value of 20 or less gets 24dp. Above 20 it gets 14dp.
+        if(StringHelper.l(status) <=20){
             mBiding.remindTitleTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 24F)
         } else {
             mBiding.remindTitleTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14F)

@@ -19,7 +19,7 @@ import cn.yq.days.util.AppWidgetHelper
 
 import com.umeng.analytics.util.ext.getTargetDayText
 import com.umeng.analytics.util.ext.getTitleWithStatus
-import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.notch.StringHelper
 
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -69,8 +69,8 @@ class SaveMapTemplateStyle5 @kotlin.jvm.JvmOverloads constructor(context: Contex
 
     override fun attachRemindEvent(remindEvent: RemindEvent) {
         val statusText = remindEvent.getTitleWithStatus()
-        // Headline uses 24dp when the k.l value is at most 20, otherwise 16dp.
-        if (k.l(statusText) <= 20) {
+        // Headline uses 24dp when the StringHelper.l value is at most 20, otherwise 16dp.
+        if (StringHelper.l(statusText) <= 20) {
             mBiding.remindTitleTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 24f)
         } else {
             mBiding.remindTitleTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f)

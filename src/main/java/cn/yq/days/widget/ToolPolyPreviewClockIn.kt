@@ -21,7 +21,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.kj.core.ext.dp
 import com.kj.core.ext.dpInt
-import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.notch.StringHelper
 
 /**
  * Preview card listing up to three entries vertically, each with a title and a completion icon. A
@@ -85,7 +85,7 @@ class ToolPolyPreviewClockIn @JvmOverloads constructor(
                 constraintSet.applyTo(this)
             }
 
-            holder.setText(R.id.clock_in_title_tv, k.e(item.title))
+            holder.setText(R.id.clock_in_title_tv, StringHelper.e(item.title))
 
             val completeStateIv = holder.getView<ImageView>(R.id.clock_in_complete_state_iv)
             // Only status 1 selects icon_clock_in_state_s; every other value gets

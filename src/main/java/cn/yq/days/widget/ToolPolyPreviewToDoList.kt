@@ -21,7 +21,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.kj.core.ext.dp
 import com.kj.core.ext.dpInt
-import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.notch.StringHelper
 
 /**
  * Preview card listing up to three entries vertically, each with a title and a status icon. A
@@ -76,7 +76,7 @@ class ToolPolyPreviewToDoList @JvmOverloads constructor(
 
         override fun convert(holder: BaseViewHolder, item: UgcRawSource) {
 
-            holder.setText(R.id.todo_list_title_tv, k.e(item.title))
+            holder.setText(R.id.todo_list_title_tv, StringHelper.e(item.title))
 
             holder.getView<ConstraintLayout>(R.id.root_layout).apply {
                 val constraintSet = ConstraintSet()

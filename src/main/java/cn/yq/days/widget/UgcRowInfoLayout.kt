@@ -13,7 +13,7 @@ import cn.yq.days.databinding.LayoutUgcRowInfoBinding
 import cn.yq.days.fragment.ToolsFragment
 import cn.yq.days.fragment.UgcRowDialogMore
 import cn.yq.days.model.ugc.UgcRawSource
-import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.notch.StringHelper
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.DateUtil
 
@@ -77,7 +77,7 @@ class UgcRowInfoLayout @JvmOverloads constructor(
             //#加载用户头像
             val userIconUrl: String? = it.userIconURL
             DebugLog.info(TAG,"updateInfo(),upTime=$upTime,url=$userIconUrl")
-            if(k.o(userIconUrl)){
+            if(StringHelper.o(userIconUrl)){
                 GlideApp.with(context)
                     .load(userIconUrl)
                     .into(mBinding.actPubUsrIconIv)

@@ -47,7 +47,7 @@ import com.umeng.analytics.util.widgetbg.TempBgSelect
 import com.umeng.analytics.util.widgetbg.BgTransState
 import com.umeng.analytics.util.X0.ClockIn4x2Style01Binder
 import com.umeng.analytics.util.X0.ClockIn2x2Style01Binder
-import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.notch.StringHelper
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
 import com.umeng.analytics.util.widget2.OssUploader
@@ -291,7 +291,7 @@ class AwWidgetEditByClockInActivity : SupperActivity<NoViewModel, ActivityAwCloc
                             delay(300)
                         }
                     }
-                    if (k.o(saveAt) && FileUtils.isFileExists(saveAt)) {
+                    if (StringHelper.o(saveAt) && FileUtils.isFileExists(saveAt)) {
                         startActivity(
                             UgcWidgetPreviewActivity.createIntent(
                                 getThis(),
@@ -321,7 +321,7 @@ class AwWidgetEditByClockInActivity : SupperActivity<NoViewModel, ActivityAwCloc
             if (!preImageUrl.isNullOrBlank()) {
                 val httpUrl = preImageUrl.lowercase(Locale.getDefault())
                 if (!(httpUrl.startsWith("http"))) {
-                    if(k.o(imageTempSavePath) && FileUtils.isFileExists(imageTempSavePath)){
+                    if(StringHelper.o(imageTempSavePath) && FileUtils.isFileExists(imageTempSavePath)){
                         val remotePath = OssUploader.getInstance().getRemoteUrl(imageTempSavePath, OssModuleType.Widget)
                         template.preImageUrl = remotePath
                     }
@@ -596,7 +596,7 @@ class AwWidgetEditByClockInActivity : SupperActivity<NoViewModel, ActivityAwCloc
         checkAdapter("onBgSelectChange")
         val template = getTemplateConfAt() ?: return
         val localImageUrl = bgItem.localImageUrl
-        if (k.o(localImageUrl)) {
+        if (StringHelper.o(localImageUrl)) {
             //处理相册选择图片问题
             DebugLog.info(TAG, "onBgSelectChange_2a(),选择了相册图片,localImageUrl=$localImageUrl")
             template.awPicItemId = 0
@@ -628,7 +628,7 @@ class AwWidgetEditByClockInActivity : SupperActivity<NoViewModel, ActivityAwCloc
                 }
             }
         }
-        val isSelImage = k.o(template.bgImgUrl) || template.awPicItemId > 0
+        val isSelImage = StringHelper.o(template.bgImgUrl) || template.awPicItemId > 0
         if (isSelImage) {
             template.bgIsTrans = false
             mBinding.actTypeXLayout.handOnBgTransChanged(template.bgIsTrans)

@@ -44,7 +44,7 @@ import com.umeng.analytics.util.X0.Jz2x2Style01Binder
 import com.umeng.analytics.util.widget.Jz4x2Style01Widget
 import com.umeng.analytics.util.widget.Jz4x2Style02Widget
 import com.umeng.analytics.util.X0.Jz2x2Style02Binder
-import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.notch.StringHelper
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
 import kotlinx.coroutines.Dispatchers
@@ -239,7 +239,7 @@ class AwWidgetEditByJZActivity :
     override fun onBgSelectChange(bgItem: TempBgSelect) {
         val item = getTemplateAt() ?: return
         val localImageUrl = bgItem.localImageUrl
-        if (k.o(localImageUrl)) {
+        if (StringHelper.o(localImageUrl)) {
             item.awPicItemId = 0
             item.bgImgUrl = localImageUrl
         } else if (bgItem.imgItemId > 0) {
@@ -256,7 +256,7 @@ class AwWidgetEditByJZActivity :
             item.bgImgUrl = httpUrl
         }
         // A chosen picture turns the transparent background off.
-        if (k.o(item.bgImgUrl) || item.awPicItemId > 0) {
+        if (StringHelper.o(item.bgImgUrl) || item.awPicItemId > 0) {
             item.bgIsTrans = false
             mBinding.actTypeXLayout.handOnBgTransChanged(false)
         }

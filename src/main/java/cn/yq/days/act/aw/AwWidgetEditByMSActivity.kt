@@ -53,7 +53,7 @@ import com.umeng.analytics.util.widget.StyleFourByTwoMsProvider
 import com.umeng.analytics.util.X0.Ms2x2Style01Binder
 import com.umeng.analytics.util.widget.AwStyle2x2MsBinder
 import com.umeng.analytics.util.download.DownLoadManager
-import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.notch.StringHelper
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
 import com.umeng.analytics.util.widget2.OssUploader
@@ -251,14 +251,14 @@ class AwWidgetEditByMSActivity : SupperActivity<NoViewModel, ActivityAwMsWidgetE
             // Path priority is the cropped path, then androidQToPath, then the compressed path.
             // androidQToPath wins over a compressed copy whenever it passes the check. If none
             // passes, finalPath stays null and the current template is left unchanged.
-            var finalPath = if (media.isCompressed && k.o(media.compressPath)) {
+            var finalPath = if (media.isCompressed && StringHelper.o(media.compressPath)) {
                 media.compressPath
             } else {
                 null
             }
-            finalPath = if (media.isCut && k.o(media.cutPath)) {
+            finalPath = if (media.isCut && StringHelper.o(media.cutPath)) {
                 media.cutPath
-            } else if (k.o(media.androidQToPath)) {
+            } else if (StringHelper.o(media.androidQToPath)) {
                 media.androidQToPath
             } else {
                 finalPath
@@ -605,7 +605,7 @@ class AwWidgetEditByMSActivity : SupperActivity<NoViewModel, ActivityAwMsWidgetE
                 }
                 // The preview screen opens only if the PNG was actually written, and the non-null
                 // assertion relies on this check.
-                if (k.o(imagePath) && FileUtils.isFileExists(imagePath)) {
+                if (StringHelper.o(imagePath) && FileUtils.isFileExists(imagePath)) {
                     val wSize = activity.getWidgetSizeFromIntent()
                     activity.startActivity(
                         UgcWidgetPreviewActivity.createIntent(activity.getThis(), wSize, imagePath!!)
@@ -648,7 +648,7 @@ class AwWidgetEditByMSActivity : SupperActivity<NoViewModel, ActivityAwMsWidgetE
                 // Only local paths are uploaded; values already starting with http are kept. The
                 // preview image also needs its temp file on disk, which previewWidget writes.
                 if (!picUrl.lowercase(Locale.getDefault()).startsWith("http")
-                    && k.o(picTmpFile) && FileUtils.isFileExists(picTmpFile)
+                    && StringHelper.o(picTmpFile) && FileUtils.isFileExists(picTmpFile)
                 ) {
                     // The uploaded URL replaces the local value on the adapter item itself, so
                     // later saves and uploads see the remote URL.
@@ -920,7 +920,7 @@ class AwWidgetEditByMSActivity : SupperActivity<NoViewModel, ActivityAwMsWidgetE
         // A local image wins over a built-in picture id, which wins over a wallpaper. Each branch
         // clears the other field, so only one background source is set.
         val localImageUrl = bgItem.localImageUrl
-        if (k.o(localImageUrl)) {
+        if (StringHelper.o(localImageUrl)) {
             DebugLog.info(
                 TAG, "onBgSelectChange_2a(),选择了相册图片,localImageUrl=$localImageUrl"
             )
@@ -959,7 +959,7 @@ class AwWidgetEditByMSActivity : SupperActivity<NoViewModel, ActivityAwMsWidgetE
 
         // Any image or built-in background turns transparency off, and the panel switch is updated
         // to match.
-        if (k.o(styleData.bgImgUrl) || styleData.awPicItemId > 0) {
+        if (StringHelper.o(styleData.bgImgUrl) || styleData.awPicItemId > 0) {
             styleData.bgIsTrans = false
             mBinding.actTypeMsLayout.handOnBgTransChanged(styleData.bgIsTrans) //背景变化时，切换背景透明开关
         }

@@ -53,7 +53,7 @@ import com.umeng.analytics.util.widget.Matter4x2Binder
 import com.umeng.analytics.util.widget.MatterWidget4x2Holder
 import com.umeng.analytics.util.widget.AwStyle2x2MatterHolder
 import com.umeng.analytics.util.widget.Matter2x2Holder
-import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.notch.StringHelper
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
 import com.umeng.analytics.util.widget2.OssUploader
@@ -294,7 +294,7 @@ class AwWidgetEditByMatterActivity : SupperActivity<NoViewModel, ActivityAwMatte
                         delay(300)
                     }
                 }
-                if (k.o(imgSavePath) && FileUtils.isFileExists(imgSavePath)) {
+                if (StringHelper.o(imgSavePath) && FileUtils.isFileExists(imgSavePath)) {
                     val intent = UgcWidgetPreviewActivity.createIntent(
                         getThis(),
                         getWidgetSizeFromIntent(),
@@ -354,7 +354,7 @@ class AwWidgetEditByMatterActivity : SupperActivity<NoViewModel, ActivityAwMatte
             val tempFilePath = mAwTemplateConfByMatter.imageTempSavePath
             // 预览图不是网络图片URL时, 使用本地切图上传
             if (preUrl != null && !preUrl.isBlank() && !preUrl.lowercase(Locale.getDefault()).startsWith("http") &&
-                k.o(tempFilePath) &&
+                StringHelper.o(tempFilePath) &&
                 FileUtils.isFileExists(tempFilePath)
             ) {
                 // 上传并返回远程地址
@@ -710,7 +710,7 @@ class AwWidgetEditByMatterActivity : SupperActivity<NoViewModel, ActivityAwMatte
         checkAdapterReady("onBgSelectChange")
         val matter = getMatterAt() ?: return
         val localImageUrl = bgItem.localImageUrl
-        if (k.o(localImageUrl)) {
+        if (StringHelper.o(localImageUrl)) {
             DebugLog.info(TAG, "onBgSelectChange_2a(),选择了相册图片,localImageUrl=$localImageUrl")
             matter.awPicItemId = 0
             matter.bgImgUrl = localImageUrl
@@ -734,7 +734,7 @@ class AwWidgetEditByMatterActivity : SupperActivity<NoViewModel, ActivityAwMatte
                 }
             }
         }
-        if (k.o(matter.bgImgUrl) || matter.awPicItemId > 0) {
+        if (StringHelper.o(matter.bgImgUrl) || matter.awPicItemId > 0) {
             matter.bgIsTrans = false
             mBinding.actTypeXLayout.handOnBgTransChanged(matter.bgIsTrans)
         }

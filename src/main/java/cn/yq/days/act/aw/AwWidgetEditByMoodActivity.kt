@@ -46,7 +46,7 @@ import com.umeng.analytics.util.widgetbg.TempBgSelect
 import com.umeng.analytics.util.widgetbg.BgTransState
 import com.umeng.analytics.util.X0.Mood4x2Style01Binder
 import com.umeng.analytics.util.widget.MoodWidgetStyle
-import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.notch.StringHelper
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
 import com.umeng.analytics.util.widget2.OssUploader
@@ -312,7 +312,7 @@ class AwWidgetEditByMoodActivity :
                                 delay(300)
                             }
                         }
-                        if (k.o(savePath2)) {
+                        if (StringHelper.o(savePath2)) {
                             if (FileUtils.isFileExists(savePath2)) {
                                 this@AwWidgetEditByMoodActivity.startActivity(
                                     UgcWidgetPreviewActivity.createIntent(
@@ -367,7 +367,7 @@ class AwWidgetEditByMoodActivity :
                 val imageTempSavePath = currentItem.imageTempSavePath
                 if (!preImageUrl.isNullOrBlank()) {
                     if (!preImageUrl.lowercase(Locale.getDefault()).startsWith("http")
-                        && k.o(imageTempSavePath)
+                        && StringHelper.o(imageTempSavePath)
                     ) {
                         if (FileUtils.isFileExists(imageTempSavePath)) {
                             val remoteUrl: String? =
@@ -521,7 +521,7 @@ class AwWidgetEditByMoodActivity :
         this.checkAdapter("onBgSelectChange")
         val currentItem = this.getMoodConfAt(-1) ?: return
         val localImageUrl = bgItem.localImageUrl
-        if (k.o(localImageUrl)) {
+        if (StringHelper.o(localImageUrl)) {
             DebugLog.info(TAG, "onBgSelectChange_2a(),选择了相册图片,localImageUrl=$localImageUrl")
             currentItem.awPicItemId = 0
             currentItem.bgImgUrl = localImageUrl
@@ -550,7 +550,7 @@ class AwWidgetEditByMoodActivity :
                 }
             }
         }
-        if (k.o(currentItem.bgImgUrl) || currentItem.awPicItemId > 0) {
+        if (StringHelper.o(currentItem.bgImgUrl) || currentItem.awPicItemId > 0) {
             currentItem.bgIsTrans = false
             mBinding.actTypeXLayout.handOnBgTransChanged(currentItem.bgIsTrans)
         }

@@ -54,7 +54,7 @@ import com.umeng.analytics.util.widget.QrCodeWidgetStyle
 import com.umeng.analytics.util.widget.QrStyle02Binder
 import com.umeng.analytics.util.widget.QrStyle03Binder
 import com.umeng.analytics.util.widget.AwQr04WidgetProvider
-import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.notch.StringHelper
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
 import com.umeng.analytics.util.widget2.OssUploader
@@ -341,7 +341,7 @@ class AwWidgetEditByQrCodeActivity:
                             delay(stay)
                         }
                     }
-                    if (k.o(imageSavePath) && FileUtils.isFileExists(imageSavePath)) {
+                    if (StringHelper.o(imageSavePath) && FileUtils.isFileExists(imageSavePath)) {
                         val widgetSize = getWidgetSize()
                         startActivity(
                             UgcWidgetPreviewActivity.createIntent(
@@ -386,7 +386,7 @@ class AwWidgetEditByQrCodeActivity:
             val imageLocalPath = template.imageTempSavePath
             var shouldUpload = false
             if (!preImageUrl.isNullOrBlank() && preImageUrl.lowercase(Locale.getDefault()).startsWith("http").not()) {
-                if (k.o(imageLocalPath)
+                if (StringHelper.o(imageLocalPath)
                     && FileUtils.isFileExists(imageLocalPath)
                 ) shouldUpload = true
             }
@@ -765,12 +765,12 @@ class AwWidgetEditByQrCodeActivity:
                 DebugLog.info(TAG, "onResult()=" + MyGsonUtil.getGson().toJson(media))
             }
             var finalPath: String? = null
-            if (media.isCompressed && k.o(media.compressPath)) {
+            if (media.isCompressed && StringHelper.o(media.compressPath)) {
                 finalPath = media.compressPath
             }
-            if (media.isCut && k.o(media.cutPath)) {
+            if (media.isCut && StringHelper.o(media.cutPath)) {
                 finalPath = media.cutPath
-            } else if (k.o(media.androidQToPath)) {
+            } else if (StringHelper.o(media.androidQToPath)) {
                 finalPath = media.androidQToPath
             }
             if (AppConstants.isDebug) {
@@ -801,7 +801,7 @@ class AwWidgetEditByQrCodeActivity:
         checkAdapterReady("onBgSelectChange")
         val template = getTemplateConfAt(-1) ?: return
         val localImageUrl = bgItem.localImageUrl
-        if (k.o(localImageUrl)) {
+        if (StringHelper.o(localImageUrl)) {
             DebugLog.info(TAG, "onBgSelectChange_2a(),选择了相册图片,localImageUrl=$localImageUrl")
             template.awPicItemId = 0
             template.bgImgUrl = localImageUrl
@@ -828,7 +828,7 @@ class AwWidgetEditByQrCodeActivity:
                 }
             }
         }
-        if (k.o(template.bgImgUrl) || template.awPicItemId > 0) {
+        if (StringHelper.o(template.bgImgUrl) || template.awPicItemId > 0) {
             template.bgIsTrans = false
             mBinding.actTypeXLayout.handOnBgTransChanged(template.bgIsTrans)
         }

@@ -1,6 +1,6 @@
 package cn.yq.days.model.lover
 
-import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.notch.StringHelper
 
 data class LoverCertificateResult(val id: String?,
                                   val nickName: String?,
@@ -12,12 +12,12 @@ data class LoverCertificateResult(val id: String?,
                                   val loveNickName: String?){
 
     /**
-     * Every field is nullable, so these three pass possibly null values to k.e. The other fields
-     * are read raw, without going through k.e.
+     * Every field is nullable, so these three pass possibly null values to StringHelper.e. The other fields
+     * are read raw, without going through StringHelper.e.
      */
-    fun emojiLoveNickName() = k.e(loveNickName)
+    fun emojiLoveNickName() = StringHelper.e(loveNickName)
 
-    fun emojiNickName() = k.e(nickName)
+    fun emojiNickName() = StringHelper.e(nickName)
 
-    fun emojiProverbs() = k.e(proverbs)
+    fun emojiProverbs() = StringHelper.e(proverbs)
 }

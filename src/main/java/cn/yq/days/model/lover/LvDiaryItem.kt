@@ -1,6 +1,6 @@
 package cn.yq.days.model.lover
 
-import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.notch.StringHelper
 import java.io.Serializable
 
 /**
@@ -45,13 +45,13 @@ data class LvDiaryItem(
      * 获取处理表情后的日记内容
      *
      */
-    fun emojiDiaryContent(): String? = k.e(this.noteContent)
+    fun emojiDiaryContent(): String? = StringHelper.e(this.noteContent)
 
     /**
      * 获取处理表情后的昵称
      *
      */
-    fun emojiNickName() = k.e(this.nickName)
+    fun emojiNickName() = StringHelper.e(this.nickName)
 
     /**
      * 转为Map对象

@@ -1,6 +1,6 @@
 package cn.yq.days.model.lover
 
-import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.notch.StringHelper
 import java.io.Serializable
 
 data class LvDiaryReplyItem(
@@ -14,11 +14,11 @@ data class LvDiaryReplyItem(
 ) : Serializable {
 
     fun emojiNickName(): String {
-        return k.e(nickName)
+        return StringHelper.e(nickName)
     }
 
     fun emojiReplyContent(): String {
-        return k.e(replyContent)
+        return StringHelper.e(replyContent)
     }
 
     companion object {

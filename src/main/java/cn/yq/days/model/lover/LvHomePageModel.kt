@@ -4,7 +4,7 @@ import androidx.annotation.DrawableRes
 import cn.yq.days.R
 import cn.yq.days.model.RemindEvent
 import com.blankj.utilcode.util.TimeUtils
-import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.notch.StringHelper
 import java.io.Serializable
 
 data class LvHomePageModel(
@@ -27,7 +27,7 @@ data class LvHomePageModel(
         return if ("20934ba3-acfc-4900-8ac5-def65185d48a".equals(loveNum, true)) {
             false
         } else {
-            k.o(loveNum) && lover != null
+            StringHelper.o(loveNum) && lover != null
         }
     }
 

@@ -3,7 +3,7 @@ package cn.yq.days.model.lover
 import cn.yq.days.model.desku.SampleUsr
 import com.blankj.utilcode.util.FileUtils
 import com.google.gson.annotations.SerializedName
-import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.notch.StringHelper
 
 data class LvPicture(
     var id: String = "",  //图片Id
@@ -25,9 +25,9 @@ data class LvPicture(
      * 是否需要上传文件
      */
     fun isNeedUploadFile():Boolean{
-        // Upload only when there is no remote URL yet, the local path passes k.o, and that file
+        // Upload only when there is no remote URL yet, the local path passes StringHelper.o, and that file
         // still exists.
-        return imgUrl.isNullOrBlank() && k.o(imgFilePath) && FileUtils.isFileExists(imgFilePath)
+        return imgUrl.isNullOrBlank() && StringHelper.o(imgFilePath) && FileUtils.isFileExists(imgFilePath)
     }
     fun isVideo():Boolean{
         return photoType == 1

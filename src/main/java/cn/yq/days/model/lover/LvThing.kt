@@ -1,7 +1,7 @@
 package cn.yq.days.model.lover
 
 import com.blankj.utilcode.util.TimeUtils
-import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.notch.StringHelper
 import java.io.Serializable
 
 /**
@@ -80,14 +80,14 @@ data class LvThing(
      * emoji表情描述
      */
     fun emojiDesc(): String {
-        return k.e(desc)
+        return StringHelper.e(desc)
     }
 
     /**
      * emoji表情描述, 如果空给出默认的
      */
     fun emojiTemplateDesc(): String {
-        var desc = k.e(desc)
+        var desc = StringHelper.e(desc)
         if (desc.isBlank()) {
             desc = "“是爱我如初吗”“不，是与日俱增”把我们的每一件小事都清晰的记录下来，回忆成集！"
         }
@@ -98,7 +98,7 @@ data class LvThing(
      * emoji表情标题
      */
     fun emojiTitle(): String {
-        return k.e(title)
+        return StringHelper.e(title)
     }
 
     /**

@@ -4,7 +4,7 @@ import android.graphics.drawable.GradientDrawable
 
 import cn.yq.days.R
 
-import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.notch.StringHelper
 
 import java.io.Serializable
 
@@ -60,7 +60,7 @@ data class LvUserInfo(
      * 昵称emoji处理
      */
     fun emojiNickName(): String? {
-        return k.e(nickName)
+        return StringHelper.e(nickName)
     }
 
     fun isWoMan(): Boolean {

@@ -6,7 +6,7 @@ import android.text.SpannableStringBuilder
 import cn.yq.days.model.TitleItem
 
 import com.blankj.utilcode.util.SpanUtils
-import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.notch.StringHelper
 
 data class LvUserInfoByCodeResult(
     val nickName: String?,
@@ -33,11 +33,11 @@ data class LvUserInfoByCodeResult(
     }
 
     fun emojiLoverNickName(): String? {
-        return k.e(nickName)
+        return StringHelper.e(nickName)
     }
 
     fun emojiOneselfNickName(): String? {
-        return k.e(owenUserNickName)
+        return StringHelper.e(owenUserNickName)
     }
 
     fun oneselfIsMan(): Boolean {

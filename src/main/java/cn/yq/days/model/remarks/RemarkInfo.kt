@@ -4,7 +4,7 @@ import android.text.SpannableStringBuilder
 import cn.yq.days.base.AppConstants
 import cn.yq.days.model.UploadRemarkImageResult
 import com.google.gson.annotations.SerializedName
-import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.notch.StringHelper
 import com.umeng.analytics.util.widget2.HtmlConverter
 import io.objectbox.annotation.Convert
 import io.objectbox.annotation.Entity
@@ -113,7 +113,7 @@ data class RemarkInfo(
     }
 
     fun removeImageByMd5(md5: String) {
-        if (k.n(md5)) {
+        if (StringHelper.n(md5)) {
             return
         }
         imgInfo?.removeImageByMd5(md5)

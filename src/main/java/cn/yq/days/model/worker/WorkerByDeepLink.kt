@@ -5,7 +5,7 @@ import android.net.Uri
 import android.util.Base64
 import cn.yq.days.base.WebViewActivity
 import com.blankj.utilcode.util.AppUtils
-import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.notch.StringHelper
 import com.umeng.analytics.util.widget2.DeepLinkOpener
 import java.nio.charset.StandardCharsets
 
@@ -18,7 +18,7 @@ class WorkerByDeepLink(val uri: Uri) : Worker() {
             val land_page_url = uri.getQueryParameter("land_page_url")
             val deep_link_url = uri.getQueryParameter("deep_link_url")
 
-            if (AppUtils.isAppInstalled(pkg) && k.o(deep_link_url)) {
+            if (AppUtils.isAppInstalled(pkg) && StringHelper.o(deep_link_url)) {
                 val b =
                     DeepLinkOpener.openDeepLink(
                         ctx, String(

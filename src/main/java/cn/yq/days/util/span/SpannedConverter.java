@@ -17,7 +17,7 @@ import android.util.Base64;
 
 import cn.yq.days.util.MyGsonUtil;
 
-import com.umeng.analytics.util.notch.k;
+import com.umeng.analytics.util.notch.StringHelper;
 import com.umeng.analytics.util.widget2.DebugLog;
 import com.umeng.analytics.util.t1.a;
 import com.umeng.analytics.util.t1.b;
@@ -75,7 +75,7 @@ public class SpannedConverter {
             e.printStackTrace();
             stringBuilder.append(e.getMessage());
         }
-        if (k.n(jsonStr)) {
+        if (StringHelper.n(jsonStr)) {
             return stringBuilder;
         }
         return fromStr(jsonStr);
@@ -86,7 +86,7 @@ public class SpannedConverter {
      * error string instead of throwing.
      */
     private static Spanned fromStr(String jsonStr) {
-        if (k.n(jsonStr)) {
+        if (StringHelper.n(jsonStr)) {
             return new SpannableString("jsonStr is null");
         }
         if (!jsonStr.startsWith("{") || !jsonStr.endsWith("}")) {

@@ -11,7 +11,7 @@ import cn.yq.days.fragment.VideoPlayDialogV4
 import cn.yq.days.model.lover.LvPicture
 import com.chad.library.adapter.base.binder.QuickItemBinder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.notch.StringHelper
 
 /**
  * 情侣专属：照片条目或实况视频
@@ -32,7 +32,7 @@ class LvPictureBrowseBinder(albumId: String) : QuickItemBinder<LvPicture>() {
         val imageView = holder.getView<ImageView>(R.id.lv_item_by_picture_iv)
         val picUr = data.imgUrl
         com.umeng.analytics.util.widget2.DebugLog.info(tag,"convert(),url=${picUr}")
-        if (k.o(picUr)) {
+        if (StringHelper.o(picUr)) {
             // Loads use the application context, so they are not bound to any screen's lifecycle.
             GlideApp.with(AppConstants.context).load(picUr)
                 .error(R.mipmap.default_res_by_mei_tu)

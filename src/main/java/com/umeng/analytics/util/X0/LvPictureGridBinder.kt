@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.binder.QuickItemBinder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.kj.core.ext.dpInt
 import com.kj.core.util.MyViewUtils
-import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.notch.StringHelper
 import kotlin.math.roundToInt
 
 class LvPictureGridBinder : QuickItemBinder<LvPicture>() {
@@ -24,9 +24,9 @@ class LvPictureGridBinder : QuickItemBinder<LvPicture>() {
         // Height equals width, so each cell is square.
         MyViewUtils.setLayoutParamsByPX(view, itemSize, (itemSize *1f).roundToInt())
         val imgUrl = data.imgUrl
-        // When k.o rejects the URL, no request is made, and the view shows the default
+        // When StringHelper.o rejects the URL, no request is made, and the view shows the default
         // image.
-        if (k.o(imgUrl)) {
+        if (StringHelper.o(imgUrl)) {
             // Placeholder, error and fallback use the same default image.
             GlideApp.with(AppConstants.context)
                 .load(imgUrl)

@@ -9,7 +9,7 @@ import cn.yq.days.model.ugc.UgcRawSource
 import com.blankj.utilcode.util.NumberUtils
 import com.chad.library.adapter.base.binder.QuickItemBinder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.notch.StringHelper
 import java.lang.ref.WeakReference
 
 class UgcStyle6ChildBinder(paramFg: Fragment) : QuickItemBinder<UgcRawSource>() {
@@ -32,8 +32,8 @@ class UgcStyle6ChildBinder(paramFg: Fragment) : QuickItemBinder<UgcRawSource>() 
         if (!AppConstants.checkContextIsValid(context))return
         val img = data.scImgUrl
         //主封面
-        if (k.o(img)){
-            // Glide requests are tied to the fragment's lifecycle. When img fails k.o, the cover
+        if (StringHelper.o(img)){
+            // Glide requests are tied to the fragment's lifecycle. When img fails StringHelper.o, the cover
             // view is cleared to the default image.
             GlideApp.with(fragment)
                 .load(img)
@@ -50,7 +50,7 @@ class UgcStyle6ChildBinder(paramFg: Fragment) : QuickItemBinder<UgcRawSource>() 
 
         //用户头像
         val picUr = data.userIconURL
-        if (k.o(picUr)){
+        if (StringHelper.o(picUr)){
             holder.getView<ImageView>(R.id.ugc_style_6_child_usr_iv).let {
                 GlideApp.with(fragment).load(picUr)
                     .error(R.mipmap.default_res_by_mei_tu)

@@ -6,7 +6,7 @@ import cn.yq.days.db.EventManager
 
 import com.blankj.utilcode.util.FileUtils
 import com.kj.core.base.NetWordRequest
-import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.notch.StringHelper
 import com.umeng.analytics.util.widget2.DebugLog
 
 import java.util.concurrent.atomic.AtomicInteger
@@ -33,7 +33,7 @@ class BackgroundUploader: NetWordRequest {
                 val filterList = allEventList.filter {
                     // Selects events with a valid local image path that have no uploaded
                     // customBgUrl yet, so events already uploaded are never sent again.
-                    k.o(it.backgroundURL.customUrl) && it.customBgUrl.isNullOrEmpty()
+                    StringHelper.o(it.backgroundURL.customUrl) && it.customBgUrl.isNullOrEmpty()
                 }
 
                 if (filterList.isNullOrEmpty()) {
@@ -70,7 +70,7 @@ class BackgroundUploader: NetWordRequest {
                         }
 
                         // A null result or an invalid imageUrl both count as failures.
-                        if (uploadImageResult == null || !k.o(uploadImageResult.imageUrl)) {
+                        if (uploadImageResult == null || !StringHelper.o(uploadImageResult.imageUrl)) {
                             fail.incrementAndGet()
                         } else {
                             suc.incrementAndGet()

@@ -7,7 +7,7 @@ import cn.yq.days.model.RemindCategory
 import cn.yq.days.model.SyncResult
 import cn.yq.days.util.MySharePrefUtil
 import com.kj.core.base.NetWordRequest
-import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.notch.StringHelper
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.DeviceIdentifier
 import java.util.concurrent.atomic.AtomicInteger
@@ -162,7 +162,7 @@ class RemindCategorySync : NetWordRequest {
             //组件2==============end==============================
 
             //组件3==============start============================
-            if (k.o(userId) && !userId.equals(localUserId, true)) {
+            if (StringHelper.o(userId) && !userId.equals(localUserId, true)) {
                 // Runs only when a userId exists and differs, ignoring case, from the device id;
                 // categories stored under the device id move to that userId.
                 val userInfo = MySharePrefUtil.getUserInfo()

@@ -9,7 +9,7 @@ import cn.yq.days.model.SyncResult
 import cn.yq.days.util.MyGsonUtil
 import cn.yq.days.util.MySharePrefUtil
 import com.kj.core.base.NetWordRequest
-import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.notch.StringHelper
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.DeviceIdentifier
 import java.util.concurrent.atomic.AtomicInteger
@@ -209,7 +209,7 @@ class RemindEventSync : NetWordRequest {
                             "耗时${result?.usedTimeMillis}毫秒"
                     DebugLog.debug(logTag, "startSync(),$desc")
                 }
-                if (k.o(savedUserId)) {
+                if (StringHelper.o(savedUserId)) {
                     val user = MySharePrefUtil.getUserInfo()
                     if (user != null && AppConstants.isDebug) {
                         DebugLog.debug(

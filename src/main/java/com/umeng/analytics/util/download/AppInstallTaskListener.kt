@@ -5,7 +5,7 @@ import cn.yq.days.http.down.DownLoadStatus
 import cn.yq.days.tj.StatActionType
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.FileUtils
-import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.notch.StringHelper
 import com.umeng.analytics.util.widget2.DebugLog
 import org.apache.commons.lang3.exception.ExceptionUtils
 import java.util.Collections
@@ -73,7 +73,7 @@ class AppInstallTaskListener(
 
     override fun onSuccess(taskId: String?, result: Any?) {
         DebugLog.debug(tag, "onSuccess(),taskId=$taskId,result=${result}")
-        if(k.o(packageName) && k.o(sourceId)){
+        if(StringHelper.o(packageName) && StringHelper.o(sourceId)){
             GuideActivity.reportAdStat(packageName!!,StatActionType.play_complete,sourceId!!, true, null)
         }
         taskIds.remove(taskId)

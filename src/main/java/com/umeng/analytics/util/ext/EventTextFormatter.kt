@@ -9,7 +9,7 @@ import cn.yq.days.model.RemindEvent
 import cn.yq.days.util.MySharePrefUtil
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.PathUtils
-import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.notch.StringHelper
 import com.umeng.analytics.util.widget2.DateUtil
 import com.umeng.analytics.util.widget2.DebugLog
 import kotlinx.coroutines.Dispatchers
@@ -223,7 +223,7 @@ private suspend fun resolveBackgroundUrl(event: RemindEvent): String? {
 
     // With both a URL and a cache path, syncStatus only changes the logged flag: in both branches
     // a newer event wins and otherwise the cache is used.
-    val result = if (k.o(eventUrl) && k.o(cacheFilePath)) {
+    val result = if (StringHelper.o(eventUrl) && StringHelper.o(cacheFilePath)) {
         if (!FileUtils.isFileExists(cacheFilePath)) {
             flag = "A_1"
             eventUrl
@@ -246,8 +246,8 @@ private suspend fun resolveBackgroundUrl(event: RemindEvent): String? {
             flag = "A_6"
             cacheFilePath
         }
-    } else if (!k.o(eventUrl)) {
-        if (k.o(cacheFilePath)) {
+    } else if (!StringHelper.o(eventUrl)) {
+        if (StringHelper.o(cacheFilePath)) {
             if (!FileUtils.isFileExists(cacheFilePath)) {
                 flag = "C_1"
                 null

@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 
 import cn.yq.days.base.AppConstants;
 
-import com.umeng.analytics.util.notch.k;
+import com.umeng.analytics.util.notch.StringHelper;
 import com.umeng.analytics.util.widget2.DebugLog;
 
 import java.util.ArrayList;
@@ -56,7 +56,7 @@ public class LocationHelper {
 
     private void initProvider2() {
         // The provider is chosen once from the enabled providers and then reused by later calls.
-        if (k.o(provider)) return;
+        if (StringHelper.o(provider)) return;
         List<String> providers = locationManager.getProviders(true);
         Criteria c = new Criteria();
         c.setAccuracy(Criteria.ACCURACY_COARSE);//设置定位精度

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.binder.QuickItemBinder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.umeng.analytics.util.ext.getDayColor
 import com.umeng.analytics.util.ext.getTargetDayText
-import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.notch.StringHelper
 
 // 事项
 class MarkDayEventBinder(): QuickItemBinder<RemindEventCheckModel>(){
@@ -22,7 +22,7 @@ class MarkDayEventBinder(): QuickItemBinder<RemindEventCheckModel>(){
         tvTitle.setText(title)
         // Titles longer than 24, as measured by StringCheckUtil.calcLength, drop to 12dp so they
         // fit.
-        if (k.l(title)>24){
+        if (StringHelper.l(title)>24){
             tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12F)
         } else{
             tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15F)

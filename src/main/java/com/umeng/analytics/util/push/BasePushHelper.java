@@ -8,7 +8,7 @@ import cn.yq.days.base.AppConstants;
 import cn.yq.days.model.worker.WorkerByTokenUpload;
 import cn.yq.days.util.MySharePrefUtil;
 
-import com.umeng.analytics.util.notch.k;
+import com.umeng.analytics.util.notch.StringHelper;
 import com.umeng.analytics.util.widget2.DebugLog;
 
 /**
@@ -59,7 +59,7 @@ public abstract class BasePushHelper{
     public final void uploadTokenToServer(String token, Bundle flagOfStartParams){
         //接收到的Token
         DebugLog.debug(TAG, "uploadTokenToServer(),begin,token="+token);
-        if(k.n(token)){
+        if(StringHelper.n(token)){
             DebugLog.error(TAG, "uploadTokenToServer(),token is null");
             return;
         }
@@ -68,7 +68,7 @@ public abstract class BasePushHelper{
         String locToken = MySharePrefUtil.INSTANCE.getUserToken();
         // The comparison ignores case, so a token that differs only in letter case counts as
         // unchanged.
-        if(k.o(locToken) && locToken.equalsIgnoreCase(token)){
+        if(StringHelper.o(locToken) && locToken.equalsIgnoreCase(token)){
             DebugLog.debug(TAG, "uploadTokenToServer(),token没有发生变化，不用再次上传");
             return;
         }

@@ -34,7 +34,7 @@ import cn.yq.days.fragment.ShareFragmentByLvThing;
 import cn.yq.days.tj.StatPageType;
 import cn.yq.days.widget.StarSearchHistoryView;
 
-import com.umeng.analytics.util.notch.k;
+import com.umeng.analytics.util.notch.StringHelper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -112,7 +112,7 @@ public class PageNameMapper {
      */
     public static String getPage(String key) {
         // A key that StringUtils2.isEmpty rejects yields null rather than a label.
-        if (k.n(key)) {
+        if (StringHelper.n(key)) {
             return null;
         }
         String page = map.get(key);

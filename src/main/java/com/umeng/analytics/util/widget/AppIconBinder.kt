@@ -10,7 +10,7 @@ import cn.yq.days.model.AppIconByOtherItem
 
 import com.chad.library.adapter.base.binder.QuickItemBinder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.notch.StringHelper
 
 /**
  * textColor is applied to every item's name label and defaults to black.
@@ -29,7 +29,7 @@ class AppIconBinder(val textColor: Int = Color.BLACK) : QuickItemBinder<AppIconB
         val iv = holder.getView<ImageView>(R.id.item_splash_iv)
         val fileUrl = data.iconUrl
         // When the URL fails the check, no load is started and the image view is cleared.
-        if (k.o(fileUrl)) {
+        if (StringHelper.o(fileUrl)) {
             // The request is tied to the application context, not to the view's host.
             GlideApp.with(AppConstants.context).load(fileUrl).into(iv)
         } else {

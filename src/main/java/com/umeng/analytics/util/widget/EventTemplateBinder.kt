@@ -22,7 +22,7 @@ import com.kj.core.ext.dpInt
 import com.kj.core.util.MyViewUtils
 import com.umeng.analytics.util.ext.getStatusText
 import com.umeng.analytics.util.ext.getTargetDayText
-import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.notch.StringHelper
 import com.umeng.analytics.util.widget2.DebugLog
 
 import kotlin.math.roundToInt
@@ -51,7 +51,7 @@ class EventTemplateBinder(val style: Int): QuickItemBinder<EventTemplate>() {
         val title = data.title
         titleTv.text = title
         // Titles with a strLength over 10 use 9dp text, and all others use 13dp.
-        if (k.l(title) > 10) {
+        if (StringHelper.l(title) > 10) {
             titleTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 9f)
         }else {
             titleTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13f)

@@ -10,7 +10,7 @@ import cn.yq.days.model.lover.LvPicture
 import com.chad.library.adapter.base.binder.QuickItemBinder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.notch.StringHelper
 import com.umeng.analytics.util.widget2.DebugLog
 
 /**
@@ -35,7 +35,7 @@ class LoverPictureBinder(private val big: Boolean) : QuickItemBinder<LvPicture>(
         DebugLog.info(tag, "convert(),url=" + data.imgUrl)
         // An empty URL shows the default image straight away without a Glide request. Otherwise,
         // the same image covers loading, failure and a null model.
-        if (k.o(data.imgUrl)) {
+        if (StringHelper.o(data.imgUrl)) {
             // The application context means the load is not tied to any screen's lifecycle.
             GlideApp.with(AppConstants.context)
                 .load(data.imgUrl)

@@ -9,7 +9,7 @@ import cn.yq.days.model.lover.LvThing
 
 import com.chad.library.adapter.base.binder.QuickItemBinder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.notch.StringHelper
 import com.umeng.analytics.util.widget2.DebugLog
 
 class LoverThingBinder: QuickItemBinder<LvThing>() {
@@ -33,7 +33,7 @@ class LoverThingBinder: QuickItemBinder<LvThing>() {
                 .placeholder(R.drawable.layer_bg_for_lv_thing_item_add)
                 .fallback(R.drawable.layer_bg_for_lv_thing_item_add)
                 .into(iv)
-        }else if(k.o(imgUrl)){
+        }else if(StringHelper.o(imgUrl)){
             // System images are fitted whole, while user images are cropped to fill the tile.
             if(data.isSystem()) {
                 iv.scaleType = ImageView.ScaleType.FIT_CENTER

@@ -19,7 +19,7 @@ import com.kj.core.base.BusUtil
 import com.kj.core.base.NetWordRequest
 import com.kj.core.ext.dpInt
 import com.kj.core.util.MyViewUtils
-import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.notch.StringHelper
 import com.umeng.analytics.util.upload.UploadCallback
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.OssUploader
@@ -81,7 +81,7 @@ class LvPictureBinder2(private val albumId: String) : QuickItemBinder<LvPicture>
                 val uploadedPicture = WaitUploadFileItemDao.get().getByMd5(md5String)
                 // An MD5 entry with an http URL means the file is already on the server. The
                 // upload is skipped and only the album add is repeated.
-                if (k.o(uploadedPicture.imgHttpUrl)) {//H3.1已经上传过，直接添加到服务器
+                if (StringHelper.o(uploadedPicture.imgHttpUrl)) {//H3.1已经上传过，直接添加到服务器
                     DebugLog.info(tag, "startUpload_A1(),开始添加")
                     picture.imgUrl = uploadedPicture.imgHttpUrl
                     val list = mutableListOf<LvPicture>()
@@ -240,7 +240,7 @@ class LvPictureBinder2(private val albumId: String) : QuickItemBinder<LvPicture>
         // Pending uploads show the local file, the rest show the remote URL.
         val itemPicUrl = if (needUploadFile) data.imgFilePath else data.imgUrl
         DebugLog.info(tag, "convert(),needUpload=$needUploadFile,url=[$itemPicUrl]")
-        if (k.o(itemPicUrl)) {
+        if (StringHelper.o(itemPicUrl)) {
             GlideApp
                 .with(AppConstants.context)
                 .load(itemPicUrl)

@@ -11,7 +11,7 @@ import cn.yq.days.model.OtherTabItemA
 
 import com.chad.library.adapter.base.binder.QuickItemBinder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.notch.StringHelper
 import com.umeng.analytics.util.widget2.DebugLog
 
 class OtherTabItemABinder : QuickItemBinder<OtherTabItemA>() {
@@ -27,7 +27,7 @@ class OtherTabItemABinder : QuickItemBinder<OtherTabItemA>() {
 
         // Views are recycled, so visibility is set in both branches. An icon hidden for an earlier
         // row must be shown again here.
-        if (k.o(iconUrl)) {
+        if (StringHelper.o(iconUrl)) {
             iconIv.visibility = View.VISIBLE
             GlideApp.with(AppConstants.context)
                 .load(iconUrl)

@@ -11,7 +11,7 @@ import cn.yq.days.model.OtherTabItemB
 
 import com.chad.library.adapter.base.binder.QuickItemBinder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.notch.StringHelper
 
 class OtherTabItemBBinder(private val iconClickListener: IconClickListener) : QuickItemBinder<OtherTabItemB>() {
 
@@ -50,7 +50,7 @@ class OtherTabItemBBinder(private val iconClickListener: IconClickListener) : Qu
                 // The listener holds this slot's own item, so a click reports that icon.
                 iconView.setOnClickListener(AppIconClickListener(dd, iconClickListener))
 
-                if (k.o(iconUrl)) {
+                if (StringHelper.o(iconUrl)) {
                     GlideApp.with(AppConstants.context)
                         .load(iconUrl)
                         .into(iconView)

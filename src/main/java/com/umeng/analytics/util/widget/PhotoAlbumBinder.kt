@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.binder.QuickItemBinder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.kj.core.ext.dpInt
 import com.kj.core.util.MyViewUtils
-import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.notch.StringHelper
 import com.umeng.analytics.util.widget2.DateUtil
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.math.roundToInt
@@ -63,7 +63,7 @@ class PhotoAlbumBinder(val style: Int) : QuickItemBinder<LvPhotoAlbum>()  {
         if(data.isAddItem()){
             // The add item always shows the add drawable, whatever imgUrl holds.
             coverIv.setImageResource(R.drawable.layer_bg_for_lv_item_add)
-        }else if(k.o(coverUrl)){
+        }else if(StringHelper.o(coverUrl)){
             GlideApp.with(AppConstants.context)
                 .load(coverUrl)
                 .error(R.mipmap.ic_lv_photo_album_default)

@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.chad.library.adapter.base.binder.QuickItemBinder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.umeng.analytics.util.events.FailStatReporter
-import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.notch.StringHelper
 
 /**
  * Binds a tools title row; tapping the right-hand area opens one of four screens chosen by itemId
@@ -50,7 +50,7 @@ class ToolsTitleBinder : QuickItemBinder<RowItemByTitle>() {
 
                 4->{//口令
                     //判断是否设置过口令
-                    intent = if(k.o(MySharePrefUtil.getPassword())){
+                    intent = if(StringHelper.o(MySharePrefUtil.getPassword())){
                         //修改口令
                         PwdManageActivity.createIntent(activity)
                     }else{
@@ -79,7 +79,7 @@ class ToolsTitleBinder : QuickItemBinder<RowItemByTitle>() {
                     4->{//口令
                         // Same test as when the screen was chosen: a non-empty password goes to
                         // PwdManage ("去更改"), otherwise to PwdSet ("去开启").
-                        if(k.o(MySharePrefUtil.getPassword())){
+                        if(StringHelper.o(MySharePrefUtil.getPassword())){
                             //修改口令
                             FailStatReporter.addEvent("321_Featured", "321_tools_password_click", "去更改")
                         }else{

@@ -7,7 +7,7 @@ import cn.yq.days.base.glide.GlideApp
 import cn.yq.days.model.ugc.UgcDesktopIconPreviewBean
 import com.chad.library.adapter.base.binder.QuickItemBinder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.notch.StringHelper
 
 class UgcDesktopIconPreviewBinder : QuickItemBinder<UgcDesktopIconPreviewBean>(){
 
@@ -16,7 +16,7 @@ class UgcDesktopIconPreviewBinder : QuickItemBinder<UgcDesktopIconPreviewBean>()
         val iv = holder.getView<ImageView>(R.id.item_ugc_preview_iv)
         val iconUrl = data.iconUrl
         // An empty URL skips the image request and clears the ImageView instead.
-        if(k.o(iconUrl)){
+        if(StringHelper.o(iconUrl)){
             // Glide runs with the application context, not the view's, for this request.
             GlideApp.with(AppConstants.context).load(iconUrl).into(iv)
         } else {

@@ -7,7 +7,7 @@ import cn.yq.days.base.glide.GlideApp
 import cn.yq.days.model.ugc.UgcRawSource
 import com.chad.library.adapter.base.binder.QuickItemBinder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.notch.StringHelper
 import java.lang.ref.WeakReference
 
 class UgcStyle5ChildBinder(paramFg: Fragment): QuickItemBinder<UgcRawSource>(){
@@ -30,7 +30,7 @@ class UgcStyle5ChildBinder(paramFg: Fragment): QuickItemBinder<UgcRawSource>(){
             val scUrl = data.scImgUrl
             // With an invalid URL no Glide request starts; the view is cleared to the default
             // image instead.
-            if (k.o(scUrl)){
+            if (StringHelper.o(scUrl)){
                 GlideApp.with(fg)
                     .load(scUrl)
                     .error(R.mipmap.default_res_by_mei_tu)

@@ -9,7 +9,7 @@ import cn.yq.days.base.glide.GlideApp
 import cn.yq.days.model.ugc.UgcRawSource
 import com.chad.library.adapter.base.binder.QuickItemBinder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.notch.StringHelper
 import java.lang.ref.WeakReference
 
 /**
@@ -29,7 +29,7 @@ class UgcStyle5MyFollowBinder(paramFg: Fragment, val source :String? = null): Qu
         // a recycled row keeps its previous state.
         if (fg.isAdded && !fg.isDetached && !fg.isRemoving && !fg.isHidden){
             val scUrl = data.scImgUrl
-            if (k.o(scUrl)){
+            if (StringHelper.o(scUrl)){
                 GlideApp.with(fg)
                     .load(scUrl)
                     .error(R.mipmap.default_res_by_mei_tu)

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.binder.QuickItemBinder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.kj.core.ext.dpInt
 import com.kj.core.util.MyViewUtils
-import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.notch.StringHelper
 
 /**
  * 精选小部件===》大图样式
@@ -43,7 +43,7 @@ class UgcStyle6Binder(val sourceTag:String?,val position:Int) : QuickItemBinder<
         //处理图片
         val url = data.scImgUrl
         // When the URL is empty no load is issued, and the view is cleared to the default image.
-        if (k.o(url)) {
+        if (StringHelper.o(url)) {
             GlideApp.with(context)
                 .load(url)
                 .error(R.mipmap.default_res_by_mei_tu)
@@ -69,7 +69,7 @@ class UgcStyle6Binder(val sourceTag:String?,val position:Int) : QuickItemBinder<
         // Same rule as the cover. The icon request is tied to the ImageView rather than the
         // context, so Glide follows the view's lifecycle.
         val usrIconIv = holder.getView<ImageView>(R.id.ugc_style_6_child_usr_iv)
-        if(k.o(usrIconUrl)) {
+        if(StringHelper.o(usrIconUrl)) {
             GlideApp.with(usrIconIv)
                 .load(usrIconUrl)
                 .error(R.mipmap.default_res_by_mei_tu)

@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.binder.QuickItemBinder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.csdn.roundview.RoundView
 import com.kj.core.ext.dpInt
-import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.notch.StringHelper
 import com.umeng.analytics.util.widget2.DebugLog
 import kotlin.math.roundToInt
 
@@ -104,7 +104,7 @@ class VipRechargeItemBinder : QuickItemBinder<VipItemByRecharge>() {
         }
         holder.getView<RoundView>(R.id.item_vip_recharge_bg2_iv).setBackgroundColor(bg2Color)
         val couponIv = holder.getView<ImageView>(R.id.item_vip_open_coupon_iv)
-        if (k.o(data.cornerMark).not()) {
+        if (StringHelper.o(data.cornerMark).not()) {
             couponIv.visibility = View.INVISIBLE
         } else {
             couponIv.visibility = View.VISIBLE

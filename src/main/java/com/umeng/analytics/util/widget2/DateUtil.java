@@ -5,7 +5,7 @@ import cn.yq.days.model.CellItem;
 import cn.yq.days.model.RemindEvent;
 
 import com.bigkoo.pickerview.utils.LunarCalendar;
-import com.umeng.analytics.util.notch.k;
+import com.umeng.analytics.util.notch.StringHelper;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -354,7 +354,7 @@ public class DateUtil {
      * unparseable text.
      */
     public static long parseDateMillis(String dateStr, String pattern) {
-        if (k.n(dateStr)) {
+        if (StringHelper.n(dateStr)) {
             throw new IllegalArgumentException("dateStr is null");
         }
         long mtime = 0L;

@@ -7,7 +7,7 @@ import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 
-import com.umeng.analytics.util.notch.k;
+import com.umeng.analytics.util.notch.StringHelper;
 
 public class Md5Util {
     public static String md5OfFile(File file) throws Exception {
@@ -43,7 +43,7 @@ public class Md5Util {
             }
         }
 
-        return k.t(md5);
+        return StringHelper.t(md5);
     }
 
     /**
@@ -74,7 +74,7 @@ public class Md5Util {
                 sb.append(Integer.toHexString(v));
             }
 
-            return k.t(sb.toString());
+            return StringHelper.t(sb.toString());
         } else {
             return md5HexFallback(s);
         }
@@ -107,6 +107,6 @@ public class Md5Util {
         }
 
         // If hashing fails, out is still s, so the input comes back unhashed.
-        return k.t(!k.n(out) ? out : s);
+        return StringHelper.t(!StringHelper.n(out) ? out : s);
     }
 }

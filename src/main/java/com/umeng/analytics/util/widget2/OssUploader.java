@@ -5,7 +5,7 @@ import cn.yq.days.model.OssModuleType;
 import cn.yq.days.model.lover.LvPicture;
 
 import com.umeng.analytics.util.upload.UploadCallback;
-import com.umeng.analytics.util.notch.k;
+import com.umeng.analytics.util.notch.StringHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ public class OssUploader {
     public void uploadUrl(String url) {
         // Null or empty URLs are ignored. A single URL is wrapped in a list so it takes the list
         // path.
-        if (k.n(url)) return;
+        if (StringHelper.n(url)) return;
         List<String> lst = new ArrayList<>();
         lst.add(url);
         uploadUrls(lst);
@@ -48,7 +48,7 @@ public class OssUploader {
         for (LvPicture it : pictures) {
             if (it == null) continue;
             String url = it.getImgUrl();
-            if (k.n(url)) continue;
+            if (StringHelper.n(url)) continue;
             urls.add(url);
         }
         if (urls.isEmpty()) return;

@@ -22,7 +22,7 @@ import cn.yq.days.util.MySharePrefUtil;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.RomUtils;
-import com.umeng.analytics.util.notch.k;
+import com.umeng.analytics.util.notch.StringHelper;
 
 /**
  * Requests pinned home-screen shortcuts that open a badged activity. An alternate activity and
@@ -85,7 +85,7 @@ public class ShortcutHelper {
         activityIntent.putExtra("pkg_name", packageName);
         activityIntent.putExtra("isShortcut", true);
         String activityName = ActivityUtils.getLauncherActivity(packageName);
-        if (k.o(activityName)){
+        if (StringHelper.o(activityName)){
             activityIntent.putExtra("act_name", activityName);
         }
         // If the launcher does not support pinning, the method returns false without making a
@@ -153,7 +153,7 @@ public class ShortcutHelper {
         // is tapped.
         actIntent.setComponent(new ComponentName(context, getShortcutActivity()));
         String activityName = ActivityUtils.getLauncherActivity(packageName);
-        if (k.o(activityName)){
+        if (StringHelper.o(activityName)){
             actIntent.putExtra("act_name", activityName);
         }
         actIntent.setAction(getShortcutAction());
@@ -202,7 +202,7 @@ public class ShortcutHelper {
     private static String getShortcutAction() {
         if (RomUtils.isOppo()) {
             String models = MySharePrefUtil.INSTANCE.getOnlineArgument().getOppoModelStr();
-            if (k.o(models)) {
+            if (StringHelper.o(models)) {
                 String[] modelArray = models.split("#");
                 if (modelArray != null && modelArray.length > 0) {
                     String model = Build.MODEL.trim().replace(" ", "_").toLowerCase();
@@ -224,7 +224,7 @@ public class ShortcutHelper {
     private static Class<?> getShortcutActivity() {
         if (RomUtils.isOppo()) {
             String models = MySharePrefUtil.INSTANCE.getOnlineArgument().getOppoModelStr();
-            if (k.o(models)) {
+            if (StringHelper.o(models)) {
                 String[] modelArray = models.split("#");
                 if (modelArray != null && modelArray.length > 0) {
                     String model = Build.MODEL.trim().replace(" ", "_").toLowerCase();

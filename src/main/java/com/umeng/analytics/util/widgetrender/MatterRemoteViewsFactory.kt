@@ -10,7 +10,7 @@ import cn.yq.days.base.AppConstants
 import cn.yq.days.model.CellItem
 import cn.yq.days.util.MyGsonUtil
 import com.kj.core.base.NetWordRequest
-import com.umeng.analytics.util.notch.k
+import com.umeng.analytics.util.notch.StringHelper
 import com.umeng.analytics.util.widget.MatterWidget4x2Holder
 import com.umeng.analytics.util.widget2.DebugLog
 import kotlinx.coroutines.cancel
@@ -83,7 +83,7 @@ internal class MatterRemoteViewsFactory(
         val colorStr = item.textColor
 
         // Color.parseColor throws IllegalArgumentException on a string it cannot parse.
-        if(k.o(colorStr)){
+        if(StringHelper.o(colorStr)){
             rv.setTextColor(R.id.matter_child_tv, Color.parseColor(colorStr))
         }
         // Any other contentType keeps the layout's default visibility and text. Only the colour

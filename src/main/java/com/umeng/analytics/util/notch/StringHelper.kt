@@ -6,10 +6,10 @@ import java.util.regex.Matcher
 import java.util.regex.Pattern
 
 /**
- * String helpers. Java and Kotlin callers use them as k.o(s); Kotlin callers may also import the
+ * String helpers. Java and Kotlin callers use them as StringHelper.o(s); Kotlin callers may also import the
  * extension functions below and write s.o().
  */
-object k {
+object StringHelper {
 
     /** An emoji outside the basic plane, or a lone surrogate. */
     private val emojiPattern = Pattern.compile("([\\x{10000}-\\x{10ffff}\ud800-\udfff])")
@@ -100,14 +100,14 @@ object k {
     }
 }
 
-fun String?.o(): Boolean = k.o(this)
+fun String?.o(): Boolean = StringHelper.o(this)
 
-fun String?.n(): Boolean = k.n(this)
+fun String?.n(): Boolean = StringHelper.n(this)
 
-fun String?.r(): String = k.r(this)
+fun String?.r(): String = StringHelper.r(this)
 
-fun String?.t(): String = k.t(this)
+fun String?.t(): String = StringHelper.t(this)
 
-fun String?.l(): Int = k.l(this)
+fun String?.l(): Int = StringHelper.l(this)
 
-fun String?.e(): String = k.e(this)
+fun String?.e(): String = StringHelper.e(this)
