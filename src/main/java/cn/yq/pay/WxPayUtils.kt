@@ -32,7 +32,7 @@ object WxPayUtils {
      */
     fun genNonceStr():String{
         val md5Hex = Md5Util.md5Hex(Random().nextInt(10000).toString())
-        return StringHelper.t(md5Hex)
+        return StringHelper.nullToEmpty(md5Hex)
     }
 
     /**

@@ -99,7 +99,7 @@ class AppIconChangeActivity : SupperActivity<NoViewModel, ActivityIconChangeBind
         })
 
         // A ugc item or source id shows the single title and hides the tab strip.
-        if (ugcItem != null || StringHelper.o(getUgcRawSourceId()) || pagerAdapter.count == 1) {
+        if (ugcItem != null || StringHelper.isNotEmptyText(getUgcRawSourceId()) || pagerAdapter.count == 1) {
             mBinding.actionBarTitleTv.visibility = View.VISIBLE
             mBinding.actTabLayout.visibility = View.GONE
         } else {

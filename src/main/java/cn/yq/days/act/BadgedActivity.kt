@@ -90,9 +90,9 @@ open class BadgedActivity : AppCompatActivity() {
 
             // 4. 验证应用安装状态
             val appName = intent.getStringExtra("app_name")
-            // The install check runs only when StringHelper.o(appName) holds. Otherwise an absent package
+            // The install check runs only when StringHelper.isNotEmptyText(appName) holds. Otherwise an absent package
             // falls through to the launch attempts.
-            if (StringHelper.o(appName) && !AppUtils.isAppInstalled(pkgName)) {
+            if (StringHelper.isNotEmptyText(appName) && !AppUtils.isAppInstalled(pkgName)) {
                 ToastHelper.showInfoToastWithDuration("${appName}未安装~")
                 return
             }

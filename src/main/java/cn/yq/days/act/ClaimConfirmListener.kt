@@ -27,9 +27,9 @@ class ClaimConfirmListener(
                 val imageUrl = HttpService.uploadRemarkImages(images)?.imageList?.first()?.img
                     ?.takeIf { it.isNotBlank() }
                     ?: throw IllegalArgumentException("图片上传失败，请稍后再试～")
-                val oNick = StringHelper.g(activity.oneselfNickName)
-                val syContent = StringHelper.g(activity.loveProverb)
-                val lNick = StringHelper.g(activity.loverNickName)
+                val oNick = StringHelper.encodeEmoji(activity.oneselfNickName)
+                val syContent = StringHelper.encodeEmoji(activity.loveProverb)
+                val lNick = StringHelper.encodeEmoji(activity.loverNickName)
                 HttpService.receiveLoverCertificate2(
                     oNick,
                     syContent,

@@ -50,8 +50,8 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
 import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.notch.RomDetector
-import com.umeng.analytics.util.notch.n
-import com.umeng.analytics.util.notch.o
+import com.umeng.analytics.util.notch.isEmptyText
+import com.umeng.analytics.util.notch.isNotEmptyText
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
 import org.greenrobot.eventbus.Subscribe
@@ -279,9 +279,9 @@ class CustomSplashNewActivity : SupperActivity<NoViewModel, ActivityCustomSplash
             // Path priority is the cropped path, then androidQToPath, then the compressed path. If
             // none is non-empty, nothing is selected and the current preview stays.
             val path =
-                if (it.isCompressed && it.compressPath.o()) it.compressPath else null
-            val finalPath = if (it.isCut && it.cutPath.o()) it.cutPath else {
-                if (it.androidQToPath.o()) it.androidQToPath else path
+                if (it.isCompressed && it.compressPath.isNotEmptyText()) it.compressPath else null
+            val finalPath = if (it.isCut && it.cutPath.isNotEmptyText()) it.cutPath else {
+                if (it.androidQToPath.isNotEmptyText()) it.androidQToPath else path
             }
             if (AppConstants.isDebug) {
                 DebugLog.info(TAG, "onResult(),result=" + MyGsonUtil.getGson().toJson(result))
@@ -471,7 +471,7 @@ class CustomSplashNewActivity : SupperActivity<NoViewModel, ActivityCustomSplash
                     selectedSource!!.scImgUrl
                 }
 
-                if (!icon.n()) {
+                if (!icon.isEmptyText()) {
                     val spItem = SplashItem(
                         icon,
                         null,

@@ -952,14 +952,14 @@ class DeskUSendActivity : SupperActivity<NoViewModel, ActivityDeskUSendBinding>(
         }
         val isCompressed: Boolean = media.isCompressed
         var compressPath: String? = null
-        if (isCompressed && StringHelper.o(media.compressPath)) {
+        if (isCompressed && StringHelper.isNotEmptyText(media.compressPath)) {
             compressPath = media.compressPath
         }
-        if (media.isCut && StringHelper.o(media.cutPath)) {
+        if (media.isCut && StringHelper.isNotEmptyText(media.cutPath)) {
             // 裁剪过
             compressPath = media.cutPath
 
-        } else if (StringHelper.o(media.androidQToPath)) {
+        } else if (StringHelper.isNotEmptyText(media.androidQToPath)) {
             // AndroidQ特有地址
             compressPath = media.androidQToPath
 

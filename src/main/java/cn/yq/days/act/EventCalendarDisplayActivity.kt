@@ -779,7 +779,7 @@ class EventCalendarDisplayActivity : SupperActivity<NoViewModel, ActivityEventCa
             holder.getView<TextView>(R.id.item_home_event_title_tv)
                 .apply {
                     text = titleStr
-                    if (StringHelper.l(titleStr) > 24) setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12f)
+                    if (StringHelper.displayLength(titleStr) > 24) setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12f)
                     else setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15f)
                 }
 

@@ -191,11 +191,11 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
             if (debug) {
                 DebugLog.debug(TAG, "onTextChanged()_2B,mChangedCount=$times,str=$str")
             }
-            // The limit is 30 as measured by StringHelper.l. Longer text is replaced by StringHelper.s(str, 30) and the
+            // The limit is 30 as measured by StringHelper.displayLength. Longer text is replaced by StringHelper.cutToDisplayLength(str, 30) and the
             // cursor is moved to its end.
-            val strSize = StringHelper.l(str)
+            val strSize = StringHelper.displayLength(str)
             if (strSize > 30) {
-                val newStr = StringHelper.s(str, 30)
+                val newStr = StringHelper.cutToDisplayLength(str, 30)
                 try {
                     // lastStr is assigned before setText because setText calls this watcher again
                     // synchronously, and that call must see the new value.
@@ -1210,7 +1210,7 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
         // it writes straight into mEvt, so these values stay on mEvt even if the user never saves.
         // An empty title and an unset day are replaced by fixed values.
         val title = mBinding.evtTitle.text.toString()
-        val titleStr = StringHelper.g(if (StringHelper.n(title)) "情人节" else title)
+        val titleStr = StringHelper.encodeEmoji(if (StringHelper.isEmptyText(title)) "情人节" else title)
         var day = targetDay
         if (day == 0L) {
             day = DateUtil.truncateToDay(DateUtil.parseDateMillis("2021-02-14", "yyyy-MM-dd"))
@@ -1292,11 +1292,11 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
             return
         }
         val title = mBinding.evtTitle.text.toString()
-        if (StringHelper.n(title)) {
+        if (StringHelper.isEmptyText(title)) {
             ToastHelper.showFailToast("请输入标题")
             return
         }
-        val titleStr: String = StringHelper.g(title)
+        val titleStr: String = StringHelper.encodeEmoji(title)
         if (targetDay == 0L) {
             ToastHelper.showFailToast("请选择目标日")
             return

@@ -294,7 +294,7 @@ class EventDetailActivity : SupperActivity<NoViewModel, ActivityEventDetailBindi
             mBinding.actionBar.layoutActionBarRightIv.visibility = View.GONE
             mBinding.actionBar.layoutActionBarTitleTv.visibility = View.GONE
             mBinding.eventDetailBgV.visibility = View.GONE
-            if (StringHelper.o(readCategoryIdFromIntent())) {
+            if (StringHelper.isNotEmptyText(readCategoryIdFromIntent())) {
                 mBinding.emptyTips.visibility = View.VISIBLE
             } else {
                 mBinding.emptyTips.visibility = View.GONE

@@ -231,14 +231,14 @@ class FeedbackActivity : SupperActivity<NoViewModel, ActFeedBackBinding>(),
         // The compressed path has the lowest priority, because the cut or Android Q path below
         // overwrites it.
         if (media.isCompressed) {
-            if (StringHelper.o(media.compressPath)) {
+            if (StringHelper.isNotEmptyText(media.compressPath)) {
                 path = media.compressPath
             }
         }
         // Cut path wins; otherwise fall back to the Android Q copy when present
-        if (media.isCut && StringHelper.o(media.cutPath)) {
+        if (media.isCut && StringHelper.isNotEmptyText(media.cutPath)) {
             path = media.cutPath
-        } else if (StringHelper.o(media.androidQToPath)) {
+        } else if (StringHelper.isNotEmptyText(media.androidQToPath)) {
             path = media.androidQToPath
         }
         if (AppConstants.isDebug) {

@@ -147,11 +147,11 @@ class LoverCertificateActivity :
         }
         // Path preference is compressed, then cropped, then androidQToPath. If none qualifies,
         // imagePath becomes "", and claimCertificate rejects that as blank.
-        val lastPath = if (choice.isCompressed && StringHelper.o(choice.compressPath)) {
+        val lastPath = if (choice.isCompressed && StringHelper.isNotEmptyText(choice.compressPath)) {
             choice.compressPath
-        } else if (choice.isCut && StringHelper.o(choice.cutPath)) {
+        } else if (choice.isCut && StringHelper.isNotEmptyText(choice.cutPath)) {
             choice.cutPath
-        } else if (StringHelper.o(choice.androidQToPath)) {
+        } else if (StringHelper.isNotEmptyText(choice.androidQToPath)) {
             choice.androidQToPath
         } else {
             ""

@@ -114,12 +114,12 @@ class LoverEventDetailActivity : SupperActivity<NoViewModel, ActivityLoverEventD
                 // The server path uses remarkContentNormal while the local fallback uses
                 // remarkContentHtml of the first stored remark for this event.
                 if (result != null && !result.notes.isNullOrEmpty()) {
-                    StringHelper.e(result.notes.first().remarkContentNormal)
+                    StringHelper.decodeEmoji(result.notes.first().remarkContentNormal)
                 } else {
                     val first = RemarkInfoDao.get()
                         .getListByEventId(uuid)
                         .firstOrNull()
-                    if (first != null) StringHelper.e(first.remarkContentHtml) else null
+                    if (first != null) StringHelper.decodeEmoji(first.remarkContentHtml) else null
                 }
             } catch (e: Exception) {
                 // ignore any error

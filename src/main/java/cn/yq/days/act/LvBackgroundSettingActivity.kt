@@ -377,10 +377,10 @@ class LvBackgroundSettingActivity : SupperActivity<NoViewModel, ActivityLvBackgr
         }
 
         // The cropped path is preferred, then androidQToPath, then the original path.
-        if (lastMedia.isCut && StringHelper.o(lastMedia.cutPath)) {
+        if (lastMedia.isCut && StringHelper.isNotEmptyText(lastMedia.cutPath)) {
             // 已裁剪
             lastPath = lastMedia.cutPath
-        } else if (StringHelper.o(lastMedia.androidQToPath)) {
+        } else if (StringHelper.isNotEmptyText(lastMedia.androidQToPath)) {
             lastPath = lastMedia.androidQToPath
         }
         if (AppConstants.isDebug) {

@@ -207,12 +207,12 @@ class LvDiaryCreateActivity : SupperActivity<NoViewModel, ActivityLvDiaryCreateB
             val insertItems = result.mapNotNull { media ->
                 //图片路径
                 var path = media.path
-                if (media.isCompressed && StringHelper.o(media.compressPath)) {
+                if (media.isCompressed && StringHelper.isNotEmptyText(media.compressPath)) {
                     path = media.compressPath
                 }
-                if (media.isCut && StringHelper.o(media.cutPath)) {
+                if (media.isCut && StringHelper.isNotEmptyText(media.cutPath)) {
                     path = media.cutPath
-                } else if (StringHelper.o(media.androidQToPath)) {
+                } else if (StringHelper.isNotEmptyText(media.androidQToPath)) {
                     path = media.androidQToPath
                 }
                 path?.let { LvDiaryCreatePicItem.createLocalInstance(it) }
@@ -381,7 +381,7 @@ class LvDiaryCreateActivity : SupperActivity<NoViewModel, ActivityLvDiaryCreateB
             ToastHelper.showInfoToastWithDuration("日记内容不能为空哦～")
             return
         }
-        val noteContent = StringHelper.g(input)
+        val noteContent = StringHelper.encodeEmoji(input)
         launchStart({
             //先保存上传照片
             val diaryPicItems = adapter.data.filterIsInstance<LvDiaryCreatePicItem>()

@@ -238,7 +238,7 @@ class LvPhotoAlbumDetailActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumDe
     private fun updateAlbumCover(from:String){
         do{
             val album=mLvPhotoAlbum
-            if(StringHelper.o(album.imgUrl)){
+            if(StringHelper.isNotEmptyText(album.imgUrl)){
                 //已经存在封面
                 break
             }
@@ -323,8 +323,8 @@ class LvPhotoAlbumDetailActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumDe
         getHeaderBinding().photoAlbumCountTv.text="${mLvPhotoAlbum.photoNum}张照片　${mLvPhotoAlbum.videoNum}个视频"
         //4.封面
         val imgUrl = mLvPhotoAlbum.imgUrl
-        // When StringHelper.o rejects the URL, a fixed default icon is shown instead of a Glide load.
-        if(StringHelper.o(imgUrl)){
+        // When StringHelper.isNotEmptyText rejects the URL, a fixed default icon is shown instead of a Glide load.
+        if(StringHelper.isNotEmptyText(imgUrl)){
             GlideApp.with(AppConstants.context)
                 .load(imgUrl)
                 .error(R.mipmap.default_res_by_mei_tu)
@@ -927,16 +927,16 @@ class LvPhotoAlbumDetailActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumDe
             try {
                 var tmpPath: String? = it.path
                 // Path precedence: the compressed path first, then the cut path. If not cut,
-                // androidQToPath overrides both the original and the compressed path whenever StringHelper.o
+                // androidQToPath overrides both the original and the compressed path whenever StringHelper.isNotEmptyText
                 // accepts it.
-                if (it.isCompressed && StringHelper.o(it.compressPath)) {
+                if (it.isCompressed && StringHelper.isNotEmptyText(it.compressPath)) {
                     // 1.如果压缩了优先取压缩路径
                     tmpPath = it.compressPath
                 }
-                if (it.isCut && StringHelper.o(it.cutPath)) {
+                if (it.isCut && StringHelper.isNotEmptyText(it.cutPath)) {
                     // 2.裁剪过取裁剪路径
                     tmpPath = it.cutPath
-                } else if (StringHelper.o(it.androidQToPath)) {
+                } else if (StringHelper.isNotEmptyText(it.androidQToPath)) {
                     // 3.开启了Android Q版本特性，取Android Q特有的Path
                     tmpPath = it.androidQToPath
                 }

@@ -260,7 +260,7 @@ class LvPhotoAlbumEditActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumEdit
 
 
     private fun loadCover() {
-        if (StringHelper.o(coverUrl)) {
+        if (StringHelper.isNotEmptyText(coverUrl)) {
             GlideApp.with(AppConstants.context)
                 .load(coverUrl)
                 .error(R.mipmap.default_res_by_mei_tu)

@@ -23,7 +23,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.kj.core.base.vm.NoViewModel
 import com.umeng.analytics.util.events.FailStatReporter
-import com.umeng.analytics.util.notch.e
+import com.umeng.analytics.util.notch.decodeEmoji
 import com.umeng.analytics.util.widget2.ToastHelper
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -207,7 +207,7 @@ class LvSafeRangeActivity : SupperActivity<NoViewModel, ActivityLvSafeRangeBindi
         BaseQuickAdapter<LvSafeRangeItem, BaseViewHolder>(R.layout.item_lv_safe_range) {
 
         override fun convert(holder: BaseViewHolder, item: LvSafeRangeItem) {
-            holder.setText(R.id.item_lv_safe_range_title_tv, item.title.e())
+            holder.setText(R.id.item_lv_safe_range_title_tv, item.title.decodeEmoji())
             holder.setText(
                 R.id.item_lv_safe_range_time_tv,
                 String.format(
@@ -228,7 +228,7 @@ class LvSafeRangeActivity : SupperActivity<NoViewModel, ActivityLvSafeRangeBindi
             val desc = item.safeDesc ?: ""
             // A blank description hides the view, but its text is still set.
             holder.setVisible(R.id.item_lv_safe_range_desc_tv, desc.isBlank().not())
-            holder.setText(R.id.item_lv_safe_range_desc_tv, desc.e())
+            holder.setText(R.id.item_lv_safe_range_desc_tv, desc.decodeEmoji())
 
             val iconView: ImageView = holder.getView(R.id.item_lv_safe_range_user_icon_iv)
             val oneHomePage = homePage

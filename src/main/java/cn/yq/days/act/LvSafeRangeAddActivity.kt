@@ -181,7 +181,7 @@ class LvSafeRangeAddActivity :
             ""
         }
         FailStatReporter.addEvent("321_lovers_care", "321_lovers_care_region_add_save_click", key)
-        mSafeRangeItem.title = StringHelper.g(titleStr)
+        mSafeRangeItem.title = StringHelper.encodeEmoji(titleStr)
         // 保存操作
         launchStart(
             {
@@ -211,10 +211,10 @@ class LvSafeRangeAddActivity :
     private fun showDescDialog() {
         KeyboardUtils.showSoftInput(mBinding.lvSafeRangeTitleEdi)
         DialogLvSafeRangeDesc.create(supportFragmentManager).apply {
-            setDesc(StringHelper.e(mSafeRangeItem.safeDesc ?: ""))
+            setDesc(StringHelper.decodeEmoji(mSafeRangeItem.safeDesc ?: ""))
             callback = (object : SafeRangeDescCallback {
                 override fun onDescEntered(descStr: String) {
-                    mBinding.descValueTv.setText(StringHelper.e(descStr))
+                    mBinding.descValueTv.setText(StringHelper.decodeEmoji(descStr))
                     mSafeRangeItem.safeDesc = descStr
                 }
             })
@@ -302,7 +302,7 @@ class LvSafeRangeAddActivity :
     private fun refreshViews(forceRefTitle: Boolean = false) {
         val safeRangeItem = mSafeRangeItem
         if (forceRefTitle) {
-            mBinding.lvSafeRangeTitleEdi.setText(StringHelper.e(safeRangeItem.title))
+            mBinding.lvSafeRangeTitleEdi.setText(StringHelper.decodeEmoji(safeRangeItem.title))
             try {
                 mBinding.lvSafeRangeTitleEdi.setSelection(safeRangeItem.title?.length ?: 0)
             } catch (ex: Exception) {
@@ -316,7 +316,7 @@ class LvSafeRangeAddActivity :
         if (descStr.isNullOrBlank()) {
             mBinding.descValueTv.text = ""
         } else {
-            mBinding.descValueTv.setText(StringHelper.e(descStr))
+            mBinding.descValueTv.setText(StringHelper.decodeEmoji(descStr))
         }
         mBinding.switchTb.isChecked = safeRangeItem.isOpen == 1
     }

@@ -532,12 +532,12 @@ class LvUserDataActivity : SupperActivity<NoViewModel, ActivityLvUserDataBinding
                 // Later checks override earlier ones: a cut path wins over a compressed path, and
                 // when there is no cut path, androidQToPath wins if it passes the check. Only the
                 // first picked item is used, and a null or empty list uploads nothing.
-                if (it.isCompressed && StringHelper.o(it.compressPath)) {
+                if (it.isCompressed && StringHelper.isNotEmptyText(it.compressPath)) {
                     realOutputPath = it.compressPath
                 }
-                if (it.isCut && StringHelper.o(it.cutPath)) {
+                if (it.isCut && StringHelper.isNotEmptyText(it.cutPath)) {
                     realOutputPath = it.cutPath
-                } else if (StringHelper.o(it.androidQToPath)) {
+                } else if (StringHelper.isNotEmptyText(it.androidQToPath)) {
                     realOutputPath = it.androidQToPath
                 }
 
@@ -563,7 +563,7 @@ class LvUserDataActivity : SupperActivity<NoViewModel, ActivityLvUserDataBinding
             val uploadImg = HttpService.uploadRemarkImages(images)?.imageList?.firstOrNull()?.img
             // Throwing here stops the block before addUserVolume, so a missing upload result is
             // never sent as the new icon. The failure branch below handles it instead.
-            if (StringHelper.n(uploadImg)) {
+            if (StringHelper.isEmptyText(uploadImg)) {
                 throw RuntimeException("图片上传失败~")
             } else {
                 if (HttpService.updateUserInfo2("", uploadImg!!) != true) {
@@ -572,7 +572,7 @@ class LvUserDataActivity : SupperActivity<NoViewModel, ActivityLvUserDataBinding
                 uploadImg
             }
         }, {
-            if(StringHelper.o(it)){
+            if(StringHelper.isNotEmptyText(it)){
                 ToastHelper.showSuccessToast("头像修改成功~")
                 loadUserInfo2("UpdateIcon")
             }
@@ -604,7 +604,7 @@ class LvUserDataActivity : SupperActivity<NoViewModel, ActivityLvUserDataBinding
     // 昵称编辑
     private fun updateNickname(nickname: String) {
         launchStart({
-            val realName = StringHelper.g(nickname)
+            val realName = StringHelper.encodeEmoji(nickname)
             HttpService.updateUserInfo2(realName, "")
         }, {
             if(it!=null&&it){
@@ -623,7 +623,7 @@ class LvUserDataActivity : SupperActivity<NoViewModel, ActivityLvUserDataBinding
     class NicknameCallback(private val activity: LvUserDataActivity) : ActionCallback {
         override fun onComplete(result: String?) {
             DebugLog.debug(activity.TAG,"onComplete()")
-            if(StringHelper.n(result)){
+            if(StringHelper.isEmptyText(result)){
                 return
             }
             if(result!=null){

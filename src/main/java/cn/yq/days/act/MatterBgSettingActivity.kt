@@ -254,7 +254,7 @@ class MatterBgSettingActivity : SupperActivity<NoViewModel, ActivityMatterBgSett
             } else {
                 currentSource!!.scImgUrl
             }
-            if (StringHelper.n(bigIconUrl)) {
+            if (StringHelper.isEmptyText(bigIconUrl)) {
                 throw RuntimeException("icon Url is empty~")
             }
             val splashItem =
@@ -542,15 +542,15 @@ class MatterBgSettingActivity : SupperActivity<NoViewModel, ActivityMatterBgSett
                 var resultPath: String? = null
                 // Paths are checked in order. A valid crop path overrides the compressed one, and the
                 // original path is used only when neither is set.
-                if (media.isCompressed && StringHelper.o(media.compressPath)) {
+                if (media.isCompressed && StringHelper.isNotEmptyText(media.compressPath)) {
                     //压缩后的图片
                     resultPath = media.compressPath
                 }
                 // A valid crop path takes priority over the compressed one.
-                if (media.isCut && StringHelper.o(media.cutPath)) {
+                if (media.isCut && StringHelper.isNotEmptyText(media.cutPath)) {
                     //裁剪后的图片
                     resultPath = media.cutPath
-                } else if (resultPath == null && StringHelper.o(media.androidQToPath)) {
+                } else if (resultPath == null && StringHelper.isNotEmptyText(media.androidQToPath)) {
                     //原图
                     resultPath = media.androidQToPath
                 }

@@ -481,8 +481,8 @@ class MatterCreateActivity : SupperActivity<NoViewModel, ActMatterCreateBinding>
         if (saving.get()) {
             return
         }
-        val title = StringHelper.g(mBinding.actMatterCreateEvtTitle.text.toString().trim())
-        if (StringHelper.n(title)) {
+        val title = StringHelper.encodeEmoji(mBinding.actMatterCreateEvtTitle.text.toString().trim())
+        if (StringHelper.isEmptyText(title)) {
             ToastHelper.showInfoToastWithDuration("")
             return
         }

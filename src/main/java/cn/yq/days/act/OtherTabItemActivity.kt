@@ -262,7 +262,7 @@ class OtherTabItemActivity : SupperActivity<NoViewModel, ActOtherTabItemBinding>
                 val cacheFile = getCacheFile()
                 if (FileUtils.isFileExists(cacheFile)) {
                     val json = FileIOUtils.readFile2String(cacheFile)
-                    if (StringHelper.o(json)) {
+                    if (StringHelper.isNotEmptyText(json)) {
                         val tt = object : TypeToken<List<OtherTabItem>>() {}.type
                         items = MyGsonUtil.getGson().fromJson(json, tt)
                     }

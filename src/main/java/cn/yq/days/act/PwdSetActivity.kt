@@ -186,13 +186,13 @@ class PwdSetActivity : SupperActivity<NoViewModel, ActivityPwdSetBinding>() {
         val inputPwd3 = mBinding.actPwdSetInputTv4.text.toString()
 
         FeedbackPlayer.getInstance().playFeedback()
-        if (StringHelper.o(inputPwd3)) {
+        if (StringHelper.isNotEmptyText(inputPwd3)) {
             mBinding.actPwdSetInputTv4.text = ""
-        } else if (StringHelper.o(inputPwd2)) {
+        } else if (StringHelper.isNotEmptyText(inputPwd2)) {
             mBinding.actPwdSetInputTv3.text = ""
-        } else if (StringHelper.o(inputPwd1)) {
+        } else if (StringHelper.isNotEmptyText(inputPwd1)) {
             mBinding.actPwdSetInputTv2.text = ""
-        } else if (StringHelper.o(inputPwd0)) {
+        } else if (StringHelper.isNotEmptyText(inputPwd0)) {
             mBinding.actPwdSetInputTv1.text = ""
         }
     }

@@ -657,15 +657,15 @@ class RemarkCreateActivity : SupperActivity<NoViewModel, ActivityRemarkCreateBin
         val picList = mutableListOf<RemarkImage>()
         for (media in result) {
             var path = media.path
-            // Later checks override earlier ones. A cut path accepted by StringHelper.o wins; otherwise
+            // Later checks override earlier ones. A cut path accepted by StringHelper.isNotEmptyText wins; otherwise
             // androidQToPath; otherwise the compressed path; otherwise the original path. Media
             // whose path ends up null are dropped.
-            if (media.isCompressed && StringHelper.o(media.compressPath)) {
+            if (media.isCompressed && StringHelper.isNotEmptyText(media.compressPath)) {
                 path = media.compressPath
             }
-            if (media.isCut && StringHelper.o(media.cutPath)) {
+            if (media.isCut && StringHelper.isNotEmptyText(media.cutPath)) {
                 path = media.cutPath
-            } else if (StringHelper.o(media.androidQToPath)) {
+            } else if (StringHelper.isNotEmptyText(media.androidQToPath)) {
                 path = media.androidQToPath
             }
             path?.let {
@@ -1314,7 +1314,7 @@ class RemarkCreateActivity : SupperActivity<NoViewModel, ActivityRemarkCreateBin
             val contentHtml = HtmlConverter.serializeHtml(content)
             DebugLog.info(TAG, "handSave(),contentHtml=$contentHtml")
             wRemarkInfo.remarkContentHtml = contentHtml
-            wRemarkInfo.remarkContentNormal = StringHelper.g(content.toString())
+            wRemarkInfo.remarkContentNormal = StringHelper.encodeEmoji(content.toString())
             wRemarkInfo.bgId = bgId.toString()
 
             adapter.data.forEach {

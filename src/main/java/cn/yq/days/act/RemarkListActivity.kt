@@ -358,7 +358,7 @@ class RemarkListActivity : SupperActivity<NoViewModel, ActRemarkListBinding>(), 
 
       holder.setText(R.id.item_mark_list_time_tv,formatTime(item.createTime))
       val contentNormal = item.remarkContentNormal
-      holder.setText(R.id.item_mark_content_dtv, StringHelper.e(contentNormal))
+      holder.setText(R.id.item_mark_content_dtv, StringHelper.decodeEmoji(contentNormal))
       val moodIcon = holder.getView<TextView>(R.id.item_mark_mood_tv)
       val moonId = item.moonId ?: ""
       // An empty or non-positive mood id hides the mood label.

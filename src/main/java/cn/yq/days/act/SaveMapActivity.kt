@@ -222,8 +222,8 @@ class SaveMapActivity : SupperActivity<NoViewModel, ActivitySaveMapBinding>(), V
                 DebugLog.info(TAG, "handGotoPhoto()_onResult()=" + MyGsonUtil.getGson().toJson(it))
             }
             val lastPath = when {
-                it.isCut && StringHelper.o(it.cutPath) -> it.cutPath
-                StringHelper.o(it.androidQToPath) -> it.androidQToPath
+                it.isCut && StringHelper.isNotEmptyText(it.cutPath) -> it.cutPath
+                StringHelper.isNotEmptyText(it.androidQToPath) -> it.androidQToPath
                 else -> ""
             }
             if (AppConstants.isDebug) {

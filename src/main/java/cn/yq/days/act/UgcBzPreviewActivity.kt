@@ -51,12 +51,12 @@ class UgcBzPreviewActivity : SupperActivity<NoViewModel, ActUgcBzPreviewBinding>
         // 背景图 + 前景图
         val raw = rawSource
         val bzBgUrl = raw?.scImgUrl?.trim()
-        if (StringHelper.o(bzBgUrl)) {
+        if (StringHelper.isNotEmptyText(bzBgUrl)) {
             GlideApp.with(this)
                 .load(bzBgUrl)
                 .into(mBinding.actUgcBzIv)
         }
-        if (StringHelper.o(fgUrl)) {
+        if (StringHelper.isNotEmptyText(fgUrl)) {
             GlideApp.with(this)
                 .load(fgUrl)
                 .into(mBinding.actUgcBzFgIv)

@@ -41,8 +41,8 @@ import com.luck.picture.lib.listener.OnResultCallbackListener
 import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.exception.ErrorCodeException
 import com.umeng.analytics.util.notch.RomDetector
-import com.umeng.analytics.util.notch.n
-import com.umeng.analytics.util.notch.o
+import com.umeng.analytics.util.notch.isEmptyText
+import com.umeng.analytics.util.notch.isNotEmptyText
 import com.umeng.analytics.util.upload.RecordUploader
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
@@ -69,7 +69,7 @@ class UserInfoActivity : SupperActivity<NoViewModel, ActivityUserInfoBinding>()
     class IntroCallback(private val activity: UserInfoActivity) : ActionCallback {
         override fun onComplete(content: String?) {
             DebugLog.debug(activity.TAG, "onComplete()")
-            if (content.n()) {
+            if (content.isEmptyText()) {
                 return
             }
             content?.let { activity.updateIntro(it) }
@@ -80,7 +80,7 @@ class UserInfoActivity : SupperActivity<NoViewModel, ActivityUserInfoBinding>()
     class NicknameCallback(private val activity: UserInfoActivity) : ActionCallback {
         override fun onComplete(content: String?) {
             DebugLog.debug(activity.TAG, "onComplete()")
-            if (content.n()) {
+            if (content.isEmptyText()) {
                 return
             }
             content?.let { activity.updateNickname(it) }
@@ -178,7 +178,7 @@ class UserInfoActivity : SupperActivity<NoViewModel, ActivityUserInfoBinding>()
                 wbBindStatusTv.setTextColor(Color.BLACK)
             }
 
-            if (userInfo.userIconUrl.o()) {
+            if (userInfo.userIconUrl.isNotEmptyText()) {
                 GlideApp.with(mBinding.actUserInfoHeadImg)
                     .load(userInfo.userIconUrl)
                     .into(mBinding.actUserInfoHeadImg)
@@ -320,14 +320,14 @@ class UserInfoActivity : SupperActivity<NoViewModel, ActivityUserInfoBinding>()
                 DebugLog.info(TAG, "onResult()=${MyGsonUtil.getGson().toJson(ret)}")
             }
 
-            val path = if (ret.isCompressed && ret.compressPath.o()) {
+            val path = if (ret.isCompressed && ret.compressPath.isNotEmptyText()) {
                 ret.compressPath
             } else {
                 null
             }
-            var filePath = if (ret.isCut && ret.cutPath.o()) {
+            var filePath = if (ret.isCut && ret.cutPath.isNotEmptyText()) {
                 ret.cutPath
-            }else if(ret.androidQToPath.o()){
+            }else if(ret.androidQToPath.isNotEmptyText()){
                 ret.androidQToPath
             }else {
                 path
@@ -357,7 +357,7 @@ class UserInfoActivity : SupperActivity<NoViewModel, ActivityUserInfoBinding>()
                 val uploadedImg = uploadRs?.imageList?.firstOrNull()
                     ?: throw RuntimeException("图片上传失败~")
                 val imageUrl = uploadedImg.img
-                if (imageUrl.n()) {
+                if (imageUrl.isEmptyText()) {
                     throw ErrorCodeException("图片上传失败~")
                 }
                 if (!it.updateUserInfo2(
@@ -371,7 +371,7 @@ class UserInfoActivity : SupperActivity<NoViewModel, ActivityUserInfoBinding>()
             }
             imageUrl
         }, { t ->
-            if (t.o()) {
+            if (t.isNotEmptyText()) {
                 ToastHelper.showSuccessToast("头像修改成功~")
                 GlideApp.with(mBinding.actUserInfoHeadImg)
                     .load(t)
@@ -491,7 +491,7 @@ class UserInfoActivity : SupperActivity<NoViewModel, ActivityUserInfoBinding>()
             if (res) {
                 isNeedBindTempAccount.set(true)
                 userInfo?.userId?.let {
-                    if (it.o()) {
+                    if (it.isNotEmptyText()) {
                         EventManager.get().removeByUserId(it)
                         RemindCategoryDao.get().removeByUserId(it)
                     }

@@ -1176,7 +1176,7 @@ class VipOpenFragment : SupperFragment<NoViewModel, FgVipOpenBinding>(),
                             break
                         }
                     }
-                    if (StringHelper.o(foundTabId)) {
+                    if (StringHelper.isNotEmptyText(foundTabId)) {
                         pos1 = tabIdToIndex(foundTabId!!)
                         break
                     }

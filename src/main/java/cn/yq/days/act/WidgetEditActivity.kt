@@ -1243,12 +1243,12 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
         }
 
         // The first available path wins: compressed, then cut, then androidQToPath, each only when
-        // StringHelper.o accepts it. If none is accepted, the preview gets an empty path.
-        val lastPath = if (media.isCompressed && StringHelper.o(media.compressPath)) {
+        // StringHelper.isNotEmptyText accepts it. If none is accepted, the preview gets an empty path.
+        val lastPath = if (media.isCompressed && StringHelper.isNotEmptyText(media.compressPath)) {
             media.compressPath
-        } else if (media.isCut && StringHelper.o(media.cutPath)) {
+        } else if (media.isCut && StringHelper.isNotEmptyText(media.cutPath)) {
             media.cutPath
-        } else if (StringHelper.o(media.androidQToPath)) {
+        } else if (StringHelper.isNotEmptyText(media.androidQToPath)) {
             media.androidQToPath
         } else ""
 

@@ -190,8 +190,8 @@ class WidgetEventChoiceActivity : SupperActivity<NoViewModel, ActivityWidgetEven
             val title = "" + item.getTitleWithStatus()
             holder.getView<TextView>(R.id.item_home_event_title_tv).run {
                 text = title
-                // Titles whose StringHelper.l value exceeds 24 use 12dip. Shorter ones use 15dip.
-                if (StringHelper.l(title) > 24) {
+                // Titles whose StringHelper.displayLength value exceeds 24 use 12dip. Shorter ones use 15dip.
+                if (StringHelper.displayLength(title) > 24) {
                     setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12f)
                 } else {
                     setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15f)

@@ -353,7 +353,7 @@ open class BaseDaysAppWidget : AppWidgetProvider(), NetWordRequest {
                 val eventUuid = widgetOptionRemindEvent.uuid
                 // When this check fails, the file copy is kept as it is and only logged, without a
                 // database lookup.
-                if (!StringHelper.o(eventUuid)) {
+                if (!StringHelper.isNotEmptyText(eventUuid)) {
                     DebugLog.error(logTag, "loadWidgetRemindEvent(),从文件中取出的事件ID为空")
                     try {
                         FailStatReporter.reportError("文件读取时,事件的uuid为空,evt=$widgetOptionRemindEvent", "事件的uuid为空_读取")
@@ -425,7 +425,7 @@ open class BaseDaysAppWidget : AppWidgetProvider(), NetWordRequest {
         }
         //保存数据前先检测数据的合法性
         if (event != null) {
-            if (StringHelper.n(event.uuid)) {
+            if (StringHelper.isEmptyText(event.uuid)) {
                 try { FailStatReporter.reportError("文件保存时,事件的uuid为空,evt=${MyGsonUtil.getGson().toJson(event)}", "事件的uuid为空_写入") } catch (e: Exception) { e.printStackTrace() }
             }
         }

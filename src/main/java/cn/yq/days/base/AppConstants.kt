@@ -21,8 +21,8 @@ import com.blankj.utilcode.util.Utils
 import com.kj.core.base.NetWordRequest
 import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.exception.ErrorCodeException
-import com.umeng.analytics.util.notch.n
-import com.umeng.analytics.util.notch.o
+import com.umeng.analytics.util.notch.isEmptyText
+import com.umeng.analytics.util.notch.isNotEmptyText
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.DeviceIdentifier
 import com.umeng.commonsdk.UMConfigure
@@ -89,7 +89,7 @@ object AppConstants : NetWordRequest, OnGetOaidListener {
 	 * string.
 	 */
 	fun getUserAgent(): String {
-		if (uaStr.get().o()) {
+		if (uaStr.get().isNotEmptyText()) {
 			return uaStr.get()
 		}
 		val tmp = WebSettings.getDefaultUserAgent(context) ?: ""
@@ -183,7 +183,7 @@ object AppConstants : NetWordRequest, OnGetOaidListener {
 			//会员状态
 			return false
 		}
-		if (userInfo.getPassword().n()) {
+		if (userInfo.getPassword().isEmptyText()) {
 			//没设置密码
 			return false
 		}
@@ -229,7 +229,7 @@ object AppConstants : NetWordRequest, OnGetOaidListener {
 			userId = userInfoEntity.userId
 		}
 		// Falls back to the same value as getAndroidID(), and a blank result becomes "".
-		if (userId.n()) {
+		if (userId.isEmptyText()) {
 			userId = DeviceIdentifier.getAndroidId2()
 		}
 		return if (userId.isNullOrBlank()) "" else userId

@@ -16,7 +16,7 @@ import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.kj.core.base.vm.NoViewModel
 import com.kj.core.ext.dpInt
-import com.umeng.analytics.util.notch.o
+import com.umeng.analytics.util.notch.isNotEmptyText
 import com.umeng.analytics.util.widget2.DateUtil
 
 import java.lang.ref.WeakReference
@@ -45,7 +45,7 @@ class EvtRemarkDialog: SupperDialogFragment<NoViewModel, PickerviewEdittextBindi
             etEvtCreate.isFocusableInTouchMode = true;
             etEvtCreate.requestFocus();
 
-            if(str.o()) {
+            if(str.isNotEmptyText()) {
                 etEvtCreate.setText(str)
                 etEvtCreate.setSelection(str!!.length)
             }

@@ -17,7 +17,7 @@ suspend fun initChannelNameBlock(ctx: Context) {
     val channelData = HumeSDK.getChannel(ctx)
     // If this check fails, use the channel from the APK extra info, then the UMENG_CHANNEL
     // meta-data.
-    if (StringHelper.o(channelData)) {
+    if (StringHelper.isNotEmptyText(channelData)) {
         //使用字节跳动的渠道号
         MySharePrefUtil.saveChannelName(channelData)
     } else {

@@ -122,8 +122,8 @@ class SuperApplication: Application(), NetWordRequest {
 
     private suspend fun initChannelName(context: Context) {
         // The lookup runs on the IO dispatcher, and only when the stored channel name passes the
-        // StringHelper.n check.
-        if (StringHelper.n(MySharePrefUtil.getChannelName())) {
+        // StringHelper.isEmptyText check.
+        if (StringHelper.isEmptyText(MySharePrefUtil.getChannelName())) {
             withContext(Dispatchers.IO) {
                 initChannelNameBlock(context)
             }
@@ -222,10 +222,10 @@ class SuperApplication: Application(), NetWordRequest {
 
             override fun onSuccess(result: UserInfo?) {
                 DebugLog.info(TAG, "checkLoadUserInfo()_onSuccess(),usedTime=${usedTime.get()}")
-                // A missing stored user or a failed StringHelper.o check on userID triggers a fresh load.
+                // A missing stored user or a failed StringHelper.isNotEmptyText check on userID triggers a fresh load.
                 // Both branches end in handOnUserLoadAfter, because loadUserInfo(true) calls it
                 // from finallyBlock.
-                if (result == null || !StringHelper.o(AppConstants.getUserID())) {
+                if (result == null || !StringHelper.isNotEmptyText(AppConstants.getUserID())) {
                     loadUserInfo(true)
                 } else {
                     handOnUserLoadAfter("checkLoadUserInfo()")

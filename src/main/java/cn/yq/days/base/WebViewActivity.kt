@@ -152,9 +152,9 @@ class WebViewActivity : SupperActivity<NoViewModel, ActivityWvBinding>(), d {
         if(AppConstants.isDebug){
             DebugLog.info(TAG, "url=${url}") //Debug
         }
-        if(StringHelper.o(url)){
+        if(StringHelper.isNotEmptyText(url)){
             val fg_url = MySharePrefUtil.getOnlineArgument().wnlDetailPageFLAG
-            if(StringHelper.o(fg_url)){
+            if(StringHelper.isNotEmptyText(fg_url)){
                 if(url.indexOf(fg_url!!, ignoreCase = false) != -1){
                     changeHandStatus(1, "doOnCreate()")
                 }

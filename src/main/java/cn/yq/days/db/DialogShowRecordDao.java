@@ -54,7 +54,7 @@ public class DialogShowRecordDao extends BaseDao{
      * are logged and yield null.
      */
     public DialogShowRecord getById(String id) {
-        if(StringHelper.n(id)) {
+        if(StringHelper.isEmptyText(id)) {
             return null;
         }
 

@@ -51,7 +51,7 @@ public class EventBackgroundCacheDao extends BaseDao {
      * When several rows share an eventId, only the first one found is returned.
      */
     public EventBackgroundCache getEventBackgroundCache(String eventId) {
-        if(StringHelper.n(eventId)) {
+        if(StringHelper.isEmptyText(eventId)) {
             return null;
         }
 
@@ -75,7 +75,7 @@ public class EventBackgroundCacheDao extends BaseDao {
      * Removes only the row that getEventBackgroundCache returns, by its box key rid.
      */
     public void removeByEventId(String eventId) {
-        if(StringHelper.n(eventId)) return;
+        if(StringHelper.isEmptyText(eventId)) return;
         EventBackgroundCache item = getEventBackgroundCache(eventId);
         if(null != item) {
             getBox().remove(item.getRid());

@@ -258,7 +258,7 @@ public final class EventManager {
      * The event's remarks are removed before the event itself.
      */
     public boolean removeById(String eventId) {
-        if(StringHelper.n(eventId)) return false;
+        if(StringHelper.isEmptyText(eventId)) return false;
         checkRunOnMainThread();
         RemarkInfoDao.get().removeByEventId(eventId);
         return dao.remove(eventId);
@@ -282,7 +282,7 @@ public final class EventManager {
 
 
     public boolean removeByUserId(String userId) {
-        if(StringHelper.n(userId)) return false;
+        if(StringHelper.isEmptyText(userId)) return false;
         checkRunOnMainThread();
         return dao.removeByUserId(userId);
     }

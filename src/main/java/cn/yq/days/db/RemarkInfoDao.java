@@ -97,7 +97,7 @@ public class RemarkInfoDao extends BaseDao {
      * remark matches, and that is caught, so duplicated ids also give null.
      */
     public RemarkInfo getRemarkInfoByRemarkId(String remarkId) {
-        if (StringHelper.n(remarkId)) {
+        if (StringHelper.isEmptyText(remarkId)) {
             return null;
         }
         RemarkInfo remarkInfo = null;

@@ -50,14 +50,14 @@ public class RemindCategoryDao extends BaseDao {
      * object is inserted.
      */
     public void addOrUpdate(RemindCategory remindCategory) {
-        if (remindCategory == null || StringHelper.n(remindCategory.getCategoryId())) {
+        if (remindCategory == null || StringHelper.isEmptyText(remindCategory.getCategoryId())) {
             DebugLog.error(TAG,"addOrUpdate(),category is null");
             return;
         }
         try {
             RemindCategory oldCategory = null;
             String categoryId = remindCategory.getCategoryId();
-            if (StringHelper.o(categoryId)) {
+            if (StringHelper.isNotEmptyText(categoryId)) {
                 oldCategory = getByCategoryId(categoryId);
             }
             if (oldCategory != null) {

@@ -81,7 +81,7 @@ public class RemindEventDao extends BaseDao {
         // A given uuid that already exists is routed to update with the stored rid, so put
         // overwrites that row instead of inserting a copy. On that path createTime and sortOrderNo
         // keep the caller's values. A given uuid that is not found is inserted as is.
-        if (StringHelper.o(evtUUID)) {
+        if (StringHelper.isNotEmptyText(evtUUID)) {
             RemindEvent recordItem = getByUUID(evtUUID);
             if (recordItem != null) {
                 evt.setRid(recordItem.getRid());
@@ -92,7 +92,7 @@ public class RemindEventDao extends BaseDao {
         }
         evt.setUuid(evtUUID);
 
-        if (StringHelper.n(evt.getUserId())) {
+        if (StringHelper.isEmptyText(evt.getUserId())) {
             evt.setUserId(AppConstants.INSTANCE.getUserID());
         }
         // Only new rows reach this point. They go to the end of the custom sort: if the max is 30,
@@ -198,7 +198,7 @@ public class RemindEventDao extends BaseDao {
      * @return 结果项
      */
     public RemindEvent getByUUID(String eventUUID) {
-        if (StringHelper.n(eventUUID)) {
+        if (StringHelper.isEmptyText(eventUUID)) {
             return null;
         }
         // Not limited to the current user. findUnique throws when more than one row has this uuid.
@@ -384,7 +384,7 @@ public class RemindEventDao extends BaseDao {
      * @return 操作结果
      */
     public boolean remove(String uuid) {
-        if (StringHelper.n(uuid)) {
+        if (StringHelper.isEmptyText(uuid)) {
             return false;
         }
 
@@ -404,7 +404,7 @@ public class RemindEventDao extends BaseDao {
      * @return 删除的项数
      */
     public int removeByCategoryId(String categoryId) {
-        if (StringHelper.n(categoryId)) {
+        if (StringHelper.isEmptyText(categoryId)) {
             return 0;
         }
         // getLst limits the delete to the current user's events in this category.
@@ -445,7 +445,7 @@ public class RemindEventDao extends BaseDao {
      * @return 删除操作是否成功
      */
     public boolean removeByUserId(String userId) {
-        if (StringHelper.n(userId)) {
+        if (StringHelper.isEmptyText(userId)) {
             return false;
         }
 
@@ -468,7 +468,7 @@ public class RemindEventDao extends BaseDao {
      */
     public TopResult setTop(String targetUuid) {
         TopResult topResult = new TopResult();
-        if (StringHelper.n(targetUuid)) {
+        if (StringHelper.isEmptyText(targetUuid)) {
             return topResult;
         }
 
@@ -484,8 +484,8 @@ public class RemindEventDao extends BaseDao {
         if (topMap != null && topMap.size() > 0) {
             for (RemindEvent topItem : topMap.values()) {
                 final String itemUuid = topItem.getUuid();
-                // Items rejected by StringHelper.n are skipped, so they keep top = 1.
-                if (StringHelper.n(itemUuid)) {
+                // Items rejected by StringHelper.isEmptyText are skipped, so they keep top = 1.
+                if (StringHelper.isEmptyText(itemUuid)) {
                     continue;
                 }
                 // Case-insensitive match. An already-top target ends the method after the loop,

@@ -21,7 +21,7 @@ import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
 import com.umeng.analytics.util.events.FailStatReporter
-import com.umeng.analytics.util.notch.o
+import com.umeng.analytics.util.notch.isNotEmptyText
 import com.umeng.analytics.util.widget2.DebugLog
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -158,15 +158,15 @@ class AppIconChangeByChoiceDialog : SupperDialogFragment<NoViewModel, FragmentCh
             // The compressed path is preferred, then the cropped one, then androidQToPath. Each is
             // taken only when its flag is set and o() accepts it.
             val lastPath = when {
-                media.isCompressed && media.compressPath.o() -> {
+                media.isCompressed && media.compressPath.isNotEmptyText() -> {
                     media.compressPath
                 }
 
-                media.isCut && media.cutPath.o() -> {
+                media.isCut && media.cutPath.isNotEmptyText() -> {
                     media.cutPath
                 }
 
-                media.androidQToPath.o() -> {
+                media.androidQToPath.isNotEmptyText() -> {
                     media.androidQToPath
                 }
 

@@ -28,9 +28,9 @@ import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
 import com.muugi.shortcut.setting.ShortcutPermission
 import com.umeng.analytics.util.events.FailStatReporter
-import com.umeng.analytics.util.notch.n
-import com.umeng.analytics.util.notch.o
-import com.umeng.analytics.util.notch.r
+import com.umeng.analytics.util.notch.isEmptyText
+import com.umeng.analytics.util.notch.isNotEmptyText
+import com.umeng.analytics.util.notch.trimOrEmpty
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
 import com.umeng.analytics.util.widget2.ShortcutHelper
@@ -107,10 +107,10 @@ class AppIconChangeByOtherFragment : SupperFragment<NoViewModel, FgIconChangeByO
                 //恢复文件中的顺序（最早的在前面）
                 resultLst.reverse();
 
-                val toAddUrl = item.iconUrl.r();
+                val toAddUrl = item.iconUrl.trimOrEmpty();
                 //重复不添加
                 resultLst.forEach { tmpItem ->
-                    if( toAddUrl.equals(tmpItem.iconUrl.r(), true) ){
+                    if( toAddUrl.equals(tmpItem.iconUrl.trimOrEmpty(), true) ){
                         return;
                     }
                 }
@@ -288,7 +288,7 @@ class AppIconChangeByOtherFragment : SupperFragment<NoViewModel, FgIconChangeByO
             openAppPicker();
         }
 
-        if(iconUrlArg.n() ) {
+        if(iconUrlArg.isEmptyText() ) {
             mBinding!!.otherChoiceIconLayout.setOnClickListener {
                 //选择图标
                 showIconChoiceDialog();
@@ -432,7 +432,7 @@ class AppIconChangeByOtherFragment : SupperFragment<NoViewModel, FgIconChangeByO
         if(savedInstanceState != null ){
             try{
                 val iconString = savedInstanceState.getString("icon_selected_item");
-                if( iconString.o() ){
+                if( iconString.isNotEmptyText() ){
                     val type = object : TypeToken<AppIconByOtherItem>() {}.type;
                     val tmpIcon = MyGsonUtil.getGson().fromJson<AppIconByOtherItem>(iconString, type);
                     this.handOnAppIconSelectedEvent(
@@ -446,7 +446,7 @@ class AppIconChangeByOtherFragment : SupperFragment<NoViewModel, FgIconChangeByO
 
             try{
                 val appInforStr = savedInstanceState.getString("my_app_info");
-                if( appInforStr.o() ){
+                if( appInforStr.isNotEmptyText() ){
                     val type = object : TypeToken<MyAppInfo>() {}.type;
                     val tmpInfo = MyGsonUtil.getGson().fromJson<MyAppInfo>(appInforStr, type);
                     this.handOnAppInfoSelectedEvent(
@@ -464,7 +464,7 @@ class AppIconChangeByOtherFragment : SupperFragment<NoViewModel, FgIconChangeByO
         initViews2();
 
         val tmpIconUrl = this.iconUrlArg;
-        if( tmpIconUrl != null && tmpIconUrl.o() ){
+        if( tmpIconUrl != null && tmpIconUrl.isNotEmptyText() ){
             val icon = AppIconByOtherItem(tmpIconUrl, 2)
             BusUtil.get().postEvent(
                 OnAppIconSelectedEvent( icon )

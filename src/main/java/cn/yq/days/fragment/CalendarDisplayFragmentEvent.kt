@@ -991,8 +991,8 @@ class CalendarDisplayFragmentEvent : SupperFragment<NoViewModel, FragmentCalenda
             val title = "${data.getTitleWithStatus()}"
             val titleTv = holder.getView<TextView>(R.id.item_home_event_title_tv)
             titleTv.text = title
-            // Titles for which StringHelper.l gives more than 24 use 12dp text, and others use 15dp.
-            if(StringHelper.l(title) > 24){
+            // Titles for which StringHelper.displayLength gives more than 24 use 12dp text, and others use 15dp.
+            if(StringHelper.displayLength(title) > 24){
                 titleTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12f)
             }else{
                 titleTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15f)

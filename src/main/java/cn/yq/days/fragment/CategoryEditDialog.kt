@@ -138,13 +138,13 @@ class CategoryEditDialog :
                 TAG, "onTextChanged()_2B,mChangedCount=$mChangedCount,str=$str"
             )
 
-            // Text whose StringHelper.l value is 10 or less is left as typed. Longer text is replaced by
-            // StringHelper.s(str, 10).
-            if (StringHelper.l(str) <= 10) {
+            // Text whose StringHelper.displayLength value is 10 or less is left as typed. Longer text is replaced by
+            // StringHelper.cutToDisplayLength(str, 10).
+            if (StringHelper.displayLength(str) <= 10) {
                 return
             }
 
-            val newStr = StringHelper.s(str, 10)
+            val newStr = StringHelper.cutToDisplayLength(str, 10)
 
             // lastText is set before setText because setText re-enters onTextChanged; the
             // re-entrant call then finds the same text and returns instead of recursing.
@@ -479,12 +479,12 @@ class CategoryEditDialog :
 
         val lastPath: String
         // Path precedence is compressed, then cut, then the Android Q copy. Each path is used only
-        // if StringHelper.o accepts it. If none passes, lastPath is empty.
-        if (media.isCompressed && StringHelper.o(media.getCompressPath())) {
+        // if StringHelper.isNotEmptyText accepts it. If none passes, lastPath is empty.
+        if (media.isCompressed && StringHelper.isNotEmptyText(media.getCompressPath())) {
             lastPath = media.getCompressPath()
-        } else if (media.isCut && StringHelper.o(media.getCutPath())) {
+        } else if (media.isCut && StringHelper.isNotEmptyText(media.getCutPath())) {
             lastPath = media.getCutPath()
-        } else if (StringHelper.o(media.getAndroidQToPath())) {
+        } else if (StringHelper.isNotEmptyText(media.getAndroidQToPath())) {
             lastPath = media.getAndroidQToPath()
         } else {
             lastPath = ""

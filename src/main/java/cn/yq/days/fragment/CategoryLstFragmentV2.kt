@@ -90,7 +90,7 @@ class CategoryLstFragmentV2 :
             } else {
                 // An already stored category closes the dialog only when this check passes;
                 // otherwise the dialog stays open.
-                if (StringHelper.o(categoryId)) {
+                if (StringHelper.isNotEmptyText(categoryId)) {
                     withContext(Dispatchers.Main) {
                         putStringExtra(
                             "category_id",

@@ -956,12 +956,12 @@ class DeskUPhotoMergeFragment : SupperFragment<NoViewModel, FragmentDeskUSendMer
                 }
                 // 裁剪路径优先，其次AndroidQ路径，最后是压缩路径
                 var finalPath: String? = null
-                if (lm.isCompressed && StringHelper.o(lm.compressPath)) {
+                if (lm.isCompressed && StringHelper.isNotEmptyText(lm.compressPath)) {
                     finalPath = lm.compressPath
                 }
-                if (lm.isCut && StringHelper.o(lm.cutPath)) {
+                if (lm.isCut && StringHelper.isNotEmptyText(lm.cutPath)) {
                     finalPath = lm.cutPath
-                } else if (StringHelper.o(lm.androidQToPath)) {
+                } else if (StringHelper.isNotEmptyText(lm.androidQToPath)) {
                     finalPath = lm.androidQToPath
                 }
                 if (AppConstants.isDebug) {

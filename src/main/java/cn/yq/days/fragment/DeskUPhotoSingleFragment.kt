@@ -605,9 +605,9 @@ class DeskUPhotoSingleFragment : SupperFragment<NoViewModel, FragmentDeskUSendSi
         if (media == null) return
         if (AppConstants.isDebug) DebugLog.info(TAG, "onResult()=${MyGsonUtil.getGson().toJson(media)}")
         var path: String? = null
-        if (media.isCompressed && StringHelper.o(media.compressPath)) path = media.compressPath
-        if (media.isCut && StringHelper.o(media.cutPath)) path = media.cutPath
-        else if (StringHelper.o(media.androidQToPath)) path = media.androidQToPath
+        if (media.isCompressed && StringHelper.isNotEmptyText(media.compressPath)) path = media.compressPath
+        if (media.isCut && StringHelper.isNotEmptyText(media.cutPath)) path = media.cutPath
+        else if (StringHelper.isNotEmptyText(media.androidQToPath)) path = media.androidQToPath
         if (AppConstants.isDebug) DebugLog.info(TAG, "onResult(),result=${MyGsonUtil.getGson().toJson(result)}")
         if (path != null) {
             pendingPhotoPath = path

@@ -96,17 +96,17 @@ class DialogClockInGained:SupperDialogFragment<NoViewModel,DialogClockInGainedLa
                         )
                     }
                     var path: String? = null
-                    path = if (media.isCompressed && StringHelper.o(media.compressPath)) {
+                    path = if (media.isCompressed && StringHelper.isNotEmptyText(media.compressPath)) {
                         media.compressPath
                     } else {
                         null
                     }
                     // Precedence: a cut path replaces the compressed one; failing that,
-                    // androidQToPath replaces it when StringHelper.o accepts it. A cropped and compressed
+                    // androidQToPath replaces it when StringHelper.isNotEmptyText accepts it. A cropped and compressed
                     // pick therefore ends on cutPath.
-                    if (media.isCut && StringHelper.o(media.cutPath)) {
+                    if (media.isCut && StringHelper.isNotEmptyText(media.cutPath)) {
                         path = media.cutPath
-                    } else if (StringHelper.o(media.androidQToPath)) {
+                    } else if (StringHelper.isNotEmptyText(media.androidQToPath)) {
                         path = media.androidQToPath
                     }
                     if (AppConstants.isDebug) {
@@ -151,7 +151,7 @@ class DialogClockInGained:SupperDialogFragment<NoViewModel,DialogClockInGainedLa
                 }else{
                     launchStart({
                         val images:MutableList<String> = mutableListOf()
-                        if(StringHelper.o(imagePath)){
+                        if(StringHelper.isNotEmptyText(imagePath)){
                             val remarkImages:MutableList<RemarkImage> = mutableListOf()
                             remarkImages.add(RemarkImage.createInstance(imagePath ?: ""))
                             //上传图片
@@ -161,11 +161,11 @@ class DialogClockInGained:SupperDialogFragment<NoViewModel,DialogClockInGainedLa
                             val imageRespItem=result?.imageList?.firstOrNull()
                                 ?: throw RuntimeException("图片上传失败~")
                             val img=imageRespItem.img
-                            if(StringHelper.o(img)){
+                            if(StringHelper.isNotEmptyText(img)){
                                 images.add(img!!)
                             }
                         }
-                        HttpService.addClockGained2(habitId,clockId!!,StringHelper.g(gainedContent),images)
+                        HttpService.addClockGained2(habitId,clockId!!,StringHelper.encodeEmoji(gainedContent),images)
                     },{
                         onSaveResult(it)
                     },{

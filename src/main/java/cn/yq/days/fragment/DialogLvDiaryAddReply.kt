@@ -94,7 +94,7 @@ class DialogLvDiaryAddReply : SupperDialogFragment<NoViewModel, DialogLvDiaryAdd
       ToastHelper.showInfoToastWithDuration("留言内容不能为空哦～")
       return
     }
-    val realContent = StringHelper.g(content)
+    val realContent = StringHelper.encodeEmoji(content)
     launchStart(
       { HttpService.addLvDiaryReply(targetId!!, realContent!!) },
       {

@@ -96,8 +96,8 @@ class DialogLvSafeRangeDesc : SupperDialogFragment<NoViewModel, DialogLvSafeRang
       return
     }
     //保存
-    val realDesc = StringHelper.g(descStr)
-    // The callback gets the result of StringHelper.g, not the raw text. The dialog closes even when no
+    val realDesc = StringHelper.encodeEmoji(descStr)
+    // The callback gets the result of StringHelper.encodeEmoji, not the raw text. The dialog closes even when no
     // callback is set.
     callback?.onDescEntered(realDesc!!)
     dismiss()

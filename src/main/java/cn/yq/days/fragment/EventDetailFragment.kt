@@ -21,7 +21,7 @@ import cn.yq.days.widget.OnEventDetailDisplayViewEventListener
 import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
 import com.umeng.analytics.util.events.FailStatReporter
-import com.umeng.analytics.util.notch.e
+import com.umeng.analytics.util.notch.decodeEmoji
 import com.umeng.analytics.util.upload.RecordUploader
 
 import org.greenrobot.eventbus.Subscribe
@@ -155,14 +155,14 @@ class EventDetailFragment : SupperFragment<NoViewModel, FragmentEventDetailBindi
                 page?.run {
                     if (!notes.isNullOrEmpty()) {
                         val remarkInfo = notes!!.first()
-                        return@launchStart remarkInfo.remarkContentNormal.e()
+                        return@launchStart remarkInfo.remarkContentNormal.decodeEmoji()
                     }
                 }
 
                 // Reached only when the server gives no notes. It falls back to the first locally
                 // stored remark and uses its HTML content, not the normal content.
                 val list = RemarkInfoDao.get().getListByEventId(remindEventUuid)
-                list.firstOrNull()?.let { it.remarkContentHtml.e() }
+                list.firstOrNull()?.let { it.remarkContentHtml.decodeEmoji() }
             } catch (e: Exception) {
                 null
             }

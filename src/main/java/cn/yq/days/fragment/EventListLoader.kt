@@ -9,6 +9,6 @@ import com.umeng.analytics.util.notch.StringHelper
  */
 suspend fun loadEventList(categoryId: String): List<RemindEvent> {
     // Both queries run on the caller's dispatcher; nothing here switches threads.
-    return if (StringHelper.n(categoryId)) EventManager.get()
+    return if (StringHelper.isEmptyText(categoryId)) EventManager.get()
         .getAll() else EventManager.get().getLstByCategoryId(categoryId)
 }

@@ -523,7 +523,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
         adapter.setNewInstance(ArrayList()) // 清空列表
         launchStart(
             block = {
-                if (StringHelper.n(categoryId)) {
+                if (StringHelper.isEmptyText(categoryId)) {
                     EventManager.get().getAll()
                 } else {
                     EventManager.get().getLstByCategoryId(categoryId!!)
@@ -627,7 +627,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
             RecordUploader.addToDB(empStatRecord)
             FailStatReporter.addEvent(PAGE_ID,"321_home_blank_add_view")
             mBinding.fgHomeContentLayout.setBackgroundColor(Color.WHITE)
-            if (StringHelper.o(categoryId)) {
+            if (StringHelper.isNotEmptyText(categoryId)) {
                 mBinding.fgHomeAddEvtEmptyTips.visibility = View.VISIBLE
             } else {
                 mBinding.fgHomeAddEvtEmptyTips.visibility = View.INVISIBLE
@@ -888,7 +888,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handOnCategoryDeleteEvent(deleteEvent: CategoryDeleteEvent) {
-        if (StringHelper.n(this.categoryId)) {
+        if (StringHelper.isEmptyText(this.categoryId)) {
             startLoadData("handCategoryDeleteEvent()_A" , null ,false)
         } else {
             val deleteCategoryId = deleteEvent.remindCategory.categoryId
@@ -948,7 +948,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handOnRemindEventCreated(event: OnRemindEventCreatedEvent) {
-        if (StringHelper.n(categoryId) || event.evt.categoryId.equals(categoryId, ignoreCase = true)) {
+        if (StringHelper.isEmptyText(categoryId) || event.evt.categoryId.equals(categoryId, ignoreCase = true)) {
             startLoadData( "handOnRemindEventCreated()" , categoryId ,false)
 
         }
@@ -1427,7 +1427,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
             try {
                 MySharePrefUtil.getTempTopEventParam()?.run {
                     val bgPath = this.bgPath
-                    if (showMode == 1 && StringHelper.o(bgPath)) {
+                    if (showMode == 1 && StringHelper.isNotEmptyText(bgPath)) {
                         val targetBm = withContext(Dispatchers.IO) {
                             BitmapFactory.decodeFile(bgPath)
                         }

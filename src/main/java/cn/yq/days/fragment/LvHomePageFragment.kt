@@ -867,7 +867,7 @@ class LvHomePageFragment :
         }
 
         /**
-         * Returns null when the file is missing, when StringHelper.o rejects its text, or when reading or
+         * Returns null when the file is missing, when StringHelper.isNotEmptyText rejects its text, or when reading or
          * parsing throws.
          */
         fun getCachedHomePageModel(): LvHomePageModel? {
@@ -875,7 +875,7 @@ class LvHomePageFragment :
                 val filePath = getCacheFilePath()
                 if (FileUtils.isFileExists(filePath)) {
                     val jsonStr = FileIOUtils.readFile2String(filePath)
-                    if (StringHelper.o(jsonStr)) {
+                    if (StringHelper.isNotEmptyText(jsonStr)) {
                         val type = object : TypeToken<LvHomePageModel>() {}.type
                         return MyGsonUtil.getGson().fromJson(jsonStr, type)
                     }

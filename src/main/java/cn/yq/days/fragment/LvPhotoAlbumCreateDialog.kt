@@ -157,10 +157,10 @@ class LvPhotoAlbumCreateDialog : SupperDialogFragment<NoViewModel, DialogLvPhoto
      */
     private fun submitCreate(){
         val title = mBinding.evtTitle.text.toString()
-        // The checked and submitted name is StringHelper.r(title), not the raw field text. When StringHelper.n rejects
+        // The checked and submitted name is StringHelper.trimOrEmpty(title), not the raw field text. When StringHelper.isEmptyText rejects
         // it, no request is sent.
-        val albumName = StringHelper.r(title)
-        if (StringHelper.n(albumName)) {
+        val albumName = StringHelper.trimOrEmpty(title)
+        if (StringHelper.isEmptyText(albumName)) {
             ToastHelper.showFailToast("相册名字不能为空~")
             return
         }

@@ -222,10 +222,10 @@ class LvThingCategoryCreateDialog :
 
     private fun submitCategory() {
 
-        val title = StringHelper.r(this.mBinding.evtTitle.text.toString())
+        val title = StringHelper.trimOrEmpty(this.mBinding.evtTitle.text.toString())
 
         // An empty title shows a toast and returns before any analytics or network call.
-        if (StringHelper.n(title)) {
+        if (StringHelper.isEmptyText(title)) {
 
             ToastHelper.showFailToast("分类名字不能为空~")
 

@@ -93,8 +93,8 @@ class LvThingCategoryEditDialog : SupperDialogFragment<NoViewModel, DialogLvThin
     }
 
     private fun saveCategory() {
-        val title = StringHelper.r(mBinding.evtTitle.text.toString())
-        if (StringHelper.n(title)) {
+        val title = StringHelper.trimOrEmpty(mBinding.evtTitle.text.toString())
+        if (StringHelper.isEmptyText(title)) {
             ToastHelper.showFailToast("")
             return
         }

@@ -55,9 +55,9 @@ class LvThingCreateDialog : SupperDialogFragment<NoViewModel, DialogLvThingCreat
     override fun getGravity(): Int = Gravity.CENTER
 
     private fun submitThing() {
-        val title = StringHelper.r(mBinding.evtTitle.text.toString())
+        val title = StringHelper.trimOrEmpty(mBinding.evtTitle.text.toString())
         // An empty title shows a toast and returns before any network call.
-        if (StringHelper.n(title)) {
+        if (StringHelper.isEmptyText(title)) {
             ToastHelper.showFailToast("小事名字不能为空~")
             return
         }

@@ -33,7 +33,7 @@ class LvThingDetailDialog : SupperDialogFragment<NoViewModel, DialogLvThingDetai
         mBinding.evtTitle.text = item.title
         mBinding.evtDesc.text = item.desc
         mBinding.dialogIpDateTv.text = DateUtil.formatDate(item.finishTime)
-        if (StringHelper.o(item.imgUrl)) {
+        if (StringHelper.isNotEmptyText(item.imgUrl)) {
             GlideApp.with(this).load(item.imgUrl).into(mBinding.dialogIpAddIv)
         }
         mBinding.dialogIpConfirmEditBtn.setOnClickListener {

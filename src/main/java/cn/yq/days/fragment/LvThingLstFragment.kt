@@ -278,7 +278,7 @@ class LvThingLstFragment : SupperFragment<NoViewModel, FgLvThingLstBinding>() {
                         val item = adapter.getItem(dataIndex)
                         if(item is LvThing){
                             val id = item.id
-                            if(StringHelper.n(id)){
+                            if(StringHelper.isEmptyText(id)){
                                 continue
                             }
                             // Each id is reported once for the lifetime of this listener, however

@@ -158,7 +158,7 @@ class LvThingUpdateDialog: SupperDialogFragment<NoViewModel, DialogLvThingUpdate
     private fun updateView3() {
         var targetImgUrl:String? = null
         thing?.also { event ->
-            if(event.type == 0 || event.isFinished() || StringHelper.o(imagePath)){
+            if(event.type == 0 || event.isFinished() || StringHelper.isNotEmptyText(imagePath)){
                 mBinding.dialogIpAddIv.setBackgroundColor(Color.parseColor("#F7E7F1"))
             }
 
@@ -180,7 +180,7 @@ class LvThingUpdateDialog: SupperDialogFragment<NoViewModel, DialogLvThingUpdate
 
             setFinishTimeValue(if(event.finishTime > 0) event.finishTime else System.currentTimeMillis(), "")
 
-            if(StringHelper.o(event.imgUrl)){
+            if(StringHelper.isNotEmptyText(event.imgUrl)){
                 targetImgUrl = event.imgUrl
                 GlideApp.with(this)
                     .load(event.imgUrl)
@@ -196,7 +196,7 @@ class LvThingUpdateDialog: SupperDialogFragment<NoViewModel, DialogLvThingUpdate
             }
         }
 
-        if(StringHelper.o(imagePath) || StringHelper.o(targetImgUrl)){
+        if(StringHelper.isNotEmptyText(imagePath) || StringHelper.isNotEmptyText(targetImgUrl)){
             mBinding.dialogIpChangeIconTipsLayout.visibility = View.VISIBLE
         }else{
             mBinding.dialogIpChangeIconTipsLayout.visibility = View.INVISIBLE
@@ -287,7 +287,7 @@ class LvThingUpdateDialog: SupperDialogFragment<NoViewModel, DialogLvThingUpdate
         }
         var target = thing!!
         if(target.type != 0 && !target.isFinished()){
-            if(StringHelper.n(target.imgUrl) && StringHelper.n(imagePath)){
+            if(StringHelper.isEmptyText(target.imgUrl) && StringHelper.isEmptyText(imagePath)){
                 ToastHelper.showInfoToastWithDuration("图片不能为空~")
                 return
             }
@@ -300,7 +300,7 @@ class LvThingUpdateDialog: SupperDialogFragment<NoViewModel, DialogLvThingUpdate
             {
 
                 var targetImgUrl:String? = null
-                if(StringHelper.o(imagePath)){
+                if(StringHelper.isNotEmptyText(imagePath)){
                     var images = ArrayList<RemarkImage>()
                     images.add(RemarkImage.createInstance(imagePath.toString()))
                     var uploadRemarkImageResult = HttpService.uploadRemarkImages(images)
@@ -312,10 +312,10 @@ class LvThingUpdateDialog: SupperDialogFragment<NoViewModel, DialogLvThingUpdate
 
                 thing?.also {
                     item ->
-                    if(StringHelper.o(targetImgUrl)){
+                    if(StringHelper.isNotEmptyText(targetImgUrl)){
                         item.imgUrl = targetImgUrl!!
                     }
-                    item.desc = StringHelper.g(desc)
+                    item.desc = StringHelper.encodeEmoji(desc)
                     if(finishTime > 0){
                         item.finishTime = finishTime
                     }else{
@@ -459,13 +459,13 @@ class LvThingUpdateDialog: SupperDialogFragment<NoViewModel, DialogLvThingUpdate
             if (null != localMedia){
                 if (AppConstants.isDebug) DebugLog.info(TAG, "onResult()=${MyGsonUtil.getGson().toJson(localMedia)}")
                 var targetPath:String? = null
-                if (localMedia.isCompressed && StringHelper.o(localMedia.compressPath)){
+                if (localMedia.isCompressed && StringHelper.isNotEmptyText(localMedia.compressPath)){
                     targetPath = localMedia.compressPath
                 }
 
-                if (localMedia.isCut && StringHelper.o(localMedia.cutPath)){
+                if (localMedia.isCut && StringHelper.isNotEmptyText(localMedia.cutPath)){
                     targetPath = localMedia.cutPath
-                } else if(StringHelper.o(localMedia.getAndroidQToPath())){
+                } else if(StringHelper.isNotEmptyText(localMedia.getAndroidQToPath())){
                     targetPath = localMedia.androidQToPath;
                 }
                 if (AppConstants.isDebug) DebugLog.info(TAG, "onResult(),result=${MyGsonUtil.getGson().toJson(result)}")

@@ -30,9 +30,9 @@ import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
 import com.umeng.analytics.util.events.FailStatReporter
-import com.umeng.analytics.util.notch.n
-import com.umeng.analytics.util.notch.o
-import com.umeng.analytics.util.notch.r
+import com.umeng.analytics.util.notch.isEmptyText
+import com.umeng.analytics.util.notch.isNotEmptyText
+import com.umeng.analytics.util.notch.trimOrEmpty
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
 import com.umeng.analytics.util.widget2.KeyboardHeightHelper
@@ -135,8 +135,8 @@ class LvWishCreateOrUpdateDialog : SupperDialogFragment<NoViewModel, DialogLvWis
         if (lvActicity?.canAddWish() == true) {
             return
         }
-        val title = mBinding.evtTitle.text.toString().r()
-        if (title.n()) {
+        val title = mBinding.evtTitle.text.toString().trimOrEmpty()
+        if (title.isEmptyText()) {
             // 请输入标题
             ToastHelper.showFailToast("标题不能为空~")
             return
@@ -154,7 +154,7 @@ class LvWishCreateOrUpdateDialog : SupperDialogFragment<NoViewModel, DialogLvWis
         }
         launchStart<Boolean?>(block = {
             var imgUrl: String? = null
-            if (imagePath.o()) {
+            if (imagePath.isNotEmptyText()) {
                 val imageList = mutableListOf<RemarkImage>()
                 imageList.add(RemarkImage.createInstance(imagePath.toString()))
                 val httpResult = HttpService.uploadRemarkImages(imageList)
@@ -168,7 +168,7 @@ class LvWishCreateOrUpdateDialog : SupperDialogFragment<NoViewModel, DialogLvWis
             if (null == wish) {
                 // A new wish is only sent with an uploaded image URL. Add mode already refuses to
                 // save without imagePath before this point.
-                if (imgUrl.n()) {
+                if (imgUrl.isEmptyText()) {
                     throw RuntimeException("图片上传失败~")
                 }
                 requestWish = LvWish(
@@ -189,7 +189,7 @@ class LvWishCreateOrUpdateDialog : SupperDialogFragment<NoViewModel, DialogLvWis
                 requestWish = wish!!
                 // With no new image picked, the wish keeps its existing imgUrl, which is why edit
                 // mode does not require an image.
-                if (imgUrl.o()) {
+                if (imgUrl.isNotEmptyText()) {
                     requestWish.imgUrl = imgUrl
                 }
                 requestWish.title = title
@@ -419,7 +419,7 @@ class LvWishCreateOrUpdateDialog : SupperDialogFragment<NoViewModel, DialogLvWis
                 // 图片
                 val imgUrl = it.imgUrl
                 // With no stored imgUrl, the add-image view keeps its layout default.
-                if (imgUrl.o()) {
+                if (imgUrl.isNotEmptyText()) {
                     GlideApp.with(this).load(imgUrl).into(mBinding.dialogIpAddIv)
                 }
             }
@@ -507,12 +507,12 @@ class LvWishCreateOrUpdateDialog : SupperDialogFragment<NoViewModel, DialogLvWis
                 // Path priority is cutPath, then androidQToPath, then compressPath. Example: a
                 // cropped item with all three paths set ends up with cutPath. A compressed,
                 // uncropped item with androidQToPath set ends up with androidQToPath.
-                if (it.isCompressed && it.compressPath.o()) {
+                if (it.isCompressed && it.compressPath.isNotEmptyText()) {
                     imagePath = it.compressPath
                 }
-                if (it.isCut && it.cutPath.o()) {
+                if (it.isCut && it.cutPath.isNotEmptyText()) {
                     imagePath = it.cutPath
-                } else if (it.androidQToPath.o()) {
+                } else if (it.androidQToPath.isNotEmptyText()) {
                     imagePath = it.androidQToPath
                 }
                 if (AppConstants.isDebug) {

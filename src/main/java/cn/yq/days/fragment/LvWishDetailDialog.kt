@@ -156,9 +156,9 @@ class LvWishDetailDialog : SupperDialogFragment<NoViewModel, DialogLvWishDetailB
             mBinding.evtDesc.text = it.desc
             mBinding.evtDateTv.text = it.creatorName + "~" + DateUtil.formatDate(it.createTime) + "日创建"
             val imgUrl = it.imgUrl
-            // The image is loaded only when StringHelper.o accepts the url. Otherwise dialogIpAddIv keeps the
+            // The image is loaded only when StringHelper.isNotEmptyText accepts the url. Otherwise dialogIpAddIv keeps the
             // image set in the layout.
-            if (StringHelper.o(imgUrl)) {
+            if (StringHelper.isNotEmptyText(imgUrl)) {
                 GlideApp.with(this).load(imgUrl).into(mBinding.dialogIpAddIv)
             }
         }

@@ -188,7 +188,7 @@ class MatterDialogDetail : SupperDialogFragment<NoViewModel, DialogMatterDetailB
             mBinding.evtRemindTimeTv.text = "提醒时间：${getRemindText()}"
             // A null or empty imgList gives a null cover. Only the first image is ever shown.
             val ipCover = imgList?.firstOrNull()
-            if (StringHelper.o(ipCover)) {
+            if (StringHelper.isNotEmptyText(ipCover)) {
                 GlideApp.with(this@MatterDialogDetail).load(ipCover).into(mBinding.dialogIpAddIv)
             } else {
                 // When the check fails, the whole cover container is hidden, not just the image

@@ -26,7 +26,7 @@ import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
 import com.umeng.analytics.util.events.FailStatReporter
-import com.umeng.analytics.util.notch.o
+import com.umeng.analytics.util.notch.isNotEmptyText
 import com.umeng.analytics.util.notch.StringHelper
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
@@ -129,7 +129,7 @@ class MatterDialogUpdate : SupperDialogFragment<NoViewModel, DialogMatterUpdateB
         launchStart(
             block = {
                 val imgList = mutableListOf<String>()
-                if (imagePath.o()) {
+                if (imagePath.isNotEmptyText()) {
                     val images = mutableListOf<RemarkImage>()
                     images.add(RemarkImage.createInstance(imagePath.toString()))
                     val rs = HttpService.uploadRemarkImages(images)
@@ -137,12 +137,12 @@ class MatterDialogUpdate : SupperDialogFragment<NoViewModel, DialogMatterUpdateB
                     // ends in onError.
                     val rst = rs?.imageList?.firstOrNull() ?: throw
                     RuntimeException("图片上传失败~")
-                    if (rst.img.o()) {
+                    if (rst.img.isNotEmptyText()) {
                         imgList.add(rst.img!!)
                     }
                 }
                 s.status = 1
-                s.wdContent = StringHelper.g(mBinding.evtDesc.text.toString().trim())
+                s.wdContent = StringHelper.encodeEmoji(mBinding.evtDesc.text.toString().trim())
                 s.imgList = imgList
                 HttpService.finishMatterInfo2(s)
             }, success = {
@@ -214,9 +214,9 @@ class MatterDialogUpdate : SupperDialogFragment<NoViewModel, DialogMatterUpdateB
             DebugLog.info(TAG, "onResult()=" + MyGsonUtil.getGson().toJson(firstResult))
         // Cropped path wins over the Android Q copy, which wins over the compressed one
         val finalPath = when {
-            firstResult.isCut && firstResult.cutPath.o() -> firstResult.cutPath
-            firstResult.androidQToPath.o() -> firstResult.androidQToPath
-            firstResult.isCompressed && firstResult.compressPath.o() -> firstResult.compressPath
+            firstResult.isCut && firstResult.cutPath.isNotEmptyText() -> firstResult.cutPath
+            firstResult.androidQToPath.isNotEmptyText() -> firstResult.androidQToPath
+            firstResult.isCompressed && firstResult.compressPath.isNotEmptyText() -> firstResult.compressPath
             else -> null
         }
         if (AppConstants.isDebug)
@@ -254,7 +254,7 @@ class MatterDialogUpdate : SupperDialogFragment<NoViewModel, DialogMatterUpdateB
         }
         val imgUrl = ml.imgList?.firstOrNull()
         DebugLog.info(TAG, "updateView(),desc=$desc,imgUrl=$imgUrl")
-        if (imgUrl.o()) {
+        if (imgUrl.isNotEmptyText()) {
             GlideApp.with(this).load(imgUrl).into(mBinding.dialogIpAddIv)
         }
     }

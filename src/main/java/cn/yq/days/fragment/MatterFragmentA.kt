@@ -296,8 +296,8 @@ class MatterFragmentA: SupperFragment<NoViewModel, FragmentMatterABinding>(), Sw
         var position = -1
         for (i in 0 until count) {
             val info3 = adapter.getItem(i) as? MatterInfo
-            // Matches by id and also requires StringHelper.o(info.id); only the matched row is redrawn.
-            if (info3 != null && info3.id == info.id && StringHelper.o(
+            // Matches by id and also requires StringHelper.isNotEmptyText(info.id); only the matched row is redrawn.
+            if (info3 != null && info3.id == info.id && StringHelper.isNotEmptyText(
                     info.id
                 )) {
                 info3.status = (info.status)

@@ -259,7 +259,7 @@ class MatterFragmentBChild : SupperFragment<NoViewModel, FragmentMatterBChildBin
         for (i in 0 until count) {
             val item: Any = adapter.getItem(i)
             val sample = item as? MatterInfo ?: continue
-            if (sample.id == info.id && StringHelper.o(info.id)) {
+            if (sample.id == info.id && StringHelper.isNotEmptyText(info.id)) {
                 sample.status = info.status
                 index = i
                 break

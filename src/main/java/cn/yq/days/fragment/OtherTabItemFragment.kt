@@ -234,7 +234,7 @@ class OtherTabItemFragment : SupperFragment<NoViewModel, FgOtherTabItemBinding>(
     companion object {
 
         /**
-         * Returns null when the file is missing, when StringHelper.o rejects the text, or when reading or
+         * Returns null when the file is missing, when StringHelper.isNotEmptyText rejects the text, or when reading or
          * parsing throws.
          */
         private fun getABLstFromFile(cid: String): List<OtherTabItemAB>? {
@@ -243,7 +243,7 @@ class OtherTabItemFragment : SupperFragment<NoViewModel, FgOtherTabItemBinding>(
                 val filePath = getCacheFilePath(cid)
                 if (!FileUtils.isFileExists(filePath)) return null
                 val jsonStr: String? = FileIOUtils.readFile2String(filePath)
-                if (StringHelper.o(jsonStr)) {
+                if (StringHelper.isNotEmptyText(jsonStr)) {
                     val tt: Type = object : TypeToken<List<OtherTabItemAB>>() {}.type
                     lst = MyGsonUtil.getGson().fromJson(jsonStr, tt)
                 }

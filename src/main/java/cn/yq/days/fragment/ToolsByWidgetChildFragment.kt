@@ -273,9 +273,9 @@ class ToolsByWidgetChildFragment : SupperFragment<NoViewModel, FgWidgetChildBind
                 // The title is trimmed and compared case-insensitively.
                 if (tmpTitle?.equals("热门", true) == true) {
                     val miuiImgUrl = MySharePrefUtil.getOnlineArgument().deskUItemImgUrl ?: ""
-                    // The DeskU entry needs a URL that passes StringHelper.o and starts with "https";
+                    // The DeskU entry needs a URL that passes StringHelper.isNotEmptyText and starts with "https";
                     // otherwise the hot card keeps its normal items only.
-                    if (StringHelper.o(miuiImgUrl) && miuiImgUrl.startsWith("https")) {
+                    if (StringHelper.isNotEmptyText(miuiImgUrl) && miuiImgUrl.startsWith("https")) {
                         // first() cannot throw here because the enclosing check requires itemXhLst
                         // to be non-empty.
                         val deskUItem = itemXhLst.first().createUgcByDeskU(miuiImgUrl)

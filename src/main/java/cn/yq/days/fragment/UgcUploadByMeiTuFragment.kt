@@ -356,15 +356,15 @@ class UgcUploadByMeiTuFragment :
         val data = mutableListOf<RemarkImage>()
         result.forEach {
             var path: String? = null
-            if (it.isCompressed && StringHelper.o(it.compressPath)) {
+            if (it.isCompressed && StringHelper.isNotEmptyText(it.compressPath)) {
                 // 压缩过,使用压缩路径
                 path = it.compressPath
             }
 
-            if (it.isCut && StringHelper.o(it.cutPath)) {
+            if (it.isCut && StringHelper.isNotEmptyText(it.cutPath)) {
                 // 裁剪过,使用裁剪路径
                 path = it.cutPath
-            } else if (StringHelper.o(it.androidQToPath)) {
+            } else if (StringHelper.isNotEmptyText(it.androidQToPath)) {
                 // AndroidQ特有路径
                 path = it.androidQToPath
             }
@@ -555,7 +555,7 @@ class UgcUploadByMeiTuFragment :
         override fun onComplete(text: String?) {
             fragment.run {
                 DebugLog.debug(TAG,"onComplete()")
-                if (StringHelper.n(text)) {
+                if (StringHelper.isEmptyText(text)) {
                     //空标签
                     return
                 }

@@ -162,7 +162,7 @@ class MyHomeEventAdapter(var showMode: Int = 0,
         if (styleMode == 2) {
             titleTV.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11f)
         } else {
-            if (StringHelper.l(title) > 24) { //标题、桌面长标题
+            if (StringHelper.displayLength(title) > 24) { //标题、桌面长标题
                 titleTV.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12f)
             } else {
                 titleTV.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15f)

@@ -120,9 +120,9 @@ class UgcDeskTopIconDetailHolder(val ugcRawSource: UgcRawSource) :
         //加入通用背景
         val backgroundImage = holder.getView<ImageView>(R.id.ugc_detail_bg_iv)
         val bgUrl = data.bgUrl
-        // The background is loaded only when StringHelper.o(bgUrl) holds. Otherwise the ImageView is left
+        // The background is loaded only when StringHelper.isNotEmptyText(bgUrl) holds. Otherwise the ImageView is left
         // unchanged.
-        if (StringHelper.o(bgUrl)){
+        if (StringHelper.isNotEmptyText(bgUrl)){
             GlideApp.with(AppConstants.context)
                 .load(bgUrl)
                 .error(R.mipmap.ic_user_tmp)

@@ -112,7 +112,7 @@ class UgcStyle2Holder : QuickItemBinder<UgcRawSourceStyle2Lst>(){
             }
             val iv = holder.getView<ImageView>(R.id.ugc_style_2_child_iv)
             val itemPath = data.scImgUrl
-            if(StringHelper.o(itemPath)){
+            if(StringHelper.isNotEmptyText(itemPath)){
                 GlideApp.with(this.context)
                     .load(itemPath)
                     .error(R.mipmap.default_res_by_mei_tu)

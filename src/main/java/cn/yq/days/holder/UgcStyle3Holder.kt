@@ -115,7 +115,7 @@ class UgcStyle3Holder:QuickItemBinder<UgcRawSourceStyle3Lst>(){
             }
             val iv = holder.getView<ImageView>(R.id.ugc_style_3_child_iv)
             val itemPath = data.scImgUrl
-            if(StringHelper.o(itemPath)){
+            if(StringHelper.isNotEmptyText(itemPath)){
                 // DeskU items use their own placeholder, error and fallback image.
                 if(data.isWidgetByDeskU()){
                     GlideApp.with(this.context)

@@ -462,11 +462,11 @@ object HttpService {
                         userIntro: String? = null): Boolean {
         checkNotMainThread()
         // Only fields with content are sent. The default empty sex and birthDay, and a null or
-        // empty userIntro, are left out of the request. nickName is tested with StringHelper.o instead of
+        // empty userIntro, are left out of the request. nickName is tested with StringHelper.isNotEmptyText instead of
         // isNotEmpty.
         val params = mutableMapOf<String, String>()
         // 昵称
-        if (StringHelper.o(nickName)) {
+        if (StringHelper.isNotEmptyText(nickName)) {
             params["userNickName"] = nickName
         }
         // 头像
@@ -522,7 +522,7 @@ object HttpService {
         if (loadType == 1) {
             try {
                 val oldStr = FileIOUtils.readFile2String(path, StandardCharsets.UTF_8.name())
-                if (StringHelper.o(oldStr)) {
+                if (StringHelper.isNotEmptyText(oldStr)) {
                     list1 = MyGsonUtil.getGson().fromJson(oldStr, object : TypeToken<List<VipItemByRecharge>>() {}.type)
                 }
             } catch (e1: Exception) {
@@ -1804,7 +1804,7 @@ object HttpService {
             params["id"] = habitItem.id!!
             isEditModel = true
         }
-        params["title"] = StringHelper.g(habitItem.title ?: "")
+        params["title"] = StringHelper.encodeEmoji(habitItem.title ?: "")
 
         params["iconUrl"] = (habitItem.iconUrl ?: "")
 
@@ -1907,8 +1907,8 @@ object HttpService {
         val params = mutableMapOf<String, Any>()
         params["Id"] = albumId
         params["Title"] = title
-        // ImgUrl is sent only when coverImg passes StringHelper.o.
-        if (StringHelper.o(coverImg)) {
+        // ImgUrl is sent only when coverImg passes StringHelper.isNotEmptyText.
+        if (StringHelper.isNotEmptyText(coverImg)) {
             params["ImgUrl"] = coverImg!!
         }
 

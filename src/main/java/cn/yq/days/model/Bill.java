@@ -87,11 +87,11 @@ public class Bill implements Serializable {
      * only through this getter.
      */
     public String getRemarks() {
-        return StringHelper.e(remarks);
+        return StringHelper.decodeEmoji(remarks);
     }
 
     public void setRemarks(String remarks) {
-        this.remarks = StringHelper.g(remarks);
+        this.remarks = StringHelper.encodeEmoji(remarks);
     }
 
     public double getMoney() {
@@ -121,7 +121,7 @@ public class Bill implements Serializable {
     public String getUserId() {
         // An empty stored userId is replaced by the user id from AppConstants; the field itself
         // stays unchanged.
-        if (StringHelper.n(userId)){
+        if (StringHelper.isEmptyText(userId)){
             return AppConstants.INSTANCE.getUserID();
         }
         return userId;

@@ -20,6 +20,6 @@ data class ClockInGainedItem(
      * emoji表情转化
      */
     fun emojiGainedContent(): String? {
-        return StringHelper.e(habitContent)
+        return StringHelper.decodeEmoji(habitContent)
     }
 }

@@ -129,7 +129,7 @@ data class ClockInHabitItem(
         return builder.toString()
     }
 
-    fun emojiTitle() = StringHelper.e(title)
+    fun emojiTitle() = StringHelper.decodeEmoji(title)
 
     fun getRemindText(): String {
         val builder = StringBuilder(RemindEvent.getRemindTypeStrByType(remindType, 0))

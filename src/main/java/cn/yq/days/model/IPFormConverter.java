@@ -21,7 +21,7 @@ public final class IPFormConverter {
     public static IPForm extValueOfBy(@Nullable String origin) {
         if(origin == null || origin.length() == 0)
             return IPForm.PENGUIN;
-        String targetIPForm = StringHelper.r(origin);
+        String targetIPForm = StringHelper.trimOrEmpty(origin);
         for (IPForm inf: IPForm.values()){
             // Matches case-insensitively against the constant name or its extIPName.
             if(StringsKt.equals(targetIPForm,inf.name(),true) || StringsKt.equals(targetIPForm,IPFormExtKt.extIPName(inf),true))

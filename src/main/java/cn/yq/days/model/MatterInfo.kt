@@ -39,10 +39,10 @@ data class MatterInfo (
     ) : Serializable {
 
     //标题
-    fun emojiTitle(): String = StringHelper.e(title)
+    fun emojiTitle(): String = StringHelper.decodeEmoji(title)
 
     //内容
-    fun emojiDesc(): String = StringHelper.e(wdContent)
+    fun emojiDesc(): String = StringHelper.decodeEmoji(wdContent)
 
     //级别
     fun getMatterPriority() : MatterPriority = when(wdLevel) {

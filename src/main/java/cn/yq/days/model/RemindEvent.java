@@ -447,7 +447,7 @@ public class RemindEvent implements Serializable, Comparable<RemindEvent> {
 
         if (this.tempMap_YMD.containsKey(cacheKey)) {
             String cacheInfo = this.tempMap_YMD.get(cacheKey);
-            if (StringHelper.o(cacheInfo)) {
+            if (StringHelper.isNotEmptyText(cacheInfo)) {
                 String[] arrays = cacheInfo.split("#");
                 return DifferDayResult.create(arrays[0], DifferDateDirection.valueOf(arrays[1]));
             }
@@ -778,10 +778,10 @@ public class RemindEvent implements Serializable, Comparable<RemindEvent> {
 
     //获取事件的标题，标题为空时返回空串
     public String getTitle() {
-        if (StringHelper.n(title)) {
+        if (StringHelper.isEmptyText(title)) {
             return "";
         }
-        return StringHelper.e(title);
+        return StringHelper.decodeEmoji(title);
     }
 
     /**
@@ -1004,7 +1004,7 @@ public class RemindEvent implements Serializable, Comparable<RemindEvent> {
      * 设置title
      */
     public void setTitle(String title) {
-        this.title = StringHelper.g(title);
+        this.title = StringHelper.encodeEmoji(title);
     }
 
     /**

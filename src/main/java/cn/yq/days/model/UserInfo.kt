@@ -83,7 +83,7 @@ data class UserInfo(
     }
 
     fun emojiNickName(): String? {
-        return StringHelper.e(nickName)
+        return StringHelper.decodeEmoji(nickName)
     }
 
     fun getBindInfo(userType: UserType): BindInfo? {

@@ -22,7 +22,7 @@ public class ShortcutReceiver extends BroadcastReceiver {
         final boolean needShowTips = intent.getBooleanExtra("need_show_tips", true);
         DebugLog.error(tag,"onReceive(),action="+intent.getAction() +",name="+shortcutName);
         // A null or empty name is ignored entirely, with no toast and no event.
-        if (StringHelper.o(shortcutName)){
+        if (StringHelper.isNotEmptyText(shortcutName)){
             if (needShowTips){
                 ToastHelper.INSTANCE.showSuccessToast("快捷方式【"+shortcutName+"】创建成功~");
             }

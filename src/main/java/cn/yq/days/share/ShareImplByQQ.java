@@ -160,7 +160,7 @@ public class ShareImplByQQ extends ShareAPI {
         String tarURL = param.getTargetURL();
         // With a link the share goes through the SDK. Without one, the SDK path is skipped and the
         // system share intent is used instead.
-        if (StringHelper.o(tarURL)){
+        if (StringHelper.isNotEmptyText(tarURL)){
             final Bundle params = new Bundle();
             params.putInt(QQShare.SHARE_TO_QQ_KEY_TYPE, QQShare.SHARE_TO_QQ_TYPE_DEFAULT);
             params.putString(QQShare.SHARE_TO_QQ_TITLE, param.getTitle());
@@ -242,7 +242,7 @@ public class ShareImplByQQ extends ShareAPI {
                 // Both requests below fill this one result. Each one increments it, and whichever
                 // finds isBindComplete true delivers it.
                 ResultForGetUserInfo result = new ResultForGetUserInfo(SharePlatform.QQ.name());
-                if( StringHelper.o(openID)) {
+                if( StringHelper.isNotEmptyText(openID)) {
                     result.setOpenId(openID);
                 }
                 // Throws if no request is pending or setActivity was never called. The catch below
@@ -299,7 +299,7 @@ public class ShareImplByQQ extends ShareAPI {
                     if( user.has("openid") ) {
                         String openID = user.getString("openid");
                         // An empty openid never overwrites the one taken from the token.
-                        if( StringHelper.o(openID)) {
+                        if( StringHelper.isNotEmptyText(openID)) {
                             result.setOpenId(openID);
                         }
                     }
@@ -380,7 +380,7 @@ public class ShareImplByQQ extends ShareAPI {
                 String gender = null;
                 if( jsonResponse.has("gender") ) {
                     gender = jsonResponse.getString("gender");
-                    if( StringHelper.o(gender)) {
+                    if( StringHelper.isNotEmptyText(gender)) {
                         String reg = gender.trim();
                         // Any other gender text is cleared, so gender_type is tried next.
                         if( "男".equals(reg)) {
@@ -392,10 +392,10 @@ public class ShareImplByQQ extends ShareAPI {
                         }
                     }
                 }
-                if (StringHelper.n(gender)){
+                if (StringHelper.isEmptyText(gender)){
                     if( jsonResponse.has("gender_type") ) {
                         gender = jsonResponse.getString("gender_type");
-                        if (StringHelper.o(gender)){
+                        if (StringHelper.isNotEmptyText(gender)){
                             // Any non-empty gender_type other than "1" maps to "2".
                             if( "1".equals(gender.trim())) {
                                 gender = "1";
@@ -405,7 +405,7 @@ public class ShareImplByQQ extends ShareAPI {
                         }
                     }
                 }
-                if (StringHelper.n(gender)){
+                if (StringHelper.isEmptyText(gender)){
                     gender = "0";
                 }
                 // 哪个省
@@ -431,7 +431,7 @@ public class ShareImplByQQ extends ShareAPI {
                 for(String imagePath : imagePaths) {
                     if( jsonResponse.has(imagePath) ) {
                         avatar = jsonResponse.getString(imagePath);
-                        if (StringHelper.o(avatar)){
+                        if (StringHelper.isNotEmptyText(avatar)){
                             break;
                         }
                     }

@@ -133,7 +133,7 @@ public class ShareImplByWX extends ShareAPI {
             fg = "ResourceID";
             thumb = ImageUtils.getBitmap(shareParam.getImgResourceId());
         }
-        if (thumb == null && StringHelper.o(shareParam.getImgFilePath())) { // 路径方式
+        if (thumb == null && StringHelper.isNotEmptyText(shareParam.getImgFilePath())) { // 路径方式
             fg = "ImgFilePath";
             thumb = ImageUtils.getBitmap(shareParam.getImgFilePath());
         }
@@ -144,7 +144,7 @@ public class ShareImplByWX extends ShareAPI {
         DebugLog.debug(TAG, "shareImage(),fg=" + fg);
 
         WXImageObject imgObj;
-        if (StringHelper.o(shareParam.getImgFilePath())) { // 文件路径方式
+        if (StringHelper.isNotEmptyText(shareParam.getImgFilePath())) { // 文件路径方式
             imgObj = new WXImageObject();
             String imagePath = shareParam.getImgFilePath();
             if (checkVersionValid() && checkAndroidNotBelowN()) { // android 11 及以上且微信版本满足时：使用 FileProvider 提供文件访问
@@ -170,7 +170,7 @@ public class ShareImplByWX extends ShareAPI {
         req.message = msg;
         req.scene = getTargetScene(shareParam.getPlatform());
         String openId = getOpenId();
-        if (StringHelper.o(openId)) {
+        if (StringHelper.isNotEmptyText(openId)) {
             req.userOpenId = openId;
         }
         api.sendReq(req);
@@ -205,7 +205,7 @@ public class ShareImplByWX extends ShareAPI {
             fg = "ResourceID";
             thumb = ImageUtils.getBitmap(shareParam.getImgResourceId());
         }
-        if (thumb == null && StringHelper.o(shareParam.getImgFilePath())) { // 路径方式
+        if (thumb == null && StringHelper.isNotEmptyText(shareParam.getImgFilePath())) { // 路径方式
             fg = "ImgFilePath";
             thumb = ImageUtils.getBitmap(shareParam.getImgFilePath());
         }
@@ -217,7 +217,7 @@ public class ShareImplByWX extends ShareAPI {
         WXWebpageObject webpage = new WXWebpageObject();
         String targetUrl = shareParam.getTargetURL();
         DebugLog.debug(TAG, "shareImageAndText(),fg=" + fg + ",targetUrl=" + targetUrl);
-        webpage.webpageUrl = StringHelper.n(targetUrl) ? "https://sj.qq.com/myapp/detail.htm?apkName=cn.yq.days" : targetUrl;
+        webpage.webpageUrl = StringHelper.isEmptyText(targetUrl) ? "https://sj.qq.com/myapp/detail.htm?apkName=cn.yq.days" : targetUrl;
         WXMediaMessage msg = new WXMediaMessage(webpage);
         msg.title = shareParam.getTitle();
         msg.description = shareParam.getContent();
@@ -360,13 +360,13 @@ public class ShareImplByWX extends ShareAPI {
                         resultForGetUserInfo.bindValue(nickname, gender, province, city, country, headimgurl);
                         if (jsonObject.has("openid")) {
                             String openId = jsonObject.getString("openid");
-                            if (StringHelper.o(openId)) {
+                            if (StringHelper.isNotEmptyText(openId)) {
                                 resultForGetUserInfo.setOpenId(openId);
                             }
                         }
                         if (jsonObject.has("unionid")) {
                             String unionId = jsonObject.getString("unionid");
-                            if (StringHelper.o(unionId)) {
+                            if (StringHelper.isNotEmptyText(unionId)) {
                                 resultForGetUserInfo.setUnionId(unionId);
                             }
                         }

@@ -56,7 +56,7 @@ public class StatRecord implements Serializable {
      * actions.
      */
     public StatRecord addParamForPage(String paramName, Object value) {
-        if (StringHelper.n(paramName) ||
+        if (StringHelper.isEmptyText(paramName) ||
                 value == null) {
             return this;
         }
@@ -109,8 +109,8 @@ public class StatRecord implements Serializable {
         r.setTriggerTime("" + System.currentTimeMillis());
         r.setNetwork("NETWORK_WIFI");
         String userId = AppConstants.INSTANCE.getUserID();
-        // userId stays null unless StringHelper.o accepts the value.
-        if (StringHelper.o(userId)) {
+        // userId stays null unless StringHelper.isNotEmptyText accepts the value.
+        if (StringHelper.isNotEmptyText(userId)) {
             r.setUserId(userId);
         }
         r.setStatType(1);
@@ -192,7 +192,7 @@ public class StatRecord implements Serializable {
      */
     public Object getActionParamValue(String paramName) {
         Map<String, Object> maps = new HashMap<>();
-        if (StringHelper.o(actionParams)) {
+        if (StringHelper.isNotEmptyText(actionParams)) {
             try {
                 Gson gson = MyGsonUtil.INSTANCE.getGson();
                 Map<String, Object> map = gson.fromJson(actionParams, new TypeToken<Map<String, Object>>() {
@@ -228,7 +228,7 @@ public class StatRecord implements Serializable {
 
     public Object getPageParamValue(String paramName) {
         Map<String, Object> maps = new HashMap<>();
-        if (StringHelper.o(pageParams)) {
+        if (StringHelper.isNotEmptyText(pageParams)) {
             try {
                 Gson gson = MyGsonUtil.INSTANCE.getGson();
                 Map<String, Object> map = gson.fromJson(pageParams, new TypeToken<Map<String, Object>>() {
@@ -314,8 +314,8 @@ public class StatRecord implements Serializable {
         String[] ss = parentPage.split("--==--==--==--");
         this.parentPage = PageNameMapper.getPageTextByAuto(ss[0]);
         String pageParams = ss.length > 1 ? ss[1] : null;
-        // When StringHelper.o rejects the params part, the existing parentPageParams is kept.
-        if (StringHelper.o(pageParams)) {
+        // When StringHelper.isNotEmptyText rejects the params part, the existing parentPageParams is kept.
+        if (StringHelper.isNotEmptyText(pageParams)) {
             this.parentPageParams = pageParams;
         }
     }
@@ -348,7 +348,7 @@ public class StatRecord implements Serializable {
         Map<String, Object> map = new HashMap<>();
         // Stored actionParams are merged first and actionMap second, so pending values override
         // stored ones. For example, stored {"a":1} with actionMap a=2 gives a=2.
-        if (StringHelper.o(actionParams)) {
+        if (StringHelper.isNotEmptyText(actionParams)) {
             try {
                 Gson gson = MyGsonUtil.INSTANCE.getGson();
                 Map<String, Object> map2 = gson.fromJson(actionParams, new TypeToken<Map<String, Object>>() {
@@ -375,7 +375,7 @@ public class StatRecord implements Serializable {
         }
         //获取page参数
         Map<String, Object> map3 = new HashMap<>();
-        if (StringHelper.o(pageParams)) {
+        if (StringHelper.isNotEmptyText(pageParams)) {
             try {
                 Gson gson = MyGsonUtil.INSTANCE.getGson();
                 Map<String, Object> map2 = gson.fromJson(pageParams, new TypeToken<Map<String, Object>>() {

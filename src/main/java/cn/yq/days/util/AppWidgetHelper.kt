@@ -269,9 +269,9 @@ class AppWidgetHelper private constructor() {
                 dataFrom = "file"
                 val eventId = evt.uuid
                 var validData = true
-                // When StringHelper.o rejects the uuid, the database lookup is skipped and the file copy
+                // When StringHelper.isNotEmptyText rejects the uuid, the database lookup is skipped and the file copy
                 // itself is returned and written into the options.
-                if (!StringHelper.o(eventId)) {
+                if (!StringHelper.isNotEmptyText(eventId)) {
                     DebugLog.error(TAG, "loadWidgetRemindEvent(),从文件中取出的事件ID为空")
                     try {
                         FailStatReporter.reportError(

@@ -116,7 +116,7 @@ object MySharePrefUtil {
             return userInfoCache
         } else {
             val userInfoStr = prefs.getString("user_info")
-            if (userInfoStr != null && StringHelper.o(userInfoStr)) {
+            if (userInfoStr != null && StringHelper.isNotEmptyText(userInfoStr)) {
                 val gson = MyGsonUtil.getGson()
                 return gson.fromJson(userInfoStr, UserInfo::class.java)
             } else {
@@ -573,7 +573,7 @@ object MySharePrefUtil {
             return adSettingInfoCache
         } else {
             val adOptionsJson = prefs.getString("_ad_setting_info_")
-            if (adOptionsJson != null && StringHelper.o(adOptionsJson)) {
+            if (adOptionsJson != null && StringHelper.isNotEmptyText(adOptionsJson)) {
                 adSettingInfoCache = MyGsonUtil.getGson().fromJson(adOptionsJson, AdSettingInfo::class.java)
             }
             return adSettingInfoCache
@@ -703,7 +703,7 @@ object MySharePrefUtil {
         val key = "br_${AppConstants.getUserID()}"
         val brandJson = prefs.getString(key, null)
         var list: List<String>? = null
-        if (StringHelper.o(brandJson)) {
+        if (StringHelper.isNotEmptyText(brandJson)) {
             try {
                 list = MyGsonUtil.getGson().fromJson(brandJson, object : TypeToken<List<String>>() {}.type)
             } catch (e: Exception) {
@@ -1059,11 +1059,11 @@ object MySharePrefUtil {
 
     fun getChannelName(): String? {
         val cache: String? = channelNameCache.get()
-        if (StringHelper.o(cache)) {
+        if (StringHelper.isNotEmptyText(cache)) {
             return cache
         }
         val result = prefs.getString("channel_name", null)
-        if (StringHelper.o(result)) {
+        if (StringHelper.isNotEmptyText(result)) {
             channelNameCache.set(result)
         }
         return result

@@ -68,13 +68,13 @@ public class SetWallpaperUtils {
      * @return          是否成功
      */
     public static boolean sysSetWallpaper(Context context, String filePath, String pkgName) {
-        // Returns false for a null context, a path for which StringHelper.n holds, a missing file, or when
+        // Returns false for a null context, a path for which StringHelper.isEmptyText holds, a missing file, or when
         // the chosen route throws. True means an intent was started or a direct set was queued,
         // not that the wallpaper changed.
         if (context == null) {
             return false;
         }
-        if(StringHelper.n(filePath)){
+        if(StringHelper.isEmptyText(filePath)){
             return false;
         }
         File file = new File(filePath);
@@ -92,7 +92,7 @@ public class SetWallpaperUtils {
         if (context == null) {
             return;
         }
-        if(StringHelper.n(filePath)){
+        if(StringHelper.isEmptyText(filePath)){
             return;
         }
         DebugLog.info(TAG,"setWallpaper(),filePath=" + filePath);
@@ -150,9 +150,9 @@ public class SetWallpaperUtils {
             context.grantUriPermission(pkgName, fileUri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
             intent.putExtra(EXTRA_MIME_TYPE, MIME_TYPE);
-            // The package is pinned only when StringHelper.o(pkgName) holds; otherwise the chooser lists
+            // The package is pinned only when StringHelper.isNotEmptyText(pkgName) holds; otherwise the chooser lists
             // every app that accepts ATTACH_DATA.
-            if(StringHelper.o(pkgName)) {
+            if(StringHelper.isNotEmptyText(pkgName)) {
                 intent.setPackage(pkgName);
             }
             if (IntentUtils.isIntentAvailable(intent)) {

@@ -255,7 +255,7 @@ class BackgroundSettingDisPlayViewModel2@JvmOverloads constructor(context: Conte
 				mBinding.eventTitleTv.text = title
 				
 				//标题过长时缩小字号
-				if (StringHelper.l(title) > 24)
+				if (StringHelper.displayLength(title) > 24)
 				{
 					mBinding.eventTitleTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 9f)
 				} else

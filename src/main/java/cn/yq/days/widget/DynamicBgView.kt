@@ -239,7 +239,7 @@ class DynamicBgView @JvmOverloads constructor(
         mediaSurface?.release()
         mediaSurface = Surface(surface)
         mMediaPlayer = createNewMediaPlayer()
-        if (StringHelper.o(this.mediaUrl)) {
+        if (StringHelper.isNotEmptyText(this.mediaUrl)) {
             try {
                 bindDataSourceUrl("onSurfaceTextureAvailable()")
             } catch (e: Exception) {

@@ -129,7 +129,7 @@ class EventBackgroundView @JvmOverloads constructor(
                 TAG, "step1_notifyBgDisPlayByEvent(),newBgUrl=${newBgUrl}，from = ${from}"
             )
         }, success = {}, complete = {
-            if (StringHelper.o(curBgUrl) && curBgUrl.equals(newBgUrl, true)) {
+            if (StringHelper.isNotEmptyText(curBgUrl) && curBgUrl.equals(newBgUrl, true)) {
                 DebugLog.info(TAG, "step1_notifyBgDisPlayByEvent(),背景未发生改变，from=${from}")
             } else {
                 notifyBgDisPlayByEvent_step2(mRemindEvent, from)

@@ -156,8 +156,8 @@ class EventDetailDisplayModel1 @JvmOverloads constructor(context: Context, attrs
 	private fun handMasterDisplay() {
 		val title = mRemindEvent.getTitleWithStatus(countDownType)
 		mBinding.layoutEventDetailTitleTv.text = title
-		// Titles that StringHelper.l measures above 24 use 13dip, shorter ones 17dip.
-		if (StringHelper.l(title) > 24) {
+		// Titles that StringHelper.displayLength measures above 24 use 13dip, shorter ones 17dip.
+		if (StringHelper.displayLength(title) > 24) {
 			// 修改为另外的字体大小
 			mBinding.layoutEventDetailTitleTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13f);
 		} else {

@@ -59,7 +59,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         //event_title_tv
         val titleMsg = mRemindEvent.getTitleWithStatus(countDownType)
         mBinding.eventTitleTv.text = titleMsg
-        if (StringHelper.l(titleMsg) > 24) {
+        if (StringHelper.displayLength(titleMsg) > 24) {
             mBinding.eventTitleTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13f)
         } else {
             mBinding.eventTitleTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17f)

@@ -16,7 +16,7 @@ import com.kj.core.ext.dp
 import com.kj.core.ext.dpInt
 import com.umeng.analytics.util.theme.ThemeFactory
 import com.umeng.analytics.util.ext.getTitleWithStatus
-import com.umeng.analytics.util.notch.l
+import com.umeng.analytics.util.notch.displayLength
 
 /**
  * 标记事件视图
@@ -102,7 +102,7 @@ class MarkEventView @JvmOverloads constructor(
 
         mBinding.markEventTitleTv.text = markTitle
         val title = markTitle
-        val length = title.l()
+        val length = title.displayLength()
         // Titles whose length exceeds 24 drop from 17dp to 13dp text.
         if (length > 24) {
             // 设置下字体

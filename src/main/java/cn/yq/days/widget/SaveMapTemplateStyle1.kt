@@ -172,7 +172,7 @@ class SaveMapTemplateStyle1 @JvmOverloads constructor(
 
     override fun attachRemindEvent(remindEvent: RemindEvent) {
         val title = remindEvent.getTitleWithStatus()
-        if (StringHelper.l(title) <= TITLE_LENGTH_SPEED) {
+        if (StringHelper.displayLength(title) <= TITLE_LENGTH_SPEED) {
             mBiding.remindTitleTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 24f)
         } else {
             mBiding.remindTitleTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f)

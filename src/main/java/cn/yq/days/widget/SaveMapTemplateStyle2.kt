@@ -24,7 +24,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.umeng.analytics.util.upload.RecordUploader
 import com.umeng.analytics.util.ext.getTitleWithStatus
 import com.umeng.analytics.util.ext.getBackgroundUrlOrNull
-import com.umeng.analytics.util.notch.l
+import com.umeng.analytics.util.notch.displayLength
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -169,7 +169,7 @@ class SaveMapTemplateStyle2 @JvmOverloads constructor(
     override fun attachRemindEvent(remindEvent: RemindEvent) {
         val title = remindEvent.getTitleWithStatus()
         // A title whose l() result is at most 20 gets 24dp text; anything larger gets 16dp.
-        if (title.l() <= 20) {
+        if (title.displayLength() <= 20) {
             mBiding.remindTitleTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 24f)
         } else {
             mBiding.remindTitleTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f)

@@ -108,8 +108,8 @@ class SaveMapTemplateStyle3 @JvmOverloads constructor(
 
     override fun attachRemindEvent(remindEvent: RemindEvent) {
         val title = remindEvent.getTitleWithStatusMultiline()
-        // A StringHelper.l value of 20 or less gets 24dp. Anything larger gets 16dp.
-        if(StringHelper.l(title) <=20){
+        // A StringHelper.displayLength value of 20 or less gets 24dp. Anything larger gets 16dp.
+        if(StringHelper.displayLength(title) <=20){
             mBiding.remindTitleTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 24F)
         } else {
             mBiding.remindTitleTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16F)

@@ -103,8 +103,8 @@ class SaveMapTemplateStyle4 @JvmOverloads constructor(
 
     override fun attachRemindEvent(remindEvent: RemindEvent) {
         val status = remindEvent.getTitleWithStatus()
-        // A StringHelper.l value of 20 or less gets 24dp. Above 20 it gets 14dp.
-        if(StringHelper.l(status) <=20){
+        // A StringHelper.displayLength value of 20 or less gets 24dp. Above 20 it gets 14dp.
+        if(StringHelper.displayLength(status) <=20){
             mBiding.remindTitleTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 24F)
         } else {
             mBiding.remindTitleTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14F)

@@ -69,8 +69,8 @@ class SaveMapTemplateStyle5 @kotlin.jvm.JvmOverloads constructor(context: Contex
 
     override fun attachRemindEvent(remindEvent: RemindEvent) {
         val statusText = remindEvent.getTitleWithStatus()
-        // Headline uses 24dp when the StringHelper.l value is at most 20, otherwise 16dp.
-        if (StringHelper.l(statusText) <= 20) {
+        // Headline uses 24dp when the StringHelper.displayLength value is at most 20, otherwise 16dp.
+        if (StringHelper.displayLength(statusText) <= 20) {
             mBiding.remindTitleTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 24f)
         } else {
             mBiding.remindTitleTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f)

@@ -85,7 +85,7 @@ class ToolPolyPreviewClockIn @JvmOverloads constructor(
                 constraintSet.applyTo(this)
             }
 
-            holder.setText(R.id.clock_in_title_tv, StringHelper.e(item.title))
+            holder.setText(R.id.clock_in_title_tv, StringHelper.decodeEmoji(item.title))
 
             val completeStateIv = holder.getView<ImageView>(R.id.clock_in_complete_state_iv)
             // Only status 1 selects icon_clock_in_state_s; every other value gets

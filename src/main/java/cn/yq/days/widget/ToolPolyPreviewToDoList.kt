@@ -76,7 +76,7 @@ class ToolPolyPreviewToDoList @JvmOverloads constructor(
 
         override fun convert(holder: BaseViewHolder, item: UgcRawSource) {
 
-            holder.setText(R.id.todo_list_title_tv, StringHelper.e(item.title))
+            holder.setText(R.id.todo_list_title_tv, StringHelper.decodeEmoji(item.title))
 
             holder.getView<ConstraintLayout>(R.id.root_layout).apply {
                 val constraintSet = ConstraintSet()

@@ -77,7 +77,7 @@ class UgcRowInfoLayout @JvmOverloads constructor(
             //#加载用户头像
             val userIconUrl: String? = it.userIconURL
             DebugLog.info(TAG,"updateInfo(),upTime=$upTime,url=$userIconUrl")
-            if(StringHelper.o(userIconUrl)){
+            if(StringHelper.isNotEmptyText(userIconUrl)){
                 GlideApp.with(context)
                     .load(userIconUrl)
                     .into(mBinding.actPubUsrIconIv)

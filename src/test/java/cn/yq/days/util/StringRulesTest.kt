@@ -9,17 +9,17 @@ class StringRulesTest {
 
     @Test
     fun titleLimitCountsWideCharactersTwiceAndCutsWithinTheLimit() {
-        assertEquals(7, StringHelper.l("ab中文d"))
-        // EventCreateActivity cuts a title longer than 30 with StringHelper.s(str, 30); a wide char never straddles the limit.
-        assertEquals("ab中", StringHelper.s("ab中文d", 5))
-        assertEquals("", StringHelper.s(null, 5))
+        assertEquals(7, StringHelper.displayLength("ab中文d"))
+        // EventCreateActivity cuts a title longer than 30 with StringHelper.cutToDisplayLength(str, 30); a wide char never straddles the limit.
+        assertEquals("ab中", StringHelper.cutToDisplayLength("ab中文d", 5))
+        assertEquals("", StringHelper.cutToDisplayLength(null, 5))
     }
 
     @Test
     fun emojiStoredForTheServerComesBackForDisplay() {
         val typed = "生日\uD83C\uDF82快乐"
-        val stored = StringHelper.g(typed)
+        val stored = StringHelper.encodeEmoji(typed)
         assertEquals("生日[[%F0%9F%8E%82]]快乐", stored)
-        assertEquals(typed, StringHelper.e(stored))
+        assertEquals(typed, StringHelper.decodeEmoji(stored))
     }
 }

@@ -44,7 +44,7 @@ import com.luck.picture.lib.SystemMediaPicker
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
-import com.umeng.analytics.util.notch.o
+import com.umeng.analytics.util.notch.isNotEmptyText
 import com.umeng.analytics.util.widget.CxStyle2x2Binder
 import com.umeng.analytics.util.widget.CxWidget
 import com.umeng.analytics.util.X0.Cx4x2Style01Binder
@@ -389,7 +389,7 @@ class AwWidgetEditByCXActivity : SupperActivity<NoViewModel, ActivityAwCxWidgetE
                     }
                     // The preview page opens only if the PNG actually landed on disk. The finally
                     // block hides the loading view even when rendering throws.
-                    if (previewPath.o() && FileUtils.isFileExists(previewPath)) {
+                    if (previewPath.isNotEmptyText() && FileUtils.isFileExists(previewPath)) {
                         startActivity(
                             UgcWidgetPreviewActivity.createIntent(getThis(), widgetSize, previewPath!!)
                         )
@@ -438,7 +438,7 @@ class AwWidgetEditByCXActivity : SupperActivity<NoViewModel, ActivityAwCxWidgetE
                     Locale.getDefault()
                 ).startsWith("http")
             ) {
-                if (template.imageTempSavePath.o()
+                if (template.imageTempSavePath.isNotEmptyText()
                     && FileUtils.isFileExists(template.imageTempSavePath)
                 ) {
                     template.preImageUrl = OssUploader.getInstance()
@@ -753,12 +753,12 @@ class AwWidgetEditByCXActivity : SupperActivity<NoViewModel, ActivityAwCxWidgetE
             var selPath: String? = null
             // Path priority: the crop path wins, then androidQToPath. The compressed path is kept
             // only when neither of those is set.
-            if (it.isCompressed && it.compressPath.o()) {
+            if (it.isCompressed && it.compressPath.isNotEmptyText()) {
                 selPath = it.compressPath
             }
-            if (it.isCut && it.cutPath.o()) {
+            if (it.isCut && it.cutPath.isNotEmptyText()) {
                 selPath = it.cutPath
-            } else if (it.androidQToPath.o()) {
+            } else if (it.androidQToPath.isNotEmptyText()) {
                 selPath = it.androidQToPath
             }
             if (AppConstants.isDebug) {
@@ -784,7 +784,7 @@ class AwWidgetEditByCXActivity : SupperActivity<NoViewModel, ActivityAwCxWidgetE
         // Album image: clears the app picture id. App solid color: clears the URL. Network image:
         // uses ttUrl for SMALL, or tsUrl falling back to tfUrl for MIDDLE. A blank URL leaves the
         // template untouched.
-        if (localImageUrl2.o()) { //选择相册图片
+        if (localImageUrl2.isNotEmptyText()) { //选择相册图片
             DebugLog.info(TAG, "onBgSelectChange_2a(),选择了相册图片,localImageUrl=" + localImageUrl2)
             templateAt.awPicItemId = 0
             templateAt.bgImgUrl = localImageUrl2
@@ -819,7 +819,7 @@ class AwWidgetEditByCXActivity : SupperActivity<NoViewModel, ActivityAwCxWidgetE
         }
         // Any background turns transparency off, both in the template and in the edit panel, so
         // the two stay in sync.
-        if (templateAt.bgImgUrl.o() || templateAt.awPicItemId > 0) {
+        if (templateAt.bgImgUrl.isNotEmptyText() || templateAt.awPicItemId > 0) {
             templateAt.bgIsTrans = false
             mBinding.actTypeXLayout.handOnBgTransChanged(false)
         }

@@ -291,7 +291,7 @@ class AwWidgetEditByClockInActivity : SupperActivity<NoViewModel, ActivityAwCloc
                             delay(300)
                         }
                     }
-                    if (StringHelper.o(saveAt) && FileUtils.isFileExists(saveAt)) {
+                    if (StringHelper.isNotEmptyText(saveAt) && FileUtils.isFileExists(saveAt)) {
                         startActivity(
                             UgcWidgetPreviewActivity.createIntent(
                                 getThis(),
@@ -321,7 +321,7 @@ class AwWidgetEditByClockInActivity : SupperActivity<NoViewModel, ActivityAwCloc
             if (!preImageUrl.isNullOrBlank()) {
                 val httpUrl = preImageUrl.lowercase(Locale.getDefault())
                 if (!(httpUrl.startsWith("http"))) {
-                    if(StringHelper.o(imageTempSavePath) && FileUtils.isFileExists(imageTempSavePath)){
+                    if(StringHelper.isNotEmptyText(imageTempSavePath) && FileUtils.isFileExists(imageTempSavePath)){
                         val remotePath = OssUploader.getInstance().getRemoteUrl(imageTempSavePath, OssModuleType.Widget)
                         template.preImageUrl = remotePath
                     }
@@ -596,7 +596,7 @@ class AwWidgetEditByClockInActivity : SupperActivity<NoViewModel, ActivityAwCloc
         checkAdapter("onBgSelectChange")
         val template = getTemplateConfAt() ?: return
         val localImageUrl = bgItem.localImageUrl
-        if (StringHelper.o(localImageUrl)) {
+        if (StringHelper.isNotEmptyText(localImageUrl)) {
             //处理相册选择图片问题
             DebugLog.info(TAG, "onBgSelectChange_2a(),选择了相册图片,localImageUrl=$localImageUrl")
             template.awPicItemId = 0
@@ -628,7 +628,7 @@ class AwWidgetEditByClockInActivity : SupperActivity<NoViewModel, ActivityAwCloc
                 }
             }
         }
-        val isSelImage = StringHelper.o(template.bgImgUrl) || template.awPicItemId > 0
+        val isSelImage = StringHelper.isNotEmptyText(template.bgImgUrl) || template.awPicItemId > 0
         if (isSelImage) {
             template.bgIsTrans = false
             mBinding.actTypeXLayout.handOnBgTransChanged(template.bgIsTrans)

@@ -239,7 +239,7 @@ class AwWidgetEditByJZActivity :
     override fun onBgSelectChange(bgItem: TempBgSelect) {
         val item = getTemplateAt() ?: return
         val localImageUrl = bgItem.localImageUrl
-        if (StringHelper.o(localImageUrl)) {
+        if (StringHelper.isNotEmptyText(localImageUrl)) {
             item.awPicItemId = 0
             item.bgImgUrl = localImageUrl
         } else if (bgItem.imgItemId > 0) {
@@ -256,7 +256,7 @@ class AwWidgetEditByJZActivity :
             item.bgImgUrl = httpUrl
         }
         // A chosen picture turns the transparent background off.
-        if (StringHelper.o(item.bgImgUrl) || item.awPicItemId > 0) {
+        if (StringHelper.isNotEmptyText(item.bgImgUrl) || item.awPicItemId > 0) {
             item.bgIsTrans = false
             mBinding.actTypeXLayout.handOnBgTransChanged(false)
         }

@@ -496,7 +496,7 @@ class AwWidgetEditByKcbActivity :
         val item = getTemplateAt() ?: return
 
         val localImageUrl = bgItem.localImageUrl//本地图片URL
-        if (StringHelper.o(localImageUrl)) {
+        if (StringHelper.isNotEmptyText(localImageUrl)) {
             DebugLog.info(TAG, "onBgSelectChange_2a(),选择了相册图片,localImageUrl=$localImageUrl")
             item.awPicItemId = 0
             item.bgImgUrl = localImageUrl
@@ -527,7 +527,7 @@ class AwWidgetEditByKcbActivity :
             }
         }
         //选择了网络背景图片或预设的纯色背景，那么默认重置透明效果
-        if (StringHelper.o(item.bgImgUrl) || item.awPicItemId > 0) {
+        if (StringHelper.isNotEmptyText(item.bgImgUrl) || item.awPicItemId > 0) {
             item.bgIsTrans = false
             mBinding.actTypeXLayout.handOnBgTransChanged(item.bgIsTrans)
         }
@@ -756,7 +756,7 @@ class AwWidgetEditByKcbActivity :
                         saveBitmapToFile(bitmap, tmpFilePath, ominStartTime, 300L)
                     }
                     // The preview opens only if the PNG was actually written to the temp path.
-                    if (StringHelper.o(tmpFilePath) && com.blankj.utilcode.util.FileUtils.isFileExists(tmpFilePath)) {
+                    if (StringHelper.isNotEmptyText(tmpFilePath) && com.blankj.utilcode.util.FileUtils.isFileExists(tmpFilePath)) {
                         val widgetSize = activity.currentWidgetSize
                         activity.startActivity(UgcWidgetPreviewActivity.createIntent(activity.getThis(), widgetSize, tmpFilePath!!))
                     }
@@ -777,7 +777,7 @@ class AwWidgetEditByKcbActivity :
         // Only a non-blank preview URL that does not start with "http" (any case) is treated as
         // local and uploaded, and only if the temp file exists. Otherwise the URL is sent
         // unchanged.
-        if (!preImageUrl.isNullOrBlank() && !preImageUrl.lowercase(Locale.getDefault()).startsWith("http") && StringHelper.o(imageTempSavePath)
+        if (!preImageUrl.isNullOrBlank() && !preImageUrl.lowercase(Locale.getDefault()).startsWith("http") && StringHelper.isNotEmptyText(imageTempSavePath)
             && com.blankj.utilcode.util.FileUtils.isFileExists(imageTempSavePath)) {
             val remoteUrl = OssUploader.getInstance().getRemoteUrl(imageTempSavePath, OssModuleType.Widget)
             kcb.preImageUrl = remoteUrl

@@ -251,14 +251,14 @@ class AwWidgetEditByMSActivity : SupperActivity<NoViewModel, ActivityAwMsWidgetE
             // Path priority is the cropped path, then androidQToPath, then the compressed path.
             // androidQToPath wins over a compressed copy whenever it passes the check. If none
             // passes, finalPath stays null and the current template is left unchanged.
-            var finalPath = if (media.isCompressed && StringHelper.o(media.compressPath)) {
+            var finalPath = if (media.isCompressed && StringHelper.isNotEmptyText(media.compressPath)) {
                 media.compressPath
             } else {
                 null
             }
-            finalPath = if (media.isCut && StringHelper.o(media.cutPath)) {
+            finalPath = if (media.isCut && StringHelper.isNotEmptyText(media.cutPath)) {
                 media.cutPath
-            } else if (StringHelper.o(media.androidQToPath)) {
+            } else if (StringHelper.isNotEmptyText(media.androidQToPath)) {
                 media.androidQToPath
             } else {
                 finalPath
@@ -605,7 +605,7 @@ class AwWidgetEditByMSActivity : SupperActivity<NoViewModel, ActivityAwMsWidgetE
                 }
                 // The preview screen opens only if the PNG was actually written, and the non-null
                 // assertion relies on this check.
-                if (StringHelper.o(imagePath) && FileUtils.isFileExists(imagePath)) {
+                if (StringHelper.isNotEmptyText(imagePath) && FileUtils.isFileExists(imagePath)) {
                     val wSize = activity.getWidgetSizeFromIntent()
                     activity.startActivity(
                         UgcWidgetPreviewActivity.createIntent(activity.getThis(), wSize, imagePath!!)
@@ -648,7 +648,7 @@ class AwWidgetEditByMSActivity : SupperActivity<NoViewModel, ActivityAwMsWidgetE
                 // Only local paths are uploaded; values already starting with http are kept. The
                 // preview image also needs its temp file on disk, which previewWidget writes.
                 if (!picUrl.lowercase(Locale.getDefault()).startsWith("http")
-                    && StringHelper.o(picTmpFile) && FileUtils.isFileExists(picTmpFile)
+                    && StringHelper.isNotEmptyText(picTmpFile) && FileUtils.isFileExists(picTmpFile)
                 ) {
                     // The uploaded URL replaces the local value on the adapter item itself, so
                     // later saves and uploads see the remote URL.
@@ -920,7 +920,7 @@ class AwWidgetEditByMSActivity : SupperActivity<NoViewModel, ActivityAwMsWidgetE
         // A local image wins over a built-in picture id, which wins over a wallpaper. Each branch
         // clears the other field, so only one background source is set.
         val localImageUrl = bgItem.localImageUrl
-        if (StringHelper.o(localImageUrl)) {
+        if (StringHelper.isNotEmptyText(localImageUrl)) {
             DebugLog.info(
                 TAG, "onBgSelectChange_2a(),选择了相册图片,localImageUrl=$localImageUrl"
             )
@@ -959,7 +959,7 @@ class AwWidgetEditByMSActivity : SupperActivity<NoViewModel, ActivityAwMsWidgetE
 
         // Any image or built-in background turns transparency off, and the panel switch is updated
         // to match.
-        if (StringHelper.o(styleData.bgImgUrl) || styleData.awPicItemId > 0) {
+        if (StringHelper.isNotEmptyText(styleData.bgImgUrl) || styleData.awPicItemId > 0) {
             styleData.bgIsTrans = false
             mBinding.actTypeMsLayout.handOnBgTransChanged(styleData.bgIsTrans) //背景变化时，切换背景透明开关
         }

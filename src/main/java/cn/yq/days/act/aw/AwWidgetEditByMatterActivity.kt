@@ -294,7 +294,7 @@ class AwWidgetEditByMatterActivity : SupperActivity<NoViewModel, ActivityAwMatte
                         delay(300)
                     }
                 }
-                if (StringHelper.o(imgSavePath) && FileUtils.isFileExists(imgSavePath)) {
+                if (StringHelper.isNotEmptyText(imgSavePath) && FileUtils.isFileExists(imgSavePath)) {
                     val intent = UgcWidgetPreviewActivity.createIntent(
                         getThis(),
                         getWidgetSizeFromIntent(),
@@ -354,7 +354,7 @@ class AwWidgetEditByMatterActivity : SupperActivity<NoViewModel, ActivityAwMatte
             val tempFilePath = mAwTemplateConfByMatter.imageTempSavePath
             // 预览图不是网络图片URL时, 使用本地切图上传
             if (preUrl != null && !preUrl.isBlank() && !preUrl.lowercase(Locale.getDefault()).startsWith("http") &&
-                StringHelper.o(tempFilePath) &&
+                StringHelper.isNotEmptyText(tempFilePath) &&
                 FileUtils.isFileExists(tempFilePath)
             ) {
                 // 上传并返回远程地址
@@ -710,7 +710,7 @@ class AwWidgetEditByMatterActivity : SupperActivity<NoViewModel, ActivityAwMatte
         checkAdapterReady("onBgSelectChange")
         val matter = getMatterAt() ?: return
         val localImageUrl = bgItem.localImageUrl
-        if (StringHelper.o(localImageUrl)) {
+        if (StringHelper.isNotEmptyText(localImageUrl)) {
             DebugLog.info(TAG, "onBgSelectChange_2a(),选择了相册图片,localImageUrl=$localImageUrl")
             matter.awPicItemId = 0
             matter.bgImgUrl = localImageUrl
@@ -734,7 +734,7 @@ class AwWidgetEditByMatterActivity : SupperActivity<NoViewModel, ActivityAwMatte
                 }
             }
         }
-        if (StringHelper.o(matter.bgImgUrl) || matter.awPicItemId > 0) {
+        if (StringHelper.isNotEmptyText(matter.bgImgUrl) || matter.awPicItemId > 0) {
             matter.bgIsTrans = false
             mBinding.actTypeXLayout.handOnBgTransChanged(matter.bgIsTrans)
         }

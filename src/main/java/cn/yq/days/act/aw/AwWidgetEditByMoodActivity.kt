@@ -312,7 +312,7 @@ class AwWidgetEditByMoodActivity :
                                 delay(300)
                             }
                         }
-                        if (StringHelper.o(savePath2)) {
+                        if (StringHelper.isNotEmptyText(savePath2)) {
                             if (FileUtils.isFileExists(savePath2)) {
                                 this@AwWidgetEditByMoodActivity.startActivity(
                                     UgcWidgetPreviewActivity.createIntent(
@@ -367,7 +367,7 @@ class AwWidgetEditByMoodActivity :
                 val imageTempSavePath = currentItem.imageTempSavePath
                 if (!preImageUrl.isNullOrBlank()) {
                     if (!preImageUrl.lowercase(Locale.getDefault()).startsWith("http")
-                        && StringHelper.o(imageTempSavePath)
+                        && StringHelper.isNotEmptyText(imageTempSavePath)
                     ) {
                         if (FileUtils.isFileExists(imageTempSavePath)) {
                             val remoteUrl: String? =
@@ -521,7 +521,7 @@ class AwWidgetEditByMoodActivity :
         this.checkAdapter("onBgSelectChange")
         val currentItem = this.getMoodConfAt(-1) ?: return
         val localImageUrl = bgItem.localImageUrl
-        if (StringHelper.o(localImageUrl)) {
+        if (StringHelper.isNotEmptyText(localImageUrl)) {
             DebugLog.info(TAG, "onBgSelectChange_2a(),选择了相册图片,localImageUrl=$localImageUrl")
             currentItem.awPicItemId = 0
             currentItem.bgImgUrl = localImageUrl
@@ -550,7 +550,7 @@ class AwWidgetEditByMoodActivity :
                 }
             }
         }
-        if (StringHelper.o(currentItem.bgImgUrl) || currentItem.awPicItemId > 0) {
+        if (StringHelper.isNotEmptyText(currentItem.bgImgUrl) || currentItem.awPicItemId > 0) {
             currentItem.bgIsTrans = false
             mBinding.actTypeXLayout.handOnBgTransChanged(currentItem.bgIsTrans)
         }

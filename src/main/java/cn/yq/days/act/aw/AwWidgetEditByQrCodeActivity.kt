@@ -341,7 +341,7 @@ class AwWidgetEditByQrCodeActivity:
                             delay(stay)
                         }
                     }
-                    if (StringHelper.o(imageSavePath) && FileUtils.isFileExists(imageSavePath)) {
+                    if (StringHelper.isNotEmptyText(imageSavePath) && FileUtils.isFileExists(imageSavePath)) {
                         val widgetSize = getWidgetSize()
                         startActivity(
                             UgcWidgetPreviewActivity.createIntent(
@@ -386,7 +386,7 @@ class AwWidgetEditByQrCodeActivity:
             val imageLocalPath = template.imageTempSavePath
             var shouldUpload = false
             if (!preImageUrl.isNullOrBlank() && preImageUrl.lowercase(Locale.getDefault()).startsWith("http").not()) {
-                if (StringHelper.o(imageLocalPath)
+                if (StringHelper.isNotEmptyText(imageLocalPath)
                     && FileUtils.isFileExists(imageLocalPath)
                 ) shouldUpload = true
             }
@@ -765,12 +765,12 @@ class AwWidgetEditByQrCodeActivity:
                 DebugLog.info(TAG, "onResult()=" + MyGsonUtil.getGson().toJson(media))
             }
             var finalPath: String? = null
-            if (media.isCompressed && StringHelper.o(media.compressPath)) {
+            if (media.isCompressed && StringHelper.isNotEmptyText(media.compressPath)) {
                 finalPath = media.compressPath
             }
-            if (media.isCut && StringHelper.o(media.cutPath)) {
+            if (media.isCut && StringHelper.isNotEmptyText(media.cutPath)) {
                 finalPath = media.cutPath
-            } else if (StringHelper.o(media.androidQToPath)) {
+            } else if (StringHelper.isNotEmptyText(media.androidQToPath)) {
                 finalPath = media.androidQToPath
             }
             if (AppConstants.isDebug) {
@@ -801,7 +801,7 @@ class AwWidgetEditByQrCodeActivity:
         checkAdapterReady("onBgSelectChange")
         val template = getTemplateConfAt(-1) ?: return
         val localImageUrl = bgItem.localImageUrl
-        if (StringHelper.o(localImageUrl)) {
+        if (StringHelper.isNotEmptyText(localImageUrl)) {
             DebugLog.info(TAG, "onBgSelectChange_2a(),选择了相册图片,localImageUrl=$localImageUrl")
             template.awPicItemId = 0
             template.bgImgUrl = localImageUrl
@@ -828,7 +828,7 @@ class AwWidgetEditByQrCodeActivity:
                 }
             }
         }
-        if (StringHelper.o(template.bgImgUrl) || template.awPicItemId > 0) {
+        if (StringHelper.isNotEmptyText(template.bgImgUrl) || template.awPicItemId > 0) {
             template.bgIsTrans = false
             mBinding.actTypeXLayout.handOnBgTransChanged(template.bgIsTrans)
         }

@@ -382,7 +382,7 @@ class AwWidgetEditByRLActivity : SupperActivity<NoViewModel, ActivityAwRlWidgetE
                     }
                     // The preview page opens only when a target path exists and the PNG was
                     // actually written.
-                    if(StringHelper.o(localFile) && FileUtils.isFileExists(localFile)) {
+                    if(StringHelper.isNotEmptyText(localFile) && FileUtils.isFileExists(localFile)) {
                         startActivity(UgcWidgetPreviewActivity.createIntent(getThis(),curWidgetSize(),localFile!!))
                     }
                 }catch (t : Exception){
@@ -412,7 +412,7 @@ class AwWidgetEditByRLActivity : SupperActivity<NoViewModel, ActivityAwRlWidgetE
         // Background choices are checked in a fixed order: a non-empty local gallery path wins,
         // then an in-app picture id greater than 0, then a network URL. Each branch clears the
         // fields that the other branches use.
-        if(StringHelper.o(localImageUrl)){
+        if(StringHelper.isNotEmptyText(localImageUrl)){
             DebugLog.info(TAG,"onBgSelectChange_2a(),选择了相册图片,localImageUrl=$localImageUrl")
             //选择了相册图片
             currItem.awPicItemId=0
@@ -450,7 +450,7 @@ class AwWidgetEditByRLActivity : SupperActivity<NoViewModel, ActivityAwRlWidgetE
             }
         }
         //如果选择了背景图片，重置透明
-        if (StringHelper.o(currItem.bgImgUrl) || currItem.awPicItemId > 0) {
+        if (StringHelper.isNotEmptyText(currItem.bgImgUrl) || currItem.awPicItemId > 0) {
             // A concrete background image or picture id always turns transparency off, and the
             // edit panel is synced so its switch matches.
             currItem.bgIsTrans = false
@@ -520,14 +520,14 @@ class AwWidgetEditByRLActivity : SupperActivity<NoViewModel, ActivityAwRlWidgetE
         // path, then the compressed path. The compressed path is only a baseline, and either of
         // the other two replaces it. The result is stored in xChildImgUrl, not in the background
         // fields.
-        var imagePath = if (media.isCompressed && StringHelper.o(media.compressPath)) {
+        var imagePath = if (media.isCompressed && StringHelper.isNotEmptyText(media.compressPath)) {
             media.compressPath
         } else {
             null
         }
-        if (media.isCut && StringHelper.o(media.cutPath)) {
+        if (media.isCut && StringHelper.isNotEmptyText(media.cutPath)) {
             imagePath = media.cutPath
-        } else if (StringHelper.o(media.androidQToPath)) {
+        } else if (StringHelper.isNotEmptyText(media.androidQToPath)) {
             imagePath = media.androidQToPath
         }
         if(AppConstants.isDebug) {
@@ -912,7 +912,7 @@ class AwWidgetEditByRLActivity : SupperActivity<NoViewModel, ActivityAwRlWidgetE
             // as local and uploaded. If the file is missing, the local path stays in the uploaded
             // model.
             if (!preImageUrl.isNullOrBlank() && !preImageUrl.lowercase(Locale.getDefault()).startsWith("http")) {
-                if (StringHelper.o(imageTempSavePath) && FileUtils.isFileExists(imageTempSavePath)) {
+                if (StringHelper.isNotEmptyText(imageTempSavePath) && FileUtils.isFileExists(imageTempSavePath)) {
                     // The preview image is uploaded from imageTempSavePath, not from the path
                     // stored in preImageUrl.
                     item.preImageUrl =

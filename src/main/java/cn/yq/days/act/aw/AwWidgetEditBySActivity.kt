@@ -366,7 +366,7 @@ class AwWidgetEditBySActivity : SupperActivity<NoViewModel, ActivityAwSWidgetEdi
                                 delay(300L)
                             }
                         }
-                        if (StringHelper.o(savePath) && FileUtils.isFileExists(savePath)) {
+                        if (StringHelper.isNotEmptyText(savePath) && FileUtils.isFileExists(savePath)) {
                             UgcWidgetPreviewActivity.createIntent(getThis(), getAwSize(), savePath!!)
                                 .run {
                                     startActivity(this)
@@ -456,7 +456,7 @@ class AwWidgetEditBySActivity : SupperActivity<NoViewModel, ActivityAwSWidgetEdi
             // The file uploaded for the preview is imageTempSavePath, not the path held in
             // preImageUrl.
             if (!previewUrl.isNullOrBlank() && !previewUrl.lowercase(Locale.getDefault()).startsWith("http")
-                && StringHelper.o(tempSavePath) && FileUtils.isFileExists(tempSavePath)
+                && StringHelper.isNotEmptyText(tempSavePath) && FileUtils.isFileExists(tempSavePath)
             ) {
                 val remoteUrl = OssUploader.getInstance().getRemoteUrl(tempSavePath, OssModuleType.Widget)
                 shortcutItem.preImageUrl = remoteUrl
@@ -466,7 +466,7 @@ class AwWidgetEditBySActivity : SupperActivity<NoViewModel, ActivityAwSWidgetEdi
                 if (foregroundUrl.isNullOrBlank() || foregroundUrl.lowercase(Locale.getDefault()).startsWith("http")) {
                     continue
                 }
-                if (StringHelper.o(foregroundUrl) && FileUtils.isFileExists(foregroundUrl)) {
+                if (StringHelper.isNotEmptyText(foregroundUrl) && FileUtils.isFileExists(foregroundUrl)) {
                     itemConfig?.iconFgUrl = OssUploader.getInstance().getRemoteUrl(foregroundUrl, OssModuleType.Widget)
                 }
             }
@@ -798,7 +798,7 @@ class AwWidgetEditBySActivity : SupperActivity<NoViewModel, ActivityAwSWidgetEdi
     }
 
     /**
-     * Precedence: a value from g() that StringHelper.o accepts wins, then a positive f(), then a URL from
+     * Precedence: a value from g() that StringHelper.isNotEmptyText accepts wins, then a positive f(), then a URL from
      * h(). When the URL is null or blank, the background fields stay unchanged.
      */
     override fun onBgSelectChange(bgItem: TempBgSelect) {
@@ -807,7 +807,7 @@ class AwWidgetEditBySActivity : SupperActivity<NoViewModel, ActivityAwSWidgetEdi
         val configData = getShortcutAt(-1) ?: return
         val localImageUrl = bgItem.localImageUrl
 
-        if (StringHelper.o(localImageUrl)) {
+        if (StringHelper.isNotEmptyText(localImageUrl)) {
             DebugLog.info(TAG, "onBgSelectChange_2a(),选择了相册图片,localImageUrl=$localImageUrl")
             configData.awPicItemId = 0
             configData.bgImgUrl = localImageUrl
@@ -833,7 +833,7 @@ class AwWidgetEditBySActivity : SupperActivity<NoViewModel, ActivityAwSWidgetEdi
 
         // Any chosen background, whether a path or a positive awPicItemId, switches transparency
         // off and syncs the switch in the panel.
-        if (StringHelper.o(configData.bgImgUrl) || configData.awPicItemId > 0) {
+        if (StringHelper.isNotEmptyText(configData.bgImgUrl) || configData.awPicItemId > 0) {
             configData.bgIsTrans = false
             mBinding.actTypeSLayout.handOnBgTransChanged(configData.bgIsTrans)
         }
@@ -1044,8 +1044,8 @@ class AwWidgetEditBySActivity : SupperActivity<NoViewModel, ActivityAwSWidgetEdi
 
 
     /**
-     * Only the first picked item is used. The cut path wins when isCut is set and StringHelper.o accepts it.
-     * Otherwise a path accepted by StringHelper.o from androidQToPath is used. The compressed path survives
+     * Only the first picked item is used. The cut path wins when isCut is set and StringHelper.isNotEmptyText accepts it.
+     * Otherwise a path accepted by StringHelper.isNotEmptyText from androidQToPath is used. The compressed path survives
      * only when neither of those applies. Example: compressed, not cut, with androidQToPath set
      * gives androidQToPath.
      */
@@ -1056,12 +1056,12 @@ class AwWidgetEditBySActivity : SupperActivity<NoViewModel, ActivityAwSWidgetEdi
         }
         var finalPath: String? = null
 
-        if (mediaItem.isCompressed && StringHelper.o(mediaItem.compressPath)) {
+        if (mediaItem.isCompressed && StringHelper.isNotEmptyText(mediaItem.compressPath)) {
             finalPath = mediaItem.compressPath
         }
-        if (mediaItem.isCut && StringHelper.o(mediaItem.cutPath)) {
+        if (mediaItem.isCut && StringHelper.isNotEmptyText(mediaItem.cutPath)) {
             finalPath = mediaItem.cutPath
-        } else if (StringHelper.o(mediaItem.androidQToPath)) {
+        } else if (StringHelper.isNotEmptyText(mediaItem.androidQToPath)) {
             finalPath = mediaItem.androidQToPath
         }
 

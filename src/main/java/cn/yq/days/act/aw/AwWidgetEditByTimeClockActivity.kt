@@ -276,7 +276,7 @@ class AwWidgetEditByTimeClockActivity : SupperActivity<NoViewModel, ActivityAwTi
                 }
 
                 // 2.开始跳转到预览界面
-                if (StringHelper.o(tmpPath) && FileUtils.isFileExists(tmpPath)) {
+                if (StringHelper.isNotEmptyText(tmpPath) && FileUtils.isFileExists(tmpPath)) {
                     val intent = UgcWidgetPreviewActivity.createIntent(
                         getThis(), parseWidgetSize(), tmpPath!!
                     )
@@ -324,7 +324,7 @@ class AwWidgetEditByTimeClockActivity : SupperActivity<NoViewModel, ActivityAwTi
                 val tempSavePath = tempConf.imageTempSavePath
                 if (!imgUrl.isNullOrBlank() && !imgUrl.lowercase(Locale.getDefault()).startsWith("http")) {
                     // 上传图片到OSS
-                    if (StringHelper.o(tempSavePath) && FileUtils.isFileExists(tempSavePath)) {
+                    if (StringHelper.isNotEmptyText(tempSavePath) && FileUtils.isFileExists(tempSavePath)) {
                         val net =
                             OssUploader.getInstance().getRemoteUrl(tempSavePath, OssModuleType.Widget)
                         tempConf.preImageUrl = net
@@ -709,7 +709,7 @@ class AwWidgetEditByTimeClockActivity : SupperActivity<NoViewModel, ActivityAwTi
 
         val localImageUrl = bgItem.localImageUrl
         // 2.1 如果选择的是相册的图片，设置图片路径，然后执行刷新操作
-        if (StringHelper.o(localImageUrl)) {
+        if (StringHelper.isNotEmptyText(localImageUrl)) {
             DebugLog.info(TAG, "onBgSelectChange_2a(),选择了相册图片,localImageUrl=$localImageUrl")
             // 刷新列表,更新item
             template.awPicItemId = 0
@@ -746,7 +746,7 @@ class AwWidgetEditByTimeClockActivity : SupperActivity<NoViewModel, ActivityAwTi
                 }
             }
         }
-        if (StringHelper.o(template.bgImgUrl) || template.awPicItemId > 0) {
+        if (StringHelper.isNotEmptyText(template.bgImgUrl) || template.awPicItemId > 0) {
             template.bgIsTrans = false
             mBinding.actTypeXLayout.handOnBgTransChanged(template.bgIsTrans)
         }

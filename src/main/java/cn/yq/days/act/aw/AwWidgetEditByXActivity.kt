@@ -330,7 +330,7 @@ class AwWidgetEditByXActivity : SupperActivity<NoViewModel,ActivityAwXWidgetEdit
                     }
                     // The preview opens only when the PNG was actually written to
                     // imageTempSavePath.
-                    if(StringHelper.o(tempSavePath) && FileUtils.isFileExists(tempSavePath)){
+                    if(StringHelper.isNotEmptyText(tempSavePath) && FileUtils.isFileExists(tempSavePath)){
                         val intent = UgcWidgetPreviewActivity.createIntent(this@AwWidgetEditByXActivity.getThis(),getWidgetSize(),tempSavePath!!)
                         this@AwWidgetEditByXActivity.startActivity(intent)
                     }
@@ -384,7 +384,7 @@ class AwWidgetEditByXActivity : SupperActivity<NoViewModel,ActivityAwXWidgetEdit
             // The cover is uploaded from the file that handlePreview saved, not from preImageUrl.
             // An upload therefore needs a preview to have been generated first.
             if(!coverUrl.isNullOrBlank() && !coverUrl.lowercase(Locale.getDefault()).startsWith("http")
-                && StringHelper.o(tempPath)
+                && StringHelper.isNotEmptyText(tempPath)
                 && FileUtils.isFileExists(tempPath) ){
                 coverUrl = OssUploader.getInstance().getRemoteUrl(tempPath,OssModuleType.Widget)
                 template.preImageUrl = coverUrl
@@ -741,7 +741,7 @@ class AwWidgetEditByXActivity : SupperActivity<NoViewModel,ActivityAwXWidgetEdit
         // Each branch leaves one background source set. A local path or URL sets awPicItemId to 0,
         // and an item id clears bgImgUrl.
         val localPath = bgItem.localImageUrl
-        if(StringHelper.o(localPath)){
+        if(StringHelper.isNotEmptyText(localPath)){
             DebugLog.info(TAG, "onBgSelectChange_2a(),选择了相册图片,localImageUrl=$localPath")
             template.awPicItemId = 0
             template.bgImgUrl = localPath
@@ -768,7 +768,7 @@ class AwWidgetEditByXActivity : SupperActivity<NoViewModel,ActivityAwXWidgetEdit
         }
         // Choosing any real background turns transparency off and keeps the panel's toggle in
         // sync.
-        if(StringHelper.o(template.bgImgUrl) || template.awPicItemId>0){
+        if(StringHelper.isNotEmptyText(template.bgImgUrl) || template.awPicItemId>0){
             template.bgIsTrans = false
             mBinding.actTypeXLayout.handOnBgTransChanged(template.bgIsTrans)
         }
@@ -873,7 +873,7 @@ class AwWidgetEditByXActivity : SupperActivity<NoViewModel,ActivityAwXWidgetEdit
             DebugLog.info(TAG,"onResult()=${MyGsonUtil.getGson().toJson(media0)}")
         }
         // The compressed path is used only as the last fallback.
-        val path = if (media0.isCompressed && StringHelper.o(media0.compressPath)) {
+        val path = if (media0.isCompressed && StringHelper.isNotEmptyText(media0.compressPath)) {
             media0.compressPath
         } else {
             null
@@ -881,10 +881,10 @@ class AwWidgetEditByXActivity : SupperActivity<NoViewModel,ActivityAwXWidgetEdit
         // Priority is the cut path, then androidQToPath, then the compressed path. If none is
         // present, the pick is ignored.
         val finalPath =
-            if (media0.isCut && StringHelper.o(media0.cutPath)) {
+            if (media0.isCut && StringHelper.isNotEmptyText(media0.cutPath)) {
                 media0.cutPath
             } else {
-                if (StringHelper.o(media0.androidQToPath)) {
+                if (StringHelper.isNotEmptyText(media0.androidQToPath)) {
                     media0.androidQToPath
                 } else path
             }

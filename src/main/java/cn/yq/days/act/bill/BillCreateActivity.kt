@@ -744,7 +744,7 @@ private fun onSaveResult(bill: Bill, saved: Boolean?) {
         //保存账单
         run {
             val strMoney = getInputText()
-            if (StringHelper.n(strMoney)) {
+            if (StringHelper.isEmptyText(strMoney)) {
                 ToastHelper.showInfoToastWithDuration("记账金额不能为0")
                 return
             }
@@ -791,7 +791,7 @@ private fun onSaveResult(bill: Bill, saved: Boolean?) {
 
             // 备注
             val remark = remarkView.text.toString()
-            if (StringHelper.o(remark) || bill != null)
+            if (StringHelper.isNotEmptyText(remark) || bill != null)
                 target.remarks = remark
 
             // 数据提交
@@ -825,7 +825,7 @@ private fun onSaveResult(bill: Bill, saved: Boolean?) {
         FeedbackPlayer.getInstance().playFeedback()
 
         val oldStr = getInputText()
-        if (StringHelper.n(oldStr)) {
+        if (StringHelper.isEmptyText(oldStr)) {
             return
         }
 
@@ -981,7 +981,7 @@ private fun onSaveResult(bill: Bill, saved: Boolean?) {
         // A point is refused when the field is empty, ends in ".", "+" or "-", or the number after
         // the last operator already has a point.
         if (v.id == R.id.act_bill_create_num_point) {
-            if (StringHelper.n(oldStr)) return
+            if (StringHelper.isEmptyText(oldStr)) return
             if (isInCalcState ) return
 
             //一个数多个点
@@ -993,7 +993,7 @@ private fun onSaveResult(bill: Bill, saved: Boolean?) {
             if (curNum.contains(".")) return
 
             //空字符串不允许追加小数点
-            if (StringHelper.n(curNum)) return
+            if (StringHelper.isEmptyText(curNum)) return
             appendStr = "."
         } else {
             appendStr = (v as TextView).text.toString()
@@ -1009,7 +1009,7 @@ private fun onSaveResult(bill: Bill, saved: Boolean?) {
                 if (curNum.contains(".")) {
                     //小数部分
                     val afterPointStr = curNum.substring(curNum.lastIndexOf(".") + 1)
-                    if (StringHelper.o(afterPointStr) && afterPointStr.length >= 2) {
+                    if (StringHelper.isNotEmptyText(afterPointStr) && afterPointStr.length >= 2) {
                         return
                     }
                 }

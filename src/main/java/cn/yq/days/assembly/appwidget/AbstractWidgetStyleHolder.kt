@@ -163,7 +163,7 @@ abstract class AbstractWidgetStyleHolder : AwWidgetBase {
             val actName: String? = ActivityUtils.getLauncherActivity(pkgName)
             // act_name is added only when this check on the launcher activity name passes.
             // Otherwise BadgedActivity receives only the package extras.
-            if (com.umeng.analytics.util.notch.StringHelper.o(actName)) intent.putExtra("act_name", actName)
+            if (com.umeng.analytics.util.notch.StringHelper.isNotEmptyText(actName)) intent.putExtra("act_name", actName)
             return PendingIntent.getActivity(
                 ctx, appWidgetId, intent, PendingIntent.FLAG_UPDATE_CURRENT
             )

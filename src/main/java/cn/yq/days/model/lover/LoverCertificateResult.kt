@@ -12,12 +12,12 @@ data class LoverCertificateResult(val id: String?,
                                   val loveNickName: String?){
 
     /**
-     * Every field is nullable, so these three pass possibly null values to StringHelper.e. The other fields
-     * are read raw, without going through StringHelper.e.
+     * Every field is nullable, so these three pass possibly null values to StringHelper.decodeEmoji. The other fields
+     * are read raw, without going through StringHelper.decodeEmoji.
      */
-    fun emojiLoveNickName() = StringHelper.e(loveNickName)
+    fun emojiLoveNickName() = StringHelper.decodeEmoji(loveNickName)
 
-    fun emojiNickName() = StringHelper.e(nickName)
+    fun emojiNickName() = StringHelper.decodeEmoji(nickName)
 
-    fun emojiProverbs() = StringHelper.e(proverbs)
+    fun emojiProverbs() = StringHelper.decodeEmoji(proverbs)
 }

@@ -45,13 +45,13 @@ data class LvDiaryItem(
      * 获取处理表情后的日记内容
      *
      */
-    fun emojiDiaryContent(): String? = StringHelper.e(this.noteContent)
+    fun emojiDiaryContent(): String? = StringHelper.decodeEmoji(this.noteContent)
 
     /**
      * 获取处理表情后的昵称
      *
      */
-    fun emojiNickName() = StringHelper.e(this.nickName)
+    fun emojiNickName() = StringHelper.decodeEmoji(this.nickName)
 
     /**
      * 转为Map对象

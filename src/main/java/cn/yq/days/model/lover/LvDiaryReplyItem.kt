@@ -14,11 +14,11 @@ data class LvDiaryReplyItem(
 ) : Serializable {
 
     fun emojiNickName(): String {
-        return StringHelper.e(nickName)
+        return StringHelper.decodeEmoji(nickName)
     }
 
     fun emojiReplyContent(): String {
-        return StringHelper.e(replyContent)
+        return StringHelper.decodeEmoji(replyContent)
     }
 
     companion object {

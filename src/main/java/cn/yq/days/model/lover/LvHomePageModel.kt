@@ -27,7 +27,7 @@ data class LvHomePageModel(
         return if ("20934ba3-acfc-4900-8ac5-def65185d48a".equals(loveNum, true)) {
             false
         } else {
-            StringHelper.o(loveNum) && lover != null
+            StringHelper.isNotEmptyText(loveNum) && lover != null
         }
     }
 

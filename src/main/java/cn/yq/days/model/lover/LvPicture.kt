@@ -25,9 +25,9 @@ data class LvPicture(
      * 是否需要上传文件
      */
     fun isNeedUploadFile():Boolean{
-        // Upload only when there is no remote URL yet, the local path passes StringHelper.o, and that file
+        // Upload only when there is no remote URL yet, the local path passes StringHelper.isNotEmptyText, and that file
         // still exists.
-        return imgUrl.isNullOrBlank() && StringHelper.o(imgFilePath) && FileUtils.isFileExists(imgFilePath)
+        return imgUrl.isNullOrBlank() && StringHelper.isNotEmptyText(imgFilePath) && FileUtils.isFileExists(imgFilePath)
     }
     fun isVideo():Boolean{
         return photoType == 1

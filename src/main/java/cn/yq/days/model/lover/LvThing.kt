@@ -80,14 +80,14 @@ data class LvThing(
      * emoji表情描述
      */
     fun emojiDesc(): String {
-        return StringHelper.e(desc)
+        return StringHelper.decodeEmoji(desc)
     }
 
     /**
      * emoji表情描述, 如果空给出默认的
      */
     fun emojiTemplateDesc(): String {
-        var desc = StringHelper.e(desc)
+        var desc = StringHelper.decodeEmoji(desc)
         if (desc.isBlank()) {
             desc = "“是爱我如初吗”“不，是与日俱增”把我们的每一件小事都清晰的记录下来，回忆成集！"
         }
@@ -98,7 +98,7 @@ data class LvThing(
      * emoji表情标题
      */
     fun emojiTitle(): String {
-        return StringHelper.e(title)
+        return StringHelper.decodeEmoji(title)
     }
 
     /**

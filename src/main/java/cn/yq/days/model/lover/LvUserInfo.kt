@@ -60,7 +60,7 @@ data class LvUserInfo(
      * 昵称emoji处理
      */
     fun emojiNickName(): String? {
-        return StringHelper.e(nickName)
+        return StringHelper.decodeEmoji(nickName)
     }
 
     fun isWoMan(): Boolean {

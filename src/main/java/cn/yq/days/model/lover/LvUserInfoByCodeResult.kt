@@ -33,11 +33,11 @@ data class LvUserInfoByCodeResult(
     }
 
     fun emojiLoverNickName(): String? {
-        return StringHelper.e(nickName)
+        return StringHelper.decodeEmoji(nickName)
     }
 
     fun emojiOneselfNickName(): String? {
-        return StringHelper.e(owenUserNickName)
+        return StringHelper.decodeEmoji(owenUserNickName)
     }
 
     fun oneselfIsMan(): Boolean {

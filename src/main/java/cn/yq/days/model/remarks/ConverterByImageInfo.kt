@@ -2,7 +2,7 @@ package cn.yq.days.model.remarks
 
 import cn.yq.days.util.MyGsonUtil
 import com.google.gson.reflect.TypeToken
-import com.umeng.analytics.util.notch.n
+import com.umeng.analytics.util.notch.isEmptyText
 import io.objectbox.converter.PropertyConverter
 
 /**
@@ -16,7 +16,7 @@ class ConverterByImageInfo : PropertyConverter<RemarkImageInfo, String> {
     }
 
     override fun convertToEntityProperty(databaseValue: String?): RemarkImageInfo {
-        if (databaseValue.n()) return RemarkImageInfo()
+        if (databaseValue.isEmptyText()) return RemarkImageInfo()
         try {
             var type = object : TypeToken<RemarkImageInfo>(){}.type
             return MyGsonUtil.getGson().fromJson(databaseValue, type)

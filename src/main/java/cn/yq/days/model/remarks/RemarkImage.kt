@@ -2,8 +2,8 @@ package cn.yq.days.model.remarks
 
 import com.blankj.utilcode.util.EncryptUtils
 import com.blankj.utilcode.util.FileUtils
-import com.umeng.analytics.util.notch.o
-import com.umeng.analytics.util.notch.t
+import com.umeng.analytics.util.notch.isNotEmptyText
+import com.umeng.analytics.util.notch.nullToEmpty
 import java.io.Serializable
 
 /**
@@ -28,7 +28,7 @@ data class RemarkImage(
         fun md5Value(fileUrl: String): String {
             return fileUrl.let {
                 val md5 = EncryptUtils.encryptMD5File2String(it)
-                return@let md5.t()
+                return@let md5.nullToEmpty()
             }
         }
 
@@ -43,7 +43,7 @@ data class RemarkImage(
             httpUrl.isNullOrBlank() -> fileUrl
             // The local file wins over the remote URL only when it exists and its path contains
             // "cn.yq.days".
-            fileUrl.o() && FileUtils.isFileExists(fileUrl) && fileUrl!!.contains("cn.yq.days") -> fileUrl
+            fileUrl.isNotEmptyText() && FileUtils.isFileExists(fileUrl) && fileUrl!!.contains("cn.yq.days") -> fileUrl
             else -> httpUrl
         }
     }

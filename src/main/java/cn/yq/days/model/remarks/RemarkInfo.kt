@@ -113,7 +113,7 @@ data class RemarkInfo(
     }
 
     fun removeImageByMd5(md5: String) {
-        if (StringHelper.n(md5)) {
+        if (StringHelper.isEmptyText(md5)) {
             return
         }
         imgInfo?.removeImageByMd5(md5)

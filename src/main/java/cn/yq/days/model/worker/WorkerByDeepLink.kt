@@ -18,7 +18,7 @@ class WorkerByDeepLink(val uri: Uri) : Worker() {
             val land_page_url = uri.getQueryParameter("land_page_url")
             val deep_link_url = uri.getQueryParameter("deep_link_url")
 
-            if (AppUtils.isAppInstalled(pkg) && StringHelper.o(deep_link_url)) {
+            if (AppUtils.isAppInstalled(pkg) && StringHelper.isNotEmptyText(deep_link_url)) {
                 val b =
                     DeepLinkOpener.openDeepLink(
                         ctx, String(

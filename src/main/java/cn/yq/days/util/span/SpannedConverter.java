@@ -75,7 +75,7 @@ public class SpannedConverter {
             e.printStackTrace();
             stringBuilder.append(e.getMessage());
         }
-        if (StringHelper.n(jsonStr)) {
+        if (StringHelper.isEmptyText(jsonStr)) {
             return stringBuilder;
         }
         return fromStr(jsonStr);
@@ -86,7 +86,7 @@ public class SpannedConverter {
      * error string instead of throwing.
      */
     private static Spanned fromStr(String jsonStr) {
-        if (StringHelper.n(jsonStr)) {
+        if (StringHelper.isEmptyText(jsonStr)) {
             return new SpannableString("jsonStr is null");
         }
         if (!jsonStr.startsWith("{") || !jsonStr.endsWith("}")) {

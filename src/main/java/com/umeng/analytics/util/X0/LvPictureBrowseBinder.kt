@@ -32,7 +32,7 @@ class LvPictureBrowseBinder(albumId: String) : QuickItemBinder<LvPicture>() {
         val imageView = holder.getView<ImageView>(R.id.lv_item_by_picture_iv)
         val picUr = data.imgUrl
         com.umeng.analytics.util.widget2.DebugLog.info(tag,"convert(),url=${picUr}")
-        if (StringHelper.o(picUr)) {
+        if (StringHelper.isNotEmptyText(picUr)) {
             // Loads use the application context, so they are not bound to any screen's lifecycle.
             GlideApp.with(AppConstants.context).load(picUr)
                 .error(R.mipmap.default_res_by_mei_tu)

@@ -24,9 +24,9 @@ class LvPictureGridBinder : QuickItemBinder<LvPicture>() {
         // Height equals width, so each cell is square.
         MyViewUtils.setLayoutParamsByPX(view, itemSize, (itemSize *1f).roundToInt())
         val imgUrl = data.imgUrl
-        // When StringHelper.o rejects the URL, no request is made, and the view shows the default
+        // When StringHelper.isNotEmptyText rejects the URL, no request is made, and the view shows the default
         // image.
-        if (StringHelper.o(imgUrl)) {
+        if (StringHelper.isNotEmptyText(imgUrl)) {
             // Placeholder, error and fallback use the same default image.
             GlideApp.with(AppConstants.context)
                 .load(imgUrl)

@@ -10,9 +10,9 @@ class MatterCalendarCellBinder : QuickItemBinder<CellItem>() {
 
     override fun convert(holder: com.chad.library.adapter.base.viewholder.BaseViewHolder, data: CellItem) {
         val textColor = data.textColor
-        // Color.parseColor throws on text it cannot parse, so it runs only when notch.StringHelper.o(textColor)
+        // Color.parseColor throws on text it cannot parse, so it runs only when notch.StringHelper.isNotEmptyText(textColor)
         // passes.
-        if (com.umeng.analytics.util.notch.StringHelper.o(textColor)) {
+        if (com.umeng.analytics.util.notch.StringHelper.isNotEmptyText(textColor)) {
             holder.setTextColor(R.id.matter_child_tv, Color.parseColor(textColor))
         }
         // contentType 1 is a date cell and 2 is a weekday header. Any other value gets only the

@@ -32,8 +32,8 @@ class UgcStyle6ChildBinder(paramFg: Fragment) : QuickItemBinder<UgcRawSource>() 
         if (!AppConstants.checkContextIsValid(context))return
         val img = data.scImgUrl
         //主封面
-        if (StringHelper.o(img)){
-            // Glide requests are tied to the fragment's lifecycle. When img fails StringHelper.o, the cover
+        if (StringHelper.isNotEmptyText(img)){
+            // Glide requests are tied to the fragment's lifecycle. When img fails StringHelper.isNotEmptyText, the cover
             // view is cleared to the default image.
             GlideApp.with(fragment)
                 .load(img)
@@ -50,7 +50,7 @@ class UgcStyle6ChildBinder(paramFg: Fragment) : QuickItemBinder<UgcRawSource>() 
 
         //用户头像
         val picUr = data.userIconURL
-        if (StringHelper.o(picUr)){
+        if (StringHelper.isNotEmptyText(picUr)){
             holder.getView<ImageView>(R.id.ugc_style_6_child_usr_iv).let {
                 GlideApp.with(fragment).load(picUr)
                     .error(R.mipmap.default_res_by_mei_tu)

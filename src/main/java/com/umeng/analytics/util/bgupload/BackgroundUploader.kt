@@ -33,7 +33,7 @@ class BackgroundUploader: NetWordRequest {
                 val filterList = allEventList.filter {
                     // Selects events with a valid local image path that have no uploaded
                     // customBgUrl yet, so events already uploaded are never sent again.
-                    StringHelper.o(it.backgroundURL.customUrl) && it.customBgUrl.isNullOrEmpty()
+                    StringHelper.isNotEmptyText(it.backgroundURL.customUrl) && it.customBgUrl.isNullOrEmpty()
                 }
 
                 if (filterList.isNullOrEmpty()) {
@@ -70,7 +70,7 @@ class BackgroundUploader: NetWordRequest {
                         }
 
                         // A null result or an invalid imageUrl both count as failures.
-                        if (uploadImageResult == null || !StringHelper.o(uploadImageResult.imageUrl)) {
+                        if (uploadImageResult == null || !StringHelper.isNotEmptyText(uploadImageResult.imageUrl)) {
                             fail.incrementAndGet()
                         } else {
                             suc.incrementAndGet()

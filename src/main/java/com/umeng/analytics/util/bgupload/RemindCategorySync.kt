@@ -162,7 +162,7 @@ class RemindCategorySync : NetWordRequest {
             //组件2==============end==============================
 
             //组件3==============start============================
-            if (StringHelper.o(userId) && !userId.equals(localUserId, true)) {
+            if (StringHelper.isNotEmptyText(userId) && !userId.equals(localUserId, true)) {
                 // Runs only when a userId exists and differs, ignoring case, from the device id;
                 // categories stored under the device id move to that userId.
                 val userInfo = MySharePrefUtil.getUserInfo()

@@ -209,7 +209,7 @@ class RemindEventSync : NetWordRequest {
                             "耗时${result?.usedTimeMillis}毫秒"
                     DebugLog.debug(logTag, "startSync(),$desc")
                 }
-                if (StringHelper.o(savedUserId)) {
+                if (StringHelper.isNotEmptyText(savedUserId)) {
                     val user = MySharePrefUtil.getUserInfo()
                     if (user != null && AppConstants.isDebug) {
                         DebugLog.debug(

@@ -73,7 +73,7 @@ class AppInstallTaskListener(
 
     override fun onSuccess(taskId: String?, result: Any?) {
         DebugLog.debug(tag, "onSuccess(),taskId=$taskId,result=${result}")
-        if(StringHelper.o(packageName) && StringHelper.o(sourceId)){
+        if(StringHelper.isNotEmptyText(packageName) && StringHelper.isNotEmptyText(sourceId)){
             GuideActivity.reportAdStat(packageName!!,StatActionType.play_complete,sourceId!!, true, null)
         }
         taskIds.remove(taskId)

@@ -223,7 +223,7 @@ private suspend fun resolveBackgroundUrl(event: RemindEvent): String? {
 
     // With both a URL and a cache path, syncStatus only changes the logged flag: in both branches
     // a newer event wins and otherwise the cache is used.
-    val result = if (StringHelper.o(eventUrl) && StringHelper.o(cacheFilePath)) {
+    val result = if (StringHelper.isNotEmptyText(eventUrl) && StringHelper.isNotEmptyText(cacheFilePath)) {
         if (!FileUtils.isFileExists(cacheFilePath)) {
             flag = "A_1"
             eventUrl
@@ -246,8 +246,8 @@ private suspend fun resolveBackgroundUrl(event: RemindEvent): String? {
             flag = "A_6"
             cacheFilePath
         }
-    } else if (!StringHelper.o(eventUrl)) {
-        if (StringHelper.o(cacheFilePath)) {
+    } else if (!StringHelper.isNotEmptyText(eventUrl)) {
+        if (StringHelper.isNotEmptyText(cacheFilePath)) {
             if (!FileUtils.isFileExists(cacheFilePath)) {
                 flag = "C_1"
                 null

@@ -56,7 +56,7 @@ public class LocationHelper {
 
     private void initProvider2() {
         // The provider is chosen once from the enabled providers and then reused by later calls.
-        if (StringHelper.o(provider)) return;
+        if (StringHelper.isNotEmptyText(provider)) return;
         List<String> providers = locationManager.getProviders(true);
         Criteria c = new Criteria();
         c.setAccuracy(Criteria.ACCURACY_COARSE);//设置定位精度

@@ -22,7 +22,7 @@ class MarkDayEventBinder(): QuickItemBinder<RemindEventCheckModel>(){
         tvTitle.setText(title)
         // Titles longer than 24, as measured by StringCheckUtil.calcLength, drop to 12dp so they
         // fit.
-        if (StringHelper.l(title)>24){
+        if (StringHelper.displayLength(title)>24){
             tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12F)
         } else{
             tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15F)

@@ -6,36 +6,36 @@ import java.util.regex.Matcher
 import java.util.regex.Pattern
 
 /**
- * String helpers. Java and Kotlin callers use them as StringHelper.o(s); Kotlin callers may also import the
- * extension functions below and write s.o().
+ * String helpers. Java and Kotlin callers use them as StringHelper.isNotEmptyText(s); Kotlin callers may also import the
+ * extension functions below and write s.isNotEmptyText().
  */
 object StringHelper {
 
     /** An emoji outside the basic plane, or a lone surrogate. */
     private val emojiPattern = Pattern.compile("([\\x{10000}-\\x{10ffff}\ud800-\udfff])")
 
-    /** An emoji stored by [g]: its UTF-8 bytes, URL-encoded, inside double brackets. */
+    /** An emoji stored by [encodeEmoji]: its UTF-8 bytes, URL-encoded, inside double brackets. */
     private val storedEmojiPattern = Pattern.compile("\\[\\[(.*?)]]")
 
     /** True when the text is null or "". */
     @JvmStatic
-    fun n(s: String?): Boolean = s.isNullOrEmpty()
+    fun isEmptyText(s: String?): Boolean = s.isNullOrEmpty()
 
     /** True when the text has at least one character. */
     @JvmStatic
-    fun o(s: String?): Boolean = !s.isNullOrEmpty()
+    fun isNotEmptyText(s: String?): Boolean = !s.isNullOrEmpty()
 
     /** The text without leading and trailing blanks; null gives "". */
     @JvmStatic
-    fun r(s: String?): String = s?.trim() ?: ""
+    fun trimOrEmpty(s: String?): String = s?.trim() ?: ""
 
     /** The text itself; null gives "". */
     @JvmStatic
-    fun t(s: String?): String = s ?: ""
+    fun nullToEmpty(s: String?): String = s ?: ""
 
     /** Display length: a character of the ASCII range counts 1, any other (Chinese, emoji) 2. */
     @JvmStatic
-    fun l(s: String?): Int {
+    fun displayLength(s: String?): Int {
         if (s.isNullOrEmpty()) return 0
         var len = 0
         var i = 0
@@ -47,9 +47,9 @@ object StringHelper {
         return len
     }
 
-    /** The longest head of the text whose display length ([l]) is at most maxLen. */
+    /** The longest head of the text whose display length ([displayLength]) is at most maxLen. */
     @JvmStatic
-    fun s(s: String?, maxLen: Int): String {
+    fun cutToDisplayLength(s: String?, maxLen: Int): String {
         if (s.isNullOrEmpty()) return ""
         var len = 0
         var i = 0
@@ -65,7 +65,7 @@ object StringHelper {
 
     /** Text for the server: each emoji becomes "[[" + its URL-encoded UTF-8 bytes + "]]". */
     @JvmStatic
-    fun g(s: String?): String {
+    fun encodeEmoji(s: String?): String {
         if (s.isNullOrEmpty()) return ""
         val matcher = emojiPattern.matcher(s)
         val sb = StringBuffer()
@@ -81,9 +81,9 @@ object StringHelper {
         return sb.toString()
     }
 
-    /** Text for display: turns what [g] stored back into emoji. */
+    /** Text for display: turns what [encodeEmoji] stored back into emoji. */
     @JvmStatic
-    fun e(s: String?): String {
+    fun decodeEmoji(s: String?): String {
         if (s.isNullOrEmpty()) return ""
         val matcher = storedEmojiPattern.matcher(s)
         val sb = StringBuffer()
@@ -100,14 +100,14 @@ object StringHelper {
     }
 }
 
-fun String?.o(): Boolean = StringHelper.o(this)
+fun String?.isNotEmptyText(): Boolean = StringHelper.isNotEmptyText(this)
 
-fun String?.n(): Boolean = StringHelper.n(this)
+fun String?.isEmptyText(): Boolean = StringHelper.isEmptyText(this)
 
-fun String?.r(): String = StringHelper.r(this)
+fun String?.trimOrEmpty(): String = StringHelper.trimOrEmpty(this)
 
-fun String?.t(): String = StringHelper.t(this)
+fun String?.nullToEmpty(): String = StringHelper.nullToEmpty(this)
 
-fun String?.l(): Int = StringHelper.l(this)
+fun String?.displayLength(): Int = StringHelper.displayLength(this)
 
-fun String?.e(): String = StringHelper.e(this)
+fun String?.decodeEmoji(): String = StringHelper.decodeEmoji(this)

@@ -59,7 +59,7 @@ public abstract class BasePushHelper{
     public final void uploadTokenToServer(String token, Bundle flagOfStartParams){
         //接收到的Token
         DebugLog.debug(TAG, "uploadTokenToServer(),begin,token="+token);
-        if(StringHelper.n(token)){
+        if(StringHelper.isEmptyText(token)){
             DebugLog.error(TAG, "uploadTokenToServer(),token is null");
             return;
         }
@@ -68,7 +68,7 @@ public abstract class BasePushHelper{
         String locToken = MySharePrefUtil.INSTANCE.getUserToken();
         // The comparison ignores case, so a token that differs only in letter case counts as
         // unchanged.
-        if(StringHelper.o(locToken) && locToken.equalsIgnoreCase(token)){
+        if(StringHelper.isNotEmptyText(locToken) && locToken.equalsIgnoreCase(token)){
             DebugLog.debug(TAG, "uploadTokenToServer(),token没有发生变化，不用再次上传");
             return;
         }

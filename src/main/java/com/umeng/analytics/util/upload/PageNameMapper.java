@@ -112,7 +112,7 @@ public class PageNameMapper {
      */
     public static String getPage(String key) {
         // A key that StringUtils2.isEmpty rejects yields null rather than a label.
-        if (StringHelper.n(key)) {
+        if (StringHelper.isEmptyText(key)) {
             return null;
         }
         String page = map.get(key);

@@ -29,7 +29,7 @@ class AppIconBinder(val textColor: Int = Color.BLACK) : QuickItemBinder<AppIconB
         val iv = holder.getView<ImageView>(R.id.item_splash_iv)
         val fileUrl = data.iconUrl
         // When the URL fails the check, no load is started and the image view is cleared.
-        if (StringHelper.o(fileUrl)) {
+        if (StringHelper.isNotEmptyText(fileUrl)) {
             // The request is tied to the application context, not to the view's host.
             GlideApp.with(AppConstants.context).load(fileUrl).into(iv)
         } else {

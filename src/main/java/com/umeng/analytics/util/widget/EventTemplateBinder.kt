@@ -51,7 +51,7 @@ class EventTemplateBinder(val style: Int): QuickItemBinder<EventTemplate>() {
         val title = data.title
         titleTv.text = title
         // Titles with a strLength over 10 use 9dp text, and all others use 13dp.
-        if (StringHelper.l(title) > 10) {
+        if (StringHelper.displayLength(title) > 10) {
             titleTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 9f)
         }else {
             titleTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13f)

@@ -35,7 +35,7 @@ class LoverPictureBinder(private val big: Boolean) : QuickItemBinder<LvPicture>(
         DebugLog.info(tag, "convert(),url=" + data.imgUrl)
         // An empty URL shows the default image straight away without a Glide request. Otherwise,
         // the same image covers loading, failure and a null model.
-        if (StringHelper.o(data.imgUrl)) {
+        if (StringHelper.isNotEmptyText(data.imgUrl)) {
             // The application context means the load is not tied to any screen's lifecycle.
             GlideApp.with(AppConstants.context)
                 .load(data.imgUrl)

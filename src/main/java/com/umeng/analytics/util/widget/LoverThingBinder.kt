@@ -33,7 +33,7 @@ class LoverThingBinder: QuickItemBinder<LvThing>() {
                 .placeholder(R.drawable.layer_bg_for_lv_thing_item_add)
                 .fallback(R.drawable.layer_bg_for_lv_thing_item_add)
                 .into(iv)
-        }else if(StringHelper.o(imgUrl)){
+        }else if(StringHelper.isNotEmptyText(imgUrl)){
             // System images are fitted whole, while user images are cropped to fill the tile.
             if(data.isSystem()) {
                 iv.scaleType = ImageView.ScaleType.FIT_CENTER

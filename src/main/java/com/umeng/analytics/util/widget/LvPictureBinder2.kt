@@ -81,7 +81,7 @@ class LvPictureBinder2(private val albumId: String) : QuickItemBinder<LvPicture>
                 val uploadedPicture = WaitUploadFileItemDao.get().getByMd5(md5String)
                 // An MD5 entry with an http URL means the file is already on the server. The
                 // upload is skipped and only the album add is repeated.
-                if (StringHelper.o(uploadedPicture.imgHttpUrl)) {//H3.1已经上传过，直接添加到服务器
+                if (StringHelper.isNotEmptyText(uploadedPicture.imgHttpUrl)) {//H3.1已经上传过，直接添加到服务器
                     DebugLog.info(tag, "startUpload_A1(),开始添加")
                     picture.imgUrl = uploadedPicture.imgHttpUrl
                     val list = mutableListOf<LvPicture>()
@@ -240,7 +240,7 @@ class LvPictureBinder2(private val albumId: String) : QuickItemBinder<LvPicture>
         // Pending uploads show the local file, the rest show the remote URL.
         val itemPicUrl = if (needUploadFile) data.imgFilePath else data.imgUrl
         DebugLog.info(tag, "convert(),needUpload=$needUploadFile,url=[$itemPicUrl]")
-        if (StringHelper.o(itemPicUrl)) {
+        if (StringHelper.isNotEmptyText(itemPicUrl)) {
             GlideApp
                 .with(AppConstants.context)
                 .load(itemPicUrl)

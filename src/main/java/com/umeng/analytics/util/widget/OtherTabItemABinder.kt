@@ -27,7 +27,7 @@ class OtherTabItemABinder : QuickItemBinder<OtherTabItemA>() {
 
         // Views are recycled, so visibility is set in both branches. An icon hidden for an earlier
         // row must be shown again here.
-        if (StringHelper.o(iconUrl)) {
+        if (StringHelper.isNotEmptyText(iconUrl)) {
             iconIv.visibility = View.VISIBLE
             GlideApp.with(AppConstants.context)
                 .load(iconUrl)

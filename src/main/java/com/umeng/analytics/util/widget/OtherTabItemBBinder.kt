@@ -50,7 +50,7 @@ class OtherTabItemBBinder(private val iconClickListener: IconClickListener) : Qu
                 // The listener holds this slot's own item, so a click reports that icon.
                 iconView.setOnClickListener(AppIconClickListener(dd, iconClickListener))
 
-                if (StringHelper.o(iconUrl)) {
+                if (StringHelper.isNotEmptyText(iconUrl)) {
                     GlideApp.with(AppConstants.context)
                         .load(iconUrl)
                         .into(iconView)

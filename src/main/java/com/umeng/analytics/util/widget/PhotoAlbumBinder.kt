@@ -63,7 +63,7 @@ class PhotoAlbumBinder(val style: Int) : QuickItemBinder<LvPhotoAlbum>()  {
         if(data.isAddItem()){
             // The add item always shows the add drawable, whatever imgUrl holds.
             coverIv.setImageResource(R.drawable.layer_bg_for_lv_item_add)
-        }else if(StringHelper.o(coverUrl)){
+        }else if(StringHelper.isNotEmptyText(coverUrl)){
             GlideApp.with(AppConstants.context)
                 .load(coverUrl)
                 .error(R.mipmap.ic_lv_photo_album_default)

@@ -50,7 +50,7 @@ class ToolsTitleBinder : QuickItemBinder<RowItemByTitle>() {
 
                 4->{//口令
                     //判断是否设置过口令
-                    intent = if(StringHelper.o(MySharePrefUtil.getPassword())){
+                    intent = if(StringHelper.isNotEmptyText(MySharePrefUtil.getPassword())){
                         //修改口令
                         PwdManageActivity.createIntent(activity)
                     }else{
@@ -79,7 +79,7 @@ class ToolsTitleBinder : QuickItemBinder<RowItemByTitle>() {
                     4->{//口令
                         // Same test as when the screen was chosen: a non-empty password goes to
                         // PwdManage ("去更改"), otherwise to PwdSet ("去开启").
-                        if(StringHelper.o(MySharePrefUtil.getPassword())){
+                        if(StringHelper.isNotEmptyText(MySharePrefUtil.getPassword())){
                             //修改口令
                             FailStatReporter.addEvent("321_Featured", "321_tools_password_click", "去更改")
                         }else{

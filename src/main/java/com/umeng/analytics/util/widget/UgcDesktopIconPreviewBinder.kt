@@ -16,7 +16,7 @@ class UgcDesktopIconPreviewBinder : QuickItemBinder<UgcDesktopIconPreviewBean>()
         val iv = holder.getView<ImageView>(R.id.item_ugc_preview_iv)
         val iconUrl = data.iconUrl
         // An empty URL skips the image request and clears the ImageView instead.
-        if(StringHelper.o(iconUrl)){
+        if(StringHelper.isNotEmptyText(iconUrl)){
             // Glide runs with the application context, not the view's, for this request.
             GlideApp.with(AppConstants.context).load(iconUrl).into(iv)
         } else {

@@ -12,7 +12,7 @@ import cn.yq.days.model.ugc.UgcRawSource
 import com.blankj.utilcode.util.SpanUtils
 import com.chad.library.adapter.base.binder.QuickItemBinder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.umeng.analytics.util.notch.o
+import com.umeng.analytics.util.notch.isNotEmptyText
 
 class UgcSourceBinder : QuickItemBinder<UgcRawSource>() {
     /**
@@ -27,7 +27,7 @@ class UgcSourceBinder : QuickItemBinder<UgcRawSource>() {
         val url = data.scImgUrl
         // The request runs only for a non-empty URL. Error, placeholder and fallback all use the
         // same default image.
-        if (url.o()) {
+        if (url.isNotEmptyText()) {
             GlideApp.with(AppConstants.context).load(url)
                 .error(R.mipmap.default_res_by_mei_tu)
                 .placeholder(R.mipmap.default_res_by_mei_tu)

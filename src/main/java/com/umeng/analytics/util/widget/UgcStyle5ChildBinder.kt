@@ -30,7 +30,7 @@ class UgcStyle5ChildBinder(paramFg: Fragment): QuickItemBinder<UgcRawSource>(){
             val scUrl = data.scImgUrl
             // With an invalid URL no Glide request starts; the view is cleared to the default
             // image instead.
-            if (StringHelper.o(scUrl)){
+            if (StringHelper.isNotEmptyText(scUrl)){
                 GlideApp.with(fg)
                     .load(scUrl)
                     .error(R.mipmap.default_res_by_mei_tu)

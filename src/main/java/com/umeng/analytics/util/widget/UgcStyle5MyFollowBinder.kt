@@ -29,7 +29,7 @@ class UgcStyle5MyFollowBinder(paramFg: Fragment, val source :String? = null): Qu
         // a recycled row keeps its previous state.
         if (fg.isAdded && !fg.isDetached && !fg.isRemoving && !fg.isHidden){
             val scUrl = data.scImgUrl
-            if (StringHelper.o(scUrl)){
+            if (StringHelper.isNotEmptyText(scUrl)){
                 GlideApp.with(fg)
                     .load(scUrl)
                     .error(R.mipmap.default_res_by_mei_tu)

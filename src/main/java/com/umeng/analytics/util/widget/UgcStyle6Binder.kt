@@ -43,7 +43,7 @@ class UgcStyle6Binder(val sourceTag:String?,val position:Int) : QuickItemBinder<
         //处理图片
         val url = data.scImgUrl
         // When the URL is empty no load is issued, and the view is cleared to the default image.
-        if (StringHelper.o(url)) {
+        if (StringHelper.isNotEmptyText(url)) {
             GlideApp.with(context)
                 .load(url)
                 .error(R.mipmap.default_res_by_mei_tu)
@@ -69,7 +69,7 @@ class UgcStyle6Binder(val sourceTag:String?,val position:Int) : QuickItemBinder<
         // Same rule as the cover. The icon request is tied to the ImageView rather than the
         // context, so Glide follows the view's lifecycle.
         val usrIconIv = holder.getView<ImageView>(R.id.ugc_style_6_child_usr_iv)
-        if(StringHelper.o(usrIconUrl)) {
+        if(StringHelper.isNotEmptyText(usrIconUrl)) {
             GlideApp.with(usrIconIv)
                 .load(usrIconUrl)
                 .error(R.mipmap.default_res_by_mei_tu)

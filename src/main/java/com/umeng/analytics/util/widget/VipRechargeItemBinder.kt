@@ -104,7 +104,7 @@ class VipRechargeItemBinder : QuickItemBinder<VipItemByRecharge>() {
         }
         holder.getView<RoundView>(R.id.item_vip_recharge_bg2_iv).setBackgroundColor(bg2Color)
         val couponIv = holder.getView<ImageView>(R.id.item_vip_open_coupon_iv)
-        if (StringHelper.o(data.cornerMark).not()) {
+        if (StringHelper.isNotEmptyText(data.cornerMark).not()) {
             couponIv.visibility = View.INVISIBLE
         } else {
             couponIv.visibility = View.VISIBLE

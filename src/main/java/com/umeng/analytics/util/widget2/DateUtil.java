@@ -354,7 +354,7 @@ public class DateUtil {
      * unparseable text.
      */
     public static long parseDateMillis(String dateStr, String pattern) {
-        if (StringHelper.n(dateStr)) {
+        if (StringHelper.isEmptyText(dateStr)) {
             throw new IllegalArgumentException("dateStr is null");
         }
         long mtime = 0L;

@@ -43,7 +43,7 @@ public class Md5Util {
             }
         }
 
-        return StringHelper.t(md5);
+        return StringHelper.nullToEmpty(md5);
     }
 
     /**
@@ -74,7 +74,7 @@ public class Md5Util {
                 sb.append(Integer.toHexString(v));
             }
 
-            return StringHelper.t(sb.toString());
+            return StringHelper.nullToEmpty(sb.toString());
         } else {
             return md5HexFallback(s);
         }
@@ -107,6 +107,6 @@ public class Md5Util {
         }
 
         // If hashing fails, out is still s, so the input comes back unhashed.
-        return StringHelper.t(!StringHelper.n(out) ? out : s);
+        return StringHelper.nullToEmpty(!StringHelper.isEmptyText(out) ? out : s);
     }
 }

@@ -32,7 +32,7 @@ public class OssUploader {
     public void uploadUrl(String url) {
         // Null or empty URLs are ignored. A single URL is wrapped in a list so it takes the list
         // path.
-        if (StringHelper.n(url)) return;
+        if (StringHelper.isEmptyText(url)) return;
         List<String> lst = new ArrayList<>();
         lst.add(url);
         uploadUrls(lst);
@@ -48,7 +48,7 @@ public class OssUploader {
         for (LvPicture it : pictures) {
             if (it == null) continue;
             String url = it.getImgUrl();
-            if (StringHelper.n(url)) continue;
+            if (StringHelper.isEmptyText(url)) continue;
             urls.add(url);
         }
         if (urls.isEmpty()) return;

@@ -85,7 +85,7 @@ public class ShortcutHelper {
         activityIntent.putExtra("pkg_name", packageName);
         activityIntent.putExtra("isShortcut", true);
         String activityName = ActivityUtils.getLauncherActivity(packageName);
-        if (StringHelper.o(activityName)){
+        if (StringHelper.isNotEmptyText(activityName)){
             activityIntent.putExtra("act_name", activityName);
         }
         // If the launcher does not support pinning, the method returns false without making a
@@ -153,7 +153,7 @@ public class ShortcutHelper {
         // is tapped.
         actIntent.setComponent(new ComponentName(context, getShortcutActivity()));
         String activityName = ActivityUtils.getLauncherActivity(packageName);
-        if (StringHelper.o(activityName)){
+        if (StringHelper.isNotEmptyText(activityName)){
             actIntent.putExtra("act_name", activityName);
         }
         actIntent.setAction(getShortcutAction());
@@ -202,7 +202,7 @@ public class ShortcutHelper {
     private static String getShortcutAction() {
         if (RomUtils.isOppo()) {
             String models = MySharePrefUtil.INSTANCE.getOnlineArgument().getOppoModelStr();
-            if (StringHelper.o(models)) {
+            if (StringHelper.isNotEmptyText(models)) {
                 String[] modelArray = models.split("#");
                 if (modelArray != null && modelArray.length > 0) {
                     String model = Build.MODEL.trim().replace(" ", "_").toLowerCase();
@@ -224,7 +224,7 @@ public class ShortcutHelper {
     private static Class<?> getShortcutActivity() {
         if (RomUtils.isOppo()) {
             String models = MySharePrefUtil.INSTANCE.getOnlineArgument().getOppoModelStr();
-            if (StringHelper.o(models)) {
+            if (StringHelper.isNotEmptyText(models)) {
                 String[] modelArray = models.split("#");
                 if (modelArray != null && modelArray.length > 0) {
                     String model = Build.MODEL.trim().replace(" ", "_").toLowerCase();

@@ -83,7 +83,7 @@ internal class MatterRemoteViewsFactory(
         val colorStr = item.textColor
 
         // Color.parseColor throws IllegalArgumentException on a string it cannot parse.
-        if(StringHelper.o(colorStr)){
+        if(StringHelper.isNotEmptyText(colorStr)){
             rv.setTextColor(R.id.matter_child_tv, Color.parseColor(colorStr))
         }
         // Any other contentType keeps the layout's default visibility and text. Only the colour
