@@ -3,7 +3,7 @@ package com.umeng.analytics.util.widget2;
 import com.bigkoo.pickerview.utils.LunarCalendar;
 
 /** Chinese lunar date texts. */
-public class D {
+public class LunarDateText {
     /** Lunar month names by month number (1-12); index 0 is unused. */
     public static final String[] a = {"", "正", "二", "三", "四", "五", "六", "七", "八", "九", "十", "冬", "腊"};
 
