@@ -251,7 +251,7 @@ public class RemindEvent implements Serializable, Comparable<RemindEvent> {
         calendar.setTimeInMillis(__date);
 
         // Calendar.MONTH counts from 0, hence the +1.
-        return LunarDateText.c(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
+        return LunarDateText.fromSolar(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
     }
 
     ///////////////////提醒时间形式显示///////////////////
@@ -742,8 +742,8 @@ public class RemindEvent implements Serializable, Comparable<RemindEvent> {
             // Positions 1 and 2 of the lunar result are read as the month and day used for the
             // text below.
             int[] lunarData = LunarCalendar.solarToLunar(c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, c.get(Calendar.DAY_OF_MONTH));
-            String monthName = LunarDateText.a[lunarData[1]];
-            String dayName = LunarDateText.b(lunarData[2]);
+            String monthName = LunarDateText.MONTH_NAMES[lunarData[1]];
+            String dayName = LunarDateText.dayName(lunarData[2]);
 
             if (repeatCycle == 1) {
                 return "每日";

@@ -5,12 +5,12 @@ import com.bigkoo.pickerview.utils.LunarCalendar;
 /** Chinese lunar date texts. */
 public class LunarDateText {
     /** Lunar month names by month number (1-12); index 0 is unused. */
-    public static final String[] a = {"", "正", "二", "三", "四", "五", "六", "七", "八", "九", "十", "冬", "腊"};
+    public static final String[] MONTH_NAMES = {"", "正", "二", "三", "四", "五", "六", "七", "八", "九", "十", "冬", "腊"};
 
     private static final String[] DIGITS = {"", "一", "二", "三", "四", "五", "六", "七", "八", "九", "十"};
 
     /** The name of a lunar day (1-30): 初一 … 初十, 十一 … 二十, 廿一 … 廿九, 三十. */
-    public static String b(int day) {
+    public static String dayName(int day) {
         if (day <= 10) return "初" + DIGITS[day];
         if (day < 20) return "十" + DIGITS[day - 10];
         if (day == 20) return "二十";
@@ -19,8 +19,8 @@ public class LunarDateText {
     }
 
     /** The lunar date of a solar date (month 1-12), e.g. 2026年正月初一. */
-    public static String c(int year, int month, int day) {
+    public static String fromSolar(int year, int month, int day) {
         int[] lunar = LunarCalendar.solarToLunar(year, month, day);
-        return lunar[0] + "年" + (lunar[3] == 1 ? "闰" : "") + a[lunar[1]] + "月" + b(lunar[2]);
+        return lunar[0] + "年" + (lunar[3] == 1 ? "闰" : "") + MONTH_NAMES[lunar[1]] + "月" + dayName(lunar[2]);
     }
 }
