@@ -54,7 +54,7 @@ import com.umeng.analytics.util.U0.HabitIconCallback
 import com.umeng.analytics.util.U0.HabitSampleCallback
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
-import com.umeng.analytics.util.widget2.Q
+import com.umeng.analytics.util.widget2.NotificationPermission
 import com.umeng.analytics.util.widget2.DateUtil
 import java.util.Calendar
 import java.util.concurrent.atomic.AtomicBoolean
@@ -425,7 +425,7 @@ class ClockInHabitCreateActivity : SupperActivity<NoViewModel, ActivityClockInCr
         // The offered remind types are rebuilt just before the picker opens, without forcing a
         // reset (needReset is false).
         this.checkRemindTypeResult2("C", false)
-        if (Q.i(getThis())) {
+        if (NotificationPermission.i(getThis())) {
             //判断提醒类型，是否需要选择时间
             remindOptionA?.apply {
                 // The position is looked up in the filtered list, so it can differ from the type
@@ -474,7 +474,7 @@ class ClockInHabitCreateActivity : SupperActivity<NoViewModel, ActivityClockInCr
 
                     override fun onConfirmRightClick() {
                         //打开设置
-                        Q.e(this@ClockInHabitCreateActivity.getThis())
+                        NotificationPermission.e(this@ClockInHabitCreateActivity.getThis())
                     }
                 })
             }.show()

@@ -93,7 +93,7 @@ import com.umeng.analytics.util.notch.StringHelper
 import com.umeng.analytics.util.upload.RecordUploader
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
-import com.umeng.analytics.util.widget2.Q
+import com.umeng.analytics.util.widget2.NotificationPermission
 import com.umeng.analytics.util.widget2.RecyclerScroller
 import com.umeng.analytics.util.widget2.DateUtil
 import com.umeng.analytics.util.widget2.KeyboardHeightHelper
@@ -1840,9 +1840,9 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
         // The list is rebuilt before the picker opens, so it matches the current repeat and target
         // settings.
         checkRemindTypeResult("C")
-        // Without Q.i the picker is not shown, and a dialog offers to open system settings
+        // Without NotificationPermission.i the picker is not shown, and a dialog offers to open system settings
         // instead.
-        if (Q.i(getThis())) {
+        if (NotificationPermission.i(getThis())) {
             val optionA = remindOptionA
             if (optionA != null) {
                 val bean = options1Items.firstOrNull { it.type == optionA.remindType }
@@ -1887,7 +1887,7 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
             }
 
             override fun onConfirmRightClick() {
-                Q.e(getThis())
+                NotificationPermission.e(getThis())
             }
         })
         dialog.show()

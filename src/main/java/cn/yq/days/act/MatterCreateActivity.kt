@@ -41,7 +41,7 @@ import com.kj.core.base.vm.NoViewModel
 import com.umeng.analytics.util.notch.StringHelper
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
-import com.umeng.analytics.util.widget2.Q
+import com.umeng.analytics.util.widget2.NotificationPermission
 import com.umeng.analytics.util.widget2.DateUtil
 import com.umeng.analytics.util.widget2.KeyboardHeightHelper
 import org.greenrobot.eventbus.Subscribe
@@ -272,7 +272,7 @@ class MatterCreateActivity : SupperActivity<NoViewModel, ActMatterCreateBinding>
             requestTitleFocus(false, mBinding.actMatterCreateEvtTitle, "")
         }
         refreshRemindOptions("")
-        if (Q.i(getThis())) {
+        if (NotificationPermission.i(getThis())) {
             remindTypeOption?.let { opt ->
                 val remindTypeInfo = remindTypeItems.firstOrNull { it.type == opt.remindType }
                 var index1 = 0
@@ -308,7 +308,7 @@ class MatterCreateActivity : SupperActivity<NoViewModel, ActMatterCreateBinding>
             dialog.confirmModel = (m)
             dialog.listener = (object : ConfirmDialogListener {
                 override fun onConfirmRightClick() {
-                    Q.e(getThis())
+                    NotificationPermission.e(getThis())
                 }
 
                 override fun onConfirmLeftClick() {

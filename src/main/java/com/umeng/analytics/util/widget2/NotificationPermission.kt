@@ -11,7 +11,7 @@ import androidx.core.app.NotificationManagerCompat
  * The notification permission the reminders need: whether it is on, and the system page where the
  * user turns it on.
  */
-object Q {
+object NotificationPermission {
 
     fun i(context: Context): Boolean = NotificationManagerCompat.from(context).areNotificationsEnabled()
 
