@@ -425,7 +425,7 @@ class ClockInHabitCreateActivity : SupperActivity<NoViewModel, ActivityClockInCr
         // The offered remind types are rebuilt just before the picker opens, without forcing a
         // reset (needReset is false).
         this.checkRemindTypeResult2("C", false)
-        if (NotificationPermission.i(getThis())) {
+        if (NotificationPermission.isEnabled(getThis())) {
             //判断提醒类型，是否需要选择时间
             remindOptionA?.apply {
                 // The position is looked up in the filtered list, so it can differ from the type
@@ -474,7 +474,7 @@ class ClockInHabitCreateActivity : SupperActivity<NoViewModel, ActivityClockInCr
 
                     override fun onConfirmRightClick() {
                         //打开设置
-                        NotificationPermission.e(this@ClockInHabitCreateActivity.getThis())
+                        NotificationPermission.openSettings(this@ClockInHabitCreateActivity.getThis())
                     }
                 })
             }.show()

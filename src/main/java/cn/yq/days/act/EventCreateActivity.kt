@@ -1840,9 +1840,9 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
         // The list is rebuilt before the picker opens, so it matches the current repeat and target
         // settings.
         checkRemindTypeResult("C")
-        // Without NotificationPermission.i the picker is not shown, and a dialog offers to open system settings
+        // Without NotificationPermission.isEnabled the picker is not shown, and a dialog offers to open system settings
         // instead.
-        if (NotificationPermission.i(getThis())) {
+        if (NotificationPermission.isEnabled(getThis())) {
             val optionA = remindOptionA
             if (optionA != null) {
                 val bean = options1Items.firstOrNull { it.type == optionA.remindType }
@@ -1887,7 +1887,7 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
             }
 
             override fun onConfirmRightClick() {
-                NotificationPermission.e(getThis())
+                NotificationPermission.openSettings(getThis())
             }
         })
         dialog.show()

@@ -272,7 +272,7 @@ class MatterCreateActivity : SupperActivity<NoViewModel, ActMatterCreateBinding>
             requestTitleFocus(false, mBinding.actMatterCreateEvtTitle, "")
         }
         refreshRemindOptions("")
-        if (NotificationPermission.i(getThis())) {
+        if (NotificationPermission.isEnabled(getThis())) {
             remindTypeOption?.let { opt ->
                 val remindTypeInfo = remindTypeItems.firstOrNull { it.type == opt.remindType }
                 var index1 = 0
@@ -308,7 +308,7 @@ class MatterCreateActivity : SupperActivity<NoViewModel, ActMatterCreateBinding>
             dialog.confirmModel = (m)
             dialog.listener = (object : ConfirmDialogListener {
                 override fun onConfirmRightClick() {
-                    NotificationPermission.e(getThis())
+                    NotificationPermission.openSettings(getThis())
                 }
 
                 override fun onConfirmLeftClick() {

@@ -13,9 +13,9 @@ import androidx.core.app.NotificationManagerCompat
  */
 object NotificationPermission {
 
-    fun i(context: Context): Boolean = NotificationManagerCompat.from(context).areNotificationsEnabled()
+    fun isEnabled(context: Context): Boolean = NotificationManagerCompat.from(context).areNotificationsEnabled()
 
-    fun e(context: Context) {
+    fun openSettings(context: Context) {
         val intent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
                 .putExtra(Settings.EXTRA_APP_PACKAGE, context.packageName)
