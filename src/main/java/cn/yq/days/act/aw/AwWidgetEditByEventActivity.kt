@@ -15,7 +15,7 @@ import com.umeng.analytics.util.widgetbg.BgTransState
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
 import com.umeng.analytics.util.widget2.OssUploader
-import com.umeng.analytics.util.widget2.Y
+import com.umeng.analytics.util.widget2.UrlUtil
 import com.umeng.analytics.util.photowall2.WidgetPreviewRenderer
 import cn.yq.days.MainActivity
 import cn.yq.days.act.MembershipIntents
@@ -530,10 +530,10 @@ class AwWidgetEditByEventActivity : SupperActivity<NoViewModel,ActivityAwEventWi
             if (imageUrl.isNullOrBlank()) {
                 HttpService.uploadTemplateData2(model)
             } else {
-                // A blank image URL, or one for which Y.a returns true, is sent unchanged. Any
+                // A blank image URL, or one for which UrlUtil.a returns true, is sent unchanged. Any
                 // other URL first goes through O.e().f; if that fails or returns blank, the
                 // original URL is kept and the upload still goes ahead.
-                if (Y.a(imageUrl)) {
+                if (UrlUtil.a(imageUrl)) {
                     HttpService.uploadTemplateData2(model)
                 } else {
                     val remoteUrl = withContext(Dispatchers.IO) {

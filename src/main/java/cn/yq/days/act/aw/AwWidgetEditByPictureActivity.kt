@@ -44,7 +44,7 @@ import com.umeng.analytics.util.widgetbg.TempBgSelect
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
 import com.umeng.analytics.util.widget2.OssUploader
-import com.umeng.analytics.util.widget2.Y
+import com.umeng.analytics.util.widget2.UrlUtil
 import com.umeng.analytics.util.photowall2.WidgetPreviewRenderer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -600,7 +600,7 @@ class AwWidgetEditByPictureActivity :
         launchStart({
             val inputUrl = uploadTemplateModel.imageUrl
             // Only a non-blank, non-network path is uploaded to OSS first.
-            if (inputUrl.isBlank() || Y.a(inputUrl)) { // 为空或是网络地址就跳过
+            if (inputUrl.isBlank() || UrlUtil.a(inputUrl)) { // 为空或是网络地址就跳过
                 return@launchStart HttpService.uploadTemplateData2(uploadTemplateModel)
             } else {
                 val url = withContext(Dispatchers.IO) {

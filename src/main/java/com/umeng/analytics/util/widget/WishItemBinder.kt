@@ -6,7 +6,7 @@ import cn.yq.days.base.glide.GlideApp
 import cn.yq.days.model.lover.LvWish
 import com.chad.library.adapter.base.binder.QuickItemBinder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.umeng.analytics.util.widget2.Y
+import com.umeng.analytics.util.widget2.UrlUtil
 import com.umeng.analytics.util.widget2.DateUtil
 import com.umeng.analytics.util.widget2.DebugLog
 
@@ -24,7 +24,7 @@ class WishItemBinder : QuickItemBinder<LvWish>() {
         DebugLog.info(tag, "convert(),context=$context")
         // An invalid URL skips Glide and sets the default image directly, so a recycled row never
         // keeps an earlier item's picture.
-        if (Y.a(imgUrl)) {
+        if (UrlUtil.a(imgUrl)) {
             // One default image covers loading, load failure and a null model, so every state
             // shows the same picture.
             GlideApp.with(context)

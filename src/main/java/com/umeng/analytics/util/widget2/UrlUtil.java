@@ -1,6 +1,6 @@
 package com.umeng.analytics.util.widget2;
 
-public class Y {
+public class UrlUtil {
 
     /**
      * True when the address is already a network (http or https) URL, i.e. nothing needs to be
