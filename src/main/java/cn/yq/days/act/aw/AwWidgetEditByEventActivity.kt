@@ -530,10 +530,10 @@ class AwWidgetEditByEventActivity : SupperActivity<NoViewModel,ActivityAwEventWi
             if (imageUrl.isNullOrBlank()) {
                 HttpService.uploadTemplateData2(model)
             } else {
-                // A blank image URL, or one for which UrlUtil.a returns true, is sent unchanged. Any
+                // A blank image URL, or one for which UrlUtil.isNetworkUrl returns true, is sent unchanged. Any
                 // other URL first goes through O.e().f; if that fails or returns blank, the
                 // original URL is kept and the upload still goes ahead.
-                if (UrlUtil.a(imageUrl)) {
+                if (UrlUtil.isNetworkUrl(imageUrl)) {
                     HttpService.uploadTemplateData2(model)
                 } else {
                     val remoteUrl = withContext(Dispatchers.IO) {

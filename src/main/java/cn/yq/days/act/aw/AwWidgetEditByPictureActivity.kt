@@ -600,7 +600,7 @@ class AwWidgetEditByPictureActivity :
         launchStart({
             val inputUrl = uploadTemplateModel.imageUrl
             // Only a non-blank, non-network path is uploaded to OSS first.
-            if (inputUrl.isBlank() || UrlUtil.a(inputUrl)) { // 为空或是网络地址就跳过
+            if (inputUrl.isBlank() || UrlUtil.isNetworkUrl(inputUrl)) { // 为空或是网络地址就跳过
                 return@launchStart HttpService.uploadTemplateData2(uploadTemplateModel)
             } else {
                 val url = withContext(Dispatchers.IO) {

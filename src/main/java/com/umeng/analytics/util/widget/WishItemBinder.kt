@@ -24,7 +24,7 @@ class WishItemBinder : QuickItemBinder<LvWish>() {
         DebugLog.info(tag, "convert(),context=$context")
         // An invalid URL skips Glide and sets the default image directly, so a recycled row never
         // keeps an earlier item's picture.
-        if (UrlUtil.a(imgUrl)) {
+        if (UrlUtil.isNetworkUrl(imgUrl)) {
             // One default image covers loading, load failure and a null model, so every state
             // shows the same picture.
             GlideApp.with(context)

@@ -6,7 +6,7 @@ public class UrlUtil {
      * True when the address is already a network (http or https) URL, i.e. nothing needs to be
      * uploaded first.
      */
-    public static boolean a(String url) {
+    public static boolean isNetworkUrl(String url) {
         if (url == null) {
             return false;
         }
