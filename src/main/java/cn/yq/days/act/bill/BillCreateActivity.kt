@@ -47,7 +47,7 @@ import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.DecimalUtil
 import com.umeng.analytics.util.widget2.ToastHelper
 import com.umeng.analytics.util.widget2.FeedbackPlayer
-import com.umeng.analytics.util.widget2.g
+import com.umeng.analytics.util.widget2.AmountCalculator
 import java.math.BigDecimal
 import java.util.Calendar
 import java.util.Date
@@ -311,7 +311,7 @@ class BillCreateActivity : SupperActivity<NoViewModel, ActBillCreateBinding>(),
          // A trailing operator is dropped before parsing, and a parse failure in that branch gives
          // 0.
          return if(!oldStr.endsWith("+") && !oldStr.endsWith("-")){
-              g.b(oldStr)!!.toFloat()
+              AmountCalculator.b(oldStr)!!.toFloat()
         }else{
               oldStr.substring(0, oldStr.length - 1).let {
                   try {

@@ -5,7 +5,7 @@ import java.math.BigDecimal
 /**
  * Works out an amount typed on the bill keypad, where numbers may be joined by "+" and "-".
  */
-object g {
+object AmountCalculator {
 
     /**
      * Adds and subtracts left to right, e.g. "12.5+3-1" gives "14.5"; null when a part is not a
