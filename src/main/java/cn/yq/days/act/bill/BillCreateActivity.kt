@@ -311,7 +311,7 @@ class BillCreateActivity : SupperActivity<NoViewModel, ActBillCreateBinding>(),
          // A trailing operator is dropped before parsing, and a parse failure in that branch gives
          // 0.
          return if(!oldStr.endsWith("+") && !oldStr.endsWith("-")){
-              AmountCalculator.b(oldStr)!!.toFloat()
+              AmountCalculator.evaluate(oldStr)!!.toFloat()
         }else{
               oldStr.substring(0, oldStr.length - 1).let {
                   try {

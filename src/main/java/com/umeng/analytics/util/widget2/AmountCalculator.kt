@@ -11,7 +11,7 @@ object AmountCalculator {
      * Adds and subtracts left to right, e.g. "12.5+3-1" gives "14.5"; null when a part is not a
      * number.
      */
-    fun b(expr: String?): String? {
+    fun evaluate(expr: String?): String? {
         val text = expr?.trim() ?: return null
         if (text.isEmpty()) return null
         val parts = Regex("[+-]?[^+-]+").findAll(text).map { it.value }.toList()
