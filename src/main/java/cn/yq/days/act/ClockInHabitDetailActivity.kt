@@ -51,7 +51,7 @@ import com.umeng.analytics.util.U0.HabitDetailMoreCallback
 import com.umeng.analytics.util.U0.HabitGainedCallback
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
-import com.umeng.analytics.util.widget2.h
+import com.umeng.analytics.util.widget2.DayBounds
 
 import java.util.Calendar
 import java.util.Locale
@@ -151,8 +151,8 @@ class ClockInHabitDetailActivity :
         // The shown month equals the current month here, so this hides the return-to-today button.
         updateMonthTitle(curYear, curMonth)
 
-        monthStartMillis = h.e(curYear, curMonth)
-        monthEndMillis = h.f(curYear, curMonth)
+        monthStartMillis = DayBounds.e(curYear, curMonth)
+        monthEndMillis = DayBounds.f(curYear, curMonth)
 
         headerBinding.clockInCalendarV.setOnMonthChangeListener(this)
         headerBinding.clockInCalendarV.setOnCalendarSelectListener(this)
@@ -885,8 +885,8 @@ class ClockInHabitDetailActivity :
         updateMonthTitle(year, month)
 
         // The range is recomputed before loadDetail because the request reads these fields.
-        monthStartMillis = h.e(year, month)
-        monthEndMillis = h.f(year, month)
+        monthStartMillis = DayBounds.e(year, month)
+        monthEndMillis = DayBounds.f(year, month)
 
         // Reloads from month swipes show no dialog.
         loadDetail("onMonthChange", showLoading = false)

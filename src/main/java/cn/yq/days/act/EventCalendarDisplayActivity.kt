@@ -363,7 +363,7 @@ class EventCalendarDisplayActivity : SupperActivity<NoViewModel, ActivityEventCa
         val snapshot = ArrayList(remindEvents)
         launchStart(
             block = {
-                val helper = com.umeng.analytics.util.widget2.h
+                val helper = com.umeng.analytics.util.widget2.DayBounds
                 val s = helper.c(year, month, day)
                 val e = helper.b(year, month, day)
 
@@ -423,7 +423,7 @@ class EventCalendarDisplayActivity : SupperActivity<NoViewModel, ActivityEventCa
         val snapshot = ArrayList(remindEvents)
         launchStart(
             block = {
-                val helper = com.umeng.analytics.util.widget2.h
+                val helper = com.umeng.analytics.util.widget2.DayBounds
                 val s = helper.e(year, month)
                 val e = helper.f(year, month)
 
@@ -557,7 +557,7 @@ class EventCalendarDisplayActivity : SupperActivity<NoViewModel, ActivityEventCa
      */
     private fun buildSchemeMap(events: List<RemindEvent>, year: Int, month: Int): Map<String, com.haibin.calendarview.Calendar>? {
         if (events.isEmpty()) return null
-        val helper = com.umeng.analytics.util.widget2.h
+        val helper = com.umeng.analytics.util.widget2.DayBounds
         val map: MutableMap<String, com.haibin.calendarview.Calendar> = LinkedHashMap()
         for (e in events) {
             if (e.repeatCycle == 2) {

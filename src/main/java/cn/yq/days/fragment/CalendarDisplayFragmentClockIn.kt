@@ -59,7 +59,7 @@ import com.kj.core.ext.dpInt
 import com.umeng.analytics.util.theme.ThemeFactory
 import com.umeng.analytics.util.ext.isBackgroundFillMode
 import com.umeng.analytics.util.widget2.ToastHelper
-import com.umeng.analytics.util.widget2.h
+import com.umeng.analytics.util.widget2.DayBounds
 
 import java.util.Calendar
 import java.util.Locale
@@ -421,8 +421,8 @@ class CalendarDisplayFragmentClockIn() : SupperFragment<NoViewModel, FragmentCal
         val token = ++dayLoadToken
         if (habitItems.isEmpty()) { return }
         launchStart({
-            val queryDateStart = h.c(year, month, day)
-            val queryDateEnd = h.b(year, month, day)
+            val queryDateStart = DayBounds.c(year, month, day)
+            val queryDateEnd = DayBounds.b(year, month, day)
 
             // 获取当天需要打卡的习惯列表
             val needClockHabitList = ArrayList<ClockInHabitItem>()

@@ -6,7 +6,7 @@ import java.util.Calendar
  * Day and month bounds for the calendar screens, in the device time zone. Months are 1-based, as
  * the calendar view reports them.
  */
-object h {
+object DayBounds {
 
     /** Every day of the month, each at 00:00. */
     fun a(year: Int, month: Int): List<Calendar> {
