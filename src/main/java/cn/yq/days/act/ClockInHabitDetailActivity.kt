@@ -151,8 +151,8 @@ class ClockInHabitDetailActivity :
         // The shown month equals the current month here, so this hides the return-to-today button.
         updateMonthTitle(curYear, curMonth)
 
-        monthStartMillis = DayBounds.e(curYear, curMonth)
-        monthEndMillis = DayBounds.f(curYear, curMonth)
+        monthStartMillis = DayBounds.monthStartMillis(curYear, curMonth)
+        monthEndMillis = DayBounds.monthEndMillis(curYear, curMonth)
 
         headerBinding.clockInCalendarV.setOnMonthChangeListener(this)
         headerBinding.clockInCalendarV.setOnCalendarSelectListener(this)
@@ -885,8 +885,8 @@ class ClockInHabitDetailActivity :
         updateMonthTitle(year, month)
 
         // The range is recomputed before loadDetail because the request reads these fields.
-        monthStartMillis = DayBounds.e(year, month)
-        monthEndMillis = DayBounds.f(year, month)
+        monthStartMillis = DayBounds.monthStartMillis(year, month)
+        monthEndMillis = DayBounds.monthEndMillis(year, month)
 
         // Reloads from month swipes show no dialog.
         loadDetail("onMonthChange", showLoading = false)

@@ -364,15 +364,15 @@ class EventCalendarDisplayActivity : SupperActivity<NoViewModel, ActivityEventCa
         launchStart(
             block = {
                 val helper = com.umeng.analytics.util.widget2.DayBounds
-                val s = helper.c(year, month, day)
-                val e = helper.b(year, month, day)
+                val s = helper.dayStartMillis(year, month, day)
+                val e = helper.dayEndMillis(year, month, day)
 
                 val result = mutableListOf<RemindEvent>()
 
                 for (evt in snapshot) {
                     // An event is kept when its next remind date, computed from this day, lies
                     // between s and e, both ends inclusive.
-                    val d1 = evt.getNextRemindDate2(helper.i(year, month, day))
+                    val d1 = evt.getNextRemindDate2(helper.dayCalendar(year, month, day))
                     if (s <= d1 && d1 <= e) {
                         result.add(evt)
                     }
@@ -424,15 +424,15 @@ class EventCalendarDisplayActivity : SupperActivity<NoViewModel, ActivityEventCa
         launchStart(
             block = {
                 val helper = com.umeng.analytics.util.widget2.DayBounds
-                val s = helper.e(year, month)
-                val e = helper.f(year, month)
+                val s = helper.monthStartMillis(year, month)
+                val e = helper.monthEndMillis(year, month)
 
                 val result = mutableListOf<RemindEvent>()
 
                 for (evt in snapshot) {
                     // The inclusive s..e check is the same as in loadEventsOfDay, but computed for
                     // the month.
-                    val d1 = evt.getNextRemindDate2(helper.h(year, month))
+                    val d1 = evt.getNextRemindDate2(helper.monthFirstDay(year, month))
                     if (s <= d1 && d1 <= e) {
                         result.add(evt)
                     }
@@ -552,7 +552,7 @@ class EventCalendarDisplayActivity : SupperActivity<NoViewModel, ActivityEventCa
     }
     /**
      * Returns null for an empty list. Events with repeatCycle 2 get a mark for the next remind
-     * date from each day helper.a returns, so one event can mark several days. Other events get
+     * date from each day helper.daysOfMonth returns, so one event can mark several days. Other events get
      * one mark. Entries with equal toString() replace each other, so one mark remains per key.
      */
     private fun buildSchemeMap(events: List<RemindEvent>, year: Int, month: Int): Map<String, com.haibin.calendarview.Calendar>? {
@@ -561,7 +561,7 @@ class EventCalendarDisplayActivity : SupperActivity<NoViewModel, ActivityEventCa
         val map: MutableMap<String, com.haibin.calendarview.Calendar> = LinkedHashMap()
         for (e in events) {
             if (e.repeatCycle == 2) {
-                val days = helper.a(year, month)
+                val days = helper.daysOfMonth(year, month)
                 for (d in days) {
                     val t = e.getNextRemindDate2(d)
                     val time = Calendar.getInstance().apply { this.time = Date(t) }
@@ -575,7 +575,7 @@ class EventCalendarDisplayActivity : SupperActivity<NoViewModel, ActivityEventCa
                     map[calendar.toString()] = calendar
                 }
             } else {
-                val t = e.getNextRemindDate2(helper.h(year, month))
+                val t = e.getNextRemindDate2(helper.monthFirstDay(year, month))
                 val time = Calendar.getInstance().apply { this.time = Date(t) }
                 val calendar = buildSchemeCalendar(
                     time[Calendar.YEAR],

@@ -421,8 +421,8 @@ class CalendarDisplayFragmentClockIn() : SupperFragment<NoViewModel, FragmentCal
         val token = ++dayLoadToken
         if (habitItems.isEmpty()) { return }
         launchStart({
-            val queryDateStart = DayBounds.c(year, month, day)
-            val queryDateEnd = DayBounds.b(year, month, day)
+            val queryDateStart = DayBounds.dayStartMillis(year, month, day)
+            val queryDateEnd = DayBounds.dayEndMillis(year, month, day)
 
             // 获取当天需要打卡的习惯列表
             val needClockHabitList = ArrayList<ClockInHabitItem>()

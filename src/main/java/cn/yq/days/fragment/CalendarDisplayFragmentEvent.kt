@@ -458,11 +458,11 @@ class CalendarDisplayFragmentEvent : SupperFragment<NoViewModel, FragmentCalenda
         eventAdapter.setNewInstance(mutableListOf())
         launchStart(
             block = {
-                val monthStartMillis = com.umeng.analytics.util.widget2.DayBounds.e(year, month)
-                val monthEndMillis = com.umeng.analytics.util.widget2.DayBounds.f(year, month)
+                val monthStartMillis = com.umeng.analytics.util.widget2.DayBounds.monthStartMillis(year, month)
+                val monthEndMillis = com.umeng.analytics.util.widget2.DayBounds.monthEndMillis(year, month)
                 val filterList = mutableListOf<RemindEvent>()
                 remindEvents.forEach {
-                    val calendar = com.umeng.analytics.util.widget2.DayBounds.h(year, month)
+                    val calendar = com.umeng.analytics.util.widget2.DayBounds.monthFirstDay(year, month)
                     val timeMillis = it.getNextRemindDate2(calendar)
                     // Both bounds are inclusive. An event is kept when its next reminder, computed
                     // from this year and month, falls between them.
@@ -522,9 +522,9 @@ class CalendarDisplayFragmentEvent : SupperFragment<NoViewModel, FragmentCalenda
         list.forEach { remindEvent ->
             if(remindEvent.repeatCycle == 2){
                 //逐日计算提醒日期
-                val dates = com.umeng.analytics.util.widget2.DayBounds.a(year, month)
+                val dates = com.umeng.analytics.util.widget2.DayBounds.daysOfMonth(year, month)
                 // With repeatCycle 2, every date from a(year, month) gets its own mark. Any other
-                // cycle gets one mark for its next reminder after h(year, month).
+                // cycle gets one mark for its next reminder after DayBounds.monthFirstDay(year, month).
                 dates.forEach { date ->
                     val timeMillis = remindEvent.getNextRemindDate2(date)
                     val calendar = Calendar.getInstance()
@@ -563,7 +563,7 @@ class CalendarDisplayFragmentEvent : SupperFragment<NoViewModel, FragmentCalenda
                     schemes[schemeCalendar.toString()] = schemeCalendar
                 }
             }else{
-                val nextRemindMillis = remindEvent.getNextRemindDate2(com.umeng.analytics.util.widget2.DayBounds.h(year, month))
+                val nextRemindMillis = remindEvent.getNextRemindDate2(com.umeng.analytics.util.widget2.DayBounds.monthFirstDay(year, month))
                 val calendar = Calendar.getInstance()
                 calendar.time = Date(nextRemindMillis)
                 val dateText = TimeUtils.millis2String(calendar.timeInMillis, "yyyy-MM-dd")
@@ -615,12 +615,12 @@ class CalendarDisplayFragmentEvent : SupperFragment<NoViewModel, FragmentCalenda
         eventAdapter.setNewInstance(mutableListOf())
         launchStart(
             block = {
-                val monthStartMillis = com.umeng.analytics.util.widget2.DayBounds.c(year, month, day)
-                val monthEndMillis = com.umeng.analytics.util.widget2.DayBounds.b(year, month, day)
+                val monthStartMillis = com.umeng.analytics.util.widget2.DayBounds.dayStartMillis(year, month, day)
+                val monthEndMillis = com.umeng.analytics.util.widget2.DayBounds.dayEndMillis(year, month, day)
                 val filterList = mutableListOf<RemindEvent>()
                 //先查询当日的所有事件
                 remindEvents.forEach {
-                    val calendar = com.umeng.analytics.util.widget2.DayBounds.i(year, month, day)
+                    val calendar = com.umeng.analytics.util.widget2.DayBounds.dayCalendar(year, month, day)
                     val timeMillis = it.getNextRemindDate2(calendar)
                     if(timeMillis >= monthStartMillis
                         && timeMillis <= monthEndMillis){

@@ -36,7 +36,7 @@ fun ClockInHabitItemDetailResult.extNeedClock(year: Int, month: Int, day: Int): 
         calendarCurrent[Calendar.DAY_OF_MONTH] = day
         val currentMillis = calendarCurrent.timeInMillis
         //还未到达该习惯的开始日期
-        if (currentMillis < DayBounds.g(habit.startDate)) {
+        if (currentMillis < DayBounds.dayStartMillis(habit.startDate)) {
             return DoClockState.NO
         } else if (currentMillis > System.currentTimeMillis()) {
             //今天都没到，不需要

@@ -12,8 +12,8 @@ fun MatterInfo.extCalcHasMatterByYMD(year:Int,month: Int,day: Int) : Boolean {
     if (planType == 0) {
         return false
     }
-    val startDayTime = DayBounds.c(year, month, day)
-    val endDayTime = DayBounds.b(year, month, day)
+    val startDayTime = DayBounds.dayStartMillis(year, month, day)
+    val endDayTime = DayBounds.dayEndMillis(year, month, day)
     if (planType == 1) {
         // Only the start instant counts, inclusive at both day bounds.
         return startDayTime <= startTime && startTime <= endDayTime
@@ -25,8 +25,8 @@ fun MatterInfo.extCalcHasMatterByYMD(year:Int,month: Int,day: Int) : Boolean {
     if (startMatterStr == endMatterStr) {
         return startMatterStr == targetStr
     } else {
-        val todayStart = DayBounds.g(this.startTime)
-        val todayEnd = DayBounds.d(this.endTime)
+        val todayStart = DayBounds.dayStartMillis(this.startTime)
+        val todayEnd = DayBounds.dayEndMillis(this.endTime)
         return todayStart <= endDayTime && endDayTime <= todayEnd
     }
 }
@@ -41,8 +41,8 @@ fun MatterInfo.extCalcPlanCalendar(year:Int,month: Int): List<Calendar> {
     if (planType == 0) {
         return emptyList()
     }
-    val startDayTime = DayBounds.e(year, month)
-    val endDayTime = DayBounds.f(year, month)
+    val startDayTime = DayBounds.monthStartMillis(year, month)
+    val endDayTime = DayBounds.monthEndMillis(year, month)
     if (planType == 1) {
         val flag = startDayTime <= startTime && startTime <= endDayTime
         return if (flag) {
@@ -54,7 +54,7 @@ fun MatterInfo.extCalcPlanCalendar(year:Int,month: Int): List<Calendar> {
     val oneDay = 86400000L
     // dayDiff counts calendar dates between the start day and the end day. For example, a span
     // from late evening to early next morning gives dayDiff 1, so the loop adds start and start plus 24 hours.
-    val dayDiff = ((DayBounds.g(endTime) - DayBounds.g(startTime) + oneDay / 2) / oneDay)
+    val dayDiff = ((DayBounds.dayStartMillis(endTime) - DayBounds.dayStartMillis(startTime) + oneDay / 2) / oneDay)
     val planList = mutableListOf<Calendar>()
     if (dayDiff > 0) {
         for (index in 0..dayDiff) {

@@ -9,44 +9,44 @@ import java.util.Calendar
 object DayBounds {
 
     /** Every day of the month, each at 00:00. */
-    fun a(year: Int, month: Int): List<Calendar> {
-        val first = h(year, month)
+    fun daysOfMonth(year: Int, month: Int): List<Calendar> {
+        val first = monthFirstDay(year, month)
         val days = first.getActualMaximum(Calendar.DAY_OF_MONTH)
-        return (1..days).map { day -> i(year, month, day) }
+        return (1..days).map { day -> dayCalendar(year, month, day) }
     }
 
     /** The last millisecond of the day. */
-    fun b(year: Int, month: Int, day: Int): Long = i(year, month, day).apply { endOfDay(this) }.timeInMillis
+    fun dayEndMillis(year: Int, month: Int, day: Int): Long = dayCalendar(year, month, day).apply { endOfDay(this) }.timeInMillis
 
     /** 00:00 of the day. */
-    fun c(year: Int, month: Int, day: Int): Long = i(year, month, day).timeInMillis
+    fun dayStartMillis(year: Int, month: Int, day: Int): Long = dayCalendar(year, month, day).timeInMillis
 
     /** The last millisecond of the day that holds [time]. */
-    fun d(time: Long): Long = Calendar.getInstance().apply {
+    fun dayEndMillis(time: Long): Long = Calendar.getInstance().apply {
         timeInMillis = time
         endOfDay(this)
     }.timeInMillis
 
     /** 00:00 of the first day of the month. */
-    fun e(year: Int, month: Int): Long = h(year, month).timeInMillis
+    fun monthStartMillis(year: Int, month: Int): Long = monthFirstDay(year, month).timeInMillis
 
     /** The last millisecond of the month's last day. */
-    fun f(year: Int, month: Int): Long = h(year, month).apply {
+    fun monthEndMillis(year: Int, month: Int): Long = monthFirstDay(year, month).apply {
         set(Calendar.DAY_OF_MONTH, getActualMaximum(Calendar.DAY_OF_MONTH))
         endOfDay(this)
     }.timeInMillis
 
     /** 00:00 of the day that holds [time]. */
-    fun g(time: Long): Long = Calendar.getInstance().apply {
+    fun dayStartMillis(time: Long): Long = Calendar.getInstance().apply {
         timeInMillis = time
         startOfDay(this)
     }.timeInMillis
 
     /** The first day of the month at 00:00. */
-    fun h(year: Int, month: Int): Calendar = i(year, month, 1)
+    fun monthFirstDay(year: Int, month: Int): Calendar = dayCalendar(year, month, 1)
 
     /** The day at 00:00. */
-    fun i(year: Int, month: Int, day: Int): Calendar = Calendar.getInstance().apply {
+    fun dayCalendar(year: Int, month: Int, day: Int): Calendar = Calendar.getInstance().apply {
         clear()
         set(year, month - 1, day)
         startOfDay(this)
