@@ -62,7 +62,7 @@ import com.umeng.analytics.util.bgupload.DefaultEventsTask
 import com.umeng.analytics.util.bgupload.RemindCategorySync
 import com.umeng.analytics.util.bgupload.RemindEventSync
 import com.umeng.analytics.util.widget2.DebugLog
-import com.umeng.analytics.util.widget2.o
+import com.umeng.analytics.util.widget2.UtilsInitializer
 import com.umeng.analytics.util.photowall2.WidgetPreviewRenderer
 import com.umeng.commonsdk.UMConfigure
 import kotlinx.coroutines.CoroutineScope
@@ -81,7 +81,7 @@ class SuperApplication: Application(), NetWordRequest {
     override fun onCreate() {
         super.onCreate()
 
-        o.f()
+        UtilsInitializer.f()
     }
 
     /**

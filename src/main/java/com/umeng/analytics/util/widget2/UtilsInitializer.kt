@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.Utils
  * The app's first start-up step (SuperApplication.onCreate): hands the application to the util library and
  * registers the activity lifecycle logger.
  */
-object o {
+object UtilsInitializer {
     @JvmStatic
     fun f() {
         Utils.init(Utils.getApp())
