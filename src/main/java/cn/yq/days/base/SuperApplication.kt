@@ -81,7 +81,7 @@ class SuperApplication: Application(), NetWordRequest {
     override fun onCreate() {
         super.onCreate()
 
-        UtilsInitializer.f()
+        UtilsInitializer.init()
     }
 
     /**

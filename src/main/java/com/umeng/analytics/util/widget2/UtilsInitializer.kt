@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.Utils
  */
 object UtilsInitializer {
     @JvmStatic
-    fun f() {
+    fun init() {
         Utils.init(Utils.getApp())
         ActivityUtils.addActivityLifecycleCallbacks(OnActivityLifecycleWatcher())
     }
