@@ -270,7 +270,7 @@ abstract class AbstractWidgetStyleHolder : AwWidgetBase {
      * The listener argument is not used. This sends an action-less broadcast aimed explicitly at
      * componentName().
      */
-    final override fun setUpdateListener(param: com.umeng.analytics.util.widgetsupport.c) {
+    final override fun setUpdateListener(param: com.umeng.analytics.util.widgetsupport.WidgetUpdateListener) {
         val intent = Intent()
         intent.setComponent(getAppWidgetComponent())
         ctx.sendBroadcast(intent)

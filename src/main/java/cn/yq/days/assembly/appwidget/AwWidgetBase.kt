@@ -8,7 +8,7 @@ import android.widget.RemoteViews
 import cn.yq.days.model.AwWidgetConfig
 
 import com.kj.core.base.NetWordRequest
-import com.umeng.analytics.util.widgetsupport.c
+import com.umeng.analytics.util.widgetsupport.WidgetUpdateListener
 
 interface AwWidgetBase : NetWordRequest {
 
@@ -23,7 +23,7 @@ interface AwWidgetBase : NetWordRequest {
 
     fun getLayoutId(): Int
 
-    fun setUpdateListener(listener: c)
+    fun setUpdateListener(listener: WidgetUpdateListener)
 
     fun updateWidgetConfig(appWidgetId: Int, config: AwWidgetConfig?, ctx: Context, cls: Class<*>)
 
