@@ -16,7 +16,7 @@ import com.amap.api.location.AMapLocation
 import com.amap.api.location.AMapLocationClient
 import com.amap.api.location.AMapLocationListener
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.r1.r
+import com.umeng.analytics.util.r1.LocationUtils
 
 import pub.devrel.easypermissions.EasyPermissions
 import pub.devrel.easypermissions.PermissionRequest
@@ -54,7 +54,7 @@ class DaysSystemWidgetConfigureActivity : SupperActivity<NoViewModel,ActivityWid
 
     private fun initLocationClient(){
         locationClient = AMapLocationClient(this).apply {
-            setLocationOption(r.instance.buildLocationOption(true))
+            setLocationOption(LocationUtils.instance.buildLocationOption(true))
         }
         locationClient?.setLocationListener(this@DaysSystemWidgetConfigureActivity)
     }

@@ -77,7 +77,7 @@ import com.umeng.analytics.util.notch.StringHelper
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
 import com.umeng.analytics.util.widget2.OssUploader
-import com.umeng.analytics.util.r1.r
+import com.umeng.analytics.util.r1.LocationUtils
 import java.io.File
 import java.lang.ref.WeakReference
 import java.text.SimpleDateFormat
@@ -914,7 +914,7 @@ class DeskUSendActivity : SupperActivity<NoViewModel, ActivityDeskUSendBinding>(
             }
             val permissionsName = StringBuilder().apply {
                 set.forEach {
-                    this.append(r.getPermissionLabel(it))
+                    this.append(LocationUtils.getPermissionLabel(it))
                 }
             }
             val dialog = IpConfirmDialog.create(supportFragmentManager).apply {

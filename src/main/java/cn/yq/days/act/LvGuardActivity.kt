@@ -56,7 +56,7 @@ import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.U0.LoverInviteCallback
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
-import com.umeng.analytics.util.r1.r
+import com.umeng.analytics.util.r1.LocationUtils
 import com.umeng.analytics.util.widget2.WeatherIconMapper
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicBoolean
@@ -367,7 +367,7 @@ class LvGuardActivity : SupperActivity<NoViewModel, ActivityLvGuardBinding>() ,
         }
         // With the 30000 ms interval a fix arrives about every 30 s. Each fix rebuilds
         // currentTravel but does not redraw; the map only shows it on the next refreshMap.
-        val locationOption = r.instance.buildLocationOption(true)
+        val locationOption = LocationUtils.instance.buildLocationOption(true)
         locationOption.setInterval(30000L)
         locationClient?.setLocationOption(locationOption)
         locationClient?.setLocationListener(this@LvGuardActivity)
@@ -609,7 +609,7 @@ class LvGuardActivity : SupperActivity<NoViewModel, ActivityLvGuardBinding>() ,
                 val markPointRes = homePageModel?.oneSelf?.defaultMarkPointRes()?: R.drawable.sh_lv_oneself_mark_point
                 val userIcon = homePageModel?.oneSelf?.userIcon?:""
                 val weather = queryWeather(selfTravel.cityName)
-                val bmp = r.instance.createProgressBitmap(
+                val bmp = LocationUtils.instance.createProgressBitmap(
                     this,
                     userIcon,
                     quantity,
@@ -633,7 +633,7 @@ class LvGuardActivity : SupperActivity<NoViewModel, ActivityLvGuardBinding>() ,
                 val markPointRes = homePageModel?.lover?.defaultMarkPointRes()?: R.drawable.sh_lv_lover_mark_point
                 val userIcon = homePageModel?.lover?.userIcon ?: ""
                 val weather = queryWeather(otherTravel.cityName)
-                val bmp = r.instance.createProgressBitmap(
+                val bmp = LocationUtils.instance.createProgressBitmap(
                     this,
                     userIcon,
                     quantity,
@@ -680,12 +680,12 @@ class LvGuardActivity : SupperActivity<NoViewModel, ActivityLvGuardBinding>() ,
                     )
                     // The distance in metres is truncated to an Int before formatting, e.g. 1234.9
                     // becomes 1234.
-                    val distanceStr = r.instance.formatDistance(movedDistance.toInt())
+                    val distanceStr = LocationUtils.instance.formatDistance(movedDistance.toInt())
                     val negativeStr = poly.cityName ?: ""
                     val sbLabel = poly2.cityName ?: ""
                     // Uses one sentence when the lover's city is known and differs from ours. If
                     // the cities match or the lover's city is blank, the other sentence is used.
-                    val bmp = r.instance.createLabelBitmap(this,
+                    val bmp = LocationUtils.instance.createLabelBitmap(this,
                         if (!(sbLabel.isBlank()) && negativeStr != sbLabel)
                             String.format(Locale.getDefault(), "我们相距%s，所爱隔山海，山海皆可平", distanceStr)
                         else

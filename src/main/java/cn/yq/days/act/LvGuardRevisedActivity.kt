@@ -41,7 +41,7 @@ import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
 import com.kj.core.ext.dp
 import com.kj.core.ext.dpInt
-import com.umeng.analytics.util.r1.r
+import com.umeng.analytics.util.r1.LocationUtils
 import com.umeng.analytics.util.widget2.ToastHelper
 import com.umeng.analytics.util.widget2.WeatherIconMapper
 
@@ -156,7 +156,7 @@ class LvGuardRevisedActivity :
                 .getIconResForText(weather?.weather)
             val temperature = weather?.temperature
 
-            val bitmap = r.instance.createProgressBitmap(
+            val bitmap = LocationUtils.instance.createProgressBitmap(
                 this@LvGuardRevisedActivity,
                 avatar,
                 progress,
@@ -193,7 +193,7 @@ class LvGuardRevisedActivity :
                 draggedLatLng =  projection.fromScreenLocation(targetScreen)
             }
             val dragBitmap =
-                r.instance.createDragHintBitmap(this@LvGuardRevisedActivity)
+                LocationUtils.instance.createDragHintBitmap(this@LvGuardRevisedActivity)
             val dragMarker = MarkerOptions()
                 .position(draggedLatLng)
                 .icon(BitmapDescriptorFactory.fromBitmap(dragBitmap))
@@ -286,7 +286,7 @@ class LvGuardRevisedActivity :
             }
             // The lookup may return null. The record is then saved with null address and city.
             val result =
-                r.instance.reverseGeocode(
+                LocationUtils.instance.reverseGeocode(
                     LatLonPoint(latLng.latitude, latLng.longitude),
                     this@LvGuardRevisedActivity.geocodeSearch
                 )

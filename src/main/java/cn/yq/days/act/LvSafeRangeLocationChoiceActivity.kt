@@ -45,7 +45,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.kj.core.base.BusUtil
 import com.kj.core.base.vm.NoViewModel
 import com.umeng.analytics.util.widget2.DebugLog
-import com.umeng.analytics.util.r1.r
+import com.umeng.analytics.util.r1.LocationUtils
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -464,7 +464,7 @@ class LvSafeRangeLocationChoiceActivity: SupperActivity<NoViewModel, ActivitySaf
         // overwrites a choice.
         if (selectedDistrict == null){
             cancelSignal = null
-            locationClient.setLocationOption(r.instance.buildLocationOption(true))
+            locationClient.setLocationOption(LocationUtils.instance.buildLocationOption(true))
             locationClient.startLocation()
         }
     }

@@ -46,7 +46,7 @@ import com.umeng.analytics.util.notch.RomDetector
 import com.umeng.analytics.util.upload.PageNameMapper
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
-import com.umeng.analytics.util.r1.r
+import com.umeng.analytics.util.r1.LocationUtils
 import java.lang.reflect.ParameterizedType
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -264,7 +264,7 @@ abstract class SupperActivity<VM : BaseViewModel, VB : ViewBinding> : BaseActivi
         if (denied.isEmpty()) {
             return
         }
-        val labels = denied.map { r.getPermissionLabel(it) }.distinct().joinToString(",") { "[$it]" }
+        val labels = denied.map { LocationUtils.getPermissionLabel(it) }.distinct().joinToString(",") { "[$it]" }
         val dialog = IpConfirmDialog.create(supportFragmentManager)
         dialog.confirmModel = PublicConfirmModel(
             "使用此功能,需要${labels}权限,请在设置中去开启吧?",

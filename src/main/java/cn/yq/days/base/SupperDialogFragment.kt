@@ -34,7 +34,7 @@ import com.umeng.analytics.util.constants.PageInfo
 import com.umeng.analytics.util.constants.UserAttrInfo
 import com.umeng.analytics.util.upload.RecordUploader
 import com.umeng.analytics.util.upload.PageNameMapper
-import com.umeng.analytics.util.r1.r
+import com.umeng.analytics.util.r1.LocationUtils
 import java.lang.reflect.ParameterizedType
 import java.util.concurrent.atomic.AtomicBoolean
 import pub.devrel.easypermissions.EasyPermissions
@@ -410,7 +410,7 @@ abstract class SupperDialogFragment<VM : BaseViewModel, VB : ViewBinding> : Base
         // Several permissions can map to the same label, and the set shows each label once. For
         // example, labels A, A, B give "[A],[B]" once the trailing comma is removed below.
         denied.forEach { perm ->
-            val permissionLabel = r.getPermissionLabel(perm)
+            val permissionLabel = LocationUtils.getPermissionLabel(perm)
             if (!showPers.contains(permissionLabel)) {
                 showPers.add(permissionLabel)
                 showContent.append("[${permissionLabel}]").append(",")

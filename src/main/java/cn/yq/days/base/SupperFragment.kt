@@ -29,7 +29,7 @@ import com.umeng.analytics.util.constants.UserAttrInfo
 import com.umeng.analytics.util.upload.PageNameMapper
 import com.umeng.analytics.util.upload.StatUmengCache
 import com.umeng.analytics.util.widget2.DebugLog
-import com.umeng.analytics.util.r1.r
+import com.umeng.analytics.util.r1.LocationUtils
 import java.lang.reflect.ParameterizedType
 import java.util.concurrent.atomic.AtomicBoolean
 import pub.devrel.easypermissions.EasyPermissions
@@ -256,7 +256,7 @@ abstract class SupperFragment<VM : BaseViewModel,VB: ViewBinding> : BaseFragment
         // appear once. For example, the mapped values X, X, Y give "[X],[Y]" once the trailing
         // comma is dropped.
         for (value in arrayList) {
-            val temp = r.getPermissionLabel(value)
+            val temp = LocationUtils.getPermissionLabel(value)
             if(!group.contains(temp)){
                 group.add(temp)
                 sb.append("["+temp+"]")

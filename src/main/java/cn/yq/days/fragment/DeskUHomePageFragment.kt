@@ -45,7 +45,7 @@ import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.U0.LoverInviteCallback
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
-import com.umeng.analytics.util.r1.r
+import com.umeng.analytics.util.r1.LocationUtils
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -634,7 +634,7 @@ class DeskUHomePageFragment : SupperFragment<NoViewModel, FragmentDeskUHpBinding
             }
             val builder=StringBuilder()
             mSet.forEach{
-                builder.append(r.getPermissionLabel(it))
+                builder.append(LocationUtils.getPermissionLabel(it))
             }
             val ipDialog = IpConfirmDialog.create(childFragmentManager)
             ipDialog.confirmModel = (PublicConfirmModel(

@@ -63,7 +63,7 @@ import com.umeng.analytics.util.notch.StringHelper
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
 import com.umeng.analytics.util.widget2.OssUploader
-import com.umeng.analytics.util.r1.r
+import com.umeng.analytics.util.r1.LocationUtils
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -335,7 +335,7 @@ class DeskUPhotoMergeFragment : SupperFragment<NoViewModel, FragmentDeskUSendMer
 
     private fun initLocationClient() {
         locationClient = AMapLocationClient(requireActivity()).also { client ->
-            client.setLocationOption(r.instance.buildLocationOption(true))
+            client.setLocationOption(LocationUtils.instance.buildLocationOption(true))
             client.setLocationListener(this)
         }
     }
@@ -577,7 +577,7 @@ class DeskUPhotoMergeFragment : SupperFragment<NoViewModel, FragmentDeskUSendMer
         val permissionLabels = LinkedHashMap<String, String>()
         for (index in deniedPermissions.indices) {
             val permission = deniedPermissions[index]
-            val label = r.getPermissionLabel(permission)
+            val label = LocationUtils.getPermissionLabel(permission)
             if (!permissionLabels.containsKey(label)) {
                 permissionLabels[label] = label
                 descBuilder.append("")
@@ -858,7 +858,7 @@ class DeskUPhotoMergeFragment : SupperFragment<NoViewModel, FragmentDeskUSendMer
         mBinding.loadingLayout.root.visibility = View.GONE
     }
 
-    private val permissions: Array<String> = r.getRequiredPermissions()
+    private val permissions: Array<String> = LocationUtils.getRequiredPermissions()
 
     private fun hasCameraPermission(): Boolean {
         if (activity == null) return false
@@ -1012,7 +1012,7 @@ class DeskUPhotoMergeFragment : SupperFragment<NoViewModel, FragmentDeskUSendMer
             }
             val permissionsDesc = StringBuilder()
             for (singlePermissionName in list) {
-                permissionsDesc.append(r.getPermissionLabel(singlePermissionName))
+                permissionsDesc.append(LocationUtils.getPermissionLabel(singlePermissionName))
             }
             val confirmDialog = IpConfirmDialog.Factory.create(childFragmentManager)
             confirmDialog.confirmModel = (

@@ -66,7 +66,7 @@ import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.U0.LoverInviteCallback
 import com.umeng.analytics.util.notch.StringHelper
 import com.umeng.analytics.util.widget2.DebugLog
-import com.umeng.analytics.util.r1.r
+import com.umeng.analytics.util.r1.LocationUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -86,7 +86,7 @@ class LvHomePageFragment :
     private val needsRefresh = AtomicBoolean()
     private var homePageModel: LvHomePageModel? = null
     private var lastLoadTime: Long = 0
-    private val permissions: Array<String> = r.getRequiredPermissions()
+    private val permissions: Array<String> = LocationUtils.getRequiredPermissions()
     private val restoreFlag = AtomicBoolean()
 
     private var sceneTheme: LvHomePageScene = LvHomePageScene.NORMAL
@@ -341,9 +341,9 @@ class LvHomePageFragment :
         }
         val map = LinkedHashMap<String, String>()
         val builder = StringBuilder()
-        // Permissions that yield the same r.b result are listed once, in first-seen order.
+        // Permissions that yield the same LocationUtils.getPermissionLabel result are listed once, in first-seen order.
         deniedPermissions.forEachIndexed { index, it ->
-            val locationPermissionName = r.getPermissionLabel(it)
+            val locationPermissionName = LocationUtils.getPermissionLabel(it)
             if (map.containsKey(locationPermissionName))
                 return@forEachIndexed
             map[locationPermissionName] = locationPermissionName
@@ -631,7 +631,7 @@ class LvHomePageFragment :
             }
             val permissionName = StringBuilder()
             for (str2 in mutableSetOf) {
-                permissionName.append(r.getPermissionLabel(str2));
+                permissionName.append(LocationUtils.getPermissionLabel(str2));
             }
             val dialog = IpConfirmDialog.create(childFragmentManager)
             val confirmModel = PublicConfirmModel(

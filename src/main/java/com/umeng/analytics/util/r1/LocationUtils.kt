@@ -46,7 +46,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class r private constructor() {
+class LocationUtils private constructor() {
 
     fun buildLocationOption(onceLocation: Boolean = false, aMapLocationMode: AMapLocationMode = AMapLocationMode.Hight_Accuracy): AMapLocationClientOption {
         val mLocationOption = AMapLocationClientOption()
@@ -539,10 +539,10 @@ class r private constructor() {
          * The instance is created lazily with no synchronisation, on first access of instance.
          */
         private val lazyInstance = lazy(LazyThreadSafetyMode.NONE) {
-            r()
+            LocationUtils()
         }
 
-        val instance: r by lazyInstance
+        val instance: LocationUtils by lazyInstance
 
 
     }
