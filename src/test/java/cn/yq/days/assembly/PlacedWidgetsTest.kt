@@ -38,7 +38,7 @@ import com.umeng.analytics.util.photowall2.WidgetPreviewRenderer
 import com.umeng.analytics.util.widget.TimeClock04Style
 import com.umeng.analytics.util.widgetrender.WidgetRenderer
 import com.umeng.analytics.util.widgetrender.WidgetRenderer2
-import com.umeng.analytics.util.z0.c
+import com.umeng.analytics.util.z0.EventWidgetRenderer
 import kotlinx.coroutines.runBlocking
 import java.util.concurrent.Executors
 import org.junit.Assert.assertEquals
@@ -155,7 +155,7 @@ class PlacedWidgetsTest : AgainstTheBackendReplacement() {
             runBlocking { r.drawBackground(Canvas(b)) } // the title and day count only
             IntArray(w * h).also { b.getPixels(it, 0, w, 0, 0, w, h) }.count { Color.alpha(it) != 0 }
         }
-        fun aw(x: Float) = inked(c(app, middle, event, AwWidgetAttributeInfo(txtTitleTransX = x)), size.width, size.height)
+        fun aw(x: Float) = inked(EventWidgetRenderer(app, middle, event, AwWidgetAttributeInfo(txtTitleTransX = x)), size.width, size.height)
         fun old(x: Float) = inked(WidgetRenderer2(app, event, WidgetSizeInfo(0, 600, 280, WidgetType.STYLE3X2), WidgetConfig(txtTitleTransX = x)), 600, 280)
         // 0 centres the text, 1 sets it flush right: as much of it is drawn
         assertTrue("${aw(1f)} of ${aw(0f)}", aw(1f) > aw(0f) * 9 / 10)

@@ -8,7 +8,7 @@ import cn.yq.days.model.AwWidgetConfig
 import cn.yq.days.model.extEventLayoutStyle
 import cn.yq.days.model.RemindEvent
 import com.umeng.analytics.util.widgetrender.WidgetRenderer
-import com.umeng.analytics.util.z0.c as AwWidgetRenderer
+import com.umeng.analytics.util.z0.EventWidgetRenderer
 import com.umeng.analytics.util.z0.f as PicRenderer
 
 object WidgetRendererFactory {
@@ -27,7 +27,7 @@ object WidgetRendererFactory {
                     AwEventLayoutStyle.NORMAL -> {
                         // NORMAL and CALENDAR styles need a non-null event; the !! throws
                         // NullPointerException when none is passed.
-                        AwWidgetRenderer(context, awConfig, event!!, attrInfo)
+                        EventWidgetRenderer(context, awConfig, event!!, attrInfo)
                     }
 
                     AwEventLayoutStyle.CALENDAR -> {

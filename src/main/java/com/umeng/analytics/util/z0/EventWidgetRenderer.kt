@@ -41,7 +41,7 @@ import kotlinx.coroutines.withContext
 
 import kotlin.math.abs
 
-class c(
+class EventWidgetRenderer(
     val context: Context,      //上下文
     private val awConfig: AwWidgetConfig,   //Widget信息
     private val remindEvent: RemindEvent,   //倒数日信息
