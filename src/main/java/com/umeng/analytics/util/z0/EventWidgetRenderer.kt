@@ -52,7 +52,7 @@ class EventWidgetRenderer(
      * Bottom layer: the brand drawable is stretched to the widget, then the flag image is scaled
      * over it. Nothing is drawn if the drawable is missing.
      */
-    private fun l(mCanvas: Canvas) {
+    private fun drawBrandBackground(mCanvas: Canvas) {
         val widgetSize = awConfig.extWidgetSize()
         val themeRes = ThemeFactory.INSTANCE.getThemeByForm(remindEvent.brandName)
         val brandBackDrawable = ContextCompat.getDrawable(context,themeRes.C())
@@ -128,17 +128,17 @@ class EventWidgetRenderer(
         return super.uniformScaleBitmap(bitmap, size, crop)
     }
 
-    fun q(): AwWidgetConfig = awConfig
+    fun getAwConfig(): AwWidgetConfig = awConfig
 
-    fun r(): AwWidgetAttributeInfo = mAttrInfo
+    fun getAttrInfo(): AwWidgetAttributeInfo = mAttrInfo
 
-    fun s(): RemindEvent = remindEvent
+    fun getRemindEvent(): RemindEvent = remindEvent
 
     /**
      * Returns how many leading characters of text fit in width, measured forward; used as the
      * substring end before "…" is appended.
      */
-    private fun u(textPaint: TextPaint, width: Float, text: String): Int {
+    private fun fitCharCount(textPaint: TextPaint, width: Float, text: String): Int {
         val charArray = text.toCharArray()
         return textPaint.breakText(
             charArray, 0, text.length,
@@ -146,7 +146,7 @@ class EventWidgetRenderer(
         )
     }
 
-    fun m(configInfo: AwWidgetAttributeInfo, mCanvas: Canvas) {
+    fun drawSmallText(configInfo: AwWidgetAttributeInfo, mCanvas: Canvas) {
         val title = remindEvent.getTitleWithStatus()
         val differDayCount = remindEvent.differDayCount
         // Zero shows "今天"; past and future counts both show the absolute value, so the sign is
@@ -190,7 +190,7 @@ class EventWidgetRenderer(
         // characters.
         if (titleMeasureWidth > widgetWidth) {
             val ellipsizeWidth = titlePaint.measureText("…")
-            val fitTitleLength = u(titlePaint, titleWidth - ellipsizeWidth, title)
+            val fitTitleLength = fitCharCount(titlePaint, titleWidth - ellipsizeWidth, title)
             textTitleBuilder.append(title.substring(0, fitTitleLength)).append("…")
         } else {
             textTitleBuilder.append(title)
@@ -457,7 +457,7 @@ class EventWidgetRenderer(
         }
     }
 
-    private fun n(info: AwWidgetAttributeInfo,mCanvas: Canvas) {
+    private fun drawTextWithDayBadge(info: AwWidgetAttributeInfo,mCanvas: Canvas) {
         val title = remindEvent.getTitleWithStatus()
         val differDayCount = remindEvent.differDayCount
         val targetText = if (differDayCount == 0) "今天" else abs(differDayCount).toString()
@@ -481,9 +481,9 @@ class EventWidgetRenderer(
         val widgetHeight = widgetSize.height
 
         var minWidth = widgetWidth
-        // Narrows the title by maxWidthDp under the same condition in which p falls back to the
+        // Narrows the title by maxWidthDp under the same condition in which drawAttrBackground falls back to the
         // plain background and, on MIDDLE, puts the brand icon in the corner.
-        if(info.bgColor == 0 && (info.bgUrl.isNullOrEmpty() && t(remindEvent) == -1)){
+        if(info.bgColor == 0 && (info.bgUrl.isNullOrEmpty() && themeBackgroundRes(remindEvent) == -1)){
             minWidth -= AppWidgetHelper.maxWidthDp
         }
         val txtTitleTransX = info.txtTitleTransX
@@ -493,7 +493,7 @@ class EventWidgetRenderer(
         val textTitleBuilder = StringBuilder()
         if (titleMeasureWidth > minWidth) {
             val ellipsizeWidth = titlePaint.measureText("…")
-            val fitTitleLength = u(titlePaint, titleWidth - ellipsizeWidth, title)
+            val fitTitleLength = fitCharCount(titlePaint, titleWidth - ellipsizeWidth, title)
             textTitleBuilder.append(title.substring(0, fitTitleLength)).append("…")
         } else {
             textTitleBuilder.append(title)
@@ -700,7 +700,7 @@ class EventWidgetRenderer(
         }
     }
 
-    private suspend fun o(mCanvas: Canvas) {
+    private suspend fun drawEventBackground(mCanvas: Canvas) {
         val widgetSize = awConfig.extWidgetSize()
 
         // A dynamic background takes its icon URL; otherwise the event's own URL is used.
@@ -715,7 +715,7 @@ class EventWidgetRenderer(
         val colorAlpha = remindEvent.backgroundURL.lightProgress / 100f
         val brandTheme = ThemeFactory.INSTANCE.getThemeByForm(remindEvent.brandName)
         val widgetWidth = widgetSize.width
-        val brandBackDrawableId = t(remindEvent)
+        val brandBackDrawableId = themeBackgroundRes(remindEvent)
         // With no URL and no theme image, only the overlay and, on MIDDLE, the brand icon in the
         // bottom right corner are drawn, with no load.
         if(systemBackUrl.isNullOrEmpty() && brandBackDrawableId == -1){
@@ -803,7 +803,7 @@ class EventWidgetRenderer(
         mCanvas.drawBitmap(roundBitmap,0f,0f,null)
     }
 
-    private suspend fun p(mCanvas: Canvas) {
+    private suspend fun drawAttrBackground(mCanvas: Canvas) {
         val widgetSize = awConfig.extWidgetSize()
         val brandTheme = ThemeFactory.INSTANCE.getThemeByForm(remindEvent.brandName)
         val imageUrl = mAttrInfo.bgUrl
@@ -811,7 +811,7 @@ class EventWidgetRenderer(
         val colorAlpha = mAttrInfo.bgLayerAlpha
         val colorInt = mAttrInfo.bgColor
         val widgetWidth = widgetSize.width
-        val brandBackDrawableId = t(remindEvent)
+        val brandBackDrawableId = themeBackgroundRes(remindEvent)
         // A non-zero bgColor overrides image and theme. Because 0 means unset, transparent cannot
         // be picked as a solid colour.
         if(colorInt != 0){
@@ -923,7 +923,7 @@ class EventWidgetRenderer(
      * Returns a drawable resource id, or -1 when the theme has none. In mode 0 only THEME5 to
      * THEME8 map to brand drawables; in other modes THEME1 to THEME8 map to fixed images.
      */
-    fun t(remindEvent: RemindEvent): Int {
+    fun themeBackgroundRes(remindEvent: RemindEvent): Int {
         val showMode = remindEvent.backgroundURL.showMode
         val systemTheme = remindEvent.backgroundURL.systemBgTheme
         val brandTheme = ThemeFactory.INSTANCE.getThemeByForm(remindEvent.brandName)
@@ -959,24 +959,24 @@ class EventWidgetRenderer(
      */
     override suspend fun drawBackground(mCanvas: Canvas) {
         if(awConfig.toAwWidgetSize() == AwWidgetSize.SMALL){
-            m(mAttrInfo,mCanvas)
+            drawSmallText(mAttrInfo,mCanvas)
         }else{
-            n(mAttrInfo,mCanvas)
+            drawTextWithDayBadge(mAttrInfo,mCanvas)
         }
     }
 
     /**
-     * l always draws first; attrId -1 takes the background from the event's own settings, and any
+     * drawBrandBackground always draws first; attrId -1 takes the background from the event's own settings, and any
      * other value from the attribute info.
      */
     override suspend fun drawForeground(mCanvas: Canvas) {
-        l(mCanvas)
+        drawBrandBackground(mCanvas)
         if(mAttrInfo.attrId == -1L){
             //自定义背景
-            o(mCanvas)
+            drawEventBackground(mCanvas)
         }else{
             //默认背景
-            p(mCanvas)
+            drawAttrBackground(mCanvas)
         }
     }
 
