@@ -9,7 +9,7 @@ import cn.yq.days.model.extEventLayoutStyle
 import cn.yq.days.model.RemindEvent
 import com.umeng.analytics.util.widgetrender.WidgetRenderer
 import com.umeng.analytics.util.z0.EventWidgetRenderer
-import com.umeng.analytics.util.z0.f as PicRenderer
+import com.umeng.analytics.util.z0.PicWidgetRenderer
 
 object WidgetRendererFactory {
     fun createRenderer(
@@ -40,7 +40,7 @@ object WidgetRendererFactory {
                 }
             }
 
-            AwWidgetType.PIC -> PicRenderer(context, awConfig, attrInfo)
+            AwWidgetType.PIC -> PicWidgetRenderer(context, awConfig, attrInfo)
 
             AwWidgetType.PHOTO_WALL -> PhotoWallRenderer(context, awConfig)
 

@@ -32,7 +32,7 @@ import com.umeng.analytics.util.widgetrender.WidgetRenderer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class f(val context: Context,val awConfig: AwWidgetConfig,mWidgetConfig: AwWidgetAttributeInfo): WidgetRenderer {
+class PicWidgetRenderer(val context: Context,val awConfig: AwWidgetConfig,mWidgetConfig: AwWidgetAttributeInfo): WidgetRenderer {
 
     val attributeInfo: AwWidgetAttributeInfo = mWidgetConfig
 
