@@ -55,7 +55,7 @@ import com.kj.core.ext.dpInt
 import com.kj.core.util.MyViewUtils
 import com.kj.core.util.StatusBarUtil
 import com.umeng.analytics.util.events.FailStatReporter
-import com.umeng.analytics.util.P0.a
+import com.umeng.analytics.util.P0.SkinTheme
 import com.umeng.analytics.util.theme.ThemeFactory
 import com.umeng.analytics.util.notch.RomDetector
 import com.umeng.analytics.util.upload.RecordUploader
@@ -194,7 +194,7 @@ class ChangeIpFromActivity : SupperActivity<NoViewModel, ActivityChangeIpFromBin
         applySlowMotionTheme(ThemeFactory.INSTANCE.getThemeByForm(brandName))
     }
 
-    private fun applySlowMotionTheme(theme: a): SlowMotionView =
+    private fun applySlowMotionTheme(theme: SkinTheme): SlowMotionView =
         mBinding.activityChangeIpSmv.attachSlowModel(SlowMotionModel(theme.J(), theme.h0()))
 
     /**

@@ -245,7 +245,7 @@ class RewardActivity : SupperActivity<NoViewModel, ActivityRewardBinding>() {
         refreshPage()
     }
 
-    private fun startSlowMotion(resources: com.umeng.analytics.util.P0.a): SlowMotionView {
+    private fun startSlowMotion(resources: com.umeng.analytics.util.P0.SkinTheme): SlowMotionView {
         return mBinding.actRewardBgV.attachSlowModel(
             SlowMotionModel(
                 resources.J(),

@@ -1,7 +1,7 @@
 package cn.yq.days.model
 
 import android.util.Log
-import com.umeng.analytics.util.P0.a
+import com.umeng.analytics.util.P0.SkinTheme
 
 data class ChangeIpItem(
 
@@ -10,7 +10,7 @@ data class ChangeIpItem(
      */
     val ipFormName: String,
 
-    val skinTheme: a,
+    val skinTheme: SkinTheme,
     var skinList: List<IpSkinItem> = ArrayList(),
 
     /**

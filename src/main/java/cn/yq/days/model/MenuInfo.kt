@@ -1,7 +1,7 @@
 package cn.yq.days.model
 
 import androidx.annotation.DrawableRes
-import com.umeng.analytics.util.P0.a
+import com.umeng.analytics.util.P0.SkinTheme
 import com.umeng.analytics.util.theme.ThemeFactory
 
 /**
@@ -18,7 +18,7 @@ open class MenuInfo(
     //显示模式
     var showMode: Int = 0,
     //皮肤主题
-    var skinTheme: a = ThemeFactory.INSTANCE.createDefaultTheme(),
+    var skinTheme: SkinTheme = ThemeFactory.INSTANCE.createDefaultTheme(),
     //分割线
     var showDivider: Boolean = true,
     //红点

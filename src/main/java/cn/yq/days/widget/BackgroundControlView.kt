@@ -10,7 +10,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import cn.yq.days.model.RemindEvent
 import com.kj.core.base.NetWordRequest
-import com.umeng.analytics.util.P0.a
+import com.umeng.analytics.util.P0.SkinTheme
 import com.umeng.analytics.util.theme.ThemeFactory
 
 @SuppressLint("ObjectAnimatorBinding")
@@ -66,7 +66,7 @@ class BackgroundControlView @JvmOverloads constructor(
         // showMode 0 always picks slow motion, before the dynamic-background check is reached.
         if (backgroundURL.showMode == 0) {
             showStyle = 1
-            val mThemes: a = ThemeFactory.INSTANCE.getThemeByForm(mRemindEvent.brandName)
+            val mThemes: SkinTheme = ThemeFactory.INSTANCE.getThemeByForm(mRemindEvent.brandName)
             val slowModel =
                 SlowMotionModel(
                     mThemes.J(),

@@ -23,7 +23,7 @@ import cn.yq.days.model.DifferDateDirection
 import cn.yq.days.model.EventBackgroundSettingInfo
 import cn.yq.days.model.RemindEvent
 import com.kj.core.ext.dp
-import com.umeng.analytics.util.P0.a
+import com.umeng.analytics.util.P0.SkinTheme
 import com.umeng.analytics.util.theme.ThemeFactory
 import com.umeng.analytics.util.notch.StringHelper
 import java.io.File
@@ -53,7 +53,7 @@ class EventDetailDisplayModel1 @JvmOverloads constructor(context: Context, attrs
 	
 	private var isEditMode = false
 	
-	private lateinit var mSkinTheme: a
+	private lateinit var mSkinTheme: SkinTheme
 	internal lateinit var mRemindEvent: RemindEvent
 	internal lateinit var backGroundSettingModel: EventBackgroundSettingInfo
 	private var differByDTipMsg = ""

@@ -9,7 +9,7 @@ import cn.yq.days.R;
  * of most fields and overrides the matching accessors. Any accessor a subclass leaves alone still
  * reads and writes the fields here.
  */
-public class b implements a{
+public class b implements SkinTheme{
     // Theme colors and resource ids
     private int a; // home IP icon
     /**

@@ -29,7 +29,7 @@ public final class ThemeFactory {
         return new com.umeng.analytics.util.P0.n();
     }
 
-    public final @NotNull com.umeng.analytics.util.P0.a getThemeByForm(@Nullable String formValue) {
+    public final @NotNull com.umeng.analytics.util.P0.SkinTheme getThemeByForm(@Nullable String formValue) {
         // Only null and zero-length strings take this path. A blank string such as " " still goes
         // to the converter.
         if (formValue == null || formValue.length() == 0) {

@@ -3,7 +3,7 @@ package com.umeng.analytics.util.P0;
 /**
  * Theme colors plus mipmap/drawable resource ids for icons, cards and widgets.
  */
-public interface a {
+public interface SkinTheme {
     /**
      * Every value is either an ARGB color int or an Android resource id. Nothing checks which one
      * is passed, so passing one where the other is expected goes unnoticed.
