@@ -3,11 +3,11 @@ package com.umeng.analytics.util.P0;
 import android.graphics.Color;
 
 /**
- * mm theme. Its fields shadow b's fields of the same meaning, so each value here is read and
- * written only through the overrides below. b's copies keep their defaults and are not touched by
+ * mm theme. Its fields shadow DefaultTheme's fields of the same meaning, so each value here is read and
+ * written only through the overrides below. DefaultTheme's copies keep their defaults and are not touched by
  * these accessors.
  */
-public final class c extends b {
+public final class c extends DefaultTheme {
     // This theme's own colors and resource ids
     private int G; // home IP icon
     private int H; // tertiary color
@@ -38,8 +38,8 @@ public final class c extends b {
     private int d0; // surface color
 
     /**
-     * b's constructor has already run. Card styles 5 to 8 (b), custom flags 5 to 8 and their
-     * setters therefore still use b's xx values and fields.
+     * DefaultTheme's constructor has already run. Card styles 5 to 8 (b), custom flags 5 to 8 and their
+     * setters therefore still use DefaultTheme's xx values and fields.
      */
     public c() {
         this.G = cn.yq.days.R.mipmap.icon_ip_home_mm;
@@ -73,14 +73,14 @@ public final class c extends b {
         this.W = cn.yq.days.R.drawable.sh_widget_category_bg_top_mm;
         this.X = cn.yq.days.R.drawable.sh_widget_2x2_style2_top_bg_mm;
         this.Y = cn.yq.days.R.drawable.sh_widget_category_bg_bottom_mm;
-        // Highlight and divider colors are raw ARGB ints, as in b.
+        // Highlight and divider colors are raw ARGB ints, as in DefaultTheme.
         this.Z = -665941;
         this.a0 = -2385602;
     }
 
     /**
      * Overridden together with x(). Overriding only one side would split reads and writes between
-     * this class and b.
+     * this class and DefaultTheme.
      */
     @Override
     public void A(int surfaceColor) {

@@ -1,6 +1,6 @@
 package com.umeng.analytics.util.P0;
 
-public final class d extends b {
+public final class d extends DefaultTheme {
     // This theme's own colors and resource ids
     private int G; // home IP icon
     private int H; // tertiary color
@@ -28,7 +28,7 @@ public final class d extends b {
     private int a0; // divider color
 
     /**
-     * No primary, secondary or surface color is set here. Those come from b's constructor, which
+     * No primary, secondary or surface color is set here. Those come from DefaultTheme's constructor, which
      * has already run.
      */
     public d() {
@@ -84,7 +84,7 @@ public final class d extends b {
     }
 
     /**
-     * Writes U, which e0 reads; b's z keeps its default.
+     * Writes U, which e0 reads; DefaultTheme's z keeps its default.
      */
     @Override
     public void K(int flag) {

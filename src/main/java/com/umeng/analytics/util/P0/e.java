@@ -4,9 +4,9 @@ import android.graphics.Color;
 
 /**
  * xn theme. Like c, it overrides every color, the card styles 1 to 4, icons and widget
- * backgrounds. Card styles 5 to 8 (b) and custom flags 5 to 8 fall back to b's xx values.
+ * backgrounds. Card styles 5 to 8 (b) and custom flags 5 to 8 fall back to DefaultTheme's xx values.
  */
-public final class e extends b {
+public final class e extends DefaultTheme {
     // This theme's own colors and resource ids
     private int G; // home IP icon
     private int H; // primary color

@@ -5,9 +5,9 @@ import android.graphics.Color;
 /**
  * Uses the same colors, card backgrounds, flag icon and widget drawables as e. Only the home,
  * event detail and widget icons use _v2 resources. Card styles 5 to 8 (b) and custom flags 5 to 8
- * fall back to b's xx values.
+ * fall back to DefaultTheme's xx values.
  */
-public final class f extends b {
+public final class f extends DefaultTheme {
     // This theme's own colors and resource ids
     private int G; // home IP icon
     private int H; // primary color
@@ -38,7 +38,7 @@ public final class f extends b {
     private int d0; // divider color
 
     /**
-     * Values are repeated, not inherited: e is final and this class extends b, so an edit to e
+     * Values are repeated, not inherited: e is final and this class extends DefaultTheme, so an edit to e
      * does not reach here.
      */
     public f() {
@@ -79,7 +79,7 @@ public final class f extends b {
     }
 
     /**
-     * Overridden together with x() so reads and writes both use this class's K rather than b's e.
+     * Overridden together with x() so reads and writes both use this class's K rather than DefaultTheme's e.
      */
     @Override
     public void A(int surfaceColor) {
@@ -112,7 +112,7 @@ public final class f extends b {
     }
 
     /**
-     * Writes X, which e0 reads; b's z keeps its default.
+     * Writes X, which e0 reads; DefaultTheme's z keeps its default.
      */
     @Override
     public void K(int flag) {

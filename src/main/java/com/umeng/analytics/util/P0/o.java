@@ -5,11 +5,11 @@ import android.graphics.Color;
 /**
  * Resource ids and colors of the "pig" theme.
  */
-public final class o extends b {
+public final class o extends DefaultTheme {
 
   /**
    * Keeps a single card background pair (style1); A, B, I, S, T, X, b, c, d, e, f, g, j0, r, t, u
-   * and x are not overridden, so calls to them run b's versions.
+   * and x are not overridden, so calls to them run DefaultTheme's versions.
    */
   private int G = cn.yq.days.R.mipmap.icon_ip_home_pig;
 

@@ -7,7 +7,7 @@ import cn.yq.days.R;
 /**
  * <b>功能描述：</b>鹿形象的皮肤 <br/>
  */
-public final class DeerTheme extends com.umeng.analytics.util.P0.b {
+public final class DeerTheme extends com.umeng.analytics.util.P0.DefaultTheme {
     /**
      * Each field holds an Android resource id or an ARGB color int. Each instance keeps its own
      * copy, and setters replace it with any int without checking it. ThemeFactory builds a new

@@ -5,7 +5,7 @@ import cn.yq.days.R;
 /**
  * <b>功能描述：</b>鸭形象的皮肤 <br/>
  */
-public final class DuckTheme extends com.umeng.analytics.util.P0.b {
+public final class DuckTheme extends com.umeng.analytics.util.P0.DefaultTheme {
     /**
      * Each field holds a resource id or an ARGB color int and can be replaced per instance through
      * its setter, with no validation. These initializers run after the DefaultTheme constructor,

@@ -7,7 +7,7 @@ import cn.yq.days.R;
 /**
  * <b>功能描述：</b>狐形象的皮肤 <br/>
  */
-public final class FoxTheme extends com.umeng.analytics.util.P0.b {
+public final class FoxTheme extends com.umeng.analytics.util.P0.DefaultTheme {
     /**
      * Each field is an id or ARGB color owned by this instance. A setter overwrites it with any
      * int, and other FoxTheme instances keep their own values.

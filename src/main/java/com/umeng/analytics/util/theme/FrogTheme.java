@@ -7,7 +7,7 @@ import cn.yq.days.R;
 /**
  * <b>功能描述：</b>蛙形象的皮肤 <br/>
  */
-public final class FrogTheme extends com.umeng.analytics.util.P0.b {
+public final class FrogTheme extends com.umeng.analytics.util.P0.DefaultTheme {
     /**
      * Each field is a resource id or an ARGB color, set per instance and replaceable through its
      * setter without validation. These initializers run after the DefaultTheme constructor, so

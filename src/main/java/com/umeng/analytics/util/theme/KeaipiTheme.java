@@ -7,7 +7,7 @@ import cn.yq.days.R;
 /**
  * <b>功能描述：</b>KEAIPI 形象的皮肤 <br/>
  */
-public final class KeaipiTheme extends com.umeng.analytics.util.P0.b {
+public final class KeaipiTheme extends com.umeng.analytics.util.P0.DefaultTheme {
     /**
      * Only the members overridden here differ from DefaultTheme. Surface, primary and secondary
      * colors and card styles 2 to 4 (big and small) are inherited as they are.

@@ -37,8 +37,8 @@ public final class ThemeFactory {
         } else {
             // Switching on a null enum throws NullPointerException before any case is tried.
             final IPForm ipForm = IPFormConverter.INSTANCE.extValueOfBy(formValue);
-            final com.umeng.analytics.util.P0.b theme;
-            // PENGUIN shares com.umeng.analytics.util.P0.n with the empty-form fallback. BEAR and GOOSE use com.umeng.analytics.util.P0.b
+            final com.umeng.analytics.util.P0.DefaultTheme theme;
+            // PENGUIN shares com.umeng.analytics.util.P0.n with the empty-form fallback. BEAR and GOOSE use com.umeng.analytics.util.P0.DefaultTheme
             // and com.umeng.analytics.util.P0.m.
             switch (ipForm) {
                 case RABBIT: {
@@ -70,7 +70,7 @@ public final class ThemeFactory {
                     break;
                 }
                 case BEAR: {
-                    theme = new com.umeng.analytics.util.P0.b();
+                    theme = new com.umeng.analytics.util.P0.DefaultTheme();
                     break;
                 }
                 case CATTLE: {

@@ -9,7 +9,7 @@ import cn.yq.days.R;
  * of most fields and overrides the matching accessors. Any accessor a subclass leaves alone still
  * reads and writes the fields here.
  */
-public class b implements SkinTheme{
+public class DefaultTheme implements SkinTheme{
     // Theme colors and resource ids
     private int a; // home IP icon
     /**
@@ -56,7 +56,7 @@ public class b implements SkinTheme{
      * This runs before every subclass constructor. Its defaults therefore stay in effect for
      * accessors no subclass overrides, namely card styles 5 to 8 (b) and custom flags 5 to 8.
      */
-    public b() {
+    public DefaultTheme() {
         this.a = R.mipmap.icon_ip_home_xx;
         this.b = -2496270;
         // Six hex digits give alpha 0xFF. A malformed string throws IllegalArgumentException while
