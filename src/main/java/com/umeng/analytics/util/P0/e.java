@@ -3,7 +3,7 @@ package com.umeng.analytics.util.P0;
 import android.graphics.Color;
 
 /**
- * xn theme. Like c, it overrides every color, the card styles 1 to 4, icons and widget
+ * xn theme. Like CatTheme, it overrides every color, the card styles 1 to 4, icons and widget
  * backgrounds. Card styles 5 to 8 (b) and custom flags 5 to 8 fall back to DefaultTheme's xx values.
  */
 public final class e extends DefaultTheme {

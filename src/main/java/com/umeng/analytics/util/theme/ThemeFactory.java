@@ -62,7 +62,7 @@ public final class ThemeFactory {
                     break;
                 }
                 case CAT: {
-                    theme = new com.umeng.analytics.util.P0.c();
+                    theme = new com.umeng.analytics.util.P0.CatTheme();
                     break;
                 }
                 case CAT_V2: {

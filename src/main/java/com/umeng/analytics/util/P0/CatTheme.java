@@ -7,7 +7,7 @@ import android.graphics.Color;
  * written only through the overrides below. DefaultTheme's copies keep their defaults and are not touched by
  * these accessors.
  */
-public final class c extends DefaultTheme {
+public final class CatTheme extends DefaultTheme {
     // This theme's own colors and resource ids
     private int G; // home IP icon
     private int H; // tertiary color
@@ -41,7 +41,7 @@ public final class c extends DefaultTheme {
      * DefaultTheme's constructor has already run. Card styles 5 to 8 (b), custom flags 5 to 8 and their
      * setters therefore still use DefaultTheme's xx values and fields.
      */
-    public c() {
+    public CatTheme() {
         this.G = cn.yq.days.R.mipmap.icon_ip_home_mm;
         // Primary color as an opaque ARGB int; -6699852 is 0xFF99C4B4.
         this.b0 = -6699852;
