@@ -66,7 +66,7 @@ public final class ThemeFactory {
                     break;
                 }
                 case CAT_V2: {
-                    theme = new com.umeng.analytics.util.P0.d();
+                    theme = new com.umeng.analytics.util.P0.CatV2Theme();
                     break;
                 }
                 case BEAR: {

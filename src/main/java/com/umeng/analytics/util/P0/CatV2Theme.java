@@ -1,6 +1,6 @@
 package com.umeng.analytics.util.P0;
 
-public final class d extends DefaultTheme {
+public final class CatV2Theme extends DefaultTheme {
     // This theme's own colors and resource ids
     private int G; // home IP icon
     private int H; // tertiary color
@@ -31,7 +31,7 @@ public final class d extends DefaultTheme {
      * No primary, secondary or surface color is set here. Those come from DefaultTheme's constructor, which
      * has already run.
      */
-    public d() {
+    public CatV2Theme() {
         this.G = cn.yq.days.R.mipmap.icon_ip_home_mm2;
         // Tertiary color as an opaque ARGB int; -8996 is 0xFFFFDCDC.
         this.H = -8996;
