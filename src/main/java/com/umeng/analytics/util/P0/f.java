@@ -3,7 +3,7 @@ package com.umeng.analytics.util.P0;
 import android.graphics.Color;
 
 /**
- * Uses the same colors, card backgrounds, flag icon and widget drawables as e. Only the home,
+ * Uses the same colors, card backgrounds, flag icon and widget drawables as CattleTheme. Only the home,
  * event detail and widget icons use _v2 resources. Card styles 5 to 8 (b) and custom flags 5 to 8
  * fall back to DefaultTheme's xx values.
  */
@@ -38,7 +38,7 @@ public final class f extends DefaultTheme {
     private int d0; // divider color
 
     /**
-     * Values are repeated, not inherited: e is final and this class extends DefaultTheme, so an edit to e
+     * Values are repeated, not inherited: CattleTheme is final and this class extends DefaultTheme, so an edit to CattleTheme
      * does not reach here.
      */
     public f() {
@@ -64,7 +64,7 @@ public final class f extends DefaultTheme {
         this.T = cn.yq.days.R.mipmap.card_bg_style3_xn;
         this.U = cn.yq.days.R.mipmap.card_bg_style4_xn;
 
-        // Together with the icons at G and W, one of the three places that differ from e.
+        // Together with the icons at G and W, one of the three places that differ from CattleTheme.
         this.V = cn.yq.days.R.mipmap.icon_event_detail_ip_xn_v2;
         this.W = cn.yq.days.R.mipmap.icon_widget_ip_xn_v2;
         this.X = cn.yq.days.R.mipmap.icon_widget_bg_flag_xn;

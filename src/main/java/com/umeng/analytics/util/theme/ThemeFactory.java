@@ -74,7 +74,7 @@ public final class ThemeFactory {
                     break;
                 }
                 case CATTLE: {
-                    theme = new com.umeng.analytics.util.P0.e();
+                    theme = new com.umeng.analytics.util.P0.CattleTheme();
                     break;
                 }
                 case CATTLE_V2: {

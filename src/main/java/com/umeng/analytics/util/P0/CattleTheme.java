@@ -6,7 +6,7 @@ import android.graphics.Color;
  * xn theme. Like CatTheme, it overrides every color, the card styles 1 to 4, icons and widget
  * backgrounds. Card styles 5 to 8 (b) and custom flags 5 to 8 fall back to DefaultTheme's xx values.
  */
-public final class e extends DefaultTheme {
+public final class CattleTheme extends DefaultTheme {
     // This theme's own colors and resource ids
     private int G; // home IP icon
     private int H; // primary color
@@ -39,7 +39,7 @@ public final class e extends DefaultTheme {
     /**
      * f repeats these same values except for three _v2 icons, so a change here does not reach f.
      */
-    public e() {
+    public CattleTheme() {
         this.G = cn.yq.days.R.mipmap.icon_ip_home_xn;
         this.H = -1460816;
         // Six hex digits give alpha 0xFF. A malformed string throws IllegalArgumentException here.
