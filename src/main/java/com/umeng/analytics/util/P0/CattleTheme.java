@@ -37,7 +37,7 @@ public final class CattleTheme extends DefaultTheme {
     private int d0; // divider color
 
     /**
-     * f repeats these same values except for three _v2 icons, so a change here does not reach f.
+     * CattleV2Theme repeats these same values except for three _v2 icons, so a change here does not reach CattleV2Theme.
      */
     public CattleTheme() {
         this.G = cn.yq.days.R.mipmap.icon_ip_home_xn;

@@ -5,7 +5,7 @@ import android.graphics.Color;
 import cn.yq.days.R;
 
 /**
- * Default xx theme and base class of CatTheme, CatV2Theme, CattleTheme and f. Each subclass declares its own private copies
+ * Default xx theme and base class of CatTheme, CatV2Theme, CattleTheme and CattleV2Theme. Each subclass declares its own private copies
  * of most fields and overrides the matching accessors. Any accessor a subclass leaves alone still
  * reads and writes the fields here.
  */

@@ -78,7 +78,7 @@ public final class ThemeFactory {
                     break;
                 }
                 case CATTLE_V2: {
-                    theme = new com.umeng.analytics.util.P0.f();
+                    theme = new com.umeng.analytics.util.P0.CattleV2Theme();
                     break;
                 }
                 case ZIWUZHU: {

@@ -7,7 +7,7 @@ import android.graphics.Color;
  * event detail and widget icons use _v2 resources. Card styles 5 to 8 (b) and custom flags 5 to 8
  * fall back to DefaultTheme's xx values.
  */
-public final class f extends DefaultTheme {
+public final class CattleV2Theme extends DefaultTheme {
     // This theme's own colors and resource ids
     private int G; // home IP icon
     private int H; // primary color
@@ -41,7 +41,7 @@ public final class f extends DefaultTheme {
      * Values are repeated, not inherited: CattleTheme is final and this class extends DefaultTheme, so an edit to CattleTheme
      * does not reach here.
      */
-    public f() {
+    public CattleV2Theme() {
         this.G = cn.yq.days.R.mipmap.icon_ip_home_xn_v2;
         this.H = -1460816;
         // Six hex digits give alpha 0xFF. A malformed string throws IllegalArgumentException at
