@@ -39,7 +39,7 @@ public final class ThemeFactory {
             final IPForm ipForm = IPFormConverter.INSTANCE.extValueOfBy(formValue);
             final com.umeng.analytics.util.P0.DefaultTheme theme;
             // PENGUIN shares com.umeng.analytics.util.P0.n with the empty-form fallback. BEAR and GOOSE use com.umeng.analytics.util.P0.DefaultTheme
-            // and com.umeng.analytics.util.P0.m.
+            // and com.umeng.analytics.util.P0.GooseTheme.
             switch (ipForm) {
                 case RABBIT: {
                     theme = new com.umeng.analytics.util.P0.p();
@@ -90,7 +90,7 @@ public final class ThemeFactory {
                     break;
                 }
                 case GOOSE: {
-                    theme = new com.umeng.analytics.util.P0.m();
+                    theme = new com.umeng.analytics.util.P0.GooseTheme();
                     break;
                 }
                 case KEAIPI: {

@@ -3,7 +3,7 @@ package com.umeng.analytics.util.P0;
 /**
  * Resource ids and colors of the "e" theme.
  */
-public final class m extends DefaultTheme {
+public final class GooseTheme extends DefaultTheme {
 
   /**
    * Every field holds the theme default and changes only through the setters below; none checks
