@@ -25,20 +25,20 @@ public final class ThemeFactory {
     /**
      * This is the same theme getThemeByForm returns for a null or empty form.
      */
-    public final @NotNull com.umeng.analytics.util.P0.n createDefaultTheme() {
-        return new com.umeng.analytics.util.P0.n();
+    public final @NotNull com.umeng.analytics.util.P0.PenguinTheme createDefaultTheme() {
+        return new com.umeng.analytics.util.P0.PenguinTheme();
     }
 
     public final @NotNull com.umeng.analytics.util.P0.SkinTheme getThemeByForm(@Nullable String formValue) {
         // Only null and zero-length strings take this path. A blank string such as " " still goes
         // to the converter.
         if (formValue == null || formValue.length() == 0) {
-            return new com.umeng.analytics.util.P0.n();
+            return new com.umeng.analytics.util.P0.PenguinTheme();
         } else {
             // Switching on a null enum throws NullPointerException before any case is tried.
             final IPForm ipForm = IPFormConverter.INSTANCE.extValueOfBy(formValue);
             final com.umeng.analytics.util.P0.DefaultTheme theme;
-            // PENGUIN shares com.umeng.analytics.util.P0.n with the empty-form fallback. BEAR and GOOSE use com.umeng.analytics.util.P0.DefaultTheme
+            // PENGUIN shares com.umeng.analytics.util.P0.PenguinTheme with the empty-form fallback. BEAR and GOOSE use com.umeng.analytics.util.P0.DefaultTheme
             // and com.umeng.analytics.util.P0.GooseTheme.
             switch (ipForm) {
                 case RABBIT: {
@@ -98,7 +98,7 @@ public final class ThemeFactory {
                     break;
                 }
                 case PENGUIN: {
-                    theme = new com.umeng.analytics.util.P0.n();
+                    theme = new com.umeng.analytics.util.P0.PenguinTheme();
                     break;
                 }
                 case DEER: {

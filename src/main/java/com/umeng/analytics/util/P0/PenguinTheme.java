@@ -5,7 +5,7 @@ import android.graphics.Color;
 /**
  * Resource ids and colors of the "qe" theme.
  */
-public final class n extends DefaultTheme {
+public final class PenguinTheme extends DefaultTheme {
 
   /**
    * Each field starts at this theme's default and changes only through the setters below; no
