@@ -82,7 +82,7 @@ public final class ThemeFactory {
                     break;
                 }
                 case ZIWUZHU: {
-                    theme = new com.umeng.analytics.util.P0.o();
+                    theme = new com.umeng.analytics.util.P0.ZiwuzhuTheme();
                     break;
                 }
                 case BOJI: {

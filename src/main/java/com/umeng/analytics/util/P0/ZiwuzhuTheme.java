@@ -5,7 +5,7 @@ import android.graphics.Color;
 /**
  * Resource ids and colors of the "pig" theme.
  */
-public final class o extends DefaultTheme {
+public final class ZiwuzhuTheme extends DefaultTheme {
 
   /**
    * Keeps a single card background pair (style1); A, B, I, S, T, X, b, c, d, e, f, g, j0, r, t, u
