@@ -42,7 +42,7 @@ public final class ThemeFactory {
             // and com.umeng.analytics.util.P0.GooseTheme.
             switch (ipForm) {
                 case RABBIT: {
-                    theme = new com.umeng.analytics.util.P0.p();
+                    theme = new com.umeng.analytics.util.P0.RabbitTheme();
                     break;
                 }
                 case TIGER: {

@@ -3,7 +3,7 @@ package com.umeng.analytics.util.P0;
 /**
  * Resource ids and colors of the "tz" theme.
  */
-public final class p extends DefaultTheme {
+public final class RabbitTheme extends DefaultTheme {
 
   /**
    * Each field holds the theme default and changes only through the setters below; none checks its
