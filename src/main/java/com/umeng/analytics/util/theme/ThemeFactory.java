@@ -86,7 +86,7 @@ public final class ThemeFactory {
                     break;
                 }
                 case BOJI: {
-                    theme = new com.umeng.analytics.util.P0.q();
+                    theme = new com.umeng.analytics.util.P0.BojiTheme();
                     break;
                 }
                 case GOOSE: {

@@ -5,7 +5,7 @@ import android.graphics.Color;
 /**
  * Resource ids and colors of the "squirrel" theme.
  */
-public final class q extends DefaultTheme {
+public final class BojiTheme extends DefaultTheme {
 
   /**
    * Keeps a single card background pair (style1); A, B, I, S, T, X, b, c, d, e, f, g, j0, r, t, u
