@@ -46,7 +46,7 @@ public final class ThemeFactory {
                     break;
                 }
                 case TIGER: {
-                    theme = new com.umeng.analytics.util.P0.r();
+                    theme = new com.umeng.analytics.util.P0.TigerTheme();
                     break;
                 }
                 case FROG: {

@@ -5,7 +5,7 @@ import android.graphics.Color;
 /**
  * Resource ids and colors of the "tiger" theme.
  */
-public final class r extends DefaultTheme {
+public final class TigerTheme extends DefaultTheme {
 
   private int G = cn.yq.days.R.mipmap.icon_ip_home_tiger;
 
