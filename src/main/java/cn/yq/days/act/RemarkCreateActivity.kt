@@ -83,7 +83,7 @@ import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
 import com.umeng.analytics.util.events.FailStatReporter
-import com.umeng.analytics.util.N1.m
+import com.umeng.analytics.util.N1.BaseFontStyle
 import com.umeng.analytics.util.U0.MoodChoiceCallback
 import com.umeng.analytics.util.U0.WeatherChoiceCallback
 import com.umeng.analytics.util.notch.StringHelper
@@ -762,7 +762,7 @@ class RemarkCreateActivity : SupperActivity<NoViewModel, ActivityRemarkCreateBin
     }
 
     /**---------------------------------------菜单操作---------------------------------------**/
-    override fun onBaseOperaStyleChange(baseStyleList: List<m>) {
+    override fun onBaseOperaStyleChange(baseStyleList: List<BaseFontStyle>) {
         DebugLog.debug(TAG, "onBaseOperaStyleChange styleCount = ${baseStyleList.size}")
         if (baseStyleList.isEmpty()) {
             return

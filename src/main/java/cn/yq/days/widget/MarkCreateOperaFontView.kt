@@ -40,7 +40,7 @@ import com.umeng.analytics.util.N1.i
 import com.umeng.analytics.util.N1.j
 import com.umeng.analytics.util.N1.k
 import com.umeng.analytics.util.N1.l
-import com.umeng.analytics.util.N1.m
+import com.umeng.analytics.util.N1.BaseFontStyle
 import com.warkiz.widget.IndicatorSeekBar
 import com.warkiz.widget.OnSeekChangeListener
 import com.warkiz.widget.SeekParams
@@ -416,7 +416,7 @@ class MarkCreateOperaFontView @JvmOverloads constructor(
      * fixed order: bold, italic, underline, strike, size, color, background. If no color item
      * reports isCheck, fontColorSpan gets no call this time. The same applies to fontBgColorSpan.
      */
-    fun getCurrFontBaseStyle2(): MutableList<m> {
+    fun getCurrFontBaseStyle2(): MutableList<BaseFontStyle> {
         boldSpan.setChecked(fontOperaBaseAdapter.data.any { it.itemId == ITEM_ID_FONT_BASE_B && it.checkState })
         italicSpan.setChecked(fontOperaBaseAdapter.data.any { it.itemId == ITEM_ID_FONT_BASE_I && it.checkState })
         underLineSpan.setChecked(fontOperaBaseAdapter.data.any { it.itemId == ITEM_ID_FONT_BASE_U && it.checkState })

@@ -5,7 +5,7 @@ import android.graphics.Typeface
 import android.text.style.StyleSpan
 
 /** Bold text; on or off through setChecked. */
-class g(context: Context) : m(context) {
+class g(context: Context) : BaseFontStyle(context) {
 
     override fun newSpan(): Any = StyleSpan(Typeface.BOLD)
 

@@ -10,7 +10,7 @@ import android.text.Spanned
  * are removed (parts outside the range are kept), then, when the style is on, a new span covers the
  * range.
  */
-abstract class m(val context: Context) {
+abstract class BaseFontStyle(val context: Context) {
 
     private var checked = true
 
