@@ -33,7 +33,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.csdn.roundview.RoundImageView
 import com.kj.core.ext.dpInt
-import com.umeng.analytics.util.N1.f
+import com.umeng.analytics.util.N1.FontBgColorStyle
 import com.umeng.analytics.util.N1.g
 import com.umeng.analytics.util.N1.h
 import com.umeng.analytics.util.N1.i
@@ -192,7 +192,7 @@ class MarkCreateOperaFontView @JvmOverloads constructor(
     private val strikeSpan = k(context)
     private val fontSizeSpan = i(context, 15)
     private val fontColorSpan = h(context, Color.BLACK)
-    private val fontBgColorSpan = f(context, Color.WHITE)
+    private val fontBgColorSpan = FontBgColorStyle(context, Color.WHITE)
 
     /**
      * Inflated without a parent. init adds the root with -1 (MATCH_PARENT) for width and height.

@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.style.BackgroundColorSpan
 
 /** Background colour of the text; q() sets the colour. */
-class f(context: Context, private var color: Int) : BaseFontStyle(context) {
+class FontBgColorStyle(context: Context, private var color: Int) : BaseFontStyle(context) {
 
     fun q(color: Int) {
         this.color = color
