@@ -34,7 +34,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.csdn.roundview.RoundImageView
 import com.kj.core.ext.dpInt
 import com.umeng.analytics.util.N1.FontBgColorStyle
-import com.umeng.analytics.util.N1.g
+import com.umeng.analytics.util.N1.FontBoldStyle
 import com.umeng.analytics.util.N1.h
 import com.umeng.analytics.util.N1.i
 import com.umeng.analytics.util.N1.j
@@ -186,7 +186,7 @@ class MarkCreateOperaFontView @JvmOverloads constructor(
     private val fontTxtColorAdapter = FontOperaTxtColorAdapter()
     private val fonTxtBgColorAdapter = FontOperaTxtBgColorAdapter()
 
-    private val boldSpan = g(context)
+    private val boldSpan = FontBoldStyle(context)
     private val italicSpan = j(context)
     private val underLineSpan = l(context)
     private val strikeSpan = k(context)

@@ -5,7 +5,7 @@ import android.graphics.Typeface
 import android.text.style.StyleSpan
 
 /** Bold text; on or off through setChecked. */
-class g(context: Context) : BaseFontStyle(context) {
+class FontBoldStyle(context: Context) : BaseFontStyle(context) {
 
     override fun newSpan(): Any = StyleSpan(Typeface.BOLD)
 
