@@ -35,7 +35,7 @@ import com.csdn.roundview.RoundImageView
 import com.kj.core.ext.dpInt
 import com.umeng.analytics.util.N1.FontBgColorStyle
 import com.umeng.analytics.util.N1.FontBoldStyle
-import com.umeng.analytics.util.N1.h
+import com.umeng.analytics.util.N1.FontColorStyle
 import com.umeng.analytics.util.N1.i
 import com.umeng.analytics.util.N1.j
 import com.umeng.analytics.util.N1.k
@@ -191,7 +191,7 @@ class MarkCreateOperaFontView @JvmOverloads constructor(
     private val underLineSpan = l(context)
     private val strikeSpan = k(context)
     private val fontSizeSpan = i(context, 15)
-    private val fontColorSpan = h(context, Color.BLACK)
+    private val fontColorSpan = FontColorStyle(context, Color.BLACK)
     private val fontBgColorSpan = FontBgColorStyle(context, Color.WHITE)
 
     /**

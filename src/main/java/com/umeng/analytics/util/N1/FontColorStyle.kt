@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.style.ForegroundColorSpan
 
 /** Colour of the text; r() sets the colour. */
-class h(context: Context, private var color: Int) : BaseFontStyle(context) {
+class FontColorStyle(context: Context, private var color: Int) : BaseFontStyle(context) {
 
     fun r(color: Int) {
         this.color = color
