@@ -36,7 +36,7 @@ import com.kj.core.ext.dpInt
 import com.umeng.analytics.util.N1.FontBgColorStyle
 import com.umeng.analytics.util.N1.FontBoldStyle
 import com.umeng.analytics.util.N1.FontColorStyle
-import com.umeng.analytics.util.N1.i
+import com.umeng.analytics.util.N1.FontSizeStyle
 import com.umeng.analytics.util.N1.j
 import com.umeng.analytics.util.N1.k
 import com.umeng.analytics.util.N1.l
@@ -190,7 +190,7 @@ class MarkCreateOperaFontView @JvmOverloads constructor(
     private val italicSpan = j(context)
     private val underLineSpan = l(context)
     private val strikeSpan = k(context)
-    private val fontSizeSpan = i(context, 15)
+    private val fontSizeSpan = FontSizeStyle(context, 15)
     private val fontColorSpan = FontColorStyle(context, Color.BLACK)
     private val fontBgColorSpan = FontBgColorStyle(context, Color.WHITE)
 

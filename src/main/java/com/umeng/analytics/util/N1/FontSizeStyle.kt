@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.style.AbsoluteSizeSpan
 
 /** Text size in dp; p() sets the size. */
-class i(context: Context, private var size: Int) : BaseFontStyle(context) {
+class FontSizeStyle(context: Context, private var size: Int) : BaseFontStyle(context) {
 
     fun p(size: Int) {
         this.size = size
