@@ -37,7 +37,7 @@ import com.umeng.analytics.util.N1.FontBgColorStyle
 import com.umeng.analytics.util.N1.FontBoldStyle
 import com.umeng.analytics.util.N1.FontColorStyle
 import com.umeng.analytics.util.N1.FontSizeStyle
-import com.umeng.analytics.util.N1.j
+import com.umeng.analytics.util.N1.FontItalicStyle
 import com.umeng.analytics.util.N1.k
 import com.umeng.analytics.util.N1.l
 import com.umeng.analytics.util.N1.BaseFontStyle
@@ -187,7 +187,7 @@ class MarkCreateOperaFontView @JvmOverloads constructor(
     private val fonTxtBgColorAdapter = FontOperaTxtBgColorAdapter()
 
     private val boldSpan = FontBoldStyle(context)
-    private val italicSpan = j(context)
+    private val italicSpan = FontItalicStyle(context)
     private val underLineSpan = l(context)
     private val strikeSpan = k(context)
     private val fontSizeSpan = FontSizeStyle(context, 15)

@@ -5,7 +5,7 @@ import android.graphics.Typeface
 import android.text.style.StyleSpan
 
 /** Italic text; on or off through setChecked. */
-class j(context: Context) : BaseFontStyle(context) {
+class FontItalicStyle(context: Context) : BaseFontStyle(context) {
 
     override fun newSpan(): Any = StyleSpan(Typeface.ITALIC)
 
