@@ -38,7 +38,7 @@ import com.umeng.analytics.util.N1.FontBoldStyle
 import com.umeng.analytics.util.N1.FontColorStyle
 import com.umeng.analytics.util.N1.FontSizeStyle
 import com.umeng.analytics.util.N1.FontItalicStyle
-import com.umeng.analytics.util.N1.k
+import com.umeng.analytics.util.N1.FontStrikeStyle
 import com.umeng.analytics.util.N1.l
 import com.umeng.analytics.util.N1.BaseFontStyle
 import com.warkiz.widget.IndicatorSeekBar
@@ -189,7 +189,7 @@ class MarkCreateOperaFontView @JvmOverloads constructor(
     private val boldSpan = FontBoldStyle(context)
     private val italicSpan = FontItalicStyle(context)
     private val underLineSpan = l(context)
-    private val strikeSpan = k(context)
+    private val strikeSpan = FontStrikeStyle(context)
     private val fontSizeSpan = FontSizeStyle(context, 15)
     private val fontColorSpan = FontColorStyle(context, Color.BLACK)
     private val fontBgColorSpan = FontBgColorStyle(context, Color.WHITE)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.style.StrikethroughSpan
 
 /** Struck-through text; on or off through setChecked. */
-class k(context: Context) : BaseFontStyle(context) {
+class FontStrikeStyle(context: Context) : BaseFontStyle(context) {
 
     override fun newSpan(): Any = StrikethroughSpan()
 
