@@ -39,7 +39,7 @@ import com.umeng.analytics.util.N1.FontColorStyle
 import com.umeng.analytics.util.N1.FontSizeStyle
 import com.umeng.analytics.util.N1.FontItalicStyle
 import com.umeng.analytics.util.N1.FontStrikeStyle
-import com.umeng.analytics.util.N1.l
+import com.umeng.analytics.util.N1.FontUnderlineStyle
 import com.umeng.analytics.util.N1.BaseFontStyle
 import com.warkiz.widget.IndicatorSeekBar
 import com.warkiz.widget.OnSeekChangeListener
@@ -188,7 +188,7 @@ class MarkCreateOperaFontView @JvmOverloads constructor(
 
     private val boldSpan = FontBoldStyle(context)
     private val italicSpan = FontItalicStyle(context)
-    private val underLineSpan = l(context)
+    private val underLineSpan = FontUnderlineStyle(context)
     private val strikeSpan = FontStrikeStyle(context)
     private val fontSizeSpan = FontSizeStyle(context, 15)
     private val fontColorSpan = FontColorStyle(context, Color.BLACK)

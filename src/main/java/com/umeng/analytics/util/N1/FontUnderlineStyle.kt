@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.style.UnderlineSpan
 
 /** Underlined text; on or off through setChecked. */
-class l(context: Context) : BaseFontStyle(context) {
+class FontUnderlineStyle(context: Context) : BaseFontStyle(context) {
 
     override fun newSpan(): Any = UnderlineSpan()
 
