@@ -776,7 +776,7 @@ class RemarkCreateActivity : SupperActivity<NoViewModel, ActivityRemarkCreateBin
         val start = headerBinding.markContentEdi.selectionStart
         val end = headerBinding.markContentEdi.selectionEnd
         baseStyleList.forEach {
-            it.b(content, start, end)
+            it.applyTo(content, start, end)
         }
     }
 
@@ -1436,7 +1436,7 @@ class RemarkCreateActivity : SupperActivity<NoViewModel, ActivityRemarkCreateBin
         val opFontView = mBinding.markCreateMenuV.attachFontOperaV()
         val fontStyles = opFontView.getCurrFontBaseStyle2()
         for (fontStyle in fontStyles) {
-            fontStyle.b(editor, start, end)
+            fontStyle.applyTo(editor, start, end)
         }
     }
 

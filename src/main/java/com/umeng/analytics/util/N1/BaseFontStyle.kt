@@ -6,7 +6,7 @@ import android.text.Spanned
 
 /**
  * One text style of the remark editor's font panel (bold, italic, underline, strike, size, text
- * colour, background colour). b() applies it to the selected range: spans of the same style there
+ * colour, background colour). applyTo() applies it to the selected range: spans of the same style there
  * are removed (parts outside the range are kept), then, when the style is on, a new span covers the
  * range.
  */
@@ -29,7 +29,7 @@ abstract class BaseFontStyle(val context: Context) {
     /** Whether [span] is a span of this style. */
     protected abstract fun isSame(span: Any): Boolean
 
-    fun b(editable: Editable, start: Int, end: Int) {
+    fun applyTo(editable: Editable, start: Int, end: Int) {
         if (start < 0 || end <= start) return
         editable.getSpans(start, end, Any::class.java).filter { isSame(it) }.forEach {
             val spanStart = editable.getSpanStart(it)
