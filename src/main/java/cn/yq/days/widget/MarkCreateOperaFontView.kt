@@ -428,7 +428,7 @@ class MarkCreateOperaFontView @JvmOverloads constructor(
         }
         fonTxtBgColorAdapter.data.forEach {
             if (!it.isCheck()) return@forEach
-            fontBgColorSpan.q(it.value)
+            fontBgColorSpan.setColor(it.value)
         }
         return mutableListOf(
             boldSpan, italicSpan,

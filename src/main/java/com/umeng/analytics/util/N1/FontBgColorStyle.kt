@@ -3,10 +3,10 @@ package com.umeng.analytics.util.N1
 import android.content.Context
 import android.text.style.BackgroundColorSpan
 
-/** Background colour of the text; q() sets the colour. */
+/** Background colour of the text; setColor() sets the colour. */
 class FontBgColorStyle(context: Context, private var color: Int) : BaseFontStyle(context) {
 
-    fun q(color: Int) {
+    fun setColor(color: Int) {
         this.color = color
     }
 
