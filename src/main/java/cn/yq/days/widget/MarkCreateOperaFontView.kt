@@ -424,7 +424,7 @@ class MarkCreateOperaFontView @JvmOverloads constructor(
         fontSizeSpan.p(mBinding.txtSizePro.progress)
         fontTxtColorAdapter.data.forEach {
             if (!it.isCheck()) return@forEach
-            fontColorSpan.r(it.value)
+            fontColorSpan.setColor(it.value)
         }
         fonTxtBgColorAdapter.data.forEach {
             if (!it.isCheck()) return@forEach

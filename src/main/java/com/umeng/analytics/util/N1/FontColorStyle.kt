@@ -3,10 +3,10 @@ package com.umeng.analytics.util.N1
 import android.content.Context
 import android.text.style.ForegroundColorSpan
 
-/** Colour of the text; r() sets the colour. */
+/** Colour of the text; setColor() sets the colour. */
 class FontColorStyle(context: Context, private var color: Int) : BaseFontStyle(context) {
 
-    fun r(color: Int) {
+    fun setColor(color: Int) {
         this.color = color
     }
 
