@@ -421,7 +421,7 @@ class MarkCreateOperaFontView @JvmOverloads constructor(
         italicSpan.setChecked(fontOperaBaseAdapter.data.any { it.itemId == ITEM_ID_FONT_BASE_I && it.checkState })
         underLineSpan.setChecked(fontOperaBaseAdapter.data.any { it.itemId == ITEM_ID_FONT_BASE_U && it.checkState })
         strikeSpan.setChecked(fontOperaBaseAdapter.data.any { it.itemId == ITEM_ID_FONT_BASE_S && it.checkState })
-        fontSizeSpan.p(mBinding.txtSizePro.progress)
+        fontSizeSpan.setSize(mBinding.txtSizePro.progress)
         fontTxtColorAdapter.data.forEach {
             if (!it.isCheck()) return@forEach
             fontColorSpan.setColor(it.value)

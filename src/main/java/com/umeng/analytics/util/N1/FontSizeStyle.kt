@@ -3,10 +3,10 @@ package com.umeng.analytics.util.N1
 import android.content.Context
 import android.text.style.AbsoluteSizeSpan
 
-/** Text size in dp; p() sets the size. */
+/** Text size in dp; setSize() sets the size. */
 class FontSizeStyle(context: Context, private var size: Int) : BaseFontStyle(context) {
 
-    fun p(size: Int) {
+    fun setSize(size: Int) {
         this.size = size
     }
 
