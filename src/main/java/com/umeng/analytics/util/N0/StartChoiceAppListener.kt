@@ -3,7 +3,7 @@ package com.umeng.analytics.util.N0
 /**
  * The shortcut widget editor's app row asks its host to open the installed-app list.
  */
-interface a {
+interface StartChoiceAppListener {
 
     fun onClickStartChoiceApp()
 }
