@@ -12,13 +12,13 @@ import cn.yq.days.model.WidgetBgAndStickerTagItem
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.binder.QuickItemBinder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.umeng.analytics.util.D0.c
+import com.umeng.analytics.util.D0.StickerChangeListener
 import com.umeng.analytics.util.editor.StickerItem
 
 /**
  * 贴纸item的provider
  */
-class AwStickerHolder(val actionListener: c): QuickItemBinder<StickerItem>() {
+class AwStickerHolder(val actionListener: StickerChangeListener): QuickItemBinder<StickerItem>() {
 
     override fun getLayoutId(): Int {
         return R.layout.aw_edit_sticker_layout

@@ -5,7 +5,7 @@ import cn.yq.days.model.WidgetBgAndStickerTagItem
 /**
  * The sticker row of a widget editor reports the sticker the user tapped here.
  */
-interface c {
+interface StickerChangeListener {
 
     fun onStickerChanged(stickerItem: WidgetBgAndStickerTagItem)
 }
