@@ -29,14 +29,14 @@ import com.blankj.utilcode.util.NetworkUtils
 import com.just.agentweb.AgentWeb
 import com.just.agentweb.AgentWebConfig
 import com.kj.core.base.vm.NoViewModel
-import com.umeng.analytics.util.d1.d
+import com.umeng.analytics.util.d1.JsBridgeHost
 import com.umeng.analytics.util.notch.StringHelper
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.DeviceIdentifier
 
 import java.util.concurrent.atomic.AtomicInteger
 
-class WebViewActivity : SupperActivity<NoViewModel, ActivityWvBinding>(), d {
+class WebViewActivity : SupperActivity<NoViewModel, ActivityWvBinding>(), JsBridgeHost {
 
     private val mAgentWeb by lazy {
         // Built on first access, which may come from getJsWebView; -1, -1 makes the view fill the

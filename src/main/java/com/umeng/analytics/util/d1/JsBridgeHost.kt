@@ -7,7 +7,7 @@ import android.webkit.WebView
  * A screen that hosts a web page: gives the page's bridge the activity and its web view, and shows or
  * closes its loading view.
  */
-interface d {
+interface JsBridgeHost {
     fun showLoadingView()
 
     fun closeLoadingView()
