@@ -369,7 +369,7 @@ object HttpService {
     fun updateMatterInfo2(evt: MatterInfo): Boolean {
         checkNotMainThread()
         val map = evt.toMap()
-        val jsonStr = RequestJson.c(map)
+        val jsonStr = RequestJson.toJson(map)
         // The result of b.c is forced non-null with !!, so a null there throws
         // NullPointerException before any request is sent.
         val body = jsonStr!!.toRequestBody(JSON_MEDIA_TYPE)
@@ -497,7 +497,7 @@ object HttpService {
         val params = mutableMapOf<String, Any>()
         // Ids go out as a JSON array in the body, so one call can delete many photos.
         params["Ids"] = ids
-        val jsonStr = RequestJson.c(params)
+        val jsonStr = RequestJson.toJson(params)
         val body = jsonStr!!.toRequestBody(JSON_MEDIA_TYPE)
         return checkedExecute(api.o0(body))?.isSuccess ?: false
     }
@@ -779,7 +779,7 @@ object HttpService {
      */
     fun addOrUpdateLvDiary(diaryItem: LvDiaryItem): Boolean {
         val map = diaryItem.toMap()
-        val jsonStr = RequestJson.c(map)
+        val jsonStr = RequestJson.toJson(map)
         val body = jsonStr!!.toRequestBody(JSON_MEDIA_TYPE)
         return checkedExecute(api.G(body))?.isSuccess ?: false
     }
@@ -880,7 +880,7 @@ object HttpService {
     fun uploadTemplateData2(uploadTemplateModel: UploadTemplateModel): Boolean {
         checkNotMainThread()
         val map = uploadTemplateModel.createUploadMap()
-        val jsonStr = RequestJson.c(map)
+        val jsonStr = RequestJson.toJson(map)
         val body = jsonStr!!.toRequestBody(JSON_MEDIA_TYPE)
         return checkedExecute(api.h(body))?.isSuccess ?: false
     }
@@ -922,7 +922,7 @@ object HttpService {
     fun addRemarkDay(uuidList: List<String>): Boolean {
         val params = mutableMapOf<String, Any>()
         params["UUIds"] = uuidList
-        val body = RequestJson.c(params)!!
+        val body = RequestJson.toJson(params)!!
                 .toRequestBody(JSON_MEDIA_TYPE)
 
         val result = checkedExecute(api.k2(body))
@@ -961,7 +961,7 @@ object HttpService {
         params["ImageUrl"] = httpUrl
         params["lastModifyTime"] = lastModifyTime
 
-        val body = RequestJson.c(params)!!
+        val body = RequestJson.toJson(params)!!
             .toRequestBody(JSON_MEDIA_TYPE)
         return checkedExecute(api.o1(body))?.isSuccess ?: false
     }
@@ -1048,7 +1048,7 @@ object HttpService {
     fun finishMatterInfo2(evt: MatterInfo): Boolean {
         checkNotMainThread()
         val map = evt.toMap()
-        val jsonStr = RequestJson.c(map)
+        val jsonStr = RequestJson.toJson(map)
         val body = jsonStr!!.toRequestBody(JSON_MEDIA_TYPE)
         return checkedExecute(api.z1(body))?.isSuccess ?: false
     }
@@ -1271,7 +1271,7 @@ object HttpService {
         val params = mutableMapOf<String, Any>()
         params["Day"] = dayStr
         params["HabitIds"] = habitIds
-        val body = RequestJson.c(params)!!
+        val body = RequestJson.toJson(params)!!
             .toRequestBody(JSON_MEDIA_TYPE)
         return checkedExecute(api.f1(body))?.data
     }
@@ -1307,7 +1307,7 @@ object HttpService {
         val params = mutableMapOf<String, Any>()
         params["AlbumId"] = albumId
         params["Ids"] = ids
-        val map = RequestJson.c(params)
+        val map = RequestJson.toJson(params)
         val body = map!!.toRequestBody(JSON_MEDIA_TYPE)
         return checkedExecute(api.V0(body))?.isSuccess ?: false
     }
@@ -1368,7 +1368,7 @@ object HttpService {
         params["ClockId"] = clockId
         params["HabitContent"] = habitContent
         params["ImgUrlList"] = imgUrlList
-        val body = RequestJson.c(params)!!
+        val body = RequestJson.toJson(params)!!
             .toRequestBody(JSON_MEDIA_TYPE)
         return checkedExecute(api.Q(body))?.isSuccess ?: false
     }
@@ -1624,7 +1624,7 @@ object HttpService {
      */
     fun getOssToken(ossType: Int): OssResp {
         val params = mapOf("type" to ossType)
-        val body = RequestJson.c(params)!!
+        val body = RequestJson.toJson(params)!!
             .toRequestBody(JSON_MEDIA_TYPE)
         val result = checkedExecute(api.l0(body))
         // This never returns null. Missing data throws c with the server msg, or with an empty
@@ -1680,7 +1680,7 @@ object HttpService {
     fun addMatterInfo2(evt: MatterInfo): Boolean {
         checkNotMainThread()
         val map = evt.toMap()
-        val jsonStr = RequestJson.c(map)
+        val jsonStr = RequestJson.toJson(map)
         val body = jsonStr!!.toRequestBody(JSON_MEDIA_TYPE)
         return checkedExecute(api.b0(body))?.isSuccess ?: false
     }
@@ -1744,7 +1744,7 @@ object HttpService {
         checkNotMainThread()
         val params = mutableMapOf<String, Any>()
         params["UUIds"] = ids
-        val map = RequestJson.c(params)
+        val map = RequestJson.toJson(params)
         val body = map!!.toRequestBody(JSON_MEDIA_TYPE)
         return checkedExecute(api.F(body))?.isSuccess ?: false
     }
@@ -1817,7 +1817,7 @@ object HttpService {
         params["remindAtMinute"] = habitItem.remindAtMinute
         params["IsPop"] = habitItem.isPop
         params["WhenType"] = habitItem.whenType
-        val body = RequestJson.c(params)!!
+        val body = RequestJson.toJson(params)!!
             .toRequestBody(JSON_MEDIA_TYPE)
         val result = if (isEditModel) checkedExecute(api.d1(body))
         else checkedExecute(api.m1(body))
@@ -1882,7 +1882,7 @@ object HttpService {
         params["UUId"] = uuid
         params["Title"] = title
         params["AnswerList"] = answerList
-        val body = RequestJson.c(params)!!
+        val body = RequestJson.toJson(params)!!
             .toRequestBody(JSON_MEDIA_TYPE)
         return checkedExecute(api.u1(body))?.isSuccess ?: false
     }
@@ -1894,7 +1894,7 @@ object HttpService {
         checkNotMainThread()
         val params = mutableMapOf<String, Any>()
         params["UUIds"] = ids
-        val map = RequestJson.c(params)
+        val map = RequestJson.toJson(params)
         val body = map!!.toRequestBody(JSON_MEDIA_TYPE)
         return checkedExecute(api.n0(body))?.isSuccess ?: false
     }
@@ -1940,7 +1940,7 @@ object HttpService {
             params["Range"] = range
         }
 
-        val body = RequestJson.c(params)!!
+        val body = RequestJson.toJson(params)!!
             .toRequestBody(JSON_MEDIA_TYPE)
         return checkedExecute(api.w0(body))?.data
     }
@@ -2194,7 +2194,7 @@ object HttpService {
         val params = mutableMapOf<String, Any>()
         params["AlbumId"] = albumId
         params["Photos"] = photos
-        val map = RequestJson.c(params)
+        val map = RequestJson.toJson(params)
         val body = map!!.toRequestBody(JSON_MEDIA_TYPE)
         return checkedExecute(api.n2(body))?.isSuccess ?: false
     }
@@ -2239,7 +2239,7 @@ object HttpService {
     fun addRemark2(info: RemarkInfo): Boolean {
         checkNotMainThread()
         val params = info.toMap()
-        val jsonStr = RequestJson.c(params)
+        val jsonStr = RequestJson.toJson(params)
         val body = jsonStr!!.toRequestBody(JSON_MEDIA_TYPE)
         val result = checkedExecute(api.m0(body))
         return result?.isSuccess ?: false
@@ -2277,7 +2277,7 @@ object HttpService {
      */
     fun addSplashItem2(item: SplashItem): Boolean {
         checkNotMainThread()
-        val body = RequestJson.c(item.toMap())!!
+        val body = RequestJson.toJson(item.toMap())!!
             .toRequestBody(JSON_MEDIA_TYPE)
         val result = checkedExecute(api.j1(body))
         return result?.isSuccess ?: false
@@ -2515,7 +2515,7 @@ object HttpService {
         checkNotMainThread()
         val params = mutableMapOf<String, Any>()
         params["Cats"] = cats
-        val json = RequestJson.c(params)
+        val json = RequestJson.toJson(params)
         val body = json!!.toRequestBody(JSON_MEDIA_TYPE)
         return checkedExecute(api.c2(body))?.isSuccess ?: false
     }
@@ -2578,7 +2578,7 @@ object HttpService {
             list.add(evt.toMap())
         }
         params["Events"] = list
-        val json = RequestJson.c(params)
+        val json = RequestJson.toJson(params)
         val body = json!!.toRequestBody(JSON_MEDIA_TYPE)
         return checkedExecute(api.x0(body))?.isSuccess ?: false
     }
@@ -2611,7 +2611,7 @@ object HttpService {
      */
     fun ugcUploadMeiTuCreate(param: UgcUploadParamInfo): Boolean {
         val params = param.toMap()
-        val body = RequestJson.c(params)!!.toRequestBody(JSON_MEDIA_TYPE)
+        val body = RequestJson.toJson(params)!!.toRequestBody(JSON_MEDIA_TYPE)
         val result = checkedExecute(api.J(body))
         return result?.isSuccess ?: false
     }

@@ -7,7 +7,7 @@ import cn.yq.days.util.MyGsonUtil
  */
 object RequestJson {
     @JvmStatic
-    fun c(params: Any?): String? {
+    fun toJson(params: Any?): String? {
         return if (params == null) null else MyGsonUtil.getGson().toJson(params)
     }
 }
