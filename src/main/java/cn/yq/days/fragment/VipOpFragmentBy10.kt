@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.kj.core.base.vm.NoViewModel
 import com.kj.core.ext.dpInt
 import com.kj.core.util.MyViewUtils
-import com.umeng.analytics.util.n0.c
+import com.umeng.analytics.util.n0.VipTodayEvent
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.timer.RemindCountDownTimer
 
@@ -40,7 +40,7 @@ class VipOpFragmentBy10 : SupperFragment<NoViewModel, FragmentVipOp10Binding>() 
         // The old instance is cancelled before a new one is made, so repeated calls leave only one
         // running.
         countdownTimer?.cancel()
-        val todayRemindEvent = c.i()
+        val todayRemindEvent = VipTodayEvent.i()
         // Runs for one day, ticking every second
         countdownTimer = RemindCountDownTimer(24*60*60*1000, 1000L,mBinding.fgTvEvaporate,todayRemindEvent).apply {
             start()
