@@ -40,7 +40,7 @@ class VipOpFragmentBy10 : SupperFragment<NoViewModel, FragmentVipOp10Binding>() 
         // The old instance is cancelled before a new one is made, so repeated calls leave only one
         // running.
         countdownTimer?.cancel()
-        val todayRemindEvent = VipTodayEvent.i()
+        val todayRemindEvent = VipTodayEvent.create()
         // Runs for one day, ticking every second
         countdownTimer = RemindCountDownTimer(24*60*60*1000, 1000L,mBinding.fgTvEvaporate,todayRemindEvent).apply {
             start()
