@@ -25,8 +25,8 @@ import org.apache.commons.lang3.exception.ExceptionUtils
 /**
  * 异步执行背景图缓存上传任务
  */
-class D : NetWordRequest {
-    private val tag: String = D::class.java.simpleName
+class EventBackgroundUploadTask : NetWordRequest {
+    private val tag: String = EventBackgroundUploadTask::class.java.simpleName
     private val runningState = AtomicInteger(0)
     private var debugEnabled: Boolean = false
 
