@@ -30,15 +30,15 @@ class EventBackgroundUploadTask : NetWordRequest {
     private val runningState = AtomicInteger(0)
     private var debugEnabled: Boolean = false
 
-    fun g(): Boolean {
+    fun isRunning(): Boolean {
         return runningState.get() == 1
     }
 
     /**
      * 异步开始上传
      */
-    fun i() {
-        if (g()) {
+    fun startUploadAsync() {
+        if (isRunning()) {
             return
         }
         // Marked running before the launch so a second call made before onStart still returns at
