@@ -397,7 +397,7 @@ open class GuideActivity : SupperActivity<NoViewModel, ActGuideBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         updateSplashState()
-        com.umeng.analytics.util.o1.d.d().removeCallbacksAndMessages(null)
+        com.umeng.analytics.util.o1.MainHandler.d().removeCallbacksAndMessages(null)
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -537,9 +537,9 @@ open class GuideActivity : SupperActivity<NoViewModel, ActGuideBinding>() {
                 }
             }
             remainSeconds.decrementAndGet()
-            com.umeng.analytics.util.o1.d.d().removeCallbacks(timerHolder)
+            com.umeng.analytics.util.o1.MainHandler.d().removeCallbacks(timerHolder)
             if (v > 0) {
-                com.umeng.analytics.util.o1.d.d().postDelayed(timerHolder, 1000)
+                com.umeng.analytics.util.o1.MainHandler.d().postDelayed(timerHolder, 1000)
             } else {
                 setCanJump2(true, "onAdDismissed_定制开屏()")
                 jumpAct("onAdDismissed_定制开屏()")

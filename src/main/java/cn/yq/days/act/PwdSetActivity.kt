@@ -27,7 +27,7 @@ import com.umeng.analytics.MobclickAgent
 import com.umeng.analytics.util.events.FailStatReporter
 import com.umeng.analytics.util.notch.RomDetector
 import com.umeng.analytics.util.notch.StringHelper
-import com.umeng.analytics.util.o1.d
+import com.umeng.analytics.util.o1.MainHandler
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widget2.ToastHelper
 import com.umeng.analytics.util.widget2.FeedbackPlayer
@@ -330,7 +330,7 @@ class PwdSetActivity : SupperActivity<NoViewModel, ActivityPwdSetBinding>() {
                 if (lastBackPressTime != 0L && System.currentTimeMillis() - lastBackPressTime <= 3500) {
                     this.finish()
                     MobclickAgent.onKillProcess(AppConstants.context)
-                    d.d().postDelayed({
+                    MainHandler.d().postDelayed({
                         exitApp()
                     }, 500)
                     return true

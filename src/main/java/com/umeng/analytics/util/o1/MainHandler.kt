@@ -6,7 +6,7 @@ import android.os.Looper
 /**
  * 主线程 Handler（开屏倒计时等在主线程上的延时任务）
  */
-object d {
+object MainHandler {
     private val handler = Handler(Looper.getMainLooper())
 
     @JvmStatic
