@@ -397,7 +397,7 @@ open class GuideActivity : SupperActivity<NoViewModel, ActGuideBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         updateSplashState()
-        com.umeng.analytics.util.o1.MainHandler.d().removeCallbacksAndMessages(null)
+        com.umeng.analytics.util.o1.MainHandler.get().removeCallbacksAndMessages(null)
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -537,9 +537,9 @@ open class GuideActivity : SupperActivity<NoViewModel, ActGuideBinding>() {
                 }
             }
             remainSeconds.decrementAndGet()
-            com.umeng.analytics.util.o1.MainHandler.d().removeCallbacks(timerHolder)
+            com.umeng.analytics.util.o1.MainHandler.get().removeCallbacks(timerHolder)
             if (v > 0) {
-                com.umeng.analytics.util.o1.MainHandler.d().postDelayed(timerHolder, 1000)
+                com.umeng.analytics.util.o1.MainHandler.get().postDelayed(timerHolder, 1000)
             } else {
                 setCanJump2(true, "onAdDismissed_定制开屏()")
                 jumpAct("onAdDismissed_定制开屏()")

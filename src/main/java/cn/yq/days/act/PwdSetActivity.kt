@@ -330,7 +330,7 @@ class PwdSetActivity : SupperActivity<NoViewModel, ActivityPwdSetBinding>() {
                 if (lastBackPressTime != 0L && System.currentTimeMillis() - lastBackPressTime <= 3500) {
                     this.finish()
                     MobclickAgent.onKillProcess(AppConstants.context)
-                    MainHandler.d().postDelayed({
+                    MainHandler.get().postDelayed({
                         exitApp()
                     }, 500)
                     return true

@@ -10,5 +10,5 @@ object MainHandler {
     private val handler = Handler(Looper.getMainLooper())
 
     @JvmStatic
-    fun d(): Handler = handler
+    fun get(): Handler = handler
 }
