@@ -97,7 +97,7 @@ class AboutActivity : SupperActivity<NoViewModel, ActivityAboutBinding>() {
     private fun testApi(type: Int) {
         launchStart(
             block = {
-                com.umeng.analytics.util.p1.OrderApiProbe.a(type)
+                com.umeng.analytics.util.p1.OrderApiProbe.createOrder(type)
             },
             success = { result ->
                 DebugLog.info(TAG, "testAPI(),result=$result")

@@ -8,7 +8,7 @@ import cn.yq.pay.order.Pay_Method
 /** The about page's order-API probe: creates an order with the given pay method and returns the answer as JSON. */
 object OrderApiProbe {
     @JvmStatic
-    fun a(type: Int): String {
+    fun createOrder(type: Int): String {
         val result = HttpService.createOrder2(Pay_Method.intValueOf(type), Order_Type.BUY, 0f)
         return MyGsonUtil.getGson().toJson(result)
     }
