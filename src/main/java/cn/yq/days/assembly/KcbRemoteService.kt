@@ -14,7 +14,7 @@ import cn.yq.days.model.aw.AwTemplateConfByKCB
 import cn.yq.days.model.aw.AwTemplateConfByMatter
 import cn.yq.days.model.kcb.KcbQueryItemInfo
 
-import com.umeng.analytics.util.A0.L
+import com.umeng.analytics.util.A0.ClockInRemoteViewsFactory
 import com.umeng.analytics.util.widget2.DebugLog
 import com.umeng.analytics.util.widgetrender.MatterRemoteViewsFactory as MatterGridRemoteViewsFactory
 
@@ -105,7 +105,7 @@ class KcbRemoteService : RemoteViewsService() {
                 MatterRemoteViewsFactory(appWidgetId, layoutStyle)
             }
         }else if (widgetType == AwWidgetType.CLOCK_IN.dbValue) {
-            return L(appWidgetId)
+            return ClockInRemoteViewsFactory(appWidgetId)
         }
         // Only layout style 1 uses KcbRemoteViewsFactory; every other value uses
         // KcbPagedRemoteViewsFactory.

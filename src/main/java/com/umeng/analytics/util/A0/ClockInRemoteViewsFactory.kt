@@ -14,7 +14,7 @@ import com.umeng.analytics.util.widget2.DebugLog
  * Rows of one clock-in widget's habit list: the habit's name and its clocked state, read from
  * what the widget cached in KcbRemoteService. A tap carries the widget id only.
  */
-class L(private val appWidgetId: Int) : RemoteViewsService.RemoteViewsFactory {
+class ClockInRemoteViewsFactory(private val appWidgetId: Int) : RemoteViewsService.RemoteViewsFactory {
 
     private val tag = "ClockInRemoteViewsFactory"
 
