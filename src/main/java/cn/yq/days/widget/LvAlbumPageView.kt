@@ -15,7 +15,7 @@ import cn.yq.days.model.lover.LvThing
 import cn.yq.days.model.lover.LvThingLstResp
 import cn.yq.days.util.MySharePrefUtil
 import com.kj.core.base.NetWordRequest
-import com.umeng.analytics.util.j1.a
+import com.umeng.analytics.util.j1.LvAlbumPageHelper
 import com.umeng.analytics.util.widget2.ToastHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
@@ -35,7 +35,7 @@ class LvAlbumPageView : FrameLayout, NetWordRequest, LifecycleObserver,
     }
 
     private val mBinding: LayoutAlbumPageVBinding
-    private var mPageHelper: a<LvThing>? = null
+    private var mPageHelper: LvAlbumPageHelper<LvThing>? = null
 
     private var totalCount = 0 //数量
     private var pageIndex = 1 //页码
@@ -165,7 +165,7 @@ class LvAlbumPageView : FrameLayout, NetWordRequest, LifecycleObserver,
 
     //初始化页面计算
     private fun initPageHelper() {
-        mPageHelper = a<LvThing>(totalCount, PAGE_SIZE).also {
+        mPageHelper = LvAlbumPageHelper<LvThing>(totalCount, PAGE_SIZE).also {
             it.i() //初始化小页
         }
         mPageHelper?.c(thingsDataList)
@@ -177,7 +177,7 @@ class LvAlbumPageView : FrameLayout, NetWordRequest, LifecycleObserver,
             return
         }
         if (mPageHelper == null) {
-            mPageHelper = a<LvThing>(totalCount, PAGE_SIZE).also {
+            mPageHelper = LvAlbumPageHelper<LvThing>(totalCount, PAGE_SIZE).also {
                 it.i() //初始化小页
             }
         } else {

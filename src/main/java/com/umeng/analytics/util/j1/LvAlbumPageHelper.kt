@@ -9,7 +9,7 @@ import cn.yq.days.model.LvAlbumPageStyle
  * @param totalCount how many items the server holds in all
  * @param pageSize how many items one server page brings
  */
-class a<T>(private val totalCount: Int, val pageSize: Int) {
+class LvAlbumPageHelper<T>(private val totalCount: Int, val pageSize: Int) {
 
     /** One display page: its template and the items it shows. */
     class Page<T>(private val style: LvAlbumPageStyle, val capacity: Int) {
