@@ -78,7 +78,7 @@ class LvAlbumPageView : FrameLayout, NetWordRequest, LifecycleObserver,
 
     //加载-页面指示器
     private fun applyPageIndicatorChange() {
-        val pages = mPageHelper?.f() ?: 0
+        val pages = mPageHelper?.getPageCount() ?: 0
         // pagePos is zero-based, so the first page reads as "1/total".
         mBinding.pageIndicatorTv.text = String.format(Locale.getDefault(), "%d/%d", pagePos + 1, pages)
     }
@@ -89,7 +89,7 @@ class LvAlbumPageView : FrameLayout, NetWordRequest, LifecycleObserver,
             return
         }
         val helper = mPageHelper ?: return
-        val loadedPages = helper.d()
+        val loadedPages = helper.getFullPageCount()
         val remainPages = loadedPages - (pagePos + 1)
         // Fetching starts once fewer than 3 pages remain past the current one; e.g. 5 - (1 + 1) =
         // 3 skips, while 5 - (2 + 1) = 2 fetches.
@@ -152,23 +152,23 @@ class LvAlbumPageView : FrameLayout, NetWordRequest, LifecycleObserver,
 
     //是否具有下一页
     private fun hasNextPage(): Boolean {
-        val pageCount: Int = mPageHelper?.f() ?: return false
+        val pageCount: Int = mPageHelper?.getPageCount() ?: return false
         // pagePos runs from 0 to pageCount - 1; e.g. with 3 pages, 2 is the last.
         return pageCount > 0 && pagePos < pageCount - 1
     }
 
     //是否具有上一页
     private fun hasPrePage(): Boolean {
-        val pageCount: Int = mPageHelper?.f() ?: return false
+        val pageCount: Int = mPageHelper?.getPageCount() ?: return false
         return pageCount > 0 && pagePos > 0
     }
 
     //初始化页面计算
     private fun initPageHelper() {
         mPageHelper = LvAlbumPageHelper<LvThing>(totalCount, PAGE_SIZE).also {
-            it.i() //初始化小页
+            it.initPages() //初始化小页
         }
-        mPageHelper?.c(thingsDataList)
+        mPageHelper?.addItems(thingsDataList)
     }
 
     private fun loadDataComplete() {
@@ -178,14 +178,14 @@ class LvAlbumPageView : FrameLayout, NetWordRequest, LifecycleObserver,
         }
         if (mPageHelper == null) {
             mPageHelper = LvAlbumPageHelper<LvThing>(totalCount, PAGE_SIZE).also {
-                it.i() //初始化小页
+                it.initPages() //初始化小页
             }
         } else {
-            mPageHelper?.b()
+            mPageHelper?.clearItems()
         }
-        mPageHelper?.c(thingsDataList)
+        mPageHelper?.addItems(thingsDataList)
         //加载当前页数据
-        val firstPage = mPageHelper?.e(pagePos)
+        val firstPage = mPageHelper?.getPage(pagePos)
         if (firstPage != null) {
             val viewType = firstPage.e()
             val pageView = LvAlbumPageFactory.instance.makePage(context, viewType)
@@ -233,7 +233,7 @@ class LvAlbumPageView : FrameLayout, NetWordRequest, LifecycleObserver,
                     val dataList = it.events ?: emptyList()
                     if (dataList.isNotEmpty()) {
                         thingsDataList.addAll(dataList)
-                        mPageHelper?.c(dataList)
+                        mPageHelper?.addItems(dataList)
                     } else {
                         //空数据，且第一页，显示空view
                         if (loadPage == 1) {
@@ -320,7 +320,7 @@ class LvAlbumPageView : FrameLayout, NetWordRequest, LifecycleObserver,
             return
         }
         val pageTargetPos = pagePos + 1
-        val firstPage = mPageHelper?.e(pageTargetPos)
+        val firstPage = mPageHelper?.getPage(pageTargetPos)
         if (firstPage != null) {
             val viewType = firstPage.e()
             val pageView = LvAlbumPageFactory.instance.makePage(context, viewType)
@@ -352,7 +352,7 @@ class LvAlbumPageView : FrameLayout, NetWordRequest, LifecycleObserver,
             return
         }
         val pageTargetPos = pagePos - 1
-        val firstPage = mPageHelper?.e(pageTargetPos)
+        val firstPage = mPageHelper?.getPage(pageTargetPos)
         if (firstPage != null) {
             val viewType = firstPage.e()
             val pageView = LvAlbumPageFactory.instance.makePage(context, viewType)

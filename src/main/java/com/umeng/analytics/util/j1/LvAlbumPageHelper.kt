@@ -24,7 +24,7 @@ class LvAlbumPageHelper<T>(private val totalCount: Int, val pageSize: Int) {
     private val loaded = mutableListOf<T>()
 
     /** Plans the display pages for [totalCount] items. */
-    fun i() {
+    fun initPages() {
         pages.clear()
         var left = totalCount
         var index = 0
@@ -39,25 +39,25 @@ class LvAlbumPageHelper<T>(private val totalCount: Int, val pageSize: Int) {
     }
 
     /** Forgets the loaded items; the page plan stays. */
-    fun b() {
+    fun clearItems() {
         loaded.clear()
         refill()
     }
 
     /** Adds items after those already loaded. */
-    fun c(list: List<T>) {
+    fun addItems(list: List<T>) {
         loaded.addAll(list)
         refill()
     }
 
     /** How many display pages have all their items. */
-    fun d(): Int = pages.count { it.items.size == it.capacity }
+    fun getFullPageCount(): Int = pages.count { it.items.size == it.capacity }
 
     /** The display page at [pos], or null when it is out of range or has nothing loaded yet. */
-    fun e(pos: Int): Page<T>? = pages.getOrNull(pos)?.takeIf { it.items.isNotEmpty() }
+    fun getPage(pos: Int): Page<T>? = pages.getOrNull(pos)?.takeIf { it.items.isNotEmpty() }
 
     /** How many display pages there are. */
-    fun f(): Int = pages.size
+    fun getPageCount(): Int = pages.size
 
     private fun refill() {
         var next = 0
