@@ -187,9 +187,9 @@ class LvAlbumPageView : FrameLayout, NetWordRequest, LifecycleObserver,
         //加载当前页数据
         val firstPage = mPageHelper?.getPage(pagePos)
         if (firstPage != null) {
-            val viewType = firstPage.e()
+            val viewType = firstPage.getPageStyle()
             val pageView = LvAlbumPageFactory.instance.makePage(context, viewType)
-            val itemDataList = firstPage.d()
+            val itemDataList = firstPage.getItemList()
             pageView.attachThingList(itemDataList)
             mBinding.containerLayout.addView(
                 pageView.getView(), LayoutParams(
@@ -322,9 +322,9 @@ class LvAlbumPageView : FrameLayout, NetWordRequest, LifecycleObserver,
         val pageTargetPos = pagePos + 1
         val firstPage = mPageHelper?.getPage(pageTargetPos)
         if (firstPage != null) {
-            val viewType = firstPage.e()
+            val viewType = firstPage.getPageStyle()
             val pageView = LvAlbumPageFactory.instance.makePage(context, viewType)
-            val itemDataList = firstPage.d()
+            val itemDataList = firstPage.getItemList()
             pageView.attachThingList(itemDataList)
             // Added hidden so the fade-in in doPageChangeAnim starts from zero.
             pageView.getView().alpha = 0.0f
@@ -354,9 +354,9 @@ class LvAlbumPageView : FrameLayout, NetWordRequest, LifecycleObserver,
         val pageTargetPos = pagePos - 1
         val firstPage = mPageHelper?.getPage(pageTargetPos)
         if (firstPage != null) {
-            val viewType = firstPage.e()
+            val viewType = firstPage.getPageStyle()
             val pageView = LvAlbumPageFactory.instance.makePage(context, viewType)
-            val itemDataList = firstPage.d()
+            val itemDataList = firstPage.getItemList()
             pageView.attachThingList(itemDataList)
             pageView.getView().alpha = 0.0f
             mBinding.containerLayout.addView(

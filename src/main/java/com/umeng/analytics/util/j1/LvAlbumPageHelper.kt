@@ -15,9 +15,9 @@ class LvAlbumPageHelper<T>(private val totalCount: Int, val pageSize: Int) {
     class Page<T>(private val style: LvAlbumPageStyle, val capacity: Int) {
         internal val items = mutableListOf<T>()
 
-        fun d(): List<T> = items
+        fun getItemList(): List<T> = items
 
-        fun e(): LvAlbumPageStyle = style
+        fun getPageStyle(): LvAlbumPageStyle = style
     }
 
     private val pages = mutableListOf<Page<T>>()
