@@ -19,7 +19,7 @@ import cn.yq.days.util.MyGsonUtil;
 
 import com.umeng.analytics.util.notch.StringHelper;
 import com.umeng.analytics.util.widget2.DebugLog;
-import com.umeng.analytics.util.t1.a;
+import com.umeng.analytics.util.t1.SpannedData;
 import com.umeng.analytics.util.t1.b;
 
 import java.nio.charset.StandardCharsets;
@@ -94,7 +94,7 @@ public class SpannedConverter {
                     + jsonStr.length() + ",jsonStr=" + jsonStr);
             return new SpannableString("jsonStr 错误");
         }
-        a model = MyGsonUtil.INSTANCE.getGson().fromJson(jsonStr, a.class);
+        SpannedData model = MyGsonUtil.INSTANCE.getGson().fromJson(jsonStr, SpannedData.class);
 
         String resultStr = model.b();
         List<b> list = model.a();
@@ -150,7 +150,7 @@ public class SpannedConverter {
         // Output is UTF-8 JSON holding the plain text plus one entry per recognised span, then
         // Base64 with NO_WRAP. Example: "Hi" made bold over 0..2 stores start 0, end 2 and that
         // span's flags.
-        a resultModel = new a();
+        SpannedData resultModel = new SpannedData();
         String resultStr = spannedText.toString();
         resultModel.d(resultStr);
 

@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * Rich text as SpannedConverter stores it (Gson): the plain text and one {@link b} per span on it.
  */
-public class a {
+public class SpannedData {
     private String text;
     private List<b> spans = new ArrayList<>();
 
