@@ -20,7 +20,7 @@ import cn.yq.days.util.MyGsonUtil;
 import com.umeng.analytics.util.notch.StringHelper;
 import com.umeng.analytics.util.widget2.DebugLog;
 import com.umeng.analytics.util.t1.SpannedData;
-import com.umeng.analytics.util.t1.b;
+import com.umeng.analytics.util.t1.SpanData;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -97,12 +97,12 @@ public class SpannedConverter {
         SpannedData model = MyGsonUtil.INSTANCE.getGson().fromJson(jsonStr, SpannedData.class);
 
         String resultStr = model.b();
-        List<b> list = model.a();
+        List<SpanData> list = model.a();
         // Span offsets index into this same string, because the encoder took them from the text it
         // serialized. An offset past its length makes setSpan throw.
         SpannableString resultSpanStr = new SpannableString(resultStr);
 
-        for (b data : list) {
+        for (SpanData data : list) {
             // valueOf throws for any type name that is not a SpannedType constant.
             SpannedType spanType = SpannedType.valueOf(data.getType());
             int startIndex = data.h();
@@ -154,7 +154,7 @@ public class SpannedConverter {
         String resultStr = spannedText.toString();
         resultModel.d(resultStr);
 
-        List<b> tmpDataList = new ArrayList<>();
+        List<SpanData> tmpDataList = new ArrayList<>();
         resultModel.c(tmpDataList);
 
         // Collects every span on the text. Classes not matched below are logged and skipped, so
@@ -163,7 +163,7 @@ public class SpannedConverter {
         for (int i = 0; i < objects.length; i++) {
             Object spanObj = objects[i];
 
-            b tmpData = new b();
+            SpanData tmpData = new SpanData();
 
             SpannedType spanType = null;
             String className = spanObj.getClass().getName();

@@ -4,13 +4,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Rich text as SpannedConverter stores it (Gson): the plain text and one {@link b} per span on it.
+ * Rich text as SpannedConverter stores it (Gson): the plain text and one {@link SpanData} per span on it.
  */
 public class SpannedData {
     private String text;
-    private List<b> spans = new ArrayList<>();
+    private List<SpanData> spans = new ArrayList<>();
 
-    public List<b> a() {
+    public List<SpanData> a() {
         return spans;
     }
 
@@ -18,7 +18,7 @@ public class SpannedData {
         return text;
     }
 
-    public void c(List<b> spans) {
+    public void c(List<SpanData> spans) {
         this.spans = spans;
     }
 

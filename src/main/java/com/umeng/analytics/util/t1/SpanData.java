@@ -4,7 +4,7 @@ package com.umeng.analytics.util.t1;
  * One span of a stored rich text (see {@link SpannedData}): its SpannedType name, range and flags, and the one
  * value its type needs (alignment, colour, size, style or url).
  */
-public class b {
+public class SpanData {
     private String type;
     private int startIndex;
     private int endIndex;
