@@ -96,8 +96,8 @@ public class SpannedConverter {
         }
         SpannedData model = MyGsonUtil.INSTANCE.getGson().fromJson(jsonStr, SpannedData.class);
 
-        String resultStr = model.b();
-        List<SpanData> list = model.a();
+        String resultStr = model.getText();
+        List<SpanData> list = model.getSpans();
         // Span offsets index into this same string, because the encoder took them from the text it
         // serialized. An offset past its length makes setSpan throw.
         SpannableString resultSpanStr = new SpannableString(resultStr);
@@ -152,10 +152,10 @@ public class SpannedConverter {
         // span's flags.
         SpannedData resultModel = new SpannedData();
         String resultStr = spannedText.toString();
-        resultModel.d(resultStr);
+        resultModel.setText(resultStr);
 
         List<SpanData> tmpDataList = new ArrayList<>();
-        resultModel.c(tmpDataList);
+        resultModel.setSpans(tmpDataList);
 
         // Collects every span on the text. Classes not matched below are logged and skipped, so
         // they are lost on a round trip.

@@ -10,19 +10,19 @@ public class SpannedData {
     private String text;
     private List<SpanData> spans = new ArrayList<>();
 
-    public List<SpanData> a() {
+    public List<SpanData> getSpans() {
         return spans;
     }
 
-    public String b() {
+    public String getText() {
         return text;
     }
 
-    public void c(List<SpanData> spans) {
+    public void setSpans(List<SpanData> spans) {
         this.spans = spans;
     }
 
-    public void d(String text) {
+    public void setText(String text) {
         this.text = text;
     }
 }
