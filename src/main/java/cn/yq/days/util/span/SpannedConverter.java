@@ -105,31 +105,31 @@ public class SpannedConverter {
         for (SpanData data : list) {
             // valueOf throws for any type name that is not a SpannedType constant.
             SpannedType spanType = SpannedType.valueOf(data.getType());
-            int startIndex = data.h();
-            int endIndex = data.d();
+            int startIndex = data.getStartIndex();
+            int endIndex = data.getEndIndex();
             // Flags are restored exactly as stored, e.g. 33 for SPAN_EXCLUSIVE_EXCLUSIVE, so
             // typing at a span edge behaves as it did in the editor.
-            int spanFlag = data.e();
+            int spanFlag = data.getSpanFlag();
 
             Object obj = null;
             if (spanType == SpannedType.align) {
-                Layout.Alignment align = Layout.Alignment.valueOf(data.b());
+                Layout.Alignment align = Layout.Alignment.valueOf(data.getAlign());
                 obj = new AlignmentSpan.Standard(align);
             } else if (spanType == SpannedType.background) {
-                obj = new BackgroundColorSpan(data.c());
+                obj = new BackgroundColorSpan(data.getBgColor());
             } else if (spanType == SpannedType.foreground) {
-                obj = new ForegroundColorSpan(data.f());
+                obj = new ForegroundColorSpan(data.getFgColor());
             } else if (spanType == SpannedType.absolute_size) {
                 // The stored size is always reapplied as dp, e.g. 18 becomes 18dp.
-                obj = new AbsoluteSizeSpan(data.a(), true);
+                obj = new AbsoluteSizeSpan(data.getSize(), true);
             } else if (spanType == SpannedType.style) {
-                obj = new StyleSpan(data.i());
+                obj = new StyleSpan(data.getStyle());
             } else if (spanType == SpannedType.strike) {
                 obj = new StrikethroughSpan();
             } else if (spanType == SpannedType.under_line) {
                 obj = new UnderlineSpan();
             } else if (spanType == SpannedType.url) {
-                obj = new URLSpan(data.j());
+                obj = new URLSpan(data.getUrl());
             }
 
             if (obj != null) {
@@ -174,55 +174,55 @@ public class SpannedConverter {
                 spanType = SpannedType.align;
                 if (spanObj instanceof AlignmentSpan.Standard) {
                     AlignmentSpan.Standard align = (AlignmentSpan.Standard) spanObj;
-                    tmpData.l(align.getAlignment().name());
-                    tmpData.q(align.getSpanTypeId());
+                    tmpData.setAlign(align.getAlignment().name());
+                    tmpData.setSpanTypeId(align.getSpanTypeId());
                 }
             } else if ("BackgroundColorSpan".equalsIgnoreCase(simpleClassName)) {
                 spanType = SpannedType.background;
                 if (spanObj instanceof BackgroundColorSpan) {
                     BackgroundColorSpan bg = (BackgroundColorSpan) spanObj;
-                    tmpData.m(bg.getBackgroundColor());
-                    tmpData.q(bg.getSpanTypeId());
+                    tmpData.setBgColor(bg.getBackgroundColor());
+                    tmpData.setSpanTypeId(bg.getSpanTypeId());
                 }
             } else if ("ForegroundColorSpan".equalsIgnoreCase(simpleClassName)) {
                 spanType = SpannedType.foreground;
                 if (spanObj instanceof ForegroundColorSpan) {
                     ForegroundColorSpan fg = (ForegroundColorSpan) spanObj;
-                    tmpData.p(fg.getForegroundColor());
-                    tmpData.q(fg.getSpanTypeId());
+                    tmpData.setFgColor(fg.getForegroundColor());
+                    tmpData.setSpanTypeId(fg.getSpanTypeId());
                 }
             } else if ("AbsoluteSizeSpan".equalsIgnoreCase(simpleClassName)) {
                 spanType = SpannedType.absolute_size;
                 if (spanObj instanceof AbsoluteSizeSpan) {
                     AbsoluteSizeSpan absolute = (AbsoluteSizeSpan) spanObj;
-                    tmpData.k(absolute.getSize());
-                    tmpData.q(absolute.getSpanTypeId());
+                    tmpData.setSize(absolute.getSize());
+                    tmpData.setSpanTypeId(absolute.getSpanTypeId());
                 }
             } else if ("StyleSpan".equalsIgnoreCase(simpleClassName)) {
                 spanType = SpannedType.style;
                 if (spanObj instanceof StyleSpan) {
                     StyleSpan style = (StyleSpan) spanObj;
-                    tmpData.s(style.getStyle());
-                    tmpData.q(style.getSpanTypeId());
+                    tmpData.setStyle(style.getStyle());
+                    tmpData.setSpanTypeId(style.getSpanTypeId());
                 }
             } else if ("StrikethroughSpan".equalsIgnoreCase(simpleClassName)) {
                 spanType = SpannedType.strike;
                 if (spanObj instanceof StrikethroughSpan) {
                     StrikethroughSpan strike = (StrikethroughSpan) spanObj;
-                    tmpData.q(strike.getSpanTypeId());
+                    tmpData.setSpanTypeId(strike.getSpanTypeId());
                 }
             } else if ("UnderlineSpan".equalsIgnoreCase(simpleClassName)) {
                 spanType = SpannedType.under_line;
                 if (spanObj instanceof UnderlineSpan) {
                     UnderlineSpan underlineSpan = (UnderlineSpan) spanObj;
-                    tmpData.q(underlineSpan.getSpanTypeId());
+                    tmpData.setSpanTypeId(underlineSpan.getSpanTypeId());
                 }
             } else if ("URLSpan".equalsIgnoreCase(simpleClassName)) {
                 spanType = SpannedType.url;
                 if (spanObj instanceof URLSpan) {
                     URLSpan urlSpan = (URLSpan) spanObj;
-                    tmpData.u(urlSpan.getURL());
-                    tmpData.q(urlSpan.getSpanTypeId());
+                    tmpData.setUrl(urlSpan.getURL());
+                    tmpData.setSpanTypeId(urlSpan.getSpanTypeId());
                 }
             }
 
@@ -239,10 +239,10 @@ public class SpannedConverter {
                 spanFlag = spannedText.getSpanFlags(spanObj);
             }
 
-            tmpData.t(spanType.name());
-            tmpData.r(startIndex);
-            tmpData.n(endIndex);
-            tmpData.o(spanFlag);
+            tmpData.setType(spanType.name());
+            tmpData.setStartIndex(startIndex);
+            tmpData.setEndIndex(endIndex);
+            tmpData.setSpanFlag(spanFlag);
 
             tmpDataList.add(tmpData);
 

@@ -17,27 +17,27 @@ public class SpanData {
     private int style;
     private String url;
 
-    public int a() {
+    public int getSize() {
         return size;
     }
 
-    public String b() {
+    public String getAlign() {
         return align;
     }
 
-    public int c() {
+    public int getBgColor() {
         return bgColor;
     }
 
-    public int d() {
+    public int getEndIndex() {
         return endIndex;
     }
 
-    public int e() {
+    public int getSpanFlag() {
         return spanFlag;
     }
 
-    public int f() {
+    public int getFgColor() {
         return fgColor;
     }
 
@@ -45,59 +45,59 @@ public class SpanData {
         return type;
     }
 
-    public int h() {
+    public int getStartIndex() {
         return startIndex;
     }
 
-    public int i() {
+    public int getStyle() {
         return style;
     }
 
-    public String j() {
+    public String getUrl() {
         return url;
     }
 
-    public void k(int size) {
+    public void setSize(int size) {
         this.size = size;
     }
 
-    public void l(String align) {
+    public void setAlign(String align) {
         this.align = align;
     }
 
-    public void m(int bgColor) {
+    public void setBgColor(int bgColor) {
         this.bgColor = bgColor;
     }
 
-    public void n(int endIndex) {
+    public void setEndIndex(int endIndex) {
         this.endIndex = endIndex;
     }
 
-    public void o(int spanFlag) {
+    public void setSpanFlag(int spanFlag) {
         this.spanFlag = spanFlag;
     }
 
-    public void p(int fgColor) {
+    public void setFgColor(int fgColor) {
         this.fgColor = fgColor;
     }
 
-    public void q(int spanTypeId) {
+    public void setSpanTypeId(int spanTypeId) {
         this.spanTypeId = spanTypeId;
     }
 
-    public void r(int startIndex) {
+    public void setStartIndex(int startIndex) {
         this.startIndex = startIndex;
     }
 
-    public void s(int style) {
+    public void setStyle(int style) {
         this.style = style;
     }
 
-    public void t(String type) {
+    public void setType(String type) {
         this.type = type;
     }
 
-    public void u(String url) {
+    public void setUrl(String url) {
         this.url = url;
     }
 }
