@@ -1,6 +1,6 @@
 // Stands in for the app's own backend (https://api.app.example, which can't be had): a small working server on
 // this machine, on the JDK's HttpServer and the app's Gson. It answers POST api/<method> for the methods of the
-// Retrofit interface com.umeng.analytics.util.Z0.f in the app's envelope RespResult, keeps what is posted in
+// Retrofit interface com.umeng.analytics.util.Z0.ApiService in the app's envelope RespResult, keeps what is posted in
 // memory for its life, takes what the real server owns from seed.json beside this file, and serves
 // placeholder.png for every picture URL it hands out and page.html for every page link. Each area of the backend
 // is one Part (its own file).
@@ -52,7 +52,7 @@ class Req(val method: String, val form: Map<String, String>, val json: JsonEleme
 
 /** Where the parts put their methods. */
 class Routes internal constructor(private val map: MutableMap<String, Pair<String, (Req) -> Any?>>) {
-    /** [method] is the Z0.f method (the path api/<method>), [label] the HttpService function (for the console). */
+    /** [method] is the Z0.ApiService method (the path api/<method>), [label] the HttpService function (for the console). */
     fun on(method: String, label: String, handler: (Req) -> Any?) {
         check(map.put(method, label to handler) == null) { "api/$method is answered twice" }
     }
@@ -111,7 +111,7 @@ object Server {
         server.start()
         http = server
         System.setProperty(ApiClient.BASE_URL_PROPERTY, baseUrl)
-        println("[backend] listening at $baseUrl (api/<method> of Z0.f, ${routes.size} methods)")
+        println("[backend] listening at $baseUrl (api/<method> of Z0.ApiService, ${routes.size} methods)")
         return baseUrl
     }
 

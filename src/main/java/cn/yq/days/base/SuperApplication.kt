@@ -55,7 +55,7 @@ import com.kj.core.base.BusUtil
 import com.kj.core.base.NetWordRequest
 import com.umeng.analytics.MobclickAgent
 import com.umeng.analytics.util.events.EventTracker
-import com.umeng.analytics.util.Z0.f
+import com.umeng.analytics.util.Z0.ApiService
 import com.umeng.analytics.util.notch.StringHelper
 import com.umeng.analytics.util.bgupload.BackgroundUploader
 import com.umeng.analytics.util.bgupload.DefaultEventsTask
@@ -414,8 +414,8 @@ class SuperApplication: Application(), NetWordRequest {
             val builder = OkHttpClient.Builder()
                 .followRedirects(true)
                 .followSslRedirects(true)
-            val sslSocketFactory = f.i()
-            // The custom socket factory is used only when f.i() returns one, paired with the
+            val sslSocketFactory = ApiService.i()
+            // The custom socket factory is used only when ApiService.i() returns one, paired with the
             // platform trust manager; otherwise OkHttp's defaults apply.
             if (null != sslSocketFactory) {
                 builder.sslSocketFactory(sslSocketFactory, Platform.get().platformTrustManager())

@@ -131,7 +131,7 @@ import com.blankj.utilcode.util.ThreadUtils
 import com.google.gson.reflect.TypeToken
 import com.umeng.analytics.util.exception.ErrorCodeException
 import com.umeng.analytics.util.Z0.RequestJson
-import com.umeng.analytics.util.Z0.f
+import com.umeng.analytics.util.Z0.ApiService
 import com.umeng.analytics.util.notch.StringHelper
 import com.umeng.analytics.util.upload.RecordUploader
 import com.umeng.analytics.util.upload.DeviceInfo
@@ -161,7 +161,7 @@ object HttpService {
     const val DATA_CONVERT_ERROR = "data convert exception"
 
     /*** 接口实例 */
-    private val api = f.a.h()
+    private val api = ApiService.a.h()
 
     private val JSON_MEDIA_TYPE = "application/json".toMediaTypeOrNull()
 

@@ -13,7 +13,7 @@ import cn.yq.days.util.MySharePrefUtil
 
 import com.blankj.utilcode.util.DeviceUtils
 import com.blankj.utilcode.util.ThreadUtils
-import com.umeng.analytics.util.Z0.f
+import com.umeng.analytics.util.Z0.ApiService
 import com.umeng.analytics.util.exception.ErrorCodeException
 import com.umeng.analytics.util.crypto.CryptoFacade
 import com.umeng.analytics.util.events.FailStatReporter
@@ -353,7 +353,7 @@ internal object ApiClient {
     /**
      * 获取 API 服务实例
      */
-    fun createApiService(): f = retrofit.create(f::class.java)
+    fun createApiService(): ApiService = retrofit.create(ApiService::class.java)
 
     /**
      * 创建使用系统信任证书的 SSLSocketFactory

@@ -90,11 +90,11 @@ import retrofit2.http.Url
  * 后端接口（Retrofit），由 HttpService 调用。
  * 每个方法的路径为 "api/" 加方法名。
  */
-interface f {
+interface ApiService {
 
     companion object a {
         /** 接口实例 */
-        fun h(): f = ApiClient.createApiService()
+        fun h(): ApiService = ApiClient.createApiService()
 
         /** 使用系统信任证书的 SSLSocketFactory */
         fun i(): SSLSocketFactory? = ApiClient.createSslSocketFactory()
