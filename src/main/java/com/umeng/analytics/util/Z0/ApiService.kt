@@ -92,7 +92,7 @@ import retrofit2.http.Url
  */
 interface ApiService {
 
-    companion object a {
+    companion object Factory {
         /** 接口实例 */
         fun h(): ApiService = ApiClient.createApiService()
 
