@@ -414,8 +414,8 @@ class SuperApplication: Application(), NetWordRequest {
             val builder = OkHttpClient.Builder()
                 .followRedirects(true)
                 .followSslRedirects(true)
-            val sslSocketFactory = ApiService.i()
-            // The custom socket factory is used only when ApiService.i() returns one, paired with the
+            val sslSocketFactory = ApiService.createSslSocketFactory()
+            // The custom socket factory is used only when ApiService.createSslSocketFactory() returns one, paired with the
             // platform trust manager; otherwise OkHttp's defaults apply.
             if (null != sslSocketFactory) {
                 builder.sslSocketFactory(sslSocketFactory, Platform.get().platformTrustManager())

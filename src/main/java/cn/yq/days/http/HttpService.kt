@@ -161,7 +161,7 @@ object HttpService {
     const val DATA_CONVERT_ERROR = "data convert exception"
 
     /*** 接口实例 */
-    private val api = ApiService.Factory.h()
+    private val api = ApiService.Factory.create()
 
     private val JSON_MEDIA_TYPE = "application/json".toMediaTypeOrNull()
 

@@ -94,10 +94,10 @@ interface ApiService {
 
     companion object Factory {
         /** 接口实例 */
-        fun h(): ApiService = ApiClient.createApiService()
+        fun create(): ApiService = ApiClient.createApiService()
 
         /** 使用系统信任证书的 SSLSocketFactory */
-        fun i(): SSLSocketFactory? = ApiClient.createSslSocketFactory()
+        fun createSslSocketFactory(): SSLSocketFactory? = ApiClient.createSslSocketFactory()
     }
 
     /** loadDeskUMergeInfo2 */
