@@ -52,7 +52,7 @@ class Req(val method: String, val form: Map<String, String>, val json: JsonEleme
 
 /** Where the parts put their methods. */
 class Routes internal constructor(private val map: MutableMap<String, Pair<String, (Req) -> Any?>>) {
-    /** [method] is the Z0.ApiService method (the path api/<method>), [label] the HttpService function (for the console). */
+    /** [method] is the Z0.ApiService path name (api/<method>), [label] the HttpService function (for the console). */
     fun on(method: String, label: String, handler: (Req) -> Any?) {
         check(map.put(method, label to handler) == null) { "api/$method is answered twice" }
     }

@@ -257,14 +257,14 @@ object HttpService {
      * 获取今日习惯列表
      */
     fun loadTodayClockInHabitItems(): ClockInHabitItemListResult? {
-        return checkedExecute(api.W())?.data
+        return checkedExecute(api.loadTodayClockInHabitItems())?.data
     }
 
     /**
      * 取消订阅
      */
     fun unsubscribe(): Boolean {
-        return checkedExecute(api.H1())?.isSuccess ?: false
+        return checkedExecute(api.unsubscribe())?.isSuccess ?: false
     }
 
     /**
@@ -272,7 +272,7 @@ object HttpService {
      */
     fun checkAppUpdate(): AppUpdateInfo? {
         checkNotMainThread()
-        val updateInfo = checkedExecute(api.r2())?.data
+        val updateInfo = checkedExecute(api.checkAppUpdate())?.data
         return updateInfo
     }
 
@@ -283,14 +283,14 @@ object HttpService {
         checkNotMainThread()
         val params = mutableMapOf<String, Any>()
         params["Id"] = albumId
-        return checkedExecute(api.D0(params))?.data?.item
+        return checkedExecute(api.loadAlbumInfo(params))?.data?.item
     }
 
     /**
      * 获取小工具首页信息
      */
     fun loadToolPolyHomePage(): ToolPolyListResult? {
-        return checkedExecute(api.N0())?.data
+        return checkedExecute(api.loadToolPolyHomePage())?.data
     }
 
     /**
@@ -299,7 +299,7 @@ object HttpService {
      * @param status 目标状态
      */
     fun updateClockInHabitStatus2(habitId: String, status: ClockInHabitStatus): Boolean {
-        return checkedExecute(api.C0(habitId, status.serverValue))?.isSuccess
+        return checkedExecute(api.updateClockInHabitStatus(habitId, status.serverValue))?.isSuccess
             ?: false
     }
 
@@ -307,7 +307,7 @@ object HttpService {
      * 打卡
      */
     fun clockIn2(habitId: String, clockTime: Long): ClockResult? {
-        return checkedExecute(api.F1(habitId, clockTime))?.data
+        return checkedExecute(api.clockIn(habitId, clockTime))?.data
     }
 
     /**
@@ -316,7 +316,7 @@ object HttpService {
      * @param status 目标状态
      */
     fun loadAllClockInHabitItems(pageIndex: Int, status: ClockInHabitStatus, pageSize: Int = 50): ClockInHabitItemListResult? {
-        return checkedExecute(api.R1(pageIndex, pageSize, status.serverValue))?.data
+        return checkedExecute(api.loadAllClockInHabitItems(pageIndex, pageSize, status.serverValue))?.data
     }
 
     /**
@@ -324,14 +324,14 @@ object HttpService {
      */
     fun loadTopTitles2(): List<OtherTabItem>? {
         checkNotMainThread()
-        return checkedExecute(api.p2())?.data?.topTitles
+        return checkedExecute(api.loadTopTitles())?.data?.topTitles
     }
 
     /**
      * 更新爱情首页背景图
      */
     fun updateLvHomePageBg2(imageUrl: String): Boolean {
-        return checkedExecute(api.i(imageUrl))?.isSuccess ?: false
+        return checkedExecute(api.updateLvHomePageBg(imageUrl))?.isSuccess ?: false
     }
 
     /**
@@ -352,7 +352,7 @@ object HttpService {
         orderMap["orderType"] = orderType.value
         orderMap["PayMoney"] = payMoney
         orderMap["AppOrderPayMethod"] = payMethod.value
-        return checkedExecute(api.v(orderMap))?.data
+        return checkedExecute(api.createOrder(orderMap))?.data
     }
 
     /**
@@ -360,7 +360,7 @@ object HttpService {
      */
     fun loadUserAlbumSize2(): LvPhotoAlbumUsedInfo? {
         checkNotMainThread()
-        return checkedExecute(api.V1())?.data
+        return checkedExecute(api.loadUserAlbumSize())?.data
     }
 
     /**
@@ -373,7 +373,7 @@ object HttpService {
         // The result of b.c is forced non-null with !!, so a null there throws
         // NullPointerException before any request is sent.
         val body = jsonStr!!.toRequestBody(JSON_MEDIA_TYPE)
-        return checkedExecute(api.E(body))?.isSuccess ?: false
+        return checkedExecute(api.updateMatterInfo(body))?.isSuccess ?: false
     }
 
     /**
@@ -381,7 +381,7 @@ object HttpService {
      */
     fun loadAwBgTemplateImg2(awWidgetSize: AwWidgetSize): AwBgTemplateResult? {
         // The size's dbValue is sent as text.
-        return checkedExecute(api.o2(awWidgetSize.dbValue.toString()))?.data
+        return checkedExecute(api.loadAwBgTemplateImg(awWidgetSize.dbValue.toString()))?.data
     }
 
     /**
@@ -389,7 +389,7 @@ object HttpService {
      */
     fun loadUserInfo3(): UserInfo? {
         checkNotMainThread()
-        val data = checkedExecute(api.g0())?.data
+        val data = checkedExecute(api.loadUserInfo())?.data
         // A returned user replaces the stored one. Null data leaves the stored user unchanged.
         if (data != null) {
             MySharePrefUtil.saveUserInfo(data)
@@ -408,7 +408,7 @@ object HttpService {
         params["Id"] = id
         // The flag is sent as 1 or 0.
         params["Status"] = if (status) 1 else 0
-        return checkedExecute(api.d0(params))?.isSuccess ?: false
+        return checkedExecute(api.updateSmallEventStatus(params))?.isSuccess ?: false
     }
 
     /**
@@ -418,14 +418,14 @@ object HttpService {
         checkNotMainThread()
         val params = mutableMapOf<String, Any>()
         params["Id"] = albumId
-        return checkedExecute(api.r1(params))?.isSuccess
+        return checkedExecute(api.delAlbum(params))?.isSuccess
     }
 
     /**
      * 获取城市数据
      */
     fun loadAwCityData2(): AwCityResult? {
-        return checkedExecute(api.H())?.data
+        return checkedExecute(api.loadAwCityData())?.data
     }
 
     /**
@@ -433,7 +433,7 @@ object HttpService {
      */
     fun loadUserSplashItems2(): List<SplashItem>? {
         checkNotMainThread()
-        val respResult = checkedExecute(api.p())
+        val respResult = checkedExecute(api.loadUserSplashItems())
         val data = respResult?.data
         val splashItems = data?.openScreens
 
@@ -486,7 +486,7 @@ object HttpService {
             params["UserIntro"] = userIntro
         }
 
-        return checkedExecute(api.Z(params))?.isSuccess ?: false
+        return checkedExecute(api.updateUserInfo(params))?.isSuccess ?: false
     }
 
     /**
@@ -499,14 +499,14 @@ object HttpService {
         params["Ids"] = ids
         val jsonStr = RequestJson.toJson(params)
         val body = jsonStr!!.toRequestBody(JSON_MEDIA_TYPE)
-        return checkedExecute(api.o0(body))?.isSuccess ?: false
+        return checkedExecute(api.deletePhotos(body))?.isSuccess ?: false
     }
 
     /**
      * 获取小组件相框列表
      */
     fun loadAwPhotoFrameList2(): WidgetPhotoFrameResult? {
-        return checkedExecute(api.g())?.data
+        return checkedExecute(api.loadAwPhotoFrameList())?.data
     }
 
     /**
@@ -532,7 +532,7 @@ object HttpService {
         // The server is asked when loadType is 2, or when the cache gave null or an empty list.
         if (loadType == 2 || list1 == null || list1.isEmpty()) {
             try {
-                val data = checkedExecute(api.B())?.data
+                val data = checkedExecute(api.loadVipConfigs())?.data
                 val list2 = data?.configs
                 // A non-null list is cached even when it is empty, yet an empty list still falls
                 // through to the defaults below.
@@ -565,7 +565,7 @@ object HttpService {
     fun deleteSendPhoto(id: String): Boolean {
         val params = mutableMapOf<String, Any>()
         params["Id"] = id
-        return checkedExecute(api.q2(params))?.isSuccess ?: false
+        return checkedExecute(api.deleteSendPhoto(params))?.isSuccess ?: false
     }
 
     /**
@@ -573,7 +573,7 @@ object HttpService {
      */
     fun loadBackgroundPicVersion2(): BackgroundPicVersionResult? {
         checkNotMainThread()
-        return checkedExecute(api.E0())?.data
+        return checkedExecute(api.loadBackgroundPicVersion())?.data
     }
 
     /**
@@ -581,7 +581,7 @@ object HttpService {
      */
     fun loadWidgetBgAndStickers2(): WidgetBgAndStickerResult? {
         checkNotMainThread()
-        val data = checkedExecute(api.c1())?.data
+        val data = checkedExecute(api.loadWidgetBgAndStickers())?.data
         if (data != null) {
             WidgetEditActivity.saveBgResult(data)
         }
@@ -599,7 +599,7 @@ object HttpService {
         params["Id"] = id
         // The flag is sent as 1 or 0, as for small events.
         params["Status"] = if (status) 1 else 0
-        return checkedExecute(api.k0(params))?.isSuccess ?: false
+        return checkedExecute(api.updateWishStatus(params))?.isSuccess ?: false
     }
 
     /**
@@ -609,7 +609,7 @@ object HttpService {
         checkNotMainThread()
         val params = mutableMapOf<String, Any>()
         params["Id"] = id
-        return checkedExecute(api.j(params))?.isSuccess ?: false
+        return checkedExecute(api.deleteSmallEvent(params))?.isSuccess ?: false
     }
 
     /**
@@ -617,7 +617,7 @@ object HttpService {
      */
     fun loadBusinessEntrance2(): List<UserCenterItem>? {
         checkNotMainThread()
-        return checkedExecute(api.A1())?.data?.entrances
+        return checkedExecute(api.loadBusinessEntrance())?.data?.entrances
     }
 
     /**
@@ -625,7 +625,7 @@ object HttpService {
      */
     fun registerUser2(param: UserBindParam): UserInfo? {
         checkNotMainThread()
-        val data = checkedExecute(api.X(param.toMap()))?.data
+        val data = checkedExecute(api.registerUser(param.toMap()))?.data
         if (data != null) {
             MySharePrefUtil.saveUserInfo(data)
         }
@@ -694,7 +694,7 @@ object HttpService {
         // as form-based object uploads expect.
         val parts = fileBody.parts
         // 执行网络请求
-        val uploadPicRespRespResult = checkedExecute(api.S1(ossResp.host, parts))
+        val uploadPicRespRespResult = checkedExecute(api.uploadPic(ossResp.host, parts))
         if (uploadPicRespRespResult == null) {
             return UploadPicResp(null, "E01：resp is null")
         }
@@ -724,21 +724,21 @@ object HttpService {
         checkNotMainThread()
         val params = mutableMapOf<String, Any>()
         params["Id"] = id
-        return checkedExecute(api.S0(params))?.isSuccess ?: false
+        return checkedExecute(api.deleteSmallEventCategory(params))?.isSuccess ?: false
     }
 
     /**
      * 获取日历默认事件
      */
     fun loadCalendarDefaultEvent(): CalendarEventResult? {
-        return checkedExecute(api.B0())?.data
+        return checkedExecute(api.loadCalendarDefaultEvent())?.data
     }
 
     /**
      * 添加爱情日记回复
      */
     fun addLvDiaryReply(noteId: String, replyContent: String): Boolean {
-        return checkedExecute(api.i1(noteId, replyContent))?.isSuccess ?: false
+        return checkedExecute(api.addLvDiaryReply(noteId, replyContent))?.isSuccess ?: false
     }
 
     /**
@@ -748,7 +748,7 @@ object HttpService {
         checkNotMainThread()
         val params = mutableMapOf<String, Any>()
         params["Id"] = id
-        return checkedExecute(api.y1(params))?.isSuccess ?: false
+        return checkedExecute(api.deleteWish(params))?.isSuccess ?: false
     }
 
     /**
@@ -759,7 +759,7 @@ object HttpService {
         // A null templateType uses the plain paged endpoint. A non-null one switches to the
         // map-based endpoint, which also carries WidgetType when it is given.
         val result = if (templateType == null) {
-            checkedExecute(api.d2(cardId, pageIndex, pageSize))
+            checkedExecute(api.loadCardMore(cardId, pageIndex, pageSize))
         } else {
             val params = mutableMapOf<String, Any>()
             params["CardId"] = cardId
@@ -769,7 +769,7 @@ object HttpService {
             if (widgetType != null) {
                 params["WidgetType"] = widgetType
             }
-            checkedExecute(api.z0(params))
+            checkedExecute(api.loadCardMoreByTemplate(params))
         }
         return result?.data
     }
@@ -781,7 +781,7 @@ object HttpService {
         val map = diaryItem.toMap()
         val jsonStr = RequestJson.toJson(map)
         val body = jsonStr!!.toRequestBody(JSON_MEDIA_TYPE)
-        return checkedExecute(api.G(body))?.isSuccess ?: false
+        return checkedExecute(api.addOrUpdateLvDiary(body))?.isSuccess ?: false
     }
 
     /**
@@ -832,7 +832,7 @@ object HttpService {
         }
         val multipartBody = builder.build()
         val parts = multipartBody.parts
-        val result = checkedExecute(api.g2(parts))
+        val result = checkedExecute(api.uploadRemarkImages(parts))
         return result?.data
     }
 
@@ -840,7 +840,7 @@ object HttpService {
      * 删除习惯
      */
     fun deleteClockInHabit2(habitId: String): Boolean {
-        return checkedExecute(api.Q0(habitId))?.isSuccess ?: false
+        return checkedExecute(api.deleteClockInHabit(habitId))?.isSuccess ?: false
     }
 
     /**
@@ -871,7 +871,7 @@ object HttpService {
             params["Location"] = safeRangeItem.location!!
         }
 
-        return checkedExecute(api.g1(params))?.isSuccess ?: false
+        return checkedExecute(api.addOrUpdateSafeRange(params))?.isSuccess ?: false
     }
 
     /**
@@ -882,14 +882,14 @@ object HttpService {
         val map = uploadTemplateModel.createUploadMap()
         val jsonStr = RequestJson.toJson(map)
         val body = jsonStr!!.toRequestBody(JSON_MEDIA_TYPE)
-        return checkedExecute(api.h(body))?.isSuccess ?: false
+        return checkedExecute(api.uploadTemplateData(body))?.isSuccess ?: false
     }
 
     /**
      * 删除小决策数据
      */
     fun deleteSmallDecision2(uuid: String): Boolean {
-        return checkedExecute(api.D(uuid))?.isSuccess ?: false
+        return checkedExecute(api.deleteSmallDecision(uuid))?.isSuccess ?: false
     }
 
     /**
@@ -907,7 +907,7 @@ object HttpService {
                 params["CardSource"] = widgetType
             }
         }
-        val data = checkedExecute(api.Y0(params))
+        val data = checkedExecute(api.loadCards(params))
         val cardList = data?.data?.cards
         // The list is cached per tagId whenever one arrives, empty lists included.
         if (cardList != null) {
@@ -925,7 +925,7 @@ object HttpService {
         val body = RequestJson.toJson(params)!!
                 .toRequestBody(JSON_MEDIA_TYPE)
 
-        val result = checkedExecute(api.k2(body))
+        val result = checkedExecute(api.addRemarkDay(body))
         return result?.isSuccess ?: false
     }
 
@@ -934,21 +934,21 @@ object HttpService {
      */
     fun upLoadToken2(token: String, pushType: String): Boolean {
         checkNotMainThread()
-        return checkedExecute(api.h1(token, pushType))?.isSuccess ?: false
+        return checkedExecute(api.upLoadToken(token, pushType))?.isSuccess ?: false
     }
 
     /**
      * 编辑守护星球的情话
      */
     fun editStarLoveWord2(starId: String, loveWord: String): Boolean {
-        return checkedExecute(api.f2(starId, loveWord))?.isSuccess ?: false
+        return checkedExecute(api.editStarLoveWord(starId, loveWord))?.isSuccess ?: false
     }
 
     /**
      * 删除爱情日记
      */
     fun deleteLvDiary(noteId: String): Boolean {
-        return checkedExecute(api.v0(noteId))?.isSuccess ?: false
+        return checkedExecute(api.deleteLvDiary(noteId))?.isSuccess ?: false
     }
 
     /**
@@ -963,7 +963,7 @@ object HttpService {
 
         val body = RequestJson.toJson(params)!!
             .toRequestBody(JSON_MEDIA_TYPE)
-        return checkedExecute(api.o1(body))?.isSuccess ?: false
+        return checkedExecute(api.uploadUserImage(body))?.isSuccess ?: false
     }
 
     /**
@@ -972,7 +972,7 @@ object HttpService {
     fun feedBack2(content: String) {
         checkNotMainThread()
         // The result is discarded. A failure shows up only as an exception from checkedExecute.
-        checkedExecute(api.B1(content))?.isSuccess ?: false
+        checkedExecute(api.feedBack(content))?.isSuccess ?: false
     }
 
     /**
@@ -980,14 +980,14 @@ object HttpService {
      */
     fun loadCategories(): List<RemindCategory>? {
         checkNotMainThread()
-        return checkedExecute(api.c0())?.data?.cats
+        return checkedExecute(api.loadCategories())?.data?.cats
     }
 
     /**
      * 删除爱情日记回复
      */
     fun deleteLvDiaryReply(replyId: String): Boolean {
-        return checkedExecute(api.Z1(replyId))?.isSuccess ?: false
+        return checkedExecute(api.deleteLvDiaryReply(replyId))?.isSuccess ?: false
     }
 
     fun uploadTravel2(travelItem: LvTravelItem): UploadTravelResult? {
@@ -1007,7 +1007,7 @@ object HttpService {
         if (travelItem.cityName != null) {
             params["CityName"] = travelItem.cityName!!
         }
-        return checkedExecute(api.M(params))?.data
+        return checkedExecute(api.uploadTravel(params))?.data
     }
 
     /**
@@ -1015,7 +1015,7 @@ object HttpService {
      */
     @Throws(ErrorCodeException::class)
     fun finishDeskUMergePhoto2(imgUrl: String): Boolean {
-        val respResult = checkedExecute(api.l1(imgUrl))
+        val respResult = checkedExecute(api.finishDeskUMergePhoto(imgUrl))
         if (!respResult.isSuccess) {
             var errMsg = "发送失败，请稍后再试！"
             // Only code 1001 replaces the fixed text with the server msg, which may be empty.
@@ -1031,14 +1031,14 @@ object HttpService {
      * 习惯详情
      */
     fun loadHabitDetail2(habitId: String, startTime: Long, endTime: Long): ClockInHabitItemDetailResult? {
-        return checkedExecute(api.N(habitId, startTime, endTime))?.data
+        return checkedExecute(api.loadHabitDetail(habitId, startTime, endTime))?.data
     }
 
     /**
      * 删除纪念日
      */
     fun deleteRemarkDay(uuid: String): Boolean {
-        val result = checkedExecute(api.T0(uuid))
+        val result = checkedExecute(api.deleteRemarkDay(uuid))
         return result?.isSuccess ?: false
     }
 
@@ -1050,14 +1050,14 @@ object HttpService {
         val map = evt.toMap()
         val jsonStr = RequestJson.toJson(map)
         val body = jsonStr!!.toRequestBody(JSON_MEDIA_TYPE)
-        return checkedExecute(api.z1(body))?.isSuccess ?: false
+        return checkedExecute(api.finishMatterInfo(body))?.isSuccess ?: false
     }
 
     /**
      * 获取图标
      */
     fun loadClockInHabitIconList2(): ClockInHabitIconResult? {
-        val data = checkedExecute(api.X1())?.data
+        val data = checkedExecute(api.loadClockInHabitIconList())?.data
         if (data != null) {
             // Cache write failures are swallowed, and the fetched data is returned either way.
             try {
@@ -1074,14 +1074,14 @@ object HttpService {
      */
     fun loadLvDiaryDetail2(noteId: String, pageIndex: Int): LvDiaryDetailResult? {
         // Page size is fixed at 10.
-        return checkedExecute(api.a(noteId, pageIndex, 10))?.data
+        return checkedExecute(api.loadLvDiaryDetail(noteId, pageIndex, 10))?.data
     }
 
     /**
      * 获取广告配置
      */
     fun loadAdSetting(): AdSettingInfo? {
-        val data = checkedExecute(api.G0())?.data
+        val data = checkedExecute(api.loadAdSetting())?.data
         if (data != null) {
             MySharePrefUtil.saveAdSettingInfo(data)
         }
@@ -1092,14 +1092,14 @@ object HttpService {
      * 获取守护星球列表
      */
     fun loadDayMasterStarList2(): GuardStarResult? {
-        return checkedExecute(api.p0())?.data
+        return checkedExecute(api.loadDayMasterStarList())?.data
     }
 
     /**
      * 获取爱情日记列表
      */
     fun loadLvDiaryList2(pageIndex: Int): LvDiaryListResult? {
-        return checkedExecute(api.q0(pageIndex, 10))?.data
+        return checkedExecute(api.loadLvDiaryList(pageIndex, 10))?.data
     }
 
     /**
@@ -1107,14 +1107,14 @@ object HttpService {
      */
     fun loadDeskIconMore2(cardId: String, pageIndex: Int, pageSize: Int = 10): TempUgcCardByDesktopMoreResp? {
         checkNotMainThread()
-        return checkedExecute(api.k1(cardId, pageIndex, pageSize))?.data
+        return checkedExecute(api.loadDeskIconMore(cardId, pageIndex, pageSize))?.data
     }
 
     /**
      * 获取爱情一天的行迹
      */
     fun loadLvOneDayTravel(userId: String, dayStr: String): PageModelResult<LvTravelItem>? {
-        return checkedExecute(api.b2(userId, dayStr))?.data
+        return checkedExecute(api.loadLvOneDayTravel(userId, dayStr))?.data
     }
 
     /**
@@ -1122,7 +1122,7 @@ object HttpService {
      */
     fun getDialogByOrderCancel2(): GlobalDialogResp? {
         checkNotMainThread()
-        val dialogRespByPayFail = checkedExecute(api.t())?.data
+        val dialogRespByPayFail = checkedExecute(api.getDialogByOrderCancel())?.data
         return dialogRespByPayFail?.toGlobalDialogResp()
     }
 
@@ -1130,7 +1130,7 @@ object HttpService {
      * 获取纪念日列表
      */
     fun loadRemarkDayList(): MarkDayListResult? {
-        return checkedExecute(api.z())?.data
+        return checkedExecute(api.loadRemarkDayList())?.data
     }
 
     /**
@@ -1138,7 +1138,7 @@ object HttpService {
      */
     fun getDialogByOrderPaySuc2(): GlobalDialogResp? {
         checkNotMainThread()
-        val dialogRespByPayFail = checkedExecute(api.a2())?.data
+        val dialogRespByPayFail = checkedExecute(api.getDialogByOrderPaySuc())?.data
         return dialogRespByPayFail?.toGlobalDialogResp()
     }
 
@@ -1146,21 +1146,21 @@ object HttpService {
      * 获取桌U+合照
      */
     fun loadDeskUMergeInfo2(): DeskUMergeInfo? {
-        return checkedExecute(api.A())?.data
+        return checkedExecute(api.loadDeskUMergeInfo())?.data
     }
 
     /**
      * 获取爱情安全区域列表
      */
     fun loadLvSafeRangeList(userId: String): LvSafeRangeListResult? {
-        return checkedExecute(api.U(userId))?.data
+        return checkedExecute(api.loadLvSafeRangeList(userId))?.data
     }
 
     /**
      * 获取翻牌弹窗
      */
     fun getFlipDialog2(): VipItemByRecharge? {
-        return checkedExecute(api.y())?.data
+        return checkedExecute(api.getFlipDialog())?.data
     }
 
     /**
@@ -1168,7 +1168,7 @@ object HttpService {
      */
     fun loadEventBackground2(): EventBackgroundBgResult? {
         checkNotMainThread()
-        val data = checkedExecute(api.U0())?.data
+        val data = checkedExecute(api.loadEventBackground())?.data
         if (data != null) {
             cacheEventBackground(data)
         }
@@ -1179,7 +1179,7 @@ object HttpService {
      * 获取爱情行迹数据
      */
     fun loadLvTravelList(userId: String): LvTravelListResult? {
-        return checkedExecute(api.K0(userId))?.data
+        return checkedExecute(api.loadLvTravelList(userId))?.data
     }
 
     /**
@@ -1187,7 +1187,7 @@ object HttpService {
      */
     fun getDialogs(): List<GlobalDialogResp>? {
         checkNotMainThread()
-        return checkedExecute(api.c())?.data?.dialogs
+        return checkedExecute(api.getDialogs())?.data?.dialogs
     }
 
     /**
@@ -1197,7 +1197,7 @@ object HttpService {
         checkNotMainThread()
         // A null or blank nodeType is sent as an empty string. saveTemplates below still receives
         // the original nodeType, null included.
-        val data = checkedExecute(api.K(if (nodeType.isNullOrBlank()) "" else nodeType, daysInterval))?.data
+        val data = checkedExecute(api.loadEventTemplate(if (nodeType.isNullOrBlank()) "" else nodeType, daysInterval))?.data
         val templateItems = data?.templates
         if (templateItems != null) {
             try {
@@ -1217,7 +1217,7 @@ object HttpService {
      * 获取爱情最后一次行迹
      */
     fun loadLvLastTravel(userId: String): LvLastTravelResult? {
-        return checkedExecute(api.M1(userId))?.data
+        return checkedExecute(api.loadLvLastTravel(userId))?.data
     }
 
     /**
@@ -1225,7 +1225,7 @@ object HttpService {
      */
     fun loadMatterBg2(): SplashItem? {
         checkNotMainThread()
-        val data = checkedExecute(api.d())?.data
+        val data = checkedExecute(api.loadMatterBg())?.data
         if (data != null) {
             MatterBgSettingActivity.saveItem(data)
         }
@@ -1237,7 +1237,7 @@ object HttpService {
      */
     fun loadRemindEvents(): List<RemindEvent>? {
         checkNotMainThread()
-        val result = checkedExecute(api.h2())
+        val result = checkedExecute(api.loadRemindEvents())
         val eventResult = result?.data
         return eventResult?.events
     }
@@ -1246,7 +1246,7 @@ object HttpService {
      * 安全区域发送消息
      */
     fun sendLvSafeRangeMsg(safeResultDirection: Int, safeRangeId: String): Boolean {
-        return checkedExecute(api.C1(safeResultDirection, safeRangeId))?.isSuccess
+        return checkedExecute(api.sendLvSafeRangeMsg(safeResultDirection, safeRangeId))?.isSuccess
             ?: false
     }
 
@@ -1255,7 +1255,7 @@ object HttpService {
      */
     fun getOpLocationConfig2(): OpLocation? {
         checkNotMainThread()
-        val data = checkedExecute(api.e())?.data
+        val data = checkedExecute(api.getOpLocationConfig())?.data
         if (data != null) {
             MenuFragment.setPersonalCenterOp(data.personalCenter)
             MembershipIntents.updateMemberCenter(data.memberCenter)
@@ -1273,14 +1273,14 @@ object HttpService {
         params["HabitIds"] = habitIds
         val body = RequestJson.toJson(params)!!
             .toRequestBody(JSON_MEDIA_TYPE)
-        return checkedExecute(api.f1(body))?.data
+        return checkedExecute(api.loadDayClockResult(body))?.data
     }
 
     /**
      * 更新爱情首页事件
      */
     fun updateLvHomePageEvent(uuid: String): Boolean {
-        return checkedExecute(api.i2(uuid))?.isSuccess ?: false
+        return checkedExecute(api.updateLvHomePageEvent(uuid))?.isSuccess ?: false
     }
 
     /**
@@ -1288,7 +1288,7 @@ object HttpService {
      */
     fun isCollect2(scId: String): Boolean? {
         checkNotMainThread()
-        val data = checkedExecute(api.J0(mutableMapOf<String, Any>(Pair("ScId", scId))))?.data
+        val data = checkedExecute(api.isCollect(mutableMapOf<String, Any>(Pair("ScId", scId))))?.data
         return data?.isIscollect
     }
 
@@ -1296,7 +1296,7 @@ object HttpService {
      * 获取习惯库
      */
     fun loadHabitLibrary(): ClockInHabitLibraryResult? {
-        return checkedExecute(api.R0())?.data
+        return checkedExecute(api.loadHabitLibrary())?.data
     }
 
     /**
@@ -1309,7 +1309,7 @@ object HttpService {
         params["Ids"] = ids
         val map = RequestJson.toJson(params)
         val body = map!!.toRequestBody(JSON_MEDIA_TYPE)
-        return checkedExecute(api.V0(body))?.isSuccess ?: false
+        return checkedExecute(api.movePhotos(body))?.isSuccess ?: false
     }
 
     /**
@@ -1317,7 +1317,7 @@ object HttpService {
      */
     fun addRemindCategory(category: RemindCategory): Boolean {
         checkNotMainThread()
-        return checkedExecute(api.L(category.categoryId,
+        return checkedExecute(api.addRemindCategory(category.categoryId,
             category.categoryName,
             category.categoryIconIndex))?.isSuccess ?: false
     }
@@ -1326,7 +1326,7 @@ object HttpService {
      * 检查某个内容是否已点赞
      */
     fun isLiked2(scId: String): Boolean {
-        val isLiked = checkedExecute(api.P0(scId))?.data?.isIsLike
+        val isLiked = checkedExecute(api.isLiked(scId))?.data?.isIsLike
         return isLiked ?: false
     }
 
@@ -1335,7 +1335,7 @@ object HttpService {
      */
     fun loadHotStars2(): List<StarInfoQo>? {
         checkNotMainThread()
-        val data = checkedExecute(api.s())?.data
+        val data = checkedExecute(api.loadHotStars())?.data
         val starInfoQos = data?.stars
         if (starInfoQos != null) {
             // Only non-empty lists replace the cached hot stars.
@@ -1356,7 +1356,7 @@ object HttpService {
         val params = mutableMapOf<String, Any?>()
         params["EventId"] = id
         params["CategoryId"] = categoryId
-        return checkedExecute(api.D1(params))?.isSuccess ?: false
+        return checkedExecute(api.moveSmallEvent(params))?.isSuccess ?: false
     }
 
     /**
@@ -1370,7 +1370,7 @@ object HttpService {
         params["ImgUrlList"] = imgUrlList
         val body = RequestJson.toJson(params)!!
             .toRequestBody(JSON_MEDIA_TYPE)
-        return checkedExecute(api.Q(body))?.isSuccess ?: false
+        return checkedExecute(api.addClockGained(body))?.isSuccess ?: false
     }
 
     /**
@@ -1378,7 +1378,7 @@ object HttpService {
      */
     fun loadAlbums(): LvPhotoAlbumResp? {
         checkNotMainThread()
-        val data = checkedExecute(api.x())?.data
+        val data = checkedExecute(api.loadAlbums())?.data
         if (data != null) {
             LvPhotoAlbumLstActivity.saveResp(data)
         }
@@ -1390,7 +1390,7 @@ object HttpService {
      */
     fun loadProductsByKeyWords(keyWord: String): List<UgcCard>? {
         checkNotMainThread()
-        val data = checkedExecute(api.h0(keyWord))?.data
+        val data = checkedExecute(api.loadProductsByKeyWords(keyWord))?.data
         return data?.cards
     }
 
@@ -1399,7 +1399,7 @@ object HttpService {
      */
     fun needShowActRewardVideoDialog2(): Boolean? {
         checkNotMainThread()
-        return checkedExecute(api.a0())?.data?.isShow
+        return checkedExecute(api.needShowActRewardVideoDialog())?.data?.isShow
     }
 
     /**
@@ -1416,7 +1416,7 @@ object HttpService {
         // Request errors are caught here. Callers then get false rather than an exception, and
         // isAddSuccess is the only value the request decides.
         try {
-            val result = checkedExecute(api.q1(evt.toMap()))
+            val result = checkedExecute(api.addEvent(evt.toMap()))
             isAddSuccess = result?.isSuccess ?: false
             // The server's send date is decoded only in debug builds and only when a reminder type
             // is set. The data is re-read through JSON as TempHttpRespResult.
@@ -1584,7 +1584,7 @@ object HttpService {
      * 卡券列表
      */
     fun loadCardVolumes(): List<LvThingTicket>? {
-        val data = checkedExecute(api.A0())?.data?.items
+        val data = checkedExecute(api.loadCardVolumes())?.data?.items
         if (data != null) {
             LvThingLuckPanDialog.saveTicketLst(data)
         }
@@ -1606,7 +1606,7 @@ object HttpService {
         // This returns an empty list, never null, when nothing comes back. Items whose layoutType
         // checkWidgetSupported rejects for this size and type are dropped.
         val data = mutableListOf<UgcRawSource>()
-        val result = checkedExecute(api.l(params))
+        val result = checkedExecute(api.loadHotWidgets(params))
         val list = result?.data?.lists
         if (list != null) {
             list.forEach {
@@ -1626,7 +1626,7 @@ object HttpService {
         val params = mapOf("type" to ossType)
         val body = RequestJson.toJson(params)!!
             .toRequestBody(JSON_MEDIA_TYPE)
-        val result = checkedExecute(api.l0(body))
+        val result = checkedExecute(api.getOssToken(body))
         // This never returns null. Missing data throws c with the server msg, or with an empty
         // message when there is none.
         return result?.data ?: throw ErrorCodeException(result?.msg ?: "")
@@ -1639,7 +1639,7 @@ object HttpService {
         checkNotMainThread()
         val params = mutableMapOf<String, Any>()
         params["ImgUrl"] = imgUrl
-        return checkedExecute(api.t1(params))?.isSuccess ?: false
+        return checkedExecute(api.addMatterBg(params))?.isSuccess ?: false
     }
 
     /**
@@ -1650,14 +1650,14 @@ object HttpService {
         val params = mutableMapOf<String, Any>()
         params["PageIndex"] = pageIndex
         params["PageSize"] = pageSize
-        return checkedExecute(api.e1(params))?.data
+        return checkedExecute(api.loadDeskUPics(params))?.data
     }
 
     /**
      * 获取发送的照片
      */
     fun loadSendPhotos(): AwPicUploadResp? {
-        return checkedExecute(api.o())?.data
+        return checkedExecute(api.loadSendPhotos())?.data
     }
 
     /**
@@ -1665,7 +1665,7 @@ object HttpService {
      */
     fun receiveBrand2(brand: String) {
         checkNotMainThread()
-        val result = checkedExecute(api.Y1(brand))
+        val result = checkedExecute(api.receiveBrand(brand))
         // On success the brand list is reloaded, which also refreshes the brands saved per user.
         // The outcome is not returned.
         if (result?.isSuccess == true) {
@@ -1682,14 +1682,14 @@ object HttpService {
         val map = evt.toMap()
         val jsonStr = RequestJson.toJson(map)
         val body = jsonStr!!.toRequestBody(JSON_MEDIA_TYPE)
-        return checkedExecute(api.b0(body))?.isSuccess ?: false
+        return checkedExecute(api.addMatterInfo(body))?.isSuccess ?: false
     }
 
     /**
      * 获取情话内容
      */
     fun loadLoveWords(starId: String): LoveWordListResult? {
-        return checkedExecute(api.s1(starId))?.data
+        return checkedExecute(api.loadLoveWords(starId))?.data
     }
 
     /**
@@ -1704,7 +1704,7 @@ object HttpService {
         params["Proverbs"] = proverbs
         params["ImgUrl"] = imgUrl
         params["LoveNickName"] = loverNickName
-        return checkedExecute(api.l2(params))?.isSuccess ?: false
+        return checkedExecute(api.receiveLoverCertificate(params))?.isSuccess ?: false
     }
 
     /**
@@ -1716,7 +1716,7 @@ object HttpService {
         params["scId"] = scId
         // collectType 1 cancels and 2 adds.
         params["collectType"] = if (isCancel) 1 else 2
-        return checkedExecute(api.u0(params))?.isSuccess ?: false
+        return checkedExecute(api.addOrCancelCollect(params))?.isSuccess ?: false
     }
 
     /**
@@ -1727,14 +1727,14 @@ object HttpService {
         val params = mutableMapOf<String, Any>()
         params["PageIndex"] = pageIndex
         params["PageSize"] = pageSize
-        return checkedExecute(api.q(params))?.data
+        return checkedExecute(api.loadFinishedSmallEvents(params))?.data
     }
 
     /**
      * 获取我的爱情证书
      */
     fun loadMyLoveCertificate2(): LoverCertificateResult? {
-        return checkedExecute(api.L1())?.data
+        return checkedExecute(api.loadMyLoveCertificate())?.data
     }
 
     /**
@@ -1746,7 +1746,7 @@ object HttpService {
         params["UUIds"] = ids
         val map = RequestJson.toJson(params)
         val body = map!!.toRequestBody(JSON_MEDIA_TYPE)
-        return checkedExecute(api.F(body))?.isSuccess ?: false
+        return checkedExecute(api.recoverEvents(body))?.isSuccess ?: false
     }
 
     /**
@@ -1758,14 +1758,14 @@ object HttpService {
         params["scId"] = scId
         // These are the same codes as collectType, but sent as text, either "1" or "2".
         params["praiseType"] = if (isCancel) "1" else "2"
-        return checkedExecute(api.O1(params))?.isSuccess ?: false
+        return checkedExecute(api.addOrCancelPraise(params))?.isSuccess ?: false
     }
 
     /**
      * 获取爱情背景图数据
      */
     fun loadLoveBgImages2(): LvBgResult? {
-        return checkedExecute(api.v1())?.data
+        return checkedExecute(api.loadLoveBgImages())?.data
     }
 
     /**
@@ -1778,7 +1778,7 @@ object HttpService {
         // checkedExecute, and the exception is rethrown after the id is saved.
         var isDelSuccess = false
         try {
-            isDelSuccess = checkedExecute(api.f0(categoryId))?.isSuccess ?: false
+            isDelSuccess = checkedExecute(api.deleteCategory(categoryId))?.isSuccess ?: false
         } catch (e1: Exception) {
             throw e1
         } finally {
@@ -1819,8 +1819,8 @@ object HttpService {
         params["WhenType"] = habitItem.whenType
         val body = RequestJson.toJson(params)!!
             .toRequestBody(JSON_MEDIA_TYPE)
-        val result = if (isEditModel) checkedExecute(api.d1(body))
-        else checkedExecute(api.m1(body))
+        val result = if (isEditModel) checkedExecute(api.updateClockInHabit(body))
+        else checkedExecute(api.addClockInHabit(body))
         val isSuccess = result?.isSuccess ?: false
         return isSuccess
     }
@@ -1833,14 +1833,14 @@ object HttpService {
         val params = mutableMapOf<String, Any>()
         params["PageIndex"] = pageIndex
         params["PageSize"] = pageSize
-        return checkedExecute(api.s0(params))?.data
+        return checkedExecute(api.loadFinishedWishs(params))?.data
     }
 
     /**
      * 获取爱情首页数据
      */
     fun loadLoveHomePage2(starId: String = "1"): LvHomePageModel? {
-        val result = checkedExecute(api.N1(starId))
+        val result = checkedExecute(api.loadLoveHomePage(starId))
         val curData = result?.data
         if (curData != null) {
             // Only the default star id "1" updates the saved expiry time and the home page cache.
@@ -1862,7 +1862,7 @@ object HttpService {
         // the request throws. The exception still propagates.
         var isDelSuccess = false
         try {
-            isDelSuccess = checkedExecute(api.O0(uuid))?.isSuccess ?: false
+            isDelSuccess = checkedExecute(api.deleteEvent(uuid))?.isSuccess ?: false
         } catch (e1: Exception) {
             throw e1
         } finally {
@@ -1884,7 +1884,7 @@ object HttpService {
         params["AnswerList"] = answerList
         val body = RequestJson.toJson(params)!!
             .toRequestBody(JSON_MEDIA_TYPE)
-        return checkedExecute(api.u1(body))?.isSuccess ?: false
+        return checkedExecute(api.addOrModifySmallDecision(body))?.isSuccess ?: false
     }
 
     /**
@@ -1896,7 +1896,7 @@ object HttpService {
         params["UUIds"] = ids
         val map = RequestJson.toJson(params)
         val body = map!!.toRequestBody(JSON_MEDIA_TYPE)
-        return checkedExecute(api.n0(body))?.isSuccess ?: false
+        return checkedExecute(api.deleteEventsForever(body))?.isSuccess ?: false
     }
 
     /**
@@ -1912,7 +1912,7 @@ object HttpService {
             params["ImgUrl"] = coverImg!!
         }
 
-        val result = checkedExecute(api.U1(params))
+        val result = checkedExecute(api.addOrUpdateAlbum(params))
         // A failed result throws RuntimeException with its msg. Otherwise the method returns true.
         if (result?.isSuccess == false) {
             throw RuntimeException(result.msg)
@@ -1942,14 +1942,14 @@ object HttpService {
 
         val body = RequestJson.toJson(params)!!
             .toRequestBody(JSON_MEDIA_TYPE)
-        return checkedExecute(api.w0(body))?.data
+        return checkedExecute(api.loadMatterInfos(body))?.data
     }
 
     /**
      * 通过用户自定义的编号查找用户信息
      */
     fun loadUserInfoByUserNum2(userNum: String): LvUserInfoByCodeResult? {
-        val result = checkedExecute(api.n(userNum))
+        val result = checkedExecute(api.loadUserInfoByUserNum(userNum))
         // A failure with code 1001 throws c with the server msg. Other outcomes return data, null
         // included.
         if (result?.isSuccess == false && result.code == 1001) {
@@ -1963,7 +1963,7 @@ object HttpService {
      */
     fun deleteRecord(id: String): Boolean {
         checkNotMainThread()
-        val result = checkedExecute(api.n1(id))
+        val result = checkedExecute(api.deleteRecord(id))
         return result?.isSuccess ?: false
     }
 
@@ -1972,7 +1972,7 @@ object HttpService {
      */
     fun loadOnlineArgument2(): OnlineArgModel? {
         checkNotMainThread()
-        val data = checkedExecute(api.m2())?.data
+        val data = checkedExecute(api.loadOnlineArgument())?.data
         if (data != null) {
             MySharePrefUtil.saveOnlineArgument(data)
         }
@@ -2003,7 +2003,7 @@ object HttpService {
             }
         }
 
-        return checkedExecute(api.u(builder.toString()))?.isSuccess ?: false
+        return checkedExecute(api.removeRemarks(builder.toString()))?.isSuccess ?: false
     }
 
     /**
@@ -2030,7 +2030,7 @@ object HttpService {
             params["CategoryId"] = thing.categoryId
         }
 
-        return checkedExecute(api.P1(params))?.isSuccess ?: false
+        return checkedExecute(api.addOrUpdateSmallEvent(params))?.isSuccess ?: false
     }
 
     /**
@@ -2076,7 +2076,7 @@ object HttpService {
         // A null objId is sent as the literal text 空 and is never omitted.
         params["UserId"] = objId ?: "空"
 
-        val data = checkedExecute(api.W0(params))?.data
+        val data = checkedExecute(api.loadMyCollectOrLikeCards(params))?.data
         return data
     }
 
@@ -2089,7 +2089,7 @@ object HttpService {
             return null
         }
         checkNotMainThread()
-        return checkedExecute(api.m(type))?.data
+        return checkedExecute(api.loadOperateConfig(type))?.data
     }
 
     /**
@@ -2108,7 +2108,7 @@ object HttpService {
             params["ImgUrl"] = imgUrl
         }
 
-        val result = checkedExecute(api.W1(params))
+        val result = checkedExecute(api.reportAction(params))
         return result?.isSuccess ?: false
     }
 
@@ -2125,7 +2125,7 @@ object HttpService {
             params["Name"] = thing.categoryName
         }
 
-        val result = checkedExecute(api.k(params))
+        val result = checkedExecute(api.addOrUpdateSmallEventCategory(params))
         return result?.isSuccess ?: false
     }
 
@@ -2134,7 +2134,7 @@ object HttpService {
      */
     fun loadRemark2(remarkId: String): RemarkInfo? {
         checkNotMainThread()
-        val data = checkedExecute(api.t0(remarkId))?.data
+        val data = checkedExecute(api.loadRemark(remarkId))?.data
         return data?.noteItem
     }
 
@@ -2157,7 +2157,7 @@ object HttpService {
             params["Desc"] = wish.desc!!
         }
 
-        val result = checkedExecute(api.E1(params))
+        val result = checkedExecute(api.addOrUpdateWish(params))
         return result?.isSuccess ?: false
     }
 
@@ -2165,7 +2165,7 @@ object HttpService {
      * 获取刘海模板列表
      */
     fun loadPhotoBangs(): List<BzLiuHaiTemplate>? {
-        val result = checkedExecute(api.V())
+        val result = checkedExecute(api.loadPhotoBangs())
         return result?.data?.lists
     }
 
@@ -2175,7 +2175,7 @@ object HttpService {
     fun loadRemarks2(evtId: String, pageIndex: Int, sourceValue: Int): RemarksResult? {
         checkNotMainThread()
         // Page size is fixed at 15.
-        val result = checkedExecute(api.I0(evtId, pageIndex, sourceValue, 15))
+        val result = checkedExecute(api.loadRemarks(evtId, pageIndex, sourceValue, 15))
         return result?.data
     }
 
@@ -2183,7 +2183,7 @@ object HttpService {
      * 发送短信验证码
      */
     fun sendSmsCode2(phoneNumber: String): Boolean {
-        return checkedExecute(api.O(phoneNumber))?.isSuccess ?: false
+        return checkedExecute(api.sendSmsCode(phoneNumber))?.isSuccess ?: false
     }
 
     /**
@@ -2196,7 +2196,7 @@ object HttpService {
         params["Photos"] = photos
         val map = RequestJson.toJson(params)
         val body = map!!.toRequestBody(JSON_MEDIA_TYPE)
-        return checkedExecute(api.n2(body))?.isSuccess ?: false
+        return checkedExecute(api.addPhotos(body))?.isSuccess ?: false
     }
 
     /**
@@ -2211,7 +2211,7 @@ object HttpService {
         if (catId != null) {
             params["Cid"] = catId
         }
-        val result = checkedExecute(api.H0(params))
+        val result = checkedExecute(api.loadPhotoTemplates(params))
 
         return result?.data
     }
@@ -2221,7 +2221,7 @@ object HttpService {
      */
     fun loadRemindEventList(): List<RemindEvent>? {
         checkNotMainThread()
-        val result = checkedExecute(api.e0())
+        val result = checkedExecute(api.loadRemindEventList())
         val eventResult = result?.data
         return eventResult?.events
     }
@@ -2230,7 +2230,7 @@ object HttpService {
      * 重置桌U+合照
      */
     fun resetDeskUMergePhoto2(): Boolean {
-        return checkedExecute(api.e2())?.isSuccess ?: false
+        return checkedExecute(api.resetDeskUMergePhoto())?.isSuccess ?: false
     }
 
     /**
@@ -2241,7 +2241,7 @@ object HttpService {
         val params = info.toMap()
         val jsonStr = RequestJson.toJson(params)
         val body = jsonStr!!.toRequestBody(JSON_MEDIA_TYPE)
-        val result = checkedExecute(api.m0(body))
+        val result = checkedExecute(api.addRemark(body))
         return result?.isSuccess ?: false
     }
 
@@ -2250,7 +2250,7 @@ object HttpService {
      */
     fun loadRewardData2(): RewardTidResult? {
         checkNotMainThread()
-        val result = checkedExecute(api.X0())
+        val result = checkedExecute(api.loadRewardData())
         return result?.data
     }
 
@@ -2258,7 +2258,7 @@ object HttpService {
      * 恢复档案
      */
     fun restoreLoverArchive2(loverUserId: String, loveNum: String): Boolean {
-        val result = checkedExecute(api.f(loverUserId, loveNum))
+        val result = checkedExecute(api.restoreLoverArchive(loverUserId, loveNum))
         if (result?.isSuccess == true) {
             return true
         } else {
@@ -2279,7 +2279,7 @@ object HttpService {
         checkNotMainThread()
         val body = RequestJson.toJson(item.toMap())!!
             .toRequestBody(JSON_MEDIA_TYPE)
-        val result = checkedExecute(api.j1(body))
+        val result = checkedExecute(api.addSplashItem(body))
         return result?.isSuccess ?: false
     }
 
@@ -2292,7 +2292,7 @@ object HttpService {
         params["AlbumId"] = albumId
         params["PageIndex"] = pageIndex
         params["PageSize"] = pageSize
-        return checkedExecute(api.j0(params))?.data
+        return checkedExecute(api.loadPhotos(params))?.data
     }
 
     /**
@@ -2300,7 +2300,7 @@ object HttpService {
      */
     fun loadScDetail2(scId: String): UgcRawSource? {
         checkNotMainThread()
-        val result = checkedExecute(api.w1(scId))
+        val result = checkedExecute(api.loadScDetail(scId))
         return result?.data
     }
 
@@ -2327,7 +2327,7 @@ object HttpService {
         val params = mutableMapOf<String, Any?>()
         params["Id"] = param.id
         params["Status"] = param.status
-        val result = checkedExecute(api.I(params))
+        val result = checkedExecute(api.employVolume(params))
         return result?.isSuccess ?: false
     }
 
@@ -2343,7 +2343,7 @@ object HttpService {
         if (topId != null) {
             params["Id"] = topId
         }
-        val result = checkedExecute(api.K1(params))
+        val result = checkedExecute(api.loadShortcutCategories(params))
         val tabList = result?.data?.cats
 
         if (tabList != null) {
@@ -2359,7 +2359,7 @@ object HttpService {
     fun sendPhoto2(imgUrl: String): Boolean {
         val params = mutableMapOf<String, Any>()
         params["ImgUrl"] = imgUrl
-        val respResult = checkedExecute(api.p1(params))
+        val respResult = checkedExecute(api.sendPhoto(params))
         if (respResult?.isSuccess == false) {
             // Code 1001 passes the server msg through, possibly empty. Other failures use the
             // fixed retry text.
@@ -2380,7 +2380,7 @@ object HttpService {
         checkNotMainThread()
         val params = mutableMapOf<String, Any>()
         params["Id"] = id
-        val result = checkedExecute(api.F0(params))
+        val result = checkedExecute(api.addUserVolume(params))
         return result?.isSuccess ?: false
     }
 
@@ -2388,7 +2388,7 @@ object HttpService {
      * 获取小事件分类列表
      */
     fun loadSmallEventCategories(): List<LvThingCategory>? {
-        val result = checkedExecute(api.b1())
+        val result = checkedExecute(api.loadSmallEventCategories())
         val list = result?.data?.items
         if (list != null) {
             LvThingLstActivity.saveCategoryCache(list)
@@ -2409,7 +2409,7 @@ object HttpService {
             "Location" to location,
             "Word" to word,
             "Dir" to widgetType)
-        val result = checkedExecute(api.b(params))
+        val result = checkedExecute(api.startDeskUMergePhoto(params))
         if (result?.isSuccess == false) {
             var errMsg = "发送失败，请稍后再试！"
             // The same rule applies here: code 1001 shows the server msg, and anything else shows
@@ -2427,7 +2427,7 @@ object HttpService {
      */
     fun addVip(): Boolean? {
         checkNotMainThread()
-        return checkedExecute(api.I1())?.isSuccess
+        return checkedExecute(api.addVip())?.isSuccess
     }
 
     /**
@@ -2438,7 +2438,7 @@ object HttpService {
         val params = mutableMapOf<String, Any>()
         params["PageIndex"] = pageIndex
         params["PageSize"] = pageSize
-        return checkedExecute(api.x1(params))?.data
+        return checkedExecute(api.loadSmallEvents(params))?.data
     }
 
     /**
@@ -2452,7 +2452,7 @@ object HttpService {
         if (iconType != null) {
             params["CatType"] = iconType
         }
-        val result = checkedExecute(api.R(params))
+        val result = checkedExecute(api.loadShortcutIconsByCid(params))
         val dataList = result?.data?.packges
         if (dataList != null) {
             OtherTabItemFragment.saveListToFile(cid, dataList)
@@ -2484,10 +2484,10 @@ object HttpService {
         val body = reportStr.toRequestBody(JSON_MEDIA_TYPE)
         // Type 2 goes to its own endpoint, and every other value uses the general one.
         if (type == 2) {
-            val advStatResult = checkedExecute(api.a1(body))
+            val advStatResult = checkedExecute(api.reportAdStat(body))
             return advStatResult?.isSuccess ?: false
         } else {
-            val result = checkedExecute(api.j2(body))
+            val result = checkedExecute(api.reportStat(body))
             return result?.isSuccess ?: false
         }
     }
@@ -2496,7 +2496,7 @@ object HttpService {
      * 获取音频列表
      */
     fun loadAudioFiles(): WidgetAudioFileResult? {
-        return checkedExecute(api.G1())?.data
+        return checkedExecute(api.loadAudioFiles())?.data
     }
 
     /**
@@ -2505,7 +2505,7 @@ object HttpService {
      * @param tid 小决策的id
      */
     fun loadSmallDecisionAnswers(tid: String): SmallDecisionAnswerListResult? {
-        return checkedExecute(api.M0(tid))?.data
+        return checkedExecute(api.loadSmallDecisionAnswers(tid))?.data
     }
 
     /**
@@ -2517,7 +2517,7 @@ object HttpService {
         params["Cats"] = cats
         val json = RequestJson.toJson(params)
         val body = json!!.toRequestBody(JSON_MEDIA_TYPE)
-        return checkedExecute(api.c2(body))?.isSuccess ?: false
+        return checkedExecute(api.syncCategories(body))?.isSuccess ?: false
     }
 
     /**
@@ -2526,7 +2526,7 @@ object HttpService {
     fun bindLover2(userNum: String, featureFlag: Int = 1): Boolean {
         val params = mutableMapOf<String, Any>(
             "userNum" to userNum, "featureFlag" to featureFlag)
-        val result = checkedExecute(api.i0(params))
+        val result = checkedExecute(api.bindLover(params))
         // Only a failure with code 1001 throws c. In every other case true is returned.
         if (result?.isSuccess == false) {
             if (result.code == 1001) {
@@ -2541,7 +2541,7 @@ object HttpService {
      */
     fun loadStars(): List<StarInfoQo>? {
         checkNotMainThread()
-        val data = checkedExecute(api.L0())?.data
+        val data = checkedExecute(api.loadStars())?.data
         val stars = data?.stars
         if (stars != null) {
             if (stars.isNotEmpty()) {
@@ -2563,7 +2563,7 @@ object HttpService {
         params["PageIndex"] = pageIndex
         // Page size is fixed at 50 whatever the caller needs.
         params["PageSize"] = 50
-        return checkedExecute(api.Q1(params))?.data
+        return checkedExecute(api.loadSmallDecisionProblems(params))?.data
     }
 
     /**
@@ -2580,7 +2580,7 @@ object HttpService {
         params["Events"] = list
         val json = RequestJson.toJson(params)
         val body = json!!.toRequestBody(JSON_MEDIA_TYPE)
-        return checkedExecute(api.x0(body))?.isSuccess ?: false
+        return checkedExecute(api.syncEvents(body))?.isSuccess ?: false
     }
 
     /**
@@ -2593,7 +2593,7 @@ object HttpService {
         params["PageSize"] = pageSize
         params["CategoryId"] = cat
         params["Status"] = status
-        return checkedExecute(api.y0(params))?.data
+        return checkedExecute(api.loadUserSmallEventsByCategory(params))?.data
     }
 
     /**
@@ -2602,7 +2602,7 @@ object HttpService {
     fun loadSmallToolHomeIndex2(usrId: String): TargetUserInfo? {
         val params = mutableMapOf<String, Any>()
         params["UserId"] = usrId
-        val result = checkedExecute(api.T1(params))
+        val result = checkedExecute(api.loadSmallToolHomeIndex(params))
         return result?.data
     }
 
@@ -2612,7 +2612,7 @@ object HttpService {
     fun ugcUploadMeiTuCreate(param: UgcUploadParamInfo): Boolean {
         val params = param.toMap()
         val body = RequestJson.toJson(params)!!.toRequestBody(JSON_MEDIA_TYPE)
-        val result = checkedExecute(api.J(body))
+        val result = checkedExecute(api.ugcUploadMeiTuCreate(body))
         return result?.isSuccess ?: false
     }
 
@@ -2620,7 +2620,7 @@ object HttpService {
      * 习惯取消打卡
      */
     fun cancelClockIn2(habitId: String, clockId: String): Boolean {
-        return checkedExecute(api.T(habitId, clockId))?.isSuccess ?: false
+        return checkedExecute(api.cancelClockIn(habitId, clockId))?.isSuccess ?: false
     }
 
     /**
@@ -2628,7 +2628,7 @@ object HttpService {
      */
     fun loadSpecialBrands2(): List<String>? {
         checkNotMainThread()
-        val data = checkedExecute(api.Z0())?.data
+        val data = checkedExecute(api.loadSpecialBrands())?.data
         val brands = data?.brands
         // This is saved even when brands is null, replacing whatever was stored for the user.
         MySharePrefUtil.saveBrandsByUserId(brands)
@@ -2643,7 +2643,7 @@ object HttpService {
     fun ugcUploadMeiTuDelete(id: String): Boolean {
         val params = mutableMapOf<String, Any>()
         params["Id"] = id
-        val result = checkedExecute(api.s2(params))
+        val result = checkedExecute(api.ugcUploadMeiTuDelete(params))
         return result?.isSuccess ?: false
     }
 
@@ -2652,7 +2652,7 @@ object HttpService {
      */
     fun cancelUser2(): Boolean {
         checkNotMainThread()
-        val result = checkedExecute(api.P())
+        val result = checkedExecute(api.cancelUser())
         val isCancel = result?.isSuccess ?: false
         // Stored user info is cleared only after the server confirms.
         if (isCancel) {
@@ -2665,7 +2665,7 @@ object HttpService {
      * 获取用户卡券
      */
     fun loadUserVolumes(): List<LvThingTicket>? {
-        return checkedExecute(api.r())?.data?.items
+        return checkedExecute(api.loadUserVolumes())?.data?.items
     }
 
     /**
@@ -2673,7 +2673,7 @@ object HttpService {
      */
     fun loadSplashItemsUrls(): List<SplashItem>? {
         checkNotMainThread()
-        val respResult = checkedExecute(api.Y())
+        val respResult = checkedExecute(api.loadSplashItemsUrls())
         val responseData = respResult?.data
         val splashItems = responseData?.urls
         if (splashItems != null) {
@@ -2683,7 +2683,7 @@ object HttpService {
     }
 
     fun unbindLover(): Boolean {
-        val result = checkedExecute(api.w())
+        val result = checkedExecute(api.unbindLover())
         // A failed result throws RuntimeException with its msg instead of returning false.
         if (result?.isSuccess == false) {
             throw RuntimeException(result.msg)
@@ -2700,7 +2700,7 @@ object HttpService {
         val params = mutableMapOf<String, Any>()
         params["PageIndex"] = pageIndex
         params["PageSize"] = pageSize
-        return checkedExecute(api.S(params))?.data
+        return checkedExecute(api.loadWishs(params))?.data
     }
 
     /**
@@ -2708,7 +2708,7 @@ object HttpService {
      */
     fun loadWidgetTemplates2(): WidgetTemplateResult? {
         checkNotMainThread()
-        val resResult = checkedExecute(api.C())
+        val resResult = checkedExecute(api.loadWidgetTemplates())
         val result = resResult?.data
         if (result != null) {
             WidgetEditActivity.saveTemplateResult(result)
@@ -2721,6 +2721,6 @@ object HttpService {
      */
     fun unBindUser2(userType: UserType): Boolean {
         checkNotMainThread()
-        return checkedExecute(api.J1(userType.value))?.isSuccess ?: false
+        return checkedExecute(api.unBindUser(userType.value))?.isSuccess ?: false
     }
 }

@@ -88,7 +88,7 @@ import retrofit2.http.Url
 
 /**
  * 后端接口（Retrofit），由 HttpService 调用。
- * 每个方法的路径为 "api/" 加方法名。
+ * 每个方法的路径见其 @POST。
  */
 interface ApiService {
 
@@ -102,793 +102,793 @@ interface ApiService {
 
     /** loadDeskUMergeInfo2 */
     @POST("api/A")
-    fun A(): Call<RespResult<DeskUMergeInfo>>
+    fun loadDeskUMergeInfo(): Call<RespResult<DeskUMergeInfo>>
 
     /** loadLvDiaryDetail2 */
     @FormUrlEncoded
     @POST("api/a")
-    fun a(@Field("noteId") noteId: String, @Field("pageIndex") pageIndex: Int, @Field("pageSize") pageSize: Int): Call<RespResult<LvDiaryDetailResult>>
+    fun loadLvDiaryDetail(@Field("noteId") noteId: String, @Field("pageIndex") pageIndex: Int, @Field("pageSize") pageSize: Int): Call<RespResult<LvDiaryDetailResult>>
 
     /** loadCardVolumes */
     @POST("api/A0")
-    fun A0(): Call<RespResult<LvThingTicketLstResp>>
+    fun loadCardVolumes(): Call<RespResult<LvThingTicketLstResp>>
 
     /** needShowActRewardVideoDialog2 */
     @POST("api/a0")
-    fun a0(): Call<RespResult<TempHttpRespResult>>
+    fun needShowActRewardVideoDialog(): Call<RespResult<TempHttpRespResult>>
 
     /** loadBusinessEntrance2 */
     @POST("api/A1")
-    fun A1(): Call<RespResult<TempHttpRespResult>>
+    fun loadBusinessEntrance(): Call<RespResult<TempHttpRespResult>>
 
     /** reportStat */
     @POST("api/a1")
-    fun a1(@Body body: RequestBody): Call<RespResult<Any>>
+    fun reportAdStat(@Body body: RequestBody): Call<RespResult<Any>>
 
     /** getDialogByOrderPaySuc2 */
     @POST("api/a2")
-    fun a2(): Call<RespResult<DialogRespByPaySuc>>
+    fun getDialogByOrderPaySuc(): Call<RespResult<DialogRespByPaySuc>>
 
     /** loadVipConfigs */
     @POST("api/B")
-    fun B(): Call<RespResult<TempHttpRespResult>>
+    fun loadVipConfigs(): Call<RespResult<TempHttpRespResult>>
 
     /** startDeskUMergePhoto2 */
     @FormUrlEncoded
     @POST("api/b")
-    fun b(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Call<RespResult<Any>>
+    fun startDeskUMergePhoto(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Call<RespResult<Any>>
 
     /** loadCalendarDefaultEvent */
     @POST("api/B0")
-    fun B0(): Call<RespResult<CalendarEventResult>>
+    fun loadCalendarDefaultEvent(): Call<RespResult<CalendarEventResult>>
 
     /** addMatterInfo2 */
     @POST("api/b0")
-    fun b0(@Body body: RequestBody): Call<RespResult<Any>>
+    fun addMatterInfo(@Body body: RequestBody): Call<RespResult<Any>>
 
     /** feedBack2 */
     @FormUrlEncoded
     @POST("api/B1")
-    fun B1(@Field("content") content: String): Call<RespResult<Any>>
+    fun feedBack(@Field("content") content: String): Call<RespResult<Any>>
 
     /** loadSmallEventCategories */
     @POST("api/b1")
-    fun b1(): Call<RespResult<TempHttpRespResult>>
+    fun loadSmallEventCategories(): Call<RespResult<TempHttpRespResult>>
 
     /** loadLvOneDayTravel */
     @FormUrlEncoded
     @POST("api/b2")
-    fun b2(@Field("userId") userId: String, @Field("dayStr") dayStr: String): Call<RespResult<PageModelResult<LvTravelItem>>>
+    fun loadLvOneDayTravel(@Field("userId") userId: String, @Field("dayStr") dayStr: String): Call<RespResult<PageModelResult<LvTravelItem>>>
 
     /** loadWidgetTemplates2 */
     @POST("api/C")
-    fun C(): Call<RespResult<WidgetTemplateResult>>
+    fun loadWidgetTemplates(): Call<RespResult<WidgetTemplateResult>>
 
     /** getDialogs */
     @POST("api/c")
-    fun c(): Call<RespResult<TempHttpRespResult>>
+    fun getDialogs(): Call<RespResult<TempHttpRespResult>>
 
     /** updateClockInHabitStatus2 */
     @FormUrlEncoded
     @POST("api/C0")
-    fun C0(@Field("habitId") habitId: String, @Field("status") status: Int): Call<RespResult<Any>>
+    fun updateClockInHabitStatus(@Field("habitId") habitId: String, @Field("status") status: Int): Call<RespResult<Any>>
 
     /** loadCategories */
     @POST("api/c0")
-    fun c0(): Call<RespResult<RemindCategoryResult>>
+    fun loadCategories(): Call<RespResult<RemindCategoryResult>>
 
     /** sendLvSafeRangeMsg */
     @FormUrlEncoded
     @POST("api/C1")
-    fun C1(@Field("safeResultDirection") safeResultDirection: Int, @Field("safeRangeId") safeRangeId: String): Call<RespResult<Any>>
+    fun sendLvSafeRangeMsg(@Field("safeResultDirection") safeResultDirection: Int, @Field("safeRangeId") safeRangeId: String): Call<RespResult<Any>>
 
     /** loadWidgetBgAndStickers2 */
     @POST("api/c1")
-    fun c1(): Call<RespResult<WidgetBgAndStickerResult>>
+    fun loadWidgetBgAndStickers(): Call<RespResult<WidgetBgAndStickerResult>>
 
     /** syncCategories2 */
     @POST("api/c2")
-    fun c2(@Body body: RequestBody): Call<RespResult<Any>>
+    fun syncCategories(@Body body: RequestBody): Call<RespResult<Any>>
 
     /** deleteSmallDecision2 */
     @FormUrlEncoded
     @POST("api/D")
-    fun D(@Field("uuid") uuid: String): Call<RespResult<Any>>
+    fun deleteSmallDecision(@Field("uuid") uuid: String): Call<RespResult<Any>>
 
     /** loadMatterBg2 */
     @POST("api/d")
-    fun d(): Call<RespResult<SplashItem>>
+    fun loadMatterBg(): Call<RespResult<SplashItem>>
 
     /** loadAlbumInfo2 */
     @FormUrlEncoded
     @POST("api/D0")
-    fun D0(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Call<RespResult<TempHttpRespResult>>
+    fun loadAlbumInfo(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Call<RespResult<TempHttpRespResult>>
 
     /** updateSmallEventStatus2 */
     @FormUrlEncoded
     @POST("api/d0")
-    fun d0(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Call<RespResult<Any>>
+    fun updateSmallEventStatus(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Call<RespResult<Any>>
 
     /** moveSmallEvent2 */
     @FormUrlEncoded
     @POST("api/D1")
-    fun D1(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Call<RespResult<Any>>
+    fun moveSmallEvent(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Call<RespResult<Any>>
 
     /** saveClockInHabit */
     @POST("api/d1")
-    fun d1(@Body body: RequestBody): Call<RespResult<Any>>
+    fun updateClockInHabit(@Body body: RequestBody): Call<RespResult<Any>>
 
     /** loadCardMore2 */
     @FormUrlEncoded
     @POST("api/d2")
-    fun d2(@Field("cardId") cardId: String, @Field("pageIndex") pageIndex: Int, @Field("pageSize") pageSize: Int): Call<RespResult<TempUgcCardByNormalMoreResp>>
+    fun loadCardMore(@Field("cardId") cardId: String, @Field("pageIndex") pageIndex: Int, @Field("pageSize") pageSize: Int): Call<RespResult<TempUgcCardByNormalMoreResp>>
 
     /** updateMatterInfo2 */
     @POST("api/E")
-    fun E(@Body body: RequestBody): Call<RespResult<Any>>
+    fun updateMatterInfo(@Body body: RequestBody): Call<RespResult<Any>>
 
     /** getOpLocationConfig2 */
     @POST("api/e")
-    fun e(): Call<RespResult<OpLocation>>
+    fun getOpLocationConfig(): Call<RespResult<OpLocation>>
 
     /** loadBackgroundPicVersion2 */
     @POST("api/E0")
-    fun E0(): Call<RespResult<BackgroundPicVersionResult>>
+    fun loadBackgroundPicVersion(): Call<RespResult<BackgroundPicVersionResult>>
 
     /** loadRemindEventList */
     @POST("api/e0")
-    fun e0(): Call<RespResult<RemindEventResult>>
+    fun loadRemindEventList(): Call<RespResult<RemindEventResult>>
 
     /** addOrUpdateWish2 */
     @FormUrlEncoded
     @POST("api/E1")
-    fun E1(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Call<RespResult<Any>>
+    fun addOrUpdateWish(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Call<RespResult<Any>>
 
     /** loadDeskUPics */
     @FormUrlEncoded
     @POST("api/e1")
-    fun e1(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Call<RespResult<LvPictureResp>>
+    fun loadDeskUPics(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Call<RespResult<LvPictureResp>>
 
     /** resetDeskUMergePhoto2 */
     @POST("api/e2")
-    fun e2(): Call<RespResult<Any>>
+    fun resetDeskUMergePhoto(): Call<RespResult<Any>>
 
     /** recoverEvents */
     @POST("api/F")
-    fun F(@Body body: RequestBody): Call<RespResult<Any>>
+    fun recoverEvents(@Body body: RequestBody): Call<RespResult<Any>>
 
     /** restoreLoverArchive2 */
     @FormUrlEncoded
     @POST("api/f")
-    fun f(@Field("loverUserId") loverUserId: String, @Field("loveNum") loveNum: String): Call<RespResult<Any>>
+    fun restoreLoverArchive(@Field("loverUserId") loverUserId: String, @Field("loveNum") loveNum: String): Call<RespResult<Any>>
 
     /** addUserVolume2 */
     @FormUrlEncoded
     @POST("api/F0")
-    fun F0(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Call<RespResult<Any>>
+    fun addUserVolume(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Call<RespResult<Any>>
 
     /** deleteCategory */
     @FormUrlEncoded
     @POST("api/f0")
-    fun f0(@Field("categoryId") categoryId: String): Call<RespResult<Any>>
+    fun deleteCategory(@Field("categoryId") categoryId: String): Call<RespResult<Any>>
 
     /** clockIn2 */
     @FormUrlEncoded
     @POST("api/F1")
-    fun F1(@Field("habitId") habitId: String, @Field("clockTime") clockTime: Long): Call<RespResult<ClockResult>>
+    fun clockIn(@Field("habitId") habitId: String, @Field("clockTime") clockTime: Long): Call<RespResult<ClockResult>>
 
     /** loadDayClockResult2 */
     @POST("api/f1")
-    fun f1(@Body body: RequestBody): Call<RespResult<ClockInHabitDayResult>>
+    fun loadDayClockResult(@Body body: RequestBody): Call<RespResult<ClockInHabitDayResult>>
 
     /** editStarLoveWord2 */
     @FormUrlEncoded
     @POST("api/f2")
-    fun f2(@Field("starId") starId: String, @Field("loveWord") loveWord: String): Call<RespResult<Any>>
+    fun editStarLoveWord(@Field("starId") starId: String, @Field("loveWord") loveWord: String): Call<RespResult<Any>>
 
     /** addOrUpdateLvDiary */
     @POST("api/G")
-    fun G(@Body body: RequestBody): Call<RespResult<Any>>
+    fun addOrUpdateLvDiary(@Body body: RequestBody): Call<RespResult<Any>>
 
     /** loadAwPhotoFrameList2 */
     @POST("api/g")
-    fun g(): Call<RespResult<WidgetPhotoFrameResult>>
+    fun loadAwPhotoFrameList(): Call<RespResult<WidgetPhotoFrameResult>>
 
     /** loadAdSetting */
     @POST("api/G0")
-    fun G0(): Call<RespResult<AdSettingInfo>>
+    fun loadAdSetting(): Call<RespResult<AdSettingInfo>>
 
     /** loadUserInfo3 */
     @POST("api/g0")
-    fun g0(): Call<RespResult<UserInfo>>
+    fun loadUserInfo(): Call<RespResult<UserInfo>>
 
     /** loadAudioFiles */
     @POST("api/G1")
-    fun G1(): Call<RespResult<WidgetAudioFileResult>>
+    fun loadAudioFiles(): Call<RespResult<WidgetAudioFileResult>>
 
     /** addOrUpdateSafeRange */
     @FormUrlEncoded
     @POST("api/g1")
-    fun g1(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Call<RespResult<Any>>
+    fun addOrUpdateSafeRange(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Call<RespResult<Any>>
 
     /** uploadRemarkImages */
     @Multipart
     @POST("api/g2")
-    fun g2(@Part parts: List<MultipartBody.Part>): Call<RespResult<UploadRemarkImageResult>>
+    fun uploadRemarkImages(@Part parts: List<MultipartBody.Part>): Call<RespResult<UploadRemarkImageResult>>
 
     /** loadAwCityData2 */
     @POST("api/H")
-    fun H(): Call<RespResult<AwCityResult>>
+    fun loadAwCityData(): Call<RespResult<AwCityResult>>
 
     /** uploadTemplateData2 */
     @POST("api/h")
-    fun h(@Body body: RequestBody): Call<RespResult<Any>>
+    fun uploadTemplateData(@Body body: RequestBody): Call<RespResult<Any>>
 
     /** loadPhotoTemplates */
     @FormUrlEncoded
     @POST("api/H0")
-    fun H0(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Call<RespResult<DeskUTemplateResp>>
+    fun loadPhotoTemplates(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Call<RespResult<DeskUTemplateResp>>
 
     /** loadProductsByKeyWords */
     @FormUrlEncoded
     @POST("api/h0")
-    fun h0(@Field("keyWord") keyWord: String): Call<RespResult<TempHttpRespResult>>
+    fun loadProductsByKeyWords(@Field("keyWord") keyWord: String): Call<RespResult<TempHttpRespResult>>
 
     /** unsubscribe */
     @POST("api/H1")
-    fun H1(): Call<RespResult<Any>>
+    fun unsubscribe(): Call<RespResult<Any>>
 
     /** upLoadToken2 */
     @FormUrlEncoded
     @POST("api/h1")
-    fun h1(@Field("token") token: String, @Field("pushType") pushType: String): Call<RespResult<Any>>
+    fun upLoadToken(@Field("token") token: String, @Field("pushType") pushType: String): Call<RespResult<Any>>
 
     /** loadRemindEvents */
     @POST("api/h2")
-    fun h2(): Call<RespResult<RemindEventResult>>
+    fun loadRemindEvents(): Call<RespResult<RemindEventResult>>
 
     /** employVolume2 */
     @FormUrlEncoded
     @POST("api/I")
-    fun I(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Call<RespResult<Any>>
+    fun employVolume(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Call<RespResult<Any>>
 
     /** updateLvHomePageBg2 */
     @FormUrlEncoded
     @POST("api/i")
-    fun i(@Field("imageUrl") imageUrl: String): Call<RespResult<Any>>
+    fun updateLvHomePageBg(@Field("imageUrl") imageUrl: String): Call<RespResult<Any>>
 
     /** loadRemarks2 */
     @FormUrlEncoded
     @POST("api/I0")
-    fun I0(@Field("evtId") evtId: String, @Field("pageIndex") pageIndex: Int, @Field("sourceValue") sourceValue: Int, @Field("pageSize") pageSize: Int): Call<RespResult<RemarksResult>>
+    fun loadRemarks(@Field("evtId") evtId: String, @Field("pageIndex") pageIndex: Int, @Field("sourceValue") sourceValue: Int, @Field("pageSize") pageSize: Int): Call<RespResult<RemarksResult>>
 
     /** bindLover2 */
     @FormUrlEncoded
     @POST("api/i0")
-    fun i0(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Call<RespResult<Any>>
+    fun bindLover(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Call<RespResult<Any>>
 
     /** addVip */
     @POST("api/I1")
-    fun I1(): Call<RespResult<Any>>
+    fun addVip(): Call<RespResult<Any>>
 
     /** addLvDiaryReply */
     @FormUrlEncoded
     @POST("api/i1")
-    fun i1(@Field("noteId") noteId: String, @Field("replyContent") replyContent: String): Call<RespResult<Any>>
+    fun addLvDiaryReply(@Field("noteId") noteId: String, @Field("replyContent") replyContent: String): Call<RespResult<Any>>
 
     /** updateLvHomePageEvent */
     @FormUrlEncoded
     @POST("api/i2")
-    fun i2(@Field("uuid") uuid: String): Call<RespResult<Any>>
+    fun updateLvHomePageEvent(@Field("uuid") uuid: String): Call<RespResult<Any>>
 
     /** ugcUploadMeiTuCreate */
     @POST("api/J")
-    fun J(@Body body: RequestBody): Call<RespResult<Any>>
+    fun ugcUploadMeiTuCreate(@Body body: RequestBody): Call<RespResult<Any>>
 
     /** deleteSmallEvent */
     @FormUrlEncoded
     @POST("api/j")
-    fun j(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Call<RespResult<Any>>
+    fun deleteSmallEvent(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Call<RespResult<Any>>
 
     /** isCollect2 */
     @FormUrlEncoded
     @POST("api/J0")
-    fun J0(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Call<RespResult<TempHttpRespResult>>
+    fun isCollect(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Call<RespResult<TempHttpRespResult>>
 
     /** loadPhotos */
     @FormUrlEncoded
     @POST("api/j0")
-    fun j0(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Call<RespResult<LvPictureResp>>
+    fun loadPhotos(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Call<RespResult<LvPictureResp>>
 
     /** unBindUser2 */
     @FormUrlEncoded
     @POST("api/J1")
-    fun J1(@Field("userType") userType: Int): Call<RespResult<Any>>
+    fun unBindUser(@Field("userType") userType: Int): Call<RespResult<Any>>
 
     /** addSplashItem2 */
     @POST("api/j1")
-    fun j1(@Body body: RequestBody): Call<RespResult<Any>>
+    fun addSplashItem(@Body body: RequestBody): Call<RespResult<Any>>
 
     /** reportStat */
     @POST("api/j2")
-    fun j2(@Body body: RequestBody): Call<RespResult<Any>>
+    fun reportStat(@Body body: RequestBody): Call<RespResult<Any>>
 
     /** loadEventTemplate2 */
     @FormUrlEncoded
     @POST("api/K")
-    fun K(@Field("nodeType") nodeType: String, @Field("daysInterval") daysInterval: Int): Call<RespResult<TempHttpRespResult>>
+    fun loadEventTemplate(@Field("nodeType") nodeType: String, @Field("daysInterval") daysInterval: Int): Call<RespResult<TempHttpRespResult>>
 
     /** addOrUpdateSmallEventCategory2 */
     @FormUrlEncoded
     @POST("api/k")
-    fun k(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Call<RespResult<Any>>
+    fun addOrUpdateSmallEventCategory(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Call<RespResult<Any>>
 
     /** loadLvTravelList */
     @FormUrlEncoded
     @POST("api/K0")
-    fun K0(@Field("userId") userId: String): Call<RespResult<LvTravelListResult>>
+    fun loadLvTravelList(@Field("userId") userId: String): Call<RespResult<LvTravelListResult>>
 
     /** updateWishStatus2 */
     @FormUrlEncoded
     @POST("api/k0")
-    fun k0(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Call<RespResult<Any>>
+    fun updateWishStatus(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Call<RespResult<Any>>
 
     /** loadShortcutCategories */
     @FormUrlEncoded
     @POST("api/K1")
-    fun K1(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Call<RespResult<TempHttpRespResult>>
+    fun loadShortcutCategories(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Call<RespResult<TempHttpRespResult>>
 
     /** loadDeskIconMore2 */
     @FormUrlEncoded
     @POST("api/k1")
-    fun k1(@Field("cardId") cardId: String, @Field("pageIndex") pageIndex: Int, @Field("pageSize") pageSize: Int): Call<RespResult<TempUgcCardByDesktopMoreResp>>
+    fun loadDeskIconMore(@Field("cardId") cardId: String, @Field("pageIndex") pageIndex: Int, @Field("pageSize") pageSize: Int): Call<RespResult<TempUgcCardByDesktopMoreResp>>
 
     /** addRemarkDay */
     @POST("api/k2")
-    fun k2(@Body body: RequestBody): Call<RespResult<Any>>
+    fun addRemarkDay(@Body body: RequestBody): Call<RespResult<Any>>
 
     /** addRemindCategory */
     @FormUrlEncoded
     @POST("api/L")
-    fun L(@Field("categoryId") categoryId: String?, @Field("categoryName") categoryName: String?, @Field("categoryIconIndex") categoryIconIndex: String?): Call<RespResult<Any>>
+    fun addRemindCategory(@Field("categoryId") categoryId: String?, @Field("categoryName") categoryName: String?, @Field("categoryIconIndex") categoryIconIndex: String?): Call<RespResult<Any>>
 
     /** loadHotWidgets */
     @FormUrlEncoded
     @POST("api/l")
-    fun l(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Call<RespResult<UgcRawSourceLstResult>>
+    fun loadHotWidgets(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Call<RespResult<UgcRawSourceLstResult>>
 
     /** loadStars */
     @POST("api/L0")
-    fun L0(): Call<RespResult<TempHttpRespResult>>
+    fun loadStars(): Call<RespResult<TempHttpRespResult>>
 
     /** getOssToken */
     @POST("api/l0")
-    fun l0(@Body body: RequestBody): Call<RespResult<OssResp>>
+    fun getOssToken(@Body body: RequestBody): Call<RespResult<OssResp>>
 
     /** loadMyLoveCertificate2 */
     @POST("api/L1")
-    fun L1(): Call<RespResult<LoverCertificateResult>>
+    fun loadMyLoveCertificate(): Call<RespResult<LoverCertificateResult>>
 
     /** finishDeskUMergePhoto2 */
     @FormUrlEncoded
     @POST("api/l1")
-    fun l1(@Field("imgUrl") imgUrl: String): Call<RespResult<Any>>
+    fun finishDeskUMergePhoto(@Field("imgUrl") imgUrl: String): Call<RespResult<Any>>
 
     /** receiveLoverCertificate2 */
     @FormUrlEncoded
     @POST("api/l2")
-    fun l2(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Call<RespResult<Any>>
+    fun receiveLoverCertificate(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Call<RespResult<Any>>
 
     /** uploadTravel2 */
     @FormUrlEncoded
     @POST("api/M")
-    fun M(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Call<RespResult<UploadTravelResult>>
+    fun uploadTravel(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Call<RespResult<UploadTravelResult>>
 
     /** loadOperateConfig2 */
     @FormUrlEncoded
     @POST("api/m")
-    fun m(@Field("type") type: Int): Call<RespResult<OperateConfig>>
+    fun loadOperateConfig(@Field("type") type: Int): Call<RespResult<OperateConfig>>
 
     /** loadSmallDecisionAnswers */
     @FormUrlEncoded
     @POST("api/M0")
-    fun M0(@Field("tid") tid: String): Call<RespResult<SmallDecisionAnswerListResult>>
+    fun loadSmallDecisionAnswers(@Field("tid") tid: String): Call<RespResult<SmallDecisionAnswerListResult>>
 
     /** addRemark2 */
     @POST("api/m0")
-    fun m0(@Body body: RequestBody): Call<RespResult<Any>>
+    fun addRemark(@Body body: RequestBody): Call<RespResult<Any>>
 
     /** loadLvLastTravel */
     @FormUrlEncoded
     @POST("api/M1")
-    fun M1(@Field("userId") userId: String): Call<RespResult<LvLastTravelResult>>
+    fun loadLvLastTravel(@Field("userId") userId: String): Call<RespResult<LvLastTravelResult>>
 
     /** saveClockInHabit */
     @POST("api/m1")
-    fun m1(@Body body: RequestBody): Call<RespResult<Any>>
+    fun addClockInHabit(@Body body: RequestBody): Call<RespResult<Any>>
 
     /** loadOnlineArgument2 */
     @POST("api/m2")
-    fun m2(): Call<RespResult<OnlineArgModel>>
+    fun loadOnlineArgument(): Call<RespResult<OnlineArgModel>>
 
     /** loadHabitDetail2 */
     @FormUrlEncoded
     @POST("api/N")
-    fun N(@Field("habitId") habitId: String, @Field("startTime") startTime: Long, @Field("endTime") endTime: Long): Call<RespResult<ClockInHabitItemDetailResult>>
+    fun loadHabitDetail(@Field("habitId") habitId: String, @Field("startTime") startTime: Long, @Field("endTime") endTime: Long): Call<RespResult<ClockInHabitItemDetailResult>>
 
     /** loadUserInfoByUserNum2 */
     @FormUrlEncoded
     @POST("api/n")
-    fun n(@Field("userNum") userNum: String): Call<RespResult<LvUserInfoByCodeResult>>
+    fun loadUserInfoByUserNum(@Field("userNum") userNum: String): Call<RespResult<LvUserInfoByCodeResult>>
 
     /** loadToolPolyHomePage */
     @POST("api/N0")
-    fun N0(): Call<RespResult<ToolPolyListResult>>
+    fun loadToolPolyHomePage(): Call<RespResult<ToolPolyListResult>>
 
     /** deleteEventsForever */
     @POST("api/n0")
-    fun n0(@Body body: RequestBody): Call<RespResult<Any>>
+    fun deleteEventsForever(@Body body: RequestBody): Call<RespResult<Any>>
 
     /** loadLoveHomePage2 */
     @FormUrlEncoded
     @POST("api/N1")
-    fun N1(@Field("starId") starId: String): Call<RespResult<LvHomePageModel>>
+    fun loadLoveHomePage(@Field("starId") starId: String): Call<RespResult<LvHomePageModel>>
 
     /** deleteRecord */
     @FormUrlEncoded
     @POST("api/n1")
-    fun n1(@Field("id") id: String): Call<RespResult<Any>>
+    fun deleteRecord(@Field("id") id: String): Call<RespResult<Any>>
 
     /** addPhotos2 */
     @POST("api/n2")
-    fun n2(@Body body: RequestBody): Call<RespResult<Any>>
+    fun addPhotos(@Body body: RequestBody): Call<RespResult<Any>>
 
     /** sendSmsCode2 */
     @FormUrlEncoded
     @POST("api/O")
-    fun O(@Field("phoneNumber") phoneNumber: String): Call<RespResult<Any>>
+    fun sendSmsCode(@Field("phoneNumber") phoneNumber: String): Call<RespResult<Any>>
 
     /** loadSendPhotos */
     @POST("api/o")
-    fun o(): Call<RespResult<AwPicUploadResp>>
+    fun loadSendPhotos(): Call<RespResult<AwPicUploadResp>>
 
     /** deleteEvent */
     @FormUrlEncoded
     @POST("api/O0")
-    fun O0(@Field("uuid") uuid: String): Call<RespResult<Any>>
+    fun deleteEvent(@Field("uuid") uuid: String): Call<RespResult<Any>>
 
     /** deletePhotos */
     @POST("api/o0")
-    fun o0(@Body body: RequestBody): Call<RespResult<Any>>
+    fun deletePhotos(@Body body: RequestBody): Call<RespResult<Any>>
 
     /** addOrCancelPraise2 */
     @FormUrlEncoded
     @POST("api/O1")
-    fun O1(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Call<RespResult<Any>>
+    fun addOrCancelPraise(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Call<RespResult<Any>>
 
     /** uploadUserImage */
     @POST("api/o1")
-    fun o1(@Body body: RequestBody): Call<RespResult<Any>>
+    fun uploadUserImage(@Body body: RequestBody): Call<RespResult<Any>>
 
     /** loadAwBgTemplateImg2 */
     @FormUrlEncoded
     @POST("api/o2")
-    fun o2(@Field("widgetSize") widgetSize: String): Call<RespResult<AwBgTemplateResult>>
+    fun loadAwBgTemplateImg(@Field("widgetSize") widgetSize: String): Call<RespResult<AwBgTemplateResult>>
 
     /** cancelUser2 */
     @POST("api/P")
-    fun P(): Call<RespResult<Any>>
+    fun cancelUser(): Call<RespResult<Any>>
 
     /** loadUserSplashItems2 */
     @POST("api/p")
-    fun p(): Call<RespResult<TempHttpRespResult>>
+    fun loadUserSplashItems(): Call<RespResult<TempHttpRespResult>>
 
     /** isLiked2 */
     @FormUrlEncoded
     @POST("api/P0")
-    fun P0(@Field("scId") scId: String): Call<RespResult<TempHttpRespResult>>
+    fun isLiked(@Field("scId") scId: String): Call<RespResult<TempHttpRespResult>>
 
     /** loadDayMasterStarList2 */
     @POST("api/p0")
-    fun p0(): Call<RespResult<GuardStarResult>>
+    fun loadDayMasterStarList(): Call<RespResult<GuardStarResult>>
 
     /** addOrUpdateSmallEvent2 */
     @FormUrlEncoded
     @POST("api/P1")
-    fun P1(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Call<RespResult<Any>>
+    fun addOrUpdateSmallEvent(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Call<RespResult<Any>>
 
     /** sendPhoto2 */
     @FormUrlEncoded
     @POST("api/p1")
-    fun p1(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Call<RespResult<Any>>
+    fun sendPhoto(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Call<RespResult<Any>>
 
     /** loadTopTitles2 */
     @POST("api/p2")
-    fun p2(): Call<RespResult<TempHttpRespResult>>
+    fun loadTopTitles(): Call<RespResult<TempHttpRespResult>>
 
     /** addClockGained2 */
     @POST("api/Q")
-    fun Q(@Body body: RequestBody): Call<RespResult<Any>>
+    fun addClockGained(@Body body: RequestBody): Call<RespResult<Any>>
 
     /** loadFinishedSmallEvents */
     @FormUrlEncoded
     @POST("api/q")
-    fun q(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Call<RespResult<LvThingLstResp>>
+    fun loadFinishedSmallEvents(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Call<RespResult<LvThingLstResp>>
 
     /** deleteClockInHabit2 */
     @FormUrlEncoded
     @POST("api/Q0")
-    fun Q0(@Field("habitId") habitId: String): Call<RespResult<Any>>
+    fun deleteClockInHabit(@Field("habitId") habitId: String): Call<RespResult<Any>>
 
     /** loadLvDiaryList2 */
     @FormUrlEncoded
     @POST("api/q0")
-    fun q0(@Field("pageIndex") pageIndex: Int, @Field("pageSize") pageSize: Int): Call<RespResult<LvDiaryListResult>>
+    fun loadLvDiaryList(@Field("pageIndex") pageIndex: Int, @Field("pageSize") pageSize: Int): Call<RespResult<LvDiaryListResult>>
 
     /** loadSmallDecisionProblems */
     @FormUrlEncoded
     @POST("api/Q1")
-    fun Q1(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Call<RespResult<SmallDecisionProblemListResult>>
+    fun loadSmallDecisionProblems(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Call<RespResult<SmallDecisionProblemListResult>>
 
     /** addEvent2 */
     @FormUrlEncoded
     @POST("api/q1")
-    fun q1(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Call<RespResult<Any>>
+    fun addEvent(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Call<RespResult<Any>>
 
     /** deleteSendPhoto */
     @FormUrlEncoded
     @POST("api/q2")
-    fun q2(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Call<RespResult<Any>>
+    fun deleteSendPhoto(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Call<RespResult<Any>>
 
     /** loadShortcutIconsByCid2 */
     @FormUrlEncoded
     @POST("api/R")
-    fun R(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Call<RespResult<TempHttpRespResult>>
+    fun loadShortcutIconsByCid(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Call<RespResult<TempHttpRespResult>>
 
     /** loadUserVolumes */
     @POST("api/r")
-    fun r(): Call<RespResult<LvThingTicketLstResp>>
+    fun loadUserVolumes(): Call<RespResult<LvThingTicketLstResp>>
 
     /** loadHabitLibrary */
     @POST("api/R0")
-    fun R0(): Call<RespResult<ClockInHabitLibraryResult>>
+    fun loadHabitLibrary(): Call<RespResult<ClockInHabitLibraryResult>>
 
     /** loadAllClockInHabitItems */
     @FormUrlEncoded
     @POST("api/R1")
-    fun R1(@Field("pageIndex") pageIndex: Int, @Field("pageSize") pageSize: Int, @Field("status") status: Int): Call<RespResult<ClockInHabitItemListResult>>
+    fun loadAllClockInHabitItems(@Field("pageIndex") pageIndex: Int, @Field("pageSize") pageSize: Int, @Field("status") status: Int): Call<RespResult<ClockInHabitItemListResult>>
 
     /** delAlbum2 */
     @FormUrlEncoded
     @POST("api/r1")
-    fun r1(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Call<RespResult<Any>>
+    fun delAlbum(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Call<RespResult<Any>>
 
     /** checkAppUpdate */
     @POST("api/r2")
-    fun r2(): Call<RespResult<AppUpdateInfo>>
+    fun checkAppUpdate(): Call<RespResult<AppUpdateInfo>>
 
     /** loadWishs */
     @FormUrlEncoded
     @POST("api/S")
-    fun S(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Call<RespResult<LvWishLstResp>>
+    fun loadWishs(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Call<RespResult<LvWishLstResp>>
 
     /** loadHotStars2 */
     @POST("api/s")
-    fun s(): Call<RespResult<TempHttpRespResult>>
+    fun loadHotStars(): Call<RespResult<TempHttpRespResult>>
 
     /** deleteSmallEventCategory */
     @FormUrlEncoded
     @POST("api/S0")
-    fun S0(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Call<RespResult<Any>>
+    fun deleteSmallEventCategory(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Call<RespResult<Any>>
 
     /** loadFinishedWishs */
     @FormUrlEncoded
     @POST("api/s0")
-    fun s0(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Call<RespResult<LvWishLstResp>>
+    fun loadFinishedWishs(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Call<RespResult<LvWishLstResp>>
 
     /** uploadPic2 */
     @Multipart
     @POST
-    fun S1(@Url url: String, @Part parts: List<MultipartBody.Part>): Call<RespResult<UploadPicResp>>
+    fun uploadPic(@Url url: String, @Part parts: List<MultipartBody.Part>): Call<RespResult<UploadPicResp>>
 
     /** loadLoveWords */
     @FormUrlEncoded
     @POST("api/s1")
-    fun s1(@Field("starId") starId: String): Call<RespResult<LoveWordListResult>>
+    fun loadLoveWords(@Field("starId") starId: String): Call<RespResult<LoveWordListResult>>
 
     /** ugcUploadMeiTuDelete */
     @FormUrlEncoded
     @POST("api/s2")
-    fun s2(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Call<RespResult<Any>>
+    fun ugcUploadMeiTuDelete(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Call<RespResult<Any>>
 
     /** cancelClockIn2 */
     @FormUrlEncoded
     @POST("api/T")
-    fun T(@Field("habitId") habitId: String, @Field("clockId") clockId: String): Call<RespResult<Any>>
+    fun cancelClockIn(@Field("habitId") habitId: String, @Field("clockId") clockId: String): Call<RespResult<Any>>
 
     /** getDialogByOrderCancel2 */
     @POST("api/t")
-    fun t(): Call<RespResult<DialogRespByPayFail>>
+    fun getDialogByOrderCancel(): Call<RespResult<DialogRespByPayFail>>
 
     /** deleteRemarkDay */
     @FormUrlEncoded
     @POST("api/T0")
-    fun T0(@Field("uuid") uuid: String): Call<RespResult<Any>>
+    fun deleteRemarkDay(@Field("uuid") uuid: String): Call<RespResult<Any>>
 
     /** loadRemark2 */
     @FormUrlEncoded
     @POST("api/t0")
-    fun t0(@Field("remarkId") remarkId: String): Call<RespResult<TempHttpRespResult>>
+    fun loadRemark(@Field("remarkId") remarkId: String): Call<RespResult<TempHttpRespResult>>
 
     /** loadSmallToolHomeIndex2 */
     @FormUrlEncoded
     @POST("api/T1")
-    fun T1(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Call<RespResult<TargetUserInfo>>
+    fun loadSmallToolHomeIndex(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Call<RespResult<TargetUserInfo>>
 
     /** addMatterBg2 */
     @FormUrlEncoded
     @POST("api/t1")
-    fun t1(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Call<RespResult<Any>>
+    fun addMatterBg(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Call<RespResult<Any>>
 
     /** loadLvSafeRangeList */
     @FormUrlEncoded
     @POST("api/U")
-    fun U(@Field("userId") userId: String): Call<RespResult<LvSafeRangeListResult>>
+    fun loadLvSafeRangeList(@Field("userId") userId: String): Call<RespResult<LvSafeRangeListResult>>
 
     /** removeRemarks */
     @FormUrlEncoded
     @POST("api/u")
-    fun u(@Field("ids") ids: String): Call<RespResult<Any>>
+    fun removeRemarks(@Field("ids") ids: String): Call<RespResult<Any>>
 
     /** loadEventBackground2 */
     @POST("api/U0")
-    fun U0(): Call<RespResult<EventBackgroundBgResult>>
+    fun loadEventBackground(): Call<RespResult<EventBackgroundBgResult>>
 
     /** addOrCancelCollect2 */
     @FormUrlEncoded
     @POST("api/u0")
-    fun u0(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Call<RespResult<Any>>
+    fun addOrCancelCollect(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Call<RespResult<Any>>
 
     /** addOrUpdateAlbum2 */
     @FormUrlEncoded
     @POST("api/U1")
-    fun U1(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Call<RespResult<Any>>
+    fun addOrUpdateAlbum(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Call<RespResult<Any>>
 
     /** addOrModifySmallDecision2 */
     @POST("api/u1")
-    fun u1(@Body body: RequestBody): Call<RespResult<Any>>
+    fun addOrModifySmallDecision(@Body body: RequestBody): Call<RespResult<Any>>
 
     /** loadPhotoBangs */
     @POST("api/V")
-    fun V(): Call<RespResult<TempHttpRespResult>>
+    fun loadPhotoBangs(): Call<RespResult<TempHttpRespResult>>
 
     /** createOrder2 */
     @FormUrlEncoded
     @POST("api/v")
-    fun v(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Call<RespResult<OrderRespResult>>
+    fun createOrder(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Call<RespResult<OrderRespResult>>
 
     /** movePhotos2 */
     @POST("api/V0")
-    fun V0(@Body body: RequestBody): Call<RespResult<Any>>
+    fun movePhotos(@Body body: RequestBody): Call<RespResult<Any>>
 
     /** deleteLvDiary */
     @FormUrlEncoded
     @POST("api/v0")
-    fun v0(@Field("noteId") noteId: String): Call<RespResult<Any>>
+    fun deleteLvDiary(@Field("noteId") noteId: String): Call<RespResult<Any>>
 
     /** loadUserAlbumSize2 */
     @POST("api/V1")
-    fun V1(): Call<RespResult<LvPhotoAlbumUsedInfo>>
+    fun loadUserAlbumSize(): Call<RespResult<LvPhotoAlbumUsedInfo>>
 
     /** loadLoveBgImages2 */
     @POST("api/v1")
-    fun v1(): Call<RespResult<LvBgResult>>
+    fun loadLoveBgImages(): Call<RespResult<LvBgResult>>
 
     /** loadTodayClockInHabitItems */
     @POST("api/W")
-    fun W(): Call<RespResult<ClockInHabitItemListResult>>
+    fun loadTodayClockInHabitItems(): Call<RespResult<ClockInHabitItemListResult>>
 
     /** unbindLover */
     @POST("api/w")
-    fun w(): Call<RespResult<Any>>
+    fun unbindLover(): Call<RespResult<Any>>
 
     /** loadMyCollectOrLikeCards */
     @FormUrlEncoded
     @POST("api/W0")
-    fun W0(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Call<RespResult<TempUgcCardByNormalMoreResp>>
+    fun loadMyCollectOrLikeCards(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Call<RespResult<TempUgcCardByNormalMoreResp>>
 
     /** loadMatterInfos */
     @POST("api/w0")
-    fun w0(@Body body: RequestBody): Call<RespResult<MatterInfoLstResp>>
+    fun loadMatterInfos(@Body body: RequestBody): Call<RespResult<MatterInfoLstResp>>
 
     /** reportAction2 */
     @FormUrlEncoded
     @POST("api/W1")
-    fun W1(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Call<RespResult<Any>>
+    fun reportAction(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Call<RespResult<Any>>
 
     /** loadScDetail2 */
     @FormUrlEncoded
     @POST("api/w1")
-    fun w1(@Field("scId") scId: String): Call<RespResult<UgcRawSource>>
+    fun loadScDetail(@Field("scId") scId: String): Call<RespResult<UgcRawSource>>
 
     /** registerUser2 */
     @FormUrlEncoded
     @POST("api/X")
-    fun X(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Call<RespResult<UserInfo>>
+    fun registerUser(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Call<RespResult<UserInfo>>
 
     /** loadAlbums */
     @POST("api/x")
-    fun x(): Call<RespResult<LvPhotoAlbumResp>>
+    fun loadAlbums(): Call<RespResult<LvPhotoAlbumResp>>
 
     /** loadRewardData2 */
     @POST("api/X0")
-    fun X0(): Call<RespResult<RewardTidResult>>
+    fun loadRewardData(): Call<RespResult<RewardTidResult>>
 
     /** syncEvents2 */
     @POST("api/x0")
-    fun x0(@Body body: RequestBody): Call<RespResult<Any>>
+    fun syncEvents(@Body body: RequestBody): Call<RespResult<Any>>
 
     /** loadClockInHabitIconList2 */
     @POST("api/X1")
-    fun X1(): Call<RespResult<ClockInHabitIconResult>>
+    fun loadClockInHabitIconList(): Call<RespResult<ClockInHabitIconResult>>
 
     /** loadSmallEvents */
     @FormUrlEncoded
     @POST("api/x1")
-    fun x1(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Call<RespResult<LvThingLstResp>>
+    fun loadSmallEvents(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Call<RespResult<LvThingLstResp>>
 
     /** loadSplashItemsUrls */
     @POST("api/Y")
-    fun Y(): Call<RespResult<TempHttpRespResult>>
+    fun loadSplashItemsUrls(): Call<RespResult<TempHttpRespResult>>
 
     /** getFlipDialog2 */
     @POST("api/y")
-    fun y(): Call<RespResult<VipItemByRecharge>>
+    fun getFlipDialog(): Call<RespResult<VipItemByRecharge>>
 
     /** loadCards2 */
     @FormUrlEncoded
     @POST("api/Y0")
-    fun Y0(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Call<RespResult<TempHttpRespResult>>
+    fun loadCards(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Call<RespResult<TempHttpRespResult>>
 
     /** loadUserSmallEventsByCategory */
     @FormUrlEncoded
     @POST("api/y0")
-    fun y0(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Call<RespResult<LvThingLstResp>>
+    fun loadUserSmallEventsByCategory(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Call<RespResult<LvThingLstResp>>
 
     /** receiveBrand2 */
     @FormUrlEncoded
     @POST("api/Y1")
-    fun Y1(@Field("brand") brand: String): Call<RespResult<Any>>
+    fun receiveBrand(@Field("brand") brand: String): Call<RespResult<Any>>
 
     /** deleteWish */
     @FormUrlEncoded
     @POST("api/y1")
-    fun y1(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Call<RespResult<Any>>
+    fun deleteWish(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Call<RespResult<Any>>
 
     /** updateUserInfo2 */
     @FormUrlEncoded
     @POST("api/Z")
-    fun Z(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Call<RespResult<Any>>
+    fun updateUserInfo(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Call<RespResult<Any>>
 
     /** loadRemarkDayList */
     @POST("api/z")
-    fun z(): Call<RespResult<MarkDayListResult>>
+    fun loadRemarkDayList(): Call<RespResult<MarkDayListResult>>
 
     /** loadSpecialBrands2 */
     @POST("api/Z0")
-    fun Z0(): Call<RespResult<TempHttpRespResult>>
+    fun loadSpecialBrands(): Call<RespResult<TempHttpRespResult>>
 
     /** loadCardMore2 */
     @FormUrlEncoded
     @POST("api/z0")
-    fun z0(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Call<RespResult<TempUgcCardByNormalMoreResp>>
+    fun loadCardMoreByTemplate(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Call<RespResult<TempUgcCardByNormalMoreResp>>
 
     /** deleteLvDiaryReply */
     @FormUrlEncoded
     @POST("api/Z1")
-    fun Z1(@Field("replyId") replyId: String): Call<RespResult<Any>>
+    fun deleteLvDiaryReply(@Field("replyId") replyId: String): Call<RespResult<Any>>
 
     /** finishMatterInfo2 */
     @POST("api/z1")
-    fun z1(@Body body: RequestBody): Call<RespResult<Any>>
+    fun finishMatterInfo(@Body body: RequestBody): Call<RespResult<Any>>
 }
