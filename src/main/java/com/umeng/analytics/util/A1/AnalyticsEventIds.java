@@ -3,15 +3,15 @@ package com.umeng.analytics.util.A1;
 import org.jetbrains.annotations.NotNull;
 
 // Analytics event ids, grouped by screen; field b of each group is the screen's own id.
-public final class b {
+public final class AnalyticsEventIds {
     /**
-     * The single instance of b. The constructor at the end is private, so no other instance
-     * exists, and every member is static, so it holds no state. In an expression, b.a names this
-     * field, not the member class a, because a variable obscures a type of the same name. b.a.b
-     * therefore does not compile; the widget-save ids are reached as a.b after importing b.a.
+     * The single instance of AnalyticsEventIds. The constructor at the end is private, so no other instance
+     * exists, and every member is static, so it holds no state. In an expression, AnalyticsEventIds.a names this
+     * field, not the member class a, because a variable obscures a type of the same name. AnalyticsEventIds.a.b
+     * therefore does not compile; the widget-save ids are reached as a.b after importing AnalyticsEventIds.a.
      */
     @NotNull
-    public static final b a = new b();
+    public static final AnalyticsEventIds a = new AnalyticsEventIds();
 
     // Widget save screen
     public static final class a{
@@ -1389,7 +1389,7 @@ public final class b {
         @NotNull
         public static final String z = "321_set_vip_matter_click";
         /**
-         * This field has the same name as its class. From outside, b.D.D still resolves, because b
+         * This field has the same name as its class. From outside, AnalyticsEventIds.D.D still resolves, because AnalyticsEventIds
          * has no field named D. Inside class D, however, the simple name D means this field, not
          * the class.
          */
@@ -1796,9 +1796,9 @@ public final class b {
     }
 
     /**
-     * The only constructor of b, and it is private, so the instance in field a is the sole one.
+     * The only constructor of AnalyticsEventIds, and it is private, so the instance in field a is the sole one.
      */
-    private b(){
+    private AnalyticsEventIds(){
     }
 
 }
