@@ -47,16 +47,12 @@ public final class AnalyticsEventIds {
     }
 
     // Calendar screen
-    public static final class b_2{
+    public static final class b{
 
-        /**
-         * A member class may not share the simple name of a class that encloses it, so this group
-         * cannot be renamed to b; that name fails to compile inside b.
-         */
         @NotNull
-        public static final b_2 a = new b_2();
+        public static final b a = new b();
 
-        private b_2(){
+        private b(){
         }
 
         @SuppressWarnings("ConstantConditions")
