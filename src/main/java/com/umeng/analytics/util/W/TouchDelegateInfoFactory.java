@@ -4,7 +4,7 @@ import android.view.accessibility.AccessibilityNodeInfo;
 
 import java.util.Map;
 
-public final class F {
+public final class TouchDelegateInfoFactory {
     /**
      * Needs API 29 or later; raw map expects Region keys, View values.
      */
