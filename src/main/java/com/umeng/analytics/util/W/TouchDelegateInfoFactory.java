@@ -8,7 +8,7 @@ public final class TouchDelegateInfoFactory {
     /**
      * Needs API 29 or later; raw map expects Region keys, View values.
      */
-    public static AccessibilityNodeInfo.TouchDelegateInfo a(Map regions) {
+    public static AccessibilityNodeInfo.TouchDelegateInfo create(Map regions) {
         return new AccessibilityNodeInfo.TouchDelegateInfo(regions);
     }
 }
