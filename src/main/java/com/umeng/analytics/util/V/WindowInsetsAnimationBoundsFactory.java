@@ -3,7 +3,7 @@ package com.umeng.analytics.util.V;
 import android.graphics.Insets;
 import android.view.WindowInsetsAnimation;
 
-public final class A {
+public final class WindowInsetsAnimationBoundsFactory {
     /**
      * Needs API 30 or later, where WindowInsetsAnimation.Bounds was added.
      */
