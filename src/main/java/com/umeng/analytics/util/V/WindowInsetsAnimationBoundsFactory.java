@@ -7,7 +7,7 @@ public final class WindowInsetsAnimationBoundsFactory {
     /**
      * Needs API 30 or later, where WindowInsetsAnimation.Bounds was added.
      */
-    public static WindowInsetsAnimation.Bounds a(Insets lowerBound, Insets upperBound) {
+    public static WindowInsetsAnimation.Bounds create(Insets lowerBound, Insets upperBound) {
         return new WindowInsetsAnimation.Bounds(lowerBound, upperBound);
     }
 }
