@@ -3,7 +3,7 @@ package com.umeng.analytics.util.V;
 import android.view.WindowInsetsAnimation;
 import android.view.animation.Interpolator;
 
-public final class K {
+public final class WindowInsetsAnimationFactory {
     /**
      * Needs API 30 or later; typeMask holds WindowInsets.Type bits to animate.
      */
