@@ -7,7 +7,7 @@ public final class WindowInsetsAnimationFactory {
     /**
      * Needs API 30 or later; typeMask holds WindowInsets.Type bits to animate.
      */
-    public static WindowInsetsAnimation a(int typeMask, Interpolator interpolator, long durationMillis) {
+    public static WindowInsetsAnimation create(int typeMask, Interpolator interpolator, long durationMillis) {
         return new WindowInsetsAnimation(typeMask, interpolator, durationMillis);
     }
 }
