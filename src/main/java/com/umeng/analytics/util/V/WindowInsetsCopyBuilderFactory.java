@@ -2,7 +2,7 @@ package com.umeng.analytics.util.V;
 
 import android.view.WindowInsets;
 
-public final class e0 {
+public final class WindowInsetsCopyBuilderFactory {
     /**
      * Needs API 29 or later; the builder starts from the given insets.
      */
