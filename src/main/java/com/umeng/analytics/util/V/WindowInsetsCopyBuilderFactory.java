@@ -6,7 +6,7 @@ public final class WindowInsetsCopyBuilderFactory {
     /**
      * Needs API 29 or later; the builder starts from the given insets.
      */
-    public static WindowInsets.Builder a(WindowInsets insets) {
+    public static WindowInsets.Builder create(WindowInsets insets) {
         return new WindowInsets.Builder(insets);
     }
 }
