@@ -2,7 +2,7 @@ package com.umeng.analytics.util.V;
 
 import android.view.WindowInsets;
 
-public final class f0 {
+public final class WindowInsetsBuilderFactory {
     /**
      * Needs API 29 or later; the builder starts with no insets set.
      */
