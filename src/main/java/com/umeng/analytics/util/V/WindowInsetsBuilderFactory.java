@@ -6,7 +6,7 @@ public final class WindowInsetsBuilderFactory {
     /**
      * Needs API 29 or later; the builder starts with no insets set.
      */
-    public static WindowInsets.Builder a() {
+    public static WindowInsets.Builder create() {
         return new WindowInsets.Builder();
     }
 }
