@@ -3,7 +3,7 @@ package com.umeng.analytics.util.V;
 import android.content.ClipData;
 import android.view.ContentInfo;
 
-public final class i {
+public final class ContentInfoBuilderFactory {
     /**
      * Needs API 31 or later; source is a ContentInfo SOURCE_ constant.
      */
