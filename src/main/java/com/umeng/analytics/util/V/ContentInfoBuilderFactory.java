@@ -7,7 +7,7 @@ public final class ContentInfoBuilderFactory {
     /**
      * Needs API 31 or later; source is a ContentInfo SOURCE_ constant.
      */
-    public static ContentInfo.Builder a(ClipData clip, int source) {
+    public static ContentInfo.Builder create(ClipData clip, int source) {
         return new ContentInfo.Builder(clip, source);
     }
 }
