@@ -2,7 +2,7 @@ package com.umeng.analytics.util.V;
 
 import android.view.ContentInfo;
 
-public final class j {
+public final class ContentInfoCopyBuilderFactory {
     /**
      * Needs API 31 or later; the builder starts from the given info.
      */
