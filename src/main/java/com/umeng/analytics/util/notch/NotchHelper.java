@@ -123,7 +123,7 @@ public class NotchHelper implements NotchCompat {
         final View decorView = window.getDecorView();
         // The platform check runs first, and the vendor checks below run only when it finds no
         // cutout.
-        if (Build.VERSION.SDK_INT >= 28 /*Build.VERSION_CODES.P*/ && decorView != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && decorView != null) {
             // The cached decor view is replaced whenever the current window's decor view differs.
             if (decorViewRef == null || decorViewRef.get() != decorView) {
                 decorViewRef = new WeakReference<>(decorView);
@@ -179,7 +179,7 @@ public class NotchHelper implements NotchCompat {
 
         View decorView = decorViewRef != null ? decorViewRef.get() : null;
         // Without the cached decor view or below API 28, an empty size is returned.
-        if (Build.VERSION.SDK_INT >= 28 /*Build.VERSION_CODES.P*/ && decorView != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && decorView != null) {
             WindowInsets insets = decorView.getRootWindowInsets();
             DisplayCutout displayCutout = insets != null ? insets.getDisplayCutout() : null;
 
