@@ -147,7 +147,7 @@ public class ShareImplByWX extends ShareAPI {
         if (StringHelper.isNotEmptyText(shareParam.getImgFilePath())) { // 文件路径方式
             imgObj = new WXImageObject();
             String imagePath = shareParam.getImgFilePath();
-            if (checkVersionValid() && checkAndroidNotBelowN()) { // android 11 及以上且微信版本满足时：使用 FileProvider 提供文件访问
+            if (checkVersionValid() && checkAndroidNotBelowR()) { // android 11 及以上且微信版本满足时：使用 FileProvider 提供文件访问
                 DebugLog.debug(TAG, "shareImage(), do provider ");
                 imagePath = getFileUri(activity, new File(shareParam.getImgFilePath()));
             }
@@ -179,8 +179,8 @@ public class ShareImplByWX extends ShareAPI {
     /**
      * android 版本处理 file
      */
-    public boolean checkAndroidNotBelowN() {
-        return android.os.Build.VERSION.SDK_INT >= 30;
+    public boolean checkAndroidNotBelowR() {
+        return android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.R;
     }
 
     public String getFileUri(Context context, File imageFile) {
