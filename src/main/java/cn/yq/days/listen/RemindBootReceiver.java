@@ -12,7 +12,7 @@ public class RemindBootReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        // The body only calls A.d with the tag; nothing is started or scheduled here.
+        // The body only calls DebugLog.info with the tag; nothing is started or scheduled here.
         DebugLog.info(tag, "onReceive()");
     }
 }
