@@ -790,7 +790,7 @@ class WidgetEditActivity : SupperActivity<NoViewModel, ActivityWidgetEditBinding
             return
         }
 
-        // The cached download file is named from bgUrl by E.b, so the same URL maps to the same
+        // The cached download file is named from bgUrl by Md5Util.md5Hex, so the same URL maps to the same
         // file.
         val md5Name = Md5Util.md5Hex(bgUrl)
         val localPath = PathUtils.getExternalAppCachePath() + "/" + md5Name + ".jpg"

@@ -797,7 +797,7 @@ object HttpService {
 
         if (System.currentTimeMillis() != 0L) {
             // Only the first image is uploaded, with a token of the Remark module type. The result
-            // holds one item that pairs the uploaded url with E.b of the local path. If the first
+            // holds one item that pairs the uploaded url with Md5Util.md5Hex of the local path. If the first
             // image has a null fileUrl the result is null, even when later images have one.
             val fileUrl = images.first().fileUrl
             if (fileUrl != null) {

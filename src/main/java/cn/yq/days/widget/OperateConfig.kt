@@ -3,7 +3,7 @@ package cn.yq.days.widget
 import com.umeng.analytics.util.widget2.Md5Util
 
 /**
- * changeKey passes every field except toastType through E.b, so changing only toastType keeps the
+ * changeKey passes every field except toastType through Md5Util.md5Hex, so changing only toastType keeps the
  * same key. isInvalid checks only id and imgUrl.
  */
 data class OperateConfig(
