@@ -769,7 +769,7 @@ class ClockInHabitCreateActivity : SupperActivity<NoViewModel, ActivityClockInCr
         )
         //检测提醒类型
         val nowTime = System.currentTimeMillis()
-        // abs is the absolute value that l.g returns for the anchor and now. The thresholds below
+        // abs is the absolute value that DateUtil.daysBetween returns for the anchor and now. The thresholds below
         // are compared against it: types 0 and 9 are always offered, type 1 needs at least 1, type
         // 2 at least 2, type 3 at least 4, type 4 at least 8 and type 5 at least 367.
         val abs = DateUtil.daysBetween(anchorTimeMillis, nowTime).absoluteValue

@@ -938,7 +938,7 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
             DebugLog.info(TAG, "setEndDayTimeValue(),targetTime=${DateUtil.formatDate(targetTime)},from=$from")
         }
 
-        // Both this value and targetDay go through l.a before onAlertSave compares them.
+        // Both this value and targetDay go through DateUtil.truncateToDay before onAlertSave compares them.
         endDayMillis = DateUtil.truncateToDay(targetTime)
         if (targetDayShowType == 1) {
             mBinding.endDateByYmdG.text = RemindEvent.getLunarDate(endDayMillis)
@@ -1301,8 +1301,8 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
             ToastHelper.showFailToast("请选择目标日")
             return
         }
-        // targetDay is passed through l.a before it is stored and compared with the end day, which
-        // also went through l.a.
+        // targetDay is passed through DateUtil.truncateToDay before it is stored and compared with
+        // the end day, which also went through DateUtil.truncateToDay.
         targetDay = DateUtil.truncateToDay(targetDay)
 
         var checkedCycle = 0

@@ -317,7 +317,7 @@ class LvPhotoAlbumDetailActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumDe
         getHeaderBinding().photoAlbumTitleTv.text=title
         //2.创建时间
         val pattern = "yyyy年MM月dd日"
-        // The pattern is passed to l.c together with createTime to build the creation-date text.
+        // The pattern is passed to DateUtil.formatTime together with createTime to build the creation-date text.
         getHeaderBinding().photoAlbumTimeTv.text = "${pattern.let { DateUtil.formatTime(mLvPhotoAlbum.createTime,it) }}创建"
         //3.照片和视频
         getHeaderBinding().photoAlbumCountTv.text="${mLvPhotoAlbum.photoNum}张照片　${mLvPhotoAlbum.videoNum}个视频"
@@ -465,7 +465,7 @@ class LvPhotoAlbumDetailActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumDe
             }
             //图片按时间分组
             val needShowLst = mutableListOf<Any>()
-            // Groups by the key l.b derives from imgTakeTime. groupBy keeps the order in which
+            // Groups by the key DateUtil.formatDate derives from imgTakeTime. groupBy keeps the order in which
             // each key first appears, so pending uploads stay ahead of server photos within a
             // group. Every element is cast to LvPicture, so nothing else may be added to the
             // result list above.

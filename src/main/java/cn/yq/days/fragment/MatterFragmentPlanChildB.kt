@@ -193,7 +193,7 @@ class MatterFragmentPlanChildB : SupperFragment<NoViewModel, FragmentMatterPlanC
 
     private fun showTotalTime() {
         // Both times must be set. For positions other than 1, the text adds 1 to the result of
-        // l.g, so 2 shows 持续3天.
+        // DateUtil.daysBetween, so 2 shows 持续3天.
         if (endTime > 0 && startTime > 0) {
             val totalTimeText: String = when {
                 position == 1 -> DateUtil.getDurationText(startTime, endTime)

@@ -88,7 +88,8 @@ class ToolsPolyFragment : SupperFragment<NoViewModel, FragmentToolPolyBinding>()
             // or changed.
             val config = operateConfig ?: return@launch
             var needToast = true
-            // toast type 1: skip when l.b gives the same text for both times, 2: skip once a record exists
+            // toast type 1: skip when DateUtil.formatDate gives the same text for both times,
+            // 2: skip once a record exists
             if (config.toastType == 1 || config.toastType == 2) {
                 // Any database error counts as no record, which leaves needToast true and shows
                 // the banner.

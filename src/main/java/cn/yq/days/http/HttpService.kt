@@ -1533,7 +1533,7 @@ object HttpService {
                         calendar[Calendar.MINUTE] = 0
                     }
 
-                    // The retry applies only when l.b gives the same value for nextRemindDate and
+                    // The retry applies only when DateUtil.formatDate gives the same value for nextRemindDate and
                     // for now, and the computed time is earlier than now. A past time on any other
                     // day is still formatted and accepted.
                     val curDay = DateUtil.formatDate(curCalendar.timeInMillis)

@@ -77,7 +77,7 @@ public class EndDayInfo implements Serializable {
     }
 
     /**
-     * Stores the result of l.a, so getRemindTime may differ from the value passed in.
+     * Stores the result of DateUtil.truncateToDay, so getRemindTime may differ from the value passed in.
      */
     public void setRemindTime(long remindTime1) {
         this.remindTime = DateUtil.truncateToDay(remindTime1);

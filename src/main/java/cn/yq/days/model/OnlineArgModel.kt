@@ -174,7 +174,7 @@ data class OnlineArgModel(
         if (cattleStartTime == 0L && cattleEndTime == 0L) {
             return null
         }
-        // Each bound is passed to l.c with the pattern "yyyy.MM.dd", and the two results are
+        // Each bound is passed to DateUtil.formatTime with the pattern "yyyy.MM.dd", and the two results are
         // joined as "start - end".
         return DateUtil.formatTime(cattleStartTime, "yyyy.MM.dd") +
                 " - " +

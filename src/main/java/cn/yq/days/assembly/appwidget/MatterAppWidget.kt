@@ -36,7 +36,7 @@ class MatterAppWidget : AbstractWidgetStyleHolder() {
 
         val calendar = Calendar.getInstance()
         // Calendar.MONTH is zero-based, so 1 is added. For example, March 5 renders as "3月5 "
-        // followed by the result of l.h for the current time.
+        // followed by the result of DateUtil.getChineseWeekday for the current time.
         views.setTextViewText(R.id.layout_widget_4x2_matter_month_tv,
             (calendar[Calendar.MONTH]+1).toString() +"月"+calendar[Calendar.DAY_OF_MONTH]+" "+ com.umeng.analytics.util.widget2.DateUtil.getChineseWeekday(calendar.timeInMillis))
 

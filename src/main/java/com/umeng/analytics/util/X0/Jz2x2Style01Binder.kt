@@ -60,8 +60,8 @@ class Jz2x2Style01Binder(pt: AwPageType, awSize: AwWidgetSize) : BaseWidgetBinde
 
         suspend fun bindBillSummary(subView: View, conf: AwTemplateConfByJZ) {
             val builder = StringBuilder()
-            // The date line is the "yyyy.MM.dd" date, a space, then the r1.l.h text, all from the
-            // current clock.
+            // The date line is the "yyyy.MM.dd" date, a space, then the DateUtil.getChineseWeekday
+            // text, all from the current clock.
             builder.append(
                 com.umeng.analytics.util.widget2.DateUtil.formatTime(
                     System.currentTimeMillis(),
