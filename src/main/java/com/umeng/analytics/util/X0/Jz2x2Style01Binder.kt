@@ -75,7 +75,8 @@ class Jz2x2Style01Binder(pt: AwPageType, awSize: AwWidgetSize) : BaseWidgetBinde
 
             //当天日支出
             val zhiChuTodayTv = subView.findViewById<TextView>(R.id.jz_zhi_chu_of_today_tv)
-            // Each amount is widened to Double for J.b and shown with a "￥" prefix.
+            // Each amount is widened to Double for DecimalUtil.formatTwoDecimals and shown with a
+            // "￥" prefix.
             val zhiChu = BillHelper.getZhiChuOfDay().toDouble()
 
             val zhiChuStr = com.umeng.analytics.util.widget2.DecimalUtil.formatTwoDecimals(zhiChu)
