@@ -432,8 +432,8 @@ abstract class AbstractWidgetStyleHolder : AwWidgetBase {
             if (path.isNullOrEmpty()) {
                 if (resIdRaw != 0 && resIdRaw != R.mipmap.ic_widget_guide_2x2 && resIdRaw != R.mipmap.ic_widget_guide_4x2) {
                     DebugLog.info(TAG, "setContentBgForRemoteViews_4()")
-                    // M.a.n runs on the caller's dispatcher here, whereas loadImage moves the same
-                    // call to Dispatchers.IO.
+                    // DeviceInfo.createRoundedBitmapFromResource runs on the caller's dispatcher here,
+                    // whereas loadImage moves the same call to Dispatchers.IO.
                     rv.setImageViewBitmap(
                         R.id.aw_widget_pub_content_bg,
                         DeviceInfo.createRoundedBitmapFromResource(resIdRaw, w, h, corners)
