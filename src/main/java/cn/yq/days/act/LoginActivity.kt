@@ -872,8 +872,8 @@ class LoginActivity : SupperActivity<NoViewModel, ActLoginBinding>(),
 
                 if (isSmsMode()) {
                     val message = toErrorMessage(e)
-                    // Expiry is recognised only from the message text of errors of type c: it must
-                    // mention 验证码 together with 过期 or 失效.
+                    // Expiry is recognised only from the message text of errors of type ErrorCodeException:
+                    // it must mention 验证码 together with 过期 or 失效.
                     if (e is ErrorCodeException && message.contains("验证码") &&
                         (message.contains("过期") || message.contains("失效"))
                     ) {
@@ -965,7 +965,7 @@ class LoginActivity : SupperActivity<NoViewModel, ActLoginBinding>(),
     }
 
     private fun toErrorMessage(e: Throwable): String {
-        // Non-blank messages of type c errors are shown as they are. Everything else gets a
+        // Non-blank messages of ErrorCodeException errors are shown as they are. Everything else gets a
         // generic text.
         return if (e is ErrorCodeException) {
             e.message?.takeIf { it.isNotBlank() } ?: getString(R.string.login_account_rejected)

@@ -112,8 +112,8 @@ class DeskUInviteFriendDialog : SupperDialogFragment<NoViewModel, DialogDeskUInv
     //邀请码查询用户错误
     private fun showUserInfoError(it: Exception) {
         var errorMsg = "建立关系失败，请稍后再试～"
-        // Only exceptions of type c surface their own message; anything else shows the generic
-        // text.
+        // Only exceptions of type ErrorCodeException surface their own message; anything else
+        // shows the generic text.
         if (it is ErrorCodeException) {
             errorMsg = it.message ?: errorMsg
         }

@@ -30,8 +30,8 @@ class LvInviteCodeDialog : SupperDialogFragment<NoViewModel, LvInviteCodeDialogB
 
     /**
      * A result with an archive goes to the archive tip, and any other result goes to the bind
-     * confirmation. A null result does nothing. Only failures of type c carry their own message;
-     * all others get the fixed fallback text.
+     * confirmation. A null result does nothing. Only failures of type ErrorCodeException carry
+     * their own message; all others get the fixed fallback text.
      */
     private fun lookupInviteCode(code: String) {
         launchStart({

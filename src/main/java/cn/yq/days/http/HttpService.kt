@@ -216,7 +216,7 @@ object HttpService {
         // Every failure becomes an exception, so a caller never gets a null body back. A non-2xx
         // HTTP status or an empty body throws RuntimeException with the request URL. A RespResult
         // with code and status both at -1 throws RuntimeException with its msg. Any other
-        // RespResult whose isSuccess is false throws c carrying msg. Bodies that are not
+        // RespResult whose isSuccess is false throws ErrorCodeException carrying msg. Bodies that are not
         // RespResult come back without these code checks.
         val responseBody = call.execute()
 
@@ -235,7 +235,7 @@ object HttpService {
         }
 
         // The -1/-1 pair is tested before isSuccess so that it surfaces as RuntimeException rather
-        // than c. Swapping the two checks changes which exception type callers catch.
+        // than ErrorCodeException. Swapping the two checks changes which exception type callers catch.
         if (result is RespResult<*>) {
             if (result.code == -1 && result.status == -1) {
                 // 其他异常
@@ -802,8 +802,8 @@ object HttpService {
             val fileUrl = images.first().fileUrl
             if (fileUrl != null) {
                 val type = OssModuleType.Remark.value
-                // getOssToken throws c when the token response has no data, and that exception
-                // reaches the caller.
+                // getOssToken throws ErrorCodeException when the token response has no data, and that
+                // exception reaches the caller.
                 val ossToken = getOssToken(type)
                 //上传图片
                 val uploadResult = uploadPic2(fileUrl, ossToken)
@@ -1627,8 +1627,8 @@ object HttpService {
         val body = RequestJson.toJson(params)!!
             .toRequestBody(JSON_MEDIA_TYPE)
         val result = checkedExecute(api.getOssToken(body))
-        // This never returns null. Missing data throws c with the server msg, or with an empty
-        // message when there is none.
+        // This never returns null. Missing data throws ErrorCodeException with the server msg, or with
+        // an empty message when there is none.
         return result?.data ?: throw ErrorCodeException(result?.msg ?: "")
     }
 
@@ -1950,8 +1950,8 @@ object HttpService {
      */
     fun loadUserInfoByUserNum2(userNum: String): LvUserInfoByCodeResult? {
         val result = checkedExecute(api.loadUserInfoByUserNum(userNum))
-        // A failure with code 1001 throws c with the server msg. Other outcomes return data, null
-        // included.
+        // A failure with code 1001 throws ErrorCodeException with the server msg. Other outcomes return
+        // data, null included.
         if (result?.isSuccess == false && result.code == 1001) {
             throw ErrorCodeException(result.msg ?: "")
         }
@@ -2527,7 +2527,7 @@ object HttpService {
         val params = mutableMapOf<String, Any>(
             "userNum" to userNum, "featureFlag" to featureFlag)
         val result = checkedExecute(api.bindLover(params))
-        // Only a failure with code 1001 throws c. In every other case true is returned.
+        // Only a failure with code 1001 throws ErrorCodeException. In every other case true is returned.
         if (result?.isSuccess == false) {
             if (result.code == 1001) {
                 throw ErrorCodeException(result.msg ?: "")
