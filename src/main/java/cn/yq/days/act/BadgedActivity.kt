@@ -203,7 +203,7 @@ open class BadgedActivity : AppCompatActivity() {
 
     // 7.3 启动拨号页面
     private fun launchDialerFallback(pkgName: String?): Boolean {
-        // Only the first branch whose i check holds is tried. If its package does not match, the
+        // Only the first branch whose RomDetector check holds is tried. If its package does not match, the
         // method returns false without trying later branches.
         when {
             RomDetector.isXiaomi() -> {

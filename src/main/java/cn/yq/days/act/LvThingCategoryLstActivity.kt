@@ -124,8 +124,8 @@ class LvThingCategoryLstActivity : SupperActivity<NoViewModel, ActLvThingCategor
         super.onCreate(paramBundle)
 
         /**
-         * Only when i.h reports true is the status bar spacer sized; a zero height leaves the
-         * layout as it is.
+         * Only when RomDetector.supportsImmersiveStatusBar reports true is the status bar spacer sized;
+         * a zero height leaves the layout as it is.
          */
         if (RomDetector.supportsImmersiveStatusBar(this)) {
             val topClearance = StatusBarUtil.getStatusBarHeight(this)

@@ -51,8 +51,8 @@ class DialogClockInAllFilter : SupperDialogFragment<NoViewModel, DialogClockInAl
         val set = ConstraintSet()
         set.clone(mBinding.root)
         set.setMargin(mBinding.settingV.id,ConstraintSet.START,margins[0])
-        // Top margin is shifted up by the status bar height when i.h holds for the activity, e.g.
-        // margins [24, 300] with a 72px bar gives a top margin of 228.
+        // Top margin is shifted up by the status bar height when RomDetector.supportsImmersiveStatusBar
+        // holds for the activity, e.g. margins [24, 300] with a 72px bar gives a top margin of 228.
         set.setMargin(mBinding.settingV.id,ConstraintSet.TOP,margins[1] - statusBarHeight)
         set.applyTo(mBinding.root)
         //rootView点击关闭窗口的监听，main块下的控件点击时，点击事件不会冒泡到父视图中去

@@ -34,8 +34,8 @@ class DialogClockInTodaySetting : SupperDialogFragment<NoViewModel, DialogClockI
         val constraintSettingSet=ConstraintSet()
         constraintSettingSet.clone(mBinding.root)
         constraintSettingSet.setMargin(mBinding.settingV.id,ConstraintSet.START,margins[0])
-        // The top offset is reduced by the status bar height only when i.h accepts the activity,
-        // e.g. 300 - 72 = 228; with no activity nothing is subtracted.
+        // The top offset is reduced by the status bar height only when RomDetector.supportsImmersiveStatusBar
+        // accepts the activity, e.g. 300 - 72 = 228; with no activity nothing is subtracted.
         constraintSettingSet.setMargin(mBinding.settingV.id,ConstraintSet.TOP,margins[1]-statusBarHeight)
         constraintSettingSet.applyTo(mBinding.root)
 

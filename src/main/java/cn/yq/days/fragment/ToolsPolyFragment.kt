@@ -260,8 +260,9 @@ class ToolsPolyFragment : SupperFragment<NoViewModel, FragmentToolPolyBinding>()
 
     override fun configWidgetEvent() {
         super.configWidgetEvent()
-        // The placeholder view takes the real status bar height only when i.h holds and the height
-        // is positive; otherwise its layout height is kept.
+        // The placeholder view takes the real status bar height only when
+        // RomDetector.supportsImmersiveStatusBar holds and the height is positive; otherwise its layout
+        // height is kept.
         if (RomDetector.supportsImmersiveStatusBar(activity)) {
             val statusBarHeight = StatusBarUtil.getStatusBarHeight(activity)
             if (statusBarHeight > 0) {
