@@ -70,8 +70,8 @@ class LvPhotoAlbumCreateDialog : SupperDialogFragment<NoViewModel, DialogLvPhoto
     }
 
     /**
-     * The keyboard listener is handed back to y.c only while an activity is attached. It is the
-     * same instance stored when it was registered.
+     * The keyboard listener is handed back to KeyboardHeightHelper.removeKeyboardListener only while
+     * an activity is attached. It is the same instance stored when it was registered.
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
@@ -137,7 +137,8 @@ class LvPhotoAlbumCreateDialog : SupperDialogFragment<NoViewModel, DialogLvPhoto
     private fun onTitlePosted() {
         val title = mBinding.evtTitle
         needFocus(true, title,"新建")
-        // Kept in a field so onDismiss can pass this exact listener to y.c.
+        // Kept in a field so onDismiss can pass this exact listener to
+        // KeyboardHeightHelper.removeKeyboardListener.
         keyboardListener = KeyboardHeightHelper.addKeyboardListener(activity) {
             keyboardHeight,isShowing->
             onKeyboardVisibilityChanged(title,keyboardHeight,isShowing)

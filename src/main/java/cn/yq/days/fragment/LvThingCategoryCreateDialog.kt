@@ -114,7 +114,7 @@ class LvThingCategoryCreateDialog :
             KeyboardUtils.fixSoftInputLeaks(it)
 
             // The listener is null when onPostLayout never ran before dismissal, so nothing is
-            // passed to y.c.
+            // passed to KeyboardHeightHelper.removeKeyboardListener.
             this.layoutListener?.let { listener ->
 
                 KeyboardHeightHelper.removeKeyboardListener(it, listener)
