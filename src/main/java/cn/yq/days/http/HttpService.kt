@@ -370,7 +370,7 @@ object HttpService {
         checkNotMainThread()
         val map = evt.toMap()
         val jsonStr = RequestJson.toJson(map)
-        // The result of b.c is forced non-null with !!, so a null there throws
+        // The result of RequestJson.toJson is forced non-null with !!, so a null there throws
         // NullPointerException before any request is sent.
         val body = jsonStr!!.toRequestBody(JSON_MEDIA_TYPE)
         return checkedExecute(api.updateMatterInfo(body))?.isSuccess ?: false
