@@ -35,8 +35,8 @@ suspend fun AwWidgetConfig.extLoadEventAttrInfo(): AwWidgetAttributeInfo {
     if (toAwWidgetType() != AwWidgetType.EVENT) return invalid
     val configString = decodeConfig()
     if (configString.isBlank()) return invalid
-    // The IP branch must stay ahead of the numeric parse, because its config string goes to i.f
-    // as-is rather than as a row id.
+    // The IP branch must stay ahead of the numeric parse, because its config string goes to
+    // WidgetPreviewRenderer.createPreviewEvent as-is rather than as a row id.
     if (extIsIpConfig()) {
         val previewEvent = WidgetPreviewRenderer.createPreviewEvent(configString)
         return WidgetPreviewRenderer.instance.buildPreviewAttributes(this, previewEvent)
