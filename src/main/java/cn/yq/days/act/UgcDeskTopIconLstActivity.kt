@@ -107,12 +107,12 @@ class UgcDeskTopIconLstActivity : SupperActivity<NoViewModel, ActUgcDeskTopIconL
                     if (appIcon != null) {
                         DebugLog.info(LOG_TAG, "handCreateShortcut(),pkgName=${info.packageName},info.appName=${info.name},bmp.wxh=${appIcon.width}x${appIcon.height},bmp.size=${appIcon.byteCount}")
                         // The history entry is added before the shortcut call and is kept whatever
-                        // W.a returns.
+                        // ShortcutHelper.createShortcut2 returns.
                         AppIconChangeByOtherFragment.addToHistory(info.toOtherItem())
                         // 回到主线程来处理
                         withContext(Dispatchers.Main) {
-                            // W.a is run on the main thread. The feature flag is cleared only when
-                            // it reports success.
+                            // ShortcutHelper.createShortcut2 is run on the main thread. The feature flag is
+                            // cleared only when it reports success.
                             val result = ShortcutHelper.createShortcut2(
                                     AppConstants.context,
                                     info.packageName,
