@@ -104,7 +104,7 @@ class CalendarHomePageActivity : SupperActivity<NoViewModel, ActivityCalendarHom
             mBinding.bgEbv.notifyBgDisPlayByEvent(remindEvent!!, "EventCalendarDisplayActivity")
 
             val iconColor = if (remindEvent!!.isBackgroundFillMode()) {
-                // The icon is white only when T0.b.p holds and the background's textColor is
+                // The icon is white only when isBackgroundFillMode holds and the background's textColor is
                 // "WHITE"; every other case gives black.
                 if (remindEvent!!.backgroundURL.textColor == "WHITE") {
                     Color.WHITE

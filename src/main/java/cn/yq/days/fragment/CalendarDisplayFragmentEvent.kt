@@ -263,7 +263,7 @@ class CalendarDisplayFragmentEvent : SupperFragment<NoViewModel, FragmentCalenda
             val backgroundMode = remindEvent.backgroundURL.showMode
             //填充背景
             val isFillBackgroundMode = remindEvent.isBackgroundFillMode()
-            // The strip is 40% black when p(remindEvent) is true. Otherwise it takes the colour
+            // The strip is 40% black when isBackgroundFillMode() is true. Otherwise it takes the colour
             // from the theme for the event's brandName.
             val color = if(isFillBackgroundMode){
                 //填充40%透明度颜色
