@@ -60,8 +60,8 @@ class LvTravelDetailActivity : SupperActivity<NoViewModel, ActivityLvTravelDetai
         mBinding.actionBar.layoutActionBarTitleTv.text = title
         mBinding.actionBar.layoutActionBarStatusBarView.also { handNotchWidget(it) }
         mBinding.actionBar.layoutActionBarBackIv.setOnClickListener(this)
-        // This also runs the h.a.c call, so that call happens once at setup for position 0, in
-        // addition to any later page selections.
+        // This also runs the FailStatReporter.addEvent call, so that call happens once at setup for
+        // position 0, in addition to any later page selections.
         updateModeTabs(0)
         // Swiping is disabled, so pages change only through the path and map buttons handled in
         // onClick.
