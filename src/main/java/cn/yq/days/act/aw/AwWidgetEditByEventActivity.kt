@@ -531,8 +531,8 @@ class AwWidgetEditByEventActivity : SupperActivity<NoViewModel,ActivityAwEventWi
                 HttpService.uploadTemplateData2(model)
             } else {
                 // A blank image URL, or one for which UrlUtil.isNetworkUrl returns true, is sent unchanged. Any
-                // other URL first goes through O.e().f; if that fails or returns blank, the
-                // original URL is kept and the upload still goes ahead.
+                // other URL first goes through OssUploader.getInstance().getRemoteUrl; if that fails or
+                // returns blank, the original URL is kept and the upload still goes ahead.
                 if (UrlUtil.isNetworkUrl(imageUrl)) {
                     HttpService.uploadTemplateData2(model)
                 } else {
