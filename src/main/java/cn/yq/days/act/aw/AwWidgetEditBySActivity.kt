@@ -982,7 +982,8 @@ class AwWidgetEditBySActivity : SupperActivity<NoViewModel, ActivityAwSWidgetEdi
     }
 
     /**
-     * The crop size and aspect ratio come from d2.a.c for the selected child view.
+     * The crop size and aspect ratio come from AwShortcutLayouts.getCropWidthHeight for the
+     * selected child view.
      */
     override fun onClickStartChoicePic() {
         val pos = getSelectedChildViewId()
