@@ -127,7 +127,7 @@ class SaveMapTemplateStyle1 @JvmOverloads constructor(
     override fun applyRemindEventBg(remindEvent: RemindEvent) {
         mainScope.launch {
             // Same blocking load as respPicChange. Precedence: dynamic icon, then the URL from
-            // b.o, then the default resource.
+            // getBackgroundUrlOrNull, then the default resource.
             val bitmap = withContext(Dispatchers.IO) {
                 val bgModel = remindEvent.backgroundURL
                 var result: Bitmap? = try {

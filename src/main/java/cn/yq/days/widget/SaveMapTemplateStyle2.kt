@@ -135,8 +135,8 @@ class SaveMapTemplateStyle2 @JvmOverloads constructor(
             withContext(Dispatchers.IO) {
                 val backgroundURL = remindEvent.backgroundURL
                 try {
-                    // Source order is the dynamic background, then the o() URL, then a bundled
-                    // resource. A resource ID of -1 means none exists, so nothing is set.
+                    // Source order is the dynamic background, then the getBackgroundUrlOrNull() URL, then
+                    // a bundled resource. A resource ID of -1 means none exists, so nothing is set.
                     if (backgroundURL.useDynamicBg()) { //使用动态背景，获取Bitmap
                         GlideApp.with(context).asBitmap().load(backgroundURL.dynamicIconUrl)
                             .transform(CenterCrop()).submit(centerBgW, centerBgH).get()

@@ -57,8 +57,8 @@ class SaveMapTemplateStyle3 @JvmOverloads constructor(
     }
 
     override fun applyRemindEventBg(remindEvent: RemindEvent) {
-        // Sources are tried in order: dynamic background, then the URL from b.o, then the bundled
-        // resource. If none applies, the image and flag keep their current values.
+        // Sources are tried in order: dynamic background, then the URL from getBackgroundUrlOrNull, then
+        // the bundled resource. If none applies, the image and flag keep their current values.
         mainScope.launch {
             val backgroundURL = remindEvent.backgroundURL
             try {

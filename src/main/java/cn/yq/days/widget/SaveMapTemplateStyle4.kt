@@ -56,8 +56,8 @@ class SaveMapTemplateStyle4 @JvmOverloads constructor(
     }
 
     override fun applyRemindEventBg(remindEvent: RemindEvent) {
-        // Order of precedence: dynamic background, then a non-blank b.o URL, then the bundled
-        // resource. With none, nothing changes.
+        // Order of precedence: dynamic background, then a non-blank getBackgroundUrlOrNull URL, then the
+        // bundled resource. With none, nothing changes.
         mainScope.launch {
             val backgroundURL = remindEvent.backgroundURL
             try {
