@@ -168,7 +168,7 @@ class SaveMapTemplateStyle2 @JvmOverloads constructor(
 
     override fun attachRemindEvent(remindEvent: RemindEvent) {
         val title = remindEvent.getTitleWithStatus()
-        // A title whose l() result is at most 20 gets 24dp text; anything larger gets 16dp.
+        // A title whose displayLength() result is at most 20 gets 24dp text; anything larger gets 16dp.
         if (title.displayLength() <= 20) {
             mBiding.remindTitleTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 24f)
         } else {
