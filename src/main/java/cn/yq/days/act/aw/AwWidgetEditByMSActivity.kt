@@ -970,7 +970,7 @@ class AwWidgetEditByMSActivity : SupperActivity<NoViewModel, ActivityAwMsWidgetE
 
     /**
      * 点击背景透明切换后回调
-     * @param bgTrans N
+     * @param bgTrans BgTransState
      */
     override fun onBgTransCheckedChange(bgTrans: BgTransState) {
         DebugLog.error(TAG, "onBgTransCheckedChange(),item.checked=${bgTrans.isTransparent}")

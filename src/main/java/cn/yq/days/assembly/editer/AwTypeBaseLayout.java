@@ -309,8 +309,8 @@ public abstract class AwTypeBaseLayout<A extends AwTypeBaseAdapter,L extends AwE
     }
 
     protected void notifyBgItem(int newWidgetBgColor) {
-        // Only the first row of type e is touched; if there is none, or its g() is null, nothing
-        // changes or refreshes.
+        // Only the first row of type AwBgSelectItem is touched; if there is none, or its getBgItems() is
+        // null, nothing changes or refreshes.
         List<Object> mData = mAdapter.getData();
         com.umeng.analytics.util.widgetbg.AwBgSelectItem infinite = null;
         int pos = -1;
@@ -353,7 +353,7 @@ public abstract class AwTypeBaseLayout<A extends AwTypeBaseAdapter,L extends AwE
     }
 
     protected void notifyTxtColorItem(int newWidgetBgColor) {
-        // Sets the color on the first row of type j only; if no such row exists, nothing is
+        // Sets the color on the first row of type AwTextColorItem only; if no such row exists, nothing is
         // refreshed.
         List<Object> mData = mAdapter.getData();
         int pos = -1;

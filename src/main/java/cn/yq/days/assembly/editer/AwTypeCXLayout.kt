@@ -26,8 +26,9 @@ class AwTypeCXLayout : AwTypeBaseLayout<AwTypeCXAdapter,ExtendedEditListener>, E
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
     companion object{
-        // Rows are added as g, then e holding the background options, then j.
-        // handOnItemScrollChanged finds each row by type, so this order only affects display.
+        // Rows are added as AwBgTransItem, then AwBgSelectItem holding the background options, then
+        // AwTextColorItem. handOnItemScrollChanged finds each row by type, so this order only affects
+        // display.
         private fun createAdapterItems(size:AwWidgetSize):MutableList<Any> {
             val items = ArrayList<Any>()
             //透明度
@@ -128,7 +129,7 @@ class AwTypeCXLayout : AwTypeBaseLayout<AwTypeCXAdapter,ExtendedEditListener>, E
     /**
      * 描述：处理背景选择改变时回调
      *
-     * @param bgItem [M]
+     * @param bgItem [TempBgSelect]
      */
     override fun onBgSelectChange(bgItem : TempBgSelect) {
         this.mTypeXListener?.onBgSelectChange(bgItem)
@@ -201,8 +202,8 @@ class AwTypeCXLayout : AwTypeBaseLayout<AwTypeCXAdapter,ExtendedEditListener>, E
      */
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = mAdapter.getItem(position)
-        // Only rows of type f (imported from N0, not A0) react to a row click; all others are
-        // ignored.
+        // Only rows of type ChoosePicItem (imported from shortcut, not widgetbg) react to a row click;
+        // all others are ignored.
         when(item) {
             is ChoosePicItem -> {//选图
                 onClickStartChoicePic()

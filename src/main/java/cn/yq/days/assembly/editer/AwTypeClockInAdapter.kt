@@ -9,8 +9,8 @@ import com.umeng.analytics.util.clockinedit.ClockInEditBinder
 import com.umeng.analytics.util.clockinedit.ClockInEditItem
 
 /**
- * Same binders as the CX adapter plus b. The clock-in listener also serves the text color and
- * background binders.
+ * Same binders as the CX adapter plus ClockInEditItem's. The clock-in listener also serves the
+ * text color and background binders.
  */
 class AwTypeClockInAdapter(typeActionListener:ClockInEditListener):AwTypeBaseAdapter(){
     init {

@@ -215,7 +215,7 @@ class AwTypeEventLayout @JvmOverloads constructor(
 
     private fun reFillAdapterByAwConfig() {
         if (checkArgumentIsValid() == null) return
-        // Any style other than NORMAL keeps only the G0.b item, so the later lookups for other
+        // Any style other than NORMAL keeps only the EventChoiceItem, so the later lookups for other
         // item types find nothing and leave the list alone.
         val dataLst = if (currentAwConfig!!.extEventLayoutStyle() != AwEventLayoutStyle.NORMAL) {
             val onlyEventChoiceItems = buildItemLst().filter {

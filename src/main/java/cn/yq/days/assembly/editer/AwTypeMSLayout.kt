@@ -164,7 +164,7 @@ class AwTypeMSLayout @JvmOverloads constructor(
 
     fun handOnBgTransChanged(state: Boolean) {
         val updateIndex = mAdapter.data.indexOfFirst { it is com.umeng.analytics.util.widgetbg.AwBgTransItem }
-        // Notifies only when an A0.g row exists and the cast succeeds.
+        // Notifies only when an AwBgTransItem row exists and the cast succeeds.
         if (updateIndex < 0) return
         val item = (mAdapter.getItem(updateIndex)
                 as? com.umeng.analytics.util.widgetbg.AwBgTransItem)
@@ -282,8 +282,8 @@ class AwTypeMSLayout @JvmOverloads constructor(
         val awWidgetConfig = item.toAwWidgetConfigBySimple()
         mAdapter.data.filterIsInstance<com.umeng.analytics.util.widgetbg.AwBgSelectItem>().firstOrNull()?.apply {
             // The bgTemplateV and mAudioIconChoiceV configs are attached only on the first call
-            // that finds an A0.e row; later calls only refresh that row. If no A0.e row exists,
-            // the flag stays false.
+            // that finds an AwBgSelectItem row; later calls only refresh that row. If no AwBgSelectItem
+            // row exists, the flag stays false.
             if (!initBgTemplateState.get()) {
                 mBinding.bgTemplateV.attachAwWidgetConfig(awWidgetConfig)
                 //初始化头像附件选择组件

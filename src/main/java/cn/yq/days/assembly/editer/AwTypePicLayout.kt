@@ -268,8 +268,8 @@ class AwTypePicLayout @JvmOverloads constructor(
     private fun reFillAdapterByAwConfig() {
         if (checkArgumentIsValid() == null) return
 
-        // ONLY_PIC keeps only the A0.e, D0.f and L0.d items, in their current order. The other
-        // items are dropped from the list.
+        // ONLY_PIC keeps only the AwBgSelectItem, StickerItem and PhotoFrameItem items, in their current
+        // order. The other items are dropped from the list.
         if (currentAwConfig!!.extPictureLayoutStyle() == AwPictureLayoutStyle.ONLY_PIC) {
             val sourceData = (mAdapter.data).filter {
                 it is com.umeng.analytics.util.widgetbg.AwBgSelectItem || it is com.umeng.analytics.util.editor.StickerItem || it is com.umeng.analytics.util.widgetitem.PhotoFrameItem

@@ -91,7 +91,8 @@ class AwTypeQrCodeLayout @JvmOverloads constructor(
      */
     fun attachActionListener(actionListener: LocationChoiceListener, awSize: AwWidgetSize){
         mTypeListener = actionListener
-        // Each call replaces the whole list with fresh b, e and j entries for awSize.
+        // Each call replaces the whole list with fresh LocationChoiceItem, AwBgSelectItem and
+        // AwTextColorItem entries for awSize.
         mAdapter.setNewInstance(buildItems(awSize))
     }
 
@@ -120,8 +121,8 @@ class AwTypeQrCodeLayout @JvmOverloads constructor(
             bgTransItem.bgTransItem = BgTransState(item.bgIsTrans)
         }
         val cityItem = mAdapter.data.filter { it is LocationChoiceItem }.firstNotNullOfOrNull { it as? LocationChoiceItem }
-        // A b entry is kept only for SMALL size with layoutStyle 1 or 2. It is inserted at index 0
-        // when absent and removed in every other case, so the list length can change here.
+        // A LocationChoiceItem entry is kept only for SMALL size with layoutStyle 1 or 2. It is inserted
+        // at index 0 when absent and removed in every other case, so the list length can change here.
         if (AwWidgetSize.fromDbValue(item.sizeStyle) == AwWidgetSize.SMALL
             && (item.layoutStyle == 1 || item.layoutStyle == 2
                     ))
@@ -142,8 +143,8 @@ class AwTypeQrCodeLayout @JvmOverloads constructor(
         val bgItem = mAdapter.data.filter { it is AwBgSelectItem }.firstNotNullOfOrNull { it as? AwBgSelectItem }
         if (bgItem != null){
             needRefreshAdapter = true
-            // The template view gets the config only on the first scroll with an e entry present;
-            // after that initBgTemplateState stays true and later scrolls update only bgItem.
+            // The template view gets the config only on the first scroll with an AwBgSelectItem entry
+            // present; after that initBgTemplateState stays true and later scrolls update only bgItem.
             if (!initBgTemplateState.get()) {
                 mBinding.bgTemplateV.attachAwWidgetConfig(config)
                 initBgTemplateState.set(true)
@@ -163,8 +164,8 @@ class AwTypeQrCodeLayout @JvmOverloads constructor(
             needRefreshAdapter = true
         }
 
-        // One full refresh covers every edit above, including the b insert or removal that shifts
-        // positions.
+        // One full refresh covers every edit above, including the LocationChoiceItem insert or
+        // removal that shifts positions.
         if (needRefreshAdapter) {
             mAdapter.notifyDataSetChanged()
         }
@@ -187,7 +188,7 @@ class AwTypeQrCodeLayout @JvmOverloads constructor(
     fun handOnBgTransChanged(checked: Boolean) {
         val listData = mAdapter.data
         val findBgTransIndex = listData.indexOfFirst { it is AwBgTransItem }
-        // Only the first g entry is updated. Without one this returns silently.
+        // Only the first AwBgTransItem entry is updated. Without one this returns silently.
         if (findBgTransIndex < 0) return
         val findItem = mAdapter.getItem(findBgTransIndex)
         if (findItem !is AwBgTransItem) return
@@ -215,7 +216,8 @@ class AwTypeQrCodeLayout @JvmOverloads constructor(
     }
 
     override fun onCityChoice(awCityItem: AwCityItem) {
-        // The listener is told before the lookup, so it fires even when the list has no b entry.
+        // The listener is told before the lookup, so it fires even when the list has no
+        // LocationChoiceItem entry.
         mTypeListener?.onLocationChanged(awCityItem)
         val listData = mAdapter.data
         val findLocationIndex = listData.indexOfFirst { it is LocationChoiceItem }

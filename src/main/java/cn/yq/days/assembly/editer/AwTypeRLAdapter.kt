@@ -1,8 +1,8 @@
 package cn.yq.days.assembly.editer
 
 /**
- * Entries are matched to holders by exact class. The j and e holders get the editor page for their
- * callbacks.
+ * Entries are matched to holders by exact class. The AwTextColorItem and AwBgSelectItem holders get
+ * the editor page for their callbacks.
  */
 class AwTypeRLAdapter(typeXActionListener: EditorPage) : AwTypeBaseAdapter() {
     init {

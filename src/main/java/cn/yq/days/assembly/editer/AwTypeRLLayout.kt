@@ -62,7 +62,7 @@ constructor(context: Context, attrs: AttributeSet? = null):
     }
 
     fun handOnBgTransChanged(isChecked: Boolean) {
-        // Only the first A0.g item is updated. If there is none, the call does nothing.
+        // Only the first AwBgTransItem is updated. If there is none, the call does nothing.
         val foundIndex = mAdapter.data.indexOfFirst { it is com.umeng.analytics.util.widgetbg.AwBgTransItem }.takeIf { it > -1 } ?: return
         val lookItem: com.umeng.analytics.util.widgetbg.AwBgTransItem = mAdapter.getItem(foundIndex) as? com.umeng.analytics.util.widgetbg.AwBgTransItem ?: return
         lookItem.bgTransItem = BgTransState(isChecked)
@@ -158,7 +158,7 @@ constructor(context: Context, attrs: AttributeSet? = null):
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val lookItem = mAdapter.getItem(position)
-        // Only N0.f rows react to a plain item click.
+        // Only ChoosePicItem rows react to a plain item click.
         if (lookItem is com.umeng.analytics.util.shortcut.ChoosePicItem){
             onClickStartChoicePic()
         }
@@ -193,7 +193,8 @@ constructor(context: Context, attrs: AttributeSet? = null):
     companion object {
 
         /**
-         * Order is fixed: A0.g, then A0.e, then A0.j. Lookups by type still work if it changes.
+         * Order is fixed: AwBgTransItem, then AwBgSelectItem, then AwTextColorItem. Lookups by type
+         * still work if it changes.
          */
         private fun createDefaultItems(size: AwWidgetSize): List<Any> {
             val processItems = mutableListOf<Any>()

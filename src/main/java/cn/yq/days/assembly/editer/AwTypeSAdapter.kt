@@ -1,7 +1,7 @@
 package cn.yq.days.assembly.editer
 
 /**
- * One binder per item class. Only the A0.e binder receives the action listener.
+ * One binder per item class. Only the AwBgSelectItem binder receives the action listener.
  */
 class AwTypeSAdapter(typeSActionListener: EditorView) : AwTypeBaseAdapter() {
 

@@ -179,7 +179,7 @@ class AwTypeSLayout @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     /**
-     * Only items of type c or f react to a tap; taps on other items are ignored.
+     * Only items of type AppChoiceItem or ChoosePicItem react to a tap; taps on other items are ignored.
      */
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = mAdapter.getItem(position)

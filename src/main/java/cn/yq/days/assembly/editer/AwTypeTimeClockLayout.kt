@@ -184,7 +184,7 @@ class AwTypeTimeClockLayout @JvmOverloads constructor(context: Context, attrs: A
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = mAdapter.getItem(position)
-        // Only f items react to taps here; the picture choice goes through this layout's own
+        // Only ChoosePicItem items react to taps here; the picture choice goes through this layout's own
         // forwarding method.
         if (item is ChoosePicItem){
             onClickStartChoicePic()
