@@ -149,7 +149,7 @@ class AwWidgetEditByEventActivity : SupperActivity<NoViewModel,ActivityAwEventWi
 
     override fun onBgSelectChange(bgItem: TempBgSelect) {
         if (checkEditItem() == null) return
-        // A color of 0 goes with an image background. When the item has no image URL, its h()
+        // A color of 0 goes with an image background. When the item has no image URL, its widgetBgItem
         // value is applied instead.
         editItem!!.attrInfo.bgColor = 0
         editItem!!.attrInfo.bgUrl = bgItem.localImageUrl

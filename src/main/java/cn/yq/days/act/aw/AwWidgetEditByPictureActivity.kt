@@ -398,7 +398,7 @@ class AwWidgetEditByPictureActivity :
             editItem?.attrInfo?.bgUrl = bgItem.localImageUrl
             val localUrl = bgItem.localImageUrl
             // A blank local path means a built-in background, which is handed over as the item
-            // from `h()`. Otherwise the path is a user-picked local picture.
+            // from `widgetBgItem`. Otherwise the path is a user-picked local picture.
             if (localUrl.isBlank()) {
                 bgItem.widgetBgItem?.let {
                     mBinding.pictureEditV.respBgItemClick(it)

@@ -798,8 +798,9 @@ class AwWidgetEditBySActivity : SupperActivity<NoViewModel, ActivityAwSWidgetEdi
     }
 
     /**
-     * Precedence: a value from g() that StringHelper.isNotEmptyText accepts wins, then a positive f(), then a URL from
-     * h(). When the URL is null or blank, the background fields stay unchanged.
+     * Precedence: a value from localImageUrl that StringHelper.isNotEmptyText accepts wins, then a
+     * positive imgItemId, then a URL from widgetBgItem. When the URL is null or blank, the background
+     * fields stay unchanged.
      */
     override fun onBgSelectChange(bgItem: TempBgSelect) {
         DebugLog.error(TAG, "onBgSelectChange()")

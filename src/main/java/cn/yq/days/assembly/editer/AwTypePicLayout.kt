@@ -411,7 +411,7 @@ class AwTypePicLayout @JvmOverloads constructor(
     }
 
     override fun onBgSelectChange(bgItem: TempBgSelect) {
-        // notifyBgItem(0) runs before the listener is told, and only when g() is not blank.
+        // notifyBgItem(0) runs before the listener is told, and only when localImageUrl is not blank.
         if (bgItem.localImageUrl.isNotBlank()) {
             notifyBgItem(0)
         }
