@@ -720,7 +720,7 @@ class AwTypeMSLayout @JvmOverloads constructor(
         when (action) {
             MEDIA_AUDIO_FILE,
             MEDIA_AUDIO_ICON -> {
-                // Only the first picked item is used. An empty result, or a null path from A0.a.a,
+                // Only the first picked item is used. An empty result, or a null path from getPreferredPath,
                 // is dropped without changing anything.
                 val mediaItem = media.firstOrNull() ?: return
                 val path = mediaItem.getPreferredPath() ?: return

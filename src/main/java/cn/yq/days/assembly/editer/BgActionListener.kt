@@ -27,7 +27,7 @@ interface BgActionListener : SystemMediaPicker.ViewReceiver {
     ) {
         // 系统选择的多媒体文件处理，最多选择一个
         if (action == WIDGET_BG_KEY) {
-            // Only the first picked file is used. It is ignored when a() returns null or the
+            // Only the first picked file is used. It is ignored when getPreferredPath() returns null or the
             // action is not WIDGET_BG_KEY.
             media.firstOrNull()?.let {
                 val result = it.getPreferredPath()
