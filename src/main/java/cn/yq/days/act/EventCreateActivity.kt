@@ -1393,7 +1393,7 @@ class EventCreateActivity : SupperActivity<NoViewModel, ActEvtCreateBinding>(),
             uploadEventData(evt)
             return
         }
-        // When j returns false the upload runs at once. When it returns true the upload waits for
+        // When showAdPopup returns false the upload runs at once. When it returns true the upload waits for
         // the callback, so nothing is saved until onConfirm() is called.
         if (!animUnlockHelper.showAdPopup(this, supportFragmentManager, object : ConfirmCallback {
                 override fun onConfirm() {

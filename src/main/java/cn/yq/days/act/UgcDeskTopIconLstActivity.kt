@@ -341,8 +341,8 @@ class UgcDeskTopIconLstActivity : SupperActivity<NoViewModel, ActUgcDeskTopIconL
     }
 
     private fun applySelection() {
-        // j reports whether a permission step is needed. If it is, the selection runs later from
-        // callback c. If not, it runs here.
+        // showAdPopup reports whether a permission step is needed. If it is, the selection runs later
+        // from callback onConfirm. If not, it runs here.
         val needPermission = permissionHelper.showAdPopup(
                 getThis(),
                 supportFragmentManager,

@@ -106,8 +106,8 @@ class ChoiceStyleModeFragment :
                 }
             }
         )
-        // If j returns true, selection happens only in the callback onConfirm(). Otherwise it happens
-        // here, so each path selects once.
+        // If showAdPopup returns true, selection happens only in the callback onConfirm(). Otherwise
+        // it happens here, so each path selects once.
         if (!isShow) {
             selectStyleTwoOrUpgrade()
         }

@@ -244,8 +244,8 @@ public abstract class AwTypeBaseLayout<A extends AwTypeBaseAdapter,L extends AwE
             return;
         }
 
-        // Only onConfirm() triggers the save here; a() and b() do nothing. When j returns false, the save
-        // runs immediately instead.
+        // Only onConfirm() triggers the save here; onFail() and onClose() do nothing. When showAdPopup
+        // returns false, the save runs immediately instead.
         boolean adExit = adHelper.showAdPopup(curActivity, fm, new com.umeng.analytics.util.adpopup.ConfirmCallback() {
             @Override
             public void onFail() {
