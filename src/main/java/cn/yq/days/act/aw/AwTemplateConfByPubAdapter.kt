@@ -28,8 +28,8 @@ class AwTemplateConfByPubAdapter constructor(
     }
 
     fun getStyleHolder(item: MultiItemEntity):BaseWidgetBinder<MultiItemEntity>{
-        // Throws if no provider is registered for the item's type, or if that provider is not an
-        // l.
+        // Throws if no provider is registered for the item's type, or if that provider is not a
+        // BaseWidgetBinder.
         return getItemProvider(item.itemType) as BaseWidgetBinder<MultiItemEntity>
     }
 

@@ -26,7 +26,7 @@ class Jz2x2Style01Binder(pt: AwPageType, awSize: AwWidgetSize) : BaseWidgetBinde
     override fun getContentLayoutId(): Int = R.layout.layout_style_2x2_jz_01
 
     override suspend fun bindContent(subView: View, data: MultiItemEntity) {
-        // When c yields null, the view is left as it was.
+        // When asConfByJZ yields null, the view is left as it was.
         asConfByJZ(data)?.let {
             Companion.renderWidget(subView, it)
         }

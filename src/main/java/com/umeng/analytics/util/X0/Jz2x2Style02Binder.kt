@@ -85,7 +85,7 @@ open class Jz2x2Style02Binder(pt: AwPageType, awSize: AwWidgetSize)
     }
 
     override suspend fun bindContent(widgetView: View, entity: MultiItemEntity) {
-        // If c returns null, nothing is bound and the view keeps its layout defaults.
+        // If asConfByJZ returns null, nothing is bound and the view keeps its layout defaults.
         val conf = asConfByJZ(entity) ?: return
         Companion.renderWidget(widgetView, conf)
     }

@@ -87,7 +87,7 @@ open class Ms2x2Style01Binder(
     }
 
     override suspend fun bindContent(widgetView: View, entity: MultiItemEntity) {
-        // If e returns null, nothing is bound.
+        // If asConfByMS returns null, nothing is bound.
         val conf = asConfByMS(entity) ?: return
         Companion.renderWidget(widgetView, conf)
     }

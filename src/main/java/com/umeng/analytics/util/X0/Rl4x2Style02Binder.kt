@@ -33,7 +33,7 @@ class Rl4x2Style02Binder(pt: AwPageType, awSize: AwWidgetSize) : BaseWidgetBinde
     }
 
     override suspend fun bindContent(root: View, data: MultiItemEntity) {
-        // If m returns null, nothing is bound and the view keeps its previous content.
+        // If asConfByRL returns null, nothing is bound and the view keeps its previous content.
         val item = asConfByRL(data)
         if (item != null) {
             renderWidget(root, item)
@@ -45,8 +45,8 @@ class Rl4x2Style02Binder(pt: AwPageType, awSize: AwWidgetSize) : BaseWidgetBinde
             val bgImgUrl = config.bgImgUrl
             //背景
             val ivTargetBg = root.findViewById<ImageView>(R.id.aw_widget_pub_content_bg)
-            // R.drawable.sh_2x2_rl_01_bg_content is passed to l.a together with the transparency
-            // flag, size, picture item and preview flag.
+            // R.drawable.sh_2x2_rl_01_bg_content is passed to BaseWidgetBinder.setContentBg2 together
+            // with the transparency flag, size, picture item and preview flag.
             BaseWidgetBinder.setContentBg2(
                 root.context,
                 config.bgIsTrans,

@@ -49,8 +49,8 @@ class Shortcut2x2Style01Binder(pt: AwPageType, awSize: AwWidgetSize) : BaseWidge
             val size = AwWidgetSize.fromDbValue(item.sizeStyle)
             BaseWidgetBinder.setContentBg2(context, item.bgIsTrans, bgView, item.bgImgUrl, R.drawable.sh_2x2_s_01_bg_content, size,
                 AwPicItem.findByItemId(item.awPicItemId), item.tempPreviewFlag)
-            // At most min(viewIds.size, 6) icons are bound. E passes two ids, so only appItem0 and
-            // appItem1 are read.
+            // At most min(viewIds.size, 6) icons are bound. Shortcut2x2Style01Binder passes two ids, so
+            // only appItem0 and appItem1 are read.
             val count = viewIds.size
             var index = 0
             // 最多绑定 6 个快捷图标
@@ -138,14 +138,14 @@ class Shortcut2x2Style01Binder(pt: AwPageType, awSize: AwWidgetSize) : BaseWidge
     }
 
     override suspend fun bindContent(view: View, entity: MultiItemEntity) {
-        // If n returns no shortcut config for the entity, nothing is bound.
+        // If asConfByShortcut returns no shortcut config for the entity, nothing is bound.
         asConfByShortcut(entity)?.let {
             Shortcut2x2Style01Binder.bindShortcuts(view, it, iconViewIds, pageType)
         }
     }
 
     /**
-     * Returns the same icon id list that q passes to bindShortcuts().
+     * Returns the same icon id list that bindContent passes to bindShortcuts().
      */
     fun getIconViewIds(): List<Int> {
         return iconViewIds

@@ -39,7 +39,8 @@ class Shortcut2x2Style03Binder(pt: AwPageType, awSize: AwWidgetSize) : BaseWidge
     }
 
     override suspend fun bindContent(view: View, entity: MultiItemEntity) {
-        // Binding is shared with Shortcut2x2Style01Binder. If n returns null, nothing is bound.
+        // Binding is shared with Shortcut2x2Style01Binder. If asConfByShortcut returns null,
+        // nothing is bound.
         asConfByShortcut(entity)?.let {
             Shortcut2x2Style01Binder.bindShortcuts(view, it, iconViewIds, pageType)
         }

@@ -48,7 +48,7 @@ class Shortcut4x2Style01Binder(pt: AwPageType, awSize: AwWidgetSize) : BaseWidge
     }
 
     override suspend fun bindContent(root: View, data: MultiItemEntity) {
-        // If n returns null, nothing is bound.
+        // If asConfByShortcut returns null, nothing is bound.
         val entity = asConfByShortcut(data)
         if (entity != null) {
             Shortcut2x2Style01Binder.bindShortcuts(root, entity, iconViewIds, pageType)

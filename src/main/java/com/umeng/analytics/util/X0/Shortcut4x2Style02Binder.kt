@@ -50,7 +50,7 @@ class Shortcut4x2Style02Binder(pt: AwPageType, awSize: AwWidgetSize) : BaseWidge
     }
 
     override suspend fun bindContent(root: View, data: MultiItemEntity) {
-        // If n returns null, nothing is bound and the view keeps its previous content.
+        // If asConfByShortcut returns null, nothing is bound and the view keeps its previous content.
         val entity = asConfByShortcut(data)
         if (entity != null) {
             Shortcut2x2Style01Binder.bindShortcuts(root, entity, iconViewIds, pageType)

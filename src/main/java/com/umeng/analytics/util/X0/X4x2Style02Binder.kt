@@ -35,7 +35,7 @@ class X4x2Style02Binder(pt: AwPageType, awSize: AwWidgetSize)
     }
 
     override suspend fun bindContent(widgetView: View, entity: MultiItemEntity) {
-        // If p returns null, binding stops here and the view is left untouched.
+        // If asConfByX returns null, binding stops here and the view is left untouched.
         val conf = asConfByX(entity) ?: return
         Companion.renderWidget(widgetView, conf)
     }
