@@ -282,8 +282,8 @@ abstract class AwBaseDaysAppWidget : AppWidgetProvider(), NetWordRequest, AppWid
         if (context == null) return
         if (intent == null) return
         val appWidgetManager = AppWidgetManager.getInstance(context)
-        // Ids of the placed instances for the component from b(context). An empty array makes
-        // every loop below a no-op.
+        // Ids of the placed instances for the component from getProviderComponent(context). An empty
+        // array makes every loop below a no-op.
         val appWidgetIds = appWidgetManager.getAppWidgetIds(getProviderComponent(context))
         // Serialising the id array is done only in debug builds.
         if (AppConstants.isDebug) {

@@ -27,8 +27,8 @@ class TimeClockCalendarWidget : AbstractWidgetStyleHolder() {
         confByX: AwTemplateConfByTimeClock?,
         appWidgetId: Int,
     ) {
-        // Without a config, no labels or center image are set at all. J() still attaches the tap
-        // target and the background.
+        // Without a config, no labels or center image are set at all. buildRemoteViews() still
+        // attaches the tap target and the background.
         if (confByX == null) {
             DebugLog.error(
                 TAG,

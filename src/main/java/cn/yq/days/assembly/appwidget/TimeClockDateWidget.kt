@@ -25,8 +25,8 @@ class TimeClockDateWidget : AbstractWidgetStyleHolder() {
         confByX: AwTemplateConfByTimeClock?,
         appWidgetId: Int,
     ) {
-        // Without a config, the date and weekday labels keep the layout's text and colors. J()
-        // still attaches the tap target and the background.
+        // Without a config, the date and weekday labels keep the layout's text and colors.
+        // buildRemoteViews() still attaches the tap target and the background.
         if (confByX == null) {
             DebugLog.error(
                 TAG,

@@ -25,7 +25,8 @@ class TimeClockWeekWidget : AbstractWidgetStyleHolder() {
         appWidgetId: Int,
     ) {
         // Without a config the method returns before setting any text or color, so the week label
-        // keeps the layout's own values. J() still attaches the tap target and the background.
+        // keeps the layout's own values. buildRemoteViews() still attaches the tap target and the
+        // background.
         if (confByX == null) {
             DebugLog.error(
                 TAG,

@@ -27,7 +27,7 @@ class WidgetStyle2x2Qr01 : WidgetBitmapRenderer() {
             }
 
             if(null!=qrCodeConf){
-                // The bitmap is always drawn at SMALL size here, while the preview in b follows
+                // The bitmap is always drawn at SMALL size here, while the preview in onViewBound follows
                 // config.sizeStyle.
                 val bitmap = viewToBitmap(AwWidgetSize.SMALL,qrCodeConf)
                 if(null!=bitmap){

@@ -28,7 +28,7 @@ class WidgetStyle2x2Qr02 : WidgetBitmapRenderer() {
 
             if(null!=qrCodeConf){
                 // This is rendered at SMALL size regardless of sizeStyle, which only the preview
-                // in b uses.
+                // in onViewBound uses.
                 val bitmap = viewToBitmap(AwWidgetSize.SMALL,qrCodeConf)
                 if(null!=bitmap){
                     rv.setImageViewBitmap(R.id.aw_widget_pub_content_bg, bitmap)
