@@ -990,8 +990,8 @@ class WidgetRenderer2(
         // 绘制前将图片缩放
         val scaleBitmap = uniformScaleBitmap(bitmap, Size(widgetSize.width, widgetSize.height))
 
-        // This is the bitmap from i at the widget size. Blur, overlay and rounding all work on it
-        // in turn.
+        // This is the bitmap from uniformScaleBitmap at the widget size. Blur, overlay and rounding
+        // all work on it in turn.
         var bg = scaleBitmap
 
         // 当启用模糊度时

@@ -205,7 +205,7 @@ class PicWidgetRenderer(val context: Context,val awConfig: AwWidgetConfig,mWidge
             textPaint.color = Color.WHITE
             textPaint.textSize = awConfig.extOriTitleSize()
             val staticLayout = makeTextStaticLayout("在海边\t\t在傍晚\t\t在夏天",textPaint,sizeInfo.width)
-            // Not clamped, unlike the text in a().
+            // Not clamped, unlike the text in drawBackground().
             val centerY = (sizeInfo.height - staticLayout.height) / 2f
             canvas.save()
             canvas.translate(0f,centerY)
