@@ -523,8 +523,9 @@ class CalendarDisplayFragmentEvent : SupperFragment<NoViewModel, FragmentCalenda
             if(remindEvent.repeatCycle == 2){
                 //逐日计算提醒日期
                 val dates = com.umeng.analytics.util.widget2.DayBounds.daysOfMonth(year, month)
-                // With repeatCycle 2, every date from a(year, month) gets its own mark. Any other
-                // cycle gets one mark for its next reminder after DayBounds.monthFirstDay(year, month).
+                // With repeatCycle 2, every date from DayBounds.daysOfMonth(year, month) gets its own mark.
+                // Any other cycle gets one mark for its next reminder after
+                // DayBounds.monthFirstDay(year, month).
                 dates.forEach { date ->
                     val timeMillis = remindEvent.getNextRemindDate2(date)
                     val calendar = Calendar.getInstance()
