@@ -220,7 +220,7 @@ class AwTypeMSLayout @JvmOverloads constructor(
     private fun onAudioFileChoiceReturn(
         imgUrl: String, name: String? = null
     ) {
-        // Pauses current playback before the row points at a new file. The l(false) call below
+        // Pauses current playback before the row points at a new file. The playState = false below
         // clears the flag that playAudioClick toggles.
         pauseOpera()
         onAudioFileChange(imgUrl, name)
