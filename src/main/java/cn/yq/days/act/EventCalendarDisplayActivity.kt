@@ -828,7 +828,7 @@ class EventCalendarDisplayActivity : SupperActivity<NoViewModel, ActivityEventCa
     override fun onCalendarSelect(calendar: com.haibin.calendarview.Calendar?, isClick: Boolean) {
         if (calendar == null) return
         // Selections that are not clicks are ignored. Only a tap loads the day list; month changes
-        // arrive through B.
+        // arrive through onMonthChange.
         if (!isClick) return
         DebugLog.error(
             TAG,
