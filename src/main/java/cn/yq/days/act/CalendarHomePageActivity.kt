@@ -96,7 +96,7 @@ class CalendarHomePageActivity : SupperActivity<NoViewModel, ActivityCalendarHom
                     if (remindEvent!!.isBackgroundFillMode()) {
                         ColorUtils.setAlphaComponent(Color.BLACK, 0.6f)
                     } else {
-                        com.umeng.analytics.util.theme.ThemeFactory.INSTANCE.getThemeByForm(remindEvent!!.brandName).n()
+                        com.umeng.analytics.util.theme.ThemeFactory.INSTANCE.getThemeByForm(remindEvent!!.brandName).dividerColor
                     }
                 )
             }

@@ -249,7 +249,7 @@ class RewardActivity : SupperActivity<NoViewModel, ActivityRewardBinding>() {
         return mBinding.actRewardBgV.attachSlowModel(
             SlowMotionModel(
                 resources.J(),
-                resources.h0()
+                resources.tertiaryColor
             )
         )
     }

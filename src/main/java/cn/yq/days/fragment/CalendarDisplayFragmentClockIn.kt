@@ -646,7 +646,7 @@ class CalendarDisplayFragmentClockIn() : SupperFragment<NoViewModel, FragmentCal
             bgColor = ColorUtils.setAlphaComponent(Color.BLACK, 0.4f)
         } else {
             val theme = ThemeFactory.INSTANCE.getThemeByForm(remindEvent!!.brandName)
-            bgColor = theme.G()
+            bgColor = theme.textColor
         }
         // 设置背景色
         val backGround = GradientDrawable()

@@ -271,7 +271,7 @@ class CalendarDisplayFragmentEvent : SupperFragment<NoViewModel, FragmentCalenda
             }else{
                 //否则按照品牌色填充
                 val theme = ThemeFactory.INSTANCE.getThemeByForm(remindEvent.brandName)
-                theme.G()
+                theme.textColor
             }
             // There are two layers with the same 14dp corners. The coloured one lies below and the
             // white one is inset 4dp from the bottom, so only a 4dp coloured strip shows along the

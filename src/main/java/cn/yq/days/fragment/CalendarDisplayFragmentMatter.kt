@@ -250,7 +250,7 @@ class CalendarDisplayFragmentMatter: SupperFragment<NoViewModel,FragmentCalendar
             val pColor = if (showTextBg){
                 ColorUtils.setAlphaComponent(Color.BLACK, 0.4f)
             }else {
-                ThemeFactory.INSTANCE.getThemeByForm(d.brandName).G()
+                ThemeFactory.INSTANCE.getThemeByForm(d.brandName).textColor
             }
             mBinding.calendarParentLayout.background = LayerDrawable(
                     arrayOf<Drawable>(

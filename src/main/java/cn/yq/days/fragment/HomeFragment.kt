@@ -1438,7 +1438,7 @@ class HomeFragment : SupperFragment<NoViewModel, FragmentHomeBinding>(),
                         }
                     } else if (showMode == 0) {
                         this.brandName?.let {
-                            val color = ThemeFactory.INSTANCE.getThemeByForm(it).h0()
+                            val color = ThemeFactory.INSTANCE.getThemeByForm(it).tertiaryColor
                             mBinding.root.setBackgroundColor(color)
                         }
                     }

@@ -70,7 +70,7 @@ class BackgroundControlView @JvmOverloads constructor(
             val slowModel =
                 SlowMotionModel(
                     mThemes.J(),
-                    mThemes.h0()
+                    mThemes.tertiaryColor
                 )
             mSlowMotionView.attachSlowModel(slowModel).start()
             // When the style is unchanged, the view is already a child and only its content is

@@ -39,7 +39,7 @@ class MarkEventView @JvmOverloads constructor(
      * 通过背景样式更新UI
      */
     private fun notifyUiByShowMode(pShowMode: Int,pRemindEvent:RemindEvent) {
-        val themeColor = ThemeFactory.INSTANCE.getThemeByForm(pRemindEvent.brandName).L()
+        val themeColor = ThemeFactory.INSTANCE.getThemeByForm(pRemindEvent.brandName).highlightColor
 
         var titleBgColor = themeColor
         var titlePaddingTop = 6F.dpInt

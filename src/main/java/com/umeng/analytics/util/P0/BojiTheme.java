@@ -8,8 +8,8 @@ import android.graphics.Color;
 public final class BojiTheme extends DefaultTheme {
 
   /**
-   * Keeps a single card background pair (style1); A, B, I, S, T, X, b, c, d, e, f, g, j0, r, t, u
-   * and x are not overridden, so calls to them run DefaultTheme's versions.
+   * Keeps a single card background pair (style1); the surface, primary and secondary colors and
+   * card styles 2 to 4 are not overridden, so calls to them run DefaultTheme's versions.
    */
   private int G = cn.yq.days.R.mipmap.icon_ip_home_squirrel;
 
@@ -47,7 +47,7 @@ public final class BojiTheme extends DefaultTheme {
   }
 
   @Override
-  public int G() {
+  public int getTextColor() {
     return I;
   }
 
@@ -62,7 +62,7 @@ public final class BojiTheme extends DefaultTheme {
   }
 
   @Override
-  public int L() {
+  public int getHighlightColor() {
     return T;
   }
 
@@ -72,11 +72,11 @@ public final class BojiTheme extends DefaultTheme {
   }
 
   /**
-   * Writes H, which h0() reads; method names here differ from field names, so L() returns T,
-   * written by d0().
+   * Writes H, which getTertiaryColor() reads; method names here differ from field names, so
+   * getHighlightColor() returns T, written by setHighlightColor().
    */
   @Override
-  public void P(int color) {
+  public void setTertiaryColor(int color) {
     H = color;
   }
 
@@ -116,7 +116,7 @@ public final class BojiTheme extends DefaultTheme {
   }
 
   @Override
-  public void d0(int color) {
+  public void setHighlightColor(int color) {
     T = color;
   }
 
@@ -131,7 +131,7 @@ public final class BojiTheme extends DefaultTheme {
   }
 
   @Override
-  public int h0() {
+  public int getTertiaryColor() {
     return H;
   }
 
@@ -161,12 +161,12 @@ public final class BojiTheme extends DefaultTheme {
   }
 
   @Override
-  public void l0(int color) {
+  public void setTextColor(int color) {
     I = color;
   }
 
   @Override
-  public int n() {
+  public int getDividerColor() {
     return U;
   }
 
@@ -181,7 +181,7 @@ public final class BojiTheme extends DefaultTheme {
   }
 
   @Override
-  public void v(int color) {
+  public void setDividerColor(int color) {
     U = color;
   }
 

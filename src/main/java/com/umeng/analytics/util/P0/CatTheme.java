@@ -79,16 +79,16 @@ public final class CatTheme extends DefaultTheme {
     }
 
     /**
-     * Overridden together with x(). Overriding only one side would split reads and writes between
-     * this class and DefaultTheme.
+     * Overridden together with getSurfaceColor(). Overriding only one side would split reads and
+     * writes between this class and DefaultTheme.
      */
     @Override
-    public void A(int surfaceColor) {
+    public void setSurfaceColor(int surfaceColor) {
         this.d0 = surfaceColor;
     }
 
     @Override
-    public void B(int primaryColor) {
+    public void setPrimaryColor(int primaryColor) {
         this.b0 = primaryColor;
     }
 
@@ -98,12 +98,12 @@ public final class CatTheme extends DefaultTheme {
     }
 
     @Override
-    public int G() {
+    public int getTextColor() {
         return I;
     }
 
     @Override
-    public void I(int secondaryColor) {
+    public void setSecondaryColor(int secondaryColor) {
         this.c0 = secondaryColor;
     }
 
@@ -121,7 +121,7 @@ public final class CatTheme extends DefaultTheme {
     }
 
     @Override
-    public int L() {
+    public int getHighlightColor() {
         return Z;
     }
 
@@ -131,7 +131,7 @@ public final class CatTheme extends DefaultTheme {
     }
 
     @Override
-    public void P(int tertiaryColor) {
+    public void setTertiaryColor(int tertiaryColor) {
         this.H = tertiaryColor;
     }
 
@@ -171,7 +171,7 @@ public final class CatTheme extends DefaultTheme {
     }
 
     @Override
-    public int Z() {
+    public int getPrimaryColor() {
         return b0;
     }
 
@@ -201,12 +201,12 @@ public final class CatTheme extends DefaultTheme {
     }
 
     @Override
-    public int d() {
+    public int getSecondaryColor() {
         return c0;
     }
 
     @Override
-    public void d0(int highlightColor) {
+    public void setHighlightColor(int highlightColor) {
         this.Z = highlightColor;
     }
 
@@ -236,7 +236,7 @@ public final class CatTheme extends DefaultTheme {
     }
 
     @Override
-    public int h0() {
+    public int getTertiaryColor() {
         return H;
     }
 
@@ -271,12 +271,12 @@ public final class CatTheme extends DefaultTheme {
     }
 
     @Override
-    public void l0(int textColor) {
+    public void setTextColor(int textColor) {
         this.I = textColor;
     }
 
     @Override
-    public int n() {
+    public int getDividerColor() {
         return a0;
     }
 
@@ -306,7 +306,7 @@ public final class CatTheme extends DefaultTheme {
     }
 
     @Override
-    public void v(int dividerColor) {
+    public void setDividerColor(int dividerColor) {
         this.a0 = dividerColor;
     }
 
@@ -316,7 +316,7 @@ public final class CatTheme extends DefaultTheme {
     }
 
     @Override
-    public int x() {
+    public int getSurfaceColor() {
         return d0;
     }
 

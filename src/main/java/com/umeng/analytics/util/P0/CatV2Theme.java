@@ -74,7 +74,7 @@ public final class CatV2Theme extends DefaultTheme {
     }
 
     @Override
-    public int G() {
+    public int getTextColor() {
         return I;
     }
 
@@ -92,7 +92,7 @@ public final class CatV2Theme extends DefaultTheme {
     }
 
     @Override
-    public int L() {
+    public int getHighlightColor() {
         return Z;
     }
 
@@ -102,7 +102,7 @@ public final class CatV2Theme extends DefaultTheme {
     }
 
     @Override
-    public void P(int tertiaryColor) {
+    public void setTertiaryColor(int tertiaryColor) {
         this.H = tertiaryColor;
     }
 
@@ -167,7 +167,7 @@ public final class CatV2Theme extends DefaultTheme {
     }
 
     @Override
-    public void d0(int highlightColor) {
+    public void setHighlightColor(int highlightColor) {
         this.Z = highlightColor;
     }
 
@@ -197,7 +197,7 @@ public final class CatV2Theme extends DefaultTheme {
     }
 
     @Override
-    public int h0() {
+    public int getTertiaryColor() {
         return H;
     }
 
@@ -232,12 +232,12 @@ public final class CatV2Theme extends DefaultTheme {
     }
 
     @Override
-    public void l0(int textColor) {
+    public void setTextColor(int textColor) {
         this.I = textColor;
     }
 
     @Override
-    public int n() {
+    public int getDividerColor() {
         return a0;
     }
 
@@ -267,7 +267,7 @@ public final class CatV2Theme extends DefaultTheme {
     }
 
     @Override
-    public void v(int dividerColor) {
+    public void setDividerColor(int dividerColor) {
         this.a0 = dividerColor;
     }
 

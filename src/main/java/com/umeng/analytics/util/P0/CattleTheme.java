@@ -75,16 +75,16 @@ public final class CattleTheme extends DefaultTheme {
     }
 
     /**
-     * Setters accept any int without checks. Each must stay paired with its getter (A with x) so
-     * both use this class's field.
+     * Setters accept any int without checks. Each must stay paired with its getter
+     * (setSurfaceColor with getSurfaceColor) so both use this class's field.
      */
     @Override
-    public void A(int surfaceColor) {
+    public void setSurfaceColor(int surfaceColor) {
         this.K = surfaceColor;
     }
 
     @Override
-    public void B(int primaryColor) {
+    public void setPrimaryColor(int primaryColor) {
         this.H = primaryColor;
     }
 
@@ -94,12 +94,12 @@ public final class CattleTheme extends DefaultTheme {
     }
 
     @Override
-    public int G() {
+    public int getTextColor() {
         return L;
     }
 
     @Override
-    public void I(int secondaryColor) {
+    public void setSecondaryColor(int secondaryColor) {
         this.I = secondaryColor;
     }
 
@@ -117,7 +117,7 @@ public final class CattleTheme extends DefaultTheme {
     }
 
     @Override
-    public int L() {
+    public int getHighlightColor() {
         return c0;
     }
 
@@ -127,7 +127,7 @@ public final class CattleTheme extends DefaultTheme {
     }
 
     @Override
-    public void P(int tertiaryColor) {
+    public void setTertiaryColor(int tertiaryColor) {
         this.J = tertiaryColor;
     }
 
@@ -167,7 +167,7 @@ public final class CattleTheme extends DefaultTheme {
     }
 
     @Override
-    public int Z() {
+    public int getPrimaryColor() {
         return H;
     }
 
@@ -197,12 +197,12 @@ public final class CattleTheme extends DefaultTheme {
     }
 
     @Override
-    public int d() {
+    public int getSecondaryColor() {
         return I;
     }
 
     @Override
-    public void d0(int highlightColor) {
+    public void setHighlightColor(int highlightColor) {
         this.c0 = highlightColor;
     }
 
@@ -232,7 +232,7 @@ public final class CattleTheme extends DefaultTheme {
     }
 
     @Override
-    public int h0() {
+    public int getTertiaryColor() {
         return J;
     }
 
@@ -267,12 +267,12 @@ public final class CattleTheme extends DefaultTheme {
     }
 
     @Override
-    public void l0(int textColor) {
+    public void setTextColor(int textColor) {
         this.L = textColor;
     }
 
     @Override
-    public int n() {
+    public int getDividerColor() {
         return d0;
     }
 
@@ -302,7 +302,7 @@ public final class CattleTheme extends DefaultTheme {
     }
 
     @Override
-    public void v(int dividerColor) {
+    public void setDividerColor(int dividerColor) {
         this.d0 = dividerColor;
     }
 
@@ -312,7 +312,7 @@ public final class CattleTheme extends DefaultTheme {
     }
 
     @Override
-    public int x() {
+    public int getSurfaceColor() {
         return K;
     }
 

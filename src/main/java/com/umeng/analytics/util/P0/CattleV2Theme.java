@@ -79,15 +79,16 @@ public final class CattleV2Theme extends DefaultTheme {
     }
 
     /**
-     * Overridden together with x() so reads and writes both use this class's K rather than DefaultTheme's e.
+     * Overridden together with getSurfaceColor() so reads and writes both use this class's K
+     * rather than DefaultTheme's e.
      */
     @Override
-    public void A(int surfaceColor) {
+    public void setSurfaceColor(int surfaceColor) {
         this.K = surfaceColor;
     }
 
     @Override
-    public void B(int primaryColor) {
+    public void setPrimaryColor(int primaryColor) {
         this.H = primaryColor;
     }
 
@@ -97,12 +98,12 @@ public final class CattleV2Theme extends DefaultTheme {
     }
 
     @Override
-    public int G() {
+    public int getTextColor() {
         return L;
     }
 
     @Override
-    public void I(int secondaryColor) {
+    public void setSecondaryColor(int secondaryColor) {
         this.I = secondaryColor;
     }
 
@@ -120,7 +121,7 @@ public final class CattleV2Theme extends DefaultTheme {
     }
 
     @Override
-    public int L() {
+    public int getHighlightColor() {
         return c0;
     }
 
@@ -130,7 +131,7 @@ public final class CattleV2Theme extends DefaultTheme {
     }
 
     @Override
-    public void P(int tertiaryColor) {
+    public void setTertiaryColor(int tertiaryColor) {
         this.J = tertiaryColor;
     }
 
@@ -170,7 +171,7 @@ public final class CattleV2Theme extends DefaultTheme {
     }
 
     @Override
-    public int Z() {
+    public int getPrimaryColor() {
         return H;
     }
 
@@ -200,12 +201,12 @@ public final class CattleV2Theme extends DefaultTheme {
     }
 
     @Override
-    public int d() {
+    public int getSecondaryColor() {
         return I;
     }
 
     @Override
-    public void d0(int highlightColor) {
+    public void setHighlightColor(int highlightColor) {
         this.c0 = highlightColor;
     }
 
@@ -235,7 +236,7 @@ public final class CattleV2Theme extends DefaultTheme {
     }
 
     @Override
-    public int h0() {
+    public int getTertiaryColor() {
         return J;
     }
 
@@ -270,12 +271,12 @@ public final class CattleV2Theme extends DefaultTheme {
     }
 
     @Override
-    public void l0(int textColor) {
+    public void setTextColor(int textColor) {
         this.L = textColor;
     }
 
     @Override
-    public int n() {
+    public int getDividerColor() {
         return d0;
     }
 
@@ -305,7 +306,7 @@ public final class CattleV2Theme extends DefaultTheme {
     }
 
     @Override
-    public void v(int dividerColor) {
+    public void setDividerColor(int dividerColor) {
         this.d0 = dividerColor;
     }
 
@@ -315,7 +316,7 @@ public final class CattleV2Theme extends DefaultTheme {
     }
 
     @Override
-    public int x() {
+    public int getSurfaceColor() {
         return K;
     }
 

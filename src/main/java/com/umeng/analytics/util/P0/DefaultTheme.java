@@ -110,12 +110,12 @@ public class DefaultTheme implements SkinTheme{
      * type.
      */
     @Override
-    public void A(int surfaceColor) {
+    public void setSurfaceColor(int surfaceColor) {
         this.e = surfaceColor;
     }
 
     @Override
-    public void B(int primaryColor) {
+    public void setPrimaryColor(int primaryColor) {
         this.b = primaryColor;
     }
 
@@ -144,7 +144,7 @@ public class DefaultTheme implements SkinTheme{
     }
 
     @Override
-    public int G() {
+    public int getTextColor() {
         return f;
     }
 
@@ -154,7 +154,7 @@ public class DefaultTheme implements SkinTheme{
     }
 
     @Override
-    public void I(int secondaryColor) {
+    public void setSecondaryColor(int secondaryColor) {
         this.c = secondaryColor;
     }
 
@@ -172,7 +172,7 @@ public class DefaultTheme implements SkinTheme{
     }
 
     @Override
-    public int L() {
+    public int getHighlightColor() {
         return E;
     }
 
@@ -192,7 +192,7 @@ public class DefaultTheme implements SkinTheme{
     }
 
     @Override
-    public void P(int tertiaryColor) {
+    public void setTertiaryColor(int tertiaryColor) {
         this.d = tertiaryColor;
     }
 
@@ -242,7 +242,7 @@ public class DefaultTheme implements SkinTheme{
     }
 
     @Override
-    public int Z() {
+    public int getPrimaryColor() {
         return b;
     }
 
@@ -277,12 +277,12 @@ public class DefaultTheme implements SkinTheme{
     }
 
     @Override
-    public int d() {
+    public int getSecondaryColor() {
         return c;
     }
 
     @Override
-    public void d0(int highlightColor) {
+    public void setHighlightColor(int highlightColor) {
         this.E = highlightColor;
     }
 
@@ -322,7 +322,7 @@ public class DefaultTheme implements SkinTheme{
     }
 
     @Override
-    public int h0() {
+    public int getTertiaryColor() {
         return d;
     }
 
@@ -362,7 +362,7 @@ public class DefaultTheme implements SkinTheme{
     }
 
     @Override
-    public void l0(int textColor) {
+    public void setTextColor(int textColor) {
         this.f = textColor;
     }
 
@@ -372,7 +372,7 @@ public class DefaultTheme implements SkinTheme{
     }
 
     @Override
-    public int n() {
+    public int getDividerColor() {
         return F;
     }
 
@@ -412,7 +412,7 @@ public class DefaultTheme implements SkinTheme{
     }
 
     @Override
-    public void v(int dividerColor) {
+    public void setDividerColor(int dividerColor) {
         this.F = dividerColor;
     }
 
@@ -422,7 +422,7 @@ public class DefaultTheme implements SkinTheme{
     }
 
     @Override
-    public int x() {
+    public int getSurfaceColor() {
         return e;
     }
 

@@ -61,16 +61,16 @@ public final class GooseTheme extends DefaultTheme {
   private int d0 = 0xFFB195CD;
 
   /**
-   * Method and field names do not line up: A() writes field K, which x() reads, while method K()
-   * writes field X, which e0() reads.
+   * Method and field names do not line up: setSurfaceColor() writes field K, which
+   * getSurfaceColor() reads, while method K() writes field X, which e0() reads.
    */
   @Override
-  public void A(int color) {
+  public void setSurfaceColor(int color) {
     K = color;
   }
 
   @Override
-  public void B(int color) {
+  public void setPrimaryColor(int color) {
     H = color;
   }
 
@@ -80,12 +80,12 @@ public final class GooseTheme extends DefaultTheme {
   }
 
   @Override
-  public int G() {
+  public int getTextColor() {
     return L;
   }
 
   @Override
-  public void I(int color) {
+  public void setSecondaryColor(int color) {
     I = color;
   }
 
@@ -100,10 +100,11 @@ public final class GooseTheme extends DefaultTheme {
   }
 
   /**
-   * Returns c0, not field L; field L is read by G() and written by l0(), and d0() writes c0.
+   * Returns c0, not field L; field L is read by getTextColor() and written by setTextColor(),
+   * and setHighlightColor() writes c0.
    */
   @Override
-  public int L() {
+  public int getHighlightColor() {
     return c0;
   }
 
@@ -113,7 +114,7 @@ public final class GooseTheme extends DefaultTheme {
   }
 
   @Override
-  public void P(int color) {
+  public void setTertiaryColor(int color) {
     J = color;
   }
 
@@ -153,10 +154,11 @@ public final class GooseTheme extends DefaultTheme {
   }
 
   /**
-   * Reads H, which B() writes; the other color pairs are I() and d() on I, and P() and h0() on J.
+   * Reads H, which setPrimaryColor() writes; the other color pairs are setSecondaryColor() and
+   * getSecondaryColor() on I, and setTertiaryColor() and getTertiaryColor() on J.
    */
   @Override
-  public int Z() {
+  public int getPrimaryColor() {
     return H;
   }
 
@@ -186,12 +188,12 @@ public final class GooseTheme extends DefaultTheme {
   }
 
   @Override
-  public int d() {
+  public int getSecondaryColor() {
     return I;
   }
 
   @Override
-  public void d0(int color) {
+  public void setHighlightColor(int color) {
     this.c0 = color;
   }
 
@@ -221,7 +223,7 @@ public final class GooseTheme extends DefaultTheme {
   }
 
   @Override
-  public int h0() {
+  public int getTertiaryColor() {
     return J;
   }
 
@@ -256,12 +258,12 @@ public final class GooseTheme extends DefaultTheme {
   }
 
   @Override
-  public void l0(int color) {
+  public void setTextColor(int color) {
     L = color;
   }
 
   @Override
-  public int n() {
+  public int getDividerColor() {
     return d0;
   }
 
@@ -291,7 +293,7 @@ public final class GooseTheme extends DefaultTheme {
   }
 
   @Override
-  public void v(int color) {
+  public void setDividerColor(int color) {
     this.d0 = color;
   }
 
@@ -301,7 +303,7 @@ public final class GooseTheme extends DefaultTheme {
   }
 
   @Override
-  public int x() {
+  public int getSurfaceColor() {
     return K;
   }
 

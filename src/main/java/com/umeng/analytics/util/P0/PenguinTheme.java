@@ -64,15 +64,16 @@ public final class PenguinTheme extends DefaultTheme {
   private int d0 = 0xFFDFA6BA;
 
   /**
-   * Writes field K, read back by x(); method K() instead writes field X, which e0() reads.
+   * Writes field K, read back by getSurfaceColor(); method K() instead writes field X, which
+   * e0() reads.
    */
   @Override
-  public void A(int color) {
+  public void setSurfaceColor(int color) {
     K = color;
   }
 
   @Override
-  public void B(int color) {
+  public void setPrimaryColor(int color) {
     H = color;
   }
 
@@ -82,12 +83,12 @@ public final class PenguinTheme extends DefaultTheme {
   }
 
   @Override
-  public int G() {
+  public int getTextColor() {
     return L;
   }
 
   @Override
-  public void I(int color) {
+  public void setSecondaryColor(int color) {
     I = color;
   }
 
@@ -102,10 +103,11 @@ public final class PenguinTheme extends DefaultTheme {
   }
 
   /**
-   * Returns c0, which d0() writes; field L belongs to G() and l0().
+   * Returns c0, which setHighlightColor() writes; field L belongs to getTextColor() and
+   * setTextColor().
    */
   @Override
-  public int L() {
+  public int getHighlightColor() {
     return c0;
   }
 
@@ -115,7 +117,7 @@ public final class PenguinTheme extends DefaultTheme {
   }
 
   @Override
-  public void P(int color) {
+  public void setTertiaryColor(int color) {
     J = color;
   }
 
@@ -155,7 +157,7 @@ public final class PenguinTheme extends DefaultTheme {
   }
 
   @Override
-  public int Z() {
+  public int getPrimaryColor() {
     return H;
   }
 
@@ -185,12 +187,12 @@ public final class PenguinTheme extends DefaultTheme {
   }
 
   @Override
-  public int d() {
+  public int getSecondaryColor() {
     return I;
   }
 
   @Override
-  public void d0(int color) {
+  public void setHighlightColor(int color) {
     this.c0 = color;
   }
 
@@ -220,7 +222,7 @@ public final class PenguinTheme extends DefaultTheme {
   }
 
   @Override
-  public int h0() {
+  public int getTertiaryColor() {
     return J;
   }
 
@@ -255,12 +257,12 @@ public final class PenguinTheme extends DefaultTheme {
   }
 
   @Override
-  public void l0(int color) {
+  public void setTextColor(int color) {
     L = color;
   }
 
   @Override
-  public int n() {
+  public int getDividerColor() {
     return d0;
   }
 
@@ -290,7 +292,7 @@ public final class PenguinTheme extends DefaultTheme {
   }
 
   @Override
-  public void v(int color) {
+  public void setDividerColor(int color) {
     this.d0 = color;
   }
 
@@ -300,7 +302,7 @@ public final class PenguinTheme extends DefaultTheme {
   }
 
   @Override
-  public int x() {
+  public int getSurfaceColor() {
     return K;
   }
 

@@ -12,8 +12,9 @@ public final class RabbitTheme extends DefaultTheme {
   private int G = cn.yq.days.R.mipmap.icon_ip_home_tz;
 
   /**
-   * H and J both start at 0xFFF8D9D6 but are separate fields: B() and Z() touch only H, P() and
-   * h0() only J, so changing one leaves the other as it was.
+   * H and J both start at 0xFFF8D9D6 but are separate fields: setPrimaryColor() and
+   * getPrimaryColor() touch only H, setTertiaryColor() and getTertiaryColor() only J, so changing
+   * one leaves the other as it was.
    */
   private int H = 0xFFF8D9D6;
 
@@ -62,16 +63,16 @@ public final class RabbitTheme extends DefaultTheme {
   private int d0 = 0xFFD6A5A1;
 
   /**
-   * Method and field names do not line up: A() writes field K, read by x(), while method K()
-   * writes field X, read by e0().
+   * Method and field names do not line up: setSurfaceColor() writes field K, read by
+   * getSurfaceColor(), while method K() writes field X, read by e0().
    */
   @Override
-  public void A(int color) {
+  public void setSurfaceColor(int color) {
     K = color;
   }
 
   @Override
-  public void B(int color) {
+  public void setPrimaryColor(int color) {
     H = color;
   }
 
@@ -81,12 +82,12 @@ public final class RabbitTheme extends DefaultTheme {
   }
 
   @Override
-  public int G() {
+  public int getTextColor() {
     return L;
   }
 
   @Override
-  public void I(int color) {
+  public void setSecondaryColor(int color) {
     I = color;
   }
 
@@ -101,10 +102,11 @@ public final class RabbitTheme extends DefaultTheme {
   }
 
   /**
-   * Returns c0, written by d0(); field L is read by G() and written by l0().
+   * Returns c0, written by setHighlightColor(); field L is read by getTextColor() and written by
+   * setTextColor().
    */
   @Override
-  public int L() {
+  public int getHighlightColor() {
     return c0;
   }
 
@@ -114,7 +116,7 @@ public final class RabbitTheme extends DefaultTheme {
   }
 
   @Override
-  public void P(int color) {
+  public void setTertiaryColor(int color) {
     J = color;
   }
 
@@ -154,7 +156,7 @@ public final class RabbitTheme extends DefaultTheme {
   }
 
   @Override
-  public int Z() {
+  public int getPrimaryColor() {
     return H;
   }
 
@@ -184,12 +186,12 @@ public final class RabbitTheme extends DefaultTheme {
   }
 
   @Override
-  public int d() {
+  public int getSecondaryColor() {
     return I;
   }
 
   @Override
-  public void d0(int color) {
+  public void setHighlightColor(int color) {
     this.c0 = color;
   }
 
@@ -219,7 +221,7 @@ public final class RabbitTheme extends DefaultTheme {
   }
 
   @Override
-  public int h0() {
+  public int getTertiaryColor() {
     return J;
   }
 
@@ -254,15 +256,16 @@ public final class RabbitTheme extends DefaultTheme {
   }
 
   @Override
-  public void l0(int color) {
+  public void setTextColor(int color) {
     L = color;
   }
 
   /**
-   * Reads d0, written by v(); I() and d() share field I.
+   * Reads d0, written by setDividerColor(); setSecondaryColor() and getSecondaryColor() share
+   * field I.
    */
   @Override
-  public int n() {
+  public int getDividerColor() {
     return d0;
   }
 
@@ -292,7 +295,7 @@ public final class RabbitTheme extends DefaultTheme {
   }
 
   @Override
-  public void v(int color) {
+  public void setDividerColor(int color) {
     this.d0 = color;
   }
 
@@ -302,7 +305,7 @@ public final class RabbitTheme extends DefaultTheme {
   }
 
   @Override
-  public int x() {
+  public int getSurfaceColor() {
     return K;
   }
 

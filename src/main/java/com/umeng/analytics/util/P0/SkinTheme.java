@@ -8,9 +8,9 @@ public interface SkinTheme {
      * Every value is either an ARGB color int or an Android resource id. Nothing checks which one
      * is passed, so passing one where the other is expected goes unnoticed.
      */
-    void A(int surfaceColor);
+    void setSurfaceColor(int surfaceColor);
 
-    void B(int primaryColor);
+    void setPrimaryColor(int primaryColor);
 
     int C(); // widget root background
 
@@ -20,11 +20,11 @@ public interface SkinTheme {
 
     void F(int cardBgStyle7B);
 
-    int G(); // text color
+    int getTextColor(); // text color
 
     int H(); // card background style 7 (b)
 
-    void I(int secondaryColor);
+    void setSecondaryColor(int secondaryColor);
 
     int J(); // slow motion icon
 
@@ -34,7 +34,7 @@ public interface SkinTheme {
      */
     void K(int flag);
 
-    int L(); // highlight color
+    int getHighlightColor(); // highlight color
 
     void M(int cardBgStyle8B);
 
@@ -42,7 +42,7 @@ public interface SkinTheme {
 
     void O(int eventDetailIcon);
 
-    void P(int tertiaryColor);
+    void setTertiaryColor(int tertiaryColor);
 
     /**
      * Card styles 5 to 8 have only a (b) variant plus a custom background flag. Unlike styles 1 to
@@ -66,7 +66,7 @@ public interface SkinTheme {
 
     void Y(int customBgFlag7);
 
-    int Z(); // primary color
+    int getPrimaryColor(); // primary color
 
     void a(int ipHomeIcon);
 
@@ -80,9 +80,9 @@ public interface SkinTheme {
 
     int c0(); // card background style 1 (b)
 
-    int d(); // secondary color
+    int getSecondaryColor(); // secondary color
 
-    void d0(int highlightColor);
+    void setHighlightColor(int highlightColor);
 
     int e(); // card background style 4
 
@@ -98,7 +98,7 @@ public interface SkinTheme {
 
     int h(); // custom background flag 5
 
-    int h0(); // tertiary color
+    int getTertiaryColor(); // tertiary color
 
     int i(); // widget 2x2 style 2 top background
 
@@ -114,11 +114,11 @@ public interface SkinTheme {
 
     void l(int cardBgStyle1B);
 
-    void l0(int textColor);
+    void setTextColor(int textColor);
 
     int m(); // custom background flag 6
 
-    int n(); // divider color
+    int getDividerColor(); // divider color
 
     void o(int cardBgStyle1);
 
@@ -134,11 +134,11 @@ public interface SkinTheme {
 
     void u(int cardBgStyle4B);
 
-    void v(int dividerColor);
+    void setDividerColor(int dividerColor);
 
     int w(); // widget category top background
 
-    int x(); // surface color
+    int getSurfaceColor(); // surface color
 
     void y(int cardBgStyle5B);
 

@@ -55,7 +55,7 @@ public final class TigerTheme extends DefaultTheme {
   }
 
   @Override
-  public int G() {
+  public int getTextColor() {
     return I;
   }
 
@@ -70,7 +70,7 @@ public final class TigerTheme extends DefaultTheme {
   }
 
   @Override
-  public int L() {
+  public int getHighlightColor() {
     return Z;
   }
 
@@ -80,7 +80,7 @@ public final class TigerTheme extends DefaultTheme {
   }
 
   @Override
-  public void P(int color) {
+  public void setTertiaryColor(int color) {
     H = color;
   }
 
@@ -145,7 +145,7 @@ public final class TigerTheme extends DefaultTheme {
   }
 
   @Override
-  public void d0(int color) {
+  public void setHighlightColor(int color) {
     Z = color;
   }
 
@@ -175,7 +175,7 @@ public final class TigerTheme extends DefaultTheme {
   }
 
   @Override
-  public int h0() {
+  public int getTertiaryColor() {
     return H;
   }
 
@@ -210,12 +210,12 @@ public final class TigerTheme extends DefaultTheme {
   }
 
   @Override
-  public void l0(int color) {
+  public void setTextColor(int color) {
     I = color;
   }
 
   @Override
-  public int n() {
+  public int getDividerColor() {
     return a0;
   }
 
@@ -245,7 +245,7 @@ public final class TigerTheme extends DefaultTheme {
   }
 
   @Override
-  public void v(int color) {
+  public void setDividerColor(int color) {
     this.a0 = color;
   }
 

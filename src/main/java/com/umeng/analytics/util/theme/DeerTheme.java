@@ -69,22 +69,22 @@ public final class DeerTheme extends com.umeng.analytics.util.P0.DefaultTheme {
      * writing the field its getter reads, or a value that was set will never be seen.
      */
     @Override
-    public int x() {
+    public int getSurfaceColor() {
         return this.ipTextColor;
     }
 
     @Override
-    public void A(int surfaceColor) {
+    public void setSurfaceColor(int surfaceColor) {
         this.ipTextColor = surfaceColor;
     }
 
     @Override
-    public int Z() {
+    public int getPrimaryColor() {
         return this.ipPrimaryColor;
     }
 
     @Override
-    public void B(int primaryColor) {
+    public void setPrimaryColor(int primaryColor) {
         this.ipPrimaryColor = primaryColor;
     }
 
@@ -92,12 +92,12 @@ public final class DeerTheme extends com.umeng.analytics.util.P0.DefaultTheme {
      * Secondary maps to ipAccentColor, not ipSecondaryColor.
      */
     @Override
-    public int d() {
+    public int getSecondaryColor() {
         return this.ipAccentColor;
     }
 
     @Override
-    public void I(int accentColor) {
+    public void setSecondaryColor(int accentColor) {
         this.ipAccentColor = accentColor;
     }
 
@@ -105,12 +105,12 @@ public final class DeerTheme extends com.umeng.analytics.util.P0.DefaultTheme {
      * Tertiary maps to ipSecondaryColor.
      */
     @Override
-    public int h0() {
+    public int getTertiaryColor() {
         return this.ipSecondaryColor;
     }
 
     @Override
-    public void P(int secondaryColor) {
+    public void setTertiaryColor(int secondaryColor) {
         this.ipSecondaryColor = secondaryColor;
     }
 
@@ -118,12 +118,12 @@ public final class DeerTheme extends com.umeng.analytics.util.P0.DefaultTheme {
      * Text maps to ipTitleColor.
      */
     @Override
-    public int G() {
+    public int getTextColor() {
         return this.ipTitleColor;
     }
 
     @Override
-    public void l0(int textColor) {
+    public void setTextColor(int textColor) {
         this.ipTitleColor = textColor;
     }
 
@@ -131,22 +131,22 @@ public final class DeerTheme extends com.umeng.analytics.util.P0.DefaultTheme {
      * Divider maps to ipShadowColor, and highlight maps to ipHintColor.
      */
     @Override
-    public int n() {
+    public int getDividerColor() {
         return this.ipShadowColor;
     }
 
     @Override
-    public void v(int dividerColor) {
+    public void setDividerColor(int dividerColor) {
         this.ipShadowColor = dividerColor;
     }
 
     @Override
-    public int L() {
+    public int getHighlightColor() {
         return this.ipHintColor;
     }
 
     @Override
-    public void d0(int highlightColor) {
+    public void setHighlightColor(int highlightColor) {
         this.ipHintColor = highlightColor;
     }
 

@@ -61,22 +61,22 @@ public final class DuckTheme extends com.umeng.analytics.util.P0.DefaultTheme {
      * or a value that was set will never be seen.
      */
     @Override
-    public int x() {
+    public int getSurfaceColor() {
         return this.ipTextColor;
     }
 
     @Override
-    public void A(int surfaceColor) {
+    public void setSurfaceColor(int surfaceColor) {
         this.ipTextColor = surfaceColor;
     }
 
     @Override
-    public int Z() {
+    public int getPrimaryColor() {
         return this.ipPrimaryColor;
     }
 
     @Override
-    public void B(int primaryColor) {
+    public void setPrimaryColor(int primaryColor) {
         this.ipPrimaryColor = primaryColor;
     }
 
@@ -84,12 +84,12 @@ public final class DuckTheme extends com.umeng.analytics.util.P0.DefaultTheme {
      * Secondary maps to ipAccentColor, not ipSecondaryColor.
      */
     @Override
-    public int d() {
+    public int getSecondaryColor() {
         return this.ipAccentColor;
     }
 
     @Override
-    public void I(int accentColor) {
+    public void setSecondaryColor(int accentColor) {
         this.ipAccentColor = accentColor;
     }
 
@@ -97,12 +97,12 @@ public final class DuckTheme extends com.umeng.analytics.util.P0.DefaultTheme {
      * Tertiary maps to ipSecondaryColor.
      */
     @Override
-    public int h0() {
+    public int getTertiaryColor() {
         return this.ipSecondaryColor;
     }
 
     @Override
-    public void P(int secondaryColor) {
+    public void setTertiaryColor(int secondaryColor) {
         this.ipSecondaryColor = secondaryColor;
     }
 
@@ -110,12 +110,12 @@ public final class DuckTheme extends com.umeng.analytics.util.P0.DefaultTheme {
      * Text maps to ipTitleColor.
      */
     @Override
-    public int G() {
+    public int getTextColor() {
         return this.ipTitleColor;
     }
 
     @Override
-    public void l0(int textColor) {
+    public void setTextColor(int textColor) {
         this.ipTitleColor = textColor;
     }
 
@@ -123,22 +123,22 @@ public final class DuckTheme extends com.umeng.analytics.util.P0.DefaultTheme {
      * Divider maps to ipShadowColor.
      */
     @Override
-    public int n() {
+    public int getDividerColor() {
         return this.ipShadowColor;
     }
 
     @Override
-    public void v(int dividerColor) {
+    public void setDividerColor(int dividerColor) {
         this.ipShadowColor = dividerColor;
     }
 
     @Override
-    public int L() {
+    public int getHighlightColor() {
         return this.ipHintColor;
     }
 
     @Override
-    public void d0(int highlightColor) {
+    public void setHighlightColor(int highlightColor) {
         this.ipHintColor = highlightColor;
     }
 

@@ -48,22 +48,22 @@ public final class KeaipiTheme extends com.umeng.analytics.util.P0.DefaultTheme 
      * field its getter reads.
      */
     @Override
-    public int h0() {
+    public int getTertiaryColor() {
         return this.ipSecondaryColor;
     }
 
     @Override
-    public void P(int secondaryColor) {
+    public void setTertiaryColor(int secondaryColor) {
         this.ipSecondaryColor = secondaryColor;
     }
 
     @Override
-    public int G() {
+    public int getTextColor() {
         return this.ipTitleColor;
     }
 
     @Override
-    public void l0(int textColor) {
+    public void setTextColor(int textColor) {
         this.ipTitleColor = textColor;
     }
 
@@ -71,22 +71,22 @@ public final class KeaipiTheme extends com.umeng.analytics.util.P0.DefaultTheme 
      * Divider maps to ipShadowColor, and highlight maps to ipHintColor.
      */
     @Override
-    public int n() {
+    public int getDividerColor() {
         return this.ipShadowColor;
     }
 
     @Override
-    public void v(int dividerColor) {
+    public void setDividerColor(int dividerColor) {
         this.ipShadowColor = dividerColor;
     }
 
     @Override
-    public int L() {
+    public int getHighlightColor() {
         return this.ipHintColor;
     }
 
     @Override
-    public void d0(int highlightColor) {
+    public void setHighlightColor(int highlightColor) {
         this.ipHintColor = highlightColor;
     }
 
