@@ -195,7 +195,7 @@ class ChangeIpFromActivity : SupperActivity<NoViewModel, ActivityChangeIpFromBin
     }
 
     private fun applySlowMotionTheme(theme: SkinTheme): SlowMotionView =
-        mBinding.activityChangeIpSmv.attachSlowModel(SlowMotionModel(theme.J(), theme.tertiaryColor))
+        mBinding.activityChangeIpSmv.attachSlowModel(SlowMotionModel(theme.slowMotionIcon, theme.tertiaryColor))
 
     /**
      * 顶部赏饭滚动广告区域

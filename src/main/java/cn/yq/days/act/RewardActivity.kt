@@ -248,7 +248,7 @@ class RewardActivity : SupperActivity<NoViewModel, ActivityRewardBinding>() {
     private fun startSlowMotion(resources: com.umeng.analytics.util.P0.SkinTheme): SlowMotionView {
         return mBinding.actRewardBgV.attachSlowModel(
             SlowMotionModel(
-                resources.J(),
+                resources.slowMotionIcon,
                 resources.tertiaryColor
             )
         )

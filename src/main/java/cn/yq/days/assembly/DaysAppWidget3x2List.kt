@@ -139,7 +139,7 @@ class DaysAppWidget3x2List : BaseDaysAppWidget(), NetWordRequest {
         appWidgetRemoteViews.setInt(R.id.layout_widget_3x2_list_category_ll, "setBackgroundResource", eventTheme.w())
         appWidgetRemoteViews.setInt(R.id.layout_widget_3x2_list_ll, "setBackgroundResource", eventTheme.U())
 
-        appWidgetRemoteViews.setImageViewResource(R.id.layout_widget_3x2_list_flag_iv,eventTheme.e0())
+        appWidgetRemoteViews.setImageViewResource(R.id.layout_widget_3x2_list_flag_iv,eventTheme.widgetBgFlag)
         if (existLeftCategory) {
             appWidgetRemoteViews.setViewVisibility(R.id.layout_widget_3x2_list_category_left_iv, View.VISIBLE)
             val intentClickLeftCategoryChange = Intent(context, DaysAppWidget3x2List::class.java)
@@ -324,7 +324,7 @@ class DaysAppWidget3x2List : BaseDaysAppWidget(), NetWordRequest {
             val eventTheme = ThemeFactory.INSTANCE.getThemeByForm(firstEvent.brandName)
             appWidgetRemoteViews.setInt(R.id.layout_widget_3x2_list_category_ll, "setBackgroundResource", eventTheme.w())
             appWidgetRemoteViews.setInt(R.id.layout_widget_3x2_list_ll, "setBackgroundResource", eventTheme.U())
-            appWidgetRemoteViews.setImageViewResource(R.id.layout_widget_3x2_list_flag_iv,eventTheme.e0())
+            appWidgetRemoteViews.setImageViewResource(R.id.layout_widget_3x2_list_flag_iv,eventTheme.widgetBgFlag)
 
 
             appWidgetRemoteViews.setTextViewText(R.id.layout_widget_3x2_list_category_title_tv, currentCategory.categoryName)

@@ -69,7 +69,7 @@ class BackgroundControlView @JvmOverloads constructor(
             val mThemes: SkinTheme = ThemeFactory.INSTANCE.getThemeByForm(mRemindEvent.brandName)
             val slowModel =
                 SlowMotionModel(
-                    mThemes.J(),
+                    mThemes.slowMotionIcon,
                     mThemes.tertiaryColor
                 )
             mSlowMotionView.attachSlowModel(slowModel).start()

@@ -207,7 +207,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = -
 			backgroundSettingModel?.run {
 				checkShowFlipGuide()
 				val theme = ThemeFactory.INSTANCE.getThemeByForm(mRemindEvent.brandName)
-				mBinding.eventSmv.attachSlowModel(SlowMotionModel(theme.J(), theme.tertiaryColor))
+				mBinding.eventSmv.attachSlowModel(SlowMotionModel(theme.slowMotionIcon, theme.tertiaryColor))
 					.start()
 				mBinding.eventEdv.attachRemindEvent(mRemindEvent, this, true)
 				mBinding.eventEdv.display()

@@ -219,7 +219,7 @@ class EventBackgroundView @JvmOverloads constructor(
             TAG, "step2_notifyWidgetDisplay(),from=${from},showMode=${showMode}"
         )
         val theme = ThemeFactory.INSTANCE.getThemeByForm(mRemindEvent.brandName)
-        val slowModel = SlowMotionModel(theme.J(), theme.tertiaryColor)
+        val slowModel = SlowMotionModel(theme.slowMotionIcon, theme.tertiaryColor)
 
         if (showMode == 0) {
             // Cleared so a later return to the same video is not skipped by the equality check in

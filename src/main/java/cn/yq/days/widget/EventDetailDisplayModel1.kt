@@ -99,7 +99,7 @@ class EventDetailDisplayModel1 @JvmOverloads constructor(context: Context, attrs
 	
 	override fun notifyIpRes() {
 		AppConstants.checkRunOnMainThread("notifyIpRes_1(),请不要在子线程执行UI更新操作~")
-		mBinding.layoutEventDetailIpIv.setImageResource(mSkinTheme.j())
+		mBinding.layoutEventDetailIpIv.setImageResource(mSkinTheme.eventDetailIcon)
 	}
 	
 	override fun notifyMasterTv() {

@@ -52,12 +52,12 @@ public final class BojiTheme extends DefaultTheme {
   }
 
   @Override
-  public int J() {
+  public int getSlowMotionIcon() {
     return J;
   }
 
   @Override
-  public void K(int resId) {
+  public void setWidgetBgFlag(int resId) {
     O = resId;
   }
 
@@ -67,7 +67,7 @@ public final class BojiTheme extends DefaultTheme {
   }
 
   @Override
-  public void O(int resId) {
+  public void setEventDetailIcon(int resId) {
     M = resId;
   }
 
@@ -91,22 +91,22 @@ public final class BojiTheme extends DefaultTheme {
   }
 
   @Override
-  public void V(int resId) {
+  public void setSlowMotionIcon(int resId) {
     J = resId;
   }
 
   @Override
-  public int W() {
+  public int getWidgetIcon() {
     return N;
   }
 
   @Override
-  public void a(int resId) {
+  public void setIpHomeIcon(int resId) {
     G = resId;
   }
 
   @Override
-  public void a0(int resId) {
+  public void setWidgetIcon(int resId) {
     N = resId;
   }
 
@@ -121,7 +121,7 @@ public final class BojiTheme extends DefaultTheme {
   }
 
   @Override
-  public int e0() {
+  public int getWidgetBgFlag() {
     return O;
   }
 
@@ -141,12 +141,12 @@ public final class BojiTheme extends DefaultTheme {
   }
 
   @Override
-  public int i0() {
+  public int getIpHomeIcon() {
     return G;
   }
 
   @Override
-  public int j() {
+  public int getEventDetailIcon() {
     return M;
   }
 

@@ -108,15 +108,16 @@ public final class CatTheme extends DefaultTheme {
     }
 
     @Override
-    public int J() {
+    public int getSlowMotionIcon() {
         return J;
     }
 
     /**
-     * The same pairing applies to every accessor below, e.g. K with e0 and R with C.
+     * The same pairing applies to every accessor below, e.g. setWidgetBgFlag with getWidgetBgFlag
+     * and R with C.
      */
     @Override
-    public void K(int flag) {
+    public void setWidgetBgFlag(int flag) {
         this.U = flag;
     }
 
@@ -126,7 +127,7 @@ public final class CatTheme extends DefaultTheme {
     }
 
     @Override
-    public void O(int eventDetailIcon) {
+    public void setEventDetailIcon(int eventDetailIcon) {
         this.S = eventDetailIcon;
     }
 
@@ -156,12 +157,12 @@ public final class CatTheme extends DefaultTheme {
     }
 
     @Override
-    public void V(int slowMotionIcon) {
+    public void setSlowMotionIcon(int slowMotionIcon) {
         this.J = slowMotionIcon;
     }
 
     @Override
-    public int W() {
+    public int getWidgetIcon() {
         return T;
     }
 
@@ -176,12 +177,12 @@ public final class CatTheme extends DefaultTheme {
     }
 
     @Override
-    public void a(int ipHomeIcon) {
+    public void setIpHomeIcon(int ipHomeIcon) {
         this.G = ipHomeIcon;
     }
 
     @Override
-    public void a0(int widgetIcon) {
+    public void setWidgetIcon(int widgetIcon) {
         this.T = widgetIcon;
     }
 
@@ -216,7 +217,7 @@ public final class CatTheme extends DefaultTheme {
     }
 
     @Override
-    public int e0() {
+    public int getWidgetBgFlag() {
         return U;
     }
 
@@ -246,12 +247,12 @@ public final class CatTheme extends DefaultTheme {
     }
 
     @Override
-    public int i0() {
+    public int getIpHomeIcon() {
         return G;
     }
 
     @Override
-    public int j() {
+    public int getEventDetailIcon() {
         return S;
     }
 

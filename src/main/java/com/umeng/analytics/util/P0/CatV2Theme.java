@@ -79,15 +79,15 @@ public final class CatV2Theme extends DefaultTheme {
     }
 
     @Override
-    public int J() {
+    public int getSlowMotionIcon() {
         return J;
     }
 
     /**
-     * Writes U, which e0 reads; DefaultTheme's z keeps its default.
+     * Writes U, which getWidgetBgFlag reads; DefaultTheme's z keeps its default.
      */
     @Override
-    public void K(int flag) {
+    public void setWidgetBgFlag(int flag) {
         this.U = flag;
     }
 
@@ -97,7 +97,7 @@ public final class CatV2Theme extends DefaultTheme {
     }
 
     @Override
-    public void O(int eventDetailIcon) {
+    public void setEventDetailIcon(int eventDetailIcon) {
         this.S = eventDetailIcon;
     }
 
@@ -127,12 +127,12 @@ public final class CatV2Theme extends DefaultTheme {
     }
 
     @Override
-    public void V(int slowMotionIcon) {
+    public void setSlowMotionIcon(int slowMotionIcon) {
         this.J = slowMotionIcon;
     }
 
     @Override
-    public int W() {
+    public int getWidgetIcon() {
         return T;
     }
 
@@ -142,12 +142,12 @@ public final class CatV2Theme extends DefaultTheme {
     }
 
     @Override
-    public void a(int ipHomeIcon) {
+    public void setIpHomeIcon(int ipHomeIcon) {
         this.G = ipHomeIcon;
     }
 
     @Override
-    public void a0(int widgetIcon) {
+    public void setWidgetIcon(int widgetIcon) {
         this.T = widgetIcon;
     }
 
@@ -177,7 +177,7 @@ public final class CatV2Theme extends DefaultTheme {
     }
 
     @Override
-    public int e0() {
+    public int getWidgetBgFlag() {
         return U;
     }
 
@@ -207,12 +207,12 @@ public final class CatV2Theme extends DefaultTheme {
     }
 
     @Override
-    public int i0() {
+    public int getIpHomeIcon() {
         return G;
     }
 
     @Override
-    public int j() {
+    public int getEventDetailIcon() {
         return S;
     }
 

@@ -104,15 +104,15 @@ public final class CattleTheme extends DefaultTheme {
     }
 
     @Override
-    public int J() {
+    public int getSlowMotionIcon() {
         return M;
     }
 
     /**
-     * Stores the widget background flag that e0 returns.
+     * Stores the widget background flag that getWidgetBgFlag returns.
      */
     @Override
-    public void K(int flag) {
+    public void setWidgetBgFlag(int flag) {
         this.X = flag;
     }
 
@@ -122,7 +122,7 @@ public final class CattleTheme extends DefaultTheme {
     }
 
     @Override
-    public void O(int eventDetailIcon) {
+    public void setEventDetailIcon(int eventDetailIcon) {
         this.V = eventDetailIcon;
     }
 
@@ -152,12 +152,12 @@ public final class CattleTheme extends DefaultTheme {
     }
 
     @Override
-    public void V(int slowMotionIcon) {
+    public void setSlowMotionIcon(int slowMotionIcon) {
         this.M = slowMotionIcon;
     }
 
     @Override
-    public int W() {
+    public int getWidgetIcon() {
         return W;
     }
 
@@ -172,12 +172,12 @@ public final class CattleTheme extends DefaultTheme {
     }
 
     @Override
-    public void a(int ipHomeIcon) {
+    public void setIpHomeIcon(int ipHomeIcon) {
         this.G = ipHomeIcon;
     }
 
     @Override
-    public void a0(int widgetIcon) {
+    public void setWidgetIcon(int widgetIcon) {
         this.W = widgetIcon;
     }
 
@@ -212,7 +212,7 @@ public final class CattleTheme extends DefaultTheme {
     }
 
     @Override
-    public int e0() {
+    public int getWidgetBgFlag() {
         return X;
     }
 
@@ -242,12 +242,12 @@ public final class CattleTheme extends DefaultTheme {
     }
 
     @Override
-    public int i0() {
+    public int getIpHomeIcon() {
         return G;
     }
 
     @Override
-    public int j() {
+    public int getEventDetailIcon() {
         return V;
     }
 

@@ -108,15 +108,15 @@ public final class CattleV2Theme extends DefaultTheme {
     }
 
     @Override
-    public int J() {
+    public int getSlowMotionIcon() {
         return M;
     }
 
     /**
-     * Writes X, which e0 reads; DefaultTheme's z keeps its default.
+     * Writes X, which getWidgetBgFlag reads; DefaultTheme's z keeps its default.
      */
     @Override
-    public void K(int flag) {
+    public void setWidgetBgFlag(int flag) {
         this.X = flag;
     }
 
@@ -126,7 +126,7 @@ public final class CattleV2Theme extends DefaultTheme {
     }
 
     @Override
-    public void O(int eventDetailIcon) {
+    public void setEventDetailIcon(int eventDetailIcon) {
         this.V = eventDetailIcon;
     }
 
@@ -156,12 +156,12 @@ public final class CattleV2Theme extends DefaultTheme {
     }
 
     @Override
-    public void V(int slowMotionIcon) {
+    public void setSlowMotionIcon(int slowMotionIcon) {
         this.M = slowMotionIcon;
     }
 
     @Override
-    public int W() {
+    public int getWidgetIcon() {
         return W;
     }
 
@@ -176,12 +176,12 @@ public final class CattleV2Theme extends DefaultTheme {
     }
 
     @Override
-    public void a(int ipHomeIcon) {
+    public void setIpHomeIcon(int ipHomeIcon) {
         this.G = ipHomeIcon;
     }
 
     @Override
-    public void a0(int widgetIcon) {
+    public void setWidgetIcon(int widgetIcon) {
         this.W = widgetIcon;
     }
 
@@ -216,7 +216,7 @@ public final class CattleV2Theme extends DefaultTheme {
     }
 
     @Override
-    public int e0() {
+    public int getWidgetBgFlag() {
         return X;
     }
 
@@ -246,12 +246,12 @@ public final class CattleV2Theme extends DefaultTheme {
     }
 
     @Override
-    public int i0() {
+    public int getIpHomeIcon() {
         return G;
     }
 
     @Override
-    public int j() {
+    public int getEventDetailIcon() {
         return V;
     }
 

@@ -159,15 +159,15 @@ public class DefaultTheme implements SkinTheme{
     }
 
     @Override
-    public int J() {
+    public int getSlowMotionIcon() {
         return g;
     }
 
     /**
-     * Writes z, which e0 returns.
+     * Writes z, which getWidgetBgFlag returns.
      */
     @Override
-    public void K(int flag) {
+    public void setWidgetBgFlag(int flag) {
         this.z = flag;
     }
 
@@ -187,7 +187,7 @@ public class DefaultTheme implements SkinTheme{
     }
 
     @Override
-    public void O(int eventDetailIcon) {
+    public void setEventDetailIcon(int eventDetailIcon) {
         this.x = eventDetailIcon;
     }
 
@@ -222,12 +222,12 @@ public class DefaultTheme implements SkinTheme{
     }
 
     @Override
-    public void V(int slowMotionIcon) {
+    public void setSlowMotionIcon(int slowMotionIcon) {
         this.g = slowMotionIcon;
     }
 
     @Override
-    public int W() {
+    public int getWidgetIcon() {
         return y;
     }
 
@@ -247,12 +247,12 @@ public class DefaultTheme implements SkinTheme{
     }
 
     @Override
-    public void a(int ipHomeIcon) {
+    public void setIpHomeIcon(int ipHomeIcon) {
         this.a = ipHomeIcon;
     }
 
     @Override
-    public void a0(int widgetIcon) {
+    public void setWidgetIcon(int widgetIcon) {
         this.y = widgetIcon;
     }
 
@@ -292,7 +292,7 @@ public class DefaultTheme implements SkinTheme{
     }
 
     @Override
-    public int e0() {
+    public int getWidgetBgFlag() {
         return z;
     }
 
@@ -332,12 +332,12 @@ public class DefaultTheme implements SkinTheme{
     }
 
     @Override
-    public int i0() {
+    public int getIpHomeIcon() {
         return a;
     }
 
     @Override
-    public int j() {
+    public int getEventDetailIcon() {
         return x;
     }
 

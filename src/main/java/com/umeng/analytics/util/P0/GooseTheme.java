@@ -62,7 +62,8 @@ public final class GooseTheme extends DefaultTheme {
 
   /**
    * Method and field names do not line up: setSurfaceColor() writes field K, which
-   * getSurfaceColor() reads, while method K() writes field X, which e0() reads.
+   * getSurfaceColor() reads, while setWidgetBgFlag() writes field X, which getWidgetBgFlag()
+   * reads.
    */
   @Override
   public void setSurfaceColor(int color) {
@@ -90,12 +91,12 @@ public final class GooseTheme extends DefaultTheme {
   }
 
   @Override
-  public int J() {
+  public int getSlowMotionIcon() {
     return M;
   }
 
   @Override
-  public void K(int resId) {
+  public void setWidgetBgFlag(int resId) {
     X = resId;
   }
 
@@ -109,7 +110,7 @@ public final class GooseTheme extends DefaultTheme {
   }
 
   @Override
-  public void O(int resId) {
+  public void setEventDetailIcon(int resId) {
     V = resId;
   }
 
@@ -139,12 +140,12 @@ public final class GooseTheme extends DefaultTheme {
   }
 
   @Override
-  public void V(int resId) {
+  public void setSlowMotionIcon(int resId) {
     M = resId;
   }
 
   @Override
-  public int W() {
+  public int getWidgetIcon() {
     return W;
   }
 
@@ -163,12 +164,12 @@ public final class GooseTheme extends DefaultTheme {
   }
 
   @Override
-  public void a(int resId) {
+  public void setIpHomeIcon(int resId) {
     G = resId;
   }
 
   @Override
-  public void a0(int resId) {
+  public void setWidgetIcon(int resId) {
     W = resId;
   }
 
@@ -203,7 +204,7 @@ public final class GooseTheme extends DefaultTheme {
   }
 
   @Override
-  public int e0() {
+  public int getWidgetBgFlag() {
     return X;
   }
 
@@ -233,12 +234,12 @@ public final class GooseTheme extends DefaultTheme {
   }
 
   @Override
-  public int i0() {
+  public int getIpHomeIcon() {
     return G;
   }
 
   @Override
-  public int j() {
+  public int getEventDetailIcon() {
     return V;
   }
 

@@ -64,8 +64,8 @@ public final class PenguinTheme extends DefaultTheme {
   private int d0 = 0xFFDFA6BA;
 
   /**
-   * Writes field K, read back by getSurfaceColor(); method K() instead writes field X, which
-   * e0() reads.
+   * Writes field K, read back by getSurfaceColor(); setWidgetBgFlag() instead writes field X,
+   * which getWidgetBgFlag() reads.
    */
   @Override
   public void setSurfaceColor(int color) {
@@ -93,12 +93,12 @@ public final class PenguinTheme extends DefaultTheme {
   }
 
   @Override
-  public int J() {
+  public int getSlowMotionIcon() {
     return M;
   }
 
   @Override
-  public void K(int resId) {
+  public void setWidgetBgFlag(int resId) {
     X = resId;
   }
 
@@ -112,7 +112,7 @@ public final class PenguinTheme extends DefaultTheme {
   }
 
   @Override
-  public void O(int resId) {
+  public void setEventDetailIcon(int resId) {
     V = resId;
   }
 
@@ -142,12 +142,12 @@ public final class PenguinTheme extends DefaultTheme {
   }
 
   @Override
-  public void V(int resId) {
+  public void setSlowMotionIcon(int resId) {
     M = resId;
   }
 
   @Override
-  public int W() {
+  public int getWidgetIcon() {
     return W;
   }
 
@@ -162,12 +162,12 @@ public final class PenguinTheme extends DefaultTheme {
   }
 
   @Override
-  public void a(int resId) {
+  public void setIpHomeIcon(int resId) {
     G = resId;
   }
 
   @Override
-  public void a0(int resId) {
+  public void setWidgetIcon(int resId) {
     W = resId;
   }
 
@@ -202,7 +202,7 @@ public final class PenguinTheme extends DefaultTheme {
   }
 
   @Override
-  public int e0() {
+  public int getWidgetBgFlag() {
     return X;
   }
 
@@ -232,12 +232,12 @@ public final class PenguinTheme extends DefaultTheme {
   }
 
   @Override
-  public int i0() {
+  public int getIpHomeIcon() {
     return G;
   }
 
   @Override
-  public int j() {
+  public int getEventDetailIcon() {
     return V;
   }
 

@@ -64,7 +64,7 @@ public final class RabbitTheme extends DefaultTheme {
 
   /**
    * Method and field names do not line up: setSurfaceColor() writes field K, read by
-   * getSurfaceColor(), while method K() writes field X, read by e0().
+   * getSurfaceColor(), while setWidgetBgFlag() writes field X, read by getWidgetBgFlag().
    */
   @Override
   public void setSurfaceColor(int color) {
@@ -92,12 +92,12 @@ public final class RabbitTheme extends DefaultTheme {
   }
 
   @Override
-  public int J() {
+  public int getSlowMotionIcon() {
     return M;
   }
 
   @Override
-  public void K(int resId) {
+  public void setWidgetBgFlag(int resId) {
     X = resId;
   }
 
@@ -111,7 +111,7 @@ public final class RabbitTheme extends DefaultTheme {
   }
 
   @Override
-  public void O(int resId) {
+  public void setEventDetailIcon(int resId) {
     V = resId;
   }
 
@@ -141,12 +141,12 @@ public final class RabbitTheme extends DefaultTheme {
   }
 
   @Override
-  public void V(int resId) {
+  public void setSlowMotionIcon(int resId) {
     M = resId;
   }
 
   @Override
-  public int W() {
+  public int getWidgetIcon() {
     return W;
   }
 
@@ -161,12 +161,12 @@ public final class RabbitTheme extends DefaultTheme {
   }
 
   @Override
-  public void a(int resId) {
+  public void setIpHomeIcon(int resId) {
     G = resId;
   }
 
   @Override
-  public void a0(int resId) {
+  public void setWidgetIcon(int resId) {
     W = resId;
   }
 
@@ -201,7 +201,7 @@ public final class RabbitTheme extends DefaultTheme {
   }
 
   @Override
-  public int e0() {
+  public int getWidgetBgFlag() {
     return X;
   }
 
@@ -231,12 +231,12 @@ public final class RabbitTheme extends DefaultTheme {
   }
 
   @Override
-  public int i0() {
+  public int getIpHomeIcon() {
     return G;
   }
 
   @Override
-  public int j() {
+  public int getEventDetailIcon() {
     return V;
   }
 

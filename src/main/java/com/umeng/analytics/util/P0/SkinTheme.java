@@ -26,13 +26,13 @@ public interface SkinTheme {
 
     void setSecondaryColor(int secondaryColor);
 
-    int J(); // slow motion icon
+    int getSlowMotionIcon(); // slow motion icon
 
     /**
-     * K stores the widget background flag that e0 returns. It is separate from the numbered custom
-     * background flags 5 to 8.
+     * setWidgetBgFlag stores the widget background flag that getWidgetBgFlag returns. It is
+     * separate from the numbered custom background flags 5 to 8.
      */
-    void K(int flag);
+    void setWidgetBgFlag(int flag);
 
     int getHighlightColor(); // highlight color
 
@@ -40,7 +40,7 @@ public interface SkinTheme {
 
     int N(); // card background style 6 (b)
 
-    void O(int eventDetailIcon);
+    void setEventDetailIcon(int eventDetailIcon);
 
     void setTertiaryColor(int tertiaryColor);
 
@@ -58,9 +58,9 @@ public interface SkinTheme {
 
     int U(); // widget category bottom background
 
-    void V(int slowMotionIcon);
+    void setSlowMotionIcon(int slowMotionIcon);
 
-    int W(); // widget icon
+    int getWidgetIcon(); // widget icon
 
     int X(); // card background style 2 (b)
 
@@ -68,9 +68,9 @@ public interface SkinTheme {
 
     int getPrimaryColor(); // primary color
 
-    void a(int ipHomeIcon);
+    void setIpHomeIcon(int ipHomeIcon);
 
-    void a0(int widgetIcon);
+    void setWidgetIcon(int widgetIcon);
 
     int b(); // card background style 3
 
@@ -86,7 +86,7 @@ public interface SkinTheme {
 
     int e(); // card background style 4
 
-    int e0(); // widget background flag
+    int getWidgetBgFlag(); // widget background flag
 
     void f(int cardBgStyle4);
 
@@ -102,9 +102,9 @@ public interface SkinTheme {
 
     int i(); // widget 2x2 style 2 top background
 
-    int i0(); // home IP icon
+    int getIpHomeIcon(); // home IP icon
 
-    int j(); // event detail icon
+    int getEventDetailIcon(); // event detail icon
 
     int j0(); // card background style 2
 

@@ -60,12 +60,12 @@ public final class TigerTheme extends DefaultTheme {
   }
 
   @Override
-  public int J() {
+  public int getSlowMotionIcon() {
     return J;
   }
 
   @Override
-  public void K(int resId) {
+  public void setWidgetBgFlag(int resId) {
     U = resId;
   }
 
@@ -75,7 +75,7 @@ public final class TigerTheme extends DefaultTheme {
   }
 
   @Override
-  public void O(int resId) {
+  public void setEventDetailIcon(int resId) {
     S = resId;
   }
 
@@ -105,12 +105,12 @@ public final class TigerTheme extends DefaultTheme {
   }
 
   @Override
-  public void V(int resId) {
+  public void setSlowMotionIcon(int resId) {
     J = resId;
   }
 
   @Override
-  public int W() {
+  public int getWidgetIcon() {
     return T;
   }
 
@@ -120,12 +120,12 @@ public final class TigerTheme extends DefaultTheme {
   }
 
   @Override
-  public void a(int resId) {
+  public void setIpHomeIcon(int resId) {
     G = resId;
   }
 
   @Override
-  public void a0(int resId) {
+  public void setWidgetIcon(int resId) {
     T = resId;
   }
 
@@ -155,7 +155,7 @@ public final class TigerTheme extends DefaultTheme {
   }
 
   @Override
-  public int e0() {
+  public int getWidgetBgFlag() {
     return U;
   }
 
@@ -185,12 +185,12 @@ public final class TigerTheme extends DefaultTheme {
   }
 
   @Override
-  public int i0() {
+  public int getIpHomeIcon() {
     return G;
   }
 
   @Override
-  public int j() {
+  public int getEventDetailIcon() {
     return S;
   }
 

@@ -146,22 +146,22 @@ public final class FrogTheme extends com.umeng.analytics.util.P0.DefaultTheme {
     }
 
     @Override
-    public int i0() {
+    public int getIpHomeIcon() {
         return this.ipIcon;
     }
 
     @Override
-    public void a(int iconIpIcon) {
+    public void setIpHomeIcon(int iconIpIcon) {
         this.ipIcon = iconIpIcon;
     }
 
     @Override
-    public int J() {
+    public int getSlowMotionIcon() {
         return this.slowMotionIcon;
     }
 
     @Override
-    public void V(int mipmapSlowMotion) {
+    public void setSlowMotionIcon(int mipmapSlowMotion) {
         this.slowMotionIcon = mipmapSlowMotion;
     }
 
@@ -246,32 +246,32 @@ public final class FrogTheme extends com.umeng.analytics.util.P0.DefaultTheme {
     }
 
     @Override
-    public int j() {
+    public int getEventDetailIcon() {
         return this.eventDetailIcon;
     }
 
     @Override
-    public void O(int iconEventDetailIp) {
+    public void setEventDetailIcon(int iconEventDetailIp) {
         this.eventDetailIcon = iconEventDetailIp;
     }
 
     @Override
-    public int W() {
+    public int getWidgetIcon() {
         return this.widgetIcon;
     }
 
     @Override
-    public void a0(int iconWidgetIp) {
+    public void setWidgetIcon(int iconWidgetIp) {
         this.widgetIcon = iconWidgetIp;
     }
 
     @Override
-    public int e0() {
+    public int getWidgetBgFlag() {
         return this.widgetBgFlag;
     }
 
     @Override
-    public void K(int iconWidgetBgFlag) {
+    public void setWidgetBgFlag(int iconWidgetBgFlag) {
         this.widgetBgFlag = iconWidgetBgFlag;
     }
 

@@ -62,7 +62,7 @@ class WidgetRenderer2(
             // 设置位块
             setBounds(0, 0, widgetSize.width, widgetSize.height)
             draw(canvas)
-            val pic = ImageUtils.getBitmap(previewTheme.e0())
+            val pic = ImageUtils.getBitmap(previewTheme.widgetBgFlag)
             // The image is sized by uniformScaleBitmap to the widget and rounded with the itemSpacing radius.
             val roundBitmap1 = ImageUtils.toRoundCorner(
                 uniformScaleBitmap(
@@ -942,7 +942,7 @@ class WidgetRenderer2(
             }
             // Only STYLE3X2 gets the corner image, placed flush against the bottom-right edge.
             if (widgetSize.widgetType == WidgetType.STYLE3X2) {
-                val bg = ImageUtils.getBitmap(previewTheme.W())
+                val bg = ImageUtils.getBitmap(previewTheme.widgetIcon)
                 canvas.drawBitmap(
                     bg,
                     width - bg.width * 1f,
@@ -976,7 +976,7 @@ class WidgetRenderer2(
             // When the load fails, only the corner image is drawn, and no dimming overlay as in
             // the empty case.
             if (widgetSize.widgetType == WidgetType.STYLE3X2) {
-                val bg = ImageUtils.getBitmap(previewTheme.W())
+                val bg = ImageUtils.getBitmap(previewTheme.widgetIcon)
                 canvas.drawBitmap(
                     bg,
                     width - bg.width * 1f,
@@ -1077,7 +1077,7 @@ class WidgetRenderer2(
             }
 
             if (widgetSize.widgetType == WidgetType.STYLE3X2) {
-                val bg = ImageUtils.getBitmap(previewTheme.W())
+                val bg = ImageUtils.getBitmap(previewTheme.widgetIcon)
                 canvas.drawBitmap(
                     bg,
                     width - bg.width * 1f,
@@ -1107,7 +1107,7 @@ class WidgetRenderer2(
         } ?: kotlin.run {
 
             if (widgetSize.widgetType == WidgetType.STYLE3X2) {
-                val bg = ImageUtils.getBitmap(previewTheme.W())
+                val bg = ImageUtils.getBitmap(previewTheme.widgetIcon)
                 canvas.drawBitmap(
                     bg,
                     width - bg.width * 1f,

@@ -60,7 +60,7 @@ class EventWidgetRenderer(
             it.setBounds(0,0,widgetSize.width,widgetSize.height)
             it.draw(mCanvas)
 
-            val widgetFlagBitmap = ImageUtils.getBitmap(themeRes.e0())
+            val widgetFlagBitmap = ImageUtils.getBitmap(themeRes.widgetBgFlag)
             val scaleBitmap = uniformScaleBitmap(widgetFlagBitmap, Size(widgetSize.width, widgetSize.height))
             // The true flag recycles scaleBitmap, so it must not be used after this line.
             val roundCornerBitmap = ImageUtils.toRoundCorner(scaleBitmap, AppWidgetHelper.itemSpacing, true)
@@ -733,7 +733,7 @@ class EventWidgetRenderer(
 
             if(awConfig.toAwWidgetSize() == AwWidgetSize.MIDDLE){
                 //绘制抠图
-                val iconBitmap = ImageUtils.getBitmap(brandTheme.W())
+                val iconBitmap = ImageUtils.getBitmap(brandTheme.widgetIcon)
                 val left = widgetSize.width - iconBitmap.width.toFloat() * 1f
                 val top = widgetSize.height - iconBitmap.height.toFloat() * 1f
                 mCanvas.drawBitmap(iconBitmap,left, top,null)
@@ -769,7 +769,7 @@ class EventWidgetRenderer(
         if(originBitmap == null){
             //绘制纯默认背景
             if(awConfig.toAwWidgetSize() == AwWidgetSize.MIDDLE){
-                val iconBitmap = ImageUtils.getBitmap(brandTheme.W())
+                val iconBitmap = ImageUtils.getBitmap(brandTheme.widgetIcon)
                 val left = widgetSize.width - iconBitmap.width.toFloat() * 1f
                 val top = widgetSize.height - iconBitmap.height.toFloat() * 1f
                 mCanvas.drawBitmap(iconBitmap,left, top,null)
@@ -851,7 +851,7 @@ class EventWidgetRenderer(
 
             if(awConfig.toAwWidgetSize() == AwWidgetSize.MIDDLE){
                 //绘制抠图
-                val iconBitmap = ImageUtils.getBitmap(brandTheme.W())
+                val iconBitmap = ImageUtils.getBitmap(brandTheme.widgetIcon)
                 val left = widgetSize.width - iconBitmap.width.toFloat() * 1f
                 val top = widgetSize.height - iconBitmap.height.toFloat() * 1f
                 mCanvas.drawBitmap(iconBitmap,left, top,null)
@@ -887,7 +887,7 @@ class EventWidgetRenderer(
         if(originBitmap == null){
             //绘制纯默认背景
             if(awConfig.toAwWidgetSize() == AwWidgetSize.MIDDLE){
-                val iconBitmap = ImageUtils.getBitmap(brandTheme.W())
+                val iconBitmap = ImageUtils.getBitmap(brandTheme.widgetIcon)
                 val left = widgetSize.width - iconBitmap.width.toFloat() * 1f
                 val top = widgetSize.height - iconBitmap.height.toFloat() * 1f
                 mCanvas.drawBitmap(iconBitmap,left, top,null)
