@@ -136,8 +136,8 @@ class DaysAppWidget3x2List : BaseDaysAppWidget(), NetWordRequest {
         // brandName picks the theme.
         val firstEvent = localDataSource.first()
         val eventTheme = ThemeFactory.INSTANCE.getThemeByForm(firstEvent.brandName)
-        appWidgetRemoteViews.setInt(R.id.layout_widget_3x2_list_category_ll, "setBackgroundResource", eventTheme.w())
-        appWidgetRemoteViews.setInt(R.id.layout_widget_3x2_list_ll, "setBackgroundResource", eventTheme.U())
+        appWidgetRemoteViews.setInt(R.id.layout_widget_3x2_list_category_ll, "setBackgroundResource", eventTheme.widgetCategoryTopBg)
+        appWidgetRemoteViews.setInt(R.id.layout_widget_3x2_list_ll, "setBackgroundResource", eventTheme.widgetCategoryBottomBg)
 
         appWidgetRemoteViews.setImageViewResource(R.id.layout_widget_3x2_list_flag_iv,eventTheme.widgetBgFlag)
         if (existLeftCategory) {
@@ -322,8 +322,8 @@ class DaysAppWidget3x2List : BaseDaysAppWidget(), NetWordRequest {
             val appWidgetRemoteViews = RemoteViews(context.packageName, R.layout.layout_widget_3x2_list)
             val firstEvent = localDataSource.first()
             val eventTheme = ThemeFactory.INSTANCE.getThemeByForm(firstEvent.brandName)
-            appWidgetRemoteViews.setInt(R.id.layout_widget_3x2_list_category_ll, "setBackgroundResource", eventTheme.w())
-            appWidgetRemoteViews.setInt(R.id.layout_widget_3x2_list_ll, "setBackgroundResource", eventTheme.U())
+            appWidgetRemoteViews.setInt(R.id.layout_widget_3x2_list_category_ll, "setBackgroundResource", eventTheme.widgetCategoryTopBg)
+            appWidgetRemoteViews.setInt(R.id.layout_widget_3x2_list_ll, "setBackgroundResource", eventTheme.widgetCategoryBottomBg)
             appWidgetRemoteViews.setImageViewResource(R.id.layout_widget_3x2_list_flag_iv,eventTheme.widgetBgFlag)
 
 

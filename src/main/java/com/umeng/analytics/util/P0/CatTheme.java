@@ -93,7 +93,7 @@ public final class CatTheme extends DefaultTheme {
     }
 
     @Override
-    public int C() {
+    public int getWidgetRootBg() {
         return V;
     }
 
@@ -114,7 +114,7 @@ public final class CatTheme extends DefaultTheme {
 
     /**
      * The same pairing applies to every accessor below, e.g. setWidgetBgFlag with getWidgetBgFlag
-     * and R with C.
+     * and setWidgetRootBg with getWidgetRootBg.
      */
     @Override
     public void setWidgetBgFlag(int flag) {
@@ -137,7 +137,7 @@ public final class CatTheme extends DefaultTheme {
     }
 
     @Override
-    public void R(int rootBg) {
+    public void setWidgetRootBg(int rootBg) {
         this.V = rootBg;
     }
 
@@ -152,7 +152,7 @@ public final class CatTheme extends DefaultTheme {
     }
 
     @Override
-    public int U() {
+    public int getWidgetCategoryBottomBg() {
         return Y;
     }
 
@@ -242,7 +242,7 @@ public final class CatTheme extends DefaultTheme {
     }
 
     @Override
-    public int i() {
+    public int getWidget2x2Style2TopBg() {
         return X;
     }
 
@@ -262,7 +262,7 @@ public final class CatTheme extends DefaultTheme {
     }
 
     @Override
-    public void k(int widgetCategoryTopBg) {
+    public void setWidgetCategoryTopBg(int widgetCategoryTopBg) {
         this.W = widgetCategoryTopBg;
     }
 
@@ -287,7 +287,7 @@ public final class CatTheme extends DefaultTheme {
     }
 
     @Override
-    public void p(int widget2x2TopBg) {
+    public void setWidget2x2Style2TopBg(int widget2x2TopBg) {
         this.X = widget2x2TopBg;
     }
 
@@ -312,7 +312,7 @@ public final class CatTheme extends DefaultTheme {
     }
 
     @Override
-    public int w() {
+    public int getWidgetCategoryTopBg() {
         return W;
     }
 
@@ -322,7 +322,7 @@ public final class CatTheme extends DefaultTheme {
     }
 
     @Override
-    public void z(int widgetCategoryBottomBg) {
+    public void setWidgetCategoryBottomBg(int widgetCategoryBottomBg) {
         this.Y = widgetCategoryBottomBg;
     }
 }

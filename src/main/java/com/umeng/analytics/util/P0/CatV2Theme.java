@@ -69,7 +69,7 @@ public final class CatV2Theme extends DefaultTheme {
      * use this class's field.
      */
     @Override
-    public int C() {
+    public int getWidgetRootBg() {
         return V;
     }
 
@@ -107,7 +107,7 @@ public final class CatV2Theme extends DefaultTheme {
     }
 
     @Override
-    public void R(int rootBg) {
+    public void setWidgetRootBg(int rootBg) {
         this.V = rootBg;
     }
 
@@ -122,7 +122,7 @@ public final class CatV2Theme extends DefaultTheme {
     }
 
     @Override
-    public int U() {
+    public int getWidgetCategoryBottomBg() {
         return Y;
     }
 
@@ -202,7 +202,7 @@ public final class CatV2Theme extends DefaultTheme {
     }
 
     @Override
-    public int i() {
+    public int getWidget2x2Style2TopBg() {
         return X;
     }
 
@@ -222,7 +222,7 @@ public final class CatV2Theme extends DefaultTheme {
     }
 
     @Override
-    public void k(int widgetCategoryTopBg) {
+    public void setWidgetCategoryTopBg(int widgetCategoryTopBg) {
         this.W = widgetCategoryTopBg;
     }
 
@@ -247,7 +247,7 @@ public final class CatV2Theme extends DefaultTheme {
     }
 
     @Override
-    public void p(int widget2x2TopBg) {
+    public void setWidget2x2Style2TopBg(int widget2x2TopBg) {
         this.X = widget2x2TopBg;
     }
 
@@ -272,12 +272,12 @@ public final class CatV2Theme extends DefaultTheme {
     }
 
     @Override
-    public int w() {
+    public int getWidgetCategoryTopBg() {
         return W;
     }
 
     @Override
-    public void z(int widgetCategoryBottomBg) {
+    public void setWidgetCategoryBottomBg(int widgetCategoryBottomBg) {
         this.Y = widgetCategoryBottomBg;
     }
 }

@@ -89,7 +89,7 @@ public final class CattleTheme extends DefaultTheme {
     }
 
     @Override
-    public int C() {
+    public int getWidgetRootBg() {
         return Y;
     }
 
@@ -132,7 +132,7 @@ public final class CattleTheme extends DefaultTheme {
     }
 
     @Override
-    public void R(int rootBg) {
+    public void setWidgetRootBg(int rootBg) {
         this.Y = rootBg;
     }
 
@@ -147,7 +147,7 @@ public final class CattleTheme extends DefaultTheme {
     }
 
     @Override
-    public int U() {
+    public int getWidgetCategoryBottomBg() {
         return b0;
     }
 
@@ -237,7 +237,7 @@ public final class CattleTheme extends DefaultTheme {
     }
 
     @Override
-    public int i() {
+    public int getWidget2x2Style2TopBg() {
         return a0;
     }
 
@@ -257,7 +257,7 @@ public final class CattleTheme extends DefaultTheme {
     }
 
     @Override
-    public void k(int widgetCategoryTopBg) {
+    public void setWidgetCategoryTopBg(int widgetCategoryTopBg) {
         this.Z = widgetCategoryTopBg;
     }
 
@@ -282,7 +282,7 @@ public final class CattleTheme extends DefaultTheme {
     }
 
     @Override
-    public void p(int widget2x2TopBg) {
+    public void setWidget2x2Style2TopBg(int widget2x2TopBg) {
         this.a0 = widget2x2TopBg;
     }
 
@@ -307,7 +307,7 @@ public final class CattleTheme extends DefaultTheme {
     }
 
     @Override
-    public int w() {
+    public int getWidgetCategoryTopBg() {
         return Z;
     }
 
@@ -317,7 +317,7 @@ public final class CattleTheme extends DefaultTheme {
     }
 
     @Override
-    public void z(int widgetCategoryBottomBg) {
+    public void setWidgetCategoryBottomBg(int widgetCategoryBottomBg) {
         this.b0 = widgetCategoryBottomBg;
     }
 }

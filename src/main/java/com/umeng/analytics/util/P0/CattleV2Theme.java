@@ -93,7 +93,7 @@ public final class CattleV2Theme extends DefaultTheme {
     }
 
     @Override
-    public int C() {
+    public int getWidgetRootBg() {
         return Y;
     }
 
@@ -136,7 +136,7 @@ public final class CattleV2Theme extends DefaultTheme {
     }
 
     @Override
-    public void R(int rootBg) {
+    public void setWidgetRootBg(int rootBg) {
         this.Y = rootBg;
     }
 
@@ -151,7 +151,7 @@ public final class CattleV2Theme extends DefaultTheme {
     }
 
     @Override
-    public int U() {
+    public int getWidgetCategoryBottomBg() {
         return b0;
     }
 
@@ -241,7 +241,7 @@ public final class CattleV2Theme extends DefaultTheme {
     }
 
     @Override
-    public int i() {
+    public int getWidget2x2Style2TopBg() {
         return a0;
     }
 
@@ -261,7 +261,7 @@ public final class CattleV2Theme extends DefaultTheme {
     }
 
     @Override
-    public void k(int widgetCategoryTopBg) {
+    public void setWidgetCategoryTopBg(int widgetCategoryTopBg) {
         this.Z = widgetCategoryTopBg;
     }
 
@@ -286,7 +286,7 @@ public final class CattleV2Theme extends DefaultTheme {
     }
 
     @Override
-    public void p(int widget2x2TopBg) {
+    public void setWidget2x2Style2TopBg(int widget2x2TopBg) {
         this.a0 = widget2x2TopBg;
     }
 
@@ -311,7 +311,7 @@ public final class CattleV2Theme extends DefaultTheme {
     }
 
     @Override
-    public int w() {
+    public int getWidgetCategoryTopBg() {
         return Z;
     }
 
@@ -321,7 +321,7 @@ public final class CattleV2Theme extends DefaultTheme {
     }
 
     @Override
-    public void z(int widgetCategoryBottomBg) {
+    public void setWidgetCategoryBottomBg(int widgetCategoryBottomBg) {
         this.b0 = widgetCategoryBottomBg;
     }
 }

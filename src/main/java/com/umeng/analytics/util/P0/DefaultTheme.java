@@ -124,7 +124,7 @@ public class DefaultTheme implements SkinTheme{
      * read from a different field than it writes to.
      */
     @Override
-    public int C() {
+    public int getWidgetRootBg() {
         return A;
     }
 
@@ -202,7 +202,7 @@ public class DefaultTheme implements SkinTheme{
     }
 
     @Override
-    public void R(int rootBg) {
+    public void setWidgetRootBg(int rootBg) {
         this.A = rootBg;
     }
 
@@ -217,7 +217,7 @@ public class DefaultTheme implements SkinTheme{
     }
 
     @Override
-    public int U() {
+    public int getWidgetCategoryBottomBg() {
         return D;
     }
 
@@ -327,7 +327,7 @@ public class DefaultTheme implements SkinTheme{
     }
 
     @Override
-    public int i() {
+    public int getWidget2x2Style2TopBg() {
         return C;
     }
 
@@ -347,7 +347,7 @@ public class DefaultTheme implements SkinTheme{
     }
 
     @Override
-    public void k(int widgetCategoryTopBg) {
+    public void setWidgetCategoryTopBg(int widgetCategoryTopBg) {
         this.B = widgetCategoryTopBg;
     }
 
@@ -382,7 +382,7 @@ public class DefaultTheme implements SkinTheme{
     }
 
     @Override
-    public void p(int widget2x2TopBg) {
+    public void setWidget2x2Style2TopBg(int widget2x2TopBg) {
         this.C = widget2x2TopBg;
     }
 
@@ -417,7 +417,7 @@ public class DefaultTheme implements SkinTheme{
     }
 
     @Override
-    public int w() {
+    public int getWidgetCategoryTopBg() {
         return B;
     }
 
@@ -432,7 +432,7 @@ public class DefaultTheme implements SkinTheme{
     }
 
     @Override
-    public void z(int widgetCategoryBottomBg) {
+    public void setWidgetCategoryBottomBg(int widgetCategoryBottomBg) {
         this.D = widgetCategoryBottomBg;
     }
 }

@@ -76,7 +76,7 @@ public final class GooseTheme extends DefaultTheme {
   }
 
   @Override
-  public int C() {
+  public int getWidgetRootBg() {
     return Y;
   }
 
@@ -120,7 +120,7 @@ public final class GooseTheme extends DefaultTheme {
   }
 
   @Override
-  public void R(int resId) {
+  public void setWidgetRootBg(int resId) {
     Y = resId;
   }
 
@@ -135,7 +135,7 @@ public final class GooseTheme extends DefaultTheme {
   }
 
   @Override
-  public int U() {
+  public int getWidgetCategoryBottomBg() {
     return b0;
   }
 
@@ -229,7 +229,7 @@ public final class GooseTheme extends DefaultTheme {
   }
 
   @Override
-  public int i() {
+  public int getWidget2x2Style2TopBg() {
     return a0;
   }
 
@@ -249,7 +249,7 @@ public final class GooseTheme extends DefaultTheme {
   }
 
   @Override
-  public void k(int resId) {
+  public void setWidgetCategoryTopBg(int resId) {
     Z = resId;
   }
 
@@ -274,7 +274,7 @@ public final class GooseTheme extends DefaultTheme {
   }
 
   @Override
-  public void p(int resId) {
+  public void setWidget2x2Style2TopBg(int resId) {
     this.a0 = resId;
   }
 
@@ -299,7 +299,7 @@ public final class GooseTheme extends DefaultTheme {
   }
 
   @Override
-  public int w() {
+  public int getWidgetCategoryTopBg() {
     return Z;
   }
 
@@ -309,7 +309,7 @@ public final class GooseTheme extends DefaultTheme {
   }
 
   @Override
-  public void z(int resId) {
+  public void setWidgetCategoryBottomBg(int resId) {
     this.b0 = resId;
   }
 }

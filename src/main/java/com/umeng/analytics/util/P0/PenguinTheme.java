@@ -78,7 +78,7 @@ public final class PenguinTheme extends DefaultTheme {
   }
 
   @Override
-  public int C() {
+  public int getWidgetRootBg() {
     return Y;
   }
 
@@ -122,7 +122,7 @@ public final class PenguinTheme extends DefaultTheme {
   }
 
   @Override
-  public void R(int resId) {
+  public void setWidgetRootBg(int resId) {
     Y = resId;
   }
 
@@ -137,7 +137,7 @@ public final class PenguinTheme extends DefaultTheme {
   }
 
   @Override
-  public int U() {
+  public int getWidgetCategoryBottomBg() {
     return b0;
   }
 
@@ -227,7 +227,7 @@ public final class PenguinTheme extends DefaultTheme {
   }
 
   @Override
-  public int i() {
+  public int getWidget2x2Style2TopBg() {
     return a0;
   }
 
@@ -247,7 +247,7 @@ public final class PenguinTheme extends DefaultTheme {
   }
 
   @Override
-  public void k(int resId) {
+  public void setWidgetCategoryTopBg(int resId) {
     Z = resId;
   }
 
@@ -272,7 +272,7 @@ public final class PenguinTheme extends DefaultTheme {
   }
 
   @Override
-  public void p(int resId) {
+  public void setWidget2x2Style2TopBg(int resId) {
     this.a0 = resId;
   }
 
@@ -297,7 +297,7 @@ public final class PenguinTheme extends DefaultTheme {
   }
 
   @Override
-  public int w() {
+  public int getWidgetCategoryTopBg() {
     return Z;
   }
 
@@ -307,7 +307,7 @@ public final class PenguinTheme extends DefaultTheme {
   }
 
   @Override
-  public void z(int resId) {
+  public void setWidgetCategoryBottomBg(int resId) {
     this.b0 = resId;
   }
 }

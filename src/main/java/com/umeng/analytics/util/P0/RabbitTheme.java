@@ -77,7 +77,7 @@ public final class RabbitTheme extends DefaultTheme {
   }
 
   @Override
-  public int C() {
+  public int getWidgetRootBg() {
     return Y;
   }
 
@@ -121,7 +121,7 @@ public final class RabbitTheme extends DefaultTheme {
   }
 
   @Override
-  public void R(int resId) {
+  public void setWidgetRootBg(int resId) {
     Y = resId;
   }
 
@@ -136,7 +136,7 @@ public final class RabbitTheme extends DefaultTheme {
   }
 
   @Override
-  public int U() {
+  public int getWidgetCategoryBottomBg() {
     return b0;
   }
 
@@ -226,7 +226,7 @@ public final class RabbitTheme extends DefaultTheme {
   }
 
   @Override
-  public int i() {
+  public int getWidget2x2Style2TopBg() {
     return a0;
   }
 
@@ -246,7 +246,7 @@ public final class RabbitTheme extends DefaultTheme {
   }
 
   @Override
-  public void k(int resId) {
+  public void setWidgetCategoryTopBg(int resId) {
     Z = resId;
   }
 
@@ -275,7 +275,7 @@ public final class RabbitTheme extends DefaultTheme {
   }
 
   @Override
-  public void p(int resId) {
+  public void setWidget2x2Style2TopBg(int resId) {
     this.a0 = resId;
   }
 
@@ -300,7 +300,7 @@ public final class RabbitTheme extends DefaultTheme {
   }
 
   @Override
-  public int w() {
+  public int getWidgetCategoryTopBg() {
     return Z;
   }
 
@@ -310,7 +310,7 @@ public final class RabbitTheme extends DefaultTheme {
   }
 
   @Override
-  public void z(int resId) {
+  public void setWidgetCategoryBottomBg(int resId) {
     this.b0 = resId;
   }
 }

@@ -12,7 +12,7 @@ public interface SkinTheme {
 
     void setPrimaryColor(int primaryColor);
 
-    int C(); // widget root background
+    int getWidgetRootBg(); // widget root background
 
     void D(int cardBgStyle6B);
 
@@ -50,13 +50,13 @@ public interface SkinTheme {
      */
     int Q(); // card background style 5 (b)
 
-    void R(int rootBg);
+    void setWidgetRootBg(int rootBg);
 
     int S(); // card background style 3 (b)
 
     int T(); // card background style 4 (b)
 
-    int U(); // widget category bottom background
+    int getWidgetCategoryBottomBg(); // widget category bottom background
 
     void setSlowMotionIcon(int slowMotionIcon);
 
@@ -100,7 +100,7 @@ public interface SkinTheme {
 
     int getTertiaryColor(); // tertiary color
 
-    int i(); // widget 2x2 style 2 top background
+    int getWidget2x2Style2TopBg(); // widget 2x2 style 2 top background
 
     int getIpHomeIcon(); // home IP icon
 
@@ -108,7 +108,7 @@ public interface SkinTheme {
 
     int j0(); // card background style 2
 
-    void k(int widgetCategoryTopBg);
+    void setWidgetCategoryTopBg(int widgetCategoryTopBg);
 
     void k0(int customBgFlag6);
 
@@ -122,7 +122,7 @@ public interface SkinTheme {
 
     void o(int cardBgStyle1);
 
-    void p(int widget2x2TopBg);
+    void setWidget2x2Style2TopBg(int widget2x2TopBg);
 
     int q(); // custom background flag 7
 
@@ -136,11 +136,11 @@ public interface SkinTheme {
 
     void setDividerColor(int dividerColor);
 
-    int w(); // widget category top background
+    int getWidgetCategoryTopBg(); // widget category top background
 
     int getSurfaceColor(); // surface color
 
     void y(int cardBgStyle5B);
 
-    void z(int widgetCategoryBottomBg);
+    void setWidgetCategoryBottomBg(int widgetCategoryBottomBg);
 }

@@ -50,7 +50,7 @@ public final class TigerTheme extends DefaultTheme {
   private int a0 = Color.parseColor("#F2BE86");
 
   @Override
-  public int C() {
+  public int getWidgetRootBg() {
     return V;
   }
 
@@ -85,7 +85,7 @@ public final class TigerTheme extends DefaultTheme {
   }
 
   @Override
-  public void R(int resId) {
+  public void setWidgetRootBg(int resId) {
     V = resId;
   }
 
@@ -100,7 +100,7 @@ public final class TigerTheme extends DefaultTheme {
   }
 
   @Override
-  public int U() {
+  public int getWidgetCategoryBottomBg() {
     return Y;
   }
 
@@ -180,7 +180,7 @@ public final class TigerTheme extends DefaultTheme {
   }
 
   @Override
-  public int i() {
+  public int getWidget2x2Style2TopBg() {
     return X;
   }
 
@@ -200,7 +200,7 @@ public final class TigerTheme extends DefaultTheme {
   }
 
   @Override
-  public void k(int resId) {
+  public void setWidgetCategoryTopBg(int resId) {
     W = resId;
   }
 
@@ -225,7 +225,7 @@ public final class TigerTheme extends DefaultTheme {
   }
 
   @Override
-  public void p(int resId) {
+  public void setWidget2x2Style2TopBg(int resId) {
     X = resId;
   }
 
@@ -250,12 +250,12 @@ public final class TigerTheme extends DefaultTheme {
   }
 
   @Override
-  public int w() {
+  public int getWidgetCategoryTopBg() {
     return W;
   }
 
   @Override
-  public void z(int resId) {
+  public void setWidgetCategoryBottomBg(int resId) {
     Y = resId;
   }
 }

@@ -42,7 +42,7 @@ public final class ZiwuzhuTheme extends DefaultTheme {
   private int U = Color.parseColor("#EECAC9");
 
   @Override
-  public int C() {
+  public int getWidgetRootBg() {
     return P;
   }
 
@@ -81,12 +81,12 @@ public final class ZiwuzhuTheme extends DefaultTheme {
   }
 
   @Override
-  public void R(int resId) {
+  public void setWidgetRootBg(int resId) {
     P = resId;
   }
 
   @Override
-  public int U() {
+  public int getWidgetCategoryBottomBg() {
     return S;
   }
 
@@ -136,7 +136,7 @@ public final class ZiwuzhuTheme extends DefaultTheme {
   }
 
   @Override
-  public int i() {
+  public int getWidget2x2Style2TopBg() {
     return R;
   }
 
@@ -151,7 +151,7 @@ public final class ZiwuzhuTheme extends DefaultTheme {
   }
 
   @Override
-  public void k(int resId) {
+  public void setWidgetCategoryTopBg(int resId) {
     Q = resId;
   }
 
@@ -176,7 +176,7 @@ public final class ZiwuzhuTheme extends DefaultTheme {
   }
 
   @Override
-  public void p(int resId) {
+  public void setWidget2x2Style2TopBg(int resId) {
     R = resId;
   }
 
@@ -186,12 +186,12 @@ public final class ZiwuzhuTheme extends DefaultTheme {
   }
 
   @Override
-  public int w() {
+  public int getWidgetCategoryTopBg() {
     return Q;
   }
 
   @Override
-  public void z(int resId) {
+  public void setWidgetCategoryBottomBg(int resId) {
     S = resId;
   }
 }

@@ -44,7 +44,7 @@ class CalendarEventRenderer(
         val bottomContainerHeight = widgetSize.height - topDailyItemTitleHeight
 
         // draw daily item top part
-        ContextCompat.getDrawable(context, theme.i())?.also { drawable ->
+        ContextCompat.getDrawable(context, theme.widget2x2Style2TopBg)?.also { drawable ->
             drawable.setBounds(0, 0, widgetSize.width, topDailyItemTitleHeight.toInt())
             drawable.draw(canvas)
         }

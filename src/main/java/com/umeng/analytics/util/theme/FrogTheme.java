@@ -276,42 +276,42 @@ public final class FrogTheme extends com.umeng.analytics.util.P0.DefaultTheme {
     }
 
     @Override
-    public int C() {
+    public int getWidgetRootBg() {
         return this.widgetRootBg;
     }
 
     @Override
-    public void R(int bgWidgetRoot) {
+    public void setWidgetRootBg(int bgWidgetRoot) {
         this.widgetRootBg = bgWidgetRoot;
     }
 
     @Override
-    public int w() {
+    public int getWidgetCategoryTopBg() {
         return this.widgetCategoryTopBg;
     }
 
     @Override
-    public void k(int widgetCategoryBgTop) {
+    public void setWidgetCategoryTopBg(int widgetCategoryBgTop) {
         this.widgetCategoryTopBg = widgetCategoryBgTop;
     }
 
     @Override
-    public int i() {
+    public int getWidget2x2Style2TopBg() {
         return widget2x2TopBg;
     }
 
     @Override
-    public void p(int widget2x2Style2TopBg) {
+    public void setWidget2x2Style2TopBg(int widget2x2Style2TopBg) {
         this.widget2x2TopBg = widget2x2Style2TopBg;
     }
 
     @Override
-    public int U() {
+    public int getWidgetCategoryBottomBg() {
         return this.widgetCategoryBottomBg;
     }
 
     @Override
-    public void z(int widgetCategoryBgBottom) {
+    public void setWidgetCategoryBottomBg(int widgetCategoryBgBottom) {
         this.widgetCategoryBottomBg = widgetCategoryBgBottom;
     }
 }

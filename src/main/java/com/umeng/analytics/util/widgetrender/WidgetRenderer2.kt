@@ -57,7 +57,7 @@ class WidgetRenderer2(
         val value = remindEvent ?: return
         val previewTheme = ThemeFactory.INSTANCE.getThemeByForm(value.brandName)
         // The background drawable fills the whole bitmap before the image is drawn over it.
-        val previewDrawable = ContextCompat.getDrawable(context, previewTheme.C())
+        val previewDrawable = ContextCompat.getDrawable(context, previewTheme.widgetRootBg)
         previewDrawable?.apply {
             // 设置位块
             setBounds(0, 0, widgetSize.width, widgetSize.height)

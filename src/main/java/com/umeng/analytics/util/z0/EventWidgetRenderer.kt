@@ -55,7 +55,7 @@ class EventWidgetRenderer(
     private fun drawBrandBackground(mCanvas: Canvas) {
         val widgetSize = awConfig.extWidgetSize()
         val themeRes = ThemeFactory.INSTANCE.getThemeByForm(remindEvent.brandName)
-        val brandBackDrawable = ContextCompat.getDrawable(context,themeRes.C())
+        val brandBackDrawable = ContextCompat.getDrawable(context,themeRes.widgetRootBg)
         brandBackDrawable?.let {
             it.setBounds(0,0,widgetSize.width,widgetSize.height)
             it.draw(mCanvas)
