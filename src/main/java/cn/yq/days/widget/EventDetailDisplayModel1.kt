@@ -268,14 +268,14 @@ class EventDetailDisplayModel1 @JvmOverloads constructor(context: Context, attrs
 					} else {
 						Log.i(TAG, "notifyBgChange bg from system 内置")
 						val bgThemeRes = when (backGroundSettingModel.systemBgTheme) {
-							"THEME2" -> mSkinTheme.X()
-							"THEME3" -> mSkinTheme.S()
-							"THEME4" -> mSkinTheme.T()
+							"THEME2" -> mSkinTheme.cardBgStyle2B
+							"THEME3" -> mSkinTheme.cardBgStyle3B
+							"THEME4" -> mSkinTheme.cardBgStyle4B
 							"THEME5" -> mSkinTheme.Q()
 							"THEME6" -> mSkinTheme.N()
 							"THEME7" -> mSkinTheme.H()
 							"THEME8" -> mSkinTheme.E()
-							else -> mSkinTheme.c0()
+							else -> mSkinTheme.cardBgStyle1B
 						}
 						val mBackground = withContext(Dispatchers.IO) { loadSystemBackgroundBitmap(bgThemeRes) }
 						Log.i(TAG, "notifyBgChange bg from serverPic")
@@ -341,14 +341,14 @@ class EventDetailDisplayModel1 @JvmOverloads constructor(context: Context, attrs
 					mBinding.layoutEventDetailBoxBg.setImageBitmap(mBackgroundX)
 				} else {
 					val bgThemeRes = when (backGroundSettingModel.systemBgTheme) {
-						"THEME2" -> mSkinTheme.X()
-						"THEME3" -> mSkinTheme.S()
-						"THEME4" -> mSkinTheme.T()
+						"THEME2" -> mSkinTheme.cardBgStyle2B
+						"THEME3" -> mSkinTheme.cardBgStyle3B
+						"THEME4" -> mSkinTheme.cardBgStyle4B
 						"THEME5" -> mSkinTheme.Q()
 						"THEME6" -> mSkinTheme.N()
 						"THEME7" -> mSkinTheme.H()
 						"THEME8" -> mSkinTheme.E()
-						else -> mSkinTheme.c0()
+						else -> mSkinTheme.cardBgStyle1B
 					}
 					val mBackgroundX = withContext(Dispatchers.IO) { loadSystemBackgroundBitmap(bgThemeRes, vagueProgress) }
 					mBinding.layoutEventDetailBoxBg.setImageBitmap(mBackgroundX)

@@ -112,12 +112,12 @@ public final class CatV2Theme extends DefaultTheme {
     }
 
     @Override
-    public int S() {
+    public int getCardBgStyle3B() {
         return M;
     }
 
     @Override
-    public int T() {
+    public int getCardBgStyle4B() {
         return N;
     }
 
@@ -137,7 +137,7 @@ public final class CatV2Theme extends DefaultTheme {
     }
 
     @Override
-    public int X() {
+    public int getCardBgStyle2B() {
         return L;
     }
 
@@ -152,17 +152,17 @@ public final class CatV2Theme extends DefaultTheme {
     }
 
     @Override
-    public int b() {
+    public int getCardBgStyle3() {
         return Q;
     }
 
     @Override
-    public void c(int cardBgStyle2) {
+    public void setCardBgStyle2(int cardBgStyle2) {
         this.P = cardBgStyle2;
     }
 
     @Override
-    public int c0() {
+    public int getCardBgStyle1B() {
         return K;
     }
 
@@ -172,7 +172,7 @@ public final class CatV2Theme extends DefaultTheme {
     }
 
     @Override
-    public int e() {
+    public int getCardBgStyle4() {
         return R;
     }
 
@@ -182,17 +182,17 @@ public final class CatV2Theme extends DefaultTheme {
     }
 
     @Override
-    public void f(int cardBgStyle4) {
+    public void setCardBgStyle4(int cardBgStyle4) {
         this.R = cardBgStyle4;
     }
 
     @Override
-    public int f0() {
+    public int getCardBgStyle1() {
         return O;
     }
 
     @Override
-    public void g(int cardBgStyle3) {
+    public void setCardBgStyle3(int cardBgStyle3) {
         this.Q = cardBgStyle3;
     }
 
@@ -217,7 +217,7 @@ public final class CatV2Theme extends DefaultTheme {
     }
 
     @Override
-    public int j0() {
+    public int getCardBgStyle2() {
         return P;
     }
 
@@ -227,7 +227,7 @@ public final class CatV2Theme extends DefaultTheme {
     }
 
     @Override
-    public void l(int cardBgStyle1B) {
+    public void setCardBgStyle1B(int cardBgStyle1B) {
         this.K = cardBgStyle1B;
     }
 
@@ -242,7 +242,7 @@ public final class CatV2Theme extends DefaultTheme {
     }
 
     @Override
-    public void o(int cardBgStyle1) {
+    public void setCardBgStyle1(int cardBgStyle1) {
         this.O = cardBgStyle1;
     }
 
@@ -252,17 +252,17 @@ public final class CatV2Theme extends DefaultTheme {
     }
 
     @Override
-    public void r(int cardBgStyle2B) {
+    public void setCardBgStyle2B(int cardBgStyle2B) {
         this.L = cardBgStyle2B;
     }
 
     @Override
-    public void t(int cardBgStyle3B) {
+    public void setCardBgStyle3B(int cardBgStyle3B) {
         this.M = cardBgStyle3B;
     }
 
     @Override
-    public void u(int cardBgStyle4B) {
+    public void setCardBgStyle4B(int cardBgStyle4B) {
         this.N = cardBgStyle4B;
     }
 

@@ -137,12 +137,12 @@ public final class CattleTheme extends DefaultTheme {
     }
 
     @Override
-    public int S() {
+    public int getCardBgStyle3B() {
         return P;
     }
 
     @Override
-    public int T() {
+    public int getCardBgStyle4B() {
         return Q;
     }
 
@@ -162,7 +162,7 @@ public final class CattleTheme extends DefaultTheme {
     }
 
     @Override
-    public int X() {
+    public int getCardBgStyle2B() {
         return O;
     }
 
@@ -182,17 +182,17 @@ public final class CattleTheme extends DefaultTheme {
     }
 
     @Override
-    public int b() {
+    public int getCardBgStyle3() {
         return T;
     }
 
     @Override
-    public void c(int cardBgStyle2) {
+    public void setCardBgStyle2(int cardBgStyle2) {
         this.S = cardBgStyle2;
     }
 
     @Override
-    public int c0() {
+    public int getCardBgStyle1B() {
         return N;
     }
 
@@ -207,7 +207,7 @@ public final class CattleTheme extends DefaultTheme {
     }
 
     @Override
-    public int e() {
+    public int getCardBgStyle4() {
         return U;
     }
 
@@ -217,17 +217,17 @@ public final class CattleTheme extends DefaultTheme {
     }
 
     @Override
-    public void f(int cardBgStyle4) {
+    public void setCardBgStyle4(int cardBgStyle4) {
         this.U = cardBgStyle4;
     }
 
     @Override
-    public int f0() {
+    public int getCardBgStyle1() {
         return R;
     }
 
     @Override
-    public void g(int cardBgStyle3) {
+    public void setCardBgStyle3(int cardBgStyle3) {
         this.T = cardBgStyle3;
     }
 
@@ -252,7 +252,7 @@ public final class CattleTheme extends DefaultTheme {
     }
 
     @Override
-    public int j0() {
+    public int getCardBgStyle2() {
         return S;
     }
 
@@ -262,7 +262,7 @@ public final class CattleTheme extends DefaultTheme {
     }
 
     @Override
-    public void l(int cardBgStyle1B) {
+    public void setCardBgStyle1B(int cardBgStyle1B) {
         this.N = cardBgStyle1B;
     }
 
@@ -277,7 +277,7 @@ public final class CattleTheme extends DefaultTheme {
     }
 
     @Override
-    public void o(int cardBgStyle1) {
+    public void setCardBgStyle1(int cardBgStyle1) {
         this.R = cardBgStyle1;
     }
 
@@ -287,17 +287,17 @@ public final class CattleTheme extends DefaultTheme {
     }
 
     @Override
-    public void r(int cardBgStyle2B) {
+    public void setCardBgStyle2B(int cardBgStyle2B) {
         this.O = cardBgStyle2B;
     }
 
     @Override
-    public void t(int cardBgStyle3B) {
+    public void setCardBgStyle3B(int cardBgStyle3B) {
         this.P = cardBgStyle3B;
     }
 
     @Override
-    public void u(int cardBgStyle4B) {
+    public void setCardBgStyle4B(int cardBgStyle4B) {
         this.Q = cardBgStyle4B;
     }
 

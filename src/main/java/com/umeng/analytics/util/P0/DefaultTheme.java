@@ -207,12 +207,12 @@ public class DefaultTheme implements SkinTheme{
     }
 
     @Override
-    public int S() {
+    public int getCardBgStyle3B() {
         return j;
     }
 
     @Override
-    public int T() {
+    public int getCardBgStyle4B() {
         return k;
     }
 
@@ -232,7 +232,7 @@ public class DefaultTheme implements SkinTheme{
     }
 
     @Override
-    public int X() {
+    public int getCardBgStyle2B() {
         return i;
     }
 
@@ -257,7 +257,7 @@ public class DefaultTheme implements SkinTheme{
     }
 
     @Override
-    public int b() {
+    public int getCardBgStyle3() {
         return n;
     }
 
@@ -267,12 +267,12 @@ public class DefaultTheme implements SkinTheme{
     }
 
     @Override
-    public void c(int cardBgStyle2) {
+    public void setCardBgStyle2(int cardBgStyle2) {
         this.m = cardBgStyle2;
     }
 
     @Override
-    public int c0() {
+    public int getCardBgStyle1B() {
         return h;
     }
 
@@ -287,7 +287,7 @@ public class DefaultTheme implements SkinTheme{
     }
 
     @Override
-    public int e() {
+    public int getCardBgStyle4() {
         return o;
     }
 
@@ -297,17 +297,17 @@ public class DefaultTheme implements SkinTheme{
     }
 
     @Override
-    public void f(int cardBgStyle4) {
+    public void setCardBgStyle4(int cardBgStyle4) {
         this.o = cardBgStyle4;
     }
 
     @Override
-    public int f0() {
+    public int getCardBgStyle1() {
         return l;
     }
 
     @Override
-    public void g(int cardBgStyle3) {
+    public void setCardBgStyle3(int cardBgStyle3) {
         this.n = cardBgStyle3;
     }
 
@@ -342,7 +342,7 @@ public class DefaultTheme implements SkinTheme{
     }
 
     @Override
-    public int j0() {
+    public int getCardBgStyle2() {
         return m;
     }
 
@@ -357,7 +357,7 @@ public class DefaultTheme implements SkinTheme{
     }
 
     @Override
-    public void l(int cardBgStyle1B) {
+    public void setCardBgStyle1B(int cardBgStyle1B) {
         this.h = cardBgStyle1B;
     }
 
@@ -377,7 +377,7 @@ public class DefaultTheme implements SkinTheme{
     }
 
     @Override
-    public void o(int cardBgStyle1) {
+    public void setCardBgStyle1(int cardBgStyle1) {
         this.l = cardBgStyle1;
     }
 
@@ -392,7 +392,7 @@ public class DefaultTheme implements SkinTheme{
     }
 
     @Override
-    public void r(int cardBgStyle2B) {
+    public void setCardBgStyle2B(int cardBgStyle2B) {
         this.i = cardBgStyle2B;
     }
 
@@ -402,12 +402,12 @@ public class DefaultTheme implements SkinTheme{
     }
 
     @Override
-    public void t(int cardBgStyle3B) {
+    public void setCardBgStyle3B(int cardBgStyle3B) {
         this.j = cardBgStyle3B;
     }
 
     @Override
-    public void u(int cardBgStyle4B) {
+    public void setCardBgStyle4B(int cardBgStyle4B) {
         this.k = cardBgStyle4B;
     }
 

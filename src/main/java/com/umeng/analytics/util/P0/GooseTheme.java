@@ -125,12 +125,12 @@ public final class GooseTheme extends DefaultTheme {
   }
 
   @Override
-  public int S() {
+  public int getCardBgStyle3B() {
     return P;
   }
 
   @Override
-  public int T() {
+  public int getCardBgStyle4B() {
     return Q;
   }
 
@@ -150,7 +150,7 @@ public final class GooseTheme extends DefaultTheme {
   }
 
   @Override
-  public int X() {
+  public int getCardBgStyle2B() {
     return O;
   }
 
@@ -174,17 +174,17 @@ public final class GooseTheme extends DefaultTheme {
   }
 
   @Override
-  public int b() {
+  public int getCardBgStyle3() {
     return T;
   }
 
   @Override
-  public void c(int resId) {
+  public void setCardBgStyle2(int resId) {
     S = resId;
   }
 
   @Override
-  public int c0() {
+  public int getCardBgStyle1B() {
     return N;
   }
 
@@ -199,7 +199,7 @@ public final class GooseTheme extends DefaultTheme {
   }
 
   @Override
-  public int e() {
+  public int getCardBgStyle4() {
     return U;
   }
 
@@ -209,17 +209,17 @@ public final class GooseTheme extends DefaultTheme {
   }
 
   @Override
-  public void f(int resId) {
+  public void setCardBgStyle4(int resId) {
     U = resId;
   }
 
   @Override
-  public int f0() {
+  public int getCardBgStyle1() {
     return R;
   }
 
   @Override
-  public void g(int resId) {
+  public void setCardBgStyle3(int resId) {
     T = resId;
   }
 
@@ -244,7 +244,7 @@ public final class GooseTheme extends DefaultTheme {
   }
 
   @Override
-  public int j0() {
+  public int getCardBgStyle2() {
     return S;
   }
 
@@ -254,7 +254,7 @@ public final class GooseTheme extends DefaultTheme {
   }
 
   @Override
-  public void l(int resId) {
+  public void setCardBgStyle1B(int resId) {
     N = resId;
   }
 
@@ -269,7 +269,7 @@ public final class GooseTheme extends DefaultTheme {
   }
 
   @Override
-  public void o(int resId) {
+  public void setCardBgStyle1(int resId) {
     R = resId;
   }
 
@@ -279,17 +279,17 @@ public final class GooseTheme extends DefaultTheme {
   }
 
   @Override
-  public void r(int resId) {
+  public void setCardBgStyle2B(int resId) {
     O = resId;
   }
 
   @Override
-  public void t(int resId) {
+  public void setCardBgStyle3B(int resId) {
     P = resId;
   }
 
   @Override
-  public void u(int resId) {
+  public void setCardBgStyle4B(int resId) {
     Q = resId;
   }
 

@@ -127,12 +127,12 @@ public final class PenguinTheme extends DefaultTheme {
   }
 
   @Override
-  public int S() {
+  public int getCardBgStyle3B() {
     return P;
   }
 
   @Override
-  public int T() {
+  public int getCardBgStyle4B() {
     return Q;
   }
 
@@ -152,7 +152,7 @@ public final class PenguinTheme extends DefaultTheme {
   }
 
   @Override
-  public int X() {
+  public int getCardBgStyle2B() {
     return O;
   }
 
@@ -172,17 +172,17 @@ public final class PenguinTheme extends DefaultTheme {
   }
 
   @Override
-  public int b() {
+  public int getCardBgStyle3() {
     return T;
   }
 
   @Override
-  public void c(int resId) {
+  public void setCardBgStyle2(int resId) {
     S = resId;
   }
 
   @Override
-  public int c0() {
+  public int getCardBgStyle1B() {
     return N;
   }
 
@@ -197,7 +197,7 @@ public final class PenguinTheme extends DefaultTheme {
   }
 
   @Override
-  public int e() {
+  public int getCardBgStyle4() {
     return U;
   }
 
@@ -207,17 +207,17 @@ public final class PenguinTheme extends DefaultTheme {
   }
 
   @Override
-  public void f(int resId) {
+  public void setCardBgStyle4(int resId) {
     U = resId;
   }
 
   @Override
-  public int f0() {
+  public int getCardBgStyle1() {
     return R;
   }
 
   @Override
-  public void g(int resId) {
+  public void setCardBgStyle3(int resId) {
     T = resId;
   }
 
@@ -242,7 +242,7 @@ public final class PenguinTheme extends DefaultTheme {
   }
 
   @Override
-  public int j0() {
+  public int getCardBgStyle2() {
     return S;
   }
 
@@ -252,7 +252,7 @@ public final class PenguinTheme extends DefaultTheme {
   }
 
   @Override
-  public void l(int resId) {
+  public void setCardBgStyle1B(int resId) {
     N = resId;
   }
 
@@ -267,7 +267,7 @@ public final class PenguinTheme extends DefaultTheme {
   }
 
   @Override
-  public void o(int resId) {
+  public void setCardBgStyle1(int resId) {
     R = resId;
   }
 
@@ -277,17 +277,17 @@ public final class PenguinTheme extends DefaultTheme {
   }
 
   @Override
-  public void r(int resId) {
+  public void setCardBgStyle2B(int resId) {
     O = resId;
   }
 
   @Override
-  public void t(int resId) {
+  public void setCardBgStyle3B(int resId) {
     P = resId;
   }
 
   @Override
-  public void u(int resId) {
+  public void setCardBgStyle4B(int resId) {
     Q = resId;
   }
 

@@ -52,9 +52,9 @@ public interface SkinTheme {
 
     void setWidgetRootBg(int rootBg);
 
-    int S(); // card background style 3 (b)
+    int getCardBgStyle3B(); // card background style 3 (b)
 
-    int T(); // card background style 4 (b)
+    int getCardBgStyle4B(); // card background style 4 (b)
 
     int getWidgetCategoryBottomBg(); // widget category bottom background
 
@@ -62,7 +62,7 @@ public interface SkinTheme {
 
     int getWidgetIcon(); // widget icon
 
-    int X(); // card background style 2 (b)
+    int getCardBgStyle2B(); // card background style 2 (b)
 
     void Y(int customBgFlag7);
 
@@ -72,27 +72,27 @@ public interface SkinTheme {
 
     void setWidgetIcon(int widgetIcon);
 
-    int b(); // card background style 3
+    int getCardBgStyle3(); // card background style 3
 
     void b0(int customBgFlag8);
 
-    void c(int cardBgStyle2);
+    void setCardBgStyle2(int cardBgStyle2);
 
-    int c0(); // card background style 1 (b)
+    int getCardBgStyle1B(); // card background style 1 (b)
 
     int getSecondaryColor(); // secondary color
 
     void setHighlightColor(int highlightColor);
 
-    int e(); // card background style 4
+    int getCardBgStyle4(); // card background style 4
 
     int getWidgetBgFlag(); // widget background flag
 
-    void f(int cardBgStyle4);
+    void setCardBgStyle4(int cardBgStyle4);
 
-    int f0(); // card background style 1
+    int getCardBgStyle1(); // card background style 1
 
-    void g(int cardBgStyle3);
+    void setCardBgStyle3(int cardBgStyle3);
 
     void g0(int customBgFlag5);
 
@@ -106,13 +106,13 @@ public interface SkinTheme {
 
     int getEventDetailIcon(); // event detail icon
 
-    int j0(); // card background style 2
+    int getCardBgStyle2(); // card background style 2
 
     void setWidgetCategoryTopBg(int widgetCategoryTopBg);
 
     void k0(int customBgFlag6);
 
-    void l(int cardBgStyle1B);
+    void setCardBgStyle1B(int cardBgStyle1B);
 
     void setTextColor(int textColor);
 
@@ -120,19 +120,19 @@ public interface SkinTheme {
 
     int getDividerColor(); // divider color
 
-    void o(int cardBgStyle1);
+    void setCardBgStyle1(int cardBgStyle1);
 
     void setWidget2x2Style2TopBg(int widget2x2TopBg);
 
     int q(); // custom background flag 7
 
-    void r(int cardBgStyle2B);
+    void setCardBgStyle2B(int cardBgStyle2B);
 
     int s(); // custom background flag 8
 
-    void t(int cardBgStyle3B);
+    void setCardBgStyle3B(int cardBgStyle3B);
 
-    void u(int cardBgStyle4B);
+    void setCardBgStyle4B(int cardBgStyle4B);
 
     void setDividerColor(int dividerColor);
 

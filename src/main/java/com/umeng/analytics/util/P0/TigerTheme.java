@@ -90,12 +90,12 @@ public final class TigerTheme extends DefaultTheme {
   }
 
   @Override
-  public int S() {
+  public int getCardBgStyle3B() {
     return M;
   }
 
   @Override
-  public int T() {
+  public int getCardBgStyle4B() {
     return N;
   }
 
@@ -115,7 +115,7 @@ public final class TigerTheme extends DefaultTheme {
   }
 
   @Override
-  public int X() {
+  public int getCardBgStyle2B() {
     return L;
   }
 
@@ -130,17 +130,17 @@ public final class TigerTheme extends DefaultTheme {
   }
 
   @Override
-  public int b() {
+  public int getCardBgStyle3() {
     return Q;
   }
 
   @Override
-  public void c(int resId) {
+  public void setCardBgStyle2(int resId) {
     P = resId;
   }
 
   @Override
-  public int c0() {
+  public int getCardBgStyle1B() {
     return K;
   }
 
@@ -150,7 +150,7 @@ public final class TigerTheme extends DefaultTheme {
   }
 
   @Override
-  public int e() {
+  public int getCardBgStyle4() {
     return R;
   }
 
@@ -160,17 +160,17 @@ public final class TigerTheme extends DefaultTheme {
   }
 
   @Override
-  public void f(int resId) {
+  public void setCardBgStyle4(int resId) {
     R = resId;
   }
 
   @Override
-  public int f0() {
+  public int getCardBgStyle1() {
     return O;
   }
 
   @Override
-  public void g(int resId) {
+  public void setCardBgStyle3(int resId) {
     Q = resId;
   }
 
@@ -195,7 +195,7 @@ public final class TigerTheme extends DefaultTheme {
   }
 
   @Override
-  public int j0() {
+  public int getCardBgStyle2() {
     return P;
   }
 
@@ -205,7 +205,7 @@ public final class TigerTheme extends DefaultTheme {
   }
 
   @Override
-  public void l(int resId) {
+  public void setCardBgStyle1B(int resId) {
     K = resId;
   }
 
@@ -220,7 +220,7 @@ public final class TigerTheme extends DefaultTheme {
   }
 
   @Override
-  public void o(int resId) {
+  public void setCardBgStyle1(int resId) {
     O = resId;
   }
 
@@ -230,17 +230,17 @@ public final class TigerTheme extends DefaultTheme {
   }
 
   @Override
-  public void r(int resId) {
+  public void setCardBgStyle2B(int resId) {
     L = resId;
   }
 
   @Override
-  public void t(int resId) {
+  public void setCardBgStyle3B(int resId) {
     M = resId;
   }
 
   @Override
-  public void u(int resId) {
+  public void setCardBgStyle4B(int resId) {
     N = resId;
   }
 

@@ -111,7 +111,7 @@ public final class ZiwuzhuTheme extends DefaultTheme {
   }
 
   @Override
-  public int c0() {
+  public int getCardBgStyle1B() {
     return K;
   }
 
@@ -126,7 +126,7 @@ public final class ZiwuzhuTheme extends DefaultTheme {
   }
 
   @Override
-  public int f0() {
+  public int getCardBgStyle1() {
     return L;
   }
 
@@ -156,7 +156,7 @@ public final class ZiwuzhuTheme extends DefaultTheme {
   }
 
   @Override
-  public void l(int resId) {
+  public void setCardBgStyle1B(int resId) {
     K = resId;
   }
 
@@ -171,7 +171,7 @@ public final class ZiwuzhuTheme extends DefaultTheme {
   }
 
   @Override
-  public void o(int resId) {
+  public void setCardBgStyle1(int resId) {
     L = resId;
   }
 

@@ -163,82 +163,82 @@ public final class DuckTheme extends com.umeng.analytics.util.P0.DefaultTheme {
     }
 
     @Override
-    public int c0() {
+    public int getCardBgStyle1B() {
         return this.cardBgStyle1Big;
     }
 
     @Override
-    public void l(int bgStyle1B) {
+    public void setCardBgStyle1B(int bgStyle1B) {
         this.cardBgStyle1Big = bgStyle1B;
     }
 
     @Override
-    public int X() {
+    public int getCardBgStyle2B() {
         return this.cardBgStyle2Big;
     }
 
     @Override
-    public void r(int bgStyle2B) {
+    public void setCardBgStyle2B(int bgStyle2B) {
         this.cardBgStyle2Big = bgStyle2B;
     }
 
     @Override
-    public int S() {
+    public int getCardBgStyle3B() {
         return this.cardBgStyle3Big;
     }
 
     @Override
-    public void t(int cardBgStyle3B) {
+    public void setCardBgStyle3B(int cardBgStyle3B) {
         this.cardBgStyle3Big = cardBgStyle3B;
     }
 
     @Override
-    public int T() {
+    public int getCardBgStyle4B() {
         return this.cardBgStyle4Big;
     }
 
     @Override
-    public void u(int cardBgStyle4B) {
+    public void setCardBgStyle4B(int cardBgStyle4B) {
         this.cardBgStyle4Big = cardBgStyle4B;
     }
 
     @Override
-    public int f0() {
+    public int getCardBgStyle1() {
         return this.cardBgStyle1;
     }
 
     @Override
-    public void o(int bgStyle1) {
+    public void setCardBgStyle1(int bgStyle1) {
         this.cardBgStyle1 = bgStyle1;
     }
 
     @Override
-    public int j0() {
+    public int getCardBgStyle2() {
         return this.cardBgStyle2;
     }
 
     @Override
-    public void c(int bgStyle2) {
+    public void setCardBgStyle2(int bgStyle2) {
         this.cardBgStyle2 = bgStyle2;
     }
 
     @Override
-    public int b() {
+    public int getCardBgStyle3() {
         return this.cardBgStyle3;
     }
 
     @Override
-    public void g(int bgStyle3) {
+    public void setCardBgStyle3(int bgStyle3) {
         this.cardBgStyle3 = bgStyle3;
     }
 
     @Override
-    public int e() {
+    public int getCardBgStyle4() {
         return this.cardBgStyle4;
     }
 
     @Override
-    public void f(int cardBgStyle4) {
+    public void setCardBgStyle4(int cardBgStyle4) {
         this.cardBgStyle4 = cardBgStyle4;
     }
 

@@ -114,22 +114,22 @@ public final class KeaipiTheme extends com.umeng.analytics.util.P0.DefaultTheme 
      * Only style 1 cards get images from this class. Styles 2 to 4 come from DefaultTheme.
      */
     @Override
-    public int c0() {
+    public int getCardBgStyle1B() {
         return this.cardBgStyle1Big;
     }
 
     @Override
-    public void l(int bgStyle1B) {
+    public void setCardBgStyle1B(int bgStyle1B) {
         this.cardBgStyle1Big = bgStyle1B;
     }
 
     @Override
-    public int f0() {
+    public int getCardBgStyle1() {
         return this.cardBgStyle1;
     }
 
     @Override
-    public void o(int bgStyle1) {
+    public void setCardBgStyle1(int bgStyle1) {
         this.cardBgStyle1 = bgStyle1;
     }
 
