@@ -206,10 +206,10 @@ class AppWidgetHelper private constructor() {
         // background.
         return if (showMode == 0) {
             return when (systemBgTheme) {
-                "THEME5" -> designRes.Q()
-                "THEME6" -> designRes.N()
-                "THEME7" -> designRes.H()
-                "THEME8" -> designRes.E()
+                "THEME5" -> designRes.cardBgStyle5B
+                "THEME6" -> designRes.cardBgStyle6B
+                "THEME7" -> designRes.cardBgStyle7B
+                "THEME8" -> designRes.cardBgStyle8B
                 else -> {
                     -1
                 }

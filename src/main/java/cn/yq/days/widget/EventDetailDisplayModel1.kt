@@ -271,10 +271,10 @@ class EventDetailDisplayModel1 @JvmOverloads constructor(context: Context, attrs
 							"THEME2" -> mSkinTheme.cardBgStyle2B
 							"THEME3" -> mSkinTheme.cardBgStyle3B
 							"THEME4" -> mSkinTheme.cardBgStyle4B
-							"THEME5" -> mSkinTheme.Q()
-							"THEME6" -> mSkinTheme.N()
-							"THEME7" -> mSkinTheme.H()
-							"THEME8" -> mSkinTheme.E()
+							"THEME5" -> mSkinTheme.cardBgStyle5B
+							"THEME6" -> mSkinTheme.cardBgStyle6B
+							"THEME7" -> mSkinTheme.cardBgStyle7B
+							"THEME8" -> mSkinTheme.cardBgStyle8B
 							else -> mSkinTheme.cardBgStyle1B
 						}
 						val mBackground = withContext(Dispatchers.IO) { loadSystemBackgroundBitmap(bgThemeRes) }
@@ -344,10 +344,10 @@ class EventDetailDisplayModel1 @JvmOverloads constructor(context: Context, attrs
 						"THEME2" -> mSkinTheme.cardBgStyle2B
 						"THEME3" -> mSkinTheme.cardBgStyle3B
 						"THEME4" -> mSkinTheme.cardBgStyle4B
-						"THEME5" -> mSkinTheme.Q()
-						"THEME6" -> mSkinTheme.N()
-						"THEME7" -> mSkinTheme.H()
-						"THEME8" -> mSkinTheme.E()
+						"THEME5" -> mSkinTheme.cardBgStyle5B
+						"THEME6" -> mSkinTheme.cardBgStyle6B
+						"THEME7" -> mSkinTheme.cardBgStyle7B
+						"THEME8" -> mSkinTheme.cardBgStyle8B
 						else -> mSkinTheme.cardBgStyle1B
 					}
 					val mBackgroundX = withContext(Dispatchers.IO) { loadSystemBackgroundBitmap(bgThemeRes, vagueProgress) }

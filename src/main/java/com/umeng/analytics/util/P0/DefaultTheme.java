@@ -129,17 +129,17 @@ public class DefaultTheme implements SkinTheme{
     }
 
     @Override
-    public void D(int cardBgStyle6B) {
+    public void setCardBgStyle6B(int cardBgStyle6B) {
         this.r = cardBgStyle6B;
     }
 
     @Override
-    public int E() {
+    public int getCardBgStyle8B() {
         return v;
     }
 
     @Override
-    public void F(int cardBgStyle7B) {
+    public void setCardBgStyle7B(int cardBgStyle7B) {
         this.t = cardBgStyle7B;
     }
 
@@ -149,7 +149,7 @@ public class DefaultTheme implements SkinTheme{
     }
 
     @Override
-    public int H() {
+    public int getCardBgStyle7B() {
         return t;
     }
 
@@ -177,12 +177,12 @@ public class DefaultTheme implements SkinTheme{
     }
 
     @Override
-    public void M(int cardBgStyle8B) {
+    public void setCardBgStyle8B(int cardBgStyle8B) {
         this.v = cardBgStyle8B;
     }
 
     @Override
-    public int N() {
+    public int getCardBgStyle6B() {
         return r;
     }
 
@@ -197,7 +197,7 @@ public class DefaultTheme implements SkinTheme{
     }
 
     @Override
-    public int Q() {
+    public int getCardBgStyle5B() {
         return p;
     }
 
@@ -237,7 +237,7 @@ public class DefaultTheme implements SkinTheme{
     }
 
     @Override
-    public void Y(int customBgFlag7) {
+    public void setCustomBgFlag7(int customBgFlag7) {
         this.u = customBgFlag7;
     }
 
@@ -262,7 +262,7 @@ public class DefaultTheme implements SkinTheme{
     }
 
     @Override
-    public void b0(int customBgFlag8) {
+    public void setCustomBgFlag8(int customBgFlag8) {
         this.w = customBgFlag8;
     }
 
@@ -312,12 +312,12 @@ public class DefaultTheme implements SkinTheme{
     }
 
     @Override
-    public void g0(int customBgFlag5) {
+    public void setCustomBgFlag5(int customBgFlag5) {
         this.q = customBgFlag5;
     }
 
     @Override
-    public int h() {
+    public int getCustomBgFlag5() {
         return q;
     }
 
@@ -352,7 +352,7 @@ public class DefaultTheme implements SkinTheme{
     }
 
     @Override
-    public void k0(int customBgFlag6) {
+    public void setCustomBgFlag6(int customBgFlag6) {
         this.s = customBgFlag6;
     }
 
@@ -367,7 +367,7 @@ public class DefaultTheme implements SkinTheme{
     }
 
     @Override
-    public int m() {
+    public int getCustomBgFlag6() {
         return s;
     }
 
@@ -387,7 +387,7 @@ public class DefaultTheme implements SkinTheme{
     }
 
     @Override
-    public int q() {
+    public int getCustomBgFlag7() {
         return u;
     }
 
@@ -397,7 +397,7 @@ public class DefaultTheme implements SkinTheme{
     }
 
     @Override
-    public int s() {
+    public int getCustomBgFlag8() {
         return w;
     }
 
@@ -427,7 +427,7 @@ public class DefaultTheme implements SkinTheme{
     }
 
     @Override
-    public void y(int cardBgStyle5B) {
+    public void setCardBgStyle5B(int cardBgStyle5B) {
         this.p = cardBgStyle5B;
     }
 

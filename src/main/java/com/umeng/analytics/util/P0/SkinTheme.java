@@ -14,15 +14,15 @@ public interface SkinTheme {
 
     int getWidgetRootBg(); // widget root background
 
-    void D(int cardBgStyle6B);
+    void setCardBgStyle6B(int cardBgStyle6B);
 
-    int E(); // card background style 8 (b)
+    int getCardBgStyle8B(); // card background style 8 (b)
 
-    void F(int cardBgStyle7B);
+    void setCardBgStyle7B(int cardBgStyle7B);
 
     int getTextColor(); // text color
 
-    int H(); // card background style 7 (b)
+    int getCardBgStyle7B(); // card background style 7 (b)
 
     void setSecondaryColor(int secondaryColor);
 
@@ -36,9 +36,9 @@ public interface SkinTheme {
 
     int getHighlightColor(); // highlight color
 
-    void M(int cardBgStyle8B);
+    void setCardBgStyle8B(int cardBgStyle8B);
 
-    int N(); // card background style 6 (b)
+    int getCardBgStyle6B(); // card background style 6 (b)
 
     void setEventDetailIcon(int eventDetailIcon);
 
@@ -48,7 +48,7 @@ public interface SkinTheme {
      * Card styles 5 to 8 have only a (b) variant plus a custom background flag. Unlike styles 1 to
      * 4, they have no plain variant.
      */
-    int Q(); // card background style 5 (b)
+    int getCardBgStyle5B(); // card background style 5 (b)
 
     void setWidgetRootBg(int rootBg);
 
@@ -64,7 +64,7 @@ public interface SkinTheme {
 
     int getCardBgStyle2B(); // card background style 2 (b)
 
-    void Y(int customBgFlag7);
+    void setCustomBgFlag7(int customBgFlag7);
 
     int getPrimaryColor(); // primary color
 
@@ -74,7 +74,7 @@ public interface SkinTheme {
 
     int getCardBgStyle3(); // card background style 3
 
-    void b0(int customBgFlag8);
+    void setCustomBgFlag8(int customBgFlag8);
 
     void setCardBgStyle2(int cardBgStyle2);
 
@@ -94,9 +94,9 @@ public interface SkinTheme {
 
     void setCardBgStyle3(int cardBgStyle3);
 
-    void g0(int customBgFlag5);
+    void setCustomBgFlag5(int customBgFlag5);
 
-    int h(); // custom background flag 5
+    int getCustomBgFlag5(); // custom background flag 5
 
     int getTertiaryColor(); // tertiary color
 
@@ -110,13 +110,13 @@ public interface SkinTheme {
 
     void setWidgetCategoryTopBg(int widgetCategoryTopBg);
 
-    void k0(int customBgFlag6);
+    void setCustomBgFlag6(int customBgFlag6);
 
     void setCardBgStyle1B(int cardBgStyle1B);
 
     void setTextColor(int textColor);
 
-    int m(); // custom background flag 6
+    int getCustomBgFlag6(); // custom background flag 6
 
     int getDividerColor(); // divider color
 
@@ -124,11 +124,11 @@ public interface SkinTheme {
 
     void setWidget2x2Style2TopBg(int widget2x2TopBg);
 
-    int q(); // custom background flag 7
+    int getCustomBgFlag7(); // custom background flag 7
 
     void setCardBgStyle2B(int cardBgStyle2B);
 
-    int s(); // custom background flag 8
+    int getCustomBgFlag8(); // custom background flag 8
 
     void setCardBgStyle3B(int cardBgStyle3B);
 
@@ -140,7 +140,7 @@ public interface SkinTheme {
 
     int getSurfaceColor(); // surface color
 
-    void y(int cardBgStyle5B);
+    void setCardBgStyle5B(int cardBgStyle5B);
 
     void setWidgetCategoryBottomBg(int widgetCategoryBottomBg);
 }

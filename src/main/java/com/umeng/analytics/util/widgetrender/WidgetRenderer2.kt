@@ -1153,10 +1153,10 @@ class WidgetRenderer2(
             // In showMode 0 only THEME5 to THEME8 have a themed resource, and any other value
             // gives -1.
             return when (systemBgTheme) {
-                "THEME5" -> previewTheme.Q()
-                "THEME6" -> previewTheme.N()
-                "THEME7" -> previewTheme.H()
-                "THEME8" -> previewTheme.E()
+                "THEME5" -> previewTheme.cardBgStyle5B
+                "THEME6" -> previewTheme.cardBgStyle6B
+                "THEME7" -> previewTheme.cardBgStyle7B
+                "THEME8" -> previewTheme.cardBgStyle8B
                 else -> -1
             }
         }

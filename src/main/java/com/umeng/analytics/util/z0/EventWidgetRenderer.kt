@@ -931,10 +931,10 @@ class EventWidgetRenderer(
         if(showMode == 0){
             // 展示A背景
             return when (systemTheme) {
-                "THEME5" -> brandTheme.Q()
-                "THEME6" -> brandTheme.N()
-                "THEME7" -> brandTheme.H()
-                "THEME8" -> brandTheme.E()
+                "THEME5" -> brandTheme.cardBgStyle5B
+                "THEME6" -> brandTheme.cardBgStyle6B
+                "THEME7" -> brandTheme.cardBgStyle7B
+                "THEME8" -> brandTheme.cardBgStyle8B
                 else -> -1
             }
         }
