@@ -9,308 +9,295 @@ public final class RabbitTheme extends DefaultTheme {
    * Each field holds the theme default and changes only through the setters below; none checks its
    * argument, so any int, including 0, replaces the value.
    */
-  private int G = cn.yq.days.R.mipmap.icon_ip_home_tz;
+  private int ipHomeIcon = cn.yq.days.R.mipmap.icon_ip_home_tz;
 
   /**
-   * H and J both start at 0xFFF8D9D6 but are separate fields: setPrimaryColor() and
-   * getPrimaryColor() touch only H, setTertiaryColor() and getTertiaryColor() only J, so changing
+   * primaryColor and tertiaryColor both start at 0xFFF8D9D6 but are separate fields, so changing
    * one leaves the other as it was.
    */
-  private int H = 0xFFF8D9D6;
+  private int primaryColor = 0xFFF8D9D6;
 
-  private int I = 0xFFE2938D;
+  private int secondaryColor = 0xFFE2938D;
 
-  private int J = 0xFFF8D9D6;
+  private int tertiaryColor = 0xFFF8D9D6;
 
-  private int K = 0xFFFFECEA;
+  private int surfaceColor = 0xFFFFECEA;
 
-  private int L = 0xFFE3B6B3;
+  private int textColor = 0xFFE3B6B3;
 
-  private int M = cn.yq.days.R.mipmap.icon_slow_motion_xtz;
+  private int slowMotionIcon = cn.yq.days.R.mipmap.icon_slow_motion_xtz;
 
-  private int N = cn.yq.days.R.mipmap.card_bg_style1_tz_b;
+  private int cardBgStyle1B = cn.yq.days.R.mipmap.card_bg_style1_tz_b;
 
-  private int O = cn.yq.days.R.mipmap.card_bg_style2_tz_b;
+  private int cardBgStyle2B = cn.yq.days.R.mipmap.card_bg_style2_tz_b;
 
-  private int P = cn.yq.days.R.mipmap.card_bg_style3_tz_b;
+  private int cardBgStyle3B = cn.yq.days.R.mipmap.card_bg_style3_tz_b;
 
-  private int Q = cn.yq.days.R.mipmap.card_bg_style4_tz_b;
+  private int cardBgStyle4B = cn.yq.days.R.mipmap.card_bg_style4_tz_b;
 
-  private int R = cn.yq.days.R.mipmap.card_bg_style1_tz;
+  private int cardBgStyle1 = cn.yq.days.R.mipmap.card_bg_style1_tz;
 
-  private int S = cn.yq.days.R.mipmap.card_bg_style2_tz;
+  private int cardBgStyle2 = cn.yq.days.R.mipmap.card_bg_style2_tz;
 
-  private int T = cn.yq.days.R.mipmap.card_bg_style3_tz;
+  private int cardBgStyle3 = cn.yq.days.R.mipmap.card_bg_style3_tz;
 
-  private int U = cn.yq.days.R.mipmap.card_bg_style4_tz;
+  private int cardBgStyle4 = cn.yq.days.R.mipmap.card_bg_style4_tz;
 
-  private int V = cn.yq.days.R.mipmap.icon_event_detail_ip_tz;
+  private int eventDetailIcon = cn.yq.days.R.mipmap.icon_event_detail_ip_tz;
 
-  private int W = cn.yq.days.R.mipmap.icon_widget_ip_tz;
+  private int widgetIcon = cn.yq.days.R.mipmap.icon_widget_ip_tz;
 
-  private int X = cn.yq.days.R.mipmap.icon_widget_bg_flag_tz;
+  private int widgetBgFlag = cn.yq.days.R.mipmap.icon_widget_bg_flag_tz;
 
-  private int Y = cn.yq.days.R.drawable.sh_widget_root_bg_tz;
+  private int widgetRootBg = cn.yq.days.R.drawable.sh_widget_root_bg_tz;
 
-  private int Z = cn.yq.days.R.drawable.sh_widget_category_bg_top_tz;
+  private int widgetCategoryTopBg = cn.yq.days.R.drawable.sh_widget_category_bg_top_tz;
 
-  private int a0 = cn.yq.days.R.drawable.sh_widget_2x2_style2_top_bg_tz;
+  private int widget2x2Style2TopBg = cn.yq.days.R.drawable.sh_widget_2x2_style2_top_bg_tz;
 
-  private int b0 = cn.yq.days.R.drawable.sh_widget_category_bg_bottom_tz;
+  private int widgetCategoryBottomBg = cn.yq.days.R.drawable.sh_widget_category_bg_bottom_tz;
 
-  private int c0 = 0xFFFFC6C1;
+  private int highlightColor = 0xFFFFC6C1;
 
-  private int d0 = 0xFFD6A5A1;
+  private int dividerColor = 0xFFD6A5A1;
 
-  /**
-   * Method and field names do not line up: setSurfaceColor() writes field K, read by
-   * getSurfaceColor(), while setWidgetBgFlag() writes field X, read by getWidgetBgFlag().
-   */
   @Override
   public void setSurfaceColor(int color) {
-    K = color;
+    surfaceColor = color;
   }
 
   @Override
   public void setPrimaryColor(int color) {
-    H = color;
+    primaryColor = color;
   }
 
   @Override
   public int getWidgetRootBg() {
-    return Y;
+    return widgetRootBg;
   }
 
   @Override
   public int getTextColor() {
-    return L;
+    return textColor;
   }
 
   @Override
   public void setSecondaryColor(int color) {
-    I = color;
+    secondaryColor = color;
   }
 
   @Override
   public int getSlowMotionIcon() {
-    return M;
+    return slowMotionIcon;
   }
 
   @Override
   public void setWidgetBgFlag(int resId) {
-    X = resId;
+    widgetBgFlag = resId;
   }
 
-  /**
-   * Returns c0, written by setHighlightColor(); field L is read by getTextColor() and written by
-   * setTextColor().
-   */
   @Override
   public int getHighlightColor() {
-    return c0;
+    return highlightColor;
   }
 
   @Override
   public void setEventDetailIcon(int resId) {
-    V = resId;
+    eventDetailIcon = resId;
   }
 
   @Override
   public void setTertiaryColor(int color) {
-    J = color;
+    tertiaryColor = color;
   }
 
   @Override
   public void setWidgetRootBg(int resId) {
-    Y = resId;
+    widgetRootBg = resId;
   }
 
   @Override
   public int getCardBgStyle3B() {
-    return P;
+    return cardBgStyle3B;
   }
 
   @Override
   public int getCardBgStyle4B() {
-    return Q;
+    return cardBgStyle4B;
   }
 
   @Override
   public int getWidgetCategoryBottomBg() {
-    return b0;
+    return widgetCategoryBottomBg;
   }
 
   @Override
   public void setSlowMotionIcon(int resId) {
-    M = resId;
+    slowMotionIcon = resId;
   }
 
   @Override
   public int getWidgetIcon() {
-    return W;
+    return widgetIcon;
   }
 
   @Override
   public int getCardBgStyle2B() {
-    return O;
+    return cardBgStyle2B;
   }
 
   @Override
   public int getPrimaryColor() {
-    return H;
+    return primaryColor;
   }
 
   @Override
   public void setIpHomeIcon(int resId) {
-    G = resId;
+    ipHomeIcon = resId;
   }
 
   @Override
   public void setWidgetIcon(int resId) {
-    W = resId;
+    widgetIcon = resId;
   }
 
   @Override
   public int getCardBgStyle3() {
-    return T;
+    return cardBgStyle3;
   }
 
   @Override
   public void setCardBgStyle2(int resId) {
-    S = resId;
+    cardBgStyle2 = resId;
   }
 
   @Override
   public int getCardBgStyle1B() {
-    return N;
+    return cardBgStyle1B;
   }
 
   @Override
   public int getSecondaryColor() {
-    return I;
+    return secondaryColor;
   }
 
   @Override
   public void setHighlightColor(int color) {
-    this.c0 = color;
+    this.highlightColor = color;
   }
 
   @Override
   public int getCardBgStyle4() {
-    return U;
+    return cardBgStyle4;
   }
 
   @Override
   public int getWidgetBgFlag() {
-    return X;
+    return widgetBgFlag;
   }
 
   @Override
   public void setCardBgStyle4(int resId) {
-    U = resId;
+    cardBgStyle4 = resId;
   }
 
   @Override
   public int getCardBgStyle1() {
-    return R;
+    return cardBgStyle1;
   }
 
   @Override
   public void setCardBgStyle3(int resId) {
-    T = resId;
+    cardBgStyle3 = resId;
   }
 
   @Override
   public int getTertiaryColor() {
-    return J;
+    return tertiaryColor;
   }
 
   @Override
   public int getWidget2x2Style2TopBg() {
-    return a0;
+    return widget2x2Style2TopBg;
   }
 
   @Override
   public int getIpHomeIcon() {
-    return G;
+    return ipHomeIcon;
   }
 
   @Override
   public int getEventDetailIcon() {
-    return V;
+    return eventDetailIcon;
   }
 
   @Override
   public int getCardBgStyle2() {
-    return S;
+    return cardBgStyle2;
   }
 
   @Override
   public void setWidgetCategoryTopBg(int resId) {
-    Z = resId;
+    widgetCategoryTopBg = resId;
   }
 
   @Override
   public void setCardBgStyle1B(int resId) {
-    N = resId;
+    cardBgStyle1B = resId;
   }
 
   @Override
   public void setTextColor(int color) {
-    L = color;
+    textColor = color;
   }
 
-  /**
-   * Reads d0, written by setDividerColor(); setSecondaryColor() and getSecondaryColor() share
-   * field I.
-   */
   @Override
   public int getDividerColor() {
-    return d0;
+    return dividerColor;
   }
 
   @Override
   public void setCardBgStyle1(int resId) {
-    R = resId;
+    cardBgStyle1 = resId;
   }
 
   @Override
   public void setWidget2x2Style2TopBg(int resId) {
-    this.a0 = resId;
+    this.widget2x2Style2TopBg = resId;
   }
 
   @Override
   public void setCardBgStyle2B(int resId) {
-    O = resId;
+    cardBgStyle2B = resId;
   }
 
   @Override
   public void setCardBgStyle3B(int resId) {
-    P = resId;
+    cardBgStyle3B = resId;
   }
 
   @Override
   public void setCardBgStyle4B(int resId) {
-    Q = resId;
+    cardBgStyle4B = resId;
   }
 
   @Override
   public void setDividerColor(int color) {
-    this.d0 = color;
+    this.dividerColor = color;
   }
 
   @Override
   public int getWidgetCategoryTopBg() {
-    return Z;
+    return widgetCategoryTopBg;
   }
 
   @Override
   public int getSurfaceColor() {
-    return K;
+    return surfaceColor;
   }
 
   @Override
   public void setWidgetCategoryBottomBg(int resId) {
-    this.b0 = resId;
+    this.widgetCategoryBottomBg = resId;
   }
 }
