@@ -7,255 +7,255 @@ import android.graphics.Color;
  */
 public final class TigerTheme extends DefaultTheme {
 
-  private int G = cn.yq.days.R.mipmap.icon_ip_home_tiger;
+  private int ipHomeIcon = cn.yq.days.R.mipmap.icon_ip_home_tiger;
 
-  private int H = Color.parseColor("#FFD6AB");
+  private int tertiaryColor = Color.parseColor("#FFD6AB");
 
-  private int I = Color.parseColor("#F2BE86");
+  private int textColor = Color.parseColor("#F2BE86");
 
-  private int J = cn.yq.days.R.mipmap.icon_slow_motion_tiger;
+  private int slowMotionIcon = cn.yq.days.R.mipmap.icon_slow_motion_tiger;
 
-  private int K = cn.yq.days.R.mipmap.card_bg_style1_tiger_b;
+  private int cardBgStyle1B = cn.yq.days.R.mipmap.card_bg_style1_tiger_b;
 
-  private int L = cn.yq.days.R.mipmap.card_bg_style2_tiger_b;
+  private int cardBgStyle2B = cn.yq.days.R.mipmap.card_bg_style2_tiger_b;
 
-  private int M = cn.yq.days.R.mipmap.card_bg_style3_tiger_b;
+  private int cardBgStyle3B = cn.yq.days.R.mipmap.card_bg_style3_tiger_b;
 
-  private int N = cn.yq.days.R.mipmap.card_bg_style4_tiger_b;
+  private int cardBgStyle4B = cn.yq.days.R.mipmap.card_bg_style4_tiger_b;
 
-  private int O = cn.yq.days.R.mipmap.card_bg_style1_tiger;
+  private int cardBgStyle1 = cn.yq.days.R.mipmap.card_bg_style1_tiger;
 
-  private int P = cn.yq.days.R.mipmap.card_bg_style2_tiger;
+  private int cardBgStyle2 = cn.yq.days.R.mipmap.card_bg_style2_tiger;
 
-  private int Q = cn.yq.days.R.mipmap.card_bg_style3_tiger;
+  private int cardBgStyle3 = cn.yq.days.R.mipmap.card_bg_style3_tiger;
 
-  private int R = cn.yq.days.R.mipmap.card_bg_style4_tiger;
+  private int cardBgStyle4 = cn.yq.days.R.mipmap.card_bg_style4_tiger;
 
-  private int S = cn.yq.days.R.mipmap.icon_event_detail_ip_tiger;
+  private int eventDetailIcon = cn.yq.days.R.mipmap.icon_event_detail_ip_tiger;
 
-  private int T = cn.yq.days.R.mipmap.icon_widget_ip_tiger;
+  private int widgetIcon = cn.yq.days.R.mipmap.icon_widget_ip_tiger;
 
-  private int U = cn.yq.days.R.mipmap.icon_widget_bg_flag_tiger;
+  private int widgetBgFlag = cn.yq.days.R.mipmap.icon_widget_bg_flag_tiger;
 
-  private int V = cn.yq.days.R.drawable.sh_widget_root_bg_tiger;
+  private int widgetRootBg = cn.yq.days.R.drawable.sh_widget_root_bg_tiger;
 
-  private int W = cn.yq.days.R.drawable.sh_widget_category_bg_top_tiger;
+  private int widgetCategoryTopBg = cn.yq.days.R.drawable.sh_widget_category_bg_top_tiger;
 
-  private int X = cn.yq.days.R.drawable.sh_widget_2x2_style2_top_bg_tiger;
+  private int widget2x2Style2TopBg = cn.yq.days.R.drawable.sh_widget_2x2_style2_top_bg_tiger;
 
-  private int Y = cn.yq.days.R.drawable.sh_widget_category_bg_bottom_tiger;
+  private int widgetCategoryBottomBg = cn.yq.days.R.drawable.sh_widget_category_bg_bottom_tiger;
 
-  private int Z = Color.parseColor("#E6B6AF");
+  private int highlightColor = Color.parseColor("#E6B6AF");
 
-  private int a0 = Color.parseColor("#F2BE86");
+  private int dividerColor = Color.parseColor("#F2BE86");
 
   @Override
   public int getWidgetRootBg() {
-    return V;
+    return widgetRootBg;
   }
 
   @Override
   public int getTextColor() {
-    return I;
+    return textColor;
   }
 
   @Override
   public int getSlowMotionIcon() {
-    return J;
+    return slowMotionIcon;
   }
 
   @Override
   public void setWidgetBgFlag(int resId) {
-    U = resId;
+    widgetBgFlag = resId;
   }
 
   @Override
   public int getHighlightColor() {
-    return Z;
+    return highlightColor;
   }
 
   @Override
   public void setEventDetailIcon(int resId) {
-    S = resId;
+    eventDetailIcon = resId;
   }
 
   @Override
   public void setTertiaryColor(int color) {
-    H = color;
+    tertiaryColor = color;
   }
 
   @Override
   public void setWidgetRootBg(int resId) {
-    V = resId;
+    widgetRootBg = resId;
   }
 
   @Override
   public int getCardBgStyle3B() {
-    return M;
+    return cardBgStyle3B;
   }
 
   @Override
   public int getCardBgStyle4B() {
-    return N;
+    return cardBgStyle4B;
   }
 
   @Override
   public int getWidgetCategoryBottomBg() {
-    return Y;
+    return widgetCategoryBottomBg;
   }
 
   @Override
   public void setSlowMotionIcon(int resId) {
-    J = resId;
+    slowMotionIcon = resId;
   }
 
   @Override
   public int getWidgetIcon() {
-    return T;
+    return widgetIcon;
   }
 
   @Override
   public int getCardBgStyle2B() {
-    return L;
+    return cardBgStyle2B;
   }
 
   @Override
   public void setIpHomeIcon(int resId) {
-    G = resId;
+    ipHomeIcon = resId;
   }
 
   @Override
   public void setWidgetIcon(int resId) {
-    T = resId;
+    widgetIcon = resId;
   }
 
   @Override
   public int getCardBgStyle3() {
-    return Q;
+    return cardBgStyle3;
   }
 
   @Override
   public void setCardBgStyle2(int resId) {
-    P = resId;
+    cardBgStyle2 = resId;
   }
 
   @Override
   public int getCardBgStyle1B() {
-    return K;
+    return cardBgStyle1B;
   }
 
   @Override
   public void setHighlightColor(int color) {
-    Z = color;
+    highlightColor = color;
   }
 
   @Override
   public int getCardBgStyle4() {
-    return R;
+    return cardBgStyle4;
   }
 
   @Override
   public int getWidgetBgFlag() {
-    return U;
+    return widgetBgFlag;
   }
 
   @Override
   public void setCardBgStyle4(int resId) {
-    R = resId;
+    cardBgStyle4 = resId;
   }
 
   @Override
   public int getCardBgStyle1() {
-    return O;
+    return cardBgStyle1;
   }
 
   @Override
   public void setCardBgStyle3(int resId) {
-    Q = resId;
+    cardBgStyle3 = resId;
   }
 
   @Override
   public int getTertiaryColor() {
-    return H;
+    return tertiaryColor;
   }
 
   @Override
   public int getWidget2x2Style2TopBg() {
-    return X;
+    return widget2x2Style2TopBg;
   }
 
   @Override
   public int getIpHomeIcon() {
-    return G;
+    return ipHomeIcon;
   }
 
   @Override
   public int getEventDetailIcon() {
-    return S;
+    return eventDetailIcon;
   }
 
   @Override
   public int getCardBgStyle2() {
-    return P;
+    return cardBgStyle2;
   }
 
   @Override
   public void setWidgetCategoryTopBg(int resId) {
-    W = resId;
+    widgetCategoryTopBg = resId;
   }
 
   @Override
   public void setCardBgStyle1B(int resId) {
-    K = resId;
+    cardBgStyle1B = resId;
   }
 
   @Override
   public void setTextColor(int color) {
-    I = color;
+    textColor = color;
   }
 
   @Override
   public int getDividerColor() {
-    return a0;
+    return dividerColor;
   }
 
   @Override
   public void setCardBgStyle1(int resId) {
-    O = resId;
+    cardBgStyle1 = resId;
   }
 
   @Override
   public void setWidget2x2Style2TopBg(int resId) {
-    X = resId;
+    widget2x2Style2TopBg = resId;
   }
 
   @Override
   public void setCardBgStyle2B(int resId) {
-    L = resId;
+    cardBgStyle2B = resId;
   }
 
   @Override
   public void setCardBgStyle3B(int resId) {
-    M = resId;
+    cardBgStyle3B = resId;
   }
 
   @Override
   public void setCardBgStyle4B(int resId) {
-    N = resId;
+    cardBgStyle4B = resId;
   }
 
   @Override
   public void setDividerColor(int color) {
-    this.a0 = color;
+    this.dividerColor = color;
   }
 
   @Override
   public int getWidgetCategoryTopBg() {
-    return W;
+    return widgetCategoryTopBg;
   }
 
   @Override
   public void setWidgetCategoryBottomBg(int resId) {
-    Y = resId;
+    widgetCategoryBottomBg = resId;
   }
 }
