@@ -11,187 +11,183 @@ public final class ZiwuzhuTheme extends DefaultTheme {
    * Keeps a single card background pair (style1); the surface, primary and secondary colors and
    * card styles 2 to 4 are not overridden, so calls to them run DefaultTheme's versions.
    */
-  private int G = cn.yq.days.R.mipmap.icon_ip_home_pig;
+  private int ipHomeIcon = cn.yq.days.R.mipmap.icon_ip_home_pig;
 
-  private int H = Color.parseColor("#FFE6E5");
+  private int tertiaryColor = Color.parseColor("#FFE6E5");
 
-  private int I = Color.parseColor("#EECAC9");
+  private int textColor = Color.parseColor("#EECAC9");
 
-  private int J = cn.yq.days.R.mipmap.icon_slow_motion_pig;
+  private int slowMotionIcon = cn.yq.days.R.mipmap.icon_slow_motion_pig;
 
-  private int K = cn.yq.days.R.mipmap.card_bg_style1_pig_b;
+  private int cardBgStyle1B = cn.yq.days.R.mipmap.card_bg_style1_pig_b;
 
-  private int L = cn.yq.days.R.mipmap.card_bg_style1_pig;
+  private int cardBgStyle1 = cn.yq.days.R.mipmap.card_bg_style1_pig;
 
-  private int M = cn.yq.days.R.mipmap.icon_event_detail_ip_pig;
+  private int eventDetailIcon = cn.yq.days.R.mipmap.icon_event_detail_ip_pig;
 
-  private int N = cn.yq.days.R.mipmap.icon_widget_ip_pig;
+  private int widgetIcon = cn.yq.days.R.mipmap.icon_widget_ip_pig;
 
-  private int O = cn.yq.days.R.mipmap.icon_widget_bg_flag_pig;
+  private int widgetBgFlag = cn.yq.days.R.mipmap.icon_widget_bg_flag_pig;
 
-  private int P = cn.yq.days.R.drawable.sh_widget_root_bg_pig;
+  private int widgetRootBg = cn.yq.days.R.drawable.sh_widget_root_bg_pig;
 
-  private int Q = cn.yq.days.R.drawable.sh_widget_category_bg_top_pig;
+  private int widgetCategoryTopBg = cn.yq.days.R.drawable.sh_widget_category_bg_top_pig;
 
-  private int R = cn.yq.days.R.drawable.sh_widget_2x2_style2_top_bg_pig;
+  private int widget2x2Style2TopBg = cn.yq.days.R.drawable.sh_widget_2x2_style2_top_bg_pig;
 
-  private int S = cn.yq.days.R.drawable.sh_widget_category_bg_bottom_pig;
+  private int widgetCategoryBottomBg = cn.yq.days.R.drawable.sh_widget_category_bg_bottom_pig;
 
-  private int T = Color.parseColor("#FFEFEE");
+  private int highlightColor = Color.parseColor("#FFEFEE");
 
-  private int U = Color.parseColor("#EECAC9");
+  private int dividerColor = Color.parseColor("#EECAC9");
 
   @Override
   public int getWidgetRootBg() {
-    return P;
+    return widgetRootBg;
   }
 
   @Override
   public int getTextColor() {
-    return I;
+    return textColor;
   }
 
   @Override
   public int getSlowMotionIcon() {
-    return J;
+    return slowMotionIcon;
   }
 
   @Override
   public void setWidgetBgFlag(int resId) {
-    O = resId;
+    widgetBgFlag = resId;
   }
 
   @Override
   public int getHighlightColor() {
-    return T;
+    return highlightColor;
   }
 
   @Override
   public void setEventDetailIcon(int resId) {
-    M = resId;
+    eventDetailIcon = resId;
   }
 
-  /**
-   * Writes H, which getTertiaryColor() reads; getHighlightColor() returns T, written by
-   * setHighlightColor().
-   */
   @Override
   public void setTertiaryColor(int color) {
-    H = color;
+    tertiaryColor = color;
   }
 
   @Override
   public void setWidgetRootBg(int resId) {
-    P = resId;
+    widgetRootBg = resId;
   }
 
   @Override
   public int getWidgetCategoryBottomBg() {
-    return S;
+    return widgetCategoryBottomBg;
   }
 
   @Override
   public void setSlowMotionIcon(int resId) {
-    J = resId;
+    slowMotionIcon = resId;
   }
 
   @Override
   public int getWidgetIcon() {
-    return N;
+    return widgetIcon;
   }
 
   @Override
   public void setIpHomeIcon(int resId) {
-    G = resId;
+    ipHomeIcon = resId;
   }
 
   @Override
   public void setWidgetIcon(int resId) {
-    N = resId;
+    widgetIcon = resId;
   }
 
   @Override
   public int getCardBgStyle1B() {
-    return K;
+    return cardBgStyle1B;
   }
 
   @Override
   public void setHighlightColor(int color) {
-    T = color;
+    highlightColor = color;
   }
 
   @Override
   public int getWidgetBgFlag() {
-    return O;
+    return widgetBgFlag;
   }
 
   @Override
   public int getCardBgStyle1() {
-    return L;
+    return cardBgStyle1;
   }
 
   @Override
   public int getTertiaryColor() {
-    return H;
+    return tertiaryColor;
   }
 
   @Override
   public int getWidget2x2Style2TopBg() {
-    return R;
+    return widget2x2Style2TopBg;
   }
 
   @Override
   public int getIpHomeIcon() {
-    return G;
+    return ipHomeIcon;
   }
 
   @Override
   public int getEventDetailIcon() {
-    return M;
+    return eventDetailIcon;
   }
 
   @Override
   public void setWidgetCategoryTopBg(int resId) {
-    Q = resId;
+    widgetCategoryTopBg = resId;
   }
 
   @Override
   public void setCardBgStyle1B(int resId) {
-    K = resId;
+    cardBgStyle1B = resId;
   }
 
   @Override
   public void setTextColor(int color) {
-    I = color;
+    textColor = color;
   }
 
   @Override
   public int getDividerColor() {
-    return U;
+    return dividerColor;
   }
 
   @Override
   public void setCardBgStyle1(int resId) {
-    L = resId;
+    cardBgStyle1 = resId;
   }
 
   @Override
   public void setWidget2x2Style2TopBg(int resId) {
-    R = resId;
+    widget2x2Style2TopBg = resId;
   }
 
   @Override
   public void setDividerColor(int color) {
-    U = color;
+    dividerColor = color;
   }
 
   @Override
   public int getWidgetCategoryTopBg() {
-    return Q;
+    return widgetCategoryTopBg;
   }
 
   @Override
   public void setWidgetCategoryBottomBg(int resId) {
-    S = resId;
+    widgetCategoryBottomBg = resId;
   }
 }
