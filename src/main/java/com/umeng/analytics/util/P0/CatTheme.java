@@ -9,73 +9,73 @@ import android.graphics.Color;
  */
 public final class CatTheme extends DefaultTheme {
     // This theme's own colors and resource ids
-    private int G; // home IP icon
-    private int H; // tertiary color
-    private int I; // text color
-    private int J; // slow motion icon
-    private int K; // card background style 1 (b)
+    private int ipHomeIcon; // home IP icon
+    private int tertiaryColor; // tertiary color
+    private int textColor; // text color
+    private int slowMotionIcon; // slow motion icon
+    private int cardBgStyle1B; // card background style 1 (b)
 
-    private int L; // card background style 2 (b)
-    private int M; // card background style 3 (b)
-    private int N; // card background style 4 (b)
+    private int cardBgStyle2B; // card background style 2 (b)
+    private int cardBgStyle3B; // card background style 3 (b)
+    private int cardBgStyle4B; // card background style 4 (b)
 
-    private int O; // card background style 1
-    private int P; // card background style 2
-    private int Q; // card background style 3
-    private int R; // card background style 4
+    private int cardBgStyle1; // card background style 1
+    private int cardBgStyle2; // card background style 2
+    private int cardBgStyle3; // card background style 3
+    private int cardBgStyle4; // card background style 4
 
-    private int S; // event detail icon
-    private int T; // widget icon
-    private int U; // widget background flag
-    private int V; // widget root background
-    private int W; // widget category top background
-    private int X; // widget 2x2 style 2 top background
-    private int Y; // widget category bottom background
-    private int Z; // highlight color
-    private int a0; // divider color
-    private int b0; // primary color
-    private int c0; // secondary color
-    private int d0; // surface color
+    private int eventDetailIcon; // event detail icon
+    private int widgetIcon; // widget icon
+    private int widgetBgFlag; // widget background flag
+    private int widgetRootBg; // widget root background
+    private int widgetCategoryTopBg; // widget category top background
+    private int widget2x2Style2TopBg; // widget 2x2 style 2 top background
+    private int widgetCategoryBottomBg; // widget category bottom background
+    private int highlightColor; // highlight color
+    private int dividerColor; // divider color
+    private int primaryColor; // primary color
+    private int secondaryColor; // secondary color
+    private int surfaceColor; // surface color
 
     /**
      * DefaultTheme's constructor has already run. Card styles 5 to 8 (b), custom flags 5 to 8 and their
      * setters therefore still use DefaultTheme's xx values and fields.
      */
     public CatTheme() {
-        this.G = cn.yq.days.R.mipmap.icon_ip_home_mm;
+        this.ipHomeIcon = cn.yq.days.R.mipmap.icon_ip_home_mm;
         // Primary color as an opaque ARGB int; -6699852 is 0xFF99C4B4.
-        this.b0 = -6699852;
+        this.primaryColor = -6699852;
         // Parsed once at construction, so a malformed string throws here rather than when the
         // color is used.
-        this.c0 = Color.parseColor("#70A28F");
-        this.H = -1065092;
-        this.d0 = -3414565;
-        this.I = -2516413;
+        this.secondaryColor = Color.parseColor("#70A28F");
+        this.tertiaryColor = -1065092;
+        this.surfaceColor = -3414565;
+        this.textColor = -2516413;
 
-        this.J = cn.yq.days.R.mipmap.icon_slow_motion_mm;
+        this.slowMotionIcon = cn.yq.days.R.mipmap.icon_slow_motion_mm;
 
-        this.K = cn.yq.days.R.mipmap.card_bg_style1_mm_b;
-        this.L = cn.yq.days.R.mipmap.card_bg_style2_mm_b;
-        this.M = cn.yq.days.R.mipmap.card_bg_style3_mm_b;
-        this.N = cn.yq.days.R.mipmap.card_bg_style4_mm_b;
+        this.cardBgStyle1B = cn.yq.days.R.mipmap.card_bg_style1_mm_b;
+        this.cardBgStyle2B = cn.yq.days.R.mipmap.card_bg_style2_mm_b;
+        this.cardBgStyle3B = cn.yq.days.R.mipmap.card_bg_style3_mm_b;
+        this.cardBgStyle4B = cn.yq.days.R.mipmap.card_bg_style4_mm_b;
 
-        this.O = cn.yq.days.R.mipmap.card_bg_style1_mm;
-        this.P = cn.yq.days.R.mipmap.card_bg_style2_mm;
-        this.Q = cn.yq.days.R.mipmap.card_bg_style3_mm;
-        this.R = cn.yq.days.R.mipmap.card_bg_style4_mm;
+        this.cardBgStyle1 = cn.yq.days.R.mipmap.card_bg_style1_mm;
+        this.cardBgStyle2 = cn.yq.days.R.mipmap.card_bg_style2_mm;
+        this.cardBgStyle3 = cn.yq.days.R.mipmap.card_bg_style3_mm;
+        this.cardBgStyle4 = cn.yq.days.R.mipmap.card_bg_style4_mm;
 
-        this.S = cn.yq.days.R.mipmap.icon_event_detail_ip_mm;
-        this.T = cn.yq.days.R.mipmap.icon_widget_ip_mm;
-        this.U = cn.yq.days.R.mipmap.icon_widget_bg_flag_mm;
+        this.eventDetailIcon = cn.yq.days.R.mipmap.icon_event_detail_ip_mm;
+        this.widgetIcon = cn.yq.days.R.mipmap.icon_widget_ip_mm;
+        this.widgetBgFlag = cn.yq.days.R.mipmap.icon_widget_bg_flag_mm;
 
         // Drawable ids, unlike the mipmap ids above.
-        this.V = cn.yq.days.R.drawable.sh_widget_root_bg_mm;
-        this.W = cn.yq.days.R.drawable.sh_widget_category_bg_top_mm;
-        this.X = cn.yq.days.R.drawable.sh_widget_2x2_style2_top_bg_mm;
-        this.Y = cn.yq.days.R.drawable.sh_widget_category_bg_bottom_mm;
+        this.widgetRootBg = cn.yq.days.R.drawable.sh_widget_root_bg_mm;
+        this.widgetCategoryTopBg = cn.yq.days.R.drawable.sh_widget_category_bg_top_mm;
+        this.widget2x2Style2TopBg = cn.yq.days.R.drawable.sh_widget_2x2_style2_top_bg_mm;
+        this.widgetCategoryBottomBg = cn.yq.days.R.drawable.sh_widget_category_bg_bottom_mm;
         // Highlight and divider colors are raw ARGB ints, as in DefaultTheme.
-        this.Z = -665941;
-        this.a0 = -2385602;
+        this.highlightColor = -665941;
+        this.dividerColor = -2385602;
     }
 
     /**
@@ -84,32 +84,32 @@ public final class CatTheme extends DefaultTheme {
      */
     @Override
     public void setSurfaceColor(int surfaceColor) {
-        this.d0 = surfaceColor;
+        this.surfaceColor = surfaceColor;
     }
 
     @Override
     public void setPrimaryColor(int primaryColor) {
-        this.b0 = primaryColor;
+        this.primaryColor = primaryColor;
     }
 
     @Override
     public int getWidgetRootBg() {
-        return V;
+        return widgetRootBg;
     }
 
     @Override
     public int getTextColor() {
-        return I;
+        return textColor;
     }
 
     @Override
     public void setSecondaryColor(int secondaryColor) {
-        this.c0 = secondaryColor;
+        this.secondaryColor = secondaryColor;
     }
 
     @Override
     public int getSlowMotionIcon() {
-        return J;
+        return slowMotionIcon;
     }
 
     /**
@@ -118,211 +118,211 @@ public final class CatTheme extends DefaultTheme {
      */
     @Override
     public void setWidgetBgFlag(int flag) {
-        this.U = flag;
+        this.widgetBgFlag = flag;
     }
 
     @Override
     public int getHighlightColor() {
-        return Z;
+        return highlightColor;
     }
 
     @Override
     public void setEventDetailIcon(int eventDetailIcon) {
-        this.S = eventDetailIcon;
+        this.eventDetailIcon = eventDetailIcon;
     }
 
     @Override
     public void setTertiaryColor(int tertiaryColor) {
-        this.H = tertiaryColor;
+        this.tertiaryColor = tertiaryColor;
     }
 
     @Override
     public void setWidgetRootBg(int rootBg) {
-        this.V = rootBg;
+        this.widgetRootBg = rootBg;
     }
 
     @Override
     public int getCardBgStyle3B() {
-        return M;
+        return cardBgStyle3B;
     }
 
     @Override
     public int getCardBgStyle4B() {
-        return N;
+        return cardBgStyle4B;
     }
 
     @Override
     public int getWidgetCategoryBottomBg() {
-        return Y;
+        return widgetCategoryBottomBg;
     }
 
     @Override
     public void setSlowMotionIcon(int slowMotionIcon) {
-        this.J = slowMotionIcon;
+        this.slowMotionIcon = slowMotionIcon;
     }
 
     @Override
     public int getWidgetIcon() {
-        return T;
+        return widgetIcon;
     }
 
     @Override
     public int getCardBgStyle2B() {
-        return L;
+        return cardBgStyle2B;
     }
 
     @Override
     public int getPrimaryColor() {
-        return b0;
+        return primaryColor;
     }
 
     @Override
     public void setIpHomeIcon(int ipHomeIcon) {
-        this.G = ipHomeIcon;
+        this.ipHomeIcon = ipHomeIcon;
     }
 
     @Override
     public void setWidgetIcon(int widgetIcon) {
-        this.T = widgetIcon;
+        this.widgetIcon = widgetIcon;
     }
 
     @Override
     public int getCardBgStyle3() {
-        return Q;
+        return cardBgStyle3;
     }
 
     @Override
     public void setCardBgStyle2(int cardBgStyle2) {
-        this.P = cardBgStyle2;
+        this.cardBgStyle2 = cardBgStyle2;
     }
 
     @Override
     public int getCardBgStyle1B() {
-        return K;
+        return cardBgStyle1B;
     }
 
     @Override
     public int getSecondaryColor() {
-        return c0;
+        return secondaryColor;
     }
 
     @Override
     public void setHighlightColor(int highlightColor) {
-        this.Z = highlightColor;
+        this.highlightColor = highlightColor;
     }
 
     @Override
     public int getCardBgStyle4() {
-        return R;
+        return cardBgStyle4;
     }
 
     @Override
     public int getWidgetBgFlag() {
-        return U;
+        return widgetBgFlag;
     }
 
     @Override
     public void setCardBgStyle4(int cardBgStyle4) {
-        this.R = cardBgStyle4;
+        this.cardBgStyle4 = cardBgStyle4;
     }
 
     @Override
     public int getCardBgStyle1() {
-        return O;
+        return cardBgStyle1;
     }
 
     @Override
     public void setCardBgStyle3(int cardBgStyle3) {
-        this.Q = cardBgStyle3;
+        this.cardBgStyle3 = cardBgStyle3;
     }
 
     @Override
     public int getTertiaryColor() {
-        return H;
+        return tertiaryColor;
     }
 
     @Override
     public int getWidget2x2Style2TopBg() {
-        return X;
+        return widget2x2Style2TopBg;
     }
 
     @Override
     public int getIpHomeIcon() {
-        return G;
+        return ipHomeIcon;
     }
 
     @Override
     public int getEventDetailIcon() {
-        return S;
+        return eventDetailIcon;
     }
 
     @Override
     public int getCardBgStyle2() {
-        return P;
+        return cardBgStyle2;
     }
 
     @Override
     public void setWidgetCategoryTopBg(int widgetCategoryTopBg) {
-        this.W = widgetCategoryTopBg;
+        this.widgetCategoryTopBg = widgetCategoryTopBg;
     }
 
     @Override
     public void setCardBgStyle1B(int cardBgStyle1B) {
-        this.K = cardBgStyle1B;
+        this.cardBgStyle1B = cardBgStyle1B;
     }
 
     @Override
     public void setTextColor(int textColor) {
-        this.I = textColor;
+        this.textColor = textColor;
     }
 
     @Override
     public int getDividerColor() {
-        return a0;
+        return dividerColor;
     }
 
     @Override
     public void setCardBgStyle1(int cardBgStyle1) {
-        this.O = cardBgStyle1;
+        this.cardBgStyle1 = cardBgStyle1;
     }
 
     @Override
     public void setWidget2x2Style2TopBg(int widget2x2TopBg) {
-        this.X = widget2x2TopBg;
+        this.widget2x2Style2TopBg = widget2x2TopBg;
     }
 
     @Override
     public void setCardBgStyle2B(int cardBgStyle2B) {
-        this.L = cardBgStyle2B;
+        this.cardBgStyle2B = cardBgStyle2B;
     }
 
     @Override
     public void setCardBgStyle3B(int cardBgStyle3B) {
-        this.M = cardBgStyle3B;
+        this.cardBgStyle3B = cardBgStyle3B;
     }
 
     @Override
     public void setCardBgStyle4B(int cardBgStyle4B) {
-        this.N = cardBgStyle4B;
+        this.cardBgStyle4B = cardBgStyle4B;
     }
 
     @Override
     public void setDividerColor(int dividerColor) {
-        this.a0 = dividerColor;
+        this.dividerColor = dividerColor;
     }
 
     @Override
     public int getWidgetCategoryTopBg() {
-        return W;
+        return widgetCategoryTopBg;
     }
 
     @Override
     public int getSurfaceColor() {
-        return d0;
+        return surfaceColor;
     }
 
     @Override
     public void setWidgetCategoryBottomBg(int widgetCategoryBottomBg) {
-        this.Y = widgetCategoryBottomBg;
+        this.widgetCategoryBottomBg = widgetCategoryBottomBg;
     }
 }
