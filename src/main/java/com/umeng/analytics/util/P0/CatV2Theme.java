@@ -2,66 +2,66 @@ package com.umeng.analytics.util.P0;
 
 public final class CatV2Theme extends DefaultTheme {
     // This theme's own colors and resource ids
-    private int G; // home IP icon
-    private int H; // tertiary color
-    private int I; // text color
-    private int J; // slow motion icon
-    private int K; // card background style 1 (b)
+    private int ipHomeIcon; // home IP icon
+    private int tertiaryColor; // tertiary color
+    private int textColor; // text color
+    private int slowMotionIcon; // slow motion icon
+    private int cardBgStyle1B; // card background style 1 (b)
 
-    private int L; // card background style 2 (b)
-    private int M; // card background style 3 (b)
-    private int N; // card background style 4 (b)
+    private int cardBgStyle2B; // card background style 2 (b)
+    private int cardBgStyle3B; // card background style 3 (b)
+    private int cardBgStyle4B; // card background style 4 (b)
 
-    private int O; // card background style 1
-    private int P; // card background style 2
-    private int Q; // card background style 3
-    private int R; // card background style 4
+    private int cardBgStyle1; // card background style 1
+    private int cardBgStyle2; // card background style 2
+    private int cardBgStyle3; // card background style 3
+    private int cardBgStyle4; // card background style 4
 
-    private int S; // event detail icon
-    private int T; // widget icon
-    private int U; // widget background flag
-    private int V; // widget root background
-    private int W; // widget category top background
-    private int X; // widget 2x2 style 2 top background
-    private int Y; // widget category bottom background
-    private int Z; // highlight color
-    private int a0; // divider color
+    private int eventDetailIcon; // event detail icon
+    private int widgetIcon; // widget icon
+    private int widgetBgFlag; // widget background flag
+    private int widgetRootBg; // widget root background
+    private int widgetCategoryTopBg; // widget category top background
+    private int widget2x2Style2TopBg; // widget 2x2 style 2 top background
+    private int widgetCategoryBottomBg; // widget category bottom background
+    private int highlightColor; // highlight color
+    private int dividerColor; // divider color
 
     /**
      * No primary, secondary or surface color is set here. Those come from DefaultTheme's constructor, which
      * has already run.
      */
     public CatV2Theme() {
-        this.G = cn.yq.days.R.mipmap.icon_ip_home_mm2;
+        this.ipHomeIcon = cn.yq.days.R.mipmap.icon_ip_home_mm2;
         // Tertiary color as an opaque ARGB int; -8996 is 0xFFFFDCDC.
-        this.H = -8996;
-        this.I = -1657169;
+        this.tertiaryColor = -8996;
+        this.textColor = -1657169;
 
-        this.J = cn.yq.days.R.mipmap.icon_slow_motion_mm2;
+        this.slowMotionIcon = cn.yq.days.R.mipmap.icon_slow_motion_mm2;
 
-        this.K = cn.yq.days.R.mipmap.card_bg_style1_mm2_b;
-        this.L = cn.yq.days.R.mipmap.card_bg_style2_mm2_b;
-        this.M = cn.yq.days.R.mipmap.card_bg_style3_mm2_b;
-        this.N = cn.yq.days.R.mipmap.card_bg_style4_mm2_b;
+        this.cardBgStyle1B = cn.yq.days.R.mipmap.card_bg_style1_mm2_b;
+        this.cardBgStyle2B = cn.yq.days.R.mipmap.card_bg_style2_mm2_b;
+        this.cardBgStyle3B = cn.yq.days.R.mipmap.card_bg_style3_mm2_b;
+        this.cardBgStyle4B = cn.yq.days.R.mipmap.card_bg_style4_mm2_b;
 
-        this.O = cn.yq.days.R.mipmap.card_bg_style1_mm2;
-        this.P = cn.yq.days.R.mipmap.card_bg_style2_mm2;
-        this.Q = cn.yq.days.R.mipmap.card_bg_style3_mm2;
-        this.R = cn.yq.days.R.mipmap.card_bg_style4_mm2;
+        this.cardBgStyle1 = cn.yq.days.R.mipmap.card_bg_style1_mm2;
+        this.cardBgStyle2 = cn.yq.days.R.mipmap.card_bg_style2_mm2;
+        this.cardBgStyle3 = cn.yq.days.R.mipmap.card_bg_style3_mm2;
+        this.cardBgStyle4 = cn.yq.days.R.mipmap.card_bg_style4_mm2;
 
-        this.S = cn.yq.days.R.mipmap.icon_event_detail_ip_mm2;
-        this.T = cn.yq.days.R.mipmap.icon_widget_ip_mm2;
-        this.U = cn.yq.days.R.mipmap.icon_widget_bg_flag_mm2;
+        this.eventDetailIcon = cn.yq.days.R.mipmap.icon_event_detail_ip_mm2;
+        this.widgetIcon = cn.yq.days.R.mipmap.icon_widget_ip_mm2;
+        this.widgetBgFlag = cn.yq.days.R.mipmap.icon_widget_bg_flag_mm2;
 
         // Drawable ids; the icons above are mipmaps.
-        this.V = cn.yq.days.R.drawable.sh_widget_root_bg_mm2;
-        this.W = cn.yq.days.R.drawable.sh_widget_category_bg_top_mm2;
-        this.X = cn.yq.days.R.drawable.sh_widget_2x2_style2_top_bg_mm2;
-        this.Y = cn.yq.days.R.drawable.sh_widget_category_bg_bottom_mm2;
+        this.widgetRootBg = cn.yq.days.R.drawable.sh_widget_root_bg_mm2;
+        this.widgetCategoryTopBg = cn.yq.days.R.drawable.sh_widget_category_bg_top_mm2;
+        this.widget2x2Style2TopBg = cn.yq.days.R.drawable.sh_widget_2x2_style2_top_bg_mm2;
+        this.widgetCategoryBottomBg = cn.yq.days.R.drawable.sh_widget_category_bg_bottom_mm2;
         // Highlight and divider colors are opaque ARGB ints, negative because the alpha byte is
         // 0xFF.
-        this.Z = -4370;
-        this.a0 = -1723991;
+        this.highlightColor = -4370;
+        this.dividerColor = -1723991;
     }
 
     /**
@@ -70,214 +70,214 @@ public final class CatV2Theme extends DefaultTheme {
      */
     @Override
     public int getWidgetRootBg() {
-        return V;
+        return widgetRootBg;
     }
 
     @Override
     public int getTextColor() {
-        return I;
+        return textColor;
     }
 
     @Override
     public int getSlowMotionIcon() {
-        return J;
+        return slowMotionIcon;
     }
 
     /**
-     * Writes U, which getWidgetBgFlag reads; DefaultTheme's z keeps its default.
+     * Writes this class's widgetBgFlag; DefaultTheme's z keeps its default.
      */
     @Override
     public void setWidgetBgFlag(int flag) {
-        this.U = flag;
+        this.widgetBgFlag = flag;
     }
 
     @Override
     public int getHighlightColor() {
-        return Z;
+        return highlightColor;
     }
 
     @Override
     public void setEventDetailIcon(int eventDetailIcon) {
-        this.S = eventDetailIcon;
+        this.eventDetailIcon = eventDetailIcon;
     }
 
     @Override
     public void setTertiaryColor(int tertiaryColor) {
-        this.H = tertiaryColor;
+        this.tertiaryColor = tertiaryColor;
     }
 
     @Override
     public void setWidgetRootBg(int rootBg) {
-        this.V = rootBg;
+        this.widgetRootBg = rootBg;
     }
 
     @Override
     public int getCardBgStyle3B() {
-        return M;
+        return cardBgStyle3B;
     }
 
     @Override
     public int getCardBgStyle4B() {
-        return N;
+        return cardBgStyle4B;
     }
 
     @Override
     public int getWidgetCategoryBottomBg() {
-        return Y;
+        return widgetCategoryBottomBg;
     }
 
     @Override
     public void setSlowMotionIcon(int slowMotionIcon) {
-        this.J = slowMotionIcon;
+        this.slowMotionIcon = slowMotionIcon;
     }
 
     @Override
     public int getWidgetIcon() {
-        return T;
+        return widgetIcon;
     }
 
     @Override
     public int getCardBgStyle2B() {
-        return L;
+        return cardBgStyle2B;
     }
 
     @Override
     public void setIpHomeIcon(int ipHomeIcon) {
-        this.G = ipHomeIcon;
+        this.ipHomeIcon = ipHomeIcon;
     }
 
     @Override
     public void setWidgetIcon(int widgetIcon) {
-        this.T = widgetIcon;
+        this.widgetIcon = widgetIcon;
     }
 
     @Override
     public int getCardBgStyle3() {
-        return Q;
+        return cardBgStyle3;
     }
 
     @Override
     public void setCardBgStyle2(int cardBgStyle2) {
-        this.P = cardBgStyle2;
+        this.cardBgStyle2 = cardBgStyle2;
     }
 
     @Override
     public int getCardBgStyle1B() {
-        return K;
+        return cardBgStyle1B;
     }
 
     @Override
     public void setHighlightColor(int highlightColor) {
-        this.Z = highlightColor;
+        this.highlightColor = highlightColor;
     }
 
     @Override
     public int getCardBgStyle4() {
-        return R;
+        return cardBgStyle4;
     }
 
     @Override
     public int getWidgetBgFlag() {
-        return U;
+        return widgetBgFlag;
     }
 
     @Override
     public void setCardBgStyle4(int cardBgStyle4) {
-        this.R = cardBgStyle4;
+        this.cardBgStyle4 = cardBgStyle4;
     }
 
     @Override
     public int getCardBgStyle1() {
-        return O;
+        return cardBgStyle1;
     }
 
     @Override
     public void setCardBgStyle3(int cardBgStyle3) {
-        this.Q = cardBgStyle3;
+        this.cardBgStyle3 = cardBgStyle3;
     }
 
     @Override
     public int getTertiaryColor() {
-        return H;
+        return tertiaryColor;
     }
 
     @Override
     public int getWidget2x2Style2TopBg() {
-        return X;
+        return widget2x2Style2TopBg;
     }
 
     @Override
     public int getIpHomeIcon() {
-        return G;
+        return ipHomeIcon;
     }
 
     @Override
     public int getEventDetailIcon() {
-        return S;
+        return eventDetailIcon;
     }
 
     @Override
     public int getCardBgStyle2() {
-        return P;
+        return cardBgStyle2;
     }
 
     @Override
     public void setWidgetCategoryTopBg(int widgetCategoryTopBg) {
-        this.W = widgetCategoryTopBg;
+        this.widgetCategoryTopBg = widgetCategoryTopBg;
     }
 
     @Override
     public void setCardBgStyle1B(int cardBgStyle1B) {
-        this.K = cardBgStyle1B;
+        this.cardBgStyle1B = cardBgStyle1B;
     }
 
     @Override
     public void setTextColor(int textColor) {
-        this.I = textColor;
+        this.textColor = textColor;
     }
 
     @Override
     public int getDividerColor() {
-        return a0;
+        return dividerColor;
     }
 
     @Override
     public void setCardBgStyle1(int cardBgStyle1) {
-        this.O = cardBgStyle1;
+        this.cardBgStyle1 = cardBgStyle1;
     }
 
     @Override
     public void setWidget2x2Style2TopBg(int widget2x2TopBg) {
-        this.X = widget2x2TopBg;
+        this.widget2x2Style2TopBg = widget2x2TopBg;
     }
 
     @Override
     public void setCardBgStyle2B(int cardBgStyle2B) {
-        this.L = cardBgStyle2B;
+        this.cardBgStyle2B = cardBgStyle2B;
     }
 
     @Override
     public void setCardBgStyle3B(int cardBgStyle3B) {
-        this.M = cardBgStyle3B;
+        this.cardBgStyle3B = cardBgStyle3B;
     }
 
     @Override
     public void setCardBgStyle4B(int cardBgStyle4B) {
-        this.N = cardBgStyle4B;
+        this.cardBgStyle4B = cardBgStyle4B;
     }
 
     @Override
     public void setDividerColor(int dividerColor) {
-        this.a0 = dividerColor;
+        this.dividerColor = dividerColor;
     }
 
     @Override
     public int getWidgetCategoryTopBg() {
-        return W;
+        return widgetCategoryTopBg;
     }
 
     @Override
     public void setWidgetCategoryBottomBg(int widgetCategoryBottomBg) {
-        this.Y = widgetCategoryBottomBg;
+        this.widgetCategoryBottomBg = widgetCategoryBottomBg;
     }
 }
