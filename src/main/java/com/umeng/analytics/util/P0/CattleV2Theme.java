@@ -9,319 +9,320 @@ import android.graphics.Color;
  */
 public final class CattleV2Theme extends DefaultTheme {
     // This theme's own colors and resource ids
-    private int G; // home IP icon
-    private int H; // primary color
-    private int I; // secondary color
-    private int J; // tertiary color
-    private int K; // surface color
-    private int L; // text color
-    private int M; // slow motion icon
-    private int N; // card background style 1 (b)
+    private int ipHomeIcon; // home IP icon
+    private int primaryColor; // primary color
+    private int secondaryColor; // secondary color
+    private int tertiaryColor; // tertiary color
+    private int surfaceColor; // surface color
+    private int textColor; // text color
+    private int slowMotionIcon; // slow motion icon
+    private int cardBgStyle1B; // card background style 1 (b)
 
-    private int O; // card background style 2 (b)
-    private int P; // card background style 3 (b)
-    private int Q; // card background style 4 (b)
+    private int cardBgStyle2B; // card background style 2 (b)
+    private int cardBgStyle3B; // card background style 3 (b)
+    private int cardBgStyle4B; // card background style 4 (b)
 
-    private int R; // card background style 1
-    private int S; // card background style 2
-    private int T; // card background style 3
-    private int U; // card background style 4
+    private int cardBgStyle1; // card background style 1
+    private int cardBgStyle2; // card background style 2
+    private int cardBgStyle3; // card background style 3
+    private int cardBgStyle4; // card background style 4
 
-    private int V; // event detail icon
-    private int W; // widget icon
-    private int X; // widget background flag
-    private int Y; // widget root background
-    private int Z; // widget category top background
-    private int a0; // widget 2x2 style 2 top background
-    private int b0; // widget category bottom background
-    private int c0; // highlight color
-    private int d0; // divider color
+    private int eventDetailIcon; // event detail icon
+    private int widgetIcon; // widget icon
+    private int widgetBgFlag; // widget background flag
+    private int widgetRootBg; // widget root background
+    private int widgetCategoryTopBg; // widget category top background
+    private int widget2x2Style2TopBg; // widget 2x2 style 2 top background
+    private int widgetCategoryBottomBg; // widget category bottom background
+    private int highlightColor; // highlight color
+    private int dividerColor; // divider color
 
     /**
      * Values are repeated, not inherited: CattleTheme is final and this class extends DefaultTheme, so an edit to CattleTheme
      * does not reach here.
      */
     public CattleV2Theme() {
-        this.G = cn.yq.days.R.mipmap.icon_ip_home_xn_v2;
-        this.H = -1460816;
+        this.ipHomeIcon = cn.yq.days.R.mipmap.icon_ip_home_xn_v2;
+        this.primaryColor = -1460816;
         // Six hex digits give alpha 0xFF. A malformed string throws IllegalArgumentException at
         // construction.
-        this.I = Color.parseColor("#E26D5F");
-        this.J = -1938081;
-        this.K = -7457;
-        this.L = -4631480;
+        this.secondaryColor = Color.parseColor("#E26D5F");
+        this.tertiaryColor = -1938081;
+        this.surfaceColor = -7457;
+        this.textColor = -4631480;
 
         // The slow motion icon and the widget background flag keep their non-v2 xn resources.
-        this.M = cn.yq.days.R.mipmap.icon_slow_motion_xn;
+        this.slowMotionIcon = cn.yq.days.R.mipmap.icon_slow_motion_xn;
 
-        this.N = cn.yq.days.R.mipmap.card_bg_style1_xn_b;
-        this.O = cn.yq.days.R.mipmap.card_bg_style2_xn_b;
-        this.P = cn.yq.days.R.mipmap.card_bg_style3_xn_b;
-        this.Q = cn.yq.days.R.mipmap.card_bg_style4_xn_b;
+        this.cardBgStyle1B = cn.yq.days.R.mipmap.card_bg_style1_xn_b;
+        this.cardBgStyle2B = cn.yq.days.R.mipmap.card_bg_style2_xn_b;
+        this.cardBgStyle3B = cn.yq.days.R.mipmap.card_bg_style3_xn_b;
+        this.cardBgStyle4B = cn.yq.days.R.mipmap.card_bg_style4_xn_b;
 
-        this.R = cn.yq.days.R.mipmap.card_bg_style1_xn;
-        this.S = cn.yq.days.R.mipmap.card_bg_style2_xn;
-        this.T = cn.yq.days.R.mipmap.card_bg_style3_xn;
-        this.U = cn.yq.days.R.mipmap.card_bg_style4_xn;
+        this.cardBgStyle1 = cn.yq.days.R.mipmap.card_bg_style1_xn;
+        this.cardBgStyle2 = cn.yq.days.R.mipmap.card_bg_style2_xn;
+        this.cardBgStyle3 = cn.yq.days.R.mipmap.card_bg_style3_xn;
+        this.cardBgStyle4 = cn.yq.days.R.mipmap.card_bg_style4_xn;
 
-        // Together with the icons at G and W, one of the three places that differ from CattleTheme.
-        this.V = cn.yq.days.R.mipmap.icon_event_detail_ip_xn_v2;
-        this.W = cn.yq.days.R.mipmap.icon_widget_ip_xn_v2;
-        this.X = cn.yq.days.R.mipmap.icon_widget_bg_flag_xn;
+        // Together with the ipHomeIcon and widgetIcon icons, one of the three places that differ
+        // from CattleTheme.
+        this.eventDetailIcon = cn.yq.days.R.mipmap.icon_event_detail_ip_xn_v2;
+        this.widgetIcon = cn.yq.days.R.mipmap.icon_widget_ip_xn_v2;
+        this.widgetBgFlag = cn.yq.days.R.mipmap.icon_widget_bg_flag_xn;
 
         // Drawable ids rather than mipmaps.
-        this.Y = cn.yq.days.R.drawable.sh_widget_root_bg_xn;
-        this.Z = cn.yq.days.R.drawable.sh_widget_category_bg_top_xn;
-        this.a0 = cn.yq.days.R.drawable.sh_widget_2x2_style2_top_bg_xn;
-        this.b0 = cn.yq.days.R.drawable.sh_widget_category_bg_bottom_xn;
-        this.c0  = -11912;
-        this.d0 = -4632251;
+        this.widgetRootBg = cn.yq.days.R.drawable.sh_widget_root_bg_xn;
+        this.widgetCategoryTopBg = cn.yq.days.R.drawable.sh_widget_category_bg_top_xn;
+        this.widget2x2Style2TopBg = cn.yq.days.R.drawable.sh_widget_2x2_style2_top_bg_xn;
+        this.widgetCategoryBottomBg = cn.yq.days.R.drawable.sh_widget_category_bg_bottom_xn;
+        this.highlightColor  = -11912;
+        this.dividerColor = -4632251;
     }
 
     /**
-     * Overridden together with getSurfaceColor() so reads and writes both use this class's K
-     * rather than DefaultTheme's e.
+     * Overridden together with getSurfaceColor() so reads and writes both use this class's
+     * surfaceColor rather than DefaultTheme's e.
      */
     @Override
     public void setSurfaceColor(int surfaceColor) {
-        this.K = surfaceColor;
+        this.surfaceColor = surfaceColor;
     }
 
     @Override
     public void setPrimaryColor(int primaryColor) {
-        this.H = primaryColor;
+        this.primaryColor = primaryColor;
     }
 
     @Override
     public int getWidgetRootBg() {
-        return Y;
+        return widgetRootBg;
     }
 
     @Override
     public int getTextColor() {
-        return L;
+        return textColor;
     }
 
     @Override
     public void setSecondaryColor(int secondaryColor) {
-        this.I = secondaryColor;
+        this.secondaryColor = secondaryColor;
     }
 
     @Override
     public int getSlowMotionIcon() {
-        return M;
+        return slowMotionIcon;
     }
 
     /**
-     * Writes X, which getWidgetBgFlag reads; DefaultTheme's z keeps its default.
+     * Writes this class's widgetBgFlag; DefaultTheme's z keeps its default.
      */
     @Override
     public void setWidgetBgFlag(int flag) {
-        this.X = flag;
+        this.widgetBgFlag = flag;
     }
 
     @Override
     public int getHighlightColor() {
-        return c0;
+        return highlightColor;
     }
 
     @Override
     public void setEventDetailIcon(int eventDetailIcon) {
-        this.V = eventDetailIcon;
+        this.eventDetailIcon = eventDetailIcon;
     }
 
     @Override
     public void setTertiaryColor(int tertiaryColor) {
-        this.J = tertiaryColor;
+        this.tertiaryColor = tertiaryColor;
     }
 
     @Override
     public void setWidgetRootBg(int rootBg) {
-        this.Y = rootBg;
+        this.widgetRootBg = rootBg;
     }
 
     @Override
     public int getCardBgStyle3B() {
-        return P;
+        return cardBgStyle3B;
     }
 
     @Override
     public int getCardBgStyle4B() {
-        return Q;
+        return cardBgStyle4B;
     }
 
     @Override
     public int getWidgetCategoryBottomBg() {
-        return b0;
+        return widgetCategoryBottomBg;
     }
 
     @Override
     public void setSlowMotionIcon(int slowMotionIcon) {
-        this.M = slowMotionIcon;
+        this.slowMotionIcon = slowMotionIcon;
     }
 
     @Override
     public int getWidgetIcon() {
-        return W;
+        return widgetIcon;
     }
 
     @Override
     public int getCardBgStyle2B() {
-        return O;
+        return cardBgStyle2B;
     }
 
     @Override
     public int getPrimaryColor() {
-        return H;
+        return primaryColor;
     }
 
     @Override
     public void setIpHomeIcon(int ipHomeIcon) {
-        this.G = ipHomeIcon;
+        this.ipHomeIcon = ipHomeIcon;
     }
 
     @Override
     public void setWidgetIcon(int widgetIcon) {
-        this.W = widgetIcon;
+        this.widgetIcon = widgetIcon;
     }
 
     @Override
     public int getCardBgStyle3() {
-        return T;
+        return cardBgStyle3;
     }
 
     @Override
     public void setCardBgStyle2(int cardBgStyle2) {
-        this.S = cardBgStyle2;
+        this.cardBgStyle2 = cardBgStyle2;
     }
 
     @Override
     public int getCardBgStyle1B() {
-        return N;
+        return cardBgStyle1B;
     }
 
     @Override
     public int getSecondaryColor() {
-        return I;
+        return secondaryColor;
     }
 
     @Override
     public void setHighlightColor(int highlightColor) {
-        this.c0 = highlightColor;
+        this.highlightColor = highlightColor;
     }
 
     @Override
     public int getCardBgStyle4() {
-        return U;
+        return cardBgStyle4;
     }
 
     @Override
     public int getWidgetBgFlag() {
-        return X;
+        return widgetBgFlag;
     }
 
     @Override
     public void setCardBgStyle4(int cardBgStyle4) {
-        this.U = cardBgStyle4;
+        this.cardBgStyle4 = cardBgStyle4;
     }
 
     @Override
     public int getCardBgStyle1() {
-        return R;
+        return cardBgStyle1;
     }
 
     @Override
     public void setCardBgStyle3(int cardBgStyle3) {
-        this.T = cardBgStyle3;
+        this.cardBgStyle3 = cardBgStyle3;
     }
 
     @Override
     public int getTertiaryColor() {
-        return J;
+        return tertiaryColor;
     }
 
     @Override
     public int getWidget2x2Style2TopBg() {
-        return a0;
+        return widget2x2Style2TopBg;
     }
 
     @Override
     public int getIpHomeIcon() {
-        return G;
+        return ipHomeIcon;
     }
 
     @Override
     public int getEventDetailIcon() {
-        return V;
+        return eventDetailIcon;
     }
 
     @Override
     public int getCardBgStyle2() {
-        return S;
+        return cardBgStyle2;
     }
 
     @Override
     public void setWidgetCategoryTopBg(int widgetCategoryTopBg) {
-        this.Z = widgetCategoryTopBg;
+        this.widgetCategoryTopBg = widgetCategoryTopBg;
     }
 
     @Override
     public void setCardBgStyle1B(int cardBgStyle1B) {
-        this.N = cardBgStyle1B;
+        this.cardBgStyle1B = cardBgStyle1B;
     }
 
     @Override
     public void setTextColor(int textColor) {
-        this.L = textColor;
+        this.textColor = textColor;
     }
 
     @Override
     public int getDividerColor() {
-        return d0;
+        return dividerColor;
     }
 
     @Override
     public void setCardBgStyle1(int cardBgStyle1) {
-        this.R = cardBgStyle1;
+        this.cardBgStyle1 = cardBgStyle1;
     }
 
     @Override
     public void setWidget2x2Style2TopBg(int widget2x2TopBg) {
-        this.a0 = widget2x2TopBg;
+        this.widget2x2Style2TopBg = widget2x2TopBg;
     }
 
     @Override
     public void setCardBgStyle2B(int cardBgStyle2B) {
-        this.O = cardBgStyle2B;
+        this.cardBgStyle2B = cardBgStyle2B;
     }
 
     @Override
     public void setCardBgStyle3B(int cardBgStyle3B) {
-        this.P = cardBgStyle3B;
+        this.cardBgStyle3B = cardBgStyle3B;
     }
 
     @Override
     public void setCardBgStyle4B(int cardBgStyle4B) {
-        this.Q = cardBgStyle4B;
+        this.cardBgStyle4B = cardBgStyle4B;
     }
 
     @Override
     public void setDividerColor(int dividerColor) {
-        this.d0 = dividerColor;
+        this.dividerColor = dividerColor;
     }
 
     @Override
     public int getWidgetCategoryTopBg() {
-        return Z;
+        return widgetCategoryTopBg;
     }
 
     @Override
     public int getSurfaceColor() {
-        return K;
+        return surfaceColor;
     }
 
     @Override
     public void setWidgetCategoryBottomBg(int widgetCategoryBottomBg) {
-        this.b0 = widgetCategoryBottomBg;
+        this.widgetCategoryBottomBg = widgetCategoryBottomBg;
     }
 }
