@@ -84,7 +84,7 @@ public final class CatV2Theme extends DefaultTheme {
     }
 
     /**
-     * Writes this class's widgetBgFlag; DefaultTheme's z keeps its default.
+     * Writes this class's widgetBgFlag; DefaultTheme's widgetBgFlag keeps its default.
      */
     @Override
     public void setWidgetBgFlag(int flag) {

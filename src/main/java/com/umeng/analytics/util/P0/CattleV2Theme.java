@@ -81,7 +81,7 @@ public final class CattleV2Theme extends DefaultTheme {
 
     /**
      * Overridden together with getSurfaceColor() so reads and writes both use this class's
-     * surfaceColor rather than DefaultTheme's e.
+     * surfaceColor rather than DefaultTheme's surfaceColor.
      */
     @Override
     public void setSurfaceColor(int surfaceColor) {
@@ -114,7 +114,7 @@ public final class CattleV2Theme extends DefaultTheme {
     }
 
     /**
-     * Writes this class's widgetBgFlag; DefaultTheme's z keeps its default.
+     * Writes this class's widgetBgFlag; DefaultTheme's widgetBgFlag keeps its default.
      */
     @Override
     public void setWidgetBgFlag(int flag) {

@@ -11,98 +11,98 @@ import cn.yq.days.R;
  */
 public class DefaultTheme implements SkinTheme{
     // Theme colors and resource ids
-    private int a; // home IP icon
+    private int ipHomeIcon; // home IP icon
     /**
      * Colors are signed ARGB ints. Opaque values are negative because an alpha byte of 0xFF sets
      * the sign bit, e.g. -2496270 is 0xFFD9E8F2.
      */
-    private int b; // primary color
-    private int c; // secondary color
-    private int d; // tertiary color
-    private int e; // surface color
-    private int f; // text color
-    private int g; // slow motion icon
-    private int h; // card background style 1 (b)
+    private int primaryColor; // primary color
+    private int secondaryColor; // secondary color
+    private int tertiaryColor; // tertiary color
+    private int surfaceColor; // surface color
+    private int textColor; // text color
+    private int slowMotionIcon; // slow motion icon
+    private int cardBgStyle1B; // card background style 1 (b)
 
-    private int i; // card background style 2 (b)
-    private int j; // card background style 3 (b)
-    private int k; // card background style 4 (b)
+    private int cardBgStyle2B; // card background style 2 (b)
+    private int cardBgStyle3B; // card background style 3 (b)
+    private int cardBgStyle4B; // card background style 4 (b)
 
-    private int l; // card background style 1
-    private int m; // card background style 2
-    private int n; // card background style 3
-    private int o; // card background style 4
-    private int p; // card background style 5 (b)
+    private int cardBgStyle1; // card background style 1
+    private int cardBgStyle2; // card background style 2
+    private int cardBgStyle3; // card background style 3
+    private int cardBgStyle4; // card background style 4
+    private int cardBgStyle5B; // card background style 5 (b)
 
-    private int q; // custom background flag 5
-    private int r; // card background style 6 (b)
-    private int s; // custom background flag 6
-    private int t; // card background style 7 (b)
-    private int u; // custom background flag 7
-    private int v; // card background style 8 (b)
-    private int w; // custom background flag 8
+    private int customBgFlag5; // custom background flag 5
+    private int cardBgStyle6B; // card background style 6 (b)
+    private int customBgFlag6; // custom background flag 6
+    private int cardBgStyle7B; // card background style 7 (b)
+    private int customBgFlag7; // custom background flag 7
+    private int cardBgStyle8B; // card background style 8 (b)
+    private int customBgFlag8; // custom background flag 8
 
-    private int x; // event detail icon
-    private int y; // widget icon
-    private int z; // widget background flag
-    private int A; // widget root background
-    private int B; // widget category top background
-    private int C; // widget 2x2 style 2 top background
-    private int D; // widget category bottom background
-    private int E; // highlight color
-    private int F; // divider color
+    private int eventDetailIcon; // event detail icon
+    private int widgetIcon; // widget icon
+    private int widgetBgFlag; // widget background flag
+    private int widgetRootBg; // widget root background
+    private int widgetCategoryTopBg; // widget category top background
+    private int widget2x2Style2TopBg; // widget 2x2 style 2 top background
+    private int widgetCategoryBottomBg; // widget category bottom background
+    private int highlightColor; // highlight color
+    private int dividerColor; // divider color
 
     /**
      * This runs before every subclass constructor. Its defaults therefore stay in effect for
      * accessors no subclass overrides, namely card styles 5 to 8 (b) and custom flags 5 to 8.
      */
     public DefaultTheme() {
-        this.a = R.mipmap.icon_ip_home_xx;
-        this.b = -2496270;
+        this.ipHomeIcon = R.mipmap.icon_ip_home_xx;
+        this.primaryColor = -2496270;
         // Six hex digits give alpha 0xFF. A malformed string throws IllegalArgumentException while
         // the theme is being constructed.
-        this.c = Color.parseColor("#85ADDF");
-        this.d = -2100997;
-        this.e = -984577;
-        this.f = -3549973;
+        this.secondaryColor = Color.parseColor("#85ADDF");
+        this.tertiaryColor = -2100997;
+        this.surfaceColor = -984577;
+        this.textColor = -3549973;
 
-        this.g = R.mipmap.icon_slow_motion_xx;
+        this.slowMotionIcon = R.mipmap.icon_slow_motion_xx;
 
-        this.h = R.mipmap.card_bg_style1_xx_b;
-        this.i = R.mipmap.card_bg_style2_xx_b;
-        this.j = R.mipmap.card_bg_style3_xx_b;
-        this.k = R.mipmap.card_bg_style4_xx_b;
+        this.cardBgStyle1B = R.mipmap.card_bg_style1_xx_b;
+        this.cardBgStyle2B = R.mipmap.card_bg_style2_xx_b;
+        this.cardBgStyle3B = R.mipmap.card_bg_style3_xx_b;
+        this.cardBgStyle4B = R.mipmap.card_bg_style4_xx_b;
 
-        this.l = R.mipmap.card_bg_style1_xx;
-        this.m = R.mipmap.card_bg_style2_xx;
-        this.n = R.mipmap.card_bg_style3_xx;
-        this.o = R.mipmap.card_bg_style4_xx;
+        this.cardBgStyle1 = R.mipmap.card_bg_style1_xx;
+        this.cardBgStyle2 = R.mipmap.card_bg_style2_xx;
+        this.cardBgStyle3 = R.mipmap.card_bg_style3_xx;
+        this.cardBgStyle4 = R.mipmap.card_bg_style4_xx;
 
-        this.p = R.mipmap.card_bg_style5_xx_b;
+        this.cardBgStyle5B = R.mipmap.card_bg_style5_xx_b;
         // Styles 5 to 8 pair a (b) background with a custom background flag icon instead of a
         // plain background.
-        this.q = R.mipmap.icon_custom_bg_b_flag5;
+        this.customBgFlag5 = R.mipmap.icon_custom_bg_b_flag5;
 
-        this.r = R.mipmap.card_bg_style6_xx_b;
-        this.s = R.mipmap.icon_custom_bg_b_flag6;
+        this.cardBgStyle6B = R.mipmap.card_bg_style6_xx_b;
+        this.customBgFlag6 = R.mipmap.icon_custom_bg_b_flag6;
 
-        this.t = R.mipmap.card_bg_style7_xx_b;
-        this.u = R.mipmap.icon_custom_bg_b_flag7;
+        this.cardBgStyle7B = R.mipmap.card_bg_style7_xx_b;
+        this.customBgFlag7 = R.mipmap.icon_custom_bg_b_flag7;
 
-        this.v = R.mipmap.card_bg_style8_xx_b;
-        this.w = R.mipmap.icon_custom_bg_b_flag8;
+        this.cardBgStyle8B = R.mipmap.card_bg_style8_xx_b;
+        this.customBgFlag8 = R.mipmap.icon_custom_bg_b_flag8;
 
-        this.x = R.mipmap.icon_event_detail_ip_xx;
-        this.y = R.mipmap.icon_widget_ip_xx;
-        this.z = R.mipmap.icon_widget_bg_flag_xx;
+        this.eventDetailIcon = R.mipmap.icon_event_detail_ip_xx;
+        this.widgetIcon = R.mipmap.icon_widget_ip_xx;
+        this.widgetBgFlag = R.mipmap.icon_widget_bg_flag_xx;
 
         // These four are R.drawable ids, unlike the mipmap ids above.
-        this.A = R.drawable.sh_widget_root_bg_xx;
-        this.B = R.drawable.sh_widget_category_bg_top_xx;
-        this.C = R.drawable.sh_widget_2x2_style2_top_bg_xx;
-        this.D = R.drawable.sh_widget_category_bg_bottom_xx;
-        this.E  = -2956801;
-        this.F = -6703155;
+        this.widgetRootBg = R.drawable.sh_widget_root_bg_xx;
+        this.widgetCategoryTopBg = R.drawable.sh_widget_category_bg_top_xx;
+        this.widget2x2Style2TopBg = R.drawable.sh_widget_2x2_style2_top_bg_xx;
+        this.widgetCategoryBottomBg = R.drawable.sh_widget_category_bg_bottom_xx;
+        this.highlightColor  = -2956801;
+        this.dividerColor = -6703155;
     }
 
     /**
@@ -111,12 +111,12 @@ public class DefaultTheme implements SkinTheme{
      */
     @Override
     public void setSurfaceColor(int surfaceColor) {
-        this.e = surfaceColor;
+        this.surfaceColor = surfaceColor;
     }
 
     @Override
     public void setPrimaryColor(int primaryColor) {
-        this.b = primaryColor;
+        this.primaryColor = primaryColor;
     }
 
     /**
@@ -125,314 +125,314 @@ public class DefaultTheme implements SkinTheme{
      */
     @Override
     public int getWidgetRootBg() {
-        return A;
+        return widgetRootBg;
     }
 
     @Override
     public void setCardBgStyle6B(int cardBgStyle6B) {
-        this.r = cardBgStyle6B;
+        this.cardBgStyle6B = cardBgStyle6B;
     }
 
     @Override
     public int getCardBgStyle8B() {
-        return v;
+        return cardBgStyle8B;
     }
 
     @Override
     public void setCardBgStyle7B(int cardBgStyle7B) {
-        this.t = cardBgStyle7B;
+        this.cardBgStyle7B = cardBgStyle7B;
     }
 
     @Override
     public int getTextColor() {
-        return f;
+        return textColor;
     }
 
     @Override
     public int getCardBgStyle7B() {
-        return t;
+        return cardBgStyle7B;
     }
 
     @Override
     public void setSecondaryColor(int secondaryColor) {
-        this.c = secondaryColor;
+        this.secondaryColor = secondaryColor;
     }
 
     @Override
     public int getSlowMotionIcon() {
-        return g;
+        return slowMotionIcon;
     }
 
     /**
-     * Writes z, which getWidgetBgFlag returns.
+     * Writes widgetBgFlag, which getWidgetBgFlag returns.
      */
     @Override
     public void setWidgetBgFlag(int flag) {
-        this.z = flag;
+        this.widgetBgFlag = flag;
     }
 
     @Override
     public int getHighlightColor() {
-        return E;
+        return highlightColor;
     }
 
     @Override
     public void setCardBgStyle8B(int cardBgStyle8B) {
-        this.v = cardBgStyle8B;
+        this.cardBgStyle8B = cardBgStyle8B;
     }
 
     @Override
     public int getCardBgStyle6B() {
-        return r;
+        return cardBgStyle6B;
     }
 
     @Override
     public void setEventDetailIcon(int eventDetailIcon) {
-        this.x = eventDetailIcon;
+        this.eventDetailIcon = eventDetailIcon;
     }
 
     @Override
     public void setTertiaryColor(int tertiaryColor) {
-        this.d = tertiaryColor;
+        this.tertiaryColor = tertiaryColor;
     }
 
     @Override
     public int getCardBgStyle5B() {
-        return p;
+        return cardBgStyle5B;
     }
 
     @Override
     public void setWidgetRootBg(int rootBg) {
-        this.A = rootBg;
+        this.widgetRootBg = rootBg;
     }
 
     @Override
     public int getCardBgStyle3B() {
-        return j;
+        return cardBgStyle3B;
     }
 
     @Override
     public int getCardBgStyle4B() {
-        return k;
+        return cardBgStyle4B;
     }
 
     @Override
     public int getWidgetCategoryBottomBg() {
-        return D;
+        return widgetCategoryBottomBg;
     }
 
     @Override
     public void setSlowMotionIcon(int slowMotionIcon) {
-        this.g = slowMotionIcon;
+        this.slowMotionIcon = slowMotionIcon;
     }
 
     @Override
     public int getWidgetIcon() {
-        return y;
+        return widgetIcon;
     }
 
     @Override
     public int getCardBgStyle2B() {
-        return i;
+        return cardBgStyle2B;
     }
 
     @Override
     public void setCustomBgFlag7(int customBgFlag7) {
-        this.u = customBgFlag7;
+        this.customBgFlag7 = customBgFlag7;
     }
 
     @Override
     public int getPrimaryColor() {
-        return b;
+        return primaryColor;
     }
 
     @Override
     public void setIpHomeIcon(int ipHomeIcon) {
-        this.a = ipHomeIcon;
+        this.ipHomeIcon = ipHomeIcon;
     }
 
     @Override
     public void setWidgetIcon(int widgetIcon) {
-        this.y = widgetIcon;
+        this.widgetIcon = widgetIcon;
     }
 
     @Override
     public int getCardBgStyle3() {
-        return n;
+        return cardBgStyle3;
     }
 
     @Override
     public void setCustomBgFlag8(int customBgFlag8) {
-        this.w = customBgFlag8;
+        this.customBgFlag8 = customBgFlag8;
     }
 
     @Override
     public void setCardBgStyle2(int cardBgStyle2) {
-        this.m = cardBgStyle2;
+        this.cardBgStyle2 = cardBgStyle2;
     }
 
     @Override
     public int getCardBgStyle1B() {
-        return h;
+        return cardBgStyle1B;
     }
 
     @Override
     public int getSecondaryColor() {
-        return c;
+        return secondaryColor;
     }
 
     @Override
     public void setHighlightColor(int highlightColor) {
-        this.E = highlightColor;
+        this.highlightColor = highlightColor;
     }
 
     @Override
     public int getCardBgStyle4() {
-        return o;
+        return cardBgStyle4;
     }
 
     @Override
     public int getWidgetBgFlag() {
-        return z;
+        return widgetBgFlag;
     }
 
     @Override
     public void setCardBgStyle4(int cardBgStyle4) {
-        this.o = cardBgStyle4;
+        this.cardBgStyle4 = cardBgStyle4;
     }
 
     @Override
     public int getCardBgStyle1() {
-        return l;
+        return cardBgStyle1;
     }
 
     @Override
     public void setCardBgStyle3(int cardBgStyle3) {
-        this.n = cardBgStyle3;
+        this.cardBgStyle3 = cardBgStyle3;
     }
 
     @Override
     public void setCustomBgFlag5(int customBgFlag5) {
-        this.q = customBgFlag5;
+        this.customBgFlag5 = customBgFlag5;
     }
 
     @Override
     public int getCustomBgFlag5() {
-        return q;
+        return customBgFlag5;
     }
 
     @Override
     public int getTertiaryColor() {
-        return d;
+        return tertiaryColor;
     }
 
     @Override
     public int getWidget2x2Style2TopBg() {
-        return C;
+        return widget2x2Style2TopBg;
     }
 
     @Override
     public int getIpHomeIcon() {
-        return a;
+        return ipHomeIcon;
     }
 
     @Override
     public int getEventDetailIcon() {
-        return x;
+        return eventDetailIcon;
     }
 
     @Override
     public int getCardBgStyle2() {
-        return m;
+        return cardBgStyle2;
     }
 
     @Override
     public void setWidgetCategoryTopBg(int widgetCategoryTopBg) {
-        this.B = widgetCategoryTopBg;
+        this.widgetCategoryTopBg = widgetCategoryTopBg;
     }
 
     @Override
     public void setCustomBgFlag6(int customBgFlag6) {
-        this.s = customBgFlag6;
+        this.customBgFlag6 = customBgFlag6;
     }
 
     @Override
     public void setCardBgStyle1B(int cardBgStyle1B) {
-        this.h = cardBgStyle1B;
+        this.cardBgStyle1B = cardBgStyle1B;
     }
 
     @Override
     public void setTextColor(int textColor) {
-        this.f = textColor;
+        this.textColor = textColor;
     }
 
     @Override
     public int getCustomBgFlag6() {
-        return s;
+        return customBgFlag6;
     }
 
     @Override
     public int getDividerColor() {
-        return F;
+        return dividerColor;
     }
 
     @Override
     public void setCardBgStyle1(int cardBgStyle1) {
-        this.l = cardBgStyle1;
+        this.cardBgStyle1 = cardBgStyle1;
     }
 
     @Override
     public void setWidget2x2Style2TopBg(int widget2x2TopBg) {
-        this.C = widget2x2TopBg;
+        this.widget2x2Style2TopBg = widget2x2TopBg;
     }
 
     @Override
     public int getCustomBgFlag7() {
-        return u;
+        return customBgFlag7;
     }
 
     @Override
     public void setCardBgStyle2B(int cardBgStyle2B) {
-        this.i = cardBgStyle2B;
+        this.cardBgStyle2B = cardBgStyle2B;
     }
 
     @Override
     public int getCustomBgFlag8() {
-        return w;
+        return customBgFlag8;
     }
 
     @Override
     public void setCardBgStyle3B(int cardBgStyle3B) {
-        this.j = cardBgStyle3B;
+        this.cardBgStyle3B = cardBgStyle3B;
     }
 
     @Override
     public void setCardBgStyle4B(int cardBgStyle4B) {
-        this.k = cardBgStyle4B;
+        this.cardBgStyle4B = cardBgStyle4B;
     }
 
     @Override
     public void setDividerColor(int dividerColor) {
-        this.F = dividerColor;
+        this.dividerColor = dividerColor;
     }
 
     @Override
     public int getWidgetCategoryTopBg() {
-        return B;
+        return widgetCategoryTopBg;
     }
 
     @Override
     public int getSurfaceColor() {
-        return e;
+        return surfaceColor;
     }
 
     @Override
     public void setCardBgStyle5B(int cardBgStyle5B) {
-        this.p = cardBgStyle5B;
+        this.cardBgStyle5B = cardBgStyle5B;
     }
 
     @Override
     public void setWidgetCategoryBottomBg(int widgetCategoryBottomBg) {
-        this.D = widgetCategoryBottomBg;
+        this.widgetCategoryBottomBg = widgetCategoryBottomBg;
     }
 }
