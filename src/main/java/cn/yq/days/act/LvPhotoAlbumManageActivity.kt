@@ -567,7 +567,7 @@ class LvPhotoAlbumManageActivity : SupperActivity<NoViewModel, ActLvPhotoAlbumMa
         }, {
             showLoadingView()
         }, {
-
+            closeLoadingView()
         })
     }
 
