@@ -68,7 +68,7 @@ class LvThingLuckPanDialog : SupperDialogFragment<NoViewModel, DialogLvThingLuck
      */
     private fun buildPartLst2() {
         val respLst = ticketLst
-        if (null == respLst || respLst.isEmpty()) {
+        if (null == respLst || respLst.all { it.zpImgUrl.isNullOrEmpty() }) {
             DebugLog.error(TAG, "buildPartLst(),respLst is empty")
             return
         }
