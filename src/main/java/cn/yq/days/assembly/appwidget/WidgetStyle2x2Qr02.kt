@@ -53,7 +53,7 @@ class WidgetStyle2x2Qr02 : WidgetBitmapRenderer() {
     companion object{
         fun applyQrCodeTheme(rv: RemoteViews,config: AwTemplateConfByQrCode?){
             if(null!=config){
-                rv.setTextViewText(R.id.layout_widget_2x2_qr_02_city_name,config.qrCodeName)
+                rv.setTextViewText(R.id.layout_widget_2x2_qr_02_city_name,config.qrCityName)
                 rv.setTextViewText(R.id.layout_widget_2x2_qr_02_code_name, config.qrCodeName)
 
                 // Zero stands for "not set". Any other value tints both names and the top and
