@@ -55,7 +55,7 @@ class WidgetStyle2x2Qr01 : WidgetBitmapRenderer() {
 
         fun applyQrCodeTheme(rv: RemoteViews,config: AwTemplateConfByQrCode?){
             if(null!=config){
-                rv.setTextViewText(R.id.layout_widget_2x2_qr_01_city_name,config.qrCodeName)
+                rv.setTextViewText(R.id.layout_widget_2x2_qr_01_city_name,config.qrCityName)
                 rv.setTextViewText(R.id.layout_widget_2x2_qr_01_code_name, config.qrCodeName)
 
                 // A textColor of 0 means no custom color, so the texts and icons keep the layout
