@@ -103,7 +103,7 @@ data class AwTemplateConfByTimeClock(
             "时钟_${AwWidgetSize.fromDbValue(sizeStyle).name}_${layoutStyle}_${DateUtil.formatTime(System.currentTimeMillis(),"yyyy-MM-dd")}"
         // A null background or preview URL is sent as an empty string.
         val bgImgUrl = bgImgUrl ?: ""
-        val result = UploadTemplateModel(templateDesc, bgImgUrl, bgColor = colorHex)
+        val result = UploadTemplateModel(templateDesc, bgImgUrl, color = colorHex)
         result.effectImgUrl = preImageUrl ?: ""
         result.bgTransparent = bgIsTrans
         result.templateType = sizeStyle
