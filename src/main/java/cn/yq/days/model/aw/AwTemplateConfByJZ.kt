@@ -100,7 +100,7 @@ data class AwTemplateConfByJZ(
         return UploadTemplateModel(
             title = title,
             imageUrl = bgImgUrl ?: "",
-            bgColor = colorStr,
+            color = colorStr,
         ).apply {
             effectImgUrl = preImageUrl ?: ""
             bgTransparent = this@AwTemplateConfByJZ.bgIsTrans
