@@ -140,7 +140,7 @@ data class AwTemplateConfByMS(
         return UploadTemplateModel(
             title = thisTempName,
             imageUrl = this.bgImgUrl ?: "",
-            bgColor = textColorStr,
+            color = textColorStr,
         ).also {
             it.effectImgUrl = this.preImageUrl ?: ""
             it.bgTransparent = this.bgIsTrans
