@@ -101,7 +101,7 @@ data class AwTemplateConfByClockIn(
         return UploadTemplateModel(
             title = title,
             imageUrl = bgImgUrl ?: "",
-            bgColor = colorStr,
+            color = colorStr,
         ).apply {
             effectImgUrl = preImageUrl ?: ""
             bgTransparent = this@AwTemplateConfByClockIn.bgIsTrans
