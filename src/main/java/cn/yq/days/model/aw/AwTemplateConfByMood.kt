@@ -109,7 +109,7 @@ data class AwTemplateConfByMood(
     fun toUploadTemplate(): UploadTemplateModel = UploadTemplateModel(
         title = "X面板_${AwWidgetSize.fromDbValue(sizeStyle).name}_${layoutStyle}",
         imageUrl = this.bgImgUrl ?: "",
-        bgColor = DeviceInfo.toHexColor(this.textColor)
+        color = DeviceInfo.toHexColor(this.textColor)
     ).also {
         it.effectImgUrl = this.preImageUrl ?: ""
         it.bgTransparent = this.bgIsTrans
