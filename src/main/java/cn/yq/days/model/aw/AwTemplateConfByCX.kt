@@ -176,7 +176,7 @@ data class AwTemplateConfByCX(
                 AwWidgetSize.fromDbValue(sizeStyle).name
             }_$layoutStyle",
             imageUrl = bgImgUrl ?: "", // 不可为空
-            bgColor = DeviceInfo.toHexColor(textColor),
+            color = DeviceInfo.toHexColor(textColor),
         )
         // Null preview and background URLs are sent as empty strings, since the upload model needs
         // non-null values.
