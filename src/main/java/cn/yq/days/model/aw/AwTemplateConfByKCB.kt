@@ -108,7 +108,7 @@ data class AwTemplateConfByKCB(
         // and layout get identical titles.
         val templateTitle = "${funcTag}_${widgetName}_${layoutStyle}_${DateUtil.formatTime(System.currentTimeMillis(), "yyyy-MM-dd")}"
         // A missing background URL is sent as an empty string, never null.
-        val uploadTemplateModel = UploadTemplateModel(templateTitle, bgImgUrl ?: "", bgColor = hexTextColor)
+        val uploadTemplateModel = UploadTemplateModel(templateTitle, bgImgUrl ?: "", color = hexTextColor)
         uploadTemplateModel.apply {
             effectImgUrl = preImageUrl ?: ""
             bgTransparent = bgIsTrans
