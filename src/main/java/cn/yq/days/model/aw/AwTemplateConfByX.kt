@@ -102,7 +102,7 @@ data class AwTemplateConfByX(
         val color = DeviceInfo.toHexColor(textColor)
         val name = "X面板_${AwWidgetSize.fromDbValue(sizeStyle).name}_${layoutStyle}"
         // Null image URLs are sent as empty strings.
-        return UploadTemplateModel(title = name, imageUrl = bgImgUrl?:"", bgColor = color).apply {
+        return UploadTemplateModel(title = name, imageUrl = bgImgUrl?:"", color = color).apply {
             effectImgUrl = preImageUrl?:""
 
             bgTransparent = bgIsTrans
