@@ -99,7 +99,7 @@ data class AwTemplateConfByMatter(
         val tempModel = UploadTemplateModel(
             tempName,
             bgImgUrl ?: "",
-            bgColor = colorRGBA
+            color = colorRGBA
         )
         // A null preview URL is also sent as an empty string.
         tempModel.effectImgUrl = preImageUrl ?: ""
