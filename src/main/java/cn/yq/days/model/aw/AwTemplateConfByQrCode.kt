@@ -144,7 +144,7 @@ data class AwTemplateConfByQrCode(
         val uploadTemplate = UploadTemplateModel(
             title = "二维码_${sz.name}_${layoutStyle}",
             imageUrl = bgImgUrl ?: "",
-            bgColor = textColorHex
+            color = textColorHex
         )
         uploadTemplate.apply {
             effectImgUrl = preImageUrl ?: ""
