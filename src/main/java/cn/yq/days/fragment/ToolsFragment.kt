@@ -18,6 +18,8 @@ import cn.yq.days.base.SupperFragment
 import cn.yq.days.databinding.FragmentToolsBinding
 import cn.yq.days.db.WidgetConfigDao
 import cn.yq.days.event.OnTabChangedEvent
+import cn.yq.days.holder.UgcStyle2Holder
+import cn.yq.days.holder.UgcStyle3Holder
 import cn.yq.days.http.HttpService
 import cn.yq.days.model.RemindEvent
 import cn.yq.days.model.RowItemByDeskTopUsed
@@ -91,6 +93,8 @@ class ToolsFragment : SupperFragment<NoViewModel, FragmentToolsBinding>() {
         mAdapter.addItemBinder(RowItemByEmptyLine::class.java, EmptyLineBinder())
         mAdapter.addItemBinder(RowItemByEmptyWhiteLine::class.java, WhiteEmptyLineBinder())
         mAdapter.addItemBinder(UgcCard::class.java, UgcCardBinder())
+        mAdapter.addItemBinder(UgcRawSourceStyle2Lst::class.java, UgcStyle2Holder())
+        mAdapter.addItemBinder(UgcRawSourceStyle3Lst::class.java, UgcStyle3Holder())
         mAdapter.addItemBinder(UgcRawSourceStyle4Lst::class.java, UgcStyle4Binder())
         mAdapter.addItemBinder(TempDesktopEmpty::class.java, DesktopEmptyBinder())
         mAdapter
