@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
+import android.widget.RemoteViews
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import cn.yq.days.AgainstTheBackendReplacement
@@ -15,6 +16,7 @@ import cn.yq.days.act.aw.AwMyWidgetActivity
 import cn.yq.days.act.aw.AwWidgetEditByEventActivity
 import cn.yq.days.act.aw.AwWidgetEditByPhotoWallActivity
 import cn.yq.days.act.aw.AwWidgetEditBySActivity
+import cn.yq.days.assembly.appwidget.WidgetStyle2x2Qr02
 import cn.yq.days.assembly.aw.config.AwWidgetSize
 import cn.yq.days.assembly.aw.config.AwWidgetType
 import cn.yq.days.assembly.editer.AwTypeEventLayout
@@ -27,6 +29,7 @@ import cn.yq.days.model.AwWidgetMappingInfo
 import cn.yq.days.model.MatterInfo
 import cn.yq.days.model.aw.AwTemplateConfByKCB
 import cn.yq.days.model.aw.AwTemplateConfByMood
+import cn.yq.days.model.aw.AwTemplateConfByQrCode
 import cn.yq.days.model.aw.AwTemplateConfByShortcut
 import cn.yq.days.model.kcb.KcbQueryItemInfo
 import cn.yq.days.storedCalendarEventConfig
@@ -189,5 +192,14 @@ class WidgetLayoutsTest : AgainstTheBackendReplacement() {
         KcbRemoteService.putKcbItems(id, listOf(KcbQueryItemInfo(nodeIndexDesc = "第1节")))
         val row = KcbRemoteViewsFactory(id, 1L).getViewAt(0)!!.apply(app, FrameLayout(app))
         assertTrue(row.findViewById<TextView>(R.id.item_4x2_k01_node_time_tv).currentTextColor ushr 24 != 0)
+    }
+
+    @Test
+    fun theSmallQrWidgetShowsItsCityNameAndItsCodeName() {
+        val rv = RemoteViews(app.packageName, R.layout.layout_style_2x2_qr02)
+        WidgetStyle2x2Qr02.applyQrCodeTheme(rv, AwTemplateConfByQrCode(qrCityName = "杭州", qrCodeName = "健康码"))
+        val widget = rv.apply(app, FrameLayout(app))
+        assertEquals("杭州", widget.findViewById<TextView>(R.id.layout_widget_2x2_qr_02_city_name).text.toString())
+        assertEquals("健康码", widget.findViewById<TextView>(R.id.layout_widget_2x2_qr_02_code_name).text.toString())
     }
 }
