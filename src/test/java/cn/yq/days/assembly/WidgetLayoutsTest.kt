@@ -3,6 +3,7 @@ package cn.yq.days.assembly
 import android.appwidget.AppWidgetManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
@@ -31,7 +32,9 @@ import cn.yq.days.model.aw.AwTemplateConfByKCB
 import cn.yq.days.model.aw.AwTemplateConfByMood
 import cn.yq.days.model.aw.AwTemplateConfByQrCode
 import cn.yq.days.model.aw.AwTemplateConfByShortcut
+import cn.yq.days.model.aw.AwTemplateConfByTimeClock
 import cn.yq.days.model.kcb.KcbQueryItemInfo
+import cn.yq.days.onWorker
 import cn.yq.days.storedCalendarEventConfig
 import cn.yq.days.util.MyGsonUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -201,5 +204,16 @@ class WidgetLayoutsTest : AgainstTheBackendReplacement() {
         val widget = rv.apply(app, FrameLayout(app))
         assertEquals("杭州", widget.findViewById<TextView>(R.id.layout_widget_2x2_qr_02_city_name).text.toString())
         assertEquals("健康码", widget.findViewById<TextView>(R.id.layout_widget_2x2_qr_02_code_name).text.toString())
+    }
+
+    @Test
+    fun aClockTemplateUploadedWithRedTextReadsBackWithRedText() {
+        val uploaded = AwTemplateConfByTimeClock(textColor = Color.RED).toUploadTemplate()
+        val listed = onWorker {
+            HttpService.uploadTemplateData2(uploaded)
+            HttpService.loadHotWidgets(AwWidgetSize.SMALL, AwWidgetType.TIME_CLOCK)
+        }
+        val mine = listed!!.single { it.title == uploaded.title }
+        assertEquals(Color.RED, mine.templates!!.first().toAwTemplateConfByTimeClock().textColor)
     }
 }
