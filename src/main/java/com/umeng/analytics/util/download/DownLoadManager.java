@@ -341,8 +341,8 @@ public final class DownLoadManager implements DownLoadCallback {
         }
 
         this.onCreated(task);
-        this.threadPool.submit(task.getJob());
         this.runningTasks.put(taskId, taskId);
+        this.threadPool.submit(task.getJob());
     }
 
     @Override
