@@ -10,6 +10,7 @@ import android.widget.FrameLayout
 import androidx.lifecycle.Lifecycle
 import cn.yq.days.model.RemindEvent
 import cn.yq.days.model.SaveMapTemplateItem
+import kotlinx.coroutines.cancelChildren
 
 /**
  * The animators have no target here; LayoutTransition sets each child as the target when it runs.
@@ -43,7 +44,8 @@ class SaveMapControlView @JvmOverloads constructor(
                 val childAt = getChildAt(i)
                 if (childAt is SaveMapTemplateInterface) {
                     // Cancels the outgoing template's coroutines before its view is dropped.
-                    childAt.respOnDestroy()
+                    // Its scope stays open for when the template is chosen again.
+                    childAt.mainScope.coroutineContext.cancelChildren()
                 }
                 removeView(childAt)
             }
