@@ -27,7 +27,9 @@ import com.umeng.analytics.util.ext.getTargetDayText
 import com.umeng.analytics.util.ext.getTitleWithStatus
 import com.umeng.analytics.util.notch.StringHelper
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.umeng.analytics.util.ext.getBackgroundUrlOrNull
@@ -50,6 +52,8 @@ class SaveMapTemplateStyle1 @JvmOverloads constructor(
         // -1 is MATCH_PARENT for both width and height.
         addView(mBiding.root, LayoutParams(-1, -1))
     }
+
+    override val mainScope: CoroutineScope = MainScope()
 
     companion object {
 
