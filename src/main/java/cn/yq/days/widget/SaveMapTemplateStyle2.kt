@@ -27,6 +27,7 @@ import com.umeng.analytics.util.ext.getBackgroundUrlOrNull
 import com.umeng.analytics.util.notch.displayLength
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.umeng.analytics.util.ext.getTargetDayText
@@ -52,8 +53,7 @@ class SaveMapTemplateStyle2 @JvmOverloads constructor(
 
     override fun displayV(): View = this
 
-    override val mainScope: CoroutineScope
-        get() = super.mainScope
+    override val mainScope: CoroutineScope = MainScope()
 
     override fun <T> launchStart(
         block: suspend CoroutineScope.() -> T,
