@@ -20,6 +20,8 @@ import com.umeng.analytics.util.notch.StringHelper
 
 import java.util.concurrent.atomic.AtomicBoolean
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import com.umeng.analytics.util.ext.getBackgroundUrlOrNull
 
@@ -41,6 +43,8 @@ class SaveMapTemplateStyle4 @JvmOverloads constructor(
         // frame.
         addView(mBiding.root, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
     }
+
+    override val mainScope: CoroutineScope = MainScope()
 
     override fun respPicChange(fileUrl: String?) {
         fileUrl ?: return
