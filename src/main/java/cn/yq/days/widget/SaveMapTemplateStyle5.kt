@@ -23,6 +23,8 @@ import com.umeng.analytics.util.notch.StringHelper
 
 import java.util.concurrent.atomic.AtomicBoolean
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import com.umeng.analytics.util.ext.getBackgroundUrlOrNull
 
@@ -43,6 +45,8 @@ class SaveMapTemplateStyle5 @kotlin.jvm.JvmOverloads constructor(context: Contex
     init {
         addView(mBiding.root, LayoutParams(-1, -1))
     }
+
+    override val mainScope: CoroutineScope = MainScope()
 
     override fun useTemplateDefault(): Boolean {
         return useTemplateDefault.get()
