@@ -42,8 +42,8 @@ interface SaveMapTemplateInterface : NetWordRequest, LifecycleObserver {
     //响应生命周期onDestroy
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun respOnDestroy() {
-        // Runs on ON_DESTROY and when SaveMapControlView swaps templates out. After cancel, this
-        // scope's launches no longer run.
+        // Runs on ON_DESTROY; a swap in SaveMapControlView cancels only the running launches. After
+        // cancel, this scope's launches no longer run.
         mainScope.cancel()
     }
 }
