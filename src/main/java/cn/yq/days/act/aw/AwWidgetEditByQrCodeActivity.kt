@@ -273,6 +273,7 @@ class AwWidgetEditByQrCodeActivity:
             if (rows > 0 && widgetId > 0) {
                 val mappingInfo = AwWidgetMappingDao.getInstance().queryByWidgetId(widgetId)
                     ?: AwWidgetMappingInfo.createNew(widgetId, widgetConfig.aId)
+                mappingInfo.configId = widgetConfig.aId
                 AwWidgetMappingDao.getInstance().addOrUpdate(mappingInfo)
             }
             DebugLog.info(TAG, "handBtnSave(),row=$rows,opMode=$opMode")
@@ -628,7 +629,7 @@ class AwWidgetEditByQrCodeActivity:
         checkAdapterReady("updateTypeXAdapterItem")
         val curItemPos = selectedIndex
         DebugLog.info(TAG, "updateTypeXAdapterItem(),pos=$curItemPos,from=$from")
-        val item = adapter!!.getItem(curItemPos) as AwTemplateConfByQrCode
+        val item = getTemplateConfAt(curItemPos) ?: return
         // 通知编辑面板当前选中项
         mBinding.actTypeXLayout.handOnItemScrollChanged(item)
         // 更新TopBar的标题
