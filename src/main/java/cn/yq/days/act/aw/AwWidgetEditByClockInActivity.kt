@@ -482,6 +482,7 @@ class AwWidgetEditByClockInActivity : SupperActivity<NoViewModel, ActivityAwCloc
                 if (mappingWidget == null) {
                     mappingWidget = AwWidgetMappingInfo.createNew(widgetId, widgetConfig.aId)
                 }
+                mappingWidget.configId = widgetConfig.aId
                 AwWidgetMappingDao.getInstance().addOrUpdate(mappingWidget)
             }
             DebugLog.info(TAG, "handBtnSave(),row=$rowId,opMode=$opMode")
