@@ -457,7 +457,7 @@ class AwWidgetEditByMSActivity : SupperActivity<NoViewModel, ActivityAwMsWidgetE
             val curWidgetId = getWidgetIdFromIntent()
             // The mapping is written only when the config row was saved and a widget id was
             // passed; 0 is the default when the extra is missing. Only a missing mapping is
-            // created here, and a found one is saved as returned.
+            // created here, and a found one is pointed at the saved config.
             if (confRow > 0 && curWidgetId > 0) {
                 var mappingInfo = AwWidgetMappingDao.getInstance().queryByWidgetId(
                     curWidgetId
@@ -465,6 +465,7 @@ class AwWidgetEditByMSActivity : SupperActivity<NoViewModel, ActivityAwMsWidgetE
                 if (mappingInfo == null) {
                     mappingInfo = AwWidgetMappingInfo.createNew(curWidgetId, awConfig.aId)
                 }
+                mappingInfo.configId = awConfig.aId
                 AwWidgetMappingDao.getInstance().addOrUpdate(mappingInfo)
             }
             DebugLog.info(TAG, "handBtnSave(),row=${confRow},opMode=$op")
