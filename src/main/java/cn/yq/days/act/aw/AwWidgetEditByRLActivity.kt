@@ -879,6 +879,7 @@ class AwWidgetEditByRLActivity : SupperActivity<NoViewModel, ActivityAwRlWidgetE
                 //已有映射则更新，否则新建
                 val mappingInfo=AwWidgetMappingDao.getInstance().queryByWidgetId(appWidgetId)
                 (mappingInfo ?: AwWidgetMappingInfo.createNew(appWidgetId,config.aId)).apply {
+                    configId = config.aId
                     AwWidgetMappingDao.getInstance().addOrUpdate(this)
                 }
             }
