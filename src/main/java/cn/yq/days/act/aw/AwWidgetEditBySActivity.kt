@@ -272,11 +272,12 @@ class AwWidgetEditBySActivity : SupperActivity<NoViewModel, ActivityAwSWidgetEdi
             val dbResult = AwWidgetConfigDao.getInstance().addOrUpdate(configData)
             val activeWidgetId = getAppWidgetId()
             // A mapping is written only when the row was stored and a real widget id (> 0) came in
-            // the intent. An existing mapping for the widget id is stored as found. Otherwise a
+            // the intent. An existing mapping for the widget id takes configData.aId. Otherwise a
             // new one links the id to configData.aId.
             if (dbResult > 0 && activeWidgetId > 0) {
                 val existingMapping = AwWidgetMappingDao.getInstance().queryByWidgetId(activeWidgetId)
                 val mappingEntity = existingMapping ?: AwWidgetMappingInfo.createNew(activeWidgetId, configData.aId)
+                mappingEntity.configId = configData.aId
                 AwWidgetMappingDao.getInstance().addOrUpdate(mappingEntity)
             }
 
