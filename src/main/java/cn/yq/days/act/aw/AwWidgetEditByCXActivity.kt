@@ -292,6 +292,7 @@ class AwWidgetEditByCXActivity : SupperActivity<NoViewModel, ActivityAwCxWidgetE
                 if (info == null) {
                     info = AwWidgetMappingInfo.createNew(widgetId, awWidgetConfig.aId)
                 }
+                info.configId = awWidgetConfig.aId
                 AwWidgetMappingDao.getInstance().addOrUpdate(info)
             }
             DebugLog.info(TAG, "handBtnSave(),row=$newId,opMode=$opMode")
