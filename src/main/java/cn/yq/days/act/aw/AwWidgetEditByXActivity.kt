@@ -253,6 +253,7 @@ class AwWidgetEditByXActivity : SupperActivity<NoViewModel,ActivityAwXWidgetEdit
             if(row > 0 && appWidgetId>AppWidgetManager.INVALID_APPWIDGET_ID){
                 val mappingItem = AwWidgetMappingDao.getInstance().queryByWidgetId(appWidgetId) ?:
                 AwWidgetMappingInfo.createNew(appWidgetId,config.aId)
+                mappingItem.configId = config.aId
                 AwWidgetMappingDao.getInstance().addOrUpdate(mappingItem)
             }
             DebugLog.info(TAG,"handBtnSave(),row=$row,opMode=$opMode")
