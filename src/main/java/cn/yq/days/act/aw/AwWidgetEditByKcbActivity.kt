@@ -717,7 +717,7 @@ class AwWidgetEditByKcbActivity :
         val row = AwWidgetConfigDao.getInstance().addOrUpdate(info)
         val appWidgetId = activity.appWidgetId
         // The widget mapping is written only after a successful save (row > 0) and for a valid
-        // widget id. An existing mapping is saved again without changes.
+        // widget id. An existing mapping is pointed at the saved config.
         if (row > 0 && appWidgetId > 0) {
             val mappingInfo = AwWidgetMappingDao.getInstance().queryByWidgetId(appWidgetId)
             val awWidgetMappingInfo = if (mappingInfo != null) {
@@ -725,6 +725,7 @@ class AwWidgetEditByKcbActivity :
             } else {
                 AwWidgetMappingInfo.createNew(appWidgetId, info.aId)
             }
+            awWidgetMappingInfo.configId = info.aId
             AwWidgetMappingDao.getInstance().addOrUpdate(awWidgetMappingInfo)
         }
         DebugLog.info(activity.TAG, "handBtnSave(),row=${row},opMode=${modeStr}")
