@@ -212,6 +212,7 @@ class AwWidgetEditByMoodActivity :
                 if (null == mappingInfo) {
                     mappingInfo = AwWidgetMappingInfo.createNew(appWidgetId, widgetConfigOf.aId)
                 }
+                mappingInfo.configId = widgetConfigOf.aId
                 AwWidgetMappingDao.getInstance().addOrUpdate(mappingInfo)
             }
             DebugLog.info(TAG, "handBtnSave(),row=$row,opMode=$opMode")
