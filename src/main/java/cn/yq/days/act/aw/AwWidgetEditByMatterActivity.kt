@@ -210,6 +210,7 @@ class AwWidgetEditByMatterActivity : SupperActivity<NoViewModel, ActivityAwMatte
             val appWidgetId = getWidgetIdFromIntent()
             if (row > 0 && appWidgetId > 0) {
                 val mapping = AwWidgetMappingDao.getInstance().queryByWidgetId(appWidgetId) ?: AwWidgetMappingInfo.createNew(appWidgetId, entity.aId)
+                mapping.configId = entity.aId
                 AwWidgetMappingDao.getInstance().addOrUpdate(mapping)
             }
             DebugLog.info(TAG,"handBtnSave(),row=$row,opMode=")
