@@ -327,6 +327,7 @@ class AwWidgetEditByJZActivity :
         if (row > 0 && appWidgetId > 0) {
             val mappingInfo = AwWidgetMappingDao.getInstance().queryByWidgetId(appWidgetId)
                 ?: AwWidgetMappingInfo.createNew(appWidgetId, info.aId)
+            mappingInfo.configId = info.aId
             AwWidgetMappingDao.getInstance().addOrUpdate(mappingInfo)
         }
         row
