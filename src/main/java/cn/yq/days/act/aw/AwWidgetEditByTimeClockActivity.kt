@@ -155,6 +155,7 @@ class AwWidgetEditByTimeClockActivity : SupperActivity<NoViewModel, ActivityAwTi
                         info
                             ?: AwWidgetMappingInfo.createNew(widgetId, config.aId)
                     }
+                    mappingInfo.configId = config.aId
                     mappingDao.addOrUpdate(mappingInfo)
                 }
 
