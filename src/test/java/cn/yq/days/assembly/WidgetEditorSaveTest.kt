@@ -1,9 +1,11 @@
 package cn.yq.days.assembly
 
+import android.app.Activity
 import android.appwidget.AppWidgetManager
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import cn.yq.days.R
+import cn.yq.days.act.aw.AwWidgetEditByClockInActivity
 import cn.yq.days.act.aw.AwWidgetEditByEventActivity
 import cn.yq.days.act.aw.AwWidgetEditByJZActivity
 import cn.yq.days.act.aw.AwWidgetEditByKcbActivity
@@ -15,6 +17,7 @@ import cn.yq.days.db.AwWidgetMappingDao
 import cn.yq.days.db.EventManager
 import cn.yq.days.idleUntil
 import cn.yq.days.model.AwWidgetConfig
+import cn.yq.days.model.AwWidgetMappingInfo
 import cn.yq.days.model.RemindEvent
 import cn.yq.days.model.ugc.UgcRawSource
 import cn.yq.days.pickedPng
@@ -26,6 +29,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.luck.picture.lib.SystemMediaPickerActivity
 import java.util.concurrent.Executors
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,7 +42,8 @@ import org.robolectric.annotation.Config
  * An event widget (calendar layout, which the editor offers without VIP) saved in its editor is bound to
  * the placed widget, and the provider's redraw uses that config with the chosen event. The X 4x2 editor's
  * 选择图片 row opens the picker, and the picked picture is saved. The bookkeeping editor opens on the template it
- * was given; the course-table editor shows its widget to a user without a table.
+ * was given; the course-table editor shows its widget to a user without a table. A config saved from a template for a
+ * placed widget that showed an older one is what the widget shows (clock-in).
  */
 @RunWith(RobolectricTestRunner::class)
 class WidgetEditorSaveTest {
@@ -127,5 +132,46 @@ class WidgetEditorSaveTest {
             .get(editor) as BaseQuickAdapter<Any, *>
         idleUntil { templates.data.isNotEmpty() }
         assertEquals(1, templates.data.size)
+    }
+
+    /** A widget placed on the home screen that shows an older config of [type]: the widget's id and that config's id. */
+    private fun placedWidgetShowingAnOlderConfig(type: AwWidgetType, size: AwWidgetSize): Pair<Int, Long> {
+        val widgetId = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()))
+            .createWidget(DaysAppWidget2x2::class.java, R.layout.layout_widget_2x2)
+        val older = AwWidgetConfig(sizeStyle = size.dbValue, widgetType = type.dbValue)
+        db.submit {
+            older.aId = AwWidgetConfigDao.getInstance().addOrUpdate(older)
+            AwWidgetMappingDao.getInstance().deleteByWidgetId(widgetId) // the store outlives a test; its widget ids start again
+            AwWidgetMappingDao.getInstance().addOrUpdate(AwWidgetMappingInfo.createNew(widgetId, older.aId))
+        }.get()
+        return widgetId to older.aId
+    }
+
+    /** A template of [type] from a user's page (not the gallery), which the editor shows without asking the server. */
+    private fun templateFromAUsersPage(type: AwWidgetType, size: AwWidgetSize): UgcRawSource = MyGsonUtil.getGson().fromJson(
+        """{"scId":"s1","scType":2,"templates":[{"id":"t1","templateType":${size.dbValue},"widgetType":${type.dbValue},"layoutType":1}]}""",
+        UgcRawSource::class.java)
+
+    /** Once [editor] shows its templates (its adapter [adapterField]), presses 保存 ([save]) with a free use, as an ad's click gives, and waits for the editor to close. */
+    private fun saveOnceShown(editor: Activity, adapterField: String, save: () -> Unit) {
+        val templates = editor.javaClass.getDeclaredField(adapterField).apply { isAccessible = true }
+        idleUntil { (templates.get(editor) as BaseQuickAdapter<*, *>?)?.data?.isNotEmpty() == true }
+        MySharePrefUtil.updateAdVipFreeCount(true, "点击了广告")
+        save()
+        idleUntil { editor.isFinishing }
+    }
+
+    /** The id of the config saved last. */
+    private fun newestConfigId(): Long = db.submit<Long> { AwWidgetConfigDao.getInstance().getAll().maxOf { it.aId } }.get()
+
+    @Test
+    fun aClockInConfigSavedForAPlacedWidgetIsWhatTheWidgetShows() {
+        val (widgetId, older) = placedWidgetShowingAnOlderConfig(AwWidgetType.CLOCK_IN, AwWidgetSize.SMALL)
+        val editor = Robolectric.buildActivity(AwWidgetEditByClockInActivity::class.java,
+            AwWidgetEditByClockInActivity.createEditByNormalIntent(RuntimeEnvironment.getApplication(), AwWidgetSize.SMALL,
+                templateFromAUsersPage(AwWidgetType.CLOCK_IN, AwWidgetSize.SMALL), widgetId)).setup().get()
+        saveOnceShown(editor, "adapter") { editor.handSaveClick() }
+        assertNotEquals(older, newestConfigId())
+        assertEquals(newestConfigId(), mappedConfigId(widgetId))
     }
 }
