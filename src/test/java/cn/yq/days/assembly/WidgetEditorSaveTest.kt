@@ -9,6 +9,7 @@ import cn.yq.days.act.aw.AwWidgetEditByClockInActivity
 import cn.yq.days.act.aw.AwWidgetEditByEventActivity
 import cn.yq.days.act.aw.AwWidgetEditByJZActivity
 import cn.yq.days.act.aw.AwWidgetEditByKcbActivity
+import cn.yq.days.act.aw.AwWidgetEditByMSActivity
 import cn.yq.days.act.aw.AwWidgetEditByXActivity
 import cn.yq.days.assembly.aw.config.AwWidgetSize
 import cn.yq.days.assembly.aw.config.AwWidgetType
@@ -43,7 +44,7 @@ import org.robolectric.annotation.Config
  * the placed widget, and the provider's redraw uses that config with the chosen event. The X 4x2 editor's
  * 选择图片 row opens the picker, and the picked picture is saved. The bookkeeping editor opens on the template it
  * was given; the course-table editor shows its widget to a user without a table. A config saved from a template for a
- * placed widget that showed an older one is what the widget shows (clock-in).
+ * placed widget that showed an older one is what the widget shows (clock-in, menstruation).
  */
 @RunWith(RobolectricTestRunner::class)
 class WidgetEditorSaveTest {
@@ -171,6 +172,17 @@ class WidgetEditorSaveTest {
             AwWidgetEditByClockInActivity.createEditByNormalIntent(RuntimeEnvironment.getApplication(), AwWidgetSize.SMALL,
                 templateFromAUsersPage(AwWidgetType.CLOCK_IN, AwWidgetSize.SMALL), widgetId)).setup().get()
         saveOnceShown(editor, "adapter") { editor.handSaveClick() }
+        assertNotEquals(older, newestConfigId())
+        assertEquals(newestConfigId(), mappedConfigId(widgetId))
+    }
+
+    @Test
+    fun aMenstruationConfigSavedForAPlacedWidgetIsWhatTheWidgetShows() {
+        val (widgetId, older) = placedWidgetShowingAnOlderConfig(AwWidgetType.MENSTRUATION, AwWidgetSize.SMALL)
+        val editor = Robolectric.buildActivity(AwWidgetEditByMSActivity::class.java,
+            AwWidgetEditByMSActivity.createIntent(RuntimeEnvironment.getApplication(), AwWidgetSize.SMALL,
+                templateFromAUsersPage(AwWidgetType.MENSTRUATION, AwWidgetSize.SMALL), widgetId)).setup().get()
+        saveOnceShown(editor, "pubAdapter") { editor.handSaveClick() }
         assertNotEquals(older, newestConfigId())
         assertEquals(newestConfigId(), mappedConfigId(widgetId))
     }
