@@ -11,6 +11,7 @@ import cn.yq.days.act.aw.AwWidgetEditByJZActivity
 import cn.yq.days.act.aw.AwWidgetEditByKcbActivity
 import cn.yq.days.act.aw.AwWidgetEditByMSActivity
 import cn.yq.days.act.aw.AwWidgetEditByRLActivity
+import cn.yq.days.act.aw.AwWidgetEditBySActivity
 import cn.yq.days.act.aw.AwWidgetEditByXActivity
 import cn.yq.days.assembly.aw.config.AwWidgetSize
 import cn.yq.days.assembly.aw.config.AwWidgetType
@@ -45,7 +46,7 @@ import org.robolectric.annotation.Config
  * the placed widget, and the provider's redraw uses that config with the chosen event. The X 4x2 editor's
  * 选择图片 row opens the picker, and the picked picture is saved. The bookkeeping editor opens on the template it
  * was given; the course-table editor shows its widget to a user without a table. A config saved from a template for a
- * placed widget that showed an older one is what the widget shows (clock-in, menstruation, calendar).
+ * placed widget that showed an older one is what the widget shows (clock-in, menstruation, calendar, shortcut).
  */
 @RunWith(RobolectricTestRunner::class)
 class WidgetEditorSaveTest {
@@ -194,6 +195,17 @@ class WidgetEditorSaveTest {
         val editor = Robolectric.buildActivity(AwWidgetEditByRLActivity::class.java,
             AwWidgetEditByRLActivity.createUgcIntent(RuntimeEnvironment.getApplication(), AwWidgetSize.MIDDLE,
                 templateFromAUsersPage(AwWidgetType.CALENDAR, AwWidgetSize.MIDDLE), widgetId)).setup().get()
+        saveOnceShown(editor, "adapter") { editor.handSaveClick() }
+        assertNotEquals(older, newestConfigId())
+        assertEquals(newestConfigId(), mappedConfigId(widgetId))
+    }
+
+    @Test
+    fun aShortcutConfigSavedForAPlacedWidgetIsWhatTheWidgetShows() {
+        val (widgetId, older) = placedWidgetShowingAnOlderConfig(AwWidgetType.SHORTCUT, AwWidgetSize.MIDDLE)
+        val editor = Robolectric.buildActivity(AwWidgetEditBySActivity::class.java,
+            AwWidgetEditBySActivity.createNormalEditIntent(RuntimeEnvironment.getApplication(), AwWidgetSize.MIDDLE,
+                templateFromAUsersPage(AwWidgetType.SHORTCUT, AwWidgetSize.MIDDLE), widgetId)).setup().get()
         saveOnceShown(editor, "adapter") { editor.handSaveClick() }
         assertNotEquals(older, newestConfigId())
         assertEquals(newestConfigId(), mappedConfigId(widgetId))
