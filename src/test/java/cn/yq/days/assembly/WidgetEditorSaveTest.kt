@@ -10,6 +10,7 @@ import cn.yq.days.act.aw.AwWidgetEditByEventActivity
 import cn.yq.days.act.aw.AwWidgetEditByJZActivity
 import cn.yq.days.act.aw.AwWidgetEditByKcbActivity
 import cn.yq.days.act.aw.AwWidgetEditByMSActivity
+import cn.yq.days.act.aw.AwWidgetEditByQrCodeActivity
 import cn.yq.days.act.aw.AwWidgetEditByRLActivity
 import cn.yq.days.act.aw.AwWidgetEditBySActivity
 import cn.yq.days.act.aw.AwWidgetEditByXActivity
@@ -46,7 +47,8 @@ import org.robolectric.annotation.Config
  * the placed widget, and the provider's redraw uses that config with the chosen event. The X 4x2 editor's
  * 选择图片 row opens the picker, and the picked picture is saved. The bookkeeping editor opens on the template it
  * was given; the course-table editor shows its widget to a user without a table. A config saved from a template for a
- * placed widget that showed an older one is what the widget shows (clock-in, menstruation, calendar, shortcut).
+ * placed widget that showed an older one is what the widget shows (clock-in, menstruation, calendar, shortcut); the QR
+ * code editor opens on a source without templates.
  */
 @RunWith(RobolectricTestRunner::class)
 class WidgetEditorSaveTest {
@@ -209,5 +211,15 @@ class WidgetEditorSaveTest {
         saveOnceShown(editor, "adapter") { editor.handSaveClick() }
         assertNotEquals(older, newestConfigId())
         assertEquals(newestConfigId(), mappedConfigId(widgetId))
+    }
+
+    @Test
+    fun theQrCodeEditorOpensOnASourceWithoutTemplates() {
+        val source = MyGsonUtil.getGson().fromJson("""{"scId":"s1","scType":2,"templates":[]}""", UgcRawSource::class.java)
+        val editor = Robolectric.buildActivity(AwWidgetEditByQrCodeActivity::class.java,
+            AwWidgetEditByQrCodeActivity.createNormalIntent(RuntimeEnvironment.getApplication(), AwWidgetSize.SMALL, source, 0)).setup().get()
+        val templates = AwWidgetEditByQrCodeActivity::class.java.getDeclaredField("adapter").apply { isAccessible = true }
+            .get(editor) as BaseQuickAdapter<*, *>
+        assertEquals(0, templates.data.size)
     }
 }
