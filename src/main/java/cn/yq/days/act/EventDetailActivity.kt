@@ -597,6 +597,7 @@ class EventDetailActivity : SupperActivity<NoViewModel, ActivityEventDetailBindi
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         if (intent == null) return
+        setIntent(intent)
         handleIntent(intent, "onNewIntent")
     }
 
