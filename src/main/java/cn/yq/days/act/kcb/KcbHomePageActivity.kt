@@ -657,6 +657,7 @@ class KcbHomePageActivity : SupperActivity<NoViewModel, ActivityKcbHomePageBindi
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
+        setIntent(intent)
 
         // Reloads from the intent's extras, because a reused instance may be asked to show another
         // table.
