@@ -10,7 +10,7 @@ import cn.yq.days.base.SupperDialogFragment
 import cn.yq.days.databinding.DialogFragmentForPaySucBinding
 import com.kj.core.base.vm.NoViewModel
 
-class PaySucFragmentDialog(val title: String, val iconResId: Int) : SupperDialogFragment<NoViewModel, DialogFragmentForPaySucBinding>() {
+class PaySucFragmentDialog(val title: String = "", val iconResId: Int = 0) : SupperDialogFragment<NoViewModel, DialogFragmentForPaySucBinding>() {
 
     @SuppressLint("SetTextI18n")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
