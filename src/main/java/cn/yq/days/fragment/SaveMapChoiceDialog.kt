@@ -8,7 +8,7 @@ import cn.yq.days.databinding.FragmentSaveMapChoiceBinding
 import com.kj.core.base.vm.NoViewModel
 import com.umeng.analytics.util.U0.SaveMapChoiceCallback
 
-class SaveMapChoiceDialog(val canDelete:Boolean): SupperDialogFragment<NoViewModel, FragmentSaveMapChoiceBinding>() {
+class SaveMapChoiceDialog(val canDelete:Boolean = true): SupperDialogFragment<NoViewModel, FragmentSaveMapChoiceBinding>() {
 
     companion object{
 
