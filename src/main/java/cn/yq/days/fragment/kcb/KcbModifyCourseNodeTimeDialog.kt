@@ -19,7 +19,7 @@ import com.umeng.analytics.util.widget2.ToastHelper
 class KcbModifyCourseNodeTimeDialog : SupperDialogFragment<NoViewModel, DialogKcbModifyCourseNodeTimeBinding>(),
     View.OnClickListener, OnItemSelectedListener {
 
-    lateinit var currentNode: KcbNode
+    var currentNode = KcbNode()
 
 
     /**
@@ -204,8 +204,8 @@ class KcbModifyCourseNodeTimeDialog : SupperDialogFragment<NoViewModel, DialogKc
 
     companion object {
         /**
-         * currentNode is lateinit and is read in initView, so the dialog must be built here and
-         * not through the bare constructor.
+         * currentNode is read in initView, so the dialog must be built here to show a node; the
+         * bare constructor, which the system uses to re-create it, leaves the node at its defaults.
          */
         fun newInstance(fmManager: FragmentManager, currentNode: KcbNode): KcbModifyCourseNodeTimeDialog {
             val fragment = KcbModifyCourseNodeTimeDialog()
