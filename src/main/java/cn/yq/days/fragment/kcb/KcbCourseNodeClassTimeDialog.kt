@@ -26,7 +26,7 @@ class KcbCourseNodeClassTimeDialog: SupperDialogFragment<NoViewModel, DialogKcbC
 
     //已选中的时间
     var selectedInterval: KcbCourseTimeInterval? = null
-    lateinit var existTimeList: List<KcbCourseTimeInterval>
+    var existTimeList: List<KcbCourseTimeInterval> = emptyList()
     var listener: KcbEditListener? = null
     /**
      * Wheel order runs Monday to Sunday, while weekIndex holds the Calendar constant, so position
@@ -137,6 +137,7 @@ class KcbCourseNodeClassTimeDialog: SupperDialogFragment<NoViewModel, DialogKcbC
             ToastHelper.showInfoToastWithDuration("开始的课节不能大于结束课节哦～")
             return
         }
+        val before = selectedInterval?.copy()
         //设置数据
         if(null == selectedInterval) {
             selectedInterval = KcbCourseTimeInterval.makeInstance(
@@ -146,8 +147,8 @@ class KcbCourseNodeClassTimeDialog: SupperDialogFragment<NoViewModel, DialogKcbC
                 0L,
             )
         }else {
-            // In edit mode the caller's interval is changed in place before the overlap check, so
-            // a rejected submit still leaves the new values on it.
+            // In edit mode the caller's interval is changed in place before the overlap check, and
+            // a rejected submit puts its old values back.
             selectedInterval!!.dayOfWeek = selectedWeekItem.weekIndex
             selectedInterval!!.nodeIndexStart = selectedNodeStartItem.nodeCount
             selectedInterval!!.nodeIndexEnd = selectedNodeEndItem.nodeCount
@@ -170,6 +171,7 @@ class KcbCourseNodeClassTimeDialog: SupperDialogFragment<NoViewModel, DialogKcbC
                 isOverlap
             }
             if(null != overlapTimeInstance) {
+                before?.let { selectedInterval!!.apply { dayOfWeek = it.dayOfWeek; nodeIndexStart = it.nodeIndexStart; nodeIndexEnd = it.nodeIndexEnd } }
                 ToastHelper.showInfoToastWithDuration(
                     String.format(Locale.getDefault(), "已添加'%s'时段，请重新设置哦～", overlapTimeInstance.descCourseInfoClassTime())
                 )
