@@ -248,4 +248,20 @@ class EventsBackendScreensTest : AgainstTheBackendReplacement() {
         onWorker { EventManager.get().add(event) }
         assertEquals(url, onWorker { EventManager.get().all }.single { it.title == "观星" }.backgroundURL.serverThemeBigUrl)
     }
+
+    @Test
+    fun aDetailScreenAskedAgainForAnotherCategoryShowsThatCategorysEvents() {
+        val inAMonth = System.currentTimeMillis() + 30L * 24 * 3600 * 1000
+        val (report, trip) = listOf("work" to "交周报", "travel" to "去海边").map { (category, title) ->
+            RemindEvent.createInstance(title, inAMonth, 0, 0).also { it.categoryId = category; onWorker { EventManager.get().add(it) } }
+        }
+        val app = RuntimeEnvironment.getApplication()
+        val controller = Robolectric.buildActivity(EventDetailActivity::class.java, EventDetailActivity.createIntent(app, report, "work")).setup()
+        settle(2)
+        // the open detail screen gets the travel category's event
+        controller.newIntent(EventDetailActivity.createIntent(app, trip, "travel"))
+        settle()
+        val pages = texts(controller.get().findViewById(R.id.event_detail_vp))
+        assertTrue(pages.toString(), pages.any { "去海边" in it } && pages.none { "交周报" in it })
+    }
 }
