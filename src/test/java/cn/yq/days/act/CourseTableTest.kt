@@ -10,6 +10,7 @@ import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
 import cn.yq.days.AgainstTheBackendReplacement
 import cn.yq.days.R
+import cn.yq.days.act.kcb.KcbHomePageActivity
 import cn.yq.days.allFragments
 import cn.yq.days.db.KcbCourseDao
 import cn.yq.days.db.KcbCourseTableDao
@@ -17,6 +18,7 @@ import cn.yq.days.db.KcbCourseTimeIntervalDao
 import cn.yq.days.fragment.IpConfirmDialog
 import cn.yq.days.fragment.kcb.KcbCourseNodeEditDialog
 import cn.yq.days.fragment.kcb.KcbModifyCurrentWeekDialog
+import cn.yq.days.model.kcb.KcbCourseTable
 import cn.yq.days.onWorker
 import cn.yq.days.settle
 import cn.yq.days.start.AppStart
@@ -31,6 +33,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Instant
@@ -165,5 +168,23 @@ class CourseTableTest : AgainstTheBackendReplacement() {
         course.onItemClick(cells, grid, 3)
         assertEquals(35, cells.itemCount)
         assertTrue((cells.getItem(3) as cn.yq.days.model.kcb.KcbAdapterDetailAddItem).checkState)
+    }
+
+    @Test
+    fun aCourseTableScreenAskedAgainForAnotherTableShowsThatTable() {
+        val app = RuntimeEnvironment.getApplication()
+        val (first, second) = listOf("大一上", "大一下").map { name ->
+            KcbCourseTable.createNewInstance().also { it.name = name; onWorker { KcbCourseTableDao.get().addOrUpdate(it) } }
+        }
+        val controller = Robolectric.buildActivity(KcbHomePageActivity::class.java, KcbHomePageActivity.createIntent(app, first.rrId)).setup()
+        settle(1)
+        // the open course table screen gets the other table
+        controller.newIntent(KcbHomePageActivity.createIntent(app, second.rrId))
+        settle(1)
+        // 切换课表 opens the table list on the table the screen shows
+        controller.get().findViewById<View>(R.id.change_kcb_course_table_iv).performClick()
+        val listedOn = shadowOf(app).nextStartedActivity.getLongExtra("_KCB_ID_", 0)
+        onWorker { listOf(first, second).forEach { KcbCourseTableDao.get().removeById(it.rrId) } } // the other cases count on the app's own table only
+        assertEquals(second.rrId, listedOn)
     }
 }
