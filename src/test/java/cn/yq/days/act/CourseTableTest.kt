@@ -17,12 +17,15 @@ import cn.yq.days.db.KcbCourseTableDao
 import cn.yq.days.db.KcbCourseTimeIntervalDao
 import cn.yq.days.fragment.IpConfirmDialog
 import cn.yq.days.fragment.kcb.KcbCourseNodeEditDialog
+import cn.yq.days.fragment.kcb.KcbModifyCourseNodeTimeDialog
 import cn.yq.days.fragment.kcb.KcbModifyCurrentWeekDialog
+import cn.yq.days.fragment.kcb.KcbTableSettingDialog
 import cn.yq.days.model.kcb.KcbCourseTable
 import cn.yq.days.onWorker
 import cn.yq.days.settle
 import cn.yq.days.start.AppStart
 import cn.yq.days.startedActivity
+import cn.yq.days.tapRow
 import cn.yq.days.texts
 import cn.yq.days.touch
 import cn.yq.days.waitFor
@@ -186,5 +189,21 @@ class CourseTableTest : AgainstTheBackendReplacement() {
         val listedOn = shadowOf(app).nextStartedActivity.getLongExtra("_KCB_ID_", 0)
         onWorker { listOf(first, second).forEach { KcbCourseTableDao.get().removeById(it.rrId) } } // the other cases count on the app's own table only
         assertEquals(second.rrId, listedOn)
+    }
+
+    @Test
+    fun theNodeTimePickerIsStillThereWhenTheScreenIsRecreated() {
+        val controller = Robolectric.buildActivity(KcbHomePageActivity::class.java, KcbHomePageActivity.createIntent(RuntimeEnvironment.getApplication(), 0)).setup()
+        settle(1)
+        // 设置 → the first node's time
+        controller.get().findViewById<View>(R.id.set_kcb_course_table_iv).performClick()
+        assertTrue(waitFor { allFragments(controller.get()).any { it is KcbTableSettingDialog && it.isResumed } })
+        val nodes = allFragments(controller.get()).filterIsInstance<KcbTableSettingDialog>().single().requireView().findViewById<RecyclerView>(R.id.class_detail_of_day_rv)
+        assertTrue(waitFor { nodes.childCount > 0 })
+        tapRow(nodes, 0)
+        assertTrue(waitFor { allFragments(controller.get()).any { it is KcbModifyCourseNodeTimeDialog && it.isResumed } })
+        controller.recreate() // e.g. the dark mode is switched while the picker shows
+        settle(1)
+        assertTrue(allFragments(controller.get()).any { it is KcbModifyCourseNodeTimeDialog && it.isResumed })
     }
 }
