@@ -16,11 +16,13 @@ import cn.yq.days.db.KcbCourseDao
 import cn.yq.days.db.KcbCourseTableDao
 import cn.yq.days.db.KcbCourseTimeIntervalDao
 import cn.yq.days.fragment.IpConfirmDialog
+import cn.yq.days.fragment.kcb.KcbCourseNodeClassTimeDialog
 import cn.yq.days.fragment.kcb.KcbCourseNodeEditDialog
 import cn.yq.days.fragment.kcb.KcbModifyCourseNodeTimeDialog
 import cn.yq.days.fragment.kcb.KcbModifyCurrentWeekDialog
 import cn.yq.days.fragment.kcb.KcbTableSettingDialog
 import cn.yq.days.model.kcb.KcbCourseTable
+import cn.yq.days.model.kcb.KcbCourseTimeInterval
 import cn.yq.days.onWorker
 import cn.yq.days.settle
 import cn.yq.days.start.AppStart
@@ -42,6 +44,7 @@ import org.robolectric.annotation.Config
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
+import java.util.Calendar
 import kotlin.math.abs
 
 /** The course table, opened from the 我的 tab after 同意 as a user opens it: a course added from a grid cell shows on that cell, one added inside
@@ -205,5 +208,22 @@ class CourseTableTest : AgainstTheBackendReplacement() {
         controller.recreate() // e.g. the dark mode is switched while the picker shows
         settle(1)
         assertTrue(allFragments(controller.get()).any { it is KcbModifyCourseNodeTimeDialog && it.isResumed })
+    }
+
+    @Test
+    fun aClassTimeRefusedAsTakenLeavesTheEditedTimeAsItWas() {
+        val kcb = Robolectric.buildActivity(KcbHomePageActivity::class.java, KcbHomePageActivity.createIntent(RuntimeEnvironment.getApplication(), 0)).setup().get()
+        settle(1)
+        // Monday's nodes 1-2 are edited while Monday's nodes 3-4 are taken
+        val edited = KcbCourseTimeInterval.makeInstance(Calendar.MONDAY, 1, 2, 0)
+        val taken = KcbCourseTimeInterval.makeInstance(Calendar.MONDAY, 3, 4, 0)
+        val picker = KcbCourseNodeClassTimeDialog.create(kcb.supportFragmentManager, 10, listOf(taken), edited).also { it.show() }
+        shadowOf(Looper.getMainLooper()).idle()
+        val view = picker.requireView()
+        view.findViewById<WheelView>(R.id.node_start_wv).currentItem = 2 // 第3节
+        view.findViewById<WheelView>(R.id.node_end_wv).currentItem = 3 // 第4节
+        view.findViewById<View>(R.id.complete_tv).performClick() // refused: Monday's nodes 3-4 are taken
+        picker.dismiss() // closed without another choice
+        assertEquals(listOf(Calendar.MONDAY, 1, 2), listOf(edited.dayOfWeek, edited.nodeIndexStart, edited.nodeIndexEnd))
     }
 }
