@@ -226,4 +226,23 @@ class CourseTableTest : AgainstTheBackendReplacement() {
         picker.dismiss() // closed without another choice
         assertEquals(listOf(Calendar.MONDAY, 1, 2), listOf(edited.dayOfWeek, edited.nodeIndexStart, edited.nodeIndexEnd))
     }
+
+    @Test
+    fun theClassTimePickerRecreatedWithTheScreenClosesOnDone() {
+        val controller = Robolectric.buildActivity(KcbHomePageActivity::class.java, KcbHomePageActivity.createIntent(RuntimeEnvironment.getApplication(), 0)).setup()
+        settle(1)
+        // + → 上课时间's add tile
+        controller.get().findViewById<View>(R.id.add_kcb_course_table_iv).performClick()
+        assertTrue(waitFor { allFragments(controller.get()).any { it is KcbCourseNodeEditDialog && it.isResumed } })
+        val times = allFragments(controller.get()).filterIsInstance<KcbCourseNodeEditDialog>().single().requireView().findViewById<RecyclerView>(R.id.course_node_class_time_rv)
+        assertTrue(waitFor { times.childCount > 0 })
+        tapRow(times, times.adapter!!.itemCount - 1)
+        assertTrue(waitFor { allFragments(controller.get()).any { it is KcbCourseNodeClassTimeDialog && it.isResumed } })
+        controller.recreate() // e.g. the dark mode is switched while the picker shows
+        settle(1)
+        val picker = allFragments(controller.get()).filterIsInstance<KcbCourseNodeClassTimeDialog>().single()
+        picker.requireView().findViewById<View>(R.id.complete_tv).performClick() // 完成
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(allFragments(controller.get()).none { it is KcbCourseNodeClassTimeDialog })
+    }
 }
