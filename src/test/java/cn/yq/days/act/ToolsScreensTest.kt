@@ -309,4 +309,15 @@ class ToolsScreensTest : AgainstTheBackendReplacement() {
         settle()
         assertTrue(gifts.childFragmentManager.fragments.any { it is PaySucFragmentDialog })
     }
+
+    @Test
+    fun theThanksForATipIsStillThereWhenTheScreenIsRecreated() {
+        val controller = Robolectric.buildActivity(RewardActivity::class.java).setup()
+        val gifts = controller.get().supportFragmentManager.fragments.filterIsInstance<RewardFragment>().first { it.view != null }
+        PaySucFragmentDialog.show(gifts.childFragmentManager, "感谢打赏", R.mipmap.ic_launcher).show() // as a paid tip shows it
+        settle()
+        controller.recreate() // e.g. the dark mode is switched while the thanks shows
+        settle()
+        assertTrue(allFragments(controller.get()).any { it is PaySucFragmentDialog && it.isResumed })
+    }
 }
