@@ -213,6 +213,7 @@ class UgcMyFollowActivity : SupperActivity<NoViewModel, ActUgcMyFollowBinding>()
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
+        setIntent(intent)
         handleIntent(intent)
     }
 
