@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -202,5 +203,15 @@ class BeautifyScreensTest : AgainstTheBackendReplacement() {
         splash.findViewById<View>(R.id.layout_action_bar_right_tv).performClick() // 保存
         settle()
         assertEquals(VipOpenV2Activity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aUsersHomeAskedAgainForAnotherUserShowsThatUser() {
+        val controller = Robolectric.buildActivity(UgcMyFollowActivity::class.java, UgcMyFollowActivity.createIntent(app, "creator1")).setup()
+        settle()
+        // the open home page is asked for another author's page, as the 版权 dialog of that author's item asks
+        controller.newIntent(UgcMyFollowActivity.createIntent(app, "creator2"))
+        settle()
+        assertEquals("橘子汽水", controller.get().findViewById<TextView>(R.id.act_ugc_my_follow_usr_tv).text.toString())
     }
 }
