@@ -170,47 +170,36 @@ class WidgetEditorSaveTest {
     private fun newestConfigId(): Long = db.submit<Long> { AwWidgetConfigDao.getInstance().getAll().maxOf { it.aId } }.get()
 
     @Test
-    fun aClockInConfigSavedForAPlacedWidgetIsWhatTheWidgetShows() {
-        val (widgetId, older) = placedWidgetShowingAnOlderConfig(AwWidgetType.CLOCK_IN, AwWidgetSize.SMALL)
-        val editor = Robolectric.buildActivity(AwWidgetEditByClockInActivity::class.java,
-            AwWidgetEditByClockInActivity.createEditByNormalIntent(RuntimeEnvironment.getApplication(), AwWidgetSize.SMALL,
-                templateFromAUsersPage(AwWidgetType.CLOCK_IN, AwWidgetSize.SMALL), widgetId)).setup().get()
-        saveOnceShown(editor, "adapter") { editor.handSaveClick() }
-        assertNotEquals(older, newestConfigId())
-        assertEquals(newestConfigId(), mappedConfigId(widgetId))
-    }
-
-    @Test
-    fun aMenstruationConfigSavedForAPlacedWidgetIsWhatTheWidgetShows() {
-        val (widgetId, older) = placedWidgetShowingAnOlderConfig(AwWidgetType.MENSTRUATION, AwWidgetSize.SMALL)
-        val editor = Robolectric.buildActivity(AwWidgetEditByMSActivity::class.java,
-            AwWidgetEditByMSActivity.createIntent(RuntimeEnvironment.getApplication(), AwWidgetSize.SMALL,
-                templateFromAUsersPage(AwWidgetType.MENSTRUATION, AwWidgetSize.SMALL), widgetId)).setup().get()
-        saveOnceShown(editor, "pubAdapter") { editor.handSaveClick() }
-        assertNotEquals(older, newestConfigId())
-        assertEquals(newestConfigId(), mappedConfigId(widgetId))
-    }
-
-    @Test
-    fun aCalendarConfigSavedForAPlacedWidgetIsWhatTheWidgetShows() {
-        val (widgetId, older) = placedWidgetShowingAnOlderConfig(AwWidgetType.CALENDAR, AwWidgetSize.MIDDLE)
-        val editor = Robolectric.buildActivity(AwWidgetEditByRLActivity::class.java,
-            AwWidgetEditByRLActivity.createUgcIntent(RuntimeEnvironment.getApplication(), AwWidgetSize.MIDDLE,
-                templateFromAUsersPage(AwWidgetType.CALENDAR, AwWidgetSize.MIDDLE), widgetId)).setup().get()
-        saveOnceShown(editor, "adapter") { editor.handSaveClick() }
-        assertNotEquals(older, newestConfigId())
-        assertEquals(newestConfigId(), mappedConfigId(widgetId))
-    }
-
-    @Test
-    fun aShortcutConfigSavedForAPlacedWidgetIsWhatTheWidgetShows() {
-        val (widgetId, older) = placedWidgetShowingAnOlderConfig(AwWidgetType.SHORTCUT, AwWidgetSize.MIDDLE)
-        val editor = Robolectric.buildActivity(AwWidgetEditBySActivity::class.java,
-            AwWidgetEditBySActivity.createNormalEditIntent(RuntimeEnvironment.getApplication(), AwWidgetSize.MIDDLE,
-                templateFromAUsersPage(AwWidgetType.SHORTCUT, AwWidgetSize.MIDDLE), widgetId)).setup().get()
-        saveOnceShown(editor, "adapter") { editor.handSaveClick() }
-        assertNotEquals(older, newestConfigId())
-        assertEquals(newestConfigId(), mappedConfigId(widgetId))
+    fun aConfigSavedFromATemplateForAPlacedWidgetIsWhatTheWidgetShows() {
+        val app = RuntimeEnvironment.getApplication()
+        // each editor with its widget type and size: opened on a template for the placed widget, then saved
+        val editors: List<Triple<AwWidgetType, AwWidgetSize, (UgcRawSource, Int) -> Unit>> = listOf(
+            Triple(AwWidgetType.CLOCK_IN, AwWidgetSize.SMALL) { source: UgcRawSource, widgetId: Int ->
+                val editor = Robolectric.buildActivity(AwWidgetEditByClockInActivity::class.java,
+                    AwWidgetEditByClockInActivity.createEditByNormalIntent(app, AwWidgetSize.SMALL, source, widgetId)).setup().get()
+                saveOnceShown(editor, "adapter") { editor.handSaveClick() }
+            },
+            Triple(AwWidgetType.MENSTRUATION, AwWidgetSize.SMALL) { source: UgcRawSource, widgetId: Int ->
+                val editor = Robolectric.buildActivity(AwWidgetEditByMSActivity::class.java,
+                    AwWidgetEditByMSActivity.createIntent(app, AwWidgetSize.SMALL, source, widgetId)).setup().get()
+                saveOnceShown(editor, "pubAdapter") { editor.handSaveClick() }
+            },
+            Triple(AwWidgetType.CALENDAR, AwWidgetSize.MIDDLE) { source: UgcRawSource, widgetId: Int ->
+                val editor = Robolectric.buildActivity(AwWidgetEditByRLActivity::class.java,
+                    AwWidgetEditByRLActivity.createUgcIntent(app, AwWidgetSize.MIDDLE, source, widgetId)).setup().get()
+                saveOnceShown(editor, "adapter") { editor.handSaveClick() }
+            },
+            Triple(AwWidgetType.SHORTCUT, AwWidgetSize.MIDDLE) { source: UgcRawSource, widgetId: Int ->
+                val editor = Robolectric.buildActivity(AwWidgetEditBySActivity::class.java,
+                    AwWidgetEditBySActivity.createNormalEditIntent(app, AwWidgetSize.MIDDLE, source, widgetId)).setup().get()
+                saveOnceShown(editor, "adapter") { editor.handSaveClick() }
+            })
+        for ((type, size, openAndSave) in editors) {
+            val (widgetId, older) = placedWidgetShowingAnOlderConfig(type, size)
+            openAndSave(templateFromAUsersPage(type, size), widgetId)
+            assertNotEquals(type.name, older, newestConfigId())
+            assertEquals(type.name, newestConfigId(), mappedConfigId(widgetId))
+        }
     }
 
     @Test
