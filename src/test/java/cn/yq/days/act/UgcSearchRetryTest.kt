@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.EditText
 import cn.yq.days.AgainstAMockWebServer
 import cn.yq.days.R
+import cn.yq.days.waitFor
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
@@ -34,9 +35,11 @@ class UgcSearchRetryTest : AgainstAMockWebServer() {
         }
         val act = Robolectric.buildActivity(UgcSearchActivity::class.java).setup().get()
         act.findViewById<EditText>(R.id.act_search_edit_text).setText("壁纸")
+        waitFor { requests.isNotEmpty() } // the search as typed has reached the server, however slow the machine
         settle()
         requests.clear()
         act.findViewById<View>(R.id.item_empty_view_retry_btn_layout).performClick()
+        waitFor { requests.isNotEmpty() }
         settle()
         assertEquals(listOf("/api/h0 keyWord=壁纸"), requests)
     }
