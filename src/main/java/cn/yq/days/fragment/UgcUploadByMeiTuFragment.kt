@@ -229,6 +229,8 @@ class UgcUploadByMeiTuFragment :
                     if (!remoteUrl.isNullOrEmpty()) {
                         //上传成功
                         imageUrl.add(remoteUrl)
+                    } else {
+                        throw IllegalArgumentException("上传失败")
                     }
                 }
 
