@@ -658,7 +658,8 @@ class DeskUPhotoSingleFragment : SupperFragment<NoViewModel, FragmentDeskUSendSi
     private fun saveToAlbum() {
         launchStart(
             {
-                val bitmap = ImageUtils.view2Bitmap(mBinding.actDeskUTemplateContainer.getChildAt(0))
+                // drawn on the main thread: drawn in the background it raced the page's own layout
+                val bitmap = withContext(Dispatchers.Main) { ImageUtils.view2Bitmap(mBinding.actDeskUTemplateContainer.getChildAt(0)) }
                 val file = ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG)
                 file?.exists()
             },
