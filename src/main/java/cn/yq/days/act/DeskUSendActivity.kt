@@ -86,6 +86,8 @@ import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.math.roundToInt
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import pub.devrel.easypermissions.EasyPermissions
@@ -631,7 +633,8 @@ class DeskUSendActivity : SupperActivity<NoViewModel, ActivityDeskUSendBinding>(
         launchStart(block = {
 
             val deskUTemplateView = mBinding.actDeskUTemplateContainer.getChildAt(0)
-            val bitmap = ImageUtils.view2Bitmap(deskUTemplateView)
+            // drawn on the main thread: drawn in the background it raced the page's own layout
+            val bitmap = withContext(Dispatchers.Main) { ImageUtils.view2Bitmap(deskUTemplateView) }
             val photoFile = ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG)
             photoFile?.exists()
         }, success = { result: Boolean? ->
@@ -692,9 +695,10 @@ class DeskUSendActivity : SupperActivity<NoViewModel, ActivityDeskUSendBinding>(
 
         launchStart(
             block = {
-                val bitmap = ImageUtils.view2Bitmap(
-                    mBinding.actDeskUTemplateContainer.getChildAt(0)
-                )
+                // drawn on the main thread: drawn in the background it raced the page's own layout
+                val bitmap = withContext(Dispatchers.Main) {
+                    ImageUtils.view2Bitmap(mBinding.actDeskUTemplateContainer.getChildAt(0))
+                }
                 val tempFile = File(outputDirectory, "photoUpload.png")
                 if (!ImageUtils.save(bitmap, tempFile, Bitmap.CompressFormat.PNG)) return@launchStart false
                 val ossFile = OssUploader.getInstance().getRemoteUrl(
