@@ -936,7 +936,7 @@ class DeskUSendActivity : SupperActivity<NoViewModel, ActivityDeskUSendBinding>(
                     override fun onConfirmRightClick() {
                         val intent =
                             IntentUtils.getLaunchAppDetailsSettingsIntent(AppConstants.context.packageName)
-                        this@apply.startActivityForResult(intent, settingsRequestCode)
+                        this@DeskUSendActivity.startActivityForResult(intent, settingsRequestCode)
                     }
 
                     override fun onDisplayed() {

@@ -1,14 +1,21 @@
 package cn.yq.days.desku
 
+import android.Manifest
+import android.app.Activity
+import android.content.pm.PackageManager
+import android.os.Looper
 import android.view.View
 import cn.yq.days.AgainstTheBackendReplacement
 import cn.yq.days.R
 import cn.yq.days.act.DeskUHistoryActivity
 import cn.yq.days.act.DeskUHomePageActivity
+import cn.yq.days.act.DeskUSendActivity
 import cn.yq.days.allFragments
 import cn.yq.days.couple
 import cn.yq.days.fragment.DeskUPhotoMergeFragment
 import cn.yq.days.fragment.DeskUPhotoSingleFragment
+import cn.yq.days.fragment.IpConfirmDialog
+import cn.yq.days.fragment.VideoPlayDialogByDeskU
 import cn.yq.days.pickedPng
 import cn.yq.days.settle
 import cn.yq.days.signIn
@@ -101,5 +108,20 @@ class DeskUScreensTest : AgainstTheBackendReplacement() {
         val history = Robolectric.buildActivity(DeskUHistoryActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         settle()
         assertTrue(texts(history.window.decorView).contains("用户0004")) // B, who finished it
+    }
+
+    /** The camera refused for good, 去设置 tapped and the camera allowed there: back on the page the camera starts (its first-time video shows). */
+    @Test
+    fun theCameraAllowedInTheSettingsStartsOnReturn() {
+        val send = Robolectric.buildActivity(DeskUSendActivity::class.java).setup().get()
+        settle()
+        allFragments(send).filterIsInstance<IpConfirmDialog>().single().requireView().findViewById<View>(R.id.dialog_ip_confirm_left_btn).performClick() // 去开启
+        send.onRequestPermissionsResult(100001, arrayOf(Manifest.permission.CAMERA), intArrayOf(PackageManager.PERMISSION_DENIED)) // 不再询问
+        shadowOf(Looper.getMainLooper()).idle()
+        allFragments(send).filterIsInstance<IpConfirmDialog>().last().requireView().findViewById<View>(R.id.dialog_ip_confirm_right_btn).performClick() // 去设置
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        shadowOf(send).receiveResult(shadowOf(send).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null) // back
+        settle()
+        assertTrue(allFragments(send).any { it is VideoPlayDialogByDeskU })
     }
 }
