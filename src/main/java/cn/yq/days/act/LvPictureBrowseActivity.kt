@@ -434,7 +434,7 @@ class LvPictureBrowseActivity : SupperActivity<NoViewModel, ActLvPictureBrowserB
         }
         val mLayoutManager = mBinding.actLvPhotoAlbumRv.layoutManager as? LinearLayoutManager
         val firstItem = mLayoutManager?.findFirstVisibleItemPosition()
-        if (firstItem != null) {
+        if (firstItem != null && firstItem >= 0) {
 
             val itemData = adapter.getItem(firstItem)
             if (itemData !is LvPicture){

@@ -30,6 +30,7 @@ import cn.yq.days.fragment.LvWishDetailDialog
 import cn.yq.days.db.RemindEventDao
 import cn.yq.days.http.HttpService
 import cn.yq.days.model.RemindEvent
+import cn.yq.days.model.lover.LvPicture
 import cn.yq.days.model.lover.LvSafeRangeAddLocationChangeEvent
 import cn.yq.days.model.lover.LvThing
 import cn.yq.days.model.lover.LvThingCategory
@@ -144,6 +145,18 @@ class LoverScreensTest : AgainstTheBackendReplacement() {
         assertTrue(texts(detail.window.decorView).any { it.startsWith("2张照片") })
         val cell = detail.findViewById<ViewGroup>(R.id.lv_item_by_picture_layout) // sized by the code to a square
         assertEquals(listOf(cell.width, cell.width), cell.findViewById<View>(R.id.lv_item_by_picture_iv).run { listOf(width, height) })
+    }
+
+    @Test
+    fun savingFromAnEmptyAlbumsPictureScreenLeavesItOpen() {
+        couple("13600000161", "13600000162")
+        HttpService.addOrUpdateAlbum2("album-2", "空相册")
+        val album = HttpService.loadAlbums()!!.albums!!.single()
+        val browse = Robolectric.buildActivity(LvPictureBrowseActivity::class.java, LvPictureBrowseActivity.createIntent(RuntimeEnvironment.getApplication(),
+            LvPicture(id = "p-1"), album, pageFrom = 0, pageIndex = 1, pageSize = 30, pageItemPos = 0)).setup().get()
+        settle()
+        browse.findViewById<View>(R.id.act_album_batch_manager_layout).performClick() // 保存, with no picture shown
+        assertTrue(!browse.isFinishing)
     }
 
     @Test
