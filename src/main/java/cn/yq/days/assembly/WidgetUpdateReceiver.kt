@@ -9,6 +9,7 @@ import android.os.Build
 import android.util.Log
 
 import androidx.annotation.RequiresApi
+import cn.yq.days.assembly.appwidget.AwBaseDaysAppWidget
 
 /**
  * 说明：用于设定更新小部件的定时广播处理
@@ -71,15 +72,18 @@ class WidgetUpdateReceiver: BroadcastReceiver() {
             return
         }
         Log.i(getTag(), "onReceive action = ${intent.action}")
-        // Date, time and timezone changes are ignored; only the alarm action schedules the next
-        // update.
+        // Date, time and timezone changes are ignored; only the alarm action tells every widget to
+        // refresh and schedules the next update.
         when (intent.action) {
             Intent.ACTION_DATE_CHANGED,
             Intent.ACTION_TIMEZONE_CHANGED,
             Intent.ACTION_TIME_CHANGED -> {
                 // 时间变化时不做处理
             }
-            ACTION_ALARM_UPDATE -> startAlarmUpdate(context, "onReceive")
+            ACTION_ALARM_UPDATE -> {
+                AwBaseDaysAppWidget.broadcastToAllWidgets(context)
+                startAlarmUpdate(context, "onReceive")
+            }
         }
     }
 }

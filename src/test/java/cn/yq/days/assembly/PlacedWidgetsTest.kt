@@ -139,6 +139,12 @@ class PlacedWidgetsTest : AgainstTheBackendReplacement() {
     }
 
     @Test
+    fun theHourlyAlarmTellsTheWidgetsToRefresh() {
+        WidgetUpdateReceiver().onReceive(app, Intent(WidgetUpdateReceiver.ACTION_ALARM_UPDATE))
+        assertTrue(shadowOf(app).broadcastIntents.any { it.component?.className == DaysAppWidget2x2::class.java.name })
+    }
+
+    @Test
     fun theClockFacesVolumeRingIsEmptyAtZeroVolume() {
         app.getSystemService(AudioManager::class.java).setStreamVolume(AudioManager.STREAM_RING, 0, 0)
         val face = TimeClock04Style.createClockBitmap(Size(272, 272))
