@@ -15,6 +15,7 @@ import cn.yq.days.allFragments
 import cn.yq.days.db.KcbCourseDao
 import cn.yq.days.db.KcbCourseTableDao
 import cn.yq.days.db.KcbCourseTimeIntervalDao
+import cn.yq.days.event.OnKcbCourseTableSavedEvent
 import cn.yq.days.fragment.IpConfirmDialog
 import cn.yq.days.fragment.kcb.KcbCourseNodeClassTimeDialog
 import cn.yq.days.fragment.kcb.KcbCourseNodeEditDialog
@@ -32,6 +33,7 @@ import cn.yq.days.texts
 import cn.yq.days.touch
 import cn.yq.days.waitFor
 import com.contrarywind.view.WheelView
+import com.kj.core.base.BusUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -192,6 +194,20 @@ class CourseTableTest : AgainstTheBackendReplacement() {
         val listedOn = shadowOf(app).nextStartedActivity.getLongExtra("_KCB_ID_", 0)
         onWorker { listOf(first, second).forEach { KcbCourseTableDao.get().removeById(it.rrId) } } // the other cases count on the app's own table only
         assertEquals(second.rrId, listedOn)
+    }
+
+    @Test
+    fun aTableSavedToStartThisWeekWhileItsFirstWeekShowsMarksThatWeekCurrent() {
+        val table = KcbCourseTable.createNewInstance().also { it.schoolStartDate = System.currentTimeMillis() - 14 * 86_400_000L; onWorker { KcbCourseTableDao.get().addOrUpdate(it) } }
+        val kcb = Robolectric.buildActivity(KcbHomePageActivity::class.java, KcbHomePageActivity.createIntent(RuntimeEnvironment.getApplication(), table.rrId)).setup().get()
+        settle(1)
+        kcb.findViewById<ViewPager2>(R.id.kcb_week_view_vp2).setCurrentItem(0, false) // 第1周 of a term in its 3rd week
+        settle(1)
+        // its settings are saved with the term starting this week: the week shown is the current one
+        BusUtil.get().postEvent(OnKcbCourseTableSavedEvent(table.also { it.schoolStartDate = System.currentTimeMillis() }, 0, 1))
+        settle(1)
+        onWorker { KcbCourseTableDao.get().removeById(table.rrId) } // the other cases count on the app's own table only
+        assertEquals(listOf(View.VISIBLE, View.GONE), listOf(R.id.current_week_tip_tv, R.id.kcb_return_current_week_iv).map { kcb.findViewById<View>(it).visibility })
     }
 
     @Test

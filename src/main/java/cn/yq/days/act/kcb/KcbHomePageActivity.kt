@@ -134,9 +134,11 @@ class KcbHomePageActivity : SupperActivity<NoViewModel, ActivityKcbHomePageBindi
 
         weekAdapter.data[targetWeekIndex].isCurrentWeek = true
 
-        // Changing the page fires pageChangeCallback, which checks the week in the list and
-        // scrolls the list to it, so this one call keeps both views in step.
+        // Changing the page fires pageChangeCallback, but a pager already on this page fires
+        // nothing, so the week is also checked and the list scrolled to it here; a callback that
+        // follows finds it already checked.
         mBinding.kcbWeekViewVp2.setCurrentItem(targetWeekIndex)
+        scrollToWeek(targetWeekIndex)
     }
 
     /**
