@@ -13,5 +13,13 @@ class TipsAnimRunnable(private val view: View, private val activity: AboutUSActi
         animator.repeatCount = ObjectAnimator.INFINITE
         animator.duration = 1500
         animator.start()
+        // The endless animation stops when the page's window goes, i.e. when the page is destroyed.
+        view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {}
+
+            override fun onViewDetachedFromWindow(v: View) {
+                animator.cancel()
+            }
+        })
     }
 }
