@@ -11,6 +11,7 @@ import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Bundle;
+import android.os.HandlerThread;
 import android.util.Log;
 
 import androidx.core.content.ContextCompat;
@@ -27,7 +28,8 @@ import pub.devrel.easypermissions.EasyPermissions;
 
 /**
  * Turns location updates into address text through Geocoder and hands each result to a callback.
- * It always uses the context from AppConstants.
+ * It always uses the context from AppConstants. Fixes, lookups and callbacks run on a background
+ * thread.
  */
 public class LocationHelper {
     private static final String TAG = "LocationHelper";
@@ -43,6 +45,11 @@ public class LocationHelper {
             COARSE_LOCATION_PERMISSION
     };
     private static final int REQUEST_CODE = 0x41;
+    /** Location updates are delivered on this thread, so the blocking Geocoder lookup stays off the main thread. */
+    private static final HandlerThread geocodeThread = new HandlerThread(TAG);
+    static {
+        geocodeThread.start();
+    }
     /**
      * This list is static and shared by all callers. It is cleared and refilled on every
      * requestPermissions call.
@@ -113,7 +120,7 @@ public class LocationHelper {
             listener = new GeocodingListener(c);
 
             // Updates come at most every 60000 ms and only after at least 10 metres of movement.
-            locationManager.requestLocationUpdates(provider, 60000, 10, listener);
+            locationManager.requestLocationUpdates(provider, 60000, 10, listener, geocodeThread.getLooper());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -141,7 +148,7 @@ public class LocationHelper {
         @Override
         public void onLocationChanged(Location location) {
             Log.e(TAG, "onLocationChanged");
-            // getFromLocation blocks, and it runs here on the thread that delivers location
+            // getFromLocation blocks, and it runs here on geocodeThread, which delivers location
             // updates.
             Geocoder geocoder = new Geocoder(AppConstants.INSTANCE.getContext());
             List<Address> list;
