@@ -414,11 +414,13 @@ class EventDetailActivity : SupperActivity<NoViewModel, ActivityEventDetailBindi
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handOnRemindEventRemoved(event: OnRemindEventRemovedEvent) {
-        // 根据当前 position 删除
+        // 根据被删除事件的 uuid 找到其所在页删除
         val curIndex = mBinding.eventDetailVp.currentItem
-        if (curIndex >= pagerAdapter.count || curIndex < 0) return
-        pagerAdapter.removeEventAt(curIndex)
-        val moveToIndex = if (curIndex >= pagerAdapter.count) 0 else curIndex// 删除的是最后一页时回到第一页
+        val removeIndex = (0 until pagerAdapter.count).indexOfFirst { pagerAdapter.getEvent(it).uuid == event.evt.uuid }
+        if (removeIndex < 0) return
+        pagerAdapter.removeEventAt(removeIndex)
+        // 删除的是前面的页时当前事件前移一页；删除的是最后一页时回到第一页
+        val moveToIndex = if (removeIndex < curIndex) curIndex - 1 else if (curIndex >= pagerAdapter.count) 0 else curIndex
         updateEmptyState()
         pagerAdapter.notifyDataSetChanged()
         showPageAt(moveToIndex, "EventDetail-handOnRemindEventRemoved", false)
