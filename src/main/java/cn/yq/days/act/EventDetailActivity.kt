@@ -423,6 +423,7 @@ class EventDetailActivity : SupperActivity<NoViewModel, ActivityEventDetailBindi
         val moveToIndex = if (removeIndex < curIndex) curIndex - 1 else if (curIndex >= pagerAdapter.count) 0 else curIndex
         updateEmptyState()
         pagerAdapter.notifyDataSetChanged()
+        mBinding.eventDetailVp.currentItem = moveToIndex
         showPageAt(moveToIndex, "EventDetail-handOnRemindEventRemoved", false)
     }
 
