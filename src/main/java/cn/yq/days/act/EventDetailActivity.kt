@@ -404,7 +404,7 @@ class EventDetailActivity : SupperActivity<NoViewModel, ActivityEventDetailBindi
         updateEmptyState()
         if (pagerAdapter.hasEvents()) {
             pagerAdapter.notifyDataSetChanged()
-            showPageAt(0, "EventDetail-handOnRemindEventCreated", false)
+            showPageAt(mBinding.eventDetailVp.currentItem, "EventDetail-handOnRemindEventCreated", false)
         }
     }
 
