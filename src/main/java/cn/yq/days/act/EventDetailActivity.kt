@@ -433,11 +433,12 @@ class EventDetailActivity : SupperActivity<NoViewModel, ActivityEventDetailBindi
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handOnRemindEventUpdated(event: OnRemindEventUpdatedEvent) {
-        val updateIndex = mBinding.eventDetailVp.currentItem
+        val updateIndex = (0 until pagerAdapter.count).indexOfFirst { pagerAdapter.getEvent(it).uuid == event.evt.uuid }
         DebugLog.info(
             TAG,
             "handOnRemindEventUpdated(),updateIndex=${updateIndex},event.evt.title=${event.evt.title}"
         )
+        if (updateIndex < 0) return
 
         // 处理更新
         pagerAdapter.update(updateIndex, event.evt)

@@ -1,6 +1,7 @@
 package cn.yq.days.act
 
 import android.app.Activity
+import android.graphics.Color
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
@@ -9,11 +10,15 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import cn.yq.days.AgainstTheBackendReplacement
 import cn.yq.days.MainActivity
 import cn.yq.days.R
 import cn.yq.days.db.EventManager
 import cn.yq.days.db.RemindCategoryDao
+import cn.yq.days.event.OnRemindEventCreatedEvent
+import cn.yq.days.event.OnRemindEventRemovedEvent
+import cn.yq.days.event.OnRemindEventUpdatedEvent
 import cn.yq.days.fragment.CategoryEditDialog
 import cn.yq.days.fragment.CategoryLstFragment
 import cn.yq.days.fragment.CategoryLstFragmentV2
@@ -35,6 +40,7 @@ import cn.yq.days.startedActivity
 import cn.yq.days.tapRow
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.material.tabs.TabLayout
+import com.kj.core.base.BusUtil
 import com.umeng.analytics.util.bgupload.RemindCategorySync
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -263,5 +269,33 @@ class EventsBackendScreensTest : AgainstTheBackendReplacement() {
         settle()
         val pages = texts(controller.get().findViewById(R.id.event_detail_vp))
         assertTrue(pages.toString(), pages.any { "去海边" in it } && pages.none { "交周报" in it })
+    }
+
+    @Test
+    fun theDetailPagerAndItsHeaderFollowTheEventsMadeChangedAndDeletedWhileItIsOpen() {
+        val (wall, desk, lamp, chair) = listOf("白墙", "书桌", "台灯", "椅子").mapIndexed { i, title ->
+            RemindEvent.createInstance(title, System.currentTimeMillis() + (i + 1) * 10L * 24 * 3600 * 1000, 0, 0).also { it.categoryId = "room" }
+        }
+        wall.backgroundURL.apply { showMode = 1; textColor = "WHITE" } // white menus; the others' are black
+        listOf(wall, desk, lamp).forEach { onWorker { EventManager.get().add(it) } }
+        val detail = Robolectric.buildActivity(EventDetailActivity::class.java,
+            EventDetailActivity.createIntent(RuntimeEnvironment.getApplication(), desk, "room")).setup().get()
+        settle(2)
+        val pager = detail.findViewById<ViewPager>(R.id.event_detail_vp)
+        val adapter = pager.adapter as EventDetailActivity.RemindEventViewPagerAdapter<*>
+        fun post(event: Any, shown: String, menuColour: Int, vararg pages: String) {
+            BusUtil.get().postEvent(event)
+            settle(1)
+            assertEquals(pages.toList(), (0 until adapter.count).map { (adapter.getEvent(it) as RemindEvent).title })
+            assertEquals(shown, (adapter.getEvent(pager.currentItem) as RemindEvent).title)
+            assertEquals(menuColour, detail.findViewById<TextView>(R.id.event_detail_bg_tv).currentTextColor)
+        }
+        // on 书桌: 椅子 made, 台灯 deleted
+        post(OnRemindEventCreatedEvent(chair), "书桌", Color.BLACK, "白墙", "书桌", "台灯", "椅子")
+        post(OnRemindEventRemovedEvent(lamp), "书桌", Color.BLACK, "白墙", "书桌", "椅子")
+        // the last page's 椅子 deleted: back to the first page; then 书桌 renamed
+        pager.currentItem = 2
+        post(OnRemindEventRemovedEvent(chair), "白墙", Color.WHITE, "白墙", "书桌")
+        post(OnRemindEventUpdatedEvent(desk.also { it.title = "书架" }), "书架", Color.BLACK, "白墙", "书架")
     }
 }
