@@ -178,7 +178,7 @@ class MatterFragmentBChild : SupperFragment<NoViewModel, FragmentMatterBChildBin
         launchStart(
             block = { HttpService.finishMatterInfo2(bak) },
             success = { s -> onStatusModified(check, box, info, bak, s) },
-            error = { e -> onModifyStatusError(e) },
+            error = { e -> onModifyStatusError(e, box, check) },
             pre = { onModifyStatusPre() },
             complete = { onModifyStatusDone() }
         )
@@ -235,13 +235,16 @@ class MatterFragmentBChild : SupperFragment<NoViewModel, FragmentMatterBChildBin
             drawable.start()
 
         } else {
+            box.isChecked = !check
             ToastHelper.showFailToast("")
         }
 
     }
 
-    private fun onModifyStatusError(e: Exception) {
+    private fun onModifyStatusError(e: Exception, box: CheckBox, check: Boolean) {
         DebugLog.error(TAG, "modifyStatus_error(),errMsg=${e.message}")
+        box.isChecked = !check
+        ToastHelper.showFailToast("")
     }
 
     private fun onModifyStatusPre() {

@@ -3,21 +3,27 @@ package cn.yq.days.act
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import cn.yq.days.AgainstTheBackendReplacement
 import cn.yq.days.R
+import cn.yq.days.allFragments
 import cn.yq.days.event.OnMatterSettingChangedEvent
 import cn.yq.days.fragment.MatterDialogPlan
 import cn.yq.days.fragment.MatterDialogPriority
+import cn.yq.days.fragment.MatterFragmentBChild
 import cn.yq.days.fragment.MatterFragmentPlanChildA
 import cn.yq.days.http.HttpService
 import cn.yq.days.model.MatterInfo
 import cn.yq.days.onWorker
+import cn.yq.days.settle
 import cn.yq.days.tapRow
 import cn.yq.days.touch
 import cn.yq.days.waitFor
 import com.contrarywind.view.WheelView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,7 +33,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** The todo create screen: the plan, priority and remind time picked are stored (the backend replacement answers). */
+/**
+ * The todo create screen: the plan, priority and remind time picked are stored (the backend replacement answers).
+ * A todo's box in the quadrant goes back when finishing fails.
+ */
 @RunWith(RobolectricTestRunner::class)
 class MatterCreateTest : AgainstTheBackendReplacement() {
 
@@ -80,5 +89,21 @@ class MatterCreateTest : AgainstTheBackendReplacement() {
         val plan = act.supportFragmentManager.fragments.filterIsInstance<MatterDialogPlan>().single()
         touch(plan.requireDialog().window!!.decorView, plan.requireView().findViewById(R.id.fg_matter_plan_ok)) // 时间点 shows the stored time
         assertTrue("the plan is taken and its dialog closes", waitFor { act.supportFragmentManager.fragments.none { it is MatterDialogPlan } })
+    }
+
+    @Test
+    fun aTodoThatCannotBeFinishedShowsUncheckedAgainInTheQuadrant() {
+        onWorker { HttpService.addMatterInfo2(MatterInfo("买牛奶", 4)) } // 不重要不紧急: the fourth quadrant
+        val list = Robolectric.buildActivity(MatterListActivity::class.java).setup().get()
+        fun rows() = allFragments(list).filterIsInstance<MatterFragmentBChild>().singleOrNull { it.requireArguments().getInt("pos") == 3 }
+            ?.view?.findViewById<RecyclerView>(R.id.fg_matter_b_child_srv)
+        assertTrue(waitFor { (rows()?.childCount ?: 0) > 0 })
+        onWorker { // removed on another device meanwhile
+            HttpService.deleteRecord(HttpService.loadMatterInfos(1, OnMatterSettingChangedEvent())!!.lists!!.single { it.title == "买牛奶" }.id!!)
+        }
+        val box = rows()!!.getChildAt(0).findViewById<CheckBox>(R.id.item_matter_info_lst_checked_iv)
+        box.performClick()
+        settle()
+        assertFalse(box.isChecked)
     }
 }
