@@ -592,6 +592,9 @@ class MatterCreateActivity : SupperActivity<NoViewModel, ActMatterCreateBinding>
             planTime = OnMatterPlanTimeCheckedEvent(info.startTime, info.endTime, info.planType)
             priority = info.getMatterPriority()
             mBinding.actMatterCreateEvtTitle.setText(info.emojiTitle())
+            remindTypeOption = RemindOptionA.createRemindOption(info.remindType)
+            remindTimeOption = RemindOptionB.createRemindOption(info.remindAtHour)
+            remindMinuteOption = RemindOptionC.createRemindOption(info.remindAtMinute)
             setRemindTypeText(formatRemindSummary(info), "001")
         }
         updatePriorityText()

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import cn.yq.days.AgainstTheBackendReplacement
 import cn.yq.days.R
@@ -34,8 +35,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * The todo create screen: the plan, priority and remind time picked are stored (the backend replacement answers).
- * A todo's box in the quadrant goes back when finishing fails.
+ * The todo create screen: the plan, priority and remind time picked are stored; an edited todo's reminder is the
+ * one its picker opens on (the backend replacement answers). A todo's box in the quadrant goes back when finishing fails.
  */
 @RunWith(RobolectricTestRunner::class)
 class MatterCreateTest : AgainstTheBackendReplacement() {
@@ -89,6 +90,20 @@ class MatterCreateTest : AgainstTheBackendReplacement() {
         val plan = act.supportFragmentManager.fragments.filterIsInstance<MatterDialogPlan>().single()
         touch(plan.requireDialog().window!!.decorView, plan.requireView().findViewById(R.id.fg_matter_plan_ok)) // 时间点 shows the stored time
         assertTrue("the plan is taken and its dialog closes", waitFor { act.supportFragmentManager.fragments.none { it is MatterDialogPlan } })
+    }
+
+    @Test
+    fun anEditedTodosReminderPickerOpensOnItsReminder() {
+        val act = Robolectric.buildActivity(MatterCreateActivity::class.java, MatterCreateActivity.newEditIntent(RuntimeEnvironment.getApplication(),
+            MatterInfo("交水费", remindType = 2, remindAtHour = 14, remindAtMinute = 30, id = "matter1"))).setup().get()
+        val remind = act.findViewById<TextView>(R.id.act_matter_create_remind_tv)
+        val shown = remind.text.toString()
+        remind.performClick()
+        assertTrue(shown.startsWith("提前1天"))
+        assertEquals("the summary stays", shown, remind.text.toString())
+        val content = act.findViewById<ViewGroup>(android.R.id.content)
+        val picker = content.getChildAt(content.childCount - 1) // 不提醒, 当天提醒, 提前1天, ...; 00时 to 23时; 00分, 30分
+        assertEquals(listOf(2, 14, 1), listOf(R.id.options1, R.id.options2, R.id.options3).map { picker.findViewById<WheelView>(it).currentItem })
     }
 
     @Test
