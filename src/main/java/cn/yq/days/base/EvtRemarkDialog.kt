@@ -88,6 +88,7 @@ class EvtRemarkDialog: SupperDialogFragment<NoViewModel, PickerviewEdittextBindi
 
     fun onBtnCancel(v: View) {
         showStatus?.set(false)
+        wrCb = null
 
         dismiss()
     }

@@ -4,11 +4,13 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import cn.yq.days.MainActivity
 import cn.yq.days.AgainstTheBackendReplacement
 import cn.yq.days.R
+import cn.yq.days.base.EvtRemarkDialog
 import cn.yq.days.db.EventManager
 import cn.yq.days.fragment.HomeFragment
 import cn.yq.days.fragment.IpConfirmDialog
@@ -42,6 +44,7 @@ import java.time.temporal.ChronoUnit
  * An event made on the create screen (title typed, target day picked, saved) shows on the home list; the list's
  * swipe menu pins it to the top card or opens its edit screen, whose 删除 (after the confirm dialog) deletes it and
  * whose target day of a lunar event stays lunar. For a target day of today the reminder picker offers 第100天提醒.
+ * A remark typed and then cancelled is not taken.
  */
 @RunWith(RobolectricTestRunner::class)
 class EventCreateToHomeTest : AgainstTheBackendReplacement() {
@@ -120,6 +123,21 @@ class EventCreateToHomeTest : AgainstTheBackendReplacement() {
         picker().findViewById<WheelView>(R.id.options1).currentItem = 1
         picker().findViewById<View>(R.id.btnSubmit).performClick()
         assertEquals("第100天提醒", remind.text.toString())
+    }
+
+    @Test
+    fun aRemarkTypedThenCancelledIsNotTaken() {
+        val act = Robolectric.buildActivity(EventCreateActivity::class.java,
+            EventCreateActivity.createCreateIntent(RuntimeEnvironment.getApplication())).setup().get()
+        val remarks = act.findViewById<TextView>(R.id.remarks)
+        remarks.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = act.supportFragmentManager.fragments.filterIsInstance<EvtRemarkDialog>().single().requireView()
+        dialog.findViewById<EditText>(R.id.evt_create_et).setText("记得带伞")
+        dialog.findViewById<View>(R.id.btnCancel).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(act.supportFragmentManager.fragments.none { it is EvtRemarkDialog })
+        assertEquals("", remarks.text.toString())
     }
 
     /** Home with a top event and [event] listed below it; returns the fragment. */
