@@ -517,11 +517,11 @@ class MatterCreateActivity : SupperActivity<NoViewModel, ActMatterCreateBinding>
                     )
                     BusUtil.get().postEvent(postEvent)
                     finish()
-                } else ToastHelper.showSuccessToast("")
+                } else ToastHelper.showFailToast("")
             },
             error = {
                 DebugLog.error(TAG, "handSave(),errMsg=${it.message}")
-                ToastHelper.showSuccessToast("")
+                ToastHelper.showFailToast("")
             },
             pre = {
             },

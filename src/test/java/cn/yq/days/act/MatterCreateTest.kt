@@ -5,7 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import cn.yq.days.AgainstTheBackendReplacement
 import cn.yq.days.R
@@ -33,10 +35,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The todo create screen: the plan, priority and remind time picked are stored; an edited todo's reminder is the
- * one its picker opens on (the backend replacement answers). A todo's box in the quadrant goes back when finishing fails.
+ * one its picker opens on (the backend replacement answers); a refused save shows a fail toast. A todo's box in the quadrant
+ * goes back when finishing fails.
  */
 @RunWith(RobolectricTestRunner::class)
 class MatterCreateTest : AgainstTheBackendReplacement() {
@@ -104,6 +108,17 @@ class MatterCreateTest : AgainstTheBackendReplacement() {
         val content = act.findViewById<ViewGroup>(android.R.id.content)
         val picker = content.getChildAt(content.childCount - 1) // 不提醒, 当天提醒, 提前1天, ...; 00时 to 23时; 00分, 30分
         assertEquals(listOf(2, 14, 1), listOf(R.id.options1, R.id.options2, R.id.options3).map { picker.findViewById<WheelView>(it).currentItem })
+    }
+
+    @Test
+    fun aSaveTheServerRefusesShowsAFailToast() {
+        val act = Robolectric.buildActivity(MatterCreateActivity::class.java, MatterCreateActivity.newEditIntent(
+            RuntimeEnvironment.getApplication(), MatterInfo("交水费", id = "deleted1"))).setup().get() // deleted on another device
+        act.findViewById<View>(R.id.act_matter_create_save_tv).performClick()
+        assertTrue(waitFor { ShadowToast.getLatestToast() != null })
+        val icon = ShadowToast.getLatestToast().view!!.findViewById<ImageView>(R.id.item_custom_toast_iv).drawable
+        assertEquals(ContextCompat.getDrawable(act, R.mipmap.ic_toast_fail)!!.constantState, icon.constantState)
+        assertFalse(act.isFinishing)
     }
 
     @Test
