@@ -75,7 +75,7 @@ class MatterFragmentB : SupperFragment<NoViewModel, FragmentMatterBBinding>() {
             val pBundle = Bundle()
             pBundle.putInt("pos", index)
             f.arguments = pBundle
-            FragmentUtils.add(childFragmentManager, f, containerId)
+            FragmentUtils.add(childFragmentManager, f, containerId, "quadrant_$index")
         }
     }
 

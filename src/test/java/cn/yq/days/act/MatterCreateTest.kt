@@ -22,6 +22,7 @@ import cn.yq.days.model.MatterInfo
 import cn.yq.days.onWorker
 import cn.yq.days.settle
 import cn.yq.days.tapRow
+import cn.yq.days.texts
 import cn.yq.days.touch
 import cn.yq.days.waitFor
 import com.contrarywind.view.WheelView
@@ -39,8 +40,8 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * The todo create screen: the plan, priority and remind time picked are stored; an edited todo's reminder is the
- * one its picker opens on (the backend replacement answers); a refused save shows a fail toast. A todo's box in the quadrant
- * goes back when finishing fails.
+ * one its picker opens on (the backend replacement answers); a refused save shows a fail toast. Each quadrant lists its own
+ * priority's todos, and a todo's box there goes back when finishing fails.
  */
 @RunWith(RobolectricTestRunner::class)
 class MatterCreateTest : AgainstTheBackendReplacement() {
@@ -119,6 +120,16 @@ class MatterCreateTest : AgainstTheBackendReplacement() {
         val icon = ShadowToast.getLatestToast().view!!.findViewById<ImageView>(R.id.item_custom_toast_iv).drawable
         assertEquals(ContextCompat.getDrawable(act, R.mipmap.ic_toast_fail)!!.constantState, icon.constantState)
         assertFalse(act.isFinishing)
+    }
+
+    @Test
+    fun anImportantUrgentTodoShowsInTheFirstQuadrant() {
+        onWorker { HttpService.addMatterInfo2(MatterInfo("交房租", 1)) } // 重要且紧急
+        val list = Robolectric.buildActivity(MatterListActivity::class.java).setup().get()
+        fun rows() = allFragments(list).filterIsInstance<MatterFragmentBChild>().singleOrNull { it.requireArguments().getInt("pos") == 0 }
+            ?.view?.findViewById<RecyclerView>(R.id.fg_matter_b_child_srv)
+        assertTrue(waitFor { (rows()?.childCount ?: 0) > 0 })
+        assertTrue(texts(rows()!!).contains("交房租"))
     }
 
     @Test
