@@ -250,6 +250,7 @@ class MatterFragmentA: SupperFragment<NoViewModel, FragmentMatterABinding>(), Sw
             HttpService.finishMatterInfo2(bakInfo)
         }, { b ->
             if (b == null || !b) {
+                box.isChecked = !z
                 ToastHelper.showFailToast("修改失败~")
             } else {
                 val anim: AnimationDrawable = if (z) {
@@ -284,6 +285,8 @@ class MatterFragmentA: SupperFragment<NoViewModel, FragmentMatterABinding>(), Sw
             }
         }, { t ->
             DebugLog.error(TAG, "modifyStatus_error(),errMsg=${t.message}")
+            box.isChecked = !z
+            ToastHelper.showFailToast("修改失败~")
         }, {
             DebugLog.error(TAG, "modifyStatus_pre()")
         }) {

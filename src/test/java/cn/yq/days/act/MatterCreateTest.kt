@@ -15,6 +15,7 @@ import cn.yq.days.allFragments
 import cn.yq.days.event.OnMatterSettingChangedEvent
 import cn.yq.days.fragment.MatterDialogPlan
 import cn.yq.days.fragment.MatterDialogPriority
+import cn.yq.days.fragment.MatterFragmentA
 import cn.yq.days.fragment.MatterFragmentBChild
 import cn.yq.days.fragment.MatterFragmentPlanChildA
 import cn.yq.days.http.HttpService
@@ -41,7 +42,7 @@ import org.robolectric.shadows.ShadowToast
 /**
  * The todo create screen: the plan, priority and remind time picked are stored; an edited todo's reminder is the
  * one its picker opens on (the backend replacement answers); a refused save shows a fail toast. Each quadrant lists its own
- * priority's todos, and a todo's box there goes back when finishing fails.
+ * priority's todos, and a todo's box in the list or a quadrant goes back when finishing fails.
  */
 @RunWith(RobolectricTestRunner::class)
 class MatterCreateTest : AgainstTheBackendReplacement() {
@@ -133,18 +134,22 @@ class MatterCreateTest : AgainstTheBackendReplacement() {
     }
 
     @Test
-    fun aTodoThatCannotBeFinishedShowsUncheckedAgainInTheQuadrant() {
+    fun aTodoThatCannotBeFinishedShowsUncheckedAgainInTheListAndTheQuadrant() {
         onWorker { HttpService.addMatterInfo2(MatterInfo("买牛奶", 4)) } // 不重要不紧急: the fourth quadrant
         val list = Robolectric.buildActivity(MatterListActivity::class.java).setup().get()
         fun rows() = allFragments(list).filterIsInstance<MatterFragmentBChild>().singleOrNull { it.requireArguments().getInt("pos") == 3 }
             ?.view?.findViewById<RecyclerView>(R.id.fg_matter_b_child_srv)
-        assertTrue(waitFor { (rows()?.childCount ?: 0) > 0 })
+        val listRows = allFragments(list).filterIsInstance<MatterFragmentA>().single().requireView().findViewById<RecyclerView>(R.id.fg_matter_srv)
+        assertTrue(waitFor { (rows()?.childCount ?: 0) > 0 && texts(listRows).contains("买牛奶") })
         onWorker { // removed on another device meanwhile
             HttpService.deleteRecord(HttpService.loadMatterInfos(1, OnMatterSettingChangedEvent())!!.lists!!.single { it.title == "买牛奶" }.id!!)
         }
         val box = rows()!!.getChildAt(0).findViewById<CheckBox>(R.id.item_matter_info_lst_checked_iv)
+        val listBox = listRows.getChildAt(0).findViewById<CheckBox>(R.id.item_matter_info_lst_checked_iv)
         box.performClick()
+        listBox.performClick()
         settle()
         assertFalse(box.isChecked)
+        assertFalse(listBox.isChecked)
     }
 }
