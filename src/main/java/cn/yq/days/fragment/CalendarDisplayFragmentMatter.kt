@@ -388,10 +388,13 @@ class CalendarDisplayFragmentMatter: SupperFragment<NoViewModel,FragmentCalendar
                 }
                 anim.start()
             }else {
+                cb.isChecked = !isFinish
                 ToastHelper.showFailToast("")
             }
         }, {
             DebugLog.error(TAG,"modifyStatus_error(),errMsg=${it.message}")
+            cb.isChecked = !isFinish
+            ToastHelper.showFailToast("")
         }, {
             DebugLog.error(TAG,"modifyStatus_pre()")
         }) {
